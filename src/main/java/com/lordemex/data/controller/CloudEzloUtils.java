@@ -1,0 +1,15 @@
+package com.lordemex.data.controller;
+
+import com.lordemex.data.service.mios.http.retrofit.CloudEzloService;
+import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
+
+public class CloudEzloUtils {
+
+    public static CloudEzloService getCloudEzloService(String serialNumber) {
+        String url = "https://" + serialNumber;
+        return new MiosRestRetrofitFactory
+                .Builder()
+                .setBaseUrls(url)
+                .build().createService(CloudEzloService.class);
+    }
+}

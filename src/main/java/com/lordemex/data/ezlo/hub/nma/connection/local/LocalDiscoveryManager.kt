@@ -1,0 +1,142 @@
+package com.lordemex.data.ezlo.hub.nma.connection.local
+
+import android.content.Context
+
+import com.github.druk.rx2dnssd.Rx2DnssdEmbedded
+import com.lordemex.data.utils.NetworkConnection
+import com.lordemex.data.utils.NetworkConnectionUpdates
+
+import g.a.f0.c_2
+import g.a.p
+import g.a.p0.a_2
+import g.a.y
+
+import java.net.InetAddress
+
+private const val DISCOVERY_PROTOCOL = "_ezlo._tcp."
+private const val DISCOVERY_DOMAIN = "local."
+
+/**
+ * Serials starting with any of these are never added to the controller map.
+ */
+private val LOCAL_NOT_SUPPORTED_SERIAL_PREFIXES = listOf("7", "8")
+
+class LocalDiscoveryManager(
+    context: Context,
+    networkConnectionUpdates: NetworkConnectionUpdates
+) {
+
+    private val dnssd = Rx2DnssdEmbedded(context)
+    private var localDiscoveryDisposable: c_2? = null
+    // Holds the latest snapshot; localControllers reads its current value, falling back to an
+    // empty map before anything is emitted.
+    private val localControllersSubject = a_2.f<Map<String, LocalControllerInfo>>()
+    private var currentNetworkConnection: NetworkConnection? = null
+    private var localControllerMap = mutableMapOf<String, LocalControllerInfo>()
+
+    init {
+        // Local discovery only runs while connected to Wi-Fi
+        networkConnectionUpdates.networkConnectionObservable.u0 { networkConnection: NetworkConnection ->
+            currentNetworkConnection = networkConnection
+            if (networkConnection is NetworkConnection.WiFi)
+                startLocalDiscovery()
+            else {
+                stopLocalDiscovery()
+            }
+        }
+    }
+
+    val localControllers get() = localControllersSubject.g() ?: emptyMap()
+
+    private fun onNewLocalController(newLocalControllerInfo: LocalControllerInfo) {
+        // Only a changed entry for a serial is stored and emitted, so repeat resolutions of the
+        // same service don't re-notify observers.
+        if (newLocalControllerInfo != localControllerMap[newLocalControllerInfo.serial]) {
+            localControllerMap[newLocalControllerInfo.serial] = newLocalControllerInfo
+            // Emits the live mutable map, not a copy; stopLocalDiscovery swaps in a new map rather
+            // than clearing this one.
+            localControllersSubject.onNext(localControllerMap)
+        }
+    }
+
+    private fun startLocalDiscovery() {
+        m.a.a_2.a("Starting local discovery")
+        localDiscoveryDisposable = dnssd.browse(DISCOVERY_PROTOCOL, DISCOVERY_DOMAIN)
+            .o(dnssd.resolve())
+            .o(dnssd.queryIPRecords())
+            .t0(g.a.o0.a_2.c())
+            .n0 {
+                // Lost services are ignored, so a controller stays listed until discovery stops or
+                // restarts.
+                if (!it.isLost) {
+                    // Missing address, hostname or TXT fields become empty strings, so an empty
+                    // serial still passes the prefix check and is keyed under "".
+                    val newController = LocalControllerInfo(
+                        it.inet4Address?.hostAddress ?: "",
+                        it.port.toString(),
+                        it.hostname ?: "",
+                        it.txtRecords["Serial"] ?: "",
+                        it.txtRecords["Firmware"] ?: "",
+                        it.txtRecords["Vendor"] ?: "",
+                        it.txtRecords["Hub Type"] ?: ""
+                    )
+
+                    m.a.a_2.a("Local Discovery Found: $newController")
+
+                    // Controllers whose serial starts with one of these prefixes are skipped
+                    if (LOCAL_NOT_SUPPORTED_SERIAL_PREFIXES.all {
+                            newController.serial.startsWith(
+                                it
+                            ).not()
+                        }) {
+                        onNewLocalController(newController)
+                    }
+                }
+            }
+    }
+
+    private fun stopLocalDiscovery() {
+        m.a.a_2.a("Stopping local discovery")
+        // Observers get an empty map before the cache is replaced, so stale controllers vanish as
+        // soon as Wi-Fi drops.
+        localControllersSubject.onNext(emptyMap())
+        localControllerMap = mutableMapOf()
+        // An already disposed subscription is left alone.
+        if (localDiscoveryDisposable?.isDisposed == true) return
+        localDiscoveryDisposable?.dispose()
+    }
+
+    fun observeLocalControllers(): p<Map<String, LocalControllerInfo>> {
+        return localControllersSubject
+    }
+
+    fun refreshControllersList() {
+        m.a.a_2.a("Restart local discovery")
+        // Stop first so the old browse is disposed and the cache cleared before a new subscription
+        // replaces the disposable.
+        stopLocalDiscovery()
+        startLocalDiscovery()
+    }
+
+    // Returns false off Wi-Fi, for unknown ids, on timeout or on any exception.
+    fun isControllerReachable(controllerId: String?): y<Boolean> {
+        if (currentNetworkConnection is NetworkConnection.WiFi) {
+            localControllers[controllerId]?.let {
+                try {
+                    // Blocking reachability check with a 1000 ms timeout, run on the calling
+                    // thread before the Single is built.
+                    if (InetAddress.getByName(it.ip).isReachable(1000)) {
+                        return y.B(
+                            true
+                        )
+                    }
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
+            }
+        }
+
+        return y.B(false)
+    }
+
+}

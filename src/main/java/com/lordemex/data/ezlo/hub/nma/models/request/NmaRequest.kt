@@ -1,0 +1,13 @@
+package com.lordemex.data.ezlo.hub.nma.models.request
+
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody
+
+import g.a.z
+
+/**
+ * Pairs a serialized request body with the emitter that receives its response.
+ */
+data class NmaRequest(
+    val requestBody: WsRequestBody,
+    val requestEmitter: z<Any>
+)

@@ -1,0 +1,8 @@
+package com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo
+
+/**
+ * The list defaults to empty, so it is never null when absent.
+ */
+data class FavoriteRemoved(
+    var devices: MutableList<String> = mutableListOf()
+)

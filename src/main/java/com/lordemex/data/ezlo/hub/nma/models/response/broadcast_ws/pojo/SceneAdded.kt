@@ -1,0 +1,34 @@
+package com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo
+
+import com.squareup.moshi.Json
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Then
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.WhenTrigger
+import java.io.Serializable
+
+/**
+ * Moshi maps the JSON key "when" onto trigger. Java serialization also needs every Then and
+ * WhenTrigger element to be serializable. house_modes is val, so it cannot be reassigned.
+ */
+data class SceneAdded(
+    var _id: String,
+
+    var enabled: Boolean,
+
+    var is_group: Boolean,
+
+    var group_id: String?,
+
+    var name: String,
+
+    var parent_id: String,
+
+    val house_modes: List<String>,
+
+    var user_notifications: List<String>?,
+
+    @Json(name = "then")
+    var then: List<Then>,
+
+    @Json(name = "when")
+    var trigger: List<WhenTrigger>
+) : Serializable

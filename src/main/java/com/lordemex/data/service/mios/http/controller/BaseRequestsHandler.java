@@ -1,0 +1,56 @@
+package com.lordemex.data.service.mios.http.controller;
+
+import com.lordemex.data.service.mios.RelayServersProvider;
+import com.lordemex.data.service.mios.http.controller.retrofit.MiosRelayController;
+import com.lordemex.data.service.mios.models.configuration.Configuration;
+
+import l.e_2;
+import l.n.f_2;
+
+/**
+ * Sends controller requests through a relay executor. The URL path is built by the given or
+ * default formatter.
+ */
+public class BaseRequestsHandler<T> {
+
+    private final RelayURLPathFormatter relayURLPathFormatter;
+    private final RelayRequestExecutor<T> relayRequestsExecutor;
+
+    private static final String RELAY_SERVER_PATH = "%1$s/relay/relay/relay/device/%2$s";
+
+    public BaseRequestsHandler(RelayServersProvider relayServersHandler, Configuration configuration, String deviceId, Class<T> requestServiceClass) {
+        // Uses the constructor's deviceId, not the lambda's deviceId1 argument. The formatted path
+        // therefore always targets this device.
+        relayURLPathFormatter = (serverUrl, deviceId1) -> String.format(RELAY_SERVER_PATH,
+                serverUrl,
+                deviceId);
+
+        relayRequestsExecutor = new RelayRequestExecutor<>(relayServersHandler, configuration, deviceId, requestServiceClass, relayURLPathFormatter);
+    }
+
+    public BaseRequestsHandler(RelayServersProvider relayServersHandler, Configuration configuration, String deviceId, Class<T> requestServiceClass,
+                               RelayURLPathFormatter relayURLPathFormatter) {
+        this.relayURLPathFormatter = relayURLPathFormatter;
+        relayRequestsExecutor = new RelayRequestExecutor<>(relayServersHandler, configuration, deviceId, requestServiceClass, relayURLPathFormatter);
+    }
+
+    protected <R> e_2<R> executeRequest(f_2<T, e_2<R>> requestExecutor) {
+        return relayRequestsExecutor.executeControllerRequest(requestExecutor);
+    }
+
+    /**
+     * Runs against the relay controller interface rather than T. It is meant for calls that only
+     * the relay serves.
+     */
+    protected <R> e_2<R> executeRelayOnlyRequest(f_2<MiosRelayController, e_2<R>> requestExecutor) {
+        return relayRequestsExecutor.executeRelayOnlyRequest(requestExecutor);
+    }
+
+    public void updateConfiguration(Configuration configuration) {
+        relayRequestsExecutor.updateConfiguration(configuration);
+    }
+
+    protected RelayRequestExecutor<T> getRelayRequestsExecutor() {
+        return relayRequestsExecutor;
+    }
+}

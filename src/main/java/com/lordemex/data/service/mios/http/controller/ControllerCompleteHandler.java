@@ -1,0 +1,92 @@
+package com.lordemex.data.service.mios.http.controller;
+
+import com.lordemex.data.service.ControllerService;
+import com.lordemex.data.service.mios.models.configuration.Controller;
+import com.lordemex.data.utils.RxJavaUtils;
+
+import l.e_2;
+import l.l_2;
+import l.t.a_2;
+
+/**
+ * Loads a controller's complete data once per request and caches it in a subject. An error resets
+ * the subject so a later read reloads the data.
+ */
+public class ControllerCompleteHandler implements ControllerCompleteProvider {
+    private final ControllerService controllerService;
+    private l_2 subscription;
+    private e_2<Controller.Complete> controllerRequest;
+    private a_2<Controller.Complete> controllerCompleteSubject = a_2.c1();
+
+    public ControllerCompleteHandler(ControllerService controllerService, Controller.Simple controller) {
+        this.controllerService = controllerService;
+        controllerRequest = createCompleteObservable(controllerService, controller);
+        startLoadingData();
+    }
+
+    private static e_2<Controller.Complete> createCompleteObservable(ControllerService controllerService, Controller.Simple simple) {
+        // Subscribes on the l.s.a_2.c() scheduler, so the load runs off the caller's thread.
+        return controllerService.getControllerComplete(simple).w0(l.s.a_2.c());
+    }
+
+    private void onLoadControllerError(Throwable throwable) {
+        controllerCompleteSubject.onError(throwable);
+        // Errors the old subject for current subscribers, then replaces it so the next
+        // getControllerObservable restarts the load.
+        controllerCompleteSubject = a_2.c1();
+    }
+
+    private void startLoadingData() {
+        // Skips the load while one is already running, or when there is no request to run.
+        if (RxJavaUtils.isSubscribed(subscription) || controllerRequest == null) {
+            return;
+        }
+        if (controllerCompleteSubject.f1() != null) {
+            // Emits null to mark the cached value as stale. Observers never see it because of the
+            // filter in getControllerObservable.
+            controllerCompleteSubject.onNext(null);
+        }
+        subscription = controllerRequest.A0(1).v0(controllerComplete -> {
+            if (controllerComplete == null) {
+                // A null result is treated as a failure and resets the subject.
+                onLoadControllerError(new NullPointerException("controller is null"));
+                m.a.a_2.h("new null controller complete ");
+            } else {
+                m.a.a_2.h("new controller complete " + controllerComplete.toString());
+                controllerCompleteSubject.onNext(controllerComplete);
+            }
+        }, throwable -> {
+            throwable.printStackTrace();
+            onLoadControllerError(throwable);
+        });
+    }
+
+    @Override public e_2<Controller.Complete> getControllerObservable() {
+        if (controllerCompleteSubject.f1() == null) {
+            startLoadingData();
+        }
+
+        // Filters out the null stale marker so subscribers receive only real controllers.
+        return controllerCompleteSubject.C(this::isValidController);
+    }
+
+    @Override public Controller.Complete getCurrentValue() {
+        return controllerCompleteSubject.f1();
+    }
+
+    @Override public void refresh() {
+        startLoadingData();
+    }
+
+    public void updateControllerSimple(Controller.Simple simple) {
+        controllerRequest = createCompleteObservable(controllerService, simple);
+        // Cancels any load still running for the previous controller. Without this, the
+        // running-load check would block the new load.
+        RxJavaUtils.unSubscribe(subscription);
+        startLoadingData();
+    }
+
+    private boolean isValidController(Controller.Complete complete) {
+        return complete != null;
+    }
+}

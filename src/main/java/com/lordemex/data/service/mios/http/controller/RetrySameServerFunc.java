@@ -1,0 +1,19 @@
+package com.lordemex.data.service.mios.http.controller;
+
+import l.n.g_2;
+
+public final class RetrySameServerFunc implements g_2 {
+    public final RelayRequestExecutor executor;
+
+    public RetrySameServerFunc(RelayRequestExecutor relayRequestExecutor) {
+        this.executor = relayRequestExecutor;
+    }
+
+    @Override
+    public final Object a(Object error, Object attempt) {
+        RelayRequestExecutor relayRequestExecutor = this.executor;
+        Throwable throwable = (Throwable) error;
+        Integer count = (Integer) attempt;
+        return relayRequestExecutor.onSameServerRetry(throwable, count);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lordemex.data.service.mios.http.controller;
+
+import l.n.f_2;
+
+public final class SendCommandResultFunc implements f_2 {
+    public static final SendCommandResultFunc INSTANCE = new SendCommandResultFunc();
+
+    private SendCommandResultFunc() {}
+
+    @Override
+    public final Object call(Object obj) {
+        final String it = (String) obj;
+        HttpControllerConnectionService._lambda$sendCommand$2(it);
+        return it;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lordemex.data.service.mios.http.controller.geofence;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.UserGeofence;
+
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Holds the latest user geofence list and gives back the last known one.
+ */
+public interface GeofenceCacheService {
+    void onNewGeoFenceList(List<UserGeofence> geofencesList);
+
+    e_2<List<UserGeofence>> getCachedGeoFences();
+}

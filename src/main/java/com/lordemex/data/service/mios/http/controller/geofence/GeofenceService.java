@@ -1,0 +1,31 @@
+package com.lordemex.data.service.mios.http.controller.geofence;
+
+import com.lordemex.data.service.mios.http.controller.geofence.model.RefreshKeyRequest;
+import com.lordemex.data.service.mios.http.controller.geofence.model.SendGeoFenceEventRequest;
+
+import l.e_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Identity service endpoints for geofences. The Rand query value comes from the caller, and the
+ * user and device are given in the path.
+ */
+public interface GeofenceService {
+    @POST("account/user/user/{userId}/device/{deviceId}/geofence/key")
+    e_2<RefreshKeyRequest.Response> refreshKey(
+            @Path("userId") long userId, @Path("deviceId") String deviceId,
+            @Query("Rand") Double rand, @Body RefreshKeyRequest.Request body);
+
+    /**
+     * The body has to carry the key that refreshKey returned.
+     */
+    @POST("account/user/user/{userId}/device/{deviceId}/geofence")
+    e_2<Void> sendGeofenceEvent(
+            @Path("userId") long userId,
+            @Path("deviceId") String deviceId, @Query("Rand") Double rand, @Body SendGeoFenceEventRequest.Request body);
+
+}

@@ -1,0 +1,218 @@
+package com.lordemex.data.service.mios.http.controller.userdata;
+
+import android.text.TextUtils;
+
+import com.lordemex.data.service.mios.http.controller.userdata.utils.LongPollingUtils;
+import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatusUpdate;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserDataUpdate;
+import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
+import com.lordemex.data.service.mios.models.controller.userdata.kits.StarterKit;
+import com.lordemex.data.service.mios.models.controller.userdata.kits.StarterKitDevice;
+import com.lordemex.data.service.mios.models.controller.userdata.scene.Scene;
+import com.lordemex.data.service.mios.models.utils.UserDataUtils;
+import com.lordemex.data.utils.ObjectUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import l.e_2;
+import l.n.f_2;
+import l.t.a_2;
+
+/**
+ * Holds the latest user data update and exposes it as filtered streams, forwarding each update to
+ * the house mode settings handler.
+ */
+public class HttpUserDataHandler implements HttpUserDataProvider {
+
+	private final a_2<HttpUserDataUpdate>                     userDataSubject;
+	private final e_2<HttpUserDataUpdate>                     activeUserDataObservable;
+	private final HouseModeSettingsDataHandler houseModeSettingsDataHandler;
+
+	HttpUserDataHandler(UserDataProviderListener listener) {
+		userDataSubject           = a_2.c1();
+		activeUserDataObservable = userDataSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		houseModeSettingsDataHandler = new HouseModeSettingsDataHandler(listener);
+	}
+
+	/**
+	 * The filter passes the first item regardless of the check, so a new subscriber gets the
+	 * current data before change filtering starts.
+	 */
+	private e_2<HttpUserData> getUserDataFiltered(f_2<HttpUserDataUpdate, Boolean> checkFunction) {
+		return activeUserDataObservable.C(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).W(userDataUpdate -> userDataUpdate.fullUserData);
+	}
+
+	private e_2<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
+		return getUserDataFiltered(new DeviceUpdateCheckFunction(deviceId));
+	}
+
+	private e_2<HttpUserData> getUserDataFilteredForDevices() {
+		return getUserDataFiltered(new DeviceUpdateCheckFunction(null));
+	}
+
+	/**
+	 * True only when the devices changed and this device either appears in the status update's
+	 * device list or differs from its entry in the previous full data.
+	 */
+	private static boolean isDeviceChanged(String deviceId, HttpUserDataUpdate userDataUpdate, HttpUserDataUpdate previousUserDataUpdate) {
+		boolean isDeviceUpdateUserDataChanged = LongPollingUtils.areDevicesChanged(userDataUpdate, previousUserDataUpdate);
+		HttpStatusUpdate statusUpdate = userDataUpdate.statusUpdate;
+		if(isDeviceUpdateUserDataChanged && statusUpdate != null && statusUpdate.devices != null) {
+			// A match on id, ignoring case, is enough to count the device as changed without
+			// comparing full device objects.
+			if(e_2.N(statusUpdate.devices)
+					   .C(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
+					   .M0().c(null) != null) {
+				return true;
+			}
+			// When the status update does not name the device, compares its full entries; a device
+			// absent from both snapshots counts as unchanged.
+			isDeviceUpdateUserDataChanged = !ObjectUtils.equals(userDataUpdate.fullUserData.devices.get(deviceId),
+			                                                    previousUserDataUpdate != null
+					                                                    ? previousUserDataUpdate.fullUserData.devices.get(
+					                                                    deviceId)
+					                                                    : null);
+		}
+		return isDeviceUpdateUserDataChanged;
+	}
+
+	/**
+	 * Built on the subject itself rather than the active stream, so these subscriptions are not
+	 * reported to the listener.
+	 */
+	@Override
+	public e_2<HttpStatusUpdate> getAnonymousStatusUpdates() {
+		return userDataSubject.W(userDataUpdate -> userDataUpdate.statusUpdate);
+	}
+
+	@Override
+	public e_2<HttpUserData> getAnonymousUserData() {
+		return userDataSubject.W(userDatUpdate -> userDatUpdate.fullUserData);
+	}
+
+	@Override
+	public HttpStatusUpdate getCurrentStatusUpdateValue() {
+		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		return userDataUpdate==null ? null : userDataUpdate.statusUpdate;
+	}
+
+	@Override
+	public HttpUserData getCurrentUserDataValue() {
+		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		return userDataUpdate==null ? null : userDataUpdate.fullUserData;
+	}
+
+	HttpUserDataUpdate getCurrentUserDataUpdateValue(){
+		return userDataSubject.f1();
+	}
+
+	@Override
+	public e_2<List<StarterKitDevice>> getExtraDevices() {
+		return getUserData().W(userData -> userData.extraDevices).r();
+	}
+
+	@Override
+	public HouseModeSettingsDataProvider getHouseModeSettingsDataProvider() {
+		return houseModeSettingsDataHandler;
+	}
+
+	@Override
+	public e_2<List<InstalledPlugin>> getInstalledPlugins() {
+		return getUserData().W(userData -> userData.installedPlugins);
+	}
+
+	@Override
+	public e_2<Map<String, StaticDataItem>> getRestStaticData() {
+		return getUserData().W(userData -> userData.staticDataItems);
+	}
+
+	@Override
+	public e_2<List<StarterKit>> getStarterKits() {
+		return getUserData().W(userData -> userData.kits).r();
+	}
+
+	@Override
+	public e_2<HttpStatusUpdate> getStatusUpdates() {
+		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.statusUpdate);
+	}
+
+	@Override
+	public e_2<HttpUserData> getUserData() {
+		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.fullUserData);
+	}
+
+	@Override
+	public e_2<Device> getUserDataDevice(final String deviceId) {
+		return getUserDataFilteredForDevice(deviceId).W(userData -> userData.devices.get(deviceId));
+	}
+
+	@Override
+	public e_2<List<Device>> getUserDataDevices() {
+		return getUserDataFilteredForDevices().W(HttpUserData::getDevices).r();
+	}
+
+	@Override
+	public e_2<List<Scene>> getUserDataScenes() {
+		return getUserData().W(HttpUserData::getScenes);
+	}
+
+	@Override
+	public boolean hasUserDataCopy() {
+		return userDataSubject.f1() != null;
+	}
+
+	/**
+	 * Order matters: subscribers see the new update before house mode settings are recomputed from
+	 * it, and the merged update is returned to the caller.
+	 */
+	HttpUserDataUpdate onNewUserDataUpdate(HttpUserDataUpdate userDataUpdate) {
+		HttpUserDataUpdate updramUserDataUpdate = LongPollingUtils.updateUserData(userDataUpdate);
+		userDataSubject.onNext(updramUserDataUpdate);
+		houseModeSettingsDataHandler.onNewUserDataUpdate(updramUserDataUpdate);
+		return updramUserDataUpdate;
+	}
+
+	/**
+	 * Stateful filter: each instance remembers the last update it saw, so one instance serves
+	 * exactly one subscription chain.
+	 */
+	private static class DeviceUpdateCheckFunction implements f_2<HttpUserDataUpdate, Boolean> {
+		private final       String              deviceID;
+		private HttpUserDataUpdate previousUpdate;
+
+		DeviceUpdateCheckFunction(String deviceID) {
+			this.deviceID = deviceID;
+		}
+
+		@Override
+		public Boolean call(HttpUserDataUpdate userDataUpdate) {
+			boolean isDeviceChanged;
+			// A null or empty id means watch all devices rather than one.
+			if(TextUtils.isEmpty(deviceID)) {
+				isDeviceChanged = LongPollingUtils.areDevicesChanged(userDataUpdate, previousUpdate);
+			} else {
+				isDeviceChanged = isDeviceChanged(deviceID, userDataUpdate, previousUpdate);
+			}
+			// Recorded on every call, including ones that return false, so later comparisons are
+			// always against the immediately preceding update.
+			previousUpdate = userDataUpdate;
+			return isDeviceChanged;
+		}
+	}
+
+	/**
+	 * Notified when an observer of the user data starts or stops listening.
+	 */
+	public interface UserDataProviderListener {
+
+		void onNewObserver();
+
+		void onObserverLeft();
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.lordemex.data.service.mios.http.controller.userdata;
+
+import com.lordemex.data.service.mios.UserDataProvider;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatusUpdate;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
+
+import l.e_2;
+
+/**
+ * Adds status update streams and house mode settings to the plain user data provider.
+ */
+public interface HttpUserDataProvider extends UserDataProvider<HttpUserData> {
+
+    /**
+     * Only the method names separate this from getStatusUpdates below.
+     */
+    e_2<HttpStatusUpdate> getAnonymousStatusUpdates();
+
+    HttpStatusUpdate getCurrentStatusUpdateValue();
+
+    HouseModeSettingsDataProvider getHouseModeSettingsDataProvider();
+
+    e_2<HttpStatusUpdate> getStatusUpdates();
+
+}

@@ -1,0 +1,17 @@
+package com.lordemex.data.service.mios.http.retrofit;
+
+import com.lordemex.data.service.mios.models.controller.energy.EnergyCardData;
+
+import l.e_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface EnergyCardService {
+    /**
+     * The whole relative URL is the device id, so the base URL must already end with the energy
+     * endpoint and a slash.
+     */
+    @GET("{deviceId}")
+    e_2<EnergyCardData> getEnergyCardData(@Path("deviceId") String deviceId);
+}

@@ -1,0 +1,16 @@
+package com.lordemex.data.service.mios.http.retrofit
+
+import g.a.p
+
+import i.f0
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface EzloControllerService {
+    /**
+     * Returns the raw response body so the snapshot bytes are read unparsed.
+     */
+    @GET("v1/addons/cameras/stream/snapshot/{streamId}")
+    fun getCameraPreview(@Path("streamId") streamId: String): p<f0>
+}

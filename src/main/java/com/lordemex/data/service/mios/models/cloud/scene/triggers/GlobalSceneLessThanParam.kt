@@ -1,0 +1,11 @@
+package com.lordemex.data.service.mios.models.cloud.scene.triggers
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Operands go in "parameters"; an absent key leaves the empty list.
+ */
+data class GlobalSceneLessThanParam(
+        @JsonProperty("parameters")
+        val parameters: List<GlobalSceneParam>? = listOf()
+) : GlobalSceneParam

@@ -1,0 +1,11 @@
+package com.lordemex.data.service.mios.models.cloud.scene.triggers
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * A missing "value" key leaves value null rather than zero.
+ */
+data class GlobalSceneTargetModeParam(
+    @JsonProperty("value")
+    val value: Int? = null
+) : GlobalSceneParam

@@ -1,0 +1,391 @@
+package com.lordemex.data.service.mios.mqtt.connection;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.mqtt.models.MqttMessageWithTopic;
+import com.lordemex.data.service.mios.mqtt.utils.MqttUtils;
+
+import java.util.HashSet;
+
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.b.a_2;
+import org.eclipse.paho.client.mqttv3.c_2;
+import org.eclipse.paho.client.mqttv3.d;
+import org.eclipse.paho.client.mqttv3.e;
+import org.eclipse.paho.client.mqttv3.g;
+import org.eclipse.paho.client.mqttv3.k;
+import org.eclipse.paho.client.mqttv3.n;
+import org.eclipse.paho.client.mqttv3.p;
+
+import rx.b_2;
+
+/**
+ * class responsible to wrap mqtt client connection
+ *
+ */
+public class MqttConnectionWrapper implements MqttConnectionCommands {
+
+    private static final String TAG = MqttConnectionWrapper.class.getSimpleName();
+
+    private final MqttAndroidClient mqttAsyncClient;
+    private final HashSet<String> subscribedTopics;
+    private final MqttWrapperData connectionData;
+    private b_2<Boolean> disconnectObservable;
+    private b_2<Void> connectObservable;
+    private b_2<MqttMessageWithTopic> messages;
+    private Boolean connectRequest;
+
+    public MqttConnectionWrapper(MqttWrapperData controllerData) {
+        this.connectionData = controllerData;
+        a_2 persistence = new a_2();
+        // The wrapper is bound to one server url and one client id. Switching server needs a new
+        // wrapper.
+        mqttAsyncClient = new MqttAndroidClient(Injection.provideContext(), connectionData.serverUrl, connectionData.clientId, persistence);
+        mqttAsyncClient.a(false);
+        subscribedTopics = new HashSet<>();
+    }
+
+    private n createConnectionOptions() {
+        n connectionOptions = new n();
+        connectionOptions.b(CONNECT_TIMEOUT);
+        // The last will is sent with QoS 2 and is not retained.
+        connectionOptions.a(connectionData.lastWillTopic, MqttUtils.toBytes(connectionData.lastWill), MQTT_QOS, false);
+        connectionOptions.a(connectionData.username);
+        connectionOptions.a(0);
+        connectionOptions.a(connectionData.password);
+        connectionOptions.a(true);
+        connectionOptions.b(false);
+        return connectionOptions;
+    }
+
+    /**
+     * Shares one in-flight connect across callers by caching a replayed observable until it
+     * finishes. If the client is already connected, it completes at once.
+     */
+    private b_2<Void> connectInternally() {
+        b_2<Void> observableLocal = connectObservable;
+        if (connectObservable == null) {
+            d client = getMqttClient();
+            if (client.a()) {
+                observableLocal = b_2.a((Void) null);
+            } else {
+                connectObservable = b_2.a((b_2.a_2<Void>) subscriber -> {
+                    try {
+                        client.a(createConnectionOptions(), Injection.provideContext(), new c_2() {
+                            @Override
+                            public void onSuccess(g asyncActionToken) {
+                                Log.i(TAG, "Connected to Broker.");
+                                onConnectFinished(subscriber, null);
+                            }
+
+                            @Override
+                            public void onFailure(g asyncActionToken, Throwable e) {
+                                Log.e(TAG, "Connection with Broker error + " + e);
+                                onConnectFinished(subscriber, e);
+                            }
+                        });
+
+                    } catch (MqttException e) {
+                        onConnectFinished(subscriber, e);
+                        Log.e(TAG, "Connection with Broker error : " + e.getMessage());
+                    }
+                }).j();
+                observableLocal = connectObservable;
+            }
+        }
+        return observableLocal;
+    }
+
+    @Override
+    public b_2<Void> connectToMqttBroker() {
+        // connectRequest records the most recent intent: true means connect and false means
+        // disconnect. A later call overwrites an earlier pending one.
+        connectRequest = null;
+        b_2<Void> observable;
+        if (disconnectObservable == null) {
+            observable = connectInternally();
+        } else {
+            connectRequest = true;
+            // Waits for the running disconnect to end, whether it succeeds or fails, and connects
+            // only if no disconnect request arrived meanwhile. Otherwise it errors.
+            observable = disconnectObservable
+                    .b(1)
+                    .i(ignore -> false)
+                    .e(ignore -> {
+                        if (hasConnectRequest()) {
+                            connectRequest = null;
+                            return connectInternally();
+                        } else {
+                            return b_2.a(new Throwable());
+                        }
+                    });
+        }
+        return observable;
+    }
+
+    /**
+     * Clears the cached observable first, so later calls start fresh. It also resets the
+     * subscribed topics, which a new session must subscribe again.
+     */
+    private void onConnectFinished(final rx.c_2<? super Void> subscriber, Throwable throwable) {
+        connectObservable = null;
+        clearMqttData();
+        if (throwable == null) {
+            createMqttMessagesObservable();
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+        } else {
+            subscriber.onError(throwable);
+        }
+    }
+
+    @Override
+    public b_2<Void> publishMessage(String topic, byte[] payload, Object userContext) {
+        return b_2.a((b_2.a_2<Void>) subscriber -> {
+            try {
+                d client = getMqttClient();
+                // Publishing without a connection fails at once instead of queueing.
+                if (client.a()) {
+                    p message = model2Mqtt(payload);
+
+                    client.a(topic, message, userContext, new c_2() {
+                        @Override
+                        public void onSuccess(g asyncActionToken) {
+                            Log.i(TAG, "publishing (" + message + ") on " + connectionData.clientId + " " + topic);
+                            subscriber.onNext(null);
+                            subscriber.onCompleted();
+                        }
+
+                        @Override
+                        public void onFailure(g asyncActionToken, Throwable exception) {
+                            if (exception != null) {
+                                Log.e(TAG, "Mqtt publish error " + exception.getMessage());
+                                subscriber.onError(exception);
+                            } else {
+                                Log.e(TAG, "Mqtt publish error is null ");
+                                subscriber.onError(new Exception("Mqtt publish error is null"));
+                            }
+                        }
+                    });
+                } else {
+                    subscriber.onError(new Exception("not connected"));
+                }
+            } catch (MqttException e) {
+                e.printStackTrace();
+                subscriber.onError(e);
+            }
+        });
+    }
+
+    private void clearMqttData() {
+        messages = null;
+        subscribedTopics.clear();
+    }
+
+    /**
+     * Detaches the callback before unsubscribing, so no messages arrive during teardown.
+     */
+    private void cleanMqttClient() {
+        try {
+            d client = getMqttClient();
+            client.a((k) null);
+            if (client.a()) {
+                for (String subscriberTopic : subscribedTopics) {
+                    client.a(subscriberTopic);
+                }
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        clearMqttData();
+
+    }
+
+    /**
+     * Like connect, a single shared disconnect runs at a time. If the graceful disconnect fails,
+     * it forces a disconnect and reports success when that works.
+     */
+    private b_2<Boolean> disconnectInternally() {
+        if (disconnectObservable == null) {
+            disconnectObservable = b_2.a((b_2.a_2<Boolean>) subscriber -> {
+                try {
+                    cleanMqttClient();
+                    d client = getMqttClient();
+                    if (client.a()) {
+
+                        client.a(null, new c_2() {
+                            @Override
+                            public void onSuccess(g asyncActionToken) {
+                                onDisconnectFinished(subscriber, null);
+                            }
+
+                            @Override
+                            public void onFailure(g asyncActionToken, Throwable exception) {
+                                Log.e(TAG, "Mqtt disconnect error + " + exception.getMessage());
+                                try {
+
+                                    client.c();
+                                    onDisconnectFinished(subscriber, null);
+                                } catch (MqttException e) {
+                                    e.printStackTrace();
+                                    onDisconnectFinished(subscriber, exception);
+                                }
+                            }
+                        });
+
+                    } else {
+                        onDisconnectFinished(subscriber, null);
+                    }
+                } catch (MqttException | NullPointerException e) {
+                    onDisconnectFinished(subscriber, e);
+                }
+            }).j();
+        }
+        return disconnectObservable;
+    }
+
+    private boolean hasDisconnectRequest() {
+        return (connectRequest != null) && !connectRequest;
+    }
+
+    private boolean hasConnectRequest() {
+        return (connectRequest != null) && connectRequest;
+    }
+
+    @Override
+    public b_2<Boolean> disconnectMqttClient() {
+        connectRequest = null;
+        b_2<Boolean> observable;
+        if (connectObservable == null) {
+            observable = disconnectInternally();
+        } else {
+            connectRequest = false;
+            // Waits for a pending connect to end, then disconnects only if the latest intent is
+            // still disconnect. Otherwise it emits false.
+            observable = connectObservable
+                    .b(1)
+                    .i(ignore -> null)
+                    .e(ignore -> {
+                        if (hasDisconnectRequest()) {
+                            connectRequest = null;
+                            return disconnectInternally();
+                        } else {
+                            return b_2.a(false);
+                        }
+                    });
+        }
+        return observable;
+    }
+
+    private static void deliverResult(rx.c_2<? super Boolean> subscriber, boolean isSuccess, Throwable throwable) {
+        if (subscriber != null) {
+            if (throwable == null) {
+                subscriber.onNext(isSuccess);
+                subscriber.onCompleted();
+            } else {
+                subscriber.onError(throwable);
+            }
+        }
+    }
+
+    private void onDisconnectFinished(final rx.c_2<? super Boolean> subscriber, Throwable throwable) {
+        disconnectObservable = null;
+        deliverResult(subscriber, throwable == null, throwable);
+    }
+
+    @Override
+    public b_2<MqttMessageWithTopic> getMqttMessages() {
+        // Null until the first successful connect, and null again after a cleanup.
+        return messages;
+    }
+
+    private void createMqttMessagesObservable() {
+        if (messages == null) {
+            // Registering the callback happens on the first subscription, and j() replays the
+            // result to every subscriber. A lost connection with no cause completes the stream.
+            messages = b_2.a((b_2.a_2<MqttMessageWithTopic>) subscriber -> {
+                    d client = getMqttClient();
+                    client.a(new k() {
+                        @Override
+                        public void connectionLost(Throwable cause) {
+
+                            if (cause != null) {
+                                Log.e(TAG, "In mqtt Message error " + cause.getMessage());
+                                subscriber.onError(cause);
+                            } else {
+                                subscriber.onCompleted();
+                            }
+                        }
+
+                        @Override
+                        public void messageArrived(final String topic, p message) throws Exception {
+
+                            Log.i(TAG, "Received message on topic " + topic + " message = " + message);
+                            final String jsonMessage = message.toString();
+                            // Empty payloads are dropped.
+                            if (!TextUtils.isEmpty(jsonMessage)) {
+                                subscriber.onNext(new MqttMessageWithTopic(topic, message.a()));
+
+                            }
+
+                        }
+
+                        @Override
+                        public void deliveryComplete(e token) {
+                        }
+                    });
+            }).j();
+        }
+    }
+
+    @Override
+    public MqttException subscribeTopic(String topic) {
+        MqttException exception = null;
+        d client = getMqttClient();
+        // A topic is recorded only after the client accepts it, so a failed subscribe can be
+        // retried.
+        if (!subscribedTopics.contains(topic)) {
+            try {
+                client.a(topic, MQTT_QOS);
+                subscribedTopics.add(topic);
+            } catch (MqttException e) {
+                exception = e;
+                e.printStackTrace();
+            }
+        }
+        return exception;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return getMqttClient().a();
+    }
+
+    @Override
+    public MqttWrapperData getConnectionData() {
+        return connectionData;
+    }
+
+    private d getMqttClient() {
+        return mqttAsyncClient;
+    }
+
+    private static p model2Mqtt(byte[] payload) {
+        p message = new p();
+        message.a(payload);
+        message.b(MQTT_QOS);
+        message.b(false);
+        return message;
+    }
+
+    /**
+     * QoS 2 means exactly-once delivery. It is used for the will, for subscriptions and for
+     * published messages.
+     */
+    private static final int MQTT_QOS = 2;
+    private static final int CONNECT_TIMEOUT = 20;
+
+}

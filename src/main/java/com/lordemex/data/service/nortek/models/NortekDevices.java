@@ -1,0 +1,69 @@
+package com.lordemex.data.service.nortek.models;
+
+import android.text.TextUtils;
+
+import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUserData;
+import com.lordemex.data.utils.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.b.e;
+import rx.b_2;
+
+/**
+ * Snapshot of the user data's devices, taken once at construction; later changes to the user data
+ * are not reflected.
+ */
+public class NortekDevices {
+
+    private final List<NortekDevice> devices;
+
+    public NortekDevices(MqttUserData userData) {
+        // Keeps only enabled devices that are not the panel, so getEnableDevices matches
+        // getDevices.
+        this.devices = b_2.a(userData.devices.values())
+                        .c((device) -> !DeviceUtils.isDevicePanel(device.getId()) && device.isEnable())
+                        .g(NortekDevice::new)
+                        .n()
+                        .m()
+                        .a();
+    }
+
+    public List<NortekDevice> getDevices() {
+        return devices;
+    }
+
+    public List<NortekDevice> getEnableDevices() {
+        return filterDevices(NortekDevice::isEnable);
+    }
+
+    public List<NortekDevice> getSetupDevices() {
+        // "Setup" here means the id is classified as a sensor, not NortekDevice.isSetup().
+        return filterDevices(device -> DeviceUtils.isDeviceSensor(device.getId()));
+    }
+
+    public List<NortekDevice> getOpenedDevices() {
+        return filterDevices(device -> device.isOpened());
+    }
+
+    public List<NortekDevice> getInTroubleDevices() {
+        return filterDevices(device -> device.isInTrouble() || device.isTampered());
+    }
+
+    /**
+     * Returns the first match by id, or null when none matches; a null id only matches a device
+     * whose id is null.
+     */
+    public NortekDevice getDeviceById(CharSequence id) {
+
+        List<NortekDevice> filteredDevices = new ArrayList<>();
+        filteredDevices.addAll(filterDevices(device -> TextUtils.equals(device.getId(), id)));
+
+        return (filteredDevices.size() > 0) ? filteredDevices.get(0) : null;
+    }
+
+    private List<NortekDevice> filterDevices(e<? super NortekDevice, Boolean> filter) {
+        return b_2.a(devices).c(filter).n().m().a();
+    }
+}

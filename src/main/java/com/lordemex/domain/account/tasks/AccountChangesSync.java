@@ -1,0 +1,150 @@
+package com.lordemex.domain.account.tasks;
+
+import android.text.TextUtils;
+
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.configuration.Identity;
+import com.lordemex.domain.usecase.UseCase;
+import com.lordemex.domain.devicerequest.DeviceRequest;
+import com.lordemex.domain.controller.ControllerUserSync;
+import com.lordemex.domain.useCases.account.utils.AccountUpdateFailure;
+import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Applies a batch of account edits in parallel and emits the list of steps that failed, then
+ * optionally refreshes the controller users.
+ */
+public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
+
+    private final DeviceRequest params;
+    private boolean skipRemote;
+
+    public AccountChangesSync(DeviceRequest params, boolean skipRemoteCall) {
+        this.params = params;
+        this.skipRemote = skipRemoteCall;
+    }
+
+    private e_2<Boolean> uploadImage() {
+        // An image is uploaded only when a name is set and differs from the description, i.e. the
+        // picture changed.
+        if (!TextUtils.isEmpty(params.name)
+                && !TextUtils.equals(params.description, params.name)) {
+            return (e_2<Boolean>)params.owner.loadImage(params.name)
+                    .g0(ErrorLogHandler.INSTANCE)
+                    .H((File file) -> uploadProfilePicture(file));
+        } else {
+            return e_2.T(null);
+        }
+    }
+
+    /**
+     * Emits null when nothing needs doing; otherwise removes the stored file whose keys are parsed
+     * from the description.
+     */
+    private e_2<Void> updateAccountInfo() {
+        if (!TextUtils.isEmpty(params.description)
+                && !TextUtils.equals(params.description, params.name)) {
+            String archiveKey = ProfilePictureStorage.extractArchiveKey(params.description);
+            String serverUrl = ProfilePictureStorage.extractStoreId(params.description);
+            if (archiveKey != null && serverUrl != null) {
+                // The previous file is flagged for deletion only when a new image name is present.
+                boolean deletePrev = !TextUtils.isEmpty(params.name);
+                return new DeleteStorageFileWithFlagUseCase(
+                        archiveKey, serverUrl, params.userPk, deletePrev
+                ).execute();
+            } else {
+                return e_2.T(null);
+            }
+        } else {
+            return e_2.T(null);
+        }
+    }
+
+    /**
+     * Only roles other than viewer, power user and notification-only may change permissions; an
+     * unknown role may not.
+     */
+    private static boolean canEditPermissions() {
+        Account account = Injection.provideAccounts().getLastAccount();
+        Identity.Permission permission = account == null
+                ? null
+                :account.getConfiguration().identityConfiguration.identityDecoded.pKPermissionRole;
+
+        return permission != null
+                && permission != Identity.Permission.UserPermissionViewer
+                && permission != Identity.Permission.UserPermissionPowerUser
+                && permission != Identity.Permission.UserPermissionNotificationOnly;
+    }
+
+    private e_2<Boolean> updatePermissions() {
+        Identity.Permission permission = params.permission;
+        if (permission == null || !canEditPermissions()) {
+            return e_2.T(null);
+        }
+
+        return new SetUserPermissionsAction(params.userPk, permission, params.labels)
+                .execute()
+                .W(v -> true);
+    }
+
+    private e_2<Boolean> updateUserData() {
+        return new UpdateUserAccountDataAction(params.accountData, params.userPk)
+                .execute()
+                .f0(AccountErrorLogger.INSTANCE)
+                .W(v -> true);
+    }
+
+    private e_2<Boolean> uploadProfilePicture(File file) {
+        if (file != null) {
+            return new ProfilePictureUploader(file, params.userPk)
+                    .execute()
+                    .f0(AccountUserErrorHandler.INSTANCE)
+                    .W(v -> true);
+        } else {
+            return e_2.T(null);
+        }
+    }
+
+    /**
+     * With skipRemote the failures are emitted as is; otherwise the controller user list is synced
+     * and the handlers carry the failures through.
+     */
+    private e_2<List<AccountUpdateFailure>> reportFailures(List<AccountUpdateFailure> failures) {
+        if (skipRemote) {
+            return e_2.T(failures);
+        } else {
+            return new ControllerUserSync().execute()
+                    .W(new UserListResultHandler(failures))
+                    .g0(new UserListErrorHandler(failures));
+        }
+    }
+
+    @Override
+    public e_2<List<AccountUpdateFailure>> execute() {
+        // A result of false marks a failed step; null means the step was skipped.
+        return e_2.W0(uploadImage(), updateAccountInfo(), updateUserData(), updatePermissions(),
+                (Boolean imageResult, Void accountInfoResult, Boolean userDataResult, Boolean permissionResult) -> {
+                    List<AccountUpdateFailure> result = new ArrayList<>();
+                    if (imageResult != null && !imageResult) {
+                        result.add(AccountUpdateFailure.FAILED_UPLOAD_IMAGE);
+                    }
+                    if (userDataResult != null && !userDataResult) {
+                        result.add(AccountUpdateFailure.FAILED_UPDATE_INFORMATION);
+                    }
+                    if (permissionResult != null && !permissionResult) {
+                        result.add(AccountUpdateFailure.FAILED_UPDATE_PERMISSION);
+                    }
+
+                    return result;
+                })
+                .H((List<AccountUpdateFailure> failures) -> reportFailures(failures))
+                .A0(1);
+    }
+}

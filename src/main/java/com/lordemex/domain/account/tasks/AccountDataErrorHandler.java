@@ -1,0 +1,18 @@
+package com.lordemex.domain.account.tasks;
+
+import l.n.f_2;
+
+/**
+ * Single stateless instance mapping an error to null via AccountDataUseCase.
+ */
+public final class AccountDataErrorHandler implements f_2 {
+    public static final AccountDataErrorHandler INSTANCE = new AccountDataErrorHandler();
+    private AccountDataErrorHandler() {
+    }
+
+    @Override
+    public final Object call(Object object) {
+        AccountDataUseCase.access$2500((Throwable) object);
+        return null;
+    }
+}

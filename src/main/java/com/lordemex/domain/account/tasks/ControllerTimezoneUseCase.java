@@ -1,0 +1,31 @@
+package com.lordemex.domain.account.tasks;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.data.service.mios.models.account.SysInfoModel;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Get the timezone for current controller
+ */
+public class ControllerTimezoneUseCase implements UseCase<SysInfoModel> {
+
+    @Override
+    public e_2<SysInfoModel> execute() {
+        final Controller controller = Injection.provideController();
+        if (controller == null) {
+            // No controller or any request error yields an empty SysInfoModel; runs on a new
+            // thread, not the shared schedulers.
+            return e_2.T(new SysInfoModel());
+        } else {
+            return e_2.T(controller)
+                    .H(c -> c.getControllerConnectionService().executeControllerRequest(ControllerRequests::getControllerTimezone))
+                    .g0(e -> new SysInfoModel())
+                    .e(RxUtils.applyNewThread());
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.lordemex.domain.account.tasks;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.CredentialsService;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+import m.a.a_2;
+
+/**
+ * Sets the controller's timezone, then stores the outcome in the weather data saved for the
+ * controller device.
+ */
+public class ControllerWeatherUpdater implements UseCase<Boolean> {
+
+    private final String timezone;
+    private final ControllerWeatherRequest.SaveData saveData;
+    private final String deviceId;
+
+    public ControllerWeatherUpdater(String timezone, ControllerWeatherRequest.SaveData saveData) {
+        this.timezone = timezone;
+        this.saveData = saveData;
+        // The device id is read once at construction; with no controller it stays null and saving
+        // later yields false.
+        this.deviceId = readControllerDevice();
+    }
+
+    private static String readControllerDevice() {
+        Controller controller = Injection.provideController();
+        return controller != null
+                ? controller.getController().pKDevice
+                : null ;
+    }
+
+    private e_2<Boolean> sendRequest(Controller controller) {
+        return controller.getControllerConnectionService()
+                .executeControllerRequest(requests -> setTimezone(requests));
+    }
+
+    private e_2<Boolean> saveWeatherData(Boolean b) {
+        if (deviceId != null) {
+            CredentialsService credentialsService = Injection.provideAccounts().getLastAccount().getCredentialsService();
+            // The result of the timezone call is written as text, e.g. "true", into the weather
+            // data; every other field is copied unchanged.
+            ControllerWeatherRequest.SaveData data = buildSaveData((Boolean)b);
+            return credentialsService.setControllerWeatherData(deviceId, data);
+        } else {
+            return e_2.T(false);
+        }
+    }
+
+    private ControllerWeatherRequest.SaveData buildSaveData(Boolean b) {
+        ControllerWeatherRequest.WeatherData current = saveData.value;
+        ControllerWeatherRequest.WeatherData value = new ControllerWeatherRequest.WeatherData(
+                current.mode,
+                current.timestamp,
+                current.tempFormat,
+                String.valueOf(b),
+                current.location
+        );
+        return new ControllerWeatherRequest.SaveData(value);
+    }
+
+    private e_2<Boolean> setTimezone(ControllerRequests requests) {
+        return requests.setControllerTimezone(timezone);
+    }
+
+    @Override
+    public e_2<Boolean> execute() {
+        return Injection.provideNonNullController()
+                .H(controller -> sendRequest(controller))
+                .u(a_2::d)
+                .H(b -> saveWeatherData(b))
+                .g0(throwable -> "invalid server".equalsIgnoreCase(throwable.getMessage()))
+                .e(RxUtils.applyNewThread());
+    }
+}

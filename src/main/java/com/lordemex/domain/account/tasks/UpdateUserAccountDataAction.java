@@ -1,0 +1,35 @@
+package com.lordemex.domain.account.tasks;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
+
+import l.e_2;
+
+/**
+ * Sends the wrapped user account data for a user, by default the current user.
+ */
+public class UpdateUserAccountDataAction implements UseCase<Void> {
+
+    private final UserAccountDataWrapper wrapper;
+    private final long userPK;
+
+    public UpdateUserAccountDataAction(UserAccountDataWrapper wrapper) {
+        // The current user's key is read once, when the action is constructed.
+        this(wrapper, Injection.provideCurrentUserPK());
+    }
+
+    public UpdateUserAccountDataAction(UserAccountDataWrapper wrapper, long userPK) {
+        this.wrapper = wrapper;
+        this.userPK = userPK;
+    }
+
+    @Override
+    public e_2<Void> execute() {
+        return Injection.provideAccounts().getLastAccount().getCredentialsService()
+                .updateUserAccountData(wrapper.createUserAccountData(), userPK)
+                .f0(AccountErrorHandler.INSTANCE)
+                .e(RxUtils.applySchedulers());
+    }
+}

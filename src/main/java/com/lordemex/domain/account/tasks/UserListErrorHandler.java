@@ -1,0 +1,24 @@
+package com.lordemex.domain.account.tasks;
+
+import java.util.List;
+
+import l.n.f_2;
+
+/**
+ * Ignores the error details for the result; re-emits the captured list after AccountChangesSync
+ * handles the Throwable.
+ */
+public final class UserListErrorHandler implements f_2 {
+    public final List items;
+
+    public UserListErrorHandler(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public final Object call(Object object) {
+        List list = items;
+        AccountChangesSync.access$3100(list, (Throwable) object);
+        return list;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lordemex.domain.account.tasks;
+
+import java.util.List;
+
+import l.n.f_2;
+
+/**
+ * Ignores the Void input and re-emits the captured list after the sync hook runs.
+ */
+public final class UserListResultHandler implements f_2 {
+    public final List items;
+
+    public UserListResultHandler(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public final Object call(Object object) {
+        List list = items;
+        AccountChangesSync.access$2900(list, (Void) object);
+        return list;
+    }
+}

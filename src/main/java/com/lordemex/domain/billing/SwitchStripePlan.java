@@ -1,0 +1,35 @@
+package com.lordemex.domain.billing;
+
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.AdditionalServicesService;
+import com.lordemex.data.service.mios.models.billing.stripe.StripeSwitchRequest;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Use case that moves the last account from one Stripe plan to another; the request is built once
+ * in the constructor.
+ */
+public class SwitchStripePlan implements UseCase<Void> {
+    private final StripeSwitchRequest request;
+
+    public SwitchStripePlan(String currentPlanId, String terminatePlanId) {
+        request = new StripeSwitchRequest(currentPlanId, terminatePlanId);
+    }
+
+    private e_2<Void> performCommand(AdditionalServicesService additionalServicesService) {
+        return additionalServicesService.switchStripePlan(request);
+    }
+
+    @Override
+    public e_2<Void> execute() {
+        Account lastAccount = Injection.provideAccounts()
+                .getLastAccount();
+        // No schedulers are applied here, so the call runs on whatever scheduler the caller
+        // subscribes on.
+        return lastAccount.getCredentialsService()
+                .executeAdditionalServicesOperation(this::performCommand);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lordemex.domain.controller;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.ControllerConnectionService;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.data.service.mios.models.configuration.ControllerTimezone;
+import com.lordemex.domain.usecase.UseCase;
+
+import java.util.List;
+
+import l.e_2;
+
+public class ControllerTimezonesLoader implements UseCase<List<ControllerTimezone>> {
+
+    private String deviceKey;
+
+    public ControllerTimezonesLoader(String deviceKey){
+        this.deviceKey = deviceKey;
+    }
+
+    /**
+     * The raw request is keyed by the deviceKey given at construction.
+     */
+    private e_2 fetchTimezones(ControllerRequests controllerRequests){
+        return controllerRequests.getControllerTimezones(deviceKey);
+
+    }
+
+    private e_2 requestTimezones(final ControllerConnectionService connectionService) {
+        return connectionService.executeControllerRequest(controllerRequests -> ControllerTimezonesLoader.this.fetchTimezones(controllerRequests));
+    }
+
+    @Override
+    public e_2<List<ControllerTimezone>> execute() {
+
+        return Injection.provideNonNullController()
+                .W(Controller::getControllerConnectionService)
+                .H(connectionService -> requestTimezones(connectionService));
+    }
+}

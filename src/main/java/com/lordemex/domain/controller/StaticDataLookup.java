@@ -1,0 +1,17 @@
+package com.lordemex.domain.controller;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
+import com.lordemex.domain.usecase.UseCase;
+
+public class StaticDataLookup implements UseCase<StaticDataItem> {
+
+    /**
+     * Returns null when there is no current user data, and also when the variable has no static
+     * item.
+     */
+    public static StaticDataItem getStaticDataItem(String variable){
+        HttpUserData userData = CurrentUserDataLoader.getCurrentUserData();
+        return userData == null ? null: userData.staticDataItems.get(variable);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lordemex.domain.controller2;
+
+import com.lordemex.data.service.mios.models.configuration.Controller;
+
+import java.util.List;
+
+import l.n.f_2;
+
+/**
+ * Handles controller list loaded.
+ */
+public final class ControllerListHandler implements f_2 {
+
+  /**
+   * The use case whose onControllersLoaded receives each loaded list.
+   */
+  public final AssignControllerUseCase owner;
+
+  public ControllerListHandler(final AssignControllerUseCase owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object call(final Object controllers) {
+    return this.owner.onControllersLoaded((List<Controller.Simple>) controllers);
+  }
+}

@@ -1,0 +1,27 @@
+package com.lordemex.domain.devices2;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;
+import com.lordemex.domain.usecase.UseCase;
+
+import java.util.List;
+
+import l.e_2;
+import l.s.a_2;
+
+public class InstalledPluginsUseCase implements UseCase<List<InstalledPlugin>>
+{
+  @Override
+  public e_2<List<InstalledPlugin>> execute()
+  {
+    // Follows the last account to its last controller with no null checks, so each link in this
+    // chain must be present when execute is called.
+    return Injection
+      .provideAccounts()
+      .getLastAccount()
+      .getLastController()
+      .getUserDataProvider()
+      .getInstalledPlugins()
+      .w0(a_2.c());
+  }
+}

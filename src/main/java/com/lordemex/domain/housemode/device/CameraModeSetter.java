@@ -1,0 +1,23 @@
+package com.lordemex.domain.housemode.device;
+
+import com.lordemex.data.service.mios.http.controller.userdata.HouseModeSettings;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.DeviceHouseModeSetting;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.SensorSirenCameraHouseModeSetting;
+
+import java.util.Map;
+
+/**
+ * Camera variant of the armable setter. It reads the camera entries of the house-mode settings.
+ */
+public class CameraModeSetter extends ArmableDeviceModeSetter {
+
+	public CameraModeSetter(boolean armed, String deviceId, HouseMode.ModeType modeType) {
+		super(armed, deviceId, modeType);
+	}
+
+	@Override
+	protected Map<String, DeviceHouseModeSetting<SensorSirenCameraHouseModeSetting>> selectDevices(HouseModeSettings houseSettings) {
+		return houseSettings.cameraDevicesSettings;
+	}
+}

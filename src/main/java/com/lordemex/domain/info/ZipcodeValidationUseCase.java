@@ -1,0 +1,36 @@
+package com.lordemex.domain.info;
+
+import com.lordemex.data.accounts.Accounts;
+import com.lordemex.data.service.mios.http.MiosRapidResponse;
+import com.lordemex.data.service.mios.models.info.ZipcodeDetails;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Validates a postal code and returns the first matching zipcode details.
+ */
+public class ZipcodeValidationUseCase implements UseCase<ZipcodeDetails> {
+    private final String postalCode;
+
+    public ZipcodeValidationUseCase(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    @Override
+    public e_2<ZipcodeDetails> execute() {
+        MiosRapidResponse miosRapidResponse = new MiosRapidResponse(Accounts.getInstance().getLastAccount().getConfiguration());
+        return miosRapidResponse.validatePostalCode(postalCode)
+                .W(response -> {
+                    // Only the first zipcode is returned; a null response or empty list gives null
+                    // instead of an error.
+                    if (response != null) {
+                        if (response.zipcodes.size() > 0) {
+                            return (ZipcodeDetails) response.zipcodes.get(0);
+                        }
+                    }
+                    return null;
+                })
+                .e(RxUtils.applySchedulers());    }
+}

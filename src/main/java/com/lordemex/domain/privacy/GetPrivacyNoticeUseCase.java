@@ -1,0 +1,35 @@
+package com.lordemex.domain.privacy;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.PrivacyServicesService;
+import com.lordemex.data.service.mios.models.privacy.PrivacyNotice;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Loads one privacy notice by ID through the privacy services operation.
+ */
+public class GetPrivacyNoticeUseCase implements UseCase<PrivacyNotice> {
+
+    private final Integer noticeId;
+
+    public GetPrivacyNoticeUseCase(Integer noticeId) {
+        this.noticeId = noticeId;
+    }
+
+    private e_2 callGetPrivacyNotice(final PrivacyServicesService privacyServicesService) {
+        // The first argument is always 1; a null noticeId is passed on unchanged.
+        return  privacyServicesService.getPrivacyNotice(1, noticeId);
+    }
+
+    @Override
+    public e_2<PrivacyNotice> execute() {
+        return Injection.provideAccounts()
+                .executePrivacyServicesOperation(this::callGetPrivacyNotice)
+                .e(RxUtils.applySchedulers());
+    }
+
+
+}

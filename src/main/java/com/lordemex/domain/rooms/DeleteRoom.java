@@ -1,0 +1,52 @@
+package com.lordemex.domain.rooms;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.ControllerConnectionService;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l.e_2;
+
+/**
+ * Deletes a room by id through a generic request built from an option map.
+ */
+public class DeleteRoom implements UseCase<String> {
+
+    private final String roomId;
+
+    public DeleteRoom(String roomId) {
+        this.roomId = roomId;
+    }
+
+    private e_2 buildDeleteRoomRequest(ControllerRequests
+                                               controllerRequests) {
+        // The map keys "id", "action" and "room" form the request parameters; the action value
+        // selects delete.
+        Map<String, String> options = new HashMap<>();
+        options.put("id", "room");
+        options.put("action", "delete");
+        options.put("room", roomId);
+
+        // Uses createCamera as the generic map-based request builder; the options decide the
+        // operation, not the method name.
+        return controllerRequests.createCamera(options);
+    }
+
+    private e_2 executeDeleteRoom(ControllerConnectionService controllerConnectionService) {
+        return controllerConnectionService.executeControllerRequest(this::buildDeleteRoomRequest);
+    }
+
+    @Override
+    public e_2<String> execute() {
+        // Runs on the schedulers from RxUtils.applySchedulers, like the other room use cases.
+        return Injection.provideNonNullController()
+                .W(Controller::getControllerConnectionService)
+                .H(this::executeDeleteRoom)
+                .e(RxUtils.applySchedulers());
+    }
+}

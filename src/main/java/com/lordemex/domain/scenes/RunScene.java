@@ -1,0 +1,67 @@
+package com.lordemex.domain.scenes;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.CredentialsService;
+import com.lordemex.data.service.mios.http.ApiCloudOperation;
+import com.lordemex.data.service.mios.models.cloud.common.CloudRequest;
+import com.lordemex.data.service.mios.models.cloud.voi.Parameters;
+import com.lordemex.data.service.mios.models.cloud.voi.SendAbstractCommand;
+import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand;
+import com.lordemex.domain.usecase.UseCaseHolder;
+import com.lordemex.domain.util.RxTransformersKt;
+
+import g.a.p;
+
+import kotlin.i0.e.n_2;
+
+/**
+ * Runs a scene by sending an "abstract_command" with command "scene_run" and action "run" for
+ * sceneId.
+ */
+public final class RunScene implements UseCaseHolder<Boolean> {
+
+    private final String sceneId;
+
+    public RunScene(String sceneId) {
+        n_2.e(sceneId, "sceneId");
+        this.sceneId = sceneId;
+    }
+
+    /**
+     * A missing account or credentials service is emitted as an error; cloud failures also pass
+     * through as errors.
+     */
+    public p<Boolean> run() {
+        Account lastAccount = Injection.provideAccounts().getLastAccount();
+        CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
+        if (credentialsService == null) {
+            p<Boolean> error = p.error(new Throwable("Account is null"));
+            n_2.d(error, "error(Throwable(\"Account is null\"))");
+            return error;
+        }
+        // The argument order follows SendAbstractCommand's constructor; the null second argument
+        // and the trailing 2, null are passed as they stand.
+        SendAbstractCommand command = new SendAbstractCommand(this.sceneId, null, "scene_run", "run", new Parameters(null, null), "command", 2, null);
+        // The map to true sits outside executeApiCloudOperation, unlike the scene_set use cases,
+        // which map inside the operation.
+        p observable = credentialsService.executeApiCloudOperation(operation -> postRunCommand(command, operation)).map(RunScene::mapToTrue);
+        n_2.d(observable, "credentialsService.execu\u2026})\n        }.map { true }");
+        return RxTransformersKt.applyIoMainObservable(observable);
+    }
+
+    private static final p postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
+        n_2.e($command, "$command");
+        n_2.e(apiCloudOperation, "apiCloudOperation");
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", $command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
+    }
+
+    /**
+     * The command status content is not inspected; any parsed response counts as success.
+     */
+    private static final Boolean mapToTrue(StatusSendAbstractCommand it) {
+        n_2.e(it, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lordemex.domain.services;
+
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.AdditionalServicesService;
+import com.lordemex.data.service.mios.models.services.list.Service;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Lists the available services for the last account; unlike ServicesStatusUseCase, a missing
+ * account is not checked here.
+ */
+public class ServicesListUseCase implements UseCase<List<Service>>
+{
+
+  public ServicesListUseCase()
+  {
+  }
+
+  @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
+  @Override
+  public e_2<List<Service>> execute()
+  {
+    Account account = Injection.provideAccounts().getLastAccount();
+
+    return account.getCredentialsService()
+      .executeAdditionalServicesOperation(AdditionalServicesService::getServicesList)
+      .e(RxUtils.applySchedulers());
+  }
+}

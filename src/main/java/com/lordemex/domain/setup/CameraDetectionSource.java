@@ -1,0 +1,58 @@
+package com.lordemex.domain.setup;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.ControllerConnectionService;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.data.service.mios.models.controller.userdata.http.camera.ResponseCameraDiscovery;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import kotlin.i0.e.n_2;
+
+import l.e_2;
+
+/**
+ * Triggers forced camera detection on the controller and reports only whether the controller says
+ * it succeeded.
+ */
+public final class CameraDetectionSource implements UseCase<Boolean> {
+
+    private final String cameraId;
+
+    public CameraDetectionSource(String cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    private static final ControllerConnectionService getConnectionService(Controller controller) {
+        return controller.getControllerConnectionService();
+    }
+
+    /**
+     * Takes the instance explicitly so the lambda can reach cameraId; it is checked for null
+     * first.
+     */
+    private static final e_2<ResponseCameraDiscovery> startDetection(CameraDetectionSource cameraDetectionSource, ControllerConnectionService controllerConnectionService) {
+        n_2.e(cameraDetectionSource, "this$0");
+        return controllerConnectionService.executeControllerRequest(controllerRequests -> startForceDetection(cameraDetectionSource, controllerRequests));
+    }
+
+    private static final e_2<ResponseCameraDiscovery> startForceDetection(CameraDetectionSource cameraDetectionSource, ControllerRequests controllerRequests) {
+        n_2.e(cameraDetectionSource, "this$0");
+        return controllerRequests.startCameraForceDetection(cameraDetectionSource.cameraId);
+    }
+
+    private static final Boolean extractSuccess(ResponseCameraDiscovery responseCameraDiscovery) {
+        return responseCameraDiscovery.getSuccess();
+    }
+
+    @Override
+    public e_2<Boolean> execute() {
+        // Steps run in order: wait for a non-null controller, take its connection service, send
+        // the detection request, then reduce the response to its success flag.
+        e_2<Boolean> e = Injection.provideNonNullController().W(controller -> getConnectionService(controller)).H(service -> startDetection(this, service)).W(discovery -> extractSuccess(discovery)).e(RxUtils.applySchedulers());
+        // Null check on the chained result; a null would throw here rather than reach the caller.
+        n_2.d(e, "provideNonNullController\u2026xUtils.applySchedulers())");
+        return e;
+    }
+}

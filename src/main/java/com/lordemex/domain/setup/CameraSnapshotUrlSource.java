@@ -1,0 +1,34 @@
+package com.lordemex.domain.setup;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.http.controller.ControllerRequests;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Fetches the snapshot URL the controller holds for the given camera id.
+ */
+public class CameraSnapshotUrlSource implements UseCase<String>
+{
+	private final String cameraId;
+
+	public CameraSnapshotUrlSource(final String cameraId)
+	{
+		this.cameraId = cameraId;
+	}
+
+	@SuppressWarnings("unchecked")
+	private e_2<String> urlRequest(final ControllerRequests c)
+	{
+		return c.getCameraSnapshotUrl(cameraId);
+	}
+
+	@Override
+	public e_2<String> execute()
+	{
+		return Injection.provideController()
+				.getControllerConnectionService()
+				.executeControllerRequest(c -> urlRequest(c));
+	}
+}

@@ -1,0 +1,41 @@
+package com.lordemex.domain.setup;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.LuStatusResponse;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+import com.lordemex.domain.qrcode.DeviceStatusTracker;
+
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Emits the tracked id list each time a status update arrives.
+ */
+public class LuStatusListSource implements UseCase<List<String>>
+{
+	private final DeviceStatusTracker listHolder;
+
+	public LuStatusListSource(final List<String> ids)
+	{
+		this.listHolder = new DeviceStatusTracker(ids);
+	}
+
+	private e_2<List<String>> unwrapList(final LuStatusResponse luStatusResponse)
+	{
+		return listHolder.getIdsStream();
+	}
+
+	@Override
+	public e_2<List<String>> execute()
+	{
+		// Each status response is fed to the tracker before its id stream is read; r() then drops
+		// repeated emissions, so unchanged lists are not re-sent.
+		return new LuStatusSource()
+			.execute()
+			.v(listHolder::publishStatus)
+			.H(statusResponse -> unwrapList(statusResponse))
+			.r()
+			.e(RxUtils.applySchedulers());
+	}
+}

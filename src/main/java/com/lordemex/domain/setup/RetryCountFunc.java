@@ -1,0 +1,27 @@
+package com.lordemex.domain.setup;
+
+import l.n.g_2;
+
+/**
+ * Zipped with the retry range, this passes attempts 1 and 2 through and rethrows the original
+ * error once the count reaches 2.
+ */
+final class RetryCountFunc implements g_2<Throwable, Integer, Integer>
+{
+	public static final RetryCountFunc INSTANCE = new RetryCountFunc();
+
+	private RetryCountFunc()
+	{
+	}
+
+	@Override
+	public Integer a(final Throwable throwable, final Integer retryCount)
+	{
+		if (retryCount >= 2)
+		{
+			throw rx.exceptions.a_2.c(throwable);
+		}
+
+		return retryCount;
+	}
+}

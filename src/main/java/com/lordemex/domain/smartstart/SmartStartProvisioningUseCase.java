@@ -1,0 +1,30 @@
+package com.lordemex.domain.smartstart;
+
+import com.lordemex.data.ezlo.hub.nma.models.pojo.SmartStartProvisioning;
+import com.lordemex.domain.repositories.base.ProvisioningRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+import com.lordemex.domain.util.RxTransformersKt;
+
+import g.a.y;
+
+/**
+ * Loads the current smart start provisioning list from the repository.
+ */
+public final class SmartStartProvisioningUseCase {
+
+	private final ProvisioningRepository repository;
+	private final AppRxSchedulers rxSchedulers;
+
+	public SmartStartProvisioningUseCase(ProvisioningRepository smartStartRepository, AppRxSchedulers rxSchedulers) {
+		super();
+		this.repository = smartStartRepository;
+		this.rxSchedulers = rxSchedulers;
+	}
+
+	public final y<SmartStartProvisioning> execute() {
+		// Applies the shared schedulers so the result is delivered on the configured threads.
+		y b = repository.getSmartStartProvisioning();
+		b = RxTransformersKt.applySingleSchedulers(b, rxSchedulers);
+		return b;
+	}
+}

@@ -1,0 +1,23 @@
+package com.lordemex.domain.techsupport;
+
+import com.lordemex.data.service.ControllerConnectionService;
+import com.lordemex.data.service.mios.http.MiosAuthSupport;
+import com.lordemex.data.service.mios.http.controller.support.TechnicalSupportRequests;
+
+import l.e_2;
+
+/**
+ * Enables tech support on the controller, then through the authenticated path.
+ */
+public class EnableTechSupportAction extends TechSupportToggleAction {
+    @Override
+    e_2<Void> runOnController(ControllerConnectionService connectionService) {
+        return connectionService.executeTechnicalSupportRequest(
+                TechnicalSupportRequests::enableTechnicalSupport);
+    }
+
+    @Override
+    e_2<Void> runWithAuth(MiosAuthSupport support) {
+        return support.enableTechnicalSupport();
+    }
+}

@@ -1,0 +1,90 @@
+package com.lordemex.domain.usecase.alert;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.CredentialsService;
+import com.lordemex.data.service.mios.http.ApiCloudOperation;
+import com.lordemex.data.service.mios.models.cloud.common.CloudRequest;
+import com.lordemex.data.service.mios.models.controller.alerts.CameraRecordings;
+import com.lordemex.data.service.mios.models.controller.alerts.CameraRecordingsRequest;
+import com.lordemex.data.service.mios.models.controller.alerts.CameraRecordingsResponse;
+import com.lordemex.data.service.mios.models.controller.alerts.Filters;
+import com.lordemex.data.service.mios.models.controller.alerts.StorageMeta;
+import com.lordemex.domain.usecase.UseCaseHolder;
+import com.lordemex.domain.util.RxTransformersKt;
+
+import java.util.List;
+
+import g.a.p;
+import kotlin.i0.e.i_2;
+
+public final class CameraRecordingsCall implements UseCaseHolder<List<? extends CameraRecordings>> {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    private final CameraRecordingsRequest request;
+
+    public CameraRecordingsCall(CameraRecordingsRequest request) {
+        this.request = request;
+    }
+
+    private static p postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
+        // The "2" argument is sent with the "storage_list" request as given.
+        return apiCloudOperation.postApiCloudService(
+                new CloudRequest<>("storage_list", this$0.request, "2"),
+                new TypeReference<CameraRecordingsResponse>() {
+                }
+        );
+    }
+
+    private static List extractRecordings(CameraRecordingsResponse it) {
+        List<CameraRecordings> list = it.getList();
+        // A null list from the reply becomes an empty list so subscribers never get null.
+        return (list != null) ? list : kotlin.e0.t.i();
+    }
+
+    public p<List<CameraRecordings>> fetchRecordings() {
+        Account account = Injection.provideAccounts().getLastAccount();
+        CredentialsService service;
+        if (account == null) {
+            service = null;
+        } else {
+            service = account.getCredentialsService();
+        }
+        // Both a missing account and a missing service end in the same "Account is null" error.
+        if (service == null) {
+            p error = p.error(new Throwable("Account is null"));
+            return error;
+        }
+        final CameraRecordingsCall self = this;
+        p map = service.executeApiCloudOperation(apiCloudOperation -> postListRequest(self, apiCloudOperation))
+                .map(it -> extractRecordings(it));
+        return RxTransformersKt.applyIoMainObservable(map);
+    }
+
+
+    @kotlin.i0.b_2
+    public static Filters.All defaultFilters(String controllerId) {
+        return COMPANION.defaultFilters(controllerId);
+    }
+
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        @kotlin.i0.b_2
+        public final Filters.All defaultFilters(String controllerId) {
+            // Builds the default filter for one controller, passing 15 and the other fixed values
+            // as given.
+            return new Filters.All(0, 0, null, null, new StorageMeta(controllerId), 15, null);
+        }
+
+        public Companion(final i_2 marker) {
+            this();
+        }
+    }
+
+}

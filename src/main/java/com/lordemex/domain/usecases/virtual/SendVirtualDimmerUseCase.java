@@ -1,0 +1,59 @@
+package com.lordemex.domain.usecases.virtual;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.CredentialsService;
+import com.lordemex.data.service.mios.http.ApiCloudOperation;
+import com.lordemex.data.service.mios.models.cloud.common.CloudRequest;
+import com.lordemex.data.service.mios.models.cloud.voi.SendVirtualDimmerCommand;
+import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand;
+import com.lordemex.domain.usecase.UseCaseHolder;
+import com.lordemex.domain.util.RxTransformersKt;
+
+/**
+ * Use case that posts a virtual dimmer command to the cloud as an "abstract_command" request,
+ * using the last signed-in account.
+ */
+public final class SendVirtualDimmerUseCase implements UseCaseHolder<StatusSendAbstractCommand> {
+    private final SendVirtualDimmerCommand command;
+
+    public SendVirtualDimmerUseCase(SendVirtualDimmerCommand abstractCommand) {
+        kotlin.i0.e.n_2.e(abstractCommand, "abstractCommand");
+        this.command = abstractCommand;
+    }
+
+    /**
+     * Builds the cloud request; the reply is parsed into StatusSendAbstractCommand through the
+     * anonymous TypeReference, which keeps the generic type at runtime.
+     */
+    private static final g.a.p postCommand(SendVirtualDimmerUseCase this$0, ApiCloudOperation apiCloudOperation) {
+        kotlin.i0.e.n_2.e(this$0, "this$0");
+        kotlin.i0.e.n_2.e(apiCloudOperation, "apiCloudOperation");
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", this$0.command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
+    }
+
+    @Override
+    public g.a.p<StatusSendAbstractCommand> execute() {
+        CredentialsService credentialsService;
+        Account lastAccount = Injection.provideAccounts().getLastAccount();
+        // A missing account and an account without a credentials service both end in the same
+        // error below.
+        if (lastAccount == null) {
+            credentialsService = null;
+        } else {
+            credentialsService = lastAccount.getCredentialsService();
+        }
+        if (credentialsService == null) {
+            // Returned as an error stream rather than thrown, so callers always get an observable.
+            g.a.p<StatusSendAbstractCommand> error = g.a.p.error(new Throwable("Account is null"));
+            kotlin.i0.e.n_2.d(error, "error(Throwable(\"Account is null\"))");
+            return error;
+        }
+        final SendVirtualDimmerUseCase sendVirtualDimmerUseCase = this;
+        g.a.p operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(sendVirtualDimmerUseCase, operation));
+        kotlin.i0.e.n_2.d(operationResult, "credentialsService.execu\u2026tCommand>() {})\n        }");
+        // Subscribes on the IO scheduler and delivers results on the Android main thread.
+        return RxTransformersKt.applyIoMainObservable(operationResult);
+    }
+}

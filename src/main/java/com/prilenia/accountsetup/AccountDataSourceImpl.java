@@ -1,0 +1,246 @@
+package com.prilenia.accountsetup;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.dialog.UserSessionStore;
+import com.prilenia.ui8.common.AcceptedRejectedItems;
+import com.prilenia.ui8.common.ClientInfo;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.utils.ControllerSetup;
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.account.AccountData;
+import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+import com.lordemex.domain.account.tasks.AccountChangesSync;
+import com.lordemex.domain.account.tasks.ControllerWeatherUseCase;
+import com.lordemex.domain.account.tasks.CreateAccountUseCase;
+import com.lordemex.domain.account.tasks.UpdateAccountDataAction;
+import com.lordemex.domain.account.tasks.UpdateUserAccountDataAction;
+import com.lordemex.domain.devicerequest.DeviceRequest;
+import com.lordemex.domain.controller.ControllerTimezonesLoader;
+import com.lordemex.domain.controller.ControllerVariableSetter;
+import com.lordemex.domain.geofence.SaveGeofenceTagUseCase;
+import com.lordemex.domain.privacy.AcceptAgeUseCase;
+import com.lordemex.domain.privacy.AcceptConsentGroupUseCase;
+import com.lordemex.domain.privacy.AcceptEulaUseCase;
+import com.lordemex.domain.privacy.AcceptPrivacyNoticeUseCase;
+import com.lordemex.domain.controller2.AcceptLastAccountEulaUseCase;
+import com.lordemex.domain.controller2.AssignControllerUseCase;
+import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
+import com.lordemex.domain.util.ValueConverters;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import l.e_2;
+
+public class AccountDataSourceImpl implements AccountDataSource {
+    @Override
+    public e_2<Boolean> setPreferredLanguage(DeviceRequest deviceRequest) {
+        Context context = Injection.provideContext();
+        // Sets the language key from resources on the request's account data before syncing.
+        deviceRequest.accountData.setPkLanguage(context.getResources().getInteger(R.integer.pk_language_int));
+        boolean isAR = ControllerUtils.INSTANCE.isOnNewFirmware();
+
+        return executeWithSchedulers(new AccountChangesSync(deviceRequest, isAR))
+                .W(list -> Boolean.TRUE);
+    }
+
+    @Override
+    public e_2<Boolean> saveAccount(AccountData account) {
+        return executeWithSchedulers(new UpdateAccountDataAction(account));
+    }
+
+    @Override
+    public e_2<Boolean> saveLocation(ControllerWeatherRequest.Location location, String controllerPk) {
+        Context ctx = Injection.provideContext();
+        String key = ctx.getString(R.string.googlemaps_timezone_key);
+        // Looks up the timezone id for the coordinates, then maps it to a controller option string
+        // in getTimezoneOptions.
+        e_2<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
+                .H(AccountDataSourceImpl::getTimezoneOptions);
+
+        e_2<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
+        // Combines the timezone option and current weather settings. Any error in either source or
+        // the save becomes false rather than an error.
+        return e_2.Y0(timezoneOptions, data, (timezoneId, savedData) -> {
+            ControllerWeatherRequest.SaveData saveData;
+            if (savedData != null && savedData.size() > 0) {
+                saveData = buildSaveData(location, savedData);
+            } else {
+                ControllerWeatherRequest.WeatherData weatherData = new ControllerWeatherRequest.WeatherData(
+                        "report",
+                        System.currentTimeMillis(),
+                        "F",
+                        Boolean.TRUE.toString(),
+                        location
+                );
+                saveData = new ControllerWeatherRequest.SaveData(weatherData);
+            }
+
+            // Blocks inside the combiner until the weather save emits its result.
+            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).M0().b();
+        }).u(throwable -> e_2.T(Boolean.FALSE));
+    }
+
+    @Override
+    public e_2<Boolean> createAccount(String username, String email, String password) {
+        return executeWithSchedulers(new CreateAccountUseCase(username, email, password));
+    }
+
+    /**
+     * Parameters are handed to AcceptPrivacyNoticeUseCase in declared order; failures map to
+     * false.
+     */
+    @Override
+    public e_2<Boolean> updateHouseMode(int pkConsent, int pkDevice, Integer pkUser) {
+        String userAgent = ClientInfo.getUserAgent();
+
+        return executeWithSchedulers(new AcceptPrivacyNoticeUseCase(pkConsent, pkDevice, pkUser, userAgent))
+                .W(str -> Boolean.TRUE)
+                .g0(throwable -> Boolean.FALSE);
+    }
+
+    /**
+     * Times out after 60 seconds, and only then sets the two controller variables one after
+     * another. A failure in any step propagates as an error, not false.
+     */
+    @Override
+    public e_2<Boolean> updateGeofence(GeoTag tag) {
+        // Both controller variables receive the same value
+        String state = String.valueOf(ValueConverters.booleanToInteger(true));
+
+        TimeUnit seconds60 = TimeUnit.SECONDS;
+        long l60 = 60L;
+
+        return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
+                .G0(l60, seconds60, e_2.B(new TimeoutException("update geofence timeout")))
+                .H(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
+                .H(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
+                .W(remoteResponse -> Boolean.TRUE);
+    }
+
+    @Override
+    public e_2<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
+        return executeWithSchedulers(new UpdateUserAccountDataAction(accountWrapper))
+                .W(r -> Boolean.TRUE);
+    }
+
+    @Override
+    public e_2<Boolean> updateUserSettings(int pkGroup, int pkConsent, AcceptedRejectedItems dataModel) {
+        String userAgent = ClientInfo.getUserAgent();
+
+        return executeWithSchedulers(new AcceptConsentGroupUseCase(pkGroup, pkConsent, dataModel.pkGroup, dataModel.itemsAccepted, dataModel.itemsRejected, userAgent))
+                .W(str -> Boolean.TRUE)
+                .g0(throwable -> Boolean.FALSE);
+    }
+
+    @Override
+    public e_2<Boolean> updateDeviceSetting(int pkPrivacy, Integer pkDevice) {
+        // With a privacy implementation the EULA is accepted by id; otherwise the second argument
+        // is sent as a string to AcceptLastAccountEulaUseCase.
+        boolean hasPrivacyImplementation = UserSessionStore.hasPrivacyImplementation() ? true : false;
+
+        if (hasPrivacyImplementation) {
+            String agent = ClientInfo.getUserAgent();
+
+            return executeWithSchedulers(new AcceptEulaUseCase(pkPrivacy, pkDevice, agent))
+                    .W(str -> Boolean.TRUE)
+                    .g0(throwable -> Boolean.FALSE);
+        } else {
+            String date = String.valueOf(pkDevice);
+            return executeWithSchedulers(new AcceptLastAccountEulaUseCase(date))
+                    .W(acceptLastEulaResponse1 -> Boolean.TRUE)
+                    .g0(throwable -> Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public e_2<Boolean> updateSettingValue(int key, Integer value) {
+        String userAgent = ClientInfo.getUserAgent();
+
+        return executeWithSchedulers(new AcceptAgeUseCase(key, value, userAgent))
+                .W(str -> Boolean.TRUE)
+                .g0(throwable -> Boolean.FALSE);
+    }
+
+    @Override
+    public e_2<Boolean> verifyCredentials(String username, String password) {
+        // Any assign response means success; errors propagate.
+        return new AssignControllerUseCase(username, password).execute()
+                .W(assignControllerResponse -> Boolean.TRUE)
+                .e(applySchedulersTransformer());
+    }
+
+    /**
+     * Reuses mode, timestamp and temperature format from the first stored entry and replaces only
+     * the location. The data must not be empty.
+     */
+    private static ControllerWeatherRequest.SaveData buildSaveData(ControllerWeatherRequest.Location location, ControllerWeatherRequest.GetData data) {
+        ControllerWeatherRequest.WeatherData weatherData = data.get(0).weather;
+        ControllerWeatherRequest.WeatherData weatherData1 = new ControllerWeatherRequest.WeatherData(
+                weatherData.mode,
+                weatherData.timestamp,
+                weatherData.tempFormat,
+                Boolean.TRUE.toString(),
+                location
+        );
+
+        return new ControllerWeatherRequest.SaveData(weatherData1);
+    }
+
+    private static <T> e_2<T> executeWithSchedulers(UseCase<T> task) {
+        return task.execute()
+                .e(applySchedulersTransformer());
+    }
+
+    /**
+     * Applies the shared schedulers, then A0(1) as the final step on every call.
+     */
+    private static <T> e_2.c_2<T, T> applySchedulersTransformer() {
+        return source -> source.e(RxUtils.applySchedulers())
+                .A0(1);
+    }
+
+    /**
+     * Empty input and any lookup miss fall back to "Pacific|Midway|SST11". The city is the part
+     * after the first slash with underscores turned to spaces, so "America/New_York" gives "New
+     * York".
+     */
+    private static e_2<String> getTimezoneOptions(String timezone) {
+        if (TextUtils.isEmpty(timezone)) {
+            return e_2.T("Pacific|Midway|SST11");
+        }
+        String city = ControllerSetup.replaceUnderscoresWithSpace(timezone.substring(timezone.indexOf("/") + 1));
+        String region = ControllerSetup.getRegion(timezone);
+
+        Context ctx = HomeAutomationApplication.instance;
+        String language = ctx.getResources().getString(R.string.firmware_language);
+
+        // A failed timezone list load is treated as an empty list, which leads to the fallback
+        // option.
+        return new ControllerTimezonesLoader(language).execute()
+                .g0(throwable -> {
+                    throwable.printStackTrace();
+                    return Collections.emptyList();
+                })
+                .W(values -> ControllerSetup.findTimezone(values, region, city))
+                .W(timezone1 -> {
+                    String option = "Pacific|Midway|SST11";
+                    if (timezone1 != null) {
+                        String value = timezone1.value;
+                        if (value != null) {
+                            option = value;
+                        }
+                    }
+
+                    return option;
+                });
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilenia.actionbuilder;
+
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
+
+import java.util.Comparator;
+
+public final class DeviceIdComparator implements Comparator<DeviceWithStaticData> {
+    public static final DeviceIdComparator INSTANCE = new DeviceIdComparator();
+
+    private DeviceIdComparator() {
+    }
+
+    // Orders devices by room id, descending
+    public final int compare(DeviceWithStaticData first, DeviceWithStaticData second) {
+        // If either room is null, this returns -1 whichever way round the arguments are, which
+        // breaks the comparator contract.
+        if (((second.getRoom() != null) && (first.getRoom() != null))) {
+            String secondRoomId = String.valueOf(second.getRoom().id);
+            // Room ids are compared as strings, so "10" sorts before "9".
+            return secondRoomId.compareTo(String.valueOf(first.getRoom().id));
+        } else {
+            return -1;
+        }
+    }
+}

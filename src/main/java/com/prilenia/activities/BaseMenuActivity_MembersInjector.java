@@ -1,0 +1,21 @@
+package com.prilenia.activities;
+
+import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a_2;
+
+/**
+ * Sets the fields that dependency injection fills on BaseActivity.
+ */
+public final class BaseMenuActivity_MembersInjector implements a_2<BaseActivity> {
+    public static void injectAndroidInjector(BaseActivity baseActivity,
+                                             DispatchingAndroidInjector<Object> androidInjector) {
+        baseActivity.androidInjector = androidInjector;
+    }
+
+    public static void injectAnalyticsManager(BaseActivity baseActivity, AnalyticsTracker analyticsManager) {
+        baseActivity.analyticsManager = analyticsManager;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilenia.base.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.prilenia.util.TypefaceCache;
+
+/**
+ * Applies the cached regular OpenSans typeface at construction, so XML-inflated instances get the
+ * font.
+ */
+public class BoldCheckBox extends AppCompatCheckBox {
+    public BoldCheckBox(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        applyFont();
+    }
+
+    private void applyFont() {
+        setTypeface(TypefaceCache.get(getContext().getAssets(), "fonts/OpenSans_Regular.ttf"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.prilenia.base.views
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity
+import com.prilenia.databinding.CardBinding
+import com.lordemex.android.R
+
+/**
+ * Alert that loops a ring sound while shown; clicking opens live view for cameraId when
+ * alertClickable is set.
+ */
+class DoorbellAlertView(context: Context) : AlertView(context) {
+    var cameraId: String? = null
+    /**
+     * Created eagerly, so the sound resource is loaded as soon as the view is built.
+     */
+    private val player: MediaPlayer = MediaPlayer.create(context, R.raw.doorbel_sound)
+    private val binding: CardBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
+            R.layout.doorbell_alert_view, this, false)
+    var alertClickable: Boolean = true
+
+    private fun startRinging() {
+        player.isLooping = true
+        player.start()
+    }
+
+    init {
+        // Highest z so the alert draws above sibling views in the decor view.
+        ViewCompat.setZ(this, Int.MAX_VALUE.toFloat())
+    }
+
+    /**
+     * Called on attach, so alertClickable must be set before the view is added.
+     */
+    private fun bindClicks() {
+        if (alertClickable) {
+            binding.alertBarFrameLayout.setOnClickListener {
+                openLiveView(it)
+            }
+        }
+        binding.closeButton.setOnClickListener { onDismissClicked(it) }
+    }
+
+    private fun openLiveView(view: View) {
+        dismiss()
+        // With no cameraId the alert just closes without opening anything.
+        cameraId?.also {
+            val intent = DoorbellLiveActivity.newIntent(context, cameraId = it)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun onDismissClicked(view: View) {
+        dismiss()
+    }
+
+    /**
+     * Hides the content bar as well as stopping the sound.
+     */
+    override fun silence() {
+        binding.alertBarFrameLayout.visibility = View.GONE
+        player.stop()
+    }
+
+    override fun hideOptions() {
+        binding.optionsView.visibility = View.GONE
+    }
+
+    override fun getContainerView(): View {
+        return binding.alertBarFrameLayout
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bindClicks()
+        startRinging()
+    }
+
+    override fun setTitle(title: String) {
+        binding.titleText.text = title
+    }
+
+}

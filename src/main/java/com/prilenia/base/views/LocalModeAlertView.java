@@ -1,0 +1,72 @@
+package com.prilenia.base.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.databinding.ContentFrameBinding2;
+import com.lordemex.android.R;
+
+/**
+ * Alert bar shown in local mode
+ */
+
+public final class LocalModeAlertView extends AlertView {
+
+    /**
+     * Alert bar shown while in local mode; tapping it hides the bar.
+     */
+    private ContentFrameBinding2 binding;
+
+    public LocalModeAlertView(Context context) {
+        super(context, null, 0);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.local_mode_alert_view, this, false);
+        this.binding = (ContentFrameBinding2) inflate;
+        // This sets a very large elevation so the bar draws above its siblings.
+        androidx.core.g.z.I0(this, 2.14748365E9f);
+    }
+
+    private static final void onAlertBarClicked(final LocalModeAlertView this$0,
+                                                final View view) {
+        this$0.hideAlertBar();
+    }
+
+
+    /**
+     * The click listener is attached each time the view is attached to a window.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final LocalModeAlertView localModeAlertView = this;
+        this.binding.alertBar.setOnClickListener(view -> LocalModeAlertView.onAlertBarClicked(localModeAlertView, view));
+    }
+
+    @Override
+    public View getContainerView() {
+        FrameLayout identity = this.binding.alertBarFrameLayout;
+        return identity;
+    }
+
+    @Override
+    public void hideAlertBar() {
+        // 8 is View.GONE.
+        this.binding.alertBarFrameLayout.setVisibility(8);
+    }
+
+    @Override
+    public void hideContainer() {
+        // 8 is View.GONE, so the container takes no layout space.
+        this.binding.container.setVisibility(8);
+    }
+
+    @Override
+    public void setTitle(String str) {
+        this.binding.titleView.setText(str);
+    }
+}

@@ -1,0 +1,214 @@
+package com.prilenia.blehubdetails
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.prilenia.uipro.base.BaseViewModel
+import com.prilenia.uipro.common.viewmodel.livedata.SingleLiveEvent
+import com.prilenia.ui8.management.ControllerManager
+import com.lordemex.data.application.Injection
+import com.lordemex.data.persistence.Persister
+import com.lordemex.data.service.mios.models.cloud.controller.FirmwareUpgradeCheckRequest
+import com.lordemex.data.service.mios.models.cloud.controller.FirmwareUpgradeCheckResponse
+import com.lordemex.data.service.mios.models.configuration.Controller
+import com.lordemex.data.utils.Json
+import com.lordemex.domain.account.tasks.FirmwareUpgradeCheckUseCase
+import com.lordemex.domain.util.AppRxSchedulers
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import n.a.b.b_2
+
+class BluetoothFirmwareUpdateViewModel(
+        application: Application,
+        private val rxSchedulers: AppRxSchedulers,
+        private val selectUnitInteractor: ControllerManager) : BaseViewModel(application)  {
+
+
+    private val closeClicked = SingleLiveEvent<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
+    private val controllers = arrayListOf<Controller.Simple>()
+
+    private var pkDevice = ""
+    private var controllerMac = ""
+
+    init {
+        loadControllers()
+    }
+
+    private fun removeController() {
+        val controller: Controller.Simple = findControllerByPkDevice(pkDevice) ?: return
+
+        loading.value = true
+        selectUnitInteractor.removeController(controller)
+                .subscribeOn(rxSchedulers.network)
+                .observeOn(rxSchedulers.main)
+                .onErrorComplete(::logRemoveError)
+                .doOnComplete(::onRemoveComplete)
+                .subscribe()
+    }
+
+    private fun logRemoveError(throwable: Throwable): Boolean {
+        m.a.a_2.a("Error remove controllers: %s", throwable.message)
+
+        return false
+    }
+
+    private fun onRemoveComplete() {
+        loading.value = false
+        closeClicked.value = true
+    }
+
+    private fun downloadFirmware(firmwareUrl: String, checksumUrl: String, controllerId: String): Observable<n.a.b.a_2> {
+        val firmwareTask = n.a.b.f.a_2(firmwareUrl, "firmware", "$controllerId.bin", appContext.filesDir.toString())
+        val checksumTask = n.a.b.f.a_2(checksumUrl, "checksum", "$controllerId.sig", appContext.filesDir.toString())
+
+
+        b_2.b(firmwareTask)
+        b_2.b(checksumTask)
+
+        // Both downloads run together; only the firmware progress is passed on
+        return Flowable.combineLatest(b_2.d(checksumTask), b_2.d(firmwareTask)) { f: n.a.b.a_2, s: n.a.b.a_2 ->
+                    selectFirmwareProgress(f, s)
+                }
+                .doOnError {
+                    onDownloadError(firmwareTask, checksumTask, it)
+                }
+                .doOnComplete(::onDownloadSuccess)
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+    }
+
+    private fun selectFirmwareProgress(checksum: n.a.b.a_2, firmware: n.a.b.a_2): n.a.b.a_2 {
+        return firmware
+    }
+
+    private fun onDownloadError(firmware: n.a.b.f.a_2, checksum: n.a.b.f.a_2, throwable: Throwable) {
+        showError("Failed to download firmware files")
+        b_2.b(firmware)
+        b_2.b(checksum)
+    }
+
+    private fun onDownloadSuccess() {
+        showError("Upgrade files downloaded successfully")
+        startBluetoothUpdate()
+    }
+
+    private fun findControllerByPkDevice(pkDevice: String): Controller.Simple? {
+        controllers.forEach {
+            if (it?.pKDevice.equals(pkDevice, true)) {
+                return it
+            }
+        }
+
+        return null
+    }
+
+    private fun loadControllers() {
+        selectUnitInteractor.controllers
+                .doOnNext(::onControllersLoaded)
+                .doOnError(::logLoadError)
+                .retry(3)
+                .subscribeOn(rxSchedulers.network)
+                .observeOn(rxSchedulers.main)
+                .subscribe()
+    }
+
+    private fun onControllersLoaded(response: List<Controller.Simple>?) {
+        m.a.a_2.a("Fetched controllers: %s", response)
+        controllers.clear()
+        if (response != null) {
+            controllers.addAll(response)
+        }
+    }
+
+    private fun logLoadError(throwable: Throwable?) {
+        m.a.a_2.c("Error loading controllers: %s", throwable?.message)
+    }
+
+    private fun onFirmwareCheckError(th: Throwable) {
+        showError("Failed to check firmware update info!")
+    }
+
+    private fun startDownload(requestData: FirmwareUpgradeCheckRequest, firmwareUpdateResponse: FirmwareUpgradeCheckResponse): ObservableSource<out n.a.b.a_2>? {
+        m.a.a_2.a("Received controller info")
+        return downloadFirmware(firmwareUpdateResponse.target.urls.firmware, firmwareUpdateResponse.target.urls.checksum, requestData.controller_id.toString())
+    }
+
+    private fun onDownloadStarted(disposable: Disposable) {
+
+        showError("Download started")
+    }
+
+
+    private fun startBluetoothUpdate() {
+        val updateManager = Injection.provideBluetoothFirmwareUpdateManager()
+
+        updateManager.start(controllerMac, pkDevice)
+    }
+
+    fun getLoading() = loading
+
+    fun isCloseClicked() = closeClicked
+
+    fun onCloseClicked() {
+        closeClicked.value = true
+    }
+
+    fun removeControllerClicked() {
+        removeController()
+    }
+
+    fun checkFirmwareUpdate() {
+        val persister = Injection.providePersister()
+        val versionString = persister[Persister.Keys.BleControllerFirmwareVersion]
+
+        if (versionString == null) {
+            showError("Controller info is missing.")
+            return
+        }
+
+        try {
+            val json = Json.get()
+            val firmwareRequest = json.fromJson(versionString, FirmwareUpgradeCheckRequest::class.java)
+
+            if (firmwareRequest.controller_id != pkDevice) {
+                showError("Controller info is missing.")
+                return
+            }
+
+            // The check is sent with the request's first field cleared
+            val checkRequest = firmwareRequest.copy(null)
+
+            val disposable = FirmwareUpgradeCheckUseCase(checkRequest).execute()
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(::onFirmwareCheckError)
+                    .flatMap { startDownload(firmwareRequest, it) }
+                    .doOnSubscribe(::onDownloadStarted)
+
+            safeSubscribe(disposable, {
+                m.a.a_2.a("Download progress: %s", it.e())
+            }, {
+                m.a.a_2.c("Error controller info")
+                it.printStackTrace()
+            })
+        } catch (ex: java.lang.Exception) {
+            showError("Error getting last connected controller info.")
+            ex.printStackTrace()
+        }
+
+
+    }
+
+    fun setControllerMac(controllerMac: String) {
+        this.controllerMac = controllerMac
+    }
+
+    fun setPkDevice(pkDevice: String) {
+        this.pkDevice = pkDevice
+    }
+
+    companion object
+}

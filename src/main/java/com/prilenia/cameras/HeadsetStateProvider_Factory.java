@@ -1,0 +1,39 @@
+package com.prilenia.cameras;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import e.b.Factory;
+
+import h.a.Provider;
+
+/**
+ * Factory that builds HeadsetStateProvider from a context and an AudioManager supplied by
+ * providers.
+ */
+public final class HeadsetStateProvider_Factory implements e.b.Factory<com.prilenia.cameras.HeadsetStateProvider> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AudioManager> audioManagerProvider;
+
+  public HeadsetStateProvider_Factory(Provider<Context> contextProvider,
+      Provider<AudioManager> audioManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.audioManagerProvider = audioManagerProvider;
+  }
+
+  @Override
+  public HeadsetStateProvider get() {
+    // Resolves both providers on each call and returns a new instance every time.
+    return newInstance(contextProvider.get(), audioManagerProvider.get());
+  }
+
+  public static HeadsetStateProvider_Factory create(Provider<Context> contextProvider,
+      Provider<AudioManager> audioManagerProvider) {
+    return new HeadsetStateProvider_Factory(contextProvider, audioManagerProvider);
+  }
+
+  public static HeadsetStateProvider newInstance(Context context, AudioManager audioManager) {
+    return new HeadsetStateProvider(context, audioManager);
+  }
+}

@@ -1,0 +1,8 @@
+package com.prilenia.cameras.enums;
+
+/**
+ * Layout size choices for showing the camera list.
+ */
+public enum CamerasViewByCategory {
+    SMALL, LARGE
+}

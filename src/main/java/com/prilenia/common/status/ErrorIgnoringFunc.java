@@ -1,0 +1,18 @@
+package com.prilenia.common.status;
+
+import l.n.f_2;
+
+/**
+ * Error handler that maps any error to null, so the stream continues with a null value.
+ */
+public final class ErrorIgnoringFunc implements f_2 {
+    public static final ErrorIgnoringFunc INSTANCE = new ErrorIgnoringFunc();
+
+    private ErrorIgnoringFunc() {
+    }
+
+    @Override
+	public final Object call(Object t) {
+        return null;
+    }
+}

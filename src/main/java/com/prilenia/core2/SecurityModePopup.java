@@ -1,0 +1,165 @@
+package com.prilenia.core2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.f.d_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.prilenia.fragments.ChoiceCallback;
+import com.prilenia.fragments.SimpleActionListener;
+import com.prilenia.base.views.ChooseDialog;
+import com.prilenia.base.views.SecurityDialogFragment;
+import com.prilenia.security.SecurityActivity;
+import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.controller.ControllerStatus;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.connection.ControllerStatusSource;
+import com.lordemex.domain.controller.SecureModeConfirmationLoader;
+import com.lordemex.domain.devices2.InstalledPluginsUseCase;
+
+import l.e_2;
+import l.l_2;
+
+/**
+ * Watches controller status and, once the panel is connected, shows a secure-mode info dialog
+ * listing the installed plugins that are not remote friendly.
+ */
+public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
+
+	@NonNull
+	private final Context context;
+
+	@NonNull
+	private final FragmentManager fragmentManager;
+
+	@Nullable
+	private ChooseDialog confirmDialog;
+
+	@Nullable
+	private l_2 subscription;
+
+	public SecurityModePopup(@NonNull Context context,
+	                         @NonNull FragmentManager fragmentManager) {
+
+		this.context = context;
+		this.fragmentManager = fragmentManager;
+	}
+
+	/**
+	 * Returns null when the hasSecurityPopup resource is false, so callers must check the result.
+	 */
+	public static SecurityModePopup createIfEnabled(@NonNull Context context,
+	                                                @NonNull FragmentManager fragmentManager) {
+
+		boolean isSecurityPopupAvailable = context.getResources().getBoolean(R.bool.hasSecurityPopup);
+		return isSecurityPopupAvailable ? new SecurityModePopup(context, fragmentManager) : null;
+	}
+
+	public void start() {
+		subscribeToStatus();
+	}
+
+	public void unsubscribe() {
+		RxJavaUtils.unSubscribe(subscription);
+	}
+
+	@Override
+	public void onAction() {
+
+		// Closes any dialog already open so repeated actions never stack two confirm dialogs.
+		if (confirmDialog != null && confirmDialog.isShowing()) {
+			confirmDialog.dismiss();
+			confirmDialog = null;
+		}
+
+		confirmDialog = new ChooseDialog(context);
+		confirmDialog.setCancelable(false);
+		confirmDialog.show();
+		// Code 3 identifies this confirm dialog; chooseYes acts only on that position.
+		confirmDialog.setupValues(this, 3, context.getString(R.string.ui7_secure_unsecure),
+			context.getString(R.string.ui7_secure_mode_off));
+		confirmDialog.setNoButtonText(context.getString(R.string.ui7_secure_check_later));
+		confirmDialog.setYesButtonText(context.getString(R.string.ui7_secure_continue));
+	}
+
+	@Override
+	public void chooseNo(int position) {
+
+	}
+
+	@Override
+	public void chooseYes(int position) {
+		if (position == 3) {
+			Intent intent = new Intent(context, SecurityActivity.class);
+			// Clears the task so SecurityActivity starts as the only activity in a new task.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			context.startActivity(intent);
+		}
+	}
+
+	private void onRemoteFriendlyLoaded(@Nullable d_2<Integer, String> secureModePlugins) {
+		if (secureModePlugins != null && secureModePlugins.a != null && secureModePlugins.b != null) {
+			showSecureInfoDialog(secureModePlugins.a, secureModePlugins.b);
+		}
+	}
+
+	private void subscribeToStatus() {
+		// Drops any earlier subscription so calling start twice does not leave two listeners.
+		RxJavaUtils.unSubscribe(subscription);
+
+		subscription = new ControllerStatusSource().execute()
+			.H(controllerStatus -> {
+
+				if (controllerStatus == ControllerStatus.PANEL_CONNECTED) {
+
+					return e_2.Y0(
+						new SecureModeConfirmationLoader().execute().g0(
+							throwable -> -1
+						),
+
+						loadRemoteFriendlyPlugins(),
+						d_2::new
+					).A0(1);
+				}
+
+				// For any other status a null is emitted, which onRemoteFriendlyLoaded skips.
+				return e_2.T(null);
+			})
+			.v0(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
+	}
+
+	private static e_2<String> loadRemoteFriendlyPlugins() {
+		return new InstalledPluginsUseCase().execute()
+            .A0(1)
+			.H(installedPlugins -> e_2
+				.N(installedPlugins)
+				.C(plugin -> plugin.remoteFriendly == 0)
+				.W(installedPlugin -> installedPlugin.title)
+				.O0())
+			.W(list -> TextUtils.join("\n", list))
+			.e(RxUtils.applySchedulers())
+			.g0(ErrorHandlerAction.instance);
+	}
+
+	private void showSecureInfoDialog(int secureMode, String remoteFriendlyPlugins) {
+
+		if (secureMode == 0) {
+
+			SecurityDialogFragment fragment = new SecurityDialogFragment();
+			Bundle bundle = new Bundle();
+			bundle.putString("RemoteFriendlyPlugins", remoteFriendlyPlugins);
+			fragment.setArguments(bundle);
+
+			fragment.show(fragmentManager, "SecureInfoFragmentDialog");
+			// The listener is set after show, so any callback fired before this line does not
+			// reach onAction.
+			fragment.setRemotePluginsListener(this);
+		}
+	}
+}

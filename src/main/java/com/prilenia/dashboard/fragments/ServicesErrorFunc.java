@@ -1,0 +1,19 @@
+package com.prilenia.dashboard.fragments;
+
+import l.n.f_2;
+
+/**
+ * Passes a Throwable to the fragment's service error handler and returns null.
+ */
+public final class ServicesErrorFunc implements f_2 {
+    public static final ServicesErrorFunc INSTANCE = new ServicesErrorFunc();
+
+    private ServicesErrorFunc() {
+    }
+
+    @Override
+    public final Object call(Object throwable) {
+        DashboardContentFragment.access$2500((Throwable) throwable);
+        return null;
+    }
+}

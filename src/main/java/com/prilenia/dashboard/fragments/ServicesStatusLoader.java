@@ -1,0 +1,87 @@
+package com.prilenia.dashboard.fragments;
+
+import com.prilenia.ui8.utils.ControllerSetup;
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.account.AccountData;
+import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.domain.account.tasks.AccountDataUseCase;
+import com.lordemex.domain.services.ServicesStatusUseCase;
+
+import l.e_2;
+import l.l_2;
+import l.t.a_2;
+
+public class ServicesStatusLoader {
+
+    /**
+     * Status responses are sent through this subject, so subscribers get every refresh.
+     */
+    private final a_2<ServicesStatusRequest.Response> statusSubject = a_2.c1();
+
+    private l_2 accountSubscription;
+    private l_2 statusSubscription;
+
+    private boolean hasPower;
+
+    private void requestStatus(String currentPlan) {
+        // Skips the request while a status request is still active, so repeated refreshes do not
+        // stack.
+        if (!RxJavaUtils.isSubscribed(statusSubscription)) {
+            statusSubscription =
+                    ControllerSetup.syncController()
+                            .H(controllerId -> createStatusRequest(currentPlan, controllerId))
+                            .g0(ThrowableLoggerAction.INSTANCE)
+                            .u0(statusSubject::onNext);
+        }
+    }
+
+    private e_2<ServicesStatusRequest.Response> createStatusRequest(String currentPlan, Void controllerId) {
+        final ServicesStatusUseCase servicesStatusRequest = new ServicesStatusUseCase(hasPower, currentPlan);
+        return servicesStatusRequest.execute();
+    }
+
+    /**
+     * The plan state is read only from mailing data; if it is missing, no status request is made.
+     * The account subscription is ended after the first result.
+     */
+    private void onAccountData(AccountData accountData) {
+        if (accountData != null && accountData.mailing != null) {
+            requestStatus(accountData.mailing.state);
+        }
+        RxJavaUtils.unSubscribe(accountSubscription);
+    }
+
+    private void onAccountError(Throwable error) {
+        requestStatus(null);
+    }
+
+    public e_2<ServicesStatusRequest.Response> getStatusSubject() {
+        return statusSubject;
+    }
+
+    /**
+     * Synchronized so that parallel refreshes cannot both start an account request.
+     */
+    synchronized public void refresh() {
+
+        hasPower = Injection.provideContext().getResources().getBoolean(R.bool.hasPowerToConnect);
+
+        // Account data is fetched only when the resource flag is set; otherwise the status is
+        // requested with no plan.
+        if (hasPower) {
+            if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
+                accountSubscription = new AccountDataUseCase()
+                        .execute()
+                        .v0(this::onAccountData, this::onAccountError);
+            }
+        } else {
+            requestStatus(null);
+        }
+    }
+
+    static ServicesStatusRequest.Response access$2500(Throwable error) {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilenia.dashboard.fragments;
+
+import com.lordemex.data.service.mios.models.account.AccountUsersList;
+import com.lordemex.domain.status.v1.DoorsLockedCountQuery;
+import com.lordemex.domain.status.v1.LightsCountQuery;
+
+import l.n.h_2;
+
+// Hands the three combined results to the dashboard fragment and passes the users list on
+public final class UsersCombiner implements h_2 {
+    public static final UsersCombiner INSTANCE = new UsersCombiner();
+
+    private UsersCombiner() {
+    }
+
+    @Override
+    public final Object a(Object first, Object second, Object third) {
+        LightsCountQuery.LightsCount lightsCount = (LightsCountQuery.LightsCount) first;
+        DoorsLockedCountQuery.DoorsLockedCount doorsLockedCount = (DoorsLockedCountQuery.DoorsLockedCount) second;
+        AccountUsersList usersList = (AccountUsersList) third;
+        // Passes all three results to the fragment, but only the users list goes downstream.
+        DashboardContentFragment.access$3100(lightsCount, doorsLockedCount, usersList);
+        return usersList;
+    }
+}

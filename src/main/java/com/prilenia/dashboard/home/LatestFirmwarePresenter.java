@@ -1,0 +1,77 @@
+package com.prilenia.dashboard.home;
+
+import com.prilenia.permission.UserRoleChecker;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.utils.ControllerSetup;
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.domain.controller.ControllerDetailsLoader;
+import com.lordemex.domain.firmware.LatestFirmwareQuery;
+
+import l.l_2;
+
+/**
+ * Fetches the latest firmware on creation and on refresh, only for admin or end-user roles, and
+ * only on older firmware.
+ */
+public class LatestFirmwarePresenter {
+
+    private final LatestFirmwareListener firmwareListener;
+
+    private l_2 subscription;
+
+    public LatestFirmwarePresenter(LatestFirmwareListener listener) {
+        this.firmwareListener = listener;
+
+        fetchLatestFirmware();
+    }
+
+    private void onResponse(LatestFirmwareRequest.Response response) {
+        if (response != null)
+            firmwareListener.onLatestFirmware(response);
+    }
+
+    private void fetchLatestFirmware() {
+        // A fetch that is still running is not started again.
+        if (RxJavaUtils.isUnSubscribed(subscription) && UserRoleChecker.isAdminOrEndUser()) {
+            // Errors while resolving the controller yield null.
+            Controller currentController = Injection.provideNonNullController().g0(throwable -> null).M0().b();
+
+            if (currentController == null)
+                return;
+
+            if (ControllerUtils.isOnNewFirmware())
+                return;
+
+
+            this.subscription = ControllerSetup.syncController()
+                    .K(ignored -> f.a.a.a.e_2.c(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
+                    .H(controllerDetails -> {
+                        // If details or the firmware version are missing the chain emits null, and
+                        // onResponse drops it.
+                        if (controllerDetails != null && controllerDetails.firmwareVersion != null) {
+                            // The platform name arrives with %20 in place of spaces; this decodes
+                            // only that sequence.
+                            String fixedPlatformName = controllerDetails.platform.replaceAll("%20", " ");
+                            return new LatestFirmwareQuery(controllerDetails.firmwareVersion, fixedPlatformName, controllerDetails.pKDevice, controllerDetails.uISkin, controllerDetails.uI).execute();
+                        }
+                        return null;
+                    })
+                    .A0(1)
+                    .w0(l.s.a_2.c())
+                    .b0(l.m.b.a_2.b())
+                    .v0(this::onResponse, Throwable::printStackTrace);
+        }
+    }
+
+    public void refresh() {
+        fetchLatestFirmware();
+    }
+
+    public interface LatestFirmwareListener {
+
+        void onLatestFirmware(LatestFirmwareRequest.Response response);
+    }
+}

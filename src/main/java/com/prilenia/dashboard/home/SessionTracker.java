@@ -1,0 +1,143 @@
+package com.prilenia.dashboard.home;
+
+import android.text.TextUtils;
+
+import com.prilenia.ui8.init.ServiceStatusHelper;
+import com.lordemex.data.accounts.AccountConnectionState;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.account.AccountData;
+import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
+import com.lordemex.domain.account.tasks.AccountDataUseCase;
+import com.lordemex.domain.connection.AccountConnectionStateSource;
+import com.lordemex.domain.services.ServicesStatusUseCase;
+
+import java.util.Collection;
+
+import l.e_2;
+import l.p.b_2;
+
+/**
+ * One shared tracker for the services status request. Each new request takes the static cmsEnabled
+ * and mailingState values.
+ */
+public final class SessionTracker {
+  private static SessionTracker instance;
+
+  private static boolean cmsEnabled;
+
+  private b_2<ServicesStatusRequest.Response> cachedStatus;
+
+  /**
+   * Static and shared by all requests. Once it is non-null, getStatusObservable skips the
+   * account-data step.
+   */
+  private static String mailingState;
+
+  private static b_2<ServicesStatusRequest.Response> loadStatus() {
+    // Failures are mapped to null by StatusErrorAction, and responses without servicesStatus are
+    // mapped to null too.
+    b_2<ServicesStatusRequest.Response> status =
+        new ServicesStatusUseCase(cmsEnabled, mailingState).execute()
+            .g0(StatusErrorAction.INSTANCE)
+            .W(response -> response == null || response.servicesStatus == null ? null : response)
+            .n0()
+            .k0(1);
+    status.r0();
+    status.e1();
+    return status;
+  }
+
+  private Collection<ServicesStatusRequest.AdditionalServiceStatus> collectAdditionalServices(ServicesStatusRequest.Response response) {
+    if (response == null) {
+      return null;
+    }
+    // A non-null response here always has servicesStatus, because loadStatus turns responses
+    // without it into null. Legacy entries win when present.
+    return (response.legacyServicesStatus != null)
+            ? response.legacyServicesStatus.values() : response.servicesStatus.values();
+  }
+
+  private b_2<ServicesStatusRequest.Response> getCachedStatus() {
+    // With CMS enabled and no mailing state, the cache can still be empty after this call; it is
+    // filled only once account data arrives.
+    return (cachedStatus == null) ? getStatusObservable() : cachedStatus;
+  }
+
+  public static SessionTracker getInstance() {
+    // Re-read on every call, even when the instance already exists, so the next request uses the
+    // current value.
+    cmsEnabled = ServiceStatusHelper.hasPowerToConnect();
+    if (instance == null) {
+      instance = new SessionTracker();
+    }
+    return instance;
+  }
+
+  private SessionTracker() {
+    // Without a saved account, loading is deferred to onAccountConnected through the connection
+    // state stream. With a saved account, it starts at once.
+    if (Injection.provideAccounts().getLastAccount() == null) {
+      new AccountConnectionStateSource().execute()
+          .g0(AccountErrorAction.INSTANCE)
+          .C(accountConnectionState -> (accountConnectionState != null)
+                  && (!TextUtils.isEmpty(accountConnectionState.accountKey)))
+          .u0(accountConnectionState -> onAccountConnected(accountConnectionState));
+    } else {
+      loadStatusObservable();
+    }
+  }
+
+  private e_2<ServicesStatusRequest.Response> fetchStatusForAccount(AccountData data) {
+    return (cachedStatus = loadStatus());
+  }
+
+  private void onAccountConnected(AccountConnectionState result) {
+    getStatusObservable();
+  }
+
+  private e_2<ServicesStatusRequest.Response> loadStatusObservable() {
+    if (cmsEnabled) {
+      return new AccountDataUseCase().execute()
+          .v(data -> {
+            // mailingState changes only when the account data carries mailing info; otherwise the
+            // earlier value stays.
+            if ((data != null) && (data.mailing != null)) {
+              SessionTracker.mailingState = data.mailing.state;
+            }
+          })
+          .H(data -> fetchStatusForAccount(data));
+    }
+    return getStatusObservable();
+  }
+
+  public e_2<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
+    return getCachedStatus().g1().W(response -> collectAdditionalServices(response));
+  }
+
+  public e_2<ServicesStatusRequest.Response> getServicesStatus() {
+    return getCachedStatus().g1();
+  }
+
+  public void refreshStatus() {
+    getCachedStatus().e1();
+  }
+
+  public b_2<ServicesStatusRequest.Response> getStatusObservable() {
+    // With CMS enabled and no mailing state yet, account data is fetched first so the status
+    // request carries its mailing state.
+    if ((mailingState == null) && (cmsEnabled)) {
+      return loadStatusObservable().h0();
+    }
+    return (cachedStatus = loadStatus());
+  }
+
+  // A failed status request yields no response.
+  static ServicesStatusRequest.Response onStatusError(Throwable e) {
+    return null;
+  }
+
+  // A failed connection state lookup yields no state.
+  static AccountConnectionState onAccountStateError(Throwable e) {
+    return null;
+  }
+}

@@ -1,0 +1,704 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners2.IntValueBinding;
+import com.prilenia.common.roomitems.ChoiceItem;
+import com.prilenia.ui.binding.ViewBindingAdapters;
+import com.prilenia.uipro.scenes.editor.activation.device.model.SceneDeviceEventViewData;
+
+/**
+ * Binds a SceneDeviceEventViewData to the device activation editor row. It keeps twelve observable
+ * fields of the view model registered. Each field owns one dirty bit: bits 0 to 11 hold the values
+ * 1 to 2048. A new view model sets 4096, and invalidateAll sets 8192. Two spinners feed the view
+ * model back through IntValueCallback, and the whole row does so through ClickCallback.
+ */
+public class ActivationDeviceEditorBinding extends ActivationEventItemBinding implements IntValueBinding.IntValueCallback, ClickBinding.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final LinearLayout mRootLayout;
+    private final ConstraintLayout mConstraintLayout;
+    private final ViewBindingAdapters.IndexCallback mCallback2;
+    private final ViewBindingAdapters.IndexCallback mCallback3;
+    private final View.OnClickListener mCallback1;
+    private InverseBindingListener mEditText1Callback;
+    private InverseBindingListener mEditText2Callback;
+    private InverseBindingListener mSpinner1Callback;
+    private InverseBindingListener mSpinner2Callback;
+    /**
+     * Bit mask of what must be rebound on the next executeBindings. It is read and cleared under
+     * this object's monitor, because field-change notifications can arrive from other threads.
+     */
+    private long mDirtyFlags;
+
+    public ActivationDeviceEditorBinding(DataBindingComponent component, View root) {
+        // The layout has 12 bound views. Both lookup tables are null, so views are found only by
+        // their binding tags.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private ActivationDeviceEditorBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // The index of each view in the bindings array is fixed by the layout's tag numbering.
+        // Index 0 is the root LinearLayout and index 1 is the ConstraintLayout. Reordering the
+        // casts would hand the wrong view to the superclass.
+        super(component, root, 12, (EditText) bindings[9], (EditText) bindings[7], (Spinner) bindings[11], (Spinner) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[8], (CheckBox) bindings[3], (TextView) bindings[10]);
+        // Pushes edited text from valueInput back into the view model field h(). When there is no
+        // view model or no field, the edit is dropped and nothing throws.
+        this.mEditText1Callback = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.valueInput);
+                SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
+                boolean viewDataRecycled = viewData != null;
+                if(viewDataRecycled) {
+                    ObservableField<String> value2 = viewData.h();
+                    viewDataRecycled = value2 != null;
+                    if(viewDataRecycled) {
+                        value2.set(value);
+                    }
+                }
+            }
+        };
+        // Same two-way write for secondValueInput into field f().
+        this.mEditText2Callback = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.secondValueInput);
+                SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
+                boolean viewDataRecycled = viewData != null;
+                if(viewDataRecycled) {
+                    ObservableField<String> value2 = viewData.f();
+                    viewDataRecycled = value2 != null;
+                    if(viewDataRecycled) {
+                        value2.set(value);
+                    }
+                }
+            }
+        };
+        // Pushes the selected argument spinner item into k(). The selected value is cast to
+        // ChoiceItem, so that spinner's items must be ChoiceItem.
+        this.mSpinner1Callback = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.argumentSpinner);
+                SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
+                boolean viewDataRecycled = viewData != null;
+                if(viewDataRecycled) {
+                    ObservableField<ChoiceItem> value2 = viewData.k();
+                    viewDataRecycled = value2 != null;
+                    if(viewDataRecycled) {
+                        value2.set((ChoiceItem) value);
+                    }
+                }
+            }
+        };
+        // Pushes the comparison spinner selection into l(). The value is cast to String, so that
+        // spinner's items must be Strings.
+        this.mSpinner2Callback = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.comparisonSpinner);
+                SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
+                boolean viewDataRecycled = viewData != null;
+                if(viewDataRecycled) {
+                    ObservableField<String> value2 = viewData.l();
+                    viewDataRecycled = value2 != null;
+                    if(viewDataRecycled) {
+                        value2.set((String) value);
+                    }
+                }
+            }
+        };
+        // Starts with all bits set so nothing is treated as clean before the first rebind.
+        // invalidateAll below then narrows this to 8192.
+        this.mDirtyFlags = -1;
+        // Clears the binding tags that mapBindings used to find the views, so the views carry no
+        // stale tag afterwards.
+        this.valueInput.setTag(null);
+        this.secondValueInput.setTag(null);
+        this.argumentSpinner.setTag(null);
+        this.comparisonSpinner.setTag(null);
+        this.comparisonLabel.setTag(null);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mConstraintLayout = (ConstraintLayout) bindings[1];
+        this.mConstraintLayout.setTag(null);
+        this.headerText.setTag(null);
+        this.titleText.setTag(null);
+        this.valueLabel.setTag(null);
+        this.optionCheckBox.setTag(null);
+        this.captionText.setTag(null);
+        this.setRootTag(root);
+        // The ids 1, 2 and 3 come back as arg3 in onViewClicked and onValueChanged. Changing them
+        // breaks the dispatch there.
+        this.mCallback2 = new IntValueBinding(this, 2);
+        this.mCallback3 = new IntValueBinding(this, 3);
+        this.mCallback1 = new ClickBinding(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            boolean dirty = false;
+            return this.mDirtyFlags != 0 ? true : dirty;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only the full-rebind bit is set. Every mask tested in executeBindings includes 8192,
+            // so all sections still run. This bit alone also attaches the listeners.
+            this.mDirtyFlags = 8192;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings. Slot n maps to
+        // dirty bit 1<<n. For example, slot 4 (argument k()) sets 16.
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeViewModelBoolean0(((ObservableBoolean) object), fieldId);
+            case 1:
+                return this.onChangeViewModelString1(((ObservableField<String>) object), fieldId);
+            case 2:
+                return this.onChangeViewModelString2(((ObservableField<String>) object), fieldId);
+            case 3:
+                return this.onChangeViewModelBoolean3(((ObservableBoolean) object), fieldId);
+            case 4:
+                return this.onChangeViewModelOption4(((ObservableField<ChoiceItem>) object), fieldId);
+            case 5:
+                return this.onChangeViewModelString5(((ObservableField<String>) object), fieldId);
+            case 6:
+                return this.onChangeViewModelString6(((ObservableField<String>) object), fieldId);
+            case 7:
+                return this.onChangeViewModelBoolean7(((ObservableBoolean) object), fieldId);
+            case 8:
+                return this.onChangeViewModelBoolean8(((ObservableBoolean) object), fieldId);
+            case 9:
+                return this.onChangeViewModelBoolean9(((ObservableBoolean) object), fieldId);
+            case 10:
+                return this.onChangeViewModelBoolean10(((ObservableBoolean) object), fieldId);
+            case 11:
+                return this.onChangeViewModelBoolean11(((ObservableBoolean) object), fieldId);
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean0(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        // fieldId 0 means the whole observable changed. Any other property id is ignored and
+        // reports no change.
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 1;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelString1(ObservableField<String> property, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 2;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelString2(ObservableField<String> property, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 4;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean3(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 8;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelOption4(ObservableField<ChoiceItem> property, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 16;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelString5(ObservableField<String> property, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 32;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelString6(ObservableField<String> property, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 64;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean7(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 128;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean8(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 256;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean9(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 512;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean10(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 1024;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBoolean11(ObservableBoolean serviceBooleanProperty, int fieldId) {
+        boolean propertyChanged = true;
+        if(fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags | 2048;
+            }
+            return propertyChanged;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        String hint;
+        String hint2;
+        String hint3;
+        ChoiceItem selectedArgument;
+        String title;
+        String caption;
+        int inputType;
+        boolean checked;
+        boolean visible;
+        boolean visible2;
+        boolean visible3;
+        boolean visible4;
+        boolean visible5;
+        boolean visible6;
+        String selectedComparison;
+        // Takes a snapshot and clears the flags in one locked step. A change arriving during the
+        // rebind sets fresh bits and triggers another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SceneDeviceEventViewData viewData = this.mViewModel;
+        // 16383 covers bits 0 through 13: the twelve observable fields (bits 0 to 11), the view
+        // model itself (4096) and the full-rebind bit (8192). If none is set, every value falls
+        // back to its default and no view is touched, because each setter below checks its own
+        // mask.
+        if((dirtyFlags & 16383) != 0) {
+            // 12288 = 4096|8192. Title, input type and caption are plain getters, not observables,
+            // so they refresh only for a new view model or a full rebind.
+            if((dirtyFlags & 12288) != 0 && viewData != null) {
+                title = viewData.j();
+                inputType = viewData.e();
+                caption = viewData.m();
+            }
+            else {
+                title = null;
+                inputType = 0;
+                caption = null;
+            }
+            // Each block tests 12288 plus its own bit, for example 12289 = 12288|1. The field is
+            // re-read when either the view model or that single observable changed.
+            if((dirtyFlags & 12289) != 0) {
+                ObservableBoolean booleanProperty = viewData != null ? viewData.s() : null;
+                // Re-registers slot 0 against the current view model's observable. This drops the
+                // listener on a previous view model's field, and a null field unregisters it.
+                this.updateRegistration(0, booleanProperty);
+                if(booleanProperty != null) {
+                    visible = booleanProperty.get();
+                }
+                else {
+                    visible = false;
+                }
+            }
+            else {
+                visible = false;
+            }
+            if((dirtyFlags & 12290) != 0) {
+                ObservableField<String> property = viewData != null ? viewData.l() : null;
+                this.updateRegistration(1, property);
+                if(property != null) {
+                    selectedComparison = property.get();
+                }
+                else {
+                    selectedComparison = null;
+                }
+            }
+            else {
+                selectedComparison = null;
+            }
+            if((dirtyFlags & 12292) != 0) {
+                ObservableField<String> property2 = viewData != null ? viewData.h() : null;
+                this.updateRegistration(2, property2);
+                if(property2 != null) {
+                    hint = property2.get();
+                }
+                else {
+                    hint = null;
+                }
+            }
+            else {
+                hint = null;
+            }
+            if((dirtyFlags & 12296) != 0) {
+                ObservableBoolean booleanProperty2 = viewData != null ? viewData.w() : null;
+                this.updateRegistration(3, booleanProperty2);
+                if(booleanProperty2 != null) {
+                    visible2 = booleanProperty2.get();
+                }
+                else {
+                    visible2 = false;
+                }
+            }
+            else {
+                visible2 = false;
+            }
+            if((dirtyFlags & 12304) != 0) {
+                ObservableField<ChoiceItem> property3 = viewData != null ? viewData.k() : null;
+                this.updateRegistration(4, property3);
+                if(property3 != null) {
+                    selectedArgument = property3.get();
+                }
+                else {
+                    selectedArgument = null;
+                }
+            }
+            else {
+                selectedArgument = null;
+            }
+            if((dirtyFlags & 12320) != 0) {
+                ObservableField<String> property4 = viewData != null ? viewData.f() : null;
+                this.updateRegistration(5, property4);
+                if(property4 != null) {
+                    hint2 = property4.get();
+                }
+                else {
+                    hint2 = null;
+                }
+            }
+            else {
+                hint2 = null;
+            }
+            if((dirtyFlags & 12352) != 0) {
+                ObservableField<String> property5 = viewData != null ? viewData.i() : null;
+                this.updateRegistration(6, property5);
+                if(property5 != null) {
+                    hint3 = property5.get();
+                }
+                else {
+                    hint3 = null;
+                }
+            }
+            else {
+                hint3 = null;
+            }
+            if((dirtyFlags & 12416) != 0) {
+                ObservableBoolean booleanProperty3 = viewData != null ? viewData.q() : null;
+                this.updateRegistration(7, booleanProperty3);
+                if(booleanProperty3 != null) {
+                    visible3 = booleanProperty3.get();
+                }
+                else {
+                    visible3 = false;
+                }
+            }
+            else {
+                visible3 = false;
+            }
+            if((dirtyFlags & 12544) != 0) {
+                ObservableBoolean booleanProperty4 = viewData != null ? viewData.y() : null;
+                this.updateRegistration(8, booleanProperty4);
+                if(booleanProperty4 != null) {
+                    checked = booleanProperty4.get();
+                }
+                else {
+                    checked = false;
+                }
+            }
+            else {
+                checked = false;
+            }
+            if((dirtyFlags & 12800) != 0) {
+                ObservableBoolean booleanProperty5 = viewData != null ? viewData.o() : null;
+                this.updateRegistration(9, booleanProperty5);
+                if(booleanProperty5 != null) {
+                    visible4 = booleanProperty5.get();
+                }
+                else {
+                    visible4 = false;
+                }
+            }
+            else {
+                visible4 = false;
+            }
+            if((dirtyFlags & 13312) != 0) {
+                ObservableBoolean booleanProperty6 = viewData != null ? viewData.u() : null;
+                this.updateRegistration(10, booleanProperty6);
+                if(booleanProperty6 != null) {
+                    visible5 = booleanProperty6.get();
+                }
+                else {
+                    visible5 = false;
+                }
+            }
+            else {
+                visible5 = false;
+            }
+            if((dirtyFlags & 14336) != 0) {
+                ObservableBoolean booleanProperty7 = viewData != null ? viewData.z() : null;
+                this.updateRegistration(11, booleanProperty7);
+                if(booleanProperty7 != null) {
+                    visible6 = booleanProperty7.get();
+                }
+                else {
+                    visible6 = false;
+                }
+            }
+            else {
+                visible6 = false;
+            }
+        }
+        else {
+            visible2 = false;
+            visible5 = false;
+            visible4 = false;
+            hint3 = null;
+            hint2 = null;
+            visible3 = false;
+            title = null;
+            inputType = 0;
+            selectedArgument = null;
+            selectedComparison = null;
+            visible = false;
+            caption = null;
+            hint = null;
+            visible6 = false;
+            checked = false;
+        }
+        if((dirtyFlags & 12288) != 0) {
+            // setInputType exists only from API 3 on. Both inputs share the one inputType.
+            if(ViewDataBinding.getBuildSdkInt() >= 3) {
+                this.valueInput.setInputType(inputType);
+                this.secondValueInput.setInputType(inputType);
+            }
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.captionText, caption);
+        }
+        if((dirtyFlags & 12292) != 0) {
+            // Writes h() into valueInput, the same field mEditText1Callback writes back to.
+            // TextViewBindingAdapter.setText skips text that is unchanged, which keeps the two
+            // directions from looping.
+            TextViewBindingAdapter.setText(this.valueInput, hint);
+        }
+        if((dirtyFlags & 13312) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.valueInput, visible5);
+            ViewBindingAdapters.setVisibleIf(this.valueLabel, visible5);
+        }
+        // listeners are attached once, on the first pass after invalidateAll()
+        if((dirtyFlags & 8192) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, this.mEditText1Callback);
+            TextViewBindingAdapter.setTextWatcher(this.secondValueInput, null, null, null, this.mEditText2Callback);
+            // Argument spinner reports selections with id 3 and comparison spinner with id 2.
+            // These must match the cases in onValueChanged.
+            ViewBindingAdapters.bindSpinner(this.argumentSpinner, 0, this.mCallback3, this.mSpinner1Callback);
+            ViewBindingAdapters.bindSpinner(this.comparisonSpinner, 0, this.mCallback2, this.mSpinner2Callback);
+            this.mConstraintLayout.setOnClickListener(this.mCallback1);
+        }
+        if((dirtyFlags & 12320) != 0) {
+            // Writes f() into secondValueInput, the field mEditText2Callback writes back to.
+            TextViewBindingAdapter.setText(this.secondValueInput, hint2);
+        }
+        if((dirtyFlags & 12289) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.secondValueInput, visible);
+        }
+        if((dirtyFlags & 12304) != 0) {
+            // selectItem runs after bindSpinner in the same pass, so a first selection is made
+            // with the listeners already attached.
+            ViewBindingAdapters.selectItem(this.argumentSpinner, selectedArgument);
+        }
+        if((dirtyFlags & 12800) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.argumentSpinner, visible4);
+        }
+        if((dirtyFlags & 12290) != 0) {
+            ViewBindingAdapters.selectItem(this.comparisonSpinner, selectedComparison);
+        }
+        if((dirtyFlags & 12416) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.comparisonSpinner, visible3);
+            ViewBindingAdapters.setVisibleIf(this.comparisonLabel, visible3);
+        }
+        if((dirtyFlags & 12352) != 0) {
+            TextViewBindingAdapter.setText(this.headerText, hint3);
+        }
+        if((dirtyFlags & 12296) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.titleText, visible2);
+        }
+        if((dirtyFlags & 12544) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox, checked);
+        }
+        if((dirtyFlags & 14336) != 0) {
+            ViewBindingAdapters.setVisibleIf(this.captionText, visible6);
+        }
+    }
+
+    @Override
+    public final void onValueChanged(int arg3, int arg4) {
+        // Id 2 (comparison spinner) and id 3 (argument spinner) both end in
+        // notifySelectionChanged. Any other id does nothing, as does a missing view model.
+        boolean viewDataAvailable = true;
+        if(arg3 != 2) {
+            if(arg3 == 3) {
+                SceneDeviceEventViewData viewData2 = this.mViewModel;
+                if(viewData2 != null) {
+                }
+                else {
+                    viewDataAvailable = false;
+                }
+
+                if(viewDataAvailable) {
+                    viewData2.notifySelectionChanged();
+                }
+            }
+        }
+        else {
+            SceneDeviceEventViewData viewData = this.mViewModel;
+            if(viewData != null) {
+            }
+            else {
+                viewDataAvailable = false;
+            }
+
+            if(viewDataAvailable) {
+                viewData.notifySelectionChanged();
+            }
+        }
+    }
+
+    @Override
+    public final void onViewClicked(int arg3, View arg4) {
+        // Only the ConstraintLayout click (id 1) is wired to this callback. It does nothing when
+        // no view model is set.
+        SceneDeviceEventViewData viewData = this.mViewModel;
+        boolean viewDataAvailable = true;
+        if(viewData != null) {
+        }
+        else {
+            viewDataAvailable = false;
+        }
+
+        if(viewDataAvailable) {
+            viewData.notifySelectionChanged();
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // Variable id 30 is the only one this binding accepts. Any other id returns false and
+        // leaves state untouched.
+        boolean showPendingBinding = true;
+        if(30 == variableId) {
+            this.setViewModel(((SceneDeviceEventViewData) value));
+        }
+        else {
+            showPendingBinding = false;
+        }
+
+        return showPendingBinding;
+    }
+
+    @Override
+    public void setViewModel(SceneDeviceEventViewData viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            // Bit 4096 makes executeBindings re-read every view model value and move all twelve
+            // registrations to the new instance. A null view model clears them to defaults.
+            this.mDirtyFlags = this.mDirtyFlags | 4096;
+        }
+        // Property id 30 matches the id accepted by setVariable.
+        this.notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+}

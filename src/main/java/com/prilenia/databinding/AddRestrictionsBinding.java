@@ -1,0 +1,44 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.base.views.RegularButton;
+import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionActions;
+import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionState;
+
+/**
+ * Base binding for adding PIN-code restrictions: radio groups for access and schedule, plus save
+ * and cancel buttons.
+ */
+public abstract class AddRestrictionsBinding extends ViewDataBinding {
+    public final RadioButton allowRadio;
+    public final RadioGroup accessGroup;
+
+    protected AddRestrictionState mPinCodeViewModel;
+
+    protected AddRestrictionActions mRestrictionsViewModel;
+    public final RegularButton cancelButton;
+    public final RegularButton saveButton;
+    public final RadioGroup scheduleGroup;
+
+    /**
+     * The first RegularButton is saveButton and the last is cancelButton. The two RadioGroups map
+     * in order to accessGroup and then scheduleGroup.
+     */
+    protected AddRestrictionsBinding(Object obj, View view, int i, RegularButton regularButton, RadioButton radioButton, RadioGroup radioGroup, RadioGroup radioGroup2, RegularButton regularButton2) {
+        super(obj, view, i);
+        this.saveButton = regularButton;
+        this.allowRadio = radioButton;
+        this.accessGroup = radioGroup;
+        this.scheduleGroup = radioGroup2;
+        this.cancelButton = regularButton2;
+    }
+
+    public abstract void setPinCodeViewModel(AddRestrictionState addRestrictionState);
+
+    public abstract void setRestrictionsViewModel(AddRestrictionActions addRestrictionActions);
+}

@@ -1,0 +1,48 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter;
+import com.prilenia.devices.activities.blindsSettings.limit.LimitViewModel;
+
+/**
+ * Binding for the blinds limit settings screen. It has four buttons under an included back-title
+ * bar.
+ */
+public abstract class BlindsSettingsBinding3 extends ViewDataBinding {
+  public final Button blindsButtonOne;
+
+  public final Button blindsButtonTwo;
+
+  public final Button blindsButtonThree;
+
+  public final Button blindsButtonFour;
+
+  public final BackTitleBarBinding blindsIncludedLayout;
+
+  protected LimitPresenter mSettingsViewModel;
+
+  protected LimitViewModel mBlindsViewModel;
+
+  protected BlindsSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      Button blindsButtonOne, Button blindsButtonTwo, Button blindsButtonThree,
+      Button blindsButtonFour, BackTitleBarBinding blindsIncludedLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.blindsButtonOne = blindsButtonOne;
+    this.blindsButtonTwo = blindsButtonTwo;
+    this.blindsButtonThree = blindsButtonThree;
+    this.blindsButtonFour = blindsButtonFour;
+    this.blindsIncludedLayout = blindsIncludedLayout;
+  }
+
+  /**
+   * This setter takes a LimitPresenter although its name says view model. It is stored in
+   * mSettingsViewModel.
+   */
+  public abstract void setSettingsViewModel(LimitPresenter settingsViewModel);
+
+  public abstract void setBlindsViewModel(LimitViewModel blindsViewModel);
+}

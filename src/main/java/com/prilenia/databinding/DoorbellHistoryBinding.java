@@ -1,0 +1,233 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel;
+import com.prilenia.extensions.binding.BindingAdapters;
+
+/**
+ * Data-binding class for doorbell history. Dirty bits: 1 image URL, 2 loading, 4 back title bar, 8
+ * show-image, 16 view model, 32 setup.
+ */
+public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
+    private long mDirtyFlags;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sViewsWithIds = null;
+        // The title bar layout is included under the root and its binding is stored in slot 4.
+        DoorbellHistoryBinding.sIncludes.setIncludes(0, new String[] { "back_title_bar" }, new int[] { 4 }, new int[] { com.lordemex.android.R.layout.back_title_bar });
+    }
+    private final ProgressBar loadingIndicator;
+    private final ConstraintLayout rootLayout;
+
+    public DoorbellHistoryBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+    private DoorbellHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 is the count of observed local fields, ids 0 to 3; id 2 is the included title bar.
+        super(bindingComponent, root, 4, (StyledPlayerView) bindings[1],
+                (ImageView) bindings[3], (BackTitleBarBinding) bindings[4]);
+        // All bits set until invalidateAll narrows them to the setup bit.
+        this.mDirtyFlags = -1L;
+        this.playerView.setTag((Object)null);
+        (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object)null);
+        (this.loadingIndicator = (ProgressBar) bindings[2]).setTag((Object)null);
+        this.thumbnailView.setTag((Object)null);
+        this.setContainedBinding((ViewDataBinding) super.backTitleBar);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0L;
+        // Taken and cleared under the lock, so changes during the bind start a new pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        EzloDoorbellHistoryDisplayViewModel viewModel = super.viewModel;
+        boolean isLoading = false;
+        boolean showImage = false;
+        String imageUrl = null;
+        boolean showPlayer;
+        LiveData<String> data;
+        LiveData<Boolean> ld1, ld2;
+
+        // 0x3b covers bits 1, 2, 8, 16 and 32; title-bar changes (4) need no values computed here.
+        if ((dirtyFlags & 0x3bL) != 0L) {
+            if ((dirtyFlags & 0x31L) != 0L) {
+                data = null;
+                if (viewModel != null) {
+                    data = viewModel.getImageUrl();
+                }
+                this.updateLiveDataRegistration(0, (LiveData)data);
+                if (data != null) {
+                    imageUrl = (String)data.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x32L) != 0L) {
+                ld1 = null;
+                if (viewModel != null) {
+                    ld1 = viewModel.isLoading();
+                }
+                this.updateLiveDataRegistration(1, (LiveData)ld1);
+                isLoading = ViewDataBinding.safeUnbox((ld1 != null) ? (Boolean)ld1.getValue() : null);
+            }
+            if ((dirtyFlags & 0x38L) != 0L) {
+                ld2 = null;
+                if (viewModel != null) {
+                    ld2 = viewModel.getShowImage();
+                }
+                this.updateLiveDataRegistration(3, (LiveData)ld2);
+                showImage = ViewDataBinding.safeUnbox((ld2 != null) ? (Boolean)ld2.getValue() : null);
+                // The player and thumbnail are exclusive: when the show-image value is null, the
+                // thumbnail is hidden and the player shown.
+                showPlayer = ViewDataBinding.safeUnbox(!showImage);
+            }
+            else {
+                showPlayer = false;
+            }
+        }
+        else {
+            showPlayer = false;
+        }
+        // Both views are updated under one mask, so they are never out of step.
+        if ((dirtyFlags & 0x38L) != 0L) {
+            BindingAdapters.setVisible(this.playerView, showPlayer);
+            BindingAdapters.setVisible(this.thumbnailView, showImage);
+        }
+        if ((dirtyFlags & 0x32L) != 0L) {
+            BindingAdapters.setVisible(this.loadingIndicator, isLoading);
+        }
+        if ((dirtyFlags & 0x31L) != 0L) {
+            // A null URL is still passed on when the LiveData or view model is missing.
+            BindingAdapters.loadImage(this.thumbnailView, imageUrl, null);
+        }
+        // The included title bar then runs its own pending bindings.
+        ViewDataBinding.executeBindingsOn((ViewDataBinding) super.backTitleBar);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (super.backTitleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Every mask includes 32, so this causes a full rebind.
+            this.mDirtyFlags = 32L;
+        }
+        super.backTitleBar.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // Cases match the ids used in updateLiveDataRegistration and the constructor's count of 4.
+        switch (localFieldId) {
+            case 0: {
+                return this.onImageUrlChanged((androidx.lifecycle.MutableLiveData<String>)observable, fieldId);
+            }
+            case 1: {
+                return this.onLoadingChanged((LiveData<Boolean>)observable, fieldId);
+            }
+            case 2: {
+                return this.onBackTitleBarChanged((BackTitleBarBinding)observable, fieldId);
+            }
+            case 3: {
+                return this.onShowImageChanged((androidx.lifecycle.MutableLiveData<Boolean>)observable, fieldId);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    private boolean onImageUrlChanged(androidx.lifecycle.MutableLiveData<String> s, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    private boolean onShowImageChanged(androidx.lifecycle.MutableLiveData<Boolean> s, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+
+    private boolean onLoadingChanged(LiveData<Boolean> data, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    private boolean onBackTitleBarChanged(BackTitleBarBinding backTitleBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        super.backTitleBar.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object obj) {
+        // 31 is the viewModel variable id.
+        if (31 == variableId) {
+            this.setViewModel((EzloDoorbellHistoryDisplayViewModel)obj);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(EzloDoorbellHistoryDisplayViewModel vm) {
+        super.viewModel = vm;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+        this.notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+}

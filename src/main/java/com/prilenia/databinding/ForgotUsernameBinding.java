@@ -1,0 +1,55 @@
+package com.prilenia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prilenia.ui8.login.forgotusername.ForgotUsernameHolder;
+import com.lordemex.android.R;
+
+/**
+ * Base binding for the forgot-username dialog: one username field and a submit button.
+ */
+public abstract class ForgotUsernameBinding extends ViewDataBinding {
+
+    protected l.n.a_2 mForgotCallbacks;
+
+    protected ForgotUsernameHolder mForgotViewModel;
+    public final Button submitButton;
+    public final TextInputEditText usernameInput;
+    public final TextInputLayout usernameLayout;
+
+    protected ForgotUsernameBinding(Object obj, View view, int i, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Button button) {
+        super(obj, view, i);
+        this.usernameInput = textInputEditText;
+        this.usernameLayout = textInputLayout;
+        this.submitButton = button;
+    }
+
+    public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater) {
+        // Uses the library's default binding component.
+        return inflate(layoutInflater, androidx.databinding.f_2.i());
+    }
+
+    @Deprecated
+    public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflates the dialog layout without a parent and without attaching it. The caller places
+        // the root view.
+        return (ForgotUsernameBinding) ViewDataBinding.T(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
+    }
+
+    public abstract void setForgotCallbacks(l.n.a_2 action2);
+
+    public abstract void setForgotViewModel(ForgotUsernameHolder forgotUsernameHolder);
+
+    /**
+     * Returns the last view model that was set, or null if none has been set.
+     */
+    public ForgotUsernameHolder getForgotViewModel() {
+        return mForgotViewModel;
+    }
+}

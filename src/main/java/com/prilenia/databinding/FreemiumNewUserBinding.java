@@ -1,0 +1,28 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.ui8.register.freemium.newuser.NewAccountViewModel;
+
+/**
+ * Binding for the new account screen: a container for content plus the included back title bar.
+ */
+public abstract class FreemiumNewUserBinding extends ViewDataBinding {
+  public final FrameLayout container;
+
+  public final BackTitleBarBinding includedBar;
+
+  protected NewAccountViewModel mNewUser;
+
+  protected FreemiumNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, BackTitleBarBinding includedBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.includedBar = includedBar;
+  }
+
+  public abstract void setNewUser(NewAccountViewModel newUser);
+}

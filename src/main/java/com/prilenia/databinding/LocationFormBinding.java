@@ -1,0 +1,30 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.ui8.base.views.TextInputLayoutWithError;
+import com.prilenia.ui8.services.configure.location.ServiceLocationActions;
+import com.prilenia.ui8.services.configure.location.ServiceLocationObservables;
+
+/**
+ * Base binding for a location form with one input field. A subclass supplies the actions and
+ * observables setters.
+ */
+public abstract class LocationFormBinding extends ViewDataBinding {
+    public final TextInputLayoutWithError locationInput;
+
+    protected ServiceLocationActions mActions;
+
+    protected ServiceLocationObservables mObservables;
+
+    protected LocationFormBinding(Object obj, View view, int i, TextInputLayoutWithError textInputLayoutWithError) {
+        super(obj, view, i);
+        this.locationInput = textInputLayoutWithError;
+    }
+
+    public abstract void setLocationDetails(ServiceLocationActions serviceLocationActions);
+
+    public abstract void setLocationInfo(ServiceLocationObservables serviceLocationObservables);
+}

@@ -1,0 +1,29 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.uipro.scenes.editor.action.luascript.LuaScriptItem;
+
+/**
+ * Binding base for a Lua script choice row: a radio button plus a divider view.
+ */
+public abstract class LuaScriptRadioItemBinding extends ViewDataBinding {
+
+    protected LuaScriptItem item;
+    public final RadioButton mRadio;
+    public final View mDivider;
+
+    protected LuaScriptRadioItemBinding(Object obj, View view, int i2, RadioButton radioButton, View view2) {
+        super(obj, view, i2);
+        this.mRadio = radioButton;
+        this.mDivider = view2;
+    }
+
+    /**
+     * Implemented by the generated subclass, which binds the item onto the radio row.
+     */
+    public abstract void setItem(LuaScriptItem luaScriptItem);
+}

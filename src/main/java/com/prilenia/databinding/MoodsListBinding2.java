@@ -1,0 +1,29 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilenia.ui8.devices.moodsList.MoodListBindings;
+import com.prilenia.ui8.devices.moodsList.MoodListView;
+
+/**
+ * Base binding for the moods list: one RecyclerView.
+ */
+public abstract class MoodsListBinding2 extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    protected MoodListBindings moodsListBindings;
+    protected MoodListView moodsViewModel;
+
+    protected MoodsListBinding2(Object obj, View view, int i, RecyclerView recyclerView2) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView2;
+    }
+
+    /**
+     * Takes a MoodListBindings even though the name says view model.
+     */
+    public abstract void setViewModel(MoodListBindings moodListBindings);
+}

@@ -1,0 +1,144 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.prilenia.ui8.adddevice.security.csa.CsaCodeViewModel;
+
+/**
+ * Shows the view model's code observable as the title text; the included layout, description and
+ * image are only looked up by id.
+ */
+public class PairingCodeBinding extends AbstractIconTitleBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lordemex.android.R.id.include, 2);
+        sViewsWithIds.put(com.lordemex.android.R.id.description_tv, 3);
+        sViewsWithIds.put(com.lordemex.android.R.id.code_iv, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    private final ConstraintLayout rootLayout;
+
+    public PairingCodeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.X(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PairingCodeBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 1, (ImageView) bindings[4],
+                (TextView) bindings[1], (TextView) bindings[3],
+                (bindings[2] != null) ? IncludedLayoutBinding.bind((View) bindings[2]) : null);
+        titleText.setTag(null);
+        rootLayout =
+                (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        k0(root);
+        U();
+    }
+
+    @Override
+    public boolean m0(int variableId, Object value) {
+        // Only variable id 31, the view model, is handled.
+        if (31 == variableId) {
+            setViewModel((CsaCodeViewModel) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean Z(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelCode((androidx.databinding.k_2<String>) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean S() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void E() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        String text = null;
+        CsaCodeViewModel codeViewModel = viewModel;
+
+        // Mask 0x7 covers a code change (0x1), a new view model (0x2) and a full rebind (0x4).
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.k_2<String> codeObservable = null;
+            if (codeViewModel != null) {
+                codeObservable = codeViewModel.code;
+            }
+            // Slot 0 follows whichever code observable is current, releasing the old one after a
+            // view model switch.
+            q0(0, codeObservable);
+
+            if (codeObservable != null) {
+                text = codeObservable.p();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.f(titleText, text);
+        }
+    }
+
+    @Override
+    public void U() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        d0();
+    }
+
+    /**
+     * Only field id 0, a change of the whole value, marks the code dirty.
+     */
+    private boolean onChangeViewModelCode(androidx.databinding.k_2<String> code, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(CsaCodeViewModel codeViewModel) {
+        this.viewModel = codeViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        o(31);
+        super.d0();
+    }
+}

@@ -1,0 +1,53 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.ui8.addcontroller.qr.QrScanViewModel;
+import com.prilenia.ui8.utils.barcodescanner.GraphicOverlay;
+
+/**
+ * Base binding for the QR scan screen, including the camera preview, a graphic overlay and an
+ * included status-bar binding.
+ */
+public abstract class QrScannerBinding extends ViewDataBinding {
+    public final Button actionButton;
+    public final LinearLayout controlsLayout;
+    public final View divider;
+    public final ImageView iconView;
+    public final GraphicOverlay overlay;
+    public final PreviewView previewView;
+    public final ConstraintLayout rootLayout;
+    public final IncludedLayoutBinding statusBar;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    protected QrScanViewModel mQrViewModel;
+
+    /**
+     * The parameter order differs from the field order: the root layout comes first and the
+     * divider last. The assignments below are the mapping.
+     */
+    protected QrScannerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, GraphicOverlay graphicOverlay, LinearLayout linearLayout, ImageView imageView, IncludedLayoutBinding includedLayoutBinding, Button button, PreviewView previewView, TextView textView, TextView textView2, View view2) {
+        super(obj, view, i);
+        this.rootLayout = constraintLayout;
+        this.overlay = graphicOverlay;
+        this.controlsLayout = linearLayout;
+        this.iconView = imageView;
+        this.statusBar = includedLayoutBinding;
+        this.actionButton = button;
+        this.previewView = previewView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.divider = view2;
+    }
+
+    public abstract void setQrViewModel(QrScanViewModel qrScanViewModel);
+}

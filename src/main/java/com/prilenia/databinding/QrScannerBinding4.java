@@ -1,0 +1,29 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.ui8.addcontroller.qr.QrScanContract;
+
+/**
+ * Declares only the two bindable variables. The layout exposes no views as fields.
+ */
+public abstract class QrScannerBinding4 extends ViewDataBinding {
+
+    @Bindable
+    protected QrScanContract.QrScannerHandler listener;
+    @Bindable
+    protected QrScanContract.QrActions viewModel;
+
+    protected QrScannerBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * No setter is declared for listener, so it can only be set through subclass code.
+     */
+    public abstract void setViewModel(@Nullable QrScanContract.QrActions viewModel);
+}

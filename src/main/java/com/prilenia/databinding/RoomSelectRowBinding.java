@@ -1,0 +1,241 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.k_2;
+import androidx.databinding.q.h_2;
+
+import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.ui.binding.ViewBindingAdapters;
+import com.prilenia.ui8.rooms.select.RoomItemViewModel;
+import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
+
+/**
+ * Data-bound row for a room: shows the view model's name and selected state, and forwards a click
+ * on the root layout to the view model's selection handler.
+ */
+public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBinding.ClickCallback {
+
+    private static final ViewDataBinding.j_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final LinearLayout rootLayout;
+
+    private final TextView labelText;
+
+    private final ImageView iconView;
+
+    private final View.OnClickListener clickListener;
+
+    /**
+     * Bit flags of pending work: 1 = name changed, 2 = selected changed, 4 = view model replaced,
+     * 8 = full rebind. All access happens under the instance lock.
+     */
+    private long dirtyFlags;
+
+    public RoomSelectRowBinding(e_2 dataBindingComponent, View view) {
+        // Collects the 3 bound views from the layout into an array before the private constructor
+        // takes them.
+        this(dataBindingComponent, view, ViewDataBinding.X(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Only change id 0 marks the selected flag (bit 2). Other ids report no change.
+     */
+    private boolean onChangeViewModelEnabled(ObservableBoolean observableBoolean, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    /**
+     * Only change id 0 marks the name flag (bit 1). Other ids report no change.
+     */
+    private boolean onChangeViewModelName(k_2<String> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void E() {
+        k_2<String> observableValue;
+        long j;
+        String p;
+        ObservableBoolean observableBoolean;
+        // Take the pending flags and clear them under the lock, so a change that arrives during
+        // the rebind sets a fresh bit and is not lost.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        RoomItemViewModel viewModel = this.mViewModel;
+        boolean z = false;
+        // 15 is all four bits. With nothing pending, no observable is read or re-registered.
+        if ((j & 15) != 0) {
+            // 13 = 1|4|8: the name is re-read when it changed, when the view model was swapped, or
+            // on a full rebind.
+            if ((j & 13) != 0) {
+                if (viewModel != null) {
+                    observableValue = viewModel.name;
+                } else {
+                    observableValue = null;
+                }
+                // Registers slot 0 on the current name observable, even when it is null, so a
+                // swapped view model's old observable stops driving this row.
+                q0(0, observableValue);
+                if (observableValue != null) {
+                    p = observableValue.p();
+                } else {
+                    p = null;
+                }
+            } else {
+                p = null;
+            }
+            // 14 = 2|4|8: the selected state is re-read on its own change, a view-model swap, or a
+            // full rebind.
+            if ((j & 14) != 0) {
+                if (viewModel != null) {
+                    observableBoolean = viewModel.selected;
+                } else {
+                    observableBoolean = null;
+                }
+                q0(1, observableBoolean);
+                if (observableBoolean != null) {
+                    // A null view model or observable leaves z false, so the icon shows as not
+                    // selected.
+                    z = observableBoolean.p();
+                }
+            }
+        } else {
+            p = null;
+        }
+        // The click listener is attached only on a full rebind (bit 8), which the constructor
+        // triggers once.
+        if ((j & 8) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+        // A null name is passed through to the text setter as is.
+        if ((j & 13) != 0) {
+            h_2.f(this.labelText, p);
+        }
+        if ((j & 14) != 0) {
+            ViewBindingAdapters.setSelectedState(this.iconView, z);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean S() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void U() {
+        synchronized (this) {
+            // Replaces the flags with the full-rebind bit alone, which is enough because 8 falls
+            // inside every mask the rebind checks.
+            this.dirtyFlags = 8L;
+        }
+        d0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean Z(int i, Object obj, int i2) {
+        if (i == 0) {
+            return onChangeViewModelName((k_2) obj, i2);
+        }
+        if (i != 1) {
+            return false;
+        }
+        return onChangeViewModelEnabled((ObservableBoolean) obj, i2);
+    }
+
+    @Override // com.prilenia.listeners2.ClickBinding.ClickCallback
+    public final void onViewClicked(int i, View view) {
+        ValueHandler<Room> valueHandler;
+        int i2;
+        RoomItemViewModel viewModel = this.mViewModel;
+        int i3 = 0;
+        if (viewModel != null) {
+            i2 = 1;
+        } else {
+            i2 = 0;
+        }
+        if (i2 != 0) {
+            valueHandler = viewModel.selectionHandler;
+        } else {
+            valueHandler = null;
+        }
+        if (valueHandler != null) {
+            i3 = 1;
+        }
+        if (i3 != 0) {
+            valueHandler.id(viewModel.room);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean m0(int i, Object obj) {
+        // Only variable id 31 (the view model) is accepted. Any other id returns false.
+        if (31 != i) {
+            return false;
+        }
+        setViewModel((RoomItemViewModel) obj);
+        return true;
+    }
+
+    @Override // com.prilenia.databinding.RoomSelectBinding2
+    public void setViewModel(RoomItemViewModel roomItemViewModel) {
+        this.mViewModel = roomItemViewModel;
+        synchronized (this) {
+            // Bit 4 forces both the name and the selected state to be re-read on the next rebind.
+            this.dirtyFlags |= 4;
+        }
+        o(31);
+        super.d0();
+    }
+
+    private RoomSelectRowBinding(e_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 2);
+        // Every bit is set before the views are wired. U() then narrows this to the full-rebind
+        // flag.
+        this.dirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.rootLayout = linearLayout;
+        linearLayout.setTag(null);
+        TextView textView = (TextView) objArr[1];
+        this.labelText = textView;
+        textView.setTag(null);
+        ImageView imageView = (ImageView) objArr[2];
+        this.iconView = imageView;
+        imageView.setTag(null);
+        // Must run before U(), so the root view is attached to this binding before the first
+        // rebind is requested.
+        k0(view);
+        // Id 1 is the value passed back to onViewClicked. The callback ignores it.
+        this.clickListener = new ClickBinding(this, 1);
+        U();
+    }
+}

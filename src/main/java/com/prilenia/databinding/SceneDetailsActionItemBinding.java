@@ -1,0 +1,77 @@
+package com.prilenia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.uipro.scenes.details.data.ActionItem;
+import com.lordemex.android.R;
+
+/**
+ * Base binding for a scene action row; the concrete subclass supplies setActionData and the
+ * expression logic.
+ */
+public abstract class SceneDetailsActionItemBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final ImageView icon;
+    public final TextView titleText;
+    public final Guideline guideline;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final ImageView deleteIcon;
+    public final TextView descriptionText;
+    public final TextView actionText;
+    public final View divider;
+    protected com.prilenia.uipro.scenes.details.data.ActionItem mViewModel;
+
+    protected SceneDetailsActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ConstraintLayout rootLayout
+            , ImageView icon
+            , TextView titleText
+            , Guideline guideline
+            , ImageView leftIcon
+            , ImageView rightIcon
+            , ImageView deleteIcon
+            , TextView descriptionText
+            , TextView actionText
+            , View divider
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.guideline = guideline;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.deleteIcon = deleteIcon;
+        this.descriptionText = descriptionText;
+        this.actionText = actionText;
+        this.divider = divider;
+    }
+
+    public static SceneDetailsActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component; pass attachToRoot false when a list adapter adds the
+        // view itself.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SceneDetailsActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only if the layout scene_details_action_item is declared as a
+        // data-binding layout of this class.
+        return (SceneDetailsActionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.scene_details_action_item, root, attachToRoot, component);
+    }
+
+    /**
+     * The parameter is stored as mViewModel by implementations.
+     */
+    public abstract void setActionData(ActionItem viewModel);
+}

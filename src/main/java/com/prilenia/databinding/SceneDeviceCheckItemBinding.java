@@ -1,0 +1,53 @@
+package com.prilenia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData;
+import com.lordemex.android.R;
+
+/**
+ * Base for a scene device row with a checkbox; the subclass supplies setViewData.
+ */
+public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
+
+    public final CheckBox checkBox;
+    protected SceneDeviceViewData mViewData;
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final ImageView badgeView;
+    public final TextView subtitleView;
+
+    /**
+     * The parameter order differs from the field declaration order, so subclasses must pass views
+     * in this constructor's order.
+     */
+    protected SceneDeviceCheckItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView nameView, CheckBox checkBox,
+            ImageView badgeView, TextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.nameView = nameView;
+        this.checkBox = checkBox;
+        this.badgeView = badgeView;
+        this.subtitleView = subtitleView;
+    }
+
+    public static SceneDeviceCheckItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SceneDeviceCheckItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // This inflates scene_device_selection_check_item.
+        return (SceneDeviceCheckItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.scene_device_selection_check_item, root, attachToRoot, bindingComponent);
+    }
+
+    public abstract void setViewData(SceneDeviceViewData ViewData);
+}

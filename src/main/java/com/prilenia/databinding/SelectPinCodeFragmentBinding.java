@@ -1,0 +1,56 @@
+package com.prilenia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base type for the pin code screen. The views are fixed at construction and cannot be null.
+ */
+@SuppressWarnings("unused")
+public abstract class SelectPinCodeFragmentBinding extends ViewDataBinding  {
+    @NonNull
+    public final TextInputEditText pinCodeInput;
+    @NonNull
+    public final TextInputLayout pinCodeLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView descriptionText;
+
+    /**
+     * _localFieldCount is the number of observables the concrete subclass will register.
+     */
+    protected SelectPinCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextInputEditText pinCodeInput
+        , TextInputLayout pinCodeLayout
+        , TextView titleText
+        , TextView descriptionText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.pinCodeInput = pinCodeInput;
+        this.pinCodeLayout = pinCodeLayout;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+    @NonNull
+    public static SelectPinCodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with the default binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static SelectPinCodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // The root is inflated without a parent (null, false), so it is not attached to any view
+        // tree.
+        return (SelectPinCodeFragmentBinding)inflateInternal(inflater, com.lordemex.android.R.layout.select_pin_code_fragment, null, false, bindingComponent);
+    }
+}

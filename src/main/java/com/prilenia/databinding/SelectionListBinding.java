@@ -1,0 +1,128 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilenia.uipro.settings.network.ap.selection.NetworkSelectionViewModel;
+import com.lordemex.android.R;
+
+/**
+ * Binds a layout whose root holds an included toolbar layout (slot 1) and a RecyclerView (slot 2);
+ * the view model is stored but drives no view.
+ */
+public class SelectionListBinding extends AccessPointSelectionBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  private long mDirtyFlags;
+  private final LinearLayout root;
+  
+  public SelectionListBinding(DataBindingComponent param1DataBindingComponent, View param1View) {
+    // Three view slots: 0 is the root, 1 the included toolbar binding, 2 the list from
+    // sViewsWithIds.
+    this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 3, sIncludes, sViewsWithIds));
+  }
+  
+  private SelectionListBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 1, (RecyclerView)paramArrayOfObject[2], (ToolbarBinding2)paramArrayOfObject[1]);
+    this.mDirtyFlags = -1L;
+    LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
+    this.root = linearLayout;
+    linearLayout.setTag(null);
+    // Registers the toolbar binding as a child so its pending bindings run with this one's.
+    setContainedBinding(this.statusView);
+    setRootTag(paramView);
+    // Starts fully dirty so the first executeBindings also forces the toolbar to bind.
+    invalidateAll();
+  }
+  
+  private boolean onChangeToolbar(ToolbarBinding2 paramToolbarBinding2, int paramInt) {
+    if (paramInt == 0) {
+      synchronized (this) {
+        // Bit 0x1 is set on toolbar changes but no binding step reads it; executeBindings only
+        // clears the flags.
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+  
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      this.mDirtyFlags = 0L;
+    } 
+    // The toolbar binds every pass, whatever the dirty bits are.
+    ViewDataBinding.executeBindingsOn(this.statusView);
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+    } 
+    if (this.statusView.hasPendingBindings())
+      return true; 
+    return false;
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 4 is the "bind everything" bit; the toolbar is invalidated separately since it keeps its
+      // own flags.
+      this.mDirtyFlags = 4L;
+    } 
+    this.statusView.invalidateAll();
+    requestRebind();
+  }
+  
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    if (paramInt1 != 0)
+      return false; 
+    return onChangeToolbar((ToolbarBinding2)paramObject, paramInt2);
+  }
+  
+  @Override
+  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.statusView.setLifecycleOwner(paramLifecycleOwner);
+  }
+  
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject) {
+    boolean bool = true;
+    // 31 is the view model's variable id; any other id is refused so the caller can try elsewhere.
+    if (31 == paramInt) {
+      setViewModel((NetworkSelectionViewModel)paramObject);
+      return bool;
+    } 
+    bool = false;
+    return bool;
+  }
+  
+  @Override
+  public void setViewModel(NetworkSelectionViewModel paramNetworkSelectionViewModel) {
+    // No dirty bit or rebind is requested here, so a new view model changes nothing on screen by
+    // itself.
+    this.viewModel = paramNetworkSelectionViewModel;
+  }
+  
+  static {
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes = includedLayouts;
+    // Slot 0 (root) includes toolbar_layout, bound into slot 1.
+    includedLayouts.setIncludes(0, new String[] { "toolbar_layout" }, new int[] { 1 }, new int[] { R.layout.toolbar_layout });
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(R.id.selection_RV, 2);
+  }
+}

@@ -1,0 +1,28 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a tab bar with a pager below an included header; it has no bound variables.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+
+    public final TabLayout tabs;
+    public final BackTitleBarBinding header;
+    public final ViewPager pager;
+
+    /**
+     * The header is a BackTitleBarBinding, not the BackTitleBarBinding2 used by other screens.
+     */
+    protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, BackTitleBarBinding header, ViewPager pager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tabs = tabs;
+        this.header = header;
+        this.pager = pager;
+    }
+}

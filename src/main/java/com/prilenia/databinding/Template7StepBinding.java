@@ -1,0 +1,32 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilenia.ui8.adddevice.wizard.steps.template7.Template7Refresher;
+import com.prilenia.ui8.adddevice.wizard.steps.template7.Template7ViewModel;
+
+/**
+ * Base binding for a wizard step with a list and an icon, driven by a step model and a list
+ * refresher.
+ */
+public abstract class Template7StepBinding extends ViewDataBinding {
+
+    protected Template7Refresher listModel;
+    protected Template7ViewModel stepModel;
+    public final RecyclerView recyclerView;
+    public final ImageView icon;
+
+    protected Template7StepBinding(Object obj, View view, int i, RecyclerView recyclerView, ImageView imageView) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
+        this.icon = imageView;
+    }
+
+    public abstract void setListModel(Template7Refresher template7Refresher);
+
+    public abstract void setStepModel(Template7ViewModel template7ViewModel);
+}

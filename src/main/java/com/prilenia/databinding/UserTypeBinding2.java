@@ -1,0 +1,20 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.ui8.account.users.details.type.PermissionItem;
+
+/**
+ * Base binding with no exposed views. It only holds a PermissionItem in mUserType and offers no
+ * setter here.
+ */
+public abstract class UserTypeBinding2 extends ViewDataBinding {
+
+    protected PermissionItem mUserType;
+
+    protected UserTypeBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,44 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.prilenia.ui8.account.currentuser.CurrentUserHeader;
+import com.prilenia.ui8.account.users.list.UsersListBindings;
+import com.prilenia.ui8.account.users.list.UsersListView2;
+
+/**
+ * Base binding for the users list screen. It holds the list view model and view data, but only the
+ * list view model has an abstract setter here.
+ */
+public abstract class UsersListBinding extends ViewDataBinding {
+    public final FloatingActionButton addUserButton;
+    public final AppBarLayout appBar;
+    public final CoordinatorLayout rootLayout;
+    public final CurrentUserHeader currentUserHeader;
+    public final RecyclerView userList;
+
+    protected UsersListView2 mListViewModel;
+
+    protected UsersListBindings mUsersViewData;
+
+    /**
+     * The argument order is fab, app bar, root, header, list. Subclasses must pass views in
+     * exactly this order.
+     */
+    protected UsersListBinding(Object obj, View view, int i, FloatingActionButton floatingActionButton, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CurrentUserHeader currentUserHeader, RecyclerView recyclerView) {
+        super(obj, view, i);
+        this.addUserButton = floatingActionButton;
+        this.appBar = appBarLayout;
+        this.rootLayout = coordinatorLayout;
+        this.currentUserHeader = currentUserHeader;
+        this.userList = recyclerView;
+    }
+
+    public abstract void setListViewModel(UsersListView2 usersListView2);
+}

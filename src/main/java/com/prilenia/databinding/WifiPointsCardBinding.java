@@ -1,0 +1,198 @@
+package com.prilenia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.prilenia.ui.binding.ViewBindingAdapters;
+import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.ui8.base.viewmodel.BaseViewModel;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsBindings;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsViewModel;
+
+/**
+ * Binds one Wi-Fi point card; all text and visibility come from the view model's failure state via
+ * WifiPointTextFormatter.
+ */
+public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBinding.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final CardView cardRoot;
+    private final View.OnClickListener mOnClickListener1;
+    private final View.OnClickListener mOnClickListener2;
+    private final View.OnClickListener mOnClickListener3;
+    private long mDirtyFlags = -1L;
+
+    public WifiPointsCardBinding(DataBindingComponent bindingComponent, View root) {
+        // Eight views: the card root at index 0 and seven children at indexes 1 to 7.
+        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private WifiPointsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count is 0, so nothing here is observed; the card only refreshes when the
+        // view model is set again.
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (Button) bindings[6], (Button) bindings[7], (ImageView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
+        this.signalIcon.setTag(null);
+        this.connectButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.statusIcon.setTag(null);
+        this.cardRoot = (CardView) bindings[0];
+        this.cardRoot.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        k0(root);
+        // Source ids 1 to 3 route clicks to dismiss, retry and show Wi-Fi settings in
+        // onCallbackClick.
+        this.mOnClickListener3 = new ClickBinding(this, 3);
+        this.mOnClickListener1 = new ClickBinding(this, 1);
+        this.mOnClickListener2 = new ClickBinding(this, 2);
+        U();
+    }
+
+    @Override
+    protected void E() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        WifiPointsViewModel viewModel = wifiPointsViewModel;
+        boolean connectButtonVisible = false;
+        // A null view model leaves failure as null, and the formatter decides what a null failure
+        // shows.
+        WifiPointsViewModel.ConnectState viewModelGetFailure = null;
+        String connectButtonText = null;
+        String viewModelSubtitleTextCommon;
+        boolean statusIconVisible;
+        boolean secondaryButtonVisible;
+        String viewModelDetailTextCommon;
+        String viewModelTitleTextCommon;
+
+        // Mask 0x3 covers a new view model (0x1) and a full rebind (0x2); all seven outputs come
+        // from the same failure value.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.failure
+                viewModelGetFailure = viewModel.getFailure();
+            }
+            secondaryButtonVisible = WifiPointsBindings.WifiPointTextFormatter.isSecondaryButtonVisible(viewModelGetFailure);
+            statusIconVisible = WifiPointsBindings.WifiPointTextFormatter.isStatusIconVisible(viewModelGetFailure);
+            // The root view's context is used so the formatter can resolve string resources.
+            connectButtonText = WifiPointsBindings.WifiPointTextFormatter.getConnectButtonText(Q().getContext(), viewModelGetFailure);
+            viewModelDetailTextCommon = WifiPointsBindings.WifiPointTextFormatter.getDetailText(Q().getContext(), viewModelGetFailure);
+            viewModelSubtitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getSubtitleText(Q().getContext(), viewModelGetFailure);
+            connectButtonVisible = WifiPointsBindings.WifiPointTextFormatter.isConnectButtonVisible(Q().getContext(), viewModelGetFailure);
+            viewModelTitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getTitleText(Q().getContext(), viewModelGetFailure);
+        } else {
+            viewModelTitleTextCommon = null;
+            viewModelSubtitleTextCommon = null;
+            viewModelDetailTextCommon = null;
+            secondaryButtonVisible = false;
+            statusIconVisible = false;
+        }
+
+        // Listeners are attached only on a full rebind; they read the view model at click time, so
+        // a new view model needs no re-attach.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.signalIcon.setOnClickListener(this.mOnClickListener1);
+            this.connectButton.setOnClickListener(this.mOnClickListener2);
+            this.secondaryButton.setOnClickListener(this.mOnClickListener3);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.f(this.connectButton, connectButtonText);
+            ViewBindingAdapters.setVisible(this.connectButton, connectButtonVisible);
+            ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.statusIcon, statusIconVisible);
+            TextViewBindingAdapter.f(this.titleText, viewModelTitleTextCommon);
+            TextViewBindingAdapter.f(this.subtitleText, viewModelSubtitleTextCommon);
+            TextViewBindingAdapter.f(this.detailText, viewModelDetailTextCommon);
+        }
+    }
+
+    @Override
+    public boolean S() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void U() {
+        synchronized (this) {
+            // 0x2 is the full-rebind bit, which is inside the 0x3 mask, so everything is
+            // recomputed.
+            mDirtyFlags = 0x2L;
+        }
+        d0();
+    }
+
+    @Override
+    protected boolean Z(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean m0(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 32, the view model, is accepted.
+        if (32 == variableId) {
+            setWifiPointsViewModel((WifiPointsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setWifiPointsViewModel(WifiPointsViewModel WifiPointsViewModel) {
+        this.wifiPointsViewModel = WifiPointsViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        o(32);
+        super.d0();
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 3: {
+                WifiPointsViewModel viewModel = wifiPointsViewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel != null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onShowWifiSettingsClicked();
+                }
+                break;
+            }
+            case 1: {
+                // dismiss() is reached through the BaseViewModel type, so the icon click needs
+                // only that base behaviour.
+                BaseViewModel viewModel = wifiPointsViewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel != null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.dismiss();
+                }
+                break;
+            }
+            case 2: {
+                WifiPointsViewModel viewModel = wifiPointsViewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel != null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.retryFailedStep();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.prilenia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel;
+import com.lordemex.android.R;
+
+/**
+ * Base binding for the Z-Wave network settings screen, built around a list of networks and two
+ * buttons.
+ */
+public abstract class ZWaveNetworkSettingsBinding extends ViewDataBinding {
+    public final Button addButton;
+    public final Button cancelButton;
+    public final TextView descriptionText;
+    public final TextView footerText;
+    public final View headerDivider;
+    public final RecyclerView networkList;
+    public final TextView titleText;
+
+    protected ZwaveNetworkSettingsViewModel mZwaveViewModel;
+    public final View topDivider;
+
+    /**
+     * The two unnamed Views map to headerDivider first and then topDivider. Swapping them silently
+     * swaps the dividers.
+     */
+    protected ZWaveNetworkSettingsBinding(Object obj, View view, int i, RecyclerView recyclerView, View view2, View view3, Button button, TextView textView, Button button2, TextView textView2, TextView textView3) {
+        super(obj, view, i);
+        this.networkList = recyclerView;
+        this.headerDivider = view2;
+        this.topDivider = view3;
+        this.addButton = button;
+        this.titleText = textView;
+        this.cancelButton = button2;
+        this.descriptionText = textView2;
+        this.footerText = textView3;
+    }
+
+    public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater) {
+        // Uses the default binding component from the library.
+        return inflate(layoutInflater, androidx.databinding.f_2.i());
+    }
+
+    @Deprecated
+    public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflates without a parent and without attaching, so the caller adds the root view
+        // itself.
+        return (ZWaveNetworkSettingsBinding) ViewDataBinding.T(layoutInflater, R.layout.zwave_network_settings_fragment, null, false, obj);
+    }
+
+    public abstract void setZwaveViewModel(ZwaveNetworkSettingsViewModel zwaveNetworkSettingsViewModel);
+}

@@ -1,0 +1,15 @@
+package com.prilenia.devices.activities;
+
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import e.a_2;
+
+public final class PhilipsHueActivityInjector implements a_2<PhilipsHueActivity> {
+  /**
+   * Sets the package-private field directly, so it works only because the injector shares the
+   * activity's package.
+   */
+  public static void injectRepository(PhilipsHueActivity instance, DeviceRepository repository) {
+    instance.repository2 = repository;
+  }
+}

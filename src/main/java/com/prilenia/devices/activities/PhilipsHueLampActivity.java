@@ -1,0 +1,34 @@
+package com.prilenia.devices.activities;
+
+import android.os.Bundle;
+
+import com.prilenia.devices.fragments.PhilipsHueLampFragment;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.lordemex.android.R;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+public class PhilipsHueLampActivity extends PluginsActivity {
+
+    DeviceRepository repository3;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // The base lookup result is overwritten, so the layout must contain philipsHueLampFragment
+        // for pluginsFragment to be set.
+        pluginsFragment = (PhilipsHueLampFragment) getSupportFragmentManager().i0(R.id.philipsHueLampFragment);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Fills repository3, which is separate from the base repository field injected by the
+        // superclass.
+        DependencyProvider.instance.getAppComponent().inject(this);
+
+        setContentView(R.layout.activity_philips_hue_lamp);
+
+        initViews();
+    }
+}

@@ -1,0 +1,147 @@
+package com.prilenia.devices.activities.blindsSettings;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommandParametersItem;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControlState;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.StaticDataTab;
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Looks up button controls in a device's static data and prepares their state commands with a
+ * "Value" parameter.
+ */
+public final class DeviceControlCommands {
+    public static final DeviceControlCommands INSTANCE = new DeviceControlCommands();
+
+    private DeviceControlCommands() {
+    }
+
+    @JvmStatic
+    public static final ControlStateCommand findControlStateCommand(DeviceWithStaticData deviceWithStaticData, String controlKey, String value) {
+        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.e(controlKey, "controlKey");
+        Intrinsics.e(value, "value");
+        DeviceControlCommands commands = INSTANCE;
+        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = it == null ? null : it.tab;
+        DeviceControl deviceControl = INSTANCE.findDeviceControl(tab == null ? null : tab.control, controlKey);
+        if (deviceControl == null) {
+            return null;
+        }
+        List<DeviceControlState> states = deviceControl.states;
+        Intrinsics.d(states, "deviceControl.states");
+        // Takes the first state or null, not necessarily the one whose code matched controlKey.
+        DeviceControlState deviceControlState = (DeviceControlState) CollectionsKt.e0(states);
+        ControlStateCommand controlStateCommand = deviceControlState == null ? null : deviceControlState.controlStateCommand;
+        // Mutates the command held in the device's static data, so later lookups see this value
+        // too.
+        commands.setValueParameter(controlStateCommand, value);
+        return controlStateCommand;
+    }
+
+    @JvmStatic
+    public static final ControlStateCommand findWcSetStateCommand(DeviceWithStaticData deviceWithStaticData) {
+        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
+        DeviceControlCommands commands = INSTANCE;
+        StaticDataItem it = deviceWithStaticData.getStaticDataItem();
+        StaticDataTab tab = it == null ? null : it.tab;
+        DeviceControl deviceControl = commands.findDeviceControl(tab == null ? null : tab.control, "wc_set_state");
+        if (deviceControl == null) {
+            return null;
+        }
+        DeviceControlState deviceControlState = null;
+        List<DeviceControlState> states = deviceControl.states;
+        Intrinsics.d(states, "deviceControl.states");
+        Iterator<DeviceControlState> iterator = states.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            DeviceControlState element = iterator.next();
+            if (Intrinsics.areEqual(element.controlCode, "wc_set_state")) {
+                deviceControlState = element;
+                break;
+            }
+        }
+        DeviceControlState matchedState = deviceControlState;
+        return matchedState == null ? null : matchedState.controlStateCommand;
+    }
+
+    @JvmStatic
+    public static final ControlStateCommand findWcSetStateCommandAndSetValue(DeviceWithStaticData deviceWithStaticData, String value) {
+        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.e(value, "value");
+        DeviceControlCommands commands = INSTANCE;
+        ControlStateCommand controlStateCommand = findWcSetStateCommand(deviceWithStaticData);
+        if (controlStateCommand == null) {
+            return null;
+        }
+        commands.setValueParameter(controlStateCommand, value);
+        return controlStateCommand;
+    }
+
+    // Replaces any existing "Value" parameter of the command with the given value.
+    private final void setValueParameter(ControlStateCommand command, String value) {
+        // Removing first and then adding leaves exactly one "Value" entry; e.g. parameters
+        // [Value=10, Mode=x] with value 50 become [Mode=x, Value=50].
+        if (!(command == null || command.parameters == null)) {
+            CollectionsKt.G(command.parameters, ParameterValueMatcher.INSTANCE);
+        }
+        // With a null command or parameter list nothing is added, so the value is silently
+        // dropped.
+        if (!(command == null || command.parameters == null)) {
+            command.parameters.add(new ControlStateCommandParametersItem("Value", value));
+        }
+    }
+
+    // Finds the first button control that has a state with the given control code.
+    public final DeviceControl findDeviceControl(List<DeviceControl> list, String controlCode) {
+        DeviceControl obj;
+        Intrinsics.e(controlCode, "controlCode");
+        if (list != null) {
+            Iterator<DeviceControl> iterator = list.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator.next();
+                DeviceControl deviceControl = obj;
+                List<DeviceControlState> states = deviceControl.states;
+                Intrinsics.d(states, "deviceControl.states");
+                boolean z = true;
+                // A control with no states can never match.
+                if (states instanceof Collection && states.isEmpty()) {
+                    z = false;
+                } else {
+                    Iterator<DeviceControlState> stateIterator = states.iterator();
+                    while (true) {
+                        if (!stateIterator.hasNext()) {
+                            z = false;
+                            break;
+                        }
+                        DeviceControlState it = stateIterator.next();
+                        if (Intrinsics.areEqual(it.controlCode, controlCode) && Intrinsics.areEqual(deviceControl.controlType, "button")) {
+                            z = true;
+                            break;
+                        }
+                    }
+                }
+                if (z) {
+                    return (DeviceControl) obj;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilenia.devices.activities.blindsSettings.rollDirection;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import e.a_2;
+
+public final class RollDirectionPresenterInjector implements a_2<RollDirectionPresenterImpl>{
+  /**
+   * Called by the injector graph; the presenter reads this field only after construction.
+   */
+  public static void setEventBus(RollDirectionPresenterImpl instance, BroadcastManager eventBus) {
+    instance.eventBus = eventBus;
+  }
+
+  public static void setDeviceRepository(RollDirectionPresenterImpl instance,
+      DeviceRepository deviceRepository) {
+    instance.deviceRepository = deviceRepository;
+  }
+}

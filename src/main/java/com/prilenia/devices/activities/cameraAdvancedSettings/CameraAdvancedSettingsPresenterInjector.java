@@ -1,0 +1,27 @@
+package com.prilenia.devices.activities.cameraAdvancedSettings;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
+import com.prilenia.ui8.management.WizardManager;
+
+import e.a_2;
+
+/**
+ * Static setters used by the injector to fill the public fields after construction.
+ */
+public final class CameraAdvancedSettingsPresenterInjector implements a_2<CameraAdvancedSettingsPresenterImpl>{
+  public static void setBroadcastApp(CameraAdvancedSettingsPresenterImpl instance,
+      BroadcastManager broadcastApp) {
+    instance.broadcastApp = broadcastApp;
+  }
+
+  public static void setDeviceNmaRepository(CameraAdvancedSettingsPresenterImpl instance,
+      DeviceNmaRepository deviceRepository) {
+    instance.deviceNmaRepository = deviceRepository;
+  }
+
+  public static void setWizardInteractor(CameraAdvancedSettingsPresenterImpl instance,
+      WizardManager wizardManager) {
+    instance.wizardInteractor = wizardManager;
+  }
+}

@@ -1,0 +1,224 @@
+package com.prilenia.devices.list
+
+import android.app.Application
+import androidx.lifecycle.w
+import com.prilenia.uipro.base.BaseViewModel
+import com.prilenia.arch.viewmodel.livedata.events.SingleLiveEvent
+import com.prilenia.devices.components.DeviceRefreshStatus
+import com.prilenia.devices.components.DeviceTypeGroupComponent
+import com.prilenia.permission.PermissionChecker
+import com.prilenia.devicegroups.DeviceListAdapter
+import com.prilenia.devicegroups.DeviceListPresenter
+import com.prilenia.fragments.DeviceListController
+import com.prilenia.fragments.DeviceTypeGroupsCallback
+import com.prilenia.common.roomitems.ListComponent
+import com.prilenia.ui8.adddevice.WizardParameters
+import com.prilenia.ui8.dashboard.actions.AddNewDeviceEvent
+import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
+import com.prilenia.ui8.dashboard.actions.ControllerUtils
+import com.prilenia.ui8.dashboard.actions.interop.toV2Observable2
+import com.prilenia.ui8.broadcast.BroadcastManager
+import com.prilenia.ui8.videotutorial.VideoLinkUtils
+import com.lordemex.android.R
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceRemoved
+import com.lordemex.data.models.devices.DeviceProtocol
+import com.lordemex.data.utils.ParseUtils
+import com.lordemex.domain.info.ContentType
+import com.lordemex.domain.info.VideoUrlsUseCase
+import com.lordemex.domain.business.wizard.GetWizardStepsUseCase
+import com.lordemex.domain.concurrency.AppRxSchedulers
+import com.lordemex.domain.repositories.base.DeviceRepository
+import m.a.a_2
+
+class DeviceListViewModel(
+    application: Application,
+    val deviceRepository: DeviceRepository,
+    private val rxSchedulers: AppRxSchedulers,
+    private val analyticsManager: AnalyticsTracker,
+    private val broadcastApp: BroadcastManager
+) : BaseViewModel(application), DeviceTypeGroupsCallback, DeviceListController {
+    private var initialized = false
+    val deviceList = w<List<ListComponent>>()
+    val loading = w<Boolean>()
+    val guideVisible = SingleLiveEvent<Boolean>()
+    val wizardRequested = SingleLiveEvent<Boolean>()
+    /**
+     * Fixed at construction; a later change to the permission is not reflected.
+     */
+    val hasBottomNavigation = w(resources.getBoolean(R.bool.hasBottomNavigation) && PermissionChecker.isGranted())
+    val guideUrl = w<String>()
+    val wizardParams = SingleLiveEvent<Pair<WizardParameters, Int>>()
+    val selectedDeviceId = w<String>()
+
+    private val oemName = getString(R.string.kitDeviceOemName)
+    private val firmwareLanguage = getString(R.string.firmware_language)
+    private val environment = getString(R.string.environment)
+    private val wizardVersion = resources.getInteger(R.integer.wizardVersion)
+
+
+    init {
+        // The guide URL is fetched only on builds whose resources enable the guide and video
+        // buttons.
+        if (resources.getBoolean(R.bool.hasGuideAndVideoButtons)) {
+            loadGuideUrl()
+        }
+    }
+
+    private fun loadGuideUrl() {
+        VideoUrlsUseCase(ContentType.device_dashboard)
+            .execute()
+            .toV2Observable2()
+            .subscribeOn(rxSchedulers.network)
+            .observeOn(rxSchedulers.main)
+            .safeSubscribe({ list ->
+                val response = list
+                    .firstOrNull()
+                // A missing first item, guide, link or url ends the callback silently, so guideUrl
+                // keeps no value and observers get nothing.
+                val url = response?.productGuide?.link?.url
+                    ?: return@safeSubscribe
+                guideUrl.o(url)
+            })
+    }
+
+    override fun onGroupsReady(deviceTypeGroupComponentList: ArrayList<DeviceTypeGroupComponent>) {
+        guideVisible.o(true)
+    }
+
+    /**
+     * Lazy because the presenter takes this view model as both callback and controller, so it is
+     * built on first use, not mid-construction.
+     */
+    val deviceListUseCase by lazy {
+        DeviceListPresenter(appContext, this, this)
+    }
+
+    /**
+     * Touching this also creates deviceListUseCase, which the adapter is built on.
+     */
+    val statusUseCase by lazy {
+        DeviceListAdapter(
+            appContext,
+            deviceListUseCase
+        )
+    }
+
+    fun subscribeToBroadcasts() {
+        // Subscribed only to start the device stream; emitted values are ignored.
+        deviceRepository.getDevices()
+            .subscribeOn(rxSchedulers.network)
+            .observeOn(rxSchedulers.main)
+            .safeSubscribe({ })
+
+        broadcastApp.observeEvent(
+            DeviceRefreshStatus::class.java
+        )
+            .subscribeOn(rxSchedulers.network)
+            .observeOn(rxSchedulers.main)
+            .safeSubscribe({ status ->
+                val deviceId = status.getDeviceId()
+                // Uses m rather than o, unlike the other posts here; every refresh broadcast
+                // re-emits the id even when it matches the last one.
+                selectedDeviceId.m(deviceId)
+            }, { e -> a_2.d(e) })
+
+        // Any removed-device broadcast triggers a full reload and list update.
+        broadcastApp.observeBroadcast(DeviceRemoved::class.java)
+            .subscribeOn(rxSchedulers.network)
+            .observeOn(rxSchedulers.main)
+            .safeSubscribe({  reloadDevices() }, { e -> a_2.d(e) })
+    }
+
+    fun reloadDevices() {
+        refreshData()
+        // Runs after refreshData so the list is built from the reloaded presenter and rebuilt
+        // adapter; reversing the two would publish the previous components.
+        updateDeviceList()
+    }
+
+    fun requestWizard() {
+        analyticsManager.logEvent(AddNewDeviceEvent)
+        wizardRequested.m(true)
+    }
+
+    fun loadWizardSteps() {
+        setIsLoading(true)
+        GetWizardStepsUseCase(
+            "1",
+            oemName,
+            firmwareLanguage,
+            environment,
+            wizardVersion,
+            "1",
+            ControllerUtils.isOnNewFirmware()
+        )
+            .perform()
+            .toV2Observable2()
+            .subscribeOn(rxSchedulers.network)
+            .observeOn(rxSchedulers.main)
+            .safeSubscribe({ httpWizardSteps ->
+                setIsLoading(false)
+                // Always given an empty list, so the filter has no entries to choose from.
+                val videoUrlResponses = VideoLinkUtils.filterByDeviceOrModel(
+                    ArrayList(),
+                    ParseUtils.safeParseInteger("1", 0),
+                    null
+                )
+                val wizardParameters = WizardParameters(
+                    "1",
+                    null,
+                    DeviceProtocol.Z_Wave,
+                    videoUrlResponses,
+                    null,
+                    "",
+                    null
+                )
+
+                // The pair carries the parameters plus the wizard's deleteStep value taken from
+                // the fetched steps.
+                wizardParams.o(wizardParameters to httpWizardSteps.wizard.deleteStep)
+
+            }, {
+                // The error path must also clear the loading flag, otherwise a failed fetch would
+                // leave the indicator on.
+                setIsLoading(false)
+            })
+    }
+
+    fun onLoadingDone() {
+        // The reload only runs while setInitialized(true) has not been called; loading is cleared
+        // either way.
+        if (!initialized) {
+            reloadDevices()
+        }
+        loading.o(false)
+    }
+
+    fun updateDeviceList() {
+        deviceList.o(statusUseCase.getComponents())
+    }
+
+    fun refreshData() {
+        deviceListUseCase.reload()
+        statusUseCase.rebuild()
+    }
+
+    fun setInitialized(initialized: Boolean) {
+        this.initialized = initialized
+    }
+
+    /**
+     * The refresh flag is ignored; every call does the same full reload.
+     */
+    override fun refreshAll(refresh: Boolean) {
+        refreshData()
+        updateDeviceList()
+    }
+
+    /**
+     * This controller never limits the list to favorites.
+     */
+    override fun showOnlyFavorites(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilenia.devices.list;
+
+import e.MembersInjector;
+
+public final class DevicesFragmentMembersInjector implements MembersInjector<DevicesFragment> {
+  public static void injectViewModelFactory(DevicesFragment instance,
+      DevicesViewModelFactory viewModelFactory) {
+    // Writes the field directly, so the fragment field must stay non-private and in this package.
+    instance.devicesViewModelFactory = viewModelFactory;
+  }
+}

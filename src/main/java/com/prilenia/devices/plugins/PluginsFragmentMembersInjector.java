@@ -1,0 +1,28 @@
+package com.prilenia.devices.plugins;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.dashboard.common.data.repository.DeviceNmaRepository;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import e.MembersInjector;
+
+/**
+ * Despite its name, this fills fields of DevicePluginsPresenter, not of the fragment.
+ */
+public final class PluginsFragmentMembersInjector implements MembersInjector<DevicePluginsPresenter> {
+
+    public static void injectPresenter(DevicePluginsPresenter instance, DeviceNmaRepository deviceNmaRepository) {
+        instance.deviceNmaRepository = deviceNmaRepository;
+    }
+
+    public static void injectRepository(DevicePluginsPresenter presenter, DeviceRepository deviceRepository) {
+        presenter.deviceRepository = deviceRepository;
+    }
+
+    /**
+     * Stores the broadcast manager in the presenter's broadcastApp field.
+     */
+    public static void injectInteractor(DevicePluginsPresenter presenter, BroadcastManager broadcastApp) {
+        presenter.broadcastApp = broadcastApp;
+    }
+}

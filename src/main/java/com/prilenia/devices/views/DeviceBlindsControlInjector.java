@@ -1,0 +1,15 @@
+package com.prilenia.devices.views;
+
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import e.a_2;
+
+public final class DeviceBlindsControlInjector implements a_2<DeviceBlindsControl> {
+
+    /**
+     * Sets the repository field on the control directly, replacing any value it held.
+     */
+    public static void injectDeviceRepository(DeviceBlindsControl instance, DeviceRepository deviceRepository) {
+        instance.deviceRepository = deviceRepository;
+    }
+}

@@ -1,0 +1,49 @@
+package com.prilenia.disablesaving;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds only DisableSavingModeViewModel, pulling its data source from the app component on each
+ * create call.
+ */
+public final class DisableSavingModeViewModelFactory extends Object implements ViewModelProvider.Factory {
+    public DisableSavingModeViewModelFactory() {
+    }
+
+    @Inject
+    public ControllerRequests2 deviceNmaDataSource;
+
+    public final ControllerRequests2 getDeviceNmaDataSource() {
+        ControllerRequests2 controllerRequests2 = this.deviceNmaDataSource;
+        if (controllerRequests2 != null) {
+            return controllerRequests2;
+        }
+        // Throws when the field was never injected, so the null return is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("deviceNmaDataSource");
+        return null;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Any class that cannot take a DisableSavingModeViewModel is rejected before injection
+        // runs.
+        if (!modelClass.isAssignableFrom(DisableSavingModeViewModel.class)) {
+            throw new IllegalArgumentException("DisableSavingModeViewModel Not Found");
+        }
+        Application app = HomeAutomationApplication.Companion.getApplication();
+        // Injection must happen before the getter below, or the getter throws.
+        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        return (T) new DisableSavingModeViewModel(app, getDeviceNmaDataSource());
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilenia.fragments;
+
+/**
+ * Called once the user confirms the pending action.
+ */
+public interface ConfirmListener {
+
+    void confirmAction();
+
+}

@@ -1,0 +1,23 @@
+package com.prilenia.geofencing.fragments;
+
+import l.n.f_2;
+
+/**
+ * Adapts the fragment's auto-arm error handler to the single-argument callback, passing the
+ * captured flag along with the throwable.
+ */
+public final class GeofenceSettingsRetryAction implements f_2 {
+    public final GeofenceSettingsFragment fragment;
+    public final boolean flag;
+
+    public GeofenceSettingsRetryAction(GeofenceSettingsFragment geofenceSettingsFragment, boolean flag) {
+        this.fragment = geofenceSettingsFragment;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        this.fragment.handleAutoArmError(this.flag, (Throwable) obj);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.prilenia.geofencing.fragments;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.prilenia.presenter.MainView;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
+
+import java.util.List;
+
+import l.n.a_2;
+
+/**
+ * View contract the geofence presenter drives; every call here is made from presenter state
+ * changes.
+ */
+public interface GeofenceSettingsView extends MainView {
+    void centerMap(@NonNull LatLng loc);
+
+    void confirmAction2(a_2 confirmAction, a_2 cancelAction);
+
+    void dismissLocationDialog();
+
+    /**
+     * hasHomeGeofence is true when no home tag exists yet, so the dialog can offer to make this
+     * one home.
+     */
+    void showAddConfirmation(LatLng loc, boolean hasHomeGeofence);
+
+    void showEditGeofence(GeoTag geotag);
+
+    void showGeofences(List<GeoTag> geofences);
+
+    void showLocationPermissionError();
+
+    void showMessage2(@StringRes int messageRes);
+}

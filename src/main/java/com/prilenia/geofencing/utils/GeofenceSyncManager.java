@@ -1,0 +1,388 @@
+package com.prilenia.geofencing.utils;
+
+import com.prilenia.geofencing.manager.GeofenceManager;
+import com.prilenia.geofencing.models.GeofenceTag;
+import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.http.controller.geofence.GeofenceCacheService;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.UserGeofence;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.connection.ControllerSource;
+import com.lordemex.domain.geofence.GeofenceTagDeleteUseCase;
+import com.lordemex.domain.geofence.GetCurrentUserGeofencesUseCase;
+import com.lordemex.domain.geofence.SaveGeofenceTagUseCase;
+import com.lordemex.domain.geofence.util.GeofenceListUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import l.e_2;
+import l.l_2;
+import l.n.b_2;
+import l.n.f_2;
+import l.s.a_2;
+
+/**
+ * Singleton that keeps the platform geofences registered through GeofenceManager in step with the
+ * user geofences reported by the current controller and the local cache.
+ */
+public final class GeofenceSyncManager {
+    private static GeofenceSyncManager instance;
+
+    private l_2 subscription;
+
+    /**
+     * Replaces the whole platform set: everything is removed first, then each tag is added at its
+     * clamped radius.
+     */
+    private Void handleGeoTags(List<GeoTag> geoTags) {
+        GeofenceManager.getController().removeAllGeofences();
+        for (GeoTag geoTag : geoTags) {
+            addGeoTag(geoTag);
+        }
+
+        return null;
+    }
+
+    /**
+     * Subscribes to the controller present right now, then to controller changes; a null
+     * controller from the source or from GeofenceCacheErrorLogger drops the user-data
+     * subscription.
+     */
+    private GeofenceSyncManager() {
+        subscribeToController();
+
+        new ControllerSource().execute().g0(GeofenceCacheErrorLogger.INSTANCE).u0(new b_2<Controller>() {
+            @Override
+            public void call(Controller controller) {
+                onControllerChanged(controller);
+            }
+        });
+    }
+
+    private void syncWithCachedGeofences(List<UserGeofence> geofenceList) {
+        final GeofenceCacheService geofenceCacheService = Injection.provideGeofenceCacheService();
+        // A cache read failure is logged and treated as an empty cache, so every fetched tag is
+        // then seen as changed and gets re-added.
+        geofenceCacheService.getCachedGeoFences().w0(a_2.c()).u(new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }).g0(new f_2<Throwable, List<UserGeofence>>() {
+            @Override
+            public final List<UserGeofence> call(Throwable throwable) {
+                return new ArrayList<>();
+            }
+        }).v0(new b_2<List<UserGeofence>>() {
+            @Override
+            public void call(List<UserGeofence> cachedList) {
+                applyGeofenceUpdate(geofenceList, geofenceCacheService, cachedList);
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
+    }
+
+    private void subscribeToUserGeofences(Controller controller) {
+        // Drops the previous controller's stream first so that only one controller feeds geofence
+        // updates at a time.
+        RxJavaUtils.unSubscribe(subscription);
+
+        subscription = controller.getUserDataProvider().getAnonymousUserData().a(HttpUserData.class).W(new f_2<HttpUserData, List<UserGeofence>>() {
+            @Override
+            public List<UserGeofence> call(HttpUserData httpUserData) {
+                return httpUserData.userGeofences;
+            }
+        }).r().u(new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }).g0(ClearGeofencesAction.INSTANCE).u0(new b_2<List<UserGeofence>>() {
+            @Override
+            public void call(List<UserGeofence> list) {
+                onUserGeofences(list);
+            }
+        });
+    }
+
+    // Clears all registered geofences on a background scheduler.
+    private static e_2<Void> emptyObservable() {
+        return e_2.P(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                GeofenceManager.getController().removeAllGeofences();
+                return null;
+            }
+        }).w0(a_2.d());
+    }
+
+    private static void removeGeoTags(final Collection<GeoTag> tagsToRemove) {
+        // Skips the platform call when there is nothing to remove.
+        if (tagsToRemove.size() > 0) {
+            final List<String> geoTagIds = (List<String>) e_2
+                    .N(tagsToRemove)
+                    .W(new f_2<GeoTag, String>() {
+                @Override
+                public final String call(GeoTag geoTag) {
+                    return String.valueOf(geoTag.id);
+                }
+            }).O0().M0().c(new ArrayList<String>());
+            GeofenceManager.getController().removeGeofences(geoTagIds);
+        }
+    }
+
+    /**
+     * Emits true once the delete succeeds and the platform geofence is removed, or false after a
+     * logged error.
+     */
+    private e_2<Boolean> deleteTagAsync(final GeoTag geoTag) {
+        return new GeofenceTagDeleteUseCase(geoTag).execute().b0(a_2.c()).v(new b_2<Void>() {
+            @Override
+            public final void call(Void localTag) {
+                removeGeoTagById(geoTag);
+            }
+        }).u(new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }).W(new f_2<Void, Boolean>() {
+            @Override
+            public final Boolean call(Void s) {
+                return Boolean.TRUE;
+            }
+        }).g0(new f_2<Throwable, Boolean>() {
+            @Override
+            public final Boolean call(Throwable throwable) {
+                return Boolean.FALSE;
+            }
+        });
+    }
+
+    private static void removeGeoTagById(GeoTag geoTag) {
+        GeofenceManager.getController().removeGeofence(String.valueOf(geoTag.id));
+    }
+
+    /**
+     * With an empty cache nothing is known to be stale, so all registered geofences are cleared
+     * instead; addMissingGeoTags then re-adds the changed tags.
+     */
+    private static void removeStaleGeoTags(final List<UserGeofence> cachedList, final List<UserGeofence> fetchedList) {
+        if (cachedList.size() > 0) {
+            e_2.P(new Callable<Collection<GeoTag>>() {
+                @Override
+                public Collection<GeoTag> call() {
+                    final Map<Long, GeoTag> geoTags = GeofenceUtils.getGeoTagMap(cachedList);
+                    return GeofenceUtils.getRemovedTags(GeofenceUtils.getGeoTagMap(fetchedList), geoTags);
+                }
+            }).w0(a_2.d()).u0(new b_2<Collection<GeoTag>>() {
+                @Override
+                public void call(Collection<GeoTag> tagsToRemove) {
+                    removeGeoTags(tagsToRemove);
+                }
+            });
+        } else {
+            emptyObservable().r0();
+        }
+    }
+
+    /**
+     * Tags under 250 m are re-saved as a delete followed by an add at 250; both calls block until
+     * their use case finishes.
+     */
+    private void enforceMinimumRadius(List<UserGeofence> userTags) {
+        List<GeoTag> geoTags = GeofenceListUtils.getGeoTagsForUser(Injection.provideCurrentUserPK(), userTags);
+        for (GeoTag tag : geoTags) {
+            if (tag.radius < 250) {
+                deleteTag(tag);
+                addTag(new GeoTag.Builder(tag).setRadius(250).build());
+            }
+        }
+    }
+
+    /**
+     * Without geofencing readiness or a signed-in account, this clears all registered geofences
+     * instead of fetching.
+     */
+    private e_2<Void> fetchGeofencesIfSignedIn() {
+        if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext()) && Injection.provideAccounts().getLastAccount() != null) {
+            return new GetCurrentUserGeofencesUseCase().execute().b0(a_2.c()).W(new GeofenceListHandler(this)).e(RxUtils.applySchedulers());
+
+        } else {
+            return emptyObservable();
+        }
+    }
+
+    /**
+     * Clamps the radius to at least 250, e.g. 100 becomes 250 and 300 stays 300; the caller's tag
+     * is left unchanged.
+     */
+    private static GeoTag withMinimumRadius(GeoTag geoTag) {
+        if (geoTag.radius < 250) {
+            return new GeoTag.Builder(geoTag).setRadius(250).build();
+        }
+
+        return geoTag;
+    }
+
+    /**
+     * Emits true once the tag is saved and registered, or false after a logged error; it never
+     * emits an error.
+     */
+    private e_2<Boolean> addTagAsync(final GeoTag geoTag) {
+        return new SaveGeofenceTagUseCase(geoTag).execute().b0(a_2.c()).v(new b_2<Void>() {
+            @Override
+            public final void call(Void localTag) {
+                onTagAdded(geoTag, localTag);
+            }
+        }).u(new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }).W(new f_2<Void, Boolean>() {
+            @Override
+            public final Boolean call(Void s) {
+                return Boolean.TRUE;
+            }
+        }).g0(new f_2<Throwable, Boolean>() {
+            @Override
+            public final Boolean call(Throwable throwable) {
+                return Boolean.FALSE;
+            }
+        });
+    }
+
+    private static void addGeoTags(final Collection<GeoTag> geoTags) {
+        if (geoTags.size() > 0) {
+            final List<GeofenceTag> geofenceTags = (List<GeofenceTag>) e_2.N(geoTags)
+                    .W(new f_2<GeoTag, GeoTag>() {
+                @Override
+                public GeoTag call(GeoTag tag) {
+                    return withMinimumRadius(tag);
+                }
+            }).W(new f_2<GeoTag, GeofenceTag>() {
+                @Override
+                public GeofenceTag call(GeoTag newTag) {
+                    return new GeofenceTag(newTag);
+                }
+            }).O0().M0().c(new ArrayList<GeofenceTag>());
+            GeofenceManager.getController().addGeofences(geofenceTags);
+        }
+    }
+
+    private void addGeoTag(GeoTag geoTag) {
+        GeoTag geoTagWithMinRadius = withMinimumRadius(geoTag);
+        GeofenceTag geofenceTag = new GeofenceTag(geoTagWithMinRadius);
+        GeofenceManager.getController().addGeofence(geofenceTag);
+    }
+
+    private static void addMissingGeoTags(final List<UserGeofence> cachedList, final List<UserGeofence> geofenceList) {
+        e_2.P(new Callable<Collection<GeoTag>>() {
+            @Override
+            public Collection<GeoTag> call() {
+                final Map<Long, GeoTag> geoTags = GeofenceUtils.getGeoTagMap(cachedList);
+
+                return GeofenceUtils.getChangedTags(GeofenceUtils.getGeoTagMap(geofenceList), geoTags);
+            }
+        }).w0(a_2.d()).u0(new b_2<Collection<GeoTag>>() {
+            @Override
+            public void call(Collection<GeoTag> tagsToRemove) {
+                addGeoTags(tagsToRemove);
+            }
+        });
+    }
+
+    /**
+     * Lazy, unsynchronized initialisation: two threads calling this at once can each build an
+     * instance, and each constructor subscribes to controller changes.
+     */
+    public static GeofenceSyncManager getInstance() {
+        GeofenceSyncManager local = instance;
+        if (local == null) {
+            local = new GeofenceSyncManager();
+            instance = local;
+        }
+        return local;
+    }
+
+    private void onTagAdded(GeoTag geoTag, Void localTag) {
+        addGeoTag(geoTag);
+    }
+
+    private void onControllerChanged(Controller controller) {
+        if (controller == null) {
+            RxJavaUtils.unSubscribe(subscription);
+        } else {
+            subscribeToUserGeofences(controller);
+        }
+    }
+
+    /**
+     * The radius is enforced and the cache updated before the diff runs, so stale and missing tags
+     * are computed against the freshly fetched list.
+     */
+    private void applyGeofenceUpdate(List<UserGeofence> geofenceList, GeofenceCacheService geofenceCacheService, List<UserGeofence> cachedList) {
+        enforceMinimumRadius(geofenceList);
+        geofenceCacheService.onNewGeoFenceList(geofenceList);
+
+        // The cache is updated even without geofencing permission; only the platform registration
+        // is skipped.
+        if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext())) {
+            removeStaleGeoTags(cachedList, geofenceList);
+            addMissingGeoTags(cachedList, geofenceList);
+        }
+    }
+
+    private void onUserGeofences(List<UserGeofence> geofenceList) {
+        if (geofenceList != null) {
+            syncWithCachedGeofences(geofenceList);
+        }
+    }
+
+    public void subscribeToController() {
+        Controller controller = Injection.provideController();
+        if (controller != null) {
+            subscribeToUserGeofences(controller);
+        }
+    }
+
+    /**
+     * Blocks the calling thread until the delete finishes.
+     */
+    public boolean deleteTag(GeoTag geoTag) {
+        return deleteTagAsync(geoTag).M0().c(false);
+    }
+
+    public void refreshGeofences() {
+        fetchGeofencesIfSignedIn().g0(GeofenceErrorLogger.INSTANCE).r0();
+    }
+
+    public void fetchGeofencesBlocking() {
+        // Blocks until the fetch and the registration finish; errors are only logged.
+        fetchGeofencesIfSignedIn().g0(GeofenceSyncErrorLogger.INSTANCE).M0().c(null);
+    }
+
+    /**
+     * Blocks the calling thread until the save finishes.
+     */
+    public boolean addTag(GeoTag geoTag) {
+        return addTagAsync(geoTag).M0().c(false);
+    }
+
+    public Void onRemoteGeofences(List<GeoTag> geoTags) {
+        return handleGeoTags(geoTags);
+    }
+}

@@ -1,0 +1,147 @@
+package com.prilenia.glide.svg;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class SvgRequestOptions extends RequestOptions implements Cloneable {
+    @NonNull
+    @Override
+    public SvgRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (SvgRequestOptions) super.apply(options);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions c() {
+        return (SvgRequestOptions) super.c();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions clone() {
+        return (SvgRequestOptions) super.clone();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (SvgRequestOptions) super.decode(resourceClass);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (SvgRequestOptions) super.downsample(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public SvgRequestOptions i(@DrawableRes int resourceId) {
+        return (SvgRequestOptions) super.i(resourceId);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions W() {
+        return (SvgRequestOptions) super.W();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions Y() {
+        return (SvgRequestOptions) super.Y();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions Z() {
+        return (SvgRequestOptions) super.Z();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions a0() {
+        return (SvgRequestOptions) super.a0();
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions override(int width, int height) {
+        return (SvgRequestOptions) super.override(width, height);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions f0(@DrawableRes int placeholderResId) {
+        return (SvgRequestOptions) super.f0(placeholderResId);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions g0(@Nullable Drawable placeholderDrawable) {
+        return (SvgRequestOptions) super.g0(placeholderDrawable);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions priority(@NonNull Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
+    }
+
+    @NonNull
+    @Override
+    public <T> SvgRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (SvgRequestOptions) super.set(option, value);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions signature(@NonNull Key signature) {
+        return (SvgRequestOptions) super.signature(signature);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions sizeMultiplier( float sizeMultiplier) {
+        return (SvgRequestOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions r0(boolean skipMemoryCache) {
+        return (SvgRequestOptions) super.r0(skipMemoryCache);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions s0(@NonNull Transformation<Bitmap> transformation) {
+        return (SvgRequestOptions) super.s0(transformation);
+    }
+
+    @NonNull
+    @Override
+    public SvgRequestOptions x0(boolean allowHardware) {
+        return (SvgRequestOptions) super.x0(allowHardware);
+    }
+}

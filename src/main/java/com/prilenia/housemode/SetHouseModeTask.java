@@ -1,0 +1,104 @@
+package com.prilenia.housemode;
+
+import android.os.AsyncTask;
+
+import b.b.d_2;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.domain.housemode.device.HvacTemperatureSetter;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Locale;
+
+/**
+ * At most one running task per target and mode pair; later callers join its listener set.
+ */
+public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
+  private static final d_2<SetHouseModeTask> cache =
+      new d_2<>();
+
+  private final HouseMode.ModeType modeType;
+  private final String target;
+  private final Collection<HouseModeListener> listeners = new HashSet<>();
+
+  private SetHouseModeTask(final String target, final HouseMode.ModeType modeType, final HouseModeListener listener) {
+    this.target = target;
+    this.modeType = modeType;
+
+    if (listener != null) {
+      listeners.add(listener);
+    }
+  }
+
+  public static SetHouseModeTask find(final String target, final HouseMode.ModeType modeType) {
+    return cache.f(makeKey(target, modeType));
+  }
+
+  // Target hash in the upper 32 bits, mode value in the lower 32 bits.
+  private static long makeKey(final String target, final HouseMode.ModeType mode) {
+    // Different targets with equal hashCode give the same key and share one task. Calls with a
+    // null target or mode throw.
+    return (((long)target.hashCode()) << 32)| (mode.value & 0xFFFFFFFFL);
+  }
+
+  public static SetHouseModeTask start(
+      final String target,
+      final HouseMode.ModeType modeType,
+      final HouseModeListener listener,
+      final int newMode) {
+    // The lookup and later insert are not atomic; start is assumed to be called from one thread.
+    SetHouseModeTask task = SetHouseModeTask.find(target, modeType);
+    if (task == null) {
+      task = new SetHouseModeTask(target, modeType, listener);
+      // Only the first caller's newMode is sent; later calls with another value just add their
+      // listener.
+      task.execute(newMode);
+    } else {
+      task.addListener(listener);
+    }
+
+    return task;
+  }
+
+  public void addListener(final HouseModeListener listener) {
+    if (listener != null) {
+      listeners.add(listener);
+    }
+  }
+
+  @Override
+  protected Void doInBackground(final Integer... strings) {
+    if (strings != null && strings.length > 0) {
+      // The integer is written as a float with %g, e.g. 21 becomes "21.0000", in English form
+      // whatever the device locale.
+      final String mode = String.format(Locale.ENGLISH, "%g", (float)strings[0]);
+      new HvacTemperatureSetter(mode, target, modeType)
+          .execute()
+          .g0(e -> { e.printStackTrace(); return false; })
+          .M0()
+          .b();
+    }
+    return null;
+  }
+
+  @Override
+  protected void onPostExecute(Void aVoid) {
+    super.onPostExecute(aVoid);
+    // The key is removed before listeners are told, so a listener may start a new task for the
+    // same pair.
+    cache.l(makeKey(target, modeType));
+
+    for (final HouseModeListener listener : listeners) {
+      listener.onModeChanged(target, modeType);
+    }
+  }
+
+  public void removeListener(final HouseModeListener listener) {
+    listeners.remove(listener);
+  }
+
+  public interface HouseModeListener {
+    void onModeChanged(final String target, final HouseMode.ModeType modeType);
+  }
+}

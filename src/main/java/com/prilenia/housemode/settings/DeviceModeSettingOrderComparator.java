@@ -1,0 +1,18 @@
+package com.prilenia.housemode.settings;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.DeviceHouseModeSetting;
+
+import java.util.Comparator;
+
+final class DeviceModeSettingOrderComparator {
+  /**
+   * Display order for device mode settings, delegated to a PresetModesBuilder accessor; distinct
+   * from the priority comparator.
+   */
+  static final Comparator<DeviceHouseModeSetting> INSTANCE = 
+      (first, second) -> PresetModesBuilder.access$2900(first, second);
+
+  private DeviceModeSettingOrderComparator() {
+  }
+    
+}

@@ -1,0 +1,16 @@
+package com.prilenia.housemode.settings;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.User;
+
+import java.util.Comparator;
+
+final class UserComparator {
+  /**
+   * Delegates to a PresetModesBuilder accessor, so ordering rules live in that class.
+   */
+  static final Comparator<User> INSTANCE =
+      (first, second) -> PresetModesBuilder.access$2500(first, second);
+
+  private UserComparator() {
+  }
+}

@@ -1,0 +1,23 @@
+package com.prilenia.loader;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.utils.RxUtils;
+
+import l.e_2;
+
+public class HouseModeLoader {
+
+    /**
+     * Resolves the controller, fetches mode variables, maps errors to their message, and applies
+     * the shared schedulers.
+     */
+    public e_2<String> loadModes() {
+        return Injection.provideNonNullController()
+                .W(Controller::getControllerConnectionService)
+                .H(connectionService -> connectionService.executeVariableRequest(requests ->
+                        requests.getModesVariables().g0(error -> error.getMessage())
+                ).g0(error -> error.getMessage()))
+                .e(RxUtils.applySchedulers());
+    }
+}

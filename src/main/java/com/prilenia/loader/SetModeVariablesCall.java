@@ -1,0 +1,40 @@
+package com.prilenia.loader;
+
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.ControllerConnectionService;
+import com.lordemex.data.service.mios.http.controller.variable.UserDataVariableRequests;
+import com.lordemex.data.utils.RxUtils;
+import com.lordemex.domain.usecase.UseCase;
+
+import l.e_2;
+
+/**
+ * Use case that sends one mode value to the controller; the value is fixed at construction.
+ */
+public class SetModeVariablesCall implements UseCase<Void> {
+
+    private final String modeValue;
+
+    public SetModeVariablesCall(String modeValue) {
+        this.modeValue = modeValue;
+    }
+
+    private e_2 buildSetModeRequest(UserDataVariableRequests requests) {
+        return requests.setModeVariables(modeValue);
+    }
+
+    private e_2 executeSetModeRequest(ControllerConnectionService connectionService) {
+        return connectionService.executeVariableRequest(this::buildSetModeRequest);
+    }
+
+    @Override
+    public e_2<Void> execute() {
+        // Nothing is sent until the returned stream is subscribed; every execute() repeats the
+        // request with the same modeValue.
+        return Injection.provideNonNullController()
+                .W(Controller::getControllerConnectionService)
+                .H(this::executeSetModeRequest)
+                .e(RxUtils.applySchedulers());
+    }
+}

@@ -1,0 +1,15 @@
+package com.prilenia.localization;
+
+import com.prilenia.ui8.management.DisconnectUnitUseCase;
+
+import e.a_2;
+
+public final class SideMenuPresenter_MembersInjector implements a_2<SideMenuPresenter> {
+    /**
+     * Assigns the field directly, which is why logoutUseCase is package-private rather than
+     * private.
+     */
+    public static void injectLogoutUseCase(SideMenuPresenter sideMenuPresenter, DisconnectUnitUseCase logoutUseCase) {
+        sideMenuPresenter.logoutUseCase = logoutUseCase;
+    }
+}

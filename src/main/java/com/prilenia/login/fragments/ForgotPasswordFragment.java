@@ -1,0 +1,148 @@
+package com.prilenia.login.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prilenia.R;
+import com.prilenia.base.listeners.ClickEventListener;
+import com.prilenia.base.utils.StringUtils;
+import com.prilenia.base.views.LoadingDialog;
+import com.prilenia.tasks.BackgroundTaskCallback;
+import com.prilenia.tasks.BackgroundTask;
+
+/**
+ * Runs a background task for the forgot password request and shows the error or success text when
+ * it finishes.
+ */
+public class ForgotPasswordFragment extends Fragment implements BackgroundTaskCallback {
+
+    private static final int TASK = 1;
+
+    private EditText userNameEditText;
+
+    private TextView errorTextView;
+    private TextView successTextView;
+
+    private LoadingDialog loadingDialog;
+
+    /**
+     * Copied from the edit text on the UI thread in prepare, because backgroundRun must not read
+     * views.
+     */
+    private String userName;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
+        bindViews(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
+    private void bindViews(View root) {
+        TextView tv = (TextView) root.findViewById(R.id.titleTextView);
+        if (tv != null) {
+            tv.setText(R.string.login_forgot_password);
+        }
+
+        userNameEditText = (EditText) root.findViewById(R.id.userNameText);
+        errorTextView = (TextView) root.findViewById(R.id.errorTextView);
+        successTextView = (TextView) root.findViewById(R.id.successTextView);
+
+        Button b = (Button) root.findViewById(R.id.getPasswordButton);
+        b.setOnClickListener(new ClickEventListener() {
+            @Override
+            public void clickEvent(View view) {
+                new BackgroundTask(ForgotPasswordFragment.this, TASK).execute();
+            }
+        });
+
+        b = (Button) root.findViewById(R.id.backToLoginButton);
+        b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().finish();
+            }
+        });
+    }
+
+    protected void dismissLoadingDialog() {
+        // The dialog is cleared only once it has been dismissed, so a dialog that is not showing
+        // keeps its reference.
+        if (!isDetached() && loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void prepare(int taskType) {
+        dismissLoadingDialog();
+
+        // Any previous loading dialog is dismissed first so only one is kept.
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.setContent(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
+        // Reset first so an unknown task type leaves an empty name, which backgroundRun treats as
+        // invalid.
+        userName = "";
+
+        switch (taskType) {
+            case TASK:
+                userName = userNameEditText.getText().toString();
+                errorTextView.setVisibility(View.GONE);
+                successTextView.setVisibility(View.GONE);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public Object backgroundRun(int taskType) {
+        Object result = null;
+        switch (taskType) {
+            case TASK:
+                // Any non-null result counts as success; null makes finished show the error text.
+                if (StringUtils.isValid(userName)) {
+                    result = new Object();
+                }
+                break;
+
+            default:
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void finished(int taskType, Object result) {
+        dismissLoadingDialog();
+
+        switch (taskType) {
+            case TASK:
+                // A null result shows the error text and a non-null one shows the success text;
+                // both were hidden in prepare.
+                if (result == null) {
+                    errorTextView.setVisibility(View.VISIBLE);
+                } else {
+                    successTextView.setVisibility(View.VISIBLE);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+}

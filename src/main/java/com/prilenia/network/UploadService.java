@@ -1,0 +1,21 @@
+package com.prilenia.network;
+
+import i.z;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+@Deprecated
+public interface UploadService {
+
+    /**
+     * Sends the single multipart part to uploadTestZipFile.php relative to the provider's base
+     * URL.
+     */
+    @Multipart
+    @POST("uploadTestZipFile.php")
+    Call<?> uploadZipFile(@Part z.c_2 file);
+
+}

@@ -1,0 +1,8 @@
+package com.prilenia.presenter;
+
+/**
+ * Creates the connection watcher for a scene.
+ */
+public interface ConnectionWatcherFactory {
+  ConnectionWatcher createWatcher(SceneData presenterView);
+}

@@ -1,0 +1,112 @@
+package com.prilenia.presetmodes.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.prilenia.common.roomitems.ListComponent;
+import com.prilenia.housemode.settings.ControlItemsBuilder;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.management.HouseModeFacade;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.GeneralHouseModeSetting;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Header switch choosing between default and custom settings for the current mode.
+ */
+public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
+
+    @Inject
+    public HouseModeFacade modeManager;
+
+    @Inject
+    public AppRxSchedulers repository;
+
+    protected GeneralHouseModeSetting settings;
+
+    {
+        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+    }
+
+    public PresetModeTabSwitchTextLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void refreshModes() throws Exception {
+        if (fragment != null) {
+            fragment.hideLoading();
+        }
+    }
+
+    private HouseMode.ModeType getCurrentModeType() {
+        return fragment.getModeType();
+    }
+
+    @Override
+    protected void onToggle() {
+        super.onToggle();
+        
+        if(fragment == null) {
+            return;
+        }
+
+        // Sends the current customSettings value as is; the setting is not inverted here.
+        final boolean enable = settings != null && settings.customSettings;
+        fragment.showLoading();
+
+        // The error handler returns false, so a failure is not swallowed and refreshModes runs
+        // only on success; after an error the loading spinner stays shown.
+        RxSubscriptionsKt.addLogged(
+                modeManager.setPresetEnabled(fragment.getModeType(), enable)
+                        .t((e) -> {
+                            e.printStackTrace();
+                            return false;
+                        })
+                        .j(this::refreshModes)
+        );
+
+        // Runs right after subscribing, without waiting for the request to finish.
+        fragment.refreshDataSource();
+    }
+
+    @Override
+    public void setupValues(ListComponent listComponent) {
+        super.setupValues(listComponent);
+
+        if (listComponent == null || listComponent.getValue() == null
+                || !(listComponent.getValue() instanceof GeneralHouseModeSetting)
+                || fragment == null) {
+            setVisibility(GONE);
+            return;
+        }
+
+        setVisibility(VISIBLE);
+
+        settings = (GeneralHouseModeSetting) listComponent.getValue();
+        nameTextView.setText(ControlItemsBuilder.getModeTitle(fragment.getModeType()));
+        // A pixel value is passed as a text size, which setTextSize reads as scaled pixels.
+        nameTextView.setTextSize(getResources().getDimensionPixelOffset(R.dimen.text_xl_size));
+        nameTextView.setTextColor(getResources().getColor(R.color.preset_mode_selected_color));
+
+        if (settings != null && settings.customSettings) {
+            switchBackground.setImageResource(R.drawable.switch_on_background);
+            switchText.setTextColor(getResources().getColor(R.color.switch_on_text_color));
+            leftToggleImage.setVisibility(GONE);
+            rightToggleImage.setVisibility(VISIBLE);
+
+            switchText.setText(R.string.ui7_custom);
+        } else {
+            switchBackground.setImageResource(R.drawable.switch_off_background);
+            switchText.setTextColor(getResources().getColor(R.color.text_dark_color));
+            leftToggleImage.setVisibility(VISIBLE);
+            rightToggleImage.setVisibility(GONE);
+
+            switchText.setText(R.string.ui7_default);
+        }
+    }
+
+}

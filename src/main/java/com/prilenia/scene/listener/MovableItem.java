@@ -1,0 +1,7 @@
+package com.prilenia.scene.listener;
+
+/**
+ * Empty marker interface for items that can be moved.
+ */
+public interface MovableItem {
+}

@@ -1,0 +1,32 @@
+package com.prilenia.scene.model;
+
+/**
+ * Adds offset, interval and label to the counted item. The label has no setter, so it always reads
+ * null.
+ */
+public class ScheduleItemInfo extends IntegerItemInfo {
+    private int offset;
+    private int interval;
+    private String label;
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+}

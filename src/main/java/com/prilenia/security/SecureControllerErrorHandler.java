@@ -1,0 +1,16 @@
+package com.prilenia.security;
+
+import rx.functions.Func1;
+import timber.log.Timber;
+
+public final class SecureControllerErrorHandler implements Func1 {
+  public static final SecureControllerErrorHandler INSTANCE = new SecureControllerErrorHandler();
+
+  private SecureControllerErrorHandler() {}
+
+  @Override
+  public final Object call(Object obj) {
+    Timber.c("SetControllerSecureState error %s", ((Throwable) obj).getMessage());
+    return null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.security;
+
+import rx.functions.Func1;
+import timber.log.Timber;
+
+public final class UnsafeLuaErrorHandler implements Func1 {
+  public static final UnsafeLuaErrorHandler INSTANCE = new UnsafeLuaErrorHandler();
+
+  private UnsafeLuaErrorHandler() {}
+
+  @Override
+  public final Object call(Object obj) {
+    Timber.c("SetVariableUseCase error %s", ((Throwable) obj).getMessage());
+    return null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.security;
+
+import rx.functions.Func1;
+import timber.log.Timber;
+
+public final class UpnpErrorHandler implements Func1 {
+  public static final UpnpErrorHandler INSTANCE = new UpnpErrorHandler();
+
+  private UpnpErrorHandler() {}
+
+  @Override
+  public final Object call(Object obj) {
+    Timber.c("SetVariableUseCase error %s", ((Throwable) obj).getMessage());
+    return null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.prilenia.setpoint.listener;
+
+/**
+ * Callback without arguments.
+ */
+public interface SimpleCallback
+{
+	/**
+	 * Called once the awaited work has finished.
+	 */
+	void onComplete();
+}

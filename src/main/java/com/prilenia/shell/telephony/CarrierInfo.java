@@ -1,0 +1,13 @@
+package com.prilenia.shell.telephony;
+
+/**
+ * Source of country and carrier data; each value may be null depending on the implementation.
+ */
+public interface CarrierInfo {
+
+    public String getCountry2();
+
+    public String getCarrierName();
+
+    public String getSimCountry();
+}

@@ -1,0 +1,579 @@
+package com.prilenia.splash.activities;
+
+import android.app.Activity;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.appcompat.BaseContractActivity;
+import com.prilenia.common.status.ControllerStatusPresenter;
+import com.prilenia.common.status.StubbedStatusPresenter;
+import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
+import com.prilenia.dialog.LoginNavigator;
+import com.prilenia.dialog.UserSessionStore;
+import com.prilenia.presenter.MainView;
+import com.prilenia.presenter.MessageManager;
+import com.prilenia.ui.status.ActivationListener;
+import com.prilenia.dashboard.fragments.ServicesStatusLoader;
+import com.prilenia.dashboard.home.SessionTracker;
+import com.prilenia.pushnotifications.model.Dashboard;
+import com.prilenia.ui8.adddevice.AddDeviceActivity;
+import com.prilenia.ui8.adddevice.WizardParameters;
+import com.prilenia.ui8.common.UserPrivacyStatusLoader;
+import com.prilenia.ui8.init.ServiceStatusHelper;
+import com.prilenia.ui8.management.ControllerManager;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.privacy.settings.PrivacySettingsPopupActivity;
+import com.prilenia.ui8.register.manual.NewUserData;
+import com.prilenia.ui8.services.list.SelectMandatoryServiceActivity;
+import com.prilenia.ui8.utils.ControllerSetup;
+import com.prilenia.ui8.welcome.WelcomeEnergyBundleActivity;
+import com.prilenia.uipro.customdashboard.home.CustomDashboardActivity;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
+import com.prilenia.util.FeatureFlags;
+import com.prilenia.util.HubState;
+import com.prilenia.util.ServiceLocator;
+import com.prilenia.util.NavigationMenuCompact;
+import com.prilenia.util.NavigationMenuStandard;
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.models.devices.DeviceProtocol;
+import com.lordemex.data.persistence.Persister;
+import com.lordemex.data.service.mios.models.configuration.Controller;
+import com.lordemex.data.service.mios.models.controller.ControllerNetworkType;
+import com.lordemex.data.service.mios.models.controller.ControllerStatus;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDevice;
+import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
+import com.lordemex.data.utils.Json;
+import com.lordemex.data.utils.ParseUtils;
+import com.lordemex.domain.controller.AssignedControllerMapper;
+import com.lordemex.domain.controller.ControllerDetailsLoader;
+import com.lordemex.domain.setup.CachedWizardStepsSource;
+import com.lordemex.domain.setup.WizardDataSource;
+import com.lordemex.domain.util.DeviceConstants;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
+
+public class SplashActivity extends BaseContractActivity {
+
+  private final UserPrivacyStatusLoader connectionHelper = new UserPrivacyStatusLoader();
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
+  private final Func1<Long, Void> selectMandatoryCallback =
+      new MandatoryServiceCallback(this);
+  private final Func1<Long, Void> welcomeBundleCallback = new WelcomeBundleCallback(this);
+  private final Action1<String> userStatusCallback =
+      userStatus -> this.handleUserStatus(userStatus);
+  ControllerManager presenter;
+  private SplashStatusHandler statusHandler;
+  private Dashboard selectedDashboard;
+  private Disposable internetSubscription;
+  private boolean hasNewUser;
+  private boolean connectionPending;
+  private String customStartActivity;
+  private String doorbellDeviceId;
+  private String controllerId;
+  private boolean hasPowerToConnect;
+  private boolean hasKitDevice;
+  private ControllerStatus controllerStatus;
+
+  public static Intent createCustomStartIntent(Context context, Class<? extends Activity> cls) {
+    Intent intent = new Intent(context, SplashActivity.class);
+    if (cls != null) {
+      intent.putExtra("customStartActivity", cls.getName());
+    }
+    return intent;
+  }
+
+  public static Intent createDashboardIntent(Context context, Dashboard dashboard) {
+    Intent intent = new Intent(context, SplashActivity.class);
+    intent.putExtra("selected_dashboard", dashboard);
+    return intent;
+  }
+
+  @Override
+  protected void onActivityResult(int i, int i2, Intent intent) {
+    switch (i) {
+      case 101:
+        if (i2 == RESULT_OK) {
+          continueToNextScreen();
+          break;
+        } else {
+          finish();
+          break;
+        }
+      case 102:
+        if (i2 == RESULT_OK) {
+          SplashStatusHandler splashStatusHandler = this.statusHandler;
+          if (splashStatusHandler != null) {
+            splashStatusHandler.openAccountSetupScreen();
+          }
+          break;
+        } else {
+          finish();
+          break;
+        }
+      case 103:
+        if (i2 == RESULT_OK) {
+          continueToNextScreen();
+          break;
+        } else if (this.hasPowerToConnect) {
+          finish();
+          break;
+        } else {
+          SplashStatusHandler splashStatusHandler2 = this.statusHandler;
+          if (splashStatusHandler2 != null) {
+            splashStatusHandler2.openAccountSetupScreen();
+          }
+          break;
+        }
+      default:
+        super.onActivityResult(i, i2, intent);
+        break;
+    }
+    this.connectionPending = false;
+  }
+
+  private void onConnectionError(Throwable th) {
+    openControllersScreen();
+  }
+
+  private void startIntentAndHideProgress(Intent intent) {
+    startActivity(intent);
+    showProgressBar(false);
+  }
+
+  private void onInternetConnectionChanged(Boolean bool) throws Exception {
+    if (!bool) {
+      disconnectController();
+      if (Injection.provideAccounts().getLastAccount() != null) {
+        openControllersScreen();
+      }
+    }
+  }
+
+  private void onPrivacyStatus(int i, UserPrivacyStatus userPrivacyStatus) {
+    showPrivacySettings(userPrivacyStatus, i);
+  }
+
+  private void disconnectController() {
+    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
+    if (Injection.provideAccounts().getLastAccount() != null && provideController != null) {
+      Injection.provideAccounts()
+          .getLastAccount()
+          .removeController(provideController.getControllerKey());
+      HubState.reset();
+    }
+  }
+
+  @Override
+  public void checkFreeApplicationRestrictionSettings() {}
+
+  @Override
+  protected ActivationListener createControllerStatusHandler(
+      MainView mainView, MessageManager messageManager) {
+    SplashStatusHandler splashStatusHandler = new SplashStatusHandler(mainView, messageManager);
+    this.statusHandler = splashStatusHandler;
+    return splashStatusHandler;
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    DependencyProvider.instance.getAppComponent().inject(this);
+    boolean z = false;
+    this.hasNewUser = UserSessionStore.getRegisterState(NewUserData.class) != null;
+    this.customStartActivity = getIntent().getStringExtra("customStartActivity");
+    readIntentExtras();
+    String str = Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE);
+    if (str == null || !checkWizardSteps(str).booleanValue()) {
+      this.hasKitDevice = false;
+    } else {
+      if (!Injection.providePersister().get(Persister.Keys.PK_KIT_DEVICE).isEmpty()) {
+        z = true;
+      }
+      this.hasKitDevice = z;
+    }
+    setContentView(R.layout.activity_splash);
+    this.hasPowerToConnect = getResources().getBoolean(R.bool.hasPowerToConnect);
+  }
+
+  private void launchOnboarding() {
+    LoginNavigator.navigateToLogin(this);
+  }
+
+  private void startConnectionOnce(Action0 action0, int i) {
+    if (!this.connectionPending) {
+      this.connectionPending = true;
+      Subscription loadPrivacyStatus =
+          this.connectionHelper.loadPrivacyStatus(
+              status -> onPrivacyStatus(i, status), action0);
+      if (loadPrivacyStatus != null) {
+        this.subscriptions.a(loadPrivacyStatus);
+      }
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    this.subscriptions.b();
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    this.statusHandler.setEnabled(false);
+    if (this.hasNewUser) {
+      launchOnboarding();
+    } else if (Injection.provideAccounts().getLastAccount() != null) {
+      if (this.hasKitDevice) {
+        runKitDeviceWizard();
+      } else {
+        resumeConnection();
+      }
+    }
+    this.internetSubscription =
+        Injection.provideInternetConnectionUpdates()
+            .getInternetConnectionObservable()
+            .subscribe(isConnected -> onInternetConnectionChanged(isConnected));
+  }
+
+  public void showPrivacySettings(UserPrivacyStatus userPrivacyStatus, int i) {
+    startActivityForResult(PrivacySettingsPopupActivity.createIntent(this, userPrivacyStatus), i);
+  }
+
+  @Override
+  public void onBackPressed() {
+    finish();
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    Disposable disposable = this.internetSubscription;
+    if (disposable != null) {
+      disposable.dispose();
+    }
+  }
+
+  protected void continueToNextScreen() {
+    if (!this.hasNewUser && !this.hasKitDevice) {
+      if (!(this.doorbellDeviceId == null || this.controllerId == null)) {
+        startIntentAfterConnect(
+            DoorbellLiveActivity.Companion.newIntent(
+                this, null, this.doorbellDeviceId, this.controllerId));
+      } else if (this.selectedDashboard != null) {
+        Intent createIntent = CustomDashboardActivity.Companion.createIntent(this, this.selectedDashboard);
+        // NEW_TASK | CLEAR_TASK | NO_ANIMATION
+        createIntent.addFlags(268533760);
+        startActivity(createIntent);
+        showProgressBar(false);
+      } else if (this.customStartActivity != null) {
+        startIntentAfterConnect(new Intent().setClassName(this, this.customStartActivity));
+      } else {
+        subscribeStartIntent();
+      }
+    }
+  }
+
+  private void subscribeStartIntent() {
+    this.subscriptions.a(
+        DashboardUtils.loadStartIntent(this).u0(intent -> startIntentAndHideProgress(intent)));
+  }
+
+  private void handleUserStatus(String str) {
+    if (str == null || str.equals("0")) {
+      if (this.controllerStatus == ControllerStatus.PANEL_CONNECTED) {
+        continueToNextScreen();
+      }
+      return;
+    }
+    SessionTracker.getInstance().onForcedPromptRequired();
+  }
+
+  private void startIntentAfterConnect(Intent intent) {
+    this.subscriptions.a(
+        DashboardUtils.loadStartIntent(this)
+            .u0(
+                startIntent -> startWithBackStack(intent, startIntent)));
+  }
+
+  private void startWithBackStack(Intent intent, Intent intent2) {
+    TaskStackBuilder.create(this)
+        .addNextIntentWithParentStack(intent2)
+        .addNextIntent(intent)
+        .startActivities();
+    showProgressBar(false);
+  }
+
+  private void runKitDeviceWizard() {
+    Persister.Keys keys = Persister.Keys.PK_KIT_DEVICE;
+    String str = Injection.providePersister().get(keys);
+    if (DeviceConstants.ignoredDeviceIds.contains(str)) {
+      new WizardDataSource(
+          getString(R.string.kitDeviceOemName),
+          getString(R.string.firmware_language),
+          getResources().getString(R.string.environment),
+          getResources().getInteger(R.integer.wizardVersion),
+          new ArrayList(),
+          false,
+          true)
+          .execute()
+          .W(data -> data.kitDevices)
+          .H(Observable::N)
+          .C(
+              device -> device.pkKitDevice.equalsIgnoreCase(
+                  "1046"))
+          .A0(1)
+          .W(device -> buildWizardParameters(device))
+          .v0(
+              parameters -> startAddDevice(parameters), Throwable::printStackTrace);
+    } else {
+      Injection.providePersister().set(keys, "");
+    }
+  }
+
+  private WizardParameters buildWizardParameters(KitDevice kitDevice) {
+    DeviceProtocol fromOrdinal = DeviceProtocol.fromOrdinal(ParseUtils.safeParseInteger(kitDevice.protocol, 0));
+    return new WizardParameters(
+        "1046",
+        kitDevice.model,
+        fromOrdinal,
+        new ArrayList(),
+        kitDevice.plugin,
+        kitDevice.deviceFile,
+        null);
+  }
+
+  private void startAddDevice(WizardParameters wizardParameters) {
+    AddDeviceActivity.startWithWizard(this, wizardParameters, 2);
+  }
+
+  private void resumeConnection() {
+    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
+    if (provideController == null) {
+      if (FeatureFlags.isEnabled()) {
+        HubState.setConnection(NavigationMenuCompact.INSTANCE);
+        continueToNextScreen();
+        return;
+      }
+      this.subscriptions.a(
+          new AssignedControllerMapper()
+              .execute()
+              .K(
+                  list -> {
+                    if (list.size() != 1) {
+                      throw new RuntimeException("There are more than one controller");
+                    }
+                    return RxJavaInterop.c(
+                        new ControllerDetailsLoader().load(((Controller.Simple) list.get(0)).pKDevice));
+                  })
+              .v0(
+                  details -> connectToDetails(details),
+                  th -> onConnectionError(th)));
+      return;
+    }
+    this.controllerStatus = provideController.getCurrentConnectionStatus();
+    if (!ControllerUtils.isOnNewFirmware()) {
+      if (this.hasPowerToConnect) {
+        this.statusHandler.setEnabled(true);
+        HubState.setConnection(NavigationMenuStandard.INSTANCE);
+        ServiceStatusHelper.fetchForcedPrompt(this.userStatusCallback);
+        return;
+      }
+      if (this.controllerStatus == ControllerStatus.PANEL_CONNECTED) {
+        Timber.a("Zentra controller already connected: %s", Injection.provideControllerKey());
+        HubState.setConnection(NavigationMenuStandard.INSTANCE);
+        this.statusHandler.setEnabled(true);
+        continueToNextScreen();
+        return;
+      }
+    }
+    // A controller requested through the intent takes precedence over the stored one
+    String str = this.controllerId;
+    if (str != null && !str.isEmpty() && !provideController.getControllerKey().equals(this.controllerId)) {
+      Timber.a("Connecting to %s", this.controllerId);
+      connectController(this.controllerId, null);
+      return;
+    }
+    Timber.a("Restoring connection to %s", Injection.provideControllerKey());
+    connectController(provideController.getControllerKey(), null);
+  }
+
+  private void connectToDetails(Controller.Details details) {
+    connectController(details.pKDevice, details);
+  }
+
+  private void connectController(String str, Controller.Details details) {
+    Controller.Details loadSavedControllerDetails = details == null ? loadSavedControllerDetails() : details;
+    boolean z;
+    com.lordemex.data.accounts.Controller provideController = Injection.provideController();
+    String pKDeviceType = "";
+    if (provideController != null) {
+      Controller.Simple simple = provideController.getController();
+      if (!(simple == null || loadSavedControllerDetails == null || !simple.pKDevice.equals(loadSavedControllerDetails.pKDevice))) {
+        pKDeviceType = simple.pKDeviceType;
+      }
+    }
+    if (loadSavedControllerDetails == null || !loadSavedControllerDetails.isNmaController(pKDeviceType)) {
+      z = false;
+    } else {
+      z = true;
+    }
+    this.compositeDisposable.b(
+        this.presenter
+            .connectUnit(str, loadSavedControllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
+            .B(Schedulers.c())
+            .r(AndroidSchedulers.mainThread())
+            .z(
+                () -> onControllerConnected(z),
+                th -> onReconnectFailed(th)));
+  }
+
+  private void onControllerConnected(boolean z) throws Exception {
+    if (HubState.isRemoteConnection()) {
+      ServiceLocator.setConnectionFactory(ControllerStatusPresenter::new);
+    } else {
+      ServiceLocator.setConnectionFactory(
+          (mainView, messageManager) -> new StubbedStatusPresenter(messageManager));
+    }
+    ControllerSetup.checkNotificationPermission(z);
+    Timber.a("Successfully connected to %s", Injection.provideControllerKey());
+    continueToNextScreen();
+  }
+
+  private void onReconnectFailed(Throwable th) throws Exception {
+    Timber.a("Failed to reconnect to %s", Injection.provideControllerKey());
+    disconnectController();
+    if (Injection.provideAccounts().getLastAccount() != null) {
+      openControllersScreen();
+    }
+  }
+
+  private Controller.Details loadSavedControllerDetails() {
+    String str = Injection.providePersister().get(Persister.Keys.ControllerDetails);
+    if (str == null) {
+      return null;
+    }
+    try {
+      for (Controller.Details details : Json.get().listFromJson(str, Controller.Details.class)) {
+        if (Objects.equals(Injection.provideControllerKey(), details.pKDevice)) {
+          return details;
+        }
+      }
+    } catch (IOException e) {
+      Timber.e(e, "Unable to deserialize controller details list");
+      Injection.providePersister().set(Persister.Keys.ControllerDetails, null);
+    }
+    return null;
+  }
+
+  private void readIntentExtras() {
+    this.doorbellDeviceId = getIntent().getStringExtra("doorbellDeviceId");
+    this.controllerId = getIntent().getStringExtra("controllerId");
+    this.selectedDashboard =
+        (Dashboard) getIntent().getParcelableExtra("selected_dashboard");
+    if (this.controllerId != null && this.doorbellDeviceId != null) {
+      HomeAutomationApplication.setLaunchedFromDoorbell(true);
+    }
+  }
+
+  public static Intent createDoorbellIntent(Context context, String str, String str2) {
+    Intent intent = new Intent(context, SplashActivity.class);
+    intent.putExtra("doorbellDeviceId", str);
+    intent.putExtra("controllerId", str2);
+    return intent;
+  }
+
+  private Boolean checkWizardSteps(String str) {
+    return (Boolean)
+        new CachedWizardStepsSource(
+                str,
+                false,
+                getResources().getString(R.string.environment),
+                getResources().getInteger(R.integer.wizardVersion))
+            .execute()
+            .W(steps -> Boolean.TRUE)
+            .g0(th -> Boolean.FALSE)
+            .M0()
+            .b();
+  }
+
+  private Void openSelectMandatoryService(Long l) {
+    Intent newIntent = SelectMandatoryServiceActivity.newIntent(this, l);
+    startActivityForResult(newIntent, 103);
+    return null;
+  }
+
+  private Void openWelcomeEnergyBundle(Long l) {
+    startActivityForResult(WelcomeEnergyBundleActivity.newIntent(this, l), 103);
+    return null;
+  }
+
+  public Void onSelectMandatoryResult(Long l) {
+    return openSelectMandatoryService(l);
+  }
+
+  public Void onWelcomeResult(Long l) {
+    return openWelcomeEnergyBundle(l);
+  }
+
+  private class SplashStatusHandler extends ControllerStatusPresenter {
+    SplashStatusHandler(MainView mainView, MessageManager messageManager) {
+      super(mainView, messageManager);
+    }
+
+    @Override
+    protected void subscribeToData(boolean z) {
+      new ServicesStatusLoader().refresh();
+      ServiceStatusHelper.navigateByPrompt(
+          null, SplashActivity.this.selectMandatoryCallback, SplashActivity.this.welcomeBundleCallback, () -> this.showPrivacyPrompt());
+    }
+
+    private void showPrivacyPrompt() {
+      SplashActivity.this.startConnectionOnce(() -> this.continueAfterPrivacy(), 101);
+    }
+
+    private void continueAfterPrivacy() {
+      SplashActivity.this.continueToNextScreen();
+    }
+
+    @Override
+    protected void handleControllerStatus(ControllerStatus controllerStatus) {
+      super.onLastConnectionFailed(controllerStatus);
+      SplashActivity.this.displayMachineState();
+    }
+
+    @Override
+    protected void onNoController(boolean z) {
+      SplashActivity.this.startConnectionOnce(() -> this.openAccountSetupScreen(), 102);
+    }
+
+    @Override
+    protected void notifyNetworkChanged(
+        ControllerNetworkType controllerNetworkType, ControllerNetworkType controllerNetworkType2) {}
+
+    private void openAccountSetupScreen() {
+      if (SplashActivity.this.controllerId == null) {
+        super.onNoController(true);
+      }
+    }
+  }
+}

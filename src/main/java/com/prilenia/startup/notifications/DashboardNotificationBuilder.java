@@ -1,0 +1,82 @@
+package com.prilenia.startup.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.prilenia.alerts.activities.AlertsActivity;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.pushnotifications.model.Dashboard;
+import com.prilenia.pushnotifications.model.DashboardNotificationMeta;
+import com.prilenia.splash.activities.SplashActivity;
+import com.prilenia.uipro.customdashboard.home.CustomDashboardActivity;
+import com.lordemex.data.utils.Json;
+
+import java.io.IOException;
+
+import m.a.a_2;
+
+/**
+ * Opens a dashboard named in push_meta when the app is already running, otherwise posts a
+ * notification.
+ */
+public final class DashboardNotificationBuilder extends PushNotificationBuilder {
+
+    public DashboardNotificationBuilder(Context context, RemoteMessage remoteMessage) {
+        super(context, remoteMessage);
+    }
+
+    @Override
+    public void show() {
+        // With no top activity the app is in the background, so a regular notification is shown
+        // instead of jumping screens.
+        if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
+            super.show();
+            return;
+        }
+        Intent intent = createIntent();
+        // 32768 and 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK; starting
+        // from a non-activity context needs NEW_TASK.
+        intent.addFlags(32768);
+        intent.addFlags(268435456);
+        getContext().startActivity(intent);
+    }
+
+    @Override
+    public Intent createIntent() {
+        Intent intent;
+        String pushMetaString = (String) getRemoteMessage().getData().get("push_meta");
+        DashboardNotificationMeta pushMeta = null;
+        if (null != pushMetaString) {
+            try {
+                // Unparseable meta is only logged; the result falls back to the alerts screen.
+                pushMeta = (DashboardNotificationMeta) Json.get().fromJson(pushMetaString, DashboardNotificationMeta.class);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        Dashboard dashboard = pushMeta == null ? null : pushMeta.getDashboardToShow();
+        a_2.c("DashboardNotificationInitializer dashboard: " + dashboard);
+
+        if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
+            if (dashboard != null && dashboard.areParamsValid()) {
+                intent = SplashActivity.createDashboardIntent(getContext(), dashboard);
+                // 268468224 is NEW_TASK plus CLEAR_TASK, so a cold start goes through the splash
+                // screen first.
+                intent.addFlags(268468224);
+            } else {
+                // start app as normal
+                intent = SplashActivity.createCustomStartIntent(getContext(), AlertsActivity.class);
+                intent.addFlags(268468224);
+            }
+        } else {
+            if (dashboard != null && dashboard.areParamsValid()) {
+                intent = CustomDashboardActivity.intents.newIntent(getContext(), dashboard);
+            } else {
+                // just start app as normal
+                intent = new Intent(getContext(), AlertsActivity.class);
+            }
+        }
+        return intent;
+    }
+}

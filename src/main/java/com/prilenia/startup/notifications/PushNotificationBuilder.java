@@ -1,0 +1,73 @@
+package com.prilenia.startup.notifications;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.prilenia.pushnotifications.utils.NotificationHelper;
+
+/**
+ * Subclasses decide where a tap leads; this base shows the notification and wraps that intent.
+ */
+public abstract class PushNotificationBuilder {
+
+    public static final Companion Companion = new Companion();
+
+    private final Context context;
+
+    private final RemoteMessage remoteMessage;
+
+    public PushNotificationBuilder(Context context, RemoteMessage remoteMessage) {
+        this.context = context;
+        this.remoteMessage = remoteMessage;
+    }
+
+    /**
+     * A data "body" takes priority over the notification payload body; both may be absent, giving
+     * null.
+     */
+    private String getMessageBody() {
+        String body = remoteMessage.getData().get("body");
+        if (body == null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            body = notification == null ? null : notification.getBody();
+        }
+        return body;
+
+    }
+
+    public void show() {
+        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this builder
+        // replaces the extras of one shared pending intent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                context, 0, createIntent(),
+                PendingIntent.FLAG_UPDATE_CURRENT
+        );
+
+        // createIntent is called a second time here, so subclasses must build it without one-off
+        // side effects if both calls should agree.
+        NotificationHelper.showNotification(
+                getMessageBody(),
+                context,
+                pendingIntent,
+                createIntent().getBooleanExtra("will_disappear", false)
+        );
+    }
+
+    public abstract Intent createIntent();
+
+    protected final Context getContext() {
+        return context;
+    }
+
+    protected final RemoteMessage getRemoteMessage() {
+        return remoteMessage;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+    }
+}

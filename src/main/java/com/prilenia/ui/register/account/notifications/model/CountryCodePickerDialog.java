@@ -1,0 +1,277 @@
+package com.prilenia.ui.register.account.notifications.model;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableList;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import b.b.d_2;
+
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.presenter.BaseScreenFragment;
+import com.prilenia.core.viewmodel.FragmentUtils;
+import com.prilenia.databinding.NotificationsBinding2;
+import com.prilenia.helpers.ui.KeyboardUtils;
+import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.info.CountryCode;
+import com.lordemex.data.utils.RxUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.e_2;
+import l.l_2;
+
+/**
+ * Full-screen searchable country list; the chosen value is delivered to the nearest parent that
+ * implements CountryCodeSelectionListener.
+ */
+public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPresenter> implements CountryCodePickerView {
+    private NotificationsBinding2 binding;
+    /**
+     * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
+     * rebuilding them.
+     */
+    private final d_2<CountryItemViewModel> countryItems = new d_2<>();
+    private l_2 countriesSubscription;
+    private CountryCodeSelectionListener listener;
+    private boolean showCountryPrefix = true;
+    private final CountryCodeListViewModel viewModel = new CountryCodeListViewModel();
+
+    public interface CountryCodeSelectionListener {
+        void onCountryCodeSelected(CountryCode countryCode);
+    }
+
+    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue, boolean showCountryPrefix2) {
+        CountryCodePickerDialog dialog = new CountryCodePickerDialog();
+        Bundle args = new Bundle();
+        // Copies the list when it is not an ArrayList, because the bundle requires one.
+        args.putParcelableArrayList("values", values instanceof ArrayList ? (ArrayList) values : new ArrayList<>(values));
+        args.putParcelable("selectedValue", selectedValue);
+        args.putBoolean("hasCountryCodePrefix", showCountryPrefix2);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    public static CountryCodePickerDialog newInstance(List<CountryCode> values, CountryCode selectedValue) {
+        return newInstance(values, selectedValue, true);
+    }
+
+    @Override
+    public void onCountrySelected(CountryCode country) {
+        if (country != null) {
+            // Assumes a listener was found in onAttach; a null value is not forwarded, but the
+            // dialog closes either way.
+            this.listener.onCountryCodeSelected(country);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    protected NotificationsPresenter createViewModel() {
+        Bundle args = getArguments();
+        // Returns no presenter when arguments or the country list are absent.
+        if (args == null) {
+            return null;
+        }
+        List<CountryCode> values = args.getParcelableArrayList("values");
+        if (values == null) {
+            return null;
+        }
+        return new CountryCodePresenter(this, values, (CountryCode) args.getParcelable("selectedValue"));
+    }
+
+    @Override
+    public void clearSearchQuery() {
+        this.viewModel.searchFields.query.set("");
+    }
+
+    @Override
+    public void showCountryCodes(List<CountryCode> countryCodes, CountryCode selectedCode) {
+        loadCountries(countryCodes, selectedCode);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.listener = FragmentUtils.findParent(this, CountryCodeSelectionListener.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel.searchFields.placeholder.set(getString(R.string.ui8_m_search_countries));
+        this.viewModel.searchFields.loading.set(true);
+        this.viewModel.searchFields.query.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchQueryChanged(CountryCodePickerDialog.this.viewModel.searchFields.query.get());
+            }
+        });
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(e3(), getTheme()) {
+            @Override
+            public void onBackPressed() {
+                // Back first leaves search mode and closes the dialog only when search is
+                // inactive.
+                if (CountryCodePickerDialog.this.viewModel.searchActive.get()) {
+                    ((NotificationsPresenter) CountryCodePickerDialog.this.getViewModel4()).onSearchFinished();
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        };
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (NotificationsBinding2) DataBindingUtil.inflate(inflater, R.layout.country_code_picker_dialog_ui8, container, false);
+        this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        this.binding.setItemModel(getViewModel4());
+        this.binding.setListModel(this.viewModel);
+        if (getArguments() != null) {
+            // The prefix flag is read here, so labels created before this point use the default of
+            // true.
+            this.showCountryPrefix = getArguments().getBoolean("hasCountryCodePrefix", true);
+        }
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.listener = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // A value of -1 is MATCH_PARENT, which makes the dialog fill the window in both
+            // dimensions.
+            dialog.getWindow().setLayout(-1, -1);
+        }
+    }
+
+    protected CountryItemViewModel createItem(CountryCode item) {
+        CountryItemViewModel viewModel2 = new CountryItemViewModel((ValueHandler) getViewModel4(), item);
+        if (this.showCountryPrefix) {
+            // The label combines the name with the dialing prefix through a format string.
+            viewModel2.label.set(getString(R.string.ui8_m_country_code, item.name, String.valueOf(item.prefix)));
+        } else {
+            viewModel2.label.set(item.name);
+        }
+        viewModel2.flagResId.set(CountryFlags.flagResourceId(item.countryCode, getContext()));
+        return viewModel2;
+    }
+
+    @Override
+    public void updateSelection(CountryCode selectedCode) {
+        // Marks only the item equal to the selected code, clearing every other item.
+        e_2.N(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+    }
+
+    @Override
+    public void setSearchActive(boolean active) {
+        this.viewModel.searchActive.set(active);
+        if (active) {
+            // A value of 0 is View.VISIBLE.
+            this.binding.container.setVisibility(0);
+            KeyboardUtils.Companion.showKeyboard(this.binding.searchBar.searchInput);
+            return;
+        }
+        KeyboardUtils.Companion.hideKeyboard(this.binding.searchBar.searchInput);
+    }
+
+    private CountryItemViewModel getOrCreateItem(CountryCode item, CountryCode selectedCode) {
+        CountryItemViewModel existing = this.countryItems.f(item.pkCountry);
+        if (existing == null) {
+            existing = createItem(item);
+            this.countryItems.j(item.pkCountry, existing);
+        }
+        // The selection is refreshed on reuse because cached items keep the flag from the last
+        // load.
+        existing.selected.set(item.equals(selectedCode));
+        return existing;
+    }
+
+    private void loadCountries(Iterable<CountryCode> countries, final CountryCode selectedCode) {
+        // Cancels any pending load so an older filter result cannot overwrite a newer one.
+        if (this.countriesSubscription != null) {
+            this.countriesSubscription.unsubscribe();
+        }
+        // The first load is the one made while the cache is still empty, and only that load
+        // scrolls to the selection.
+        final boolean initial = this.countryItems.n() == 0;
+        // a failed load yields null, which applyCountries treats as an empty list
+        this.countriesSubscription = e_2.N(countries).e(RxUtils.applySchedulers())
+                .W(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
+                .O0()
+                .g0(error -> null)
+                .u0(updated -> CountryCodePickerDialog.this.applyCountries(initial, selectedCode, updated));
+    }
+
+    private void applyCountries(boolean initialLoad, CountryCode selectedCode, List<CountryItemViewModel> updated) {
+        if (updated == null) {
+            updated = new ArrayList<>();
+        }
+        // The list is replaced only when the country sequence differs, which avoids resetting the
+        // adapter when only the selection changed.
+        if (hasChanged(this.viewModel.items, updated)) {
+            this.viewModel.items.clear();
+            this.viewModel.items.addAll(updated);
+            if (initialLoad && selectedCode != null) {
+                this.binding.recyclerView.scrollToPosition(findSelectedIndex());
+            }
+        }
+    }
+
+    private int findSelectedIndex() {
+        int count = this.viewModel.items.size();
+        for (int i = 0; i < count; i++) {
+            if (this.viewModel.items.get(i).selected.get()) {
+                return i;
+            }
+        }
+        // Falls back to the top when no item is selected.
+        return 0;
+    }
+
+    private CountryItemViewModel itemForCode(CountryCode selectedCode, CountryCode item) {
+        return getOrCreateItem(item, selectedCode);
+    }
+
+    /**
+     * Compares the lists by size and then position by position using country codes, so the same
+     * countries in a different order count as changed.
+     */
+    private static boolean hasChanged(ObservableList<CountryItemViewModel> oldItems, List<CountryItemViewModel> newItems) {
+        if (oldItems.size() != newItems.size()) {
+            return true;
+        }
+        int count = oldItems.size();
+        for (int i = 0; i < count; i++) {
+            if (!oldItems.get(i).countryCode.equals(newItems.get(i).countryCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

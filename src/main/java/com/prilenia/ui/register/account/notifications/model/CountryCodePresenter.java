@@ -1,0 +1,107 @@
+package com.prilenia.ui.register.account.notifications.model;
+
+import android.text.TextUtils;
+
+import com.prilenia.presenter.BasePresenter;
+import com.lordemex.data.service.mios.models.info.CountryCode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Filters and sorts countries by search text and tracks the current selection.
+ */
+public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> implements NotificationsPresenter {
+    private final List<CountryCode> allCountries;
+    private List<CountryCode> filteredCountries = new ArrayList();
+    private String searchText;
+    private CountryCode selectedCode;
+
+    protected CountryCodePresenter(CountryCodePickerView presenterView, List<CountryCode> allCountries2, CountryCode selectedCode2) {
+        super(presenterView);
+        this.allCountries = allCountries2;
+        this.selectedCode = selectedCode2;
+        // Filters at construction; publishing happens only once the presenter has started.
+        filterCountries();
+    }
+
+    @Override
+    public void onSearchStarted() {
+        this.presenterView.setSearchActive(true);
+    }
+
+    @Override
+    public void onValueSelected(CountryCode value) {
+        // Choosing the already-selected country does nothing, so the dialog stays open. A null
+        // value throws here.
+        if (!value.equals(this.selectedCode)) {
+            this.selectedCode = value;
+            ((CountryCodePickerView) this.presenterView).updateSelection(value);
+            ((CountryCodePickerView) this.presenterView).onCountrySelected(this.selectedCode);
+        }
+    }
+
+    @Override
+    public void onSelectionConfirmed() {
+        ((CountryCodePickerView) this.presenterView).onCountrySelected(this.selectedCode);
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        ((CountryCodePickerView) this.presenterView).onCountrySelected(null);
+    }
+
+    @Override
+    public void onSearchCleared() {
+        ((CountryCodePickerView) this.presenterView).clearSearchQuery();
+    }
+
+    @Override
+    public void onSearchQueryChanged(String newQuery) {
+        // Refilters only when the text actually changes, with null and empty treated as different.
+        if (!TextUtils.equals(newQuery, this.searchText)) {
+            this.searchText = newQuery;
+            filterCountries();
+        }
+    }
+
+    @Override
+    public void onSearchFinished() {
+        ((CountryCodePickerView) this.presenterView).clearSearchQuery();
+        ((CountryCodePickerView) this.presenterView).setSearchActive(false);
+    }
+
+    @Override
+    public void onSearchFocused() {
+        ((CountryCodePickerView) this.presenterView).setSearchActive(true);
+    }
+
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        publishCountries();
+    }
+
+    private Boolean matchesSearch(CountryCode item) {
+        // The name is lowercased but the query is not, so a query containing uppercase letters
+        // matches nothing.
+        return Boolean.valueOf(TextUtils.isEmpty(this.searchText) || item.name.toLowerCase().contains(this.searchText));
+    }
+
+    private void filterCountries() {
+        this.filteredCountries = e_2.N(this.allCountries)
+                .C(country -> CountryCodePresenter.this.matchesSearch(country))
+                .S0((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
+                .M0().c(new ArrayList());
+        publishCountries();
+    }
+
+    private void publishCountries() {
+        // Changes made before start are held and then sent by onStart2.
+        if (isStarted()) {
+            ((CountryCodePickerView) this.presenterView).showCountryCodes(this.filteredCountries, this.selectedCode);
+        }
+    }
+}

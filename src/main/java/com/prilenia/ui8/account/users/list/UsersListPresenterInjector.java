@@ -1,0 +1,20 @@
+package com.prilenia.ui8.account.users.list;
+
+import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
+
+import e.a_2;
+
+/**
+ * Injects dependencies into {@link UsersListPresenter}.
+ */
+public final class UsersListPresenterInjector
+        implements a_2<UsersListPresenter> {
+
+  /**
+   * Assigns the package-visible field directly, so the field must stay non-private.
+   */
+  public static void injectResultSubject(UsersListPresenter instance,
+    AnalyticsTracker resultSubject) {
+    instance.resultSubject = resultSubject;
+  }
+}

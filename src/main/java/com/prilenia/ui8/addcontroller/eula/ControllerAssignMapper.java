@@ -1,0 +1,22 @@
+package com.prilenia.ui8.addcontroller.eula;
+
+import g.a.h0.o;
+
+/**
+ * Runs the reconnect side effect for each assign result and passes the boolean through unchanged.
+ */
+public final class ControllerAssignMapper implements o {
+   public final EulaPresenterImpl presenter;
+
+   public ControllerAssignMapper(EulaPresenterImpl presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      EulaPresenterImpl presenter = this.presenter;
+      Boolean isAssigned = (Boolean) value;
+      presenter.applyAssignResult(isAssigned);
+      return isAssigned;
+   }
+}

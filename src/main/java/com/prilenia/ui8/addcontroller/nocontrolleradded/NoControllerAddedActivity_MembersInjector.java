@@ -1,0 +1,15 @@
+package com.prilenia.ui8.addcontroller.nocontrolleradded;
+
+import e.a_2;
+
+public final class NoControllerAddedActivity_MembersInjector implements
+        a_2<NoControllerAddedActivity> {
+
+    /**
+     * Sets the factory directly on the activity's field, so that field cannot be private.
+     */
+    public static void injectViewModelFactory(NoControllerAddedActivity instance,
+            NoControllerAddedViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,32 @@
+package com.prilenia.ui8.addcontroller.qr.permission;
+
+import com.prilenia.presenter.BasePresenter;
+
+/**
+ * Holds the dialog text and pushes it to the view on each onStart2, so the message is set again
+ * whenever the screen restarts.
+ */
+public class PermissionDeniedFragmentPresenter extends BasePresenter<PermissionDeniedView> implements PermissionDeniedPresenter {
+    private final String message;
+
+    PermissionDeniedFragmentPresenter(PermissionDeniedView presenterView, String permissionMsgToRequest) {
+        super(presenterView);
+        this.message = permissionMsgToRequest;
+    }
+
+    @Override
+    public void onSettingsClicked() {
+        presenterView.openSettings();
+    }
+
+    @Override
+    public void onDismissClicked() {
+        presenterView.dismissDialog();
+    }
+
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        presenterView.setMessage(message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilenia.ui8.adddevice.authorization;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.platform.data.repository.device.DeviceRepository;
+
+import e.a_2;
+
+/**
+ * Field injectors that write straight into the public fields of the presenter.
+ */
+public final class AuthorizationPresenterInjector implements a_2<AuthorizationPresenter> {
+  public static void injectBroadcastApp(AuthorizationPresenter instance,
+      BroadcastManager broadcastApp) {
+    instance.broadcastApp = broadcastApp;
+  }
+
+  public static void injectDeviceNmaRepository(AuthorizationPresenter instance,
+      DeviceRepository deviceNmaRepository) {
+    instance.deviceNmaRepository = deviceNmaRepository;
+  }
+}

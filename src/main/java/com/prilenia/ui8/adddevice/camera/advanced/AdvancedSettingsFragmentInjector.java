@@ -1,0 +1,16 @@
+package com.prilenia.ui8.adddevice.camera.advanced;
+
+import androidx.annotation.NonNull;
+
+import dagger.MembersInjector;
+
+/**
+ * Despite its name, this injects into DetectUrlDialogFragment.
+ */
+public final class AdvancedSettingsFragmentInjector implements MembersInjector<DetectUrlDialogFragment> {
+
+    public static void injectViewModel(@NonNull DetectUrlDialogFragment advancedSettingsFragment,
+                                       @NonNull AdvancedSettingsViewModelLazy viewModelFactory) {
+        advancedSettingsFragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilenia.ui8.adddevice.categories;
+
+import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
+import com.lordemex.domain.repositories.base.UnitRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets injected fields directly, so these fields must stay non-private and in this package.
+ */
+public final class CategoriesPresenter_MembersInjector
+        implements MembersInjector<CategoriesPresenter2> {
+
+    public static void injectTracker(
+            CategoriesPresenter2 instance, AnalyticsTracker tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectUnitRepository(CategoriesPresenter2 instance,
+                                            UnitRepository unitRepository) {
+        instance.unitRepository = unitRepository;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilenia.ui8.adddevice.categories;
+
+import java.util.List;
+
+import l.n.f_2;
+
+/**
+ * Adds the presenter's special rows to the category list and passes the same list on.
+ */
+public final class CategoryListCallback implements f_2 {
+    public final CategoriesPresenter2 presenter;
+
+    public CategoryListCallback(CategoriesPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        List list = (List) obj;
+        this.presenter.withSpecialItems(list);
+        return list;
+    }
+}

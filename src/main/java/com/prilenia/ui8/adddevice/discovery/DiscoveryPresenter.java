@@ -1,0 +1,79 @@
+package com.prilenia.ui8.adddevice.discovery;
+
+import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
+import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
+import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
+import com.prilenia.ui8.management.WizardManager;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
+
+import g.a.e0.c.a_2;
+import g.a.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+/**
+ * Step presenter for {@link DiscoveryFragment}.
+ *
+ */
+public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> implements DiscoveryView {
+
+    /**
+     * Set by injection in onStart2; it is null until then.
+     */
+    WizardManager deviceAddedSource;
+
+    DiscoveryPresenter(DiscoveryNavigator view, WizardCallbackHub wizardCommandsProvider, BaseStepItem stepItem) {
+        super(view, wizardCommandsProvider, stepItem);
+    }
+
+    /**
+     * Returns null to fit the Unit-returning listener type; nothing reads the value.
+     */
+    private Unit handleDeviceAdded(DeviceAdded device) {
+        // Only top-level devices are added, child devices are skipped
+        if (device.getParentDeviceId() == null || device.getParentDeviceId().isEmpty()) {
+            wizardActions.addDevice(device.get_id(), device.getName(), device.categoryId(), device.subCategoryId(), device.getSecurity(), false);
+        }
+        return null;
+    }
+    
+    /**
+     * On new firmware, keeps a device stream open: it times out after 5000 ms without events, is
+     * retried 5000 ms after each error, and is repeated with a 5000 ms delay after it completes.
+     */
+    private void subscribeToDeviceEvents() {
+        if (ControllerUtils.isOnNewFirmware()) {
+            addDisposable(repository.observeDevices()
+                    .r(a_2.a())
+                    .C(5000, TimeUnit.MILLISECONDS)
+                    .w(errors -> errors.G(
+                            error -> g_2.x0(5000, TimeUnit.MILLISECONDS)))
+                    .v(stream -> stream.s(5000, TimeUnit.MILLISECONDS))
+                    .z(() -> {
+                    }, Throwable::printStackTrace));
+        }
+    }
+
+
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        showProgressBar(false);
+        DependencyProvider.instance.getInjector().inject(this);
+        if (ControllerUtils.isOnNewFirmware()) {
+            // The subscription is added as a disposable so it is released together with the
+            // presenter.
+            addDisposable(deviceAddedSource.registerDeviceAddedListener(this::onDeviceAdded));
+        }
+
+        subscribeToDeviceEvents();
+    }
+
+    public Unit onDeviceAdded(DeviceAdded device) {
+        return handleDeviceAdded(device);
+    }
+}

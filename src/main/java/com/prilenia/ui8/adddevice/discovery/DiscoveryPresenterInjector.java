@@ -1,0 +1,16 @@
+package com.prilenia.ui8.adddevice.discovery;
+
+import com.prilenia.ui8.management.WizardManager;
+
+import e.a_2;
+
+public final class DiscoveryPresenterInjector implements a_2<DiscoveryPresenter> {
+
+    /**
+     * Assigns the field directly; it is called from injection so the presenter can use the source
+     * in onStart2.
+     */
+    public static void injectDeviceAddedSource(DiscoveryPresenter instance, WizardManager deviceAddedSource) {
+        instance.deviceAddedSource = deviceAddedSource;
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilenia.ui8.adddevice.discovery;
+
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.dialog.ValueReceiver;
+import com.prilenia.presenter.PresenterLifecycle;
+
+/**
+ * Step View interface (MVP).
+ *
+ */
+public interface DiscoveryView extends PresenterLifecycle, ValueHandler, ValueReceiver {
+}

@@ -1,0 +1,14 @@
+package com.prilenia.ui8.adddevice.inclusion.step.zwave;
+
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.dialog.ValueReceiver;
+import com.prilenia.presenter.PresenterLifecycle;
+
+/**
+ * Presenter contract the Z-Wave fragment talks to; bypass controls whether step commands may run.
+ */
+public interface InclusionStepView extends PresenterLifecycle, ValueHandler, ValueReceiver {
+    void enableBypass();
+
+    void disableBypass();
+}

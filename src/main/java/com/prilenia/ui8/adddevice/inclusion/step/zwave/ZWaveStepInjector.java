@@ -1,0 +1,14 @@
+package com.prilenia.ui8.adddevice.inclusion.step.zwave;
+
+import com.prilenia.ui8.management.WizardManager;
+
+import e.a_2;
+
+/**
+ * Sets the wizard manager on the presenter; it is not set at construction time.
+ */
+public final class ZWaveStepInjector implements a_2<ZWaveStepPresenter> {
+    public static void injectRepository(ZWaveStepPresenter instance, WizardManager repository) {
+        instance.wizardManager = repository;
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.ui8.adddevice.install;
+
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.dialog.ValueReceiver;
+import com.prilenia.presenter.PresenterLifecycle;
+
+/**
+ * Step View interface (MVP).
+ *
+ */
+public interface InstallView extends PresenterLifecycle, ValueHandler, ValueReceiver {
+    /**
+     * Called with true to enable the install buttons and false to disable them.
+     */
+    void onInstallButtonsToggled(boolean enable);
+}

@@ -1,0 +1,98 @@
+package com.prilenia.ui8.adddevice.security.s2;
+
+import com.prilenia.presenter.BasePresenter;
+import com.prilenia.ui8.management.WizardManager;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.lordemex.android.R;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
+
+import kotlin.b0;
+
+public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements EnterCodeActions {
+
+    WizardManager wizardModel;
+
+    EnterCodePresenter(EnterCodeView view) {
+        super(view);
+    }
+
+    /**
+     * Busy and error close the activity; only include_finished advances. Null or unknown events
+     * are ignored.
+     */
+    private b0 handleWizardEvent(WizardEvent data) {
+        if (data.getEvent() != null) {
+            switch (data.getEvent()) {
+                case "action_busy":
+                case "include_finished_error":
+                    showProgressBar(false);
+                    presenterView.finish3();
+                    break;
+                case "include_finished":
+                    showProgressBar(false);
+                    presenterView.showNextStep();
+                    break;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Any failure ends the whole activity instead of letting the user retry.
+     */
+    private void onSubmitError(final Throwable t) throws Exception {
+        t.printStackTrace();
+
+        presenterView.finish3();
+    }
+
+    private void onVerifyError(final Throwable t) throws Exception {
+        t.printStackTrace();
+
+        presenterView.finish3();
+    }
+
+    /**
+     * Spinner stays until a wizard event hides it; the success callback does nothing.
+     */
+    @Override
+    public void verifyCode() {
+        showProgressBar(true, R.string.ui7_loading_please_wait);
+        addDisposable(wizardModel.stopSecurityInclude()
+                .Q(response -> {
+                }, this::onVerifyError));
+    }
+
+    /**
+     * Spinner is shown after subscribing; it is hidden only by a later wizard event.
+     */
+    public void submitCode(int pinCode) {
+        addDisposable(wizardModel.setDeviceSpecificKey(pinCode)
+                .Q(response -> {
+                }, this::onSubmitError));
+        showProgressBar(true, R.string.ui7_loading_please_wait);
+    }
+
+    @Override
+    public void onStart2() {
+        super.onStart2();
+
+        // Injection must precede the next line, which dereferences wizardModel.
+        DependencyProvider.instance.getInjector().injectEnterCodePresenter(this);
+
+        wizardModel.registerWizardEventListener(new EnterCodeWizardEventCallback(this));
+    }
+
+    /**
+     * getEnteredCode may return null; unboxing it into int throws NullPointerException.
+     */
+    @Override
+    public void onSubmit() {
+        submitCode(presenterView.getEnteredCode());
+    }
+
+    public b0 onWizardEvent(WizardEvent data) {
+        handleWizardEvent(data);
+        return null;
+    }
+}

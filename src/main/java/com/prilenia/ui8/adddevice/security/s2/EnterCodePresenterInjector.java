@@ -1,0 +1,12 @@
+package com.prilenia.ui8.adddevice.security.s2;
+
+import com.prilenia.ui8.management.WizardManager;
+
+/**
+ * Writes the package-private field that onStart2 fills through the injector.
+ */
+public final class EnterCodePresenterInjector implements e.a_2<EnterCodePresenter> {
+  public static void injectWizardModel(EnterCodePresenter instance, WizardManager wizardModel) {
+    instance.wizardModel = wizardModel;
+  }
+}

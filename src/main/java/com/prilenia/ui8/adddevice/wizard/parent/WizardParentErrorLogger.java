@@ -1,0 +1,17 @@
+package com.prilenia.ui8.adddevice.wizard.parent;
+
+import l.n.f_2;
+
+public final class WizardParentErrorLogger implements f_2 {
+    public static final WizardParentErrorLogger INSTANCE = new WizardParentErrorLogger();
+
+    private WizardParentErrorLogger() {}
+
+    @Override
+    public final Object call(Object obj) {
+        // Forwards the throwable to the presenter's plugin-install error handler; returns null
+        // since the result is not used downstream.
+        WizardParentPresenter.onPluginInstallError((Throwable) obj);
+        return null;
+    }
+}

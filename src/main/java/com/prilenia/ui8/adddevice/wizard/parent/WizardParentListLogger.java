@@ -1,0 +1,18 @@
+package com.prilenia.ui8.adddevice.wizard.parent;
+
+import java.util.List;
+
+import l.n.f_2;
+
+public final class WizardParentListLogger implements f_2 {
+    public static final WizardParentListLogger INSTANCE = new WizardParentListLogger();
+
+    private WizardParentListLogger() {}
+
+    @Override
+    public final Object call(Object obj) {
+        List list = (List) obj;
+        WizardPageItemFactory.logList(list);
+        return list;
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.ui8.adddevice.wizard.parent;
+
+import com.prilenia.ui8.management.WizardManager;
+
+import dagger.MembersInjector;
+
+public final class WizardParentPresenterMembersInjector implements MembersInjector<WizardParentPresenter> {
+
+    /**
+     * Sets the presenter's WizardManager field; it must run before the presenter uses wizardApi.
+     */
+    public static void injectPresenterDependency(WizardParentPresenter injectInstance, WizardManager wizardApi){
+        injectInstance.wizardApi = wizardApi;
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.prilenia.ui8.adddevice.wizard.sceneControllerInstructions;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.e0;
+import androidx.lifecycle.w;
+
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+
+public final class SceneControllerInstructionsViewModel extends e0 {
+    private w<String> description = new w<>();
+    private w<Integer> imageId = new w<>();
+
+    public final w<String> getDescription() {
+        return this.description;
+    }
+
+    public final w<Integer> getImageId() {
+        return this.imageId;
+    }
+
+    /**
+     * A null num or any value other than 0 selects the second page's content, and 0 selects the
+     * first. An unknown or null deviceTypeId returns without posting, so the previous values stay
+     * in place.
+     */
+    public final void updateContent(Integer num, String deviceTypeId) {
+        Resources resources = Injection.provideContext().getResources();
+        if (num == null || num.intValue() != 0) {
+            if (deviceTypeId == null) return;
+            // Matching on hashCode is confirmed with equals, so a different string that shares a
+            // hash returns without posting anything.
+            switch (deviceTypeId.hashCode()) {
+                case 48:
+                    if (!deviceTypeId.equals("0")) return;
+
+                    break;
+                case 46917781:
+                    if (!deviceTypeId.equals("16978")) return;
+
+                    break;
+                // On the second page, "19779" gets its own multi-channel image and text. "0",
+                // "16978" and "22083" all fall through to the shade-button content.
+                case 47005233:
+                    if (!deviceTypeId.equals("19779")) return;
+
+                    w<Integer> wVar = this.imageId;
+                    wVar.o(Integer.valueOf(R.drawable.multi_channel_instructions_1));
+                    w<String> wVar2 = this.description;
+                    wVar2.o(resources.getString(R.string.ui7_program_shade_button_description));
+                    return;
+                case 47713515:
+                    if (!deviceTypeId.equals("22083")) return;
+
+                    break;
+                default:
+                    return;
+            }
+            w<Integer> wVar3 = this.imageId;
+            wVar3.o(Integer.valueOf(R.drawable.shade_button_location_image));
+            w<String> wVar4 = this.description;
+            wVar4.o(resources.getString(R.string.ui7_program_shade_basic_button_description));
+            return;
+        }
+        if (deviceTypeId == null) return;
+        // On the first page, "16978" and "19779" each get their own content, while "0" and "22083"
+        // break to the shared small-remote content below.
+        switch (deviceTypeId.hashCode()) {
+            case 48:
+                if (!deviceTypeId.equals("0")) return;
+
+                break;
+            case 46917781:
+                if (!deviceTypeId.equals("16978")) return;
+
+                w<String> wVar5 = this.description;
+                wVar5.o(resources.getString(R.string.ui7_basic_remote_instructions_description));
+                w<Integer> wVar6 = this.imageId;
+                wVar6.o(Integer.valueOf(R.drawable.basic_remote_instructions));
+                return;
+            case 47005233:
+                if (!deviceTypeId.equals("19779")) return;
+
+                w<String> wVar7 = this.description;
+                wVar7.o(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
+                w<Integer> wVar8 = this.imageId;
+                wVar8.o(Integer.valueOf(R.drawable.multi_channel_instructions));
+                return;
+            case 47713515:
+                if (!deviceTypeId.equals("22083")) return;
+
+                break;
+            default:
+                return;
+        }
+        w<String> wVar9 = this.description;
+        wVar9.o(resources.getString(R.string.ui7_small_remote_instructions_description));
+        w<Integer> wVar10 = this.imageId;
+        wVar10.o(Integer.valueOf(R.drawable.small_remote_instructions));
+    }
+}

@@ -1,0 +1,38 @@
+package com.prilenia.ui8.adddevice.wizard.sceneControllerInstructions;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import java.util.ArrayList;
+
+import kotlin.i0.e.n_2;
+
+public final class SceneControllerPagerAdapter extends q {
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Always builds exactly two pages, for indices 0 and 1, for the given device type.
+     */
+    public SceneControllerPagerAdapter(FragmentManager fragmentManager, String deviceTypeId) {
+        // The second argument 1 is the behaviour flag passed to the base adapter.
+        super(fragmentManager, 1);
+        n_2.e(fragmentManager, "fm");
+        n_2.e(deviceTypeId, "deviceTypeId");
+        SceneControllerInstructionsFactory.FragmentFactory fragmentFactory = SceneControllerInstructionsFactory.INSTANCE;
+        this.fragments.add(fragmentFactory.create(0, deviceTypeId));
+        this.fragments.add(fragmentFactory.create(1, deviceTypeId));
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int index) {
+        Object fragment = this.fragments.get(index);
+        n_2.d(fragment, "fragments[index]");
+        return (Fragment) fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilenia.ui8.adddevice.wizard.steps.template3;
+
+import com.prilenia.ui8.dashboard.data.devices.restrictions.DeviceRepository;
+import com.lordemex.domain.repositories.base.RoomRepository;
+
+import e.a_2;
+
+public final class Template3PresenterInjector implements a_2<Template3Presenter> {
+    /**
+     * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
+     * reads repository5.
+     */
+    public static void injectUseCase(Template3Presenter instance, DeviceRepository useCase) {
+        instance.useCase = useCase;
+    }
+
+    public static void injectRepository(Template3Presenter instance, RoomRepository repository) {
+        instance.repository5 = repository;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prilenia.ui8.adddevice.wizard.steps.template7;
+
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
+
+import kotlin.i0.d.l_2;
+
+/**
+ * Device-added listener that hands each event to the presenter.
+ */
+public final class Template7DeviceAddedHandler implements l_2 {
+    public final Template7Presenter presenter;
+
+    public Template7DeviceAddedHandler(Template7Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Events must be DeviceAdded, or the cast fails.
+        presenter.onDeviceAdded((DeviceAdded) o);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilenia.ui8.adddevice.wizard.steps.template7;
+
+/**
+ * Retry callback that pairs an error with its attempt number.
+ */
+public final class Template7RetryFunction implements l.n.g_2 {
+    public final Template7Presenter presenter;
+
+    public Template7RetryFunction(Template7Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object a(Object o, Object o1) {
+        Template7Presenter presenter = this.presenter;
+        Throwable e = (Throwable) o;
+        Integer attempt = (Integer) o1;
+        // Throws once retrying should stop, which ends the stream with that error.
+        presenter.onRetryAttempt(e, attempt);
+        return attempt;
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilenia.ui8.adddevice.wizard2;
+
+import com.prilenia.ui8.adddevice.WizardParameters;
+
+/**
+ * Lets a screen be handed wizard parameters after it has been created.
+ */
+public interface WizardParamsReceiver {
+	void setParameters(WizardParameters wizardParameters);
+}

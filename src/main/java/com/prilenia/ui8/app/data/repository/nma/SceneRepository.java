@@ -1,0 +1,388 @@
+package com.prilenia.ui8.app.data.repository.nma;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.prilenia.core.DataCoreManager;
+import com.prilenia.ui8.repository.RepositoryBase;
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.controller.requests.HubSceneRequests;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapper;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Then;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.RoomDeleted;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.RoomEdited;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneAdded;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneChanged;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneDeleted;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneRun;
+import com.lordemex.data.service.mios.models.controller.ControllerStatus;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
+import com.lordemex.domain.useCases.scene.models.HttpSceneData;
+
+import g.a.b_2;
+import g.a.p;
+import g.a.y;
+import g.a.f0.c_2;
+import g.a.p0.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import kotlin.e0.t;
+import kotlin.i0.e.n_2;
+
+public final class SceneRepository extends RepositoryBase implements com.lordemex.domain.repositories.base.SceneRepository {
+    private final HubSceneRequests sceneNmaDataSource;
+    private final DeviceRepository deviceNmaRepository;
+    private final RoomRepository roomNmaRepository;
+    private List<com.lordemex.domain.useCases.scene.models.HttpSceneData> scenes;
+    private a_2<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> scenesSubject;
+    private final BroadcastManager broadcastApp;
+    private final int maxSceneCount;
+
+    public SceneRepository(Context context,
+                           NmaToMmsSceneMapper mapperScene,
+                           MmsSceneToNmaSceneMapper sceneToEzloSceneMapper,
+                           HubSceneRequests sceneNmaDataSource,
+                           DeviceRepository deviceNmaRepository,
+                           RoomRepository roomNmaRepository,
+                           BroadcastManager broadcastApp) {
+        this.sceneMapper = mapperScene;
+        this.ezloSceneMapper = sceneToEzloSceneMapper;
+        this.sceneNmaDataSource = sceneNmaDataSource;
+        this.deviceNmaRepository = deviceNmaRepository;
+        this.roomNmaRepository = roomNmaRepository;
+        this.broadcastApp = broadcastApp;
+        maxSceneCount = context.getResources().getInteger(R.integer.atom_max_scene_count);
+        scenes = t.i();
+
+        maxScenesReached = a_2.f();
+        scenesSubject = a_2.f();
+        disposables = new g.a.f0.b_2();
+        controllerDisposables = new g.a.f0.b_2();
+    }
+
+    private final NmaToMmsSceneMapper sceneMapper;
+    private final MmsSceneToNmaSceneMapper ezloSceneMapper;
+
+    private final g.a.f0.b_2 disposables;
+    private final g.a.f0.b_2 controllerDisposables;
+
+    private final a_2<Boolean> maxScenesReached;
+
+    @Override
+    public p<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
+        return scenesSubject.doOnSubscribe(disposable -> {
+            // A fetch runs only when nothing has been emitted yet or the list is empty, so a hub
+            // with zero scenes is fetched again on every new subscriber.
+            if (scenesSubject.g() == null || scenesSubject.g().isEmpty() || scenes.isEmpty()) {
+                requestScenes();
+            }
+        });
+    }
+
+    @Override
+    public p<Boolean> isSceneEnabled() {
+        return maxScenesReached;
+    }
+
+    private void emitScenes() {
+        scenesSubject.onNext(scenes);
+        // The limit flag is recomputed on every emission, so adding or deleting a scene updates
+        // it; with a limit of 20, a list of 20 scenes reports true.
+        maxScenesReached.onNext(scenes.size() >= maxSceneCount);
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestScenes() {
+        m.a.a_2.a("Requesting Scenes");
+        subscribeSceneBroadcasts();
+
+        y.d0(
+                sceneNmaDataSource.getScenes(),
+                deviceNmaRepository.getDevices(),
+                roomNmaRepository.observeRooms()
+                        .firstOrError(),
+                (sceneList, devices, rooms) -> {
+                    // These shared fields are written here and read later by the broadcast
+                    // handlers and by saveScene/createScene, so a scene event before the first
+                    // fetch sees whatever devices were stored earlier.
+                    DataCoreManager.ezloDevices = new ArrayList<>(devices);
+                    DataCoreManager.roomsList = rooms;
+                    // The mapper needs scenes, devices and rooms together; the rooms stream
+                    // contributes only its first value.
+                    List<HttpSceneData> mmsScenes = sceneMapper.mapScenes(sceneList, devices, rooms);
+
+                    return mmsScenes;
+                }
+        )
+                .I(it -> {
+                    m.a.a_2.a("Requesting Scenes Error: %s", it.getMessage());
+                    it.printStackTrace();
+                    // On failure the current list is returned, so subscribers get the last known
+                    // scenes again instead of an error.
+                    return scenes;
+                }).P(it -> {
+            m.a.a_2.a("Scenes size: " + it.size());
+            // A new list is copied here so later broadcast handlers never work on the list the
+            // mapper produced.
+            scenes = new ArrayList<>(it);
+            emitScenes();
+        });
+    }
+
+    // Resets the scene's run status 10 seconds after its run has failed or finished.
+    @SuppressLint("CheckResult")
+    private void scheduleSceneReset(com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData) {
+        // After ten seconds the status goes back to -1 whatever it is by then, including when the
+        // scene was started again in between.
+        b_2.E(10, TimeUnit.SECONDS).y(() -> {
+            HttpScene scene = httpSceneData == null ? null : httpSceneData.scene;
+            if (scene != null) {
+                scene.status = -1;
+            }
+
+            emitScenes();
+        });
+    }
+
+    @SuppressLint("CheckResult")
+    private void subscribeSceneBroadcasts() {
+        c_2 sceneAddedSub = broadcastApp.register(SceneAdded.class)
+                .subscribe(sceneAdded -> {
+                    Iterator<? extends com.lordemex.domain.useCases.scene.models.HttpSceneData> iterator = scenes.iterator();
+                    while (iterator.hasNext()) {
+                        com.lordemex.domain.useCases.scene.models.HttpSceneData next = iterator.next();
+                        HttpScene scene = next.scene;
+                        // An added event for an id already in the list is ignored, so the same
+                        // broadcast arriving twice or after a full fetch adds no duplicate.
+                        if (n_2.a(scene.id, sceneAdded.get_id())) {
+                            return;
+                        }
+                    }
+
+                    HttpSceneData httpSceneData = sceneMapper.fromSceneAdded(sceneAdded, DataCoreManager.ezloDevices);
+                    // A new list is built rather than appending in place; subscribers holding the
+                    // previous list keep an unchanged copy.
+                    scenes = t.x0(scenes, t.d(httpSceneData));
+                    emitScenes();
+                });
+
+        RxSubscriptionsKt.addTo(sceneAddedSub, disposables);
+
+        c_2 sceneChangedSub = broadcastApp.register(SceneChanged.class)
+                .subscribe(sceneChanged -> {
+                    // Only the entry with the matching id is replaced; a change event for an
+                    // unknown id leaves the list as is and still emits.
+                    scenes = scenes.stream().map(it -> {
+                        if (n_2.a(it.scene.id, sceneChanged.get_id())) {
+                            return sceneMapper.fromSceneChanged(sceneChanged, DataCoreManager.ezloDevices);
+                        }
+                        return it;
+                    }).collect(Collectors.toList());
+
+                    emitScenes();
+                });
+
+        RxSubscriptionsKt.addTo(sceneChangedSub, disposables);
+
+        c_2 sceneDeletedSub = broadcastApp.register(SceneDeleted.class)
+                .subscribe(sceneDeleted -> {
+                    // A delete event for an unknown id removes nothing but still emits.
+                    scenes = scenes.stream().filter(it -> {
+                        return !n_2.a(it.scene.id, sceneDeleted.get_id());
+                    }).collect(Collectors.toList());
+
+                    emitScenes();
+                });
+
+        RxSubscriptionsKt.addTo(sceneDeletedSub, disposables);
+
+        c_2 sceneRunSub = broadcastApp.register(SceneRun.class)
+                .subscribe(sceneRun -> {
+                    int sceneRunStatus;
+                    // Hub run states map to scene status codes: started 1, failed 2, finished 4;
+                    // any other string becomes -1.
+                    switch (sceneRun.getStatus()) {
+                        case "started":
+                            sceneRunStatus = 1;
+                            break;
+                        case "failed":
+                            sceneRunStatus = 2;
+                            break;
+                        case "finished":
+                            sceneRunStatus = 4;
+                            break;
+                        default:
+                            sceneRunStatus = -1;
+                    }
+
+                    // Only the first scene with the matching id is updated; with no match nothing
+                    // changes but the list is still emitted.
+                    Iterator<? extends com.lordemex.domain.useCases.scene.models.HttpSceneData> iterator = scenes.iterator();
+                    com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData = null;
+                    while (iterator.hasNext()) {
+                        com.lordemex.domain.useCases.scene.models.HttpSceneData next = iterator.next();
+                        if (n_2.a(next.scene.id, sceneRun.getScene_id())) {
+                            httpSceneData = next;
+                            break;
+                        }
+                    }
+
+                    HttpScene scene = httpSceneData == null ? null : httpSceneData.scene;
+                    if (scene != null) {
+                        // The status is set on the existing scene object, so the emitted list is
+                        // the same instance with one field changed.
+                        scene.status = sceneRunStatus;
+                    }
+
+                    emitScenes();
+
+                    HttpScene updatedScene = httpSceneData == null ? null : httpSceneData.scene;
+                    // Only failed (2) and finished (4) are terminal and get the delayed reset; a
+                    // started scene keeps status 1 until a later event.
+                    if (updatedScene != null && (updatedScene.status == 2 || updatedScene.status == 4)) {
+                        scheduleSceneReset(httpSceneData);
+                    }
+                });
+
+        RxSubscriptionsKt.addTo(sceneRunSub, disposables);
+
+        c_2 roomEdited = broadcastApp.register(RoomEdited.class)
+                .subscribe(event -> {
+                    // Scene entries are mapped with room data, so any room edit or delete triggers
+                    // a full refetch instead of a local update.
+                    requestScenes();
+                });
+
+        RxSubscriptionsKt.addTo(roomEdited, disposables);
+
+        c_2 roomDeleted = broadcastApp.register(RoomDeleted.class)
+                .subscribe(event -> {
+                    requestScenes();
+                });
+
+        RxSubscriptionsKt.addTo(roomDeleted, disposables);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<ResultCommon> runScript(String scriptId) {
+        return sceneNmaDataSource.runLuaScript(scriptId);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<Script> getScript(String scriptId) {
+        return sceneNmaDataSource.getLuaScript(scriptId);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<ResultCommon> createScript(String name, String code) {
+        return sceneNmaDataSource.addLuaScript(name, code);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<ResultCommon> updateScript(String scriptId, String name, String code) {
+        return sceneNmaDataSource.updateLuaScript(scriptId, name, code);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<ResultCommon> stopScript(String scriptId) {
+        return sceneNmaDataSource.deleteLuaScript(scriptId);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<ResultCommon> runAction(Then block) {
+        return sceneNmaDataSource.testSceneActionBlock(block);
+    }
+
+    @SuppressLint("CheckResult")
+    public final y<List<Script>> getScripts() {
+        return sceneNmaDataSource.getScripts();
+    }
+
+    public final void subscribeControllerStatus() {
+        // The controller key must be present; a null key throws before any connection is looked
+        // up.
+        c_2 connectionStatus = Injection.provideControllerConnectionsService()
+                .w(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
+                .y(it -> it.connectionStatus())
+                .subscribe(it -> {
+                    // Every move to PANEL_CONNECTED refetches, so scenes are reloaded after each
+                    // reconnection.
+                    if (it == ControllerStatus.PANEL_CONNECTED) {
+                        requestScenes();
+                    }
+                }, Throwable::printStackTrace);
+
+        RxSubscriptionsKt.addTo(connectionStatus, controllerDisposables);
+    }
+
+    public final void clearControllerSubscriptions() {
+        // Controller subscriptions have their own container so they can be dropped without
+        // stopping scene broadcasts, and the reverse for clear().
+        controllerDisposables.d();
+    }
+
+    public final void clear() {
+        // Emitting an empty list lets current subscribers drop old scenes; because the list is
+        // empty, the next subscriber triggers a fresh fetch.
+        scenes = t.i();
+        scenesSubject.onNext(scenes);
+        disposables.d();
+    }
+
+    @Override
+    public List<HttpScene> getHttpScenes() {
+        return scenes.stream()
+                .map(it -> it.scene)
+                .collect(Collectors.toList());
+    }
+
+    @Override
+    public b_2 saveScene(HttpSceneData sceneData) {
+        try {
+            // An IllegalArgumentException from the mapper is turned into a failed result instead
+            // of being thrown to the caller.
+            return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).A();
+        }catch (IllegalArgumentException e) {
+            return b_2.o(new Throwable(e.getMessage()));
+        }
+    }
+
+    @Override
+    public b_2 createScene(HttpSceneData sceneData) {
+        try {
+            return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).A();
+        }catch (IllegalArgumentException e) {
+            m.a.a_2.c("Failed to save scene: " + e.getMessage());
+            return b_2.o(new Throwable(e.getMessage()));
+        }
+    }
+
+    @Override
+    public b_2 runScene(final String sceneId) {
+        return sceneNmaDataSource.runScene(sceneId).A();
+    }
+
+    @Override
+    public b_2 deleteScene(final String sceneId) {
+        return sceneNmaDataSource.deleteScene(sceneId).A();
+    }
+
+    @Override
+    public b_2 updateScene(HttpSceneData sceneData, boolean isEnabled) {
+        // Only the scene id and the enabled flag are sent; other edits in sceneData are not part
+        // of this request.
+        return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).A();
+    }
+}

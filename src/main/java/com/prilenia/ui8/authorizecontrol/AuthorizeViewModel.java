@@ -1,0 +1,181 @@
+package com.prilenia.ui8.authorizecontrol;
+
+import android.app.Application;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.uipro.base.BaseViewModel;
+import com.prilenia.viewmodel.base.livedata.event.SingleLiveEvent;
+import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
+import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
+import com.lordemex.domain.controller.device.SetAuthorizationCodeRequest;
+import com.lordemex.domain.controllerpicture.ControllerPictureRequest;
+
+import java.util.Map;
+
+import kotlin.p0.o;
+
+import l.e_2;
+import l.n.b_2;
+
+public final class AuthorizeViewModel extends BaseViewModel {
+    private final w<String> authUrl;
+    private final w<String> authorizationCode;
+    private final w<String> errorMessage;
+    private final w<Boolean> authorizeEnabled;
+    private final SingleLiveEvent<Boolean> authorizeEvent;
+    private final SingleLiveEvent<Boolean> authorizing;
+
+    private HttpDevice device;
+
+    public AuthorizeViewModel(Application application) {
+        super(application);
+        authUrl = new w();
+        authorizationCode = new w();
+        errorMessage = new w();
+        authorizeEnabled = new w();
+        authorizeEvent = new SingleLiveEvent();
+        authorizing = new SingleLiveEvent();
+    }
+
+    /**
+     * Clears the loading state before posting the message so the spinner never stays up after a
+     * failure.
+     */
+    private final void showAuthorizationError() {
+        setIsLoading(false);
+        errorMessage.m(getString(R.string.ui7_authorization_failed));
+    }
+
+    private static final void onAuthUrlFailed(AuthorizeViewModel viewModel, Throwable e) {
+        viewModel.showAuthorizationError();
+    }
+
+    /**
+     * On success the message field carries the granted text, not an error, and a follow-up request
+     * is fired before loading ends.
+     */
+    private static final void onAuthorizeSucceeded(AuthorizeViewModel viewModel, String t) {
+        w<String> wVar = viewModel.errorMessage;
+        String string = viewModel.getString(R.string.ui7_authorization_granted);
+        wVar.m(string);
+        viewModel.requestAuthorization();
+        viewModel.setIsLoading(false);
+    }
+
+    private static final void onAuthorizationFailed(AuthorizeViewModel viewModel, Throwable e) {
+        viewModel.showAuthorizationError();
+    }
+
+    private final void requestAuthorization() {
+        // Fire-and-forget: errors are mapped to their message and the result is not observed.
+        new ControllerPictureRequest().execute().g0(AuthorizeViewModel::getMessageOf).r0();
+    }
+
+    private static final String getMessageOf(Throwable t) {
+        return t.getMessage();
+    }
+
+    public final w<String> getAuthorizationCode() {
+        return authorizationCode;
+    }
+
+    public final w<String> getAuthUrl() {
+        return authUrl;
+    }
+
+    public final w<String> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public final SingleLiveEvent<Boolean> getAuthorizeEvent() {
+        return authorizeEvent;
+    }
+
+    public final w<Boolean> getAuthorizeEnabled() {
+        return authorizeEnabled;
+    }
+
+    public final SingleLiveEvent<Boolean> getAuthorizing() {
+        return authorizing;
+    }
+
+    public final void fireAuthorizeEvent() {
+        authorizeEvent.m(Boolean.TRUE);
+    }
+
+    /**
+     * Rejects a null or empty code with an error message and starts no request; whitespace-only
+     * codes pass this check.
+     */
+    public final void authorize() {
+        CharSequence charSequence = authorizationCode.f();
+        boolean z = true;
+        if(charSequence != null && charSequence.length() != 0)
+            z = false;
+        if(z) {
+            w<String> wVar = errorMessage;
+            String string = getString(R.string.ui7_authorization_code_error);
+            wVar.m(string);
+            return;
+        }
+        // The authorizing event and loading state are set before the device check, so when the
+        // device or its id is missing, no request runs and loading is not cleared here.
+        authorizing.m(Boolean.TRUE);
+        setIsLoading(true);
+        HttpDevice httpDevice;
+        String idPK;
+        e_2 authCodeObservable;
+        // The code sent is trimmed; the service id must match the one read in updateDevice.
+        if((httpDevice = device) != null && (idPK = httpDevice.idPK) != null && (authCodeObservable = new SetAuthorizationCodeRequest(idPK, o.X0(String.valueOf(getAuthorizationCode().f())).toString(), "urn:micasaverde-com:serviceId:HoneywellLyric1").execute()) != null) {
+            // Failures trigger the error path here and again through the subscribe error callback,
+            // so showAuthorizationError may run twice.
+            e_2 errorHandledObservable = authCodeObservable.u((b_2<Throwable>) e -> onAuthUrlFailed(this, e));
+            if (errorHandledObservable != null)
+                errorHandledObservable.v0((b_2<String>) s -> onAuthorizeSucceeded(this, s),
+                        (b_2<Throwable>) e -> onAuthorizationFailed(this, e));
+        }
+    }
+
+    /**
+     * Reads AuthUrl and AuthorizationCode from the device's HoneywellLyric1 service states; a null
+     * device, states or service leaves all three outputs null or disabled.
+     */
+    public final void updateDevice(HttpDevice device) {
+        Map map;
+        Map<String, Map<String, HttpDeviceState>> states;
+        this.device = device;
+        String str = null;
+        if(device != null && (states = device.states) != null)
+            map = states.get("urn:micasaverde-com:serviceId:HoneywellLyric1");
+        else
+            map = null;
+        HttpDeviceState httpDeviceState;
+        if(map == null)
+            httpDeviceState = null;
+        else
+            httpDeviceState = (HttpDeviceState)map.get("AuthUrl");
+        authUrl.o(httpDeviceState == null ? null : httpDeviceState.value);
+        w<String> wVar = authorizationCode;
+        if(map != null) {
+            HttpDeviceState httpDeviceState1 = (HttpDeviceState)map.get("AuthorizationCode");
+            if(httpDeviceState1 != null) {
+                String str1 = httpDeviceState1.value;
+                if(str1 != null)
+                    str = o.X0(str1).toString();
+            }
+        }
+        wVar.o(str);
+        w<Boolean> wVar1 = authorizeEnabled;
+        boolean flag = true;
+        // Authorize is enabled only when AuthUrl exists and is not blank.
+        if(httpDeviceState != null) {
+            String authUrlValue = httpDeviceState.value;
+            if(authUrlValue == null || o.y(authUrlValue))
+                flag = false;
+        } else
+            flag = false;
+        wVar1.o(Boolean.valueOf(flag));
+    }
+}

@@ -1,0 +1,14 @@
+package com.prilenia.ui8.base.viewmodel;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.ui8.base.binding.status.StatusText.TextStatus;
+
+/**
+ * Exposes error text and error events for binding.
+ */
+public interface ErrorSource {
+    w<String> getErrorText();
+
+    w<TextStatus> getErrorEvents();
+}

@@ -1,0 +1,16 @@
+package com.prilenia.ui8.base.viewmodel;
+
+import android.view.View;
+
+import androidx.lifecycle.w;
+
+/**
+ * Exposes a title and a loading flag, and binds to a view.
+ */
+public interface TitledScreen {
+    w<CharSequence> getTitle();
+
+    w<Boolean> getLoading();
+
+    void bind(View view);
+}

@@ -1,0 +1,46 @@
+package com.prilenia.ui8.common;
+
+import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
+
+import l.l_2;
+import l.n.a_2;
+import l.n.b_2;
+
+public final class UserPrivacyStatusLoader {
+
+    private l_2 subscription;
+
+    /**
+     * While a request is still subscribed, this returns null and starts nothing, so overlapping
+     * calls do not start a second load.
+     */
+    public l_2 loadPrivacyStatus(final b_2<UserPrivacyStatus> consumer, final a_2 noPrivacyStatusActionCallback) {
+        if (RxJavaUtils.isSubscribed(subscription)) return null;
+        return subscription = new GetUserPrivacyStatusUseCase().execute()
+                .v0(status -> onStatusLoaded(consumer, noPrivacyStatusActionCallback, status),
+                        error -> onStatusError(noPrivacyStatusActionCallback, error));
+    }
+
+    private void onStatusError(a_2 noPrivacyStatusActionCallback, Throwable error) {
+        m.a.a_2.c("GetUserPrivacyStatusUseCase error: %s", error.getMessage());
+        noPrivacyStatusActionCallback.call();
+        // Clearing the subscription lets the next loadPrivacyStatus call start a fresh request.
+        RxJavaUtils.unSubscribe(subscription);
+        subscription = null;
+    }
+
+    private void onStatusLoaded(b_2<UserPrivacyStatus> consumer, a_2 actionCallback, UserPrivacyStatus status) {
+        // A null status, or one with no consent group, notice or eula, goes to the callback. The
+        // consumer may be null and is then skipped.
+        if (status == null || !hasConsent(status)) actionCallback.call();
+        else if (consumer != null) consumer.call(status);
+        RxJavaUtils.unSubscribe(subscription);
+        subscription = null;
+    }
+
+    private static boolean hasConsent(UserPrivacyStatus status) {
+        return status.consentGroup != null || status.notice != null || status.eula != null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import g.a.c0;
+import g.a.h0.o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps a connections service to the reply for one connect-to-wifi body; the reply is decoded as
+ * ResultCommon.
+ */
+public final class ConnectWifiRequest<T, R> implements o {
+  final WsRequestBody body;
+
+  final boolean flag;
+
+  public ConnectWifiRequest(WsRequestBody body, boolean flag) {
+    this.body = body;
+    this.flag = flag;
+  }
+
+  public final c0<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
+    // The name "it" is what appears in the exception when the service passed in is null.
+    Intrinsics.e(connectionsService, "it");
+    String key;
+    ControllerRequest request;
+    // The controller key is read on each send, not at construction; a null key is sent as an empty
+    // string instead of failing.
+    request = new ControllerRequest<>(body.getId(), (key = Injection.provideControllerKey()) == null ? "" : key, body, ResultCommon.class, flag);
+    return connectionsService.executeRequest(request);
+  }
+
+  @Override
+  public Object apply(Object param1) {
+    return sendRequest((ControllerConnectionsService)param1);
+  }
+
+}

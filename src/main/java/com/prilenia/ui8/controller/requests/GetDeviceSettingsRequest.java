@@ -1,0 +1,41 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSettingsResult;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Rx Function that sends the device settings body and decodes the reply as DeviceSettingsResult.
+ */
+public final class GetDeviceSettingsRequest<T, R> implements Function {
+    final WsRequestBody body;
+    final boolean flag;
+
+    public GetDeviceSettingsRequest(WsRequestBody body, boolean flag) {
+        this.body = body;
+        this.flag = flag;
+    }
+
+    /**
+     * The controller key is read per send, and null becomes an empty string. The body id is reused
+     * as the request id.
+     */
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+        String controllerKey;
+        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, DeviceSettingsResult.class, this.flag));
+    }
+
+    /**
+     * The input must be a ControllerConnectionsService. Otherwise the cast throws a
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return sendRequest((ControllerConnectionsService) obj);
+    }
+}

@@ -1,0 +1,41 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Triggers;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Rx Function that sends the device triggers body and decodes the reply as Triggers.
+ */
+public final class GetDeviceTriggersRequest<T, R> implements Function {
+    final WsRequestBody body;
+    final boolean flag;
+
+    public GetDeviceTriggersRequest(WsRequestBody body, boolean flag) {
+        this.body = body;
+        this.flag = flag;
+    }
+
+    /**
+     * The key is read at send time, with null replaced by an empty string. The flag is passed
+     * through.
+     */
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+        String controllerKey;
+        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, Triggers.class, this.flag));
+    }
+
+    /**
+     * Casts its input to ControllerConnectionsService. Other input types throw a
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return sendRequest((ControllerConnectionsService) obj);
+    }
+}

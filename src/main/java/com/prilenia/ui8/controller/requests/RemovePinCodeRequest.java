@@ -1,0 +1,42 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import g.a.c0;
+import g.a.h0.o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps a connections service to the reply for one remove-pin-code body, decoded as ResultCommon.
+ */
+public final class RemovePinCodeRequest<T, R> implements o {
+  final WsRequestBody body;
+
+  final boolean flag;
+
+  public RemovePinCodeRequest(WsRequestBody body, boolean flag) {
+    this.body = body;
+    this.flag = flag;
+  }
+
+  public final c0<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
+    Intrinsics.e(connectionsService, "it");
+    String key;
+    ControllerRequest request;
+    // The request id is taken from the body, and the key is read at send time, with null sent as
+    // "".
+    request = new ControllerRequest<>(body.getId(), (key = Injection.provideControllerKey()) == null ? "" : key, body, ResultCommon.class, flag);
+    return connectionsService.executeRequest(request);
+  }
+
+  @Override
+  public Object apply(Object param1) {
+    return sendRequest((ControllerConnectionsService)param1);
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Rx Function that sends the reset-all-settings body and decodes the reply as ResultCommon.
+ */
+public final class ResetAllDeviceSettingsRequest<T, R> implements Function {
+    final WsRequestBody body;
+    final boolean flag;
+
+    public ResetAllDeviceSettingsRequest(WsRequestBody body, boolean flag) {
+        this.body = body;
+        this.flag = flag;
+    }
+
+    /**
+     * The key is read when sending, and a null key is sent as an empty string. The body id is
+     * reused as the request id.
+     */
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+        String controllerKey;
+        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
+    }
+
+    /**
+     * Casts its input to ControllerConnectionsService. Other input types throw a
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return sendRequest((ControllerConnectionsService) obj);
+    }
+}

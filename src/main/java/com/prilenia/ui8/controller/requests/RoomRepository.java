@@ -1,0 +1,117 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.metrics.Trace;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloRoom;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.builder.HubReqBodyBuilder;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
+
+import g.a.f0.c_2;
+import g.a.h0.g_2;
+import g.a.y;
+
+import java.util.List;
+
+/**
+ * Builds room requests for the hub over the controller connection and hands back Rx singles;
+ * nothing runs until a caller subscribes.
+ */
+public final class RoomRepository {
+    private final NmaRequestManager requestManager;
+
+    public RoomRepository(NmaRequestManager nmaRequestManager) {
+        requestManager = nmaRequestManager;
+    }
+
+    public final y<ResultCommon> createRoom(String name) {
+        final NmaRequestManager nmaRequestManager = requestManager;
+        WsRequestBody createRoom = HubReqBodyBuilder.INSTANCE.createRoom(name);
+        // The request mapper is applied to the connection service, so the work starts on the
+        // background scheduler and the result is then moved to the main scheduler.
+        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new CreateRoomRequest<>(createRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        // The subscribe and error hooks do nothing, so errors from room creation reach the
+        // subscriber unchanged.
+        y<ResultCommon> q = 
+        observeOn.r(new g_2<c_2>() {
+            @Override
+            public final void accept(c_2 disposable) {
+                RoomRepository.onCreateRoomNext(disposable);
+            }
+        }).q(new g_2<Throwable>() {
+            @Override
+            public final void accept(Throwable th) {
+                RoomRepository.onCreateRoomError(th);
+            }
+        });
+        return q;
+    }
+
+    /**
+     * Unlike createRoom and getRooms, this single has no subscribe or error hooks attached.
+     */
+    public final y<ResultCommon> deleteRoom(String id) {
+        final NmaRequestManager nmaRequestManager = requestManager;
+        WsRequestBody deleteRoom = HubReqBodyBuilder.INSTANCE.deleteRoom(id);
+        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new DeleteRoomRequest<>(deleteRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        return observeOn;
+    }
+
+    public final y<List<EzloRoom>> getRooms() {
+        // The trace is created here but only started on subscribe, so an unsubscribed single never
+        // records timing.
+        final Trace getRoomsTrace = FirebasePerformance.startTrace("Get_Rooms");
+        // The controller key, account and local-connection flag are read once, when getRooms is
+        // called, not when the single is later subscribed.
+        PerformanceTraceUtils.putControllerAttributes(getRoomsTrace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(), null, 8, null);
+        final NmaRequestManager nmaRequestManager = requestManager;
+        WsRequestBody listOfRooms = HubReqBodyBuilder.INSTANCE.listOfRooms();
+        y<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().w(new ListRoomsRequest<>(listOfRooms, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        y<List<EzloRoom>> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        // Success and error both stop the trace with a success flag; a disposal before either
+        // leaves it running.
+        y<List<EzloRoom>> q = 
+        observeOn.r(new g_2<c_2>() {
+            @Override
+            public final void accept(c_2 disposable) {
+                getRoomsTrace.start();
+            }
+        }).s(new g_2<List<? extends EzloRoom>>() {
+            @Override
+            public final void accept(List<? extends EzloRoom> list) {
+                PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, true);
+            }
+        }).q(
+        new g_2<Throwable>() {
+            @Override
+            public final void accept(Throwable th) {
+                PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, false);
+            }
+        });
+        return q;
+    }
+
+    /**
+     * Like deleteRoom, no trace or hooks; the result is delivered on the main scheduler.
+     */
+    public final y<ResultCommon> updateRoomName(String id, String name) {
+        final NmaRequestManager nmaRequestManager = requestManager;
+        WsRequestBody updateRoomName = HubReqBodyBuilder.INSTANCE.updateRoomName(id, name);
+        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new UpdateRoomNameRequest<>(updateRoomName, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        return observeOn;
+    }
+
+    private static final void onCreateRoomNext(c_2 it){
+        // Nothing to do on subscribe.
+    }
+
+    private static final void onCreateRoomError(Throwable it){
+        // Errors are left to the subscriber.
+    }
+}

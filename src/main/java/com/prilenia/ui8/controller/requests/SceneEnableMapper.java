@@ -1,0 +1,38 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import g.a.c0;
+import g.a.h0.o;
+
+public final class SceneEnableMapper<T, R> implements o {
+    final WsRequestBody body;
+    final boolean flag;
+
+    public final c0<? extends T> sendRequest(ControllerConnectionsService it) {
+        // The key is read on every send, not at construction, so it reflects the controller
+        // current at that moment.
+        String controllerKey = Injection.provideControllerKey();
+        // A missing controller key becomes an empty string, so the request is never built with a
+        // null key; the reply is decoded as ResultCommon.
+        ControllerRequest request = new ControllerRequest<>(this.body.getId(),
+                controllerKey == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag);
+        return it.executeRequest(request);
+    }
+
+    @Override
+    public Object apply(Object it) {
+        // The argument must be a ControllerConnectionsService; any other type throws
+        // ClassCastException.
+        return sendRequest((ControllerConnectionsService) it);
+    }
+
+    public SceneEnableMapper(WsRequestBody body, boolean flag) {
+        this.body = body;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,41 @@
+package com.prilenia.ui8.controller.requests;
+
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
+import com.lordemex.data.ezlo.models.ControllerRequest;
+
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Rx Function that sends the device favorite body and decodes the reply as ResultCommon.
+ */
+public final class SetDeviceFavoriteRequest<T, R> implements Function {
+    final WsRequestBody body;
+    final boolean flag;
+
+    public SetDeviceFavoriteRequest(WsRequestBody body, boolean flag) {
+        this.body = body;
+        this.flag = flag;
+    }
+
+    /**
+     * The controller key is fetched per call, and null becomes an empty string. The flag is passed
+     * unchanged.
+     */
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
+        String controllerKey;
+        return it.executeRequest(new ControllerRequest(this.body.getId(), (controllerKey = Injection.provideControllerKey()) == null ? "" : controllerKey, this.body, ResultCommon.class, this.flag));
+    }
+
+    /**
+     * The input must be a ControllerConnectionsService. Otherwise the cast throws a
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object obj) {
+        return sendRequest((ControllerConnectionsService) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilenia.ui8.controllers.select;
+
+import g.a.h0.o;
+
+/**
+ * Map step in loadAllItems: stores each loaded item in the presenter and passes it on unchanged.
+ */
+public final class ControllerItemSaver implements o {
+    public final SelectControllerPresenter presenter;
+
+    public ControllerItemSaver(SelectControllerPresenter selectControllerPresenter) {
+        this.presenter = selectControllerPresenter;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        SelectControllerPresenter presenter = this.presenter;
+        ControllerItemData data = (ControllerItemData) it;
+        presenter.storeItemSafely(data);
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.prilenia.ui8.controllers.select;
+
+import android.util.Pair;
+
+import com.prilenia.ui8.controllers.status.ControllerStatus2;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Stateless singleton for zipping or combining a status with a Pair. It always returns the status
+ * unchanged.
+ */
+public final class ControllerStateCombiner implements BiFunction {
+    public static final ControllerStateCombiner INSTANCE = new ControllerStateCombiner();
+
+    private ControllerStateCombiner() {
+    }
+
+    @Override
+    public final Object apply(Object o, Object o1) throws Exception {
+        ControllerStatus2 active = (ControllerStatus2) o;
+        // The helper's result is ignored, so any effect it has must come from side effects.
+        SelectControllerPresenter.lambda$onVisibilityChanged$1(active, (Pair) o1);
+        return active;
+    }
+}

@@ -1,0 +1,86 @@
+package com.prilenia.ui8.dagger.modules;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.core.data.source.controller.requests.HubRepository;
+import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
+import com.prilenia.ui8.controller.requests.HubSceneRequests;
+import com.prilenia.ui8.controller.requests.NetworkRequests;
+import com.prilenia.ui8.controller.requests.PinCodeRequests;
+import com.prilenia.ui8.core.data.source.controller.requests.RoomRepository;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.NmaToMmsMapper;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base.RestDataSource;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the NMA request and repository objects. Almost all of them wrap a single
+ * NmaRequestManager, so sharing one manager means they all share its state.
+ */
+public final class NmaModule {
+
+    /**
+     * The parameter name keeps its misspelling; the Intrinsics messages repeat that same name.
+     */
+    public final ControllerRequests2 provideNmaRequestHandler(NmaRequestManager nmaRequestManger){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        return new ControllerRequests2(nmaRequestManger);
+    }
+
+    /**
+     * Gets a new NmaToMmsMapper on every call instead of one from injection.
+     */
+    public final HouseModeRepositoryImpl provideNmaDeviceRepository(NmaRequestManager nmaRequestManger, DeviceRepository deviceRepository, BroadcastManager broadcastApp){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.e(deviceRepository, "deviceRepository");
+        Intrinsics.e(broadcastApp, "broadcastApp");
+        return new HouseModeRepositoryImpl(nmaRequestManger, new NmaToMmsMapper(), deviceRepository, broadcastApp);
+    }
+
+    public final NetworkRequests provideNmaSceneHandler(NmaRequestManager nmaRequestManger){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        return new NetworkRequests(nmaRequestManger);
+    }
+
+    public final NmaRestDataSource provideNmaRestDataSource(RestDataSource restDataSource){
+        Intrinsics.e(restDataSource, "restDataSource");
+        return new NmaRestDataSource(restDataSource);
+    }
+
+    /**
+     * The root of the NMA graph. Every handler below takes the manager this method produces, so
+     * how often it runs depends on the binding's scope.
+     */
+    public final NmaRequestManager provideNmaRequestManager(AppRxSchedulers rxSchedulers){
+        Intrinsics.e(rxSchedulers, "rxSchedulers");
+        return new NmaRequestManager(rxSchedulers);
+    }
+
+    public final PinCodeRequests provideNmaUnitHandler(NmaRequestManager nmaRequestManger){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        return new PinCodeRequests(nmaRequestManger);
+    }
+
+    public final RoomRepository provideNmaSubscriptionHandler(NmaRequestManager nmaRequestManger){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        return new RoomRepository(nmaRequestManger);
+    }
+
+    public final HubSceneRequests provideNmaDeviceHandler(NmaRequestManager nmaRequestManger){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        return new HubSceneRequests(nmaRequestManger);
+    }
+
+    /**
+     * Needs the broadcast manager as well as the request manager, in that constructor order.
+     */
+    public final HubRepository provideNmaBroadcastHandler(NmaRequestManager nmaRequestManger, BroadcastManager broadcastApp){
+        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.e(broadcastApp, "broadcastApp");
+        return new HubRepository(nmaRequestManger, broadcastApp);
+    }
+}

@@ -1,0 +1,43 @@
+package com.prilenia.ui8.dagger.modules;
+
+import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
+import com.prilenia.ui8.management.ControllerLocationUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Factory for ControllerLocationUseCase via UnitStateModule.createUnitState.
+ */
+public final class UnitStateFactory implements Factory<ControllerLocationUseCase> {
+  private final UnitStateModule module;
+
+  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+
+  public UnitStateFactory(UnitStateModule module,
+      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+    this.module = module;
+    this.unitNmaDataSourceProvider = unitNmaDataSourceProvider;
+  }
+
+    public static UnitStateFactory create(UnitStateModule module,
+      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+    return new UnitStateFactory(module, unitNmaDataSourceProvider);
+  }
+
+  /**
+   * The single input is the unit NMA data source.
+   */
+  public static ControllerLocationUseCase provideInstance(UnitStateModule module,
+      UnitNmaDataSource unitNmaDataSource) {
+    return Preconditions.e(module.createUnitState(unitNmaDataSource));
+  }
+
+  /**
+   * Resolves the data source on each call; a new use case results every time.
+   */
+  @Override
+  public ControllerLocationUseCase get() {
+    return provideInstance(module, unitNmaDataSourceProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package com.prilenia.ui8.dagger.modules;
+
+import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
+import com.prilenia.ui8.management.ControllerLocationUseCase;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds ControllerLocationUseCase from the NMA unit data source.
+ */
+public final class UnitStateModule {
+  public final ControllerLocationUseCase createUnitState(
+      UnitNmaDataSource unitNmaDataSource) {
+    Intrinsics.e(unitNmaDataSource, "unitNmaDataSource");
+    // A new use case is created for each call.
+    return new ControllerLocationUseCase(unitNmaDataSource);
+  }
+}

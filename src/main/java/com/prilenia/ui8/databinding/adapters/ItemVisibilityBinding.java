@@ -1,0 +1,26 @@
+package com.prilenia.ui8.databinding.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.c_2;
+
+import com.prilenia.ui8.dialog.DialogButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemVisibilityBinding {
+
+    /**
+     * df must be non-null even when button is null. A null button hides the text view with GONE.
+     */
+    public final void bindVisibility(TextView $this$bindVisibility, DialogButton button, c_2 df) {
+        Intrinsics.checkNotNullParameter($this$bindVisibility, "<this>");
+        Intrinsics.checkNotNullParameter(df, "df");
+        if (button != null) {
+            $this$bindVisibility.setVisibility(View.VISIBLE);
+            throw null;
+        }
+        $this$bindVisibility.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilenia.ui8.databinding.adapters;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RecyclerViewBinding {
+
+    /**
+     * Sets a vertical LinearLayoutManager built from the view's context. Pass true for
+     * hasFixedSize only if item changes never resize the RecyclerView.
+     */
+    public final void setupLinearLayout(RecyclerView $this$setupLinearLayout, boolean hasFixedSize) {
+
+        Intrinsics.checkNotNullParameter($this$setupLinearLayout, "<this>");
+        $this$setupLinearLayout.setHasFixedSize(hasFixedSize);
+        $this$setupLinearLayout.setLayoutManager(new LinearLayoutManager($this$setupLinearLayout.getContext()));
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.ui8.databinding.adapters;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ViewActivationBinding {
+
+    /**
+     * A null activated value is treated as false, so the view is deactivated.
+     */
+    public final void setActivatedState(View $this$setActivatedState, Boolean activated) {
+        Intrinsics.checkNotNullParameter($this$setActivatedState, "<this>");
+        $this$setActivatedState.setActivated(activated == null ? false : activated.booleanValue());
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilenia.ui8.devices.pinCodes.restrictions;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui.device.icons.DeviceIconMapper;
+import com.lordemex.domain.repositories.base.PinCodeRepository;
+import com.lordemex.domain.repositories.base.UnitRepository;
+
+import e.a_2;
+
+/**
+ * Sets the presenter's injected fields; each method writes one field on an existing instance.
+ */
+public final class RestrictionsPinCodePresenterMembersInjector implements a_2<RestrictionsPinCodePresenter> {
+
+  public static void injectSettings(RestrictionsPinCodePresenter instance,
+      DeviceIconMapper restrictionsMapper) {
+    instance.restrictionsMapper = restrictionsMapper;
+  }
+
+  public static void injectInteractor(RestrictionsPinCodePresenter instance,
+      BroadcastManager interactor) {
+    instance.eventBus = interactor;
+  }
+
+  public static void injectDomainRepository(RestrictionsPinCodePresenter instance,
+      PinCodeRepository deviceRepository) {
+    instance.deviceRepository = deviceRepository;
+  }
+
+  public static void injectUnitRepository(RestrictionsPinCodePresenter instance,
+      UnitRepository unitRepository) {
+    instance.unitRepository = unitRepository;
+  }
+}

@@ -1,0 +1,14 @@
+package com.prilenia.ui8.ecobeeunlink;
+
+import com.prilenia.ui8.features.data.device.nma.DeviceRepository;
+
+import e.a_2;
+
+public final class NmaViewModelFactoryMembersInjector implements a_2<NmaViewModelFactory> {
+	/**
+	 * Sets the field directly, which is why deviceNmaRepository stays public.
+	 */
+	public static void injectDeviceNmaRepository(NmaViewModelFactory instance, DeviceRepository deviceNmaRepository) {
+		instance.deviceNmaRepository = deviceNmaRepository;
+	}
+}

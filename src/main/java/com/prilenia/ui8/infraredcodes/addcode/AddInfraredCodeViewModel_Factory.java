@@ -1,0 +1,51 @@
+package com.prilenia.ui8.infraredcodes.addcode;
+
+import android.app.Application;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.controller.requests.ControllerRequests2;
+
+import e.b.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds AddInfraredCodeViewModel from three providers, resolving each dependency at the moment
+ * get is called rather than at construction.
+ */
+public final class AddInfraredCodeViewModel_Factory implements c_2<AddInfraredCodeViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<BroadcastManager> repositoryProvider;
+
+  private final Provider<ControllerRequests2> useCaseProvider;
+
+  public AddInfraredCodeViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<BroadcastManager> repositoryProvider,
+      Provider<ControllerRequests2> useCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public AddInfraredCodeViewModel get() {
+    // Argument order must match the view model constructor: application, broadcast manager, then
+    // controller requests.
+    return newInstance(applicationProvider.get(), repositoryProvider.get(), useCaseProvider.get());
+  }
+
+  public static AddInfraredCodeViewModel_Factory create(
+      Provider<Application> applicationProvider, Provider<BroadcastManager> repositoryProvider,
+      Provider<ControllerRequests2> useCaseProvider) {
+    return new AddInfraredCodeViewModel_Factory(applicationProvider, repositoryProvider, useCaseProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies skip the providers.
+   */
+  public static AddInfraredCodeViewModel newInstance(Application application,
+      BroadcastManager repository, ControllerRequests2 useCase) {
+    return new AddInfraredCodeViewModel(application, repository, useCase);
+  }
+}

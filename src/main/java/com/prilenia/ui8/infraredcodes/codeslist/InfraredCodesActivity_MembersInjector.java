@@ -1,0 +1,14 @@
+package com.prilenia.ui8.infraredcodes.codeslist;
+
+import e.a_2;
+
+public final class InfraredCodesActivity_MembersInjector implements a_2<InfraredCodesActivity> {
+  /**
+   * Assigns the list screen's factory; it must run before the activity first reads
+   * viewModelFactory.
+   */
+  public static void injectViewModelFactory(InfraredCodesActivity instance,
+      InfraredCodesViewModel_Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

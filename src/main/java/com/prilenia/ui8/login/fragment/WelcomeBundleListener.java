@@ -1,0 +1,21 @@
+package com.prilenia.ui8.login.fragment;
+
+import l.n.f_2;
+
+/**
+ * Forwards a package id to the fragment for the welcome bundle screen; the result is always null.
+ */
+public final class WelcomeBundleListener implements f_2 {
+    public final LoginFragment fragment;
+
+    public WelcomeBundleListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        // The value has to be a Long, or the cast throws ClassCastException.
+        fragment.onWelcomeEnergyBundle((Long) value);
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.prilenia.ui8.management;
+
+import com.prilenia.core2.AppUtils;
+import com.prilenia.ui8.core.domain.management.base.BaseUseCase;
+import com.lordemex.domain.repositories.base.UnitRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import g.a.c_2;
+import io.reactivex.Completable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Disconnects the current unit.
+ */
+public class DisconnectUnitUseCase extends BaseUseCase {
+
+    private final AppRxSchedulers rxSchedulers;
+    private final UnitRepository unitRepository;
+
+    public DisconnectUnitUseCase(AppRxSchedulers rxSchedulers, UnitRepository unitRepository) {
+        Intrinsics.e(rxSchedulers, "rxSchedulers");
+        Intrinsics.e(unitRepository, "unitRepository");
+
+        this.rxSchedulers = rxSchedulers;
+        this.unitRepository = unitRepository;
+    }
+
+    /**
+     * Session data is cleared as soon as the disconnect stream is subscribed to, before the
+     * repository call finishes. So it is cleared even if the disconnect later fails.
+     */
+    public final Completable disconnectUnit() {
+        Completable completable = unitRepository.disconnect()
+                .b(DisconnectUnitUseCase::onDisconnectRequested)
+                .B(rxSchedulers.getNetwork());
+
+        Intrinsics.d(completable, "unitRepository.disconnec\u2026eOn(rxSchedulers.network)");
+
+        return completable;
+    }
+
+    private static final void onDisconnectRequested(c_2 it) {
+        Intrinsics.e(it, "it");
+
+        AppUtils.clearSessionData();
+    }
+}

@@ -1,0 +1,228 @@
+package com.prilenia.ui8.management;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.core.domain.management.base.BaseInteractor;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.WizardWsDataSource;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceRemoved;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.ItemGateWayUpdated;
+import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
+import com.lordemex.data.models.devices.DeviceProtocol;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import g.a.f0.c_2;
+import g.a.p;
+import g.a.p0.a_2;
+import g.a.y;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WizardManager extends BaseInteractor {
+
+    private final BroadcastManager broadcastApp;
+
+    private final DeviceRepository deviceRepository;
+
+    private final WizardWsDataSource wizardWsDataSource;
+
+    // Re-emits every wizard event received through the broadcast registration.
+    private a_2<WizardEvent> wizardEventSubject;
+
+    public WizardManager(WizardWsDataSource wizardWsDataSource, BroadcastManager broadcastApp, DeviceRepository deviceRepository) {
+        Intrinsics.checkNotNullParameter(wizardWsDataSource, "wizardWsDataSource");
+        Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
+        Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+        this.wizardWsDataSource = wizardWsDataSource;
+        this.broadcastApp = broadcastApp;
+        this.deviceRepository = deviceRepository;
+        // Created once per manager; every caller of getWizardEvents shares this same stream.
+        a_2<WizardEvent> f2 = a_2.f();
+        Intrinsics.checkNotNullExpressionValue(f2, "create<WizardEvent>()");
+        this.wizardEventSubject = f2;
+    }
+
+    public y<ResultCommon> createCameraDevice(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
+        Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
+        Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
+        Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
+        Intrinsics.checkNotNullParameter(rtspUrlPath, "rtspUrlPath");
+        return wizardWsDataSource.createCameraDevice(cameraIp, cameraUsername, cameraPassword, rtspUrlPath);
+    }
+
+    /**
+     * Subscribers see only events emitted after they subscribe, and nothing while no wizard
+     * listener is registered.
+     */
+    public p<WizardEvent> getWizardEvents() {
+        return this.wizardEventSubject;
+    }
+
+    /**
+     * The timeout is passed through unchanged, with no range check.
+     */
+    public y<ResultCommon> include2GigDevice(String model, int timeout) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        return wizardWsDataSource.include2GigDevice(model, timeout);
+    }
+
+    public y<ResultCommon> reconstructZwaveNetwork() {
+        return wizardWsDataSource.reconstructZwaveNetwork();
+    }
+
+    public y<ResultCommon> resetZwaveNetwork() {
+        return wizardWsDataSource.resetZwaveNetwork();
+    }
+
+    /**
+     * Only the array reference is checked; its elements may still be null.
+     */
+    public y<ResultCommon> selectAuthenticationMode(String[] authenticationMode) {
+        Intrinsics.checkNotNullParameter(authenticationMode, "authenticationMode");
+        return wizardWsDataSource.selectAuthenticationMode(authenticationMode);
+    }
+
+    public y<ResultCommon> setDeviceSpecificKey(int key) {
+        return wizardWsDataSource.setDeviceSpecificKey(key);
+    }
+
+    public y<ResultCommon> stopSecurityInclude() {
+        return wizardWsDataSource.stopSecurityInclude();
+    }
+
+    public y<ResultCommon> testCameraConnection(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
+        Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
+        Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
+        Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
+        Intrinsics.checkNotNullParameter(rtspUrlPath, "rtspUrlPath");
+        return wizardWsDataSource.testCameraConnection(cameraIp, cameraUsername, cameraPassword, rtspUrlPath);
+    }
+
+    public y<ResultCommon> startCameraRtspUrlDetection(String cameraIp, String cameraUsername, String cameraPassword) {
+        Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
+        Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
+        Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
+        return wizardWsDataSource.startCameraRtspUrlDetection(cameraIp, cameraUsername, cameraPassword);
+    }
+
+    public y<ResultCommon> startExclude() {
+        return wizardWsDataSource.startExclude();
+    }
+
+    public y<ResultCommon> startInclude(DeviceProtocol protocol) {
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        return wizardWsDataSource.startInclude(protocol);
+    }
+
+    public y<ResultCommon> startLearn() {
+        return wizardWsDataSource.startLearn();
+    }
+
+    public y<ResultCommon> stopCameraRtspUrlDetection() {
+        return wizardWsDataSource.stopCameraRtspUrlDetection();
+    }
+
+    public y<ResultCommon> stopExclude() {
+        return wizardWsDataSource.stopExclude();
+    }
+
+    public y<ResultCommon> stopInclude(DeviceProtocol protocol) {
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        return wizardWsDataSource.stopInclude(protocol);
+    }
+
+    /**
+     * Each call creates an independent subscription; the caller must dispose the returned handle
+     * to stop receiving events.
+     */
+    public c_2 registerDeviceAddedListener(Function1<? super DeviceAdded, Unit> function) {
+
+        Intrinsics.checkNotNullParameter(function, "function");
+        // The callback runs as a side effect on each broadcast, before the event continues down
+        // the stream.
+        p observable = broadcastApp.register(DeviceAdded.class).doOnNext(deviceAdded -> {
+            notifyDeviceAdded(function, deviceAdded);
+        });
+        Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…function.invoke(it)\n    }");
+        c_2 subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…\n    }.subscribeInShort()");
+        return subscription;
+    }
+
+    /**
+     * Kept static with the callback passed in, so the lambda holds no reference to this manager.
+     */
+    private static void notifyDeviceAdded(Function1 function, DeviceAdded it) {
+        Intrinsics.checkNotNullParameter(function, "$function");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        function.invoke(it);
+    }
+
+    /**
+     * Same contract as the added listener: one new subscription per call, disposed by the caller.
+     */
+    public c_2 registerDeviceRemovedListener(Function1<? super DeviceRemoved, Unit> function) {
+
+        Intrinsics.checkNotNullParameter(function, "function");
+        p observable = broadcastApp.register(DeviceRemoved.class).doOnNext(deviceRemoved -> {
+            notifyDeviceRemoved(function, deviceRemoved);
+        });
+        Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…tion.invoke(it)\n        }");
+        c_2 subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…     }.subscribeInShort()");
+        return subscription;
+    }
+
+    private static void notifyDeviceRemoved(Function1 function, DeviceRemoved it) {
+        Intrinsics.checkNotNullParameter(function, "$function");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        function.invoke(it);
+    }
+
+    /**
+     * Besides the callback, each event is re-emitted on wizardEventSubject; registering twice
+     * pushes every event to it twice.
+     */
+    public c_2 registerWizardEventListener(Function1<? super WizardEvent, Unit> function) {
+
+        Intrinsics.checkNotNullParameter(function, "function");
+        p observable = broadcastApp.register(WizardEvent.class).doOnNext(wizardEvent -> {
+            notifyWizardEvent(function, WizardManager.this, wizardEvent);
+        });
+        Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(Wi…tSubject.onNext(it)\n    }");
+        return RxSubscriptionsKt.subscribeInShort(observable);
+    }
+
+    /**
+     * The callback runs first; if it throws, the event never reaches wizardEventSubject.
+     */
+    private static void notifyWizardEvent(Function1 function, WizardManager wizardManager, WizardEvent it) {
+        Intrinsics.checkNotNullParameter(function, "$function");
+        Intrinsics.checkNotNullParameter(wizardManager, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        function.invoke(it);
+        wizardManager.wizardEventSubject.onNext(it);
+    }
+
+    /**
+     * Gateway updates are only forwarded to the callback and are not re-emitted anywhere else.
+     */
+    public c_2 registerGatewayUpdatedListener(Function1<? super ItemGateWayUpdated, Unit> function) {
+
+        Intrinsics.checkNotNullParameter(function, "function");
+        p observable = broadcastApp.register(ItemGateWayUpdated.class).doOnNext(itemGateWayUpdated -> {
+            notifyGatewayUpdated(function, itemGateWayUpdated);
+        });
+        Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(It…tion.invoke(it)\n        }");
+        return RxSubscriptionsKt.subscribeInShort(observable);
+    }
+
+    private static void notifyGatewayUpdated(Function1 function, ItemGateWayUpdated it) {
+        Intrinsics.checkNotNullParameter(function, "$function");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        function.invoke(it);
+    }
+}

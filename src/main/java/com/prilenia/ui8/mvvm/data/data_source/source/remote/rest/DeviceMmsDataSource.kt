@@ -1,0 +1,46 @@
+package com.prilenia.ui8.mvvm.data.data_source.source.remote.rest
+
+import com.prilenia.core.DataCoreManager
+import com.prilenia.util.NumberUtils
+import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand
+import com.lordemex.domain.controller.device.DeleteDeviceRequest
+import com.lordemex.domain.controller.device.RenameDeviceRequest
+import com.lordemex.domain.controller.device.SendHttpCommand
+import com.lordemex.domain.controller.device.SetDeviceRoomRequest
+import com.lordemex.domain.controller.device.SetOnDashboardRequest
+import com.lordemex.domain.devices2.DevicesWithStaticDataUseCase
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
+import l.e_2
+import l.s.a_2
+
+class DeviceMmsDataSource {
+
+	fun deleteDevice(deviceId: String, needToReloadEngine: Boolean): e_2<String> {
+		return DeleteDeviceRequest(deviceId, needToReloadEngine).execute()
+	}
+
+	fun devices(): e_2<List<DeviceWithStaticData?>> {
+		return DevicesWithStaticDataUseCase().execute().b0(a_2.c()).W { l -> l ?: emptyList<DeviceWithStaticData?>() }
+	}
+
+	fun sendCommandToDevice(httpDevice: HttpDevice, command: ControlStateCommand): e_2<Any> {
+		return SendHttpCommand(command.action, httpDevice.idPK, command.service, command.parameters)
+				.execute().w() { DataCoreManager.deviceRefreshManager.markRefreshing(httpDevice.idPK) }
+	}
+
+	fun setDeviceFavorite(deviceId: String, isFavorite: Boolean): e_2<String> {
+		return SetOnDashboardRequest(deviceId, isFavorite)
+			.execute()
+			.w() { DataCoreManager.deviceRefreshManager.markRefreshing(deviceId) }
+	}
+
+	fun setDeviceName(deviceId: String, name: String): e_2<String> {
+		return RenameDeviceRequest(deviceId, name).execute()
+	}
+
+	fun setDeviceToRoom(deviceId: String, roomId: String): e_2<String> {
+		return SetDeviceRoomRequest(deviceId, NumberUtils.parseInt(roomId, 0)).execute()
+	}
+
+}

@@ -1,0 +1,167 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller;
+
+import android.view.View;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.ui8.management.AtomWifiMonitor;
+import com.prilenia.ui8.management.WifiSetupUseCase;
+import com.prilenia.ui8.base.viewmodel.BaseViewModel;
+import com.prilenia.ui8.base.viewmodel.TitledScreen;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.navigation.NavCommand;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.Networks;
+import com.prilenia.util.common.mvvm.livedata.SingleLiveEvent;
+import com.lordemex.android.R;
+
+import g.a.y;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared view model for the add controller flow.
+ */
+public final class AddControllerContract extends BaseViewModel
+        implements AddControllerView, TitledScreen {
+    
+    /**
+     * The title holder starts empty until setTitle is called.
+     */
+    private final w<CharSequence> title = new w();
+    /**
+     * Loading starts true and is only cleared on reaching the connection done screen.
+     */
+    private final w<Boolean> loading = new w(true);
+    private final w<Boolean> controlsVisible = new w(false);
+    private final SingleLiveEvent<WirelessConnectionSubtype> dismissSignal = new SingleLiveEvent();
+
+    public WifiSetupUseCase addAtomInteractor;
+
+    public AtomWifiMonitor networkStateInteractor;
+
+    @Override
+    public void bind(View v) {
+        // Binding registers a back navigation action for the view.
+        addViewControl(new NavCommand.NavControllerAction.BackAction());
+    }
+
+    @Override
+    public w<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        // Injection must run here, after super.initialize(), because the getters throw until both
+        // interactors are set.
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
+    }
+
+    @Override
+    public void clearResources() {
+        super.clearResources();
+        // Resets the shared device component so the next flow gets a fresh graph.
+        DependencyProvider.instance.resetDeviceComponent();
+    }
+
+    @Override
+    public w<CharSequence> getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public void onDestinationChanged(int idRes) {
+
+        if (idRes == R.id.connection_done_frag) {
+            getLoading().m(false);
+        }
+    }
+
+    @Override
+    public void setTitle(CharSequence label) {
+        this.getTitle().m(label);
+    }
+
+    @Override
+    public void disconnectAtomIfNeeded() {
+        // Every path finishes the activity: immediately when not on the atom, otherwise after
+        // disconnect succeeds or fails.
+        if (getNetworkStateInteractor().isConnectedToAtom()) {
+          y<Networks> networks = getAddAtomInteractor().disconnectAtom();
+          // If disconnectAtom returns null, nothing is subscribed and the activity is not
+          // finished.
+          if (networks!=null) {
+             Disposable disposables =   networks.Q(it -> {
+                   m.a.a_2.a("disconnectAtomIfNeed subscribe: " + it);
+                   addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
+               }, (Throwable error) -> {
+                   m.a.a_2.c("disconnectAtomIfNeed error: " + error);
+                   addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
+               });
+              if (disposables != null) {
+                  // Tied to the view model disposables so the subscription is cancelled when those
+                  // are cleared.
+                  RxSubscriptionsKt.addTo(disposables,  getDisposables());
+              }
+
+          }
+
+        } else {
+            addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
+        }
+    }
+
+    public w<Boolean> getControlsVisible() {
+                return this.controlsVisible;
+            } 
+    @Override
+    public void updateVisibility(int newDestination) {
+                
+        // Controls are shown only on the cable setup and plug-in container screens and hidden
+        // everywhere else.
+        switch (newDestination) {
+            case R.id.fragment_cable_setup: 
+                getControlsVisible().m(true);
+                break;
+            case R.id.plug_in_atom_container_frag: 
+                getControlsVisible().m(true);
+                break;
+            default: 
+                getControlsVisible().m(false);
+        } 
+    }
+    // Getters for the injected members.
+
+    public WifiSetupUseCase getAddAtomInteractor() {
+        WifiSetupUseCase addAtomInteractor = this.addAtomInteractor;
+        if (addAtomInteractor != null) {
+           return addAtomInteractor;
+        } else {
+            // Throws when accessed before injection; the return below is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("addAtomInteractor");
+            return null;
+        }
+    }
+
+    public final SingleLiveEvent<WirelessConnectionSubtype> getDismissSignal() {
+        return this.dismissSignal;
+    }
+
+    public AtomWifiMonitor getNetworkStateInteractor() {
+        AtomWifiMonitor networkStateInteractor = this.networkStateInteractor;
+        if (networkStateInteractor != null) {
+            return networkStateInteractor;
+            }
+             else {
+            // Same rule as addAtomInteractor: reading before initialize() throws.
+            Intrinsics.throwUninitializedPropertyAccessException("networkStateInteractor");
+            return (AtomWifiMonitor)null;
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom;
+
+import android.content.res.Resources;
+
+import e.a_2;
+
+/**
+ * Writes res straight into the public field.
+ */
+public final class AtomSetupStepViewModelMembersInjector implements a_2<AtomSetupStepViewModel> {
+
+  public static void injectRes(AtomSetupStepViewModel instance, Resources res) {
+    instance.res = res;
+  }
+
+}

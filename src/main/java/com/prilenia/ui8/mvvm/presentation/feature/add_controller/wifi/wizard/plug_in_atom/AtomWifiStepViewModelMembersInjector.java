@@ -1,0 +1,23 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom;
+
+import android.content.res.Resources;
+
+import com.prilenia.ui8.management.AtomWifiMonitor;
+
+import e.a_2;
+
+/**
+ * Sets the injected fields directly, which is why they must stay public.
+ */
+public final class AtomWifiStepViewModelMembersInjector implements a_2<AtomWifiStepViewModel> {
+
+    public static void injectNetworkStateInteractor(AtomWifiStepViewModel instance,
+                                                    AtomWifiMonitor networkStateInteractor) {
+        instance.networkStateInteractor = networkStateInteractor;
+    }
+
+    public static void injectRes(AtomWifiStepViewModel instance, Resources res) {
+        instance.res = res;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
+
+import kotlin.i0.e.n_2;
+
+import me.tatarka.bindingcollectionadapter2.k.b_2;
+
+public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewModel> {
+    WifiPointDiffCallback() {
+    }
+
+    /**
+     * Items are the same network when their ssid values are equal.
+     */
+    @Override
+    public boolean b(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+        n_2.e(oldItem, "oldItem");
+        n_2.e(newItem, "newItem");
+        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+    }
+
+    /**
+     * Contents are judged by ssid alone, so other changes in a network entry do not refresh its
+     * row.
+     */
+    @Override
+    public boolean a(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+        n_2.e(oldItem, "oldItem");
+        n_2.e(newItem, "newItem");
+        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+    }
+}

@@ -1,0 +1,51 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
+
+import android.text.TextUtils;
+
+import androidx.databinding.a_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.w;
+
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
+
+/**
+ * Row model for one scanned network; it knows whether it is the currently chosen one.
+ */
+public final class WifiPointItemViewModel extends a_2 {
+    private final Wifi wifiPojo;
+    private final w<String> selectedSsidState;
+
+    private final LiveData<Boolean> selectedFlag;
+
+    public WifiPointItemViewModel(Wifi wifiPojo, w<String> selectedSsid) {
+        this.wifiPojo = wifiPojo;
+        w<String> mutableLiveData = new w<>();
+        // Keeps this row's own SSID so the mapping below can compare against it.
+        mutableLiveData.o(getWifi().getSsid());
+        selectedSsidState = mutableLiveData;
+        // Re-evaluated on every selection change shared by all rows; a null selection marks no row
+        // selected.
+        LiveData<Boolean> map = Transformations.map(selectedSsid, ssid -> {
+            if (ssid == null) {
+                return false;
+            } else {
+                // TextUtils.equals is null-safe, so a network without an SSID never throws here.
+                return TextUtils.equals(ssid, getSsidState().f());
+            }
+        });
+        selectedFlag = map;
+    }
+
+    public final w<String> getSsidState() {
+        return selectedSsidState;
+    }
+
+    public final Wifi getWifi() {
+        return wifiPojo;
+    }
+
+    public final LiveData<Boolean> getSelected() {
+        return selectedFlag;
+    }
+}

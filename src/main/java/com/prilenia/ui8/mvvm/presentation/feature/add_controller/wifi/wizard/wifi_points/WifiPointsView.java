@@ -1,0 +1,35 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.shared.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.ui8.markers.MarkerInterface;
+
+import kotlin.Pair;
+
+/**
+ * Screen contract for picking a Wi-Fi network; single events fire once, while plain live data
+ * keeps its last value.
+ */
+public interface WifiPointsView extends MarkerInterface {
+
+    SingleLiveEvent<Boolean> getSelectionEnabled();
+
+    w<Boolean> getIsLoading();
+
+    SingleLiveEvent<Boolean> getConnectionRequested();
+
+    w<Boolean> getIsConnected();
+
+    SingleLiveEvent<WifiPointsViewModel.ConnectState> getNavigationEvent();
+
+    /**
+     * Holds the chosen network's credentials as a pair of strings.
+     */
+    w<Pair<String, String>> getCredentials();
+
+    SingleLiveEvent<Boolean> getConnectingFlag();
+
+    void openActivity(Class<?> clazz);
+
+}

@@ -1,0 +1,943 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
+
+import android.content.res.Resources;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.k_2;
+import androidx.lifecycle.w;
+
+import com.prilenia.ui.common.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
+import com.prilenia.ui8.management.AtomWifiMonitor;
+import com.prilenia.ui8.management.WifiSetupUseCase;
+import com.prilenia.ui8.wifi.WifiCredentials2;
+import com.prilenia.ui8.base.viewmodel.BaseViewModel;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.core.presentation.navigation.ViewCommand;
+import com.prilenia.ui8.dashboard.actions.ConnectionTimeout;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.request.WifiCredentials;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.AtomStatus;
+import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
+import com.prilenia.ui8.utils.ControllerTypes;
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
+import com.lordemex.data.persistence.Persister;
+import com.lordemex.data.persistence.SharedPreferencePersister;
+import com.lordemex.data.service.mios.models.cloud.controller.UnassignedControllerRequestParams;
+import com.lordemex.domain.controller2.AssignControllerUseCase;
+
+import g.a.u;
+import g.a.y;
+
+import io.reactivex.exceptions.CompositeException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.e0.t;
+import kotlin.i0.e.n_2;
+import kotlin.p;
+import kotlin.p0.o;
+
+/**
+ * View model that lists the Wi-Fi networks reported by the controller and connects the controller to the chosen one.
+ */
+public final class WifiPointsViewModel extends BaseViewModel implements
+        WifiPointsView, WifiPointListener, WifiPointsBindings.PasswordListener {
+
+    private final k_2<String> titleField = new k_2<>("");
+
+    /**
+     * Scan and status-check subscriptions; cleared when a connect attempt starts and on pause, so
+     * polling never runs during a connect.
+     */
+    private final g.a.f0.b_2 statusDisposables = new g.a.f0.b_2();
+    /**
+     * Holds only the connect subscription; cleared once the controller reports a successful
+     * connect and on pause.
+     */
+    private final g.a.f0.b_2 connectDisposables = new g.a.f0.b_2();
+
+    /**
+     * Accumulates ssid, password, serial number, mac and uuid across the wizard; the connect and
+     * assign steps read from it.
+     */
+    private final WifiCredentials2 setupState = new WifiCredentials2(null, null, null, null, null, null, 63, null);
+    /**
+     * Set while the status-then-close chain is subscribed, so a second offline notification does
+     * not start a parallel chain.
+     */
+    private boolean statusPolling;
+
+    private final w<String> ssid;
+    /**
+     * True from subscribe to terminate of a connect attempt; network-state changes are ignored
+     * meanwhile so the controller dropping its access point does not restart the scan or navigate
+     * back.
+     */
+    private boolean isConnecting;
+
+    /**
+     * Derived from the controller serial number; decides which failure state and which progress UI
+     * a connect uses.
+     */
+    private boolean isEzloHub;
+
+    private Class<?> targetClass;
+
+    private final SingleLiveEvent<ConnectState> failureEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> passwordDialogEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> badRequestEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> forbiddenEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> notOnAtomApEvent = new SingleLiveEvent<>();
+    private final w<Boolean> connectBusy = new w<>();
+    private final w<Boolean> isLoading = new w<>();
+    private final w<p<String, String>> deviceInfo = new w<>();
+    private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
+    private final w<String> errorMessage = new w<>();
+    private final w<String> progressMessage = new w<>();
+
+    /**
+     * Remembered so retry can repeat exactly the step that failed.
+     */
+    private ConnectState lastFailure;
+
+    private final Resources resources;
+    public AtomWifiMonitor networkStateInteractor;
+
+    public WifiSetupUseCase addAtomInteractor;
+
+    public WifiPointsViewModel() {
+        super();
+
+        w<String> tmp2 = new w<String>();
+        tmp2.o("");
+        this.ssid = tmp2;
+
+        me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.h_2.e(
+                (me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel item) -> bindWifiPointItem(itemBinding,
+                        position,
+                        item)).b(
+                14,
+                (Object) this);
+        n_2.d(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
+        this.wifiPointItemBinding = tmp3;
+
+        Resources res = Injection.provideContext().getResources();
+        n_2.d(res, "provideContext().resources");
+        this.resources = res;
+    }
+
+    /**
+     * Closed set of failure kinds, one singleton each, so comparison by type or identity is
+     * enough.
+     */
+    public abstract static class ConnectState {
+        private ConnectState() {
+        }
+
+        public static final class WifiPointsLoadFailed extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.WifiPointsLoadFailed INSTANCE = new WifiPointsViewModel.ConnectState.WifiPointsLoadFailed();
+
+            private WifiPointsLoadFailed() {
+            }
+        }
+
+        public static final class ConnectFailed extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.ConnectFailed INSTANCE = new WifiPointsViewModel.ConnectState.ConnectFailed();
+
+            private ConnectFailed() {
+            }
+        }
+
+        public static final class AtomStatusUnknown extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.AtomStatusUnknown INSTANCE = new WifiPointsViewModel.ConnectState.AtomStatusUnknown();
+
+            private AtomStatusUnknown() {
+            }
+        }
+
+        public static final class InternetCheckFailed extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.InternetCheckFailed
+                    INSTANCE = new WifiPointsViewModel.ConnectState.InternetCheckFailed();
+
+            private InternetCheckFailed() {
+            }
+        }
+
+        public static final class SetupFailed extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.SetupFailed INSTANCE = new WifiPointsViewModel.ConnectState.SetupFailed();
+
+            private SetupFailed() {
+            }
+        }
+
+        public static final class ReconnectNeeded extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.ReconnectNeeded INSTANCE = new WifiPointsViewModel.ConnectState.ReconnectNeeded();
+
+            private ReconnectNeeded() {
+            }
+        }
+
+        public static final class NetworkMissing extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.NetworkMissing INSTANCE = new WifiPointsViewModel.ConnectState.NetworkMissing();
+
+            private NetworkMissing() {
+            }
+        }
+
+        public static final class AtomNotFound extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.AtomNotFound INSTANCE = new WifiPointsViewModel.ConnectState.AtomNotFound();
+
+            private AtomNotFound() {
+            }
+        }
+
+        public static final class EzloConnectFailed extends ConnectState {
+            public static final WifiPointsViewModel.ConnectState.EzloConnectFailed INSTANCE = new WifiPointsViewModel.ConnectState.EzloConnectFailed();
+
+            private EzloConnectFailed() {
+            }
+        }
+    }
+
+    /**
+     * Only a true result counts; a false emission is ignored and the connect subscription stays
+     * alive.
+     */
+    private static final void onConnectSucceeded(WifiPointsViewModel viewModel, Boolean connected) {
+        n_2.e(viewModel, "this$0");
+        n_2.d(connected, "it");
+        if (connected) {
+            m.a.a_2.a("Successfully connected to wifi network");
+            viewModel.observeInternetConnection();
+            // Disposing here ends the connect stream so no later emission triggers a second
+            // internet check.
+            viewModel.connectDisposables.d();
+        }
+    }
+
+    private static final void onConnectFailed(WifiPointsViewModel viewModel, Throwable error) {
+        n_2.e(viewModel, "this$0");
+        // Ezlo hubs get a distinct failure whose retry opens another screen instead of
+        // reconnecting.
+        ConnectState state = viewModel.isEzloHub ? WifiPointsViewModel.ConnectState.EzloConnectFailed.INSTANCE : WifiPointsViewModel.ConnectState.ConnectFailed.INSTANCE;
+        n_2.d(error, "it");
+        viewModel.handleFailure(state, error);
+
+        m.a.a_2.a("Failed to connect to wifi network: " + error.getMessage());
+    }
+
+    /**
+     * Assigns the controller by device id and mac from the setup state, which must already be
+     * filled by a status response.
+     */
+    private final void completeAtomSetup() {
+        WifiPointsViewModel viewModel = this;
+        AssignControllerUseCase assignControllerUseCase = new AssignControllerUseCase(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac());
+        // The busy flag is cleared on both success and failure through the finally action.
+        assignControllerUseCase.execute().x(() -> onSetupFinally(viewModel)).v0(result -> onSetupSucceeded(viewModel, result), throwable -> onSetupFailed(viewModel, throwable));
+    }
+
+    private static final void onSetupFinally(WifiPointsViewModel viewModel) {
+        n_2.e(viewModel, "this$0");
+        viewModel.getConnectBusy().o(Boolean.FALSE);
+    }
+
+    private static final void onSetupSucceeded(WifiPointsViewModel viewModel, Void v) {
+        n_2.e(viewModel, "this$0");
+        viewModel.postDeviceInfo();
+    }
+
+    private static final void onSetupFailed(WifiPointsViewModel viewModel, Throwable throwable) {
+        n_2.e(viewModel, "this$0");
+        ConnectState state = WifiPointsViewModel.ConnectState.SetupFailed.INSTANCE;
+        n_2.d(throwable, "throwable");
+        viewModel.handleFailure(state, throwable);
+    }
+
+    /**
+     * Polls the controller's network list: first request immediately, then every access-point
+     * timeout period, until disposed.
+     */
+    private final void startWifiPointScan() {
+        getLoading().m(Boolean.TRUE);
+        this.getProgressMessage().m(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
+        WifiPointsViewModel viewModel = this;
+        // Each tick refetches the whole list; the diff callback keeps the visible list stable
+        // across refreshes.
+        g.a.p<Long> intervalObservable = g.a.p.interval(0L,
+                ConnectionTimeout.UNIT_WIFI_AP.getTimeoutMillis(),
+                TimeUnit.MILLISECONDS);
+        g.a.f0.c_2 disposable = intervalObservable.flatMap(tick -> fetchWifiPoints(viewModel, tick))
+                .map(points -> toWifiPointItems(viewModel, points))
+                .subscribe(items -> onWifiPointsLoaded(viewModel, items),
+                        error -> onWifiPointsError(viewModel, error));
+        n_2.d(disposable, "interval(0, INTERVAL.UNI\u2026oints, it)\n            })");
+        RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
+    }
+
+    private static final u<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
+        n_2.e(viewModel, "this$0");
+        n_2.e(it, "it");
+        y<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getWifiPoints();
+        // A null single from the interactor yields a null source for flatMap, which RxJava reports
+        // as an error.
+        return wifiPoints == null ? null : wifiPoints.a0();
+    }
+
+    /**
+     * With no stored wizard type the title is left unchanged; types other than the three listed
+     * set it to null.
+     */
+    private final void updateTitle() {
+        String wifiConnectionSubtype = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
+
+        String text;
+        if (wifiConnectionSubtype != null) {
+            WirelessConnectionSubtype subtype = WirelessConnectionSubtype.valueOf(wifiConnectionSubtype);
+            k_2<String> title = this.getTitleField();
+            switch(subtype) {
+                case ATOM:
+                    text = this.resources.getString(R.string.ui7_screen_title_atom_wifi_points_subtitle);
+                    break;
+                case WATER_VALVE:
+                    text = this.resources.getString(R.string.ui7_screen_title_water_valve_wifi_points_subtitle);
+                    break;
+                case PLUG_HUB:
+                    text = this.resources.getString(R.string.ui7_screen_title_plughub_wifi_points_subtitle);
+                    break;
+                default:
+                    text = null;
+            }
+
+            title.q(text);
+        }
+    }
+
+    /**
+     * One item per network, all sharing the selected-ssid live data so items can compare against
+     * the current choice.
+     */
+    private static final List toWifiPointItems(WifiPointsViewModel viewModel, List it) {
+        n_2.e(viewModel, "this$0");
+        n_2.e(it, "it");
+        ArrayList items = new ArrayList<>(t.t(it, 10));
+
+        Iterator iterator = it.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            items
+                    .add(
+                            new WifiPointItemViewModel(
+                                    (Wifi) element,
+                                    viewModel.ssid));
+        }
+
+        return items;
+    }
+
+    private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List it) {
+        n_2.e(viewModel, "this$0");
+        viewModel.getLoading().m(Boolean.FALSE);
+        viewModel.getWifiPointItems().r(it);
+        // The empty-list flag is only ever set to true here, never reset when networks later
+        // appear.
+        if (it.isEmpty()) {
+            viewModel.getNoWifiPointsVisible().q(true);
+        }
+
+    }
+
+    private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable it) {
+        n_2.e(viewModel, "this$0");
+        WifiPointsViewModel.ConnectState state = WifiPointsViewModel.ConnectState.WifiPointsLoadFailed.INSTANCE;
+        n_2.d(it, "it");
+        viewModel.handleFailure(state, it);
+    }
+
+    private final void observeNetworkState() {
+        WifiPointsViewModel viewModel = this;
+        g.a.f0.c_2 disposable =
+                this.getNetworkStateInteractor().observeConnectionState().n0(isAtomAp -> onNetworkStateChanged(viewModel, isAtomAp));
+        n_2.d(disposable, "networkStateInteractor.o\u2026          }\n            }");
+        RxSubscriptionsKt.addTo(disposable, this.getDisposables());
+    }
+
+    /**
+     * True means the phone is on the controller's own access point.
+     */
+    private static final void onNetworkStateChanged(WifiPointsViewModel viewModel, Boolean isAtomAp) {
+        n_2.e(viewModel, "this$0");
+        n_2.d(isAtomAp, "isAtomAp");
+        if (isAtomAp) {
+            if (!viewModel.isConnecting) {
+                viewModel.checkAtomStatus();
+                viewModel.startWifiPointScan();
+            }
+        } else if (!viewModel.isConnecting) {
+            // Leaving the controller's access point while idle sends the user back and notifies
+            // the view.
+            viewModel.addViewControl(new ViewCommand.Navigation.BackAction());
+            viewModel.getNotOnAtomApEvent().m(Boolean.TRUE);
+        }
+
+    }
+
+    // Failures whose message carries HTTP 400 or 403 get their own events; the rest report the failed step.
+    private final void handleFailure(ConnectState stateError, Throwable errorThrowable) {
+        m.a.a_2.c("handleFailedRequest: " + stateError + " | " + errorThrowable);
+        // Stored before any event is posted so retry sees the new failure.
+        this.lastFailure = stateError;
+        this.getLoading().m(Boolean.FALSE);
+        String errorMessage;
+        if (errorThrowable instanceof CompositeException) {
+            CompositeException compositeError = (CompositeException)errorThrowable;
+            Iterable exceptionItr = (Iterable)compositeError.b();
+            Iterator itr = exceptionItr.iterator();
+            Throwable error;
+            while(true) {
+                if (itr.hasNext()) {
+                    Object element = itr.next();
+                    Throwable errorException = (Throwable)element;
+                    String message = errorException.getMessage();
+                    // Plain substring match, so any message containing the digits, such as a port
+                    // number, matches as well.
+                    boolean matches = message != null && o.Q(message, "400", false, 2, null);
+                    if (!matches) {
+                        message = errorException.getMessage();
+                        matches = message != null && o.Q(message, "403", false, 2, null);
+                    }
+
+                    if (!matches) {
+                        continue;
+                    }
+
+                    error = (Throwable)element;
+                    break;
+                }
+
+                error = null;
+                break;
+            }
+
+            if (error == null) {
+                errorMessage = null;
+            } else {
+                errorMessage = error.getMessage();
+            }
+
+            if (errorMessage == null) {
+                errorMessage = compositeError.getMessage();
+                n_2.d(errorMessage, "throwable.message");
+            }
+        } else {
+            errorMessage = errorThrowable.getMessage();
+            if (errorMessage == null) {
+                // Empty string keeps the checks below from failing on a null message and falls
+                // through to the generic failure.
+                errorMessage = "";
+            }
+        }
+
+        boolean isBadRequest = o.Q(errorMessage, "400", false, 2, null);
+        if (isBadRequest == false) {
+            boolean isForbidden = o.Q(errorMessage, "403", false, 2, null);
+            if (isForbidden == false) {
+                this.getFailureEvent().m(stateError);
+                return;
+            }
+
+            this.getForbiddenEvent().m(Boolean.TRUE);
+            return;
+        }
+
+        this.getBadRequestEvent().m(Boolean.TRUE);
+    }
+
+    private final void postDeviceInfo() {
+        this.getDeviceInfo().o(new p(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac()));
+    }
+
+    private static final void bindWifiPointItem(me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel itemViewModel) {
+        n_2.e(itemBinding, "itemBinding");
+        itemBinding.g(
+                32,
+                R.layout.item_wifi_point);
+    }
+
+    /**
+     * Status is requested after the connection-check delay; errors are only logged and leave the
+     * failure state untouched.
+     */
+    private final void checkAtomStatus() {
+        y<AtomStatus> statusSingle = this.getAddAtomInteractor().getAtomStatus();
+        if (statusSingle != null) {
+            y delayedStatus = statusSingle.m(ConnectionTimeout.CHECK_CONNECTION_STATUS.getTimeoutMillis(), TimeUnit.MILLISECONDS);
+            if (delayedStatus != null) {
+                WifiPointsViewModel viewModel = this;
+                g.a.f0.c_2 disposable = delayedStatus.Q(
+                        (g.a.h0.g_2<AtomStatus>) atomStatus -> onPollStatus(viewModel, atomStatus),
+                        (g.a.h0.g_2<Throwable>) error -> onPollError(error));
+                if (disposable != null) {
+                    RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
+                }
+            }
+        }
+
+    }
+
+    private static final void onPollStatus(WifiPointsViewModel viewModel, AtomStatus atomStatus) {
+        n_2.e(viewModel, "this$0");
+        n_2.d(atomStatus, "atomStatus");
+        viewModel.applyAtomStatus(atomStatus);
+    }
+
+    private static final void onPollError(Throwable error) {
+        m.a.a_2.a("Check status: " + error.getMessage());
+    }
+
+    /**
+     * Saves the selected controller first, then during onboarding closes the wizard; otherwise
+     * assigns it to the account.
+     */
+    private final void navigateAfterOnboarding() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("isOnBoarding: ");
+        sb.append((getAddAtomInteractor().isOnBoarding()));
+        sb.append(' ');
+        m.a.a_2.a(sb.toString());
+
+        // Stays null for wizard types outside the listed five, and is saved that way.
+        String controllerTypeId = null;
+
+        String wirelessSubType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
+        if (wirelessSubType != null) {
+            switch (WirelessConnectionSubtype.valueOf(wirelessSubType)) {
+                case ATOM:
+                    controllerTypeId = ControllerTypes.ControllerType.Atom.name();
+                    break;
+                case PLUG_HUB:
+                    controllerTypeId = ControllerTypes.ControllerType.PlugHub.name();
+                    break;
+                case WATER_VALVE:
+                    controllerTypeId = ControllerTypes.ControllerType.WaterValve.name();
+                    break;
+                case EZLO_SECURE:
+                    controllerTypeId = ControllerTypes.ControllerType.EzloSecure.name();
+                    break;
+                case EZLO_PLUS:
+                    controllerTypeId = ControllerTypes.ControllerType.EzloPlus.name();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        SelectedControllerStorage.saveController(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac(), controllerTypeId);
+
+        if (getAddAtomInteractor().isOnBoarding()) {
+            getCloseEvent().o(Boolean.TRUE);
+            addViewControl(new ViewCommand.ActivityCommand.FinishActivityAction());
+        } else {
+            this.completeAtomSetup();
+        }
+    }
+
+    /**
+     * Fetches status once, stores its identifiers, then asks the controller to close its setup
+     * mode.
+     */
+    private final void startAtomStatusChecks() {
+        if (!this.statusPolling) {
+            y singleObservable = this.getAddAtomInteractor().getAtomStatus();
+            if (singleObservable != null) {
+                WifiPointsViewModel viewModel = this;
+                y withStatus = singleObservable.s((g.a.h0.g_2<AtomStatus>) status -> onStatusUpdate(viewModel, status));
+                if (withStatus != null) {
+                    y closeSingle = withStatus.w((g.a.h0.o<AtomStatus, g.a.c0>) status -> fetchStatusCompletable(viewModel, status));
+                    if (closeSingle != null) {
+                        y subscribedSingle = closeSingle.r((g.a.h0.g_2<g.a.f0.c_2>) subscription -> onStatusStart(viewModel, subscription));
+                        if (subscribedSingle != null) {
+                            y finishedSingle = subscribedSingle.p(() -> onStatusDone(viewModel));
+                            if (finishedSingle != null) {
+                                g.a.f0.c_2 disposable = finishedSingle.Q(
+                                        (g.a.h0.g_2<RestResult>) result -> onCloseSuccess(result),
+                                        (g.a.h0.g_2<Throwable>) error -> onCloseError(error));
+                                if (disposable != null) {
+                                    RxSubscriptionsKt.addTo(disposable, this.getDisposables());
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus it) {
+        n_2.e(viewModel, "this$0");
+        n_2.d(it, "it");
+        viewModel.applyAtomStatus(it);
+    }
+
+    private static final g.a.c0 fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
+        n_2.e(viewModel, "this$0");
+        n_2.e(it, "it");
+        return viewModel.getAddAtomInteractor().closeWifiSetup();
+    }
+
+    private static final void onStatusStart(WifiPointsViewModel viewModel, g.a.f0.c_2 it) {
+        n_2.e(viewModel, "this$0");
+        viewModel.statusPolling = true;
+    }
+
+    private static final void onStatusDone(WifiPointsViewModel viewModel) {
+        n_2.e(viewModel, "this$0");
+        viewModel.statusPolling = false;
+    }
+
+    private static final void onCloseSuccess(RestResult result) {
+        m.a.a_2.a("Wifi setup closed successfully");
+    }
+
+    /**
+     * Watches internet connectivity after the controller joined the network; distinct drops
+     * repeated values.
+     */
+    private final void observeInternetConnection() {
+        m.a.a_2.a("nextStepAfterAtomConnectedToNma");
+        // Holder lets the callback dispose its own subscription, which exists only after subscribe
+        // returns.
+        kotlin.i0.e.c0 internetConnectionDisposable = new kotlin.i0.e.c0();
+        WifiPointsViewModel viewModel = this;
+        g.a.f0.c_2 disposable = Injection.provideInternetConnectionUpdates().getInternetConnectionObservable().distinct().subscribe(
+                connected -> onInternetChanged(internetConnectionDisposable, viewModel, connected),
+                error -> onInternetError(viewModel, error));
+        n_2.d(disposable, "provideInternetConnectio\u2026iceId, it)\n            })");
+        internetConnectionDisposable.p = RxSubscriptionsKt.addTo(disposable, this.getDisposables());
+    }
+
+    private static final void onCloseError(Throwable error) {
+        m.a.a_2.e(error, "Failed to close the wifi setup");
+    }
+
+    private static final void onInternetChanged(kotlin.i0.e.c0 internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
+        n_2.e(internetConnectionDisposable, "$disposableConnectToInternet");
+        n_2.e(viewModel, "this$0");
+        StringBuilder sb = new StringBuilder();
+        sb.append("observeConnectionToInternet subscribe: ");
+        sb.append((it));
+        sb.append(' ');
+        m.a.a_2.a(sb.toString());
+        n_2.d(it, "it");
+        // Once the phone is back online the watch stops, so navigation runs at most once per
+        // subscription.
+        if (it == true) {
+            g.a.f0.c_2 subscription = (g.a.f0.c_2)internetConnectionDisposable.p;
+            if (subscription != null) {
+                subscription.dispose();
+            }
+
+            viewModel.navigateAfterOnboarding();
+        } else {
+            // While still offline the controller is likely reachable on its access point, so its
+            // status is read and setup closed.
+            viewModel.startAtomStatusChecks();
+        }
+
+    }
+
+    private static final void onInternetError(WifiPointsViewModel viewModel, Throwable it) {
+        n_2.e(viewModel, "this$0");
+        StringBuilder sb = new StringBuilder();
+        sb.append("observeConnectionToInterneterror: ");
+        sb.append(it);
+        sb.append(' ');
+        m.a.a_2.c(sb.toString());
+        ConnectState state = ConnectState.InternetCheckFailed.INSTANCE;
+        n_2.d(it, "it");
+        viewModel.handleFailure(state, it);
+    }
+
+    private static final void onPasswordReadyChanged(WifiPointsViewModel viewModel, Boolean isReady) {
+        n_2.e(viewModel, "this$0");
+        if (n_2.a(isReady, true)) {
+            viewModel.connectToWifi();
+        }
+
+    }
+
+    /**
+     * Only non-null fields overwrite the setup state, keeping values from earlier responses.
+     */
+    private final void applyAtomStatus(AtomStatus atomStatus) {
+        String sn = atomStatus.getSN();
+        String mac = sn;
+        if (sn != null) {
+            this.setupState.setSerialNumber(mac);
+        }
+
+        mac = atomStatus.getMAC();
+        if (mac != null) {
+            this.setupState.setMac(mac);
+        }
+
+        String uuid = atomStatus.getUUID();
+        mac = uuid;
+        if (uuid != null) {
+            this.setupState.setUuid(mac);
+        }
+
+        ControllerTypes.ControllerType controllerType = ControllerTypes.resolveTypeBySerialWithDefaults(atomStatus.getSN(), null, null, 6, null);
+        this.isEzloHub = controllerType == ControllerTypes.ControllerType.EzloPlus || controllerType == ControllerTypes.ControllerType.EzloSecure;
+    }
+
+    /**
+     * Stops scanning and status polling before the connect request so they do not compete with it.
+     */
+    private static final void onConnectStart(WifiPointsViewModel viewModel, g.a.f0.c_2 it) {
+        n_2.e(viewModel, "this$0");
+        viewModel.isConnecting = true;
+        viewModel.statusDisposables.d();
+    }
+
+    private static final void onConnectTerminate(WifiPointsViewModel viewModel) {
+        n_2.e(viewModel, "this$0");
+        viewModel.isConnecting = false;
+        viewModel.getErrorMessage().m(null);
+        viewModel.getLoading().m(Boolean.FALSE);
+    }
+
+    @Override
+    public SingleLiveEvent<Boolean> getCloseEvent() {
+        return this.closeEvent;
+    }
+
+    @Override
+    public SingleLiveEvent<Boolean> getForbiddenEvent() {
+        return this.forbiddenEvent;
+    }
+
+    public final ObservableBoolean getNoWifiPointsVisible() {
+        return this.noWifiPointsVisible;
+    }
+
+    public SingleLiveEvent<Boolean> getBadRequestEvent() {
+        return this.badRequestEvent;
+    }
+
+    public w<Boolean> getLoading() {
+        return this.isLoading;
+    }
+
+    @Override
+    public SingleLiveEvent<Boolean> getNotOnAtomApEvent() {
+        return this.notOnAtomApEvent;
+    }
+
+    public WifiCredentials2 getSetupState() {
+        return this.setupState;
+    }
+
+    /**
+     * Failures not listed here, such as NetworkMissing or no failure yet, only clear the view
+     * state.
+     */
+    public void onRetryClicked() {
+        this.clearViewState();
+        ConnectState failure = this.lastFailure;
+        if (failure instanceof ConnectState.AtomStatusUnknown) {
+            this.checkAtomStatus();
+        } else if (failure instanceof ConnectState.ConnectFailed) {
+            this.connectToWifi();
+        } else if (failure instanceof ConnectState.InternetCheckFailed) {
+            this.observeInternetConnection();
+        } else if (failure instanceof ConnectState.SetupFailed) {
+            this.completeAtomSetup();
+        } else if (failure instanceof ConnectState.WifiPointsLoadFailed || failure instanceof ConnectState.AtomNotFound || failure instanceof ConnectState.ReconnectNeeded) {
+            this.startWifiPointScan();
+        } else if (failure instanceof ConnectState.EzloConnectFailed) {
+            this.addViewControl(new AddControllerNavigation.OpenActivityAction(this.targetClass));
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restores the selected ssid into the list after the screen returns.
+        this.ssid.m(this.setupState.getSsid());
+        this.observeReadyToConnect();
+        this.getLoading().m(Boolean.TRUE);
+        this.getErrorMessage().m(null);
+        this.getProgressMessage().m(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pausing cancels any connect or scan in progress; they are restarted only by new
+        // network-state events or user action.
+        this.connectDisposables.d();
+        this.statusDisposables.d();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DependencyProvider.Companion.getDeviceComponent(this.getDisposables()).inject(this);
+        this.updateTitle();
+        this.observeNetworkState();
+    }
+
+    @Override
+    public void onPasswordEntered(String wifiPassword) {
+        n_2.e(wifiPassword, "wifiPassword");
+        this.setupState.setPassword(wifiPassword);
+        this.connectToWifi();
+    }
+
+    @Override
+    public SingleLiveEvent<Boolean> getPasswordDialogEvent() {
+        return this.passwordDialogEvent;
+    }
+
+    @Override
+    public void onWifiPointClicked(WifiPointItemViewModel item) {
+        n_2.e(item, "item");
+        String ssidState = (String)item.getSsidState().f();
+        if (ssidState != null) {
+            this.setupState.setSsid(ssidState);
+            this.ssid.m(this.setupState.getSsid());
+            this.getPasswordDialogEvent().m(Boolean.TRUE);
+        }
+
+    }
+
+    @Override
+    public w<p<String, String>> getDeviceInfo() {
+        return this.deviceInfo;
+    }
+
+    @Override
+    public void setTargetClass(Class<?> targetClass) {
+        this.targetClass = targetClass;
+    }
+
+    @Override
+    public w<Boolean> getConnectBusy() {
+        return this.connectBusy;
+    }
+
+    /**
+     * Injected in onCreate; reading it earlier raises the uninitialised-property error.
+     */
+    public final WifiSetupUseCase getAddAtomInteractor() {
+        WifiSetupUseCase interactor = this.addAtomInteractor;
+        if (interactor != null) {
+            return interactor;
+        } else {
+            n_2.u("addAtomInteractor");
+            return null;
+        }
+    }
+
+    public final k_2<String> getTitleField() {
+        return this.titleField;
+    }
+
+    /**
+     * Connects whenever the setup state reports it is ready, without waiting for the password
+     * dialog.
+     */
+    public void observeReadyToConnect() {
+        WifiPointsViewModel viewModel = this;
+        this.setupState.getReadyToConnect().j(isReady -> onPasswordReadyChanged(viewModel, isReady));
+    }
+
+    public final ConnectState getLastFailure() {
+        return this.lastFailure;
+    }
+
+
+    @Override
+    public SingleLiveEvent<ConnectState> getFailureEvent() {
+        return this.failureEvent;
+    }
+
+
+    public final me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> getWifiPointItemBinding() {
+        return this.wifiPointItemBinding;
+    }
+
+    public void onShowWifiSettingsBtnClicked() {
+        m.a.a_2.a("onShowWifiSettingsBtnClicked");
+        this.clearViewState();
+        this.addViewControl(
+                new ViewCommand.ActivityCommand.OpenPathAction("android.settings.WIFI_SETTINGS"));
+    }
+
+    public final me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel> getWifiPointItems() {
+        return this.wifiPointItems;
+    }
+
+    private final me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel> wifiPointItems = new me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel>((me.tatarka.bindingcollectionadapter2.k.b_2.b_3)(new WifiPointDiffCallback()));
+    private final ObservableBoolean noWifiPointsVisible = new ObservableBoolean(false);
+    private final me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> wifiPointItemBinding;
+
+    public final AtomWifiMonitor getNetworkStateInteractor() {
+        AtomWifiMonitor monitor = this.networkStateInteractor;
+        if (monitor != null) {
+            return monitor;
+        } else {
+            n_2.u("networkStateInteractor");
+            return null;
+        }
+    }
+
+    public void connectToWifi() {
+        // Both ssid and password must be non-empty; otherwise the call does nothing and shows no
+        // error.
+        if (this.setupState.getSsid().length() != 0 && this.setupState.getPassword().length() != 0) {
+            if (this.isEzloHub) {
+                this.getLoading().m(Boolean.TRUE);
+                this.getErrorMessage().m(this.resources.getString(R.string.ui7_finalizing_setup));
+                this.getProgressMessage().m(this.resources.getString(R.string.ui7_controller_setup_minute_warning));
+            } else {
+                this.getConnectBusy().o(Boolean.TRUE);
+            }
+
+            WifiPointsViewModel viewModel = this;
+            g.a.f0.c_2 disposable =
+                    this.getAddAtomInteractor()
+                            .observeSetupResult(new WifiCredentials(this.setupState
+                                            .getSsid(), this.setupState.getPassword()),
+                                     new UnassignedControllerRequestParams(this.setupState
+                                            .getMac(), this.setupState.getPkDeviceId(), this.setupState.getUuid()))
+                            .doOnSubscribe(subscription -> onConnectStart(viewModel, subscription))
+                            .doOnTerminate(() -> onConnectTerminate(viewModel))
+                            .subscribe(connected -> onConnectSucceeded(viewModel, connected),
+                                    error -> onConnectFailed(viewModel, error));
+            n_2.d(disposable, "addAtomInteractor.connec\u2026{it.message}\")\n        })");
+            RxSubscriptionsKt.addTo(disposable, this.connectDisposables);
+        }
+
+    }
+
+    public w<String> getProgressMessage() {
+        return this.progressMessage;
+    }
+
+    public w<String> getErrorMessage() {
+        return this.errorMessage;
+    }
+}

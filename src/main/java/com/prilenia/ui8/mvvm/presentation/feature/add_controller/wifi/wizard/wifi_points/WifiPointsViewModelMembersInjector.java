@@ -1,0 +1,22 @@
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
+
+import com.prilenia.ui8.management.AtomWifiMonitor;
+import com.prilenia.ui8.management.WifiSetupUseCase;
+
+import e.a_2;
+
+/**
+ * Sets injected interactors directly on the view model's fields.
+ */
+public final class WifiPointsViewModelMembersInjector implements a_2<WifiPointsViewModel> {
+
+    public static void injectAddAtomInteractor(WifiPointsViewModel instance,
+                                               WifiSetupUseCase addAtomInteractor) {
+        instance.addAtomInteractor = addAtomInteractor;
+    }
+
+    public static void injectNetworkStateInteractor(WifiPointsViewModel instance,
+                                                    AtomWifiMonitor networkStateInteractor) {
+        instance.networkStateInteractor = networkStateInteractor;
+    }
+}

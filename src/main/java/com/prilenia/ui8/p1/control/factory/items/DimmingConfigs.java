@@ -1,0 +1,31 @@
+package com.prilenia.ui8.p1.control.factory.items;
+
+import kotlin.e0.o0;
+import kotlin.v;
+
+public final class DimmingConfigs {
+
+    /**
+     * Mask 1 clears only the value to "", and controlCode "dim" is kept. The level is not fixed
+     * here.
+     */
+    private static final DeviceConfig dimming = new DeviceConfig(
+            "urn:upnp-org:serviceId:Dimming1",
+            "LoadLevelStatus",
+            o0.k(v.a(
+                    "",
+                    new StateData(
+                            null,
+                            " Level set mode ",
+                            "ui7_cmd_on",
+                            "dim",
+                            1,
+                            null
+                    )
+            ))
+    );
+
+    public static final DeviceConfig getDimming() {
+        return dimming;
+    }
+}

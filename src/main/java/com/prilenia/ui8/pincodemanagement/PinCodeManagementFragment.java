@@ -1,0 +1,114 @@
+package com.prilenia.ui8.pincodemanagement;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilenia.presenter.BaseScreenFragment;
+import com.prilenia.core.viewmodel.FragmentUtils;
+import com.prilenia.databinding.PinCodeBinding;
+import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListFragment;
+import com.prilenia.ui8.pincodemanagement.pindevices.PinDevicesListFragment;
+import com.lordemex.android.R;
+
+/**
+ * Hosts the two tab fragments in one container and swaps them on request from the presenter.
+ */
+public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagementView> implements PinCodeManagementNavigator {
+
+    private PinCodeTabState tabState = new PinCodeTabState();
+
+    public static PinCodeManagementFragment newInstance(String deviceId){
+        PinCodeManagementFragment fragment = new PinCodeManagementFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("DEVICE_ID_EXTRA", deviceId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private PinCodeListFragment pinCodeListFragment;
+    private PinDevicesListFragment pinDevicesFragment;
+
+    // Reuses the fragments restored by the fragment manager, otherwise creates new ones
+    private void initFragments(Bundle savedInstanceState){
+        if(savedInstanceState != null && getParentFragmentManager()!=null) {
+            if(getParentFragmentManager().findFragmentByTag("PIN_CODE_LIST_TAG") != null){
+                pinCodeListFragment = (PinCodeListFragment) getParentFragmentManager().findFragmentByTag("PIN_CODE_LIST_TAG");
+            } else {
+                pinCodeListFragment = new PinCodeListFragment();
+            }
+
+            if(getParentFragmentManager().findFragmentByTag("PIN_DEVICES_LIST_TAG") != null){
+                pinDevicesFragment = (PinDevicesListFragment) getParentFragmentManager().findFragmentByTag("PIN_DEVICES_LIST_TAG");
+            } else {
+                // The id is read with getInt, while newInstance stores it with putString, so under
+                // those arguments the lookup yields the Bundle default rather than the passed id.
+                pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? getArguments().getInt("DEVICE_ID_EXTRA") : -1);
+            }
+
+        } else {
+            pinCodeListFragment = new PinCodeListFragment();
+            pinDevicesFragment = PinDevicesListFragment.newInstance(getArguments() != null && getArguments().containsKey("DEVICE_ID_EXTRA") ? getArguments().getInt("DEVICE_ID_EXTRA") : -1);
+        }
+        setTitle(R.string.action_settings);
+    }
+
+    @Override
+    public void showDevicesTab(boolean animate) {
+        // Visibility flags are flipped before the transaction so the bound layout matches the
+        // fragment being shown.
+        tabState.devicesListVisible.set(true);
+        tabState.pinCodeListVisible.set(false);
+
+        // Slides right-to-left when moving to devices; the pin code tab uses the mirrored
+        // animations.
+        if(animate) {
+            getParentFragmentManager()
+                    .m()
+                    .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
+                    .t(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
+                    .j();
+        } else {
+            getParentFragmentManager()
+                    .m()
+                    .t(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
+                    .j();
+        }
+    }
+
+    @Override
+    public void showPinCodeTab(boolean animate) {
+        tabState.devicesListVisible.set(false);
+        tabState.pinCodeListVisible.set(true);
+
+        if(animate) {
+            getParentFragmentManager()
+                    .m()
+                    .setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
+                    .t(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
+                    .j();
+        } else {
+            getParentFragmentManager()
+                    .m()
+                    .t(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
+                    .j();
+        }
+    }
+
+    @Override
+    protected PinCodeManagementView createViewModel() {
+        return new PinCodeManagementPresenter(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Fragments are set up after inflation, before the presenter's onViewStarted can ask for a
+        // tab, since swapping needs them non-null.
+        final PinCodeBinding binding = (PinCodeBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_pin_code_management_ui8, container, 31, tabState);
+        binding.setViewModel(tabState);
+        binding.setPresenter(getViewModel());
+        initFragments(savedInstanceState);
+        return binding.getRoot();
+    }
+}

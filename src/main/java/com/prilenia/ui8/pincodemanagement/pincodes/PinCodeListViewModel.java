@@ -1,0 +1,42 @@
+package com.prilenia.ui8.pincodemanagement.pincodes;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.prilenia.core.viewmodel.CollectionUtils;
+import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
+import com.lordemex.android.R;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+
+public class PinCodeListViewModel {
+    /**
+     * The diff keys on the name, description, restriction type, pending flag and desync flag, all
+     * compared ignoring case. Items that differ in any of these are treated as removed and
+     * reinserted, not changed.
+     */
+    public final DiffObservableList<PinCodeItemViewModel> items = new DiffObservableList<>(new DiffUtil.ItemCallback<PinCodeItemViewModel>() {
+        @Override
+        public boolean areItemsTheSame(@NonNull PinCodeItemViewModel oldItem, @NonNull PinCodeItemViewModel newItem) {
+
+            return oldItem.name.p().equalsIgnoreCase(newItem.name.p()) &&
+                    oldItem.description.p().equalsIgnoreCase(newItem.description.p())
+                    && oldItem.restrictionType.p().equalsIgnoreCase(newItem.restrictionType.p()) &&
+                    oldItem.pending.p() == newItem.pending.p() &&
+                    oldItem.desync.p() == newItem.desync.p();
+
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull PinCodeItemViewModel oldItem, @NonNull PinCodeItemViewModel newItem) {
+            // Content equality depends only on the wrapped PinCode.
+            return CollectionUtils.areEqual(oldItem.pinCode, newItem.pinCode);
+        }
+    });
+
+    public final ItemBinding<PinCodeItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
+        // Every row uses the same layout, bound through variable id 31.
+        itemBinding.set(31, R.layout.pin_codes_item_ui8);
+    });
+}

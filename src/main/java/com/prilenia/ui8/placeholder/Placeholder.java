@@ -1,0 +1,4 @@
+package com.prilenia.ui8.placeholder;
+
+public class Placeholder {
+}

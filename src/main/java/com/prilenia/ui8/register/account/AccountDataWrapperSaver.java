@@ -1,0 +1,16 @@
+package com.prilenia.ui8.register.account;
+
+import com.prilenia.ui8.register.account.models.AccountDataWrapper;
+
+import l.n.b_2;
+
+/**
+ * Defines how the account setup step data is saved
+ */
+public interface AccountDataWrapperSaver {
+
+    /**
+     * Reports whether saving the step data succeeded through saveResult.
+     */
+    void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, b_2<Boolean> saveResult);
+}

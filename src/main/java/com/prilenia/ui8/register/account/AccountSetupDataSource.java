@@ -1,0 +1,9 @@
+package com.prilenia.ui8.register.account;
+
+/**
+ * Defines the account setup state data source
+ */
+public interface AccountSetupDataSource
+        extends AccountDataProvider2, UserAccountSaver, AccountDataWrapperSaver, LocationSaveActions {
+
+}

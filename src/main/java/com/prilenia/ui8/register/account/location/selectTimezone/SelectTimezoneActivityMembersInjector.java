@@ -1,0 +1,13 @@
+package com.prilenia.ui8.register.account.location.selectTimezone;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the view-model factory into the activity's viewModelFactory field.
+ */
+public final class SelectTimezoneActivityMembersInjector implements MembersInjector<SelectTimezoneActivity> {
+  public static void injectViewModelBinder(SelectTimezoneActivity instance,
+      SelectTimezoneViewModelBinder viewModelBinder) {
+    instance.viewModelFactory = viewModelBinder;
+  }
+}

@@ -1,0 +1,195 @@
+package com.prilenia.ui8.register.account.location.selectTimezone;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.prilenia.ui8.common.data.hub.nma.remote.UnitNmaDataSource;
+import com.prilenia.ui8.common.utils.text.TextFormatter;
+import com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter.TimezoneItemViewData;
+import com.prilenia.uipro.base.BaseViewModel;
+import com.lordemex.android.R;
+import com.lordemex.data.accounts.Controller;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.cloud.common.Timezone;
+import com.lordemex.domain.info.CloudTimezonesUseCase;
+import com.lordemex.domain.util.RxTransformersKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Loads cloud timezones, filters them by text and sends the picked one to the current controller.
+ */
+public final class SelectTimezoneViewModel extends BaseViewModel {
+    private List<TimezoneItemViewData> allTimezones;
+    private MutableLiveData<Boolean> commandSucceeded;
+    private final DiffUtil.ItemCallback<TimezoneItemViewData> diffCallback;
+    private MutableLiveData<Boolean> loading;
+    private int selectedCount;
+    private MutableLiveData<List<TimezoneItemViewData>> timezones;
+    private final UnitNmaDataSource unitNmaDataSource;
+
+    public SelectTimezoneViewModel(Application application, UnitNmaDataSource unitNmaDataSource) {
+        super(application);
+        this.unitNmaDataSource = unitNmaDataSource;
+        this.diffCallback = new TimezoneDiffCallback();
+        this.commandSucceeded = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.timezones = new MutableLiveData<>();
+        this.allTimezones = CollectionsKt.emptyList();
+    }
+
+    public final UnitNmaDataSource getUnitNmaDataSource() {
+        return this.unitNmaDataSource;
+    }
+
+    public final DiffUtil.ItemCallback<TimezoneItemViewData> getDiffCallback() {
+        return this.diffCallback;
+    }
+
+    public final MutableLiveData<Boolean> getCommandSucceeded() {
+        return this.commandSucceeded;
+    }
+
+    public final MutableLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final MutableLiveData<List<TimezoneItemViewData>> getTimezones() {
+        return this.timezones;
+    }
+
+    public final int getSelectedCount() {
+        return this.selectedCount;
+    }
+
+    public final void setSelectedCount(int i) {
+        this.selectedCount = i;
+    }
+
+    public final List<TimezoneItemViewData> getAllTimezones() {
+        return this.allTimezones;
+    }
+
+    public final void setAllTimezones(List<TimezoneItemViewData> list) {
+        this.allTimezones = list;
+    }
+
+    private final void loadTimezones() {
+        this.loading.m(Boolean.TRUE);
+        // Results are delivered on the scheduler given to w0; both outcomes clear the loading
+        // flag.
+        new CloudTimezonesUseCase().execute().w0(l.s.a_2.c()).v0(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
+    }
+
+    private static final void handleTimezonesLoaded(SelectTimezoneViewModel selectTimezoneViewModel, List list) {
+        selectTimezoneViewModel.getLoading().m(Boolean.FALSE);
+        Iterable<Timezone> iterable = list;
+        // Capacity falls back to 10 when the source size is unknown.
+        Collection<TimezoneItemViewData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (Timezone itemData : iterable) {
+            arrayList.add(selectTimezoneViewModel.toItemData(itemData));
+        }
+        Comparator<TimezoneItemViewData> byOffset = (first, second) -> ComparisonsKt.compareValues(first.getOffset(), second.getOffset());
+        // Sorted by offset ascending; the sort is stable, so equal offsets keep cloud order.
+        selectTimezoneViewModel.setAllTimezones(CollectionsKt.sortedWith(arrayList, byOffset));
+        // Recording the full size lets filter skip updates when the match count is unchanged.
+        selectTimezoneViewModel.setSelectedCount(selectTimezoneViewModel.getAllTimezones().size());
+        selectTimezoneViewModel.getTimezones().m(selectTimezoneViewModel.getAllTimezones());
+    }
+
+    private static final void handleLoadError(SelectTimezoneViewModel selectTimezoneViewModel, Throwable th) {
+        selectTimezoneViewModel.getLoading().m(Boolean.FALSE);
+        th.printStackTrace();
+        // A load error leaves the previous list in place.
+        selectTimezoneViewModel.showError(R.string.ui7_Command_failed);
+    }
+
+    // Label shows the offset in whole hours, e.g. "GMT+05:00 <zone text>".
+    private final TimezoneItemViewData toItemData(Timezone timezone) {
+        String str;
+        String str2 = "-";
+        if (timezone.getCurrent_gmt_offset() > 0) {
+            str2 = "+";
+        }
+        // Offset is in seconds: 19800 / 60 / 60 gives 5, so "GMT+05:00"; minutes are dropped,
+        // 20700 also shows 05:00.
+        int offset = timezone.getCurrent_gmt_offset() / 60;
+        int i = offset / 60;
+        // For zero or negative offsets the sign flips hours to positive, so -18000 becomes "-05";
+        // zero shows "GMT-00:00".
+        if (timezone.getCurrent_gmt_offset() <= 0) {
+            i *= -1;
+        }
+        if (i > 9) {
+            str = String.valueOf(i);
+        } else {
+            str = '0' + String.valueOf(i);
+        }
+        return new TimezoneItemViewData(timezone.getName(), timezone.getCurrent_gmt_offset(), "GMT" + str2 + str + ":00" + " " + timezone.getText().text, item -> {
+            onTimezoneSelected(item);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private final void onTimezoneSelected(TimezoneItemViewData itemData) {
+        sendTimezone(itemData);
+    }
+
+    private final void sendTimezone(TimezoneItemViewData itemData) {
+        this.loading.m(Boolean.TRUE);
+        Controller localController = Injection.provideController();
+        String str = null;
+        if (localController != null) {
+            com.lordemex.data.service.mios.models.configuration.Controller.Simple simpleController = localController.getController();
+            if (simpleController != null) {
+                str = simpleController.pKDevice;
+            }
+        }
+        // Without a controller and its device key nothing is sent and loading stays true.
+        if (str != null) {
+            safeSubscribe(RxTransformersKt.applyIoMainSingle(getUnitNmaDataSource().setTimezone(itemData.getName(), str)), result -> {
+                getLoading().m(Boolean.FALSE);
+                getCommandSucceeded().m(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }, throwable -> {
+                getLoading().m(Boolean.FALSE);
+                showError(R.string.ui7_Command_failed);
+                throwable.printStackTrace();
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Case-insensitive substring match against the formatted text, with the query trimmed.
+     */
+    public final void filter(String filterText) {
+        List<TimezoneItemViewData> list = this.allTimezones;
+        ArrayList<TimezoneItemViewData> arrayList = new ArrayList<>();
+        for (TimezoneItemViewData next : list) {
+            if (StringsKt.O(TextFormatter.format(next.getText()), StringsKt.X0(filterText).toString(), true)) {
+                arrayList.add(next);
+            }
+        }
+        // Published only when the count changes, so a different filter with the same number of
+        // hits keeps showing the old rows.
+        if (arrayList.size() != getSelectedCount()) {
+            setSelectedCount(arrayList.size());
+            getTimezones().m(arrayList);
+        }
+    }
+
+    public final void reload() {
+        loadTimezones();
+    }
+}

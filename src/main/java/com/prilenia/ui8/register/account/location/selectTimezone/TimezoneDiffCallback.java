@@ -1,0 +1,22 @@
+package com.prilenia.ui8.register.account.location.selectTimezone;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+// Never reports a match, so every update rebinds all rows.
+public final class TimezoneDiffCallback extends DiffUtil.ItemCallback<TimezoneAdapter.TimezoneItemViewData> {
+    /**
+     * Used by SelectTimezoneViewModel.
+     */
+    TimezoneDiffCallback() {
+    }
+
+    @Override
+    public boolean areItemsTheSame(TimezoneAdapter.TimezoneItemViewData timezoneItemViewData, TimezoneAdapter.TimezoneItemViewData timezoneItemViewData2) {
+        return false;
+    }
+
+    @Override
+    public boolean areContentsTheSame(TimezoneAdapter.TimezoneItemViewData timezoneItemViewData, TimezoneAdapter.TimezoneItemViewData timezoneItemViewData2) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilenia.ui8.register.account.location.setup;
+
+import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
+
+import l.n.f_2;
+
+/**
+ * Error handler that turns any error into the stored address, so a failed lookup falls back to it.
+ */
+public final class FallbackAddressFunc implements f_2 {
+
+    public final AppAddress address;
+
+    public FallbackAddressFunc(AppAddress address) {
+        this.address = address;
+    }
+
+    @Override
+    public Object call(Object throwable) {
+        return address;
+    }
+}

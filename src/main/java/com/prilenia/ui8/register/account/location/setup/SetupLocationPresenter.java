@@ -1,0 +1,548 @@
+package com.prilenia.ui8.register.account.location.setup;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.prilenia.presenter.StateHolder;
+import com.prilenia.geofencing.utils.GeofenceUtils;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.ui8.management.ControllerLocationUseCase;
+import com.prilenia.ui8.register.account.AccountBasePresenter;
+import com.prilenia.ui8.register.account.AccountDataWrapperSaver;
+import com.prilenia.ui8.register.account.LocationSaveActions;
+import com.prilenia.ui8.register.account.geocoding.address.AddressUtils;
+import com.prilenia.ui8.register.account.geocoding.location.AddressSource;
+import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
+import com.prilenia.ui8.register.account.models.AccountDataWrapper;
+import com.prilenia.ui8.register.account.models.MailingWrapper;
+import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
+import com.prilenia.util.FeatureFlags;
+import com.lordemex.android.R;
+import com.lordemex.data.accounts.Account;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerService;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloHubInfo;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
+import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
+import com.lordemex.data.service.mios.models.cloud.common.LocationState;
+import com.lordemex.data.service.mios.models.configuration.Controller;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
+import com.lordemex.domain.controller.ControllerDetailsLoader;
+import com.lordemex.domain.util.ValueConverters;
+
+import g.a.c0;
+import g.a.y;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import l.e_2;
+
+import m.a.a_2;
+
+/**
+ * Presenter for choosing the home location during account setup. It saves the chosen address to
+ * the account, can add it as a geofence, and sends it to the controller before moving to the next
+ * step.
+ */
+public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationView> implements SetupLocationActions,
+        StateHolder<SetupLocationPresenter.SavedState> {
+
+    /**
+     * Kept so that onReset can subscribe again when no address was picked up from the source.
+     */
+    private final AddressSource addressProvider;
+    /**
+     * True when the view still has to ask for location permission; onViewStarted asks once and
+     * then clears it.
+     */
+    private boolean permissionPending;
+    /**
+     * The first address delivered by the address source, which onReset goes back to.
+     */
+    private AppAddress pickedAddress;
+    /**
+     * The address the user has chosen; onConfirm will not continue while it is empty.
+     */
+    private AppAddress selectedAddress;
+    @Inject
+    ControllerLocationUseCase locationRepository;
+    /**
+     * Defaults to true, so a geofence is added unless the switch is turned off.
+     */
+    private boolean addToGeofences = true;
+    @Inject
+    EzloHubRepository controllerRepository;
+
+    /**
+     * If permission was not requested yet, the address subscription waits for onViewReady, which
+     * runs after the permission flow.
+     */
+    SetupLocationPresenter(SetupLocationView view, AddressSource addressSource, AppAddress initialAddress,
+                           final boolean permissionRequested) {
+        super(view);
+        this.setDataActive(false);
+        this.addressProvider = addressSource;
+        permissionPending = !permissionRequested;
+
+        if (initialAddress != null) {
+            // Only coordinates are known: resolve the full address first
+            if (AddressUtils.isAddressEmpty(initialAddress) && initialAddress.latLng != null) {
+                resolveAddress(initialAddress, addressSource);
+            } else {
+                setSelectedAddress(initialAddress);
+            }
+        }
+        if (permissionRequested) {
+            subscribeToAddresses(addressSource);
+        }
+    }
+
+    /**
+     * Builds the home geofence with the smallest allowed radius. Coordinates are set only when the
+     * address has them.
+     */
+    private GeoTag buildGeoTag(@NonNull final AppAddress address) {
+        GeoTag.Builder b = new GeoTag.Builder()
+                .setAddress(address.city)
+                .setColor(presenterView.getColor())
+                .setIsHome(ValueConverters.booleanToInteger(true))
+                .setName(presenterView.getHomeName())
+                .setNotify(ValueConverters.booleanToInteger(true))
+                .setRadius(GeofenceUtils.getMinRadius());
+
+        if (address.latLng != null) {
+            b.setLatitude(address.latLng.latitude)
+                    .setLongitude(address.latLng.longitude);
+        }
+        return b.build();
+    }
+
+    /**
+     * Needs a non-null latLng, otherwise reading it throws.
+     */
+    private static ControllerWeatherRequest.Location toWeatherLocation(@NonNull final AppAddress address) {
+        return new ControllerWeatherRequest.Location(
+                String.valueOf(address.latLng.latitude), String.valueOf(address.latLng.longitude),
+                address.postalCode, address.state, address.line2);
+    }
+
+    /**
+     * Matches on exact latitude and longitude equality and returns null when nothing matches or
+     * the list is null. Every element needs a non-null latLng.
+     */
+    private static AppAddress findDuplicate(final Iterable<AppAddress> addresses, final AppAddress address) {
+        if (addresses == null) {
+            return null;
+        }
+        return e_2.N(addresses)
+                .G(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
+                .M0()
+                .c(null);
+    }
+
+    /**
+     * Runs once, with the first current address. It fills in the selection only if the user has
+     * not picked one yet.
+     */
+    private void onInitialAddress(AppAddress initialAddress) {
+        presenterView.setLoadingMode(false);
+        pickedAddress = initialAddress;
+        if (initialAddress != null && selectedAddress == null) {
+            setSelectedAddress(initialAddress);
+        }
+    }
+
+    /**
+     * An NMA controller gets its location through the hub repository and moves on after that call
+     * ends. Other controllers get a weather location and move on right away.
+     */
+    private void onControllerDetails(Controller.Details details) throws Exception {
+        final boolean isNma = details != null && details.isNmaController(getControllerType());
+        if (isNma) {
+            setHubLocation(selectedAddress, getControllerId());
+        } else {
+            setWeatherLocation(selectedAddress, getControllerId());
+            continueFlow();
+        }
+    }
+
+    /**
+     * The controller is dropped from the account and the geofence list is cleared, so a retry does
+     * not see the address as a duplicate.
+     */
+    private void onSendError(Throwable throwable) throws Exception {
+        disconnectController();
+        geofenceAddresses = new ArrayList<>();
+        showMessage(R.string.ui7_failed_send_command);
+        if (isStarted()) {
+            continueFlow();
+        }
+    }
+
+    /**
+     * A null result keeps the original address. An empty result is merged with the original so its
+     * fields are not lost.
+     */
+    private void onAddressResolved(final AppAddress originalAddress, AppAddress newAddress) {
+        showProgressBar(false);
+        AppAddress address = originalAddress;
+        if (newAddress != null) {
+            address = AddressUtils.isAddressEmpty(newAddress) ? mergeAddresses(originalAddress, newAddress) : newAddress;
+        }
+        setSelectedAddress(address);
+    }
+
+    /**
+     * The location is set again together with a timezone only when the hub reports a custom
+     * location state. Otherwise it passes TRUE straight through.
+     */
+    private c0<? extends Serializable> resolveLocationIfCustom(
+            final String controllerId,
+            final AppAddress address,
+            final EzloHubInfo info) throws Exception {
+        if (info.getLocation() != null && info.getLocation().getState().equalsIgnoreCase(LocationState.CUSTOM_LOCATION.getState())) {
+            return locationRepository.setLocationWithTimezone(controllerId,
+                    address.latLng.latitude,
+                    address.latLng.longitude);
+        } else {
+            return y.B(Boolean.TRUE);
+        }
+    }
+
+    private void continueFlow() {
+        openNextScreen();
+    }
+
+    private void notifyAddressSaved(@NonNull final AppAddress address) {
+        if (isStarted()) {
+            showProgressBar(false);
+            presenterView.displayAddressDetails(address);
+        }
+    }
+
+    private void hideProgress() throws Exception {
+        showProgressBar(false);
+    }
+
+    private void onLocationSaved(@NonNull final AppAddress address, final Serializable result) throws Exception {
+        a_2.a("Location set successfully");
+        notifyAddressSaved(address);
+    }
+
+    private void onLocationError(@NonNull final Throwable t) throws Exception {
+        a_2.e(t, "Failed to set unit location");
+        continueFlow();
+    }
+
+    @NonNull
+    private c0<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
+        return controllerRepository.refresh();
+    }
+
+    /**
+     * Takes only the first address. Errors are turned into a null address, so loading mode still
+     * ends.
+     */
+    private void subscribeToAddresses(AddressSource addressSource) {
+        presenterView.setLoadingMode(true);
+        addSubscription(addressSource.getCurrentAddress()
+                .A0(1)
+                .g0(IgnoreErrorAction.INSTANCE)
+                .u0(this::onInitialAddress));
+    }
+
+    /**
+     * Fills blank fields of target from source, but state and city are written into line2.
+     */
+    private static AppAddress mergeAddresses(final AppAddress source, final AppAddress target) {
+        AppAddress.Builder builder = new AppAddress.Builder(target);
+        if (TextUtils.isEmpty(target.line1)) {
+            builder.setLine1(source.line1);
+        }
+        if (TextUtils.isEmpty(target.line2)) {
+            builder.setLine2(source.line2);
+        }
+        if (TextUtils.isEmpty(target.state)) {
+            builder.setLine2(source.state);
+        }
+        if (TextUtils.isEmpty(target.city)) {
+            builder.setLine2(source.city);
+        }
+        return builder.build();
+    }
+
+    /**
+     * If the lookup fails, FallbackAddressFunc hands back the initial address so the selection is
+     * still made.
+     */
+    private void resolveAddress(final AppAddress initialAddress, AddressSource addressSource) {
+        showProgressBar(true, R.string.loading_protect);
+        addSubscription(addressSource.getAddressAt(initialAddress.latLng)
+                .g0(new FallbackAddressFunc(initialAddress))
+                .u0(address -> onAddressResolved(initialAddress, address)));
+    }
+
+    /**
+     * Removes the current controller from the last account and disconnects it. A failed disconnect
+     * is turned into FALSE.
+     */
+    private void disconnectController() {
+        Account account = Injection.provideAccounts().getLastAccount();
+        String controllerKey = Injection.provideControllerKey();
+        if (account != null && controllerKey != null) {
+            account.removeController(controllerKey);
+        }
+        Injection.provideControllerConnectionsService()
+                .w(controllerConnectionsService -> controllerConnectionsService.getControllerConnection(controllerKey))
+                .w(ControllerService::disconnect)
+                .I(throwable -> Boolean.FALSE)
+                .N();
+    }
+
+    /**
+     * Addresses already sent as geofences in this presenter, used to reject duplicates.
+     */
+    private List<AppAddress> geofenceAddresses = new ArrayList<>();
+
+    private void addGeofence(final AppAddress address) {
+        presenterView.setLoading(true);
+        AppAddress duplicate = findDuplicate(geofenceAddresses, address);
+        if (duplicate != null) {
+            presenterView.setLoading(false);
+            presenterView.showError(R.string.ui7_geofence_my_location_already_added);
+        } else {
+            geofenceAddresses.add(address);
+            addGeoTag(address);
+        }
+    }
+
+    /**
+     * Timeout for the whole hub location chain. If it runs out, onLocationError moves the flow on.
+     */
+    private int timeoutSeconds = 5;
+
+    /**
+     * Does nothing when the address or its coordinates are missing. In that case the flow does not
+     * move forward from this path.
+     */
+    private void setHubLocation(final AppAddress appAddress, final String controllerId) {
+        if (appAddress != null && appAddress.latLng != null) {
+            // Order: set the location, refresh the hub info, then set the timezone if the location
+            // is custom. The progress bar is hidden on success and on error.
+            addDisposable(locationRepository.setLocation(controllerId, appAddress.latLng.latitude, appAddress.latLng.longitude)
+                    .w(this::onLocationResult)
+                    .w(info -> resolveLocationIfCustom(controllerId, appAddress, info))
+                    .U(timeoutSeconds, TimeUnit.SECONDS)
+                    .p(this::hideProgress)
+                    .Q(result -> onLocationSaved(appAddress, result), this::onLocationError)
+            );
+        }
+    }
+
+    /**
+     * The address fields go into the mailing fields in a shifted order. Keep them matched to how
+     * AppAddress fills its fields.
+     */
+    private void saveAccountAddress(final AppAddress selectedAddress) {
+        final MailingWrapper mailingWrapper = new MailingWrapper()
+                .setCity(selectedAddress.city)
+                .setState(selectedAddress.postalCode)
+                .setPostalCode(selectedAddress.state)
+                .setCountry(selectedAddress.line1)
+                .setCompanyName(selectedAddress.line2)
+                .setAttention(selectedAddress.country);
+        final AccountDataWrapper dataWrapper = new AccountDataWrapper()
+                .setSecondaryMailing(mailingWrapper);
+        AccountDataWrapperSaver saver = presenterView.getRegistrationFlow();
+        if (saver != null) {
+            saver.saveAccountDataWrapper(dataWrapper, null);
+        }
+    }
+
+    private void setWeatherLocation(@NonNull final AppAddress selectedAddress,
+                                    final String controllerId) {
+        LocationSaveActions locationActions = presenterView.getMailingFlow();
+        if (locationActions != null) {
+            locationActions.saveWeatherLocation(toWeatherLocation(selectedAddress), null, controllerId);
+        }
+    }
+
+    private void addGeoTag(final AppAddress appAddress) {
+        LocationSaveActions locationActions = presenterView.getMailingFlow();
+        if (locationActions != null) {
+            locationActions.saveGeofence(buildGeoTag(appAddress), null);
+        }
+    }
+
+    private void showSelectedAddress() {
+        if (isStarted() && selectedAddress != null) {
+            presenterView.showAddress(selectedAddress);
+        }
+    }
+
+    private void applyAddToGeofencesFlag() {
+        if (isStarted()) {
+            presenterView.setSwitchChecked(addToGeofences);
+        }
+    }
+
+    @Override
+    public void onHide() {
+        presenterView.onFinished();
+    }
+
+    @Override
+    public void openNextScreen() {
+        if (isStarted()) {
+            if (FeatureFlags.isEnabled()) {
+                presenterView.openControllers();
+            } else {
+                presenterView.onStepForward();
+            }
+        }
+    }
+
+    /**
+     * Releases the hub component that was injected in onViewStarted.
+     */
+    @Override
+    public void onViewStopped() {
+        // Releases the hub component injected in onViewStarted
+        DependencyProvider.INSTANCE.resetControllerComponent();
+        super.onViewStopped();
+    }
+
+    @Override
+    public SavedState saveState() {
+        return new SavedState(pickedAddress, selectedAddress, addToGeofences);
+    }
+
+    /**
+     * Saves the account address first, then the optional geofence, then sends the location to the
+     * controller based on its type.
+     */
+    @Override
+    public void onConfirm() {
+        if (AddressUtils.isAddressEmpty(selectedAddress)) {
+            presenterView.showMessage(R.string.ui8_m_invalid_address_message);
+            return;
+        }
+        saveAccountAddress(selectedAddress);
+        if (addToGeofences) {
+            LocationPermissionHelper.setGeofencingEnabled(true);
+            addGeofence(selectedAddress);
+        }
+        addUiDisposable(new ControllerDetailsLoader().loadControllerDetails(getControllerId())
+                .Q(this::onControllerDetails, this::onSendError));
+    }
+
+    @Override
+    public void onReset() {
+        if (pickedAddress != null) {
+            setSelectedAddress(pickedAddress);
+        } else {
+            subscribeToAddresses(addressProvider);
+        }
+    }
+
+    @Override
+    public void setAddToGeofences(boolean addToGeofences) {
+        this.addToGeofences = addToGeofences;
+    }
+
+    @Override
+    public void onViewStarted() {
+        // Injection must come before anything that uses locationRepository or
+        // controllerRepository.
+        DependencyProvider.INSTANCE.getControllerComponent().inject(this);
+        super.onViewStarted();
+        presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
+        // The permission request happens only once, even if the view starts again later.
+        if (permissionPending) {
+            presenterView.requestLocationPermission();
+            permissionPending = false;
+        }
+        showSelectedAddress();
+        applyAddToGeofencesFlag();
+    }
+
+    @Override
+    public void onViewReady() {
+        subscribeToAddresses(addressProvider);
+    }
+
+    @Override
+    public void restoreState(@Nullable SavedState savedState) {
+        if (savedState != null) {
+            pickedAddress = savedState.pickedAddress;
+            selectedAddress = savedState.selectedAddress;
+            addToGeofences = savedState.addToGeofences;
+            applyAddToGeofencesFlag();
+            showSelectedAddress();
+        }
+    }
+
+    @Override
+    public void setSelectedAddress(AppAddress selectedAddress) {
+        this.selectedAddress = selectedAddress;
+        showSelectedAddress();
+    }
+
+    /**
+     * Holds the picked address, the selected address and the geofence flag across recreation.
+     * Fields are written and read in the same order.
+     */
+    static class SavedState implements Parcelable {
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel source) {
+                return new SavedState(source);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+        private final AppAddress pickedAddress;
+        private final AppAddress selectedAddress;
+        private final boolean addToGeofences;
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(pickedAddress, flags);
+            dest.writeParcelable(selectedAddress, flags);
+            dest.writeByte((byte) (addToGeofences ? 1 : 0));
+        }
+
+        private SavedState(AppAddress pickedAddress, AppAddress selectedAddress,
+                           boolean addToGeofences) {
+            this.pickedAddress = pickedAddress;
+            this.selectedAddress = selectedAddress;
+            this.addToGeofences = addToGeofences;
+        }
+
+        SavedState(Parcel in) {
+            pickedAddress = in.readParcelable(AppAddress.class.getClassLoader());
+            selectedAddress = in.readParcelable(AppAddress.class.getClassLoader());
+            addToGeofences = in.readByte() != 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilenia.ui8.register.account.validate.email;
+
+import com.prilenia.ui8.baseviews.EnumSelectionListener;
+import com.prilenia.ui8.register.account.AccountDataProvider2;
+import com.prilenia.ui8.register.account.SetupAccountStepPresenter;
+
+/**
+ * View interface for validate email functionality.
+ */
+
+public interface ValidateEmailView extends SetupAccountStepPresenter, EnumSelectionListener<ValidateEmailField> {
+    /**
+     * Drives the verify progress state, while setSending drives send and update progress.
+     */
+    void setSubmitting(boolean isSubmitting);
+
+    /**
+     * May return null when no listener is attached.
+     */
+    AccountDataProvider2 getAccountStep();
+
+    void setSending(boolean isSending);
+
+    void showEmail(String email);
+}

@@ -1,0 +1,13 @@
+package com.prilenia.ui8.register.freemium.billing.description;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the description screen's factory directly, so the activity field can't be private.
+ */
+public final class BillingDescriptionActivityMembersInjector implements MembersInjector<BillingDescriptionActivity> {
+  public static void injectViewModelFactory(BillingDescriptionActivity instance,
+      BillingViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

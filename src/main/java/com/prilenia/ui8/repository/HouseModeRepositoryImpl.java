@@ -1,0 +1,61 @@
+package com.prilenia.ui8.repository;
+
+import com.prilenia.ui8.housemode.HouseModeRepository;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.domain.housemode.config.HouseModeConfig;
+import com.lordemex.domain.repositories.base.HouseModeStatusRepository;
+
+import g.a.b_2;
+import g.a.p;
+import g.a.y;
+
+/**
+ * Forwards house mode calls to the NMA or MMS source based on the firmware check done at call
+ * time.
+ */
+public final class HouseModeRepositoryImpl extends RepositoryBase implements HouseModeStatusRepository {
+    private final com.prilenia.ui8.app.data.source.hub.nma.HouseModeRepositoryImpl dataSourceNma;
+    private final com.prilenia.ui8.app.data.source.hub.mms.HouseModeRepositoryImpl dataSourceMms;
+
+    public HouseModeRepositoryImpl(
+            com.prilenia.ui8.app.data.source.hub.nma.HouseModeRepositoryImpl dataSourceNma,
+            com.prilenia.ui8.app.data.source.hub.mms.HouseModeRepositoryImpl dataSourceMms) {
+        super();
+        this.dataSourceNma = dataSourceNma;
+        this.dataSourceMms = dataSourceMms;
+    }
+
+    /**
+     * Resetting the house mode clears the modes on whichever source is active.
+     */
+    @Override
+    public b_2 resetHouseMode() {
+        return activeSource().clearModes();
+    }
+
+    /**
+     * Despite the name, this returns the source's view of whether the selected mode is enabled.
+     */
+    @Override
+    public y<Boolean> setHouseModeEnabled(HouseMode.ModeType selectedMode) {
+        return activeSource().observeModeEnabled(selectedMode);
+    }
+
+    @Override
+    public y<Boolean> isHouseModeEnabled() {
+        return activeSource().isHouseModeActive();
+    }
+
+    @Override
+    public p<HouseModeConfig> getHouseModeStream() {
+        return activeSource().getHouseModeStatus();
+    }
+
+    // New firmware is served by the NMA source, older firmware by MMS
+    private HouseModeRepository activeSource() {
+        // The check runs on every call, so a firmware change is picked up without rebuilding this
+        // repository.
+        return ControllerUtils.isOnNewFirmware() ? dataSourceNma : dataSourceMms;
+    }
+}

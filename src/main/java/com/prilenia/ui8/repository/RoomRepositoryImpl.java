@@ -1,0 +1,76 @@
+package com.prilenia.ui8.repository;
+
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.core.data.repository.mms.RoomMmsRepository;
+import com.prilenia.ui8.repository.RoomNmaRepository;
+import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
+import com.lordemex.domain.repositories.base.RoomRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import g.a.p;
+import g.a.y;
+
+import java.util.List;
+
+/**
+ * Room repository that picks the NMA or MMS backend on every call, based on the controller's
+ * current firmware.
+ */
+public final class RoomRepositoryImpl extends RepositoryBase implements RoomRepository {
+
+    private final RoomNmaRepository roomNmaRepository;
+    private final RoomMmsRepository roomMmsRepository;
+    private final AppRxSchedulers rxSchedulers;
+
+    public RoomRepositoryImpl(RoomNmaRepository roomNmaRepository, RoomMmsRepository roomMmsRepository, AppRxSchedulers rxSchedulers) {
+        super();
+        this.roomNmaRepository = roomNmaRepository;
+        this.roomMmsRepository = roomMmsRepository;
+        this.rxSchedulers = rxSchedulers;
+    }
+
+    // Newer controller firmware is served by the NMA repository, older firmware by MMS.
+    private final RoomRepository getDataSource() {
+        return ControllerUtils.isOnNewFirmware() ? this.roomNmaRepository : this.roomMmsRepository;
+    }
+
+    @Override
+    public p<List<Room>> getRooms() {
+        // Work runs on the network scheduler and results are delivered on the main scheduler.
+        // Unlike the house-mode repository, subscribers here may touch the UI directly.
+        return getDataSource()
+                .getRooms()
+                .observeOn(this.rxSchedulers.getMain())
+                .subscribeOn(this.rxSchedulers.getNetwork());
+    }
+
+    @Override
+    public y<Boolean> deleteRoom(String id) {
+        // Returns the backend's Boolean result as-is. A false result is not turned into an error.
+        y<Boolean> single = getDataSource()
+                .deleteRoom(id)
+                .G(this.rxSchedulers.getMain())
+                .S(this.rxSchedulers.getNetwork());
+
+        return single;
+    }
+
+    @Override
+    public y<Boolean> renameRoom(String id, String name) {
+        y<Boolean> single = getDataSource()
+                .renameRoom(id, name)
+                .G(this.rxSchedulers.getMain())
+                .S(this.rxSchedulers.getNetwork());
+        return single;
+    }
+
+    @Override
+    public y<Boolean> createRoom(String name) {
+        y<Boolean> single = getDataSource()
+                .createRoom(name)
+                .G(this.rxSchedulers.getMain())
+                .S(this.rxSchedulers.getNetwork());
+
+        return single;
+    }
+}

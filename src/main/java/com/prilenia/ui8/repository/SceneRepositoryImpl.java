@@ -1,0 +1,105 @@
+package com.prilenia.ui8.repository;
+
+import com.prilenia.util.FeatureFlags;
+import com.prilenia.util.HubState;
+import com.prilenia.util.NavigationMenu;
+import com.prilenia.ui8.devices.virtual.GlobalSceneRepository;
+import com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository;
+import com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
+import com.lordemex.domain.repositories.base.SceneRepository;
+import com.lordemex.domain.useCases.scene.models.HttpSceneData;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import g.a.b_2;
+import g.a.p;
+
+import java.util.List;
+
+/**
+ * Scene repository whose backend is chosen per call from the current hub connection.
+ */
+public final class SceneRepositoryImpl extends RepositoryBase implements SceneRepository {
+
+    private final SceneNmaRepository sceneNmaRepository;
+    private final SceneMmsRepository sceneMmsRepository;
+    private final GlobalSceneRepository sceneCloudRepository;
+    private final AppRxSchedulers appRxSchedulers;
+
+    public SceneRepositoryImpl(SceneNmaRepository sceneNmaRepository, SceneMmsRepository sceneMmsRepository, GlobalSceneRepository sceneCloudRepository, AppRxSchedulers appRxSchedulers) {
+        super();
+        this.sceneNmaRepository = sceneNmaRepository;
+        this.sceneMmsRepository = sceneMmsRepository;
+        this.sceneCloudRepository = sceneCloudRepository;
+        this.appRxSchedulers = appRxSchedulers;
+    }
+
+    // Picks the repository for the current connection; without a known one the feature flag decides between cloud and NMA.
+    private final SceneRepository getDataSource() {
+        // The connection is read on every call, so a switch between hubs redirects later calls
+        // right away. Two operations in one flow can therefore reach different backends.
+        NavigationMenu navigationMenu = HubState.currentConnection();
+        return navigationMenu instanceof NavigationMenu.NavigationMenuStandard  ?  sceneMmsRepository:
+        navigationMenu instanceof NavigationMenu.NavigationMenuComplete  ?  sceneNmaRepository:
+        navigationMenu instanceof NavigationMenu.NavigationMenuCompact  ?  sceneCloudRepository: FeatureFlags.isEnabled() ? sceneCloudRepository : sceneNmaRepository;
+
+    }
+
+    @Override
+    public b_2 deleteScene(String sceneId) {
+        b_2 completable = getDataSource().deleteScene(sceneId).B(this.appRxSchedulers.getNetwork());
+
+        return completable;
+    }
+
+    @Override
+    public b_2 runScene(String sceneId) {
+        b_2 completable = getDataSource().runScene(sceneId).B(this.appRxSchedulers.getNetwork());
+
+        return completable;
+    }
+
+    @Override
+    public p<Boolean> isSceneEnabled() {
+        // No scheduler is applied here. The stream runs on whichever thread the backend or
+        // subscriber uses.
+        return getDataSource().isSceneEnabled();
+    }
+
+    @Override
+    public b_2 createScene(HttpSceneData sceneData) {
+        b_2 completable = getDataSource().createScene(sceneData).B(this.appRxSchedulers.getNetwork());
+
+        return completable;
+    }
+
+    @Override
+    public List<HttpScene> getHttpScenes() {
+        // This is a blocking, synchronous call that runs on the caller's thread, so it should not
+        // be called from the main thread if the backend does I/O.
+        return getDataSource().getHttpScenes();
+    }
+
+    @Override
+    public b_2 updateScene(HttpSceneData sceneData, boolean isNowEnabled) {
+        b_2 completable = getDataSource().updateScene(sceneData, isNowEnabled).B(this.appRxSchedulers.getNetwork());
+
+        return completable;
+    }
+
+    @Override
+    public p<List<HttpSceneData>> getSceneDataList() {
+        // Only subscription is moved to the network scheduler. Emissions are not moved back to the
+        // main thread.
+        p<List<HttpSceneData>> observable = getDataSource().getSceneDataList().subscribeOn(this.appRxSchedulers.getNetwork());
+
+        return observable;
+    }
+
+    @Override
+    public b_2 saveScene(HttpSceneData sceneData) {
+        b_2 completable = getDataSource().saveScene(sceneData).B(this.appRxSchedulers.getNetwork());
+
+        return completable;
+    }
+}

@@ -1,0 +1,66 @@
+package com.prilenia.ui8.repository;
+
+import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
+import com.lordemex.data.persistence.SharedPreferenceFixedPersister;
+import com.lordemex.data.service.mios.models.account.AccountData;
+import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
+import com.lordemex.data.service.mios.models.services.list.Service;
+import com.lordemex.domain.interactors.account.GetAccountDataUseCase;
+import com.lordemex.domain.interactors.services.GetAdditionalServicesStatusUseCase;
+import com.lordemex.domain.interactors.services.GetAdditionalServicesUseCase;
+import com.lordemex.domain.interactors.services.states.GetNotAllowedStatesUseCase;
+import com.lordemex.domain.repositories.base.ServicesRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import g.a.y;
+
+import java.util.List;
+
+/**
+ * Exposes account and additional-service data as single-value streams. Each call builds a fresh
+ * use case, so every subscription starts its own request.
+ */
+public final class ServicesAccountRepositoryImpl implements ServicesRepository {
+    private final AppRxSchedulers appRxSchedulers;
+    private final SharedPreferenceFixedPersister persister;
+
+    public ServicesAccountRepositoryImpl(AppRxSchedulers appRxSchedulers, SharedPreferenceFixedPersister persister) {
+        this.appRxSchedulers = appRxSchedulers;
+        this.persister = persister;
+    }
+
+    /**
+     * The result is the list produced by the not-allowed-states use case, whatever the method name
+     * suggests.
+     */
+    @Override
+    public y<List<String>> getAccountNames() {
+        return ObservableConvertersKt.toV2Single(new GetNotAllowedStatesUseCase().perform())
+                .S(appRxSchedulers.getNetwork());
+    }
+
+    /**
+     * Both arguments are passed unchanged to the status use case. Subscription happens on the
+     * network scheduler.
+     */
+    @Override
+    public y<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
+        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesStatusUseCase(reconnect, location).perform())
+                .S(appRxSchedulers.getNetwork());
+    }
+
+    /**
+     * Each call runs the service list use case anew, so results are never cached here.
+     */
+    @Override
+    public y<List<Service>> getServices() {
+        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesUseCase().perform())
+                .S(appRxSchedulers.getNetwork());
+    }
+
+    @Override
+    public y<AccountData> getAccountData() {
+        return ObservableConvertersKt.toV2Single(new GetAccountDataUseCase().perform())
+                .S(appRxSchedulers.getNetwork());
+    }
+}

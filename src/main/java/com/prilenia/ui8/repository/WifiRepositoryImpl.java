@@ -1,0 +1,246 @@
+package com.prilenia.ui8.repository;
+
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.controller.requests.NetworkRequests;
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.EnabledStatus;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Interfaces;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Network;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.SecurityList;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.UpdatedInterface;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.UpdatedInterfaces;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiPoint;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiScanProgress;
+import com.lordemex.domain.repositories.base.NetworkRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+import com.lordemex.domain.util.RxTransformersKt;
+
+import g.a.b_2;
+import g.a.f0.c_2;
+import g.a.p;
+import g.a.p0.a_2;
+import g.a.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.b0;
+import kotlin.i0.d.l_2;
+
+/**
+ * Keeps Wi-Fi interface state in subjects fed by hub broadcasts. Scan loops run per interface
+ * until stopped.
+ */
+public final class WifiRepositoryImpl extends RepositoryBase implements NetworkRepository {
+    private final NetworkRequests dataSource;
+    private final BroadcastManager broadcasts;
+    private final AppRxSchedulers schedulers;
+    private final g.a.p0.b_2<List<WifiPoint>> networksSubject;
+
+    /**
+     * Not final because it is replaced with a fresh subject once the interfaces stream ends.
+     */
+    private a_2<Interfaces> interfaces;
+
+    /**
+     * Interface refresh subscriptions live in one container. Scan progress and rescans live in the
+     * other, so each can be cleared on its own.
+     */
+    private final g.a.f0.b_2 disposables;
+    private final g.a.f0.b_2 scanDisposable;
+    /**
+     * IDs of interfaces whose scan should repeat. The list can hold the same ID more than once if
+     * a scan is started twice.
+     */
+    private final List<String> scanningInterfaceIds;
+
+    public WifiRepositoryImpl(NetworkRequests dataSource, BroadcastManager broadcasts, AppRxSchedulers schedulers) {
+        super();
+        this.dataSource = dataSource;
+        this.broadcasts = broadcasts;
+        this.schedulers = schedulers;
+        networksSubject = g.a.p0.b_2.f();
+        interfaces = a_2.f();
+        disposables = new g.a.f0.b_2();
+        scanDisposable = new g.a.f0.b_2();
+        scanningInterfaceIds = new ArrayList<>();
+    }
+
+    @Override
+    public g.a.p0.b_2<List<WifiPoint>> getWifiPoints() {
+        return networksSubject;
+    }
+
+    /**
+     * The ID is recorded when the caller subscribes, before the request completes, so a progress
+     * event can already trigger a rescan.
+     */
+    @Override
+    public b_2 startInterfaceScan(String interfaceId) {
+        return dataSource.startWifiScan(interfaceId)
+                .A()
+                .m(disposable -> scanningInterfaceIds.add(interfaceId));
+    }
+
+    @Override
+    public b_2 stopWifiScan(String interfaceId) {
+        return dataSource.stopWifiScan(interfaceId)
+                .A()
+                .i(() -> {
+                    // This removes one occurrence only. An interface started twice needs two stops
+                    // before it leaves the list.
+                    scanningInterfaceIds.remove(interfaceId);
+                    // No scan left running: drop the scan progress subscriptions
+                    if (scanningInterfaceIds.isEmpty()) {
+                        scanDisposable.d();
+                    }
+                });
+    }
+
+    @Override
+    public p<UpdatedInterface> getUpdatedInterface(String interfaceId) {
+        // Emits null when a broadcast does not contain the requested interface.
+        return broadcasts.register(UpdatedInterfaces.class)
+                .map(updated -> {
+                    for (UpdatedInterface face : updated.getInterfaces()) {
+                        if (interfaceId.equals(face.getId())) {
+                            return face;
+                        }
+                    }
+                    return null;
+                });
+    }
+
+    @Override
+    public b_2 deleteNetwork(String interfaceId) {
+        return dataSource.resetNetwork(interfaceId)
+                .A();
+    }
+
+    @Override
+    public b_2 createNetwork(String interfaceId, String oldPin, String newPin) {
+        return dataSource.setPinCode(interfaceId, oldPin, newPin)
+                .A();
+    }
+
+    @Override
+    public p<Interfaces> getInterfaces() {
+        // Subscribing starts the broadcast listener and an initial fetch. When the stream ends,
+        // refresh subscriptions are disposed and a new empty subject replaces the old one.
+        return interfaces.doOnSubscribe(disposable -> {
+            subscribeUpdatedInterfaces();
+            refreshInterfaces();
+        }).doFinally(() -> {
+            disposables.d();
+            interfaces = a_2.f();
+        });
+    }
+
+    @Override
+    public p<Interface> getInterface(String interfaceId) {
+        // Subscribes to the subject held at call time. A stream obtained before a reset keeps the
+        // old subject.
+        return interfaces.doOnSubscribe(disposable -> {
+            // Each subscription adds a new progress listener. Several subscribers mean duplicate
+            // rescans.
+            subscribeScanProgress();
+        }).map(list -> {
+            for (Interface face : list.getInterfaces()) {
+                if (interfaceId.equals(face.getId())) {
+                    return face;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public b_2 setInterfaceEnabled(String interfaceId, boolean enabled) {
+        EnabledStatus status = enabled ? EnabledStatus.ON : EnabledStatus.OFF;
+        return dataSource.setNetworkEnabled(interfaceId, status)
+                .A()
+                .m(disposable -> {
+                    // Changing the enabled state of a scanning interface also stops its scan. Any
+                    // error from that stop is ignored.
+                    if (scanningInterfaceIds.contains(interfaceId)) {
+                        c_2 stopDisposable = RxSubscriptionsKt.subscribeIgnoreError(stopWifiScan(interfaceId));
+                        RxSubscriptionsKt.addTo(stopDisposable, scanDisposable);
+                    }
+                });
+    }
+
+    @Override
+    public y<SecurityList> getSecurityList() {
+        // Lists every encryption type locally, without a hub request.
+        return y.B(new SecurityList(kotlin.e0.l_2.e0(EncryptionType.values())));
+    }
+
+    @Override
+    public b_2 configureNetwork(String interfaceId, Network network) {
+        return dataSource.connectToWifi(interfaceId, network)
+                .A();
+    }
+
+    private void subscribeUpdatedInterfaces() {
+        c_2 disposable = broadcasts.register(UpdatedInterfaces.class)
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getNetwork())
+                .subscribe(
+                        updated -> {
+                            refreshInterfaces();
+                        },
+                        error -> {
+                            error.printStackTrace();
+                        }
+                );
+        RxSubscriptionsKt.addTo(disposable, disposables);
+    }
+
+    private void subscribeScanProgress() {
+        c_2 disposable = broadcasts.register(WifiScanProgress.class)
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getNetwork())
+                .subscribe(
+                        progress -> {
+                            // Update networks subject
+                            List<WifiPoint> wifiPoints = progress.getNetworks();
+                            // Progress events without networks leave the last emitted list in
+                            // place.
+                            if (wifiPoints != null) {
+                                networksSubject.onNext(wifiPoints);
+                            }
+
+                            // trigger next scan
+                            if ("finished".equals(progress.getStatus()) && scanningInterfaceIds.contains(progress.getInterfaceId())) {
+                                startScan(progress.getInterfaceId());
+                            }
+                        },
+                        error -> {
+                            error.printStackTrace();
+                        }
+                );
+        RxSubscriptionsKt.addTo(disposable, scanDisposable);
+    }
+
+    private void startScan(String interfaceId) {
+        c_2 disposable = RxSubscriptionsKt.subscribeIgnoreError(dataSource.startWifiScan(interfaceId).A());
+        RxSubscriptionsKt.addTo(disposable, scanDisposable);
+    }
+
+    private void refreshInterfaces() {
+        RxSubscriptionsKt.subscribeSingleAndAddTo(
+                RxTransformersKt.applyIoMainSingle(dataSource.getInterfaces()),
+                disposables,
+                new l_2() {
+                    @Override
+                    public Object invoke(Object it) {
+                        // The latest interface list is pushed to the current subject, which
+                        // replays it to new subscribers.
+                        interfaces.onNext((Interfaces) it);
+                        return b0.a;
+                    }
+                });
+    }
+}

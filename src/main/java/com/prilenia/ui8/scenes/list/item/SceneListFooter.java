@@ -1,0 +1,7 @@
+package com.prilenia.ui8.scenes.list.item;
+
+/**
+ * Empty marker type; instances carry no data and only mark the footer position in a scene list.
+ */
+public class SceneListFooter {
+}

@@ -1,0 +1,35 @@
+package com.prilenia.ui8.services.billing;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.j_2;
+import androidx.databinding.l_2;
+
+import com.lordemex.android.R;
+
+import me.tatarka.bindingcollectionadapter2.l.a_2;
+
+/**
+ * Binding data for the billing plan list.
+ */
+public class BillingPlanListViewModel {
+
+    /**
+     * Holds plan rows and the footer; each type picks its layout through itemBinding.
+     */
+    public final l_2<Object> items = new j_2<>();
+
+    /**
+     * Both types bind to variable 31 with a separate layout for each.
+     */
+    public final a_2<Object> itemBinding = new a_2<Object>()
+            .c(BillingPlanFooterViewModel.class, 31, R.layout.select_billing_plan_footer_ui8)
+            .c(BillingPlanItemViewModel.class, 31, R.layout.select_billing_plan_list_item_ui8);
+
+    public final ObservableBoolean isLoading = new ObservableBoolean(false);
+
+    public final BillingPlanFooterViewModel footer;
+
+    public BillingPlanListViewModel(BillingPlanPresenter presenter) {
+        footer = new BillingPlanFooterViewModel(presenter);
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilenia.ui8.services.details.additional;
+
+import l.n.g_2;
+
+/**
+ * Retry function for requesting service each 5 seconds (not more than 12 times)
+ */
+public final class RetryCountFunction implements g_2<Throwable, Integer, Integer> {
+
+  public final ServiceDetailsPresenter presenter;
+
+  public RetryCountFunction(ServiceDetailsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public Integer a(Throwable throwable, Integer count) {
+    // Returns the count unchanged, or throws once the limit is passed, which ends the retry
+    // stream.
+    return presenter.onRetry(throwable, count);
+  }
+}

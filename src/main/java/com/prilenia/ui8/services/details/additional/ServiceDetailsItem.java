@@ -1,0 +1,21 @@
+package com.prilenia.ui8.services.details.additional;
+
+import com.prilenia.core.ItemClickListener;
+import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
+
+/**
+ * One row in the details list: the description item it shows, its click listener, and the
+ * displayed text.
+ */
+public class ServiceDetailsItem {
+
+  public final ParcelableServiceDescriptionListItem item;
+  public final ItemClickListener<ParcelableServiceDescriptionListItem> itemBinding;
+  public final CharSequence text;
+
+  public ServiceDetailsItem(ParcelableServiceDescriptionListItem item, ItemClickListener<ParcelableServiceDescriptionListItem> itemBinding, CharSequence text) {
+    this.item = item;
+    this.itemBinding = itemBinding;
+    this.text = text;
+  }
+}

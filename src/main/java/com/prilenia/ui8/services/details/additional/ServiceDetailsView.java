@@ -1,0 +1,20 @@
+package com.prilenia.ui8.services.details.additional;
+
+import com.prilenia.core.ItemClickListener;
+import com.prilenia.presenter.PresenterLifecycle;
+import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
+
+/**
+ * Actions the details screen triggers on its presenter.
+ */
+public interface ServiceDetailsView extends PresenterLifecycle, ItemClickListener<ParcelableServiceDescriptionListItem> {
+
+  /**
+   * Starts polling the service status. The presenter ignores the first two arguments, and the flag
+   * only picks which progress indicator is shown.
+   */
+  void refreshStatus(String silentKey, double rate, boolean silent);
+
+  void onStateAction();
+
+}

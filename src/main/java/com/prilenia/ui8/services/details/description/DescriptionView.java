@@ -1,0 +1,12 @@
+package com.prilenia.ui8.services.details.description;
+
+import com.prilenia.presenter.MainView;
+
+public interface DescriptionView extends MainView {
+	/**
+	 * Receives a raw title that the view localizes before display.
+	 */
+	void setTitle3(String title3);
+
+	void showInfo(DescriptionInfo item);
+}

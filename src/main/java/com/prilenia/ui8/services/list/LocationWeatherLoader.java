@@ -1,0 +1,132 @@
+package com.prilenia.ui8.services.list;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.text.TextUtils;
+
+import com.prilenia.dialog.MessageAndProgressView;
+import com.prilenia.core.viewmodel.CollectionUtils;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloHubInfo;
+import com.lordemex.data.ezlo.hub.nma.models.pojo.Location;
+import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.domain.account.tasks.ControllerWeatherUseCase;
+import com.lordemex.domain.repositories.base.UnitRepository;
+import com.lordemex.domain.util.ErrorUtils;
+
+import g.a.p;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import l.l_2;
+
+/**
+ * Finds the controller location, from hub info on new firmware or from weather data otherwise.
+ */
+public class LocationWeatherLoader {
+
+    public interface LocationListener2 {
+        void onResult(boolean hasLocation);
+    }
+
+    @Inject
+    UnitRepository repository;
+
+    private final LocationListener2 listener;
+    private final MessageAndProgressView view;
+    private l_2 subscription;
+
+    private ControllerWeatherRequest.Location weatherLocation;
+
+    public LocationWeatherLoader(LocationListener2 listener, MessageAndProgressView view) {
+        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        this.listener = listener;
+        this.view = view;
+    }
+
+    private g.a.u resolveLocation(EzloHubInfo hubInfo) throws Exception {
+        // Hides progress before the geocoder runs, since that call blocks.
+        setLoading(false);
+        Location location = hubInfo.getLocation();
+        if (location != null) {
+            List<Address> addresses = new Geocoder(Injection.provideContext())
+                    .getFromLocation(
+                            location.getLatitude(), location.getLongitude(), 1
+                    );
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0) != null) {
+                this.weatherLocation = new ControllerWeatherRequest.Location(
+                        String.valueOf(addresses.get(0).getLatitude()),
+                        String.valueOf(addresses.get(0).getLongitude()),
+                        addresses.get(0).getLocality(),
+                        addresses.get(0).getAdminArea(),
+                        addresses.get(0).getCountryName()
+                );
+            }
+        }
+        // If geocoding gives nothing, the last known location is emitted.
+        return p.just(weatherLocation);
+    }
+
+    private void onLocationResolved(ControllerWeatherRequest.Location location) throws Exception {
+        RxJavaUtils.unSubscribe(subscription);
+        // Reports success only if region and country are both filled.
+        listener.onResult(hasLocation());
+    }
+
+    /**
+     * On error the listener is never called, so services do not load.
+     */
+    private void onLocationError(Throwable error) throws Exception {
+        error.printStackTrace();
+        setLoading(false);
+    }
+
+    private void onWeatherLoaded(ControllerWeatherRequest.GetWeatherData weatherData) {
+        RxJavaUtils.unSubscribe(subscription);
+        setLoading(false);
+        // Missing weather data keeps the previous location.
+        if (weatherData != null && weatherData.weather != null) {
+            this.weatherLocation = weatherData.weather.location;
+        }
+        listener.onResult(hasLocation());
+    }
+
+    private void setLoading(boolean loading) {
+        view.showProgressBar(loading);
+    }
+
+    /**
+     * A location counts only with a non-empty region and country; coordinates alone are not
+     * enough.
+     */
+    public boolean hasLocation() {
+        return null != weatherLocation
+                && !TextUtils.isEmpty(weatherLocation.region)
+                && !TextUtils.isEmpty(weatherLocation.country);
+    }
+
+    public void load() {
+        // Only one load runs at a time; further calls while loading are ignored.
+        if (RxJavaUtils.isUnSubscribed(subscription)) {
+            setLoading(true);
+            if (ControllerUtils.isOnNewFirmware()) {
+                subscription = f.a.a.a.e_2.d(repository.getHubInfo(true)
+                        .y(this::resolveLocation)
+                        .subscribe(this::onLocationResolved, this::onLocationError));
+            } else {
+                subscription = ErrorUtils.swallowErrors(new ControllerWeatherUseCase(Injection.provideControllerKey()))
+                        .W(it -> !CollectionUtils.isNullOrEmpty(it) ? it.get(0) : null)
+                        .u0(this::onWeatherLoaded);
+            }
+        }
+    }
+
+    public void cancel() {
+        RxJavaUtils.unSubscribe(subscription);
+    }
+}

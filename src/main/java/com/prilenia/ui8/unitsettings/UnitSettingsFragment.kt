@@ -1,0 +1,140 @@
+package com.prilenia.ui8.unitsettings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.prilenia.core2.AppUtils
+import com.prilenia.presenter.BaseFragment
+import com.prilenia.core.viewmodel.FragmentUtils
+import com.prilenia.databinding.UnitSettingsBinding
+import com.prilenia.menu.activities.NavigationActivity
+import com.prilenia.ui8.dashboard.actions.ControllerUtils
+import com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneActivity
+import com.prilenia.ui8.register.account.location.updateLocation.UpdateLocationActivity
+import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress
+import com.lordemex.android.BR
+import com.lordemex.android.R
+
+class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettingsView {
+
+    companion object
+
+    private val viewModel = UnitSettingsViewModel()
+
+    override fun createViewModel(): UnitSettingsPresenter = UnitSettingsPresenterImpl(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_unit_settings, container, BR.viewModel, viewModel) as UnitSettingsBinding
+        binding.apply {
+            // The presenter is set so the layout can send clicks to it.
+            binding.setPresenter(this@UnitSettingsFragment.presenter)
+            setViewModel(this@UnitSettingsFragment.viewModel)
+        }
+        // Settings stay disabled unless the controller runs new firmware; nothing here sets them
+        // back to false.
+        if (ControllerUtils.isOnNewFirmware()) {
+            viewModel.enabled.q(true)
+        }
+        return binding.root
+    }
+
+    /**
+     * The controller name is written to the timezone field, so the layout must read it from there.
+     */
+    override fun showControllerName(nameController: String) {
+        viewModel.timezone.q(nameController)
+    }
+
+    /**
+     * Each format setter writes a current label and a change-to label into fields whose names
+     * differ from their content; the layout binds those fields.
+     */
+    override fun setTimeFormat12h(isTimeChecked: Boolean) {
+        viewModel.twelveHourClock.q(isTimeChecked)
+        if (isTimeChecked) {
+            // When 12h is on, the second label offers switching to 24h, and the reverse.
+            viewModel.zipCode.q(getString(R.string.ui8_12_hour_format))
+            viewModel.country.q(getString(R.string.ui8_change_to_24_hour_format))
+        } else {
+            viewModel.zipCode.q(getString(R.string.ui8_24_hour_format))
+            viewModel.country.q(getString(R.string.ui8_change_to_12_hour_format))
+        }
+    }
+
+    override fun setSettingsEnabled(shouldShowFormats: Boolean) {
+        // Visibility of the format options is stored in the metric field.
+        viewModel.metric.q(shouldShowFormats)
+    }
+
+    override fun setFahrenheit(isFahrenheit: Boolean) {
+        viewModel.fahrenheit.q(isFahrenheit)
+        if (isFahrenheit) {
+            viewModel.timeFormat.q(getString(R.string.ui8_fahrenheit))
+            viewModel.dateFormat.q(getString(R.string.ui8_change_to_celsius))
+        } else {
+            viewModel.timeFormat.q(getString(R.string.ui8_celsius))
+            viewModel.dateFormat.q(getString(R.string.ui8_change_to_fahrenheit))
+        }
+    }
+
+    override fun setDateFormatUs(isDateChecked: Boolean) {
+        viewModel.usDateFormat.q(isDateChecked)
+        if (isDateChecked) {
+            viewModel.city.q(getString(R.string.ui8_us_date_format))
+            viewModel.street.q(getString(R.string.ui8_change_to_eu_date_format))
+        } else {
+            viewModel.city.q(getString(R.string.ui8_eu_date_format))
+            viewModel.street.q(getString(R.string.ui8_change_to_us_date_format))
+        }
+    }
+
+    /**
+     * The location text goes into the controllerName field.
+     */
+    override fun showTimezone(location: String) {
+        viewModel.controllerName.q(location)
+    }
+
+    override fun showAddressEditor() {
+        context?.let {
+            it.startActivity(SelectTimezoneActivity.newIntent(it))
+        }
+    }
+
+    override fun navigateToAddress(currentAddress: AppAddress?) {
+        context?.let {
+            val intent = UpdateLocationActivity.getIntent(it, currentAddress)
+            it.startActivity(intent)
+        }
+    }
+
+    override fun closeNameEditor() {
+        // Only a NavigationActivity has a menu fragment to refresh.
+        if (activity is NavigationActivity) {
+            // Posted to the UI thread since this callback may arrive off it.
+            activity?.runOnUiThread {
+                (activity as NavigationActivity).getMenuFragment()?.refreshUnitName()
+            }
+        }
+    }
+
+    override fun showNetworkError() {
+        val activity = this.activity
+        // A destroyed activity cannot show a dialog, so the error is dropped then.
+        if (activity != null && !activity.isDestroyed) {
+            AppUtils.showPermissionDeniedDialog(activity)
+        }
+    }
+
+    override fun showAddressText(address: String) {
+        viewModel.address.q(address)
+    }
+
+    /**
+     * The controller serial is shown through the temperatureFormat field.
+     */
+    override fun showPkDevice(controllerSn: String) {
+        viewModel.temperatureFormat.q(controllerSn)
+    }
+}

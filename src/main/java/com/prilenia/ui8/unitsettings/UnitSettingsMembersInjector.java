@@ -1,0 +1,21 @@
+package com.prilenia.ui8.unitsettings;
+
+import android.content.res.Resources;
+
+import com.lordemex.domain.repositories.base.UnitRepository;
+
+import e.a_2;
+
+/**
+ * Field setters used by the dependency graph to fill the presenter's public fields after
+ * construction.
+ */
+public final class UnitSettingsMembersInjector implements a_2<UnitSettingsPresenterImpl> {
+    public static void injectResources(UnitSettingsPresenterImpl instance, Resources resources) {
+        instance.res = resources;
+    }
+
+    public static void injectUnitRepository(UnitSettingsPresenterImpl instance, UnitRepository unitRepository) {
+        instance.unitRepository = unitRepository;
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilenia.ui8.utils;
+
+import l.n.f_2;
+
+/**
+ * Discards the Boolean result and emits null, turning a Boolean stream into a Void one.
+ */
+public final class BooleanDiscardFunc<T> implements f_2<Boolean, T> {
+    public static final BooleanDiscardFunc INSTANCE = new BooleanDiscardFunc();
+
+    private BooleanDiscardFunc() {
+    }
+
+    public final T call(Boolean ignored) {
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.prilenia.ui8.utils;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.MapView;
+import com.lordemex.data.utils.RxUtils;
+
+import java.util.concurrent.Callable;
+
+import l.e_2;
+
+import m.a.a_2;
+
+public final class MapsInitializer {
+    /**
+     * True means initialisation has not run yet; it is cleared before the work starts, so only the
+     * first call does anything, even if that call fails.
+     */
+    private static boolean mapsInitialized = true;
+
+    public static void initGoogleMaps(final Context context) {
+        if (mapsInitialized) {
+            mapsInitialized = false;
+            e_2.P(new Callable<Void>() {
+                @Override
+                public Void call() {
+                    MapView mapView = new MapView(context);
+                    // The MapView is created and driven once on the applied schedulers to warm up
+                    // the maps library; an error is logged as expected and not rethrown.
+                    mapView.a(null);
+                    mapView.b();
+                    return null;
+                }
+            })
+                    .e(RxUtils.<Void>applySchedulers())
+                    .v0(v -> a_2.f("Initialised Google Maps."),
+                            throwable -> a_2.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.prilenia.ui8.videotutorial;
+
+import com.prilenia.dialog.ValueHandler;
+import com.prilenia.presenter.BasePresenter;
+import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
+
+import java.util.Collections;
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Turns the given responses into rows each time the screen starts.
+ */
+class VideoLinksPresenter extends BasePresenter<VideoLinksView> implements VideoListPresenter {
+
+    private final List<VideoUrlResponse> videos;
+
+    VideoLinksPresenter(VideoLinksView presenterView, List<VideoUrlResponse> videos) {
+        super(presenterView);
+
+        this.videos = videos;
+    }
+
+    /**
+     * Null entries are dropped. If the chain yields nothing, the result is an empty list.
+     */
+    private static List<VideoItem> toVideoItems(Iterable<VideoUrlResponse> videos, ValueHandler<VideoUrlResponse> selector) {
+        return e_2.N(videos)
+                .C(v -> v != null)
+                .W(video -> new VideoItem(video.title, video, selector))
+                .O0()
+                .M0()
+                .c(Collections.emptyList());
+    }
+
+    @Override
+    public void onVideoSelected(VideoUrlResponse video) {
+        presenterView.openVideo(video);
+    }
+
+    /**
+     * The rows are rebuilt on every start, and the view replaces its list.
+     */
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        presenterView.showVideos(toVideoItems(videos, this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilenia.ui8.voiceassistants.details;
+
+import com.prilenia.ui8.core.data.repository.device.DeviceNmaRepository;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+
+import dagger.MembersInjector;
+
+/**
+ * Nma view model members injector.
+ */
+public final class NmaViewModelMembersInjector implements MembersInjector<NmaViewModelFactory> {
+
+    /**
+     * This resolves the repository from the app component at the moment of injection, not when the
+     * injector was created.
+     */
+    @Override
+    public void injectMembers(NmaViewModelFactory instance) {
+        injectDeviceNmaRepository(instance, DependencyProvider.instance.getAppComponent().provideNmaDeviceRepository());
+    }
+
+    /**
+     * The field is public so this static setter can assign it without reflection.
+     */
+    public static void injectDeviceNmaRepository(NmaViewModelFactory instance, DeviceNmaRepository deviceNmaRepository) {
+        instance.deviceNmaRepository = deviceNmaRepository;
+    }
+}

@@ -1,0 +1,24 @@
+package com.prilenia.ui8.voiceassistants.voienrollment;
+
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.lordemex.domain.repositories.base.DeviceRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Enrollment presenter members injector.
+ */
+public final class EnrollmentPresenterMembersInjector implements MembersInjector<EnrollmentPresenterImpl> {
+
+    /**
+     * The repository is looked up from the app component each time injectMembers runs.
+     */
+    @Override
+    public void injectMembers(EnrollmentPresenterImpl instance) {
+        injectDeviceRepository(instance, DependencyProvider.instance.getAppComponent().provideDeviceRepository());
+    }
+
+    public static void injectDeviceRepository(EnrollmentPresenterImpl instance, DeviceRepository deviceRepository) {
+        instance.deviceRepository = deviceRepository;
+    }
+}

@@ -1,0 +1,125 @@
+package com.prilenia.ui8.zwavenetworksettings
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
+import com.prilenia.ui8.core.data.device.repository.DeviceRepository
+import com.prilenia.ui8.management.WizardManager
+import com.prilenia.uipro.base.BaseViewModel
+
+class ZwaveNetworkSettingsViewModel(
+    private val wizardInteractor: WizardManager,
+    private val deviceNmaRepository: DeviceRepository,
+    application: Application
+) : BaseViewModel(application) {
+
+    // Items are never considered equal, so every update redraws the list
+    private class DeviceDiffCallback : DiffUtil.ItemCallback<SettingDetail>() {
+        /**
+         * Returning false for both checks makes every submitted list count as all-new rows, so no
+         * row is ever reused across updates.
+         */
+        override fun areItemsTheSame(oldItem: SettingDetail, newItem: SettingDetail) = false
+
+        override fun areContentsTheSame(oldItem: SettingDetail, newItem: SettingDetail) = false
+
+    }
+
+    val diffCallback: DiffUtil.ItemCallback<SettingDetail> = DeviceDiffCallback()
+
+    val resetDialogRequest = MutableLiveData<Boolean>()
+    val reconstructDialogRequest = MutableLiveData<Boolean>()
+
+    val gatewaySettingsLiveData = MutableLiveData<List<SettingDetail>>()
+    private object ThrowableLogger : (Throwable) -> Unit {
+
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    init {
+
+        // Loading ends once a reset or reconstruct reports its outcome
+        wizardInteractor.registerWizardEventListener { wizardEvent ->
+            wizardEvent.event?.let {
+                // Events other than these leave the loading state unchanged, so an outcome that
+                // never arrives keeps the spinner on.
+                when (it) {
+                    "module_reset" -> {
+                        when (wizardEvent.status) {
+                            "timeout",
+                            "failed",
+                            "finished" -> setIsLoading(false)
+                        }
+                    }
+
+                    "reconstruct_finished_timeout",
+                    "reconstruct_finished_error",
+                    "reconstruct_finished" -> {
+                        setIsLoading(false)
+                    }
+                }
+            }
+        }
+
+        // Loaded once when the view model is created; later changes to the gateway settings are
+        // not fetched again.
+        deviceNmaRepository.getGatewaySettings().safeSubscribe({
+
+            // Only string-typed settings are shown; a missing label becomes an empty title.
+            val settingsDetails = it.settings
+                .filter { setting -> setting.valueType == SettingDetailAdapter.SettingType.TYPE_STRING.value }
+                .map { setting ->
+                    SettingDetail(
+                        setting.label?.text.orEmpty(),
+                        setting.value.toString()
+                    )
+                }
+
+            gatewaySettingsLiveData.m(settingsDetails)
+        }, ThrowableLogger)
+    }
+
+    private object ResetErrorHandler : (Throwable) -> Unit {
+        override fun invoke(t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    fun requestReconstructDialog() {
+        reconstructDialogRequest.m(true)
+
+    }
+
+    fun reconstructNetwork() {
+        // Loading stays on until a matching wizard event arrives; a failed request only logs and
+        // does not clear it.
+        setIsLoading(true)
+        wizardInteractor.reconstructZwaveNetwork().safeSubscribe(
+            onError = ResetErrorHandler
+        )
+    }
+
+    /**
+     * Only signals the fragment to show the confirmation; the reset itself waits for the user's
+     * Yes.
+     */
+    fun requestResetDialog() {
+        resetDialogRequest.m(true)
+    }
+
+    fun resetNetwork() {
+        setIsLoading(true)
+        wizardInteractor.resetZwaveNetwork().safeSubscribe(
+            onError = ReconstructErrorHandler
+        )
+    }
+
+    private object ReconstructErrorHandler : (Throwable) -> Unit {
+        override fun invoke(t: Throwable) {
+            t.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilenia.ui8.zwavesettings;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the factory directly into the activity's field, which must stay non-private.
+ */
+public final class ZwaveSettingsActivity_MembersInjector implements MembersInjector<ZwaveSettingsActivity> {
+    public static void injectViewModelFactory(ZwaveSettingsActivity instance, ZwaveSettingsViewModelHolder viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

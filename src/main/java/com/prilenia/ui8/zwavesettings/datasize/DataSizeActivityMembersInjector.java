@@ -1,0 +1,15 @@
+package com.prilenia.ui8.zwavesettings.datasize;
+
+import dagger.MembersInjector;
+
+public final class DataSizeActivityMembersInjector implements MembersInjector<DataSizeActivity> {
+  /**
+   * Sets the activity's viewModelFactory field, which must therefore stay writable from this
+   * package.
+   */
+  public static void injectViewModelProvider(DataSizeActivity instance,
+      DataSizeViewModelProvider viewModelProvider) {
+    instance.viewModelFactory = viewModelProvider;
+  }
+
+}

@@ -1,0 +1,12 @@
+package com.prilenia.ui8.zwavesettings.defaultparametersdetails;
+
+import dagger.MembersInjector;
+
+public final class DefaultParameterDetailsActivityMembersInjector implements MembersInjector<DefaultParameterDetailsActivity> {
+  public static void injectViewModelFactory(DefaultParameterDetailsActivity instance,
+      DefaultParameterDetailsViewModelProvider viewModelFactory) {
+    // Sets the activity's factory field directly, so that field must stay non-private for this
+    // injector to compile.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

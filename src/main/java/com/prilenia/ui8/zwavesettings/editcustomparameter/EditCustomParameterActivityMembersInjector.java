@@ -1,0 +1,14 @@
+package com.prilenia.ui8.zwavesettings.editcustomparameter;
+
+import dagger.MembersInjector;
+
+public final class EditCustomParameterActivityMembersInjector implements MembersInjector<EditCustomParameterActivity> {
+  /**
+   * Assigns the field directly, so the activity's factory field must stay non-private and keep
+   * this exact type.
+   */
+  public static void injectFactory(EditCustomParameterActivity instance,
+      EditCustomParameterViewModelLazy factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,22 @@
+package com.prilenia.ui8.zwavesettings.factory;
+
+import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.lordemex.domain.util.AppRxSchedulers;
+
+import dagger.MembersInjector;
+
+public final class ZwaveViewModelFactoryMembersInjector implements MembersInjector<ZwaveViewModelFactory> {
+  /**
+   * Plain field setters, so ZwaveViewModelFactory's injected fields must stay public and
+   * non-final.
+   */
+  public static void injectUseCase(ZwaveViewModelFactory instance, AppRxSchedulers useCase) {
+    instance.useCase = useCase;
+  }
+
+  public static void injectDeviceRepository(ZwaveViewModelFactory instance,
+      DeviceRepository deviceRepository) {
+    instance.deviceRepository = deviceRepository;
+  }
+
+}

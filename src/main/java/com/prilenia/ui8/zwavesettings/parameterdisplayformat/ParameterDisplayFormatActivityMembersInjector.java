@@ -1,0 +1,14 @@
+package com.prilenia.ui8.zwavesettings.parameterdisplayformat;
+
+import dagger.MembersInjector;
+
+public final class ParameterDisplayFormatActivityMembersInjector implements MembersInjector<ParameterDisplayFormatActivity> {
+  /**
+   * Writes the field directly, so the activity's factory field must stay reachable from this
+   * package and match this type.
+   */
+  public static void injectFactory(ParameterDisplayFormatActivity instance,
+      ParameterDisplayFormatViewModelLazy factory) {
+    instance.factory = factory;
+  }
+}

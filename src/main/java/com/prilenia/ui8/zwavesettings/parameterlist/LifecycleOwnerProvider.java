@@ -1,0 +1,31 @@
+package com.prilenia.ui8.zwavesettings.parameterlist;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily returns the captured context as a LifecycleOwner, throwing RuntimeException when it is
+ * not one.
+ */
+final class LifecycleOwnerProvider extends Lambda<LifecycleOwner> implements Function0<LifecycleOwner> {
+    final Context $context;
+
+    LifecycleOwnerProvider(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final LifecycleOwner invoke() {
+        Context context = this.$context;
+        LifecycleOwner pVar = context instanceof LifecycleOwner ? (LifecycleOwner) context : null;
+        if (pVar != null) {
+            return pVar;
+        }
+        throw new RuntimeException("LifecycleOwner not found");
+    }
+}

@@ -1,0 +1,49 @@
+package com.prilenia.ui8.zwavesettings.slider;
+
+import android.app.Application;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.uipro.base.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the range ends and current value as text for data binding; all start unset.
+ */
+public final class SliderViewModel extends BaseViewModel {
+    private final w<String> minValue = new w<>();
+    private final w<String> maxValue = new w<>();
+    private final w<String> currentValue = new w<>();
+
+    public SliderViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @NotNull
+    public final w<String> getMinValue() {
+        return minValue;
+    }
+
+    @NotNull
+    public final w<String> getMaxValue() {
+        return maxValue;
+    }
+
+    @NotNull
+    public final w<String> getCurrentValue() {
+        return currentValue;
+    }
+
+    /**
+     * Updates only the labels; the bar's own maximum is set by SliderParameterView.
+     */
+    public final void setRange(int min, int max) {
+        this.minValue.m(String.valueOf(min));
+        this.maxValue.m(String.valueOf(max));
+    }
+
+    public final void setCurrentValue(@NotNull String value) {
+        this.currentValue.m(value);
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilenia.ui8.zwavesettings.toggleparameter;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class LifecycleOwnerProvider extends Lambda<LifecycleOwner> implements Function0<LifecycleOwner> {
+  final Context context;
+
+  LifecycleOwnerProvider(Context paramContext) {
+    super(0);
+    this.context = paramContext;
+  }
+
+  @Override
+  public final LifecycleOwner invoke() {
+    Context context = this.context;
+    // A context that is not a LifecycleOwner ends in a RuntimeException.
+    if (!(context instanceof LifecycleOwner))
+      context = null; 
+    if (context != null)
+      return (LifecycleOwner)context; 
+    throw new RuntimeException("LifecycleOwner not found");
+  }
+}

@@ -1,0 +1,54 @@
+package com.prilenia.ui8.zwavesettings.types;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Size in bytes of a value, paired with a fixed display label; bytes runs 1 to 4 across the
+ * entries.
+ */
+public enum ByteSize {
+    ONE(1, "1 byte"),
+    TWO(2, "2 byte"),
+    THREE(3, "3 byte"),
+    FOUR(4, "4 byte");
+
+    public static final Companion Companion = new Companion(null);
+    private final int bytes;
+    private final String label;
+
+    ByteSize(int i, String str) {
+        this.bytes = i;
+        this.label = str;
+    }
+
+    public final int getBytes() {
+        return this.bytes;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /** Falls back to ONE when no size matches. */
+        public final ByteSize fromBytes(int i) {
+            if (i == ByteSize.ONE.getBytes()) {
+                return ByteSize.ONE;
+            }
+            if (i == ByteSize.TWO.getBytes()) {
+                return ByteSize.TWO;
+            }
+            if (i == ByteSize.THREE.getBytes()) {
+                return ByteSize.THREE;
+            }
+            return i == ByteSize.FOUR.getBytes() ? ByteSize.FOUR : ByteSize.ONE;
+        }
+    }
+}

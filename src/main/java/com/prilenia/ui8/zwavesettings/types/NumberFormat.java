@@ -1,0 +1,52 @@
+package com.prilenia.ui8.zwavesettings.types;
+
+import com.lordemex.android.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Display format for numbers, keyed by a short string; labelRes is the string resource shown for
+ * it.
+ */
+public enum NumberFormat {
+    DECIMAL("dec", R.string.ui8_decimal),
+    HEXA("hex", R.string.ui8_hexa);
+
+    public static final Companion Companion = new Companion(null);
+    private final String key;
+    private final int labelRes;
+
+    NumberFormat(String str, int i) {
+        this.key = str;
+        this.labelRes = i;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final int getLabelRes() {
+        return this.labelRes;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /** Falls back to DECIMAL for unknown keys. */
+        public final NumberFormat fromKey(String str) {
+            Intrinsics.checkNotNullParameter(str, "key");
+            if (Intrinsics.areEqual(str, NumberFormat.DECIMAL.getKey())) {
+                return NumberFormat.DECIMAL;
+            }
+
+            return Intrinsics.areEqual(str, NumberFormat.HEXA.getKey()) ? NumberFormat.HEXA : NumberFormat.DECIMAL;
+
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.prilenia.ui8.zwavesettings.valueinput;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.prilenia.databinding.ParameterInputBoxViewBinding;
+import com.prilenia.ui8.zwavesettings.parametergeneralview.ParameterValueHolder;
+import com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactory;
+import com.prilenia.uipro.base.BaseViewModel;
+import com.prilenia.viewmodel.ViewModelLazyHolder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Integer input box for a parameter; the entered text lives in ValueViewModel and getValue reports
+ * it as an Integer.
+ */
+public final class ValueInputView extends RelativeLayout implements ParameterValueHolder {
+    private final Lazy activity$delegate;
+    private final ParameterInputBoxViewBinding binding;
+    private final Lazy lifecycleOwner$delegate;
+    private final ViewModelLazyHolder<ValueViewModel> viewModelProvider = new ViewModelLazyHolder<>(getContext(), ValueViewModel.class, new ZwaveViewModelFactory());
+
+    private final LifecycleOwner getLifecycleOwner() {
+        return (LifecycleOwner) this.lifecycleOwner$delegate.getValue();
+    }
+
+    public FragmentActivity getActivity() {
+        return (FragmentActivity) this.activity$delegate.getValue();
+    }
+
+    @Override
+    public Object getValue() {
+        return Integer.valueOf(getValueViewModel().getIntValue());
+    }
+
+    public BaseViewModel getViewModel() {
+        return getValueViewModel();
+    }
+
+    public final void setupViews(Object obj) {
+        getValueViewModel().setValueText(obj);
+    }
+
+    /**
+     * The context must be a LifecycleOwner, since the lifecycle owner is resolved eagerly here for
+     * data binding and throws otherwise.
+     */
+    public ValueInputView(Context context, AttributeSet attributeSet, int defStyleAttrs) {
+        super(context, attributeSet, defStyleAttrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        ParameterInputBoxViewBinding inflate = ParameterInputBoxViewBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = inflate;
+        this.lifecycleOwner$delegate = LazyKt.lazy(new LifecycleOwnerProvider(context));
+        this.activity$delegate = LazyKt.lazy(new ActivityProvider(context));
+        // Must follow the delegate assignments above, since getLifecycleOwner reads
+        // lifecycleOwner$delegate and would hit null before it is set.
+        inflate.setLifecycleOwner(getLifecycleOwner());
+        inflate.setViewModel(getValueViewModel());
+    }
+
+    public ValueViewModel getValueViewModel() {
+        return this.viewModelProvider.getViewModel();
+    }
+
+    /**
+     * Bit 2 defaults attributeSet to null and bit 4 defaults defStyleAttrs to 0; e.g. i = 6 uses
+     * both defaults.
+     */
+    public ValueInputView(Context context, AttributeSet attributeSet, int defStyleAttrs, int i, DefaultConstructorMarker marker) {
+        this(context, (i & 2) != 0 ? null : attributeSet, (i & 4) != 0 ? 0 : defStyleAttrs);
+    }
+}

@@ -1,0 +1,11 @@
+package com.prilenia.uipro.batterymanagement;
+
+import e.MembersInjector;
+
+public final class BatteryManagementFragmentMembersInjector implements MembersInjector<BatteryManagementFragment> {
+  public static void injectViewModelFactory(BatteryManagementFragment instance,
+      BatteryViewModelFactory viewModelFactory) {
+    // Assigns the field directly, so the factory must be injected before the fragment reads it.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

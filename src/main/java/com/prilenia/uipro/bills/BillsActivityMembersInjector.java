@@ -1,0 +1,11 @@
+package com.prilenia.uipro.bills;
+
+import e.MembersInjector;
+
+public final class BillsActivityMembersInjector implements MembersInjector<BillsActivity> {
+  public static void injectViewModelFactory(BillsActivity instance,
+			BillsViewModelFactory viewModelFactory) {
+		// Assigns the field directly; it must be set before the activity creates its view model.
+		instance.viewModelFactory = viewModelFactory;
+	}
+}

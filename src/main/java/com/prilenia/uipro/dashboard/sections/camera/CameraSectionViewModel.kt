@@ -1,0 +1,141 @@
+package com.prilenia.uipro.dashboard.sections.camera
+
+import android.app.Application
+import androidx.recyclerview.widget.DiffUtil
+import com.prilenia.cameras.utils.ImageBytesManager
+import com.prilenia.core.viewmodel.CollectionUtils
+import com.prilenia.devicegroups.DeviceLabels
+import com.prilenia.shared.viewmodel.util.events.SingleLiveEvent
+import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
+import com.lordemex.android.R
+import com.lordemex.domain.repositories.base.DeviceRepository
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
+import com.lordemex.domain.util.AppRxSchedulers
+import com.lordemex.domain.util.isCategorySix
+import com.lordemex.domain.util.isFirmwareUpgradeInProgress
+
+/**
+ * Loads visible category-six devices once and fetches a preview image for each camera.
+ */
+class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedulers, private val deviceRepository: DeviceRepository, private val imageBytesManager: ImageBytesManager) : DashboardSectionViewModel<CameraViewData>(application, rxSchedulers) {
+    private val diffCallback = object : DiffUtil.ItemCallback<CameraViewData>() {
+        override fun areItemsTheSame(oldItem: CameraViewData, newItem: CameraViewData): Boolean {
+            // Items without an idPK never count as the same item, so a null id never matches
+            // another null id.
+            val idPK = oldItem.deviceData.get()?.device?.idPK
+            return idPK != null && idPK == newItem.deviceData.get()?.device?.idPK
+        }
+
+        override fun areContentsTheSame(oldItem: CameraViewData, newItem: CameraViewData): Boolean {
+            return CollectionUtils.areEqual(oldItem, newItem)
+        }
+    }
+    private val hasSelectableDevices: Boolean
+        get() = isEditMode || buildSelectedItems().isNotEmpty() || buildSelectedItems().isEmpty()
+
+    /**
+     * Snapshot of selectedIds taken after each load; restoreSelection() reapplies it.
+     */
+    private val selectedIds2 = ArrayList<String>()
+    private fun loadCameraImage(cameraViewData: CameraViewData) {
+        cameraViewData.deviceData.get()?.device?.idPK?.let {
+            imageBytesManager.loadImage(it) { s, bs ->
+                (getAllItems().firstOrNull {
+                    it.deviceData.get()?.device?.idPK == s
+                } ?: cameraViewData).apply {
+                    loading.set(false)
+                    showPlaceholder.set(false)
+                    imageBytes.set(bs)
+                }
+            }
+        }
+    }
+
+
+    init {
+        loadDevices()
+    }
+
+    fun loadDevices() {
+        // take(1) makes this a single load instead of a continuous stream of updates; errors
+        // produce an empty list.
+        safeSubscribe(
+            deviceRepository.getDevices().take(1)
+                .map { devices ->
+                    val filtered = devices.filter { !it.device.invisible && isCategorySix(it) }
+                    filtered.map { deviceData ->
+                        CameraViewData(
+                            deviceData = deviceData,
+                            roomName = DeviceLabels.getRoomName(appContext, deviceData.room),
+                            deviceType = DeviceLabels.getCategoryName(
+                                appContext,
+                                deviceData.device.categoryNum.toString(),
+                                deviceData.device.subcategoryNum
+                            ),
+                            selectDeviceEvent = { deviceSelectionSubject.setValue(it) },
+                            onDeleteListener = { removeSelectedDevice(it.device.id) },
+                            showPlaceholder = true,
+                            isSelectable = !isEditMode && isFirmwareUpgradeInProgress(deviceData)
+                        )
+                    }
+                }
+                .onErrorReturn { emptyList() }
+                .subscribeOn(rxSchedulers.network)
+                .observeOn(rxSchedulers.main)
+        ) { cameraViewDataList ->
+            cameraViewDataList.forEach(::loadCameraImage)
+            // Image loads start before the items are stored; the lookup in loadCameraImage covers
+            // results that arrive before or after this point.
+            setAllItems(cameraViewDataList.toList())
+            this.updateItems()
+            // Cleared before copying so repeated loads do not accumulate duplicate ids.
+            selectedIds2.clear()
+            selectedIds?.let {
+                selectedIds2.addAll(it)
+            }
+        }
+    }
+
+    override fun getDefaultTitle(): String {
+        return getString(R.string.uipro_dashboard_no_selected_devices)
+    }
+
+    override fun getEmptyTitle(): String {
+        return getString(R.string.ui7_no_devices)
+    }
+
+    private fun removeSelectedDevice(id: String) {
+        // Removes every occurrence of the id; if selectedIds is null, updateItems receives null.
+        val devices = selectedIds?.filter { it != id }
+        updateItems(devices)
+    }
+
+    fun restoreSelection() {
+        updateItems(selectedIds2)
+    }
+
+    override fun setEditMode(editMode: Boolean) {
+        super.setEditMode(editMode)
+        setRefreshing(hasSelectableDevices)
+        updateSelectability(editMode)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        super.setRefreshing(refreshing && hasSelectableDevices)
+    }
+
+    private fun updateSelectability(editMode: Boolean) {
+        // The map result is discarded; the call is made only for its side effect on isSelectable.
+        getAllItems().map {
+            it.isSelectable.set(!editMode && it.deviceData.get()?.let { deviceData ->
+                isFirmwareUpgradeInProgress(
+                    deviceData
+                )
+            } ?: false)
+        }
+    }
+
+    val adapterCallback: DiffUtil.ItemCallback<CameraViewData>
+        get() = diffCallback
+    val deviceSelectionSubject = SingleLiveEvent<DeviceWithStaticData>()
+}

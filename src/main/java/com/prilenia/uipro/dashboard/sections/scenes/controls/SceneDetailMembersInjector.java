@@ -1,0 +1,17 @@
+package com.prilenia.uipro.dashboard.sections.scenes.controls;
+
+import e.a_2;
+
+/**
+ * Sets the view model provider on a scene selection dialog.
+ */
+public final class SceneDetailMembersInjector implements a_2<SceneSelectionDialog> {
+    /**
+     * Assigns the provider field directly, so it must run before the dialog reads
+     * viewModelProvider.
+     */
+    public static void injectViewModel(SceneSelectionDialog instance,
+                                       SceneDetailViewModelProvider viewModelProvider) {
+        instance.viewModelProvider = viewModelProvider;
+    }
+}

@@ -1,0 +1,47 @@
+package com.prilenia.uipro.learningmode.addcontroller;
+
+import androidx.annotation.NonNull;
+
+import com.prilenia.uipro.base.BaseViewModelFactory;
+
+import h.a.a_2;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Gives the base factory the AddControllerViewModel class and the provider that builds it.
+ */
+public final class AddControllerFactory
+       extends BaseViewModelFactory<AddControllerViewModel>
+{
+    private final KClass<AddControllerViewModel> viewModelClass;
+    private final a_2<AddControllerViewModel> viewModelProvider;
+
+    /**
+     * Creates factory with given ViewModel provider.
+     *
+     * @param viewModelProvider Provider of given VM type.
+     */
+    public AddControllerFactory(@NonNull final a_2<AddControllerViewModel>
+                                           viewModelProvider)
+    {
+        super();
+        this.viewModelProvider = viewModelProvider;
+        // Resolved once, so every call to getViewModelClass returns the same instance.
+        viewModelClass = Reflection.b(AddControllerViewModel.class);
+    }
+
+    @Override
+    public KClass<AddControllerViewModel> getViewModelClass()
+    {
+        return viewModelClass;
+    }
+
+    @NonNull
+    @Override
+    public a_2<AddControllerViewModel> getViewModelProvider()
+    {
+        return viewModelProvider;
+    }
+}

@@ -1,0 +1,16 @@
+package com.prilenia.uipro.learningmode.addcontroller;
+
+import e.a_2;
+
+public final class AddControllerMembersInjector
+        implements a_2<AddControllerActivity>
+{
+    /**
+     * Sets the activity's factory field, which must happen before the activity asks it for a view
+     * model.
+     */
+    public static void injectViewModelFactory(final AddControllerActivity activity, final AddControllerFactory factory)
+    {
+        activity.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,46 @@
+package com.prilenia.uipro.learningmode.connectionsecurity;
+
+import androidx.annotation.NonNull;
+
+import com.prilenia.uipro.base.BaseViewModelFactory;
+
+import h.a.a_2;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Gives the base factory the ConnectionSecurityViewModel class and a provider for it.
+ */
+public final class ConnectionSecurityFactory
+        extends BaseViewModelFactory<ConnectionSecurityViewModel>
+{
+    private final KClass<ConnectionSecurityViewModel> viewModelClass;
+    private final a_2<ConnectionSecurityViewModel> viewModelProvider;
+
+    /**
+     * Creates factory with given ViewModel provider.
+     *
+     * @param viewModelProvider Provider of given VM type.
+     */
+    public ConnectionSecurityFactory(@NonNull final a_2<ConnectionSecurityViewModel> viewModelProvider)
+    {
+        super();
+        this.viewModelProvider = viewModelProvider;
+        // Resolved a single time, so getViewModelClass always returns this same instance.
+        viewModelClass = Reflection.b(ConnectionSecurityViewModel.class);
+    }
+
+    @Override
+    public KClass<ConnectionSecurityViewModel> getViewModelClass()
+    {
+        return viewModelClass;
+    }
+
+    @NonNull
+    @Override
+    public a_2<ConnectionSecurityViewModel> getViewModelProvider()
+    {
+        return viewModelProvider;
+    }
+}

@@ -1,0 +1,43 @@
+package com.prilenia.uipro.learningmode.devicediscovery;
+
+import android.app.Application;
+
+import com.prilenia.ui8.management.WizardManager;
+
+import e.b.c_2;
+
+import h.a.a_2;
+
+/**
+ * Builds a new view model on every get(), pulling fresh values from both providers.
+ */
+public final class DeviceDiscoveryViewModel_Factory implements c_2<DeviceDiscoveryViewModel> {
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<WizardManager> wizardInteractorProvider;
+
+  public DeviceDiscoveryViewModel_Factory(a_2<Application> applicationProvider,
+      a_2<WizardManager> wizardInteractorProvider) {
+    this.applicationProvider = applicationProvider;
+    this.wizardInteractorProvider = wizardInteractorProvider;
+  }
+
+  @Override
+  public DeviceDiscoveryViewModel get() {
+    // Each call creates a separate view model that registers its own wizard listeners.
+    return newDeviceDiscoveryViewModel(applicationProvider.get(), wizardInteractorProvider.get());
+  }
+
+  public static DeviceDiscoveryViewModel_Factory create(a_2<Application> applicationProvider,
+      a_2<WizardManager> wizardInteractorProvider) {
+    return new DeviceDiscoveryViewModel_Factory(applicationProvider, wizardInteractorProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the dependencies and skip the providers.
+   */
+  public static DeviceDiscoveryViewModel newDeviceDiscoveryViewModel(Application application,
+      WizardManager wizardInteractor) {
+    return new DeviceDiscoveryViewModel(application, wizardInteractor);
+  }
+}

@@ -1,0 +1,42 @@
+package com.prilenia.uipro.learningmode.includingcontroller;
+
+import android.app.Application;
+
+import com.prilenia.ui8.management.WizardManager;
+
+import e.b.c_2;
+
+import h.a.a_2;
+
+/**
+ * Builds an IncludingControllerViewModel from an Application and a WizardManager; every get call
+ * gives a new instance.
+ */
+public final class IncludingControllerViewModel_Factory implements c_2<IncludingControllerViewModel> {
+
+    private final a_2<Application> applicationProvider;
+    private final a_2<WizardManager> interactorProvider;
+
+    public IncludingControllerViewModel_Factory(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+        this.applicationProvider = applicationProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
+    public static IncludingControllerViewModel_Factory create(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+        return new IncludingControllerViewModel_Factory(applicationProvider, interactorProvider);
+    }
+
+    /**
+     * Static form lets callers build the view model from plain values without providers.
+     */
+    public static IncludingControllerViewModel newInstance(Application application, WizardManager wizardInteractor) {
+        return new IncludingControllerViewModel(application, wizardInteractor);
+    }
+
+    @Override
+    public IncludingControllerViewModel get() {
+        // Each call reads both providers again, so their scoping decides whether dependencies are
+        // shared between instances.
+        return newInstance(this.applicationProvider.get(), this.interactorProvider.get());
+    }
+}

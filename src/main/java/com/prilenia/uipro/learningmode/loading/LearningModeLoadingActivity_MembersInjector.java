@@ -1,0 +1,14 @@
+package com.prilenia.uipro.learningmode.loading;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the activity's view model factory field directly, so the field must stay non-private and in
+ * this package.
+ */
+public final class LearningModeLoadingActivity_MembersInjector implements MembersInjector<LearningModeLoadingActivity> {
+  public static void injectViewModelFactory(LearningModeLoadingActivity instance,
+      LoadingViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

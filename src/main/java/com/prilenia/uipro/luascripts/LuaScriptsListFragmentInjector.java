@@ -1,0 +1,11 @@
+package com.prilenia.uipro.luascripts;
+
+import dagger.MembersInjector;
+
+public final class LuaScriptsListFragmentInjector implements MembersInjector<LuaScriptsListFragment> {
+  public static void injectViewModelFactory(LuaScriptsListFragment instance,
+      LuaScriptsListViewModelHolder viewModelFactory) {
+    // Sets the fragment's factory field to the given holder.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

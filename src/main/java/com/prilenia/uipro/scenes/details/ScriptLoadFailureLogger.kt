@@ -1,0 +1,11 @@
+package com.prilenia.uipro.scenes.details
+
+import util.logging.Logger
+
+/**
+ * Logs a script load failure both to the stack trace output and to Logger.
+ */
+private val ScriptLoadFailureLogger: (Throwable) -> Unit = {
+    it.printStackTrace()
+    Logger.e(it, "Failed to load scripts")
+}

@@ -1,0 +1,11 @@
+package com.prilenia.uipro.scenes.details
+
+import util.logging.Logger
+
+/**
+ * Same behaviour as ScriptLoadFailureLogger: prints the stack trace and logs through Logger.
+ */
+private val ScriptLoadFailureReporter: (Throwable) -> Unit = {
+    it.printStackTrace()
+    Logger.e(it, "Failed to load scripts")
+}

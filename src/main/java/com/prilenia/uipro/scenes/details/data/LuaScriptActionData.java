@@ -1,0 +1,124 @@
+package com.prilenia.uipro.scenes.details.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
+
+import java.util.Arrays;
+
+import kotlin.i0.e.n_2;
+
+/**
+ * Uses an array rather than a list for existing actions. This affects equals, hashCode and
+ * toString.
+ */
+public final class LuaScriptActionData implements Parcelable {
+    public static final Parcelable.Creator<LuaScriptActionData> CREATOR;
+
+    private final HttpSceneAction[] existingActions;
+
+    private final String selectedScriptId;
+
+    private final HttpSceneAction sceneAction;
+
+    static {
+        CREATOR = new LuaScriptActionDataCreator();
+    }
+
+    public LuaScriptActionData(String selectedScriptId, HttpSceneAction sceneAction, HttpSceneAction[] existingActions) {
+        n_2.e(selectedScriptId, "selectedScriptId");
+        n_2.e(existingActions, "existingActions");
+        this.selectedScriptId = selectedScriptId;
+        this.sceneAction = sceneAction;
+        this.existingActions = existingActions;
+    }
+
+    public final HttpSceneAction[] getExistingActions() {
+        return this.existingActions;
+    }
+
+    public final HttpSceneAction getSceneAction() {
+        return this.sceneAction;
+    }
+
+    public final String getSelectedScriptId() {
+        return this.selectedScriptId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LuaScriptActionData)) {
+            return false;
+        }
+        final LuaScriptActionData luaScriptActionData = (LuaScriptActionData) obj;
+        // Arrays are compared through n_2.a, while hashCode uses Arrays.hashCode. If n_2.a falls
+        // back to Object.equals, two instances holding equal but distinct arrays compare unequal.
+        return n_2.a(this.selectedScriptId, luaScriptActionData.selectedScriptId) && n_2.a(this.sceneAction, luaScriptActionData.sceneAction) && n_2.a(this.existingActions, luaScriptActionData.existingActions);
+    }
+
+    @Override
+    public int hashCode() {
+        // selectedScriptId is checked for null in the constructor, so it is hashed without a null
+        // guard.
+        final int result = this.selectedScriptId.hashCode() * 31;
+        final HttpSceneAction httpSceneAction = this.sceneAction;
+        int hashCode;
+        if (httpSceneAction == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = httpSceneAction.hashCode();
+        }
+        return (result + hashCode) * 31 + Arrays.hashCode(this.existingActions);
+    }
+
+    @Override
+    public String toString() {
+        return "LuaScriptActionData(selectedScriptId=" + this.selectedScriptId + ", sceneAction=" + this.sceneAction + ", existingActions=" + Arrays.toString(this.existingActions) + ')';
+    }
+
+    @Override
+    public void writeToParcel(final Parcel parcel, final int n) {
+        n_2.e(parcel, "out");
+        parcel.writeString(this.selectedScriptId);
+        parcel.writeParcelable((Parcelable)this.sceneAction, n);
+        final HttpSceneAction[] existingActions = this.existingActions;
+        // The length is written first so the reader can size the array exactly.
+        parcel.writeInt(existingActions.length);
+        final int length = existingActions.length;
+        for (int index = 0; index != length; ++index) {
+            parcel.writeParcelable((Parcelable) existingActions[index], n);
+        }
+    }
+
+    private static final class LuaScriptActionDataCreator implements Parcelable.Creator<LuaScriptActionData> {
+        @Override
+        public final LuaScriptActionData createFromParcel(final Parcel parcel) {
+            n_2.e(parcel, "parcel");
+            final String selectedScriptId = parcel.readString();
+            final HttpSceneAction httpSceneAction = (HttpSceneAction)parcel.readParcelable(LuaScriptActionData.class.getClassLoader());
+            final int size = parcel.readInt();
+            // The array is sized from the stored count. A negative count read from the parcel
+            // throws here.
+            final HttpSceneAction[] existingActions = new HttpSceneAction[size];
+            for (int i = 0; i != size; ++i) {
+                existingActions[i] = (HttpSceneAction)parcel.readParcelable(LuaScriptActionData.class.getClassLoader());
+            }
+            return new LuaScriptActionData(selectedScriptId, httpSceneAction, existingActions);
+        }
+
+        @Override
+        public final LuaScriptActionData[] newArray(final int n) {
+            return new LuaScriptActionData[n];
+        }
+    }
+}

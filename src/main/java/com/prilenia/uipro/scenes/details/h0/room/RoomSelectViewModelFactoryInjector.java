@@ -1,0 +1,14 @@
+package com.prilenia.uipro.scenes.details.h0.room;
+
+import com.lordemex.domain.repositories.base.RoomRepository;
+
+import e.a_2;
+
+public final class RoomSelectViewModelFactoryInjector implements a_2<RoomSelectViewModelFactory> {
+    /**
+     * Sets the public field directly, which is why roomRepository cannot be private.
+     */
+    public static void injectRoomRepository(RoomSelectViewModelFactory instance, RoomRepository roomRepository) {
+        instance.roomRepository = roomRepository;
+    }
+}

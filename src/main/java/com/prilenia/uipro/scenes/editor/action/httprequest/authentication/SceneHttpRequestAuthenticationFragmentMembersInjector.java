@@ -1,0 +1,14 @@
+package com.prilenia.uipro.scenes.editor.action.httprequest.authentication;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the field by plain assignment; the fragment's viewModelFactory field must stay accessible
+ * from this package.
+ */
+public final class SceneHttpRequestAuthenticationFragmentMembersInjector implements MembersInjector<SceneHttpRequestAuthenticationFragment> {
+  public static void injectViewModelFactory(SceneHttpRequestAuthenticationFragment instance,
+      SceneHttpRequestAuthenticationViewModelDelegate viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,13 @@
+package com.prilenia.uipro.scenes.editor.action.httprequest.header;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the factory directly, so the fragment's field must not be private.
+ */
+public final class SceneHttpRequestHeaderFragmentMembersInjector implements MembersInjector<SceneHttpRequestHeaderFragment> {
+  public static void injectViewModelFactory(SceneHttpRequestHeaderFragment instance,
+      SceneHttpRequestHeaderViewModelDelegate viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

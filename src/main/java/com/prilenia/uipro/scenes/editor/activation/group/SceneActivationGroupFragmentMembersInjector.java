@@ -1,0 +1,14 @@
+package com.prilenia.uipro.scenes.editor.activation.group;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the view model factory field on the fragment from the dependency graph.
+ */
+public final class SceneActivationGroupFragmentMembersInjector implements MembersInjector<SceneActivationGroupFragment> {
+
+  public static void injectViewModelFactory(SceneActivationGroupFragment instance,
+      SceneActivationGroupViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

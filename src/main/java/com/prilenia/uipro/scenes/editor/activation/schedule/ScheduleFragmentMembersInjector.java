@@ -1,0 +1,14 @@
+package com.prilenia.uipro.scenes.editor.activation.schedule;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the schedule view model factory straight into the fragment field.
+ */
+public final class ScheduleFragmentMembersInjector implements MembersInjector<ScheduleFragment> {
+
+  public static void injectViewModelFactory(ScheduleFragment instance,
+      ScheduleViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

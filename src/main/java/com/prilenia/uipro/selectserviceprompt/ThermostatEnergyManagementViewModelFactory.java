@@ -1,0 +1,56 @@
+package com.prilenia.uipro.selectserviceprompt;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel;
+import com.prilenia.ui8.broadcast.BroadcastManager;
+import com.prilenia.ui8.controller.requests.ControllerRequests2;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds EnergySavingViewModel. The broadcast manager and controller request source are injected
+ * into this factory in create, not when the factory is built.
+ */
+public final class ThermostatEnergyManagementViewModelFactory implements ViewModelProvider.Factory {
+    public BroadcastManager broadcastApp;
+    public ControllerRequests2 deviceNmaDataSource;
+
+    public final BroadcastManager getBroadcastApp() {
+        BroadcastManager broadcastManager = this.broadcastApp;
+        if (broadcastManager != null) {
+            return broadcastManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("broadcastApp");
+        return null;
+    }
+
+    public final ControllerRequests2 getDeviceNmaDataSource() {
+        ControllerRequests2 controllerRequests2 = this.deviceNmaDataSource;
+        if (controllerRequests2 != null) {
+            return controllerRequests2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("deviceNmaDataSource");
+        return null;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        // Only EnergySavingViewModel or a supertype passes; any other class throws, since the
+        // returned object is cast to T.
+        if (!modelClass.isAssignableFrom(EnergySavingViewModel.class)) {
+            throw new IllegalArgumentException("ThermostatEnergyManagementViewModel Not Found");
+        }
+        Application application = HomeAutomationApplication.Companion.getApplication();
+        // Fills both fields, so the getters on the next line do not throw an
+        // uninitialized-property error.
+        DependencyProvider.Companion.getAppComponent().inject(this);
+        return (T) new EnergySavingViewModel(application, getDeviceNmaDataSource(), getBroadcastApp());
+    }
+}

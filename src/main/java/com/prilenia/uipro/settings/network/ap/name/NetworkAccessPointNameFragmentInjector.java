@@ -1,0 +1,13 @@
+package com.prilenia.uipro.settings.network.ap.name;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the view model factory to the fragment's field during member injection.
+ */
+public final class NetworkAccessPointNameFragmentInjector implements MembersInjector<NetworkAccessPointNameFragment> {
+  public static void injectViewModel(NetworkAccessPointNameFragment instance,
+      NetworkAccessPointNameViewModelLazy viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

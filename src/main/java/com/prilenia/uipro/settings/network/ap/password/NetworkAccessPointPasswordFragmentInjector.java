@@ -1,0 +1,12 @@
+package com.prilenia.uipro.settings.network.ap.password;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the password view model factory to the fragment's field during member injection.
+ */
+public final class NetworkAccessPointPasswordFragmentInjector implements MembersInjector<NetworkAccessPointPasswordFragment> {
+    public static void injectViewModel(NetworkAccessPointPasswordFragment instance, NetworkAccessPointPasswordViewModelLazy viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilenia.uipro.settings.network.ap.pin.change;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the pin change view model factory to the fragment's field during member injection.
+ */
+public final class NetworkChangePinCodeFragmentInjector implements MembersInjector<NetworkChangePinCodeFragment> {
+  public static void injectViewModel(NetworkChangePinCodeFragment instance,
+      NetworkChangePinCodeViewModelLazy viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

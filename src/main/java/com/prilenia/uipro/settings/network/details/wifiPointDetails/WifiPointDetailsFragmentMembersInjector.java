@@ -1,0 +1,14 @@
+package com.prilenia.uipro.settings.network.details.wifiPointDetails;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the fragment's view model factory field directly, so the field must stay visible to this
+ * package.
+ */
+public final class WifiPointDetailsFragmentMembersInjector implements MembersInjector<NetworkWifiPointDetailsFragment> {
+    public static void injectViewModelDelegate(NetworkWifiPointDetailsFragment fragment,
+                                               WifiPointDetailsViewModelDelegate viewModelDelegate) {
+        fragment.viewModelFactory = viewModelDelegate;
+    }
+}

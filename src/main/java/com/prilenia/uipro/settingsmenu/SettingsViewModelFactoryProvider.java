@@ -1,0 +1,49 @@
+package com.prilenia.uipro.settingsmenu;
+
+import android.app.Application;
+
+import com.prilenia.ui8.feature.hub.data.remote.repository.HubRepository;
+
+import e.b.c_2;
+
+import h.a.a_2;
+
+/**
+ * Builds a fresh view model on every get, pulling the application and hub repository from their
+ * providers at that moment.
+ */
+public final class SettingsViewModelFactoryProvider implements c_2<SettingsMenuViewModel2> {
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<HubRepository> viewModelFactoryDependencyProvider;
+
+  public SettingsViewModelFactoryProvider(a_2<Application> applicationProvider,
+      a_2<HubRepository> viewModelFactoryDependencyProvider) {
+    this.applicationProvider = applicationProvider;
+    this.viewModelFactoryDependencyProvider = viewModelFactoryDependencyProvider;
+  }
+
+  /**
+   * Static creation path with the same result as the constructor. Neither one calls the providers
+   * yet.
+   */
+  public static SettingsViewModelFactoryProvider create(
+      a_2<Application> applicationProvider,
+      a_2<HubRepository> viewModelFactoryDependencyProvider) {
+    return new SettingsViewModelFactoryProvider(applicationProvider, viewModelFactoryDependencyProvider);
+  }
+
+  /**
+   * Builds the view model from ready-made values. Use this where no providers are involved.
+   */
+  public static SettingsMenuViewModel2 newInstance(Application application,
+      HubRepository clientProvider) {
+    return new SettingsMenuViewModel2(application, clientProvider);
+  }
+
+  @Override
+  public SettingsMenuViewModel2 get() {
+    // Both providers are called again on each get, so any caching is left to them.
+    return newInstance(applicationProvider.get(), viewModelFactoryDependencyProvider.get());
+  }
+}

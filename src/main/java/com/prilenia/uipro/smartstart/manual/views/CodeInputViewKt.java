@@ -1,0 +1,40 @@
+package com.prilenia.uipro.smartstart.manual.views;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CodeInputViewKt {
+    @NonNull
+    public static final String getInput(@NonNull CodeInputView $this$input) {
+        return $this$input.getInput();
+    }
+
+    /**
+     * The wrapping listener is set only when the two-way binding is present; otherwise the input
+     * listener is set to null, so a plain input listener on its own is never attached.
+     */
+    public static final void bindInput(@NonNull CodeInputView $this$bindInput, @NonNull String input, @Nullable final CodeInputView.InputListener inputListener, @Nullable final InverseBindingListener inverseBindingListener) {
+        CodeInputView.InputListener listener = null;
+        if (null != inverseBindingListener) {
+            listener = new CodeInputView.InputListener() {
+                @Override
+                public void onInputChanged(@NonNull String code) {
+                    inverseBindingListener.onChange();
+                    if (null != inputListener) {
+                        inputListener.onInputChanged(code);
+                    }
+                }
+            };
+
+        }
+        $this$bindInput.setInputListener(listener);
+        // setCode is skipped when the text already matches, so a value fed back by two-way binding
+        // does not cause another change notification.
+        if (!Intrinsics.areEqual(input, $this$bindInput.getInput())) {
+            $this$bindInput.setCode(input);
+        }
+    }
+}

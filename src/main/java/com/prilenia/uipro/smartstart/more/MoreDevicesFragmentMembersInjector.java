@@ -1,0 +1,17 @@
+package com.prilenia.uipro.smartstart.more;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injection does nothing here; the provider is assigned only through injectPresenter.
+ */
+public final class MoreDevicesFragmentMembersInjector implements MembersInjector<MoreDevicesFragment> {
+  @Override
+  public void injectMembers(MoreDevicesFragment instance) {
+    // The dependency is set through injectPresenter.
+  }
+
+  public static void injectPresenter(MoreDevicesFragment instance, MoreDevicesViewModelDelegate viewModelProvider) {
+    instance.viewModelProvider = viewModelProvider;
+  }
+}

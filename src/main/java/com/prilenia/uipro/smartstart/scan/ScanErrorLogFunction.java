@@ -1,0 +1,28 @@
+package com.prilenia.uipro.smartstart.scan;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import m.a.a_2;
+
+/**
+ * Shared error callback for loading provisioning. Errors are only logged, so scanning keeps
+ * working without the duplicate list.
+ */
+final class ScanErrorLogFunction extends Lambda implements Function1 {
+
+    public static final ScanErrorLogFunction instance = new ScanErrorLogFunction();
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable)obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable throwable) {
+        a_2.b(throwable);
+    }
+
+    ScanErrorLogFunction() { super(1); }
+}

@@ -1,0 +1,46 @@
+package com.prilenia.uipro.virtualdevices.closing;
+
+import android.app.Application;
+
+import com.prilenia.uipro.base.BaseViewModel;
+import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Emits one-shot show and close signals through SingleLiveEvent, so each call is delivered as a
+ * single event and is not replayed.
+ */
+public final class CloseViewModel extends BaseViewModel {
+    private final SingleLiveEvent<Boolean> closeEvent;
+    @NotNull
+    private SingleLiveEvent<Boolean> showEvent;
+
+    @NotNull
+    public final SingleLiveEvent<Boolean> getShowEvent() {
+        return this.showEvent;
+    }
+
+    public final void show() {
+        this.showEvent.m(true);
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Boolean> isCloseClicked() {
+        return this.closeEvent;
+    }
+
+    public final void onCloseClicked() {
+        this.closeEvent.m(true);
+    }
+
+    public CloseViewModel(@NotNull Application application) {
+        super(application);
+
+        // The close event is created here, once per view model; isCloseClicked always returns this
+        // same instance.
+        SingleLiveEvent<Boolean> event = new SingleLiveEvent<>();
+        this.closeEvent = event;
+        this.showEvent = new SingleLiveEvent<>();
+    }
+}

@@ -1,0 +1,88 @@
+package com.prilenia.uipro.virtualdevices.devicesetup;
+
+import android.app.Application;
+
+import androidx.lifecycle.w;
+
+import com.prilenia.uipro.base.BaseViewModel;
+import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.lordemex.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Switch is selected by default. The commands depend only on whether dimmers are enabled.
+ */
+public final class DeviceSetupViewModel extends BaseViewModel {
+    private final SingleLiveEvent<Boolean> doneEvent = new SingleLiveEvent<>();
+    private w<Boolean> switchEnabled = new w<>();
+    private w<Boolean> dimmersEnabled = new w<>();
+
+    private String selectedTypeName = getString(R.string.ui8_ucase_switch);
+
+    public String getSelectedTypeName() {
+        return selectedTypeName;
+    }
+
+    /**
+     * Always includes power_command. dimmer_command is added only when dimmersEnabled is exactly
+     * true; null counts as false.
+     */
+    public List<String> getCommands() {
+        ArrayList list = new ArrayList();
+        list.add("power_command");
+
+        Boolean dimmers = dimmersEnabled.f();
+        if (Intrinsics.areEqual(dimmers, true)) {
+            list.add("dimmer_command");
+        }
+
+        return list;
+    }
+
+    public w<Boolean> getDimmersEnabled() {
+        return dimmersEnabled;
+    }
+
+    public SingleLiveEvent<Boolean> getDoneEvent() {
+        return doneEvent;
+    }
+
+    public w<Boolean> getSwitchEnabled() {
+        return switchEnabled;
+    }
+
+    /**
+     * The switch and dimmer flags are set together so that only one type is enabled at a time.
+     */
+    public void selectDimmers() {
+        this.switchEnabled.o(Boolean.valueOf(false));
+        this.dimmersEnabled.o(Boolean.valueOf(true));
+
+        selectedTypeName = getString(R.string.ui8_dimmers_and_lights);
+    }
+
+    public void onDoneClicked() {
+        this.doneEvent.m(true);
+    }
+
+    public void selectSwitch() {
+        this.switchEnabled.o(Boolean.valueOf(true));
+        this.dimmersEnabled.o(Boolean.valueOf(false));
+
+        selectedTypeName = getString(R.string.ui8_ucase_switch);
+    }
+
+    public DeviceSetupViewModel(@NotNull Application application) {
+        super(application);
+
+        // The starting flags match the switch default in selectedTypeName.
+        this.switchEnabled.o(Boolean.valueOf(true));
+        this.dimmersEnabled.o(Boolean.valueOf(false));
+    }
+}

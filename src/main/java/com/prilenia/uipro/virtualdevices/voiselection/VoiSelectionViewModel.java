@@ -1,0 +1,118 @@
+package com.prilenia.uipro.virtualdevices.voiselection;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.w;
+
+import com.prilenia.uipro.base.BaseViewModel;
+import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Tracks which voice assistant is selected. Account events only ever get set to true here; they
+ * are never cleared.
+ */
+public final class VoiSelectionViewModel extends BaseViewModel {
+    private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
+
+    private w<Boolean> alexaAccountEvent = new w<>();
+    private w<Boolean> googleAccountEvent = new w<>();
+    private w<Boolean> alexaCheckedEvent = new w<>();
+    private w<Boolean> googleCheckedEvent = new w<>();
+
+    private String selectedAssistant = getString(R.string.amazon_alexa);
+
+    public String getSelectedAssistant() {
+        return selectedAssistant;
+    }
+
+    public w<Boolean> getAlexaAccountEvent() {
+        return alexaAccountEvent;
+    }
+
+    public w<Boolean> getGoogleAccountEvent() {
+        return googleAccountEvent;
+    }
+
+    /**
+     * Each assistant whose capabilities contain the matching flag turns on that account option. A
+     * null capability list turns on nothing.
+     */
+    public void updateAssistants(@NonNull ArrayList<VoiDeviceItem> assistants, @NonNull String selectedVoiName) {
+        for (VoiDeviceItem assistant :
+                assistants) {
+            boolean supportGoogleAccount = false;
+            List<String> capabilities = assistant.getCapabilities();
+            if (capabilities != null && (capabilities.contains("ui_flag_google_account"))) {
+               supportGoogleAccount = true;
+            }
+
+            if (supportGoogleAccount) {
+                getGoogleAccountEvent().m(true);
+            }
+
+            boolean supportAlexaAccount = false;
+            List<String> capabilitiesAlexa = assistant.getCapabilities();
+            if (capabilitiesAlexa != null && capabilitiesAlexa.contains("ui_flag_alexa_account")) {
+                supportAlexaAccount = true;
+            }
+
+            if (supportAlexaAccount) {
+                getAlexaAccountEvent().m(true);
+            }
+        }
+
+        // Any name other than the Google Home string, including an empty one, defaults the check
+        // to Alexa.
+        if (selectedVoiName.equals(getString(R.string.google_home))) {
+            this.googleCheckedEvent.m(true);
+        } else {
+            this.alexaCheckedEvent.m(true);
+        }
+    }
+
+    public w<Boolean> getAlexaCheckedEvent() {
+        return alexaCheckedEvent;
+    }
+
+    public w<Boolean> getGoogleCheckedEvent() {
+        return googleCheckedEvent;
+    }
+
+    /**
+     * Both checked values are set together, so exactly one assistant stays checked.
+     */
+    public void selectAlexa() {
+        this.alexaCheckedEvent.o(Boolean.valueOf(true));
+        this.googleCheckedEvent.o(Boolean.valueOf(false));
+        selectedAssistant = getString(R.string.amazon_alexa);
+    }
+
+    /**
+     * Same pairing as selectAlexa, with the selection reversed.
+     */
+    public void selectGoogleHome() {
+        this.alexaCheckedEvent.o(Boolean.valueOf(false));
+        this.googleCheckedEvent.o(Boolean.valueOf(true));
+        selectedAssistant = getString(R.string.google_home);
+    }
+
+    public SingleLiveEvent<Boolean> isCloseClicked() {
+        return closeEvent;
+    }
+
+    public void onCloseClicked() {
+        this.closeEvent.m(true);
+    }
+
+    public VoiSelectionViewModel(@NotNull Application application) {
+        super(application);
+    }
+}

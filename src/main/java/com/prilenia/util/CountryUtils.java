@@ -1,0 +1,77 @@
+package com.prilenia.util;
+
+import android.text.TextUtils;
+
+import com.prilenia.shell.telephony.CarrierInfo;
+import com.lordemex.data.service.mios.models.info.CountryCode;
+import com.lordemex.data.service.mios.models.info.CountryProvider;
+
+import java.util.List;
+
+import l.e_2;
+
+/**
+ * Country utilities static methods to handle countries and mobile service providers.
+ */
+
+public final class CountryUtils {
+
+    private static boolean containsNone(final String providerName, String[] words) {
+        // True when none of the words occurs anywhere in the provider name.
+        return e_2.O(words).C(providerName::contains).j().M0().c(0) == 0;
+    }
+
+    public static CountryCode findCountryById(Long id, Iterable<CountryCode> data) {
+        return DataUtils.findById(id, data);
+    }
+
+    /**
+     * Prefers the SIM country and falls back to the second country value. It returns a match only
+     * when exactly one country has that code, ignoring case.
+     */
+    public static CountryCode findCountryByCode(CarrierInfo cell, Iterable<CountryCode> allCountries) {
+
+        String countryDormail = cell.getSimCountry();
+        if (TextUtils.isEmpty(countryDormail)) {
+            countryDormail = cell.getCountry2();
+        }
+        CountryCode country = null;
+        if (!TextUtils.isEmpty(countryDormail)) {
+            final String cDormail = countryDormail;
+
+            List<CountryCode> filtered =
+                    e_2.N(allCountries).C(
+                            country1 -> cDormail.equalsIgnoreCase(
+                                    country1.countryCode)).O0().M0().b();
+            if (filtered != null && filtered.size() == 1) {
+                country = filtered.get(0);
+            }
+        }
+
+        return country;
+    }
+
+    public static Long findProviderId(CarrierInfo cell, Iterable<CountryProvider> allProviders) {
+        Long provider = null;
+
+        String carrierName = cell.getCarrierName();
+        if (!TextUtils.isEmpty(carrierName)) {
+            final String[] words = carrierName.split(" ");
+            // Keeps providers whose name contains none of the carrier's words, and uses one only
+            // if it is the sole such provider.
+            List<CountryProvider> filtered =
+                    e_2.N(allProviders).C(
+                            provider1 -> containsNone(provider1.name, words)).O0().M0().b();
+            if (filtered != null && filtered.size() == 1) {
+                provider = filtered.get(0).pkProvider;
+            }
+        }
+
+        // 0 means no single provider was found, never null.
+        if (provider == null) {
+            provider = 0L;
+        }
+
+        return provider;
+    }
+}

@@ -1,0 +1,55 @@
+package com.prilenia.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.c_2;
+
+import com.prilenia.base.views.AlertMessageDialog;
+import com.prilenia.fragments.ConfirmListener;
+import com.lordemex.android.R;
+
+import l.n.b_2;
+
+/**
+ * Static helpers that build and show dialogs; every method needs a live Activity or Context.
+ */
+public final class DialogHelper {
+
+    /**
+     * Warns that fine location permission is needed; the message includes the app name.
+     */
+    public static void showFineLocationWarning(final Activity activity, final ConfirmListener confirmListener) {
+        AlertMessageDialog alert = new AlertMessageDialog(activity);
+        alert.setConfirmListener(confirmListener);
+        // The dialog is shown before its text is set, so setTitleAndMessage runs on an already
+        // visible dialog.
+        alert.show();
+        alert.setTitleAndMessage(activity.getString(R.string.ui7_warning),
+                activity.getString(R.string.ui8_fine_location_permissions, activity.getString(R.string.app_name)));
+    }
+
+    /**
+     * Same flow as the fine-location warning, with the general location permission message.
+     */
+    public static void showLocationWarning(final Activity activity, final ConfirmListener confirmListener) {
+        AlertMessageDialog alert = new AlertMessageDialog(activity);
+        alert.setConfirmListener(confirmListener);
+        alert.show();
+        alert.setTitleAndMessage(activity.getString(R.string.ui7_warning),
+                activity.getString(R.string.ui8_permissions_location, activity.getString(R.string.app_name)));
+    }
+
+    /**
+     * Builds a list dialog but does not show it; the caller must show the returned dialog.
+     */
+    public static c_2 createChoiceDialog(int messageId
+            , String[] choices
+            , b_2<Integer> onChoiceMade
+            , Context context) {
+        final c_2.a_2 builder = new c_2.a_2(context);
+        builder.n(messageId)
+            .e(choices, (dialog, which) -> onChoiceMade.call(which));
+        return builder.o();
+    }
+}

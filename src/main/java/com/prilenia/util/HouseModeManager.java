@@ -1,0 +1,162 @@
+package com.prilenia.util;
+
+import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.lordemex.data.utils.RxJavaUtils;
+import com.lordemex.domain.housemode.HouseModeChangeCommand;
+import com.lordemex.domain.housemode.HouseModeQuery;
+import com.lordemex.domain.housemode.config.HouseModeConfig;
+
+import java.util.concurrent.TimeUnit;
+
+import l.e_2;
+import l.l_2;
+import l.p.b_2;
+import l.t.a_2;
+import l.t.d_2;
+
+/**
+ * HouseMode manager class that allows state change by the UI projecting a house mode delay into
+ * the current mode.
+ */
+
+public class HouseModeManager {
+
+    /**
+     * Server house-mode updates, filtered to non-null values and de-duplicated by mode type.
+     */
+    private final e_2<HouseMode> modeObservable;
+    private final d_2<HouseModeConfig, HouseModeConfig> modeSubject;
+    private final e_2<HouseModeConfig> stateObservable;
+
+    private long lastModeChangeMillis;
+
+    private HouseModeConfig currentMode;
+
+    private int modeDelay;
+    private int pendingCount;
+
+    private l_2 modeSubscription;
+    private l_2 delaySubscription;
+
+    public HouseModeManager() {
+        modeSubject = a_2.c1();
+
+        // Starts as OTHER/OTHER, not loading, with no delay, until the first server value arrives.
+        currentMode = new HouseModeConfig(HouseMode.ModeType.OTHER, HouseMode.ModeType.OTHER, false, 0);
+
+        modeObservable =
+                modeStream();
+
+        HouseModeManager self = this;
+        // Subscribing to the state stream counts one holder and starts polling. Dropping a
+        // subscription releases it, and the poll stops when none are left.
+        stateObservable = modeSubject.w(() -> {
+                    self.acquire();
+                }
+        ).y(() -> {
+            self.release();
+        });
+    }
+
+    private static e_2<HouseMode> modeStream() {
+        return new HouseModeQuery().execute().C(mode -> mode != null).s(mode -> mode.modeType);
+    }
+
+    public e_2<HouseModeConfig> stateStream() {
+        return stateObservable;
+    }
+
+    public HouseMode.ModeType currentModeType() {
+        return currentMode.getPreviousHouseMode();
+    }
+
+    private int delayOf(HouseMode houseMode) {
+        int delay = 0;
+        if (houseMode.modeChangeDelay != null) {
+            delay = houseMode.modeChangeDelay;
+        }
+        return delay;
+    }
+
+    private void onModeChanged(HouseMode houseMode) {
+        modeDelay = houseMode.modeChangeDelay != null ? houseMode.modeChangeDelay : 0;
+        applyMode(houseMode.modeType, houseMode.localTimeStamp, delayOf(houseMode), false, currentMode.isLoading());
+    }
+
+    private void onModeError(HouseMode.ModeType oldMode, long fromTimestamp, int delay, Throwable throwable) {
+        throwable.printStackTrace();
+        applyMode(oldMode, fromTimestamp, delay, true, false);
+    }
+
+    private Boolean onDelayElapsed(HouseMode.ModeType mode, long fromTimestamp, int delay, Long ignored) {
+        applyMode(mode, fromTimestamp, delay, true, false);
+        return Boolean.TRUE;
+    }
+
+    private void acquire() {
+        pendingCount++;
+        if (RxJavaUtils.isUnSubscribed(modeSubscription)) {
+            modeSubscription = modeObservable.v0(
+                    this::onModeChanged, Throwable::printStackTrace);
+        } else {
+            // Later subscribers are already polling, so they are sent the current state again
+            // right away.
+            modeSubject.onNext(currentMode);
+        }
+    }
+
+    private void release() {
+        pendingCount--;
+        if (pendingCount <= 0) {
+            pendingCount = 0;
+            RxJavaUtils.unSubscribe(modeSubscription);
+        }
+    }
+
+    private void applyMode(HouseMode.ModeType newMode, long fromTimestamp, int delayed, boolean cancelLoading, boolean loading) {
+        // Server values older than the last local change are ignored, so a pending local change is
+        // not overwritten. Error and timer paths pass cancelLoading to force the update.
+        if (fromTimestamp > lastModeChangeMillis || cancelLoading) {
+            lastModeChangeMillis = System.currentTimeMillis();
+
+            HouseMode.ModeType pendingMode;
+            // Re-applying the current mode keeps the earlier previous mode as pending, so a
+            // refresh does not wipe it.
+            if (newMode == currentMode.getCurrentHouseMode()) {
+                newMode = currentMode.getCurrentHouseMode();
+                pendingMode = currentMode.getPreviousHouseMode();
+            } else {
+                pendingMode = currentMode.getCurrentHouseMode();
+            }
+            currentMode = currentMode.copy(newMode, pendingMode, loading, delayed);
+
+            modeSubject.onNext(currentMode);
+        }
+    }
+
+    public e_2<Object> setMode(HouseMode.ModeType mode, boolean skipDelay) {
+
+        HouseMode.ModeType oldMode = currentMode.getCurrentHouseMode();
+        long fromTimestamp = lastModeChangeMillis;
+
+        // Switching to HOME never waits for the delay, and neither does skipDelay.
+        int delay = mode == HouseMode.ModeType.HOME || skipDelay ? 0 : modeDelay;
+        applyMode(mode, System.currentTimeMillis(), delay, false, !skipDelay);
+
+        b_2<Object> modeChangeCommand = new HouseModeChangeCommand(mode)
+                .execute().u(throwable -> onModeError(oldMode, fromTimestamp, delay, throwable)).n0().k0(1);
+        modeChangeCommand.e1();
+
+        // Only one delay timer runs at a time; a new setMode replaces the previous countdown.
+        if (RxJavaUtils.isSubscribed(delaySubscription)) {
+            RxJavaUtils.unSubscribe(delaySubscription);
+        }
+
+        if (!skipDelay) {
+            delaySubscription = e_2.K0(delay, TimeUnit.SECONDS).W(tick -> this.
+                    onDelayElapsed(mode, fromTimestamp, delay, tick)).r0();
+        }
+
+        return modeChangeCommand;
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilenia.voiceassistants;
+
+import com.prilenia.ui8.common.device.data.restrictions.DeviceRepository;
+import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
+
+import e.a_2;
+
+/**
+ * Sets the presenter's public repository fields. They must be public because this class writes
+ * them directly.
+ */
+public final class VoiceAssistantsPresenterMembersInjector implements a_2<VoiceAssistantsPresenter> {
+    public static void injectDeviceNmaRepository(VoiceAssistantsPresenter instance, DeviceRepository deviceRepository) {
+        instance.deviceNmaRepository = deviceRepository;
+    }
+
+    public static void injectUserRestrictionsUseCase(VoiceAssistantsPresenter instance, UserRestrictionsRepository userRestrictionsUseCase) {
+        instance.getUserRestrictionsUseCase = userRestrictionsUseCase;
+    }
+}
