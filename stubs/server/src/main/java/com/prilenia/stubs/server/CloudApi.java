@@ -1,0 +1,562 @@
+// Stand-in for the vendor's cloud REST endpoints (auth, info/config, account, device registry,
+// events, key-value store, privacy), answered from CloudState. Not the vendor's code.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Routes one HTTP request to the cloud endpoint that the app's retrofit interfaces name. */
+final class CloudApi {
+
+    /** An answer with a status other than 200. */
+    private static final class ApiError extends RuntimeException {
+        final int status;
+        final ObjectNode body;
+
+        ApiError(int status, String message) {
+            this(status, CloudState.JSON.createObjectNode().put("Error", message));
+        }
+
+        ApiError(int status, ObjectNode body) {
+            super(body.toString());
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final CloudState cloud;
+    private RecordedRequest request;
+    private Matcher match;
+
+    CloudApi(CloudState cloud) {
+        this.cloud = cloud;
+    }
+
+    synchronized MockResponse handle(RecordedRequest r) {
+        request = r;
+        try {
+            Object body = route(r.getMethod(), r.getRequestUrl().encodedPath().replaceAll("/+$", ""));
+            if (body == null) return new MockResponse().setResponseCode(200);
+            if (body instanceof String) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/plain").setBody((String) body);
+            }
+            return json(200, (JsonNode) body);
+        } catch (ApiError e) {
+            return json(e.status, e.body);
+        } catch (IllegalArgumentException e) {
+            return json(400, CloudState.JSON.createObjectNode().put("Error", e.getMessage()));
+        }
+    }
+
+    private static MockResponse json(int status, JsonNode body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private boolean is(String method, String wanted, String path, String regex) {
+        if (!method.equals(wanted)) return false;
+        match = Pattern.compile(regex).matcher(path);
+        return match.matches();
+    }
+
+    private String g(int i) {
+        return URLDecoder.decode(match.group(i), StandardCharsets.UTF_8);
+    }
+
+    private String q(String name) {
+        HttpUrl url = request.getRequestUrl();
+        return url == null ? null : url.queryParameter(name);
+    }
+
+    private String header(String name) {
+        return request.getHeader(name);
+    }
+
+    private JsonNode bodyJson() {
+        String text = request.getBody().clone().readUtf8();
+        try {
+            return text.isEmpty() ? CloudState.JSON.createObjectNode() : CloudState.JSON.readTree(text);
+        } catch (Exception e) {
+            return CloudState.JSON.getNodeFactory().textNode(text);
+        }
+    }
+
+    private Map<String, String> form() {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String pair : request.getBody().clone().readUtf8().split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** The caller, from its session header or its identity headers; 401 otherwise. */
+    private CloudState.User caller() {
+        CloudState.User u = cloud.userOfSession(header("MMSSession"));
+        if (u == null) u = cloud.userOfIdentity(header("MMSAuth"), header("MMSAuthSig"));
+        if (u == null) throw new ApiError(401, "Unauthorized");
+        return u;
+    }
+
+    private CloudState.User callerIn(long account) {
+        CloudState.User u = caller();
+        if (u.account != account) throw new ApiError(403, "Forbidden");
+        return u;
+    }
+
+    private CloudState.Controller ownController(String pkDevice) {
+        CloudState.User u = caller();
+        CloudState.Controller c;
+        synchronized (cloud) {
+            c = cloud.controllers.get(pkDevice);
+        }
+        if (c == null) throw new ApiError(404, "No device " + pkDevice);
+        if (c.account != u.account) throw new ApiError(403, "Forbidden");
+        return c;
+    }
+
+    private Object route(String m, String p) {
+        // ------------------------------------------------ info/config (public)
+        if (is(m, "GET", p, "/info/config/config")) return config();
+        if (is(m, "GET", p, "/info/session/token")) {
+            CloudState.User u = cloud.userOfIdentity(header("MMSAuth"), header("MMSAuthSig"));
+            if (u == null) throw new ApiError(401, "Unauthorized");
+            return cloud.newSession(u);
+        }
+        // ------------------------------------------------ auth
+        if (is(m, "POST", p, "/autha/auth/username")) return signUp();
+        if (is(m, "GET", p, "/autha/auth/username/([^/]+)")) return signIn(g(1), false);
+        if (is(m, "GET", p, "/autha/auth/email/([^/]+)")) return signIn(g(1), true);
+        if (is(m, "GET", p, "/autha/auth/user/(\\d+)/token/refresh")) {
+            CloudState.User u = caller();
+            if (u.pk != Long.parseLong(g(1))) throw new ApiError(403, "Forbidden");
+            return cloud.identityConfiguration(u, 0);
+        }
+        if (is(m, "GET", p, "/autha/auth/user/0/account/(\\d+)/childtoken")) {
+            CloudState.User u = caller();
+            long child = Long.parseLong(g(1));
+            if (u.role != 1 && u.role != 5 && u.role != 6 && u.role != 7) throw new ApiError(403, "Only dealers can impersonate");
+            synchronized (cloud) {
+                if (!cloud.accounts.containsKey(child)) throw new ApiError(404, "No account " + child);
+            }
+            return cloud.identityConfiguration(u, child);
+        }
+        if (is(m, "PUT", p, "/autha/auth/username/([^/]+)/password")) {
+            CloudState.User u = knownUser(g(1));
+            if (!cloud.checkHashes(u, q("SHA1Password"), q("SHA1PasswordCS"))) throw new ApiError(401, "Wrong password");
+            String np = q("NewPassword");
+            if (np == null || np.isEmpty()) throw new ApiError(400, "NewPassword is required");
+            cloud.changePassword(u, np);
+            return null;
+        }
+        if (is(m, "PUT", p, "/autha/auth/email/([^/]+)/username_remind")) {
+            CloudState.User u = cloud.findUser(g(1));
+            if (u == null || u.email == null || !u.email.equalsIgnoreCase(g(1))) throw new ApiError(404, "No user with this email");
+            return null;
+        }
+        if (is(m, "PUT", p, "/autha/auth/(username|email)/([^/]+)/password/reset")) {
+            knownUser(g(2));
+            return null;
+        }
+        if (is(m, "PUT", p, "/autha/auth/user/(\\d+)/permissions")) return setPermissions(Long.parseLong(g(1)));
+        // ------------------------------------------------ account
+        if (is(m, "GET", p, "/account/account/account/(\\d+)")) return accountData(callerIn(Long.parseLong(g(1))).account);
+        if (is(m, "PUT", p, "/account/account/account/(\\d+)")) {
+            long a = callerIn(Long.parseLong(g(1))).account;
+            JsonNode body = bodyJson();
+            synchronized (cloud) {
+                ObjectNode data = cloud.accounts.get(a).data;
+                for (String f : new String[]{"Billing", "Mailing", "Phone"}) {
+                    if (body.has(f)) data.set(f, body.get(f));
+                }
+            }
+            return null;
+        }
+        if (is(m, "GET", p, "/account/account/account/(\\d+)/users")) return users(callerIn(Long.parseLong(g(1))).account);
+        if (is(m, "DELETE", p, "/account/account/account/(\\d+)/user/(\\d+)")) {
+            CloudState.User u = callerIn(Long.parseLong(g(1)));
+            long victim = Long.parseLong(g(2));
+            synchronized (cloud) {
+                CloudState.User v = cloud.users.get(victim);
+                if (v == null || v.account != u.account) throw new ApiError(404, "No user " + victim);
+                if (v.pk == u.pk) throw new ApiError(400, "A user cannot delete itself");
+                cloud.users.remove(victim);
+                cloud.sessions.values().removeIf(pk -> pk == victim);
+            }
+            return null;
+        }
+        if (is(m, "GET", p, "/account/account/account/(\\d+)/devices")) {
+            ObjectNode o = CloudState.JSON.createObjectNode();
+            ArrayNode list = o.putArray("Devices");
+            for (CloudState.Controller c : cloud.controllersOf(callerIn(Long.parseLong(g(1))).account)) list.add(cloud.simple(c));
+            return o;
+        }
+        if (is(m, "GET", p, "/account/account/account/(\\d+)/installations")) return installations(callerIn(Long.parseLong(g(1))).account);
+        if (is(m, "PUT", p, "/account/account/account/(\\d+)/device/([^/]+)/name")) {
+            callerIn(Long.parseLong(g(1)));
+            CloudState.Controller c = ownController(g(2));
+            String name = bodyJson().path("Name").asText("");
+            if (name.isEmpty()) throw new ApiError(400, "Name is required");
+            synchronized (cloud) {
+                c.name = name;
+            }
+            return null;
+        }
+        if (is(m, "GET", p, "/account/account/guestuser/(\\d+)/devices")) {
+            caller();
+            ObjectNode o = CloudState.JSON.createObjectNode();
+            o.putArray("Devices");
+            return o;
+        }
+        if (is(m, "POST", p, "/account/installation/installation/(\\d+)/imei/([^/]+)")) {
+            CloudState.User u = caller();
+            installationOf(u, Long.parseLong(g(1)));
+            CloudState.Controller c = cloud.claim(u, g(2));
+            if (c == null) throw new ApiError(404, "No free controller " + g(2));
+            return c.pkDevice;
+        }
+        if (is(m, "PUT", p, "/account/installation/installation/(\\d+)/device/([^/]+)")) {
+            CloudState.User u = caller();
+            installationOf(u, Long.parseLong(g(1)));
+            CloudState.Controller c = cloud.claim(u, g(2));
+            if (c == null) throw new ApiError(404, "No free controller " + g(2));
+            String mac = q("MacAddress");
+            if (mac != null && !mac.isEmpty() && !mac.equalsIgnoreCase(c.mac)) throw new ApiError(400, "MacAddress does not match");
+            return null;
+        }
+        if (is(m, "DELETE", p, "/account/installation/installation/(\\d+)/device/([^/]+)")) {
+            CloudState.User u = caller();
+            installationOf(u, Long.parseLong(g(1)));
+            CloudState.Controller c = ownController(g(2));
+            synchronized (cloud) {
+                c.account = 0;
+                c.installation = 0;
+                c.assigned = false;
+            }
+            return null;
+        }
+        if (is(m, "GET", p, "/account/user/user/(\\d+)")) return userData(Long.parseLong(g(1)));
+        if (is(m, "PUT", p, "/account/user/user/(\\d+)")) {
+            CloudState.User u = sameUser(Long.parseLong(g(1)));
+            JsonNode body = bodyJson();
+            synchronized (cloud) {
+                body.fields().forEachRemaining(e -> {
+                    if (!e.getKey().startsWith("PK_") && !"Username".equals(e.getKey())) u.data.set(e.getKey(), e.getValue());
+                });
+                if (body.hasNonNull("Email")) u.email = body.get("Email").asText();
+            }
+            return null;
+        }
+        if (is(m, "PUT", p, "/account/user/user/(\\d+)/pushnotification")) {
+            CloudState.User u = sameUser(Long.parseLong(g(1)));
+            String token = q("PlatformToken1");
+            if (token == null || token.isEmpty()) throw new ApiError(400, "PlatformToken1 is required");
+            ObjectNode t = CloudState.JSON.createObjectNode();
+            t.put("PK_PhonePush", Long.toString(cloud.newPk())).put("PushPlatform", q("PushPlatform"))
+                    .put("PlatformToken1", token).put("PK_PushApp", q("PK_PushApp")).put("DeviceName", q("DeviceName"));
+            synchronized (cloud) {
+                u.pushTokens.put(token, t);
+            }
+            return null;
+        }
+        if (is(m, "DELETE", p, "/account/user/user/(\\d+)/pushnotification")) {
+            CloudState.User u = sameUser(Long.parseLong(g(1)));
+            synchronized (cloud) {
+                u.pushTokens.values().removeIf(t -> t.path("PK_PhonePush").asText().equals(q("PK_PhonePush"))
+                        || t.path("DeviceName").asText().equals(q("DeviceName")));
+            }
+            return null;
+        }
+        if (is(m, "GET", p, "/account/user/user/(\\d+)/pushnotifications")) {
+            CloudState.User u = sameUser(Long.parseLong(g(1)));
+            ArrayNode a = CloudState.JSON.createArrayNode();
+            synchronized (cloud) {
+                u.pushTokens.values().forEach(a::add);
+            }
+            return a.toString();
+        }
+        if (is(m, "PUT", p, "/account/user/user/(\\d+)/validate") || is(m, "GET", p, "/account/user/user/(\\d+)/validate")) {
+            sameUser(Long.parseLong(g(1)));
+            return null;
+        }
+        if (p.equals("/account/kvs/kvs")) return kvs(m);
+        // ------------------------------------------------ device registry
+        if (is(m, "GET", p, "/device/device/device/([^/]+)")) return cloud.details(ownController(g(1)));
+        if (is(m, "GET", p, "/device/device/device/([^/]+)/servers")) return cloud.servers(ownController(g(1)));
+        if (is(m, "GET", p, "/device/device/device/([^/]+)/guestusers")) {
+            ownController(g(1));
+            ObjectNode o = CloudState.JSON.createObjectNode();
+            o.putArray("Users");
+            return o;
+        }
+        // ------------------------------------------------ events (what the account's hubs recorded)
+        if (is(m, "GET", p, "/event/event/events")) return events(false);
+        if (is(m, "GET", p, "/event/event/events/count")) return events(true);
+        if (is(m, "POST", p, "/event/event/event")) {
+            CloudState.Controller c = ownController(q("PK_Device"));
+            c.hub.recordEvent(q("EventType"), q("SourceType"), q("Description"), "", "");
+            return null;
+        }
+        // ------------------------------------------------ privacy (per user, from its own answers)
+        if (p.startsWith("/account/privacy/")) return privacy(m, p);
+        throw new ApiError(404, "The stand-in has no " + m + " " + p);
+    }
+
+    // ------------------------------------------------------------------ handlers
+
+    /** The server list: every role is this machine. */
+    private ObjectNode config() {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        if ("1".equals(q("Server"))) {
+            ArrayNode list = o.putArray("Server");
+            long pk = 1;
+            for (String role : new String[]{"portal", "api_cloud", "storage", "log", "autha", "authd", "relay", "support",
+                    "device", "event", "energy", "cloud", "firmware", "account"}) {
+                ObjectNode s = list.addObject();
+                s.put("PK_Server", pk++).put("PK_Oem", q("PK_Oem") == null ? "1" : q("PK_Oem")).put("Role", role)
+                        .put("PK_Server_Alt", 0).put("PK_Country", 0).put("City", "").put("Host", "relay".equals(role) ? cloud.relayUrl() : cloud.host());
+            }
+        }
+        if ("1".equals(q("OemBlacklist"))) o.putArray("OemBlacklist");
+        return o;
+    }
+
+    private ObjectNode signUp() {
+        Map<String, String> f = form();
+        String parent = f.get("PK_Account");
+        Long account = null;
+        if (parent != null && !parent.isEmpty()) {
+            CloudState.User admin = caller();
+            account = Long.parseLong(parent);
+            if (admin.account != account || admin.role != CloudState.ROLE_ADMIN) throw new ApiError(403, "Only the account's admin adds users");
+        }
+        CloudState.User u = cloud.createUser(f.get("Username"), f.get("Email"), f.get("Password"), account);
+        if (u == null) throw new ApiError(409, "Username or email already registered");
+        return cloud.identityConfiguration(u, 0);
+    }
+
+    private ObjectNode signIn(String name, boolean byEmail) {
+        CloudState.User u = cloud.findUser(name);
+        ObjectNode err = CloudState.JSON.createObjectNode();
+        if (u == null) throw new ApiError(404, err.put("TooManyLogins", 0).put("Error", "Unknown user"));
+        synchronized (cloud) {
+            if (u.failedLogins >= CloudState.MAX_FAILED_LOGINS) {
+                throw new ApiError(429, err.put("TooManyLogins", 1).put("Error", "Too many failed logins"));
+            }
+            boolean ok = byEmail ? cloud.checkPlain(u, q("Password")) : cloud.checkHashes(u, q("SHA1Password"), q("SHA1PasswordCS"));
+            if (!ok) {
+                u.failedLogins++;
+                throw new ApiError(401, err.put("TooManyLogins", 0).put("Error", "Wrong username or password"));
+            }
+            u.failedLogins = 0;
+            ObjectNode conf = cloud.identityConfiguration(u, 0);
+            u.newAccount = false;
+            return conf;
+        }
+    }
+
+    private CloudState.User knownUser(String name) {
+        CloudState.User u = cloud.findUser(name);
+        if (u == null) throw new ApiError(404, "Unknown user " + name);
+        return u;
+    }
+
+    private CloudState.User sameUser(long pk) {
+        CloudState.User u = caller();
+        if (u.pk != pk) {
+            synchronized (cloud) {
+                CloudState.User other = cloud.users.get(pk);
+                if (other == null || other.account != u.account || u.role != CloudState.ROLE_ADMIN) throw new ApiError(403, "Forbidden");
+                return other;
+            }
+        }
+        return u;
+    }
+
+    private ObjectNode setPermissions(long userPk) {
+        CloudState.User admin = caller();
+        JsonNode body = bodyJson();
+        ObjectNode out = CloudState.JSON.createObjectNode();
+        ArrayNode changed = out.putArray("Permissions");
+        synchronized (cloud) {
+            CloudState.User u = cloud.users.get(userPk);
+            if (u == null || u.account != admin.account || admin.role != CloudState.ROLE_ADMIN) throw new ApiError(403, "Forbidden");
+            if (body.hasNonNull("PK_PermissionRole")) u.role = body.get("PK_PermissionRole").asInt();
+            for (JsonNode perm : body.path("Permissions")) {
+                int pk = perm.path("PK_Permission").asInt();
+                boolean on = perm.path("Mode").asInt(1) != 0;
+                if (on && !u.permissions.contains(pk)) u.permissions.add(pk);
+                if (!on) u.permissions.remove(Integer.valueOf(pk));
+                changed.add(pk);
+            }
+        }
+        return out;
+    }
+
+    private ObjectNode accountData(long account) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        synchronized (cloud) {
+            CloudState.Account a = cloud.accounts.get(account);
+            o.put("PK_Account_Parent", a.parent).put("PK_AccountType", 1).put("PK_Oem", 1)
+                    .put("Server_Event", cloud.host()).put("Server_Event_Alt", cloud.host())
+                    .put("Server_Account", cloud.host()).put("Server_Account_Alt", cloud.host());
+            o.setAll(a.data);
+        }
+        return o;
+    }
+
+    private ObjectNode users(long account) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("Users");
+        synchronized (cloud) {
+            for (CloudState.User u : cloud.users.values()) {
+                if (u.account != account) continue;
+                ObjectNode n = list.addObject();
+                n.setAll(u.data);
+                n.put("PK_User", u.pk).put("PK_Account", u.account).put("PK_PermissionRole", u.role)
+                        .put("Username", u.username).put("Email", u.email == null ? "" : u.email);
+            }
+        }
+        return o;
+    }
+
+    private ObjectNode userData(long pk) {
+        CloudState.User u = sameUser(pk);
+        ObjectNode n = CloudState.JSON.createObjectNode();
+        synchronized (cloud) {
+            n.setAll(u.data);
+            n.remove("PK_User");
+            n.put("PK_Account", u.account).put("PK_PermissionRole", u.role).put("Username", u.username)
+                    .put("Email", u.email == null ? "" : u.email);
+        }
+        return n;
+    }
+
+    private void installationOf(CloudState.User u, long installation) {
+        synchronized (cloud) {
+            if (cloud.accounts.get(u.account).installation != installation) throw new ApiError(403, "Not this account's installation");
+        }
+    }
+
+    private ObjectNode installations(long account) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode inst = o.putArray("Installations");
+        ArrayNode devs = o.putArray("Devices");
+        synchronized (cloud) {
+            CloudState.Account a = cloud.accounts.get(account);
+            ObjectNode i = inst.addObject();
+            i.put("PK_Installation", a.installation).put("PK_Country", 0);
+            JsonNode mailing = a.data.path("Mailing");
+            for (String f : new String[]{"FirstName", "LastName", "Address1", "Address2", "City", "PostalCode", "Company"}) {
+                i.put(f, mailing.path(f).asText(""));
+            }
+            ArrayNode own = i.putArray("Devices");
+            for (CloudState.Controller c : cloud.controllersOf(account)) {
+                own.addObject().put("PK_Device", Long.parseLong(c.pkDevice));
+                devs.addObject().put("PK_Device", Long.parseLong(c.pkDevice));
+            }
+        }
+        return o;
+    }
+
+    /** Key-value store: the owner is the account, user or device named in the query. */
+    private Object kvs(String method) {
+        CloudState.User u = caller();
+        String owner;
+        if (q("PK_Device") != null) {
+            ownController(q("PK_Device"));
+            owner = "PK_Device=" + q("PK_Device");
+        } else if (q("PK_User") != null) {
+            owner = "PK_User=" + sameUser(Long.parseLong(q("PK_User"))).pk;
+        } else if (q("PK_Account") != null) {
+            if (Long.parseLong(q("PK_Account")) != u.account) throw new ApiError(403, "Forbidden");
+            owner = "PK_Account=" + u.account;
+        } else {
+            throw new ApiError(400, "PK_Account, PK_User or PK_Device is required");
+        }
+        Map<String, JsonNode> store = cloud.kvsOf(owner);
+        synchronized (cloud) {
+            if ("GET".equals(method)) {
+                ArrayNode out = CloudState.JSON.createArrayNode();
+                String keys = q("Keys");
+                for (Map.Entry<String, JsonNode> e : store.entrySet()) {
+                    if (keys == null || List.of(keys.split(",")).contains(e.getKey())) {
+                        out.addObject().put("Key", e.getKey()).set("Value", e.getValue());
+                    }
+                }
+                return out;
+            }
+            if ("PUT".equals(method)) {
+                String key = q("Key");
+                JsonNode value = q("Value") == null ? null : CloudState.JSON.getNodeFactory().textNode(q("Value"));
+                if (value == null) {
+                    JsonNode body = bodyJson();
+                    if (key == null) key = body.path("Key").asText(null);
+                    value = body.has("Value") ? body.get("Value") : body;
+                }
+                if (key == null || key.isEmpty()) throw new ApiError(400, "Key is required");
+                store.put(key, value);
+                return "true";
+            }
+        }
+        throw new ApiError(405, "Method not allowed");
+    }
+
+    private ObjectNode events(boolean countOnly) {
+        CloudState.User u = caller();
+        String gateway = q("Gateway");
+        long after = q("After") == null ? Long.MIN_VALUE : Long.parseLong(q("After"));
+        long before = q("Before") == null || "0".equals(q("Before")) ? Long.MAX_VALUE : Long.parseLong(q("Before"));
+        ArrayNode all = CloudState.JSON.createArrayNode();
+        for (CloudState.Controller c : cloud.controllersOf(u.account)) {
+            if (gateway != null && !gateway.equals(c.pkDevice)) continue;
+            for (ObjectNode e : c.hub.events()) {
+                long ts = e.path("Timestamp").asLong();
+                if (ts >= after && ts <= before && (q("EventType") == null || q("EventType").equals(e.path("EventType").asText()))) all.add(e);
+            }
+        }
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        if (countOnly) {
+            return o.put("Items", all.size()).put("Date", Long.toString(System.currentTimeMillis() / 1000));
+        }
+        int start = q("Start") == null ? 0 : Integer.parseInt(q("Start"));
+        int count = q("Count") == null ? Integer.MAX_VALUE : Integer.parseInt(q("Count"));
+        ArrayNode records = o.putArray("Records");
+        for (int i = all.size() - 1 - start; i >= 0 && records.size() < count; i--) records.add(all.get(i));
+        return o;
+    }
+
+    /** Privacy answers: what the user accepted, kept in the user's key-value store. */
+    private Object privacy(String m, String p) {
+        CloudState.User u = caller();
+        Map<String, JsonNode> store = cloud.kvsOf("privacy:" + u.pk);
+        synchronized (cloud) {
+            if ("POST".equals(m)) {
+                store.put(p.replace("/account/privacy/user/", ""), bodyJson());
+                return null;
+            }
+            if (p.startsWith("/account/privacy/user/status/")) {
+                ObjectNode o = CloudState.JSON.createObjectNode();
+                o.put("eula", store.containsKey("eula")).put("notice", store.keySet().stream().anyMatch(k -> k.startsWith("notice/")))
+                        .put("consentgroup", store.keySet().stream().anyMatch(k -> k.startsWith("consentgroup/")))
+                        .put("age", store.containsKey("country/age"));
+                return o;
+            }
+        }
+        throw new ApiError(404, "The stand-in keeps no privacy document " + p);
+    }
+}

@@ -1,0 +1,156 @@
+// Stand-in server for the vendor's cloud (auth, info/config, account, device registry, events) and
+// for the hub reached through the cloud relay WebSocket. Not the vendor's code: it keeps its own
+// state (accounts it created, controllers, rooms, devices and their states, scenes, house modes,
+// pin codes) and computes every answer from the request and that state. It commands no device.
+//
+// Start:  mvn -q -f stubs/server exec:java -Dport=8480        (0 or no port = any free port)
+//    or:  java -cp <stubs/server/target/classes + deps> com.prilenia.stubs.server.StandInServer 8480
+// From a test:  StandInServer s = new StandInServer(); int port = s.start(0); ... s.stop();
+package com.prilenia.stubs.server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * HTTP and the hub WebSocket share one port on 127.0.0.1: REST at {@link #baseUrl()}, the hub relay
+ * at {@link #relayUrl()}. Every host that the cloud hands out (info/config server list, identity
+ * Server_Account/Server_Event, device registry Server_Relay …) is this one.
+ */
+public final class StandInServer {
+
+    /** Path of the hub relay WebSocket. */
+    public static final String RELAY_PATH = "/relay";
+
+    private final CloudState cloud;
+    private final CloudApi api;
+    private final HubRelay relay;
+    private MockWebServer web;
+
+    public StandInServer() {
+        this(new CloudState());
+    }
+
+    /** With the password salt the app build uses, when it is not the default one. */
+    public StandInServer(String passwordSalt) {
+        this(new CloudState(passwordSalt));
+    }
+
+    private StandInServer(CloudState cloud) {
+        this.cloud = cloud;
+        this.api = new CloudApi(cloud);
+        this.relay = new HubRelay(cloud);
+    }
+
+    /** Starts listening on 127.0.0.1:port (0 = any free port); returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        if (web != null) throw new IllegalStateException("already started");
+        web = new MockWebServer();
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl() == null ? "" : request.getRequestUrl().encodedPath();
+                if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(relay.newListener());
+                }
+                return api.handle(request);
+            }
+        });
+        web.start(InetAddress.getByName("127.0.0.1"), port);
+        cloud.setAddress(hostPort(), relayUrl());
+        return web.getPort();
+    }
+
+    public synchronized void stop() throws IOException {
+        if (web == null) return;
+        relay.closeAll();
+        web.shutdown();
+        web = null;
+    }
+
+    public synchronized int port() {
+        if (web == null) throw new IllegalStateException("not started");
+        return web.getPort();
+    }
+
+    /** "127.0.0.1:PORT": the host value for ConfigurationHolder's servers (with httpProtocol "http://%s"). */
+    public String hostPort() {
+        return "127.0.0.1:" + port();
+    }
+
+    /** "http://127.0.0.1:PORT". */
+    public String baseUrl() {
+        return "http://" + hostPort();
+    }
+
+    /** "ws://127.0.0.1:PORT/relay": the Server_Relay of every controller. */
+    public String relayUrl() {
+        return "ws://" + hostPort() + RELAY_PATH;
+    }
+
+    /**
+     * Signs up an account owner as the app's sign-up does (POST autha/auth/username), for tests
+     * that start from an existing account.
+     */
+    public void createAccount(String username, String email, String password) {
+        if (cloud.createUser(username, email, password, null) == null) {
+            throw new IllegalArgumentException("Username or email already registered");
+        }
+    }
+
+    /** Pairs a new hub (with its rooms, devices, scenes and house modes) to the user's account; returns its PK_Device. */
+    public String addController(String username) {
+        return cloud.addControllerTo(username);
+    }
+
+    /** A hub that no account has claimed yet (to claim through the installation endpoints); returns its PK_Device. */
+    public String manufactureController() {
+        return cloud.manufactureController();
+    }
+
+    /** The current house mode id of a hub, for checks in tests. */
+    public String houseMode(String pkDevice) {
+        return hub(pkDevice).currentMode();
+    }
+
+    /** The current value (JSON text) of the named item of the named device on a hub, for checks in tests. */
+    public String itemValue(String pkDevice, String deviceName, String itemName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode i : hub.items.values()) {
+                if (i.path("deviceName").asText().equals(deviceName) && i.path("name").asText().equals(itemName)) {
+                    return i.path("value").toString();
+                }
+            }
+        }
+        throw new IllegalArgumentException("No item " + itemName + " on " + deviceName);
+    }
+
+    private HubState hub(String pkDevice) {
+        synchronized (cloud) {
+            CloudState.Controller c = cloud.controllers.get(pkDevice);
+            if (c == null) throw new IllegalArgumentException("No controller " + pkDevice);
+            return c.hub;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 && !args[0].isEmpty() ? Integer.parseInt(args[0]) : 0;
+        StandInServer server = new StandInServer();
+        server.start(port);
+        System.out.println("Stand-in cloud and hub relay listening at " + server.baseUrl() + " (hub WebSocket " + server.relayUrl() + ")");
+        System.out.println("Point the app at it: SchemaProtocols(\"http://%s\", \"tcp://%s\", \"http://%s\"), every server host \"" + server.hostPort() + "\"");
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                server.stop();
+            } catch (IOException ignored) {
+                // stopping anyway
+            }
+        }));
+        Thread.currentThread().join();
+    }
+}
