@@ -328,7 +328,7 @@ final class CloudApi {
                     "device", "event", "energy", "cloud", "firmware", "account"}) {
                 ObjectNode s = list.addObject();
                 s.put("PK_Server", pk++).put("PK_Oem", q("PK_Oem") == null ? "1" : q("PK_Oem")).put("Role", role)
-                        .put("PK_Server_Alt", 0).put("PK_Country", 0).put("City", "").put("Host", "relay".equals(role) ? cloud.relayUrl() : cloud.host());
+                        .put("PK_Server_Alt", 0).put("PK_Country", 0).put("City", "").put("Host", cloud.host());
             }
         }
         if ("1".equals(q("OemBlacklist"))) o.putArray("OemBlacklist");

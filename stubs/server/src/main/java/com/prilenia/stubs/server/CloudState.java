@@ -358,8 +358,9 @@ public final class CloudState {
             n.put("Server_" + role, host);
             n.put("Server_" + role + "_Alt", host);
         }
-        n.put("Server_Relay", relayUrl);
-        n.put("Server_Relay_Alt", relayUrl);
+        // the legacy relay list (RelayServersProvider) takes plain hosts; the hub WebSocket is Details.Server_Relay
+        n.put("Server_Relay", host);
+        n.put("Server_Relay_Alt", host);
         return n;
     }
 
