@@ -59,6 +59,7 @@ public final class HubState {
     private String switchTo;
     private ScheduledFuture<?> pendingSwitch;
     private final List<ObjectNode> events = new ArrayList<>();
+    private final List<String> favoriteDevices = new ArrayList<>();
     private double latitude = 40.0;
     private double longitude = -74.0;
     private String timezone = "America/New_York";
@@ -216,6 +217,10 @@ public final class HubState {
             case "hub.item.dictionary.value.add": return pinCodeAdd(params);
             case "hub.item.dictionary.value.set": return pinCodeSet(params);
             case "hub.item.dictionary.value.remove": return pinCodeRemove(params);
+            case "hub.favorite.list": return favorites();
+            case "hub.favorite.set": return setFavorites(params);
+            case "hub.device.armed.set": return setArmed(params);
+            case "hub.software.info.get": return softwareInfo();
             case "hub.coordinates.set": return setCoordinates(params);
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
@@ -332,6 +337,57 @@ public final class HubState {
         }
         broadcaster.broadcast("hub.device.updated", empty().put("_id", d.path("_id").asText()).put("name", name));
         return empty();
+    }
+
+    private JsonNode setArmed(JsonNode params) {
+        ObjectNode d = device(text(params, "_id"));
+        if (params.get("armed") == null || !params.get("armed").isBoolean()) throw new HubError(-32602, "armed is a boolean", "rpc.params.invalid");
+        boolean armed = params.get("armed").asBoolean();
+        d.put("armed", armed);
+        for (ObjectNode i : items.values()) {
+            if (i.path("deviceId").asText().equals(d.path("_id").asText())) i.put("deviceArmed", armed);
+        }
+        broadcaster.broadcast("hub.device.updated", empty().put("_id", d.path("_id").asText()).put("armed", armed));
+        recordEvent("device", "armed", d.path("name").asText() + (armed ? " armed" : " disarmed"), d.path("_id").asText(), String.valueOf(armed));
+        return empty();
+    }
+
+    private JsonNode favorites() {
+        ObjectNode o = empty();
+        ObjectNode f = o.putObject("favorites");
+        ArrayNode devs = f.putArray("devices");
+        favoriteDevices.forEach(devs::add);
+        f.putArray("items");
+        f.putArray("rules");
+        return o;
+    }
+
+    private JsonNode setFavorites(JsonNode params) {
+        ObjectNode added = empty();
+        ObjectNode removed = empty();
+        ArrayNode a = added.putArray("devices");
+        ArrayNode r = removed.putArray("devices");
+        for (JsonNode d : params == null ? CloudState.JSON.createArrayNode() : params.path("devices")) {
+            String id = d.path("_id").asText();
+            device(id);
+            boolean fav = d.path("favorite").asBoolean();
+            if (fav && !favoriteDevices.contains(id)) {
+                favoriteDevices.add(id);
+                a.add(id);
+            } else if (!fav && favoriteDevices.remove(id)) {
+                r.add(id);
+            }
+        }
+        if (a.size() > 0) broadcaster.broadcast("hub.favorite.added", added);
+        if (r.size() > 0) broadcaster.broadcast("hub.favorite.removed", removed);
+        return empty();
+    }
+
+    private JsonNode softwareInfo() {
+        ObjectNode o = empty().put("firmware", FIRMWARE);
+        o.putArray("plugins");
+        o.putArray("addons");
+        return o;
     }
 
     // ---------------------------------------------------------------- device states

@@ -3,7 +3,7 @@
 // state (accounts it created, controllers, rooms, devices and their states, scenes, house modes,
 // pin codes) and computes every answer from the request and that state. It commands no device.
 //
-// Start:  mvn -q -f stubs/server exec:java -Dport=8480        (0 or no port = any free port)
+// Start:  mvn -q -f stubs/server compile exec:java -Dport=8480       (0 or no port = any free port)
 //    or:  java -cp <stubs/server/target/classes + deps> com.prilenia.stubs.server.StandInServer 8480
 // From a test:  StandInServer s = new StandInServer(); int port = s.start(0); ... s.stop();
 package com.prilenia.stubs.server;
