@@ -540,23 +540,115 @@ final class CloudApi {
         return o;
     }
 
-    /** Privacy answers: what the user accepted, kept in the user's key-value store. */
+    // ------------------------------------------------------------------ privacy documents (version 1 of each)
+
+    private static final int PRIVACY_VERSION = 1;
+    private static final int PK_EULA = 11;
+    private static final int PK_NOTICE = 21;
+    private static final int PK_CONSENT_GROUP = 31;
+    private static final int PK_CONSENT_MANDATORY = 32;
+    private static final int PK_CONSENT_OPTIONAL = 33;
+    private static final Object[][] COUNTRIES = {{1L, "US", "United States", 13, false}, {2L, "DE", "Germany", 16, true},
+            {3L, "FR", "France", 15, true}, {4L, "GB", "United Kingdom", 13, true}};
+
+    private ArrayNode countryAges() {
+        ArrayNode a = CloudState.JSON.createArrayNode();
+        for (Object[] c : COUNTRIES) {
+            a.addObject().put("PK_Country", (Long) c[0]).put("CountryCode", (String) c[1]).put("CountryName", (String) c[2])
+                    .put("Age", (Integer) c[3]).put("GDPR", (Boolean) c[4]);
+        }
+        return a;
+    }
+
+    private ObjectNode eula(Map<String, JsonNode> accepted) {
+        return CloudState.JSON.createObjectNode().put("PK_Eula", PK_EULA).put("PK_Oem", 1).put("Version", PRIVACY_VERSION)
+                .put("EulaContent", "End user licence agreement of the stand-in cloud, version " + PRIVACY_VERSION + ".")
+                .put("Accepted", accepted.containsKey("eula"));
+    }
+
+    private ObjectNode notice(int env, Map<String, JsonNode> accepted) {
+        return CloudState.JSON.createObjectNode().put("PK_Oem", 1).put("PK_Language", 1).put("Environment", env)
+                .put("Version", PRIVACY_VERSION).put("Title", "Privacy notice").put("ShortDescription", "How the stand-in cloud keeps your data.")
+                .put("MediumDescription", "It keeps your account, controllers and settings in memory only.")
+                .put("LongDescription", "It keeps your account, controllers and settings in memory only, until it stops.")
+                .put("PK_Notice", PK_NOTICE).put("Accepted", accepted.containsKey("notice/" + env));
+    }
+
+    private ObjectNode consentGroup(int env, Map<String, JsonNode> accepted) {
+        JsonNode given = accepted.get("consentgroup/" + env);
+        ObjectNode g = CloudState.JSON.createObjectNode().put("PK_Oem", 1).put("Environment", env).put("Version", PRIVACY_VERSION)
+                .put("Title", "Consents").put("Description", "What you allow").put("PK_ConsentGroup", PK_CONSENT_GROUP);
+        ObjectNode section = g.putArray("ConsentSections").addObject().put("Title", "Data use").put("Description", "Your data");
+        ArrayNode items = section.putArray("ConsentItems");
+        items.addObject().put("ConsentName", "service").put("Version", PRIVACY_VERSION).put("ShortDescription", "Run the service")
+                .put("LongDescription", "Use your data to run the service").put("Category", "mandatory").put("Mandatory", true)
+                .put("PK_ConsentItem", PK_CONSENT_MANDATORY).put("Accepted", consentGiven(given, PK_CONSENT_MANDATORY));
+        items.addObject().put("ConsentName", "news").put("Version", PRIVACY_VERSION).put("ShortDescription", "News")
+                .put("LongDescription", "Send you news").put("Category", "marketing").put("Mandatory", false)
+                .put("PK_ConsentItem", PK_CONSENT_OPTIONAL).put("Accepted", consentGiven(given, PK_CONSENT_OPTIONAL));
+        return g;
+    }
+
+    private static boolean consentGiven(JsonNode given, int item) {
+        if (given == null) return false;
+        for (JsonNode a : given.path("AcceptArray")) {
+            if (a.path("PK_ConsentItem").asInt() == item) return a.path("Accepted").asBoolean();
+        }
+        return false;
+    }
+
+    /** Privacy documents and the user's answers, kept per user. */
     private Object privacy(String m, String p) {
         CloudState.User u = caller();
-        Map<String, JsonNode> store = cloud.kvsOf("privacy:" + u.pk);
+        Map<String, JsonNode> accepted = cloud.kvsOf("privacy:" + u.pk);
         synchronized (cloud) {
-            if ("POST".equals(m)) {
-                store.put(p.replace("/account/privacy/user/", ""), bodyJson());
-                return null;
-            }
-            if (p.startsWith("/account/privacy/user/status/")) {
+            if (is(m, "GET", p, "/account/privacy/countryagelist")) return countryAges();
+            if (is(m, "GET", p, "/account/privacy/eula")) return eula(accepted);
+            if (is(m, "GET", p, "/account/privacy/notice/(\\d+)")) return notice(Integer.parseInt(g(1)), accepted);
+            if (is(m, "GET", p, "/account/privacy/consentgroup/(\\d+)")) return consentGroup(Integer.parseInt(g(1)), accepted);
+            if (is(m, "GET", p, "/account/privacy/user/status/(\\d+)")) {
+                int env = Integer.parseInt(g(1));
                 ObjectNode o = CloudState.JSON.createObjectNode();
-                o.put("eula", store.containsKey("eula")).put("notice", store.keySet().stream().anyMatch(k -> k.startsWith("notice/")))
-                        .put("consentgroup", store.keySet().stream().anyMatch(k -> k.startsWith("consentgroup/")))
-                        .put("age", store.containsKey("country/age"));
+                boolean eulaOk = accepted.containsKey("eula");
+                boolean noticeOk = accepted.containsKey("notice/" + env);
+                boolean consentOk = consentGiven(accepted.get("consentgroup/" + env), PK_CONSENT_MANDATORY);
+                boolean ageOk = accepted.containsKey("country/age");
+                o.put("UpToDate", eulaOk && noticeOk && consentOk && ageOk);
+                if (consentOk) o.putNull("ConsentGroup"); else o.set("ConsentGroup", consentGroup(env, accepted));
+                if (noticeOk) o.putNull("Notice"); else o.set("Notice", notice(env, accepted));
+                if (eulaOk) o.putNull("EULA"); else o.set("EULA", eula(accepted));
+                if (ageOk) o.putNull("CoutryAge"); else o.set("CoutryAge", countryAges());
                 return o;
             }
+            JsonNode body = bodyJson();
+            if (is(m, "POST", p, "/account/privacy/user/eula")) {
+                if (body.path("PK_Eula").asInt() != PK_EULA) throw new ApiError(400, "Unknown EULA");
+                if (!body.path("Accepted").asBoolean()) throw new ApiError(400, "The EULA must be accepted");
+                accepted.put("eula", body);
+                return "true";
+            }
+            if (is(m, "POST", p, "/account/privacy/user/notice/(\\d+)")) {
+                if (body.path("PK_Notice").asInt() != PK_NOTICE) throw new ApiError(400, "Unknown notice");
+                if (!body.path("Accepted").asBoolean()) throw new ApiError(400, "The notice must be accepted");
+                accepted.put("notice/" + g(1), body);
+                return "true";
+            }
+            if (is(m, "POST", p, "/account/privacy/user/consentgroup/(\\d+)")) {
+                if (body.path("PK_ConsentGroup").asInt() != PK_CONSENT_GROUP) throw new ApiError(400, "Unknown consent group");
+                if (!consentGiven(body, PK_CONSENT_MANDATORY)) throw new ApiError(400, "A mandatory consent is missing");
+                accepted.put("consentgroup/" + g(1), body);
+                return "true";
+            }
+            if (is(m, "POST", p, "/account/privacy/user/country/age")) {
+                long country = body.path("PK_Country").asLong();
+                boolean known = false;
+                for (Object[] c : COUNTRIES) known |= (Long) c[0] == country;
+                if (!known) throw new ApiError(400, "Unknown country " + country);
+                if (!body.path("Accepted").asBoolean()) throw new ApiError(400, "The age requirement must be confirmed");
+                accepted.put("country/age", body);
+                return "true";
+            }
         }
-        throw new ApiError(404, "The stand-in keeps no privacy document " + p);
+        throw new ApiError(404, "The stand-in has no privacy document " + p);
     }
 }
