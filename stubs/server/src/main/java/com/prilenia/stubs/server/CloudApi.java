@@ -311,6 +311,56 @@ final class CloudApi {
             c.hub.recordEvent(q("EventType"), q("SourceType"), q("Description"), "", "");
             return null;
         }
+        // ------------------------------------------------ controller locator and controller EULA (ConnectToControllerService)
+        if (is(m, "GET", p, "/locator/locator/locator")) return located(null);
+        if (is(m, "GET", p, "/locator/locator/device/0")) {
+            if (q("MacAddress") == null || q("MacAddress").isEmpty()) throw new ApiError(400, "MacAddress is required");
+            return located(q("MacAddress"));
+        }
+        if (is(m, "GET", p, "/locator/locator/macaddress/([^/]+)/servers")) {
+            ArrayNode a = CloudState.JSON.createArrayNode();
+            for (JsonNode c : located(g(1)).path("Devices")) {
+                a.addObject().put("PK_Device", c.path("PK_Device").asText()).put("Server_Device", cloud.host())
+                        .put("Server_Event", cloud.host()).put("PK_Account", c.path("PK_Account").asText())
+                        .put("Server_Account", cloud.host());
+            }
+            if (a.size() == 0) throw new ApiError(404, "No controller with MAC " + g(1));
+            return a;
+        }
+        if (is(m, "GET", p, "/eula/eula/eula")) {
+            ObjectNode e = CloudState.JSON.createObjectNode().put("PK_Eula", Integer.toString(PK_CONTROLLER_EULA))
+                    .put("EulaVersion", Integer.toString(PRIVACY_VERSION))
+                    .put("Eula", "Controller licence agreement of the stand-in cloud, version " + PRIVACY_VERSION + ".");
+            if (q("PK_User") != null) {
+                CloudState.User u = caller();
+                e.put("IsAccepted", cloud.kvsOf("PK_User=" + u.pk).containsKey("controller_eula") ? 1 : 0);
+            }
+            return e;
+        }
+        if (is(m, "POST", p, "/eula/eula/eula/accept")) {
+            CloudState.User u = caller();
+            JsonNode body = bodyJson();
+            String version = body.path("EulaVersion").asText(body.path("Version").asText(""));
+            if (!Integer.toString(PRIVACY_VERSION).equals(version)) throw new ApiError(400, "Unknown EULA version " + version);
+            cloud.kvsOf("PK_User=" + u.pk).put("controller_eula", body);
+            return null;
+        }
+        // ------------------------------------------------ additional services: the stand-in offers none and takes no payment (unpaid)
+        if (p.startsWith("/v1/")) {
+            caller();
+            if (is(m, "GET", p, "/v1/services/status/account")) {
+                ObjectNode o = CloudState.JSON.createObjectNode();
+                o.putObject("AdditionalServices");
+                o.putObject("LegacyServicesStatus");
+                return o;
+            }
+            if (is(m, "GET", p, "/v1/list/services") || is(m, "GET", p, "/v1/videos")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/stripe/key") || is(m, "POST", p, "/v1/stripe/(subscribe|switch/plan)")) {
+                throw new ApiError(402, "The stand-in takes no payment");
+            }
+            if (is(m, "POST", p, "/v1/stripe/unsubscribe")) throw new ApiError(404, "No subscription");
+            throw new ApiError(404, "No such service");
+        }
         // ------------------------------------------------ privacy (per user, from its own answers)
         if (p.startsWith("/account/privacy/")) return privacy(m, p);
         throw new ApiError(404, "The stand-in has no " + m + " " + p);
@@ -332,6 +382,29 @@ final class CloudApi {
             }
         }
         if ("1".equals(q("OemBlacklist"))) o.putArray("OemBlacklist");
+        if (q("Language") != null) {
+            ArrayNode langs = o.putArray("Language");
+            String[][] known = {{"1", "English", "en"}, {"2", "Deutsch", "de"}, {"3", "Français", "fr"}};
+            for (String[] l : known) {
+                langs.addObject().put("PK_Language", l[0]).put("Description", l[1]).put("LangKey", l[2]).put("GoogleTranslateKey", l[2]);
+            }
+        }
+        return o;
+    }
+
+    /** Controllers the locator sees: the hubs on this machine that no account has claimed yet. */
+    private ObjectNode located(String mac) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("Devices");
+        synchronized (cloud) {
+            for (CloudState.Controller c : cloud.controllers.values()) {
+                if (c.account != 0 || (mac != null && !c.mac.replace(":", "").equalsIgnoreCase(mac.replace(":", "")))) continue;
+                list.addObject().put("PK_Device", c.pkDevice).put("MacAddress", c.mac).put("PK_DeviceType", "7")
+                        .put("PK_DeviceSubType", "1").put("Server_Device", cloud.host()).put("Server_Event", cloud.host())
+                        .put("PK_Account", "0").put("Server_Account", cloud.host()).put("InternalIP", "127.0.0.1")
+                        .put("LastAliveReported", Long.toString(System.currentTimeMillis() / 1000)).put("Platform", "ezlo");
+            }
+        }
         return o;
     }
 
@@ -544,6 +617,7 @@ final class CloudApi {
 
     private static final int PRIVACY_VERSION = 1;
     private static final int PK_EULA = 11;
+    private static final int PK_CONTROLLER_EULA = 12;
     private static final int PK_NOTICE = 21;
     private static final int PK_CONSENT_GROUP = 31;
     private static final int PK_CONSENT_MANDATORY = 32;

@@ -294,7 +294,7 @@ public final class CloudState {
         Controller c = controllers.get(pkDeviceOrMac);
         if (c == null) {
             for (Controller x : controllers.values()) {
-                if (x.mac.equalsIgnoreCase(pkDeviceOrMac)) c = x;
+                if (x.mac.replace(":", "").equalsIgnoreCase(pkDeviceOrMac.replace(":", ""))) c = x;
             }
         }
         if (c == null || (c.account != 0 && c.account != u.account)) return null;
