@@ -60,6 +60,13 @@ public final class HubState {
     private ScheduledFuture<?> pendingSwitch;
     private final List<ObjectNode> events = new ArrayList<>();
     private final List<String> favoriteDevices = new ArrayList<>();
+    /** hub settings: name -> {allowed values…}; values in hubSettings */
+    private static final Map<String, String[]> SETTING_CHOICES = Map.of(
+            "scale.temperature", new String[]{"celsius", "fahrenheit"},
+            "time.format", new String[]{"12", "24"},
+            "date.format", new String[]{"mmddyy", "ddmmyy", "yymmdd"});
+    private final Map<String, String> hubSettings = new LinkedHashMap<>(Map.of(
+            "scale.temperature", "celsius", "time.format", "24", "date.format", "ddmmyy"));
     private double latitude = 40.0;
     private double longitude = -74.0;
     private String timezone = "America/New_York";
@@ -221,6 +228,11 @@ public final class HubState {
             case "hub.favorite.set": return setFavorites(params);
             case "hub.device.armed.set": return setArmed(params);
             case "hub.software.info.get": return softwareInfo();
+            case "hub.settings.list": return settingsList();
+            case "hub.setting.value.set": return setSetting(params);
+            case "hub.data.list": return dataList(params);
+            case "hub.features.list": return features();
+            case "hub.device.settings.list": return deviceSettings(params);
             case "hub.coordinates.set": return setCoordinates(params);
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
@@ -688,6 +700,61 @@ public final class HubState {
         b.putArray("notifications");
         b.putObject("element").putObject(key).set("value", code.deepCopy());
         broadcaster.broadcast("hub.item.dictionary.updated", b);
+    }
+
+    // ---------------------------------------------------------------- hub settings and features
+
+    private JsonNode settingsList() {
+        ObjectNode o = empty();
+        ArrayNode list = o.putArray("settings");
+        for (Map.Entry<String, String> e : hubSettings.entrySet()) {
+            ObjectNode n = list.addObject().put("name", e.getKey()).put("valueType", "token");
+            ArrayNode choices = n.putArray("enum");
+            for (String c : SETTING_CHOICES.get(e.getKey())) choices.add(c);
+            n.put("value", e.getValue());
+        }
+        return o;
+    }
+
+    private JsonNode setSetting(JsonNode params) {
+        String name = text(params, "name");
+        String value = text(params, "value");
+        String[] choices = SETTING_CHOICES.get(name);
+        if (choices == null) throw new HubError(-32500, "No hub setting " + name, "hub.setting.notfound");
+        if (!List.of(choices).contains(value)) throw new HubError(-32602, "Wrong value " + value + " for " + name, "rpc.params.invalid");
+        hubSettings.put(name, value);
+        broadcaster.broadcast("hub.setting.updated", empty().put("name", name).put("value", value));
+        return empty();
+    }
+
+    private JsonNode dataList(JsonNode params) {
+        ObjectNode o = empty();
+        ObjectNode settings = o.putObject("settings");
+        JsonNode names = params == null ? null : params.path("settings").get("names");
+        for (Map.Entry<String, String> e : hubSettings.entrySet()) {
+            if (names == null || contains(names, e.getKey())) settings.putObject(e.getKey()).put("value", e.getValue());
+        }
+        return o;
+    }
+
+    private JsonNode features() {
+        ObjectNode o = empty();
+        ObjectNode f = o.putObject("features");
+        for (String name : new String[]{"advanced_Scenes", "device_settings", "local_mode", "protect"}) {
+            f.putObject(name).put("status", "ON").put("version", "1");
+        }
+        for (String name : new String[]{"backups", "cameras", "cloud_devices", "webrtc"}) {
+            f.putObject(name).put("status", "OFF").put("version", "1");
+        }
+        return o;
+    }
+
+    /** The stand-in's devices have no configurable parameters: each listed device must exist. */
+    private JsonNode deviceSettings(JsonNode params) {
+        for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")) device(id.asText());
+        ObjectNode o = empty();
+        o.putArray("settings");
+        return o;
     }
 
     // ---------------------------------------------------------------- location
