@@ -55,6 +55,7 @@ public final class HubState {
     final Map<String, ObjectNode> items = new LinkedHashMap<>();
     final Map<String, ObjectNode> scenes = new LinkedHashMap<>();
     final Map<String, ObjectNode> modes = new LinkedHashMap<>();
+    final Map<String, ObjectNode> scripts = new LinkedHashMap<>();
     private String currentMode = "1";
     private String switchTo;
     private ScheduledFuture<?> pendingSwitch;
@@ -218,6 +219,12 @@ public final class HubState {
             case "hub.scenes.edit": return editScene(params);
             case "hub.scenes.delete": return deleteScene(text(params, "_id"));
             case "hub.scenes.enabled.set": return enableScene(params);
+            case "hub.scenes.scripts.list": return array(scripts.values());
+            case "hub.scenes.scripts.get": return script(text(params, "_id")).deepCopy();
+            case "hub.scenes.scripts.add": return addScript(params);
+            case "hub.scenes.scripts.set": return setScript(params);
+            case "hub.scenes.scripts.delete": scripts.remove(script(text(params, "_id")).path("_id").asText()); return empty();
+            case "hub.scenes.scripts.run": return runScript(text(params, "_id"));
             case "hub.modes.get": return modesGet();
             case "hub.modes.switch": return modesSwitch(text(params, "modeId"));
             case "hub.modes.cancel_switch": return cancelSwitch();
@@ -533,6 +540,34 @@ public final class HubState {
         ObjectNode s = scene(text(params, "_id"));
         s.put("enabled", params.path("enabled").asBoolean());
         broadcaster.broadcast("hub.scene.changed", s.deepCopy());
+        return empty();
+    }
+
+    // ---------------------------------------------------------------- Lua scripts (kept, not interpreted)
+
+    private ObjectNode script(String id) {
+        ObjectNode sc = scripts.get(id);
+        if (sc == null) throw new HubError(-32500, "No script " + id, "hub.scenes.scripts.notfound");
+        return sc;
+    }
+
+    private JsonNode addScript(JsonNode params) {
+        String id = newId();
+        scripts.put(id, empty().put("_id", id).put("name", text(params, "name")).put("code", params.path("code").asText("")));
+        return empty().put("_id", id);
+    }
+
+    private JsonNode setScript(JsonNode params) {
+        ObjectNode sc = script(text(params, "_id"));
+        sc.put("name", text(params, "name")).put("code", params.path("code").asText(""));
+        return empty();
+    }
+
+    /** The stand-in has no Lua interpreter: a run is logged as an event, the code itself is not executed. */
+    private JsonNode runScript(String id) {
+        ObjectNode sc = script(id);
+        if (sc.path("code").asText().trim().isEmpty()) throw new HubError(-32500, "Script " + id + " has no code", "hub.scenes.scripts.empty");
+        recordEvent("script", "script", "Script " + sc.path("name").asText() + " run", "", id);
         return empty();
     }
 
