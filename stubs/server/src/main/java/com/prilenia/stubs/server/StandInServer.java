@@ -10,6 +10,9 @@ package com.prilenia.stubs.server;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,10 +52,16 @@ public final class StandInServer {
     /** Starts listening on 127.0.0.1:port (0 = any free port); returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (web != null) throw new IllegalStateException("already started");
-        web = new MockWebServer();
-        web.setDispatcher(new Dispatcher() {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        final MockWebServer server = new MockWebServer();
+        web = server;
+        server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                // the library keeps every request for inspection; a long-running stand-in drops them
+                while (server.takeRequest(0, TimeUnit.NANOSECONDS) != null) {
+                    // dropped
+                }
                 String path = request.getRequestUrl() == null ? "" : request.getRequestUrl().encodedPath();
                 if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(relay.newListener());
