@@ -57,7 +57,9 @@ final class CloudApi {
         } catch (ApiError e) {
             return json(e.status, e.body);
         } catch (IllegalArgumentException e) {
-            return json(400, CloudState.JSON.createObjectNode().put("Error", e.getMessage()));
+            return json(400, CloudState.JSON.createObjectNode().put("Error", String.valueOf(e.getMessage())));
+        } catch (RuntimeException e) {
+            return json(500, CloudState.JSON.createObjectNode().put("Error", e.toString()));
         }
     }
 

@@ -76,7 +76,7 @@ final class HubRelay {
         String method = request.path("method").asText();
         out.put("method", method);
         out.put("msg_subclass", method);
-        JsonNode params = request.get("params");
+        JsonNode params = request.path("params");
         Peer peer = peers.computeIfAbsent(socket, s -> new Peer());
         switch (method) {
             case "loginUserMios": {
@@ -117,6 +117,8 @@ final class HubRelay {
                     return out;
                 } catch (HubState.HubError e) {
                     return error(out, e.code, e.getMessage(), e.data);
+                } catch (RuntimeException e) {
+                    return error(out, -32602, "Bad params: " + e, "rpc.params.invalid");
                 }
             }
         }
