@@ -145,7 +145,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
             case 0 :
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeItems((androidx.databinding.l_2) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList) object, fieldId);
             case 2 :
                 return onChangeSearchHeader((com.prilenia.databinding.SearchHeaderBinding) object, fieldId);
         }
@@ -174,7 +174,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         return false;
     }
 
-    private boolean onChangeItems(androidx.databinding.l_2<com.prilenia.ui.register.account.notifications.model.CountryItemViewModel> items, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList<com.prilenia.ui.register.account.notifications.model.CountryItemViewModel> items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         com.prilenia.ui.register.account.notifications.model.NotificationsViewModel listModel = this.listModel;
         boolean enabledNotEnabled = false;
         me.tatarka.bindingcollectionadapter2.h_2 listModelItemBinding;
-        androidx.databinding.l_2 items;
+        androidx.databinding.ObservableList items;
         com.prilenia.ui8.utils.search.SearchFields listModelSearch;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled1;
 

@@ -95,11 +95,11 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
             this.checkmarkImage.setOnClickListener(this.clickListener);
         }
         if (buttonsDirty != 0L) {
-            this.mBindingComponent.c().bindButton(this.firstButton, firstButtonModel, fragment);
-            this.mBindingComponent.c().bindButton(this.secondButton, secondButtonModel, fragment);
+            this.mBindingComponent.getTextViewBindings().bindVisibility(this.firstButton, firstButtonModel, fragment);
+            this.mBindingComponent.getTextViewBindings().bindVisibility(this.secondButton, secondButtonModel, fragment);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.mBindingComponent.b().bindImage(this.secondImage, image);
+            this.mBindingComponent.getWifiImageBindings().setImageResourceOrHide(this.secondImage, image);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }

@@ -58,13 +58,13 @@ public abstract class BatteryManagementBinding extends ViewDataBinding {
 
     public static BatteryManagementBinding inflate(LayoutInflater layoutInflater) {
         // Uses the library's default binding component.
-        return inflate(layoutInflater, androidx.databinding.f_2.i());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BatteryManagementBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // The root is not attached to a parent. The caller must add the returned root itself.
-        return (BatteryManagementBinding) ViewDataBinding.T(layoutInflater, R.layout.battery_management_fragment, null, false, obj);
+        return (BatteryManagementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.battery_management_fragment, null, false, obj);
     }
 
     public abstract void setBatteryViewModel(BatteryViewModel batteryViewModel);

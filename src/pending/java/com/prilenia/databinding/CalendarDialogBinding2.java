@@ -46,7 +46,7 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
 
   // variable setters
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 31 is the variable id for viewModel. Any other id returns false so the caller knows the
     // variable was not taken.
@@ -66,14 +66,14 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
       // rebinds the click listeners.
       mDirtyFlags |= 1L;
     }
-    o(31);
-    super.d0();
+    notifyPropertyChanged(31);
+    super.requestRebind();
   }
 
   public CalendarDialogBinding2(DataBindingComponent bindingComponent, View root) {
     // 16 is the size of the bindings array: root at 0, the tagged views at 1 and 2, and ids 3 to
     // 15 from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private CalendarDialogBinding2(DataBindingComponent bindingComponent, View root,
@@ -101,16 +101,16 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
     this.todayButton.setTag(null);
     this.rootLayout6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout6.setTag(null);
-    k0(root);
+    setRootTag(root);
     // listeners
     this.closeListener = new ClickBinding(this, 1);
     this.todayListener = new ClickBinding(this, 2);
     // Sets the dirty flags to 0x2 so the first execution attaches the throttled click listeners.
-    U();
+    invalidateAll();
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock, so any change made while E runs is kept for
@@ -127,7 +127,7 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
   }
 
   @Override
-  public boolean S() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -137,15 +137,15 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
   }
 
   @Override
-  public void U() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

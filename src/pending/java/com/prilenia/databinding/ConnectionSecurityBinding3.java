@@ -108,7 +108,7 @@ public abstract class ConnectionSecurityBinding3 extends ViewDataBinding {
    * Inflates using the default binding component from DataBindingUtil.
    */
   public static ConnectionSecurityBinding3 inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class ConnectionSecurityBinding3 extends ViewDataBinding {
       Object component) {
     // The inflated layout has no parent and is not attached (null, false). The caller must add the
     // root view itself.
-    return (ConnectionSecurityBinding3) ViewDataBinding.T(inflater,
+    return (ConnectionSecurityBinding3) ViewDataBinding.inflateInternal(inflater,
         com.lordemex.android.R.layout.connection_security_fragment, null, false, component);
   }
 

@@ -117,8 +117,8 @@ public class ConsentTextBinding2 extends ConsentBaseBinding {
       }
 
       if (itemFlags != 0L) {
-         TextViewBindingAdapter.f(this.titleView, title);
-         TextViewBindingAdapter.f(this.descriptionView, description);
+         TextViewBindingAdapter.setText(this.titleView, title);
+         TextViewBindingAdapter.setText(this.descriptionView, description);
       }
 
       // Link movement is enabled once per full rebind, not each time the item changes. Setting new

@@ -68,7 +68,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
     /**
      * Reached through onFieldChange slot 1, the switchState registration, and marks bit 0x2.
      */
-    private boolean onEnabledChanged(androidx.databinding.k_2<Boolean> observableValue, int localFieldId) {
+    private boolean onEnabledChanged(androidx.databinding.ObservableField<Boolean> observableValue, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -84,7 +84,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
     /**
      * Reached through onFieldChange slot 0, the hasExtraInfo registration, and marks bit 0x1.
      */
-    private boolean onStateChanged(androidx.databinding.k_2<Boolean> observableValue, int localFieldId) {
+    private boolean onStateChanged(androidx.databinding.ObservableField<Boolean> observableValue, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -120,7 +120,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
             // 0xd is 0x1 plus 0x4 plus 0x8: a hasExtraInfo change, a new view model or a full
             // refresh.
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.databinding.k_2<Boolean> viewModelHasExtraInfo = null;
+                androidx.databinding.ObservableField<Boolean> viewModelHasExtraInfo = null;
 
                     if (viewData != null) {
                         // read viewModel.hasExtraInfo
@@ -133,7 +133,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
 
                 // safeUnbox turns a null Boolean into false, so the description is hidden until
                 // the value is true.
-                viewModelEnabled = ViewDataBinding.safeUnbox(viewModelHasExtraInfo != null ? viewModelHasExtraInfo.p() : null);
+                viewModelEnabled = ViewDataBinding.safeUnbox(viewModelHasExtraInfo != null ? viewModelHasExtraInfo.get() : null);
             }
             // Name and extra info are plain fields with no listener, so they are read again only
             // for a new view model (0x4) or a full refresh (0x8).
@@ -148,7 +148,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
             }
             // 0xe is 0x2 plus 0x4 plus 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
-                androidx.databinding.k_2<Boolean> viewModelSwitchState = null;
+                androidx.databinding.ObservableField<Boolean> viewModelSwitchState = null;
 
                     if (viewData != null) {
                         // read viewModel.switchState
@@ -157,7 +157,7 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
                     updateRegistration(1, viewModelSwitchState);
 
 
-                viewModelSwitchStateEnabled = ViewDataBinding.safeUnbox(viewModelSwitchState != null ? viewModelSwitchState.p() : null);
+                viewModelSwitchStateEnabled = ViewDataBinding.safeUnbox(viewModelSwitchState != null ? viewModelSwitchState.get() : null);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -204,9 +204,9 @@ public class ControlSwitchItemBinding2 extends SwitchItemBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((androidx.databinding.k_2<Boolean>) object, fieldId);
+                return onStateChanged((androidx.databinding.ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onEnabledChanged((androidx.databinding.k_2<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.databinding.ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -123,7 +123,7 @@ public class ControllerStatusBinding extends RegularTextBinding  {
 
             // This needs the TextStatusBinding adapter from the binding component. The constructor
             // checks for it up front.
-            this.mBindingComponent.f().bindStatus(this.titleText, viewModelErrorEventsF);
+            this.mBindingComponent.getTextStatusBindings().bindStatus(this.titleText, viewModelErrorEventsF);
         }
     }
     @Override

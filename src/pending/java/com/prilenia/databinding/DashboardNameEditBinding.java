@@ -162,7 +162,7 @@ public class DashboardNameEditBinding extends ConfigureDashboardBinding2 impleme
         if ((dirtyFlags & 0x7L) != 0) {
             // This text write also fires the inverse listener, which writes the same value back,
             // so the loop stops there.
-            TextViewBindingAdapter.f(this.nameEditText, configModelNameGet);
+            TextViewBindingAdapter.setText(this.nameEditText, configModelNameGet);
         }
         // Watchers are attached only on a full invalidation, so setting a new model does not
         // attach them twice.

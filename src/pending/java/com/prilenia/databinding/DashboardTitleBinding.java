@@ -135,7 +135,7 @@ public class DashboardTitleBinding extends DashboardConfigureBinding2 implements
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.q.h_2.f(this.titleTextView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The callback reads this.configureItem at click time, so it is wired once and never

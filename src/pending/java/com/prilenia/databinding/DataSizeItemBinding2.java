@@ -128,7 +128,7 @@ public class DataSizeItemBinding2 extends DataSizeItemBinding {
 
             // Runs on item change or full rebind; the same 0x3 mask as above keeps text and data
             // in step.
-            androidx.databinding.q.h_2.f(this.radioButton, itemGetSizeItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, itemGetSizeItem);
         }
     }
 }

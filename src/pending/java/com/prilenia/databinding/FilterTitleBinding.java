@@ -33,7 +33,7 @@ public class FilterTitleBinding extends TitleActivityBinding {
 
     public FilterTitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.X(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FilterTitleBinding(DataBindingComponent bindingComponent, View root,
@@ -44,24 +44,24 @@ public class FilterTitleBinding extends TitleActivityBinding {
                 (TitleActivityTextView) bindings[2]);
         rootLayout.setTag(null);
 
-        k0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Accepts every variable id without storing it, so setting any variable on this binding is
         // a no-op that reports success.
         return true;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,17 +71,17 @@ public class FilterTitleBinding extends TitleActivityBinding {
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        d0();
+        requestRebind();
     }
 }

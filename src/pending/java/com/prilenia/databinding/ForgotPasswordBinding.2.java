@@ -34,15 +34,15 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     // Two-way binding: writes the edited input back into viewModel.form.text
     private InverseBindingListener mCallback1 = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(ForgotPasswordBinding.this.usernameInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding.this.usernameInput);
             ForgotUsernameHolder forgotViewModel = ForgotPasswordBinding.this.forgotViewModel;
             if (forgotViewModel != null) {
                 FieldState form = forgotViewModel.form;
                 if (form != null) {
-                    androidx.databinding.k_2<String> textObservable = form.text;
+                    androidx.databinding.ObservableField<String> textObservable = form.text;
                     if (textObservable != null) {
-                        textObservable.q(text);
+                        textObservable.set(text);
                     }
                 }
             }
@@ -50,7 +50,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     };
 
     /**
-     * Starts with every bit set so the first E() pass binds everything, including the one-time
+     * Starts with every bit set so the first executeBindings() pass binds everything, including the one-time
      * listener setup under bit 0x10.
      */
     private long mDirtyFlags = -1L;
@@ -58,7 +58,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     public ForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
         // Four views come from the layout: root, input layout, input and button, at indexes 0 to
         // 3.
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,16 +72,16 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
         rootLayout.setTag(null);
         submitButton.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
         // Source id 1 is passed back to onCallbackClick; there is only one clickable view, so the
         // id is not checked there.
         mClickListener = new ClickBinding(this, 1);
-        U();
+        invalidateAll();
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock so changes that arrive during binding mark
         // the next pass instead of being lost.
@@ -101,20 +101,20 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
 
             if ((dirtyFlags & 0x15L) != 0L) {
                 // read viewModel.form.error
-                androidx.databinding.k_2<String> errorObservable = (form != null) ? form.error : null;
+                androidx.databinding.ObservableField<String> errorObservable = (form != null) ? form.error : null;
 
                 // Registers form.error in slot 0, which also drops a listener left on an old
                 // observable when the form or view model changed.
-                q0(0, errorObservable);
-                errorMessage = (errorObservable != null) ? errorObservable.p() : null;
+                updateRegistration(0, errorObservable);
+                errorMessage = (errorObservable != null) ? errorObservable.get() : null;
             }
 
             if ((dirtyFlags & 0x16L) != 0L) {
                 // read viewModel.form.text
-                androidx.databinding.k_2<String> textObservable = (form != null) ? form.text : null;
+                androidx.databinding.ObservableField<String> textObservable = (form != null) ? form.text : null;
 
-                q0(1, textObservable);
-                text = (textObservable != null) ? textObservable.p() : null;
+                updateRegistration(1, textObservable);
+                text = (textObservable != null) ? textObservable.get() : null;
             }
         }
 
@@ -122,13 +122,13 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
         // not reset the cursor through a redundant set.
         if ((dirtyFlags & 0x16L) != 0L) {
             // show viewModel.form.text in the input
-            TextViewBindingAdapter.f(usernameInput, text);
+            TextViewBindingAdapter.setText(usernameInput, text);
         }
 
-        // Bit 0x10 is only set by U(), so the text watcher and click listener are attached once
+        // Bit 0x10 is only set by invalidateAll(), so the text watcher and click listener are attached once
         // per full rebind rather than on every change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.g(usernameInput, null, null, null, this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(usernameInput, null, null, null, this.mCallback1);
 
             this.submitButton.setOnClickListener(this.mClickListener);
         }
@@ -139,7 +139,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -150,23 +150,23 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 alone marks a full rebind; the 0x15 and 0x16 masks both include it, so every
             // read and view update runs.
             mDirtyFlags = 0x10L;
         }
 
-        d0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Z(int localFieldIndex, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldIndex, Object observable, int fieldId) {
         switch (localFieldIndex) {
             case 0:
-                return onChangeFormError((androidx.databinding.k_2<String>) observable, fieldId);
+                return onChangeFormError((androidx.databinding.ObservableField<String>) observable, fieldId);
             case 1:
-                return onChangeFormText((androidx.databinding.k_2<String>) observable, fieldId);
+                return onChangeFormText((androidx.databinding.ObservableField<String>) observable, fieldId);
             default:
                 return false;
         }
@@ -176,7 +176,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
      * Field id 0 means the whole observable changed; any other id is ignored and does not request
      * a rebind.
      */
-    private boolean onChangeFormError(androidx.databinding.k_2<String> observable, int fieldId) {
+    private boolean onChangeFormError(androidx.databinding.ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -188,7 +188,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
         return false;
     }
 
-    private boolean onChangeFormText(androidx.databinding.k_2<String> observable, int fieldId) {
+    private boolean onChangeFormText(androidx.databinding.ObservableField<String> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -212,7 +212,7 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             // Variable id 31 is the view model and 25 the callbacks; any other id is reported as
             // unhandled.
@@ -236,19 +236,19 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
             // Bit 0x4 forces form, error and text to be re-read from the new holder.
             mDirtyFlags |= 4L;
         }
-        this.o(31);
-        super.d0();
+        this.notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
     public void setForgotCallbacks(l.n.a_2 forgotCallbacks) {
         this.forgotCallbacks = forgotCallbacks;
         synchronized (this) {
-            // Bit 0x8 is in no mask used by E(); the new callbacks take effect because the click
+            // Bit 0x8 is in no mask used by executeBindings(); the new callbacks take effect because the click
             // handler reads the field at click time.
             mDirtyFlags |= 8L;
         }
-        this.o(25);
-        super.d0();
+        this.notifyPropertyChanged(25);
+        super.requestRebind();
     }
 }

@@ -32,14 +32,14 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
 
     public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater) {
         // Uses the library's default binding component.
-        return inflate(layoutInflater, androidx.databinding.f_2.i());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ForgotUsernameBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates the dialog layout without a parent and without attaching it. The caller places
         // the root view.
-        return (ForgotUsernameBinding) ViewDataBinding.T(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
+        return (ForgotUsernameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
     }
 
     public abstract void setForgotCallbacks(l.n.a_2 action2);

@@ -327,7 +327,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding2 {
         if ((dirtyFlags & 0x80L) != 0) {
                 // This runs only on a full rebind, because the one-time list setup does not depend
                 // on any observed value.
-                this.mBindingComponent.g().bind(this.recyclerView, true);
+                this.mBindingComponent.getRecyclerViewBindings().setupLinearLayout(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 // Items and item binding are read under the same mask so the adapter always

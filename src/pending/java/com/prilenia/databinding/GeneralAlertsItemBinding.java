@@ -123,7 +123,7 @@ public class GeneralAlertsItemBinding extends GeneralAlertsBinding implements Cl
       }
 
       if (itemFlags != 0L) {
-         TextViewBindingAdapter.f(this.titleView, name);
+         TextViewBindingAdapter.setText(this.titleView, name);
       }
 
    }

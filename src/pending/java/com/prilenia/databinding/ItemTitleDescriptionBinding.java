@@ -74,7 +74,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.f(this.labelView, labelModelString);
-            TextViewBindingAdapter.f(this.valueView, settingDetailModelValue);
+            TextViewBindingAdapter.setText(this.valueView, settingDetailModelValue);
         }
     }
 

@@ -34,7 +34,7 @@ public class MenuBarBinding extends ActivityTitleBinding {
   private final ProgressStateBinding includedLayout;
 
   @Override
-  public boolean m0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // It returns true for every variable id, even though none is stored.
     boolean variableSet = true;
     return variableSet;
@@ -42,7 +42,7 @@ public class MenuBarBinding extends ActivityTitleBinding {
 
 
   public MenuBarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private MenuBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,12 +59,12 @@ public class MenuBarBinding extends ActivityTitleBinding {
     this.includedLayout = bindings[1] != null ? ProgressStateBinding.bind((View) bindings[1]) : null;
     this.rootLayout7 = (LinearLayout) bindings[0];
     this.rootLayout7.setTag(null);
-    k0(root);
-    U();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     // No expressions to evaluate. Clearing the flags is enough for S to report nothing pending.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -72,7 +72,7 @@ public class MenuBarBinding extends ActivityTitleBinding {
   }
 
   @Override
-  public boolean S() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,16 +82,16 @@ public class MenuBarBinding extends ActivityTitleBinding {
   }
 
   @Override
-  public void U() {
+  public void invalidateAll() {
     synchronized(this) {
       // A single flag marks the first pass. E clears it without touching any view.
       mDirtyFlags = 0x1L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -77,7 +77,7 @@ public class MoreMenuItemBinding3 extends MoreMenuBinding3 implements ClickBindi
                 ViewBindingAdapters.setOnThrottledClick(this.root, this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                h_2.f(this.titleView, modelItemName);
+                TextViewBindingAdapter.setText(this.titleView, modelItemName);
         }
     }
     @Override

@@ -84,11 +84,11 @@ public class NetworkSelectionItemBinding extends NetworkAccessPointItemBinding {
     switch (localFieldId) {
       // Local field 0 is selectedObs; only its field 0 change event marks the icon dirty.
       case 0 :
-        return onChangeSelectedObs((androidx.databinding.k_2<java.lang.Boolean>) object, fieldId);
+        return onChangeSelectedObs((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSelectedObs(androidx.databinding.k_2<java.lang.Boolean> selectedObs, int fieldId) {
+  private boolean onChangeSelectedObs(androidx.databinding.ObservableField<java.lang.Boolean> selectedObs, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -134,7 +134,7 @@ public class NetworkSelectionItemBinding extends NetworkAccessPointItemBinding {
     }
     final NetworkSelectionViewData viewData = this.viewData;
 
-    androidx.databinding.k_2<java.lang.Boolean> selectedObs = null;
+    androidx.databinding.ObservableField<java.lang.Boolean> selectedObs = null;
     java.lang.Boolean selectedObsAndroidxDatabindingObservableValueInterfaceGetValue1 = false;
     boolean selectedObsValueUnboxed = false;
     java.lang.String viewDataName = null;
@@ -156,7 +156,7 @@ public class NetworkSelectionItemBinding extends NetworkAccessPointItemBinding {
 
         if(selectedObs != null) {
           // read the value held by viewData.selectedObs
-          selectedObsAndroidxDatabindingObservableValueInterfaceGetValue1 = selectedObs.p();
+          selectedObsAndroidxDatabindingObservableValueInterfaceGetValue1 = selectedObs.get();
         }
         // unbox the selected value, null counts as false
         selectedObsValueUnboxed = ViewDataBinding.safeUnbox(selectedObsAndroidxDatabindingObservableValueInterfaceGetValue1);

@@ -33,7 +33,7 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
 
     public PairingCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.X(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PairingCodeBinding(DataBindingComponent bindingComponent, View root,
@@ -46,12 +46,12 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
                 (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        k0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 31, the view model, is handled.
         if (31 == variableId) {
             setViewModel((CsaCodeViewModel) value);
@@ -62,17 +62,17 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelCode((androidx.databinding.k_2<String>) object, fieldId);
+                return onChangeViewModelCode((androidx.databinding.ObservableField<String>) object, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,35 +94,35 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
 
         // Mask 0x7 covers a code change (0x1), a new view model (0x2) and a full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.k_2<String> codeObservable = null;
+            androidx.databinding.ObservableField<String> codeObservable = null;
             if (codeViewModel != null) {
                 codeObservable = codeViewModel.code;
             }
             // Slot 0 follows whichever code observable is current, releasing the old one after a
             // view model switch.
-            q0(0, codeObservable);
+            updateRegistration(0, codeObservable);
 
             if (codeObservable != null) {
-                text = codeObservable.p();
+                text = codeObservable.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.f(titleText, text);
+            TextViewBindingAdapter.setText(titleText, text);
         }
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        d0();
+        requestRebind();
     }
 
     /**
      * Only field id 0, a change of the whole value, marks the code dirty.
      */
-    private boolean onChangeViewModelCode(androidx.databinding.k_2<String> code, int fieldId) {
+    private boolean onChangeViewModelCode(androidx.databinding.ObservableField<String> code, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class PairingCodeBinding extends AbstractIconTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        o(31);
-        super.d0();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 }

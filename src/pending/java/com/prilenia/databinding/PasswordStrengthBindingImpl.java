@@ -304,7 +304,7 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // A null text reaches the adapter when the view model or its field is null.
-            androidx.databinding.q.h_2.f(this.mStrengthText, passwordViewModelStrengthTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStrengthText, passwordViewModelStrengthTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

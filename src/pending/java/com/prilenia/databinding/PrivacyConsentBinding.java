@@ -259,7 +259,7 @@ public class PrivacyConsentBinding extends PrivacyConsentBaseBinding implements 
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners and link movement are set once, on a full rebind.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mConsentCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, mConsentCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mConsentCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, mConsentCheckedListener);
             this.mConsentText.setOnClickListener(mCallback1);
             com.prilenia.common.binding.OldBaseTextBindingMethods.enableLinkMovement(this.mConsentText, true);
         }

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q.b_2;
-import androidx.databinding.q.h_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.prilenia.ui8.p1.control.model.ControlViewModel;
@@ -134,7 +134,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            b_2.a(this.radioButton, modelEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, modelEnabledValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The checked value goes to setEnabled here, not to a checked state; keep the mapping
@@ -146,7 +146,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
             this.radioButton.setOnClickListener(modelOnClickModelChangeAAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h_2.f(this.radioButton, modelTitleValue);
+            TextViewBindingAdapter.setText(this.radioButton, modelTitleValue);
         }
     }
     /**

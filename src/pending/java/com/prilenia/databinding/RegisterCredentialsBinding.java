@@ -569,7 +569,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       }
 
       if ((dirtyFlags & 1538L) != 0L) {
-         TextViewBindingAdapter.f(this.passwordInput, usernameText);
+         TextViewBindingAdapter.setText(this.passwordInput, usernameText);
       }
 
       // Text watchers and the IME action are attached only on a full rebind (bit 1024). They live
@@ -583,11 +583,11 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       }
 
       if ((dirtyFlags & 1552L) != 0L) {
-         TextViewBindingAdapter.f(this.confirmPasswordInput, emailText);
+         TextViewBindingAdapter.setText(this.confirmPasswordInput, emailText);
       }
 
       if ((dirtyFlags & 1540L) != 0L) {
-         TextViewBindingAdapter.f(this.emailInput, confirmPasswordText);
+         TextViewBindingAdapter.setText(this.emailInput, confirmPasswordText);
       }
 
       if ((dirtyFlags & 1568L) != 0L) {

@@ -360,8 +360,8 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         // changes, because 0x300 covers just that bit and the 0x200 setup bit.
         if ((dirtyFlag & 0x300L) != 0) {
 
-            this.mBindingComponent.d().bindValidator(this.lowerInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
-            this.mBindingComponent.d().bindValidator(this.upperInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
+            this.mBindingComponent.getTextInputBindings().bindValidators(this.lowerInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
+            this.mBindingComponent.getTextInputBindings().bindValidators(this.upperInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
             this.toolbar.setData(viewModel);
         }
         if ((dirtyFlag & 0x310L) != 0) {

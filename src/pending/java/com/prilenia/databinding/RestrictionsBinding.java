@@ -48,7 +48,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
     /**
      * Any change to the title sets bit 0x1.
      */
-    private boolean onRestrictionChanged(androidx.databinding.k_2<String> observableValue, int localFieldId) {
+    private boolean onRestrictionChanged(androidx.databinding.ObservableField<String> observableValue, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -74,7 +74,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
         // 0x7 is a title change (0x1), a new model (0x2) or a full refresh (0x4); all three
         // re-read the title.
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.databinding.k_2<String> viewModelTitle = null;
+                androidx.databinding.ObservableField<String> viewModelTitle = null;
 
                 if (viewModel != null) {
                     // read viewModel.title
@@ -84,7 +84,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read viewModel.title value
-                    viewModelRestrictionAndroidBrBindingsRestrictionTitle = viewModelTitle.p();
+                    viewModelRestrictionAndroidBrBindingsRestrictionTitle = viewModelTitle.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -114,7 +114,7 @@ public class RestrictionsBinding extends ViewHolderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onRestrictionChanged((androidx.databinding.k_2<String>) object, fieldId);
+            return onRestrictionChanged((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }

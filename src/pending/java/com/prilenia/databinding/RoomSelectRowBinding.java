@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.k_2;
-import androidx.databinding.q.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.dialog.ValueHandler;
@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
  */
 public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBinding.ClickCallback {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -42,10 +42,10 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
      */
     private long dirtyFlags;
 
-    public RoomSelectRowBinding(e_2 dataBindingComponent, View view) {
+    public RoomSelectRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // Collects the 3 bound views from the layout into an array before the private constructor
         // takes them.
-        this(dataBindingComponent, view, ViewDataBinding.X(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -64,7 +64,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     /**
      * Only change id 0 marks the name flag (bit 1). Other ids report no change.
      */
-    private boolean onChangeViewModelName(k_2<String> observableValue, int i) {
+    private boolean onChangeViewModelName(ObservableField<String> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -75,8 +75,8 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void E() {
-        k_2<String> observableValue;
+    protected void executeBindings() {
+        ObservableField<String> observableValue;
         long j;
         String p;
         ObservableBoolean observableBoolean;
@@ -100,9 +100,9 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
                 }
                 // Registers slot 0 on the current name observable, even when it is null, so a
                 // swapped view model's old observable stops driving this row.
-                q0(0, observableValue);
+                updateRegistration(0, observableValue);
                 if (observableValue != null) {
-                    p = observableValue.p();
+                    p = observableValue.get();
                 } else {
                     p = null;
                 }
@@ -117,11 +117,11 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
                 } else {
                     observableBoolean = null;
                 }
-                q0(1, observableBoolean);
+                updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
                     // A null view model or observable leaves z false, so the icon shows as not
                     // selected.
-                    z = observableBoolean.p();
+                    z = observableBoolean.get();
                 }
             }
         } else {
@@ -134,7 +134,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
         }
         // A null name is passed through to the text setter as is.
         if ((j & 13) != 0) {
-            h_2.f(this.labelText, p);
+            TextViewBindingAdapter.setText(this.labelText, p);
         }
         if ((j & 14) != 0) {
             ViewBindingAdapters.setSelectedState(this.iconView, z);
@@ -142,7 +142,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -152,19 +152,19 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit alone, which is enough because 8 falls
             // inside every mask the rebind checks.
             this.dirtyFlags = 8L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean Z(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeViewModelName((k_2) obj, i2);
+            return onChangeViewModelName((ObservableField) obj, i2);
         }
         if (i != 1) {
             return false;
@@ -197,7 +197,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Only variable id 31 (the view model) is accepted. Any other id returns false.
         if (31 != i) {
             return false;
@@ -213,13 +213,13 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
             // Bit 4 forces both the name and the selected state to be re-read on the next rebind.
             this.dirtyFlags |= 4;
         }
-        o(31);
-        super.d0();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
-    private RoomSelectRowBinding(e_2 dataBindingComponent, View view, Object[] objArr) {
+    private RoomSelectRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 2);
-        // Every bit is set before the views are wired. U() then narrows this to the full-rebind
+        // Every bit is set before the views are wired. invalidateAll() then narrows this to the full-rebind
         // flag.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
@@ -231,11 +231,11 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
         ImageView imageView = (ImageView) objArr[2];
         this.iconView = imageView;
         imageView.setTag(null);
-        // Must run before U(), so the root view is attached to this binding before the first
+        // Must run before invalidateAll(), so the root view is attached to this binding before the first
         // rebind is requested.
-        k0(view);
+        setRootTag(view);
         // Id 1 is the value passed back to onViewClicked. The callback ignores it.
         this.clickListener = new ClickBinding(this, 1);
-        U();
+        invalidateAll();
     }
 }

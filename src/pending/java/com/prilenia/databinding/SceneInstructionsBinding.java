@@ -29,7 +29,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
 
     public SceneInstructionsBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: root, instruction text and scene image at indexes 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SceneInstructionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,12 +39,12 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        k0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,27 +61,27 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
                 // read viewModel.imageId
                 LiveData<Integer> imageId = (sceneViewModel != null) ? sceneViewModel.getImageId() : null;
 
-                // p0 is used for LiveData slots, unlike the observable slots elsewhere; slot 0 is
-                // imageId and slot 1 description.
-                p0(0, imageId);
+                // updateLiveDataRegistration is used for LiveData slots, unlike the observable
+                // slots elsewhere; slot 0 is imageId and slot 1 description.
+                updateLiveDataRegistration(0, imageId);
                 // A missing view model or LiveData yields a null image id, which is passed to the
                 // adapter as-is.
-                value = (imageId != null) ? imageId.f() : null;
+                value = (imageId != null) ? imageId.getValue() : null;
             }
 
             if ((dirtyFlags & 0xEL) != 0L) {
                 // read viewModel.description
                 LiveData<String> description2 = (sceneViewModel != null) ? sceneViewModel.getDescription() : null;
 
-                p0(1, description2);
-                description = (description2 != null) ? description2.f() : null;
+                updateLiveDataRegistration(1, description2);
+                description = (description2 != null) ? description2.getValue() : null;
             }
         }
 
         // Text and image update independently, so a description change does not reset the image
         // and vice versa.
         if ((dirtyFlags & 0xEL) != 0L) {
-            TextViewBindingAdapter.f(instructionText, description);
+            TextViewBindingAdapter.setText(instructionText, description);
         }
 
         if ((dirtyFlags & 0xDL) != 0L) {
@@ -90,7 +90,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -101,18 +101,18 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in both the 0xD and 0xE masks, so a full rebind reads and applies both
             // values.
             mDirtyFlags = 0x8L;
         }
 
-        d0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Z(int localFieldIndex, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldIndex, Object observable, int fieldId) {
         switch (localFieldIndex) {
             case 0:
                 return onChangeViewModelImageId((androidx.lifecycle.w<Integer>) observable, fieldId);
@@ -148,7 +148,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
     }
 
     @Override
-    public boolean m0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         switch (variableId) {
             case 31: {
                 setViewModel((SceneControllerInstructionsViewModel) value);
@@ -166,7 +166,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
             // Bit 0x4 triggers re-reading both LiveData values from the new view model.
             mDirtyFlags |= 0x4L;
         }
-        this.o(31);
-        super.d0();
+        this.notifyPropertyChanged(31);
+        super.requestRebind();
     }
 }

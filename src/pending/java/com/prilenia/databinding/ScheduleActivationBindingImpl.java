@@ -173,11 +173,11 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
 
             // The time text goes to the positive button and the date text to the negative button.
             // A missing view model or value binds null.
-            androidx.databinding.q.h_2.f(this.mPositiveButton, viewModelTimeTextLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPositiveButton, viewModelTimeTextLiveDataValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.q.h_2.f(this.mNegativeButton, viewModelDateTextLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNegativeButton, viewModelDateTextLiveDataValue);
         }
     }
     // callback impls

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.prilenia.base.views.SliderSeekBar;
@@ -133,15 +133,15 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The subtitle is shown in the max label.
-            h_2.f(this.mMaxLabel, modelSubtitleF);
+            TextViewBindingAdapter.setText(this.mMaxLabel, modelSubtitleF);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The current value goes to the thumb label as text.
-            h_2.f(this.mThumbValueLabel, modelValueF);
+            TextViewBindingAdapter.setText(this.mThumbValueLabel, modelValueF);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The title is shown in the min label.
-            h_2.f(this.mMinLabel, modelTitleF);
+            TextViewBindingAdapter.setText(this.mMinLabel, modelTitleF);
         }
     }
     @Override

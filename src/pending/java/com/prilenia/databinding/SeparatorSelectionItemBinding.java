@@ -188,8 +188,8 @@ public class SeparatorSelectionItemBinding extends SelectDashboardItemBinding im
             ViewBindingAdapters.setVisibleIf(this.iconView, viewModelHasRemoveClickedJavaLangObjectNull);
             // The icon drawable is set on the title text view, not on iconView, which serves as
             // the remove button.
-            androidx.databinding.q.h_2.c(this.titleText, iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes);
-            androidx.databinding.q.h_2.f(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleText, iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 }

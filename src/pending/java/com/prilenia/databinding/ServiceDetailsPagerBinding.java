@@ -93,7 +93,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
             case 0:
                 return onChangePosition((ObservableInt) object, fieldId);
             case 1:
-                return onChangeItems((androidx.databinding.l_2<DescriptionRow>) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList<DescriptionRow>) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         return false;
     }
 
-    private boolean onChangeItems(androidx.databinding.l_2<DescriptionRow> Items, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList<DescriptionRow> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -128,7 +128,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
             this.mDirtyFlags = 0;
         }
         me.tatarka.bindingcollectionadapter2.h_2 viewModelItemsBinding = null;
-        androidx.databinding.l_2<DescriptionRow> viewModelItems = null;
+        androidx.databinding.ObservableList<DescriptionRow> viewModelItems = null;
         DescriptionViewModel viewModel = this.viewModel;
         ObservableInt viewModelPosition = null;
         int viewModelPositionGet = 0;

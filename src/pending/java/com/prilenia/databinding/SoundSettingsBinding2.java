@@ -195,7 +195,7 @@ public class SoundSettingsBinding2 extends SoundSettingsBinding {
             volumeLevelMIN_VOLUME = ViewDataBinding.safeUnbox(((volumeLevelLiveData != null) ? volumeLevelLiveData.getValue() : null));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.q.g_2.a(this.volumeSeekBar, volumeLevelMIN_VOLUME);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeLevelMIN_VOLUME);
         }
         // Runs after this binding's own work, so the child rebinds every time this one executes.
         ViewDataBinding.executeBindingsOn(titleBar);

@@ -238,16 +238,16 @@ public SpinnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull
 
             // A null list is passed through to the adapter when there is no view model or no value
             // yet.
-            mBindingComponent.a().setItems(this.spinner, statusListGetValue);
+            mBindingComponent.getSpinnerBindings().setEntries(this.spinner, statusListGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The list style is constant, so it is applied only on a full rebind.
-            mBindingComponent.a().setListStyle(this.spinner, ListStyle.BASE);
+            mBindingComponent.getSpinnerBindings().setAdapterType(this.spinner, ListStyle.BASE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            mBindingComponent.a().setSelectedPosition(this.spinner, countLiveGetValue);
+            mBindingComponent.getSpinnerBindings().setSelectedIndex(this.spinner, countLiveGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -75,7 +75,7 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
         invalidateAll();
     }
 
-    private boolean onChangeItemList(l_2<ButtonItemViewModel> itemList, int fieldId) {
+    private boolean onChangeItemList(ObservableList<ButtonItemViewModel> itemList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 4;
@@ -99,7 +99,7 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
         }
     }
 
-    private boolean onChangeSectionList(l_2<ItemViewModel> itemClassList, int fieldId) {
+    private boolean onChangeSectionList(ObservableList<ItemViewModel> itemClassList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2;
@@ -125,8 +125,8 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
     protected void executeBindings() {
         long flags;
         a_2<ItemViewModel> sectionBinding = null;
-        l_2<ButtonItemViewModel> buttonItems = null;
-        l_2<ItemViewModel> sectionItems = null;
+        ObservableList<ButtonItemViewModel> buttonItems = null;
+        ObservableList<ItemViewModel> sectionItems = null;
         b_2<AccessPointItem> accessPointItems = null;
         a_2<ButtonItemViewModel> buttonBinding = null;
         a_2<AccessPointItem> accessPointBinding = null;
@@ -222,9 +222,9 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
                 case 0:
                     return this.onChangeLoadingObservable((ObservableBoolean)object, fieldId);
                 case 1:
-                    return this.onChangeSectionList((l_2<ItemViewModel>)object, fieldId);
+                    return this.onChangeSectionList((ObservableList<ItemViewModel>)object, fieldId);
                 case 2:
-                    return this.onChangeItemList((l_2<ButtonItemViewModel>)object, fieldId);
+                    return this.onChangeItemList((ObservableList<ButtonItemViewModel>)object, fieldId);
                 case 3:
                     return this.onChangeItemBinding((b_2<AccessPointItem>)object, fieldId);
                 default:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.base.views.RegularTextView;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -29,7 +29,7 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
 
   // variable setters
   @Override
-  public boolean m0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 30 is the toggleItem variable id. Any other id is rejected with false.
     if (30 == variableId) {
@@ -49,13 +49,13 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
       // description.
       mDirtyFlags |= 2L;
     }
-    o(30);
-    super.d0();
+    notifyPropertyChanged(30);
+    super.requestRebind();
   }
 
   public ToggleItemBinding2(DataBindingComponent bindingComponent, View root) {
     // 4 slots: root at 0, the two text views at 1 and 2, and the included layout at 3.
-    this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ToggleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,8 +70,8 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
     this.includedLayout = bindings[3] != null ? RootViewBinding2.bind((View) bindings[3]) : null;
     this.labelText.setTag(null);
     this.descriptionText.setTag(null);
-    k0(root);
-    U();
+    setRootTag(root);
+    invalidateAll();
   }
 
   private boolean onChangeToggleItemTitle(ObservableField<String> toggleItemTitle, int fieldId) {
@@ -86,7 +86,7 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }
@@ -94,7 +94,7 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
   }
 
   @Override
-  protected void E() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -113,11 +113,11 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
         }
         // Registers toggleItemTitle in local slot 0, replacing any earlier observable. Passing
         // null stops observing when the item has no title.
-        q0(0, toggleItemTitle);
+        updateRegistration(0, toggleItemTitle);
 
         if (toggleItemTitle != null) {
             // read toggleItem.title.get()
-            title = toggleItemTitle.p();
+            title = toggleItemTitle.get();
         }
         // Toggle state and description are read only when the item itself changed (0x2) or on the
         // first pass (0x4), not when only the title changed.
@@ -127,17 +127,17 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        h_2.f(this.labelText, title);
+        TextViewBindingAdapter.setText(this.labelText, title);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // Visibility is tied to isToggle. With a null item it is set to false.
         ViewBindingAdapters.setVisibleIf(this.labelText, viewModelIsToggle);
-        h_2.f(this.descriptionText, descriptionDescriptionString);
+        TextViewBindingAdapter.setText(this.descriptionText, descriptionDescriptionString);
     }
   }
 
   @Override
-  public boolean S() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -147,13 +147,13 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
   }
 
   @Override
-  public void U() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x4 forces the first pass. It overlaps both 0x7 and 0x6 masks, so every view is bound
       // once.
       mDirtyFlags = 0x4L;
     }
-    d0();
+    requestRebind();
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -65,13 +65,13 @@ public class UserDetailsListBinding extends UserDetailsBinding {
         switch (localFieldId) {
             case 0:
                 // Only local id 0, the items list, is observed. A change to it sets bit 0x1.
-                return onChangeItems((androidx.databinding.l_2) object, fieldId);
+                return onChangeItems((androidx.databinding.ObservableList) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeItems(androidx.databinding.l_2<Object> items, int fieldId) {
+    private boolean onChangeItems(androidx.databinding.ObservableList<Object> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public class UserDetailsListBinding extends UserDetailsBinding {
             this.dirtyFlags = 0;
         }
         ControllersListViewModel controllersListViewModel = this.controllerViewModel;
-        androidx.databinding.l_2 items = null;
+        androidx.databinding.ObservableList items = null;
         // Mask 7 treats a change to the list, a new view model and the initial bind alike. Any of
         // them re-reads both the list and the item binding.
         long viewModelDirty = j & 7;

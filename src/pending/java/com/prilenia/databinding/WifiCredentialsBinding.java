@@ -55,7 +55,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         // encryption type.
         this.mCallback8 = new ClickBinding(this, 2);
         this.mCallback7 = new ClickBinding(this, 1);
-        this.U();
+        this.invalidateAll();
     }
 
     /**
@@ -103,7 +103,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
                 this.updateLiveDataRegistration(0, connectEnabledData);
                 // A null view model, a null LiveData or a null value all unbox to false, so the
                 // connect button is disabled until a value arrives.
-                connectEnabled = ViewDataBinding.safeUnbox(connectEnabledData != null ? connectEnabledData.f() : null);
+                connectEnabled = ViewDataBinding.safeUnbox(connectEnabledData != null ? connectEnabledData.getValue() : null);
             }
             else {
                 connectEnabled = false;
@@ -150,7 +150,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
                 // plus view model and full rebind.
                 this.updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
-                    titleText = titleData.f();
+                    titleText = titleData.getValue();
                 }
                 else {
                     titleText = null;
@@ -170,7 +170,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
                 // Slot 3 pairs with onChangeSecondBoolean (bit 0x8). Slot 2 is taken by the
                 // included toolbar binding, which sets bit 0x4.
                 this.updateLiveDataRegistration(3, sectionVisibleData);
-                sectionVisible = ViewDataBinding.safeUnbox(sectionVisibleData != null ? sectionVisibleData.f() : null);
+                sectionVisible = ViewDataBinding.safeUnbox(sectionVisibleData != null ? sectionVisibleData.getValue() : null);
             }
             else {
                 sectionVisible = false;
@@ -181,7 +181,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             sectionVisible = false;
         }
         if ((0x32L & dirtyFlags) != 0x0L) {
-            androidx.databinding.q.h_2.f(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
         }
         // Click listeners depend on nothing observable, so they are attached only on a full rebind
         // (0x20), which the constructor's call to U sets.
@@ -201,7 +201,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -209,21 +209,21 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         }
         // Pending work in the included toolbar also counts, even when this binding's own flags are
         // clear.
-        if (this.toolbar.S()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR, so earlier partial bits are replaced by the single full-rebind
             // bit whose masks cover every branch.
             this.dirtyFlags = 32L;
         }
-        this.toolbar.U();
-        d0();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -270,9 +270,9 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     @Override
-    public void j0(final androidx.lifecycle.p lifecycleOwner) {
-        super.j0(lifecycleOwner);
-        this.toolbar.j0(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             // the new model, including to null.
             this.dirtyFlags |= 0x10L;
         }
-        o(31);
-        super.d0();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     static {

@@ -235,10 +235,10 @@ public class WifiPointsBinding4 extends BaseImageBinding implements ClickBinding
             ViewBindingAdapters.setVisibleIf(this.mIconLeft, viewModelLoadingGetBooleanView);
             // Gets the boxed value, which may be null, and not the unboxed flag, so the adapter
             // can tell that nothing is set apart from false.
-            mBindingComponent.e().bindWifiIsSelected(this.mTitleView, viewModelLoadingGetValue);
+            mBindingComponent.getViewActivatedBindings().setActivatedState(this.mTitleView, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            mBindingComponent.b().setWifiSignalIcon(this.mIconRight, viewModelWifi);
+            mBindingComponent.getWifiImageBindings().setWifiSignalIcon(this.mIconRight, viewModelWifi);
         }
         // The listener is attached only on a full invalidate because mCallback never changes.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -32,7 +32,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
 
     public WifiPointsCardBinding(DataBindingComponent bindingComponent, View root) {
         // Eight views: the card root at index 0 and seven children at indexes 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private WifiPointsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,17 +48,17 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
-        k0(root);
+        setRootTag(root);
         // Source ids 1 to 3 route clicks to dismiss, retry and show Wi-Fi settings in
         // onCallbackClick.
         this.mOnClickListener3 = new ClickBinding(this, 3);
         this.mOnClickListener1 = new ClickBinding(this, 1);
         this.mOnClickListener2 = new ClickBinding(this, 2);
-        U();
+        invalidateAll();
     }
 
     @Override
-    protected void E() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,11 +87,11 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
             secondaryButtonVisible = WifiPointsBindings.WifiPointTextFormatter.isSecondaryButtonVisible(viewModelGetFailure);
             statusIconVisible = WifiPointsBindings.WifiPointTextFormatter.isStatusIconVisible(viewModelGetFailure);
             // The root view's context is used so the formatter can resolve string resources.
-            connectButtonText = WifiPointsBindings.WifiPointTextFormatter.getConnectButtonText(Q().getContext(), viewModelGetFailure);
-            viewModelDetailTextCommon = WifiPointsBindings.WifiPointTextFormatter.getDetailText(Q().getContext(), viewModelGetFailure);
-            viewModelSubtitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getSubtitleText(Q().getContext(), viewModelGetFailure);
-            connectButtonVisible = WifiPointsBindings.WifiPointTextFormatter.isConnectButtonVisible(Q().getContext(), viewModelGetFailure);
-            viewModelTitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getTitleText(Q().getContext(), viewModelGetFailure);
+            connectButtonText = WifiPointsBindings.WifiPointTextFormatter.getConnectButtonText(getRoot().getContext(), viewModelGetFailure);
+            viewModelDetailTextCommon = WifiPointsBindings.WifiPointTextFormatter.getDetailText(getRoot().getContext(), viewModelGetFailure);
+            viewModelSubtitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getSubtitleText(getRoot().getContext(), viewModelGetFailure);
+            connectButtonVisible = WifiPointsBindings.WifiPointTextFormatter.isConnectButtonVisible(getRoot().getContext(), viewModelGetFailure);
+            viewModelTitleTextCommon = WifiPointsBindings.WifiPointTextFormatter.getTitleText(getRoot().getContext(), viewModelGetFailure);
         } else {
             viewModelTitleTextCommon = null;
             viewModelSubtitleTextCommon = null;
@@ -119,7 +119,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,22 +129,22 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit, which is inside the 0x3 mask, so everything is
             // recomputed.
             mDirtyFlags = 0x2L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean m0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 32, the view model, is accepted.
         if (32 == variableId) {
@@ -160,8 +160,8 @@ public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        o(32);
-        super.d0();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override

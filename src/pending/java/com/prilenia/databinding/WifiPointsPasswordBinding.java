@@ -338,7 +338,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
 
             // Requires the binding component checked in the constructor to supply a
             // TextInputValidatorBinding.
-            this.mBindingComponent.d()
+            this.mBindingComponent.getTextInputBindings()
                     .bindValidators(this.inputLine, validator, this.wifiPointsListener, java.lang.Boolean.TRUE, java.lang.Boolean.FALSE);
         }
         if ((dirtyFlags & 0x38L) != 0) {

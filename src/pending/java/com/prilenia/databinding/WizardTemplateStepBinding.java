@@ -508,28 +508,28 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 
-            androidx.databinding.q.h_2.f(this.titleText, stepModelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stepModelGetTitle);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
 
-            androidx.databinding.q.h_2.f(this.subtitleText, stepModelGetSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stepModelGetSubtitle);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
             ViewBindingAdapters.setVisibleIf(this.progressBar, stepModelNotReady);
             // The margin values are pixel dimensions from resources, computed from ready in the
             // 0xa08 block.
-            androidx.databinding.q.i_2.d(this.detailText, detailTextMargin);
-            androidx.databinding.q.i_2.d(this.actionText, actionTextMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.detailText, detailTextMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.actionText, actionTextMargin);
             ViewBindingAdapters.setVisibleIf(this.actionButton, stepModelGetReady);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            androidx.databinding.q.h_2.f(this.detailText, stepModelGetDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, stepModelGetDetail);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            androidx.databinding.q.h_2.f(this.actionText, stepModelGetInstructions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, stepModelGetInstructions);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
@@ -540,7 +540,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            androidx.databinding.q.h_2.f(this.secondaryText, stepModelGetNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, stepModelGetNote);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 

@@ -45,14 +45,14 @@ public abstract class ZWaveNetworkSettingsBinding extends ViewDataBinding {
 
     public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater) {
         // Uses the default binding component from the library.
-        return inflate(layoutInflater, androidx.databinding.f_2.i());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ZWaveNetworkSettingsBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent and without attaching, so the caller adds the root view
         // itself.
-        return (ZWaveNetworkSettingsBinding) ViewDataBinding.T(layoutInflater, R.layout.zwave_network_settings_fragment, null, false, obj);
+        return (ZWaveNetworkSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.zwave_network_settings_fragment, null, false, obj);
     }
 
     public abstract void setZwaveViewModel(ZwaveNetworkSettingsViewModel zwaveNetworkSettingsViewModel);

@@ -145,7 +145,7 @@ public class MessageDisplay {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
         // The inflated layout is bound to customViewBinder with variable id 31, so the layout must
         // declare a variable at that id.
-        builder1.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).Q());
+        builder1.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).getRoot());
         builder1.b(builder.cancelable);
 
         // The dialog is created before the listener is set, so the listener can capture it and
@@ -153,11 +153,11 @@ public class MessageDisplay {
         AlertDialog alertDialog = builder1.create();
 
         ProgressDialogModel vb = builder.customViewBinder;
-        vb.getTitleText().q(builder.title);
-        vb.getMessageText().q(builder.message);
-        vb.getPositiveLabel().q(builder.positiveText);
-        vb.getNegativeLabel().q(builder.negativeText);
-        vb.getNeutralLabel().q(builder.neutralText);
+        vb.getTitleText().set(builder.title);
+        vb.getMessageText().set(builder.message);
+        vb.getPositiveLabel().set(builder.positiveText);
+        vb.getNegativeLabel().set(builder.negativeText);
+        vb.getNeutralLabel().set(builder.neutralText);
 
         vb.setListener(buttonType -> dismissAndNotify(alertDialog, buttonType));
 

@@ -67,9 +67,9 @@ public final class FragmentUtils {
 	public static <T extends ViewDataBinding> T inflateBinding(final LayoutInflater inflater, int layoutId, ViewGroup container, final int modelId, final Object model) {
 		final ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
 
-		// The model is bound, and the binding then flushed by I(), before the caller receives it.
+		// The model is bound, and the binding then flushed by executePendingBindings(), before the caller receives it.
 		binding.setVariable(modelId, model);
-		binding.I();
+		binding.executePendingBindings();
 
 		return (T) binding;
 	}

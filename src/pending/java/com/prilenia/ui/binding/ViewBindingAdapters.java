@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.c_2;
@@ -296,7 +296,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void bindSpinner(final Spinner view, final int selectedIndex, final IndexCallback onNewIndexSelected,
-                                   final g_2 changeListener) {
+                                   final InverseBindingListener changeListener) {
         AdapterView.OnItemSelectedListener listener = null;
         if (changeListener != null) {
             listener = new AdapterView.OnItemSelectedListener() {
@@ -304,7 +304,7 @@ public final class ViewBindingAdapters {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Runs only when a change listener is given; without it the index callback is
                     // never called either.
-                    changeListener.a();
+                    changeListener.onChange();
                     if (onNewIndexSelected != null) {
                         onNewIndexSelected.onIndexSelected(position);
                     }

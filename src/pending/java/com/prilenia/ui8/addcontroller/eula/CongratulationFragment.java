@@ -67,7 +67,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         EulaBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_congratulation_ui8, container, false);
         binding.setEulaPresenter(getViewModel());
         binding.setEulaViewModel(viewModel);
-        viewModel.sheetCallback.q(bottomSheetCallback);
+        viewModel.sheetCallback.set(bottomSheetCallback);
         // The child is added hidden; showCountryAgePrivacy reveals it later, once the presenter
         // allows it.
         getChildFragmentManager().m()
@@ -99,7 +99,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
 
     @Override
     public void setProgressVisible(boolean visible) {
-        viewModel.progressVisible.q(visible);
+        viewModel.progressVisible.set(visible);
     }
 
     @Override
@@ -110,14 +110,14 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         // Falls back to the application context when the fragment is detached, so the colour
         // lookup still has a context.
         Context context = getContext() == null ? Injection.provideContext() : getContext();
-        viewModel.colorValue.q(ControllerTypes.getControllerImageRes(controllerType, serialNumber, null, null));
+        viewModel.colorValue.set(ControllerTypes.getControllerImageRes(controllerType, serialNumber, null, null));
         final String wizardType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
         // valueOf throws if the stored wizard type names no known subtype.
         final WirelessConnectionSubtype wizardSubtype = wizardType != null? WirelessConnectionSubtype.valueOf(wizardType) : null;
         if (wizardSubtype == WirelessConnectionSubtype.PLUG_HUB) {
             viewModel.welcomeText.q(getResources().getString(R.string.ui8_m_welcome_to_plughub_unit));
         } else {
-            viewModel.welcomeText.q(buildWelcomeText(controllerType, serialNumber, context));
+            viewModel.welcomeText.set(buildWelcomeText(controllerType, serialNumber, context));
         }
     }
 
@@ -130,30 +130,30 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
                     .z(countryAgeFragment)
                     .j();
             waitForLayoutThenSetPeek();
-            viewModel.continueEnabled.q(true);
+            viewModel.continueEnabled.set(true);
             getViewModel().showEulaLink();
         }
     }
 
     @Override
     public void showLink(CharSequence link) {
-        viewModel.linkText.q(link);
-        viewModel.linkVisible.q(true);
+        viewModel.linkText.set(link);
+        viewModel.linkVisible.set(true);
     }
 
     @Override
     public void showStaticLink() {
         viewModel.linkText.q(getString(R.string.eula_static_link));
-        viewModel.linkVisible.q(true);
+        viewModel.linkVisible.set(true);
     }
 
     @Override
     public void setLinkVisible(boolean visible) {
-        viewModel.linkVisible.q(visible);
+        viewModel.linkVisible.set(visible);
     }
 
     private void onPeekHeightAnimated(ValueAnimator animation) {
-        viewModel.peekHeight.q((Integer) animation.getAnimatedValue());
+        viewModel.peekHeight.set((Integer) animation.getAnimatedValue());
     }
 
     /**
@@ -161,8 +161,8 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
      * reached.
      */
     private void animatePeekHeight(int yto) {
-        if (viewModel.peekHeight.p() != yto) {
-            final ValueAnimator animator = ValueAnimator.ofInt(viewModel.peekHeight.p(), yto)
+        if (viewModel.peekHeight.get() != yto) {
+            final ValueAnimator animator = ValueAnimator.ofInt(viewModel.peekHeight.get(), yto)
                     .setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
             animator.addUpdateListener(this::onPeekHeightAnimated);
             animator.start();
@@ -242,7 +242,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                viewModel.sheetAlpha.q(1 - slideOffset);
+                viewModel.sheetAlpha.set(1 - slideOffset);
             }
 
         };

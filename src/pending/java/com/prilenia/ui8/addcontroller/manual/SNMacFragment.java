@@ -49,14 +49,14 @@ public class SNMacFragment extends FilterableActivity<SNMacPresenterContract, Ma
      * the latest input.
      */
     private void bindObservables() {
-        viewModel.serialNumber.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.serialNumber.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getViewModel().setSerialNumber(viewModel.serialNumber.get());
             }
         });
 
-        viewModel.macAddress.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.macAddress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 getViewModel().setMacAddress(viewModel.macAddress.get());

@@ -124,7 +124,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
     setTitle(R.string.devices_wizard_title);
     setHasOptionsMenu(true);
     // Clears the empty-state flag before any items arrive.
-    adapter.empty.q(false);
+    adapter.empty.set(false);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.item;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 
 import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
 
@@ -12,9 +12,9 @@ import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
  */
 public class DeviceItemViewData extends ItemViewModel {
 
-    public k_2<String> name;
-    public k_2<String> type;
-    public k_2<String> status;
+    public ObservableField<String> name;
+    public ObservableField<String> type;
+    public ObservableField<String> status;
 
     public View.OnClickListener onClickListener;
 

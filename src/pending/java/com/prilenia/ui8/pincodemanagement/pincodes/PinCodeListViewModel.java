@@ -20,11 +20,11 @@ public class PinCodeListViewModel {
         @Override
         public boolean areItemsTheSame(@NonNull PinCodeItemViewModel oldItem, @NonNull PinCodeItemViewModel newItem) {
 
-            return oldItem.name.p().equalsIgnoreCase(newItem.name.p()) &&
-                    oldItem.description.p().equalsIgnoreCase(newItem.description.p())
-                    && oldItem.restrictionType.p().equalsIgnoreCase(newItem.restrictionType.p()) &&
-                    oldItem.pending.p() == newItem.pending.p() &&
-                    oldItem.desync.p() == newItem.desync.p();
+            return oldItem.name.get().equalsIgnoreCase(newItem.name.get()) &&
+                    oldItem.description.get().equalsIgnoreCase(newItem.description.get())
+                    && oldItem.restrictionType.get().equalsIgnoreCase(newItem.restrictionType.get()) &&
+                    oldItem.pending.get() == newItem.pending.get() &&
+                    oldItem.desync.get() == newItem.desync.get();
 
         }
 

@@ -98,7 +98,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
      */
     private void updateEmptyState() {
         boolean hasHeaderOnly = viewModel.items.size() == 1 && (viewModel.items.get(0) instanceof SceneListHeader);
-        viewModel.isRefreshing.q((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.p());
+        viewModel.isRefreshing.q((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.get());
     }
 
     private void refreshLoadingDialog() {
@@ -163,10 +163,10 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         setTitle(R.string.ui7_scenes);
         // isLoading also serves as selection mode: entering it notifies the presenter and scrolls
         // to the top.
-        viewModel.isLoading.a(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.isLoading.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                final boolean isEditMode = viewModel.isLoading.p();
+                final boolean isEditMode = viewModel.isLoading.get();
                 getViewModel().onSelectionModeChanged(isEditMode);
                 if (isEditMode) {
                     binding.scenesList.smoothScrollToPosition(0);
@@ -299,7 +299,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        viewModel.isEmpty.q(isRefreshing);
+        viewModel.isEmpty.set(isRefreshing);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         // Toggling the help button flips selection mode through isLoading.
         boolean isSelected = !view.isSelected();
         view.setSelected(isSelected);
-        viewModel.isLoading.q(isSelected);
+        viewModel.isLoading.set(isSelected);
     }
 
     @Override

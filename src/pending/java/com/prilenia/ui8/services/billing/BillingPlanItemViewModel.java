@@ -26,6 +26,6 @@ public class BillingPlanItemViewModel {
 
     @Override
     public String toString() {
-        return "BillingPlanItemViewModel{" + "name=" + name + ", isChecked=" + isChecked.p() + '}';
+        return "BillingPlanItemViewModel{" + "name=" + name + ", isChecked=" + isChecked.get() + '}';
     }
 }

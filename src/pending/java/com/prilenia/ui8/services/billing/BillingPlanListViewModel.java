@@ -1,8 +1,8 @@
 package com.prilenia.ui8.services.billing;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import com.lordemex.android.R;
 
@@ -16,7 +16,7 @@ public class BillingPlanListViewModel {
     /**
      * Holds plan rows and the footer; each type picks its layout through itemBinding.
      */
-    public final l_2<Object> items = new j_2<>();
+    public final ObservableList<Object> items = new ObservableArrayList<>();
 
     /**
      * Both types bind to variable 31 with a separate layout for each.

@@ -42,8 +42,8 @@ public final class KeywordMatcher {
      * list can use it later.
      */
     public final double scoreDeviceViewModel(List<String> keywords, DeviceItem deviceViewModel) {
-        String model = deviceViewModel.model.p();
-        String name = deviceViewModel.name.p();
+        String model = deviceViewModel.model.get();
+        String name = deviceViewModel.name.get();
         double modelScore = this.score(keywords, model);
         double nameScore = this.score(keywords, name);
         modelScore = modelScore > nameScore ? modelScore : nameScore;

@@ -187,7 +187,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
 
     @Override
     public void setHeadingResource(int resourceId) {
-        viewModel.headingResId.q(resourceId);
+        viewModel.headingResId.set(resourceId);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
                 .W(s -> new ToggleItemState(s, s.intValue() == selectedIndex)).O0().M0().c(Collections.emptyList()));
         // Re-applies the current flag so the empty-list rule in setNextEnabled is checked again
         // against the new items.
-        setNextEnabled(viewModel.canProceed.p());
+        setNextEnabled(viewModel.canProceed.get());
     }
 
     @Override

@@ -153,11 +153,11 @@ public class WizardStepItemFactory {
             InputFieldItemViewModel inputItem = new InputFieldItemViewModel(value, WizardPageItemFactory.extractQuotedValue(text.text), checkBox.checked);
             // Every change of the checkbox is reported to the install view, which switches the
             // install buttons on or off; when there is no install view it is ignored.
-            inputItem.editing.a(new Observable.OnPropertyChangedCallback() {
+            inputItem.editing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (installView != null) {
-                        installView.onInstallButtonsToggled(inputItem.editing.p());
+                        installView.onInstallButtonsToggled(inputItem.editing.get());
                     }
                 }
             });
@@ -183,7 +183,7 @@ public class WizardStepItemFactory {
                     ButtonItemViewModel button = createButton(context, valueHandler, k);
                     // Only the first command is checked; a button with no commands throws here.
                     if (disableSameStep && k.buttonCommand.get(0).commandType.equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN)) {
-                        button.enabled.q(false);
+                        button.enabled.set(false);
                         button.progress.q(R.drawable.button_dark_disabled_background_ui8);
                     }
                     return button;
@@ -300,20 +300,20 @@ public class WizardStepItemFactory {
             String installText = installPattern.matcher(context.getString(R.string.ui7_cam_detection_manual_install))
                     .replaceAll(Matcher.quoteReplacement(String.valueOf(WizardStepTimeouts.getProtocolCode(DeviceProtocol.IP))));
 
-            template7ViewModel.hint.q(installText);
+            template7ViewModel.hint.set(installText);
         }
 
         if (step.pkDevice.equalsIgnoreCase("1046")) {
             String waitText = waitPattern.matcher(context.getString(R.string.ui8_ezviz_camera_waiting_message))
                     .replaceAll(Matcher.quoteReplacement(String.valueOf(WizardStepTimeouts.getProtocolCode(DeviceProtocol.IP))));
-            template7ViewModel.statusText.q(waitText);
+            template7ViewModel.statusText.set(waitText);
         } else if (step.pkDevice.equalsIgnoreCase("1048")) {
             // On older firmware the texts come straight from the first two page items, which must
             // be TextPageItem or the cast fails; missing items leave empty strings.
             if (ControllerUtils.isOnNewFirmware()) {
                 String waitText = waitPattern.matcher(context.getString(R.string.ui8_ezviz_camera_waiting_message))
                         .replaceAll(Matcher.quoteReplacement(String.valueOf(WizardStepTimeouts.getProtocolCode(DeviceProtocol.IP))));
-                template7ViewModel.statusText.q(waitText);
+                template7ViewModel.statusText.set(waitText);
             } else {
                 String messageText = "";
                 String hintText = "";
@@ -323,26 +323,26 @@ public class WizardStepItemFactory {
                 if (step.pageItems.size() > 1) {
                     hintText = HtmlUtils.fromHtml(MarkupUtils.replaceTags(((TextPageItem) step.pageItems.get(1)).text.text)).toString();
                 }
-                template7ViewModel.statusText.q("");
-                template7ViewModel.hint.q(messageText);
-                template7ViewModel.footer.q(hintText);
+                template7ViewModel.statusText.set("");
+                template7ViewModel.hint.set(messageText);
+                template7ViewModel.footer.set(hintText);
             }
         } else if (step.pkDevice.equalsIgnoreCase("99999") || step.pkDevice.equalsIgnoreCase("99997")) {
             template7ViewModel.message.q(context.getString(R.string.ui8_camera_pairing));
             template7ViewModel.statusText.q(context.getString(R.string.ui8_camera_warning));
-            template7ViewModel.hint.q("");
+            template7ViewModel.hint.set("");
         } else if (step.pkDevice.equalsIgnoreCase("99998")) {
             template7ViewModel.message.q(context.getString(R.string.ui8_pairing_the_camera));
             template7ViewModel.statusText.q(context.getString(R.string.ui8_vcam_1103_discovery));
-            template7ViewModel.hint.q("");
+            template7ViewModel.hint.set("");
         } else {
             String hintText = waitPattern.matcher(context.getString(R.string.ui7_camera_detection_wait_for))
                     .replaceAll(Matcher.quoteReplacement(String.valueOf(WizardStepTimeouts.getProtocolCode(DeviceProtocol.IP))));
-            template7ViewModel.statusText.q(hintText);
+            template7ViewModel.statusText.set(hintText);
         }
         // The loading indicator is set for every camera step from isPairingStep, after the branch
         // texts above.
-        template7ViewModel.loading.q(step.isPairingStep);
+        template7ViewModel.loading.set(step.isPairingStep);
         return template7ViewModel;
     }
 }

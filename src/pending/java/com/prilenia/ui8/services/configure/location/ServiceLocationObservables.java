@@ -2,7 +2,7 @@ package com.prilenia.ui8.services.configure.location;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableArrayList;
 
 import com.prilenia.ui8.register.manual.FieldState;
 
@@ -24,7 +24,7 @@ public class ServiceLocationObservables {
     public final ObservableField<String> crossStreet = new ObservableField<>("");
     public final ObservableField<String> specialInstructions = new ObservableField<>("");
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
-    public final j_2<String> errors = new j_2<>();
+    public final ObservableArrayList<String> errors = new ObservableArrayList<>();
 
     public ServiceLocationObservables() {
     }

@@ -186,7 +186,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         public SettingViewHolder(final ViewDataBinding binding) {
             // Uses the binding's root view as the holder's itemView.
-            super(binding.Q());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

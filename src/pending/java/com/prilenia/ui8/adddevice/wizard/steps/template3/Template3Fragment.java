@@ -85,7 +85,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 		// check here.
 		viewModel.nameText.q(getString(titleResId));
 		viewModel.chimeIndex.q(getResources().getColor(chimesResId));
-		viewModel.visible.q(isSupportedDevice);
+		viewModel.visible.set(isSupportedDevice);
 	}
 
 	@Override

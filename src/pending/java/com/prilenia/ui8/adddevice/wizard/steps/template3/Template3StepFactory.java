@@ -81,7 +81,7 @@ public final class Template3StepFactory extends WizardStepItemFactory {
 				final ButtonItemViewModel finishButton = new ButtonItemViewModel(button.button,
 																		context.getString(R.string.ui8_add_device_finish_flow),
 																		button.itemBinding,
-																		button.progress.p(),
+																		button.progress.get(),
 																		button.layoutId);
 				// List.set keeps the size unchanged, so the for-each loop does not throw
 				// ConcurrentModificationException; indexOf returns the first equal element.

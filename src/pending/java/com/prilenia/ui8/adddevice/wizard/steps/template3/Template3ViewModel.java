@@ -1,8 +1,8 @@
 package com.prilenia.ui8.adddevice.wizard.steps.template3;
 
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 import com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel;
 import com.prilenia.ui8.adddevice.viewmodels.DeviceImageItemViewModel;
@@ -33,11 +33,11 @@ public class Template3ViewModel extends StepItemHolder {
     public final a_2<ButtonItemViewModel> buttonBinding = new a_2<>()
             .c(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
 
-    public final l_2<ItemViewModel> items = new j_2<>();
-    public final l_2<ButtonItemViewModel> buttons = new j_2<>();
-    public final k_2<String> nameText = new k_2<>("");
-    public final k_2<Integer> chimeIndex = new k_2<>();
-    public final k_2<Boolean> visible = new k_2<>();
+    public final ObservableList<ItemViewModel> items = new ObservableArrayList<>();
+    public final ObservableList<ButtonItemViewModel> buttons = new ObservableArrayList<>();
+    public final ObservableField<String> nameText = new ObservableField<>("");
+    public final ObservableField<Integer> chimeIndex = new ObservableField<>();
+    public final ObservableField<Boolean> visible = new ObservableField<>();
     public final StepViewModel nameItem;
 
     public Template3ViewModel(BaseStepItem stepItem, Collection<ItemViewModel> addItems, Collection<ButtonItemViewModel> addButtons, Template3PresenterContract presenter) {

@@ -108,12 +108,12 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
         this.viewModel.roomPicker.dropdownItems.clear();
         // When roomItems is empty the fallback empty list is added, leaving the dropdown empty.
         this.viewModel.roomPicker.dropdownItems.addAll((Collection) e_2.N(roomItems).W(this::roomName).O0().M0().c(Collections.emptyList()));
-        this.viewModel.roomPicker.selectedIndex.q(selectedIndex);
+        this.viewModel.roomPicker.selectedIndex.set(selectedIndex);
     }
 
     @Override
     public void setSaveEnabled(boolean connecting) {
-        this.viewModel.connecting.q(connecting);
+        this.viewModel.connecting.set(connecting);
     }
 
     /**
@@ -132,7 +132,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
 
     @Override
     public void setIp(String ip) {
-        this.viewModel.cameraIpModel.text.q(ip);
+        this.viewModel.cameraIpModel.text.set(ip);
     }
 
     /**
@@ -182,27 +182,27 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     public void setStatus(StatusVisibility status) {
         switch (status) {
             case HIDDEN:
-                this.viewModel.visible.q(false);
+                this.viewModel.visible.set(false);
                 break;
             case VISIBLE_LOADING:
-                this.viewModel.visible.q(true);
-                this.viewModel.loadingVisible.q(true);
+                this.viewModel.visible.set(true);
+                this.viewModel.loadingVisible.set(true);
                 break;
             case VISIBLE_ERROR:
-                this.viewModel.visible.q(true);
-                this.viewModel.errorVisible.q(true);
+                this.viewModel.visible.set(true);
+                this.viewModel.errorVisible.set(true);
                 break;
             case VISIBLE_OK:
-                this.viewModel.visible.q(true);
-                this.viewModel.errorVisible.q(false);
-                this.viewModel.loadingVisible.q(false);
+                this.viewModel.visible.set(true);
+                this.viewModel.errorVisible.set(false);
+                this.viewModel.loadingVisible.set(false);
                 break;
         }
     }
 
     @Override
     public void setCameraName(String roomName) {
-        this.viewModel.roomPicker.manualEntry.text.q(roomName);
+        this.viewModel.roomPicker.manualEntry.text.set(roomName);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
 
     @Override
     public TestCameraCredentials getCredentials() {
-        return new TestCameraCredentials(this.viewModel.cameraIpModel.text.p(), this.viewModel.usernameModel.text.p(), this.viewModel.passwordModel.text.p(), this.viewModel.roomPicker.manualEntry.text.p());
+        return new TestCameraCredentials(this.viewModel.cameraIpModel.text.get(), this.viewModel.usernameModel.text.get(), this.viewModel.passwordModel.text.get(), this.viewModel.roomPicker.manualEntry.text.get());
     }
 
     @SuppressLint("CommitTransaction")
@@ -276,6 +276,6 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
 
     @Override
     public void setRoomName(String text) {
-        this.viewModel.cameraNameValue.q(text);
+        this.viewModel.cameraNameValue.set(text);
     }
 }

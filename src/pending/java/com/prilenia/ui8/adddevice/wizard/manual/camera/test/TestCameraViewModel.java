@@ -32,32 +32,32 @@ public class TestCameraViewModel {
 
         // Hiding the status area also resets both indicators, so showing it again starts from a
         // clean state.
-        this.visible.a(new Observable.OnPropertyChangedCallback() {
+        this.visible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (!visible.p()) {
-                    loadingVisible.q(false);
-                    errorVisible.q(false);
+                if (!visible.get()) {
+                    loadingVisible.set(false);
+                    errorVisible.set(false);
                 }
             }
         });
 
         // Loading and error exclude each other: turning either one on turns the other off. Turning
         // one off changes nothing else.
-        this.loadingVisible.a(new Observable.OnPropertyChangedCallback() {
+        this.loadingVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (loadingVisible.p()) {
-                    errorVisible.q(false);
+                if (loadingVisible.get()) {
+                    errorVisible.set(false);
                 }
             }
         });
 
-        this.errorVisible.a(new Observable.OnPropertyChangedCallback() {
+        this.errorVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (errorVisible.p()) {
-                    loadingVisible.q(false);
+                if (errorVisible.get()) {
+                    loadingVisible.set(false);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wi
 
 import android.text.TextUtils;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.w;
@@ -12,7 +12,7 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
 /**
  * Row model for one scanned network; it knows whether it is the currently chosen one.
  */
-public final class WifiPointItemViewModel extends a_2 {
+public final class WifiPointItemViewModel extends BaseObservable {
     private final Wifi wifiPojo;
     private final w<String> selectedSsidState;
 

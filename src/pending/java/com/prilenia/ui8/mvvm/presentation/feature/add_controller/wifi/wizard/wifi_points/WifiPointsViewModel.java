@@ -3,7 +3,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wi
 import android.content.res.Resources;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.w;
 
 import com.prilenia.ui.common.mvvm.livedata.SingleLiveEvent;
@@ -51,7 +51,7 @@ import kotlin.p0.o;
 public final class WifiPointsViewModel extends BaseViewModel implements
         WifiPointsView, WifiPointListener, WifiPointsBindings.PasswordListener {
 
-    private final k_2<String> titleField = new k_2<>("");
+    private final ObservableField<String> titleField = new ObservableField<>("");
 
     /**
      * Scan and status-check subscriptions; cleared when a connect attempt starts and on pause, so
@@ -302,7 +302,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         String text;
         if (wifiConnectionSubtype != null) {
             WirelessConnectionSubtype subtype = WirelessConnectionSubtype.valueOf(wifiConnectionSubtype);
-            k_2<String> title = this.getTitleField();
+            ObservableField<String> title = this.getTitleField();
             switch(subtype) {
                 case ATOM:
                     text = this.resources.getString(R.string.ui7_screen_title_atom_wifi_points_subtitle);
@@ -317,7 +317,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                     text = null;
             }
 
-            title.q(text);
+            title.set(text);
         }
     }
 
@@ -351,7 +351,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // The empty-list flag is only ever set to true here, never reset when networks later
         // appear.
         if (it.isEmpty()) {
-            viewModel.getNoWifiPointsVisible().q(true);
+            viewModel.getNoWifiPointsVisible().set(true);
         }
 
     }
@@ -851,7 +851,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         }
     }
 
-    public final k_2<String> getTitleField() {
+    public final ObservableField<String> getTitleField() {
         return this.titleField;
     }
 
