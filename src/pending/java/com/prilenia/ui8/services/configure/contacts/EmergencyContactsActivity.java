@@ -1,6 +1,6 @@
 package com.prilenia.ui8.services.configure.contacts;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
