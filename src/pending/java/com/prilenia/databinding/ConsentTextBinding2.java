@@ -51,7 +51,7 @@ public class ConsentTextBinding2 extends ConsentBaseBinding {
          this.mDirtyFlags = 2L;
       }
 
-      this.d0();
+      this.requestRebind();
    }
 
    @Override
@@ -83,7 +83,7 @@ public class ConsentTextBinding2 extends ConsentBaseBinding {
 
       // 31 is this variable's generated id, matching setVariable.
       this.notifyPropertyChanged(31);
-      super.d0();
+      super.requestRebind();
    }
 
    @Override

@@ -87,7 +87,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements com.p
                 // 0x4 is full rebind, 0x2 the view model, 0x1 a change in the text field.
                 dirtyFlags = 0x4L;
         }
-        d0();
+        requestRebind();
     }
     
     @Override
@@ -182,7 +182,7 @@ public class DashboardItemBinding2 extends DashboardItemBinding implements com.p
         // This binding uses variable id 30, unlike the other screens' 31; setVariable must stay in
         // step with it.
         notifyPropertyChanged(30);
-        super.d0();
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {

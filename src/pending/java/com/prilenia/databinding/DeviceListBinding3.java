@@ -190,7 +190,7 @@ public class DeviceListBinding3 extends PinCodeRestrictionsBinding2 implements C
             // views.
             this.dirtyFlags = 32L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class DeviceListBinding3 extends PinCodeRestrictionsBinding2 implements C
             this.dirtyFlags |= 8L;
         }
         notifyPropertyChanged(20);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override
@@ -247,6 +247,6 @@ public class DeviceListBinding3 extends PinCodeRestrictionsBinding2 implements C
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
 }

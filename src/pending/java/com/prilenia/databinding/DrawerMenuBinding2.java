@@ -59,7 +59,7 @@ public class DrawerMenuBinding2 extends DrawerWithMenuBinding  {
                 dirtyFlags = 0x2L;
         }
         menuTitleBar.invalidateAll();
-        d0();
+        requestRebind();
     }
     
     @Override

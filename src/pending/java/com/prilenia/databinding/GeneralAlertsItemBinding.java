@@ -56,7 +56,7 @@ public class GeneralAlertsItemBinding extends GeneralAlertsBinding implements Cl
          this.mDirtyFlags = 2L;
       }
 
-      this.d0();
+      this.requestRebind();
    }
 
    @Override
@@ -86,7 +86,7 @@ public class GeneralAlertsItemBinding extends GeneralAlertsBinding implements Cl
 
       // 30 is this variable's generated id. setVariable accepts only this value.
       this.notifyPropertyChanged(30);
-      super.d0();
+      super.requestRebind();
    }
 
    @Override

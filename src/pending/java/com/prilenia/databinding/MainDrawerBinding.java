@@ -65,7 +65,7 @@ public class MainDrawerBinding extends RootDrawerBinding  {
                 dirtyFlags = 0x1L;
         }
         menuTitleBar.invalidateAll();
-        d0();
+        requestRebind();
     }
     
     @Override

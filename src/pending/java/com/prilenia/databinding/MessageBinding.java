@@ -68,7 +68,7 @@ public class MessageBinding extends LoadingDialogBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
         }
         // A full rebind also invalidates the included toolbar so both refresh together.
         includedToolbar.invalidateAll();
-        d0();
+        requestRebind();
     }
 
     @Override
@@ -186,6 +186,6 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
 }

@@ -129,7 +129,7 @@ public class ParameterFormatBinding2 extends ParameterFormatBinding  {
         }
         toolbarLayout.invalidateAll();
         // Asks for a rebind after resetting the flags and invalidating the child.
-        d0();
+        requestRebind();
     }
     
     @Override
@@ -268,7 +268,7 @@ public class ParameterFormatBinding2 extends ParameterFormatBinding  {
         }
         // 31 is the variable id accepted by setVariable.
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {

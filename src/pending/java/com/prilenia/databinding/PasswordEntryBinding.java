@@ -189,7 +189,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
             // mask.
             this.dirtyFlags = 16L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(20);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
             this.dirtyFlags |= 8L;
         }
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
          this.mDirtyFlags = 1024L;
       }
 
-      this.d0();
+      this.requestRebind();
    }
 
    @Override
@@ -307,7 +307,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
 
       // 4 is this variable's generated id. It must match the id handled in setVariable.
       this.notifyPropertyChanged(4);
-      super.d0();
+      super.requestRebind();
    }
 
    @Override
@@ -320,7 +320,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       }
 
       this.notifyPropertyChanged(14);
-      super.d0();
+      super.requestRebind();
    }
 
    @Override

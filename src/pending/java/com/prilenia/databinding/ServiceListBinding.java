@@ -49,7 +49,7 @@ public class ServiceListBinding extends ServiceDetailsBinding  {
                 // 0x4 is full rebind, 0x2 the view model, 0x1 a change in the rows list.
                 dirtyFlags = 0x4L;
         }
-        d0();
+        requestRebind();
     }
     
     @Override
@@ -113,7 +113,7 @@ public class ServiceListBinding extends ServiceDetailsBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {

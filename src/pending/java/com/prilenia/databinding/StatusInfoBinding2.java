@@ -61,7 +61,7 @@ public class StatusInfoBinding2 extends StatusInfoBinding  {
                 dirtyFlags = 0x4L;
         }
         toolbarLayout.invalidateAll();
-        d0();
+        requestRebind();
     }
     
     @Override
@@ -110,7 +110,7 @@ public class StatusInfoBinding2 extends StatusInfoBinding  {
         }
         // 31 matches the id accepted in setVariable.
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {

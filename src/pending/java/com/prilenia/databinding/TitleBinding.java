@@ -55,7 +55,7 @@ public class TitleBinding extends CustomActionBarTitleBinding  {
                 // 0x4 is full rebind, 0x2 the view model, 0x1 a title change.
                 dirtyFlags = 0x4L;
         }
-        d0();
+        requestRebind();
     }
     
     @Override
@@ -120,7 +120,7 @@ public class TitleBinding extends CustomActionBarTitleBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.d0();
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {

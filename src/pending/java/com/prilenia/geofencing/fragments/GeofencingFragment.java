@@ -244,7 +244,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     public View E3(Marker marker) {
         AbstractTextBinding infoTextBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.info_window_layout, null, false);
         infoTextBinding.setText(getViewModel().getGeofenceName(marker.a()));
-        infoTextBinding.I();
+        infoTextBinding.executePendingBindings();
         return infoTextBinding.getRoot();
     }
 

@@ -73,7 +73,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         getChildFragmentManager().m()
                 .t(R.id.fragment_country_privacy, countryAgeFragment, "_COUNTRY_AGE_PRIVACY_").q(countryAgeFragment)
                 .j();
-        return binding.Q();
+        return binding.getRoot();
     }
 
     @Override

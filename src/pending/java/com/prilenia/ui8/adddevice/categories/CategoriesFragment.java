@@ -144,7 +144,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
   @Override
   public void onDestroyView() {
     // The binding is released and nulled here, so callbacks after this point cannot touch views.
-    binding.n0();
+    binding.unbind();
     binding = null;
     super.onDestroyView();
   }

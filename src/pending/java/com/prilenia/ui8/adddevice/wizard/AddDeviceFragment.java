@@ -173,7 +173,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   @Override
   public void onDestroyView() {
     // Drops the binding and the adapter so that they do not hold on to the destroyed view.
-    binding.n0();
+    binding.unbind();
     binding = null;
     adapter = null;
     super.onDestroyView();

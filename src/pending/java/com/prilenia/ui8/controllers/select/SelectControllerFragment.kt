@@ -274,7 +274,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
     override fun onDestroyView() {
         // The binding is released before the base class destroys the view.
-        binding.n0()
+        binding.unbind()
 
         super.onDestroyView()
     }

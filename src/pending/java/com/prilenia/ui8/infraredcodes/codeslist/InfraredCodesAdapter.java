@@ -142,7 +142,7 @@ public final class InfraredCodesAdapter extends ListAdapter<InfraredCodesAdapter
 
         public InfraredCodeViewHolder(CodesListBinding binding) {
             // The binding's root view becomes the holder's item view.
-            super(binding.Q());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -49,7 +49,7 @@ public final class SmartStartListAdapter extends ListAdapter<SmartStartItemViewD
         private final SmartStartListItemBinding binding;
 
         public SmartStartViewHolder(SmartStartListItemBinding binding) {
-            super(binding.Q());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

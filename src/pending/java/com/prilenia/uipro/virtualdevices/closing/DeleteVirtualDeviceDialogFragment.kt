@@ -64,7 +64,7 @@ class DeleteVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         // Runs before super so the binding is cleaned up while the view still exists.
-        binding.n0()
+        binding.unbind()
         super.onDestroyView()
     }
 

@@ -53,7 +53,7 @@ class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        binding.n0()
+        binding.unbind()
         super.onDestroyView()
     }
 

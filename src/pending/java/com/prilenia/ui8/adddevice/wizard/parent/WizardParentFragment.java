@@ -88,7 +88,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     private void releaseBinding()
     {
         if(binding != null)
-            binding.n0();
+            binding.unbind();
         binding = null;
         viewModel = null;
     }
@@ -362,7 +362,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
         hostListener = FragmentUtils.findParentOrContext(this, AddDeviceView.class, false);
         // The view model is recreated with each view, so presenter-driven state does not survive
         // view recreation.
-        return binding.Q();
+        return binding.getRoot();
     }
 
     @Override

@@ -201,7 +201,7 @@ public final class PresetModeDialog extends Dialog {
         binding = (ButtonRowsBinding)
                 DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_preset_modes, null,
                         false);
-        setContentView(binding.Q());
+        setContentView(binding.getRoot());
 
         // Hides the vacation row on builds without vacation mode; updateSelectedMode reads the
         // same flag.

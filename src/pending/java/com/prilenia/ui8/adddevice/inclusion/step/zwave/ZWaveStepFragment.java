@@ -208,7 +208,7 @@ public class ZWaveStepFragment
      * Clears the view model too, so view callbacks after this point would hit null.
      */
     private void releaseBinding() {
-        if (binding != null) binding.n0();
+        if (binding != null) binding.unbind();
         binding = null;
         viewModel = null;
     }

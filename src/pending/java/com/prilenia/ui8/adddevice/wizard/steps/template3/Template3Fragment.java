@@ -121,7 +121,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 
 		binding.setItem(getViewModel());
 
-		return binding.Q();
+		return binding.getRoot();
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 		showProgressBar(false);
 
 		if (binding != null) {
-			binding.n0();
+			binding.unbind();
 		}
 		// Clearing viewModel makes the null-guarded setters ignore late presenter calls.
 		binding = null;

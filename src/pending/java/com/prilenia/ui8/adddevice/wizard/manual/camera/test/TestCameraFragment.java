@@ -251,7 +251,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
         // 31 is the binding variable id the view model is bound to
         this.binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_test_camera, container, 31, this.viewModel);
         this.binding.setNavigator(this.getViewModel());
-        return this.binding.Q();
+        return this.binding.getRoot();
     }
 
     @Override
