@@ -475,8 +475,8 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[idIndex] = view;
             }
         }
-        if (!(view instanceof ViewGroup)) {
-            return;
+        if (!(view instanceof ViewGroup) || (!isRoot && tag != null && tag.startsWith("layout/"))) {
+            return; // what lies under another layout's root belongs to that layout's binding
         }
         ViewGroup group = (ViewGroup) view;
         int count = group.getChildCount();
