@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractDataSizeBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    public final RelativeImageBinding toolbar;
+    public final BackTitleBarBinding2 toolbar;
     protected com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel viewModel;
 
     public abstract void setViewModel(com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel viewModel);
 
     protected AbstractDataSizeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
-        , RelativeImageBinding toolbar
+        , BackTitleBarBinding2 toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

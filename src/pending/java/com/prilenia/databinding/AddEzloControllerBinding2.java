@@ -38,7 +38,7 @@ public class AddEzloControllerBinding2 extends AddEzloControllerBinding {
             @NonNull View root, @NonNull Object[] bindings) {
         // One observed local field (id 0), the header binding passed in from slot 3.
         super(bindingComponent, root, 1
-                , (RelativeImageBinding) bindings[3]
+                , (BackTitleBarBinding2) bindings[3]
         );
         // Starts with every bit set so nothing reads as clean before invalidateAll runs.
         mDirtyFlags = -1L;
@@ -118,7 +118,7 @@ public class AddEzloControllerBinding2 extends AddEzloControllerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return markDirtyTitle((RelativeImageBinding) object, fieldId);
+                return markDirtyTitle((BackTitleBarBinding2) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class AddEzloControllerBinding2 extends AddEzloControllerBinding {
      * Bit 1 is set when the header reports a change, but executeBindings tests no branch for it;
      * only the header's own rebind picks it up.
      */
-    private boolean markDirtyTitle(RelativeImageBinding viewAttached, int fieldId) {
+    private boolean markDirtyTitle(BackTitleBarBinding2 viewAttached, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;

@@ -137,7 +137,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
         requestRebind();
     }
 
-    private boolean onChangeIncludedBar(RelativeImageBinding includedBar, int fieldId) {
+    private boolean onChangeIncludedBar(BackTitleBarBinding2 includedBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -198,7 +198,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
         // Slot 0 is the included bar, 1 the script name and 2 the script code LiveData.
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedBar((RelativeImageBinding) object, fieldId);
+                return onChangeIncludedBar((BackTitleBarBinding2) object, fieldId);
             case 1:
                 return onChangeViewModelScriptName((MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
@@ -210,7 +210,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
     private AddLuaScriptBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields; slots 5 and 6 are the static labels found by id, slot 4 the included
         // title bar.
-        super(bindingComponent, root, 3, (android.widget.EditText) bindings[2], (android.widget.TextView) bindings[6], (android.widget.Button) bindings[3], (android.widget.EditText) bindings[1], (android.widget.TextView) bindings[5], (RelativeImageBinding) bindings[4]);
+        super(bindingComponent, root, 3, (android.widget.EditText) bindings[2], (android.widget.TextView) bindings[6], (android.widget.Button) bindings[3], (android.widget.EditText) bindings[1], (android.widget.TextView) bindings[5], (BackTitleBarBinding2) bindings[4]);
         this.nameEditText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

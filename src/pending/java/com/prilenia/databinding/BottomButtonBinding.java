@@ -25,7 +25,7 @@ import com.lordemex.android.R;
  * Bottom button bar; bits are 0x1 title, 0x2 enabled, 0x4 loading, 0x8 model, 0x10 full
  * invalidation, plus 0x20/0x40 set only inside executeBindings.
  */
-public class BottomButtonBinding extends BottomButtonBarBinding implements ClickBinding.ClickCallback {
+public class BottomButtonBinding extends ProgressButtonBinding implements ClickBinding.ClickCallback {
 
     // region Binding class - boilerplate
 

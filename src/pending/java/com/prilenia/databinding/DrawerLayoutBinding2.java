@@ -13,10 +13,10 @@ public abstract class DrawerLayoutBinding2 extends ViewDataBinding {
     /**
      * This is a nested binding for the included layout, not a View.
      */
-    public final ListHeaderBinding contentLayout;
+    public final ToolbarBinding3 contentLayout;
     public final DrawerLayout drawerLayout;
 
-    protected DrawerLayoutBinding2(Object bindingComponent, View root, int localFieldCount, DrawerLayout drawerLayout, ListHeaderBinding contentLayout) {
+    protected DrawerLayoutBinding2(Object bindingComponent, View root, int localFieldCount, DrawerLayout drawerLayout, ToolbarBinding3 contentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.drawerLayout = drawerLayout;
         this.contentLayout = contentLayout;

@@ -30,7 +30,7 @@ public class DrawerMenuBinding2 extends DrawerWithMenuBinding  {
     private DrawerMenuBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
-            , (com.prilenia.databinding.ListHeaderBinding) bindings[2]
+            , (com.prilenia.databinding.ToolbarBinding3) bindings[2]
             );
         this.drawerLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
@@ -66,11 +66,11 @@ public class DrawerMenuBinding2 extends DrawerWithMenuBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int index) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuTitleBar((com.prilenia.databinding.ListHeaderBinding) object, index);
+                return onChangeMenuTitleBar((com.prilenia.databinding.ToolbarBinding3) object, index);
         }
         return false;
     }
-    private boolean onChangeMenuTitleBar(com.prilenia.databinding.ListHeaderBinding MenuTitleBar, int fieldId) {
+    private boolean onChangeMenuTitleBar(com.prilenia.databinding.ToolbarBinding3 MenuTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

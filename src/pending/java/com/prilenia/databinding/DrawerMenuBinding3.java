@@ -40,7 +40,7 @@ public class DrawerMenuBinding3 extends DrawerLayoutBinding2 {
         // The single observable field is the contained include, local id 0.
         super(bindingComponent, root, 1
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
-            , (com.prilenia.databinding.ListHeaderBinding) bindings[2]
+            , (com.prilenia.databinding.ToolbarBinding3) bindings[2]
             );
         this.drawerLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[1];
@@ -87,11 +87,11 @@ public class DrawerMenuBinding3 extends DrawerLayoutBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuItem((com.prilenia.databinding.ListHeaderBinding) object, fieldId);
+                return onChangeMenuItem((com.prilenia.databinding.ToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenuItem(com.prilenia.databinding.ListHeaderBinding MenuItem, int fieldId) {
+    private boolean onChangeMenuItem(com.prilenia.databinding.ToolbarBinding3 MenuItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -26,7 +26,7 @@ public abstract class EditCustomParameterBinding extends ViewDataBinding {
     public final Button saveButton;
     public final ScrollView scrollView;
     public final TextView helpText;
-    public final RelativeImageBinding relativeImage;
+    public final BackTitleBarBinding2 relativeImage;
     protected EditCustomParameterViewModel settings;
 
     /**
@@ -45,7 +45,7 @@ public abstract class EditCustomParameterBinding extends ViewDataBinding {
                                          Button saveButton,
                                          ScrollView scrollView,
                                          TextView helpText,
-                                         RelativeImageBinding relativeImage) {
+                                         BackTitleBarBinding2 relativeImage) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.closeIcon = closeIcon;

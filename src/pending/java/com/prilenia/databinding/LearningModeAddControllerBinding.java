@@ -109,7 +109,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             case 0:
                 return onChangeStatus((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeTitleBar((RelativeImageBinding) object, fieldId);
+                return onChangeTitleBar((BackTitleBarBinding2) object, fieldId);
             case 2:
                 return onChangeEnabledFlag((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -127,7 +127,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
         return false;
     }
 
-    private boolean onChangeTitleBar(RelativeImageBinding titleBar, int fieldId) {
+    private boolean onChangeTitleBar(BackTitleBarBinding2 titleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -251,7 +251,7 @@ public class LearningModeAddControllerBinding extends AddControllerBinding5
             Object[] bindings) {
         // 3 local fields. Slot 7 is the included content binding.
         super(bindingComponent, root, 3,
-                (com.prilenia.databinding.RelativeImageBinding) bindings[7]
+                (com.prilenia.databinding.BackTitleBarBinding2) bindings[7]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

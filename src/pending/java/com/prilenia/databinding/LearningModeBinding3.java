@@ -22,7 +22,7 @@ public abstract class LearningModeBinding3 extends ViewDataBinding {
 
   public final Guideline startGuideline;
 
-  public final RelativeImageBinding includedHeader;
+  public final BackTitleBarBinding2 includedHeader;
 
   protected IncludingControllerViewModel controller;
 
@@ -32,7 +32,7 @@ public abstract class LearningModeBinding3 extends ViewDataBinding {
    */
   protected LearningModeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline endGuideline, Guideline startGuideline, TextView statusText,
-      ProgressBar progressBar, RelativeImageBinding includedHeader) {
+      ProgressBar progressBar, BackTitleBarBinding2 includedHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.endGuideline = endGuideline;
     this.startGuideline = startGuideline;

@@ -19,7 +19,7 @@ import com.prilenia.base.views.TitleActivityTextView;
 /**
  * This header binding has no variables or observables; it only maps the views by id.
  */
-public class MenuBarBinding2 extends ListHeaderBinding {
+public class MenuBarBinding2 extends ToolbarBinding3 {
 
     // region Variables
     // Views

@@ -20,13 +20,13 @@ public abstract class ParameterFormatBinding extends ViewDataBinding {
 
     public final RadioGroup radioGroup;
 
-    public final RelativeImageBinding toolbarLayout;
+    public final BackTitleBarBinding2 toolbarLayout;
 
     protected ParameterDisplayFormatViewModel mViewModel;
 
     protected ParameterFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton firstOption, RadioButton secondOption, RadioGroup radioGroup,
-            RelativeImageBinding toolbarLayout) {
+            BackTitleBarBinding2 toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstOption = firstOption;
         this.secondOption = secondOption;

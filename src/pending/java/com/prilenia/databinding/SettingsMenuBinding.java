@@ -23,13 +23,13 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
 
   public final View bottomDividerView;
 
-  public final ListHeaderBinding headerBinding;
+  public final ToolbarBinding3 headerBinding;
 
   protected SettingsMenuViewModel2 mViewModel;
 
   protected SettingsMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SettingsBackTitleBarBinding backTitleBar, View dividerView, RecyclerView recyclerView,
-      ScrollView scrollView, View bottomDividerView, ListHeaderBinding headerBinding) {
+      ScrollView scrollView, View bottomDividerView, ToolbarBinding3 headerBinding) {
     // Views are stored only after the base is set up with the local field count used for observed
     // fields.
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public class SettingsMenuBinding2 extends SettingsMenuBinding {
         , (RecyclerView) bindings[5]
         , (ScrollView) bindings[3]
         , (View) bindings[4]
-        , (ListHeaderBinding) bindings[2]
+        , (ToolbarBinding3) bindings[2]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -107,11 +107,11 @@ public class SettingsMenuBinding2 extends SettingsMenuBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onMenuTitleBarChanged((ListHeaderBinding) object, fieldId);
+        return onMenuTitleBarChanged((ToolbarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onMenuTitleBarChanged(ListHeaderBinding MenuTitleBar, int fieldId) {
+  private boolean onMenuTitleBarChanged(ToolbarBinding3 MenuTitleBar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -52,7 +52,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
-            , (com.prilenia.databinding.RelativeImageBinding) bindings[8]
+            , (com.prilenia.databinding.BackTitleBarBinding2) bindings[8]
             );
         this.subtitleText.setTag(null);
         this.nameText.setTag(null);
@@ -134,7 +134,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             case 0 :
                 return onChangeViewModelName((androidx.lifecycle.w<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTitleBarBinding((com.prilenia.databinding.RelativeImageBinding) object, fieldId);
+                return onChangeTitleBarBinding((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
             case 2 :
                 return onChangeViewModelBill((androidx.lifecycle.w<kotlin.Pair<java.lang.String,java.lang.Integer>>) object, fieldId);
             case 3 :
@@ -158,7 +158,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeTitleBarBinding(com.prilenia.databinding.RelativeImageBinding TitleBarBinding, int fieldId) {
+    private boolean onChangeTitleBarBinding(com.prilenia.databinding.BackTitleBarBinding2 TitleBarBinding, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -19,12 +19,12 @@ public abstract class StatusInfoBinding extends ViewDataBinding {
 
     public final TextView caption;
 
-    public final RelativeImageBinding toolbarLayout;
+    public final BackTitleBarBinding2 toolbarLayout;
 
     protected StatusInfoViewModel mViewModel;
 
     protected StatusInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView title, TextView value, TextView caption, RelativeImageBinding toolbarLayout) {
+            TextView title, TextView value, TextView caption, BackTitleBarBinding2 toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.value = value;

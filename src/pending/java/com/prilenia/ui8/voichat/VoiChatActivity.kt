@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.prilenia.appcompat.ToolbarActivity
-import com.prilenia.databinding.VoiceChatBinding
+import com.prilenia.databinding.VoiChatBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.extensions.setOnDrawableClickListener
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
@@ -37,7 +37,7 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 		}
 	}
 
-	private lateinit var binding: VoiceChatBinding
+	private lateinit var binding: VoiChatBinding
 	/**
 	 * Factory creates the view model lazily on first access, which is after onCreate has started.
 	 */

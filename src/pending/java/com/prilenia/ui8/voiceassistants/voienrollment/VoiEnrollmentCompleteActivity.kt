@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import com.prilenia.databinding.VoiEnrollmentBinding
+import com.prilenia.databinding.VoiceEnrollmentBinding
 import com.prilenia.ui8.baseviews.BaseActivity
 import com.lordemex.android.R
 
@@ -46,7 +46,7 @@ class VoiEnrollmentCompleteActivity : BaseActivity<EnrollmentPresenter>(), Enrol
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<VoiEnrollmentBinding>(this, R.layout.activity_voi_enrollment_complete)
+        DataBindingUtil.setContentView<VoiceEnrollmentBinding>(this, R.layout.activity_voi_enrollment_complete)
                 .also { binding ->
                     binding.enrollment = presenter
                     // Must run after setContentView, otherwise successTextView is not yet in the

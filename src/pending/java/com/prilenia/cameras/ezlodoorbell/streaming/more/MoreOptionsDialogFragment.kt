@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilenia.databinding.MoreOptionsDialogFragmentBinding
+import com.prilenia.databinding.MoreOptionsDialogBinding
 import com.lordemex.android.R
 
 class MoreOptionsDialogFragment : BottomSheetDialogFragment() {
@@ -24,7 +24,7 @@ class MoreOptionsDialogFragment : BottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Clears the window background so the sheet's own rounded layout shows through.
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
-        val binding: MoreOptionsDialogFragmentBinding =
+        val binding: MoreOptionsDialogBinding =
             DataBindingUtil.inflate(inflater, R.layout.more_options_dialog_fragment, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  * Layout with no binding expressions: the class only exposes views looked up by ID, and its single
  * dirty bit just tracks a pending pass.
  */
-public class AddSectionBinding extends ListSearchBinding {
+public class AddDashboardSectionDialogFragmentBindingImpl extends ListSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,12 +38,12 @@ public class AddSectionBinding extends ListSearchBinding {
         sViewsWithIds.put(R.id.sectionTypesRV, 5);
     }
 
-    public AddSectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddDashboardSectionDialogFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: index 0 is the CardView root and 1 to 5 come from the ID map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AddSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddDashboardSectionDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with three child views and no variables, so nothing is ever bound after the
  * initial pass.
  */
-public class FeatureItemBindingImpl extends ImageTextBinding {
+public class AdditionalServiceDescriptionFeatureLineBindingImpl extends ImageTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,13 +32,13 @@ public class FeatureItemBindingImpl extends ImageTextBinding {
     @NonNull
     private final LinearLayout featureLayout;
 
-    public FeatureItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdditionalServiceDescriptionFeatureLineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers the root at index 0 plus the three ids mapped above, which take
         // indexes 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FeatureItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdditionalServiceDescriptionFeatureLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * the dirty flag.
  */
 @SuppressWarnings("unchecked")
-public class ToggleSwitchBinding extends CardHeaderBinding  {
+public class ControlSwitchLayoutBindingImpl extends CardHeaderBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class ToggleSwitchBinding extends CardHeaderBinding  {
         sViewsWithIds.put(com.lordemex.android.R.id.switchTextView, 4);
     }
 
-    public ToggleSwitchBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ControlSwitchLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ToggleSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ControlSwitchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order differs from the parameter order: left toggle (3), right toggle (2),
         // background (1), text (4), container (0).
         super(bindingComponent, root, 0

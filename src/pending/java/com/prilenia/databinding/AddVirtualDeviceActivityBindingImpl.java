@@ -16,7 +16,7 @@ import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceViewModel;
 
-public class VirtualDevicesAddBinding extends AddVirtualDeviceBinding implements ClickBinding.ClickCallback {
+public class AddVirtualDeviceActivityBindingImpl extends AddVirtualDeviceBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -48,10 +48,10 @@ public class VirtualDevicesAddBinding extends AddVirtualDeviceBinding implements
     // listeners
     private final View.OnClickListener actionClickListener;
 
-    public VirtualDevicesAddBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddVirtualDeviceActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
-    private VirtualDevicesAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddVirtualDeviceActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the one observed field: the loading LiveData at local id 0.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]

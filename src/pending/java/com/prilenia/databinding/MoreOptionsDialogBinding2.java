@@ -21,7 +21,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Binds the doorbell recording options dialog. It switches between the options group and the
  * warning group, and disables the buttons while loading.
  */
-public class MoreOptionsDialogBindingImpl extends MoreOptionsDialogBinding implements ClickBinding.ClickCallback {
+public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implements ClickBinding.ClickCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags = -1L;
@@ -42,11 +42,11 @@ public class MoreOptionsDialogBindingImpl extends MoreOptionsDialogBinding imple
       sViewsWithIds.put(com.lordemex.android.R.id.warning_description, 14);
    }
 
-   public MoreOptionsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+   public MoreOptionsDialogBinding2(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
    }
 
-   private MoreOptionsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private MoreOptionsDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Two LiveData slots: 0 for optionsVisible and 1 for loading.
       super(bindingComponent, root, 2, (ImageView)bindings[1], (View)bindings[11], (View)bindings[9], (Button)bindings[4], (ConstraintLayout)bindings[2],
               (ImageView)bindings[10], (Group)bindings[3], (TextView)bindings[8], (ImageView)bindings[7], (TextView)bindings[14],

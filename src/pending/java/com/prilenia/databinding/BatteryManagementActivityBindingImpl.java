@@ -11,7 +11,7 @@ import com.lordemex.android.R;
  * Drawer binding that binds only its included menu title bar; the toolbar is bound once and never
  * updated.
  */
-public class MainDrawerBinding extends RootDrawerBinding  {
+public class BatteryManagementActivityBindingImpl extends RootDrawerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -23,14 +23,14 @@ public class MainDrawerBinding extends RootDrawerBinding  {
     }
     // views
     private final android.widget.LinearLayout rootLayout;
-    private final com.prilenia.databinding.ListHeaderBinding menuTitleBar;
+    private final com.prilenia.databinding.ToolbarBinding3 menuTitleBar;
     private final SettingsBackTitleBarBinding toolbarBinding;
     private long dirtyFlags = -1L;
 
-    public MainDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BatteryManagementActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MainDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BatteryManagementActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
@@ -38,7 +38,7 @@ public class MainDrawerBinding extends RootDrawerBinding  {
         this.drawerLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.menuTitleBar = (com.prilenia.databinding.ListHeaderBinding) bindings[3];
+        this.menuTitleBar = (com.prilenia.databinding.ToolbarBinding3) bindings[3];
         setContainedBinding(menuTitleBar);
         // The toolbar is bound statically only when its view exists in this layout; otherwise the
         // field stays null.

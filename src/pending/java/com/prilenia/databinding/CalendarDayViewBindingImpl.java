@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout with no variables. Its only dirty state is the invalidateAll flag, which
  * executeBindings clears.
  */
-public class CalendarDayItemBinding extends CalendarDayViewBinding {
+public class CalendarDayViewBindingImpl extends CalendarDayViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -23,12 +23,12 @@ public class CalendarDayItemBinding extends CalendarDayViewBinding {
         VIEWS_WITH_IDS.put(com.lordemex.android.R.id.enable_dot, 3);
     }
 
-    public CalendarDayItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalendarDayViewBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must cover the highest slot used in VIEWS_WITH_IDS plus one, or mapBindings would
         // have no room for slot 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
-    private CalendarDayItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalendarDayViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, since this layout observes no LiveData or observable
         // fields.
         super(bindingComponent, root, 0

@@ -25,7 +25,7 @@ import com.prilenia.uipro.batterymanagement.BatteryViewModel;
  * Binds BatteryViewModel LiveData to the battery screen and forwards swipe-to-refresh to the view
  * model.
  */
-public class BatteryStatusBindingImpl extends BatteryManagementBinding implements RefreshBinding.RefreshCallback {
+public class BatteryManagementFragmentBindingImpl extends BatteryManagementBinding implements RefreshBinding.RefreshCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,12 +49,12 @@ public class BatteryStatusBindingImpl extends BatteryManagementBinding implement
     // listeners
     private final SwipeRefreshLayout.OnRefreshListener callback;
 
-    public BatteryStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BatteryManagementFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots: indexes 0 to 8 come from bound views and 9 to 14 from the id map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private BatteryStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BatteryManagementFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed fields, one per flag 0 to 8, matching the localFieldId
         // cases in onFieldChange.
         super(bindingComponent, root, 9

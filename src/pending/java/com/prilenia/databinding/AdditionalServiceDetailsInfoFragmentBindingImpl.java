@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * observables on ServiceDetailsViewModel, and clicks go to ServiceDetailsView.
  */
 @SuppressWarnings("unchecked")
-public class ServiceDetailsBinding9 extends ServiceDetailsBinding8 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDetailsBinding8 implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class ServiceDetailsBinding9 extends ServiceDetailsBinding8 implements co
         sViewsWithIds.put(com.lordemex.android.R.id.bottomButtonStart, 5);
     }
 
-    public ServiceDetailsBinding9(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdditionalServiceDetailsInfoFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ServiceDetailsBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdditionalServiceDetailsInfoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed fields: busy (0), message (1), selected (2), items (3), enabled (4).
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[3]

@@ -24,7 +24,7 @@ import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.setupdevice.SetupDeviceViewModel;
 
-public class LearningModeSetupDeviceBinding extends SetupDeviceBinding implements ClickBinding.ClickCallback {
+public class SetupDeviceBindingImpl extends SetupDeviceBinding implements ClickBinding.ClickCallback {
 
     /**
      * Views reached by position in the bindings array: slot 7 holds the included title bar, slots
@@ -56,12 +56,12 @@ public class LearningModeSetupDeviceBinding extends SetupDeviceBinding implement
     private InverseBindingListener editTextListener;
     private InverseBindingListener spinnerListener;
 
-    public LearningModeSetupDeviceBinding(DataBindingComponent component, View root) {
+    public SetupDeviceBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding
                 .mapBindings(component, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private LearningModeSetupDeviceBinding(DataBindingComponent component, View root,
+    private SetupDeviceBindingImpl(DataBindingComponent component, View root,
             Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4 in onFieldChange; each array
         // slot cast here must match the layout or the cast fails.

@@ -20,7 +20,7 @@ import com.prilenia.ui8.soundsettings.SoundSettingsViewModel;
  * included title bar. Bits: 0x1 title bar, 0x2 volume value, 0x4 view model, 0x8 full
  * invalidation.
  */
-public class SoundSettingsBinding2 extends SoundSettingsBinding {
+public class SoundSettingsBindingImpl extends SoundSettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class SoundSettingsBinding2 extends SoundSettingsBinding {
         sViewsWithIds.put(com.lordemex.android.R.id.detailsRecyclerView, 12);
     }
 
-    public SoundSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SoundSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SoundSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SoundSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent receives 2 observable slots: slot 0 for the title bar and slot 1 for the
         // volume LiveData.
         super(bindingComponent, root, 2

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel;
 import com.lordemex.android.R;
 
-public class StatusInfoBinding2 extends StatusInfoBinding  {
+public class StatusInfoBindingImpl extends StatusInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -25,10 +25,10 @@ public class StatusInfoBinding2 extends StatusInfoBinding  {
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public StatusInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public StatusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StatusInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

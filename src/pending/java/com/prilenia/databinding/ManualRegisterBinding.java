@@ -18,10 +18,10 @@ import com.prilenia.ui8.login.forgotusername.ForgotUsernameHolder;
 import com.prilenia.ui8.register.manual.FieldState;
 
 /**
- * Binds the forgot-password layout, a username field with its layout wrapper and a submit button,
+ * Binds the forgot-username layout, a username field with its layout wrapper and a submit button,
  * to a ForgotUsernameHolder and a callback object.
  */
-public class ForgotPasswordBinding extends ForgotUsernameBinding implements ClickBinding.ClickCallback {
+public class ManualRegisterBinding extends ForgotUsernameBinding implements ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,8 +35,8 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
     private InverseBindingListener mCallback1 = new InverseBindingListener() {
         @Override
         public void a() {
-            String text = TextViewBindingAdapter.a(ForgotPasswordBinding.this.usernameInput);
-            ForgotUsernameHolder forgotViewModel = ForgotPasswordBinding.this.forgotViewModel;
+            String text = TextViewBindingAdapter.a(ManualRegisterBinding.this.usernameInput);
+            ForgotUsernameHolder forgotViewModel = ManualRegisterBinding.this.forgotViewModel;
             if (forgotViewModel != null) {
                 FieldState form = forgotViewModel.form;
                 if (form != null) {
@@ -55,13 +55,13 @@ public class ForgotPasswordBinding extends ForgotUsernameBinding implements Clic
      */
     private long mDirtyFlags = -1L;
 
-    public ForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
+    public ManualRegisterBinding(DataBindingComponent bindingComponent, View root) {
         // Four views come from the layout: root, input layout, input and button, at indexes 0 to
         // 3.
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ManualRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: index 0 is form.error, index 1 is form.text, matching the
         // dirty bits 0x1 and 0x2.
         super(bindingComponent, root, 2, (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (Button) bindings[3]);

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneViewModel;
 
 @SuppressLint("WrongConstant")
-public class SelectTimezoneBinding2 extends SelectTimezoneBinding {
+public class SelectTimezoneBindingImpl extends SelectTimezoneBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -42,10 +42,10 @@ public class SelectTimezoneBinding2 extends SelectTimezoneBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public SelectTimezoneBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectTimezoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
-    private SelectTimezoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectTimezoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the one observable field: the contained title bar include, local id 0.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[5]

@@ -13,7 +13,7 @@ import com.lordemex.android.R;
 /**
  * Static binding for eight labels: it has no variables, so binding only clears the dirty flags.
  */
-public class EightLabelBinding extends CodeBlocksLayoutBinding {
+public class CodeBlocksLayoutBindingImpl extends CodeBlocksLayoutBinding {
   /**
    * Included layouts
    */
@@ -42,12 +42,12 @@ public class EightLabelBinding extends CodeBlocksLayoutBinding {
 
   private long dirtyFlags = -1;
 
-  public EightLabelBinding(DataBindingComponent bindingComponent, View root) {
+  public CodeBlocksLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root plus eight labels.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
   }
 
-  private EightLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CodeBlocksLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of these arguments follows the superclass constructor, not the index order;
     // firstTV is index 1 and lands in the third argument.
     super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import com.prilenia.ui8.services.billing.termsofservice.TermsOfServiceViewModel;
 /**
  * Terms of service binding; dirty bits: 1 eulaLink field, 2 view model, 4 full invalidation.
  */
-public class TermsOfServiceBinding2 extends TermsOfServiceBinding {
+public class TermsOfServiceUi8BindingImpl extends TermsOfServiceBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includes;
@@ -42,7 +42,7 @@ public class TermsOfServiceBinding2 extends TermsOfServiceBinding {
 		viewsWithIds = null;
 	}
 
-	public TermsOfServiceBinding2(DataBindingComponent bindingComponent, View root) {
+	public TermsOfServiceUi8BindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
 	}
 
@@ -132,7 +132,7 @@ public class TermsOfServiceBinding2 extends TermsOfServiceBinding {
 		super.requestRebind();
 	}
 
-	private TermsOfServiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private TermsOfServiceUi8BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1);
 		// The toolbar include may be absent, leaving includeLayout null.
 		this.includeLayout = (bindings[2] != null) ? ToolbarBinding.bind((View)bindings[2]) : null;

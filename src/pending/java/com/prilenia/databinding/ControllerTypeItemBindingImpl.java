@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits: 0x1 view model replaced, 0x2 full rebind; 0x4 and 0x8 record which branch of isFirst was
  * taken but are never tested later.
  */
-public class ConnectHubItemBinding2 extends ConnectHubAddControllerBinding  {
+public class ControllerTypeItemBindingImpl extends ConnectHubAddControllerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class ConnectHubItemBinding2 extends ConnectHubAddControllerBinding  {
     private final com.prilenia.databinding.RootViewBinding3 editButtonBinding;
     private long dirtyFlags = -1L;
 
-    public ConnectHubItemBinding2(DataBindingComponent bindingComponent, View view) {
+    public ControllerTypeItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ConnectHubItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ControllerTypeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]

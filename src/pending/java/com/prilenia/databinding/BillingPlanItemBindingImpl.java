@@ -18,7 +18,7 @@ import com.prilenia.ui8.register.freemium.billing.FreemiumPlanViewModel;
  * Binds one freemium plan row: selection drives the radio button and the row's selected state;
  * enabled hides the display-name title.
  */
-public class FreemiumPlanItemBinding extends BillingBinding {
+public class BillingPlanItemBindingImpl extends BillingBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class FreemiumPlanItemBinding extends BillingBinding {
         viewsWithIds.put(com.lordemex.android.R.id.planDescriptionLL, 5);
     }
 
-    public FreemiumPlanItemBinding(DataBindingComponent bindingComponent, View root) {
+    public BillingPlanItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private FreemiumPlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillingPlanItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field: the view model's isSelected, in slot 0.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[5]

@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds the Z-Wave add-device step layout: a title, a subtitle, an item list and a button list,
  * each driven by an observable on the view model.
  */
-public class AddDeviceStepListBindingImpl extends AddDeviceStepListBinding {
+public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    /**
@@ -39,13 +39,13 @@ public class AddDeviceStepListBindingImpl extends AddDeviceStepListBinding {
    private final TextView mboundView2;
    private final TextView mboundView3;
 
-   public AddDeviceStepListBindingImpl(DataBindingComponent bindingComponent, View root) {
+   public AddDeviceListBinding4(DataBindingComponent bindingComponent, View root) {
       // The layout has five bound views, indexes 0 to 4, with no includes and no extra id-only
       // views.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
    }
 
-   private AddDeviceStepListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private AddDeviceListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Seven local observables are tracked, registration slots 0 to 6, one per view-model field
       // read in executeBindings.
       super(bindingComponent, root, 7, (RecyclerView)bindings[4]);

@@ -14,7 +14,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
  * Concrete calendar dialog binding. It implements ClickCallback so the two ClickBinding listeners
  * route back through _internalCallbackOnClick using source ids 1 and 2.
  */
-public class CalendarDialogBinding2 extends CalendarDialogBinding implements ClickBinding.ClickCallback {
+public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding implements ClickBinding.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -70,13 +70,13 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
     super.d0();
   }
 
-  public CalendarDialogBinding2(DataBindingComponent bindingComponent, View root) {
+  public CalendarDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 16 is the size of the bindings array: root at 0, the tagged views at 1 and 2, and ids 3 to
     // 15 from sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  private CalendarDialogBinding2(DataBindingComponent bindingComponent, View root,
+  private CalendarDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.kizitonwose.calendarview.CalendarView) bindings[15]

@@ -33,7 +33,7 @@ import com.lordemex.android.R;
  * Binds the voice chat screen: text input with two-way text, send, mic and waveform clicks, and
  * their colour and visibility.
  */
-public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.ClickCallback {
+public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,7 +73,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
             // chatViewModel.getInputText()
             androidx.lifecycle.w<java.lang.String> chatViewModelInputText = null;
             // chatViewModel
-            VoiChatViewModel chatViewModel = mChatViewModel;
+            VoiChatViewModel chatViewModel = this.chatViewModel;
             // chatViewModel.getInputText() != null
             boolean chatViewModelInputTextJavaLangObjectNull = false;
             // chatViewModel != null
@@ -103,11 +103,11 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
      */
     private long mDirtyFlags = -1L;
 
-    public VoiChatBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVoiChatBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private VoiChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVoiChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
         , (RelativeLayout) bindings[7]
         , (EditText) bindings[3]
@@ -190,7 +190,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VoiChatViewModel chatViewModel = mChatViewModel;
+        VoiChatViewModel chatViewModel = this.chatViewModel;
         java.lang.String chatViewModelInputTextGet = null;
         java.lang.Integer chatViewModelTextColorGet = null;
         boolean localMicEnabledGet = false;
@@ -331,7 +331,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
                 // chatViewModel != null
                 boolean chatViewModelJavaLangObjectNull = false;
                 // chatViewModel
-                VoiChatViewModel chatViewModel = mChatViewModel;
+                VoiChatViewModel chatViewModel = this.chatViewModel;
 
 
 
@@ -347,7 +347,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
                 // chatViewModel != null
                 boolean chatViewModelJavaLangObjectNull = false;
                 // chatViewModel
-                VoiChatViewModel chatViewModel = mChatViewModel;
+                VoiChatViewModel chatViewModel = this.chatViewModel;
 
 
 
@@ -363,7 +363,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
                 // chatViewModel != null
                 boolean chatViewModelJavaLangObjectNull = false;
                 // chatViewModel
-                VoiChatViewModel chatViewModel = mChatViewModel;
+                VoiChatViewModel chatViewModel = this.chatViewModel;
 
 
 
@@ -436,7 +436,7 @@ public class VoiChatBinding extends VoiceChatBinding implements ClickBinding.Cli
 
     @Override
     public void setChatViewModel(@Nullable VoiChatViewModel ChatViewModel) {
-        this.mChatViewModel = ChatViewModel;
+        this.chatViewModel = ChatViewModel;
         synchronized(this) {
             // Bit 0x10 refreshes every expression, since all of them read from the view model.
             mDirtyFlags |= 0x10L;

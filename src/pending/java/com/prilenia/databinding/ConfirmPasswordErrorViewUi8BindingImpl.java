@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shows a PasswordInput as a strength bar and a message whose colour follows the strength value.
  */
-public class PasswordValidationBinding2 extends com.prilenia.databinding.PasswordValidationBinding {
+public class ConfirmPasswordErrorViewUi8BindingImpl extends com.prilenia.databinding.PasswordValidationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,13 +27,13 @@ public class PasswordValidationBinding2 extends com.prilenia.databinding.Passwor
     private final View mboundView1;
     private final TextView mboundView2;
 
-    public PasswordValidationBinding2(
+    public ConfirmPasswordErrorViewUi8BindingImpl(
             DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
-    private PasswordValidationBinding2(DataBindingComponent bindingComponent,
+    private ConfirmPasswordErrorViewUi8BindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // Two local fields are observed: the message at 0 and the strength at 1.
         super(bindingComponent, root, 2

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * which calls into the presenter.
  */
 @SuppressWarnings("unchecked")
-public class VoiceEnrollmentBinding2 extends VoiceEnrollmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class ActivityVoiEnrollmentCompleteBindingImpl extends VoiceEnrollmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class VoiceEnrollmentBinding2 extends VoiceEnrollmentBinding implements c
         sViewsWithIds.put(com.lordemex.android.R.id.successTextView, 3);
     }
 
-    public VoiceEnrollmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVoiEnrollmentCompleteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private VoiceEnrollmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVoiEnrollmentCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never receives a change.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]

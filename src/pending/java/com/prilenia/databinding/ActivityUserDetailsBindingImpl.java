@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables: it only captures the views and an included layout, and
  * binds no data.
  */
-public class ContentFrameBinding extends UserDetailsActivityBinding {
+public class ActivityUserDetailsBindingImpl extends UserDetailsActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -24,11 +24,11 @@ public class ContentFrameBinding extends UserDetailsActivityBinding {
         viewsWithIds.put(com.lordemex.android.R.id.contentFrame, 2);
     }
 
-    public ContentFrameBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityUserDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private ContentFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUserDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
         );

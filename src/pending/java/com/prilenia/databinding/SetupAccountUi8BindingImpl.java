@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout that has a content frame and an optional plain included layout. There are no
  * variables, so a bind pass only clears the flags.
  */
-public class ContentFrameBinding3 extends SetupAccountBinding {
+public class SetupAccountUi8BindingImpl extends SetupAccountBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,10 +33,10 @@ public class ContentFrameBinding3 extends SetupAccountBinding {
     // one bit per binding that still has to be evaluated
     private long mDirtyFlags = -1;
 
-    public ContentFrameBinding3(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public SetupAccountUi8BindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContentFrameBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
+    private SetupAccountUi8BindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]

@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.learningmode.addezlocontroller.AddControllerViewModel;
+import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerViewModel;
 
 /**
  * The header is an included layout, exposed as its own binding rather than as a view.
  */
-public abstract class AddControllerBinding extends ViewDataBinding {
+public abstract class AddEzloControllerBinding extends ViewDataBinding {
     @NonNull
     public final BackTitleBarBinding2 headerView;
-    protected AddControllerViewModel mViewModel;
+    protected AddEzloControllerViewModel viewModel;
 
-    protected AddControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AddEzloControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BackTitleBarBinding2 headerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
     }
 
-    public abstract void setViewModel(@Nullable AddControllerViewModel viewModel);
+    public abstract void setViewModel(@Nullable AddEzloControllerViewModel viewModel);
 }

@@ -22,7 +22,7 @@ import common.functions.Action2;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.k.b_2;
 
-public class RecyclerListBinding extends ServicesListBinding
+public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBinding
     implements com.prilenia.listeners2.IndexedRunnable.IndexCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,11 +47,11 @@ public class RecyclerListBinding extends ServicesListBinding
 
     private final Action2 mCallback;
 
-    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+    public AdditionalServicesListFragmentUi8BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdditionalServicesListFragmentUi8BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields this binding can watch, which matches the local
         // ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3

@@ -25,7 +25,7 @@ import com.prilenia.uipro.smartstart.security.SmartStartViewModel;
  * Binding for the security screen: it mirrors the SmartStartViewModel LiveData into the views,
  * forwards clicks to the view model, and writes the enable switch back into its permission value.
  */
-public class SecurityScreenBinding extends ConnectionSecurityBinding3 implements ClickBinding.ClickCallback{
+public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBinding3 implements ClickBinding.ClickCallback{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,13 +89,13 @@ public class SecurityScreenBinding extends ConnectionSecurityBinding3 implements
     private final View.OnClickListener clickListener2;
 
     @MainThread
-    public SecurityScreenBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConnectionSecurityFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
 
     } 
 
 
-    private SecurityScreenBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ConnectionSecurityFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 14 passed here is the number of observed local fields, ids 0 to 13 in onFieldChange.
         // Each cast has to match the view type at that slot, or construction fails with
         // ClassCastException.
@@ -788,7 +788,7 @@ public class SecurityScreenBinding extends ConnectionSecurityBinding3 implements
             // Reads the switch state when it changes and stores it in the view model's permission
             // value. Nothing is written when there is no view model or no permission LiveData.
             boolean checked = ControlSwitchBindingKt.isChecked(enableSwitch);
-            SmartStartViewModel securityController = SecurityScreenBinding.this.securityController;
+            SmartStartViewModel securityController = ConnectionSecurityFragmentBindingImpl.this.securityController;
             if (securityController != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> property = securityController.getPermission();
                 if (property != null) {

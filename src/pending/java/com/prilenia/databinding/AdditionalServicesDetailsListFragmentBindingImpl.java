@@ -16,7 +16,7 @@ import com.prilenia.ui8.services.details.description.DescriptionViewModel;
  * Binds the service details title from the view model's observable title and runs the bindings of
  * whichever list stub has been inflated.
  */
-public class ServiceDetailsListBinding extends ServiceDetailsBinding2 {
+public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDetailsBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class ServiceDetailsListBinding extends ServiceDetailsBinding2 {
         viewsWithIds.put(com.lordemex.android.R.id.horizontalList, 3);
     }
 
-    public ServiceDetailsListBinding(DataBindingComponent bindingComponent, View root) {
+    public AdditionalServicesDetailsListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private ServiceDetailsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdditionalServicesDetailsListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The stub proxies take the ViewStubs from slots 3 and 2; setContainingBinding lets an
         // inflated stub join this binding's rebind cycle.
         super(bindingComponent, root, 1
