@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.prilenia.databinding.AdvancedBleHubDetailsDialogFragmentBinding
+import com.prilenia.databinding.DeviceCardBinding
 import com.prilenia.ui.common.mvvm.extensions.observeError
 import com.prilenia.util.Logger
 import com.lordemex.android.R
@@ -16,7 +16,7 @@ import com.lordemex.android.R
 class BleHubDetailsDialogFragment : BottomSheetDialogFragment() {
 
     private val viewModel: BluetoothFirmwareUpdateViewModel by viewModels { BleHubDetailsViewModelFactory() }
-    private lateinit var binding: AdvancedBleHubDetailsDialogFragmentBinding
+    private lateinit var binding: DeviceCardBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

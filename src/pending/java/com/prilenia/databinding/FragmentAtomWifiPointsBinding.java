@@ -25,7 +25,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wif
  * Data binding for the Wi-Fi point list screen. It shows a title, the list, an empty-state text
  * and image, a loading block, an error and a progress message from one view model.
  */
-public class FragmentAtomWifiPointsBinding extends WifiPointsBinding2 {
+public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 

@@ -21,7 +21,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wif
  * Binds one Wi-Fi point card; all text and visibility come from the view model's failure state via
  * WifiPointTextFormatter.
  */
-public class WifiPointsCardBinding extends WifiPointsBinding2 implements ClickBinding.ClickCallback {
+public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final CardView cardRoot;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.prilenia.common.views.EditableTextWatcher
-import com.prilenia.databinding.DashboardTitleBinding
+import com.prilenia.databinding.LoadingStatusBinding
 import com.prilenia.ui.core.view.extensions.setCompoundDrawables
 import com.prilenia.ui.core.view.extensions.setVisibleOrGone
 import com.jakewharton.rxbinding3.view.clicks
@@ -37,7 +37,7 @@ class DashboardAppBarTitleLayout @JvmOverloads constructor(
     /**
      * Inflated and attached in the constructor, so binding views exist before onFinishInflate.
      */
-    private val binding: DashboardTitleBinding =
+    private val binding: LoadingStatusBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.dashboard_title,
