@@ -2,37 +2,30 @@ package com.prilenia.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.lordemex.android.R;
 
 /**
  * Binds layout dialog_change_plan: the change-plan dialog with its two buttons.
  */
-public class ButtonPairBinding extends DialogButtonsBinding2 {
+public class ButtonPairBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.positiveButton, 1);
-        sViewsWithIds.put(R.id.negativeButton, 2);
+        sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1L;
 
     public ButtonPairBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ButtonPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (Button) bindings[1]
-                , (Button) bindings[2]);
+        super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
     }

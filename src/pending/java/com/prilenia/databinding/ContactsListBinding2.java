@@ -57,6 +57,10 @@ public class ContactsListBinding2 extends ContactsListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setListState((com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListViewModel) variable);
+            return true;
+        }
         return false;
     }
 

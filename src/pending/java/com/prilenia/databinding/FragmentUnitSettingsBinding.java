@@ -77,6 +77,10 @@ public class FragmentUnitSettingsBinding extends UnitSettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) {
+            setState((UnitSettingsViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout item_add_device_item: one device row of the add device list.
  */
-public class ItemAddDeviceItemBinding extends AddDeviceItemBinding2 {
+public class ItemAddDeviceItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
