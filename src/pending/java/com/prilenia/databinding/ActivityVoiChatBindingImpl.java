@@ -52,7 +52,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
 
     // views
     @NonNull
-    private final BackTitleBarBinding mIncludedBackTitle;
+    private final ItemRowBinding mIncludedBackTitle;
     @NonNull
     private final LinearLayout mboundView0;
     // listeners
@@ -117,7 +117,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
         , (WaveFormView) bindings[2]
         );
         this.messageInput.setTag(null);
-        this.mIncludedBackTitle = (BackTitleBarBinding) bindings[5];
+        this.mIncludedBackTitle = (ItemRowBinding) bindings[5];
         setContainedBinding(this.mIncludedBackTitle);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -98,7 +98,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
     // Local field count 3: toolbar at 0, code name LiveData at 1, code value LiveData at 2, as
     // onFieldChange dispatches.
     super(bindingComponent, root, 3, (EditText) bindings[2], (EditText) bindings[1], (
-            TextView) bindings[5], (TextView) bindings[7], (Button) bindings[3], (View) bindings[6], (BackTitleBarBinding) bindings[4]);
+            TextView) bindings[5], (TextView) bindings[7], (Button) bindings[3], (View) bindings[6], (ItemRowBinding) bindings[4]);
     this.codeInput.setTag(null);
     this.nameInput.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -170,7 +170,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeBackTitleBar((BackTitleBarBinding) object, fieldId);
+        return onChangeBackTitleBar((ItemRowBinding) object, fieldId);
       case 1:
         // Unchecked cast: slot 1 is registered only with LiveData from getCodeName.
         return onChangeCodeViewModel((MutableLiveData<String>) object, fieldId);
@@ -200,7 +200,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
     return false;
   }
 
-  private boolean onChangeBackTitleBar(BackTitleBarBinding toolbar, int fieldId) {
+  private boolean onChangeBackTitleBar(ItemRowBinding toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;

@@ -42,7 +42,7 @@ public class AddVirtualDeviceActivityBindingImpl extends AddVirtualDeviceBinding
     @NonNull
     private final LinearLayout footerLayout;
     @NonNull
-    private final com.prilenia.databinding.BackTitleBarBinding includedTitleBar;
+    private final com.prilenia.databinding.ItemRowBinding includedTitleBar;
     @NonNull
     private final FrameLayout loadingOverlay;
     // listeners
@@ -64,7 +64,7 @@ public class AddVirtualDeviceActivityBindingImpl extends AddVirtualDeviceBinding
         this.rootLayout.setTag(null);
         this.footerLayout = (LinearLayout) bindings[1];
         this.footerLayout.setTag(null);
-        this.includedTitleBar = (com.prilenia.databinding.BackTitleBarBinding) bindings[4];
+        this.includedTitleBar = (com.prilenia.databinding.ItemRowBinding) bindings[4];
         // Contained, so the include shares this binding's lifecycle owner and rebind pass.
         setContainedBinding(this.includedTitleBar);
         this.loadingOverlay = (FrameLayout) bindings[3];

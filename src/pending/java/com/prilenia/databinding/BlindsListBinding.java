@@ -37,7 +37,7 @@ public class BlindsListBinding extends BlindsSettingsListBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final BackTitleBarBinding backTitleBar;
+    private final ItemRowBinding backTitleBar;
 
     public BlindsListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class BlindsListBinding extends BlindsSettingsListBinding {
         super(bindingComponent, root, 0
             , (android.widget.ListView) bindings[2]
         );
-        backTitleBar = (BackTitleBarBinding) bindings[1];
+        backTitleBar = (ItemRowBinding) bindings[1];
         setContainedBinding(backTitleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

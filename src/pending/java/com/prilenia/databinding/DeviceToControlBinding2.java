@@ -49,7 +49,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
     private InverseBindingListener textAttrChanged;
     private long dirtyFlags;
     @NonNull
-    private final BackTitleBarBinding backTitleBar;
+    private final ItemRowBinding backTitleBar;
     @Nullable
     private final LinearLayout rootLayout;
     @NonNull
@@ -85,7 +85,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         this.statusIcon.setTag(null);
         this.topPanel.setTag(null);
         this.subtitle.setTag(null);
-        this.backTitleBar = (BackTitleBarBinding)array[8];
+        this.backTitleBar = (ItemRowBinding)array[8];
         this.setContainedBinding(this.backTitleBar);
         this.rootLayout = (LinearLayout)array[0];
         this.rootLayout.setTag(null);

@@ -37,7 +37,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
     private DoorbellHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observed local fields, ids 0 to 3; id 2 is the included title bar.
         super(bindingComponent, root, 4, (StyledPlayerView) bindings[1],
-                (ImageView) bindings[3], (BackTitleBarBinding) bindings[4]);
+                (ImageView) bindings[3], (ItemRowBinding) bindings[4]);
         // All bits set until invalidateAll narrows them to the setup bit.
         this.mDirtyFlags = -1L;
         this.playerView.setTag((Object)null);
@@ -153,7 +153,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
                 return this.onLoadingChanged((LiveData<Boolean>)observable, fieldId);
             }
             case 2: {
-                return this.onBackTitleBarChanged((BackTitleBarBinding)observable, fieldId);
+                return this.onBackTitleBarChanged((ItemRowBinding)observable, fieldId);
             }
             case 3: {
                 return this.onShowImageChanged((androidx.lifecycle.MutableLiveData<Boolean>)observable, fieldId);
@@ -194,7 +194,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
         return true;
     }
 
-    private boolean onBackTitleBarChanged(BackTitleBarBinding backTitleBinding, int fieldId) {
+    private boolean onBackTitleBarChanged(ItemRowBinding backTitleBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

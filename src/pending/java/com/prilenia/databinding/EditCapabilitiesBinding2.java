@@ -70,7 +70,7 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
      * invalidateAll narrows it to the initial-binding bit.
      */
     private long mDirtyFlags = -1L;
-    private final BackTitleBarBinding backTitleBar;
+    private final ItemRowBinding backTitleBar;
     private final LinearLayout rootLayout;
     private final View.OnClickListener switchActionListener;
     private final View.OnClickListener dimmersActionListener;
@@ -130,7 +130,7 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
         // tags.
         this.mRadioOne.setTag(null);
         this.mActionButton.setTag(null);
-        this.backTitleBar = (BackTitleBarBinding) bindings[8];
+        this.backTitleBar = (ItemRowBinding) bindings[8];
         // Registering the include lets it share this binding's lifecycle owner and rebind cycle.
         setContainedBinding(this.backTitleBar);
         this.rootLayout = (LinearLayout) bindings[0];

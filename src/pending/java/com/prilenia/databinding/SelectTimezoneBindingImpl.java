@@ -53,7 +53,7 @@ public class SelectTimezoneBindingImpl extends SelectTimezoneBinding {
             , (TextInputLayout) bindings[3]
             , (TextInputEditText) bindings[4]
             , (RecyclerView) bindings[6]
-            , (com.prilenia.databinding.BackTitleBarBinding) bindings[2]
+            , (com.prilenia.databinding.ItemRowBinding) bindings[2]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -109,11 +109,11 @@ public class SelectTimezoneBindingImpl extends SelectTimezoneBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((com.prilenia.databinding.BackTitleBarBinding) object, fieldId);
+                return onChangeLoadingState((com.prilenia.databinding.ItemRowBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingState(com.prilenia.databinding.BackTitleBarBinding LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(com.prilenia.databinding.ItemRowBinding LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

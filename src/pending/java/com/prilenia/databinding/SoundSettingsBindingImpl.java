@@ -60,7 +60,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
                 , (TextView) bindings[11]
                 , (TextView) bindings[10]
                 , (ConstraintLayout) bindings[5]
-                , (BackTitleBarBinding) bindings[2]
+                , (ItemRowBinding) bindings[2]
                 , (TextView) bindings[6]
                 , (ImageView) bindings[8]
                 , (ImageView) bindings[7]
@@ -135,7 +135,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBackTitleBar((BackTitleBarBinding) object, fieldId);
+                return onChangeBackTitleBar((ItemRowBinding) object, fieldId);
             case 1:
                 // Slot 1 is the volume LiveData registered in executeBindings; a change sets bit
                 // 0x2.
@@ -144,7 +144,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         return false;
     }
 
-    private boolean onChangeBackTitleBar(BackTitleBarBinding BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(ItemRowBinding BackTitleBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final TabLayout tabs;
-    public final BackTitleBarBinding header;
+    public final ItemRowBinding header;
     public final ViewPager pager;
 
     /**
-     * The header is a BackTitleBarBinding, not the BackTitleBarBinding2 used by other screens.
+     * The header is an ItemRowBinding, not the BackTitleBarBinding2 used by other screens.
      */
-    protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, BackTitleBarBinding header, ViewPager pager) {
+    protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabs, ItemRowBinding header, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabs = tabs;
         this.header = header;

@@ -40,7 +40,7 @@ public class TabsBinding extends TabPagerBinding {
     private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (TabLayout) bindings[3],
-                (BackTitleBarBinding) bindings[1],
+                (ItemRowBinding) bindings[1],
                 (ViewPager) bindings[2]);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
@@ -85,7 +85,7 @@ public class TabsBinding extends TabPagerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTabsViewModel((BackTitleBarBinding) object, fieldId);
+                return onChangeTabsViewModel((ItemRowBinding) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class TabsBinding extends TabPagerBinding {
     /**
      * Marks 0x1 only when the header reports a whole-object change (fieldId 0).
      */
-    private boolean onChangeTabsViewModel(BackTitleBarBinding field, int fieldId) {
+    private boolean onChangeTabsViewModel(ItemRowBinding field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

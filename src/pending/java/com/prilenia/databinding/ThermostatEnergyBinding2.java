@@ -16,7 +16,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
     private final android.widget.FrameLayout mboundView1;
     private final android.widget.FrameLayout mboundView18;
     private final android.widget.LinearLayout mboundView2;
-    private final com.prilenia.databinding.BackTitleBarBinding mboundView21;
+    private final com.prilenia.databinding.ItemRowBinding mboundView21;
     
     static {
         // Twenty-four slots cover every view the layout tags or names; the bindings array built by
@@ -81,7 +81,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         this.mboundView2.setTag(null);
         // The included bar is a child binding; registering it lets lifecycle changes and rebinds
         // reach it.
-        this.mboundView21 = (com.prilenia.databinding.BackTitleBarBinding) bindings[19];
+        this.mboundView21 = (com.prilenia.databinding.ItemRowBinding) bindings[19];
         setContainedBinding(this.mboundView21);
         this.moderateModeLayout.setTag(null);
         this.moderateModeSubtitle.setTag(null);
