@@ -64,7 +64,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
      * Fires for the included toolbar (slot 3). Bit 0x8 is in no mask below, and the toolbar is
      * rebound through executeBindingsOn.
      */
-    private boolean onSwitchChanged(@NonNull ToolbarBinding2 suffix, int localFieldId) {
+    private boolean onSwitchChanged(@NonNull ScheduleBackTitleBarBinding suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -242,7 +242,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
             case 2 :
                 return onDescriptionChanged((androidx.lifecycle.w<String>) object, fieldId);
             case 3 :
-                return onSwitchChanged((ToolbarBinding2) object, fieldId);
+                return onSwitchChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -307,7 +307,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[10]
             , (android.widget.Button) bindings[4]
-            , (ToolbarBinding2) bindings[5]
+            , (ScheduleBackTitleBarBinding) bindings[5]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[1]

@@ -94,13 +94,13 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
             case 0 :
                 // Slot 0 is the contained toolbar binding, registered by setContainedBinding, and
                 // slot 1 is isNameValid.
-                return onToolbarChanged((com.prilenia.databinding.ToolbarBinding2) object, fieldId);
+                return onToolbarChanged((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 1 :
                 return onLoadingChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(com.prilenia.databinding.ToolbarBinding2 toolbar, int fieldId) {
+    private boolean onToolbarChanged(com.prilenia.databinding.ScheduleBackTitleBarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -182,7 +182,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
                 , (com.google.android.material.textfield.TextInputEditText) bindings[4]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[3]
                 , (android.widget.Button) bindings[1]
-                , (com.prilenia.databinding.ToolbarBinding2) bindings[2]
+                , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[2]
         );
 
         this.contentLayout = (android.widget.LinearLayout) bindings[0];

@@ -52,7 +52,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
                 , (com.google.android.material.textfield.TextInputEditText) bindings[4]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[3]
                 , (android.widget.Button) bindings[1]
-                , (com.prilenia.databinding.ToolbarBinding2) bindings[2]
+                , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[2]
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -110,13 +110,13 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((com.prilenia.databinding.ToolbarBinding2) object, fieldId);
+                return onToolbarChanged((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 1 :
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(com.prilenia.databinding.ToolbarBinding2 Toolbar, int fieldId) {
+    private boolean onToolbarChanged(com.prilenia.databinding.ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -50,7 +50,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[7]
             , (android.widget.Button) bindings[3]
-            , (ToolbarBinding2) bindings[4]
+            , (ScheduleBackTitleBarBinding) bindings[4]
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[6]
             );
@@ -147,7 +147,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             case 0 :
                 return onChangeUsernameAuthenticationData(((androidx.lifecycle.w<java.lang.String>) object), fieldId);
             case 1 :
-                return onChangeToolbar(((ToolbarBinding2) object), fieldId);
+                return onChangeToolbar(((ScheduleBackTitleBarBinding) object), fieldId);
             case 2 :
                 return onChangePasswordAuthenticationData(((androidx.lifecycle.w<java.lang.String>) object), fieldId);
         }
@@ -163,7 +163,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // This bit is recorded but no mask below tests 0x2; the toolbar rebinds

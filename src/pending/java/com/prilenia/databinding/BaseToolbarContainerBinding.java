@@ -14,10 +14,10 @@ import com.lordemex.android.R;
  * reach its views.
  */
 public abstract class BaseToolbarContainerBinding extends ViewDataBinding {
-    public final ToolbarBinding2 toolbarLayout;
+    public final ScheduleBackTitleBarBinding toolbarLayout;
 
     protected BaseToolbarContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                          ToolbarBinding2 toolbarLayout) {
+                                          ScheduleBackTitleBarBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbarLayout;
     }

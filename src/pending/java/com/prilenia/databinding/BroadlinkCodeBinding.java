@@ -41,7 +41,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[3]
             , (Button) bindings[1]
-            , (ToolbarBinding2) bindings[2]
+            , (ScheduleBackTitleBarBinding) bindings[2]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -115,11 +115,11 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbar((ToolbarBinding2) object, fieldId);
+                return onToolbar((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbar(ToolbarBinding2 ToolBar, int fieldId) {
+    private boolean onToolbar(ScheduleBackTitleBarBinding ToolBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -25,12 +25,12 @@ public abstract class BroadlinkCodeFragmentBinding extends ViewDataBinding {
   public final Button saveButton;
 
   @NonNull
-  public final ToolbarBinding2 includedToolbar;
+  public final ScheduleBackTitleBarBinding includedToolbar;
 
   protected BroadlinkCodeViewModel mViewModel;
 
   protected BroadlinkCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView broadlinkCodeList, Button saveButton, ToolbarBinding2 includedToolbar) {
+      RecyclerView broadlinkCodeList, Button saveButton, ScheduleBackTitleBarBinding includedToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.broadlinkCodeList = broadlinkCodeList;
     this.saveButton = saveButton;

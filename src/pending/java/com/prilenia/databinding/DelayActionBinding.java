@@ -59,7 +59,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
             , (LinearLayout) bindings[1]
             , (TextView) bindings[3]
             , (Button) bindings[8]
-            , (ToolbarBinding2) bindings[9]
+            , (ScheduleBackTitleBarBinding) bindings[9]
             , (ImageView) bindings[11]
             , (TextView) bindings[12]
             , (TextView) bindings[2]
@@ -101,7 +101,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
         return false;
     }
 
-    private boolean onChildChanged(ToolbarBinding2 viewDataBinding, int localFieldId) {
+    private boolean onChildChanged(ScheduleBackTitleBarBinding viewDataBinding, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -319,7 +319,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
             case 3:
                 return onDescriptionChanged((androidx.lifecycle.w<java.lang.String>) object, fieldId);
             case 4:
-                return onChildChanged((ToolbarBinding2) object, fieldId);
+                return onChildChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }

@@ -62,7 +62,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
                 , (TextView) bindings[2]
                 , (DeviceFilterView) bindings[6]
                 , (Button) bindings[3]
-                , (ToolbarBinding2) bindings[5]
+                , (ScheduleBackTitleBarBinding) bindings[5]
         );
         this.progressBar.setTag(null);
         this.deviceList.setTag(null);
@@ -93,7 +93,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeIncludedToolbar(com.prilenia.databinding.ToolbarBinding2 IncludedToolbar, int fieldId) {
+    private boolean onChangeIncludedToolbar(com.prilenia.databinding.ScheduleBackTitleBarBinding IncludedToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -309,7 +309,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
             case 3:
                 return onChangeViewModelFlag((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onChangeIncludedToolbar((com.prilenia.databinding.ToolbarBinding2) object, fieldId);
+                return onChangeIncludedToolbar((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }

@@ -46,7 +46,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
      * Fires for the included toolbar (slot 1). Bit 0x2 is in no mask, and the toolbar is rebound
      * through executeBindingsOn.
      */
-    private boolean onEventsChanged(@NonNull ToolbarBinding2 suffix, int localFieldId) {
+    private boolean onEventsChanged(@NonNull ScheduleBackTitleBarBinding suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
             case 0 :
                 return onEnabledChanged((androidx.lifecycle.w<Boolean>) object, fieldId);
             case 1 :
-                return onEventsChanged((ToolbarBinding2) object, fieldId);
+                return onEventsChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[1]
-            , (ToolbarBinding2) bindings[2]
+            , (ScheduleBackTitleBarBinding) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

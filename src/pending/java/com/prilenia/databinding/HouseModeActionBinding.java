@@ -26,7 +26,7 @@ public abstract class HouseModeActionBinding extends ViewDataBinding {
 
     public final Button saveButton;
 
-    public final ToolbarBinding2 toolbarLayout;
+    public final ScheduleBackTitleBarBinding toolbarLayout;
 
     public final TextView descriptionText;
 
@@ -34,7 +34,7 @@ public abstract class HouseModeActionBinding extends ViewDataBinding {
 
     protected HouseModeActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             DelayPicker delayPicker, TextView titleText, RecyclerView recyclerView, Button saveButton,
-            ToolbarBinding2 toolbarLayout, TextView descriptionText) {
+            ScheduleBackTitleBarBinding toolbarLayout, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.delayPicker = delayPicker;
         this.titleText = titleText;

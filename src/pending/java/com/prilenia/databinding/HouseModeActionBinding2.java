@@ -63,7 +63,7 @@ public class HouseModeActionBinding2 extends HouseModeActionBinding implements C
         , (TextView) bindings[3]
         , (RecyclerView) bindings[4]
         , (Button) bindings[1]
-        , (ToolbarBinding2) bindings[2]
+        , (ScheduleBackTitleBarBinding) bindings[2]
         , (TextView) bindings[5]
         );
     this.rootView = (LinearLayout) bindings[0];
@@ -114,11 +114,11 @@ public class HouseModeActionBinding2 extends HouseModeActionBinding implements C
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelObs((ToolbarBinding2) object, fieldId);
+        return onChangeViewModelObs((ScheduleBackTitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelObs(ToolbarBinding2 viewModelObs, int fieldId) {
+  private boolean onChangeViewModelObs(ScheduleBackTitleBarBinding viewModelObs, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {

@@ -151,7 +151,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
             , (ConstraintLayout) bindings[34]
             , (TextView) bindings[29]
             , (Button) bindings[10]
-            , (ToolbarBinding2) bindings[11]
+            , (ScheduleBackTitleBarBinding) bindings[11]
             , (Switch) bindings[2]
             , (TextView) bindings[3]
             , (View) bindings[15]
@@ -266,7 +266,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
             case 4 :
                 return onChangeMethod((androidx.lifecycle.w<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeDelayPicker((ToolbarBinding2) object, fieldId);
+                return onChangeDelayPicker((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
@@ -315,7 +315,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         }
         return false;
     }
-     private boolean onChangeDelayPicker(ToolbarBinding2 loadingView, int fieldId) {
+     private boolean onChangeDelayPicker(ScheduleBackTitleBarBinding loadingView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

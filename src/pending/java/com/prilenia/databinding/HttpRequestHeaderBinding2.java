@@ -54,7 +54,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                 , (EditText) objects[1]
                 , (TextView) objects[5]
                 , (Button) objects[3]
-                , (ToolbarBinding2) objects[4]
+                , (ScheduleBackTitleBarBinding) objects[4]
                 , (EditText) objects[2]
                 , (TextView) objects[6]
         );
@@ -118,12 +118,12 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
             case 2:
                 return onChangeEnabled((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeHeaderState((ToolbarBinding2) object, fieldId);
+                return onChangeHeaderState((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderState(ToolbarBinding2 toolbarBinding2, int fieldId) {
+    private boolean onChangeHeaderState(ScheduleBackTitleBarBinding toolbarBinding2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x8 marks the toolbar as changed. No branch in executeBindings tests it, so

@@ -48,7 +48,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
     private InterfaceDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed fields: local id 0 is the toolbar and local id 1 is the
         // loading LiveData.
-        super(bindingComponent, root, 2, (RecyclerView) bindings[3], (TextView) bindings[1], (ToolbarBinding2) bindings[2]);
+        super(bindingComponent, root, 2, (RecyclerView) bindings[3], (TextView) bindings[1], (ScheduleBackTitleBarBinding) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
@@ -118,7 +118,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding2) object, fieldId);
+                return onChangeToolbar((ScheduleBackTitleBarBinding) object, fieldId);
             case 1:
                 // Local id 1 matches the registration slot passed to updateLiveDataRegistration in
                 // executeBindings.
@@ -127,7 +127,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -57,7 +57,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
                 , (DelayPicker) bindings[5]
                 , (RecyclerView) bindings[4]
                 , (Button) bindings[2]
-                , (ToolbarBinding2) bindings[3]
+                , (ScheduleBackTitleBarBinding) bindings[3]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -73,7 +73,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
         invalidateAll();
     }
 
-    private boolean onChangeIncludedToolbar(ToolbarBinding2 IncludedToolbar, int fieldId) {
+    private boolean onChangeIncludedToolbar(ScheduleBackTitleBarBinding IncludedToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedToolbar((ToolbarBinding2) object, fieldId);
+                return onChangeIncludedToolbar((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }

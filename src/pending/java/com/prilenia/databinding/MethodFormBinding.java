@@ -62,7 +62,7 @@ public class MethodFormBinding extends HttpRequestMethodBinding {
     protected boolean onFieldChange(int localFieldId, Object viewmodel, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbarViewModel((ToolbarBinding2) viewmodel, fieldId);
+                return onChangeToolbarViewModel((ScheduleBackTitleBarBinding) viewmodel, fieldId);
             }
             default: {
                 return false;
@@ -70,7 +70,7 @@ public class MethodFormBinding extends HttpRequestMethodBinding {
         }
     }
 
-    private boolean onChangeToolbarViewModel(ToolbarBinding2 viewmodel, int fieldId) {
+    private boolean onChangeToolbarViewModel(ScheduleBackTitleBarBinding viewmodel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1;
@@ -101,7 +101,7 @@ public class MethodFormBinding extends HttpRequestMethodBinding {
         // The 1 is the observable field count: the toolbar alone.
         super(bindingComponent, root, 1, (RadioButton)bindings[6], (RadioButton)bindings[3],
                 (RadioGroup)bindings[2], (RadioButton)bindings[4], (RadioButton)bindings[5],
-                (ToolbarBinding2)bindings[1]);
+                (ScheduleBackTitleBarBinding)bindings[1]);
         dirtyFlags = -1L;
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);

@@ -19,10 +19,10 @@ public abstract class NetworkAccessPointPasswordBinding extends ViewDataBinding{
     public final TextInputEditText passwordInput;
     public final TextInputLayout passwordLayout;
     public final Button submitButton;
-    public final ToolbarBinding2 toolbarBinding;
+    public final ScheduleBackTitleBarBinding toolbarBinding;
     protected NetworkAccessPointPasswordViewModel mViewModel;
 
-    protected NetworkAccessPointPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText passwordInput, TextInputLayout passwordLayout, Button submitButton, ToolbarBinding2 toolbarBinding) {
+    protected NetworkAccessPointPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText passwordInput, TextInputLayout passwordLayout, Button submitButton, ScheduleBackTitleBarBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.passwordInput = passwordInput;
         this.passwordLayout = passwordLayout;

@@ -35,12 +35,12 @@ public abstract class NetworkAccessPointPinCodeBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final ToolbarBinding2 headerInclude;
+    public final ScheduleBackTitleBarBinding headerInclude;
 
     @Bindable
     protected NetworkAccessPointPinCodeViewModel viewModel;
 
-    protected NetworkAccessPointPinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, ControlSwitch controlSwitch, ImageView icon, View divider, TextView subtitle, ToolbarBinding2 headerInclude) {
+    protected NetworkAccessPointPinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, ControlSwitch controlSwitch, ImageView icon, View divider, TextView subtitle, ScheduleBackTitleBarBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.title = title;

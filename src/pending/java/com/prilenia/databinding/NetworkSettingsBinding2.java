@@ -45,7 +45,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
     private NetworkSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two tracked observables: slot 0 the loading LiveData, slot 1 the included toolbar
         // binding.
-        super(bindingComponent, root, 2, (RecyclerView) bindings[3], (Button) bindings[1], (ToolbarBinding2) bindings[2]);
+        super(bindingComponent, root, 2, (RecyclerView) bindings[3], (Button) bindings[1], (ScheduleBackTitleBarBinding) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag((Object) null);
         doneButton.setTag((Object) null);
@@ -56,7 +56,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(ToolbarBinding2 toolbinding, int n) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding toolbinding, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             return this.onChangeWifiStatus((androidx.lifecycle.w<Boolean>) observableInstance, n2);
         }
         if (n == 1) {
-            return this.onChangeToolbar((ToolbarBinding2) observableInstance, n2);
+            return this.onChangeToolbar((ScheduleBackTitleBarBinding) observableInstance, n2);
         }
         return false;
     }

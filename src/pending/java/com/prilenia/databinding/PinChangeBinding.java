@@ -46,7 +46,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
             , (com.google.android.material.textfield.TextInputEditText) bindings[6]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.Button) bindings[3]
-            , (com.prilenia.databinding.ToolbarBinding2) bindings[4]
+            , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -131,7 +131,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
                 return onOldPinTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 // Slot 1 is the toolbar binding, so this handler sets the toolbar bit 0x2.
-                return onStateChanged((com.prilenia.databinding.ToolbarBinding2) object, fieldId);
+                return onStateChanged((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 2 :
                 return onEnabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -151,7 +151,7 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
         }
         return false;
     }
-    private boolean onStateChanged(com.prilenia.databinding.ToolbarBinding2 ViewmodelState, int fieldId) {
+    private boolean onStateChanged(com.prilenia.databinding.ScheduleBackTitleBarBinding ViewmodelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -71,7 +71,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     private PinEnableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields, matching the three cases in onFieldChange.
         super(bindingComponent, root, 3, (LinearLayout) bindings[2], (TextView) bindings[3], (ControlSwitch) bindings[1],
-                (ImageView) bindings[7], (View) bindings[6], (TextView) bindings[5], (ToolbarBinding2) bindings[4]);
+                (ImageView) bindings[7], (View) bindings[6], (TextView) bindings[5], (ScheduleBackTitleBarBinding) bindings[4]);
         // All bits are set so that nothing is skipped before the first invalidateAll.
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
@@ -136,7 +136,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         return true;
     }
 
-    private boolean onChangeSimPinText(ToolbarBinding2 viewBinding, int i) {
+    private boolean onChangeSimPinText(ScheduleBackTitleBarBinding viewBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -156,7 +156,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
             case 1:
                 return onChangeAttemptsLiveData((MutableLiveData) obj, i2);
             case 2:
-                return onChangeSimPinText((ToolbarBinding2) obj, i2);
+                return onChangeSimPinText((ScheduleBackTitleBarBinding) obj, i2);
             default:
                 return false;
         }

@@ -57,7 +57,7 @@ public abstract class SceneActivationGroupFragmentBinding extends ViewDataBindin
   /**
    * This is a nested binding for an included toolbar layout, not a plain view.
    */
-  public final ToolbarBinding2 toolbarLayout;
+  public final ScheduleBackTitleBarBinding toolbarLayout;
 
   public final TextView emptyText;
 
@@ -76,7 +76,7 @@ public abstract class SceneActivationGroupFragmentBinding extends ViewDataBindin
       TextView captionText, TextView hintText,
       ImageView iconImage, Button actionButton,
       EditText inputText, ImageView arrowImage,
-      LinearLayout footerLayout, ToolbarBinding2 toolbarLayout,
+      LinearLayout footerLayout, ScheduleBackTitleBarBinding toolbarLayout,
       TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLayout = firstLayout;

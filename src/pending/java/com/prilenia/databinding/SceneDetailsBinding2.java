@@ -75,7 +75,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     private SceneDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 16 is the number of observable local fields, ids 0 to 15: fifteen LiveData sources
         // plus the included toolbar. onFieldChange must handle exactly these ids.
-        super(bindingComponent, root, 16, (LinearLayout)bindings[29], (LinearLayout)bindings[31], (RecyclerView)bindings[32], (TextView)bindings[30], (LinearLayout)bindings[22], (LinearLayout)bindings[25], (RecyclerView)bindings[28], (TextView)bindings[24], (LinearLayout)bindings[23], (LinearLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[2], (LinearLayout)bindings[9], (LinearLayout)bindings[15], (LinearLayout)bindings[16], (TextView)bindings[36], (TextView)bindings[26], (ImageView)bindings[27], (LinearLayout)bindings[10], (TextView)bindings[34], (LinearLayout)bindings[33], (Button)bindings[18], (EditText)bindings[1], (ImageView)bindings[21], (LinearLayout)bindings[20], (ToolbarBinding2)bindings[19], (TextView)bindings[5], (LinearLayout)bindings[12], (LinearLayout)bindings[13], (TextView)bindings[35]);
+        super(bindingComponent, root, 16, (LinearLayout)bindings[29], (LinearLayout)bindings[31], (RecyclerView)bindings[32], (TextView)bindings[30], (LinearLayout)bindings[22], (LinearLayout)bindings[25], (RecyclerView)bindings[28], (TextView)bindings[24], (LinearLayout)bindings[23], (LinearLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[2], (LinearLayout)bindings[9], (LinearLayout)bindings[15], (LinearLayout)bindings[16], (TextView)bindings[36], (TextView)bindings[26], (ImageView)bindings[27], (LinearLayout)bindings[10], (TextView)bindings[34], (LinearLayout)bindings[33], (Button)bindings[18], (EditText)bindings[1], (ImageView)bindings[21], (LinearLayout)bindings[20], (ScheduleBackTitleBarBinding)bindings[19], (TextView)bindings[5], (LinearLayout)bindings[12], (LinearLayout)bindings[13], (TextView)bindings[35]);
         nameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -225,7 +225,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 return onChangeActivationSelectVisible((androidx.lifecycle.w) object, fieldId);
             }
             case 15: {
-                return onChangeToolbarInclude((ToolbarBinding2)object, fieldId);
+                return onChangeToolbarInclude((ScheduleBackTitleBarBinding)object, fieldId);
             }
             default: {
                 return false;
@@ -234,7 +234,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     }
 
 
-    private boolean onChangeToolbarInclude(ToolbarBinding2 toolbar, int fieldId) {
+    private boolean onChangeToolbarInclude(ScheduleBackTitleBarBinding toolbar, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks dirty. Property-level ids are ignored.
         // The same rule applies in each handler below.
         if (fieldId == 0 ) {

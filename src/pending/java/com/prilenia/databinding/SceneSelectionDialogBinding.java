@@ -24,14 +24,14 @@ public abstract class SceneSelectionDialogBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout dialogFrame;
     @NonNull
-    public final ToolbarBinding2 toolbar;
+    public final ScheduleBackTitleBarBinding toolbar;
     @NonNull
     public final Button confirmButton;
     @NonNull
     public final TextView titleText;
 
     protected SceneSelectionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout layoutRoot, FrameLayout dialogFrame, ToolbarBinding2 toolbar
+        , LinearLayout layoutRoot, FrameLayout dialogFrame, ScheduleBackTitleBarBinding toolbar
         , Button confirmButton, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layoutRoot;

@@ -35,7 +35,7 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
         // and the two id-only views.
         includes = new IncludedLayouts(5);
         // The toolbar_layout include sits inside view 0 and lands at bindings slot 2, which is why
-        // that slot is cast to ToolbarBinding2.
+        // that slot is cast to ScheduleBackTitleBarBinding.
         includes.setIncludes(0, new String[] {"toolbar_layout"}, new int[] {2}, new int[] {R.layout.toolbar_layout});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.selectUsersTv, 3);
@@ -49,7 +49,7 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
         // The 1 means one observed local field. Slot 0 is the included toolbar binding.
         super(bindingComponent, root, 1
             , (Button) bindings[1]
-            , (ToolbarBinding2) bindings[2]
+            , (ScheduleBackTitleBarBinding) bindings[2]
             , (TextView) bindings[3]
             , (RecyclerView) bindings[4]
         );
@@ -126,11 +126,11 @@ public class SceneUsersBinding extends SceneSelectUserBinding implements ClickBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ToolbarBinding2) object, fieldId);
+                return onChangeToolbar((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

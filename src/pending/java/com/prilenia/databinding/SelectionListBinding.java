@@ -29,7 +29,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   }
   
   private SelectionListBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 1, (RecyclerView)paramArrayOfObject[2], (ToolbarBinding2)paramArrayOfObject[1]);
+    super(paramDataBindingComponent, paramView, 1, (RecyclerView)paramArrayOfObject[2], (ScheduleBackTitleBarBinding)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[0];
     this.root = linearLayout;
@@ -41,7 +41,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
     invalidateAll();
   }
   
-  private boolean onChangeToolbar(ToolbarBinding2 paramToolbarBinding2, int paramInt) {
+  private boolean onChangeToolbar(ScheduleBackTitleBarBinding paramToolbarBinding2, int paramInt) {
     if (paramInt == 0) {
       synchronized (this) {
         // Bit 0x1 is set on toolbar changes but no binding step reads it; executeBindings only
@@ -88,7 +88,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0)
       return false; 
-    return onChangeToolbar((ToolbarBinding2)paramObject, paramInt2);
+    return onChangeToolbar((ScheduleBackTitleBarBinding)paramObject, paramInt2);
   }
   
   @Override

@@ -32,7 +32,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
 
     @SuppressLint({"RestrictedApi"})
     private ToolbarContainerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
-        super(bindingComponent, view, 1, (ToolbarBinding2) bindings[1]);
+        super(bindingComponent, view, 1, (ScheduleBackTitleBarBinding) bindings[1]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -72,7 +72,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeToolbar((ToolbarBinding2) object, fieldId);
+        return onChangeToolbar((ScheduleBackTitleBarBinding) object, fieldId);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
         return true;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding2 viewDataBinding, int fieldId) {
+    private boolean onChangeToolbar(ScheduleBackTitleBarBinding viewDataBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -36,7 +36,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     }
 
     private WifiCredentialsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 4, (TextView)array[2], (ImageView)array[9], (Button)array[4], (TextView)array[8], (ToolbarBinding2)array[5], (TextInputEditText)array[7], (TextInputLayout)array[6], (TextInputEditText)array[11], (TextInputLayout)array[10]);
+        super(bindingComponent, root, 4, (TextView)array[2], (ImageView)array[9], (Button)array[4], (TextView)array[8], (ScheduleBackTitleBarBinding)array[5], (TextInputEditText)array[7], (TextInputLayout)array[6], (TextInputEditText)array[11], (TextInputLayout)array[10]);
         // All bits set so the first check sees every input as changed. U then narrows this to the
         // full-rebind bit.
         this.dirtyFlags = -1L;
@@ -92,7 +92,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeToolbarLayout(final ToolbarBinding2 binding, final int n) {
+    private boolean onChangeToolbarLayout(final ScheduleBackTitleBarBinding binding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
                 return this.onChangeSecondBoolean((androidx.lifecycle.w<Boolean>)o, n2);
             }
             case 2: {
-                return this.onChangeToolbarLayout((ToolbarBinding2)o, n2);
+                return this.onChangeToolbarLayout((ScheduleBackTitleBarBinding)o, n2);
             }
             case 1: {
                 return this.onChangeStringData((androidx.lifecycle.w<String>)o, n2);
@@ -305,7 +305,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
     static {
         viewIds = new SparseIntArray();
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
-        // The toolbar include sits under root view 0 at slot 5, which is the ToolbarBinding2
+        // The toolbar include sits under root view 0 at slot 5, which is the ScheduleBackTitleBarBinding
         // passed to the super constructor.
         WifiCredentialsBinding.INCLUDES.setIncludes(0, new String[] { "toolbar_layout" }, new int[] { 5 }, new int[] { R.layout.toolbar_layout });
         // These views have ids but no bindings. The listed slots place them in the array handed to

@@ -58,7 +58,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         super(bindingComponent, root, 5
             , (android.widget.LinearLayout) bindings[7], (com.prilenia.uipro.common.views.ControlSwitch) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10], (android.widget.TextView) bindings[4]
-            , (com.prilenia.databinding.ToolbarLayoutBinding2) bindings[9]
+            , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[9]
             );
         this.container.setTag(null);
         this.wifiSwitch.setTag(null);
@@ -146,7 +146,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         // only marked dirty, because the toolbar executes through executeBindingsOn.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((com.prilenia.databinding.ToolbarLayoutBinding2) object, fieldId);
+                return onChangeToolbar((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelStatusText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
             case 2 :
@@ -158,7 +158,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeToolbar(com.prilenia.databinding.ToolbarLayoutBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(com.prilenia.databinding.ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -26,10 +26,10 @@ public abstract class WifiPointDetailsBinding extends ViewDataBinding {
   /**
    * The toolbar is an included layout, so it is held as its own binding instead of as a view.
    */
-  public final ToolbarBinding2 toolbar;
+  public final ScheduleBackTitleBarBinding toolbar;
 
   protected WifiPointDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, Button doneButton, ToolbarBinding2 toolbar) {
+      RecyclerView recyclerView, Button doneButton, ScheduleBackTitleBarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.doneButton = doneButton;
