@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the filter card. No variables are set, so only the first pass does any work.
  */
-public class FilterByBinding extends FilterByViewBinding {
+public class FilterByBinding extends RadioGroupBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;

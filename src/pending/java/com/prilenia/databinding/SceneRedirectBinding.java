@@ -9,7 +9,7 @@ import com.prilenia.uipro.scenes.details.data.ActivationItem;
  * Concrete row binding for an ActivationItem with two click targets: the container for delete and
  * the action button for redirect.
  */
-public class SceneRedirectBinding extends ActivationItemBinding implements ClickBinding.ClickCallback {
+public class SceneRedirectBinding extends SceneActivationItemBinding implements ClickBinding.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

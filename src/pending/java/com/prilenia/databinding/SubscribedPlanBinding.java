@@ -25,7 +25,7 @@ import com.lordemex.android.R;
  * visibility and texts, and eight click sources are routed back through onViewClicked by their
  * numeric id.
  */
-public class SubscribedPlanBinding extends BaseSubscribedPlanBinding implements ClickBinding.ClickCallback {
+public class SubscribedPlanBinding extends AccountDetailsBinding implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View firstDivider;

@@ -19,7 +19,7 @@ import com.lordemex.android.R;
  * Binding for a static timer settings layout: it only maps views by id and has no variables or
  * observables, so every bind pass is a no-op.
  */
-public class TimerSettingsBinding extends TimerSettingsBaseBinding {
+public class TimerSettingsBinding extends TimePickerWithSecondsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
