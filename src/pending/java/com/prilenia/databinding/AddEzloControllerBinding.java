@@ -1,0 +1,26 @@
+package com.prilenia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerViewModel;
+
+/**
+ * The header is an included layout, exposed as its own binding rather than as a view.
+ */
+public abstract class AddEzloControllerBinding extends ViewDataBinding {
+    @NonNull
+    public final BackTitleBarBinding2 headerView;
+    protected AddEzloControllerViewModel viewModel;
+
+    protected AddEzloControllerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        BackTitleBarBinding2 headerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerView = headerView;
+    }
+
+    public abstract void setViewModel(@Nullable AddEzloControllerViewModel viewModel);
+}
