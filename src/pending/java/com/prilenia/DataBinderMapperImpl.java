@@ -3051,7 +3051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_pin_code_list_ui8 is paired with PinCodeListBinding. When editing a case, keep
         // the layout string and the class constructed together, because nothing here checks that
         // they belong to each other.
-        return new PinCodeListBinding(bindingComponent, view);
+        return new PinCodeListBindingImpl(bindingComponent, view);
       }
       // The exception message includes the tag that was received, even when it is null. That shows
       // whether the view was missing its tag or came from another layout.
@@ -3091,7 +3091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for fragment_reset_camera_settings is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTRESTRICTIONSPINCODEUI8:
       if ("layout/fragment_restrictions_pin_code_ui8_0".equals(tag)) {
-        return new PinCodeRestrictionsBinding2(bindingComponent, view);
+        return new DeviceListBinding3(bindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for fragment_restrictions_pin_code_ui8 is invalid. Received: " + tag);
       case LAYOUT_FRAGMENTRIGHTSUI8:
