@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.logging.Logger;
+import com.prilenia.util.Logger;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.permission.UserRoleChecker;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.configuration.Identity;

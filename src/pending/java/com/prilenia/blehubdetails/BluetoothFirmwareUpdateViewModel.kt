@@ -3,7 +3,7 @@ package com.prilenia.blehubdetails
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.common.viewmodel.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.management.ControllerManager
 import com.lordemex.data.application.Injection
 import com.lordemex.data.persistence.Persister

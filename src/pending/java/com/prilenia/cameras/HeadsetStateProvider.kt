@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
-import app.logging.Logger
+import com.prilenia.util.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class HeadsetStateProvider(context: Context,

@@ -60,7 +60,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.logging.Logger;
+import com.prilenia.util.Logger;
 
 public final class AppUtils {
 

@@ -33,7 +33,7 @@ import com.prilenia.uipro.dashboard.DashboardViewModel;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionsView;
 import com.prilenia.uipro.dashboard.sections.generalalerts.DashboardGeneralAlertsSectionView;
 import com.prilenia.uipro.dashboard.utils.DashboardAppBarTitleLayout;
-import com.prilenia.utils.common.lifecycle.viewmodel.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 
 /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.w;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.dashboard.sections.protect.ProtectViewModel;
-import com.prilenia.util.core.lifecycle.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 
 /**

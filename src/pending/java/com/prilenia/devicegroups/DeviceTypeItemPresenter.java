@@ -620,7 +620,7 @@ public class DeviceTypeItemPresenter {
             deviceRepository.setDeviceState(getDeviceTypeComponent().deviceWithStaticData.getDevice()
                     .idPK, !getDeviceTypeComponent().deviceWithStaticData.getDevice().onDashboard)
                     .t(throwable -> {
-                        Logger.Toaster.show(R.string.ui7_deviceCpanelCommandError);
+                        Logger.toaster.show(R.string.ui7_deviceCpanelCommandError);
                         throwable.printStackTrace();
                         return false;
                     })

@@ -19,7 +19,7 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import java.util.regex.Pattern
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 /**
  * Stateless view, color and icon helpers shared by device and scene screens.
@@ -156,7 +156,7 @@ object KeyboardUtils {
             // 0 here.
             Color.parseColor(hexColor)
         } catch (e: IllegalArgumentException) {
-            Logger.a("Hex Color:  $hexColor  parsing exception:  ${e.message}")
+            Logger.d("Hex Color:  $hexColor  parsing exception:  ${e.message}")
             0
         }
     }
@@ -168,7 +168,7 @@ object KeyboardUtils {
         // The last character is dropped as the closing bracket. For example, "rgba(255, 0, 0,
         // 0.5)" gives argb(127, 255, 0, 0), since 0.5 * 255 = 127.5 is truncated.
         if (openIndex == -1 || value.length < 2 || openIndex >= value.length - 1) {
-            Logger.a("RGBA Color: $value parsing exception")
+            Logger.d("RGBA Color: $value parsing exception")
             return 0
         }
 
@@ -177,7 +177,7 @@ object KeyboardUtils {
         val parts = inner.split(",")
         // With fewer than four components the result is 0. Components past the fourth are ignored.
         if (parts.size < 4) {
-            Logger.a("RGBA Color: $value parsing exception, invalid rgba")
+            Logger.d("RGBA Color: $value parsing exception, invalid rgba")
             return 0
         }
 
@@ -189,7 +189,7 @@ object KeyboardUtils {
             val a = parts[3].trim { it <= ' ' }.toDoubleOrNull() ?: 0.0
             Color.argb((a * 255).toInt(), r, g, b)
         } catch (e: NumberFormatException) {
-            Logger.a("RGBA Color: $value parsing exception: ${e.message}")
+            Logger.d("RGBA Color: $value parsing exception: ${e.message}")
             0
         }
     }

@@ -3,7 +3,7 @@ package com.prilenia.disablesaving;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.common.lifecycle.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;

@@ -39,7 +39,7 @@ public class SecurityDialogFragment extends DialogFragment {
     }
 
     private void onPluginsClicked (View view){
-        Logger.Toaster.show(remotePlugins);
+        Logger.toaster.show(remotePlugins);
     }
 
     /**

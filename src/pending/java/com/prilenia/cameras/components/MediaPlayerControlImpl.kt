@@ -1,7 +1,7 @@
 package com.prilenia.cameras.components
 
 import android.widget.MediaController
-import app.logging.Logger
+import com.prilenia.util.Logger
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.MediaPlayer
 

@@ -26,7 +26,7 @@ import com.lordemex.domain.usecase.alert.DeleteAlertsCall
 
 import java.util.Calendar
 
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 class EzloDoorbellHistoryViewModel(application: Application,
                                    val unitRepository: UnitRepository,

@@ -257,13 +257,13 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             }
 
             MediaPlayer.Event.EncounteredError -> {
-                Logger.Toaster.showMessageResource(R.string.ui8_camera_records_error_playing)
+                Logger.toaster.showMessageResource(R.string.ui8_camera_records_error_playing)
                 loadingSpinner?.visibility = View.GONE
                 resetMediaPlayer()
             }
 
             MediaPlayer.Event.EndReached -> {
-                Logger.Toaster.showMessageResource(R.string.ui8_camera_records_finished_playing)
+                Logger.toaster.showMessageResource(R.string.ui8_camera_records_finished_playing)
                 loadingSpinner?.visibility = View.GONE
                 resetMediaPlayer()
             }
@@ -296,7 +296,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             downloadObservable.d({ e ->
                 if (isVisible) {
                     downloadProgressDialog?.hide();
-                    Logger.Toaster.showMessage("Download error: " + e.message);
+                    Logger.toaster.showMessage("Download error: " + e.message);
                 }
             }, {
                 if (isVisible) {
@@ -359,7 +359,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
     }
 
     private fun onStreamingLibraryLoadingFailed() {
-        Logger.Toaster.showMessageResource(R.string.ui8_camera_records_play_error)
+        Logger.toaster.showMessageResource(R.string.ui8_camera_records_play_error)
         val context = context
         if (context is Activity) {
             context.finish()

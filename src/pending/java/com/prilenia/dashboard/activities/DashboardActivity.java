@@ -48,7 +48,7 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
                 message = getString(R.string.ui7_activated_subscription_always_connect);
             }
 
-            Logger.Toaster.show(message);
+            Logger.toaster.show(message);
         }
     }
 

@@ -137,7 +137,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
         }
         // Cleared even when it was already null, so that a later send starts fresh.
         commandSubscription = null;
-        Toaster.instance.show(R.string.ui7_Command_failed);
+        Toaster.INSTANCE.show(R.string.ui7_Command_failed);
     }
 
     private void trackModeChange() {

@@ -8,7 +8,7 @@ import com.prilenia.util.FeatureFlags
 import com.lordemex.android.R
 import com.lordemex.data.models.devices.DeviceProtocol
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 /**
  * Builds the advanced-settings list for one device from its type, protocol and status, then adds a

@@ -3,7 +3,7 @@ package com.prilenia.devices.list
 import android.app.Application
 import androidx.lifecycle.w
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.arch.viewmodel.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.devices.components.DeviceRefreshStatus
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.permission.PermissionChecker

@@ -69,11 +69,11 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
         if (errorMessage == "Non-valid request parameters") {
             errorMessage = resources.getString(R.string.ui7_failed_send_command)
         }
-        Logger.Toaster.e(errorMessage)
+        Logger.toaster.e(errorMessage)
     }
 
     private fun showCommandSent() {
-        Logger.Toaster.d(R.string.ui8_command_sent)
+        Logger.toaster.d(R.string.ui8_command_sent)
     }
 
     private fun bindListeners() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import logging.core.Logger;
+import com.prilenia.util.Logger;
 import stream.FluentStream;
 
 /**

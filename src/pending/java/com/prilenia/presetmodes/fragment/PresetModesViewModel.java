@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.lifecycle.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ChangeModeEvent;
 import com.prilenia.ui8.dashboard.actions.DashboardModesEvent;

@@ -80,7 +80,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
             // others when the view detaches.
             disposable.addTo(layout.disposables)
             KeyboardUtils.hideKeyboard(layout.speechEditText)
-            Logger.d(R.string.ui8_command_sent)
+            Logger.toaster.d(R.string.ui8_command_sent)
         }
 
         private fun errorToResponse(layout: VoiDeviceLayout, throwable: Throwable): StatusSendAbstractCommand {
@@ -176,7 +176,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
         }
 
         speechHelper?.startListening()
-        Logger.d(R.string.ui8_listening)
+        Logger.toaster.d(R.string.ui8_listening)
     }
 
     /**
@@ -254,7 +254,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
     override fun onError(error: Int) {
         microphoneImageView?.setImageResource(R.drawable.camera_mic_default)
 
-        Logger.d(
+        Logger.toaster.d(
             when (error) {
                 SpeechRecognizer.ERROR_AUDIO -> R.string.ui8_speech_recognition_failed
                 SpeechRecognizer.ERROR_CLIENT -> R.string.ui8_speech_recognition_failed
@@ -272,6 +272,6 @@ class VoiDeviceLayout @JvmOverloads constructor(
 
     override fun onEndOfSpeech() {
         microphoneImageView?.setImageResource(R.drawable.camera_mic_default)
-        Logger.d(R.string.ui8_finished_listening)
+        Logger.toaster.d(R.string.ui8_finished_listening)
     }
 }

@@ -119,7 +119,7 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
 
     private void onFileSent() {
         progressView.setVisibility(View.GONE);
-        Logger.Toaster.show(R.string.feed_back_sent);
+        Logger.toaster.show(R.string.feed_back_sent);
         // The dialog may already be gone by the time the upload callback runs; this check keeps
         // the close from touching it then.
         if (dialog != null && dialog.isShowing())

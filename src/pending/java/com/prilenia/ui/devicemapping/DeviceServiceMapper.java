@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import logging.core.Logger;
+import com.prilenia.util.Logger;
 
 public final class DeviceServiceMapper {
    /**

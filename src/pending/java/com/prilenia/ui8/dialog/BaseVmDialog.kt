@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.prilenia.ui8.base.viewmodel.BaseViewModel
 import com.prilenia.ui8.dashboard.actions.CrashReporter
-import com.prilenia.util.common.viewmodel.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import java.util.Locale
 
 /**

@@ -147,7 +147,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
   @Override
   public void onEndOfSpeech() {
     if (isStarted()) {
-      Logger.Toaster.show("finished listening");
+      Logger.toaster.show("finished listening");
       presenterView.setMicIcon(R.drawable.camera_mic_default);
     }
   }
@@ -191,7 +191,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
         break;
     }
     if (isStarted()) {
-      Logger.Toaster.show(resultMessage);
+      Logger.toaster.show(resultMessage);
       presenterView.setMicIcon(R.drawable.camera_mic_default);
     }
   }

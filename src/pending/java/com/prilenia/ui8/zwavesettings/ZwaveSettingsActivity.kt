@@ -140,7 +140,7 @@ class ZwaveSettingsActivity : InjectableActivity(), ConfirmListener, DialogInter
      * value.
      */
     private fun showResetSuccessToast(it: Boolean) {
-        Logger.Toaster.showToast(getString(R.string.ui8_settings_reset_successfully))
+        Logger.toaster.showToast(getString(R.string.ui8_settings_reset_successfully))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.prilenia.ui8.common.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.utils.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.lordemex.domain.util.RxTransformersKt;

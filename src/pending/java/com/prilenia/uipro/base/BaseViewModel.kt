@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.prilenia.uipro.common.viewmodel.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -40,7 +40,7 @@ class DashboardActivity : BaseActivity() {
             1L, 3L -> getString(R.string.ui7_activated_subscription_professional_monitoring)
             else -> getString(R.string.ui7_activated_subscription_always_connect)
         }
-        Logger.Toaster.show(text)
+        Logger.toaster.show(text)
     }
 
     override fun getMenuFragment(): MenuFragment {

@@ -22,7 +22,7 @@ import com.prilenia.uipro.dashboard.utils.SectionType
 import com.prilenia.util.FeatureFlags
 import com.prilenia.util.ToastUtils
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.viewmodel.common.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloHubInfo

@@ -12,7 +12,7 @@ import com.prilenia.ui8.dashboard.actions.MyAccountEvent
 import com.prilenia.ui8.dashboard.actions.ServicesEvent
 import com.prilenia.ui8.dashboard.actions.SettingsEvent
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.base.lifecycle.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.util.HubFeature.ADDITIONAL_SERVICES
 import com.prilenia.util.HubFeature.ALERTS
 import com.prilenia.util.HubFeature.CAMERAS

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.viewmodel.util.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.domain.controller.UserAccountDataLoader;
 import com.lordemex.domain.account.tasks.UpdateUserAccountDataAction;

@@ -195,7 +195,7 @@ class SettingsActivity : BaseActivity(), ChoiceCallback, LanguageSelectionListen
         }
 
         viewModel.error.observe(this) {
-            Logger.Toaster.e(it)
+            Logger.toaster.e(it)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.language.Language
 import com.prilenia.localization.LocaleUtils
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.controller.requests.EzloHubRepository
 import com.prilenia.util.HubState
 import com.prilenia.util.NavigationItem

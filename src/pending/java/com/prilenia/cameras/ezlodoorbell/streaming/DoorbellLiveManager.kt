@@ -25,7 +25,7 @@ import com.prilenia.cameras.utils.webrtc.WebRtcStatesEnum
 import com.prilenia.cameras.utils.webrtc.view.SurfaceViewRenderer
 import com.prilenia.fragments.RetryChoiceCallback
 import com.prilenia.core2.DeviceImageHelper
-import com.prilenia.ui.common.mvvm.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.ui8.modules.dashboard.util.findItemByName
@@ -256,7 +256,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     }
 
     private fun onStreamingLibraryLoadingFailed() {
-        Logger.Toaster.showMessage("Failed to initialize camera stream, device type is not supported!")
+        Logger.toaster.showMessage("Failed to initialize camera stream, device type is not supported!")
         (context as? Activity)?.finish()
     }
 
@@ -315,7 +315,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                 // The error toast is skipped after release, which clears the
                                 // activity reference.
                                 if (doorbellLiveActivity != null) {
-                                    Logger.Toaster.showError(R.string.kUnexpectedErrorHappend)
+                                    Logger.toaster.showError(R.string.kUnexpectedErrorHappend)
                                 }
                             })
                         compositeDisposable.b(closeStreamDisposable)
@@ -351,7 +351,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         }
     }
 
-    private fun showAudioInstructionToast() = Logger.Toaster.showInfo(R.string.ui8_camera_two_way_instruction)
+    private fun showAudioInstructionToast() = Logger.toaster.showInfo(R.string.ui8_camera_two_way_instruction)
 
     private fun startEzloAudioStreaming() {
         // A non-null disposable marks a request already in flight or done; the failure and stop
@@ -373,7 +373,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                             },
                             { throwable ->
                                 throwable.printStackTrace()
-                                Logger.Toaster.showMessage("Error:" + throwable.message)
+                                Logger.toaster.showMessage("Error:" + throwable.message)
                                 audioStreamingUrlDisposable?.dispose()
                                 audioStreamingUrlDisposable = null
                                 audioStreamReadyListener?.invoke(throwable)
@@ -393,7 +393,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
             cameraLiveImage?.context?.getString(R.string.ui7_camera_streaming_type_of_streaming),
             cameraLiveImage?.context?.getString(R.string.ui7_camera_streaming_type_frame_by_frame)
         )
-        Logger.Toaster.showMessage(streamType)
+        Logger.toaster.showMessage(streamType)
         timer = Timer()
         initTimerTask()
         // The first snapshot is fetched after 1 ms, then one every 5000 ms, on the Timer's
@@ -538,7 +538,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                 }
 
             m.a.a.a("onAudioStreamStatus: %s", statusDescription)
-            message?.let { Logger.Toaster.showMessage(it) }
+            message?.let { Logger.toaster.showMessage(it) }
         }
     }
 
@@ -625,7 +625,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                     },
                     { throwable ->
                         throwable.printStackTrace()
-                        Logger.Toaster.showError(R.string.kUnexpectedErrorHappend)
+                        Logger.toaster.showError(R.string.kUnexpectedErrorHappend)
                         audioStreamReadyListener?.invoke(throwable)
                     }
                 )
@@ -731,7 +731,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                     cameraLiveImage?.context?.getString(R.string.ui7_camera_streaming_type_of_streaming),
                     cameraLiveImage?.context?.getString(R.string.ui7_camera_streaming_type_continuous)
                 )
-                Logger.Toaster.showMessage(streamType)
+                Logger.toaster.showMessage(streamType)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.prilenia.cameras.constants.CamerasConstants
 import com.prilenia.cameras.ezlodoorbell.streaming.timeline.TimelineAdapter
 import com.prilenia.cameras.ezlodoorbellhistory.RecordingType
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.base.util.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui.extensions.CalendarRangeUtils
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.alerts.CameraRecordings
@@ -30,7 +30,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import logging.output.Logger
+import com.prilenia.util.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

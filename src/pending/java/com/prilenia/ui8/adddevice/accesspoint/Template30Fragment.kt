@@ -142,7 +142,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
 
     override fun showPermissionMessage(message: String?) {
         viewModel5?.showAccessPointsError()
-        Logger.Toaster.showMessage(message)
+        Logger.toaster.showMessage(message)
     }
 
     override fun onPermissionFlowCompleted() {
@@ -178,7 +178,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
 
     override fun showError(message: Int?) {
         viewModel5?.showAccessPointsError()
-        message?.let { Logger.Toaster.showMessage(it) }
+        message?.let { Logger.toaster.showMessage(it) }
     }
 
     override fun showErrorMessage(messageStringRes: Int) {

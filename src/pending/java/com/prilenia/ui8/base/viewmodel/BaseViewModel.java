@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prilenia.ui8.base.dismiss.DismissContract.DismissSignalHost;
 import com.prilenia.ui8.navigation.NavCommand;
-import com.prilenia.utils.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import java.util.concurrent.CancellationException;
 

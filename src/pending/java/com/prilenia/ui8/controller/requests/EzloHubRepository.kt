@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 import java.util.TimeZone
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 class EzloHubRepository(
     private val nmaRequestManager: NmaRequestManager,

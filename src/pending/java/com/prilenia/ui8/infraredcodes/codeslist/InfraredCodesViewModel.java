@@ -6,7 +6,7 @@ import androidx.lifecycle.w;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.viewmodel.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;

@@ -42,7 +42,7 @@ class CreateAccountActivity : InjectableActivity() {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.e(error)
+        Logger.toaster.e(error)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

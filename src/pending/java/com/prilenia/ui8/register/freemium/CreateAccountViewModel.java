@@ -14,7 +14,7 @@ import com.prilenia.ui8.validation.rules.Validator;
 import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
 import com.prilenia.ui8.register.manual.FieldState;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.domain.account.tasks.CreateAccountUseCase;
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils;

@@ -10,7 +10,7 @@ import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.viewmodel.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSettingValueType;
 import com.lordemex.domain.util.RxTransformersKt;

@@ -10,7 +10,7 @@ import com.prilenia.ui8.zwavesettings.types.ByteSize
 import com.prilenia.ui8.zwavesettings.types.NumberFormat
 import com.prilenia.ui8.common.data.repository.device.DeviceRepository
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.base.viewmodel.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.SetDeviceSettingDictionaryValue.Value

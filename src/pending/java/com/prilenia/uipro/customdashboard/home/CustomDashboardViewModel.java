@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.pushnotifications.model.Dashboard;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.SharedPreferenceFixedPersister;
@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.util.Logger;
+import com.prilenia.util.Logger;
 
 /**
  * Tracks which dashboard id is stored for the current controller and loads it through the use

@@ -7,7 +7,7 @@ import androidx.lifecycle.w;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 import com.prilenia.util.FeatureFlags;
 import com.prilenia.util.HubState;

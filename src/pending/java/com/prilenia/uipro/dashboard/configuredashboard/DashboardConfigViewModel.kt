@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.base.viewmodel.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.ui8.dashboard.actions.RequestIdGenerator
 import com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel

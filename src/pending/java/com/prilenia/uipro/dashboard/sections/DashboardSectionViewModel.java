@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.lifecycle.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.dashboard.sections.toggleitems.DashboardToggleItemViewData;
 import com.lordemex.domain.util.AppRxSchedulers;
 

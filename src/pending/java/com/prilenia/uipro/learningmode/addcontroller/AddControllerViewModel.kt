@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.prilenia.ui8.modules.domain.interactors.WizardInteractor
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.common.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.models.devices.DeviceProtocol
 import java.text.SimpleDateFormat

@@ -8,7 +8,7 @@ import com.prilenia.ui8.adddevice.security.SecurityLevel
 import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.base.viewmodel.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent
 import com.lordemex.data.models.devices.DeviceProtocol

@@ -7,7 +7,7 @@ import androidx.lifecycle.w;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.core.viewmodel.ResourceUtils;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.uipro.learningmode.discovereddevices.items.ClickableItem;

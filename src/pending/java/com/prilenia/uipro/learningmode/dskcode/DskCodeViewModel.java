@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.base.viewmodel.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.management.WizardManager;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;

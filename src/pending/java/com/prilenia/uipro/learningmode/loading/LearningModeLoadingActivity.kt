@@ -87,7 +87,7 @@ class LearningModeLoadingActivity : BaseContractActivity() {
             val clip = ClipData.newPlainText(getString(R.string.ui8_code_copied), viewModel.keyText.value.toString())
             clipboard.setPrimaryClip(clip)
 
-            Logger.Toaster.show(getString(R.string.ui8_code_copied))
+            Logger.toaster.show(getString(R.string.ui8_code_copied))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;

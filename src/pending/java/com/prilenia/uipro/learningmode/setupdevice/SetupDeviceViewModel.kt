@@ -8,7 +8,7 @@ import com.prilenia.core.DataCoreManager
 import com.prilenia.common.roomitems.ChoiceItem
 import com.prilenia.core2.AppUtils
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.common.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded

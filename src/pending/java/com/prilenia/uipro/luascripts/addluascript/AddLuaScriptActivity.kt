@@ -117,6 +117,6 @@ class AddLuaScriptActivity : InjectableActivity() {
     }
 
     private fun showError(errorMessage: String) {
-        Logger.Toaster.e(errorMessage)
+        Logger.toaster.e(errorMessage)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.prilenia.actionbuilder.ActionDescriber
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.modes.HouseModes
 import com.prilenia.modes.SceneValidator
 import com.prilenia.ui8.platform.data.hub.scenes.SceneRepository

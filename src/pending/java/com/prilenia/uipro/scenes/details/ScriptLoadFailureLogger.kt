@@ -1,6 +1,6 @@
 package com.prilenia.uipro.scenes.details
 
-import util.logging.Logger
+import com.prilenia.util.Logger
 
 /**
  * Logs a script load failure both to the stack trace output and to Logger.

@@ -1,6 +1,6 @@
 package com.prilenia.uipro.scenes.details
 
-import util.logging.Logger
+import com.prilenia.util.Logger
 
 /**
  * Same behaviour as ScriptLoadFailureLogger: prints the stack trace and logs through Logger.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.viewmodel.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.shell.telephony.SmartStartStatusFormatter;
 import com.lordemex.android.R;

@@ -200,7 +200,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.showError(error)
+        Logger.toaster.showError(error)
     }
 
     private fun setUpViews() {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.core.base.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.shell.telephony.SmartStartStatusFormatter
 import com.prilenia.ui8.dashboard.actions.AnalyticsEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder;
 import com.prilenia.uipro.smartstart.finish.DevicesReadyData;

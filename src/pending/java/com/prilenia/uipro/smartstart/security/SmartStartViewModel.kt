@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.core.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.adddevice.security.SecurityLevel
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder

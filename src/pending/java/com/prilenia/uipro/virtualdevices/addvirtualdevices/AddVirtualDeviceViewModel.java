@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem;
 import com.lordemex.domain.usecases.virtual.VoiDeviceListCall;

@@ -3,7 +3,7 @@ package com.prilenia.uipro.virtualdevices.devicetocontrol
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.utils.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem
 import java.util.Locale

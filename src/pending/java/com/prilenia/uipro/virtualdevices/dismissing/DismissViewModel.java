@@ -3,7 +3,7 @@ package com.prilenia.uipro.virtualdevices.dismissing;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import org.jetbrains.annotations.NotNull;
 

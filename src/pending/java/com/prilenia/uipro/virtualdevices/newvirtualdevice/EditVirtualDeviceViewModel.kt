@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.virtualdevices.VirtualDevice
 import com.lordemex.data.service.mios.models.cloud.voi.ConfigurationItem
 import com.lordemex.data.service.mios.models.cloud.voi.EditConfigurationItem

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem;
 

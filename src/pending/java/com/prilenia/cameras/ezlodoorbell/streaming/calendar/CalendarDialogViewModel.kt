@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.uipro.base.utils.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.data.service.mios.models.controller.alerts.CameraRecordingsRequest
 import com.lordemex.data.service.mios.models.controller.alerts.Filters
 import com.lordemex.data.service.mios.models.controller.alerts.StorageMeta

@@ -3,7 +3,7 @@ package com.prilenia.cameras.ezlodoorbell.streaming.more
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.prilenia.uipro.base.utils.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.data.service.mios.models.controller.alerts.EzloAlertDeleteRequest
 import com.lordemex.domain.usecase.alert.DeleteAlertsCall
 import io.reactivex.disposables.CompositeDisposable

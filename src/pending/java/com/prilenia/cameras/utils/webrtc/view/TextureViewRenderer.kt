@@ -12,7 +12,7 @@ import java.util.HashSet
 
 import kotlin.math.min
 
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 import org.webrtc.EglBase
 import org.webrtc.GlRectDrawer

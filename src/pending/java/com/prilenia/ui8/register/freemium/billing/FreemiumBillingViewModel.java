@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.utils.ControllerTypes;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 
 import org.jetbrains.annotations.NotNull;

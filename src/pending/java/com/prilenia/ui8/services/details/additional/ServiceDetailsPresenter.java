@@ -144,7 +144,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onInactive() {
-    Logger.Toaster.showDebug("inactive service todo");
+    Logger.toaster.showDebug("inactive service todo");
   }
 
   private void onInactiveDuePayment() {
@@ -154,7 +154,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onPendingActivation() {
-    Logger.Toaster.showDebug("pending activation todo");
+    Logger.toaster.showDebug("pending activation todo");
   }
 
   private void openService() {
@@ -407,7 +407,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private void onDowngradeError(Throwable e) {
     m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
     showProgressBar(false);
-    Logger.Toaster.showError(e.getMessage());
+    Logger.toaster.showError(e.getMessage());
     presenterView.openManageAccount();
   }
 

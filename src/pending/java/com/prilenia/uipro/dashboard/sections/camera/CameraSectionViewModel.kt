@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.cameras.utils.ImageBytesManager
 import com.prilenia.core.viewmodel.CollectionUtils
 import com.prilenia.devicegroups.DeviceLabels
-import com.prilenia.shared.viewmodel.util.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
 import com.lordemex.android.R
 import com.lordemex.domain.repositories.base.DeviceRepository

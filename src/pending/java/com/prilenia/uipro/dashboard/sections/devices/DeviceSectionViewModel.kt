@@ -8,7 +8,7 @@ import com.prilenia.extensions.utils.itemContentsEqual
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
 import com.prilenia.uipro.dashboard.sections.status.DeviceStatusBinder
-import com.prilenia.core.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData

@@ -3,7 +3,7 @@ package com.prilenia.uipro.dashboard.sections.firmware
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.common.viewmodel.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.domain.firmware.FirmwareDownloadAction
 import com.lordemex.domain.firmware.FirmwareUpgradeAction

@@ -7,7 +7,7 @@ import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.common.base.livedata.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.dashboard.fragments.ServicesStatusLoader
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.permission.UserRoleChecker

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.core.viewmodel.CollectionUtils
 import com.prilenia.devicegroups.DeviceLabels
 import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
-import com.prilenia.ui.common.utils.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.domain.repositories.base.SceneRepository
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
 import com.lordemex.domain.util.AppRxSchedulers
-import logging.util.Logger
+import com.prilenia.util.Logger
 
 class DashboardScenesSection(
     application: Application,

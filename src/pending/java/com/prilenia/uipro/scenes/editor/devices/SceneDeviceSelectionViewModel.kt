@@ -10,7 +10,7 @@ import com.prilenia.filtering.model.FilterType
 import com.prilenia.devicegroups.DeviceLabels
 import com.prilenia.actionbuilder.DeviceLookup
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.lifecycle.events.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.dashboard.sections.toggleitems.DeviceHeaderViewData
 import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceSelectionItem
 import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceSelectionScope
@@ -20,7 +20,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.domain.util.applyIoMainObservable
 import com.lordemex.domain.util.isVisible
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 class SceneDeviceSelectionViewModel(
     application: Application,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.model.common.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.scenes.editor.event.data.AdvancedActionEventType;
 import com.prilenia.uipro.scenes.editor.event.data.AdvancedActivationEventType;
 import com.prilenia.uipro.scenes.editor.event.data.EventType;
@@ -183,7 +183,7 @@ extends BaseViewModel {
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
@@ -206,7 +206,7 @@ extends BaseViewModel {
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
@@ -217,13 +217,13 @@ extends BaseViewModel {
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
         } else if (eventType instanceof AdvancedActionEventType) {
             // No advanced action type opens a screen yet, so every one of them is only logged.
-            Logger.Companion.e("Not yet Implemented");
+            Logger.e("Not yet Implemented");
         }
     }
 

@@ -166,7 +166,7 @@ internal class SceneEventTypeSelectionFragment : BaseFragment() {
 
                 // Group events are only handled for activations. For actions the user gets an
                 // error toast and stays on this screen.
-                ACTION -> Logger.Toaster.e("Not yet Implemented")
+                ACTION -> Logger.toaster.e("Not yet Implemented")
             }
         }
     }

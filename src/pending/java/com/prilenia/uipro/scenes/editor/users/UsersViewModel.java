@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.permission.RoleResources;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.model.common.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.scenes.details.data.SelectUsersData;
 import com.lordemex.data.service.mios.models.account.AccountUsersListItem;
 import com.lordemex.data.service.mios.models.configuration.Identity;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.base.arch.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.settings.network.NetworkUiMapper
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType

@@ -12,7 +12,7 @@ import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.Networks;
-import com.prilenia.util.common.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 
 import g.a.y;

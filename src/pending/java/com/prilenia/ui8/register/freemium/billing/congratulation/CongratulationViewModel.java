@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.freemium.billing.congratulation;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 /**
  * Exposes a one-shot event that fires when the user is congratulated.

@@ -67,7 +67,7 @@ class BillingDescriptionActivity : InjectableActivity() {
         })
 
         viewModel.error().observeError(this) {
-            Logger.Companion.toaster.e(it)
+            Logger.toaster.e(it)
         }
     }
 

@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.freemium.billing.description;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;
 import com.lordemex.domain.subscription.SubscriptionService;

@@ -10,7 +10,7 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.utils.ControllerTypes;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.data.service.mios.http.controller.models.ControllerWifi;
 
 import org.jetbrains.annotations.NotNull;

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import stream.FluentStream;
-import log.core.Logger;
+import com.prilenia.util.Logger;
 
 /**
  * Drives the contact details screen. It either saves through a use case or, when the session store

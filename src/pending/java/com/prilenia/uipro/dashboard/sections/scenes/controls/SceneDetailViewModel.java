@@ -7,7 +7,7 @@ import androidx.lifecycle.w;
 
 import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.restrictions.FreeVersionUtils;
 import com.lordemex.android.R;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.housemode.settings.ControlItemsBuilder;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.viewmodel.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.modes.HouseModes;
 import com.prilenia.uipro.scenes.details.data.HouseModeActionData;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;

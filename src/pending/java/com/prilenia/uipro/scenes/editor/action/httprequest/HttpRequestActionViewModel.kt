@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.core.mvvm.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneActionMapper
 import com.prilenia.ui8.scenes.data.repository.nma.SceneRepository
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData

@@ -99,7 +99,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.error(error)
+        Logger.toaster.error(error)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.base.viewmodel.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.data.hub.repository.scene.SceneRepository;
 import com.prilenia.uipro.scenes.details.data.LuaScriptActionData;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;

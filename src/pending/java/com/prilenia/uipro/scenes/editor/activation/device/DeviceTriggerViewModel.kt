@@ -14,7 +14,7 @@ import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
 import com.prilenia.uipro.scenes.editor.activation.device.model.SceneDeviceEventData
 import com.prilenia.uipro.scenes.editor.activation.device.model.SceneDeviceEventViewData
 import com.prilenia.util.NumberUtils
-import com.prilenia.viewmodel.base.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.isNotNull
 import com.lordemex.data.service.mios.models.Text

@@ -114,6 +114,6 @@ class SceneActivationFragment : BaseFragment() {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.error(error)
+        Logger.toaster.error(error)
     }
 }

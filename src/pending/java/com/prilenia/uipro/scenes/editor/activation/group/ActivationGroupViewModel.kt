@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.core.base.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.common.views.ControlSwitch
 import com.prilenia.uipro.scenes.details.data.ActivationItem
 import com.prilenia.uipro.scenes.details.data.Activations

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import kotlin.text.StringsKt;
 

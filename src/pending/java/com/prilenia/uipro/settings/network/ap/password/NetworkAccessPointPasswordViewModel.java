@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.lordemex.shared.utils.NameValidator;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 /**
  * Holds the typed access point password and emits it once on submit.

@@ -6,7 +6,7 @@ import androidx.lifecycle.w;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.settings.network.NetworkUiMapper;
 import com.prilenia.uipro.settings.network.ap.selection.data.AccessPointSettingSelectionType;
 import com.prilenia.uipro.settings.network.ap.selection.data.Channel;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.w
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.core.viewmodel.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.utils.ControllerTypes
 import com.prilenia.uipro.settings.network.NetworkUiMapper
 import com.prilenia.uipro.settings.network.ap.selection.data.Channel

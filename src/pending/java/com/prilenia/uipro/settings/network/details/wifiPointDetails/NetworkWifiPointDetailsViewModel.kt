@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui.common.utils.livedata.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.uipro.settings.network.NetworkUiMapper
 import com.prilenia.uipro.settings.network.interfacesettings.InterfaceSettings
 import com.prilenia.uipro.settings.network.interfacesettings.SettingRowType

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.lordemex.android.R;
 import com.lordemex.data.persistence.Persister;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.viewmodel.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Modem;

@@ -7,7 +7,7 @@ import androidx.lifecycle.w;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.utils.ControllerTypes;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.model.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.nma.connection.local.BleControllerInfo;

@@ -3,7 +3,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.viewmodel.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

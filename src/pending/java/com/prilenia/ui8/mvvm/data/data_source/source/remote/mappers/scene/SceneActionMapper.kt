@@ -19,7 +19,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.CredentialsValue
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.SceneField
 import com.lordemex.data.service.mios.ws.atom_device.Item
-import logging.debug.Logger
+import com.prilenia.util.Logger
 
 /**
  * Converts legacy HTTP scene action groups into hub "then" blocks, dropping actions that no

@@ -25,7 +25,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam
 import com.lordemex.data.service.mios.ws.atom_device.Item
 import com.lordemex.domain.util.DeviceConstants
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 class SceneActionMapper2 {
 

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import androidx.databinding.ObservableField;
 
-import com.prilenia.shared.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.navigation.NavCommand;

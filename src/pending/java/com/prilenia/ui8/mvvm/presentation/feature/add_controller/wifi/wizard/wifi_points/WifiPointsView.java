@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wi
 
 import androidx.lifecycle.w;
 
-import com.prilenia.shared.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.markers.MarkerInterface;
 
 import kotlin.Pair;

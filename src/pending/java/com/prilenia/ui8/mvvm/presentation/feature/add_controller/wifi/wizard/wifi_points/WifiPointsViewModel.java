@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.k_2;
 import androidx.lifecycle.w;
 
-import com.prilenia.ui.common.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
