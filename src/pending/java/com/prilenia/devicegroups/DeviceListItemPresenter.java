@@ -61,12 +61,12 @@ public class DeviceListItemPresenter {
 		if (deviceWithStaticData != null) {
 
 			if (KeyboardUtils.isThermostat(deviceWithStaticData)) {
-			KeyboardUtils.updateThermostatImage(deviceWithStaticData,
+			KeyboardUtils.setThermostatText(deviceWithStaticData,
 					layout.getThermostatTextView(),
 					deviceItemComponent.getThermostatCurrentTemperature(),
 					deviceItemComponent.getIconRes(), layout.getThermostatIcon());
 		} else {
-				KeyboardUtils.updateImages(deviceWithStaticData, deviceItemComponent.getTuples(),
+				KeyboardUtils.loadDeviceIcon(deviceWithStaticData, deviceItemComponent.getTuples(),
 						layout.getDeviceImageView(),
 						deviceItemComponent.getIconRes());
 			}
@@ -137,7 +137,7 @@ public class DeviceListItemPresenter {
 			layout.getBatteryTextView().setVisibility(View.GONE);
 		} else {
 			layout.getRepeaterImageView().setVisibility(View.GONE);
-			KeyboardUtils.INSTANCE.updateBatteryText(layout.getBatteryTextView(), batteryLevel);
+			KeyboardUtils.INSTANCE.showBatteryLevel(layout.getBatteryTextView(), batteryLevel);
 		}
 	}
 

@@ -368,7 +368,7 @@ public class DeviceTypeItemPresenter {
             layoutRef.get().getBatteryTextView().setVisibility(View.GONE);
         } else {
             layoutRef.get().getRepeaterImageView().setVisibility(View.GONE);
-            KeyboardUtils.INSTANCE.setBatteryLevel(layoutRef.get().getBatteryTextView(), getDeviceTypeComponent().getBatteryLevel());
+            KeyboardUtils.INSTANCE.showBatteryLevel(layoutRef.get().getBatteryTextView(), getDeviceTypeComponent().getBatteryLevel());
         }
     }
 
@@ -533,13 +533,13 @@ public class DeviceTypeItemPresenter {
         DeviceWithStaticData deviceWithStaticData = getDeviceTypeComponent().getDeviceWithStaticData();
         if (deviceWithStaticData != null) {
             if (KeyboardUtils.isThermostat(deviceWithStaticData)) {
-                KeyboardUtils.setThermostatDisplay(deviceWithStaticData,
+                KeyboardUtils.setThermostatText(deviceWithStaticData,
                         layoutRef.get().getThermostatTextView(),
                         getDeviceTypeComponent().getThermostatCurrentTemperature(),
                         getDeviceTypeComponent().getIconRes(),
                         layoutRef.get().getThermostatIcon());
             } else {
-                KeyboardUtils.setDeviceImage(deviceWithStaticData, getDeviceTypeComponent().getTuples(),
+                KeyboardUtils.loadDeviceIcon(deviceWithStaticData, getDeviceTypeComponent().getTuples(),
                         layoutRef.get().getDeviceImageView(), getDeviceTypeComponent().getIconRes());
             }
         }

@@ -109,6 +109,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun getSceneIconRes(sceneComponent: HttpScene): Int {
         var iconRes = R.drawable.ic_mymode_home
         // Triggers take precedence over timers, and timers over geofences. Only scenes with none
@@ -132,12 +133,14 @@ object KeyboardUtils {
         return iconRes
     }
 
+    @JvmStatic
     fun toggleKeyboard(context: Context) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputMethodManager.isAcceptingText())
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 
+    @JvmStatic
     fun hideKeyboard(view: View?) {
         // A null view makes this a no-op through the safe calls. Failures are logged, not thrown.
         try {
@@ -150,6 +153,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun parseHexColor(hexColor: String): Int {
         return try {
             // Color.parseColor throws IllegalArgumentException for unknown formats, which maps to
@@ -161,6 +165,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun parseRgbaColor(value: String?): Int {
         if (value == null) return 0
 
@@ -194,6 +199,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun showBatteryLevel(
         batteryTextView: DeviceBatteryRegularTextView,
         batteryLevel: Int
@@ -214,6 +220,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun setTextOrHide(textView: TextView, sequence: CharSequence?) {
         // Null or empty text hides the view instead of showing a blank line.
         if (TextUtils.isEmpty(sequence)) {
@@ -224,6 +231,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun shakeView(view: View) {
         // Clearing focus first makes the request below a fresh focus change even if the view was
         // already focused.
@@ -236,6 +244,7 @@ object KeyboardUtils {
         )
     }
 
+    @JvmStatic
     fun showKeyboard(view: View) {
         // The view is made focusable in touch mode so requestFocus can succeed while touching.
         // showSoftInput needs the focused view.

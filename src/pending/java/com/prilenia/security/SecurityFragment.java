@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilenia.helpers.layout.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.utils.ParseUtils;
 import com.lordemex.data.utils.RxJavaUtils;
@@ -61,7 +61,7 @@ public class SecurityFragment extends Fragment {
     setupUpnpCheckBox();
 
     if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation))
-      KeyboardUtils.applyBottomNavigationPadding(view);
+      KeyboardUtils.lockDrawer(view);
   }
 
   private void setupSecureControllerCheckBox() {

@@ -34,7 +34,7 @@ import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.dropdown.DropDownAdapter;
 import com.prilenia.core2.AppUtils;
 import com.prilenia.core.viewmodel.CollectionUtils;
-import com.prilenia.helpers.layout.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.localization.LocaleUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
@@ -666,7 +666,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     @SuppressLint("CheckResult")
     protected void initViews(View parent) {
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.adjustForBottomNavigation(parent);
+            KeyboardUtils.lockDrawer(parent);
         }
 
         progressView = parent.findViewById(R.id.progressLayout);

@@ -24,7 +24,7 @@ import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryActivity;
 import com.prilenia.cameras.utils.CamerasCategoryManager;
 import com.prilenia.cameras.utils.CamerasDataManager;
 import com.prilenia.fragments.DeviceListController;
-import com.prilenia.helpers.views.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.lordemex.android.R;

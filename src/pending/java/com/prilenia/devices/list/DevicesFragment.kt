@@ -23,7 +23,7 @@ import com.prilenia.databinding.DevicesFragmentBinding
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.filters.model.FilterType
 import com.prilenia.devicemodes.DeviceFilter
-import com.prilenia.helpers.views.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devicegroups.ViewModeToggle
 import com.prilenia.helpers.views.fromView
 import com.prilenia.permission.PermissionChecker
@@ -228,7 +228,7 @@ class DevicesFragment : BaseFragment() {
 
         if (resources.getBoolean(R.bool.hasBottomNavigation))
             view?.let {
-                KeyboardUtils.applyBottomNavigationPadding(it)
+                KeyboardUtils.lockDrawer(it)
             }
 
         // Initial filter and action may be passed through the activity's extras

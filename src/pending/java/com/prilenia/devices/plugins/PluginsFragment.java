@@ -20,7 +20,7 @@ import com.prilenia.callbacks.DeviceListener;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
 import com.prilenia.devicegroups.DeviceIconResolver;
 import com.prilenia.devicegroups.DeviceStateUtils;
-import com.prilenia.common.utils.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.devices.components.PluginComponent;
 import com.prilenia.devices.components.PluginDetailsComponent;
@@ -304,7 +304,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
         initViews(view);
 
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.setupForBottomNavigation(view);
+            KeyboardUtils.lockDrawer(view);
         }
         return view;
     }
@@ -312,7 +312,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
     @Override
     public void onPause() {
         if (getContext() != null) {
-            KeyboardUtils.Companion.hideKeyboard(getContext());
+            KeyboardUtils.INSTANCE.toggleKeyboard(getContext());
         }
         super.onPause();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.controls.devicegroups.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.devicegroups.SetPointDisplay;
 import com.prilenia.devicegroups.SettingsHolder;
 import com.prilenia.setpoint.arc.DefaultSetPointDialog;
@@ -136,7 +136,7 @@ public class DeviceSamsungAirConditionerControl extends LinearLayout implements 
         smartControlText.setVisibility(VISIBLE);
         smartControlText.setText(airConditionerComponent.getSmartControl());
         String message = SceneActionBuilder.resolveText(airConditionerComponent.getDisabledMessage(), getContext());
-        KeyboardUtils.INSTANCE.setOptionalText(disabledMessageText, message);
+        KeyboardUtils.INSTANCE.setTextOrHide(disabledMessageText, message);
 
         // FAC devices hide the second fan speed button
         fanSpeedButtons[1].setVisibility(GONE);

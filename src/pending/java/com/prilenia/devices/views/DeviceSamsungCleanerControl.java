@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.controls.devicegroups.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.devices.components.DeviceSamsungCleanerComponent;
 import com.prilenia.actionbuilder.SceneActionBuilder;
 import com.lordemex.android.R;
@@ -78,7 +78,7 @@ public class DeviceSamsungCleanerControl extends LinearLayout {
             // The disabled message text is resolved for the context first; setOptionalText then
             // gets the result.
             String message = SceneActionBuilder.resolveText(controlComponent.getDisabledMessage(), getContext());
-            KeyboardUtils.INSTANCE.setOptionalText(disabledMessageText, message);
+            KeyboardUtils.INSTANCE.setTextOrHide(disabledMessageText, message);
         } else {
             setVisibility(GONE);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.controls.devicegroups.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.devices.components.DeviceButtonComponent;
 import com.prilenia.devices.components.DeviceControlComponent;
 import com.prilenia.devices.components.DeviceSamsungDryWasherComponent;
@@ -95,7 +95,7 @@ public class DeviceSamsungDryWasherControl extends LinearLayout {
             progressStatusText.setText(controlComponent.getWasherProgressStatus());
             smartControlText.setText(controlComponent.getSmartControl());
             String message = SceneActionBuilder.resolveText(controlComponent.getDisabledMessage(), getContext());
-            KeyboardUtils.INSTANCE.setOptionalText(disabledMessageText, message);
+            KeyboardUtils.INSTANCE.setTextOrHide(disabledMessageText, message);
             remainingTimeText.setText(controlComponent.getRemainingTime());
 
             Map<String, DeviceButtonControl> buttonControlMap = getButtonControlMap();

@@ -673,7 +673,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         if (deviceWithStaticData != null) {
             if (KeyboardUtils.isThermostat(deviceWithStaticData)) {
                 DeviceThermostatComponent thermostatComponent = new DeviceThermostatComponent(deviceWithStaticData, null);
-                KeyboardUtils.showThermostatState(deviceWithStaticData,
+                KeyboardUtils.setThermostatText(deviceWithStaticData,
                         thermostatTextView,
                         Double.toString(thermostatComponent.getCurrentTemperature()),
                         pluginDetailsComponent.getResId(), thermostatIconView);

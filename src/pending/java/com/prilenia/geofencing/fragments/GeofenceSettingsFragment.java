@@ -26,7 +26,7 @@ import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.ui8.utils.permissions.LocationPermissionView;
 import com.prilenia.util.DialogHelper;
 import com.prilenia.util.Logger;
-import com.prilenia.widgets.navigation.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
@@ -244,7 +244,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         initViews(view);
         setupSwitchListener();
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.adjustForBottomNavigation(view);
+            KeyboardUtils.lockDrawer(view);
         }
         return view;
     }

@@ -16,7 +16,7 @@ import com.prilenia.fragments.TextInputCallback;
 import com.prilenia.core2.AppUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
-import com.prilenia.devices.util.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.rooms.activities.RoomActivity;
 import com.prilenia.rooms.adapters.RoomAdapter;
@@ -311,7 +311,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
         // Skipped when the fragment has no context.
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation))
-            KeyboardUtils.adjustForBottomNavigation(view);
+            KeyboardUtils.lockDrawer(view);
     }
 
     @Override

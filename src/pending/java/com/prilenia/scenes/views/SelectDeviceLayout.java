@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prilenia.devices.components.DeviceThermostatComponent;
-import com.prilenia.helpers.formatting.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.scene.model.DeviceEntry;
 import com.lordemex.android.R;
@@ -71,7 +71,7 @@ public class SelectDeviceLayout extends LinearLayout {
             // The component is built only to read the current temperature, which is passed as text
             // to the thermostat icon helper.
             DeviceThermostatComponent component = new DeviceThermostatComponent(entry.device, null);
-            KeyboardUtils.setupThermostatIcon(device, thermostatTextView, Double.toString(component.getCurrentTemperature()), entry.getRating(), thermostatIcon);
+            KeyboardUtils.setThermostatText(device, thermostatTextView, Double.toString(component.getCurrentTemperature()), entry.getRating(), thermostatIcon);
         } else {
             KeyboardUtils.loadDeviceIcon(device, entry.getComponents(), deviceImageView, entry.getRating());
         }

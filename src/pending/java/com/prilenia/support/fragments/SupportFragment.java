@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.BoldCheckBox;
 import com.prilenia.fragments.ConfirmListener;
-import com.prilenia.devicegroups.utils.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.logs.adapter.LogFileAdapter;
 import com.prilenia.logs.listener.LogFileListener;
 import com.prilenia.logs.model.LogFile;
@@ -153,7 +153,7 @@ public class SupportFragment extends Fragment implements ConfirmListener, SwipeR
         // need them.
         setAdapter();
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.adjustForBottomNavigation(view);
+            KeyboardUtils.lockDrawer(view);
         }
     }
 

@@ -285,10 +285,10 @@ public final class ViewBindingAdapters {
     }
 
     /**
-     * Anchors onto {@link KeyboardUtils#getColorResource(String)}
+     * Anchors onto {@link KeyboardUtils#parseColor(String)}
      */
     private static int parseColor(String colorName) {
-        return KeyboardUtils.getColorResource(colorName);
+        return KeyboardUtils.parseColor(colorName);
     }
 
     public interface IndexCallback {

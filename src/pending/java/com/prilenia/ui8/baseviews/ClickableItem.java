@@ -2,7 +2,7 @@ package com.prilenia.ui8.baseviews;
 
 import android.view.View;
 
-import com.prilenia.devicegroups.formatting.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 
 import l.n.a_2;
 

@@ -12,7 +12,7 @@ import com.prilenia.dialog.MessageDisplay
 import com.prilenia.ui.toolbar.ToolbarFragment
 import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.databinding.SpeechToTextBinding
-import com.prilenia.helpers.view.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.ui8.utils.speech.SpeechInput
 import com.prilenia.ui8.voiceassistants.voiceassistantinfo.VoiceAssistantsInfoActivity

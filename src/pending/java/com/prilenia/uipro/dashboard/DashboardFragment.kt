@@ -21,7 +21,7 @@ import com.prilenia.alerts.activities.AlertsActivity
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.core2.AppUtils
 import com.prilenia.databinding.DashboardBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.navigation.base.BaseActivity
 import com.prilenia.panic.model.AlarmItem
@@ -124,7 +124,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         }
 
         if (resources.getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.setupKeyboardHandling(view)
+            KeyboardUtils.lockDrawer(view)
         }
     }
 

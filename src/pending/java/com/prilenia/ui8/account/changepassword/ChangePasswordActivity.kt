@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.databinding.ChangePasswordBinding
-import com.prilenia.helpers.views.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.core2.AppUtils
 import com.prilenia.ui8.base.views.TextInputLayoutWithError
 import com.prilenia.ui8.baseviews.BaseActivity

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ItemAddDeviceStepTemplate9Binding;
-import com.prilenia.devicegroups.util.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 import com.prilenia.ui8.adddevice.inclusion.step.BaseStepFragment;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.databinding.ForgotUsernameBinding;
-import com.prilenia.view.keyboard.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 
 /**
  * Forgot my username dialog

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.widget.EditText;
 
-import com.prilenia.common.devicegroups.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.databinding.ForgotPasswordBinding;
@@ -120,10 +120,10 @@ public class ResetPasswordDialog extends BaseScreenFragment<ResetPasswordPresent
       // Other error codes only hide the keyboard.
       switch (errorType) {
         case 0: // both fields empty
-          KeyboardUtils.INSTANCE.requestFocus(binding.passwordLayout);
+          KeyboardUtils.INSTANCE.shakeView(binding.passwordLayout);
           break;
         case 1: // invalid e-mail
-          KeyboardUtils.INSTANCE.requestFocus(binding.emailLayout);
+          KeyboardUtils.INSTANCE.shakeView(binding.emailLayout);
           break;
       }
     }

@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.account;
 import android.content.Context;
 import android.view.View;
 
-import com.prilenia.common.ui.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.ui8.baseviews.FilterableActivity;
 

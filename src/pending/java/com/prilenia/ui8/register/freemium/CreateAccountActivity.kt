@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.prilenia.databinding.FreemiumRegisterBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.ui8.databinding.DataBindingComponentImpl
 import com.prilenia.ui8.register.freemium.newuser.NewAccountDataManagementActivity

@@ -17,7 +17,7 @@ import androidx.databinding.Observable;
 
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ManualRegisterBinding;
-import com.prilenia.helpers.view.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.permission.RoleResources;
 import com.prilenia.ui8.account.changepassword.ChangePasswordActivity;
 import com.prilenia.ui8.account.users.details.controllers.ControllersListActivity;

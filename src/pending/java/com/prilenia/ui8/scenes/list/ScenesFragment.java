@@ -18,7 +18,7 @@ import com.prilenia.presenter.BaseFragment;
 import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.SceneListBinding;
-import com.prilenia.helpers.layout.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.restrictions.FreeVersionUtils;
 import com.prilenia.restrictions.RestrictionsDisplayable;
@@ -329,7 +329,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         super.onViewCreated(view, savedInstanceState);
         setUpViews();
         if (getContext() != null && getContext().getResources().getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.adjustForBottomNavigation(view);
+            KeyboardUtils.lockDrawer(view);
         }
     }
 

@@ -14,7 +14,7 @@ import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.databinding.EditCustomParameterBinding
-import com.prilenia.helpers.views.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.fragments.ConfirmListener
 import com.prilenia.ui8.zwavesettings.datasize.DataSizeActivity

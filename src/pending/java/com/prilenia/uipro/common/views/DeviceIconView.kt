@@ -34,7 +34,7 @@ class DeviceIconView : FrameLayout {
         binding.thermostatTv.visibility = View.INVISIBLE
         if(KeyboardUtils.isThermostat(device)){
             binding.thermostatTv.visibility = View.VISIBLE
-            KeyboardUtils.loadThermostatIcon(device,binding.thermostatTv,deviceItemComponent.thermostatCurrentTemperature,deviceItemComponent.iconRes,binding.thermostatIv)
+            KeyboardUtils.setThermostatText(device,binding.thermostatTv,deviceItemComponent.thermostatCurrentTemperature,deviceItemComponent.iconRes,binding.thermostatIv)
         } else {
             val tuple = deviceItemComponent.tuples
             KeyboardUtils.loadDeviceIcon(device,tuple,binding.deviceIv,deviceItemComponent.iconRes)

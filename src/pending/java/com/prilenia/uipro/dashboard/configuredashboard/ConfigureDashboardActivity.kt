@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.databinding.ConfigureDashboardBinding
 import com.prilenia.dialog.MessageDisplay
-import com.prilenia.helpers.formatting.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui8.init.ServiceStatusHelper
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.uipro.dashboard.DashboardActivity

@@ -18,7 +18,7 @@ import androidx.transition.TransitionManager
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.databinding.SmartStartListFragmentBinding
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.base.fragments.BaseFragment
 import com.prilenia.uipro.smartstart.SmartStartActivity
 import com.prilenia.uipro.smartstart.details.DeviceDetailsActivity

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.DeviceToControlBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.base.utils.extensions.setOnClearClick
 import com.prilenia.ui8.dashboard.actions.StringCallback
 import com.prilenia.uipro.virtualdevices.VirtualDevice

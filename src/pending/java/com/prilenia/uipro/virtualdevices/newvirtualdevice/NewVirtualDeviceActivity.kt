@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.VirtualDeviceFormBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.ui.common.views.extensions.setOnClearListener
 import com.prilenia.ui8.dashboard.actions.BooleanCallback

@@ -20,7 +20,7 @@ import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.AddDeviceWizardBinding;
 import com.prilenia.devices.activities.resetCameraSettings.ResetCameraSettingsActivity;
-import com.prilenia.helpers.keyboard.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.adddevice.AddDeviceActivity;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;

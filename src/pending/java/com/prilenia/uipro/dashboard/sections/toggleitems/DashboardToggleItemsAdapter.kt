@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prilenia.databinding.DashboardToggleItemBinding
 import com.prilenia.databinding.ToggleItemBinding
-import com.prilenia.helpers.ui.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devices.components.DeviceItemComponent
 import com.lordemex.android.R
 
@@ -26,7 +26,7 @@ class DashboardToggleItemsAdapter(
         // left as they were.
         data.component?.httpSceneData
             ?.let {
-                binding.iconIv.setImageResource(KeyboardUtils.sceneIconRes(it.scene))
+                binding.iconIv.setImageResource(KeyboardUtils.getSceneIconRes(it.scene))
             }
             ?: data.component?.device
                 ?.let { device ->
@@ -39,7 +39,7 @@ class DashboardToggleItemsAdapter(
 
                     if (KeyboardUtils.isThermostat(device)) {
                         binding.thermostatTv.visibility = View.VISIBLE
-                        KeyboardUtils.setThermostatView(
+                        KeyboardUtils.setThermostatText(
                             device,
                             binding.thermostatTv,
                             deviceComponent.thermostatCurrentTemperature,
@@ -47,7 +47,7 @@ class DashboardToggleItemsAdapter(
                             binding.thermostatIv
                         )
                     } else {
-                        KeyboardUtils.bindDeviceIcon(device, deviceComponent.tuples, binding.iconIv, deviceComponent.iconRes)
+                        KeyboardUtils.loadDeviceIcon(device, deviceComponent.tuples, binding.iconIv, deviceComponent.iconRes)
                     }
                 }
     }

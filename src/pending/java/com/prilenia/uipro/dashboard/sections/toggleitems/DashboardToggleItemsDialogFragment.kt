@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prilenia.databinding.ToggleItemsBinding
-import com.prilenia.helpers.ui.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.injection.BaseDialogFragment
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory
 import com.lordemex.android.R

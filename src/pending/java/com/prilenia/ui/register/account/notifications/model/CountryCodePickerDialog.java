@@ -18,7 +18,7 @@ import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.NotificationsBinding2;
-import com.prilenia.helpers.ui.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.info.CountryCode;
 import com.lordemex.data.utils.RxUtils;
@@ -194,10 +194,10 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         if (active) {
             // A value of 0 is View.VISIBLE.
             this.binding.container.setVisibility(0);
-            KeyboardUtils.Companion.showKeyboard(this.binding.searchBar.searchInput);
+            KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchBar.searchInput);
             return;
         }
-        KeyboardUtils.Companion.hideKeyboard(this.binding.searchBar.searchInput);
+        KeyboardUtils.INSTANCE.hideKeyboard(this.binding.searchBar.searchInput);
     }
 
     private CountryItemViewModel getOrCreateItem(CountryCode item, CountryCode selectedCode) {

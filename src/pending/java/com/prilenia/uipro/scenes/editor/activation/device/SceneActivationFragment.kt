@@ -89,7 +89,7 @@ class SceneActivationFragment : BaseFragment() {
         // Thermostats show their current temperature next to the icon instead of a plain SVG icon.
         if (KeyboardUtils.isThermostat(device)) {
             thermostatTV.visibility = View.VISIBLE
-            KeyboardUtils.bindThermostat(
+            KeyboardUtils.setThermostatText(
                     device,
                     thermostatTV,
                     component.thermostatCurrentTemperature,
@@ -97,7 +97,7 @@ class SceneActivationFragment : BaseFragment() {
                     thermostatIV
             )
         } else {
-            KeyboardUtils.bindSvgIcon(device, component.tuples, iconIV, component.iconRes)
+            KeyboardUtils.loadDeviceIcon(device, component.tuples, iconIV, component.iconRes)
         }
     }
 

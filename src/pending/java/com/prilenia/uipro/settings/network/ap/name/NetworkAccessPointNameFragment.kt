@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.AccessPointNameBinding
 import com.prilenia.ui.common.base.BaseFragment
 import com.prilenia.ui.common.extensions.toolbar.setupToolbar
-import com.prilenia.utils.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
 import com.lordemex.data.ezlo.hub.nma.models.pojo.InterfaceType

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.prilenia.databinding.NetworkAccessPointPasswordBinding
 import com.prilenia.ui.common.base.BaseFragment
 import com.prilenia.ui.common.extensions.toolbar.setupToolbar
-import com.prilenia.utils.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.lordemex.android.R
 import javax.inject.Inject
 

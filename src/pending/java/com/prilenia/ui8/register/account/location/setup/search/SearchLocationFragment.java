@@ -19,7 +19,7 @@ import com.prilenia.ui.toolbar.ToolbarFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.LocationSetupBinding2;
 import com.prilenia.databinding.SearchHeaderBinding;
-import com.prilenia.util.view.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.prilenia.ui8.register.account.location.utils.geocoder.PlacesAddressService;
 import com.prilenia.ui8.utils.search.SearchFields;

@@ -15,7 +15,7 @@ import androidx.databinding.Observable;
 
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ContactDetailsFragmentBinding;
-import com.prilenia.helpers.view.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;
 import com.prilenia.ui8.baseviews.ClickableItem;
 import com.prilenia.ui8.baseviews.FilterableActivity;

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestAuthenticationFragmentBinding
-import com.prilenia.helpers.view.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.core.fragment.BaseFragment
 import com.prilenia.ui.core.mvvm.extensions.setOnClearRequested
 import com.prilenia.ui.core.mvvm.extensions.setupToolbar

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestHeaderBinding
-import com.prilenia.helpers.input.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.common.base.BaseFragment
 import com.prilenia.ui.common.view.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestHeaderData
