@@ -16,7 +16,7 @@ import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.databinding.DoorbellHistoryBinding2
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.fragments.DeviceListController
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.lordemex.android.R
 
 class EzloDoorbellHistoryFragment : BaseFragment(), ChoiceCallback,

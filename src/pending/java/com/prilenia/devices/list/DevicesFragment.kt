@@ -32,7 +32,7 @@ import com.prilenia.common.roomitems.EmptyDeviceComponent
 import com.prilenia.common.roomitems.HelpComponent
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.core2.AppUtils
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.livedata.extensions.observeValue
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters

@@ -24,7 +24,7 @@ import com.prilenia.devicegroups.KeyboardUtils;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.devices.components.PluginComponent;
 import com.prilenia.devices.components.PluginDetailsComponent;
-import com.prilenia.mvp.presenter.BaseFragment;
+import com.prilenia.presenter.BaseFragment;
 import com.prilenia.ui8.videotutorial.VideoLinkUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.prilenia.databinding.BatteryManagementBinding
-import com.prilenia.ui.common.basefragments.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.observe
 import com.prilenia.util.Logger
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import com.prilenia.common.base.fragments.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.databinding.EnergyMonitoringBinding
 import com.prilenia.uipro.dashboard.utils.DashboardUtils
 import com.lordemex.android.R

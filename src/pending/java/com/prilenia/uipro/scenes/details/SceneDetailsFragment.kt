@@ -11,7 +11,7 @@ import com.prilenia.base.views.ProgressDialogFragment
 import com.prilenia.databinding.SceneDetailsBinding
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.ui.common.utils.extensions.setupToolbar
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.ActionAdapter
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
 import com.prilenia.uipro.scenes.details.data.Activations

@@ -19,7 +19,7 @@ import com.prilenia.base.views.ChooseDialog
 import com.prilenia.databinding.SmartStartListFragmentBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.base.fragments.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.smartstart.SmartStartActivity
 import com.prilenia.uipro.smartstart.details.DeviceDetailsActivity
 import com.prilenia.util.Logger

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.ManualCodeBinding
-import com.prilenia.ui.core.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.utils.extensions.bindTitle
 import com.prilenia.ui.core.utils.extensions.hideKeyboardForView
 import com.prilenia.ui.core.utils.extensions.showKeyboard

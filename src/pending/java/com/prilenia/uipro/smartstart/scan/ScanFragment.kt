@@ -11,7 +11,7 @@ import com.prilenia.base.views.ChooseDialog
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.databinding.ScanFragmentBinding
-import com.prilenia.ui.common.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scancode.ScanCodeFragment
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.ConnectionSecurityBinding
 import com.prilenia.ui.common.util.extensions.setTitleLayout
-import com.prilenia.ui.common.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder
 import com.prilenia.uipro.smartstart.finish.DeviceReadyActivity
 import com.prilenia.uipro.smartstart.finish.DevicesReadyData

@@ -13,7 +13,7 @@ import com.prilenia.databinding.SetupDeviceFragmentBinding
 import com.prilenia.devices.colorpicker.RoomNameDialog
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.dropdown.DropDownAdapter
-import com.prilenia.ui.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.extensions.bindTitleBar
 import com.prilenia.ui.extensions.hideKeyboardForView
 import com.prilenia.ui.extensions.showKeyboard

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneSelectUserBinding
-import com.prilenia.ui.base.fragments.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.base.utils.extensions.setupToolbarAction
 import com.lordemex.android.R
 import javax.inject.Inject

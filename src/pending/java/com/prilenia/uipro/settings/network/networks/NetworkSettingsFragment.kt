@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.NetworkSettingsFragmentBinding
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
 import com.lordemex.data.ezlo.hub.nma.models.pojo.InterfaceType
 import com.lordemex.data.ezlo.hub.nma.models.pojo.isAccessPoint

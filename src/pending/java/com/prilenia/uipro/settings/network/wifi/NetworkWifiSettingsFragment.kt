@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.WifiSettingsFragmentBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.extensions.toolbar.setupBackTitleBar
 import com.prilenia.uipro.settings.network.dialog.MessageDialog
 import com.prilenia.uipro.settings.network.dialog.TitledMessageDialog

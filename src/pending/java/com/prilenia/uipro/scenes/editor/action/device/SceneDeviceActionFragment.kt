@@ -20,7 +20,7 @@ import com.prilenia.helpers.device.isThermostat
 import com.prilenia.dropdown.ComponentRecyclerAdapter
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.scene.listener.DeviceListener
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.setupBackTitleBar
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.prilenia.util.Logger

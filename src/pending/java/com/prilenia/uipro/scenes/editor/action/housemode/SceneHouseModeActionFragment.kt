@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HouseModeActionBinding
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.base.view.extensions.setupToolbar
 import com.prilenia.util.Logger
 import com.lordemex.android.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import com.prilenia.databinding.SceneHttpRequestActionBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.observeEvent
 import com.prilenia.ui.common.utils.extensions.setupToolbar
 import com.prilenia.util.Logger

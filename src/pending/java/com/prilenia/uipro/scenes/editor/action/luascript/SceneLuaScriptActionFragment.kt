@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.LuaScriptActionFragmentBinding
 import com.prilenia.ui.base.common.extensions.setupToolbarTitleRes
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity
 import com.prilenia.util.Logger
 import com.lordemex.android.R

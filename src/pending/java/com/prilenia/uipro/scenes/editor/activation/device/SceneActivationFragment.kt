@@ -14,7 +14,7 @@ import com.prilenia.databinding.SceneActivationBinding2
 import com.prilenia.devices.components.DeviceItemComponent
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.base.common.extensions.setupToolbarTitle
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.editor.activation.device.adapter.DeviceEventAdapter
 import com.prilenia.util.Logger
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneActivationGroupFragmentBinding
 import com.prilenia.ui.common.extensions.views.setupToolbar
 import com.prilenia.util.Logger
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
 import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData

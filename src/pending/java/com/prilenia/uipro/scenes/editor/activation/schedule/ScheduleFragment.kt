@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import com.prilenia.databinding.ScheduleFragmentBinding
 import com.prilenia.scene.trigger.ScheduleType
-import com.prilenia.ui.core.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.util.extensions.setupToolbar
 import com.prilenia.uipro.scenes.editor.activation.schedule.pickers.ScheduleBasicFragment
 import com.prilenia.uipro.scenes.editor.activation.schedule.pickers.ScheduleDateTimeFragment

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.AccessPointNameBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.devicegroups.KeyboardUtils
 import com.lordemex.android.R

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.prilenia.databinding.NetworkAccessPointPasswordBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.devicegroups.KeyboardUtils
 import com.lordemex.android.R

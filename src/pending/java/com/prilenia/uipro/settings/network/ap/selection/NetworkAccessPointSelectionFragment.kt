@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.AccessPointSelectionBinding
-import com.prilenia.ui.core.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.extensions.view.setBackAction
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.NetworkDetailsBinding
-import com.prilenia.ui.common.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.setupToolbar
 import com.prilenia.uipro.settings.network.ap.selection.data.AccessPointSettingSelectionType
 import com.prilenia.uipro.settings.network.ap.selection.data.Channel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.WifiPointDetailsBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.setUpToolbar
 import com.prilenia.uipro.settings.network.dialog.MessageDialog
 import com.prilenia.uipro.settings.network.dialog.TitledMessageDialog

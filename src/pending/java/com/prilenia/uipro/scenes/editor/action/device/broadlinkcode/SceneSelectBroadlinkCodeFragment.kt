@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.BroadlinkCodeFragmentBinding
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.base.view.extensions.setupToolbar
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.lordemex.android.R

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestAuthenticationFragmentBinding
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.core.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.mvvm.extensions.setOnClearRequested
 import com.prilenia.ui.core.mvvm.extensions.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData

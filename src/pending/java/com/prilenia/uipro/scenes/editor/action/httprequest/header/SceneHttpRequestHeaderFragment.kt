@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestHeaderBinding
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.view.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestHeaderData
 import com.prilenia.uipro.scenes.editor.action.httprequest.RequestHeaderItem

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.NetworkAccessPointPinCodeBinding
-import com.prilenia.ui.common.base.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.extensions.views.setupToolbar
 import com.prilenia.uipro.settings.network.ap.pin.enable.pinentry.PasswordDialogFragment
 import com.prilenia.uipro.settings.network.password.NetworkPasswordFragment

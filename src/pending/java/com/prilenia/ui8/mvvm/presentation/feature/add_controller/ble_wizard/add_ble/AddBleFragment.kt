@@ -12,7 +12,7 @@ import com.prilenia.fragments.ConfirmListener
 import com.prilenia.ui8.dashboard.actions.BundleArgs
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.ui8.utils.permissions.LocationPermissionView
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.util.DialogHelper
 import com.prilenia.util.Logger
 import com.lordemex.android.R

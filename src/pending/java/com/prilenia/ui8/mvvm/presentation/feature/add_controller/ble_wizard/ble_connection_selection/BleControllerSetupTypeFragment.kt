@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.BleConnectionSelectionBinding
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import javax.inject.Inject
 
 /**

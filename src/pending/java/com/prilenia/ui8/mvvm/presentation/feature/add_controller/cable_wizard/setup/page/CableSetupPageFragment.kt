@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.prilenia.databinding.CableSetupPageBinding
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import javax.inject.Inject
 
 class CableSetupPageFragment : BaseFragment() {
