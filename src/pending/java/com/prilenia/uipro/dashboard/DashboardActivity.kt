@@ -107,7 +107,7 @@ class DashboardActivity : BaseActivity() {
 
         setHomeItemChecked()
 
-        if (FeatureFlags.isLocaleRestartEnabled) {
+        if (FeatureFlags.isLocaleRestartEnabled()) {
             val newLang = preferences.getString("SettingsLanguage", null)
             if (language != newLang) {
                 val intent = intent
