@@ -36,7 +36,7 @@ public final class DashboardModesEdit extends AnalyticsEvent {
     public DashboardModesEdit(String editedMode, ModeEditType action, String value) {
         // The bundle is built before the null checks run, so a null argument is put into the
         // bundle first and only then rejected.
-        super("Dashboard_Modes_Edit", BundleKt.bundleOf(TuplesKt.to("edit_mode", editedMode), TuplesKt.to("action", action.getLabel()), TuplesKt.to("value", value)), null);
+        super("Dashboard_Modes_Edit", BundleKt.bundleOf(TuplesKt.to("edit_mode", editedMode), TuplesKt.to("action", action.getLabel()), TuplesKt.to("value", value)));
         Intrinsics.checkNotNullParameter(editedMode, "editedMode");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -7,6 +7,6 @@ public final class EditScene extends AnalyticsEvent {
     public static final EditScene INSTANCE = new EditScene();
 
     private EditScene() {
-        super("Edit_Scene", null, 2, null);
+        super("Edit_Scene");
     }
 }

@@ -7,6 +7,6 @@ public final class EnergyAccounts extends AnalyticsEvent {
     public static final EnergyAccounts INSTANCE = new EnergyAccounts();
 
     private EnergyAccounts() {
-        super("Energy_Accounts", null, 2, null);
+        super("Energy_Accounts");
     }
 }
