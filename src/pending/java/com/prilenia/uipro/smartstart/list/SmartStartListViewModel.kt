@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.shell.telephony.SmartStartStatusFormatter
-import com.prilenia.ui8.dashboard.actions.AnalyticsEvent
+import com.prilenia.ui8.dashboard.actions.AddSmartStartDeviceEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.utils.search.KeywordMatcher
@@ -100,7 +100,7 @@ class SmartStartListViewModel(
     }
 
     fun confirmDelete() {
-        analyticsManager.logEvent(AnalyticsEvent.ADD_SMART_START_DEVICE)
+        analyticsManager.logEvent(AddSmartStartDeviceEvent)
         deleteCompletedEvent.value = Unit
     }
 
