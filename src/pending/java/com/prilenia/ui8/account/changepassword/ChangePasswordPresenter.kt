@@ -79,8 +79,8 @@ class ChangePasswordPresenter(
         ) {
 
             this.oldPassword = oldPassword.orEmpty()
-            this.userDataBuilder.password = password
-            this.userDataBuilder.confirmPassword = confirmPassword
+            this.userDataBuilder.setPassword(password)
+            this.userDataBuilder.setConfirmPassword(confirmPassword)
             this.passwordValidation = this.passwordHandler.validate(userDataBuilder.createUserAccount())
             presenterView.updateValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
             if (passwordValidation.isValid) {

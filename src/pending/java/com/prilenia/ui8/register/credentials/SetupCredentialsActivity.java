@@ -20,7 +20,7 @@ public class SetupCredentialsActivity extends SingleFragmentActivity implements 
     @Override
     public void onCredentialsReady(NewUserData credentials, SetupCredentialsDialogFragment fragment) {
         // Saved before the next screen starts so that it can read the new user data.
-        UserSessionStore.saveNewUserData(credentials);
+        UserSessionStore.setRegisterState(credentials);
         startActivity(SetupAccountActivity.newIntent(this));
         overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right);
     }
