@@ -165,7 +165,7 @@ abstract class BaseActivity : BaseContractActivity(), MenuController, HasAndroid
                     analyticsManager.logEvent(HomeDashboardMenuEvent)
                     // The home screen depends on DashboardUtils, so its intent is started only if
                     // u0 hands one over.
-                    DashboardUtils.getHomeIntent(this).u0 {
+                    DashboardUtils.loadStartIntent(this).subscribe {
                         startActivity(it)
                         // Passing zero for both animations makes tab switches change the screen
                         // with no transition.

@@ -295,7 +295,7 @@ public class SplashActivity extends BaseContractActivity {
 
   private void subscribeStartIntent() {
     this.subscriptions.a(
-        DashboardUtils.loadStartIntent(this).u0(intent -> startIntentAndHideProgress(intent)));
+        DashboardUtils.loadStartIntent(this).subscribe(intent -> startIntentAndHideProgress(intent)));
   }
 
   private void handleUserStatus(String str) {
@@ -311,7 +311,7 @@ public class SplashActivity extends BaseContractActivity {
   private void startIntentAfterConnect(Intent intent) {
     this.subscriptions.a(
         DashboardUtils.loadStartIntent(this)
-            .u0(
+            .subscribe(
                 startIntent -> startWithBackStack(intent, startIntent)));
   }
 

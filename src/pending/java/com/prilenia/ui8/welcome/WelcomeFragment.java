@@ -34,8 +34,8 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
     @Override
     public void openDashboard() {
         // Skips navigation when the fragment has no host activity.
-        if (e3() != null) {
-            DashboardUtils.getDashboardIntent(this).u0(this::startActivity);
+        if (getActivity() != null) {
+            DashboardUtils.loadStartIntent(getActivity()).subscribe(this::startActivity);
         }
     }
 

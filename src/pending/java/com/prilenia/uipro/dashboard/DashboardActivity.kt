@@ -98,8 +98,8 @@ class DashboardActivity : BaseActivity() {
         } else {
             setIsInEditMode(false)
             val isFullScreen = persister.get(Keys.FullScreenActivated) == "true"
-            if (DashboardUtils.getLastActivityClass(this) != DashboardActivity::class.java || fullScreenActivated != isFullScreen) {
-                DashboardUtils.getNavigator(this).navigate {
+            if (DashboardUtils.getDashboardActivityClass(this) != DashboardActivity::class.java || fullScreenActivated != isFullScreen) {
+                DashboardUtils.loadStartIntent(this).subscribe {
                         startActivity(it)
                     }
             }

@@ -594,7 +594,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // enough to open the add elements dialog. Anyone else gets the permission denied dialog.
         val hasPermissions = (PermissionChecker.isOwner() ||
                 PermissionChecker.isAdministrator() ||
-                UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) || DashboardUtils.isFeatureAvailable()
+                UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) || DashboardUtils.isDashboardEnabled()
         if (hasPermissions)
             activity
                 ?.supportFragmentManager
@@ -604,13 +604,13 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun showUpdateDashboardDialog(showDashboardUpdated: Boolean?) {
-        // && binds tighter than ||, so DashboardUtils.isFeatureAvailable() alone passes this check
+        // && binds tighter than ||, so DashboardUtils.isDashboardEnabled() alone passes this check
         // even when showEditHomeScreen is false.
         if (resources.getBoolean(R.bool.showEditHomeScreen) &&
                 (PermissionChecker.isOwner() ||
                         PermissionChecker.isAdministrator() ||
                         UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) ||
-                DashboardUtils.isFeatureAvailable()) {
+                DashboardUtils.isDashboardEnabled()) {
             activity
                 ?.supportFragmentManager
                 ?.beginTransaction()

@@ -63,8 +63,8 @@ class EnergyMonitoringFragment : BaseFragment() {
                         if (webView.resources.getBoolean(R.bool.hasBottomNavigation)) {
                             activity?.finish()
                         } else {
-                            DashboardUtils.getNavigator(webView.context)
-                                .onIntent { intent -> launchOnFinish(intent) }
+                            DashboardUtils.loadStartIntent(webView.context)
+                                .subscribe { intent -> launchOnFinish(intent) }
                         }
                     }
                 }
@@ -80,8 +80,8 @@ class EnergyMonitoringFragment : BaseFragment() {
                         if (webView.resources.getBoolean(R.bool.hasBottomNavigation)) {
                             activity?.finish()
                         } else {
-                            DashboardUtils.getNavigator(webView.context)
-                                .onIntent { intent -> launchOnOverride(intent) }
+                            DashboardUtils.loadStartIntent(webView.context)
+                                .subscribe { intent -> launchOnOverride(intent) }
                         }
                     }
                     // Returning the default result lets the WebView go on loading the request even

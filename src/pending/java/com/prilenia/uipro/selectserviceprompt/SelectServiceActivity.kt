@@ -33,7 +33,7 @@ class SelectServiceActivity : InjectableActivity(), ChoiceCallback {
      * shows a generic message.
      */
     private fun openServiceSelection() {
-        DashboardUtils.navigator(this)
+        DashboardUtils.loadStartIntent(this)
             .subscribe({
                 this.startActivity(it)
                 this.finish()

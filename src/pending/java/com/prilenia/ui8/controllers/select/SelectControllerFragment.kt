@@ -132,8 +132,8 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     override fun hideProgress() {
         // Resolves the start intent, then either launches it and finishes the activity or shows
         // the unexpected-error dialog.
-        DashboardUtils.resolveStartIntent(this)
-            .v0({ launchIntentAndFinish(it) }, { showUnexpectedError(it) })
+        DashboardUtils.loadStartIntent(requireContext())
+            .subscribe({ launchIntentAndFinish(it) }, { showUnexpectedError(it) })
     }
 
     override fun showDeviceId(preselectedServiceId: Long?) {

@@ -81,6 +81,6 @@ class DiscoveredDevicesActivity : InjectableActivity() {
      * DashboardUtils.
      */
     private fun openDashboard(value: Boolean?) {
-        startActivity(Intent(this, DashboardUtils.getDashboardActivity(this)))
+        startActivity(Intent(this, DashboardUtils.getDashboardActivityClass(this)))
     }
 }

@@ -41,7 +41,7 @@ public final class DeviceReadyViewModel extends BaseViewModel {
         this.setIsLoading(true);
         // The dashboard source is converted to a v2 observable so that safeSubscribe can consume
         // it.
-        p dashboardIntent = ObservableConvertersKt.toV2Observable(DashboardUtils.getDashboardIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
+        p dashboardIntent = ObservableConvertersKt.toV2Observable(DashboardUtils.loadStartIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
         final class IntentHandler extends Lambda implements Function1 {
             public final void invoke(Intent result) {
                 intent.o(result);

@@ -59,7 +59,7 @@ class HubTypesActivity : ToolbarActivity() {
             2 -> {
                 // After billing, the dashboard opens in front of this screen; this activity is not
                 // finished here.
-                DashboardUtils.forActivity(this).onIntent { intent ->
+                DashboardUtils.loadStartIntent(this).subscribe { intent ->
                     startActivity(intent)
                 }
                 return

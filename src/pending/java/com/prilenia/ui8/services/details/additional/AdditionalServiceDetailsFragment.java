@@ -121,7 +121,7 @@ public class AdditionalServiceDetailsFragment
         // The host activity can be null once the fragment is detached. In that case the finish is
         // dropped.
         if(getHostActivity() != null) {
-            DashboardUtils.from(getHostActivity()).requestDashboardIntent(result -> finishWithResult(serviceId, result));
+            DashboardUtils.loadStartIntent(getHostActivity()).subscribe(result -> finishWithResult(serviceId, result));
         }
     }
 

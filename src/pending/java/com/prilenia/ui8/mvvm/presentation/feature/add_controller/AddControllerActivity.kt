@@ -244,7 +244,7 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
     }
 
     private fun openDashboard() {
-        val dashboardClass = DashboardUtils.getDashboardClass(application)
+        val dashboardClass = DashboardUtils.getDashboardActivityClass(application)
         viewControlHandler.navigate(NavCommand.ActivityAction.StartActivityAction(dashboardClass))
     }
 

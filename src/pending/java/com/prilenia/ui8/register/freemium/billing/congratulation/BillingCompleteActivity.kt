@@ -29,7 +29,7 @@ class BillingCompleteActivity : InjectableActivity() {
 
     private fun onNavigationChanged(isProfileRequested: Boolean?) {
         // start activity dashboard activity which will display dashboard ui
-        DashboardUtils.buildDashboardIntent(this).subscribe {
+        DashboardUtils.loadStartIntent(this).subscribe {
             startIntent(it)
         }
     }

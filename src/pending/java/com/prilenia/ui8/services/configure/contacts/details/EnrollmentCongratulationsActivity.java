@@ -31,7 +31,7 @@ public class EnrollmentCongratulationsActivity extends BaseActivity {
     private Runnable termsAction;
 
     private void openDashboard(View view) {
-        DashboardUtils.dashboardIntent(this)
+        DashboardUtils.loadStartIntent(this)
                 .subscribe(this::startActivity);
     }
 
