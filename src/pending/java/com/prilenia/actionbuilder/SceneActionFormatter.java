@@ -358,12 +358,12 @@ public final class SceneActionFormatter {
      * Replaces SetPointMode's from hard coded english to translated values
      */
     public static String replaceSetPointModes(String actionName) {
-        actionName = actionName.replace("SetPointModeOff", HomeAutomationApplication.q.getString(R.string.ui7_general_off));
-        actionName = actionName.replace("SetPointModeManual", HomeAutomationApplication.q.getString(R.string.kManual));
-        actionName = actionName.replace("SetPointModeHg", HomeAutomationApplication.q.getString(R.string.ui7_netatmo_thermostat_hg));
-        actionName = actionName.replace("SetPointModeAway", HomeAutomationApplication.q.getString(R.string.ui7_netatmo_thermostat_absent));
-        actionName = actionName.replace("SetPointModeMax", HomeAutomationApplication.q.getString(R.string.ui7_hvac_zonethermostat_coolpoint_label_max));
-        actionName = actionName.replace("SetPointModeProgram", HomeAutomationApplication.q.getString(R.string.ui7_netatmo_thermostat_program));
+        actionName = actionName.replace("SetPointModeOff", HomeAutomationApplication.instance.getString(R.string.ui7_general_off));
+        actionName = actionName.replace("SetPointModeManual", HomeAutomationApplication.instance.getString(R.string.kManual));
+        actionName = actionName.replace("SetPointModeHg", HomeAutomationApplication.instance.getString(R.string.ui7_netatmo_thermostat_hg));
+        actionName = actionName.replace("SetPointModeAway", HomeAutomationApplication.instance.getString(R.string.ui7_netatmo_thermostat_absent));
+        actionName = actionName.replace("SetPointModeMax", HomeAutomationApplication.instance.getString(R.string.ui7_hvac_zonethermostat_coolpoint_label_max));
+        actionName = actionName.replace("SetPointModeProgram", HomeAutomationApplication.instance.getString(R.string.ui7_netatmo_thermostat_program));
         return actionName;
     }
 

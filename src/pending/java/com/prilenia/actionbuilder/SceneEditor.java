@@ -82,7 +82,7 @@ public class SceneEditor {
                 description = SceneActionFormatter.trimLastWordForDevice(action, description);
                 description = SceneActionFormatter.replaceSetPointModes(description);
                 description = SceneActionFormatter.appendThermostatSetpoints(
-                        HomeAutomationApplication.AppStateModule, action, description);
+                        HomeAutomationApplication.instance, action, description);
             } else {
                 final ActionDescriber describer = ActionDescriber.instance;
 

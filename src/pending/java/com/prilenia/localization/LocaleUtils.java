@@ -98,7 +98,7 @@ public final class LocaleUtils {
         // Applies to the given context, the application and the current context so all share one
         // locale.
         updateResources(context, language);
-        updateResources(HomeAutomationApplication.getApplicationInstance(), language);
+        updateResources(HomeAutomationApplication.instance, language);
         updateResources(HomeAutomationApplication.getCurrentContext(), language);
     }
 

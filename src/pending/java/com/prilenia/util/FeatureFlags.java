@@ -21,7 +21,7 @@ public final class FeatureFlags {
     }
 
     private static Resources resources() {
-        return HomeAutomationApplication.getInstance().getResources();
+        return HomeAutomationApplication.instance.getResources();
     }
 
     // App variants

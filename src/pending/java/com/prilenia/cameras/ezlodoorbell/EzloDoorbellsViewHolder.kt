@@ -64,7 +64,7 @@ class EzloDoorbellsViewHolder(
     }
 
     fun loadPreviewImage(previewImage: ByteArray) {
-        DeviceImageHelper.loadCameraImage(HomeAutomationApplication.appContext(), previewImage, binding.previewImageView)
+        DeviceImageHelper.loadCameraImage(HomeAutomationApplication.appContext, previewImage, binding.previewImageView)
     }
 
 }

@@ -44,7 +44,7 @@ public final class GeofenceManager {
     public static GeofenceController getController() {
         GeofenceManager manager = instance;
         if (manager == null) {
-            manager = instance = new GeofenceManager(HomeAutomationApplication.q);
+            manager = instance = new GeofenceManager(HomeAutomationApplication.instance);
         }
         return manager.controller;
     }

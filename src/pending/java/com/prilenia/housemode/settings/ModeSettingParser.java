@@ -230,6 +230,6 @@ public class ModeSettingParser {
                 setpointMax = parseSetpoint(item.getValue().value, 100D);
             }
         }
-        modeSummary = SetPointDisplay.getTemperatureUnitLabelFromEntries(HomeAutomationApplication.q, states);
+        modeSummary = SetPointDisplay.getTemperatureUnitLabelFromEntries(HomeAutomationApplication.instance, states);
     }
 }

@@ -631,7 +631,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
         if (viewModel.deviceId == m_iPK_Device) {
             runOnUiThread {
                 DeviceImageHelper.loadCameraImage(
-                    HomeAutomationApplication.getInstance(),
+                    HomeAutomationApplication.instance,
                     imageByte,
                     binding.streamingImageView
                 )

@@ -124,7 +124,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                         if (isReleased) return@runOnUiThread
                         cameraLiveImage?.let {
                             DeviceImageHelper.loadCameraImage(
-                                HomeAutomationApplication.getAppContext(),
+                                HomeAutomationApplication.appContext,
                                 bytes,
                                 it
                             )

@@ -178,7 +178,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
         if (starterKitAndCategories.categoryItems.size() > 0) {
 
             // Categories are not sorted in the Graber flavor
-            if (!HomeAutomationApplication.q.getResources().getBoolean(R.bool.isGraberFlavor)) {
+            if (!HomeAutomationApplication.instance.getResources().getBoolean(R.bool.isGraberFlavor)) {
                 // Sorts the category list in place; the copy returned by sortCategories is
                 // ignored.
                 sortCategories((List<DeviceCategoryItem>) (List) starterKitAndCategories.categoryItems);
@@ -445,7 +445,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
     private List buildCategoriesList(List<DeviceProtocol> protocols, String imageUrl, HttpWizardData wizardData) {
         // Side effect: stores the wizard data that updateView later reads for kit devices.
         this.wizardData = wizardData;
-        final boolean isGraber = HomeAutomationApplication.q.getResources().getBoolean(R.bool.isGraberFlavor);
+        final boolean isGraber = HomeAutomationApplication.instance.getResources().getBoolean(R.bool.isGraberFlavor);
         return CategoriesPresenterHelper.createCategoriesList(imageUrl, wizardData, isLocal, protocols, isGraber);
     }
 

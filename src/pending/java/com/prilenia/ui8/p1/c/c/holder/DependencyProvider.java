@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.di.component.ActivityComponentImpl;
 import com.prilenia.ui8.di.component.AddControllerInjector;
-import com.prilenia.ui8.core.presentation.di.component.AppComponent;
+import com.prilenia.ui8.di.component.AppComponent;
 import com.prilenia.ui8.di.component.ScreenInjector;
 import com.prilenia.ui8.di.component.SetupLocationInjector;
 import com.prilenia.ui8.dagger.modules.AddControllerModule;
@@ -45,7 +45,7 @@ public final class DependencyProvider {
      */
     public final SetupLocationInjector getControllerComponent() {
         if (controllerComponent == null)
-            controllerComponent = getAppComponent().getSetupLocationComponent();
+            controllerComponent = getAppComponent().getSetupLocationInjector();
         SetupLocationInjector screenInjector = controllerComponent;
         Intrinsics.checkNotNull(screenInjector);
         return screenInjector;
