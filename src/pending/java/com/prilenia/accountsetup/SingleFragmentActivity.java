@@ -3,7 +3,7 @@ package com.prilenia.accountsetup;
 import android.os.Bundle;
 
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.ui8.base.BaseActivity;
+import com.prilenia.ui8.baseviews.BaseActivity;
 
 public class SingleFragmentActivity extends BaseActivity {
     @Override

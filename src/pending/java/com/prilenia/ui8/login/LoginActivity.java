@@ -3,7 +3,7 @@ package com.prilenia.ui8.login;
 import android.os.Bundle;
 
 import com.prilenia.dialog.LoginNavigator;
-import com.prilenia.ui8.base.BaseActivity;
+import com.prilenia.ui8.baseviews.BaseActivity;
 import com.prilenia.ui8.login.fragment.LoginFragment;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.manual;
 import android.net.Uri;
 
 import com.prilenia.R;
-import com.prilenia.common.mvp.BaseContracts;
+import com.prilenia.common.base.BaseContracts;
 import com.prilenia.ui8.base.BaseErrorView;
 import com.prilenia.ui8.register.RegisterContract;
 import com.lordemex.data.service.mios.models.configuration.Identity;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.prilenia.common.mvp.BaseContracts;
+import com.prilenia.common.base.BaseContracts;
 import com.prilenia.common.mvp.BaseFragment;
 import com.prilenia.databinding.LinkedinWebLoginBinding;
 import com.prilenia.ui8.register.social.SocialLoginHost;

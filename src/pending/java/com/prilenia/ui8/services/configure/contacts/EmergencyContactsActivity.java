@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.widget.Toast;
 
 import com.prilenia.R;
-import com.prilenia.common.mvp.BaseContracts;
+import com.prilenia.common.base.BaseContracts;
 import com.prilenia.databinding.EmergencyContactItemBinding;
 import com.prilenia.databinding.EmergencyContactsBinding;
 import com.prilenia.ui8.base.BaseEmergencyActivity;

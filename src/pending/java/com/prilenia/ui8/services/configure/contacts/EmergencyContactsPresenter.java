@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.prilenia.common.mvp.AbstractPresenter;
-import com.prilenia.common.mvp.BaseContracts;
+import com.prilenia.common.base.BaseContracts;
 
 import java.util.regex.Pattern;
 

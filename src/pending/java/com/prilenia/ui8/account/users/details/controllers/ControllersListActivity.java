@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.ui8.base.BaseActivity;
+import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;
 
 import java.util.ArrayList;
