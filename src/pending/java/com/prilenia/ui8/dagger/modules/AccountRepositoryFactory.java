@@ -5,28 +5,28 @@ import com.prilenia.ui8.core.data.source.controller.state.RoomStateRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a RoomRepository built from room requests and the room
  * state.
  */
-public final class AccountRepositoryFactory implements c_2<RoomRepository> {
+public final class AccountRepositoryFactory implements Factory<RoomRepository> {
   private final RepositoryModule module;
 
-  private final a_2<RoomRequests> sourceProvider;
+  private final Provider<RoomRequests> sourceProvider;
 
-  private final a_2<RoomStateRepository> accountStateProvider;
+  private final Provider<RoomStateRepository> accountStateProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public AccountRepositoryFactory(
       RepositoryModule module,
-      a_2<RoomRequests> sourceProvider,
-      a_2<RoomStateRepository> accountStateProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<RoomRequests> sourceProvider,
+      Provider<RoomStateRepository> accountStateProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.accountStateProvider = accountStateProvider;
@@ -34,9 +34,9 @@ public final class AccountRepositoryFactory implements c_2<RoomRepository> {
   }
 
   public static AccountRepositoryFactory create(RepositoryModule module,
-      a_2<RoomRequests> sourceProvider,
-      a_2<RoomStateRepository> accountStateProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<RoomRequests> sourceProvider,
+      Provider<RoomStateRepository> accountStateProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new AccountRepositoryFactory(module, sourceProvider, accountStateProvider, schedulersProvider);
   }
 
@@ -46,7 +46,7 @@ public final class AccountRepositoryFactory implements c_2<RoomRepository> {
   public static RoomRepository provideAccountRepository(
       RepositoryModule module, RoomRequests source,
       RoomStateRepository accountState, AppRxSchedulers schedulers) {
-    return e_2.e(module.provideRoomRepository(source, accountState, schedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideRoomRepository(source, accountState, schedulers));
   }
 
   @Override

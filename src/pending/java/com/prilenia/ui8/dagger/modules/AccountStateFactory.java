@@ -2,14 +2,14 @@ package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.core.data.source.controller.state.RoomStateRepository;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory yields the RoomStateRepository from
  * AppStateModule.provideRoomRepositoryPinCode. It takes no dependencies.
  */
-public final class AccountStateFactory implements c_2<RoomStateRepository> {
+public final class AccountStateFactory implements Factory<RoomStateRepository> {
   private final AppStateModule module;
 
   public AccountStateFactory(AppStateModule module) {
@@ -21,7 +21,7 @@ public final class AccountStateFactory implements c_2<RoomStateRepository> {
   }
 
   public static RoomStateRepository provideAccountState(AppStateModule module) {
-    return e_2.e(module.provideRoomRepositoryPinCode());
+    return Preconditions.checkNotNullFromProvides(module.provideRoomRepositoryPinCode());
   }
 
   @Override

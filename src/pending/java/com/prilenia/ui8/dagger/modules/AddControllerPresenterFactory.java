@@ -23,7 +23,7 @@ public final class AddControllerPresenterFactory implements Factory<ControllerHo
    * Static entry point used when the module instance is already at hand.
    */
   public static ControllerHolder provideInstance(AddControllerModule component) {
-    return Preconditions.e(component.createAddControllerState());
+    return Preconditions.checkNotNullFromProvides(component.createAddControllerState());
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.devices.virtual.GlobalSceneRepository;
 
@@ -22,11 +22,11 @@ public final class ApiServiceFactory implements Factory<GlobalSceneRepository>{
     }
 
     /**
-     * The repository is created by the module on each call and passed through Preconditions.e
+     * The repository is created by the module on each call and passed through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static GlobalSceneRepository provideApiService(RepositoryModule module){
-        return e(module.provideSceneCloudRepository());
+        return checkNotNullFromProvides(module.provideSceneCloudRepository());
     }
 
     @Override

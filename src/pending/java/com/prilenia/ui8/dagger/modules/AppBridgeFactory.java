@@ -6,26 +6,26 @@ import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.lordemex.data.utils.NetworkConnectionUpdates;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields an AtomWifiMonitor through provideConnectivityHelper,
  * which creates a new instance each time.
  */
-public final class AppBridgeFactory implements c_2<AtomWifiMonitor> {
+public final class AppBridgeFactory implements Factory<AtomWifiMonitor> {
   private final ConnectivityModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
-  private final a_2<NetworkConnectionUpdates> networkUpdatesProvider;
+  private final Provider<NetworkConnectionUpdates> networkUpdatesProvider;
 
-  public AppBridgeFactory(ConnectivityModule module, a_2<Context> contextProvider,
-      a_2<AppRxSchedulers> schedulersProvider,
-      a_2<NetworkConnectionUpdates> networkUpdatesProvider) {
+  public AppBridgeFactory(ConnectivityModule module, Provider<Context> contextProvider,
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<NetworkConnectionUpdates> networkUpdatesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulersProvider = schedulersProvider;
@@ -33,9 +33,9 @@ public final class AppBridgeFactory implements c_2<AtomWifiMonitor> {
   }
 
   public static AppBridgeFactory create(ConnectivityModule module,
-      a_2<Context> contextProvider,
-      a_2<AppRxSchedulers> schedulersProvider,
-      a_2<NetworkConnectionUpdates> networkUpdatesProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<NetworkConnectionUpdates> networkUpdatesProvider) {
     return new AppBridgeFactory(module, contextProvider, schedulersProvider, networkUpdatesProvider);
   }
 
@@ -45,7 +45,7 @@ public final class AppBridgeFactory implements c_2<AtomWifiMonitor> {
    */
   public static AtomWifiMonitor provideAppBridge(ConnectivityModule module, Context context,
       AppRxSchedulers schedulers, NetworkConnectionUpdates networkUpdates) {
-    return e_2.e(module.provideConnectivityHelper(context, schedulers, networkUpdates));
+    return Preconditions.checkNotNullFromProvides(module.provideConnectivityHelper(context, schedulers, networkUpdates));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class AppRxSchedulersFactory implements Factory<AppRxSchedulers> {
    * themselves are process-wide.
    */
   public static AppRxSchedulers provideInstance(AppRxSchedulersModule module) {
-    return Preconditions.e(module.createAppRxSchedulers());
+    return Preconditions.checkNotNullFromProvides(module.createAppRxSchedulers());
   }
 
   @Override

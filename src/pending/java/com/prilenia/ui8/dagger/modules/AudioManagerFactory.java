@@ -28,7 +28,7 @@ public final class AudioManagerFactory implements Factory<AudioManager> {
    * Obtains the manager from the given Context via DeviceProvisionModule.provideAudioManager.
    */
   public static AudioManager provideInstance(DeviceProvisionModule module, Context context) {
-    return Preconditions.e(module.provideAudioManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAudioManager(context));
   }
 
   /**

@@ -38,7 +38,7 @@ public final class BluetoothHeadsetStateProviderFactory implements Factory<Bluet
    */
   public static BluetoothHeadsetStateProvider provideInstance(DeviceProvisionModule module,
       Context context, BluetoothManager bluetoothManager) {
-    return Preconditions.e(module.provideBluetoothHeadsetStateProvider(context, bluetoothManager));
+    return Preconditions.checkNotNullFromProvides(module.provideBluetoothHeadsetStateProvider(context, bluetoothManager));
   }
 
   /**

@@ -31,7 +31,7 @@ public final class BluetoothManagerFactory implements Factory<BluetoothManager> 
    */
   public static BluetoothManager provideInstance(DeviceProvisionModule module,
       Context context) {
-    return Preconditions.e(module.provideBluetoothManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideBluetoothManager(context));
   }
 
   /**

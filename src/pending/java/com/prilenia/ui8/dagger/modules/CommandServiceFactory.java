@@ -32,7 +32,7 @@ public final class CommandServiceFactory implements Factory<PinCodeRequests> {
    */
   public static PinCodeRequests provideInstance(NmaModule module,
       NmaRequestManager nmaRequestManager) {
-    return Preconditions.e(module.provideNmaUnitHandler(nmaRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaUnitHandler(nmaRequestManager));
   }
 
   /**

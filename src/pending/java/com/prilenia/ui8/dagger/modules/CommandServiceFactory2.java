@@ -31,7 +31,7 @@ public final class CommandServiceFactory2 implements Factory<RoomRepository> {
    */
   public static RoomRepository provideInstance(NmaModule module,
       NmaRequestManager nmaRequestManager) {
-    return Preconditions.e(module.provideNmaSubscriptionHandler(nmaRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaSubscriptionHandler(nmaRequestManager));
   }
 
   /**

@@ -30,7 +30,7 @@ public final class ContextControllerFactory implements Factory<ResourceLookup> {
    * Static form for callers holding a Context.
    */
   public static ResourceLookup provideInstance(DeviceModule module, Context context) {
-    return Preconditions.e(module.createContextController(context));
+    return Preconditions.checkNotNullFromProvides(module.createContextController(context));
   }
 
   /**

@@ -30,7 +30,7 @@ public final class ContextInfoFactory implements Factory<SmartStartStatusFormatt
    * Static form usable with an already-resolved Context.
    */
   public static SmartStartStatusFormatter provideInstance(DeviceModule module, Context context) {
-    return Preconditions.e(module.createContextInfo(context));
+    return Preconditions.checkNotNullFromProvides(module.createContextInfo(context));
   }
 
   /**

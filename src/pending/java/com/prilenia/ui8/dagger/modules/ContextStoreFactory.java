@@ -29,7 +29,7 @@ public final class ContextStoreFactory implements Factory<AnalyticsTracker> {
    * Static form for callers that already hold a Context.
    */
   public static AnalyticsTracker provideInstance(DeviceModule module, Context context) {
-    return Preconditions.e(module.createDeviceStore(context));
+    return Preconditions.checkNotNullFromProvides(module.createDeviceStore(context));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.management.ControllerManager;
 import com.lordemex.data.controller.repository.ControllersRepository;
@@ -12,6 +12,6 @@ public final class ControllerUseCaseFactory
      * Passes through to AppUseCaseModule, with a null check on the result.
      */
     public static ControllerManager provideControllerUseCase(AppUseCaseModule appUseCaseModule, UnitRepository unitRepository, ControllersRepository controllersRepository) {
-        return e(appUseCaseModule.provideControllerUseCase(unitRepository, controllersRepository));
+        return checkNotNullFromProvides(appUseCaseModule.provideControllerUseCase(unitRepository, controllersRepository));
     }
 }

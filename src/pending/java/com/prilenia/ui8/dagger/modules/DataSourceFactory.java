@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.devices.mms.SceneRepositoryImpl;
 
@@ -24,10 +24,10 @@ public final class DataSourceFactory implements Factory<SceneRepositoryImpl>
     }
 
     /**
-     * A null from the module makes Preconditions.e reject it.
+     * A null from the module makes Preconditions.checkNotNullFromProvides reject it.
      */
     public static SceneRepositoryImpl provideDataSource(RepositoryModule module){
-        return e(module.provideSceneMmsRepository());
+        return checkNotNullFromProvides(module.provideSceneMmsRepository());
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class DeviceCloudRepositoryFactory implements Factory<VirtualDevice
    */
   public static VirtualDeviceRepository provideDeviceCloudRepository(RepositoryModule instance,
       AppRxSchedulers rxSchedulers) {
-    return Preconditions.e(instance.provideDeviceCloudRepository(rxSchedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceCloudRepository(rxSchedulers));
   }
 }

@@ -3,32 +3,32 @@ package com.prilenia.ui8.dagger.modules;
 import com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository;
 import com.prilenia.ui8.core.data.source.controller.requests.RoomRequests;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a RoomNmaRepository built by provideRoomsNmaRepository.
  */
-public final class DeviceLinkRepositoryFactory implements c_2<RoomNmaRepository> {
+public final class DeviceLinkRepositoryFactory implements Factory<RoomNmaRepository> {
   private final RepositoryModule module;
 
-  private final a_2<RoomRequests> sourceProvider;
+  private final Provider<RoomRequests> sourceProvider;
 
   public DeviceLinkRepositoryFactory(RepositoryModule module,
-      a_2<RoomRequests> sourceProvider) {
+      Provider<RoomRequests> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static DeviceLinkRepositoryFactory create(RepositoryModule module,
-      a_2<RoomRequests> sourceProvider) {
+      Provider<RoomRequests> sourceProvider) {
     return new DeviceLinkRepositoryFactory(module, sourceProvider);
   }
 
   public static RoomNmaRepository provideDeviceLinkRepository(RepositoryModule module,
       RoomRequests source) {
-    return e_2.e(module.provideRoomsNmaRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.provideRoomsNmaRepository(source));
   }
 
   @Override

@@ -29,6 +29,6 @@ public final class DeviceMmsDataSourceFactory implements Factory<DeviceMmsDataSo
    * Static entry point so the module method can be called without a factory instance.
    */
   public static DeviceMmsDataSource provideDeviceMmsDataSource(DataSourceModule instance) {
-    return Preconditions.e(instance.provideDeviceMmsDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceMmsDataSource());
   }
 }

@@ -7,35 +7,35 @@ import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceNmaRepository through RepositoryModule.provideDeviceNmaRepository. Field names do
  * not match the injected types; for example, dataSourceProvider supplies ControllerRequests2, so
  * go by the types.
  */
-public final class DeviceNmaRepositoryFactory implements c_2<DeviceNmaRepository> {
+public final class DeviceNmaRepositoryFactory implements Factory<DeviceNmaRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ControllerRequests2> dataSourceProvider;
+  private final Provider<ControllerRequests2> dataSourceProvider;
 
-  private final a_2<EzloHubRepository> remoteSourceProvider;
+  private final Provider<EzloHubRepository> remoteSourceProvider;
 
-  private final a_2<RoomNmaRepository> localSourceProvider;
+  private final Provider<RoomNmaRepository> localSourceProvider;
 
-  private final a_2<BroadcastManager> broadcastAppProvider;
+  private final Provider<BroadcastManager> broadcastAppProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public DeviceNmaRepositoryFactory(
       RepositoryModule module,
-      a_2<ControllerRequests2> dataSourceProvider,
-      a_2<EzloHubRepository> remoteSourceProvider,
-      a_2<RoomNmaRepository> localSourceProvider,
-      a_2<BroadcastManager> broadcastAppProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<ControllerRequests2> dataSourceProvider,
+      Provider<EzloHubRepository> remoteSourceProvider,
+      Provider<RoomNmaRepository> localSourceProvider,
+      Provider<BroadcastManager> broadcastAppProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
@@ -46,11 +46,11 @@ public final class DeviceNmaRepositoryFactory implements c_2<DeviceNmaRepository
 
   public static DeviceNmaRepositoryFactory create(
       RepositoryModule module,
-      a_2<ControllerRequests2> dataSourceProvider,
-      a_2<EzloHubRepository> remoteSourceProvider,
-      a_2<RoomNmaRepository> localSourceProvider,
-      a_2<BroadcastManager> broadcastAppProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<ControllerRequests2> dataSourceProvider,
+      Provider<EzloHubRepository> remoteSourceProvider,
+      Provider<RoomNmaRepository> localSourceProvider,
+      Provider<BroadcastManager> broadcastAppProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceNmaRepositoryFactory(module, dataSourceProvider, remoteSourceProvider, localSourceProvider, broadcastAppProvider, schedulersProvider);
   }
 
@@ -61,7 +61,7 @@ public final class DeviceNmaRepositoryFactory implements c_2<DeviceNmaRepository
   public static DeviceNmaRepository provideDeviceNmaRepository(RepositoryModule module,
       ControllerRequests2 dataSource, EzloHubRepository remoteSource,
       RoomNmaRepository localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
-    return e_2.e(module.provideDeviceNmaRepository(dataSource, remoteSource, localSource, broadcastApp, schedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceNmaRepository(dataSource, remoteSource, localSource, broadcastApp, schedulers));
   }
 
   @Override

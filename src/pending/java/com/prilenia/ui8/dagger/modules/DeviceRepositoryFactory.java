@@ -6,31 +6,31 @@ import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSo
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines the MMS data source, the NMA repository and the virtual device repository into one
  * DeviceRepository.
  */
-public final class DeviceRepositoryFactory implements c_2<DeviceRepository> {
+public final class DeviceRepositoryFactory implements Factory<DeviceRepository> {
   private final RepositoryModule module;
 
-  private final a_2<DeviceMmsDataSource> mmsDataSourceProvider;
+  private final Provider<DeviceMmsDataSource> mmsDataSourceProvider;
 
-  private final a_2<DeviceNmaRepository> nmaRepositoryProvider;
+  private final Provider<DeviceNmaRepository> nmaRepositoryProvider;
 
-  private final a_2<VirtualDeviceRepository> deviceStoreProvider;
+  private final Provider<VirtualDeviceRepository> deviceStoreProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public DeviceRepositoryFactory(
       RepositoryModule module,
-      a_2<DeviceMmsDataSource> mmsDataSourceProvider,
-      a_2<DeviceNmaRepository> nmaRepositoryProvider,
-      a_2<VirtualDeviceRepository> deviceStoreProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<DeviceMmsDataSource> mmsDataSourceProvider,
+      Provider<DeviceNmaRepository> nmaRepositoryProvider,
+      Provider<VirtualDeviceRepository> deviceStoreProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.mmsDataSourceProvider = mmsDataSourceProvider;
     this.nmaRepositoryProvider = nmaRepositoryProvider;
@@ -39,10 +39,10 @@ public final class DeviceRepositoryFactory implements c_2<DeviceRepository> {
   }
 
   public static DeviceRepositoryFactory create(RepositoryModule module,
-      a_2<DeviceMmsDataSource> mmsDataSourceProvider,
-      a_2<DeviceNmaRepository> nmaRepositoryProvider,
-      a_2<VirtualDeviceRepository> deviceStoreProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<DeviceMmsDataSource> mmsDataSourceProvider,
+      Provider<DeviceNmaRepository> nmaRepositoryProvider,
+      Provider<VirtualDeviceRepository> deviceStoreProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceRepositoryFactory(module, mmsDataSourceProvider, nmaRepositoryProvider, deviceStoreProvider, schedulersProvider);
   }
 
@@ -54,7 +54,7 @@ public final class DeviceRepositoryFactory implements c_2<DeviceRepository> {
       RepositoryModule module, DeviceMmsDataSource mmsDataSource,
       DeviceNmaRepository nmaRepository, VirtualDeviceRepository deviceStore,
       AppRxSchedulers schedulers) {
-    return e_2.e(module.provideDeviceRepository(mmsDataSource, nmaRepository, deviceStore, schedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceRepository(mmsDataSource, nmaRepository, deviceStore, schedulers));
   }
 
   @Override

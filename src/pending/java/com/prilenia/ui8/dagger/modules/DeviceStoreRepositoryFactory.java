@@ -5,27 +5,27 @@ import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.lordemex.domain.repositories.base.NetworkRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a NetworkRepository built by provideBroadcastRepository.
  */
-public final class DeviceStoreRepositoryFactory implements c_2<NetworkRepository> {
+public final class DeviceStoreRepositoryFactory implements Factory<NetworkRepository> {
   private final RepositoryModule module;
 
-  private final a_2<NetworkRequests> sourceProvider;
+  private final Provider<NetworkRequests> sourceProvider;
 
-  private final a_2<BroadcastManager> broadcastAppProvider;
+  private final Provider<BroadcastManager> broadcastAppProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public DeviceStoreRepositoryFactory(
       RepositoryModule module,
-      a_2<NetworkRequests> sourceProvider,
-      a_2<BroadcastManager> broadcastAppProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<NetworkRequests> sourceProvider,
+      Provider<BroadcastManager> broadcastAppProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.broadcastAppProvider = broadcastAppProvider;
@@ -33,9 +33,9 @@ public final class DeviceStoreRepositoryFactory implements c_2<NetworkRepository
   }
 
   public static DeviceStoreRepositoryFactory create(RepositoryModule module,
-      a_2<NetworkRequests> sourceProvider,
-      a_2<BroadcastManager> broadcastAppProvider,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<NetworkRequests> sourceProvider,
+      Provider<BroadcastManager> broadcastAppProvider,
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceStoreRepositoryFactory(module, sourceProvider, broadcastAppProvider, schedulersProvider);
   }
 
@@ -46,7 +46,7 @@ public final class DeviceStoreRepositoryFactory implements c_2<NetworkRepository
   public static NetworkRepository provideDeviceStoreRepository(
       RepositoryModule module, NetworkRequests source, BroadcastManager broadcastApp,
       AppRxSchedulers schedulers) {
-    return e_2.e(module.provideBroadcastRepository(source, broadcastApp, schedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideBroadcastRepository(source, broadcastApp, schedulers));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class EventServiceFactory implements Factory<HubSceneRequests> {
    */
   public static HubSceneRequests provideInstance(NmaModule module,
       NmaRequestManager nmaRequestManager) {
-    return Preconditions.e(module.provideNmaDeviceHandler(nmaRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaDeviceHandler(nmaRequestManager));
   }
 
   /**

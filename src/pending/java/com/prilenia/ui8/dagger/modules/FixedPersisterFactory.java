@@ -26,6 +26,6 @@ public final class FixedPersisterFactory implements Factory<SharedPreferenceFixe
   }
 
   public static SharedPreferenceFixedPersister provideFixedPersister(StorageModule instance) {
-    return Preconditions.e(instance.createFixedPersister());
+    return Preconditions.checkNotNullFromProvides(instance.createFixedPersister());
   }
 }

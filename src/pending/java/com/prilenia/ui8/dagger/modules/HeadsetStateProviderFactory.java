@@ -35,7 +35,7 @@ public final class HeadsetStateProviderFactory implements Factory<HeadsetStatePr
    */
   public static HeadsetStateProvider provideInstance(DeviceProvisionModule module, Context context,
       AudioManager audioManager) {
-    return Preconditions.e(module.provideHeadsetStateProvider(context, audioManager));
+    return Preconditions.checkNotNullFromProvides(module.provideHeadsetStateProvider(context, audioManager));
   }
 
   /**

@@ -2,13 +2,13 @@ package com.prilenia.ui8.dagger.modules;
 
 import com.lordemex.data.utils.InternetConnectionUpdatesPublisher;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to ConnectivityModule, which gets the publisher from Injection and casts it.
  */
-public final class InternetUpdatesPublisherFactory implements c_2<InternetConnectionUpdatesPublisher> {
+public final class InternetUpdatesPublisherFactory implements Factory<InternetConnectionUpdatesPublisher> {
   private final ConnectivityModule module;
 
   public InternetUpdatesPublisherFactory(ConnectivityModule module) {
@@ -21,7 +21,7 @@ public final class InternetUpdatesPublisherFactory implements c_2<InternetConnec
 
   public static InternetConnectionUpdatesPublisher provideInternetConnectionUpdatesPublisher(
       ConnectivityModule module) {
-    return e_2.e(module.provideInternetConnectionUpdatesPublisher());
+    return Preconditions.checkNotNullFromProvides(module.provideInternetConnectionUpdatesPublisher());
   }
 
   @Override

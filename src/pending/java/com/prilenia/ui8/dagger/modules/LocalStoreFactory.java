@@ -4,30 +4,30 @@ import android.content.Context;
 
 import com.prilenia.ui8.accounts.AccountsHolder;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields an AccountsHolder built from the injected Context.
  */
-public final class LocalStoreFactory implements c_2<AccountsHolder> {
+public final class LocalStoreFactory implements Factory<AccountsHolder> {
   private final AppStateModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocalStoreFactory(AppStateModule module, a_2<Context> contextProvider) {
+  public LocalStoreFactory(AppStateModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocalStoreFactory create(AppStateModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LocalStoreFactory(module, contextProvider);
   }
 
   public static AccountsHolder provideLocalStore(AppStateModule module, Context context) {
-    return e_2.e(module.provideAccountsHolder(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountsHolder(context));
   }
 
   @Override

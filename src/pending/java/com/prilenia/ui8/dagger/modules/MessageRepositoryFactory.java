@@ -4,32 +4,32 @@ import com.prilenia.ui8.devices.mms.PinCodeMmsRepository;
 import com.prilenia.ui8.core.data.repository.nma.PinCodeNmaRepository;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a PinCodeRepository that combines the NMA and MMS pin code
  * repositories.
  */
-public final class MessageRepositoryFactory implements c_2<PinCodeRepository> {
+public final class MessageRepositoryFactory implements Factory<PinCodeRepository> {
   private final RepositoryModule module;
 
-  private final a_2<PinCodeNmaRepository> nmaRepositoryProvider;
+  private final Provider<PinCodeNmaRepository> nmaRepositoryProvider;
 
-  private final a_2<PinCodeMmsRepository> storeProvider;
+  private final Provider<PinCodeMmsRepository> storeProvider;
 
   public MessageRepositoryFactory(RepositoryModule module,
-      a_2<PinCodeNmaRepository> nmaRepositoryProvider,
-      a_2<PinCodeMmsRepository> storeProvider) {
+      Provider<PinCodeNmaRepository> nmaRepositoryProvider,
+      Provider<PinCodeMmsRepository> storeProvider) {
     this.module = module;
     this.nmaRepositoryProvider = nmaRepositoryProvider;
     this.storeProvider = storeProvider;
   }
 
   public static MessageRepositoryFactory create(RepositoryModule module,
-      a_2<PinCodeNmaRepository> nmaRepositoryProvider,
-      a_2<PinCodeMmsRepository> storeProvider) {
+      Provider<PinCodeNmaRepository> nmaRepositoryProvider,
+      Provider<PinCodeMmsRepository> storeProvider) {
     return new MessageRepositoryFactory(module, nmaRepositoryProvider, storeProvider);
   }
 
@@ -38,7 +38,7 @@ public final class MessageRepositoryFactory implements c_2<PinCodeRepository> {
    */
   public static PinCodeRepository provideMessageRepository(RepositoryModule module,
       PinCodeNmaRepository nmaRepository, PinCodeMmsRepository store) {
-    return e_2.e(module.providePinCodeRepository(nmaRepository, store));
+    return Preconditions.checkNotNullFromProvides(module.providePinCodeRepository(nmaRepository, store));
   }
 
   @Override

@@ -6,31 +6,31 @@ import com.prilenia.ui8.core.data.source.controller.state.HouseModeRepositoryImp
 import com.lordemex.domain.repositories.base.HouseModeRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a HouseModeRepository. dispatcherProvider supplies an
  * AnalyticsTracker, not a dispatcher.
  */
-public final class NetworkRepositoryFactory implements c_2<HouseModeRepository> {
+public final class NetworkRepositoryFactory implements Factory<HouseModeRepository> {
   private final RepositoryModule module;
 
-  private final a_2<HouseModeRequests> sourceProvider;
+  private final Provider<HouseModeRequests> sourceProvider;
 
-  private final a_2<HouseModeRepositoryImpl> connectionStateProvider;
+  private final Provider<HouseModeRepositoryImpl> connectionStateProvider;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
-  private final a_2<AnalyticsTracker> dispatcherProvider;
+  private final Provider<AnalyticsTracker> dispatcherProvider;
 
   public NetworkRepositoryFactory(
       RepositoryModule module,
-      a_2<HouseModeRequests> sourceProvider,
-      a_2<HouseModeRepositoryImpl> connectionStateProvider,
-      a_2<AppRxSchedulers> schedulersProvider,
-      a_2<AnalyticsTracker> dispatcherProvider) {
+      Provider<HouseModeRequests> sourceProvider,
+      Provider<HouseModeRepositoryImpl> connectionStateProvider,
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<AnalyticsTracker> dispatcherProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.connectionStateProvider = connectionStateProvider;
@@ -39,10 +39,10 @@ public final class NetworkRepositoryFactory implements c_2<HouseModeRepository> 
   }
 
   public static NetworkRepositoryFactory create(RepositoryModule module,
-      a_2<HouseModeRequests> sourceProvider,
-      a_2<HouseModeRepositoryImpl> connectionStateProvider,
-      a_2<AppRxSchedulers> schedulersProvider,
-      a_2<AnalyticsTracker> dispatcherProvider) {
+      Provider<HouseModeRequests> sourceProvider,
+      Provider<HouseModeRepositoryImpl> connectionStateProvider,
+      Provider<AppRxSchedulers> schedulersProvider,
+      Provider<AnalyticsTracker> dispatcherProvider) {
     return new NetworkRepositoryFactory(module, sourceProvider, connectionStateProvider, schedulersProvider, dispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class NetworkRepositoryFactory implements c_2<HouseModeRepository> 
       RepositoryModule module, HouseModeRequests source,
       HouseModeRepositoryImpl connectionState,
       AppRxSchedulers schedulers, AnalyticsTracker dispatcher) {
-    return e_2.e(module.provideHouseModeRepository(source, connectionState, schedulers, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideHouseModeRepository(source, connectionState, schedulers, dispatcher));
   }
 
   @Override

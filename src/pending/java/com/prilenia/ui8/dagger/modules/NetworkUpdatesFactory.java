@@ -2,14 +2,14 @@ package com.prilenia.ui8.dagger.modules;
 
 import com.lordemex.data.utils.NetworkConnectionUpdates;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to ConnectivityModule.provideNetworkConnectionUpdates2, which gets the value from
  * Injection.
  */
-public final class NetworkUpdatesFactory implements c_2<NetworkConnectionUpdates> {
+public final class NetworkUpdatesFactory implements Factory<NetworkConnectionUpdates> {
   private final ConnectivityModule module;
 
   public NetworkUpdatesFactory(ConnectivityModule module) {
@@ -22,7 +22,7 @@ public final class NetworkUpdatesFactory implements c_2<NetworkConnectionUpdates
 
   public static NetworkConnectionUpdates provideNetworkConnectionUpdates(
       ConnectivityModule module) {
-    return e_2.e(module.provideNetworkConnectionUpdates2());
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkConnectionUpdates2());
   }
 
   @Override

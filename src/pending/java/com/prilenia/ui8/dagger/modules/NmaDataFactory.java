@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
@@ -51,7 +51,7 @@ public final class NmaDataFactory implements Factory<SceneRepository>
     public static SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
                                                            MmsSceneToNmaSceneMapper mmsSceneToNmaSceneMapper, HubSceneRequests hubSceneRequests,
                                                            DeviceRepository deviceRepository, RoomRepository roomRepository, BroadcastManager broadcastApp){
-        return e(module.provideSceneNmaRepository(nmaToMmsSceneMapper, mmsSceneToNmaSceneMapper, hubSceneRequests, deviceRepository, roomRepository, broadcastApp));
+        return checkNotNullFromProvides(module.provideSceneNmaRepository(nmaToMmsSceneMapper, mmsSceneToNmaSceneMapper, hubSceneRequests, deviceRepository, roomRepository, broadcastApp));
     }
 
 

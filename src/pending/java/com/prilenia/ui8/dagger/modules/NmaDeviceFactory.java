@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
@@ -38,7 +38,7 @@ public final class NmaDeviceFactory implements Factory<HouseModeRepositoryImpl>
      */
     public static HouseModeRepositoryImpl provideNmaDeviceHandler(NmaModule module, NmaRequestManager nmaRequestManagerMms,
                                                                       DeviceRepository deviceRepository, BroadcastManager broadcastApp){
-        return e(module.provideNmaDeviceRepository(nmaRequestManagerMms, deviceRepository, broadcastApp));
+        return checkNotNullFromProvides(module.provideNmaDeviceRepository(nmaRequestManagerMms, deviceRepository, broadcastApp));
     }
 
     @Override

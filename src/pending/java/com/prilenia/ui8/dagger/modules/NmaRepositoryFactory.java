@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
 import com.lordemex.domain.repositories.base.ProvisioningRepository;
@@ -27,7 +27,7 @@ public final class NmaRepositoryFactory implements Factory<ProvisioningRepositor
     }
 
     public static ProvisioningRepository provideNmaRepository(RepositoryModule module, NmaRequestManager nmaRepository){
-        return e(module.provideNmaRequestRepository(nmaRepository));
+        return checkNotNullFromProvides(module.provideNmaRequestRepository(nmaRepository));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
@@ -30,7 +30,7 @@ public final class NmaRequestHandlerFactory implements Factory<ControllerRequest
      * A static form that can be called directly with an already resolved manager.
      */
     public static ControllerRequests2 provideNmaRequestHandler(NmaModule module, NmaRequestManager nmaRequestManagerMms){
-        return e(module.provideNmaRequestHandler(nmaRequestManagerMms));
+        return checkNotNullFromProvides(module.provideNmaRequestHandler(nmaRequestManagerMms));
     }
 
     @Override

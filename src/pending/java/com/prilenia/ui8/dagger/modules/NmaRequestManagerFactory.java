@@ -30,7 +30,7 @@ public final class NmaRequestManagerFactory implements Factory<NmaRequestManager
    */
   public static NmaRequestManager provideInstance(NmaModule module,
       AppRxSchedulers appRxSchedulers) {
-    return Preconditions.e(module.provideNmaRequestManager(appRxSchedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaRequestManager(appRxSchedulers));
   }
 
   /**

@@ -32,7 +32,7 @@ public final class NmaRestDataSourceFactory implements Factory<NmaRestDataSource
    */
   public static NmaRestDataSource provideInstance(NmaModule module,
       RestDataSource restDataSource) {
-    return Preconditions.e(module.provideNmaRestDataSource(restDataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaRestDataSource(restDataSource));
   }
 
   /**

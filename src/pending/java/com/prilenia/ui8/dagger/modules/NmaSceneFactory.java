@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
@@ -26,10 +26,10 @@ public final class NmaSceneFactory implements Factory<NetworkRequests>
     }
 
     /**
-     * A null from the module makes Preconditions.e reject it.
+     * A null from the module makes Preconditions.checkNotNullFromProvides reject it.
      */
     public static NetworkRequests provideNmaSceneHandler(NmaModule module, NmaRequestManager nmaRequestManagerMms){
-        return e(module.provideNmaSceneHandler(nmaRequestManagerMms));
+        return checkNotNullFromProvides(module.provideNmaSceneHandler(nmaRequestManagerMms));
     }
 
     @Override

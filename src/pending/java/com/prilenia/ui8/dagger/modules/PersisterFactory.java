@@ -26,6 +26,6 @@ public final class PersisterFactory implements Factory<Persister> {
   }
 
   public static Persister providePersister(StorageModule instance) {
-    return Preconditions.e(instance.createPersister());
+    return Preconditions.checkNotNullFromProvides(instance.createPersister());
   }
 }

@@ -58,7 +58,7 @@ public final class RemoteInteractorFactory implements Factory<WifiSetupUseCase> 
       NmaRestDataSource nmaRestDataSource,
       AppRxSchedulers appRxSchedulers,
       AccountsHolder interactor) {
-    return Preconditions.e(component.createDeviceRepository(
+    return Preconditions.checkNotNullFromProvides(component.createDeviceRepository(
         nmaRestDataSource,
         appRxSchedulers,
         interactor));

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.devices.mms.SceneRepositoryImpl;
 import com.prilenia.ui8.devices.virtual.GlobalSceneRepository;
@@ -47,7 +47,7 @@ public final class RepositoryFactory implements Factory<SceneRepository>
     public static SceneRepository provideRepository(RepositoryModule module, com.prilenia.ui8.core.data.devices.restrictions.SceneRepository nmaDataRepository,
                                                            SceneRepositoryImpl mmsDataRepository, GlobalSceneRepository globalSceneRepository,
                                                            AppRxSchedulers rxSchedulers){
-        return e(module.provideSceneRepository(nmaDataRepository, mmsDataRepository, globalSceneRepository, rxSchedulers));
+        return checkNotNullFromProvides(module.provideSceneRepository(nmaDataRepository, mmsDataRepository, globalSceneRepository, rxSchedulers));
     }
 
     @Override

@@ -45,6 +45,6 @@ public final class RestDataSourceFactory implements Factory<RestDataSource> {
    */
   public static RestDataSource provideRestDataSource(StorageModule instance,
       AppRxSchedulers rxSchedulers, AtomWifiMonitor restConfig) {
-    return Preconditions.e(instance.createRestDataSource(rxSchedulers, restConfig));
+    return Preconditions.checkNotNullFromProvides(instance.createRestDataSource(rxSchedulers, restConfig));
   }
 }

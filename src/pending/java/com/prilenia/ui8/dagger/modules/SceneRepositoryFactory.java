@@ -4,34 +4,34 @@ import com.prilenia.ui8.core.data.repository.nma.PinCodeNmaRepository;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a PinCodeNmaRepository. The field names do not describe
  * the injected types: sceneStoreProvider supplies PinCodeRequests and nmaRepositoryProvider
  * supplies ControllerRequests2.
  */
-public final class SceneRepositoryFactory implements c_2<PinCodeNmaRepository> {
+public final class SceneRepositoryFactory implements Factory<PinCodeNmaRepository> {
   private final RepositoryModule module;
 
-  private final a_2<PinCodeRequests> sceneStoreProvider;
+  private final Provider<PinCodeRequests> sceneStoreProvider;
 
-  private final a_2<ControllerRequests2> nmaRepositoryProvider;
+  private final Provider<ControllerRequests2> nmaRepositoryProvider;
 
   public SceneRepositoryFactory(
       RepositoryModule module,
-      a_2<PinCodeRequests> sceneStoreProvider,
-      a_2<ControllerRequests2> nmaRepositoryProvider) {
+      Provider<PinCodeRequests> sceneStoreProvider,
+      Provider<ControllerRequests2> nmaRepositoryProvider) {
     this.module = module;
     this.sceneStoreProvider = sceneStoreProvider;
     this.nmaRepositoryProvider = nmaRepositoryProvider;
   }
 
   public static SceneRepositoryFactory create(RepositoryModule module,
-      a_2<PinCodeRequests> sceneStoreProvider,
-      a_2<ControllerRequests2> nmaRepositoryProvider) {
+      Provider<PinCodeRequests> sceneStoreProvider,
+      Provider<ControllerRequests2> nmaRepositoryProvider) {
     return new SceneRepositoryFactory(module, sceneStoreProvider, nmaRepositoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SceneRepositoryFactory implements c_2<PinCodeNmaRepository> {
    */
   public static PinCodeNmaRepository provideSceneRepository(RepositoryModule module,
       PinCodeRequests sceneStore, ControllerRequests2 nmaRepository) {
-    return e_2.e(module.providePinCodeNmaRepository(sceneStore, nmaRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePinCodeNmaRepository(sceneStore, nmaRepository));
   }
 
   @Override

@@ -3,32 +3,32 @@ package com.prilenia.ui8.dagger.modules;
 import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
-import e.b.e_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory yields a HubInfoRepository that needs only the schedulers.
  */
-public final class ScheduleStateFactory implements c_2<HubInfoRepository> {
+public final class ScheduleStateFactory implements Factory<HubInfoRepository> {
   private final AppStateModule module;
 
-  private final a_2<AppRxSchedulers> schedulersProvider;
+  private final Provider<AppRxSchedulers> schedulersProvider;
 
   public ScheduleStateFactory(AppStateModule module,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static ScheduleStateFactory create(AppStateModule module,
-      a_2<AppRxSchedulers> schedulersProvider) {
+      Provider<AppRxSchedulers> schedulersProvider) {
     return new ScheduleStateFactory(module, schedulersProvider);
   }
 
   public static HubInfoRepository provideScheduleState(AppStateModule module,
       AppRxSchedulers schedulers) {
-    return e_2.e(module.provideHubInfoRepository(schedulers));
+    return Preconditions.checkNotNullFromProvides(module.provideHubInfoRepository(schedulers));
   }
 
   @Override

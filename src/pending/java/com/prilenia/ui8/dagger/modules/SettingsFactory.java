@@ -23,7 +23,7 @@ public final class SettingsFactory implements Factory<AppLifecycleState> {
    * The module has no inputs for this binding, so no provider is needed.
    */
   public static AppLifecycleState provideInstance(DeviceModule module) {
-    return Preconditions.e(module.createSettings());
+    return Preconditions.checkNotNullFromProvides(module.createSettings());
   }
 
   @Override

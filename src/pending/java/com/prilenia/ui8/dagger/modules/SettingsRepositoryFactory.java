@@ -45,6 +45,6 @@ public final class SettingsRepositoryFactory implements Factory<ServicesReposito
    */
   public static ServicesRepository provideSettingsRepository(RepositoryModule instance,
       AppRxSchedulers rxSchedulers, SharedPreferenceFixedPersister persister) {
-    return Preconditions.e(instance.provideSettingsRepository(rxSchedulers, persister));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(rxSchedulers, persister));
   }
 }

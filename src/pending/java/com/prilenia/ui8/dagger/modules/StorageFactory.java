@@ -23,7 +23,7 @@ public final class StorageFactory implements Factory<BroadcastManager> {
    * Delegates to StorageModule.createStorage, which takes no inputs.
    */
   public static BroadcastManager provideInstance(StorageModule module) {
-    return Preconditions.e(module.createStorage());
+    return Preconditions.checkNotNullFromProvides(module.createStorage());
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class UnitNmaDataSourceFactory implements Factory<UnitNmaDataSource
    */
   public static UnitNmaDataSource provideInstance(NmaModule module,
       NmaRequestManager nmaRequestManager, BroadcastManager store) {
-    return Preconditions.e(module.provideNmaBroadcastHandler(nmaRequestManager, store));
+    return Preconditions.checkNotNullFromProvides(module.provideNmaBroadcastHandler(nmaRequestManager, store));
   }
 
   /**

@@ -66,7 +66,7 @@ public final class UnitRepositoryFactory implements Factory<UnitRepository> {
       AppRxSchedulers appRxSchedulers,
       UnitNmaDataSource unitNmaDataSource,
       HubInfoRepository unitState) {
-    return Preconditions.e(module.provideUnitRepository(
+    return Preconditions.checkNotNullFromProvides(module.provideUnitRepository(
         controllersRepository,
         appRxSchedulers,
         unitNmaDataSource,

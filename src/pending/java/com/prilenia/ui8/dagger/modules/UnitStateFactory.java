@@ -30,7 +30,7 @@ public final class UnitStateFactory implements Factory<ControllerLocationUseCase
    */
   public static ControllerLocationUseCase provideInstance(UnitStateModule module,
       UnitNmaDataSource unitNmaDataSource) {
-    return Preconditions.e(module.createUnitState(unitNmaDataSource));
+    return Preconditions.checkNotNullFromProvides(module.createUnitState(unitNmaDataSource));
   }
 
   /**

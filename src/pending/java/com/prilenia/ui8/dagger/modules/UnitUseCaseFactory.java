@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
@@ -13,6 +13,6 @@ public final class UnitUseCaseFactory
      * result.
      */
     public static DisconnectUnitUseCase provideUnitUseCase(AppUseCaseModule appUseCaseModule, AppRxSchedulers rxSchedulers, UnitRepository unitRepository) {
-        return e(appUseCaseModule.provideUnitUseCase(rxSchedulers, unitRepository));
+        return checkNotNullFromProvides(appUseCaseModule.provideUnitUseCase(rxSchedulers, unitRepository));
     }
 }

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
-import static dagger.internal.Preconditions.e;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import android.content.Context;
 
@@ -33,11 +33,11 @@ public final class WebRtcManagerFactory implements Factory<WebRtcManager>{
     }
 
     /**
-     * Preconditions.e wraps the module result, so the module method must not return null for this
+     * Preconditions.checkNotNullFromProvides wraps the module result, so the module method must not return null for this
      * binding.
      */
     public static WebRtcManager provideWebRtcManager(ConnectivityModule module, Context context, BroadcastManager broadcastApp, DeviceRepository deviceRepository) {
-        return e(module.provideWebRtcManager(context, broadcastApp, deviceRepository));
+        return checkNotNullFromProvides(module.provideWebRtcManager(context, broadcastApp, deviceRepository));
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class WizardWsDataSourceFactory implements Factory<WizardWsDataSour
    */
   public static WizardWsDataSource provideWizardWsDataSource(WizardModule instance,
       NmaRequestManager nmaRequestManager) {
-    return Preconditions.e(instance.provideWizardWsDataSource(nmaRequestManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideWizardWsDataSource(nmaRequestManager));
   }
 }

@@ -52,6 +52,6 @@ public final class ZwaveWizardFactory implements Factory<WizardManager> {
   public static WizardManager provideZwaveWizard(WizardModule instance,
       WizardWsDataSource zwaveWsDataSource, BroadcastManager broadcastApp,
       DeviceRepository deviceRepository) {
-    return Preconditions.e(instance.provideZwaveWizard(zwaveWsDataSource, broadcastApp, deviceRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideZwaveWizard(zwaveWsDataSource, broadcastApp, deviceRepository));
   }
 }
