@@ -168,7 +168,7 @@ public final class AddElementsViewModel extends BaseViewModel {
     }
 
     private final void postAddDevice() {
-        this.addDeviceEvent.m(true);
+        this.addDeviceEvent.postValue(true);
     }
 
     static public final void onManageFavoritesClicked(final AddElementsViewModel viewModel) {
@@ -182,9 +182,9 @@ public final class AddElementsViewModel extends BaseViewModel {
      */
     private final void postFavoritesOrSections() {
         if (FeatureFlags.isProEnabled()) {
-            this.manageFavoritesEvent.m(true);
+            this.manageFavoritesEvent.postValue(true);
         } else {
-            this.manageSectionsEvent.m(true);
+            this.manageSectionsEvent.postValue(true);
         }
     }
 
@@ -198,9 +198,9 @@ public final class AddElementsViewModel extends BaseViewModel {
      */
     private final void postSectionsOrFavorites() {
         if (FeatureFlags.isProEnabled()) {
-            this.manageSectionsEvent.m(true);
+            this.manageSectionsEvent.postValue(true);
         } else {
-            this.manageFavoritesEvent.m(true);
+            this.manageFavoritesEvent.postValue(true);
         }
     }
 
@@ -209,7 +209,7 @@ public final class AddElementsViewModel extends BaseViewModel {
     }
 
     private final void postSettings() {
-        this.settingsEvent.m(true);
+        this.settingsEvent.postValue(true);
     }
 
     static public final void onAddSceneClicked(final AddElementsViewModel viewModel) {
@@ -217,7 +217,7 @@ public final class AddElementsViewModel extends BaseViewModel {
     }
 
     private final void postAddScene() {
-        this.addSceneEvent.m(true);
+        this.addSceneEvent.postValue(true);
     }
 
     static public final void onAddUserClicked(final AddElementsViewModel viewModel) {
@@ -225,7 +225,7 @@ public final class AddElementsViewModel extends BaseViewModel {
     }
 
     private final void postAddUser() {
-        this.addUserEvent.m(true);
+        this.addUserEvent.postValue(true);
     }
 
     public final DiffUtil.ItemCallback<AddElementItemView> getDiffCallback() {
@@ -268,6 +268,6 @@ public final class AddElementsViewModel extends BaseViewModel {
      * Closing is a separate one-shot event and has no row in the list.
      */
     public final void onCloseClicked() {
-        this.closeClicked.m(true);
+        this.closeClicked.postValue(true);
     }
 }

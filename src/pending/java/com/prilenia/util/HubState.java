@@ -5,67 +5,67 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.FeatureItem;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Features;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.CommonDeviceUtilsKt;
 
-import g.a.p0.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import kotlin.i0.b_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HubState {
 
     /**
      * Process-wide last values; getters return null until something is set.
      */
-    private static a_2<NavigationMenu> connectionSubject = a_2.f();
+    private static BehaviorSubject<NavigationMenu> connectionSubject = BehaviorSubject.create();
 
-    private static a_2<Feature> featureSubject = a_2.f();
+    private static BehaviorSubject<Feature> featureSubject = BehaviorSubject.create();
 
     private HubState() {
     }
 
-    @b_2
+    @JvmStatic
     public static void reset(){
         // Only an active subject is completed and replaced, so current subscribers get completion
         // and later callers see the fresh empty one.
-        if (connectionSubject.i()) {
+        if (connectionSubject.hasValue()) {
             connectionSubject.onComplete();
-            connectionSubject = a_2.f();
+            connectionSubject = BehaviorSubject.create();
         }
     }
 
-    @b_2
+    @JvmStatic
     public static NavigationMenu currentConnection() {
-        return connectionSubject.g();
+        return connectionSubject.getValue();
     }
 
-    @b_2
-    public static a_2<NavigationMenu> connectionStream() {
+    @JvmStatic
+    public static BehaviorSubject<NavigationMenu> connectionStream() {
         return connectionSubject;
     }
 
-    @b_2
+    @JvmStatic
     public static void setConnection(NavigationMenu connectionType){
-        n_2.e(connectionType, "connectionType");
+        Intrinsics.checkNotNullParameter(connectionType, "connectionType");
         connectionSubject.onNext(connectionType);
     }
 
-    @b_2
+    @JvmStatic
     public static void setFeatures(Feature features){
-        n_2.e(features, "hubFeatures");
+        Intrinsics.checkNotNullParameter(features, "hubFeatures");
         featureSubject.onNext(features);
     }
 
-    @b_2
+    @JvmStatic
     public static boolean isDisconnected(){
-        return n_2.a(connectionSubject.g(), NavigationMenu.NavigationMenuComplete.INSTANCE);
+        return Intrinsics.areEqual(connectionSubject.getValue(), NavigationMenu.NavigationMenuComplete.INSTANCE);
     }
 
     /**
      * True when any entry of the current connection has the given menu resource id; false before
      * any connection is set.
      */
-    @b_2
+    @JvmStatic
     public static boolean hasDevice(int drawableRes){
-        NavigationMenu connection = connectionSubject.g();
+        NavigationMenu connection = connectionSubject.getValue();
         if (connection == null){
             return false;
         }
@@ -81,31 +81,31 @@ public final class HubState {
         return CommonDeviceUtilsKt.isNotNull(device);
     }
 
-    @b_2
+    @JvmStatic
     public static boolean hasFeature(NavigationItem feature) {
-        n_2.e(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
 
-        NavigationMenu connection = connectionSubject.g();
+        NavigationMenu connection = connectionSubject.getValue();
         return FeatureChecks.hasFeature(connection, feature);
     }
 
-    @b_2
+    @JvmStatic
     public static boolean isLocalConnection(){
-        return n_2.a(connectionSubject.g(), NavigationMenu.NavigationMenuCompact.INSTANCE);
+        return Intrinsics.areEqual(connectionSubject.getValue(), NavigationMenu.NavigationMenuCompact.INSTANCE);
     }
 
-    @b_2
+    @JvmStatic
     public static boolean isRemoteConnection(){
-        return n_2.a(connectionSubject.g(), NavigationMenu.NavigationMenuStandard.INSTANCE);
+        return Intrinsics.areEqual(connectionSubject.getValue(), NavigationMenu.NavigationMenuStandard.INSTANCE);
     }
 
     /**
      * False unless features were set and local_mode is present and on.
      */
-    @b_2
+    @JvmStatic
     public static boolean isLocalModeOn(){
         boolean isOn = false;
-        Feature features = featureSubject.g();
+        Feature features = featureSubject.getValue();
 
         if (features != null) {
             Features hubFeatures = features.getFeatures();

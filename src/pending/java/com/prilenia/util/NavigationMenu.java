@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.e0.o0;
+import kotlin.collections.MapsKt;
 
 /**
  * Base for the fixed drawer menus; each subclass is a singleton built once in its static
@@ -42,7 +42,7 @@ public abstract class NavigationMenu {
         private NavigationMenuStandard() {
             // The three dashboard items share one resource id and entry id 0, so whichever
             // dashboard is active maps to the same menu row.
-            super(o0.l(TuplesKt.to(NavigationItem.DASHBOARD_CUSTOM, new FeatureData(R.id.nav_item_dashboard, 0)),
+            super(MapsKt.mapOf(TuplesKt.to(NavigationItem.DASHBOARD_CUSTOM, new FeatureData(R.id.nav_item_dashboard, 0)),
                     TuplesKt.to(NavigationItem.DASHBOARD_LEGACY, new FeatureData(R.id.nav_item_dashboard, 0)),
                     TuplesKt.to(NavigationItem.DASHBOARD_PRO, new FeatureData(R.id.nav_item_dashboard, 0)),
                     TuplesKt.to(NavigationItem.DEVICES, new FeatureData(R.id.nav_item_devices, 1)),
@@ -80,7 +80,7 @@ public abstract class NavigationMenu {
         private NavigationMenuComplete() {
             // The pairs come from a separate helper method; the resulting map holds the entries of
             // createEntries.
-            super(o0.l(NavigationMenu.NavigationMenuComplete.createEntries()));
+            super(MapsKt.mapOf(NavigationMenu.NavigationMenuComplete.createEntries()));
         }
 
         /**
@@ -138,7 +138,7 @@ public abstract class NavigationMenu {
         private NavigationMenuCompact() {
             // Only DASHBOARD_CUSTOM is mapped here, so a lookup for the legacy or pro dashboard in
             // this menu finds no entry.
-            super(o0.l(new Pair[]{TuplesKt.to(NavigationItem.DASHBOARD_CUSTOM, new FeatureData(R.id.nav_item_dashboard, 0)), TuplesKt.to(NavigationItem.VOICE_ASSISTANTS, new FeatureData(R.id.nav_item_voice_assistants, 29)), TuplesKt.to(NavigationItem.SCENES, new FeatureData(R.id.nav_item_scenes, 4)), TuplesKt.to(NavigationItem.LANGUAGES, new FeatureData(R.id.nav_item_languages, 10)), TuplesKt.to(NavigationItem.CUSTOMER_CARE, new FeatureData(R.id.nav_item_customer_care, 20)), TuplesKt.to(NavigationItem.CONTROLLERS, new FeatureData(R.id.nav_item_locations, 8))}));
+            super(MapsKt.mapOf(new Pair[]{TuplesKt.to(NavigationItem.DASHBOARD_CUSTOM, new FeatureData(R.id.nav_item_dashboard, 0)), TuplesKt.to(NavigationItem.VOICE_ASSISTANTS, new FeatureData(R.id.nav_item_voice_assistants, 29)), TuplesKt.to(NavigationItem.SCENES, new FeatureData(R.id.nav_item_scenes, 4)), TuplesKt.to(NavigationItem.LANGUAGES, new FeatureData(R.id.nav_item_languages, 10)), TuplesKt.to(NavigationItem.CUSTOMER_CARE, new FeatureData(R.id.nav_item_customer_care, 20)), TuplesKt.to(NavigationItem.CONTROLLERS, new FeatureData(R.id.nav_item_locations, 8))}));
         }
 
         static {

@@ -225,7 +225,7 @@ public class SplashActivity extends BaseContractActivity {
           this.connectionHelper.loadPrivacyStatus(
               status -> onPrivacyStatus(i, status), action0);
       if (loadPrivacyStatus != null) {
-        this.subscriptions.a(loadPrivacyStatus);
+        this.subscriptions.add(loadPrivacyStatus);
       }
     }
   }
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseContractActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    this.subscriptions.b();
+    this.subscriptions.unsubscribe();
   }
 
   @Override
@@ -294,7 +294,7 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private void subscribeStartIntent() {
-    this.subscriptions.a(
+    this.subscriptions.add(
         DashboardUtils.loadStartIntent(this).subscribe(intent -> startIntentAndHideProgress(intent)));
   }
 
@@ -309,7 +309,7 @@ public class SplashActivity extends BaseContractActivity {
   }
 
   private void startIntentAfterConnect(Intent intent) {
-    this.subscriptions.a(
+    this.subscriptions.add(
         DashboardUtils.loadStartIntent(this)
             .subscribe(
                 startIntent -> startWithBackStack(intent, startIntent)));
@@ -336,14 +336,14 @@ public class SplashActivity extends BaseContractActivity {
           false,
           true)
           .execute()
-          .W(data -> data.kitDevices)
-          .H(Observable::N)
-          .C(
+          .map(data -> data.kitDevices)
+          .flatMap(Observable::from)
+          .filter(
               device -> device.pkKitDevice.equalsIgnoreCase(
                   "1046"))
-          .A0(1)
-          .W(device -> buildWizardParameters(device))
-          .v0(
+          .take(1)
+          .map(device -> buildWizardParameters(device))
+          .subscribe(
               parameters -> startAddDevice(parameters), Throwable::printStackTrace);
     } else {
       Injection.providePersister().set(keys, "");
@@ -374,18 +374,18 @@ public class SplashActivity extends BaseContractActivity {
         continueToNextScreen();
         return;
       }
-      this.subscriptions.a(
+      this.subscriptions.add(
           new AssignedControllerMapper()
               .execute()
-              .K(
+              .flatMapSingle(
                   list -> {
                     if (list.size() != 1) {
                       throw new RuntimeException("There are more than one controller");
                     }
-                    return RxJavaInterop.c(
-                        new ControllerDetailsLoader().load(((Controller.Simple) list.get(0)).pKDevice));
+                    return RxJavaInterop.toV1Single(
+                        new ControllerDetailsLoader().loadControllerDetails(((Controller.Simple) list.get(0)).pKDevice));
                   })
-              .v0(
+              .subscribe(
                   details -> connectToDetails(details),
                   th -> onConnectionError(th)));
       return;
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseContractActivity {
         return;
       }
       if (this.controllerStatus == ControllerStatus.PANEL_CONNECTED) {
-        Timber.a("Zentra controller already connected: %s", Injection.provideControllerKey());
+        Timber.d("Zentra controller already connected: %s", Injection.provideControllerKey());
         HubState.setConnection(NavigationMenuStandard.INSTANCE);
         this.statusHandler.setEnabled(true);
         continueToNextScreen();
@@ -409,11 +409,11 @@ public class SplashActivity extends BaseContractActivity {
     // A controller requested through the intent takes precedence over the stored one
     String str = this.controllerId;
     if (str != null && !str.isEmpty() && !provideController.getControllerKey().equals(this.controllerId)) {
-      Timber.a("Connecting to %s", this.controllerId);
+      Timber.d("Connecting to %s", this.controllerId);
       connectController(this.controllerId, null);
       return;
     }
-    Timber.a("Restoring connection to %s", Injection.provideControllerKey());
+    Timber.d("Restoring connection to %s", Injection.provideControllerKey());
     connectController(provideController.getControllerKey(), null);
   }
 
@@ -437,12 +437,12 @@ public class SplashActivity extends BaseContractActivity {
     } else {
       z = true;
     }
-    this.compositeDisposable.b(
+    this.compositeDisposable.add(
         this.presenter
             .connectUnit(str, loadSavedControllerDetails, getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
-            .B(Schedulers.c())
-            .r(AndroidSchedulers.mainThread())
-            .z(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 () -> onControllerConnected(z),
                 th -> onReconnectFailed(th)));
   }
@@ -455,12 +455,12 @@ public class SplashActivity extends BaseContractActivity {
           (mainView, messageManager) -> new StubbedStatusPresenter(messageManager));
     }
     ControllerSetup.checkNotificationPermission(z);
-    Timber.a("Successfully connected to %s", Injection.provideControllerKey());
+    Timber.d("Successfully connected to %s", Injection.provideControllerKey());
     continueToNextScreen();
   }
 
   private void onReconnectFailed(Throwable th) throws Exception {
-    Timber.a("Failed to reconnect to %s", Injection.provideControllerKey());
+    Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
     disconnectController();
     if (Injection.provideAccounts().getLastAccount() != null) {
       openControllersScreen();
@@ -510,10 +510,10 @@ public class SplashActivity extends BaseContractActivity {
                 getResources().getString(R.string.environment),
                 getResources().getInteger(R.integer.wizardVersion))
             .execute()
-            .W(steps -> Boolean.TRUE)
-            .g0(th -> Boolean.FALSE)
-            .M0()
-            .b();
+            .map(steps -> Boolean.TRUE)
+            .onErrorReturn(th -> Boolean.FALSE)
+            .toBlocking()
+            .first();
   }
 
   private Void openSelectMandatoryService(Long l) {

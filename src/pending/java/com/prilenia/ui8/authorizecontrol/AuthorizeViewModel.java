@@ -102,7 +102,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
     }
 
     public final void fireAuthorizeEvent() {
-        authorizeEvent.m(Boolean.TRUE);
+        authorizeEvent.postValue(Boolean.TRUE);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
         }
         // The authorizing event and loading state are set before the device check, so when the
         // device or its id is missing, no request runs and loading is not cleared here.
-        authorizing.m(Boolean.TRUE);
+        authorizing.postValue(Boolean.TRUE);
         setIsLoading(true);
         HttpDevice httpDevice;
         String idPK;

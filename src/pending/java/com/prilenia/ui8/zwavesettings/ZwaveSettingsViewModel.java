@@ -189,7 +189,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                 string = null;
             }
-            singleLiveEvent.m(new Pair<>(string, Integer.valueOf(item.getParameterId())));
+            singleLiveEvent.postValue(new Pair<>(string, Integer.valueOf(item.getParameterId())));
             return;
         }
         SingleLiveEvent<Pair<String, String>> singleLiveEvent2 = this.editCustomParameterEvent;
@@ -198,7 +198,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
             string2 = null;
         }
-        singleLiveEvent2.m(new Pair<>(string2, item.getKey()));
+        singleLiveEvent2.postValue(new Pair<>(string2, item.getKey()));
     }
 
     // Orders parameter items by their numeric parameter id.
@@ -229,7 +229,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             Intrinsics.throwUninitializedPropertyAccessException("deviceId");
             str = null;
         }
-        deviceIdEvent.m(str);
+        deviceIdEvent.postValue(str);
     }
 
     public final void deleteSelectedParameter() {
@@ -356,7 +356,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
             z = false;
         }
         if (z) {
-            this.rediscoverEvent.m(new Pair<>(this.rediscoverSettingId, this.rediscoverStatus));
+            this.rediscoverEvent.postValue(new Pair<>(this.rediscoverSettingId, this.rediscoverStatus));
         }
     }
 
@@ -439,11 +439,11 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
     }
 
     public final void setEditorVisible(boolean value) {
-        this.editorVisible.m(Boolean.valueOf(value));
+        this.editorVisible.postValue(Boolean.valueOf(value));
     }
 
     public final void setSaveButtonVisible(boolean value) {
-        this.saveButtonVisible.m(Boolean.valueOf(value));
+        this.saveButtonVisible.postValue(Boolean.valueOf(value));
     }
 
     /**

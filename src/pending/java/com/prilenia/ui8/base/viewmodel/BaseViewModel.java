@@ -44,7 +44,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
 
     public void addViewControl(NavCommand viewControl) {
         // Events are single-shot, so a command is delivered to one observer once.
-        this.viewControls.o(viewControl);
+        this.viewControls.setValue(viewControl);
     }
 
     public final SingleLiveEvent<NavCommand> getViewControls() {

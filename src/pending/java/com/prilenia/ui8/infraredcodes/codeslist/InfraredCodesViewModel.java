@@ -125,7 +125,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     private final void deleteCode(BroadlinkCode code) {
         String uuid = code.getUuid();
         if (uuid != null) {
-            getDeleteCodeEvent().m(uuid);
+            getDeleteCodeEvent().postValue(uuid);
         }
     }
 

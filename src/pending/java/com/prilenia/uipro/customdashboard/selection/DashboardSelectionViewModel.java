@@ -329,7 +329,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                 boolean limitReached = dashboardRestriction.isLimitReached(dashboardCount);
 
                 if (limitReached) {
-                    showUpgradePrompt.o(true);
+                    showUpgradePrompt.setValue(true);
                 } else {
                     loadConfiguratorUrl();
                 }
@@ -390,7 +390,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                 configuratorLoading.o(false);
                 // The configurator result is sent through errorMessage; an empty string there
                 // means failure.
-                errorMessage.o(url);
+                errorMessage.setValue(url);
                 return b0.a;
             }
         };
@@ -402,7 +402,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                 configuratorLoading.o(false);
                 // An empty string is the failure signal; observers must tell it apart from a real
                 // result.
-                errorMessage.o("");
+                errorMessage.setValue("");
                 return b0.a;
             }
         };

@@ -41,7 +41,7 @@ public final class AddEzloControllerViewModel
     public void bind(final View v)
     {
         // Every bind posts true once more, so each bind produces a fresh connection-state event.
-        connectionStateLiveData.post(true);
+        connectionStateLiveData.postValue(true);
     }
 
     @NonNull

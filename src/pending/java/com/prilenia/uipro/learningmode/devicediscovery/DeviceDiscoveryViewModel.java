@@ -88,7 +88,7 @@ public final class DeviceDiscoveryViewModel extends BaseViewModel implements Tit
      * 0.
      */
     public final void postProgress() {
-        this.progressEvent.m(new Pair<>(Integer.valueOf(this.deviceCount), Integer.valueOf(this.currentCount)));
+        this.progressEvent.postValue(new Pair<>(Integer.valueOf(this.deviceCount), Integer.valueOf(this.currentCount)));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class DeviceDiscoveryViewModel extends BaseViewModel implements Tit
         Intrinsics.checkNotNullParameter(view, "v");
         // Any click on the bound view is reported as a continue request; the view itself is not
         // used.
-        this.continueEvent.m(true);
+        this.continueEvent.postValue(true);
     }
 
     private final class DeviceAddedListener extends Lambda implements Function1 {
@@ -143,7 +143,7 @@ public final class DeviceDiscoveryViewModel extends BaseViewModel implements Tit
                 if (Intrinsics.areEqual(event, "learn_finished")) {
                     // Only raises the finished event; stored counts and the device list are left
                     // as they are.
-                    deviceDiscoveryViewModel.getLearnFinishedEvent().m(true);
+                    deviceDiscoveryViewModel.getLearnFinishedEvent().postValue(true);
                 } else if (Intrinsics.areEqual(event, "learn_progress")) {
                     Integer devices = wizardEvent.getDevices();
                     // A missing device total is stored as 0, as is a missing current count below.

@@ -96,7 +96,7 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
     public void bind(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Any click on the bound view is reported as a cancel request.
-        this.cancelClickEvent.m(true);
+        this.cancelClickEvent.postValue(true);
     }
 
     /**

@@ -207,7 +207,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
      * Raised by the button row's click.
      */
     private final void requestClose() {
-        this.closeEvent.m(true);
+        this.closeEvent.postValue(true);
     }
 
     public final void selectItem(DeviceItemViewData deviceItemViewData) {
@@ -220,6 +220,6 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
     public void bind(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Any click on the bound view is reported as a cancel request.
-        this.cancelEvent.m(true);
+        this.cancelEvent.postValue(true);
     }
 }

@@ -104,7 +104,7 @@ public final class DskCodeViewModel extends BaseViewModel implements TitledScree
     public void bind(View v) {
         n_2.e(v, "v");
         // Only signals the click; the observer is expected to call submitCode.
-        submitClicked.m(Boolean.TRUE);
+        submitClicked.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class DskCodeViewModel extends BaseViewModel implements TitledScree
                 public b0 invoke(ResultCommon it) {
                     n_2.e(it, "it");
                     setIsLoading(false);
-                    getSubmitSucceeded().m(Boolean.TRUE);
+                    getSubmitSucceeded().postValue(Boolean.TRUE);
                     return b0.a;
                 }
             }, new l_2<Throwable, b0>() {

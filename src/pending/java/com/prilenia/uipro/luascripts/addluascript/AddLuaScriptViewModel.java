@@ -248,7 +248,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
                     // On a create success, close only when the back flag is already set; otherwise
                     // set the flag, so the next success closes.
                     if (AddLuaScriptViewModel.isBackPressed(AddLuaScriptViewModel.this)) {
-                        AddLuaScriptViewModel.this.getCloseEvent().m(true);
+                        AddLuaScriptViewModel.this.getCloseEvent().postValue(true);
                     } else {
                         AddLuaScriptViewModel.this.setIsBackPressed(true);
                     }

@@ -111,7 +111,7 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
   @Override
   public void bind(View v) {
     // Whatever view is passed in, this fires a single dismiss event.
-    dismissEvent.m( ( Boolean ) true );
+    dismissEvent.postValue( ( Boolean ) true );
   }
 
   public DeviceDetailsViewModel(Application application, SmartStartStatusFormatter deviceStatusUtil) {

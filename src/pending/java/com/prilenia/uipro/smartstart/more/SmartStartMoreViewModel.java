@@ -199,7 +199,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                     }
 
                     public final void addDevice() {
-                        SmartStartMoreViewModel.this.getAddDeviceEvent().o(Unit.INSTANCE);
+                        SmartStartMoreViewModel.this.getAddDeviceEvent().setValue(Unit.INSTANCE);
                     }
 
                     AddDeviceAction() { super(0); }
@@ -293,7 +293,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
      * devices.
      */
     public final void postDevicesReady() {
-        this.devicesReadyEvent.o(this.buildReadyData());
+        this.devicesReadyEvent.setValue(this.buildReadyData());
     }
 
     /**

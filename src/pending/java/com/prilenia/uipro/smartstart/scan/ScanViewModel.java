@@ -141,7 +141,7 @@ public final class ScanViewModel extends BaseViewModel {
     }
 
     public final void restartScan() {
-        this.restartScanEvent.o(Unit.INSTANCE);
+        this.restartScanEvent.setValue(Unit.INSTANCE);
     }
 
     public final SingleLiveEvent<SmartStartDataHolder> getDeviceFoundEvent() {
@@ -325,7 +325,7 @@ public final class ScanViewModel extends BaseViewModel {
                 );
                 // Needs at least one wizard step; only the first step's id is passed on with the
                 // parameters.
-                ScanViewModel.this.getWizardParams().o(TuplesKt.to(parameters, it.wizard.steps.get(0).id));
+                ScanViewModel.this.getWizardParams().setValue(TuplesKt.to(parameters, it.wizard.steps.get(0).id));
             }
 
             WizardStepsHandler() { super(1); }

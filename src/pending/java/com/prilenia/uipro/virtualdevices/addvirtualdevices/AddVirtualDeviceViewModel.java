@@ -54,9 +54,9 @@ public final class AddVirtualDeviceViewModel extends BaseViewModel {
         // An empty list, whether from no accounts or a failed load, fires noDevicesEvent. The two
         // events never fire from the same call.
         if (this.devices.size() > 0) {
-            this.hasDevicesEvent.m(true);
+            this.hasDevicesEvent.postValue(true);
         } else {
-            this.noDevicesEvent.m(true);
+            this.noDevicesEvent.postValue(true);
         }
     }
 

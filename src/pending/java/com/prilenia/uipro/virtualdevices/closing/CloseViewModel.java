@@ -22,7 +22,7 @@ public final class CloseViewModel extends BaseViewModel {
     }
 
     public final void show() {
-        this.showEvent.m(true);
+        this.showEvent.postValue(true);
     }
 
     @NotNull
@@ -31,7 +31,7 @@ public final class CloseViewModel extends BaseViewModel {
     }
 
     public final void onCloseClicked() {
-        this.closeEvent.m(true);
+        this.closeEvent.postValue(true);
     }
 
     public CloseViewModel(@NotNull Application application) {

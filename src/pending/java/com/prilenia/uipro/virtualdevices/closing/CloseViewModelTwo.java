@@ -21,7 +21,7 @@ public final class CloseViewModelTwo extends BaseViewModel {
     }
 
     public final void show() {
-        this.showEvent.m(true);
+        this.showEvent.postValue(true);
     }
 
     @NotNull
@@ -30,7 +30,7 @@ public final class CloseViewModelTwo extends BaseViewModel {
     }
 
     public final void onCloseClicked() {
-        this.closeEvent.m(true);
+        this.closeEvent.postValue(true);
     }
 
     public CloseViewModelTwo(@NotNull Application application) {

@@ -68,7 +68,7 @@ public final class DeviceSetupViewModel extends BaseViewModel {
     }
 
     public void onDoneClicked() {
-        this.doneEvent.m(true);
+        this.doneEvent.postValue(true);
     }
 
     public void selectSwitch() {

@@ -160,7 +160,7 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
     }
 
     public final void sendCommand() {
-        this.sendCommandTrigger.m(Boolean.TRUE);
+        this.sendCommandTrigger.postValue(Boolean.TRUE);
     }
 
     public final void selectSwitchMode() {

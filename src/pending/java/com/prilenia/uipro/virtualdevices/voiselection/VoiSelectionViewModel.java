@@ -109,7 +109,7 @@ public final class VoiSelectionViewModel extends BaseViewModel {
     }
 
     public void onCloseClicked() {
-        this.closeEvent.m(true);
+        this.closeEvent.postValue(true);
     }
 
     public VoiSelectionViewModel(@NotNull Application application) {

@@ -56,10 +56,10 @@ public final class ProtectViewModel extends BaseViewModel {
         triggeredAlarm = new w<>();
 
         sendAlarmInProgress = new SingleLiveEvent<>();
-        sendAlarmInProgress.o(false);
+        sendAlarmInProgress.setValue(false);
 
         sendAlarmCompleted = new SingleLiveEvent<>();
-        sendAlarmCompleted.o(false);
+        sendAlarmCompleted.setValue(false);
 
         disableAlarmButton = new w<>();
 
@@ -112,7 +112,7 @@ public final class ProtectViewModel extends BaseViewModel {
      */
     private void sendAlarm(AlarmItem alarmType) {
         // In progress is set before the request so the UI can block repeat sends while it runs.
-        sendAlarmInProgress.o(true);
+        sendAlarmInProgress.setValue(true);
         // New firmware sends a panic request keyed by the hub UUID; older firmware sends an
         // emergency event with the alarm's event code.
         if (ControllerUtils.isOnNewFirmware()) {
@@ -126,13 +126,13 @@ public final class ProtectViewModel extends BaseViewModel {
                         // Error path reports completion and clears the alarm, then yields false so
                         // the success handler runs with a failure.
                         a_2.c(String.valueOf(throwable));
-                        sendAlarmCompleted.o(true);
+                        sendAlarmCompleted.setValue(true);
                         triggeredAlarm.o(null);
                         return false;
                     })
                     .subscribe(success -> {
-                        sendAlarmCompleted.o(true);
-                        sendAlarmInProgress.o(false);
+                        sendAlarmCompleted.setValue(true);
+                        sendAlarmInProgress.setValue(false);
 
                         if (success) {
                             triggeredAlarm.o(alarmType);
@@ -146,13 +146,13 @@ public final class ProtectViewModel extends BaseViewModel {
                     .W(v -> true)
                     .g0(throwable -> {
                         a_2.c(String.valueOf(throwable));
-                        sendAlarmCompleted.o(true);
+                        sendAlarmCompleted.setValue(true);
                         triggeredAlarm.o(null);
                         return false;
                     })
                     .u0(success -> {
-                        sendAlarmCompleted.o(true);
-                        sendAlarmInProgress.o(false);
+                        sendAlarmCompleted.setValue(true);
+                        sendAlarmInProgress.setValue(false);
 
                         if (success) {
                             triggeredAlarm.o(alarmType);

@@ -175,11 +175,11 @@ extends BaseViewModel {
                 // The simple activation and simple action DEVICE entries both fire the same device
                 // event.
                 case DEVICE: {
-                    this.showDeviceEvent.m(Boolean.TRUE);
+                    this.showDeviceEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case SCHEDULE: {
-                    this.showScheduleEvent.m(Boolean.TRUE);
+                    this.showScheduleEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {
@@ -190,19 +190,19 @@ extends BaseViewModel {
         } else if (eventType instanceof SimpleActionEventType) {
             switch ((SimpleActionEventType) eventType) {
                 case DEVICE: {
-                    this.showDeviceEvent.m(Boolean.TRUE);
+                    this.showDeviceEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case HOUSE_MODE: {
-                    this.showHouseModeEvent.m(Boolean.TRUE);
+                    this.showHouseModeEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case HTTP_REQUEST: {
-                    this.showHttpRequestEvent.m(Boolean.TRUE);
+                    this.showHttpRequestEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case LUA_SCRIPT: {
-                    this.showLuaScriptEvent.m(Boolean.TRUE);
+                    this.showLuaScriptEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {
@@ -213,7 +213,7 @@ extends BaseViewModel {
         } else if (eventType instanceof AdvancedActivationEventType) {
             switch ((AdvancedActivationEventType) eventType) {
                 case GROUP: {
-                    this.showGroupEvent.m(Boolean.TRUE);
+                    this.showGroupEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {

@@ -109,7 +109,7 @@ extends BaseViewModel {
             selectedItems.add(item);
         }
         this.selectedUserIds = CollectionsKt.joinToString$default(selectedItems, ",", null, null, 0, null, UserIdMapper.ID_MAPPER, 30, null);
-        this.selectedUsersText.m(this.selectedUserIds);
+        this.selectedUsersText.postValue(this.selectedUserIds);
     }
 
     public static final class UserDiffCallback

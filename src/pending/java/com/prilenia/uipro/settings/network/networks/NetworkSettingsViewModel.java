@@ -124,7 +124,7 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
     }
 
     public final void requestWifiSettings() {
-        this.wifiSettingsRequested.m(true);
+        this.wifiSettingsRequested.postValue(true);
     }
 
     public final void selectNetwork(@NotNull Interface networkInterface) {

@@ -30,7 +30,7 @@ public final class DependencyProvider {
      * cached component and ignore the argument until resetDeviceComponent runs.
      */
     public final AddControllerInjector getDeviceComponent(CompositeDisposable disposables) {
-        Intrinsics.e(disposables, "disposables");
+        Intrinsics.checkNotNullParameter(disposables, "disposables");
         // The check and the assignment are not synchronized, so two threads racing here can each
         // build a component.
         if (deviceComponent == null)
@@ -72,7 +72,7 @@ public final class DependencyProvider {
         AppComponent component = appComponent;
         if (component == null) {
             // initialize() has not run yet
-            Intrinsics.u("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
             component = null;
         }
         return component;
@@ -82,15 +82,15 @@ public final class DependencyProvider {
      * Must run before any getter, because every component here is derived from appComponent.
      */
     public final void initialize(HomeAutomationApplication application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppComponent.AppComponentBuilder builder = ActivityComponentImpl.builder();
         Resources resources = application.getResources();
-        Intrinsics.d(resources, "application.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "application.resources");
         // The application is passed twice, filling two builder parameters.
         AppComponent component = builder.build(application, application, resources);
         appComponent = component;
         if (component == null) {
-            Intrinsics.u("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
             component = null;
         }
         // The application is injected only after the static field is set, so code it runs during

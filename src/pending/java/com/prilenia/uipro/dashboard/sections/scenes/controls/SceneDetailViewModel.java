@@ -124,7 +124,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
     // Reports an error when the check fails, otherwise runs the action if permitted.
     private final void runIfAllowed(Function0<Unit> action) {
         if (!FreeVersionUtils.isFreeVersionLocked(getAppContext())) {
-            this.networkErrorEvent.o(true);
+            this.networkErrorEvent.setValue(true);
         } else if (PermissionChecker.hasPermission()) {
             action.invoke();
         }
@@ -261,7 +261,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
         }
 
         public final void invokeAction() {
-            SceneDetailViewModel.this.getPinRequiredEvent().o(true);
+            SceneDetailViewModel.this.getPinRequiredEvent().setValue(true);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
    }
 
    public final void requestClose() {
-      this.finishSignal.m(Boolean.TRUE);
+      this.finishSignal.postValue(Boolean.TRUE);
    }
 
    public static final MutableLiveData scriptsLiveDataOf(SceneLuaScriptActionViewModel viewModel) {

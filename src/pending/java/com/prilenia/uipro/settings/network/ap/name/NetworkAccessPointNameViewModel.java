@@ -46,7 +46,7 @@ public final class NetworkAccessPointNameViewModel extends BaseViewModel {
     public final void submitName() {
         String text = this.currentText;
         if (text != null) {
-            getNameEvent().m(text);
+            getNameEvent().postValue(text);
         }
     }
 }

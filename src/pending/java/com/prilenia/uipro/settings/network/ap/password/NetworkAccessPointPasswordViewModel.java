@@ -45,7 +45,7 @@ public final class NetworkAccessPointPasswordViewModel extends BaseViewModel {
     public final void submitPassword() {
         String text = this.currentText;
         if (text != null) {
-            getPasswordEvent().m(text);
+            getPasswordEvent().postValue(text);
         }
     }
 }

@@ -71,10 +71,10 @@ public final class SetupTypeViewModel extends BaseViewModel {
 
     public final void triggerWiredEvent() {
         // The payload is always TRUE; observers care only that the event fired.
-        this.wiredEvent.o(Boolean.TRUE);
+        this.wiredEvent.setValue(Boolean.TRUE);
     }
 
     public final void triggerWirelessEvent() {
-        this.wirelessEvent.o(Boolean.TRUE);
+        this.wirelessEvent.setValue(Boolean.TRUE);
     }
 }

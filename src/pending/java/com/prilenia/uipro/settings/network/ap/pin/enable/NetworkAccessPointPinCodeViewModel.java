@@ -55,7 +55,7 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    public final void requestPinCodeDialog(boolean _continue) {
       // The dialog is offered only when no PIN exists yet and the caller asks to continue.
       if (!this.pinCodeExists && _continue) {
-         this.getPinCodeDialogEvent().m(true);
+         this.getPinCodeDialogEvent().postValue(true);
       }
 
    }

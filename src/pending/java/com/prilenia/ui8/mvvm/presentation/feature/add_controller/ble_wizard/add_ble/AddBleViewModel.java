@@ -139,7 +139,7 @@ public final class AddBleViewModel extends BaseViewModel {
                 case LOCATION_PERMISSION_NOT_GRANTED:
                     // Location permission is sent as a one-shot event so it is not requested again
                     // on re-observation.
-                    viewModel.getPermissionRequest().o(true);
+                    viewModel.getPermissionRequest().setValue(true);
                     break;
                 case LOCATION_SERVICES_NOT_ENABLED:
                     viewModel.getErrorMessage().o(viewModel.getString(R.string.ui8_location_service_not_enabled_error));

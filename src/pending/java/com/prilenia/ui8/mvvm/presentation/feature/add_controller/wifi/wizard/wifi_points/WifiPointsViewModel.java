@@ -386,7 +386,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             // Leaving the controller's access point while idle sends the user back and notifies
             // the view.
             viewModel.addViewControl(new ViewCommand.Navigation.BackAction());
-            viewModel.getNotOnAtomApEvent().m(Boolean.TRUE);
+            viewModel.getNotOnAtomApEvent().postValue(Boolean.TRUE);
         }
 
     }
@@ -451,15 +451,15 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         if (isBadRequest == false) {
             boolean isForbidden = o.Q(errorMessage, "403", false, 2, null);
             if (isForbidden == false) {
-                this.getFailureEvent().m(stateError);
+                this.getFailureEvent().postValue(stateError);
                 return;
             }
 
-            this.getForbiddenEvent().m(Boolean.TRUE);
+            this.getForbiddenEvent().postValue(Boolean.TRUE);
             return;
         }
 
-        this.getBadRequestEvent().m(Boolean.TRUE);
+        this.getBadRequestEvent().postValue(Boolean.TRUE);
     }
 
     private final void postDeviceInfo() {
@@ -544,7 +544,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         SelectedControllerStorage.saveController(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac(), controllerTypeId);
 
         if (getAddAtomInteractor().isOnBoarding()) {
-            getCloseEvent().o(Boolean.TRUE);
+            getCloseEvent().setValue(Boolean.TRUE);
             addViewControl(new ViewCommand.ActivityCommand.FinishActivityAction());
         } else {
             this.completeAtomSetup();
@@ -818,7 +818,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         if (ssidState != null) {
             this.setupState.setSsid(ssidState);
             this.ssid.m(this.setupState.getSsid());
-            this.getPasswordDialogEvent().m(Boolean.TRUE);
+            this.getPasswordDialogEvent().postValue(Boolean.TRUE);
         }
 
     }
