@@ -4,12 +4,12 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fields that dependency injection fills on BaseActivity.
  */
-public final class BaseMenuActivity_MembersInjector implements a_2<BaseActivity> {
+public final class BaseMenuActivity_MembersInjector implements MembersInjector<BaseActivity> {
     public static void injectAndroidInjector(BaseActivity baseActivity,
                                              DispatchingAndroidInjector<Object> androidInjector) {
         baseActivity.androidInjector = androidInjector;

@@ -291,7 +291,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
                             startActivity(ControllersListActivity.newIntent(this));
                         }
 
-                    }, m.a.a_2::d), compositeDisposable);
+                    }, timber.log.Timber::d), compositeDisposable);
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
         super.onStop();
         // Disposes every subscription made in onStart so they do not build up over stop and start
         // cycles.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override

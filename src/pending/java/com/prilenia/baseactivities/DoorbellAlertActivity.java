@@ -29,7 +29,7 @@ public class DoorbellAlertActivity extends InternetAwareActivity {
         super.onPause();
         // Disposing on pause stops background alerts and prevents duplicate subscriptions, since
         // onResume subscribes again each time.
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 
     @Override

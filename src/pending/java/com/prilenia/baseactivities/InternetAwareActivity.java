@@ -40,7 +40,7 @@ public class InternetAwareActivity extends AppCompatActivity {
         super.onPause();
         // This disposable is private, so it is separate from the one in DoorbellAlertActivity.
         // Each class subscribes and disposes only its own.
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 
     @Override

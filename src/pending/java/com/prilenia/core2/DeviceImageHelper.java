@@ -37,7 +37,7 @@ public final class DeviceImageHelper {
 		if (hasZeroOpacity(elementAttributes)) {
 			for (SvgSource.ElementAttribute attr : elementAttributes) {
 				if (attr.attributeName.equals("fill")) {
-					int color = androidx.core.content.a_2.d(Injection.provideContext(), R.color.svg_default_value);
+					int color = androidx.core.content.ContextCompat.d(Injection.provideContext(), R.color.svg_default_value);
 					// Masks off the alpha byte and keeps six hex digits of RGB, e.g. 0xFF336699
 					// becomes "#336699".
 					attr.attributeValue = String.format("#%06X", 0xFFFFFF & color);
@@ -53,8 +53,8 @@ public final class DeviceImageHelper {
 	 */
 	public static void loadImageUrl(String url, final Context context, final ImageView imageView) {
 
-		com.bumptech.glide.c_2
-			.t(context)
+		com.bumptech.glide.Glide
+			.with(context)
 			.m()
 			.S0(url)
 			.d()
@@ -83,7 +83,7 @@ public final class DeviceImageHelper {
 	}
 
 	public static void loadDrawableResource(Context context, int resource, ImageView imageView) {
-		com.bumptech.glide.c_2.t(context).t(resource).M0(imageView);
+		com.bumptech.glide.Glide.with(context).with(resource).M0(imageView);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class DeviceImageHelper {
 	 */
 	public static void loadDeviceImage(Context context, DeviceWithStaticData deviceWithStaticData, @DrawableRes int placeholder, ImageView imageView) {
 
-		com.bumptech.glide.c_2.t(context)
+		com.bumptech.glide.Glide.with(context)
 			.u(DeviceIconCache.getCachedIconPath(deviceWithStaticData))
 			.g(j_2.a)
 			.i(placeholder)
@@ -165,7 +165,7 @@ public final class DeviceImageHelper {
 
 			if (imageBytes == null) {
 				//todo figure out how to handle null imageByte
-				m.a.a_2.c("CAMERA loadBytesArray imageBytes is NULL ");
+				timber.log.Timber.e("CAMERA loadBytesArray imageBytes is NULL ");
 			} else {
 
 				// decodeByteArray returns null for bytes that do not decode, which leaves the view
@@ -178,8 +178,8 @@ public final class DeviceImageHelper {
 	}
 
 	public static void loadImageResource(Context context, @DrawableRes int resource, ImageView imageView) {
-		com.bumptech.glide.c_2
-			.t(context)
+		com.bumptech.glide.Glide
+			.with(context)
 			.t(resource)
 			.M0(imageView);
 	}
@@ -187,8 +187,8 @@ public final class DeviceImageHelper {
 	public static void loadLogoBitmap(final Context context, @DrawableRes int resource, final ImageView imageView) {
 		if(context == null) return;
 
-		com.bumptech.glide.c_2
-			.t(context)
+		com.bumptech.glide.Glide
+			.with(context)
 			.m()
 			.Q0(resource)
 			.j()
@@ -205,8 +205,8 @@ public final class DeviceImageHelper {
 
 	public static void loadImageUrlWithPlaceholder(String url, @DrawableRes int placeholderId, ImageView targetImageView) {
 		if (url != null && targetImageView != null) {
-			i_2<Drawable> requestBuilder = com.bumptech.glide.c_2
-				.t(targetImageView.getContext()).u(url);
+			i_2<Drawable> requestBuilder = com.bumptech.glide.Glide
+				.with(targetImageView.getContext()).u(url);
 
 			// A zero id means "no placeholder", so the same id is set as both placeholder and
 			// error image only when it is non-zero.

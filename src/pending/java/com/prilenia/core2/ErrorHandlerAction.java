@@ -1,11 +1,11 @@
 package com.prilenia.core2;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that passes the Throwable to SecurityModePopup.logError and returns null.
  */
-public final class ErrorHandlerAction implements f_2 {
+public final class ErrorHandlerAction implements Func1 {
     public static final ErrorHandlerAction instance = new ErrorHandlerAction();
 
     private ErrorHandlerAction() {}

@@ -1,11 +1,11 @@
 package com.prilenia.core2;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that logs the Throwable and returns null.
  */
-public final class ErrorLogAction implements f_2 {
+public final class ErrorLogAction implements Func1 {
     public static final ErrorLogAction instance = new ErrorLogAction();
 
     private ErrorLogAction() {}

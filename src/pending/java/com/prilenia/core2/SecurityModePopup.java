@@ -23,8 +23,8 @@ import com.lordemex.domain.connection.ControllerStatusSource;
 import com.lordemex.domain.controller.SecureModeConfirmationLoader;
 import com.lordemex.domain.devices2.InstalledPluginsUseCase;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Watches controller status and, once the panel is connected, shows a secure-mode info dialog
@@ -42,7 +42,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 	private ChooseDialog confirmDialog;
 
 	@Nullable
-	private l_2 subscription;
+	private Subscription subscription;
 
 	public SecurityModePopup(@NonNull Context context,
 	                         @NonNull FragmentManager fragmentManager) {
@@ -118,7 +118,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 
 				if (controllerStatus == ControllerStatus.PANEL_CONNECTED) {
 
-					return e_2.Y0(
+					return Observable.Y0(
 						new SecureModeConfirmationLoader().execute().g0(
 							throwable -> -1
 						),
@@ -129,15 +129,15 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 				}
 
 				// For any other status a null is emitted, which onRemoteFriendlyLoaded skips.
-				return e_2.T(null);
+				return Observable.just(null);
 			})
 			.v0(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
 	}
 
-	private static e_2<String> loadRemoteFriendlyPlugins() {
+	private static Observable<String> loadRemoteFriendlyPlugins() {
 		return new InstalledPluginsUseCase().execute()
             .A0(1)
-			.H(installedPlugins -> e_2
+			.H(installedPlugins -> Observable
 				.N(installedPlugins)
 				.C(plugin -> plugin.remoteFriendly == 0)
 				.W(installedPlugin -> installedPlugin.title)

@@ -9,8 +9,8 @@ import com.lordemex.android.R;
 import com.lordemex.data.accounts.AccountConnectionState;
 import com.lordemex.data.utils.RxUtils;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Reacts to account connection state changes by opening login, re-logging in, or finishing
@@ -41,11 +41,11 @@ public class AccountStatusCallback extends ConnectionWatcher {
 	 * Clears session data off the caller's thread and always emits true; errors are turned into
 	 * false by the caller.
 	 */
-	private static e_2<Boolean> performRelogin() {
-		return e_2.P(() -> {
+	private static Observable<Boolean> performRelogin() {
+		return Observable.P(() -> {
 			AppUtils.clearSessionData();
 			return true;
-		}).w0(a_2.c());
+		}).w0(Schedulers.io());
 	}
 
 	private void onLoggedOutState() {

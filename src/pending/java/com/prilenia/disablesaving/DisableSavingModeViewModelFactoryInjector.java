@@ -2,12 +2,12 @@ package com.prilenia.disablesaving;
 
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setter used by the injector to fill the factory's data source.
  */
-public final class DisableSavingModeViewModelFactoryInjector implements a_2<DisableSavingModeViewModelFactory> {
+public final class DisableSavingModeViewModelFactoryInjector implements MembersInjector<DisableSavingModeViewModelFactory> {
     public static void injectDeviceNmaDataSource(DisableSavingModeViewModelFactory instance, ControllerRequests2 deviceNmaDataSource) {
         instance.deviceNmaDataSource = deviceNmaDataSource;
     }

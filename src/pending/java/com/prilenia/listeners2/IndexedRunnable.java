@@ -3,7 +3,7 @@ package com.prilenia.listeners2;
 /**
  * Binds a fixed index to a callback and passes it on when call() runs.
  */
-public final class IndexedRunnable implements l.n.a_2 {
+public final class IndexedRunnable implements rx.functions.Action0 {
     final IndexCallback callback;
     final int index;
 

@@ -4,7 +4,7 @@ import com.lordemex.data.accounts.Controller;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeLoader {
 
@@ -12,7 +12,7 @@ public class HouseModeLoader {
      * Resolves the controller, fetches mode variables, maps errors to their message, and applies
      * the shared schedulers.
      */
-    public e_2<String> loadModes() {
+    public Observable<String> loadModes() {
         return Injection.provideNonNullController()
                 .W(Controller::getControllerConnectionService)
                 .H(connectionService -> connectionService.executeVariableRequest(requests ->

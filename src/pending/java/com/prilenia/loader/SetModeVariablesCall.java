@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.variable.UserDataVariableR
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that sends one mode value to the controller; the value is fixed at construction.
@@ -20,16 +20,16 @@ public class SetModeVariablesCall implements UseCase<Void> {
         this.modeValue = modeValue;
     }
 
-    private e_2 buildSetModeRequest(UserDataVariableRequests requests) {
+    private Observable buildSetModeRequest(UserDataVariableRequests requests) {
         return requests.setModeVariables(modeValue);
     }
 
-    private e_2 executeSetModeRequest(ControllerConnectionService connectionService) {
+    private Observable executeSetModeRequest(ControllerConnectionService connectionService) {
         return connectionService.executeVariableRequest(this::buildSetModeRequest);
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Nothing is sent until the returned stream is subscribed; every execute() repeats the
         // request with the same modeValue.
         return Injection.provideNonNullController()

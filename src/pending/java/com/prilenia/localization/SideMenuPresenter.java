@@ -191,7 +191,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                 .m(this::onLogoutStarted)
                 .z(
                         () -> {},
-                        throwable -> m.a.a_2.e(throwable, "Log out exception"));
+                        throwable -> timber.log.Timber.e(throwable, "Log out exception"));
     }
 
     @Override
@@ -847,7 +847,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
      * Subscription callback for logout. It reuses onStarted to show the progress dialog. Id 0 is
      * ignored there.
      */
-    private void onLogoutStarted(g.a.f0.c_2 d) throws Exception {
+    private void onLogoutStarted(io.reactivex.disposables.Disposable d) throws Exception {
         onStarted(0);
     }
 }

@@ -2,9 +2,9 @@ package com.prilenia.localization;
 
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class SideMenuPresenter_MembersInjector implements a_2<SideMenuPresenter> {
+public final class SideMenuPresenter_MembersInjector implements MembersInjector<SideMenuPresenter> {
     /**
      * Assigns the field directly, which is why logoutUseCase is package-private rather than
      * private.

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each permission role to its title string, description string and icon drawable.
@@ -58,11 +58,11 @@ public final class RoleResources {
 		rolesIcons = icons;
 	}
 
-	@kotlin.i0.b_2
+	@kotlin.jvm.JvmStatic
 	public static final int getRoleDescription(Identity.Permission permission) {
 		// Null permissions are rejected here with a Kotlin null check; getRoleIcon has no such
 		// check and simply falls back on null.
-		n_2.e(permission, "permission");
+		Intrinsics.checkNotNullParameter(permission, "permission");
 		Integer integer = rolesDescriptions.get(permission);
 		// Any role missing from the table, such as admin, falls back to the notification-only
 		// description; the icon and title lookups do the same.
@@ -70,16 +70,16 @@ public final class RoleResources {
 		return title;
 	}
 
-	@kotlin.i0.b_2
+	@kotlin.jvm.JvmStatic
 	public static final int getRoleIcon(Identity.Permission permission) {
 		Integer integer = rolesIcons.get(permission);
 		int icon = (integer == null) ? R.drawable.notification_user_with_bkg : integer;
 		return icon;
 	}
 
-	@kotlin.i0.b_2
+	@kotlin.jvm.JvmStatic
 	public static final int getRoleTitle(Identity.Permission permission) {
-		n_2.e(permission, "permission");
+		Intrinsics.checkNotNullParameter(permission, "permission");
 		Integer integer = rolesTitles.get(permission);
 		int title = (integer == null) ? R.string.ui7_account_notification_role : integer;
 		return title;

@@ -6,14 +6,14 @@ import com.lordemex.data.service.mios.models.configuration.Identity;
 import com.lordemex.data.service.mios.models.controller.UserAccountData;
 import com.lordemex.domain.account.tasks.UserAccountDataLoader;
 
-import l.e_2;
+import rx.Observable;
 
 public final class UserRoleChecker {
 
     /**
      * Emits true only when loaded account data has the end-user role; null data emits false.
      */
-    public static e_2<Boolean> observeIsEndUser() {
+    public static Observable<Boolean> observeIsEndUser() {
         return observeUserAccountData()
                 .W(data -> data != null && data.pKPermissionRole == Identity.Permission.UserPermissionEndUser);
     }
@@ -30,7 +30,7 @@ public final class UserRoleChecker {
 		return account.getUserAccountDataHolder().getCurrentUserAccountData();
 	}
 
-	private static e_2<UserAccountData> observeUserAccountData() {
+	private static Observable<UserAccountData> observeUserAccountData() {
 		return new UserAccountDataLoader(false).execute();
 	}
 

@@ -21,7 +21,7 @@ import com.lordemex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Activity that forwards the message and progress calls to a view delegate and starts the
@@ -109,7 +109,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
   }
 
   // Searches the hosts from the most recently started one down.
-  private ToolbarHost findTopMessageBar(f_2<ToolbarHost, Boolean> filter) {
+  private ToolbarHost findTopMessageBar(Func1<ToolbarHost, Boolean> filter) {
     ToolbarHost host = null;
     for (int i = stickyStack.size() - 1; i >= 0; i--) {
       host = stickyStack.get(i);

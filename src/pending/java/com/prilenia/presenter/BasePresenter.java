@@ -12,13 +12,13 @@ import com.lordemex.data.utils.NetworkConnection;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.NetworkConnectionSource;
 
-import g.a.f0.b_2;
-import g.a.f0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Base for presenters; owns the activatables that are switched on in onStart2 and off in onStop2,
@@ -29,14 +29,14 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
   private final ActivationGroup activationGroup;
 
     protected final T presenterView;
-    protected b_2 disposables = new b_2();
-    private l.u.b_2 subscriptions;
+    protected CompositeDisposable disposables = new CompositeDisposable();
+    private rx.subscriptions.CompositeSubscription subscriptions;
     protected final StickyMessagePresenter view;
-    protected b_2 uiDisposables;
+    protected CompositeDisposable uiDisposables;
     private boolean started;
-    private l.u.b_2 uiSubscriptions;
+    private rx.subscriptions.CompositeSubscription uiSubscriptions;
 
-  private l.l_2 loadSubscription;
+  private rx.Subscription loadSubscription;
   private boolean progressVisible;
 
   protected BasePresenter(T presenterView) {
@@ -107,24 +107,24 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
    * The progress bar is shown on subscribe and hidden by whichever of error, first value or
    * completion arrives first.
    */
-  private <Y> e_2<Y> applyLoadingIndicator(boolean[] shown, boolean show, int messageId,
-    e_2<Y> source) {
-    return source.u((l.n.b_2<Throwable>) throwable -> BasePresenter.this.onLoadError(shown, throwable))
+  private <Y> Observable<Y> applyLoadingIndicator(boolean[] shown, boolean show, int messageId,
+    Observable<Y> source) {
+    return source.doOnError((rx.functions.Action1<Throwable>) throwable -> BasePresenter.this.onLoadError(shown, throwable))
       .v(value -> BasePresenter.this.onLoadNext(shown, value))
       .y(() -> BasePresenter.this.onLoadComplete(shown))
       .w(() -> showProgressWithId(show, messageId));
   }
 
-  protected <Y> e_2<Y> executeUseCase(UseCase<Y> useCase) {
+  protected <Y> Observable<Y> executeUseCase(UseCase<Y> useCase) {
     return executeUseCaseWithLoading(useCase, false);
   }
 
-  protected <Y> e_2<Y> executeUseCaseWithLoading(UseCase<Y> useCase, boolean showProgress) {
+  protected <Y> Observable<Y> executeUseCaseWithLoading(UseCase<Y> useCase, boolean showProgress) {
     return this.addErrorHandler(useCase.execute())
       .e(progressTransformer(showProgress));
   }
 
-  protected <Y> e_2<Y> executeUseCaseWithLoadingId(UseCase<Y> useCase, boolean showProgress,
+  protected <Y> Observable<Y> executeUseCaseWithLoadingId(UseCase<Y> useCase, boolean showProgress,
     int messageId) {
     return addErrorHandler(useCase.execute())
       .e(progressTransformerWithId(showProgress, messageId));
@@ -160,7 +160,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     notifyActivatables(false);
 
     if (uiDisposables != null && !uiDisposables.isDisposed()) {
-      uiDisposables.d();
+      uiDisposables.clear();
     }
   }
 
@@ -169,48 +169,48 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
       subscriptions.b();
     }
     if (this.disposables != null) {
-      this.disposables.d();
+      this.disposables.clear();
     }
   }
 
   /**
    * Errors are only observed to detect an expired session; they still reach the subscriber.
    */
-  protected <Y> e_2<Y> addErrorHandler(e_2<Y> observable) {
+  protected <Y> Observable<Y> addErrorHandler(Observable<Y> observable) {
     return observable.u(throwable -> BasePresenter.this.handleSessionError(throwable));
   }
 
-  protected void addDisposable(c_2 disposable) {
+  protected void addDisposable(Disposable disposable) {
     if (disposables == null) {
-      disposables = new b_2();
+      disposables = new CompositeDisposable();
     }
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   @Deprecated
-  protected void addSubscription(l.l_2 subscription) {
+  protected void addSubscription(rx.Subscription subscription) {
     if (subscriptions == null) {
-      subscriptions = new l.u.b_2();
+      subscriptions = new rx.subscriptions.CompositeSubscription();
     }
     subscriptions.a(subscription);
   }
 
-  protected void addUiDisposable(c_2 disposable) {
+  protected void addUiDisposable(Disposable disposable) {
     if (uiDisposables == null) {
-      uiDisposables = new b_2();
+      uiDisposables = new CompositeDisposable();
     }
-    uiDisposables.b(disposable);
+    uiDisposables.add(disposable);
   }
 
   @Deprecated
-  protected void addUiSubscription(l.l_2 subscription) {
+  protected void addUiSubscription(rx.Subscription subscription) {
     if (uiSubscriptions == null) {
-      uiSubscriptions = new l.u.b_2();
+      uiSubscriptions = new rx.subscriptions.CompositeSubscription();
     }
     uiSubscriptions.a(subscription);
   }
 
-  protected  <ObsType> e_2.c_2<ObsType, ObsType> progressTransformer(
+  protected  <ObsType> Observable.c_2<ObsType, ObsType> progressTransformer(
     boolean show) {
     // With show false the stream is returned unchanged and no progress is touched.
     if (show) {
@@ -219,7 +219,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     return IdentityTransformer.INSTANCE;
   }
 
-  protected <ObsType> e_2.c_2<ObsType, ObsType> progressTransformerWithId(
+  protected <ObsType> Observable.c_2<ObsType, ObsType> progressTransformerWithId(
     boolean show, int messageId) {
     // The flag starts as show, so with show false the hide callbacks never run.
     final boolean[] shown = { show };
@@ -296,11 +296,11 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     // Errors of the connection use case fall back to "no connection".
     addUiSubscription(
       executeUseCase(new NetworkConnectionSource())
-        .g0((l.n.f_2<Throwable, NetworkConnection>) NoOpErrorHandler.INSTANCE)
+        .g0((rx.functions.Func1<Throwable, NetworkConnection>) NoOpErrorHandler.INSTANCE)
         .g0(throwable -> NetworkConnection.None.INSTANCE)
         .v0(
           BasePresenter.this::onNetworkConnection,
-          throwable -> m.a.a_2.a("GetNetworkConnectionUseCase error: %s", throwable.getMessage()))
+          throwable -> timber.log.Timber.a("GetNetworkConnectionUseCase error: %s", throwable.getMessage()))
     );
   }
 

@@ -1,11 +1,11 @@
 package com.prilenia.presenter;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Transformer that returns the observable unchanged.
  */
-public final class IdentityTransformer implements e_2.c_2 {
+public final class IdentityTransformer implements Observable.c_2 {
   public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
   private IdentityTransformer() { }

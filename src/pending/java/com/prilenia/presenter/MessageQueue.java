@@ -4,23 +4,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.t.a_2;
-import l.t.d_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 /**
  * Sorted message list published as a whole to subscribers; while paused, changes are stored but
  * not pushed until resume.
  */
 public class MessageQueue implements MessageManager {
-  private final d_2<List<Message>, List<Message>> subject;
+  private final Subject<List<Message>, List<Message>> subject;
   private final List<Message> messages = new ArrayList<>();
   private boolean active = true;
 
   public MessageQueue(boolean enforceSticky) {
     // The sticky variant uses a different subject type than the plain one.
     subject = enforceSticky
-      ? a_2.c1()
-      : l.t.b_2.c1();
+      ? BehaviorSubject.create()
+      : rx.subjects.PublishSubject.c1();
   }
 
   private void notifySubscribers() {
@@ -78,7 +78,7 @@ public class MessageQueue implements MessageManager {
     notifyIfActive();
   }
 
-  public l.l_2 observeMessages(l.n.b_2<? super List<Message>> fn) {
+  public rx.Subscription observeMessages(rx.functions.Action1<? super List<Message>> fn) {
     return subject.u0(fn);
   }
 

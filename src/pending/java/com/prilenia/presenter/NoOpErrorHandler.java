@@ -1,11 +1,11 @@
 package com.prilenia.presenter;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Error mapper that turns any throwable into null.
  */
-public final class NoOpErrorHandler implements f_2 {
+public final class NoOpErrorHandler implements Func1 {
   public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
 
   private NoOpErrorHandler() { }

@@ -13,7 +13,7 @@ public class StickyMessagePresenter extends ActivatableBase
 
   private final MessageQueue messageQueue;
   private final SceneData view;
-  private l.l_2 subscription;
+  private rx.Subscription subscription;
 
   public StickyMessagePresenter(SceneData view) {
     // Uses the sticky queue, so a new subscriber gets the current list straight away.

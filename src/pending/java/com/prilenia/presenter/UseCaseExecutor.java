@@ -2,11 +2,11 @@ package com.prilenia.presenter;
 
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Runs a use case and returns its observable.
  */
 public interface UseCaseExecutor {
-  <T> e_2<T> executeUseCase(UseCase<T> useCase);
+  <T> Observable<T> executeUseCase(UseCase<T> useCase);
 }

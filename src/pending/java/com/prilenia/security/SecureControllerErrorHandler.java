@@ -10,7 +10,7 @@ public final class SecureControllerErrorHandler implements Func1 {
 
   @Override
   public final Object call(Object obj) {
-    Timber.c("SetControllerSecureState error %s", ((Throwable) obj).getMessage());
+    Timber.e("SetControllerSecureState error %s", ((Throwable) obj).getMessage());
     return null;
   }
 }

@@ -10,7 +10,7 @@ public final class UnsafeLuaErrorHandler implements Func1 {
 
   @Override
   public final Object call(Object obj) {
-    Timber.c("SetVariableUseCase error %s", ((Throwable) obj).getMessage());
+    Timber.e("SetVariableUseCase error %s", ((Throwable) obj).getMessage());
     return null;
   }
 }

@@ -11,9 +11,9 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
 import com.lordemex.domain.notifications.RegisterPushNotificationToken;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Keeps the push token in its own preferences file, stamped with the app version code that saved
@@ -124,11 +124,11 @@ public class PushRegistrar {
     }
 
     private void registerNewToken(String pushToken) {
-        e_2.T(pushToken)
-                .w0(l.s.a_2.c())
-                .b0(l.m.b.a_2.b())
+        Observable.just(pushToken)
+                .w0(rx.schedulers.Schedulers.c())
+                .b0(rx.android.schedulers.AndroidSchedulers.b())
                 .v0(this::saveToken,
-                            e -> a_2.c("exception on getting push notification token: %s", e.getMessage())
+                            e -> Timber.c("exception on getting push notification token: %s", e.getMessage())
                 );
     }
 
@@ -149,7 +149,7 @@ public class PushRegistrar {
     private static void uploadToken() {
         final String pushToken = getStoredRegistrationId();
         if (TextUtils.isEmpty(pushToken)) {
-            a_2.c("Could not register push notifications token to mms, token is empty!");
+            Timber.e("Could not register push notifications token to mms, token is empty!");
             return;
         }
         // The same stored token is passed as both arguments.
@@ -159,7 +159,7 @@ public class PushRegistrar {
                 .v0(
                         registeredSuccess -> {
                             if(registeredSuccess) {
-                                a_2.f("registered successfully push token");
+                                Timber.v("registered successfully push token");
                             }
                         },
                         t -> t.printStackTrace()

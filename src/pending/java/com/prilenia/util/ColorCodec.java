@@ -2,9 +2,9 @@ package com.prilenia.util;
 
 import com.lordemex.data.service.mios.ws.atom_device.RgbColor;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
-import kotlin.p0.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ColorCodec {
     public static final Companion Companion = new Companion(null);
@@ -32,12 +32,12 @@ public final class ColorCodec {
          * is read as "index=value" pairs. The array needs at least 5 slots for W and D.
          */
         public final void parseColorInto(String color, Integer[] rgbColors) {
-            n_2.e(rgbColors, "rgbColors");
+            Intrinsics.checkNotNullParameter(rgbColors, "rgbColors");
             boolean startsWithD = false;
             boolean startsWithW = color != null ? o.L(color, "W", false, 2, null) : false;
             if (startsWithW) {
                 String level = color.substring(1, color.length());
-                n_2.d(level, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(level, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 rgbColors[0] = NumberUtils.parseInt(level, 0);
                 Integer zero = 0;
                 rgbColors[2] = zero;
@@ -49,7 +49,7 @@ public final class ColorCodec {
                 }
                 if (startsWithD) {
                     String level = color.substring(1, color.length());
-                    n_2.d(level, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(level, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     rgbColors[1] = NumberUtils.parseInt(level, 0);
                     Integer zero = 0;
                     rgbColors[2] = zero;
@@ -57,17 +57,17 @@ public final class ColorCodec {
                     rgbColors[4] = zero;
                 } else {
                     // Null that is not W or D fails here.
-                    n_2.c(color);
+                    Intrinsics.checkNotNull(color);
                     // comma separated "index=value" pairs
                     for (String entry : o.C0(color, new String[]{","}, false, 0, 6, null)) {
                         int equalsIndex = o.i0(entry, "=", 0, false, 6, null);
                         // Skips entries with an empty key or an empty value, such as "=5" or "2=".
                         if (equalsIndex > 0 && equalsIndex + 1 < entry.length()) {
                             String keyText = entry.substring(0, equalsIndex);
-                            n_2.d(keyText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(keyText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                             int component = NumberUtils.parseInt(keyText, 0);
                             String valueText = entry.substring(equalsIndex + 1, entry.length());
-                            n_2.d(valueText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(valueText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                             int value = NumberUtils.parseInt(valueText, 0);
                             // Indexes beyond the array are dropped. A negative index is not
                             // checked.
@@ -80,7 +80,7 @@ public final class ColorCodec {
             }
         }
 
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.info.CountryProvider;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Country utilities static methods to handle countries and mobile service providers.
@@ -18,7 +18,7 @@ public final class CountryUtils {
 
     private static boolean containsNone(final String providerName, String[] words) {
         // True when none of the words occurs anywhere in the provider name.
-        return e_2.O(words).C(providerName::contains).j().M0().c(0) == 0;
+        return Observable.from(words).filter(providerName::contains).count().toBlocking().c(0) == 0;
     }
 
     public static CountryCode findCountryById(Long id, Iterable<CountryCode> data) {
@@ -40,7 +40,7 @@ public final class CountryUtils {
             final String cDormail = countryDormail;
 
             List<CountryCode> filtered =
-                    e_2.N(allCountries).C(
+                    Observable.N(allCountries).C(
                             country1 -> cDormail.equalsIgnoreCase(
                                     country1.countryCode)).O0().M0().b();
             if (filtered != null && filtered.size() == 1) {
@@ -60,7 +60,7 @@ public final class CountryUtils {
             // Keeps providers whose name contains none of the carrier's words, and uses one only
             // if it is the sole such provider.
             List<CountryProvider> filtered =
-                    e_2.N(allProviders).C(
+                    Observable.N(allProviders).C(
                             provider1 -> containsNone(provider1.name, words)).O0().M0().b();
             if (filtered != null && filtered.size() == 1) {
                 provider = filtered.get(0).pkProvider;

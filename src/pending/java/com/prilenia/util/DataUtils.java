@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Generic data utility methods.
@@ -18,7 +18,7 @@ import l.e_2;
 public final class DataUtils {
 
     public static <Y extends Enum> List<Integer> ordinalsOf(Iterable<Y> data) {
-        return e_2.N(data).W(Enum::ordinal).O0().M0().b();
+        return Observable.from(data).map(Enum::ordinal).toList().toBlocking().b();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class DataUtils {
      */
     public static <T extends LongIdObject> T findById(Long id, Iterable<T> data) {
         List<T> filtered =
-                e_2.N(data).C(
+                Observable.from(data).C(
                         item -> id.equals(item.getId())).
                         O0().M0().b();
 

@@ -3,13 +3,13 @@ package com.prilenia.util;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.fragments.ConfirmListener;
 import com.lordemex.android.R;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Static helpers that build and show dialogs; every method needs a live Activity or Context.
@@ -43,11 +43,11 @@ public final class DialogHelper {
     /**
      * Builds a list dialog but does not show it; the caller must show the returned dialog.
      */
-    public static c_2 createChoiceDialog(int messageId
+    public static AlertDialog createChoiceDialog(int messageId
             , String[] choices
-            , b_2<Integer> onChoiceMade
+            , Action1<Integer> onChoiceMade
             , Context context) {
-        final c_2.a_2 builder = new c_2.a_2(context);
+        final AlertDialog.a_2 builder = new AlertDialog.a_2(context);
         builder.n(messageId)
             .e(choices, (dialog, which) -> onChoiceMade.call(which));
         return builder.o();

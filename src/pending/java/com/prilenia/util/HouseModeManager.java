@@ -8,11 +8,11 @@ import com.lordemex.domain.housemode.config.HouseModeConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
-import l.p.b_2;
-import l.t.a_2;
-import l.t.d_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.observables.ConnectableObservable;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 /**
  * HouseMode manager class that allows state change by the UI projecting a house mode delay into
@@ -24,9 +24,9 @@ public class HouseModeManager {
     /**
      * Server house-mode updates, filtered to non-null values and de-duplicated by mode type.
      */
-    private final e_2<HouseMode> modeObservable;
-    private final d_2<HouseModeConfig, HouseModeConfig> modeSubject;
-    private final e_2<HouseModeConfig> stateObservable;
+    private final Observable<HouseMode> modeObservable;
+    private final Subject<HouseModeConfig, HouseModeConfig> modeSubject;
+    private final Observable<HouseModeConfig> stateObservable;
 
     private long lastModeChangeMillis;
 
@@ -35,11 +35,11 @@ public class HouseModeManager {
     private int modeDelay;
     private int pendingCount;
 
-    private l_2 modeSubscription;
-    private l_2 delaySubscription;
+    private Subscription modeSubscription;
+    private Subscription delaySubscription;
 
     public HouseModeManager() {
-        modeSubject = a_2.c1();
+        modeSubject = BehaviorSubject.create();
 
         // Starts as OTHER/OTHER, not loading, with no delay, until the first server value arrives.
         currentMode = new HouseModeConfig(HouseMode.ModeType.OTHER, HouseMode.ModeType.OTHER, false, 0);
@@ -58,11 +58,11 @@ public class HouseModeManager {
         });
     }
 
-    private static e_2<HouseMode> modeStream() {
+    private static Observable<HouseMode> modeStream() {
         return new HouseModeQuery().execute().C(mode -> mode != null).s(mode -> mode.modeType);
     }
 
-    public e_2<HouseModeConfig> stateStream() {
+    public Observable<HouseModeConfig> stateStream() {
         return stateObservable;
     }
 
@@ -96,7 +96,7 @@ public class HouseModeManager {
     private void acquire() {
         pendingCount++;
         if (RxJavaUtils.isUnSubscribed(modeSubscription)) {
-            modeSubscription = modeObservable.v0(
+            modeSubscription = modeObservable.subscribe(
                     this::onModeChanged, Throwable::printStackTrace);
         } else {
             // Later subscribers are already polling, so they are sent the current state again
@@ -134,7 +134,7 @@ public class HouseModeManager {
         }
     }
 
-    public e_2<Object> setMode(HouseMode.ModeType mode, boolean skipDelay) {
+    public Observable<Object> setMode(HouseMode.ModeType mode, boolean skipDelay) {
 
         HouseMode.ModeType oldMode = currentMode.getCurrentHouseMode();
         long fromTimestamp = lastModeChangeMillis;
@@ -143,7 +143,7 @@ public class HouseModeManager {
         int delay = mode == HouseMode.ModeType.HOME || skipDelay ? 0 : modeDelay;
         applyMode(mode, System.currentTimeMillis(), delay, false, !skipDelay);
 
-        b_2<Object> modeChangeCommand = new HouseModeChangeCommand(mode)
+        ConnectableObservable<Object> modeChangeCommand = new HouseModeChangeCommand(mode)
                 .execute().u(throwable -> onModeError(oldMode, fromTimestamp, delay, throwable)).n0().k0(1);
         modeChangeCommand.e1();
 
@@ -153,7 +153,7 @@ public class HouseModeManager {
         }
 
         if (!skipDelay) {
-            delaySubscription = e_2.K0(delay, TimeUnit.SECONDS).W(tick -> this.
+            delaySubscription = Observable.timer(delay, TimeUnit.SECONDS).W(tick -> this.
                     onDelayElapsed(mode, fromTimestamp, delay, tick)).r0();
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public final class NumberUtils {
 
@@ -41,7 +41,7 @@ public final class NumberUtils {
             try {
                 aux = Double.valueOf(commaPattern.matcher(value).replaceAll("."));
             } catch (NumberFormatException e) {
-                a_2.d(e);
+                Timber.d(e);
             }
         }
         return aux;

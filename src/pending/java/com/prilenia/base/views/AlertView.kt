@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import com.lordemex.android.R
-import m.a.a
+import timber.log.Timber
 
 /**
  * Base for alerts that slide in at the top of a window; subclasses supply the content view and

@@ -25,7 +25,7 @@ public final class GlideBindingMethods {
 
     private static RequestBuilder<Bitmap> loadImageRequest(ImageView imageView, String imageUrl, Drawable errorPlaceHolderDrawable,
                                               int errorPlaceHolderResourceId) {
-        BaseRequestOptions request = Glide.t(imageView.getContext())
+        BaseRequestOptions request = Glide.with(imageView.getContext())
                 .m()
                 .load(imageUrl);
         // A drawable fallback takes priority over the resource id; the id is used only when no
@@ -67,7 +67,7 @@ public final class GlideBindingMethods {
     }
 
     public static void loadImageCached(ImageView imageView, String imageUrl, Boolean setCach) {
-        RequestBuilder<Bitmap> request = Glide.t(imageView.getContext())
+        RequestBuilder<Bitmap> request = Glide.with(imageView.getContext())
                 .m()
                 .f0(R.drawable.placeholder)
                 .load(imageUrl);

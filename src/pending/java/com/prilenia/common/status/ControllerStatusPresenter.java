@@ -38,7 +38,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
     DeviceRepository deviceRepository;
 
-    private l.u.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     private final NetworkMonitor networkMonitor = ServiceLocator.getStore();
     private int retryCount = 0;
 
@@ -115,12 +115,12 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         if (subscription != null) subscription.unsubscribe();
     }
 
-    private static l.e_2<Boolean> accountReady() {
+    private static rx.Observable<Boolean> accountReady() {
         Account account = Injection.provideAccounts().getLastAccount();
 
         if (account == null) {
             // With no saved account, readiness is false and no refresh happens.
-            return l.e_2.T(Boolean.FALSE);
+            return rx.Observable.T(Boolean.FALSE);
         } else {
             UserAccountDataHolder userAccountDataHolder = account.getUserAccountDataHolder();
             userAccountDataHolder.refresh();
@@ -129,13 +129,13 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         }
     }
 
-    private static l.e_2<Boolean> refreshControllerDetails() {
+    private static rx.Observable<Boolean> refreshControllerDetails() {
 
         if (LocationUtils.isGeofencingReady(Injection.provideContext())) {
             // At most one fetch result is taken, and fetch errors are ignored so readiness still
             // resolves true.
             return new ControllerCompleteFetcher().execute()
-                    .b0(l.s.a_2.c())
+                    .b0(rx.schedulers.Schedulers.c())
                     .A0(1)
                     .g0(ErrorIgnoringFunc.INSTANCE)
                     .W(complete -> {
@@ -150,11 +150,11 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                         // Emits true whether or not the fetch returned details.
                         return Boolean.TRUE;
                     })
-                    .w0(l.s.a_2.c());
+                    .w0(rx.schedulers.Schedulers.c());
         }
 
         // When geofencing is not ready, details are reported ready right away.
-        return l.e_2.T(Boolean.TRUE);
+        return rx.Observable.T(Boolean.TRUE);
     }
 
     private void openAccountSetupScreen() {
@@ -194,10 +194,10 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         view.openLoginScreen();
     }
 
-    public static l.e_2<Boolean> connectionReady() {
+    public static rx.Observable<Boolean> connectionReady() {
         // True only if both the details refresh and the account refresh succeed; takes the first
         // combined result.
-        return l.e_2.Y0(
+        return rx.Observable.Y0(
                 refreshControllerDetails(),
                 accountReady(),
                 (detailsFetched, accountFetched) -> detailsFetched && accountFetched)
@@ -214,7 +214,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         }
 
         // Connection errors become false; the result itself is not used.
-        l.e_2<Boolean> connect = controller.connect()
+        rx.Observable<Boolean> connect = controller.connect()
                 .g0(throwable -> Boolean.FALSE);
 
         connect.u0(connected -> {
@@ -227,12 +227,12 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         if (subscription != null) {
             subscription.unsubscribe();
         } else {
-            subscription = new l.u.b_2();
+            subscription = new rx.subscriptions.CompositeSubscription();
         }
 
         subscription.a(
-                f.a.a.a.e_2.a(deviceRepository.getDevices(), g.a.a_2.LATEST)
-                        .b0(l.s.a_2.c())
+                hu.akarnokd.rxjava.interop.RxJavaInterop.a(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
+                        .b0(rx.schedulers.Schedulers.c())
                         .v0(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
 
         subscription.a(new CurrentUserDataLoader().execute()

@@ -1,11 +1,11 @@
 package com.prilenia.common.status;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Error handler that maps any error to null, so the stream continues with a null value.
  */
-public final class ErrorIgnoringFunc implements f_2 {
+public final class ErrorIgnoringFunc implements Func1 {
     public static final ErrorIgnoringFunc INSTANCE = new ErrorIgnoringFunc();
 
     private ErrorIgnoringFunc() {

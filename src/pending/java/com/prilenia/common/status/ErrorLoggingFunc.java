@@ -1,11 +1,11 @@
 package com.prilenia.common.status;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Error handler that maps any error to null.
  */
-public final class ErrorLoggingFunc implements f_2 {
+public final class ErrorLoggingFunc implements Func1 {
     public static final ErrorLoggingFunc INSTANCE = new ErrorLoggingFunc();
 
     private ErrorLoggingFunc() {

@@ -2,13 +2,13 @@ package com.prilenia.common.status;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the device repository field that ControllerStatusPresenter reads in subscribeToData; it
  * must run before the first subscription.
  */
-public final class RepositoryInjector implements a_2<ControllerStatusPresenter> {
+public final class RepositoryInjector implements MembersInjector<ControllerStatusPresenter> {
     public static void setRepository(ControllerStatusPresenter controllerStatusPresenter, DeviceRepository deviceRepository) {
         controllerStatusPresenter.deviceRepository = deviceRepository;
     }

@@ -5,9 +5,9 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
-import l.n.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
 import l.u.d_2;
 
 import me.tatarka.bindingcollectionadapter2.k.b_2;
@@ -23,7 +23,7 @@ public final class AdapterUtils {
 	 * Transformer that runs onComplete only once, on the first item, error or completion,
 	 * and runs onSubscribe when subscribed
 	 */
-	public static <ObsType> e_2.c_2<ObsType, ObsType> onceOnly(final a_2 onSubscribe, final a_2 onComplete) {
+	public static <ObsType> Observable.c_2<ObsType, ObsType> onceOnly(final Action0 onSubscribe, final Action0 onComplete) {
 		// A one-element array lets the lambdas share and flip a single flag; it starts true and is
 		// set false on the first callback.
 		final boolean[] tracked = { true };
@@ -38,7 +38,7 @@ public final class AdapterUtils {
 	}
 
 	// The length check guards against an empty array, in which case the action never runs.
-	private static void invokeOnce(final boolean[] tracked, final a_2 action) {
+	private static void invokeOnce(final boolean[] tracked, final Action0 action) {
 		if (tracked.length > 0) {
 			if (tracked[0]) {
 				tracked[0] = false;
@@ -61,14 +61,14 @@ public final class AdapterUtils {
 	 * @return The subscription of the background update, or a placeholder subscription if the
 	 *         items were set directly.
 	 */
-	public static <T> l_2 updateListWithProgress(final b_2<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
+	public static <T> Subscription updateListWithProgress(final b_2<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
 
 		// Diffing only pays off when there are old items to compare; an empty adapter takes the
 		// direct path below.
 		if (adapter.size() > 0) {
 			// The diff is computed lazily on subscribe, then moved to the schedulers from RxUtils
 			// so the result is applied away from the computing thread.
-			return e_2.P(() -> adapter.n(updatedItems))
+			return Observable.P(() -> adapter.n(updatedItems))
 					.e(RxUtils.applySchedulers())
 					.w(() -> {
 						if (messageAndProgr != null) {

@@ -8,10 +8,10 @@ import com.prilenia.dialog.ActivityForegroundTracker;
 
 import java.lang.ref.WeakReference;
 
-import l.l_2;
-import l.n.b_2;
-import l.t.a_2;
-import l.t.d_2;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 /**
  *
@@ -25,10 +25,10 @@ public final class AppLifecycleState {
 	// thread.
 	private static AppLifecycleState instance;
 
-	private final d_2<Boolean, Boolean> stateSubject;
+	private final Subject<Boolean, Boolean> stateSubject;
 
 	private AppLifecycleState() {
-		this.stateSubject = a_2.c1();
+		this.stateSubject = BehaviorSubject.create();
 	}
 
 	public static AppLifecycleState getInstance() {
@@ -53,7 +53,7 @@ public final class AppLifecycleState {
 	 *
 	 * @return the subscription, to be used to unsubscribe from changes later on
 	 */
-	public l_2 subscribe(final b_2<? super /*appWentForeground*/Boolean> onNext) {
+	public Subscription subscribe(final Action1<? super /*appWentForeground*/Boolean> onNext) {
 		// The subscriber gets true when the app comes to the foreground and false when it goes to
 		// the background.
 		return stateSubject.u0(onNext);
@@ -73,7 +73,7 @@ public final class AppLifecycleState {
 
 		@Override
 		public void onActivityPaused(Activity activity) {
-			m.a.a_2.a("onActivityPaused: %s", activity.getComponentName());
+			timber.log.Timber.d("onActivityPaused: %s", activity.getComponentName());
 			// The current activity is cleared before the superclass decides whether the app went
 			// to the background.
 			HomeAutomationApplication.setCurrentActivity(null);
@@ -82,7 +82,7 @@ public final class AppLifecycleState {
 
 		@Override
 		public void onActivityResumed(Activity activity) {
-			m.a.a_2.a("onActivityResumed: %s", activity.getComponentName());
+			timber.log.Timber.d("onActivityResumed: %s", activity.getComponentName());
 			// A weak reference keeps the paused or finished activity from being held in memory.
 			HomeAutomationApplication.setCurrentActivity(new WeakReference<>(activity));
 			super.onActivityResumed(activity);

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l.e_2;
-import l.n.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  *
@@ -40,9 +40,9 @@ public final class CollectionUtils {
 	/**
 	 * Maps a list using your callback function
 	 */
-	public static <T, R> List<R> mapList(final List<T> list, final f_2<T, R> callback) {
+	public static <T, R> List<R> mapList(final List<T> list, final Func1<T, R> callback) {
 		// Collects the mapped items into a new ArrayList; an empty list gives an empty list.
-		return e_2.N(list).W(callback).O0().M0().c(new ArrayList<>());
+		return Observable.from(list).map(callback).toList().toBlocking().c(new ArrayList<>());
 	}
 
 	/**

@@ -8,8 +8,8 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Keeps the controller connection in line with the app state: when the app comes to the
@@ -24,10 +24,10 @@ public final class ControllerConnectionManager {
 	 * Each field holds an in-flight operation and is reset to null when it completes, fails or is
 	 * cancelled.
 	 */
-	private l_2 disconnectSubscription;
-	private l_2 panelStatusSubscription;
-	private l_2 appLifecycleSubscription;
-	private l_2 retrySubscription;
+	private Subscription disconnectSubscription;
+	private Subscription panelStatusSubscription;
+	private Subscription appLifecycleSubscription;
+	private Subscription retrySubscription;
 	private boolean enabled = true;
 
 	private ControllerConnectionManager() {
@@ -68,7 +68,7 @@ public final class ControllerConnectionManager {
 	 */
 	private void startRetryTimer() {
 		// Deferred so that each subscription starts its own 15-second delay.
-		retrySubscription = e_2.m(() -> e_2.T(null).n(15, TimeUnit.SECONDS))
+		retrySubscription = Observable.m(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
 				.v0((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
 	}
 
@@ -143,7 +143,7 @@ public final class ControllerConnectionManager {
 							if (ControllerStatus.PANEL_CONNECTED != status && ControllerStatus.PANEL_CONNECTING != status) {
 								return controller.reConnect();
 							} else {
-								return e_2.T(Boolean.TRUE);
+								return Observable.just(Boolean.TRUE);
 							}
 						})
 						.A0(1)

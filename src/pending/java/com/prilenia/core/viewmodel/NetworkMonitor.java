@@ -15,10 +15,10 @@ import com.lordemex.data.utils.NetworkConnectionUpdates;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.i0.d.a_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.i_2;
-import kotlin.k_2;
+import kotlin.LazyKt;
 
 /**
  * A thin wrapper around connectivity and publishing connection availability updates
@@ -52,10 +52,10 @@ public final class NetworkMonitor {
 						  final InternetConnectionUpdatesPublisher internetConnectionUpdatesHandler) {
 
 		// Fails fast with the parameter name when any dependency is null.
-		n_2.e(context, "context");
-		n_2.e(appLifecycleState, "appLifecycleState");
-		n_2.e(networkConnectionUpdates, "networkConnectionUpdates");
-		n_2.e(internetConnectionUpdatesHandler, "internetConnectionUpdatesHandler");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(appLifecycleState, "appLifecycleState");
+		Intrinsics.checkNotNullParameter(networkConnectionUpdates, "networkConnectionUpdates");
+		Intrinsics.e(internetConnectionUpdatesHandler, "internetConnectionUpdatesHandler");
 
 		this.context = context;
 		this.appLifecycleState = appLifecycleState;
@@ -63,14 +63,14 @@ public final class NetworkMonitor {
 		this.internetConnectionUpdatesHandler = internetConnectionUpdatesHandler;
 		// The connectivity manager and callback are created lazily on first use; the manager is
 		// null if the service is missing or of another type.
-		this.connectivityManager = k_2.b(new a_2<ConnectivityManager>() {
+		this.connectivityManager = LazyKt.lazy(new Function0<ConnectivityManager>() {
 			@Override
 			public ConnectivityManager invoke() {
 				final Object value = NetworkMonitor.this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 				return value instanceof ConnectivityManager ? (ConnectivityManager) value : null;
 			}
 		});
-		this.networkCallback = k_2.b(new a_2<ConnectivityManager.NetworkCallback>() {
+		this.networkCallback = LazyKt.lazy(new Function0<ConnectivityManager.NetworkCallback>() {
 			@Override
 			public ConnectivityManager.NetworkCallback invoke() {
 				return NetworkMonitor.this.createNetworkCallback();
@@ -89,14 +89,14 @@ public final class NetworkMonitor {
 			@Override
 			public void onAvailable(Network network) {
 				super.onAvailable(network);
-				n_2.e(network, "network");
+				Intrinsics.checkNotNullParameter(network, "network");
 				synchronized (lock) {
 					// Networks are tracked by their string form; a set keeps a network reported
 					// twice from being counted twice.
 					networks.add(network.toString());
 				}
 
-				m.a.a_2.f("Network connection available, netId: " + network + ", all networks: " + networks + ", isConnected: " + true);
+				timber.log.Timber.v("Network connection available, netId: " + network + ", all networks: " + networks + ", isConnected: " + true);
 				publishConnection();
 
 				internetConnectionUpdatesHandler.setInternetConnectionUpdate(true);
@@ -105,8 +105,8 @@ public final class NetworkMonitor {
 			@Override
 			public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
 				super.onCapabilitiesChanged(network, networkCapabilities);
-				n_2.e(network, "network");
-				n_2.e(networkCapabilities, "networkCapabilities");
+				Intrinsics.checkNotNullParameter(network, "network");
+				Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
 
 				final boolean isConnected;
 				// Internet counts only when the network both offers internet and has been
@@ -116,7 +116,7 @@ public final class NetworkMonitor {
 				} else {
 					isConnected = false;
 				}
-				m.a.a_2.f("Network capabilities changed, all networks: " + networks + ", isConnected: " + isConnected);
+				timber.log.Timber.v("Network capabilities changed, all networks: " + networks + ", isConnected: " + isConnected);
 				// Reports internet only while at least one network is tracked and this one is
 				// validated.
 				internetConnectionUpdatesHandler.setInternetConnectionUpdate(isConnected() && isConnected);
@@ -125,13 +125,13 @@ public final class NetworkMonitor {
 			@Override
 			public void onLost(Network network) {
 				super.onLost(network);
-				n_2.e(network, "network");
+				Intrinsics.checkNotNullParameter(network, "network");
 
 				synchronized (lock) {
 					networks.remove(network.toString());
 				}
 
-				m.a.a_2.f("Network connection lost, netId: " + network + ", all networks: " + networks + ", isConnected: " + isConnected());
+				timber.log.Timber.v("Network connection lost, netId: " + network + ", all networks: " + networks + ", isConnected: " + isConnected());
 				publishConnection();
 
 				// Any loss reports no internet, even if other networks remain; a later capability
@@ -229,7 +229,7 @@ public final class NetworkMonitor {
 			return;
 		}
 
-		m.a.a_2.f("Register callback");
+		timber.log.Timber.v("Register callback");
 
 		final ConnectivityManager connectivityManager = getConnectivityManager();
 		if (connectivityManager != null) {
@@ -265,9 +265,9 @@ public final class NetworkMonitor {
 			if (connectivityManager != null) {
 				connectivityManager.unregisterNetworkCallback(this.getNetworkCallbackInstance());
 			}
-			m.a.a_2.f("Unregister callback");
+			timber.log.Timber.v("Unregister callback");
 		} catch (Exception e) {
-			m.a.a_2.c("Unregister Failed %s", e.getMessage());
+			timber.log.Timber.e("Unregister Failed %s", e.getMessage());
 		}
 
 		registered = false;

@@ -31,11 +31,11 @@ import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
-import l.l_2;
+import rx.Subscription;
 
 public class MenuFragment extends Fragment{
 
@@ -49,13 +49,13 @@ public class MenuFragment extends Fragment{
     private TextView
             unitNameView;
 
-    private l_2
+    private Subscription
             accessSubscription;
     UnitRepository
             unitRepository;
 
-    private b_2
-            disposables = new b_2();
+    private CompositeDisposable
+            disposables = new CompositeDisposable();
 
     // ////////////////////////////////////////////////////////////////////////////////////////////
     // UTILS
@@ -63,7 +63,7 @@ public class MenuFragment extends Fragment{
 
     private void observeUnitChanges() {
         RxSubscriptionsKt.addTo(unitRepository.isLoggedIn()
-                        .G(g.a.e0.c.a_2.a())
+                        .G(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .P(this::persistBatteryManagement),
                 disposables);
     }
@@ -175,7 +175,7 @@ public class MenuFragment extends Fragment{
     }
 
     private void onConnectionTypeChanged(NavigationMenu data) throws Exception {
-        m.a.a_2.a("New connection type: %s", data.getClass().getSimpleName());
+        timber.log.Timber.d("New connection type: %s", data.getClass().getSimpleName());
         this.refreshMenu();
     }
 
@@ -312,8 +312,8 @@ public class MenuFragment extends Fragment{
         this.disposables.b(Injection.provideLocalDiscoveryManager().observeLocalControllers()
                 .subscribe(this::onLocalControllersChanged, Throwable::printStackTrace));
         this.disposables.b(HubState.connectionStream()
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(this::onConnectionTypeChanged, Throwable::printStackTrace));
         RxSubscriptionsKt.addTo(
                 Injection.provideInternetConnectionUpdates().getInternetConnectionObservable()
@@ -339,7 +339,7 @@ public class MenuFragment extends Fragment{
             menuModel.dismissLoadingDialog();
         }
         RxJavaUtils.unSubscribe(this.accessSubscription);
-        this.disposables.d();
+        this.disposables.clear();
         super.onDestroy();
     }
 

@@ -18,7 +18,7 @@ import com.prilenia.ui8.management.DisconnectUnitUseCase;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 
-import g.a.f0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -51,7 +51,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
     /**
      * Shows the progress dialog when the disconnect request is subscribed.
      */
-    private void onLogoutRequestCompleted(c_2 disposable) throws Exception {
+    private void onLogoutRequestCompleted(Disposable disposable) throws Exception {
         onStarted(0);
     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.lordemex.android.R;
 
 import kotlin.Pair;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Smart Start node status string into a label with a color, or into a description.
@@ -18,7 +18,7 @@ public final class SmartStartStatusFormatter {
 
     public SmartStartStatusFormatter(Context context) {
         super();
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -61,7 +61,7 @@ public final class SmartStartStatusFormatter {
                     case -1646436098:
                         if (smartStartNodeStatus.equals("otherNetwork")) {
                             description = this.context.getString(R.string.ui8_smart_start_other_system_device_description);
-                            n_2.d(description, "context.getString(R.stri…ystem_device_description)");
+                            Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri…ystem_device_description)");
                             return description;
                         } else {
                             break label41;
@@ -69,7 +69,7 @@ public final class SmartStartStatusFormatter {
                     case -1281977283:
                         if (smartStartNodeStatus.equals("failed")) {
                             description = this.context.getString(R.string.ui8_smart_start_failed);
-                            n_2.d(description, "context.getString(R.string.ui8_smart_start_failed)");
+                            Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.string.ui8_smart_start_failed)");
                             return description;
                         } else {
                             break label41;
@@ -77,7 +77,7 @@ public final class SmartStartStatusFormatter {
                     case 1467261557:
                         if (smartStartNodeStatus.equals("notDetected")) {
                             description = this.context.getString(R.string.ui8_smart_start_pending_description);
-                            n_2.d(description, "context.getString(R.stri…tart_pending_description)");
+                            Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri…tart_pending_description)");
                             return description;
                         }
                     default:

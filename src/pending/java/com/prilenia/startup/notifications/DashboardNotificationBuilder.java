@@ -14,7 +14,7 @@ import com.lordemex.data.utils.Json;
 
 import java.io.IOException;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Opens a dashboard named in push_meta when the app is already running, otherwise posts a
@@ -56,7 +56,7 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
             }
         }
         Dashboard dashboard = pushMeta == null ? null : pushMeta.getDashboardToShow();
-        a_2.c("DashboardNotificationInitializer dashboard: " + dashboard);
+        Timber.c("DashboardNotificationInitializer dashboard: " + dashboard);
 
         if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
             if (dashboard != null && dashboard.areParamsValid()) {

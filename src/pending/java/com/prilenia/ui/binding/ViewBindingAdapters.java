@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.g_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.i_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,20 +43,20 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.util.concurrent.TimeUnit;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 public final class ViewBindingAdapters {
 
     public static void setImageBytes(ImageView imageView, byte[] imageBytes) {
         if (imageBytes != null) {
-            c_2.t(imageView.getContext()).v(imageBytes).M0(imageView);
+            Glide.with(imageView.getContext()).v(imageBytes).M0(imageView);
         } else {
             // Resource id 0 clears the image rather than leaving a stale one when bytes are null.
             imageView.setImageResource(0);
         }
     }
 
-    public static void setOnImeDone(EditText view, a_2 runnable) {
+    public static void setOnImeDone(EditText view, Action0 runnable) {
         // The done action is added with OR, keeping any IME flags already set on the view.
         view.setImeOptions(view.getImeOptions() | EditorInfo.IME_ACTION_DONE);
         view.setOnEditorActionListener((textView, actionId, keyEvent) -> {
@@ -269,11 +269,11 @@ public final class ViewBindingAdapters {
     public static void setOnThrottledClick(View view, View.OnClickListener listener) {
         // Only the first click in each one-second window is delivered; later taps in it are
         // dropped.
-        d.d.a.c.d_2.a(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> listener.onClick(view));
+        com.jakewharton.rxbinding2.view.RxView.a(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> listener.onClick(view));
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public static void setOnSpinnerTouch(Spinner spinner, final a_2 onNoSpinnerItemTouch) {
+    public static void setOnSpinnerTouch(Spinner spinner, final Action0 onNoSpinnerItemTouch) {
         spinner.setOnTouchListener((v, event) -> {
             // Fires on every touch release over the spinner, and returning false keeps the normal
             // spinner touch handling.
@@ -342,7 +342,7 @@ public final class ViewBindingAdapters {
         if (view.getBackground() instanceof GradientDrawable) {
             GradientDrawable drawable = (GradientDrawable) view.getBackground();
             if (drawable != null) {
-                drawable.setColor(androidx.core.content.a_2.d(view.getContext(), colorRes));
+                drawable.setColor(androidx.core.content.ContextCompat.getColor(view.getContext(), colorRes));
             }
         }
     }
@@ -393,17 +393,17 @@ public final class ViewBindingAdapters {
 
         switch (status) {
             case 1:
-                view.setTextColor(androidx.core.content.a_2.d(view.getContext(),R.color.device_getting_name_color));
+                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.device_getting_name_color));
                 break;
             case 2:
                 // For status 2 only the last line is shown, so "a\nb" displays "b".
                 if (deviceTooltip != null && deviceTooltip.contains("\n")) {
                     deviceTooltip = deviceTooltip.substring(deviceTooltip.lastIndexOf("\n") + 1);
                 }
-                view.setTextColor(androidx.core.content.a_2.d(view.getContext(),R.color.require_star_color));
+                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.require_star_color));
                 break;
             default:
-                view.setTextColor(androidx.core.content.a_2.d(view.getContext(),R.color.client_color));
+                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.client_color));
                 break;
         }
         view.setText(deviceTooltip);
@@ -427,7 +427,7 @@ public final class ViewBindingAdapters {
     public static void setTextColorRes(TextView textView, int colorResource) {
         // Zero and negative resource ids are ignored and keep the current color.
         if (colorResource > 0) {
-            textView.setTextColor(androidx.core.content.a_2.e(textView.getContext(), colorResource));
+            textView.setTextColor(androidx.core.content.ContextCompat.getDrawable(textView.getContext(), colorResource));
         }
     }
 
@@ -441,7 +441,7 @@ public final class ViewBindingAdapters {
         if (imageUrl != null) {
             // The drawable named by the URL's last segment is used when the load fails, and the
             // placeholder while it loads.
-            i_2<Drawable> drawable = c_2.t(imageView.getContext()).u(imageUrl).i(resolveDrawableRes(imageUrl));
+            i_2<Drawable> drawable = Glide.with(imageView.getContext()).u(imageUrl).i(resolveDrawableRes(imageUrl));
             drawable.g0(placeholder).M0(imageView);
         } else {
             imageView.setImageDrawable(placeholder);

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. updateCardStatus stores its results in static fields of DataCoreManager, so
@@ -69,7 +69,7 @@ public final class CardStatusCalculator {
         Iterator itemIterator = allItems.iterator();
         while (itemIterator.hasNext()) {
             Object item = itemIterator.next();
-            if (n_2.a(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
+            if (Intrinsics.a(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
                 threatItems.add(item);
             }
         }

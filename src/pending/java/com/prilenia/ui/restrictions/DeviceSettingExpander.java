@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.e0.o0;
-import kotlin.e0.t;
-import kotlin.p;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class DeviceSettingExpander {
     public static final List expandGeneralSettings(List list) {

@@ -46,18 +46,18 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
                 .S(manager.getRxSchedulers().getNetwork())
                 .G(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
-        Completable addProvisioningWsObservable = requestSingle.A();
+        Completable addProvisioningWsObservable = requestSingle.ignoreElement();
 
-        Intrinsics.d(addProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(addProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
 
         return addProvisioningWsObservable;
     }
 
     @Override
     public Completable removeProvisioning(List<String> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         SmartStartBodyBuilder bodyBuilderInstance = SmartStartBodyBuilder.INSTANCE;
 
@@ -69,11 +69,11 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
                 .S(manager.getRxSchedulers().getNetwork())
                 .G(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
-        Completable removeProvisioningWsObservable = requestSingle.A();
+        Completable removeProvisioningWsObservable = requestSingle.ignoreElement();
 
-        Intrinsics.d(removeProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(removeProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
 
         return removeProvisioningWsObservable;
     }
@@ -89,7 +89,7 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
                 .S(manager.getRxSchedulers().getNetwork())
                 .G(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(provisioningWsSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(provisioningWsSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
         return provisioningWsSingle;
     }

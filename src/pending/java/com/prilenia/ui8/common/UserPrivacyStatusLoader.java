@@ -4,34 +4,34 @@ import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
 
-import l.l_2;
-import l.n.a_2;
-import l.n.b_2;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 public final class UserPrivacyStatusLoader {
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     /**
      * While a request is still subscribed, this returns null and starts nothing, so overlapping
      * calls do not start a second load.
      */
-    public l_2 loadPrivacyStatus(final b_2<UserPrivacyStatus> consumer, final a_2 noPrivacyStatusActionCallback) {
+    public Subscription loadPrivacyStatus(final Action1<UserPrivacyStatus> consumer, final Action0 noPrivacyStatusActionCallback) {
         if (RxJavaUtils.isSubscribed(subscription)) return null;
         return subscription = new GetUserPrivacyStatusUseCase().execute()
                 .v0(status -> onStatusLoaded(consumer, noPrivacyStatusActionCallback, status),
                         error -> onStatusError(noPrivacyStatusActionCallback, error));
     }
 
-    private void onStatusError(a_2 noPrivacyStatusActionCallback, Throwable error) {
-        m.a.a_2.c("GetUserPrivacyStatusUseCase error: %s", error.getMessage());
+    private void onStatusError(Action0 noPrivacyStatusActionCallback, Throwable error) {
+        timber.log.Timber.e("GetUserPrivacyStatusUseCase error: %s", error.getMessage());
         noPrivacyStatusActionCallback.call();
         // Clearing the subscription lets the next loadPrivacyStatus call start a fresh request.
         RxJavaUtils.unSubscribe(subscription);
         subscription = null;
     }
 
-    private void onStatusLoaded(b_2<UserPrivacyStatus> consumer, a_2 actionCallback, UserPrivacyStatus status) {
+    private void onStatusLoaded(Action1<UserPrivacyStatus> consumer, Action0 actionCallback, UserPrivacyStatus status) {
         // A null status, or one with no consent group, notice or eula, goes to the callback. The
         // consumer may be null and is then skipped.
         if (status == null || !hasConsent(status)) actionCallback.call();

@@ -20,7 +20,7 @@ import com.lordemex.domain.place.TimezoneDetailsUseCase;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
+import rx.Observable;
 
 public final class ControllerSetup {
     /**
@@ -28,33 +28,33 @@ public final class ControllerSetup {
      */
     private final static Pattern UNDERSCORE_PATTERN = Pattern.compile("_", Pattern.LITERAL);
 
-    private static e_2<Void> selectAndConnectController() {
+    private static Observable<Void> selectAndConnectController() {
         // Skips reconnecting when the last account's controller already matches the active one.
-        return isLastControllerSelected() ? e_2.T(null) : connectFirstController();
+        return isLastControllerSelected() ? Observable.just(null) : connectFirstController();
     }
 
-    private static e_2<Void> connectFirstController() {
+    private static Observable<Void> connectFirstController() {
         // Picks the assigned controller matching the active key, wraps it in the last account,
         // connects, then drops the Boolean result.
         return new AssignedControllerMapper().execute().W(ControllerSetup::findSelectedController)
                 .W(ControllerSetup::createLastAccountController).H(Controller::connect).W(BooleanDiscardFunc.INSTANCE);
     }
 
-    public static e_2<Boolean> checkNotificationPermission(boolean reconnect) {
+    public static Observable<Boolean> checkNotificationPermission(boolean reconnect) {
         // Notification-only users never auto-connect and get false at once.
         return !UserRoleChecker.hasPermission(Identity.Permission.UserPermissionNotificationOnly) ?
-                new AutoConnector().execute().b0(l.s.a_2.c()).H(isConnected -> reconnect && isConnected ?
+                new AutoConnector().execute().b0(rx.schedulers.Schedulers.c()).H(isConnected -> reconnect && isConnected ?
                         ControllerStatusPresenter.connectionReady().g0(throwable -> false) :
-                        e_2.T(isConnected)
+                        Observable.T(isConnected)
                 ).v(connected -> {
                     if (connected) {
                         HubState.setConnection(NavigationMenu.STANDARD);
                     }
-                }).b0(l.m.b.a_2.b()) :
-                e_2.T(false);
+                }).b0(rx.android.schedulers.AndroidSchedulers.b()) :
+                Observable.just(false);
     }
 
-    public static e_2<Void> syncController() {
+    public static Observable<Void> syncController() {
         return selectAndConnectController();
     }
 
@@ -73,7 +73,7 @@ public final class ControllerSetup {
         // Without an active controller the key "0" is used, which only matches a controller whose
         // pKDevice is "0".
         String currentControllerKey = Injection.provideController() != null ? Injection.provideController().getControllerKey() : "0";
-        return e_2.N(controllers).C(controller -> controller.pKDevice.equals(currentControllerKey)).M0().b();
+        return Observable.from(controllers).C(controller -> controller.pKDevice.equals(currentControllerKey)).M0().b();
     }
 
     private static Controller createLastAccountController(com.lordemex.data.service.mios.models.configuration.Controller.Simple controller) {
@@ -105,13 +105,13 @@ public final class ControllerSetup {
         return timezone.localization.contains(city) && timezone.localization.contains(region);
     }
 
-    public static e_2<String> fetchTimezoneId(String name, String city, String region) {
+    public static Observable<String> fetchTimezoneId(String name, String city, String region) {
         // Lookup errors become null, and a null result or missing id then yields an empty string.
         return new TimezoneDetailsUseCase(name, formatLocation(city, region)).execute()
                 .g0((ThrowableDiscardFunc<TimezoneDetails>) ThrowableDiscardFunc.INSTANCE)
                 .H(timezone -> timezone != null && timezone.timeZoneId != null ?
-                        e_2.T(timezone.timeZoneId) :
-                        e_2.T(""));
+                        Observable.T(timezone.timeZoneId) :
+                        Observable.just(""));
     }
 
     /**
@@ -127,7 +127,7 @@ public final class ControllerSetup {
         return timezoneId.substring(0, timezoneId.indexOf("/"));
     }
 
-    public static e_2<Boolean> saveWeatherRequest(String deviceId, ControllerWeatherRequest.SaveData weatherData) {
+    public static Observable<Boolean> saveWeatherRequest(String deviceId, ControllerWeatherRequest.SaveData weatherData) {
         return new ControllerWeatherUpdater(deviceId, weatherData).execute();
     }
 }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e0.o0;
-import kotlin.i0.b_2;
-import kotlin.i0.e.n_2;
-import kotlin.p0.o;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ControllerTypes {
 
@@ -119,18 +119,18 @@ public final class ControllerTypes {
     private ControllerTypes() {
     }
 
-    @b_2
+    @JvmStatic
     private static final ControllerType resolveSubtypeByName(String serialNumber, String subtype) {
         // Numeric subtypes are checked first, then enum names; the name checks are case sensitive.
-        if (n_2.a(subtype, "2")) return ControllerType.Atom;
-        else if (n_2.a(subtype, "3")) return ControllerType.PlugHub;
-        else if (n_2.a(subtype, "4")) return ControllerType.EzloPlus;
-        else if (n_2.a(subtype, "5")) return ControllerType.EzloSecure;
-        else if (n_2.a(subtype, ControllerType.Atom.name())) return ControllerType.Atom;
-        else if (n_2.a(subtype, ControllerType.PlugHub.name())) return ControllerType.PlugHub;
-        else if (n_2.a(subtype, ControllerType.EzloPlus.name())) return ControllerType.EzloPlus;
-        else if (n_2.a(subtype, ControllerType.EzloSecure.name())) return ControllerType.EzloSecure;
-        else if (n_2.a(subtype, ControllerType.WaterValve.name())) return ControllerType.WaterValve;
+        if (Intrinsics.areEqual(subtype, "2")) return ControllerType.Atom;
+        else if (Intrinsics.areEqual(subtype, "3")) return ControllerType.PlugHub;
+        else if (Intrinsics.areEqual(subtype, "4")) return ControllerType.EzloPlus;
+        else if (Intrinsics.areEqual(subtype, "5")) return ControllerType.EzloSecure;
+        else if (Intrinsics.areEqual(subtype, ControllerType.Atom.name())) return ControllerType.Atom;
+        else if (Intrinsics.areEqual(subtype, ControllerType.PlugHub.name())) return ControllerType.PlugHub;
+        else if (Intrinsics.areEqual(subtype, ControllerType.EzloPlus.name())) return ControllerType.EzloPlus;
+        else if (Intrinsics.areEqual(subtype, ControllerType.EzloSecure.name())) return ControllerType.EzloSecure;
+        else if (Intrinsics.areEqual(subtype, ControllerType.WaterValve.name())) return ControllerType.WaterValve;
         // An unrecognised subtype gives Unknown; a missing subtype falls back to the serial
         // prefix, "7" giving Atom and anything else PlugHub.
         return subtype != null ?
@@ -139,7 +139,7 @@ public final class ControllerTypes {
                 ControllerType.Atom : ControllerType.PlugHub;
     }
 
-    @b_2
+    @JvmStatic
     public static final int getControllerBigImageRes(String typeOrSN,
                                                      String serialNumber,
                                                      String model,
@@ -147,7 +147,7 @@ public final class ControllerTypes {
         return INSTANCE.resolveControllerType(typeOrSN, serialNumber, model, subtype).getBigIconRes();
     }
 
-    @b_2
+    @JvmStatic
     public static final int getControllerImageRes(String typeOrSN,
                                                   String serialNumber,
                                                   String model,
@@ -167,19 +167,19 @@ public final class ControllerTypes {
         return resolveTypeBySerial(serialNumber, (model == null ? null : model), (subtype == null ? null : subtype));
     }
 
-    @b_2
+    @JvmStatic
     public static final String getControllerName(Context context,
                                                  String typeOrSN,
                                                  String serialNumber,
                                                  String model,
                                                  String subtype) {
-        n_2.e((Object) context,"context");
+        Intrinsics.checkNotNullParameter((Object) context,"context");
         String string = context.getString(INSTANCE.resolveControllerType(typeOrSN, serialNumber, model, subtype).getNameRes());
-        n_2.d((Object) string,"context.getString(getCon\u2026 subType).controllerName)");
+        Intrinsics.checkNotNullExpressionValue((Object) string,"context.getString(getCon\u2026 subType).controllerName)");
         return string;
     }
 
-    @b_2
+    @JvmStatic
     public static final CharSequence buildControllerTitle(String controllerType,
                                                           String controllerKey,
                                                           int highlightColor,
@@ -187,11 +187,11 @@ public final class ControllerTypes {
         int startIndex;
         String prefix;
 
-        n_2.e((Object) context,"context");
+        Intrinsics.checkNotNullParameter((Object) context,"context");
         ControllerType model = INSTANCE.resolveControllerType(controllerType, controllerKey, null, null);
         SpannableString name = new SpannableString(context.getString(model.getNameRes()));
         prefix = context.getString(R.string.controller_name_prefix);
-        n_2.d(prefix,"context.getString(R.string.controller_name_prefix)");
+        Intrinsics.checkNotNullExpressionValue(prefix,"context.getString(R.string.controller_name_prefix)");
         // Alexa and Google names are never styled.
         if (model == ControllerType.Alexa || model == ControllerType.Google) {
             return name;
@@ -213,7 +213,7 @@ public final class ControllerTypes {
         return name;
     }
 
-    @b_2
+    @JvmStatic
     public static final ControllerType resolveTypeBySerial(String serialNumber, String model, String subtype) {
         ControllerType type;
 
@@ -245,7 +245,7 @@ public final class ControllerTypes {
             type = ControllerType.Google;
         } else if (o.L(serialNumber, "1", false, 2, null)) {
             type = resolveAlexaOrVidoo(serialNumber, subtype);
-        } else if (model != null && subtype != null && n_2.a(model, "7") && n_2.a(subtype, "6")) {
+        } else if (model != null && subtype != null && Intrinsics.areEqual(model, "7") && Intrinsics.areEqual(subtype, "6")) {
             type = ControllerType.Vidoo;
         } else {
             type = ControllerType.Unknown;
@@ -253,11 +253,11 @@ public final class ControllerTypes {
         return type;
     }
 
-    @b_2
+    @JvmStatic
     private static final ControllerType resolveAlexaOrVidoo(String serialNumber, String subtype) {
         // Subtype "6" means Vidoo; any other given subtype means Alexa; with no subtype, a "10"
         // serial prefix means Vidoo.
-        if (n_2.a(subtype, "6")) {
+        if (Intrinsics.areEqual(subtype, "6")) {
             return ControllerType.Vidoo;
         }
         if (subtype != null) {
@@ -272,11 +272,11 @@ public final class ControllerTypes {
         return resolveTypeBySerial(serialNumber, (mask & 2) != 0 ? null : model, (mask & 4) != 0 ? null : subtype);
     }
 
-    @b_2
+    @JvmStatic
     public static final String getControllerTypeName(String serialNumber) {
         String key;
 
-        n_2.e((Object) serialNumber,"serialNumber");
+        Intrinsics.checkNotNullParameter((Object) serialNumber,"serialNumber");
         ControllerType type = resolveTypeBySerialWithDefaults(serialNumber, null, null, 6, null);
         // An unresolved serial reports the VeraEdge key instead of an empty string.
         switch (type) {
@@ -290,17 +290,17 @@ public final class ControllerTypes {
         return key;
     }
 
-    @b_2
+    @JvmStatic
     public static final HardwareType[] getHardwareTypes() {
         return HardwareType.values();
     }
 
-    @b_2
+    @JvmStatic
     public static final List<String> getControllerTypeNames() {
         ControllerType[] values = ControllerType.values();
         Collection pairs = new ArrayList(values.length);
         for (ControllerType controllerType : values) {
-            pairs.add(kotlin.v.a(AppUtils.getStringById(controllerType.getNameRes()), controllerType.getKey()));
+            pairs.add(kotlin.TuplesKt.to(AppUtils.getStringById(controllerType.getNameRes()), controllerType.getKey()));
         }
         // Pairs become a map from localized name to key; for equal names the later key wins, and
         // Unknown's empty key is then filtered out.

@@ -2,11 +2,11 @@ package com.prilenia.ui8.utils;
 
 import com.lordemex.domain.accountactions.RefreshMmsTokensUseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class EnabledStateProvider {
 
-    public static e_2<Boolean> fetchEnabledState() {
+    public static Observable<Boolean> fetchEnabledState() {
         // The enabled state is the Boolean result of refreshing the MMS tokens.
         return new RefreshMmsTokensUseCase().execute();
     }

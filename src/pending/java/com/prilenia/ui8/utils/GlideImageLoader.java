@@ -8,7 +8,7 @@ import com.lordemex.domain.account.tasks.ImageProvider;
 
 import java.io.File;
 
-import l.e_2;
+import rx.Observable;
 
 public class GlideImageLoader implements ImageProvider, StringCallback {
     private final Context context;
@@ -21,7 +21,7 @@ public class GlideImageLoader implements ImageProvider, StringCallback {
      * The file is pushed to the subscriber through ImageFileTarget.
      */
     private void loadImageInto(String url, l.c_2<File> subscriber) {
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .p()
                 .S0(url)
                 .J0(new ImageFileTarget(subscriber));
@@ -30,18 +30,18 @@ public class GlideImageLoader implements ImageProvider, StringCallback {
     @Override
     public void preloadImage(String url) {
         // Starts a load for the URL without a target attached.
-        com.bumptech.glide.c_2.t(context)
+        com.bumptech.glide.Glide.with(context)
                 .p()
                 .S0(url);
     }
 
     @Override
-    public e_2<File> loadImageFile(String url) {
+    public Observable<File> loadImageFile(String url) {
         // LATEST backpressure keeps only the newest file, and delivery happens on the
-        // l.m.b.a_2.b() scheduler.
-        return e_2.<File>l(subscriber ->
+        // rx.android.schedulers.AndroidSchedulers.b() scheduler.
+        return Observable.<File>l(subscriber ->
                 loadImageInto(url, subscriber), l.c_2.a_2.LATEST)
-                .w0(l.m.b.a_2.b());
+                .w0(rx.android.schedulers.AndroidSchedulers.b());
     }
 
     private static class ImageFileTarget extends com.bumptech.glide.q.j.c_2<File> {

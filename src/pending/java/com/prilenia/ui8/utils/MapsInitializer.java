@@ -7,9 +7,9 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.concurrent.Callable;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public final class MapsInitializer {
     /**
@@ -21,7 +21,7 @@ public final class MapsInitializer {
     public static void initGoogleMaps(final Context context) {
         if (mapsInitialized) {
             mapsInitialized = false;
-            e_2.P(new Callable<Void>() {
+            Observable.fromCallable(new Callable<Void>() {
                 @Override
                 public Void call() {
                     MapView mapView = new MapView(context);
@@ -33,8 +33,8 @@ public final class MapsInitializer {
                 }
             })
                     .e(RxUtils.<Void>applySchedulers())
-                    .v0(v -> a_2.f("Initialised Google Maps."),
-                            throwable -> a_2.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
+                    .v0(v -> Timber.v("Initialised Google Maps."),
+                            throwable -> Timber.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
         }
     }
 }

@@ -6,8 +6,8 @@ import com.prilenia.presenter.UseCaseExecutor;
 import com.lordemex.data.service.mios.http.controller.models.ControllerMacValidatorArray;
 import com.lordemex.domain.controller2.MacValidationUseCase;
 
-import l.l_2;
-import l.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Probes a controller MAC, then the MAC with its last byte one higher, then one lower, stopping at
@@ -21,7 +21,7 @@ public class ControllerMacProbe {
     private String baseMac;
     private int attemptIndex;
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     public ControllerMacProbe(UseCaseExecutor api) {
         this.api = api;
@@ -30,7 +30,7 @@ public class ControllerMacProbe {
     /**
      * Cancels any probe in flight first, so callbacks from an older start never mix with this one.
      */
-    public void start(String mac, b_2<ProbeResult> onSuccess, b_2<Throwable> onError) {
+    public void start(String mac, Action1<ProbeResult> onSuccess, Action1<Throwable> onError) {
         cancel();
         baseMac = mac;
 
@@ -46,11 +46,11 @@ public class ControllerMacProbe {
         }
     }
 
-    private void retry(b_2<ProbeResult> onSuccess, b_2<Throwable> onError, Throwable e) {
+    private void retry(Action1<ProbeResult> onSuccess, Action1<Throwable> onError, Throwable e) {
         checkNext(onSuccess, onError, e);
     }
 
-    private void checkNext(b_2<ProbeResult> onSuccess, b_2<Throwable> onError, Throwable e) {
+    private void checkNext(Action1<ProbeResult> onSuccess, Action1<Throwable> onError, Throwable e) {
         String mac = nextMac();
 
         // An empty result, or one equal to the base, means the offsets are used up or the suffix
@@ -66,7 +66,7 @@ public class ControllerMacProbe {
         validateMac(mac, onSuccess, onError);
     }
 
-    private void validateMac(String mac, b_2<ProbeResult> onSuccess, b_2<Throwable> onError) {
+    private void validateMac(String mac, Action1<ProbeResult> onSuccess, Action1<Throwable> onError) {
         // Each failure leads to the next offset through retry, so with two offsets one start runs
         // at most three validations.
         subscription =

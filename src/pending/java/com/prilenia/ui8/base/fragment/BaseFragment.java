@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d_2;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class BaseFragment<V extends DialogFragment> extends BaseObservable implements FragmentHooks {
 
-    private final     b_2                 disposables = new b_2();
+    private final     CompositeDisposable                 disposables = new CompositeDisposable();
     /**
      * Resolved once on first access; if the view is null then, null is cached and never
      * recomputed.
@@ -102,7 +102,7 @@ public abstract class BaseFragment<V extends DialogFragment> extends BaseObserva
      */
     public void onDestroyView() {
         this.view = null;
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final Function0<Object> getDismissAction() {

@@ -12,7 +12,7 @@ import com.prilenia.viewmodel.SingleLiveEvent;
 
 import java.util.concurrent.CancellationException;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlinx.coroutines.CompletableJob;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CompletableJob;
  * released in onCleared.
  */
 public abstract class BaseViewModel extends ViewModel implements ViewModelHooks, DismissSignalHost {
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private boolean firstLaunch;
     private final SingleLiveEvent<NavCommand> viewControls;
     /*
@@ -88,7 +88,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
         // Cancels child coroutines and disposes subscriptions; after this the view model must not
         // start new work.
         this.getJob().cancel((CancellationException) null);
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public void onNewIntent(Intent intent) {
@@ -127,7 +127,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
         ViewModelHooks.Defaults.onActivityStop((ViewModelHooks) this);
     }
 
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -138,7 +138,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
     }
 
     public BaseViewModel() {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.firstLaunch = true;
         this.viewControls = new SingleLiveEvent();
         // A fresh job per view model so its coroutines cancel together.

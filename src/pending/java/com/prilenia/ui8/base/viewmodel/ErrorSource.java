@@ -1,6 +1,6 @@
 package com.prilenia.ui8.base.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.base.binding.status.StatusText.TextStatus;
 

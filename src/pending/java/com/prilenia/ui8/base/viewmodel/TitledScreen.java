@@ -2,7 +2,7 @@ package com.prilenia.ui8.base.viewmodel;
 
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes a title and a loading flag, and binds to a view.

@@ -17,15 +17,15 @@ public final class AddControllerModule {
     private final CompositeDisposable disposables;
 
     public AddControllerModule(CompositeDisposable disposables) {
-        Intrinsics.e(disposables, "disposables");
+        Intrinsics.checkNotNullParameter(disposables, "disposables");
         this.disposables = disposables;
     }
 
     public final WifiSetupUseCase createDeviceRepository(NmaRestDataSource restDataSource, AppRxSchedulers appRxSchedulers,
                                              AccountsHolder localMmsDataSource) {
         Intrinsics.e(restDataSource, "restDataSource");
-        Intrinsics.e(appRxSchedulers, "appRxSchedulers");
-        Intrinsics.e(localMmsDataSource, "localMmsDataSource");
+        Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
+        Intrinsics.checkNotNullParameter(localMmsDataSource, "localMmsDataSource");
         // The stored disposables go first. Clearing that container is the caller's job, not this
         // module's.
         return new WifiSetupUseCase(disposables, restDataSource, appRxSchedulers, localMmsDataSource);

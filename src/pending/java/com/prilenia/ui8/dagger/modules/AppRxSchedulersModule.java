@@ -15,19 +15,19 @@ public final class AppRxSchedulersModule {
     // single() runs tasks one at a time on one thread, so database work posted here never
     // overlaps.
     Scheduler database = Schedulers.single();
-    Intrinsics.d(database, "single()");
+    Intrinsics.checkNotNullExpressionValue(database, "single()");
 
     Scheduler disk = Schedulers.io();
-    Intrinsics.d(disk, "io()");
+    Intrinsics.checkNotNullExpressionValue(disk, "io()");
 
     Scheduler network = Schedulers.io();
-    Intrinsics.d(network, "io()");
+    Intrinsics.checkNotNullExpressionValue(network, "io()");
 
     Scheduler main = AndroidSchedulers.mainThread();
-    Intrinsics.d(main, "mainThread()");
+    Intrinsics.checkNotNullExpressionValue(main, "mainThread()");
 
     Scheduler computation = Schedulers.computation();
-    Intrinsics.d(computation, "computation()");
+    Intrinsics.checkNotNullExpressionValue(computation, "computation()");
 
     // AppRxSchedulers takes its arguments positionally: database, disk, network, main,
     // computation. Keep this order in step with its constructor.

@@ -15,7 +15,7 @@ public final class AppUseCaseModule {
      * null.
      */
     public final DisconnectUnitUseCase provideUnitUseCase(AppRxSchedulers rxSchedulers, UnitRepository unitRepository){
-        Intrinsics.e(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         Intrinsics.e(unitRepository, "unitRepository");
         return new DisconnectUnitUseCase(rxSchedulers, unitRepository);
     }

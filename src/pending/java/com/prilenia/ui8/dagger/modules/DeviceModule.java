@@ -16,7 +16,7 @@ public final class DeviceModule {
    * Each call constructs a new AnalyticsTracker bound to the supplied Context.
    */
   public final AnalyticsTracker createDeviceStore(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new AnalyticsTracker(context);
   }
 
@@ -32,12 +32,12 @@ public final class DeviceModule {
    * Each call constructs a new formatter for the given Context.
    */
   public final SmartStartStatusFormatter createContextInfo(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new SmartStartStatusFormatter(context);
   }
 
   public final ResourceLookup createContextController(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new ResourceLookup(context);
   }
 }

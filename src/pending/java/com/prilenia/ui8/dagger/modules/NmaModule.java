@@ -36,8 +36,8 @@ public final class NmaModule {
      */
     public final HouseModeRepositoryImpl provideNmaDeviceRepository(NmaRequestManager nmaRequestManger, DeviceRepository deviceRepository, BroadcastManager broadcastApp){
         Intrinsics.e(nmaRequestManger, "nmaRequestManger");
-        Intrinsics.e(deviceRepository, "deviceRepository");
-        Intrinsics.e(broadcastApp, "broadcastApp");
+        Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+        Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
         return new HouseModeRepositoryImpl(nmaRequestManger, new NmaToMmsMapper(), deviceRepository, broadcastApp);
     }
 
@@ -56,7 +56,7 @@ public final class NmaModule {
      * how often it runs depends on the binding's scope.
      */
     public final NmaRequestManager provideNmaRequestManager(AppRxSchedulers rxSchedulers){
-        Intrinsics.e(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         return new NmaRequestManager(rxSchedulers);
     }
 
@@ -80,7 +80,7 @@ public final class NmaModule {
      */
     public final HubRepository provideNmaBroadcastHandler(NmaRequestManager nmaRequestManger, BroadcastManager broadcastApp){
         Intrinsics.e(nmaRequestManger, "nmaRequestManger");
-        Intrinsics.e(broadcastApp, "broadcastApp");
+        Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
         return new HubRepository(nmaRequestManger, broadcastApp);
     }
 }

@@ -34,7 +34,7 @@ public final class StorageModule {
 
   public final Persister createPersister() {
     Persister persister = Injection.providePersister();
-    Intrinsics.d(persister, "providePersister()");
+    Intrinsics.checkNotNullExpressionValue(persister, "providePersister()");
     return persister;
   }
 
@@ -43,7 +43,7 @@ public final class StorageModule {
    */
   public final RestDataSource createRestDataSource(AppRxSchedulers appRxSchedulers,
       AtomWifiMonitor networkStateInteractor) {
-    Intrinsics.e(appRxSchedulers, "appRxSchedulers");
+    Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
     Intrinsics.e(networkStateInteractor, "networkStateInteractor");
     return new RestDataSource(appRxSchedulers, networkStateInteractor);
   }

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
@@ -326,7 +326,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
 
     public static boolean hasBluetoothPermissions() {
         for (final String permission : BLUETOOTH_PERMISSIONS) {
-            if (a_2.a(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -334,7 +334,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
     }
 
     public static boolean hasCameraPermission() {
-        return a_2.a(HomeAutomationApplication.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(HomeAutomationApplication.instance, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isGeofencingReady(final Context context) {
@@ -358,7 +358,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
 
     public static boolean hasLocationPermissions(final String[] permissions) {
         for (String permission : permissions) {
-            if (a_2.a(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -367,7 +367,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
 
     public static boolean hasStoragePermissions(final String[] permissions) {
         for (final String permission : permissions) {
-            if (a_2.a(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(HomeAutomationApplication.instance, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

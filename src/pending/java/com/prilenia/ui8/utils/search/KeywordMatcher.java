@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.e0.l_2;
-import kotlin.e0.t;
-import kotlin.p0.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scores how well typed or spoken keywords match device and item names. Use the shared instance.

@@ -57,7 +57,7 @@ public class SpeechInput {
     }
 
     private Boolean hasAudioPermission() {
-        return androidx.core.content.a_2.a(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestAudioPermission() {

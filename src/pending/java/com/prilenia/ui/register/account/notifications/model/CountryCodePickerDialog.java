@@ -26,8 +26,8 @@ import com.lordemex.data.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Full-screen searchable country list; the chosen value is delivered to the nearest parent that
@@ -40,7 +40,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
      * rebuilding them.
      */
     private final d_2<CountryItemViewModel> countryItems = new d_2<>();
-    private l_2 countriesSubscription;
+    private Subscription countriesSubscription;
     private CountryCodeSelectionListener listener;
     private boolean showCountryPrefix = true;
     private final CountryCodeListViewModel viewModel = new CountryCodeListViewModel();
@@ -185,7 +185,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     @Override
     public void updateSelection(CountryCode selectedCode) {
         // Marks only the item equal to the selected code, clearing every other item.
-        e_2.N(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+        Observable.N(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         // scrolls to the selection.
         final boolean initial = this.countryItems.n() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
-        this.countriesSubscription = e_2.N(countries).e(RxUtils.applySchedulers())
+        this.countriesSubscription = Observable.N(countries).e(RxUtils.applySchedulers())
                 .W(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
                 .O0()
                 .g0(error -> null)

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.info.CountryCode;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Filters and sorts countries by search text and tracks the current selection.
@@ -91,7 +91,7 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     private void filterCountries() {
-        this.filteredCountries = e_2.N(this.allCountries)
+        this.filteredCountries = Observable.N(this.allCountries)
                 .C(country -> CountryCodePresenter.this.matchesSearch(country))
                 .S0((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
                 .M0().c(new ArrayList());

@@ -25,11 +25,11 @@ import com.lordemex.data.service.mios.models.controller.ControllerStatus;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
-import g.a.b_2;
-import g.a.p;
-import g.a.y;
-import g.a.f0.c_2;
-import g.a.p0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,15 +38,15 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneRepository extends RepositoryBase implements com.lordemex.domain.repositories.base.SceneRepository {
     private final HubSceneRequests sceneNmaDataSource;
     private final DeviceRepository deviceNmaRepository;
     private final RoomRepository roomNmaRepository;
     private List<com.lordemex.domain.useCases.scene.models.HttpSceneData> scenes;
-    private a_2<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> scenesSubject;
+    private BehaviorSubject<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> scenesSubject;
     private final BroadcastManager broadcastApp;
     private final int maxSceneCount;
 
@@ -66,19 +66,19 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         maxSceneCount = context.getResources().getInteger(R.integer.atom_max_scene_count);
         scenes = t.i();
 
-        maxScenesReached = a_2.f();
-        scenesSubject = a_2.f();
-        disposables = new g.a.f0.b_2();
-        controllerDisposables = new g.a.f0.b_2();
+        maxScenesReached = BehaviorSubject.create();
+        scenesSubject = BehaviorSubject.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        controllerDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private final NmaToMmsSceneMapper sceneMapper;
     private final MmsSceneToNmaSceneMapper ezloSceneMapper;
 
-    private final g.a.f0.b_2 disposables;
-    private final g.a.f0.b_2 controllerDisposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final io.reactivex.disposables.CompositeDisposable controllerDisposables;
 
-    private final a_2<Boolean> maxScenesReached;
+    private final BehaviorSubject<Boolean> maxScenesReached;
 
     @Override
     public p<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
@@ -105,7 +105,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @SuppressLint("CheckResult")
     private void requestScenes() {
-        m.a.a_2.a("Requesting Scenes");
+        timber.log.Timber.d("Requesting Scenes");
         subscribeSceneBroadcasts();
 
         y.d0(
@@ -127,13 +127,13 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                 }
         )
                 .I(it -> {
-                    m.a.a_2.a("Requesting Scenes Error: %s", it.getMessage());
+                    timber.log.Timber.a("Requesting Scenes Error: %s", it.getMessage());
                     it.printStackTrace();
                     // On failure the current list is returned, so subscribers get the last known
                     // scenes again instead of an error.
                     return scenes;
                 }).P(it -> {
-            m.a.a_2.a("Scenes size: " + it.size());
+            timber.log.Timber.a("Scenes size: " + it.size());
             // A new list is copied here so later broadcast handlers never work on the list the
             // mapper produced.
             scenes = new ArrayList<>(it);
@@ -146,7 +146,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     private void scheduleSceneReset(com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData) {
         // After ten seconds the status goes back to -1 whatever it is by then, including when the
         // scene was started again in between.
-        b_2.E(10, TimeUnit.SECONDS).y(() -> {
+        Completable.E(10, TimeUnit.SECONDS).y(() -> {
             HttpScene scene = httpSceneData == null ? null : httpSceneData.scene;
             if (scene != null) {
                 scene.status = -1;
@@ -158,7 +158,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @SuppressLint("CheckResult")
     private void subscribeSceneBroadcasts() {
-        c_2 sceneAddedSub = broadcastApp.register(SceneAdded.class)
+        Disposable sceneAddedSub = broadcastApp.register(SceneAdded.class)
                 .subscribe(sceneAdded -> {
                     Iterator<? extends com.lordemex.domain.useCases.scene.models.HttpSceneData> iterator = scenes.iterator();
                     while (iterator.hasNext()) {
@@ -166,7 +166,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                         HttpScene scene = next.scene;
                         // An added event for an id already in the list is ignored, so the same
                         // broadcast arriving twice or after a full fetch adds no duplicate.
-                        if (n_2.a(scene.id, sceneAdded.get_id())) {
+                        if (Intrinsics.a(scene.id, sceneAdded.get_id())) {
                             return;
                         }
                     }
@@ -180,12 +180,12 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneAddedSub, disposables);
 
-        c_2 sceneChangedSub = broadcastApp.register(SceneChanged.class)
+        Disposable sceneChangedSub = broadcastApp.register(SceneChanged.class)
                 .subscribe(sceneChanged -> {
                     // Only the entry with the matching id is replaced; a change event for an
                     // unknown id leaves the list as is and still emits.
                     scenes = scenes.stream().map(it -> {
-                        if (n_2.a(it.scene.id, sceneChanged.get_id())) {
+                        if (Intrinsics.a(it.scene.id, sceneChanged.get_id())) {
                             return sceneMapper.fromSceneChanged(sceneChanged, DataCoreManager.ezloDevices);
                         }
                         return it;
@@ -196,11 +196,11 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneChangedSub, disposables);
 
-        c_2 sceneDeletedSub = broadcastApp.register(SceneDeleted.class)
+        Disposable sceneDeletedSub = broadcastApp.register(SceneDeleted.class)
                 .subscribe(sceneDeleted -> {
                     // A delete event for an unknown id removes nothing but still emits.
                     scenes = scenes.stream().filter(it -> {
-                        return !n_2.a(it.scene.id, sceneDeleted.get_id());
+                        return !Intrinsics.a(it.scene.id, sceneDeleted.get_id());
                     }).collect(Collectors.toList());
 
                     emitScenes();
@@ -208,7 +208,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneDeletedSub, disposables);
 
-        c_2 sceneRunSub = broadcastApp.register(SceneRun.class)
+        Disposable sceneRunSub = broadcastApp.register(SceneRun.class)
                 .subscribe(sceneRun -> {
                     int sceneRunStatus;
                     // Hub run states map to scene status codes: started 1, failed 2, finished 4;
@@ -233,7 +233,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData = null;
                     while (iterator.hasNext()) {
                         com.lordemex.domain.useCases.scene.models.HttpSceneData next = iterator.next();
-                        if (n_2.a(next.scene.id, sceneRun.getScene_id())) {
+                        if (Intrinsics.a(next.scene.id, sceneRun.getScene_id())) {
                             httpSceneData = next;
                             break;
                         }
@@ -258,7 +258,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneRunSub, disposables);
 
-        c_2 roomEdited = broadcastApp.register(RoomEdited.class)
+        Disposable roomEdited = broadcastApp.register(RoomEdited.class)
                 .subscribe(event -> {
                     // Scene entries are mapped with room data, so any room edit or delete triggers
                     // a full refetch instead of a local update.
@@ -267,7 +267,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(roomEdited, disposables);
 
-        c_2 roomDeleted = broadcastApp.register(RoomDeleted.class)
+        Disposable roomDeleted = broadcastApp.register(RoomDeleted.class)
                 .subscribe(event -> {
                     requestScenes();
                 });
@@ -313,7 +313,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     public final void subscribeControllerStatus() {
         // The controller key must be present; a null key throws before any connection is looked
         // up.
-        c_2 connectionStatus = Injection.provideControllerConnectionsService()
+        Disposable connectionStatus = Injection.provideControllerConnectionsService()
                 .w(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
                 .y(it -> it.connectionStatus())
                 .subscribe(it -> {
@@ -349,38 +349,38 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     }
 
     @Override
-    public b_2 saveScene(HttpSceneData sceneData) {
+    public Completable saveScene(HttpSceneData sceneData) {
         try {
             // An IllegalArgumentException from the mapper is turned into a failed result instead
             // of being thrown to the caller.
             return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).A();
         }catch (IllegalArgumentException e) {
-            return b_2.o(new Throwable(e.getMessage()));
+            return Completable.error(new Throwable(e.getMessage()));
         }
     }
 
     @Override
-    public b_2 createScene(HttpSceneData sceneData) {
+    public Completable createScene(HttpSceneData sceneData) {
         try {
             return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).A();
         }catch (IllegalArgumentException e) {
-            m.a.a_2.c("Failed to save scene: " + e.getMessage());
-            return b_2.o(new Throwable(e.getMessage()));
+            timber.log.Timber.e("Failed to save scene: " + e.getMessage());
+            return Completable.error(new Throwable(e.getMessage()));
         }
     }
 
     @Override
-    public b_2 runScene(final String sceneId) {
+    public Completable runScene(final String sceneId) {
         return sceneNmaDataSource.runScene(sceneId).A();
     }
 
     @Override
-    public b_2 deleteScene(final String sceneId) {
+    public Completable deleteScene(final String sceneId) {
         return sceneNmaDataSource.deleteScene(sceneId).A();
     }
 
     @Override
-    public b_2 updateScene(HttpSceneData sceneData, boolean isEnabled) {
+    public Completable updateScene(HttpSceneData sceneData, boolean isEnabled) {
         // Only the scene id and the enabled flag are sent; other edits in sceneData are not part
         // of this request.
         return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).A();
