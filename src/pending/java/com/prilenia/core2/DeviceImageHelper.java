@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.graphics.drawable.c_2;
-import androidx.core.graphics.drawable.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilenia.glide.svg.SvgImageLoader;
 import com.prilenia.glide.svg.SvgSource;
 import com.prilenia.util.NumberUtils;
@@ -37,7 +37,7 @@ public final class DeviceImageHelper {
 		if (hasZeroOpacity(elementAttributes)) {
 			for (SvgSource.ElementAttribute attr : elementAttributes) {
 				if (attr.attributeName.equals("fill")) {
-					int color = androidx.core.content.ContextCompat.d(Injection.provideContext(), R.color.svg_default_value);
+					int color = androidx.core.content.ContextCompat.getColor(Injection.provideContext(), R.color.svg_default_value);
 					// Masks off the alpha byte and keeps six hex digits of RGB, e.g. 0xFF336699
 					// becomes "#336699".
 					attr.attributeValue = String.format("#%06X", 0xFFFFFF & color);
@@ -55,35 +55,35 @@ public final class DeviceImageHelper {
 
 		com.bumptech.glide.Glide
 			.with(context)
-			.m()
-			.S0(url)
-			.d()
-			.f0(R.drawable.custom_progress_account_ui8)
-			.g(j_2.d)
-			.J0(new com.bumptech.glide.q.j.b_2(imageView) {
+			.asBitmap()
+			.load(url)
+			.circleCrop()
+			.placeholder(R.drawable.custom_progress_account_ui8)
+			.diskCacheStrategy(DiskCacheStrategy.NONE)
+			.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 				@Override
-				public void g(Bitmap resource, com.bumptech.glide.q.k.b_2<? super Bitmap> glideAnimation) {
+				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
 					// The super call runs before the circular drawable is set, so the circle is
 					// what stays on the view.
-					super.g(resource, glideAnimation);
-					c_2 circularBitmapDrawable =
-						d_2.a(context.getResources(), resource);
+					super.onResourceReady(resource, glideAnimation);
+					RoundedBitmapDrawable circularBitmapDrawable =
+						RoundedBitmapDrawableFactory.create(context.getResources(), resource);
 					// Making the drawable circular, not only rounded, is what gives the round
 					// avatar shape.
-					circularBitmapDrawable.e(true);
+					circularBitmapDrawable.setCircular(true);
 					imageView.setImageDrawable(circularBitmapDrawable);
 				}
 
 				@Override
-				public void j(Drawable errorDrawable) {
-					super.j(errorDrawable);
+				public void onLoadFailed(Drawable errorDrawable) {
+					super.onLoadFailed(errorDrawable);
 					imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.card_security_error));
 				}
 			});
 	}
 
 	public static void loadDrawableResource(Context context, int resource, ImageView imageView) {
-		com.bumptech.glide.Glide.with(context).with(resource).M0(imageView);
+		com.bumptech.glide.Glide.with(context).load(resource).into(imageView);
 	}
 
 	/**
@@ -93,10 +93,10 @@ public final class DeviceImageHelper {
 	public static void loadDeviceImage(Context context, DeviceWithStaticData deviceWithStaticData, @DrawableRes int placeholder, ImageView imageView) {
 
 		com.bumptech.glide.Glide.with(context)
-			.u(DeviceIconCache.getCachedIconPath(deviceWithStaticData))
-			.g(j_2.a)
-			.i(placeholder)
-			.M0(imageView);
+			.load(DeviceIconCache.getCachedIconPath(deviceWithStaticData))
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.error(placeholder)
+			.into(imageView);
 	}
 
 
@@ -180,8 +180,8 @@ public final class DeviceImageHelper {
 	public static void loadImageResource(Context context, @DrawableRes int resource, ImageView imageView) {
 		com.bumptech.glide.Glide
 			.with(context)
-			.t(resource)
-			.M0(imageView);
+			.load(resource)
+			.into(imageView);
 	}
 
 	public static void loadLogoBitmap(final Context context, @DrawableRes int resource, final ImageView imageView) {
@@ -189,15 +189,15 @@ public final class DeviceImageHelper {
 
 		com.bumptech.glide.Glide
 			.with(context)
-			.m()
-			.Q0(resource)
-			.j()
-			.g(j_2.a)
-			.f0(R.drawable.logo)
-			.J0(new com.bumptech.glide.q.j.b_2(imageView) {
+			.asBitmap()
+			.load(resource)
+			.fitCenter()
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.placeholder(R.drawable.logo)
+			.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
 				@Override
-				public void g(Bitmap resource, com.bumptech.glide.q.k.b_2<? super Bitmap> glideAnimation) {
-					super.g(resource, glideAnimation);
+				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
+					super.onResourceReady(resource, glideAnimation);
 					imageView.setImageBitmap(resource);
 				}
 			});
@@ -205,17 +205,17 @@ public final class DeviceImageHelper {
 
 	public static void loadImageUrlWithPlaceholder(String url, @DrawableRes int placeholderId, ImageView targetImageView) {
 		if (url != null && targetImageView != null) {
-			i_2<Drawable> requestBuilder = com.bumptech.glide.Glide
-				.with(targetImageView.getContext()).u(url);
+			RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide
+				.with(targetImageView.getContext()).load(url);
 
 			// A zero id means "no placeholder", so the same id is set as both placeholder and
 			// error image only when it is non-zero.
 			if (placeholderId != 0) {
-				requestBuilder.f0(placeholderId);
-				requestBuilder.i(placeholderId);
+				requestBuilder.placeholder(placeholderId);
+				requestBuilder.error(placeholderId);
 			}
 
-			requestBuilder.M0(targetImageView);
+			requestBuilder.into(targetImageView);
 		}
 	}
 

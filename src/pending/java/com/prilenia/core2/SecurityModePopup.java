@@ -118,7 +118,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 
 				if (controllerStatus == ControllerStatus.PANEL_CONNECTED) {
 
-					return Observable.Y0(
+					return Observable.zip(
 						new SecureModeConfirmationLoader().execute().g0(
 							throwable -> -1
 						),

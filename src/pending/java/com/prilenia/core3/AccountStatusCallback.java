@@ -42,7 +42,7 @@ public class AccountStatusCallback extends ConnectionWatcher {
 	 * false by the caller.
 	 */
 	private static Observable<Boolean> performRelogin() {
-		return Observable.P(() -> {
+		return Observable.fromCallable(() -> {
 			AppUtils.clearSessionData();
 			return true;
 		}).w0(Schedulers.io());

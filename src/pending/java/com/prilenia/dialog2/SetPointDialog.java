@@ -116,16 +116,16 @@ public class SetPointDialog extends Dialog implements SetPointSelectionListener 
 
     private void applyCoolStyle(){
         heatButton.setBackgroundResource(R.drawable.button_default_selector);
-        heatButton.setTextColor(ContextCompat.d(getContext(), R.color.text_set_point_cool));
+        heatButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_set_point_cool));
         coolButton.setBackgroundResource(R.drawable.button_cool_selector);
-        coolButton.setTextColor(ContextCompat.d(getContext(), R.color.text_set_point_cool_selector));
+        coolButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_set_point_cool_selector));
     }
 
     private void applyHeatStyle(){
         heatButton.setBackgroundResource(R.drawable.button_heat_selector);
-        heatButton.setTextColor(ContextCompat.d(getContext(), R.color.text_set_point_heat_selector));
+        heatButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_set_point_heat_selector));
         coolButton.setBackgroundResource(R.drawable.button_default_selector);
-        coolButton.setTextColor(ContextCompat.d(getContext(), R.color.text_set_point_cool));
+        coolButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_set_point_cool));
     }
 
     private void setupButtons(){

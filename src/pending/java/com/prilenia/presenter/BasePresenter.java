@@ -300,7 +300,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
         .g0(throwable -> NetworkConnection.None.INSTANCE)
         .v0(
           BasePresenter.this::onNetworkConnection,
-          throwable -> timber.log.Timber.a("GetNetworkConnectionUseCase error: %s", throwable.getMessage()))
+          throwable -> timber.log.Timber.d("GetNetworkConnectionUseCase error: %s", throwable.getMessage()))
     );
   }
 

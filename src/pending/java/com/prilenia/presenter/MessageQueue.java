@@ -20,7 +20,7 @@ public class MessageQueue implements MessageManager {
     // The sticky variant uses a different subject type than the plain one.
     subject = enforceSticky
       ? BehaviorSubject.create()
-      : rx.subjects.PublishSubject.c1();
+      : rx.subjects.PublishSubject.create();
   }
 
   private void notifySubscribers() {

@@ -104,7 +104,7 @@ public class SecurityFragment extends Fragment {
               .execute()
               .g0(
                   throwable -> {
-                    Timber.c("GetLuaEnabledUseCase error %s", throwable.getMessage());
+                    Timber.e("GetLuaEnabledUseCase error %s", throwable.getMessage());
                     return 0;
                   })
               .u0(this::setLuaState);
@@ -136,7 +136,7 @@ public class SecurityFragment extends Fragment {
               .execute()
               .g0(
                   throwable -> {
-                    Timber.c("GetUPnPEnabledUseCase error %s", throwable.getMessage());
+                    Timber.e("GetUPnPEnabledUseCase error %s", throwable.getMessage());
                     return 0;
                   })
               .u0(this::setUpnpState);

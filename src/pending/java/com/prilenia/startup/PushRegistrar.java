@@ -125,10 +125,10 @@ public class PushRegistrar {
 
     private void registerNewToken(String pushToken) {
         Observable.just(pushToken)
-                .w0(rx.schedulers.Schedulers.c())
-                .b0(rx.android.schedulers.AndroidSchedulers.b())
+                .w0(rx.schedulers.Schedulers.io())
+                .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .v0(this::saveToken,
-                            e -> Timber.c("exception on getting push notification token: %s", e.getMessage())
+                            e -> Timber.e("exception on getting push notification token: %s", e.getMessage())
                 );
     }
 

@@ -40,7 +40,7 @@ public final class CountryUtils {
             final String cDormail = countryDormail;
 
             List<CountryCode> filtered =
-                    Observable.N(allCountries).C(
+                    Observable.from(allCountries).C(
                             country1 -> cDormail.equalsIgnoreCase(
                                     country1.countryCode)).O0().M0().b();
             if (filtered != null && filtered.size() == 1) {
@@ -60,7 +60,7 @@ public final class CountryUtils {
             // Keeps providers whose name contains none of the carrier's words, and uses one only
             // if it is the sole such provider.
             List<CountryProvider> filtered =
-                    Observable.N(allProviders).C(
+                    Observable.from(allProviders).C(
                             provider1 -> containsNone(provider1.name, words)).O0().M0().b();
             if (filtered != null && filtered.size() == 1) {
                 provider = filtered.get(0).pkProvider;

@@ -24,7 +24,7 @@ public final class AlerterView extends AlertView implements View.OnClickListener
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alerter_alert_view, this, false);
         this.binding = (FrameLayoutCardBinding) inflated;
         // Keeps the alert above every other view.
-        ViewCompat.I0(this, 2.14748365E9f);
+        ViewCompat.setTranslationZ(this, 2.14748365E9f);
     }
 
     @Override // com.prilenia.base.views.AlertView

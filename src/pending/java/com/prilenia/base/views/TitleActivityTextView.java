@@ -16,6 +16,6 @@ public class TitleActivityTextView extends AppCompatTextView {
     }
 
     private void applyTitleStyle() {
-        TextViewCompat.j(this, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 1);
     }
 }

@@ -26,15 +26,15 @@ public final class GlideBindingMethods {
     private static RequestBuilder<Bitmap> loadImageRequest(ImageView imageView, String imageUrl, Drawable errorPlaceHolderDrawable,
                                               int errorPlaceHolderResourceId) {
         BaseRequestOptions request = Glide.with(imageView.getContext())
-                .m()
+                .asBitmap()
                 .load(imageUrl);
         // A drawable fallback takes priority over the resource id; the id is used only when no
         // drawable is given.
         if (errorPlaceHolderDrawable == null) {
-            return (RequestBuilder<Bitmap>) request.f0(errorPlaceHolderResourceId);
+            return (RequestBuilder<Bitmap>) request.placeholder(errorPlaceHolderResourceId);
         }
 
-        return (RequestBuilder<Bitmap>)request.g0(errorPlaceHolderDrawable);
+        return (RequestBuilder<Bitmap>)request.placeholder(errorPlaceHolderDrawable);
     }
 
     public static void loadResourceImage(ImageView imageView, int imageResourceId) {
@@ -68,13 +68,13 @@ public final class GlideBindingMethods {
 
     public static void loadImageCached(ImageView imageView, String imageUrl, Boolean setCach) {
         RequestBuilder<Bitmap> request = Glide.with(imageView.getContext())
-                .m()
-                .f0(R.drawable.placeholder)
+                .asBitmap()
+                .placeholder(R.drawable.placeholder)
                 .load(imageUrl);
 
         // Only an explicit false changes the disk cache strategy; null keeps the default.
         if (setCach != null && !setCach) {
-            request = (RequestBuilder<Bitmap>) request.diskCacheStrategy(DiskCacheStrategy.b);
+            request = (RequestBuilder<Bitmap>) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         }
 
         request.into(imageView);
@@ -90,13 +90,13 @@ public final class GlideBindingMethods {
 
     public static void loadCircularImage(ImageView imageView, String imageUrl, Drawable errorPlaceHolder, int placeHolderId) {
         RequestBuilder<Bitmap> request = loadImageRequest(imageView, imageUrl, errorPlaceHolder, placeHolderId);
-        request = (RequestBuilder<Bitmap>)request.d();
+        request = (RequestBuilder<Bitmap>)request.circleCrop();
 
-        request = (RequestBuilder<Bitmap>)request.diskCacheStrategy(DiskCacheStrategy.a);
+        request = (RequestBuilder<Bitmap>)request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(new BitmapImageViewTarget(imageView) {
             @Override
-            public void j(Drawable errorDrawable) {
-                super.j(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override
@@ -104,7 +104,7 @@ public final class GlideBindingMethods {
                 // The circular drawable replaces the bitmap the parent just set.
                 super.setResource(resource);
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getResources(), resource);
-                circularBitmapDrawable.e(true);
+                circularBitmapDrawable.setCircular(true);
                 imageView.setImageDrawable(circularBitmapDrawable);
             }
         });

@@ -224,7 +224,7 @@ public final class OldBaseTextBindingMethods {
             if (localDrawable != null) {
                 if (tint == null) {
                     // Null tint clears earlier tints rather than applying a colour.
-                    DrawableCompat.c(localDrawable);
+                    DrawableCompat.clearColorFilter(localDrawable);
                 } else {
                     tintDrawable(tint, localDrawable);
                 }
@@ -252,7 +252,7 @@ public final class OldBaseTextBindingMethods {
             tintDrawable(ContextCompat.getColor(view.getContext(), R.color.red_error_ui8), background);
         } else {
             // Assumes the view has a background; this call passes it on with no null check.
-            DrawableCompat.c(background);
+            DrawableCompat.clearColorFilter(background);
             background.invalidateSelf();
         }
     }

@@ -120,7 +120,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
         if (account == null) {
             // With no saved account, readiness is false and no refresh happens.
-            return rx.Observable.T(Boolean.FALSE);
+            return rx.Observable.just(Boolean.FALSE);
         } else {
             UserAccountDataHolder userAccountDataHolder = account.getUserAccountDataHolder();
             userAccountDataHolder.refresh();
@@ -135,7 +135,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
             // At most one fetch result is taken, and fetch errors are ignored so readiness still
             // resolves true.
             return new ControllerCompleteFetcher().execute()
-                    .b0(rx.schedulers.Schedulers.c())
+                    .b0(rx.schedulers.Schedulers.io())
                     .A0(1)
                     .g0(ErrorIgnoringFunc.INSTANCE)
                     .W(complete -> {
@@ -150,11 +150,11 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                         // Emits true whether or not the fetch returned details.
                         return Boolean.TRUE;
                     })
-                    .w0(rx.schedulers.Schedulers.c());
+                    .w0(rx.schedulers.Schedulers.io());
         }
 
         // When geofencing is not ready, details are reported ready right away.
-        return rx.Observable.T(Boolean.TRUE);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     private void openAccountSetupScreen() {
@@ -197,7 +197,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     public static rx.Observable<Boolean> connectionReady() {
         // True only if both the details refresh and the account refresh succeed; takes the first
         // combined result.
-        return rx.Observable.Y0(
+        return rx.Observable.zip(
                 refreshControllerDetails(),
                 accountReady(),
                 (detailsFetched, accountFetched) -> detailsFetched && accountFetched)
@@ -231,8 +231,8 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         }
 
         subscription.a(
-                hu.akarnokd.rxjava.interop.RxJavaInterop.a(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
-                        .b0(rx.schedulers.Schedulers.c())
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
+                        .b0(rx.schedulers.Schedulers.io())
                         .v0(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
 
         subscription.a(new CurrentUserDataLoader().execute()

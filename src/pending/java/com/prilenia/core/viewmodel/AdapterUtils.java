@@ -68,7 +68,7 @@ public final class AdapterUtils {
 		if (adapter.size() > 0) {
 			// The diff is computed lazily on subscribe, then moved to the schedulers from RxUtils
 			// so the result is applied away from the computing thread.
-			return Observable.P(() -> adapter.n(updatedItems))
+			return Observable.fromCallable(() -> adapter.n(updatedItems))
 					.e(RxUtils.applySchedulers())
 					.w(() -> {
 						if (messageAndProgr != null) {

@@ -68,7 +68,7 @@ public final class ControllerConnectionManager {
 	 */
 	private void startRetryTimer() {
 		// Deferred so that each subscription starts its own 15-second delay.
-		retrySubscription = Observable.m(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
+		retrySubscription = Observable.defer(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
 				.v0((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
 	}
 

@@ -55,7 +55,7 @@ public final class NetworkMonitor {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(appLifecycleState, "appLifecycleState");
 		Intrinsics.checkNotNullParameter(networkConnectionUpdates, "networkConnectionUpdates");
-		Intrinsics.e(internetConnectionUpdatesHandler, "internetConnectionUpdatesHandler");
+		Intrinsics.checkNotNullParameter(internetConnectionUpdatesHandler, "internetConnectionUpdatesHandler");
 
 		this.context = context;
 		this.appLifecycleState = appLifecycleState;

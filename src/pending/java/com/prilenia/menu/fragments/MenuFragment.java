@@ -63,7 +63,7 @@ public class MenuFragment extends Fragment{
 
     private void observeUnitChanges() {
         RxSubscriptionsKt.addTo(unitRepository.isLoggedIn()
-                        .G(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                        .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .P(this::persistBatteryManagement),
                 disposables);
     }
@@ -312,8 +312,8 @@ public class MenuFragment extends Fragment{
         this.disposables.b(Injection.provideLocalDiscoveryManager().observeLocalControllers()
                 .subscribe(this::onLocalControllersChanged, Throwable::printStackTrace));
         this.disposables.b(HubState.connectionStream()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onConnectionTypeChanged, Throwable::printStackTrace));
         RxSubscriptionsKt.addTo(
                 Injection.provideInternetConnectionUpdates().getInternetConnectionObservable()

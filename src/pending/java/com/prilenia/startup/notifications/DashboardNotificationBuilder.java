@@ -56,7 +56,7 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
             }
         }
         Dashboard dashboard = pushMeta == null ? null : pushMeta.getDashboardToShow();
-        Timber.c("DashboardNotificationInitializer dashboard: " + dashboard);
+        Timber.e("DashboardNotificationInitializer dashboard: " + dashboard);
 
         if (HomeAutomationApplication.Companion.getTopActivityReference() == null) {
             if (dashboard != null && dashboard.areParamsValid()) {

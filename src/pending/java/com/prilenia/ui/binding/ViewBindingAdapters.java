@@ -31,7 +31,7 @@ import androidx.databinding.g_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.ui.extensions.DeviceTooltipKt;
@@ -49,7 +49,7 @@ public final class ViewBindingAdapters {
 
     public static void setImageBytes(ImageView imageView, byte[] imageBytes) {
         if (imageBytes != null) {
-            Glide.with(imageView.getContext()).v(imageBytes).M0(imageView);
+            Glide.with(imageView.getContext()).load(imageBytes).into(imageView);
         } else {
             // Resource id 0 clears the image rather than leaving a stale one when bytes are null.
             imageView.setImageResource(0);
@@ -71,7 +71,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void setIndeterminateDrawableRes(ProgressBar view, int res) {
-        androidx.vectordrawable.a.a.c_2 drawable = androidx.vectordrawable.a.a.c_2.a(view.getContext(), res);
+        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(view.getContext(), res);
         if (drawable != null) {
             view.setIndeterminateDrawable(drawable);
             // The drawable is started by hand once attached; without it the animation would stay
@@ -393,17 +393,17 @@ public final class ViewBindingAdapters {
 
         switch (status) {
             case 1:
-                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.device_getting_name_color));
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(),R.color.device_getting_name_color));
                 break;
             case 2:
                 // For status 2 only the last line is shown, so "a\nb" displays "b".
                 if (deviceTooltip != null && deviceTooltip.contains("\n")) {
                     deviceTooltip = deviceTooltip.substring(deviceTooltip.lastIndexOf("\n") + 1);
                 }
-                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.require_star_color));
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(),R.color.require_star_color));
                 break;
             default:
-                view.setTextColor(androidx.core.content.ContextCompat.d(view.getContext(),R.color.client_color));
+                view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(),R.color.client_color));
                 break;
         }
         view.setText(deviceTooltip);
@@ -427,7 +427,7 @@ public final class ViewBindingAdapters {
     public static void setTextColorRes(TextView textView, int colorResource) {
         // Zero and negative resource ids are ignored and keep the current color.
         if (colorResource > 0) {
-            textView.setTextColor(androidx.core.content.ContextCompat.getDrawable(textView.getContext(), colorResource));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), colorResource));
         }
     }
 
@@ -441,8 +441,8 @@ public final class ViewBindingAdapters {
         if (imageUrl != null) {
             // The drawable named by the URL's last segment is used when the load fails, and the
             // placeholder while it loads.
-            i_2<Drawable> drawable = Glide.with(imageView.getContext()).u(imageUrl).i(resolveDrawableRes(imageUrl));
-            drawable.g0(placeholder).M0(imageView);
+            RequestBuilder<Drawable> drawable = Glide.with(imageView.getContext()).load(imageUrl).error(resolveDrawableRes(imageUrl));
+            drawable.placeholder(placeholder).into(imageView);
         } else {
             imageView.setImageDrawable(placeholder);
         }

@@ -26,7 +26,7 @@ public final class AddProvisioningRequest<T, R> implements Function<ControllerCo
     }
 
     public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // A missing controller key becomes an empty string, so the request is still built and sent
         // instead of failing here.

@@ -69,7 +69,7 @@ public final class CardStatusCalculator {
         Iterator itemIterator = allItems.iterator();
         while (itemIterator.hasNext()) {
             Object item = itemIterator.next();
-            if (Intrinsics.a(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
+            if (Intrinsics.areEqual(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
                 threatItems.add(item);
             }
         }

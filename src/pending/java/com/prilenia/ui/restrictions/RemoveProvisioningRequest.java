@@ -26,7 +26,7 @@ public final class RemoveProvisioningRequest<T, R> implements Function<Controlle
     }
 
     public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // A missing controller key becomes an empty string rather than stopping the request.
         String controllerKey = Injection.provideControllerKey();

@@ -26,14 +26,14 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
     private final NmaRequestManager requestManager;
 
     public SmartStartRepositoryImpl(NmaRequestManager nmaRequestManager) {
-        Intrinsics.e(nmaRequestManager, "nmaRequestManager");
+        Intrinsics.checkNotNullParameter(nmaRequestManager, "nmaRequestManager");
 
         this.requestManager = nmaRequestManager;
     }
 
     @Override
     public Completable addProvisioning(AddProvisioning.Params params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         SmartStartBodyBuilder bodyBuilderInstance = SmartStartBodyBuilder.INSTANCE;
 

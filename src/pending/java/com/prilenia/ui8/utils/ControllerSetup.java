@@ -43,14 +43,14 @@ public final class ControllerSetup {
     public static Observable<Boolean> checkNotificationPermission(boolean reconnect) {
         // Notification-only users never auto-connect and get false at once.
         return !UserRoleChecker.hasPermission(Identity.Permission.UserPermissionNotificationOnly) ?
-                new AutoConnector().execute().b0(rx.schedulers.Schedulers.c()).H(isConnected -> reconnect && isConnected ?
+                new AutoConnector().execute().b0(rx.schedulers.Schedulers.io()).H(isConnected -> reconnect && isConnected ?
                         ControllerStatusPresenter.connectionReady().g0(throwable -> false) :
-                        Observable.T(isConnected)
+                        Observable.just(isConnected)
                 ).v(connected -> {
                     if (connected) {
                         HubState.setConnection(NavigationMenu.STANDARD);
                     }
-                }).b0(rx.android.schedulers.AndroidSchedulers.b()) :
+                }).b0(rx.android.schedulers.AndroidSchedulers.mainThread()) :
                 Observable.just(false);
     }
 
@@ -110,7 +110,7 @@ public final class ControllerSetup {
         return new TimezoneDetailsUseCase(name, formatLocation(city, region)).execute()
                 .g0((ThrowableDiscardFunc<TimezoneDetails>) ThrowableDiscardFunc.INSTANCE)
                 .H(timezone -> timezone != null && timezone.timeZoneId != null ?
-                        Observable.T(timezone.timeZoneId) :
+                        Observable.just(timezone.timeZoneId) :
                         Observable.just(""));
     }
 

@@ -20,52 +20,52 @@ public class GlideImageLoader implements ImageProvider, StringCallback {
     /**
      * The file is pushed to the subscriber through ImageFileTarget.
      */
-    private void loadImageInto(String url, l.c_2<File> subscriber) {
+    private void loadImageInto(String url, rx.Emitter<File> subscriber) {
         com.bumptech.glide.Glide.with(context)
-                .p()
-                .S0(url)
-                .J0(new ImageFileTarget(subscriber));
+                .asFile()
+                .load(url)
+                .into(new ImageFileTarget(subscriber));
     }
 
     @Override
-    public void preloadImage(String url) {
+    public void onValue(String url) {
         // Starts a load for the URL without a target attached.
         com.bumptech.glide.Glide.with(context)
-                .p()
-                .S0(url);
+                .asFile()
+                .load(url);
     }
 
     @Override
-    public Observable<File> loadImageFile(String url) {
+    public Observable<File> loadImage(String url) {
         // LATEST backpressure keeps only the newest file, and delivery happens on the
-        // rx.android.schedulers.AndroidSchedulers.b() scheduler.
-        return Observable.<File>l(subscriber ->
-                loadImageInto(url, subscriber), l.c_2.a_2.LATEST)
-                .w0(rx.android.schedulers.AndroidSchedulers.b());
+        // rx.android.schedulers.AndroidSchedulers.mainThread() scheduler.
+        return Observable.<File>create(subscriber ->
+                loadImageInto(url, subscriber), rx.Emitter.BackpressureMode.LATEST)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static class ImageFileTarget extends com.bumptech.glide.q.j.c_2<File> {
-        private final l.c_2<File> subscriber;
+    private static class ImageFileTarget extends com.bumptech.glide.request.target.CustomTarget<File> {
+        private final rx.Emitter<File> subscriber;
 
-        ImageFileTarget(l.c_2<File> subscriber) {
+        ImageFileTarget(rx.Emitter<File> subscriber) {
             this.subscriber = subscriber;
         }
 
         @Override
-        public void f(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
             // When the load is cleared, the stream completes without a value.
             subscriber.onCompleted();
         }
 
         @Override
-        public void j(Drawable errorDrawable) {
-            super.j(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
             // A failed load becomes a stream error with a fixed message.
             subscriber.onError(new Throwable("Load image failed."));
         }
 
         @Override
-        public void g(File resource, com.bumptech.glide.q.k.b_2<? super File> transition) {
+        public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
             subscriber.onNext(resource);
             subscriber.onCompleted();
         }

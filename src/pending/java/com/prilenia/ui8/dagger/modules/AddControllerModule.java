@@ -23,7 +23,7 @@ public final class AddControllerModule {
 
     public final WifiSetupUseCase createDeviceRepository(NmaRestDataSource restDataSource, AppRxSchedulers appRxSchedulers,
                                              AccountsHolder localMmsDataSource) {
-        Intrinsics.e(restDataSource, "restDataSource");
+        Intrinsics.checkNotNullParameter(restDataSource, "restDataSource");
         Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
         Intrinsics.checkNotNullParameter(localMmsDataSource, "localMmsDataSource");
         // The stored disposables go first. Clearing that container is the caller's job, not this

@@ -16,7 +16,7 @@ public final class AppUseCaseModule {
      */
     public final DisconnectUnitUseCase provideUnitUseCase(AppRxSchedulers rxSchedulers, UnitRepository unitRepository){
         Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
-        Intrinsics.e(unitRepository, "unitRepository");
+        Intrinsics.checkNotNullParameter(unitRepository, "unitRepository");
         return new DisconnectUnitUseCase(rxSchedulers, unitRepository);
     }
 
@@ -24,8 +24,8 @@ public final class AppUseCaseModule {
      * Returns a new ControllerManager built on the unit repository and the controllers repository.
      */
     public final ControllerManager provideControllerUseCase(UnitRepository unitRepository, ControllersRepository controllersRepository){
-        Intrinsics.e(unitRepository, "unitRepository");
-        Intrinsics.e(controllersRepository, "controllersRepository");
+        Intrinsics.checkNotNullParameter(unitRepository, "unitRepository");
+        Intrinsics.checkNotNullParameter(controllersRepository, "controllersRepository");
         return new ControllerManager(unitRepository, controllersRepository);
     }
 }

@@ -27,7 +27,7 @@ public final class NmaModule {
      * The parameter name keeps its misspelling; the Intrinsics messages repeat that same name.
      */
     public final ControllerRequests2 provideNmaRequestHandler(NmaRequestManager nmaRequestManger){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         return new ControllerRequests2(nmaRequestManger);
     }
 
@@ -35,19 +35,19 @@ public final class NmaModule {
      * Gets a new NmaToMmsMapper on every call instead of one from injection.
      */
     public final HouseModeRepositoryImpl provideNmaDeviceRepository(NmaRequestManager nmaRequestManger, DeviceRepository deviceRepository, BroadcastManager broadcastApp){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
         Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
         return new HouseModeRepositoryImpl(nmaRequestManger, new NmaToMmsMapper(), deviceRepository, broadcastApp);
     }
 
     public final NetworkRequests provideNmaSceneHandler(NmaRequestManager nmaRequestManger){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         return new NetworkRequests(nmaRequestManger);
     }
 
     public final NmaRestDataSource provideNmaRestDataSource(RestDataSource restDataSource){
-        Intrinsics.e(restDataSource, "restDataSource");
+        Intrinsics.checkNotNullParameter(restDataSource, "restDataSource");
         return new NmaRestDataSource(restDataSource);
     }
 
@@ -61,17 +61,17 @@ public final class NmaModule {
     }
 
     public final PinCodeRequests provideNmaUnitHandler(NmaRequestManager nmaRequestManger){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         return new PinCodeRequests(nmaRequestManger);
     }
 
     public final RoomRepository provideNmaSubscriptionHandler(NmaRequestManager nmaRequestManger){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         return new RoomRepository(nmaRequestManger);
     }
 
     public final HubSceneRequests provideNmaDeviceHandler(NmaRequestManager nmaRequestManger){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         return new HubSceneRequests(nmaRequestManger);
     }
 
@@ -79,7 +79,7 @@ public final class NmaModule {
      * Needs the broadcast manager as well as the request manager, in that constructor order.
      */
     public final HubRepository provideNmaBroadcastHandler(NmaRequestManager nmaRequestManger, BroadcastManager broadcastApp){
-        Intrinsics.e(nmaRequestManger, "nmaRequestManger");
+        Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
         return new HubRepository(nmaRequestManger, broadcastApp);
     }

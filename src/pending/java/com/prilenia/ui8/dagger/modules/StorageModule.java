@@ -28,7 +28,7 @@ public final class StorageModule {
    */
   public final SharedPreferenceFixedPersister createFixedPersister() {
     SharedPreferenceFixedPersister persister = Injection.provideFixedPersister();
-    Intrinsics.d(persister, "provideFixedPersister()");
+    Intrinsics.checkNotNullExpressionValue(persister, "provideFixedPersister()");
     return persister;
   }
 
@@ -44,7 +44,7 @@ public final class StorageModule {
   public final RestDataSource createRestDataSource(AppRxSchedulers appRxSchedulers,
       AtomWifiMonitor networkStateInteractor) {
     Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
-    Intrinsics.e(networkStateInteractor, "networkStateInteractor");
+    Intrinsics.checkNotNullParameter(networkStateInteractor, "networkStateInteractor");
     return new RestDataSource(appRxSchedulers, networkStateInteractor);
   }
 }

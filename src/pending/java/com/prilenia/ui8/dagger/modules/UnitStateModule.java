@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UnitStateModule {
   public final ControllerLocationUseCase createUnitState(
       UnitNmaDataSource unitNmaDataSource) {
-    Intrinsics.e(unitNmaDataSource, "unitNmaDataSource");
+    Intrinsics.checkNotNullParameter(unitNmaDataSource, "unitNmaDataSource");
     // A new use case is created for each call.
     return new ControllerLocationUseCase(unitNmaDataSource);
   }

@@ -185,7 +185,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     @Override
     public void updateSelection(CountryCode selectedCode) {
         // Marks only the item equal to the selected code, clearing every other item.
-        Observable.N(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+        Observable.from(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         // scrolls to the selection.
         final boolean initial = this.countryItems.n() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
-        this.countriesSubscription = Observable.N(countries).e(RxUtils.applySchedulers())
+        this.countriesSubscription = Observable.from(countries).e(RxUtils.applySchedulers())
                 .W(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
                 .O0()
                 .g0(error -> null)

@@ -127,13 +127,13 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                 }
         )
                 .I(it -> {
-                    timber.log.Timber.a("Requesting Scenes Error: %s", it.getMessage());
+                    timber.log.Timber.d("Requesting Scenes Error: %s", it.getMessage());
                     it.printStackTrace();
                     // On failure the current list is returned, so subscribers get the last known
                     // scenes again instead of an error.
                     return scenes;
                 }).P(it -> {
-            timber.log.Timber.a("Scenes size: " + it.size());
+            timber.log.Timber.d("Scenes size: " + it.size());
             // A new list is copied here so later broadcast handlers never work on the list the
             // mapper produced.
             scenes = new ArrayList<>(it);
@@ -146,7 +146,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     private void scheduleSceneReset(com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData) {
         // After ten seconds the status goes back to -1 whatever it is by then, including when the
         // scene was started again in between.
-        Completable.E(10, TimeUnit.SECONDS).y(() -> {
+        Completable.timer(10, TimeUnit.SECONDS).subscribe(() -> {
             HttpScene scene = httpSceneData == null ? null : httpSceneData.scene;
             if (scene != null) {
                 scene.status = -1;
@@ -166,7 +166,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                         HttpScene scene = next.scene;
                         // An added event for an id already in the list is ignored, so the same
                         // broadcast arriving twice or after a full fetch adds no duplicate.
-                        if (Intrinsics.a(scene.id, sceneAdded.get_id())) {
+                        if (Intrinsics.areEqual(scene.id, sceneAdded.get_id())) {
                             return;
                         }
                     }
@@ -185,7 +185,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     // Only the entry with the matching id is replaced; a change event for an
                     // unknown id leaves the list as is and still emits.
                     scenes = scenes.stream().map(it -> {
-                        if (Intrinsics.a(it.scene.id, sceneChanged.get_id())) {
+                        if (Intrinsics.areEqual(it.scene.id, sceneChanged.get_id())) {
                             return sceneMapper.fromSceneChanged(sceneChanged, DataCoreManager.ezloDevices);
                         }
                         return it;
@@ -200,7 +200,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                 .subscribe(sceneDeleted -> {
                     // A delete event for an unknown id removes nothing but still emits.
                     scenes = scenes.stream().filter(it -> {
-                        return !Intrinsics.a(it.scene.id, sceneDeleted.get_id());
+                        return !Intrinsics.areEqual(it.scene.id, sceneDeleted.get_id());
                     }).collect(Collectors.toList());
 
                     emitScenes();
@@ -233,7 +233,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData = null;
                     while (iterator.hasNext()) {
                         com.lordemex.domain.useCases.scene.models.HttpSceneData next = iterator.next();
-                        if (Intrinsics.a(next.scene.id, sceneRun.getScene_id())) {
+                        if (Intrinsics.areEqual(next.scene.id, sceneRun.getScene_id())) {
                             httpSceneData = next;
                             break;
                         }
