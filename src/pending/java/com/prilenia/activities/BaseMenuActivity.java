@@ -22,7 +22,7 @@ public abstract class BaseMenuActivity extends BaseContractActivity implements M
     @Override public void closeMenu() {
         // Null when the layout has no drawer_layout view; the call is then a no-op.
         if (drawerLayout != null) {
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseMenuActivity extends BaseContractActivity implements M
     @Override
     public void onBackPressed() {
         // Back first closes an open start drawer; only a closed drawer lets the activity go back.
-        if (drawerLayout != null && drawerLayout.A(Gravity.START)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
             closeMenu();
         } else {
             super.onBackPressed();
@@ -70,7 +70,7 @@ public abstract class BaseMenuActivity extends BaseContractActivity implements M
 
     public void openMenu() {
         if (drawerLayout != null) {
-            drawerLayout.H(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 }

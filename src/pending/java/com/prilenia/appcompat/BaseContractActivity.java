@@ -104,7 +104,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
             Injection.provideLocalDiscoveryManager().refreshControllersList();
 
             // The disconnect result is awaited on this thread before navigation.
-            unitRepository.disconnect().x();
+            unitRepository.disconnect().subscribe();
 
             startActivity(ControllersListActivity.newIntent(this));
         }
@@ -195,7 +195,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
 		    ft.show(getSupportFragmentManager(), "RestrictionAccount");
             // Runs pending fragment transactions so the tag lookup finds this dialog on the next
             // call.
-            getSupportFragmentManager().f0();
+            getSupportFragmentManager().executePendingTransactions();
 	    }
     }
 
@@ -277,7 +277,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
         // Controller status is watched only while a controller exists when the activity starts.
         if (Injection.provideController() != null) {
             RxSubscriptionsKt.addTo(Injection.provideControllerConnectionsService()
-                    .y(ControllerConnectionsService::observeGeneralConnectionStatus)
+                    .flatMapObservable(ControllerConnectionsService::observeGeneralConnectionStatus)
                     .subscribe(controllerStatus -> {
                         // Navigates away on panel disconnect or error only when an account is
                         // known and the application is not ignoring disconnects.
@@ -286,7 +286,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
                                         controllerStatus.equals(ControllerStatus.PANEL_CONNECTION_ERROR))
                                 && !HomeAutomationApplication.shouldIgnoreDisconnect()) {
 
-                            unitRepository.disconnect().x();
+                            unitRepository.disconnect().subscribe();
 
                             startActivity(ControllersListActivity.newIntent(this));
                         }

@@ -75,14 +75,14 @@ public abstract class DrawerActivity extends BaseActivity implements MenuControl
 	@Override
 	public void closeMenu() {
 		if (drawerLayout != null) {
-			drawerLayout.f();
+			drawerLayout.closeDrawers();
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Back closes an open start drawer first, before leaving the screen.
-		if (drawerLayout != null && drawerLayout.A(GravityCompat.START)) {
+		if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			closeMenu();
 		} else {
 			super.onBackPressed();
@@ -99,9 +99,9 @@ public abstract class DrawerActivity extends BaseActivity implements MenuControl
 		// restores it.
 		if (savedInstanceState == null) {
 			getSupportFragmentManager()
-					.m()
-					.t(R.id.fragmentContentFrame, createContentFragment(), this.getFragmentTag())
-					.j();
+					.beginTransaction()
+					.replace(R.id.fragmentContentFrame, createContentFragment(), this.getFragmentTag())
+					.commit();
 		}
 
 		drawerLayout = findViewById(R.id.drawer_layout);
@@ -136,7 +136,7 @@ public abstract class DrawerActivity extends BaseActivity implements MenuControl
 
 	public void openMenu() {
 		if (drawerLayout != null) {
-			drawerLayout.H(GravityCompat.START);
+			drawerLayout.openDrawer(GravityCompat.START);
 		}
 	}
 

@@ -110,8 +110,8 @@ public final class AppUtils {
 		// Errors from the logout call are mapped to null and not rethrown. The geofence refresh
 		// runs only on success and only when geofencing is ready.
 		logoutUseCase.execute()
-				.g0(throwable -> null)
-				.u0(result -> {
+				.onErrorReturn(throwable -> null)
+				.subscribe(result -> {
 							if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext()))
 								GeofenceSyncManager.getInstance().refreshGeofences();
 						}

@@ -1114,7 +1114,7 @@ public class ItemViewFactory {
     private void bindMyModes(View view, ListComponent component) {
         if (view instanceof MyModesItemLayout) {
             MyModesItemLayout myModesItemLayout = (MyModesItemLayout) view;
-            lifecycleOwner.getLifecycle().a(myModesItemLayout);
+            lifecycleOwner.getLifecycle().addObserver(myModesItemLayout);
             myModesItemLayout.setupItemComponent(component);
         }
     }

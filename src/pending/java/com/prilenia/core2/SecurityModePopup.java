@@ -114,37 +114,37 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 		RxJavaUtils.unSubscribe(subscription);
 
 		subscription = new ControllerStatusSource().execute()
-			.H(controllerStatus -> {
+			.flatMap(controllerStatus -> {
 
 				if (controllerStatus == ControllerStatus.PANEL_CONNECTED) {
 
 					return Observable.zip(
-						new SecureModeConfirmationLoader().execute().g0(
+						new SecureModeConfirmationLoader().execute().onErrorReturn(
 							throwable -> -1
 						),
 
 						loadRemoteFriendlyPlugins(),
 						d_2::new
-					).A0(1);
+					).take(1);
 				}
 
 				// For any other status a null is emitted, which onRemoteFriendlyLoaded skips.
 				return Observable.just(null);
 			})
-			.v0(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
+			.subscribe(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
 	}
 
 	private static Observable<String> loadRemoteFriendlyPlugins() {
 		return new InstalledPluginsUseCase().execute()
-            .A0(1)
-			.H(installedPlugins -> Observable
+            .take(1)
+			.flatMap(installedPlugins -> Observable
 				.N(installedPlugins)
-				.C(plugin -> plugin.remoteFriendly == 0)
-				.W(installedPlugin -> installedPlugin.title)
-				.O0())
-			.W(list -> TextUtils.join("\n", list))
+				.filter(plugin -> plugin.remoteFriendly == 0)
+				.map(installedPlugin -> installedPlugin.title)
+				.toList())
+			.map(list -> TextUtils.join("\n", list))
 			.e(RxUtils.applySchedulers())
-			.g0(ErrorHandlerAction.instance);
+			.onErrorReturn(ErrorHandlerAction.instance);
 	}
 
 	private void showSecureInfoDialog(int secureMode, String remoteFriendlyPlugins) {

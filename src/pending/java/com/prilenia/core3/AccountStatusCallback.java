@@ -28,7 +28,7 @@ public class AccountStatusCallback extends ConnectionWatcher {
 	private static void refreshAccountStatus() {
 		ControllerSetup
 			.checkNotificationPermission(false)
-			.v0(cc -> {
+			.subscribe(cc -> {
 			}, Throwable::printStackTrace);
 	}
 
@@ -45,7 +45,7 @@ public class AccountStatusCallback extends ConnectionWatcher {
 		return Observable.fromCallable(() -> {
 			AppUtils.clearSessionData();
 			return true;
-		}).w0(Schedulers.io());
+		}).subscribeOn(Schedulers.io());
 	}
 
 	private void onLoggedOutState() {
@@ -59,11 +59,11 @@ public class AccountStatusCallback extends ConnectionWatcher {
 		// progress bar before opening login.
 		performRelogin()
 			.e(RxUtils.applySchedulers())
-			.g0(e -> {
+			.onErrorReturn(e -> {
 				e.printStackTrace();
 				return false;
 			})
-			.u0(this::onRetryFinished);
+			.subscribe(this::onRetryFinished);
 	}
 
 	protected void openLogin() {

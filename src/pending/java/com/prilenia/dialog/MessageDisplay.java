@@ -42,32 +42,32 @@ public class MessageDisplay {
         // INDEFINITE change anything here.
         switch (builder.duration) {
             case SHORT:
-                snack.K(Snackbar.LENGTH_SHORT);
+                snack.setDuration(Snackbar.LENGTH_SHORT);
                 break;
             case LONG:
-                snack.K(Snackbar.LENGTH_LONG);
+                snack.setDuration(Snackbar.LENGTH_LONG);
                 break;
             case INDEFINITE:
-                snack.K(Snackbar.LENGTH_INDEFINITE);
+                snack.setDuration(Snackbar.LENGTH_INDEFINITE);
                 break;
         }
 
         // A zero colour id means unset, so 0 can never select a real colour resource here.
         if (builder.backgroundColor != 0) {
-            snack.B().setBackgroundColor(  ContextCompat.getColor(builder.context, builder.backgroundColor));
+            snack.getView().setBackgroundColor(  ContextCompat.getColor(builder.context, builder.backgroundColor));
         }
 
         // The text colour also tints the action text, and the message view is allowed up to 6
         // lines.
         if (builder.textColor != 0) {
-            TextView tv = snack.B()
+            TextView tv = snack.getView()
                             .findViewById( com.lordemex.data.R.id.snackbar_text);
             if (tv != null) {
                 tv.setTextColor( ContextCompat.getColor(builder.context, builder.textColor));
                 tv.setMaxLines(6);
             }
 
-            snack.a0(ContextCompat.getColor(builder.context, builder.textColor));
+            snack.setTextColor(ContextCompat.getColor(builder.context, builder.textColor));
         }
 
         // The action button is added only when a listener is set, so notifySnackbarAction can call
@@ -108,8 +108,8 @@ public class MessageDisplay {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
 
         builder1.setMessage(builder.message)
-                .b(builder.cancelable)
-                .j((DialogInterface dialog) ->
+                .setCancelable(builder.cancelable)
+                .setOnCancelListener((DialogInterface dialog) ->
                         notifyCancelled(dialog));
 
         if (builder.title != null) {
@@ -119,17 +119,17 @@ public class MessageDisplay {
         // The positive button needs only a non-null label. Negative and neutral buttons also skip
         // empty strings.
         if (builder.positiveText != null) {
-            builder1.l(builder.positiveText,
+            builder1.setPositiveButton(builder.positiveText,
                     (DialogInterface dialog, int i) -> notifyPositive(dialog, i));
         }
 
         if (! TextUtils.isEmpty(builder.negativeText)) {
-            builder1.h(builder.negativeText,
+            builder1.setNegativeButton(builder.negativeText,
                     (DialogInterface dialog, int i) -> notifyNegative(dialog, i));
         }
 
         if (! TextUtils.isEmpty(builder.neutralText)) {
-            builder1.i(builder.neutralText,
+            builder1.setNeutralButton(builder.neutralText,
                         (DialogInterface dialog, int i) -> notifyNeutral(dialog, i));
         }
 
@@ -145,8 +145,8 @@ public class MessageDisplay {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
         // The inflated layout is bound to customViewBinder with variable id 31, so the layout must
         // declare a variable at that id.
-        builder1.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).Q());
-        builder1.b(builder.cancelable);
+        builder1.setView(FragmentUtils.inflateBinding(LayoutInflater.from(builder.context), builder.customLayoutId, null, 31, builder.customViewBinder).getRoot());
+        builder1.setCancelable(builder.cancelable);
 
         // The dialog is created before the listener is set, so the listener can capture it and
         // dismiss it.
@@ -367,7 +367,7 @@ public class MessageDisplay {
                     Snackbar snack = helper.buildSnackbar();
                     alert = snack;
                     if (snack != null) {
-                        ((Snackbar) alert).O();
+                        ((Snackbar) alert).show();
                     }
                     break;
                 case PROGRESS_DIALOG:

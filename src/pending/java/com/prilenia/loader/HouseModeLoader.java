@@ -14,10 +14,10 @@ public class HouseModeLoader {
      */
     public Observable<String> loadModes() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.executeVariableRequest(requests ->
-                        requests.getModesVariables().g0(error -> error.getMessage())
-                ).g0(error -> error.getMessage()))
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.executeVariableRequest(requests ->
+                        requests.getModesVariables().onErrorReturn(error -> error.getMessage())
+                ).onErrorReturn(error -> error.getMessage()))
                 .e(RxUtils.applySchedulers());
     }
 }

@@ -33,8 +33,8 @@ public class SetModeVariablesCall implements UseCase<Void> {
         // Nothing is sent until the returned stream is subscribed; every execute() repeats the
         // request with the same modeValue.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeSetModeRequest)
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeSetModeRequest)
                 .e(RxUtils.applySchedulers());
     }
 }

@@ -188,8 +188,8 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
     @Override
     public void chooseYes(int id) {
         logoutUseCase.disconnectUnit()
-                .m(this::onLogoutStarted)
-                .z(
+                .doOnSubscribe(this::onLogoutStarted)
+                .subscribe(
                         () -> {},
                         throwable -> timber.log.Timber.e(throwable, "Log out exception"));
     }

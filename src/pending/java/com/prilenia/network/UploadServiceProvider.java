@@ -5,8 +5,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
 
-import i.a0;
-import i.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,18 +28,18 @@ public class UploadServiceProvider {
             // Identity values are captured here and reused by every request, so a second account
             // keeps sending the first account's headers.
             IdentityConfiguration idData = Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration;
-            a0 client = new a0.a_2().a(chain -> {
-                c0.a_2 requestBuilder = chain.request().h();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request.Builder requestBuilder = chain.request().newBuilder();
 
                 // The auth headers are rebuilt on every call through the interceptor, but always
                 // from the captured identity.
                 HashMap<String, String> headers = buildAuthHeaders(idData);
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    requestBuilder.c(entry.getKey(), entry.getValue());
+                    requestBuilder.header(entry.getKey(), entry.getValue());
                 }
 
-                return chain.a(requestBuilder.a());
-            }).c();
+                return chain.proceed(requestBuilder.build());
+            }).build();
 
             // The base URL is the identity server host with a trailing slash, which Retrofit
             // requires for relative paths such as "uploadTestZipFile.php".

@@ -15,7 +15,7 @@ public final class UserRoleChecker {
      */
     public static Observable<Boolean> observeIsEndUser() {
         return observeUserAccountData()
-                .W(data -> data != null && data.pKPermissionRole == Identity.Permission.UserPermissionEndUser);
+                .map(data -> data != null && data.pKPermissionRole == Identity.Permission.UserPermissionEndUser);
     }
 
 

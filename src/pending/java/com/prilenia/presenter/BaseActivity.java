@@ -82,8 +82,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
     }
     // With a custom view the custom display is on and the title is off; without one it is the
     // other way round.
-    actionBar.w(state != null);
-    actionBar.y(state == null);
+    actionBar.setDisplayShowCustomEnabled(state != null);
+    actionBar.setDisplayShowTitleEnabled(state == null);
   }
 
   private void clearPresenterData() {
@@ -103,8 +103,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
     }
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.v(homeVisible);
-      actionBar.x(homeVisible);
+      actionBar.setDisplayHomeAsUpEnabled(homeVisible);
+      actionBar.setDisplayShowHomeEnabled(homeVisible);
     }
   }
 

@@ -110,9 +110,9 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
   private <Y> Observable<Y> applyLoadingIndicator(boolean[] shown, boolean show, int messageId,
     Observable<Y> source) {
     return source.doOnError((rx.functions.Action1<Throwable>) throwable -> BasePresenter.this.onLoadError(shown, throwable))
-      .v(value -> BasePresenter.this.onLoadNext(shown, value))
-      .y(() -> BasePresenter.this.onLoadComplete(shown))
-      .w(() -> showProgressWithId(show, messageId));
+      .doOnNext(value -> BasePresenter.this.onLoadNext(shown, value))
+      .doOnUnsubscribe(() -> BasePresenter.this.onLoadComplete(shown))
+      .doOnSubscribe(() -> showProgressWithId(show, messageId));
   }
 
   protected <Y> Observable<Y> executeUseCase(UseCase<Y> useCase) {
@@ -146,8 +146,8 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     started = false;
     // UI subscriptions and UI disposables are cleared here, on every stop; the others live until
     // clearSubscriptions.
-    if (uiSubscriptions != null && uiSubscriptions.c()) {
-      this.uiSubscriptions.b();
+    if (uiSubscriptions != null && uiSubscriptions.hasSubscriptions()) {
+      this.uiSubscriptions.clear();
     }
     // The field is nulled after unsubscribing so a second stop does nothing.
     if (loadSubscription != null) {
@@ -165,8 +165,8 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
   }
 
   public void clearSubscriptions() {
-    if ((subscriptions != null) && subscriptions.c()) {
-      subscriptions.b();
+    if ((subscriptions != null) && subscriptions.hasSubscriptions()) {
+      subscriptions.clear();
     }
     if (this.disposables != null) {
       this.disposables.clear();
@@ -192,7 +192,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     if (subscriptions == null) {
       subscriptions = new rx.subscriptions.CompositeSubscription();
     }
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   protected void addUiDisposable(Disposable disposable) {
@@ -207,7 +207,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     if (uiSubscriptions == null) {
       uiSubscriptions = new rx.subscriptions.CompositeSubscription();
     }
-    uiSubscriptions.a(subscription);
+    uiSubscriptions.add(subscription);
   }
 
   protected  <ObsType> Observable.c_2<ObsType, ObsType> progressTransformer(
@@ -296,9 +296,9 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     // Errors of the connection use case fall back to "no connection".
     addUiSubscription(
       executeUseCase(new NetworkConnectionSource())
-        .g0((rx.functions.Func1<Throwable, NetworkConnection>) NoOpErrorHandler.INSTANCE)
-        .g0(throwable -> NetworkConnection.None.INSTANCE)
-        .v0(
+        .onErrorReturn((rx.functions.Func1<Throwable, NetworkConnection>) NoOpErrorHandler.INSTANCE)
+        .onErrorReturn(throwable -> NetworkConnection.None.INSTANCE)
+        .subscribe(
           BasePresenter.this::onNetworkConnection,
           throwable -> timber.log.Timber.d("GetNetworkConnectionUseCase error: %s", throwable.getMessage()))
     );

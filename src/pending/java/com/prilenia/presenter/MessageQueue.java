@@ -79,7 +79,7 @@ public class MessageQueue implements MessageManager {
   }
 
   public rx.Subscription observeMessages(rx.functions.Action1<? super List<Message>> fn) {
-    return subject.u0(fn);
+    return subject.subscribe(fn);
   }
 
   public static final class Message implements Comparable<Message> {

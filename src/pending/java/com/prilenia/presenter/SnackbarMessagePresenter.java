@@ -34,8 +34,8 @@ public class SnackbarMessagePresenter implements AnchoredMessageView {
      * stays in the field.
      */
     private void dismissSnackbar() {
-        if (snackbar != null && snackbar.F()) {
-            snackbar.s();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
             snackbar = null;
         }
     }

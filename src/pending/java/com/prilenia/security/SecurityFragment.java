@@ -74,8 +74,8 @@ public class SecurityFragment extends Fragment {
     new ControllerTimezoneUseCase()
         .execute()
         .e(RxUtils.applySchedulers())
-        .W(model -> model.secureUnit)
-        .u0(this::setSecureControllerState);
+        .map(model -> model.secureUnit)
+        .subscribe(this::setSecureControllerState);
   }
 
   private void setSecureControllerState(String secureUnit) {
@@ -87,8 +87,8 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new SecureModeSetter(secureControllerCheckBox.isChecked())
         .execute()
-        .g0(SecureControllerErrorHandler.INSTANCE)
-        .u0(this::onSecureControllerSet);
+        .onErrorReturn(SecureControllerErrorHandler.INSTANCE)
+        .subscribe(this::onSecureControllerSet);
   }
 
   private void onSecureControllerSet(Void aVoid) {
@@ -102,12 +102,12 @@ public class SecurityFragment extends Fragment {
       luaEnabledSubscription =
           new UnsafeLuaQuery()
               .execute()
-              .g0(
+              .onErrorReturn(
                   throwable -> {
                     Timber.e("GetLuaEnabledUseCase error %s", throwable.getMessage());
                     return 0;
                   })
-              .u0(this::setLuaState);
+              .subscribe(this::setLuaState);
     }
   }
 
@@ -119,8 +119,8 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new ControllerVariableSetter("UnsafeLua", luaCheckBox.isChecked() ? "1" : "0")
         .execute()
-        .g0(UnsafeLuaErrorHandler.INSTANCE)
-        .u0(this::onUnsafeLuaSet);
+        .onErrorReturn(UnsafeLuaErrorHandler.INSTANCE)
+        .subscribe(this::onUnsafeLuaSet);
   }
 
   private void onUnsafeLuaSet(Void aVoid) {
@@ -134,12 +134,12 @@ public class SecurityFragment extends Fragment {
       upnpEnabledSubscription =
           new UPnPEnabledQuery()
               .execute()
-              .g0(
+              .onErrorReturn(
                   throwable -> {
                     Timber.e("GetUPnPEnabledUseCase error %s", throwable.getMessage());
                     return 0;
                   })
-              .u0(this::setUpnpState);
+              .subscribe(this::setUpnpState);
     }
   }
 
@@ -151,8 +151,8 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new ControllerVariableSetter("EnableUPnP", upnpCheckBox.isChecked() ? "1" : "0")
         .execute()
-        .g0(UpnpErrorHandler.INSTANCE)
-        .u0(this::onUpnpSet);
+        .onErrorReturn(UpnpErrorHandler.INSTANCE)
+        .subscribe(this::onUpnpSet);
   }
 
   private void onUpnpSet(Void aVoid) {

@@ -125,9 +125,9 @@ public class PushRegistrar {
 
     private void registerNewToken(String pushToken) {
         Observable.just(pushToken)
-                .w0(rx.schedulers.Schedulers.io())
-                .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .v0(this::saveToken,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::saveToken,
                             e -> Timber.e("exception on getting push notification token: %s", e.getMessage())
                 );
     }
@@ -155,8 +155,8 @@ public class PushRegistrar {
         // The same stored token is passed as both arguments.
         new RegisterPushNotificationToken(pushToken, getRegistrationId())
                 .execute()
-                .g0(e -> false)
-                .v0(
+                .onErrorReturn(e -> false)
+                .subscribe(
                         registeredSuccess -> {
                             if(registeredSuccess) {
                                 Timber.v("registered successfully push token");

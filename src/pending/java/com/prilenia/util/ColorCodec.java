@@ -34,7 +34,7 @@ public final class ColorCodec {
         public final void parseColorInto(String color, Integer[] rgbColors) {
             Intrinsics.checkNotNullParameter(rgbColors, "rgbColors");
             boolean startsWithD = false;
-            boolean startsWithW = color != null ? o.L(color, "W", false, 2, null) : false;
+            boolean startsWithW = color != null ? StringsKt.startsWith(color, "W", false) : false;
             if (startsWithW) {
                 String level = color.substring(1, color.length());
                 Intrinsics.checkNotNullExpressionValue(level, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
@@ -45,7 +45,7 @@ public final class ColorCodec {
                 rgbColors[4] = zero;
             } else {
                 if (color != null) {
-                    startsWithD = o.L(color, "D", false, 2, null);
+                    startsWithD = StringsKt.startsWith(color, "D", false);
                 }
                 if (startsWithD) {
                     String level = color.substring(1, color.length());
@@ -59,8 +59,8 @@ public final class ColorCodec {
                     // Null that is not W or D fails here.
                     Intrinsics.checkNotNull(color);
                     // comma separated "index=value" pairs
-                    for (String entry : o.C0(color, new String[]{","}, false, 0, 6, null)) {
-                        int equalsIndex = o.i0(entry, "=", 0, false, 6, null);
+                    for (String entry : StringsKt.split(color, new String[]{","}, false, 0)) {
+                        int equalsIndex = StringsKt.indexOf(entry, "=", 0, false);
                         // Skips entries with an empty key or an empty value, such as "=5" or "2=".
                         if (equalsIndex > 0 && equalsIndex + 1 < entry.length()) {
                             String keyText = entry.substring(0, equalsIndex);

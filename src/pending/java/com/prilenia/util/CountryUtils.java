@@ -18,7 +18,7 @@ public final class CountryUtils {
 
     private static boolean containsNone(final String providerName, String[] words) {
         // True when none of the words occurs anywhere in the provider name.
-        return Observable.from(words).filter(providerName::contains).count().toBlocking().c(0) == 0;
+        return Observable.from(words).filter(providerName::contains).count().toBlocking().firstOrDefault(0) == 0;
     }
 
     public static CountryCode findCountryById(Long id, Iterable<CountryCode> data) {
@@ -40,9 +40,9 @@ public final class CountryUtils {
             final String cDormail = countryDormail;
 
             List<CountryCode> filtered =
-                    Observable.from(allCountries).C(
+                    Observable.from(allCountries).filter(
                             country1 -> cDormail.equalsIgnoreCase(
-                                    country1.countryCode)).O0().M0().b();
+                                    country1.countryCode)).toList().toBlocking().first();
             if (filtered != null && filtered.size() == 1) {
                 country = filtered.get(0);
             }
@@ -60,8 +60,8 @@ public final class CountryUtils {
             // Keeps providers whose name contains none of the carrier's words, and uses one only
             // if it is the sole such provider.
             List<CountryProvider> filtered =
-                    Observable.from(allProviders).C(
-                            provider1 -> containsNone(provider1.name, words)).O0().M0().b();
+                    Observable.from(allProviders).filter(
+                            provider1 -> containsNone(provider1.name, words)).toList().toBlocking().first();
             if (filtered != null && filtered.size() == 1) {
                 provider = filtered.get(0).pkProvider;
             }

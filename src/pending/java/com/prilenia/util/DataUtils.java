@@ -18,7 +18,7 @@ import rx.Observable;
 public final class DataUtils {
 
     public static <Y extends Enum> List<Integer> ordinalsOf(Iterable<Y> data) {
-        return Observable.from(data).map(Enum::ordinal).toList().toBlocking().b();
+        return Observable.from(data).map(Enum::ordinal).toList().toBlocking().first();
     }
 
     /**
@@ -26,9 +26,9 @@ public final class DataUtils {
      */
     public static <T extends LongIdObject> T findById(Long id, Iterable<T> data) {
         List<T> filtered =
-                Observable.from(data).C(
+                Observable.from(data).filter(
                         item -> id.equals(item.getId())).
-                        O0().M0().b();
+                        O0().toBlocking().b();
 
         if (filtered.size() == 0) {
             return null;

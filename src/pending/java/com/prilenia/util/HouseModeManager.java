@@ -50,16 +50,16 @@ public class HouseModeManager {
         HouseModeManager self = this;
         // Subscribing to the state stream counts one holder and starts polling. Dropping a
         // subscription releases it, and the poll stops when none are left.
-        stateObservable = modeSubject.w(() -> {
+        stateObservable = modeSubject.doOnSubscribe(() -> {
                     self.acquire();
                 }
-        ).y(() -> {
+        ).doOnUnsubscribe(() -> {
             self.release();
         });
     }
 
     private static Observable<HouseMode> modeStream() {
-        return new HouseModeQuery().execute().C(mode -> mode != null).s(mode -> mode.modeType);
+        return new HouseModeQuery().execute().filter(mode -> mode != null).distinctUntilChanged(mode -> mode.modeType);
     }
 
     public Observable<HouseModeConfig> stateStream() {
@@ -144,8 +144,8 @@ public class HouseModeManager {
         applyMode(mode, System.currentTimeMillis(), delay, false, !skipDelay);
 
         ConnectableObservable<Object> modeChangeCommand = new HouseModeChangeCommand(mode)
-                .execute().u(throwable -> onModeError(oldMode, fromTimestamp, delay, throwable)).n0().k0(1);
-        modeChangeCommand.e1();
+                .execute().doOnError(throwable -> onModeError(oldMode, fromTimestamp, delay, throwable)).serialize().replay(1);
+        modeChangeCommand.connect();
 
         // Only one delay timer runs at a time; a new setMode replaces the previous countdown.
         if (RxJavaUtils.isSubscribed(delaySubscription)) {
@@ -153,8 +153,8 @@ public class HouseModeManager {
         }
 
         if (!skipDelay) {
-            delaySubscription = Observable.timer(delay, TimeUnit.SECONDS).W(tick -> this.
-                    onDelayElapsed(mode, fromTimestamp, delay, tick)).r0();
+            delaySubscription = Observable.timer(delay, TimeUnit.SECONDS).map(tick -> this.
+                    onDelayElapsed(mode, fromTimestamp, delay, tick)).subscribe();
         }
 
         return modeChangeCommand;

@@ -100,11 +100,11 @@ abstract class AlertView @JvmOverloads constructor(context: Context, attrs: Attr
                 try {
                     (parent as ViewGroup).removeView(this)
                 } catch (e: Exception) {
-                    a.c("Cannot remove from parent layout")
+                    Timber.e("Cannot remove from parent layout")
                 }
             }
         } catch (e: Exception) {
-            a.d(e)
+            Timber.i(e)
         }
     }
 }

@@ -49,9 +49,9 @@ public class SecurityDialogFragment extends DialogFragment {
     private void onAcceptClicked (View view){
         dismiss();
         new SecureModeSetter(true).execute()
-                .W(success -> true)
-                .g0(error ->  false)
-                .r0();
+                .map(success -> true)
+                .onErrorReturn(error ->  false)
+                .subscribe();
     }
 
     /**
@@ -61,9 +61,9 @@ public class SecurityDialogFragment extends DialogFragment {
     private void onRefuseClicked (View view){
         dismiss();
         new SecureModeSetter(false).execute()
-                .W(success -> true)
-                .g0(error ->  false)
-                .r0();
+                .map(success -> true)
+                .onErrorReturn(error ->  false)
+                .subscribe();
         remotePluginsListener.onAction();
     }
 

@@ -21,8 +21,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -258,11 +258,11 @@ public final class OldBaseTextBindingMethods {
     }
 
     private static void tintDrawable(int color, Drawable drawable) {
-        if (b0.a(drawable)) {
+        if (DrawableUtils.canSafelyMutateDrawable(drawable)) {
             // mutate keeps the colour filter from reaching other views that share this drawable's
             // state.
             drawable = drawable.mutate();
-            drawable.setColorFilter(i_2.e(color, PorterDuff.Mode.SRC_IN));
+            drawable.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             drawable.invalidateSelf();
         }
     }

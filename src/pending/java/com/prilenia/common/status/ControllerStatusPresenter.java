@@ -92,7 +92,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         sendUpdate(new StatusUpdate(R.string.ui7_connection_established, false, true));
 
         connectionReady()
-                .v0(this::onConnectionResult, this::handleError);
+                .subscribe(this::onConnectionResult, this::handleError);
     }
 
     private void showMachineState() {
@@ -125,7 +125,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
             UserAccountDataHolder userAccountDataHolder = account.getUserAccountDataHolder();
             userAccountDataHolder.refresh();
             return userAccountDataHolder.getUserAccountDataObservable()
-                    .W(userAccountData -> Boolean.TRUE);
+                    .map(userAccountData -> Boolean.TRUE);
         }
     }
 
@@ -135,10 +135,10 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
             // At most one fetch result is taken, and fetch errors are ignored so readiness still
             // resolves true.
             return new ControllerCompleteFetcher().execute()
-                    .b0(rx.schedulers.Schedulers.io())
-                    .A0(1)
-                    .g0(ErrorIgnoringFunc.INSTANCE)
-                    .W(complete -> {
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .take(1)
+                    .onErrorReturn(ErrorIgnoringFunc.INSTANCE)
+                    .map(complete -> {
                         if (complete != null) {
                             Controller.Details details = complete.details;
 
@@ -150,7 +150,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                         // Emits true whether or not the fetch returned details.
                         return Boolean.TRUE;
                     })
-                    .w0(rx.schedulers.Schedulers.io());
+                    .subscribeOn(rx.schedulers.Schedulers.io());
         }
 
         // When geofencing is not ready, details are reported ready right away.
@@ -201,7 +201,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                 refreshControllerDetails(),
                 accountReady(),
                 (detailsFetched, accountFetched) -> detailsFetched && accountFetched)
-                .A0(1)
+                .take(1)
                 .e(RxUtils.applySchedulers());
     }
 
@@ -215,9 +215,9 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
         // Connection errors become false; the result itself is not used.
         rx.Observable<Boolean> connect = controller.connect()
-                .g0(throwable -> Boolean.FALSE);
+                .onErrorReturn(throwable -> Boolean.FALSE);
 
-        connect.u0(connected -> {
+        connect.subscribe(connected -> {
         });
     }
 
@@ -230,16 +230,16 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
             subscription = new rx.subscriptions.CompositeSubscription();
         }
 
-        subscription.a(
+        subscription.add(
                 hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
-                        .b0(rx.schedulers.Schedulers.io())
-                        .v0(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
 
-        subscription.a(new CurrentUserDataLoader().execute()
-                .W(data -> data.temperatureFormat)
-                .g0(ErrorLoggingFunc.INSTANCE)
+        subscription.add(new CurrentUserDataLoader().execute()
+                .map(data -> data.temperatureFormat)
+                .onErrorReturn(ErrorLoggingFunc.INSTANCE)
                 .r()
-                .u0(DataCoreManager::cacheTemperatureFormat));
+                .subscribe(DataCoreManager::cacheTemperatureFormat));
     }
 
     protected void onConnectionError(ControllerStatus prevStatus) {
@@ -321,8 +321,8 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         // The last controller is removed only if the previous status was connecting or connected.
         if (prevStatus == ControllerStatus.PANEL_CONNECTING || prevStatus == ControllerStatus.PANEL_CONNECTED) {
             new LastControllerRemover().execute()
-                    .g0(throwable -> Boolean.FALSE)
-                    .u0(this::connectController);
+                    .onErrorReturn(throwable -> Boolean.FALSE)
+                    .subscribe(this::connectController);
             return;
         }
     }

@@ -8,9 +8,9 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
-import l.u.d_2;
+import rx.subscriptions.Subscriptions;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * This class provides utilities for working with adapters
@@ -31,10 +31,10 @@ public final class AdapterUtils {
 		// The first of item, error or completion wins; later events find the flag false and skip
 		// onComplete, so a stream emitting three items runs it once.
 		return observable -> observable
-				.u(p -> invokeOnce(tracked, onComplete))
-				.v(p -> invokeOnce(tracked, onComplete))
-				.y(() -> invokeOnce(tracked, onComplete))
-				.w(onSubscribe);
+				.doOnError(p -> invokeOnce(tracked, onComplete))
+				.doOnNext(p -> invokeOnce(tracked, onComplete))
+				.doOnUnsubscribe(() -> invokeOnce(tracked, onComplete))
+				.doOnSubscribe(onSubscribe);
 	}
 
 	// The length check guards against an empty array, in which case the action never runs.
@@ -75,7 +75,7 @@ public final class AdapterUtils {
 							messageAndProgr.showProgressBar(true);
 						}
 					})
-					.v0(diffResultHolder -> {
+					.subscribe(diffResultHolder -> {
 						// Applies the precomputed diff together with the same list it was computed
 						// for.
 						adapter.s(updatedItems, diffResultHolder);
@@ -94,9 +94,9 @@ public final class AdapterUtils {
 		} else {
 			// Sets the items without a diff; the returned subscription exists only so callers can
 			// treat both paths alike.
-			adapter.r(updatedItems);
+			adapter.update(updatedItems);
 			// we do not need a subscription here now
-			return d_2.c();
+			return Subscriptions.empty();
 		}
 	}
 }

@@ -56,7 +56,7 @@ public final class AppLifecycleState {
 	public Subscription subscribe(final Action1<? super /*appWentForeground*/Boolean> onNext) {
 		// The subscriber gets true when the app comes to the foreground and false when it goes to
 		// the background.
-		return stateSubject.u0(onNext);
+		return stateSubject.subscribe(onNext);
 	}
 
 	private class ActivityTracker extends ActivityForegroundTracker {

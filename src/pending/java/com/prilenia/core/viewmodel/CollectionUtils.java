@@ -42,7 +42,7 @@ public final class CollectionUtils {
 	 */
 	public static <T, R> List<R> mapList(final List<T> list, final Func1<T, R> callback) {
 		// Collects the mapped items into a new ArrayList; an empty list gives an empty list.
-		return Observable.from(list).map(callback).toList().toBlocking().c(new ArrayList<>());
+		return Observable.from(list).map(callback).toList().toBlocking().firstOrDefault(new ArrayList<>());
 	}
 
 	/**

@@ -58,8 +58,8 @@ public final class ControllerConnectionManager {
 		final Controller controller = Injection.provideController();
 		if (controller != null) {
 			disconnectSubscription = controller.disconnect()
-					.A0(1)
-					.v0(this::onDisconnectResult, this::onDisconnectError);
+					.take(1)
+					.subscribe(this::onDisconnectResult, this::onDisconnectError);
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class ControllerConnectionManager {
 	private void startRetryTimer() {
 		// Deferred so that each subscription starts its own 15-second delay.
 		retrySubscription = Observable.defer(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
-				.v0((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
+				.subscribe((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
 	}
 
 	public static ControllerConnectionManager getInstance() {
@@ -136,8 +136,8 @@ public final class ControllerConnectionManager {
 				RxJavaUtils.unSubscribe(panelStatusSubscription);
 				panelStatusSubscription = controller.panelConnectionStatus()
 						.e(RxUtils.applySchedulers())
-						.A0(1)
-						.H((ControllerStatus status) -> {
+						.take(1)
+						.flatMap((ControllerStatus status) -> {
 							// Reconnects only when the panel is neither connected nor connecting;
 							// otherwise reports success without doing anything.
 							if (ControllerStatus.PANEL_CONNECTED != status && ControllerStatus.PANEL_CONNECTING != status) {
@@ -146,8 +146,8 @@ public final class ControllerConnectionManager {
 								return Observable.just(Boolean.TRUE);
 							}
 						})
-						.A0(1)
-						.v0(this::onReconnectResult, this::onStatusError);
+						.take(1)
+						.subscribe(this::onReconnectResult, this::onStatusError);
 			}
 		}
 	}

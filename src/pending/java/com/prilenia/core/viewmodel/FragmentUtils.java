@@ -69,7 +69,7 @@ public final class FragmentUtils {
 
 		// The model is bound, and the binding then flushed by I(), before the caller receives it.
 		binding.setVariable(modelId, model);
-		binding.I();
+		binding.executePendingBindings();
 
 		return (T) binding;
 	}
@@ -77,14 +77,14 @@ public final class FragmentUtils {
 	public static void showFragment(final Fragment fragment, final String fragmentTag, final FragmentManager fragmentManager, final int containerResId) {
 		// If a fragment with this tag already exists, the back stack is popped back through its
 		// entry instead of adding a second copy.
-		final Fragment fragmentObjectPopped = fragmentManager.j0(String.valueOf(fragmentTag));
+		final Fragment fragmentObjectPopped = fragmentManager.findFragmentByTag(String.valueOf(fragmentTag));
 		if (fragmentObjectPopped == null) {
 			replaceFragment(fragment, fragmentTag, fragmentManager, containerResId, false);
 		} else {
 			try {
 				// Popping after state is saved throws IllegalStateException; the pop is then
 				// skipped and nothing changes.
-				fragmentManager.b1(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				fragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} catch (IllegalStateException ignored) {
 				// popping the back stack may fail in the current state; ignored
 			}
@@ -95,7 +95,7 @@ public final class FragmentUtils {
 		final Fragment fragmentInThisView = fragmentManager.findFragmentById(containerResId);
 
 		final boolean alreadyExists = (fragmentInThisView != null);
-		final FragmentTransaction transaction = fragmentManager.m();
+		final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 		// Animations and the back-stack entry apply only when replacing an existing fragment; the
 		// first fragment appears without them.
@@ -104,23 +104,23 @@ public final class FragmentUtils {
 			if (addToBackStack) {
 				// The back-stack entry is named after the outgoing fragment's tag, which is the
 				// name popped back to when that tag is shown again.
-				transaction.h(fragmentInThisView.getTag());
+				transaction.addToBackStack(fragmentInThisView.getTag());
 			}
 		}
 
 		transaction
-				.t(containerResId, fragment, fragmentTag)
-				.k();
+				.replace(containerResId, fragment, fragmentTag)
+				.commitAllowingStateLoss();
 	}
 
 	// Same as showFragment, but the replaced fragment is kept on the back stack.
 	public static void showFragmentWithBackStack(final Fragment fragment, final String fragmentTag, final FragmentManager fragmentManager, final int containerResId) {
-		final Fragment fragmentObjectPopped = fragmentManager.j0(String.valueOf(fragmentTag));
+		final Fragment fragmentObjectPopped = fragmentManager.findFragmentByTag(String.valueOf(fragmentTag));
 		if (fragmentObjectPopped == null) {
 			replaceFragment(fragment, fragmentTag, fragmentManager, containerResId, true);
 		} else {
 			try {
-				fragmentManager.b1(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				fragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} catch (IllegalStateException ignored) {
 				// popping the back stack may fail in the current state; ignored
 			}

@@ -63,7 +63,7 @@ public class MenuFragment extends Fragment{
 
     private void observeUnitChanges() {
         RxSubscriptionsKt.addTo(unitRepository.isLoggedIn()
-                        .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .P(this::persistBatteryManagement),
                 disposables);
     }
@@ -91,7 +91,7 @@ public class MenuFragment extends Fragment{
     private void onLocalConnectionChanged(Boolean isLocalConnection) throws Exception {
         if (this.internetAvailable != isLocalConnection) {
             this.internetAvailable = isLocalConnection;
-            if (HubState.connectionStream().i()) {
+            if (HubState.connectionStream().hasValue()) {
                 refreshMenu();
             }
         }
@@ -191,13 +191,13 @@ public class MenuFragment extends Fragment{
         MenuGroup group = (MenuGroup) menuModel.getMenuItems().get(groupPosition);
         if (group.isActive()) {
             if (group.getChildren().size() == 0) {
-                ((MenuController) e3()).closeMenu();
+                ((MenuController) getActivity()).closeMenu();
                 menuModel.onMenuItemSelected((int) id, -1);
             }
             return false;
         } else {
             AlertManager.showTitleAlert(
-                    e3(),
+                    getActivity(),
                     R.string.ui8_internet_required,
                     true);
             return true;
@@ -212,7 +212,7 @@ public class MenuFragment extends Fragment{
             menuModel.onMenuItemSelected(group.getItem().getId(), (int) id);
         } else {
             AlertManager.showTitleAlert(
-                    e3(),
+                    getActivity(),
                     R.string.ui8_internet_required,
                     true);
         }
@@ -234,7 +234,7 @@ public class MenuFragment extends Fragment{
     protected ExpandableListView findExpandableListView(View view) {
         // The presenter is created here as a side effect, so setupAdapter must run after this
         // call.
-        menuModel = new SideMenuPresenter((MenuController) e3(), e3());
+        menuModel = new SideMenuPresenter((MenuController) getActivity(), getActivity());
         return view.findViewById(R.id.menuExpendableListView);
     }
 
@@ -301,17 +301,17 @@ public class MenuFragment extends Fragment{
                     Injection.provideControllerConnectionsService()
                             .w(cc -> cc.getControllerConnection(ezloPk))
                             .w(ControllerService::isLocalConnectionAvailable)
-                            .Q(this::onLocalConnectionChanged,
+                            .subscribe(this::onLocalConnectionChanged,
                                     Throwable::printStackTrace), disposables);
         }
 
         // Update the menu state in case of display mode and role change.
         this.accessSubscription = UserRoleChecker.observeIsEndUser()
-                .g0(e -> Boolean.FALSE)
-                .u0(this::onRoleChanged);
-        this.disposables.b(Injection.provideLocalDiscoveryManager().observeLocalControllers()
+                .onErrorReturn(e -> Boolean.FALSE)
+                .subscribe(this::onRoleChanged);
+        this.disposables.add(Injection.provideLocalDiscoveryManager().observeLocalControllers()
                 .subscribe(this::onLocalControllersChanged, Throwable::printStackTrace));
-        this.disposables.b(HubState.connectionStream()
+        this.disposables.add(HubState.connectionStream()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onConnectionTypeChanged, Throwable::printStackTrace));

@@ -116,7 +116,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
         if (isCancelable()) {
             dismiss();
         } else {
-            this.presenter.disconnectUnit().m(disposable -> onLogoutRequestCompleted(disposable)).x();
+            this.presenter.disconnectUnit().doOnSubscribe(disposable -> onLogoutRequestCompleted(disposable)).subscribe();
         }
     }
 }

@@ -124,7 +124,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void setPeekHeight(View view, int peekHeight) {
-        BottomSheetBehavior.V(view).k0(peekHeight);
+        BottomSheetBehavior.from(view).setPeekHeight(peekHeight);
     }
 
     public static void setRadioCheckedListener(RadioGroup group, RadioGroup.OnCheckedChangeListener listener) {
@@ -269,7 +269,7 @@ public final class ViewBindingAdapters {
     public static void setOnThrottledClick(View view, View.OnClickListener listener) {
         // Only the first click in each one-second window is delivered; later taps in it are
         // dropped.
-        com.jakewharton.rxbinding2.view.RxView.a(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> listener.onClick(view));
+        com.jakewharton.rxbinding2.view.RxView.clicks(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> listener.onClick(view));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -304,7 +304,7 @@ public final class ViewBindingAdapters {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Runs only when a change listener is given; without it the index callback is
                     // never called either.
-                    changeListener.a();
+                    changeListener.onChange();
                     if (onNewIndexSelected != null) {
                         onNewIndexSelected.onIndexSelected(position);
                     }
@@ -328,7 +328,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void setPeekCallback(View view, BottomSheetBehavior.BottomSheetCallback callback) {
-        BottomSheetBehavior.V(view).M(callback);
+        BottomSheetBehavior.from(view).addBottomSheetCallback(callback);
     }
 
     public static void setCardColor(CardView view, String colorName) {

@@ -19,8 +19,8 @@ public final class FragmentManagerExtensionsKt {
     // Each call opens, replaces into containerId and commits its own transaction; any fragment
     // already in that container is replaced.
     fragmentManager
-        .m()
-        .s(containerId, newFragment)
-        .j();
+        .beginTransaction()
+        .replace(containerId, newFragment)
+        .commit();
   }
 }

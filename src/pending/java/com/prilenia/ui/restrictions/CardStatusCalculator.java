@@ -59,7 +59,7 @@ public final class CardStatusCalculator {
 
     // Counts tripped and armed security threat items; -1 when no device has such an item
     private final int countArmedThreatDevices(List<EzloDevice> list) {
-        ArrayList itemLists = new ArrayList(t.t(list, 10));
+        ArrayList itemLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<EzloDevice> it = list.iterator();
         while (it.hasNext()) {
             itemLists.add(it.next().getItems());

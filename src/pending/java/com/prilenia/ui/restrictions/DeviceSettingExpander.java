@@ -20,7 +20,7 @@ public final class DeviceSettingExpander {
 
     // Replaces the general setting by one "int" setting per custom setting it holds
     private static final List<DeviceSetting> expandGeneralSetting(List<DeviceSetting> list) {
-        List<DeviceSetting> settings = t.Q0(list);
+        List<DeviceSetting> settings = CollectionsKt.toMutableList(list);
         DeviceSetting generalSetting;
         // Finds the first non-null setting flagged as general. Null elements are skipped.
         Iterator<DeviceSetting> it = settings.iterator();
@@ -50,7 +50,7 @@ public final class DeviceSettingExpander {
         if (customSettings == null) {
             return settings;
         }
-        ArrayList expandedSettings = new ArrayList(t.t(customSettings, 10));
+        ArrayList expandedSettings = new ArrayList(CollectionsKt.collectionSizeOrDefault(customSettings, 10));
         Iterator customIterator = customSettings.iterator();
         while (customIterator.hasNext()) {
             CustomDeviceSetting customDeviceSetting = (CustomDeviceSetting) customIterator.next();
@@ -59,14 +59,14 @@ public final class DeviceSettingExpander {
             DeviceSetting deviceSetting = new DeviceSetting(customDeviceSetting.getKey(), generalSetting.getDeviceId(), customDeviceSetting.getStatus(), zwaveParameters(customDeviceSetting), new Text(null, customDeviceSetting.getName()), new Text(null, customDeviceSetting.getDescription()), "int", null, null, Integer.valueOf(customDeviceSetting.getValue()), null, null, null, null, null, false, customDeviceSetting.getFormat());
             expandedSettings.add(deviceSetting);
         }
-        return t.x0(settings, expandedSettings);
+        return CollectionsKt.plus(settings, expandedSettings);
     }
 
     /**
      * Size and parameter id are stored as strings under the two zwave keys.
      */
     private static final Map<String, String> zwaveParameters(CustomDeviceSetting setting) {
-        return o0.l(new p<>("zwave.parameter_size", String.valueOf(setting.getSize())),
-                new p<>("zwave.parameter_number", String.valueOf(setting.getParameterId())));
+        return MapsKt.mapOf(new Pair<>("zwave.parameter_size", String.valueOf(setting.getSize())),
+                new Pair<>("zwave.parameter_number", String.valueOf(setting.getParameterId())));
     }
 }

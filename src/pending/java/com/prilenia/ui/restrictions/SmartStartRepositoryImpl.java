@@ -43,8 +43,8 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         // request again.
         Single requestSingle = Injection.provideControllerConnectionsService()
                 .w(new AddProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
         Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
@@ -66,8 +66,8 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         NmaRequestManager manager = requestManager;
         Single requestSingle = Injection.provideControllerConnectionsService()
                 .w(new RemoveProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
         Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
@@ -86,8 +86,8 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         NmaRequestManager manager = requestManager;
         Single provisioningWsSingle = Injection.provideControllerConnectionsService()
                 .w(new ListProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
         Intrinsics.checkNotNullExpressionValue(provisioningWsSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 

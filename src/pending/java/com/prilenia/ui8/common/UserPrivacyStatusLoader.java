@@ -19,7 +19,7 @@ public final class UserPrivacyStatusLoader {
     public Subscription loadPrivacyStatus(final Action1<UserPrivacyStatus> consumer, final Action0 noPrivacyStatusActionCallback) {
         if (RxJavaUtils.isSubscribed(subscription)) return null;
         return subscription = new GetUserPrivacyStatusUseCase().execute()
-                .v0(status -> onStatusLoaded(consumer, noPrivacyStatusActionCallback, status),
+                .subscribe(status -> onStatusLoaded(consumer, noPrivacyStatusActionCallback, status),
                         error -> onStatusError(noPrivacyStatusActionCallback, error));
     }
 

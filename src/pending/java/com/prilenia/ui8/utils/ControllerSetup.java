@@ -36,21 +36,21 @@ public final class ControllerSetup {
     private static Observable<Void> connectFirstController() {
         // Picks the assigned controller matching the active key, wraps it in the last account,
         // connects, then drops the Boolean result.
-        return new AssignedControllerMapper().execute().W(ControllerSetup::findSelectedController)
-                .W(ControllerSetup::createLastAccountController).H(Controller::connect).W(BooleanDiscardFunc.INSTANCE);
+        return new AssignedControllerMapper().execute().map(ControllerSetup::findSelectedController)
+                .map(ControllerSetup::createLastAccountController).flatMap(Controller::connect).map(BooleanDiscardFunc.INSTANCE);
     }
 
     public static Observable<Boolean> checkNotificationPermission(boolean reconnect) {
         // Notification-only users never auto-connect and get false at once.
         return !UserRoleChecker.hasPermission(Identity.Permission.UserPermissionNotificationOnly) ?
-                new AutoConnector().execute().b0(rx.schedulers.Schedulers.io()).H(isConnected -> reconnect && isConnected ?
-                        ControllerStatusPresenter.connectionReady().g0(throwable -> false) :
+                new AutoConnector().execute().observeOn(rx.schedulers.Schedulers.io()).flatMap(isConnected -> reconnect && isConnected ?
+                        ControllerStatusPresenter.connectionReady().onErrorReturn(throwable -> false) :
                         Observable.just(isConnected)
                 ).v(connected -> {
                     if (connected) {
                         HubState.setConnection(NavigationMenu.STANDARD);
                     }
-                }).b0(rx.android.schedulers.AndroidSchedulers.mainThread()) :
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) :
                 Observable.just(false);
     }
 
@@ -73,7 +73,7 @@ public final class ControllerSetup {
         // Without an active controller the key "0" is used, which only matches a controller whose
         // pKDevice is "0".
         String currentControllerKey = Injection.provideController() != null ? Injection.provideController().getControllerKey() : "0";
-        return Observable.from(controllers).C(controller -> controller.pKDevice.equals(currentControllerKey)).M0().b();
+        return Observable.from(controllers).filter(controller -> controller.pKDevice.equals(currentControllerKey)).toBlocking().first();
     }
 
     private static Controller createLastAccountController(com.lordemex.data.service.mios.models.configuration.Controller.Simple controller) {
@@ -108,8 +108,8 @@ public final class ControllerSetup {
     public static Observable<String> fetchTimezoneId(String name, String city, String region) {
         // Lookup errors become null, and a null result or missing id then yields an empty string.
         return new TimezoneDetailsUseCase(name, formatLocation(city, region)).execute()
-                .g0((ThrowableDiscardFunc<TimezoneDetails>) ThrowableDiscardFunc.INSTANCE)
-                .H(timezone -> timezone != null && timezone.timeZoneId != null ?
+                .onErrorReturn((ThrowableDiscardFunc<TimezoneDetails>) ThrowableDiscardFunc.INSTANCE)
+                .flatMap(timezone -> timezone != null && timezone.timeZoneId != null ?
                         Observable.just(timezone.timeZoneId) :
                         Observable.just(""));
     }

@@ -80,7 +80,7 @@ public final class ControllerTypes {
                 for (ControllerType controllerType : ControllerType.values()) {
                     // Null keys are compared as empty, so a null or empty key matches Unknown,
                     // which is returned anyway.
-                    if (o.v(controllerType.getKey(), (key == null ? "" : key),true)) {
+                    if (StringsKt.equals(controllerType.getKey(), (key == null ? "" : key),true)) {
                         return controllerType;
                     }
                 }
@@ -135,7 +135,7 @@ public final class ControllerTypes {
         // prefix, "7" giving Atom and anything else PlugHub.
         return subtype != null ?
                 ControllerType.Unknown :
-                serialNumber != null && o.L(serialNumber, "7", false, 2, null) ?
+                serialNumber != null && StringsKt.startsWith(serialNumber, "7", false) ?
                 ControllerType.Atom : ControllerType.PlugHub;
     }
 
@@ -223,27 +223,27 @@ public final class ControllerTypes {
         // Order matters: the single-digit prefixes "3" and "4" are tested before "50" and "55",
         // and "7" and "8" before "90", "92" and "94". A serial such as "45..." resolves to
         // VeraEdge before any longer prefix is tried.
-        if (o.L(serialNumber, "3", false, 2, null)) {
+        if (StringsKt.startsWith(serialNumber, "3", false)) {
             type = ControllerType.VeraLite;
-        } else if (o.L(serialNumber, "4", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "4", false)) {
             type = ControllerType.VeraEdge;
-        } else if (o.L(serialNumber, "50", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "50", false)) {
             type = ControllerType.VeraPlus;
-        } else if (o.L(serialNumber, "55", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "55", false)) {
             type = ControllerType.VeraSecure;
-        } else if (o.L(serialNumber, "7", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "7", false)) {
             type = resolveSubtypeByName(serialNumber, subtype);
-        } else if (o.L(serialNumber, "8", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "8", false)) {
             type = ControllerType.PlugHub;
-        } else if (o.L(serialNumber, "90", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "90", false)) {
             type = ControllerType.EzloPlus;
-        } else if (o.L(serialNumber, "92", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "92", false)) {
             type = ControllerType.EzloSecure;
-        } else if (o.L(serialNumber, "94", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "94", false)) {
             type = ControllerType.WaterValve;
-        } else if (o.L(serialNumber, "0", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "0", false)) {
             type = ControllerType.Google;
-        } else if (o.L(serialNumber, "1", false, 2, null)) {
+        } else if (StringsKt.startsWith(serialNumber, "1", false)) {
             type = resolveAlexaOrVidoo(serialNumber, subtype);
         } else if (model != null && subtype != null && Intrinsics.areEqual(model, "7") && Intrinsics.areEqual(subtype, "6")) {
             type = ControllerType.Vidoo;
@@ -263,7 +263,7 @@ public final class ControllerTypes {
         if (subtype != null) {
             return ControllerType.Alexa;
         }
-        return serialNumber != null && o.L(serialNumber, "10", false, 2, null) ? ControllerType.Vidoo : ControllerType.Alexa;
+        return serialNumber != null && StringsKt.startsWith(serialNumber, "10", false) ? ControllerType.Vidoo : ControllerType.Alexa;
     }
 
     public static ControllerType resolveTypeBySerialWithDefaults(String serialNumber, String model, String subtype, int mask, Object marker) {
@@ -304,7 +304,7 @@ public final class ControllerTypes {
         }
         // Pairs become a map from localized name to key; for equal names the later key wins, and
         // Unknown's empty key is then filtered out.
-        Iterable names = o0.r((List) pairs).values();
+        Iterable names = MapsKt.toMap((List) pairs).values();
         Collection result = new ArrayList();
         for (Object name : names) {
             boolean nonEmpty;

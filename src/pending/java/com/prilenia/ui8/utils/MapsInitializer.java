@@ -27,13 +27,13 @@ public final class MapsInitializer {
                     MapView mapView = new MapView(context);
                     // The MapView is created and driven once on the applied schedulers to warm up
                     // the maps library; an error is logged as expected and not rethrown.
-                    mapView.a(null);
-                    mapView.b();
+                    mapView.onCreate(null);
+                    mapView.onDestroy();
                     return null;
                 }
             })
                     .e(RxUtils.<Void>applySchedulers())
-                    .v0(v -> Timber.v("Initialised Google Maps."),
+                    .subscribe(v -> Timber.v("Initialised Google Maps."),
                             throwable -> Timber.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
         }
     }

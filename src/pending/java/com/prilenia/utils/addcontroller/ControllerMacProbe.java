@@ -71,7 +71,7 @@ public class ControllerMacProbe {
         // at most three validations.
         subscription =
             api.executeUseCase(new MacValidationUseCase(mac))
-                .v0(controllers -> onSuccess.call(new ProbeResult(mac, controllers)),
+                .subscribe(controllers -> onSuccess.call(new ProbeResult(mac, controllers)),
                         throwable -> retry(onSuccess, onError, throwable));
     }
 

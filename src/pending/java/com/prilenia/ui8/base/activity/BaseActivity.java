@@ -134,7 +134,7 @@ public abstract class BaseActivity<
         // The view model is bound before pending bindings execute and the lifecycle owner is set,
         // so LiveData bindings start with current values.
         this.getBinding().setVariable(this.getBindingVariableId(), this.getViewModel());
-        this.getBinding().I();
+        this.getBinding().executePendingBindings();
         this.getBinding().setLifecycleOwner(this);
         // Runs on every activity creation; the view model decides between first init and resume,
         // so rotation does not re-initialize.

@@ -28,7 +28,7 @@ public abstract class BaseFragment<V extends DialogFragment> extends BaseObserva
     private final     Lazy                parentHost  = LazyKt.lazy(new Function0<d_2>() {
         public d_2 invoke() {
             Fragment fragment = (Fragment) getView();
-            return fragment != null ? fragment.e3() : null;
+            return fragment != null ? fragment.getActivity() : null;
         }
     });
     private           V                   view;

@@ -8,7 +8,7 @@ import com.prilenia.ui8.base.binding.status.StatusText.TextStatus;
  * Exposes error text and error events for binding.
  */
 public interface ErrorSource {
-    w<String> getErrorText();
+    MutableLiveData<String> getErrorText();
 
-    w<TextStatus> getErrorEvents();
+    MutableLiveData<TextStatus> getErrorEvents();
 }

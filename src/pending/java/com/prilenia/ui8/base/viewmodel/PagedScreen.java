@@ -10,9 +10,9 @@ import kotlin.Pair;
  * Exposes page titles as pairs and the selected position.
  */
 public interface PagedScreen {
-    w<List<Pair<String, String>>> getItems();
+    MutableLiveData<List<Pair<String, String>>> getItems();
 
-    w<Integer> getPosition();
+    MutableLiveData<Integer> getPosition();
 
     void setPosition(int i);
 }

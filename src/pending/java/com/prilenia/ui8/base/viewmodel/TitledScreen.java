@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
  * Exposes a title and a loading flag, and binds to a view.
  */
 public interface TitledScreen {
-    w<CharSequence> getTitle();
+    MutableLiveData<CharSequence> getTitle();
 
-    w<Boolean> getLoading();
+    MutableLiveData<Boolean> getLoading();
 
     void bind(View view);
 }

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlin.e0.l_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -28,9 +28,9 @@ public final class KeywordMatcher {
      * Splits the query on runs of whitespace into keywords.
      */
     public final List<String> tokenize(String query) {
-        String trimmed = o.X0(query).toString();
+        String trimmed = StringsKt.trim((CharSequence) query).toString();
         Pattern pattern = whitespacePattern;
-        return t.U(o.H(trimmed, pattern, 0, 2, null));
+        return CollectionsKt.toList(StringsKt.split(trimmed, pattern, 0));
     }
 
     public final double scoreDeviceType(List<String> keywords, DeviceTypeComponent deviceTypeComponent) {
@@ -59,19 +59,19 @@ public final class KeywordMatcher {
      * Returns the share of keywords that at least one word of the text satisfies.
      */
     public final double score(List<String> keywords, String words) {
-        List unmatched = t.i();
+        List unmatched = CollectionsKt.emptyList();
         if (words != null) {
             Pattern pattern = whitespacePattern;
             String lowerText = words.toLowerCase();
             String[] parts = pattern.split(lowerText);
-            List wordsSplit = l_2.w(parts);
+            List wordsSplit = ArraysKt.asList(parts);
             unmatched = new ArrayList();
             for (String keyword : keywords) {
                 boolean none = true;
                 // With no words, every keyword stays unmatched.
                 if (!(wordsSplit instanceof Collection) || !wordsSplit.isEmpty()) {
                     for (Object word : wordsSplit) {
-                        if (o.Q((String) word, keyword, false, 2, null)) {
+                        if (StringsKt.contains((String) word, keyword, false)) {
                             none = false;
                             break;
                         }

@@ -12,7 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import b.b.d_2;
+import androidx.collection.SparseArrayCompat;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
@@ -39,7 +39,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
      * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
      * rebuilding them.
      */
-    private final d_2<CountryItemViewModel> countryItems = new d_2<>();
+    private final SparseArrayCompat<CountryItemViewModel> countryItems = new SparseArrayCompat<>();
     private Subscription countriesSubscription;
     private CountryCodeSelectionListener listener;
     private boolean showCountryPrefix = true;
@@ -119,7 +119,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(e3(), getTheme()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 // Back first leaves search mode and closes the dialog only when search is
@@ -201,10 +201,10 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     }
 
     private CountryItemViewModel getOrCreateItem(CountryCode item, CountryCode selectedCode) {
-        CountryItemViewModel existing = this.countryItems.f(item.pkCountry);
+        CountryItemViewModel existing = this.countryItems.get(item.pkCountry);
         if (existing == null) {
             existing = createItem(item);
-            this.countryItems.j(item.pkCountry, existing);
+            this.countryItems.put(item.pkCountry, existing);
         }
         // The selection is refreshed on reuse because cached items keep the flag from the last
         // load.
@@ -222,10 +222,10 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         final boolean initial = this.countryItems.n() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
         this.countriesSubscription = Observable.from(countries).e(RxUtils.applySchedulers())
-                .W(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
-                .O0()
-                .g0(error -> null)
-                .u0(updated -> CountryCodePickerDialog.this.applyCountries(initial, selectedCode, updated));
+                .map(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
+                .toList()
+                .onErrorReturn(error -> null)
+                .subscribe(updated -> CountryCodePickerDialog.this.applyCountries(initial, selectedCode, updated));
     }
 
     private void applyCountries(boolean initialLoad, CountryCode selectedCode, List<CountryItemViewModel> updated) {

@@ -92,9 +92,9 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
 
     private void filterCountries() {
         this.filteredCountries = Observable.from(this.allCountries)
-                .C(country -> CountryCodePresenter.this.matchesSearch(country))
+                .filter(country -> CountryCodePresenter.this.matchesSearch(country))
                 .S0((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
-                .M0().c(new ArrayList());
+                .toBlocking().firstOrDefault(new ArrayList());
         publishCountries();
     }
 

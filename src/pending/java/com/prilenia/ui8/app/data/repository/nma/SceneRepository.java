@@ -126,7 +126,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     return mmsScenes;
                 }
         )
-                .I(it -> {
+                .onErrorReturn(it -> {
                     timber.log.Timber.d("Requesting Scenes Error: %s", it.getMessage());
                     it.printStackTrace();
                     // On failure the current list is returned, so subscribers get the last known
@@ -314,8 +314,8 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         // The controller key must be present; a null key throws before any connection is looked
         // up.
         Disposable connectionStatus = Injection.provideControllerConnectionsService()
-                .w(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
-                .y(it -> it.connectionStatus())
+                .flatMap(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
+                .flatMapObservable(it -> it.connectionStatus())
                 .subscribe(it -> {
                     // Every move to PANEL_CONNECTED refetches, so scenes are reloaded after each
                     // reconnection.
@@ -330,7 +330,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     public final void clearControllerSubscriptions() {
         // Controller subscriptions have their own container so they can be dropped without
         // stopping scene broadcasts, and the reverse for clear().
-        controllerDisposables.d();
+        controllerDisposables.clear();
     }
 
     public final void clear() {
@@ -338,7 +338,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         // empty, the next subscriber triggers a fresh fetch.
         scenes = t.i();
         scenesSubject.onNext(scenes);
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
