@@ -17,16 +17,16 @@ public class SvgImageLoader {
         return GlideHelper.getRequestManager(context)
                 .as(PictureDrawable.class)
                 .transitionWith(Document.class, new SvgAttributeTransformation(svgSource.attributes))
-                .f0(R.drawable.white_placeholder)
-                .i(R.drawable.white_placeholder)
+                .placeholder(R.drawable.white_placeholder)
+                .error(R.drawable.white_placeholder)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in));
     }
 
     public static void load(SvgSource svgSource, ImageView imageView){
         buildRequest(imageView.getContext(), svgSource)
                 .load(svgSource.uri)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .O0(new SvgLayerListener<>())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new SvgLayerListener<>())
                 .into(imageView);
     }
 }

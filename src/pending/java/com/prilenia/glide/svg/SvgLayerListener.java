@@ -14,14 +14,14 @@ public class SvgLayerListener<T> implements RequestListener<PictureDrawable> {
 
     @Override
     public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        ImageView imageView = (ImageView) ((com.bumptech.glide.q.j.e_2) target).getView();
+        ImageView imageView = (ImageView) ((com.bumptech.glide.request.target.ImageViewTarget) target).getView();
         imageView.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
         return false;
     }
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
-        ImageView imageView = (ImageView) ((com.bumptech.glide.q.j.e_2) target).getView();
+        ImageView imageView = (ImageView) ((com.bumptech.glide.request.target.ImageViewTarget) target).getView();
         imageView.setLayerType(ImageView.LAYER_TYPE_NONE, null);
         return false;
     }

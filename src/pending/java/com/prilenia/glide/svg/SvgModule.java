@@ -24,9 +24,9 @@ public class SvgModule extends AppGlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
-        registry.r(Document.class, PictureDrawable.class, new AppRxSchedulers())
-                .o(Document.class, new DocumentEncoder())
-                .c(InputStream.class, Document.class, new SvgStreamDecoder());
+        registry.register(Document.class, PictureDrawable.class, new AppRxSchedulers())
+                .prepend(Document.class, new DocumentEncoder())
+                .append(InputStream.class, Document.class, new SvgStreamDecoder());
     }
 
     @Override

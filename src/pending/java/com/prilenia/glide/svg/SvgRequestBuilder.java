@@ -31,7 +31,7 @@ public class SvgRequestBuilder<TranscodeType>
     }
 
     public <Y> SvgRequestBuilder<TranscodeType> transitionWith(Class<Y> dataClass, Transformation<Y> transitionFactory) {
-        return (SvgRequestBuilder<TranscodeType>) super.v0(dataClass, transitionFactory);
+        return (SvgRequestBuilder<TranscodeType>) super.transform(dataClass, transitionFactory);
     }
 
     @NonNull
@@ -43,8 +43,8 @@ public class SvgRequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> y0(RequestListener<TranscodeType> requestListener) {
-        return (SvgRequestBuilder<TranscodeType>) super.y0(requestListener);
+    public SvgRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (SvgRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @NonNull
@@ -55,8 +55,8 @@ public class SvgRequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> d() {
-        return (SvgRequestBuilder<TranscodeType>) super.d();
+    public SvgRequestBuilder<TranscodeType> circleCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
@@ -86,20 +86,20 @@ public class SvgRequestBuilder<TranscodeType>
     @NonNull
     @CheckResult
     @Override
-    public SvgRequestBuilder<TranscodeType> i(@DrawableRes int resourceId) {
-        return (SvgRequestBuilder<TranscodeType>) super.i(resourceId);
+    public SvgRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (SvgRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> j() {
-        return (SvgRequestBuilder<TranscodeType>) super.j();
+    public SvgRequestBuilder<TranscodeType> fitCenter() {
+        return (SvgRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> O0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (SvgRequestBuilder<TranscodeType>) super.O0(requestListener);
+    public SvgRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (SvgRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
@@ -134,26 +134,26 @@ public class SvgRequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> W() {
-        return (SvgRequestBuilder<TranscodeType>) super.W();
+    public SvgRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> Y() {
-        return (SvgRequestBuilder<TranscodeType>) super.Y();
+    public SvgRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> Z() {
-        return (SvgRequestBuilder<TranscodeType>) super.Z();
+    public SvgRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> a0() {
-        return (SvgRequestBuilder<TranscodeType>) super.a0();
+    public SvgRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
@@ -164,14 +164,14 @@ public class SvgRequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> f0(@DrawableRes int placeholderResId) {
-        return (SvgRequestBuilder<TranscodeType>) super.f0(placeholderResId);
+    public SvgRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
+        return (SvgRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> g0(@Nullable Drawable placeholderDrawable) {
-        return (SvgRequestBuilder<TranscodeType>) super.g0(placeholderDrawable);
+    public SvgRequestBuilder<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+        return (SvgRequestBuilder<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     @NonNull
@@ -200,19 +200,19 @@ public class SvgRequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> r0(boolean skipMemoryCache) {
-        return (SvgRequestBuilder<TranscodeType>) super.r0(skipMemoryCache);
+    public SvgRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (SvgRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> s0(@NonNull Transformation<Bitmap> transformation) {
-        return (SvgRequestBuilder<TranscodeType>) super.s0(transformation);
+    public SvgRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (SvgRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> x0(boolean allowHardware) {
-        return (SvgRequestBuilder<TranscodeType>) super.x0(allowHardware);
+    public SvgRequestBuilder<TranscodeType> useAnimationPool(boolean allowHardware) {
+        return (SvgRequestBuilder<TranscodeType>) super.useAnimationPool(allowHardware);
     }
 }

@@ -52,8 +52,8 @@ public class SvgRequestManager extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public SvgRequestBuilder<File> p() {
-        return (SvgRequestBuilder<File>) super.p();
+    public SvgRequestBuilder<File> asFile() {
+        return (SvgRequestBuilder<File>) super.asFile();
     }
 
     @NonNull

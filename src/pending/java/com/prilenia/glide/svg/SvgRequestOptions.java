@@ -26,8 +26,8 @@ public final class SvgRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public SvgRequestOptions c() {
-        return (SvgRequestOptions) super.c();
+    public SvgRequestOptions centerCrop() {
+        return (SvgRequestOptions) super.centerCrop();
     }
 
     @NonNull
@@ -57,32 +57,32 @@ public final class SvgRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public SvgRequestOptions i(@DrawableRes int resourceId) {
-        return (SvgRequestOptions) super.i(resourceId);
+    public SvgRequestOptions error(@DrawableRes int resourceId) {
+        return (SvgRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions W() {
-        return (SvgRequestOptions) super.W();
+    public SvgRequestOptions optionalCenterCrop() {
+        return (SvgRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions Y() {
-        return (SvgRequestOptions) super.Y();
+    public SvgRequestOptions optionalCenterInside() {
+        return (SvgRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions Z() {
-        return (SvgRequestOptions) super.Z();
+    public SvgRequestOptions optionalCircleCrop() {
+        return (SvgRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions a0() {
-        return (SvgRequestOptions) super.a0();
+    public SvgRequestOptions optionalFitCenter() {
+        return (SvgRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
@@ -93,14 +93,14 @@ public final class SvgRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public SvgRequestOptions f0(@DrawableRes int placeholderResId) {
-        return (SvgRequestOptions) super.f0(placeholderResId);
+    public SvgRequestOptions placeholder(@DrawableRes int placeholderResId) {
+        return (SvgRequestOptions) super.placeholder(placeholderResId);
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions g0(@Nullable Drawable placeholderDrawable) {
-        return (SvgRequestOptions) super.g0(placeholderDrawable);
+    public SvgRequestOptions placeholder(@Nullable Drawable placeholderDrawable) {
+        return (SvgRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @NonNull
@@ -129,19 +129,19 @@ public final class SvgRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @Override
-    public SvgRequestOptions r0(boolean skipMemoryCache) {
-        return (SvgRequestOptions) super.r0(skipMemoryCache);
+    public SvgRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (SvgRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions s0(@NonNull Transformation<Bitmap> transformation) {
-        return (SvgRequestOptions) super.s0(transformation);
+    public SvgRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (SvgRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @Override
-    public SvgRequestOptions x0(boolean allowHardware) {
-        return (SvgRequestOptions) super.x0(allowHardware);
+    public SvgRequestOptions useAnimationPool(boolean allowHardware) {
+        return (SvgRequestOptions) super.useAnimationPool(allowHardware);
     }
 }
