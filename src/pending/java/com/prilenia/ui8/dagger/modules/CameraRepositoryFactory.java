@@ -1,7 +1,7 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.core.data.source.controller.requests.HouseModeRequests;
-import com.prilenia.ui8.core.data.source.controller.state.HouseModeRepositoryImpl;
+import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeStatusRepository;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.core.data.source.controller.requests.HouseModeRequests;
-import com.prilenia.ui8.core.data.source.controller.state.HouseModeRepositoryImpl;
+import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
