@@ -43,7 +43,7 @@ public final class DisableSavingModeViewModelFactory extends Object implements V
         }
         Application app = HomeAutomationApplication.Companion.getApplication();
         // Injection must happen before the getter below, or the getter throws.
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
         return (T) new DisableSavingModeViewModel(app, getDeviceNmaDataSource());
     }
 }

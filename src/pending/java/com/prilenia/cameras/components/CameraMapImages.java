@@ -68,7 +68,7 @@ public class CameraMapImages {
     }
 
     private CameraMapImages() {
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
         imageCache = new HashMap<>();
     }
 

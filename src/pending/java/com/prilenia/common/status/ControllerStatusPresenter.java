@@ -49,7 +49,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     public ControllerStatusPresenter(MainView view, MessageManager handler) {
         super(handler);
         this.view = view;
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     private boolean onNetworkTypeChanged(ControllerNetworkType oldType, ControllerNetworkType newType) {

@@ -237,7 +237,7 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
         securityTracker = new LatestFirmwarePresenter(this);
         // Runs before inject(this), so nothing reached from reloadCards may use dataStore.
         reloadCards();
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
 
         // Every broadcast Item triggers a device update and a full card reload.
         RxSubscriptionsKt.addTo(dataStore.observeBroadcast(Item.class).subscribe(device -> onDeviceUpdated(device)), this.disposables);

@@ -40,7 +40,7 @@ public class ServicesStatusPresenter {
      */
     public ServicesStatusPresenter(ServiceStatusListener listener) {
         this.listener = listener;
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
         this.scheduler = SingletonProvider.getSingleton();
     }
 

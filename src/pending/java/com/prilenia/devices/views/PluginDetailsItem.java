@@ -114,7 +114,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     private final String unlinkEcobeeTag = "UNLINK_ECOBEE_DIALOG";
     public PluginDetailsItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     /**

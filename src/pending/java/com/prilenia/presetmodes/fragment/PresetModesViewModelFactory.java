@@ -59,7 +59,7 @@ public final class PresetModesViewModelFactory implements ViewModelProvider.Fact
     public PresetModesViewModelFactory() {
         // Injects all three dependencies up front, so the getters below do not throw after
         // construction.
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
     protected GeneralHouseModeSetting settings;
 
     {
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     public PresetModeTabSwitchTextLayout(Context context, AttributeSet attrs) {

@@ -354,13 +354,13 @@ public class EventsFragment extends Fragment {
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      DependencyProvider.Companion.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().inject(this);
    }
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      DependencyProvider.Companion.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().inject(this);
    }
 
    @Nullable

@@ -39,7 +39,7 @@ public final class EditHomeViewModelFactory implements ViewModelProvider.Factory
         }
         Application app = HomeAutomationApplication.Companion.getApplication();
         // Injection must happen before getAnalyticsManager, otherwise that call throws.
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
         return (T) new EditHomeViewModel(app, getAnalyticsManager());
     }
 }

@@ -90,9 +90,9 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
 
     private void clearCaches() {
         Timber.d("Cleared controller cache");
-        DependencyProvider.INSTANCE.getAppComponent().controllerCache().clear();
-        DependencyProvider.INSTANCE.getAppComponent().controllerStateCache().clear();
-        DependencyProvider.INSTANCE.getAppComponent().deviceRepository().clearCache();
+        DependencyProvider.instance.getAppComponent().controllerCache().clear();
+        DependencyProvider.instance.getAppComponent().controllerStateCache().clear();
+        DependencyProvider.instance.getAppComponent().deviceRepository().clearCache();
         nmaDataSource.reset();
         cachedProtocols = null;
         DataCoreManager.devicesArrayList.clear();
@@ -199,9 +199,9 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
     }
 
     private void refreshLocalCaches() {
-        DependencyProvider.INSTANCE.getAppComponent().controllerCache().onControllerDisconnected();
-        DependencyProvider.INSTANCE.getAppComponent().controllerStateCache().onControllerDisconnected();
-        DependencyProvider.INSTANCE.getAppComponent().deviceRepository().stopUpdates();
+        DependencyProvider.instance.getAppComponent().controllerCache().onControllerDisconnected();
+        DependencyProvider.instance.getAppComponent().controllerStateCache().onControllerDisconnected();
+        DependencyProvider.instance.getAppComponent().deviceRepository().stopUpdates();
     }
 
     private void clearControllerData() {
@@ -519,9 +519,9 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
     }
 
     private void refreshAfterConnect() {
-        DependencyProvider.INSTANCE.getAppComponent().controllerCache().onControllerConnected();
-        DependencyProvider.INSTANCE.getAppComponent().controllerStateCache().onControllerConnected();
-        DependencyProvider.INSTANCE.getAppComponent().deviceRepository().startUpdates();
+        DependencyProvider.instance.getAppComponent().controllerCache().onControllerConnected();
+        DependencyProvider.instance.getAppComponent().controllerStateCache().onControllerConnected();
+        DependencyProvider.instance.getAppComponent().deviceRepository().startUpdates();
     }
 
     private Boolean unitHasNewFirmware(String pk_device) {

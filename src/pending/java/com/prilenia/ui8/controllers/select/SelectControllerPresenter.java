@@ -99,7 +99,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     public SelectControllerPresenter(SelectControllerView view, boolean tutorials) {
         super(view);
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
 
         if (tutorials) {
             loadTutorialUrls();

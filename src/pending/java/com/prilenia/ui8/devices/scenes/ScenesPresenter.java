@@ -74,7 +74,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
 
     public ScenesPresenter(ScenesView view) {
         super(view);
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     /**

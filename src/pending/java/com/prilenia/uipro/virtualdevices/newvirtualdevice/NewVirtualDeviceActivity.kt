@@ -207,7 +207,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         super.onCreate(savedInstanceState)
         // Injection has to happen before viewModel is first used, because its factory is the
         // injected field.
-        DependencyProvider.getAppComponent().inject(this)
+        DependencyProvider.instance.appComponent.inject(this)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.new_virtual_device_activity)
         binding.lifecycleOwner = this

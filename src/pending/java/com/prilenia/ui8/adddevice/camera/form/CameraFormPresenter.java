@@ -111,7 +111,7 @@ public final class CameraFormPresenter extends BaseStepPresenter<CameraFormView>
 
         // Injection must come before the listener and broadcast setup below, because both read
         // injected fields.
-        DependencyProvider.INSTANCE.getInjector().inject(this);
+        DependencyProvider.instance.getInjector().inject(this);
 
         // Hand devices added without a parent device over to the wizard
         addDisposable(getWizardInteractor().registerDeviceAddedListener(newDevice -> {

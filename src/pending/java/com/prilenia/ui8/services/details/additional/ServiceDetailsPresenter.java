@@ -109,7 +109,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     super(mainView);
 
     // Injection must run before loadAccountState, which can reach the injected repositories.
-    DependencyProvider.INSTANCE.getAppComponent().inject(this);
+    DependencyProvider.instance.getAppComponent().inject(this);
 
     this.service = service;
     this.serviceStatus = initialStatus;

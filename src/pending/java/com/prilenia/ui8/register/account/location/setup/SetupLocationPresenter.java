@@ -419,7 +419,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     @Override
     public void onViewStopped() {
         // Releases the hub component injected in onViewStarted
-        DependencyProvider.INSTANCE.resetControllerComponent();
+        DependencyProvider.instance.resetControllerComponent();
         super.onViewStopped();
     }
 
@@ -465,7 +465,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     public void onViewStarted() {
         // Injection must come before anything that uses locationRepository or
         // controllerRepository.
-        DependencyProvider.INSTANCE.getControllerComponent().inject(this);
+        DependencyProvider.instance.getControllerComponent().inject(this);
         super.onViewStarted();
         presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
         // The permission request happens only once, even if the view starts again later.

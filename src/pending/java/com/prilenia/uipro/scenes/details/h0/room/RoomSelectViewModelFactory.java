@@ -20,7 +20,7 @@ public final class RoomSelectViewModelFactory implements ViewModelProvider.Facto
     public RoomRepository roomRepository;
 
     public RoomSelectViewModelFactory() {
-        DependencyProvider.Companion.getAppComponent()
+        DependencyProvider.instance.getAppComponent()
             .inject(this);
     }
 
