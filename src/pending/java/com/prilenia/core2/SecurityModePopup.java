@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.f.d_2;
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.fragments.ChoiceCallback;
@@ -103,7 +103,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 		}
 	}
 
-	private void onRemoteFriendlyLoaded(@Nullable d_2<Integer, String> secureModePlugins) {
+	private void onRemoteFriendlyLoaded(@Nullable Pair<Integer, String> secureModePlugins) {
 		if (secureModePlugins != null && secureModePlugins.a != null && secureModePlugins.b != null) {
 			showSecureInfoDialog(secureModePlugins.a, secureModePlugins.b);
 		}
@@ -124,7 +124,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 						),
 
 						loadRemoteFriendlyPlugins(),
-						d_2::new
+						Pair::new
 					).take(1);
 				}
 

@@ -20,7 +20,7 @@ public class ComponentListAdapter extends BaseAdapter {
 	protected ArrayList<ListComponent> items = new ArrayList<ListComponent>(0);
 	private ItemViewFactory renderer;
 
-	public ComponentListAdapter(androidx.fragment.app.d_2 fragment) {
+	public ComponentListAdapter(androidx.fragment.app.FragmentActivity fragment) {
 		super();
 		renderer = new ItemViewFactory(fragment);
 	}

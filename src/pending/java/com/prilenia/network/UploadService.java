@@ -1,6 +1,6 @@
 package com.prilenia.network;
 
-import i.z;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -16,6 +16,6 @@ public interface UploadService {
      */
     @Multipart
     @POST("uploadTestZipFile.php")
-    Call<?> uploadZipFile(@Part z.c_2 file);
+    Call<?> uploadZipFile(@Part MultipartBody.Part file);
 
 }

@@ -210,7 +210,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     uiSubscriptions.add(subscription);
   }
 
-  protected  <ObsType> Observable.c_2<ObsType, ObsType> progressTransformer(
+  protected  <ObsType> Observable.Transformer<ObsType, ObsType> progressTransformer(
     boolean show) {
     // With show false the stream is returned unchanged and no progress is touched.
     if (show) {
@@ -219,7 +219,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
     return IdentityTransformer.INSTANCE;
   }
 
-  protected <ObsType> Observable.c_2<ObsType, ObsType> progressTransformerWithId(
+  protected <ObsType> Observable.Transformer<ObsType, ObsType> progressTransformerWithId(
     boolean show, int messageId) {
     // The flag starts as show, so with show false the hide callbacks never run.
     final boolean[] shown = { show };

@@ -5,7 +5,7 @@ import rx.Observable;
 /**
  * Transformer that returns the observable unchanged.
  */
-public final class IdentityTransformer implements Observable.c_2 {
+public final class IdentityTransformer implements Observable.Transformer {
   public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
   private IdentityTransformer() { }

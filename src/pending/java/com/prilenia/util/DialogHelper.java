@@ -47,9 +47,9 @@ public final class DialogHelper {
             , String[] choices
             , Action1<Integer> onChoiceMade
             , Context context) {
-        final AlertDialog.a_2 builder = new AlertDialog.a_2(context);
-        builder.n(messageId)
-            .e(choices, (dialog, which) -> onChoiceMade.call(which));
-        return builder.o();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(messageId)
+            .setItems(choices, (dialog, which) -> onChoiceMade.call(which));
+        return builder.create();
     }
 }

@@ -23,7 +23,7 @@ public final class AdapterUtils {
 	 * Transformer that runs onComplete only once, on the first item, error or completion,
 	 * and runs onSubscribe when subscribed
 	 */
-	public static <ObsType> Observable.c_2<ObsType, ObsType> onceOnly(final Action0 onSubscribe, final Action0 onComplete) {
+	public static <ObsType> Observable.Transformer<ObsType, ObsType> onceOnly(final Action0 onSubscribe, final Action0 onComplete) {
 		// A one-element array lets the lambdas share and flip a single flag; it starts true and is
 		// set false on the first callback.
 		final boolean[] tracked = { true };
@@ -61,7 +61,7 @@ public final class AdapterUtils {
 	 * @return The subscription of the background update, or a placeholder subscription if the
 	 *         items were set directly.
 	 */
-	public static <T> Subscription updateListWithProgress(final b_2<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
+	public static <T> Subscription updateListWithProgress(final DiffObservableList<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
 
 		// Diffing only pays off when there are old items to compare; an empty adapter takes the
 		// direct path below.

@@ -19,10 +19,10 @@ public abstract class DiffCallbackBase<T> extends DiffUtil.Callback {
 		 * Carries the diff result together with the list it was computed against, so both are
 		 * applied as a pair.
 		 */
-		public final DiffUtil.e_2 result;
+		public final DiffUtil.DiffResult result;
 		public final List<T> items;
 
-		public DiffResultHolder(final DiffUtil.e_2 result, final List<T> items) {
+		public DiffResultHolder(final DiffUtil.DiffResult result, final List<T> items) {
 			this.result = result;
 			this.items = items;
 		}

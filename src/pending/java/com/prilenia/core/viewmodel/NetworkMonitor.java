@@ -17,7 +17,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.i_2;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
@@ -31,8 +31,8 @@ public final class NetworkMonitor {
 	private final NetworkConnectionUpdates networkConnectionUpdates;
 	private final InternetConnectionUpdatesPublisher internetConnectionUpdatesHandler;
 
-	private final i_2 connectivityManager;
-	private final i_2 networkCallback;
+	private final Lazy connectivityManager;
+	private final Lazy networkCallback;
 	private final Set<String> networks;
 	private boolean registered;
 	private final Object lock;

@@ -2,7 +2,7 @@ package com.prilenia.core.viewmodel;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  *
@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.k.b_2;
  *
  * @param <T> The item type
  */
-public class ObservableList<T> extends b_2<T> {
+public class ObservableList<T> extends DiffObservableList<T> {
 
 	/**
 	 * Every old and new item is reported as the same item with the same contents, so diffing

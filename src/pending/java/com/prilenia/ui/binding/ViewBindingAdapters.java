@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.InverseBindingListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -296,7 +296,7 @@ public final class ViewBindingAdapters {
     }
 
     public static void bindSpinner(final Spinner view, final int selectedIndex, final IndexCallback onNewIndexSelected,
-                                   final g_2 changeListener) {
+                                   final InverseBindingListener changeListener) {
         AdapterView.OnItemSelectedListener listener = null;
         if (changeListener != null) {
             listener = new AdapterView.OnItemSelectedListener() {

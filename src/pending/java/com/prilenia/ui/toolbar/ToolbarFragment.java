@@ -29,7 +29,7 @@ public abstract class ToolbarFragment<T extends PresenterLifecycle> extends Base
      * @param toolbarView     view which will hold toolbar
      * @param toolbarDelegate delegate to receive the toolbar callbacks
      */
-    protected final void attachToolbar(View toolbarView, androidx.appcompat.app.a_2.a_3 toolbarDelegate) {
+    protected final void attachToolbar(View toolbarView, androidx.appcompat.app.ActionBar.LayoutParams toolbarDelegate) {
         // The state is replaced as a whole, so the listener always sees a view and delegate set
         // together.
         this.toolbarState = new ToolbarState(toolbarView, toolbarDelegate);

@@ -7,12 +7,12 @@ import android.view.View;
  */
 public class ToolbarState {
     public final View view;
-    public final androidx.appcompat.app.a_2.a_3 delegate;
+    public final androidx.appcompat.app.ActionBar.LayoutParams delegate;
 
     /**
      * The delegate is stored as given, so a null view or delegate reaches the listener unchanged.
      */
-    public ToolbarState(View view, androidx.appcompat.app.a_2.a_3 delegate) {
+    public ToolbarState(View view, androidx.appcompat.app.ActionBar.LayoutParams delegate) {
         this.view = view;
         this.delegate = delegate;
     }

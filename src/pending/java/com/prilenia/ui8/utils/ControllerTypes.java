@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.core.content.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.prilenia.core2.AppUtils;
 import com.prilenia.dialog.CustomTypefaceSpan;
@@ -208,7 +208,7 @@ public final class ControllerTypes {
         }
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end still takes the highlight.
         name.setSpan(new ForegroundColorSpan(highlightColor), startIndex, name.length(), 33);
-        Typeface typeface = h_2.e(context, R.font.open_sans_regular_family);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.open_sans_regular_family);
         name.setSpan(new CustomTypefaceSpan(typeface), startIndex, name.length(), 33);
         return name;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.BaseObservable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -25,8 +25,8 @@ public abstract class BaseFragment<V extends DialogFragment> extends BaseObserva
      * Resolved once on first access; if the view is null then, null is cached and never
      * recomputed.
      */
-    private final     Lazy                parentHost  = LazyKt.lazy(new Function0<d_2>() {
-        public d_2 invoke() {
+    private final     Lazy                parentHost  = LazyKt.lazy(new Function0<FragmentActivity>() {
+        public FragmentActivity invoke() {
             Fragment fragment = (Fragment) getView();
             return fragment != null ? fragment.getActivity() : null;
         }
