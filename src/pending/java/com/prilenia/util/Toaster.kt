@@ -11,8 +11,8 @@ import timber.log.Timber
 
 /**
  * Shows short messages to the user as toasts, from any thread. Texts may be given as string
- * resources or as objects (a Throwable shows its message). The debug variants show only in a
- * debuggable build.
+ * resources (also boxed, as Integer) or as objects (a Throwable shows its message). The debug
+ * variants show only in a debuggable build.
  */
 object Toaster {
 
@@ -99,6 +99,7 @@ object Toaster {
 
     private fun text(message: Any?): CharSequence = when (message) {
         is CharSequence -> message
+        is Int -> context().getText(message)
         is Throwable -> message.message ?: message.toString()
         null -> ""
         else -> message.toString()
