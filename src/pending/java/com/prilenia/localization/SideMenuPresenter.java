@@ -550,7 +550,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
     }
 
     private Boolean isBatteryManagementEnabled() {
-        return Injection.providePersister().get(Persister.Keys.HasBatteryManagement);
+        return Boolean.valueOf(Injection.providePersister().get(Persister.Keys.HasBatteryManagement));
     }
 
     /**

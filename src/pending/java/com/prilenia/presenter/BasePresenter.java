@@ -177,7 +177,7 @@ public abstract class BasePresenter<T extends SceneData> implements PresenterLif
    * Errors are only observed to detect an expired session; they still reach the subscriber.
    */
   protected <Y> Observable<Y> addErrorHandler(Observable<Y> observable) {
-    return observable.u(throwable -> BasePresenter.this.handleSessionError(throwable));
+    return observable.doOnError(throwable -> BasePresenter.this.handleSessionError(throwable));
   }
 
   protected void addDisposable(Disposable disposable) {
