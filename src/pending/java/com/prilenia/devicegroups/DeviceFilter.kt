@@ -5,7 +5,7 @@ import android.widget.Filter
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.fragments.DeviceTypeGroupsCallback
-import com.prilenia.ui8.utils.KeywordMatcher
+import com.prilenia.ui8.utils.search.KeywordMatcher
 import java.util.Locale
 
 /**

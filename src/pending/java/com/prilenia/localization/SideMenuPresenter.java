@@ -14,7 +14,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.cameras.activities.CamerasActivity;
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity;
-import com.prilenia.core2.Using2GChecker;
+import com.prilenia.core2.DeviceChecks;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.geofencing.activities.GeofenceSettingsActivity;
 import com.prilenia.navigation.model.MenuGroup;
@@ -477,7 +477,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                 // inverted.
                 if (ControllerUtils.isOnNewFirmware()) {
                     return hasDevices && !ControllerUtils.isRtosController();
-                } else if(Using2GChecker.isUsing2G()){
+                } else if(DeviceChecks.isUsing2G()){
                     return !resources.getBoolean(R.bool.canAccessUnitOn2G);
                 } else {
                     return hasDevices && !ControllerUtils.isRtosController();

@@ -39,7 +39,7 @@ import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.ItemsKt;
 import com.prilenia.util.FeatureFlags;
 import com.prilenia.util.HubState;
-import com.prilenia.util.ToastHelper;
+import com.prilenia.util.Toaster;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.ControllerService;
@@ -300,7 +300,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void onStreamingLibraryLoadingFailed() {
-        ToastHelper.INSTANCE.showText("Failed to initialize camera stream, device type is not supported!");
+        Toaster.INSTANCE.showText("Failed to initialize camera stream, device type is not supported!");
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
@@ -352,7 +352,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                     cameraLiveFragment.updateSpeakersVolume(false);
                                     cameraLiveFragment.hideVideoProgressBar();
                                     cameraLiveFragment.updateAudioButtonValue();
-                                    ToastHelper.INSTANCE.showMessage(R.string.kUnexpectedErrorHappend);
+                                    Toaster.INSTANCE.showMessage(R.string.kUnexpectedErrorHappend);
                                 }
                             }));
                 }
@@ -379,7 +379,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void showAudioInstructionToast() {
-        ToastHelper.INSTANCE.showInfo(R.string.ui8_camera_two_way_instruction);
+        Toaster.INSTANCE.showInfo(R.string.ui8_camera_two_way_instruction);
     }
 
     private void startEzloAudioStreaming() {
@@ -404,7 +404,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                         cameraLiveFragment.hideVideoProgressBar();
                         cameraLiveFragment.updateAudioButtonValue();
                     }
-                    ToastHelper.INSTANCE.showText("Error:" + e.getMessage());
+                    Toaster.INSTANCE.showText("Error:" + e.getMessage());
                     audioStreamingUrlDisposable.dispose();
                     audioStreamingUrlDisposable = null;
                 });
@@ -418,7 +418,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
         String messageType = String.format("%s: %s",
                 cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_of_streaming),
                 cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_frame_by_frame));
-        ToastHelper.INSTANCE.showText(messageType);
+        Toaster.INSTANCE.showText(messageType);
         timer = new Timer();
         initTimerTask();
         timer.schedule(timerTask, 1L, 5000L);
@@ -549,7 +549,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 Timber.a("onAudioStreamStatus: %s", audioStatus);
                 cameraLiveFragment.updateAudioButtonValue();
                 if (errorMessage != null) {
-                    ToastHelper.INSTANCE.showText(errorMessage);
+                    Toaster.INSTANCE.showText(errorMessage);
                 }
             });
         }
@@ -666,7 +666,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                 cameraLiveFragment.hideVideoProgressBar();
                                 throwable.printStackTrace();
                                 cameraLiveFragment.updateAudioButtonValue();
-                                ToastHelper.INSTANCE.showMessage(R.string.kUnexpectedErrorHappend);
+                                Toaster.INSTANCE.showMessage(R.string.kUnexpectedErrorHappend);
                             });
         }
     }
@@ -772,7 +772,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 String message = String.format("%s: %s",
                         cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_of_streaming),
                         cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_continuous));
-                ToastHelper.INSTANCE.showText(message);
+                Toaster.INSTANCE.showText(message);
                 if (cameraLiveFragment != null) {
                     cameraLiveFragment.showVideoProgressBar();
                 }
@@ -784,7 +784,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
         Timber.c("Play Stream streamURL: %s", streamURL);
         if (streamURL == null) {
             FirebaseCrashlytics.getInstance().c("streamURL is null");
-            ToastHelper.INSTANCE.showMessage(R.string.ui8_empty_url_error);
+            Toaster.INSTANCE.showMessage(R.string.ui8_empty_url_error);
             return;
         }
         if (streamPlayer != null) {

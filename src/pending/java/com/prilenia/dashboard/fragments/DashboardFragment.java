@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.features.types.FilterType;
-import com.prilenia.core2.Using2GChecker;
+import com.prilenia.core2.DeviceChecks;
 import com.prilenia.fragments.DeviceListController;
 import com.prilenia.ui8.base.dialog.ProgressDialogModel;
 import com.lordemex.android.R;
@@ -89,7 +89,7 @@ public class DashboardFragment extends Fragment implements DeviceListController 
         boolean canAccess2G = getResources().getBoolean(R.bool.canAccessUnitOn2G);
         // The static flag is cleared on first show, so the dialog appears once per process while
         // on 2G.
-        if (DataCoreManager.SHOULD_SHOW_UNIT_3G_DIALOG && Using2GChecker.isUsing2G() && canAccess2G) {
+        if (DataCoreManager.SHOULD_SHOW_UNIT_3G_DIALOG && DeviceChecks.isUsing2G() && canAccess2G) {
             DataCoreManager.SHOULD_SHOW_UNIT_3G_DIALOG = false;
             showCameraAccessDialog();
         }

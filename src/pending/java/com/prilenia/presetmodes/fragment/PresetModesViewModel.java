@@ -11,7 +11,7 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ChangeModeEvent;
 import com.prilenia.ui8.dashboard.actions.DashboardModesEvent;
 import com.prilenia.ui8.management.HouseModeUseCase;
-import com.prilenia.util.ToastUtil;
+import com.prilenia.util.Toaster;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode.ModeType;
@@ -197,7 +197,7 @@ public final class PresetModesViewModel extends BaseViewModel {
         public final void onModeChangeResult(Boolean success) {
             // Only an explicit FALSE shows the toast; true and null pass silently.
             if (Intrinsics.areEqual(success, Boolean.FALSE)) {
-                ToastUtil.INSTANCE.showToast(R.string.ui8_failed_house_mode_changing);
+                Toaster.INSTANCE.showToast(R.string.ui8_failed_house_mode_changing);
             }
 
         }

@@ -20,7 +20,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.DashboardConfigurationUID
 import com.prilenia.uipro.dashboard.configuredashboard.items.ImageFiles
 import com.prilenia.uipro.dashboard.utils.SectionType
 import com.prilenia.util.FeatureFlags
-import com.prilenia.util.ToastUtils
+import com.prilenia.util.Toaster
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
@@ -870,7 +870,7 @@ class DashboardViewModel(
                 // hidden until a later house mode event.
                 if (success == false) {
                     panicPromptLiveData.value = true
-                    ToastUtils.showToast(R.string.ui8_failed_house_mode_changing)
+                    Toaster.showToast(R.string.ui8_failed_house_mode_changing)
                 }
             }, { throwable ->
                 isLoadingState.value = false

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilenia.dialog.ButtonType;
-import com.prilenia.dialog.MessageBuilder;
-import com.prilenia.dialog.MessageStyle;
+import com.prilenia.dialog.MessageDisplay.ButtonType;
+import com.prilenia.dialog.MessageDisplay.MessageBuilder;
+import com.prilenia.dialog.MessageDisplay.MessageStyle;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
