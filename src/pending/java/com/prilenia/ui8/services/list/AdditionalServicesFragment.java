@@ -22,7 +22,7 @@ import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.prilenia.ui8.register.account.validate.email.ValidateEmailActivity;
 import com.prilenia.ui8.services.details.AdditionalServiceDetailsActivity;
 import com.prilenia.ui8.services.models.DetailsService;
-import com.prilenia.util.NavigationUtils;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 import com.lordemex.android.R;
 
 import java.util.List;
@@ -167,10 +167,7 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
     public void openDashboard() {
         Context context = getContext();
         if (null == context) return;
-        NavigationUtils.openHome(
-                context,
-                NavigationUtils.getHomeTarget(context),
-                NavigationUtils.getHomeExtras(context));
+        DashboardUtils.loadStartIntent(context).subscribe(context::startActivity);
     }
 
     @Override
