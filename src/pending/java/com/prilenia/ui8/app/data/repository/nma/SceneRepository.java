@@ -64,7 +64,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         this.roomNmaRepository = roomNmaRepository;
         this.broadcastApp = broadcastApp;
         maxSceneCount = context.getResources().getInteger(R.integer.atom_max_scene_count);
-        scenes = t.i();
+        scenes = CollectionsKt.emptyList();
 
         maxScenesReached = BehaviorSubject.create();
         scenesSubject = BehaviorSubject.create();
@@ -81,18 +81,18 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     private final BehaviorSubject<Boolean> maxScenesReached;
 
     @Override
-    public p<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
+    public Observable<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
         return scenesSubject.doOnSubscribe(disposable -> {
             // A fetch runs only when nothing has been emitted yet or the list is empty, so a hub
             // with zero scenes is fetched again on every new subscriber.
-            if (scenesSubject.g() == null || scenesSubject.g().isEmpty() || scenes.isEmpty()) {
+            if (scenesSubject.getValue() == null || scenesSubject.getValue().isEmpty() || scenes.isEmpty()) {
                 requestScenes();
             }
         });
     }
 
     @Override
-    public p<Boolean> isSceneEnabled() {
+    public Observable<Boolean> isSceneEnabled() {
         return maxScenesReached;
     }
 
@@ -108,7 +108,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         timber.log.Timber.d("Requesting Scenes");
         subscribeSceneBroadcasts();
 
-        y.d0(
+        Single.zip(
                 sceneNmaDataSource.getScenes(),
                 deviceNmaRepository.getDevices(),
                 roomNmaRepository.observeRooms()
@@ -132,7 +132,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     // On failure the current list is returned, so subscribers get the last known
                     // scenes again instead of an error.
                     return scenes;
-                }).P(it -> {
+                }).subscribe(it -> {
             timber.log.Timber.d("Scenes size: " + it.size());
             // A new list is copied here so later broadcast handlers never work on the list the
             // mapper produced.
@@ -174,7 +174,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     HttpSceneData httpSceneData = sceneMapper.fromSceneAdded(sceneAdded, DataCoreManager.ezloDevices);
                     // A new list is built rather than appending in place; subscribers holding the
                     // previous list keep an unchanged copy.
-                    scenes = t.x0(scenes, t.d(httpSceneData));
+                    scenes = CollectionsKt.plus(scenes, CollectionsKt.listOf(httpSceneData));
                     emitScenes();
                 });
 
@@ -276,37 +276,37 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> runScript(String scriptId) {
+    public final Single<ResultCommon> runScript(String scriptId) {
         return sceneNmaDataSource.runLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<Script> getScript(String scriptId) {
+    public final Single<Script> getScript(String scriptId) {
         return sceneNmaDataSource.getLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> createScript(String name, String code) {
+    public final Single<ResultCommon> createScript(String name, String code) {
         return sceneNmaDataSource.addLuaScript(name, code);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> updateScript(String scriptId, String name, String code) {
+    public final Single<ResultCommon> updateScript(String scriptId, String name, String code) {
         return sceneNmaDataSource.updateLuaScript(scriptId, name, code);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> stopScript(String scriptId) {
+    public final Single<ResultCommon> stopScript(String scriptId) {
         return sceneNmaDataSource.deleteLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> runAction(Then block) {
+    public final Single<ResultCommon> runAction(Then block) {
         return sceneNmaDataSource.testSceneActionBlock(block);
     }
 
     @SuppressLint("CheckResult")
-    public final y<List<Script>> getScripts() {
+    public final Single<List<Script>> getScripts() {
         return sceneNmaDataSource.getScripts();
     }
 
@@ -336,7 +336,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     public final void clear() {
         // Emitting an empty list lets current subscribers drop old scenes; because the list is
         // empty, the next subscriber triggers a fresh fetch.
-        scenes = t.i();
+        scenes = CollectionsKt.emptyList();
         scenesSubject.onNext(scenes);
         disposables.clear();
     }
@@ -353,7 +353,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         try {
             // An IllegalArgumentException from the mapper is turned into a failed result instead
             // of being thrown to the caller.
-            return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).A();
+            return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).ignoreElement();
         }catch (IllegalArgumentException e) {
             return Completable.error(new Throwable(e.getMessage()));
         }
@@ -371,7 +371,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @Override
     public Completable runScene(final String sceneId) {
-        return sceneNmaDataSource.runScene(sceneId).A();
+        return sceneNmaDataSource.runScene(sceneId).ignoreElement();
     }
 
     @Override
