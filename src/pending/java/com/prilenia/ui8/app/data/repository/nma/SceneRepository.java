@@ -362,7 +362,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     @Override
     public Completable createScene(HttpSceneData sceneData) {
         try {
-            return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).A();
+            return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).ignoreElement();
         }catch (IllegalArgumentException e) {
             timber.log.Timber.e("Failed to save scene: " + e.getMessage());
             return Completable.error(new Throwable(e.getMessage()));
@@ -376,13 +376,13 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @Override
     public Completable deleteScene(final String sceneId) {
-        return sceneNmaDataSource.deleteScene(sceneId).A();
+        return sceneNmaDataSource.deleteScene(sceneId).ignoreElement();
     }
 
     @Override
     public Completable updateScene(HttpSceneData sceneData, boolean isEnabled) {
         // Only the scene id and the enabled flag are sent; other edits in sceneData are not part
         // of this request.
-        return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).A();
+        return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).ignoreElement();
     }
 }
