@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.f.d_2;
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.fragments.ChoiceCallback;
@@ -23,8 +23,8 @@ import com.lordemex.domain.connection.ControllerStatusSource;
 import com.lordemex.domain.controller.SecureModeConfirmationLoader;
 import com.lordemex.domain.devices2.InstalledPluginsUseCase;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Watches controller status and, once the panel is connected, shows a secure-mode info dialog
@@ -42,7 +42,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 	private ChooseDialog confirmDialog;
 
 	@Nullable
-	private l_2 subscription;
+	private Subscription subscription;
 
 	public SecurityModePopup(@NonNull Context context,
 	                         @NonNull FragmentManager fragmentManager) {
@@ -103,7 +103,7 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 		}
 	}
 
-	private void onRemoteFriendlyLoaded(@Nullable d_2<Integer, String> secureModePlugins) {
+	private void onRemoteFriendlyLoaded(@Nullable Pair<Integer, String> secureModePlugins) {
 		if (secureModePlugins != null && secureModePlugins.a != null && secureModePlugins.b != null) {
 			showSecureInfoDialog(secureModePlugins.a, secureModePlugins.b);
 		}
@@ -114,37 +114,37 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 		RxJavaUtils.unSubscribe(subscription);
 
 		subscription = new ControllerStatusSource().execute()
-			.H(controllerStatus -> {
+			.flatMap(controllerStatus -> {
 
 				if (controllerStatus == ControllerStatus.PANEL_CONNECTED) {
 
-					return e_2.Y0(
-						new SecureModeConfirmationLoader().execute().g0(
+					return Observable.zip(
+						new SecureModeConfirmationLoader().execute().onErrorReturn(
 							throwable -> -1
 						),
 
 						loadRemoteFriendlyPlugins(),
-						d_2::new
-					).A0(1);
+						Pair::new
+					).take(1);
 				}
 
 				// For any other status a null is emitted, which onRemoteFriendlyLoaded skips.
-				return e_2.T(null);
+				return Observable.just(null);
 			})
-			.v0(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
+			.subscribe(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
 	}
 
-	private static e_2<String> loadRemoteFriendlyPlugins() {
+	private static Observable<String> loadRemoteFriendlyPlugins() {
 		return new InstalledPluginsUseCase().execute()
-            .A0(1)
-			.H(installedPlugins -> e_2
+            .take(1)
+			.flatMap(installedPlugins -> Observable
 				.N(installedPlugins)
-				.C(plugin -> plugin.remoteFriendly == 0)
-				.W(installedPlugin -> installedPlugin.title)
-				.O0())
-			.W(list -> TextUtils.join("\n", list))
+				.filter(plugin -> plugin.remoteFriendly == 0)
+				.map(installedPlugin -> installedPlugin.title)
+				.toList())
+			.map(list -> TextUtils.join("\n", list))
 			.e(RxUtils.applySchedulers())
-			.g0(ErrorHandlerAction.instance);
+			.onErrorReturn(ErrorHandlerAction.instance);
 	}
 
 	private void showSecureInfoDialog(int secureMode, String remoteFriendlyPlugins) {

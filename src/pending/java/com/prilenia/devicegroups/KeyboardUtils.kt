@@ -19,7 +19,7 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import java.util.regex.Pattern
-import logging.core.Logger
+import com.prilenia.util.Logger
 
 /**
  * Stateless view, color and icon helpers shared by device and scene screens.
@@ -109,6 +109,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun getSceneIconRes(sceneComponent: HttpScene): Int {
         var iconRes = R.drawable.ic_mymode_home
         // Triggers take precedence over timers, and timers over geofences. Only scenes with none
@@ -132,12 +133,14 @@ object KeyboardUtils {
         return iconRes
     }
 
+    @JvmStatic
     fun toggleKeyboard(context: Context) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputMethodManager.isAcceptingText())
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 
+    @JvmStatic
     fun hideKeyboard(view: View?) {
         // A null view makes this a no-op through the safe calls. Failures are logged, not thrown.
         try {
@@ -150,17 +153,19 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun parseHexColor(hexColor: String): Int {
         return try {
             // Color.parseColor throws IllegalArgumentException for unknown formats, which maps to
             // 0 here.
             Color.parseColor(hexColor)
         } catch (e: IllegalArgumentException) {
-            Logger.a("Hex Color:  $hexColor  parsing exception:  ${e.message}")
+            Logger.d("Hex Color:  $hexColor  parsing exception:  ${e.message}")
             0
         }
     }
 
+    @JvmStatic
     fun parseRgbaColor(value: String?): Int {
         if (value == null) return 0
 
@@ -168,7 +173,7 @@ object KeyboardUtils {
         // The last character is dropped as the closing bracket. For example, "rgba(255, 0, 0,
         // 0.5)" gives argb(127, 255, 0, 0), since 0.5 * 255 = 127.5 is truncated.
         if (openIndex == -1 || value.length < 2 || openIndex >= value.length - 1) {
-            Logger.a("RGBA Color: $value parsing exception")
+            Logger.d("RGBA Color: $value parsing exception")
             return 0
         }
 
@@ -177,7 +182,7 @@ object KeyboardUtils {
         val parts = inner.split(",")
         // With fewer than four components the result is 0. Components past the fourth are ignored.
         if (parts.size < 4) {
-            Logger.a("RGBA Color: $value parsing exception, invalid rgba")
+            Logger.d("RGBA Color: $value parsing exception, invalid rgba")
             return 0
         }
 
@@ -189,11 +194,12 @@ object KeyboardUtils {
             val a = parts[3].trim { it <= ' ' }.toDoubleOrNull() ?: 0.0
             Color.argb((a * 255).toInt(), r, g, b)
         } catch (e: NumberFormatException) {
-            Logger.a("RGBA Color: $value parsing exception: ${e.message}")
+            Logger.d("RGBA Color: $value parsing exception: ${e.message}")
             0
         }
     }
 
+    @JvmStatic
     fun showBatteryLevel(
         batteryTextView: DeviceBatteryRegularTextView,
         batteryLevel: Int
@@ -214,6 +220,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun setTextOrHide(textView: TextView, sequence: CharSequence?) {
         // Null or empty text hides the view instead of showing a blank line.
         if (TextUtils.isEmpty(sequence)) {
@@ -224,6 +231,7 @@ object KeyboardUtils {
         }
     }
 
+    @JvmStatic
     fun shakeView(view: View) {
         // Clearing focus first makes the request below a fresh focus change even if the view was
         // already focused.
@@ -236,6 +244,7 @@ object KeyboardUtils {
         )
     }
 
+    @JvmStatic
     fun showKeyboard(view: View) {
         // The view is made focusable in touch mode so requestFocus can succeed while touching.
         // showSoftInput needs the focused view.

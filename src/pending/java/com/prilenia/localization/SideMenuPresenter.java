@@ -14,7 +14,7 @@ import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.cameras.activities.CamerasActivity;
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity;
-import com.prilenia.core2.Using2GChecker;
+import com.prilenia.core2.DeviceChecks;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.geofencing.activities.GeofenceSettingsActivity;
 import com.prilenia.navigation.model.MenuGroup;
@@ -178,7 +178,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
         setSelectedMenuIndex(menuView.getSelectedMenuIndex());
         // logoutUseCase is null until this injection runs, so chooseYes must not run before the
         // constructor finishes.
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     /**
@@ -188,10 +188,10 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
     @Override
     public void chooseYes(int id) {
         logoutUseCase.disconnectUnit()
-                .m(this::onLogoutStarted)
-                .z(
+                .doOnSubscribe(this::onLogoutStarted)
+                .subscribe(
                         () -> {},
-                        throwable -> m.a.a_2.e(throwable, "Log out exception"));
+                        throwable -> timber.log.Timber.e(throwable, "Log out exception"));
     }
 
     @Override
@@ -477,7 +477,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
                 // inverted.
                 if (ControllerUtils.isOnNewFirmware()) {
                     return hasDevices && !ControllerUtils.isRtosController();
-                } else if(Using2GChecker.isUsing2G()){
+                } else if(DeviceChecks.isUsing2G()){
                     return !resources.getBoolean(R.bool.canAccessUnitOn2G);
                 } else {
                     return hasDevices && !ControllerUtils.isRtosController();
@@ -550,7 +550,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
     }
 
     private Boolean isBatteryManagementEnabled() {
-        return Injection.providePersister().get(Persister.Keys.HasBatteryManagement);
+        return Boolean.valueOf(Injection.providePersister().get(Persister.Keys.HasBatteryManagement));
     }
 
     /**
@@ -847,7 +847,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
      * Subscription callback for logout. It reuses onStarted to show the progress dialog. Id 0 is
      * ignored there.
      */
-    private void onLogoutStarted(g.a.f0.c_2 d) throws Exception {
+    private void onLogoutStarted(io.reactivex.disposables.Disposable d) throws Exception {
         onStarted(0);
     }
 }

@@ -21,7 +21,7 @@ import com.lordemex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Activity that forwards the message and progress calls to a view delegate and starts the
@@ -82,8 +82,8 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
     }
     // With a custom view the custom display is on and the title is off; without one it is the
     // other way round.
-    actionBar.w(state != null);
-    actionBar.y(state == null);
+    actionBar.setDisplayShowCustomEnabled(state != null);
+    actionBar.setDisplayShowTitleEnabled(state == null);
   }
 
   private void clearPresenterData() {
@@ -103,13 +103,13 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
     }
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.v(homeVisible);
-      actionBar.x(homeVisible);
+      actionBar.setDisplayHomeAsUpEnabled(homeVisible);
+      actionBar.setDisplayShowHomeEnabled(homeVisible);
     }
   }
 
   // Searches the hosts from the most recently started one down.
-  private ToolbarHost findTopMessageBar(f_2<ToolbarHost, Boolean> filter) {
+  private ToolbarHost findTopMessageBar(Func1<ToolbarHost, Boolean> filter) {
     ToolbarHost host = null;
     for (int i = stickyStack.size() - 1; i >= 0; i--) {
       host = stickyStack.get(i);

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import com.lordemex.android.R
-import m.a.a
+import timber.log.Timber
 
 /**
  * Base for alerts that slide in at the top of a window; subclasses supply the content view and
@@ -100,11 +100,11 @@ abstract class AlertView @JvmOverloads constructor(context: Context, attrs: Attr
                 try {
                     (parent as ViewGroup).removeView(this)
                 } catch (e: Exception) {
-                    a.c("Cannot remove from parent layout")
+                    Timber.e("Cannot remove from parent layout")
                 }
             }
         } catch (e: Exception) {
-            a.d(e)
+            Timber.i(e)
         }
     }
 }

@@ -38,7 +38,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
     DeviceRepository deviceRepository;
 
-    private l.u.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     private final NetworkMonitor networkMonitor = ServiceLocator.getStore();
     private int retryCount = 0;
 
@@ -49,7 +49,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     public ControllerStatusPresenter(MainView view, MessageManager handler) {
         super(handler);
         this.view = view;
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().inject(this);
     }
 
     private boolean onNetworkTypeChanged(ControllerNetworkType oldType, ControllerNetworkType newType) {
@@ -92,7 +92,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         sendUpdate(new StatusUpdate(R.string.ui7_connection_established, false, true));
 
         connectionReady()
-                .v0(this::onConnectionResult, this::handleError);
+                .subscribe(this::onConnectionResult, this::handleError);
     }
 
     private void showMachineState() {
@@ -115,30 +115,30 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         if (subscription != null) subscription.unsubscribe();
     }
 
-    private static l.e_2<Boolean> accountReady() {
+    private static rx.Observable<Boolean> accountReady() {
         Account account = Injection.provideAccounts().getLastAccount();
 
         if (account == null) {
             // With no saved account, readiness is false and no refresh happens.
-            return l.e_2.T(Boolean.FALSE);
+            return rx.Observable.just(Boolean.FALSE);
         } else {
             UserAccountDataHolder userAccountDataHolder = account.getUserAccountDataHolder();
             userAccountDataHolder.refresh();
             return userAccountDataHolder.getUserAccountDataObservable()
-                    .W(userAccountData -> Boolean.TRUE);
+                    .map(userAccountData -> Boolean.TRUE);
         }
     }
 
-    private static l.e_2<Boolean> refreshControllerDetails() {
+    private static rx.Observable<Boolean> refreshControllerDetails() {
 
         if (LocationUtils.isGeofencingReady(Injection.provideContext())) {
             // At most one fetch result is taken, and fetch errors are ignored so readiness still
             // resolves true.
             return new ControllerCompleteFetcher().execute()
-                    .b0(l.s.a_2.c())
-                    .A0(1)
-                    .g0(ErrorIgnoringFunc.INSTANCE)
-                    .W(complete -> {
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .take(1)
+                    .onErrorReturn(ErrorIgnoringFunc.INSTANCE)
+                    .map(complete -> {
                         if (complete != null) {
                             Controller.Details details = complete.details;
 
@@ -150,11 +150,11 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                         // Emits true whether or not the fetch returned details.
                         return Boolean.TRUE;
                     })
-                    .w0(l.s.a_2.c());
+                    .subscribeOn(rx.schedulers.Schedulers.io());
         }
 
         // When geofencing is not ready, details are reported ready right away.
-        return l.e_2.T(Boolean.TRUE);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     private void openAccountSetupScreen() {
@@ -194,14 +194,14 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         view.openLoginScreen();
     }
 
-    public static l.e_2<Boolean> connectionReady() {
+    public static rx.Observable<Boolean> connectionReady() {
         // True only if both the details refresh and the account refresh succeed; takes the first
         // combined result.
-        return l.e_2.Y0(
+        return rx.Observable.zip(
                 refreshControllerDetails(),
                 accountReady(),
                 (detailsFetched, accountFetched) -> detailsFetched && accountFetched)
-                .A0(1)
+                .take(1)
                 .e(RxUtils.applySchedulers());
     }
 
@@ -214,10 +214,10 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         }
 
         // Connection errors become false; the result itself is not used.
-        l.e_2<Boolean> connect = controller.connect()
-                .g0(throwable -> Boolean.FALSE);
+        rx.Observable<Boolean> connect = controller.connect()
+                .onErrorReturn(throwable -> Boolean.FALSE);
 
-        connect.u0(connected -> {
+        connect.subscribe(connected -> {
         });
     }
 
@@ -227,19 +227,19 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         if (subscription != null) {
             subscription.unsubscribe();
         } else {
-            subscription = new l.u.b_2();
+            subscription = new rx.subscriptions.CompositeSubscription();
         }
 
-        subscription.a(
-                f.a.a.a.e_2.a(deviceRepository.getDevices(), g.a.a_2.LATEST)
-                        .b0(l.s.a_2.c())
-                        .v0(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
+        subscription.add(
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(DataCoreManager::cacheDevicesArrayList, Throwable::printStackTrace));
 
-        subscription.a(new CurrentUserDataLoader().execute()
-                .W(data -> data.temperatureFormat)
-                .g0(ErrorLoggingFunc.INSTANCE)
+        subscription.add(new CurrentUserDataLoader().execute()
+                .map(data -> data.temperatureFormat)
+                .onErrorReturn(ErrorLoggingFunc.INSTANCE)
                 .r()
-                .u0(DataCoreManager::cacheTemperatureFormat));
+                .subscribe(DataCoreManager::cacheTemperatureFormat));
     }
 
     protected void onConnectionError(ControllerStatus prevStatus) {
@@ -321,8 +321,8 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         // The last controller is removed only if the previous status was connecting or connected.
         if (prevStatus == ControllerStatus.PANEL_CONNECTING || prevStatus == ControllerStatus.PANEL_CONNECTED) {
             new LastControllerRemover().execute()
-                    .g0(throwable -> Boolean.FALSE)
-                    .u0(this::connectController);
+                    .onErrorReturn(throwable -> Boolean.FALSE)
+                    .subscribe(this::connectController);
             return;
         }
     }

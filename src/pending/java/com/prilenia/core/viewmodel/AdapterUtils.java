@@ -5,12 +5,12 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
-import l.n.a_2;
-import l.u.d_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * This class provides utilities for working with adapters
@@ -23,7 +23,7 @@ public final class AdapterUtils {
 	 * Transformer that runs onComplete only once, on the first item, error or completion,
 	 * and runs onSubscribe when subscribed
 	 */
-	public static <ObsType> e_2.c_2<ObsType, ObsType> onceOnly(final a_2 onSubscribe, final a_2 onComplete) {
+	public static <ObsType> Observable.Transformer<ObsType, ObsType> onceOnly(final Action0 onSubscribe, final Action0 onComplete) {
 		// A one-element array lets the lambdas share and flip a single flag; it starts true and is
 		// set false on the first callback.
 		final boolean[] tracked = { true };
@@ -31,14 +31,14 @@ public final class AdapterUtils {
 		// The first of item, error or completion wins; later events find the flag false and skip
 		// onComplete, so a stream emitting three items runs it once.
 		return observable -> observable
-				.u(p -> invokeOnce(tracked, onComplete))
-				.v(p -> invokeOnce(tracked, onComplete))
-				.y(() -> invokeOnce(tracked, onComplete))
-				.w(onSubscribe);
+				.doOnError(p -> invokeOnce(tracked, onComplete))
+				.doOnNext(p -> invokeOnce(tracked, onComplete))
+				.doOnUnsubscribe(() -> invokeOnce(tracked, onComplete))
+				.doOnSubscribe(onSubscribe);
 	}
 
 	// The length check guards against an empty array, in which case the action never runs.
-	private static void invokeOnce(final boolean[] tracked, final a_2 action) {
+	private static void invokeOnce(final boolean[] tracked, final Action0 action) {
 		if (tracked.length > 0) {
 			if (tracked[0]) {
 				tracked[0] = false;
@@ -61,21 +61,21 @@ public final class AdapterUtils {
 	 * @return The subscription of the background update, or a placeholder subscription if the
 	 *         items were set directly.
 	 */
-	public static <T> l_2 updateListWithProgress(final b_2<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
+	public static <T> Subscription updateListWithProgress(final DiffObservableList<T> adapter, final List<T> updatedItems, final MessageAndProgressView messageAndProgr) {
 
 		// Diffing only pays off when there are old items to compare; an empty adapter takes the
 		// direct path below.
 		if (adapter.size() > 0) {
 			// The diff is computed lazily on subscribe, then moved to the schedulers from RxUtils
 			// so the result is applied away from the computing thread.
-			return e_2.P(() -> adapter.n(updatedItems))
+			return Observable.fromCallable(() -> adapter.n(updatedItems))
 					.e(RxUtils.applySchedulers())
 					.w(() -> {
 						if (messageAndProgr != null) {
 							messageAndProgr.showProgressBar(true);
 						}
 					})
-					.v0(diffResultHolder -> {
+					.subscribe(diffResultHolder -> {
 						// Applies the precomputed diff together with the same list it was computed
 						// for.
 						adapter.s(updatedItems, diffResultHolder);
@@ -94,9 +94,9 @@ public final class AdapterUtils {
 		} else {
 			// Sets the items without a diff; the returned subscription exists only so callers can
 			// treat both paths alike.
-			adapter.r(updatedItems);
+			adapter.update(updatedItems);
 			// we do not need a subscription here now
-			return d_2.c();
+			return Subscriptions.empty();
 		}
 	}
 }

@@ -8,8 +8,8 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Keeps the controller connection in line with the app state: when the app comes to the
@@ -24,10 +24,10 @@ public final class ControllerConnectionManager {
 	 * Each field holds an in-flight operation and is reset to null when it completes, fails or is
 	 * cancelled.
 	 */
-	private l_2 disconnectSubscription;
-	private l_2 panelStatusSubscription;
-	private l_2 appLifecycleSubscription;
-	private l_2 retrySubscription;
+	private Subscription disconnectSubscription;
+	private Subscription panelStatusSubscription;
+	private Subscription appLifecycleSubscription;
+	private Subscription retrySubscription;
 	private boolean enabled = true;
 
 	private ControllerConnectionManager() {
@@ -58,8 +58,8 @@ public final class ControllerConnectionManager {
 		final Controller controller = Injection.provideController();
 		if (controller != null) {
 			disconnectSubscription = controller.disconnect()
-					.A0(1)
-					.v0(this::onDisconnectResult, this::onDisconnectError);
+					.take(1)
+					.subscribe(this::onDisconnectResult, this::onDisconnectError);
 		}
 	}
 
@@ -68,8 +68,8 @@ public final class ControllerConnectionManager {
 	 */
 	private void startRetryTimer() {
 		// Deferred so that each subscription starts its own 15-second delay.
-		retrySubscription = e_2.m(() -> e_2.T(null).n(15, TimeUnit.SECONDS))
-				.v0((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
+		retrySubscription = Observable.defer(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
+				.subscribe((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
 	}
 
 	public static ControllerConnectionManager getInstance() {
@@ -136,18 +136,18 @@ public final class ControllerConnectionManager {
 				RxJavaUtils.unSubscribe(panelStatusSubscription);
 				panelStatusSubscription = controller.panelConnectionStatus()
 						.e(RxUtils.applySchedulers())
-						.A0(1)
-						.H((ControllerStatus status) -> {
+						.take(1)
+						.flatMap((ControllerStatus status) -> {
 							// Reconnects only when the panel is neither connected nor connecting;
 							// otherwise reports success without doing anything.
 							if (ControllerStatus.PANEL_CONNECTED != status && ControllerStatus.PANEL_CONNECTING != status) {
 								return controller.reConnect();
 							} else {
-								return e_2.T(Boolean.TRUE);
+								return Observable.just(Boolean.TRUE);
 							}
 						})
-						.A0(1)
-						.v0(this::onReconnectResult, this::onStatusError);
+						.take(1)
+						.subscribe(this::onReconnectResult, this::onStatusError);
 			}
 		}
 	}

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. updateCardStatus stores its results in static fields of DataCoreManager, so
@@ -59,7 +59,7 @@ public final class CardStatusCalculator {
 
     // Counts tripped and armed security threat items; -1 when no device has such an item
     private final int countArmedThreatDevices(List<EzloDevice> list) {
-        ArrayList itemLists = new ArrayList(t.t(list, 10));
+        ArrayList itemLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<EzloDevice> it = list.iterator();
         while (it.hasNext()) {
             itemLists.add(it.next().getItems());
@@ -69,7 +69,7 @@ public final class CardStatusCalculator {
         Iterator itemIterator = allItems.iterator();
         while (itemIterator.hasNext()) {
             Object item = itemIterator.next();
-            if (n_2.a(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
+            if (Intrinsics.areEqual(((Item) item).getName(), ItemsNames.SECURITY_THREAT_ITEM_NAME.getItemName())) {
                 threatItems.add(item);
             }
         }

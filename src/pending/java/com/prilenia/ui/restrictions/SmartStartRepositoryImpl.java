@@ -26,14 +26,14 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
     private final NmaRequestManager requestManager;
 
     public SmartStartRepositoryImpl(NmaRequestManager nmaRequestManager) {
-        Intrinsics.e(nmaRequestManager, "nmaRequestManager");
+        Intrinsics.checkNotNullParameter(nmaRequestManager, "nmaRequestManager");
 
         this.requestManager = nmaRequestManager;
     }
 
     @Override
     public Completable addProvisioning(AddProvisioning.Params params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         SmartStartBodyBuilder bodyBuilderInstance = SmartStartBodyBuilder.INSTANCE;
 
@@ -43,21 +43,21 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         // request again.
         Single requestSingle = Injection.provideControllerConnectionsService()
                 .w(new AddProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
-        Completable addProvisioningWsObservable = requestSingle.A();
+        Completable addProvisioningWsObservable = requestSingle.ignoreElement();
 
-        Intrinsics.d(addProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(addProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
 
         return addProvisioningWsObservable;
     }
 
     @Override
     public Completable removeProvisioning(List<String> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         SmartStartBodyBuilder bodyBuilderInstance = SmartStartBodyBuilder.INSTANCE;
 
@@ -66,14 +66,14 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         NmaRequestManager manager = requestManager;
         Single requestSingle = Injection.provideControllerConnectionsService()
                 .w(new RemoveProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(requestSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
-        Completable removeProvisioningWsObservable = requestSingle.A();
+        Completable removeProvisioningWsObservable = requestSingle.ignoreElement();
 
-        Intrinsics.d(removeProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(removeProvisioningWsObservable, "nmaRequestManager.reques\u2026         .ignoreElement()");
 
         return removeProvisioningWsObservable;
     }
@@ -86,10 +86,10 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         NmaRequestManager manager = requestManager;
         Single provisioningWsSingle = Injection.provideControllerConnectionsService()
                 .w(new ListProvisioningRequest<>(requestBody, false))
-                .S(manager.getRxSchedulers().getNetwork())
-                .G(manager.getRxSchedulers().getMain());
+                .subscribeOn(manager.getRxSchedulers().getNetwork())
+                .observeOn(manager.getRxSchedulers().getMain());
 
-        Intrinsics.d(provisioningWsSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+        Intrinsics.checkNotNullExpressionValue(provisioningWsSingle, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
 
         return provisioningWsSingle;
     }

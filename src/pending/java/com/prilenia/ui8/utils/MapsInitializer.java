@@ -7,9 +7,9 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.concurrent.Callable;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public final class MapsInitializer {
     /**
@@ -21,20 +21,20 @@ public final class MapsInitializer {
     public static void initGoogleMaps(final Context context) {
         if (mapsInitialized) {
             mapsInitialized = false;
-            e_2.P(new Callable<Void>() {
+            Observable.fromCallable(new Callable<Void>() {
                 @Override
                 public Void call() {
                     MapView mapView = new MapView(context);
                     // The MapView is created and driven once on the applied schedulers to warm up
                     // the maps library; an error is logged as expected and not rethrown.
-                    mapView.a(null);
-                    mapView.b();
+                    mapView.onCreate(null);
+                    mapView.onDestroy();
                     return null;
                 }
             })
                     .e(RxUtils.<Void>applySchedulers())
-                    .v0(v -> a_2.f("Initialised Google Maps."),
-                            throwable -> a_2.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
+                    .subscribe(v -> Timber.v("Initialised Google Maps."),
+                            throwable -> Timber.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
         }
     }
 }

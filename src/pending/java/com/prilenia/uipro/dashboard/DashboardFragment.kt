@@ -21,7 +21,7 @@ import com.prilenia.alerts.activities.AlertsActivity
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.core2.AppUtils
 import com.prilenia.databinding.DashboardBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.navigation.base.BaseActivity
 import com.prilenia.panic.model.AlarmItem
@@ -124,7 +124,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         }
 
         if (resources.getBoolean(R.bool.hasBottomNavigation)) {
-            KeyboardUtils.setupKeyboardHandling(view)
+            KeyboardUtils.lockDrawer(view)
         }
     }
 
@@ -594,7 +594,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // enough to open the add elements dialog. Anyone else gets the permission denied dialog.
         val hasPermissions = (PermissionChecker.isOwner() ||
                 PermissionChecker.isAdministrator() ||
-                UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) || DashboardUtils.isFeatureAvailable()
+                UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) || DashboardUtils.isDashboardEnabled()
         if (hasPermissions)
             activity
                 ?.supportFragmentManager
@@ -604,13 +604,13 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun showUpdateDashboardDialog(showDashboardUpdated: Boolean?) {
-        // && binds tighter than ||, so DashboardUtils.isFeatureAvailable() alone passes this check
+        // && binds tighter than ||, so DashboardUtils.isDashboardEnabled() alone passes this check
         // even when showEditHomeScreen is false.
         if (resources.getBoolean(R.bool.showEditHomeScreen) &&
                 (PermissionChecker.isOwner() ||
                         PermissionChecker.isAdministrator() ||
                         UserRoleChecker.hasPermission(Identity.Permission.UserPermissionEndUser)) ||
-                DashboardUtils.isFeatureAvailable()) {
+                DashboardUtils.isDashboardEnabled()) {
             activity
                 ?.supportFragmentManager
                 ?.beginTransaction()

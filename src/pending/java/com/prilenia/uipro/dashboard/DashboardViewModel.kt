@@ -20,9 +20,9 @@ import com.prilenia.uipro.dashboard.configuredashboard.DashboardConfigurationUID
 import com.prilenia.uipro.dashboard.configuredashboard.items.ImageFiles
 import com.prilenia.uipro.dashboard.utils.SectionType
 import com.prilenia.util.FeatureFlags
-import com.prilenia.util.ToastUtils
+import com.prilenia.util.Toaster
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.viewmodel.common.livedata.event.SingleLiveEvent
+import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloHubInfo
@@ -870,7 +870,7 @@ class DashboardViewModel(
                 // hidden until a later house mode event.
                 if (success == false) {
                     panicPromptLiveData.value = true
-                    ToastUtils.showToast(R.string.ui8_failed_house_mode_changing)
+                    Toaster.showToast(R.string.ui8_failed_house_mode_changing)
                 }
             }, { throwable ->
                 isLoadingState.value = false

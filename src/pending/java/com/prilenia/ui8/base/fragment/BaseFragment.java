@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.databinding.BaseObservable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class BaseFragment<V extends DialogFragment> extends BaseObservable implements FragmentHooks {
 
-    private final     b_2                 disposables = new b_2();
+    private final     CompositeDisposable                 disposables = new CompositeDisposable();
     /**
      * Resolved once on first access; if the view is null then, null is cached and never
      * recomputed.
      */
-    private final     Lazy                parentHost  = LazyKt.lazy(new Function0<d_2>() {
-        public d_2 invoke() {
+    private final     Lazy                parentHost  = LazyKt.lazy(new Function0<FragmentActivity>() {
+        public FragmentActivity invoke() {
             Fragment fragment = (Fragment) getView();
-            return fragment != null ? fragment.e3() : null;
+            return fragment != null ? fragment.getActivity() : null;
         }
     });
     private           V                   view;
@@ -102,7 +102,7 @@ public abstract class BaseFragment<V extends DialogFragment> extends BaseObserva
      */
     public void onDestroyView() {
         this.view = null;
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public final Function0<Object> getDismissAction() {

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.base.viewmodel;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import kotlin.Pair;
  * Exposes page titles as pairs and the selected position.
  */
 public interface PagedScreen {
-    w<List<Pair<String, String>>> getItems();
+    MutableLiveData<List<Pair<String, String>>> getItems();
 
-    w<Integer> getPosition();
+    MutableLiveData<Integer> getPosition();
 
     void setPosition(int i);
 }

@@ -2,15 +2,15 @@ package com.prilenia.ui8.base.viewmodel;
 
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes a title and a loading flag, and binds to a view.
  */
 public interface TitledScreen {
-    w<CharSequence> getTitle();
+    MutableLiveData<CharSequence> getTitle();
 
-    w<Boolean> getLoading();
+    MutableLiveData<Boolean> getLoading();
 
     void bind(View view);
 }

@@ -28,13 +28,13 @@ public final class StorageModule {
    */
   public final SharedPreferenceFixedPersister createFixedPersister() {
     SharedPreferenceFixedPersister persister = Injection.provideFixedPersister();
-    Intrinsics.d(persister, "provideFixedPersister()");
+    Intrinsics.checkNotNullExpressionValue(persister, "provideFixedPersister()");
     return persister;
   }
 
   public final Persister createPersister() {
     Persister persister = Injection.providePersister();
-    Intrinsics.d(persister, "providePersister()");
+    Intrinsics.checkNotNullExpressionValue(persister, "providePersister()");
     return persister;
   }
 
@@ -43,8 +43,8 @@ public final class StorageModule {
    */
   public final RestDataSource createRestDataSource(AppRxSchedulers appRxSchedulers,
       AtomWifiMonitor networkStateInteractor) {
-    Intrinsics.e(appRxSchedulers, "appRxSchedulers");
-    Intrinsics.e(networkStateInteractor, "networkStateInteractor");
+    Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
+    Intrinsics.checkNotNullParameter(networkStateInteractor, "networkStateInteractor");
     return new RestDataSource(appRxSchedulers, networkStateInteractor);
   }
 }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilenia.dialog.MessageBuilder;
-import com.prilenia.dialog.MessageStyle;
+import com.prilenia.dialog.MessageDisplay.MessageBuilder;
+import com.prilenia.dialog.MessageDisplay.MessageStyle;
 import com.prilenia.databinding.SetupAccountBinding;
 import com.prilenia.accountsetup.CreateAccountError;
 import com.prilenia.ui8.baseviews.BaseActivity;
@@ -150,7 +150,7 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
     @Override
     public void onSetupFinished() {
         showProgressBar(true);
-        DashboardUtils.observeIntent(this).u0(this::launchIntent);
+        DashboardUtils.loadStartIntent(this).subscribe(this::launchIntent);
     }
 
     private void launchIntent(Intent intent) {

@@ -14,7 +14,7 @@ import com.prilenia.ui8.validation.rules.Validator;
 import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
 import com.prilenia.ui8.register.manual.FieldState;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.domain.account.tasks.CreateAccountUseCase;
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils;
@@ -180,7 +180,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
     @Override
     public void bind(View v) {
         Intrinsics.e(v, "v");
-        this.clickEvent.m(Boolean.TRUE);
+        this.clickEvent.postValue(Boolean.TRUE);
     }
 
     public final FieldState getConfirmEmailInput() {

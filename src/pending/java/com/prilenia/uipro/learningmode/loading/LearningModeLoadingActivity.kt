@@ -87,7 +87,7 @@ class LearningModeLoadingActivity : BaseContractActivity() {
             val clip = ClipData.newPlainText(getString(R.string.ui8_code_copied), viewModel.keyText.value.toString())
             clipboard.setPrimaryClip(clip)
 
-            Logger.Toaster.show(getString(R.string.ui8_code_copied))
+            Logger.toaster.show(getString(R.string.ui8_code_copied))
         }
     }
 
@@ -109,7 +109,7 @@ class LearningModeLoadingActivity : BaseContractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything can
         // touch the lazily created viewModel.
-        DependencyProvider.getInstance().inject(this)
+        DependencyProvider.instance.appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_loading)

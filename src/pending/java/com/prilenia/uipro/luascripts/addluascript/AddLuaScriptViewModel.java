@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.base.data.repository.scenes.SceneRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.android.R;
@@ -248,7 +248,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
                     // On a create success, close only when the back flag is already set; otherwise
                     // set the flag, so the next success closes.
                     if (AddLuaScriptViewModel.isBackPressed(AddLuaScriptViewModel.this)) {
-                        AddLuaScriptViewModel.this.getCloseEvent().m(true);
+                        AddLuaScriptViewModel.this.getCloseEvent().postValue(true);
                     } else {
                         AddLuaScriptViewModel.this.setIsBackPressed(true);
                     }

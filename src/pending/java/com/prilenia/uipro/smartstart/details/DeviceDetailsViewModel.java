@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.viewmodel.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.shell.telephony.SmartStartStatusFormatter;
 import com.lordemex.android.R;
@@ -111,7 +111,7 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
   @Override
   public void bind(View v) {
     // Whatever view is passed in, this fires a single dismiss event.
-    dismissEvent.m( ( Boolean ) true );
+    dismissEvent.postValue( ( Boolean ) true );
   }
 
   public DeviceDetailsViewModel(Application application, SmartStartStatusFormatter deviceStatusUtil) {

@@ -18,8 +18,8 @@ import androidx.transition.TransitionManager
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.databinding.SmartStartListFragmentBinding
 import com.prilenia.fragments.ChoiceCallback
-import com.prilenia.helpers.keyboard.KeyboardUtils
-import com.prilenia.ui.base.fragments.BaseFragment
+import com.prilenia.devicegroups.KeyboardUtils
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.smartstart.SmartStartActivity
 import com.prilenia.uipro.smartstart.details.DeviceDetailsActivity
 import com.prilenia.util.Logger
@@ -200,7 +200,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.showError(error)
+        Logger.toaster.showError(error)
     }
 
     private fun setUpViews() {

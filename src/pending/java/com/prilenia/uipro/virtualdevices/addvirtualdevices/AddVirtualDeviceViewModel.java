@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem;
 import com.lordemex.domain.usecases.virtual.VoiDeviceListCall;
@@ -54,9 +54,9 @@ public final class AddVirtualDeviceViewModel extends BaseViewModel {
         // An empty list, whether from no accounts or a failed load, fires noDevicesEvent. The two
         // events never fire from the same call.
         if (this.devices.size() > 0) {
-            this.hasDevicesEvent.m(true);
+            this.hasDevicesEvent.postValue(true);
         } else {
-            this.noDevicesEvent.m(true);
+            this.noDevicesEvent.postValue(true);
         }
     }
 

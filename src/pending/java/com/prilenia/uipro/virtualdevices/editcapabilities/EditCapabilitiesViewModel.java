@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.virtualdevices.VirtualDevice;
 import com.lordemex.android.R;
 
@@ -160,7 +160,7 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
     }
 
     public final void sendCommand() {
-        this.sendCommandTrigger.m(Boolean.TRUE);
+        this.sendCommandTrigger.postValue(Boolean.TRUE);
     }
 
     public final void selectSwitchMode() {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.VirtualDeviceFormBinding
-import com.prilenia.helpers.keyboard.KeyboardUtils
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.ui.common.views.extensions.setOnClearListener
 import com.prilenia.ui8.dashboard.actions.BooleanCallback
@@ -207,7 +207,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         super.onCreate(savedInstanceState)
         // Injection has to happen before viewModel is first used, because its factory is the
         // injected field.
-        DependencyProvider.getAppComponent().inject(this)
+        DependencyProvider.instance.appComponent.inject(this)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.new_virtual_device_activity)
         binding.lifecycleOwner = this

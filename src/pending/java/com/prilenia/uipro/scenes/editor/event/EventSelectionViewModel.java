@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.model.common.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.uipro.scenes.editor.event.data.AdvancedActionEventType;
 import com.prilenia.uipro.scenes.editor.event.data.AdvancedActivationEventType;
 import com.prilenia.uipro.scenes.editor.event.data.EventType;
@@ -175,55 +175,55 @@ extends BaseViewModel {
                 // The simple activation and simple action DEVICE entries both fire the same device
                 // event.
                 case DEVICE: {
-                    this.showDeviceEvent.m(Boolean.TRUE);
+                    this.showDeviceEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case SCHEDULE: {
-                    this.showScheduleEvent.m(Boolean.TRUE);
+                    this.showScheduleEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
         } else if (eventType instanceof SimpleActionEventType) {
             switch ((SimpleActionEventType) eventType) {
                 case DEVICE: {
-                    this.showDeviceEvent.m(Boolean.TRUE);
+                    this.showDeviceEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case HOUSE_MODE: {
-                    this.showHouseModeEvent.m(Boolean.TRUE);
+                    this.showHouseModeEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case HTTP_REQUEST: {
-                    this.showHttpRequestEvent.m(Boolean.TRUE);
+                    this.showHttpRequestEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 case LUA_SCRIPT: {
-                    this.showLuaScriptEvent.m(Boolean.TRUE);
+                    this.showLuaScriptEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
         } else if (eventType instanceof AdvancedActivationEventType) {
             switch ((AdvancedActivationEventType) eventType) {
                 case GROUP: {
-                    this.showGroupEvent.m(Boolean.TRUE);
+                    this.showGroupEvent.postValue(Boolean.TRUE);
                     break;
                 }
                 default: {
-                    Logger.Companion.e("Not yet Implemented");
+                    Logger.e("Not yet Implemented");
                     break;
                 }
             }
         } else if (eventType instanceof AdvancedActionEventType) {
             // No advanced action type opens a screen yet, so every one of them is only logged.
-            Logger.Companion.e("Not yet Implemented");
+            Logger.e("Not yet Implemented");
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneEventTypeSelectionBinding
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.base.utils.extensions.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HouseModeActionData
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData
@@ -166,7 +166,7 @@ internal class SceneEventTypeSelectionFragment : BaseFragment() {
 
                 // Group events are only handled for activations. For actions the user gets an
                 // error toast and stays on this screen.
-                ACTION -> Logger.Toaster.e("Not yet Implemented")
+                ACTION -> Logger.toaster.e("Not yet Implemented")
             }
         }
     }

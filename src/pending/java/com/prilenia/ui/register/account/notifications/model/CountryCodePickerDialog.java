@@ -12,13 +12,13 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import b.b.d_2;
+import androidx.collection.SparseArrayCompat;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.NotificationsBinding2;
-import com.prilenia.helpers.ui.KeyboardUtils;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.info.CountryCode;
 import com.lordemex.data.utils.RxUtils;
@@ -26,8 +26,8 @@ import com.lordemex.data.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Full-screen searchable country list; the chosen value is delivered to the nearest parent that
@@ -39,8 +39,8 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
      * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
      * rebuilding them.
      */
-    private final d_2<CountryItemViewModel> countryItems = new d_2<>();
-    private l_2 countriesSubscription;
+    private final SparseArrayCompat<CountryItemViewModel> countryItems = new SparseArrayCompat<>();
+    private Subscription countriesSubscription;
     private CountryCodeSelectionListener listener;
     private boolean showCountryPrefix = true;
     private final CountryCodeListViewModel viewModel = new CountryCodeListViewModel();
@@ -119,7 +119,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(e3(), getTheme()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 // Back first leaves search mode and closes the dialog only when search is
@@ -185,7 +185,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     @Override
     public void updateSelection(CountryCode selectedCode) {
         // Marks only the item equal to the selected code, clearing every other item.
-        e_2.N(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+        Observable.from(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
     }
 
     @Override
@@ -194,17 +194,17 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         if (active) {
             // A value of 0 is View.VISIBLE.
             this.binding.container.setVisibility(0);
-            KeyboardUtils.Companion.showKeyboard(this.binding.searchBar.searchInput);
+            KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchBar.searchInput);
             return;
         }
-        KeyboardUtils.Companion.hideKeyboard(this.binding.searchBar.searchInput);
+        KeyboardUtils.INSTANCE.hideKeyboard(this.binding.searchBar.searchInput);
     }
 
     private CountryItemViewModel getOrCreateItem(CountryCode item, CountryCode selectedCode) {
-        CountryItemViewModel existing = this.countryItems.f(item.pkCountry);
+        CountryItemViewModel existing = this.countryItems.get(item.pkCountry);
         if (existing == null) {
             existing = createItem(item);
-            this.countryItems.j(item.pkCountry, existing);
+            this.countryItems.put(item.pkCountry, existing);
         }
         // The selection is refreshed on reuse because cached items keep the flag from the last
         // load.
@@ -221,11 +221,11 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         // scrolls to the selection.
         final boolean initial = this.countryItems.n() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
-        this.countriesSubscription = e_2.N(countries).e(RxUtils.applySchedulers())
-                .W(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
-                .O0()
-                .g0(error -> null)
-                .u0(updated -> CountryCodePickerDialog.this.applyCountries(initial, selectedCode, updated));
+        this.countriesSubscription = Observable.from(countries).e(RxUtils.applySchedulers())
+                .map(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
+                .toList()
+                .onErrorReturn(error -> null)
+                .subscribe(updated -> CountryCodePickerDialog.this.applyCountries(initial, selectedCode, updated));
     }
 
     private void applyCountries(boolean initialLoad, CountryCode selectedCode, List<CountryItemViewModel> updated) {

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.info.CountryCode;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Filters and sorts countries by search text and tracks the current selection.
@@ -91,10 +91,10 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     private void filterCountries() {
-        this.filteredCountries = e_2.N(this.allCountries)
-                .C(country -> CountryCodePresenter.this.matchesSearch(country))
+        this.filteredCountries = Observable.from(this.allCountries)
+                .filter(country -> CountryCodePresenter.this.matchesSearch(country))
                 .S0((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
-                .M0().c(new ArrayList());
+                .toBlocking().firstOrDefault(new ArrayList());
         publishCountries();
     }
 

@@ -25,11 +25,11 @@ import com.lordemex.data.service.mios.models.controller.ControllerStatus;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
-import g.a.b_2;
-import g.a.p;
-import g.a.y;
-import g.a.f0.c_2;
-import g.a.p0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,15 +38,15 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneRepository extends RepositoryBase implements com.lordemex.domain.repositories.base.SceneRepository {
     private final HubSceneRequests sceneNmaDataSource;
     private final DeviceRepository deviceNmaRepository;
     private final RoomRepository roomNmaRepository;
     private List<com.lordemex.domain.useCases.scene.models.HttpSceneData> scenes;
-    private a_2<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> scenesSubject;
+    private BehaviorSubject<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> scenesSubject;
     private final BroadcastManager broadcastApp;
     private final int maxSceneCount;
 
@@ -64,35 +64,35 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         this.roomNmaRepository = roomNmaRepository;
         this.broadcastApp = broadcastApp;
         maxSceneCount = context.getResources().getInteger(R.integer.atom_max_scene_count);
-        scenes = t.i();
+        scenes = CollectionsKt.emptyList();
 
-        maxScenesReached = a_2.f();
-        scenesSubject = a_2.f();
-        disposables = new g.a.f0.b_2();
-        controllerDisposables = new g.a.f0.b_2();
+        maxScenesReached = BehaviorSubject.create();
+        scenesSubject = BehaviorSubject.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        controllerDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private final NmaToMmsSceneMapper sceneMapper;
     private final MmsSceneToNmaSceneMapper ezloSceneMapper;
 
-    private final g.a.f0.b_2 disposables;
-    private final g.a.f0.b_2 controllerDisposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final io.reactivex.disposables.CompositeDisposable controllerDisposables;
 
-    private final a_2<Boolean> maxScenesReached;
+    private final BehaviorSubject<Boolean> maxScenesReached;
 
     @Override
-    public p<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
+    public Observable<List<com.lordemex.domain.useCases.scene.models.HttpSceneData>> getSceneDataList() {
         return scenesSubject.doOnSubscribe(disposable -> {
             // A fetch runs only when nothing has been emitted yet or the list is empty, so a hub
             // with zero scenes is fetched again on every new subscriber.
-            if (scenesSubject.g() == null || scenesSubject.g().isEmpty() || scenes.isEmpty()) {
+            if (scenesSubject.getValue() == null || scenesSubject.getValue().isEmpty() || scenes.isEmpty()) {
                 requestScenes();
             }
         });
     }
 
     @Override
-    public p<Boolean> isSceneEnabled() {
+    public Observable<Boolean> isSceneEnabled() {
         return maxScenesReached;
     }
 
@@ -105,10 +105,10 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @SuppressLint("CheckResult")
     private void requestScenes() {
-        m.a.a_2.a("Requesting Scenes");
+        timber.log.Timber.d("Requesting Scenes");
         subscribeSceneBroadcasts();
 
-        y.d0(
+        Single.zip(
                 sceneNmaDataSource.getScenes(),
                 deviceNmaRepository.getDevices(),
                 roomNmaRepository.observeRooms()
@@ -126,14 +126,14 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     return mmsScenes;
                 }
         )
-                .I(it -> {
-                    m.a.a_2.a("Requesting Scenes Error: %s", it.getMessage());
+                .onErrorReturn(it -> {
+                    timber.log.Timber.d("Requesting Scenes Error: %s", it.getMessage());
                     it.printStackTrace();
                     // On failure the current list is returned, so subscribers get the last known
                     // scenes again instead of an error.
                     return scenes;
-                }).P(it -> {
-            m.a.a_2.a("Scenes size: " + it.size());
+                }).subscribe(it -> {
+            timber.log.Timber.d("Scenes size: " + it.size());
             // A new list is copied here so later broadcast handlers never work on the list the
             // mapper produced.
             scenes = new ArrayList<>(it);
@@ -146,7 +146,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     private void scheduleSceneReset(com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData) {
         // After ten seconds the status goes back to -1 whatever it is by then, including when the
         // scene was started again in between.
-        b_2.E(10, TimeUnit.SECONDS).y(() -> {
+        Completable.timer(10, TimeUnit.SECONDS).subscribe(() -> {
             HttpScene scene = httpSceneData == null ? null : httpSceneData.scene;
             if (scene != null) {
                 scene.status = -1;
@@ -158,7 +158,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
     @SuppressLint("CheckResult")
     private void subscribeSceneBroadcasts() {
-        c_2 sceneAddedSub = broadcastApp.register(SceneAdded.class)
+        Disposable sceneAddedSub = broadcastApp.register(SceneAdded.class)
                 .subscribe(sceneAdded -> {
                     Iterator<? extends com.lordemex.domain.useCases.scene.models.HttpSceneData> iterator = scenes.iterator();
                     while (iterator.hasNext()) {
@@ -166,7 +166,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                         HttpScene scene = next.scene;
                         // An added event for an id already in the list is ignored, so the same
                         // broadcast arriving twice or after a full fetch adds no duplicate.
-                        if (n_2.a(scene.id, sceneAdded.get_id())) {
+                        if (Intrinsics.areEqual(scene.id, sceneAdded.get_id())) {
                             return;
                         }
                     }
@@ -174,18 +174,18 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     HttpSceneData httpSceneData = sceneMapper.fromSceneAdded(sceneAdded, DataCoreManager.ezloDevices);
                     // A new list is built rather than appending in place; subscribers holding the
                     // previous list keep an unchanged copy.
-                    scenes = t.x0(scenes, t.d(httpSceneData));
+                    scenes = CollectionsKt.plus(scenes, CollectionsKt.listOf(httpSceneData));
                     emitScenes();
                 });
 
         RxSubscriptionsKt.addTo(sceneAddedSub, disposables);
 
-        c_2 sceneChangedSub = broadcastApp.register(SceneChanged.class)
+        Disposable sceneChangedSub = broadcastApp.register(SceneChanged.class)
                 .subscribe(sceneChanged -> {
                     // Only the entry with the matching id is replaced; a change event for an
                     // unknown id leaves the list as is and still emits.
                     scenes = scenes.stream().map(it -> {
-                        if (n_2.a(it.scene.id, sceneChanged.get_id())) {
+                        if (Intrinsics.areEqual(it.scene.id, sceneChanged.get_id())) {
                             return sceneMapper.fromSceneChanged(sceneChanged, DataCoreManager.ezloDevices);
                         }
                         return it;
@@ -196,11 +196,11 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneChangedSub, disposables);
 
-        c_2 sceneDeletedSub = broadcastApp.register(SceneDeleted.class)
+        Disposable sceneDeletedSub = broadcastApp.register(SceneDeleted.class)
                 .subscribe(sceneDeleted -> {
                     // A delete event for an unknown id removes nothing but still emits.
                     scenes = scenes.stream().filter(it -> {
-                        return !n_2.a(it.scene.id, sceneDeleted.get_id());
+                        return !Intrinsics.areEqual(it.scene.id, sceneDeleted.get_id());
                     }).collect(Collectors.toList());
 
                     emitScenes();
@@ -208,7 +208,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneDeletedSub, disposables);
 
-        c_2 sceneRunSub = broadcastApp.register(SceneRun.class)
+        Disposable sceneRunSub = broadcastApp.register(SceneRun.class)
                 .subscribe(sceneRun -> {
                     int sceneRunStatus;
                     // Hub run states map to scene status codes: started 1, failed 2, finished 4;
@@ -233,7 +233,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     com.lordemex.domain.useCases.scene.models.HttpSceneData httpSceneData = null;
                     while (iterator.hasNext()) {
                         com.lordemex.domain.useCases.scene.models.HttpSceneData next = iterator.next();
-                        if (n_2.a(next.scene.id, sceneRun.getScene_id())) {
+                        if (Intrinsics.areEqual(next.scene.id, sceneRun.getScene_id())) {
                             httpSceneData = next;
                             break;
                         }
@@ -258,7 +258,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(sceneRunSub, disposables);
 
-        c_2 roomEdited = broadcastApp.register(RoomEdited.class)
+        Disposable roomEdited = broadcastApp.register(RoomEdited.class)
                 .subscribe(event -> {
                     // Scene entries are mapped with room data, so any room edit or delete triggers
                     // a full refetch instead of a local update.
@@ -267,7 +267,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         RxSubscriptionsKt.addTo(roomEdited, disposables);
 
-        c_2 roomDeleted = broadcastApp.register(RoomDeleted.class)
+        Disposable roomDeleted = broadcastApp.register(RoomDeleted.class)
                 .subscribe(event -> {
                     requestScenes();
                 });
@@ -276,46 +276,46 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> runScript(String scriptId) {
+    public final Single<ResultCommon> runScript(String scriptId) {
         return sceneNmaDataSource.runLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<Script> getScript(String scriptId) {
+    public final Single<Script> getScript(String scriptId) {
         return sceneNmaDataSource.getLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> createScript(String name, String code) {
+    public final Single<ResultCommon> createScript(String name, String code) {
         return sceneNmaDataSource.addLuaScript(name, code);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> updateScript(String scriptId, String name, String code) {
+    public final Single<ResultCommon> updateScript(String scriptId, String name, String code) {
         return sceneNmaDataSource.updateLuaScript(scriptId, name, code);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> stopScript(String scriptId) {
+    public final Single<ResultCommon> stopScript(String scriptId) {
         return sceneNmaDataSource.deleteLuaScript(scriptId);
     }
 
     @SuppressLint("CheckResult")
-    public final y<ResultCommon> runAction(Then block) {
+    public final Single<ResultCommon> runAction(Then block) {
         return sceneNmaDataSource.testSceneActionBlock(block);
     }
 
     @SuppressLint("CheckResult")
-    public final y<List<Script>> getScripts() {
+    public final Single<List<Script>> getScripts() {
         return sceneNmaDataSource.getScripts();
     }
 
     public final void subscribeControllerStatus() {
         // The controller key must be present; a null key throws before any connection is looked
         // up.
-        c_2 connectionStatus = Injection.provideControllerConnectionsService()
-                .w(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
-                .y(it -> it.connectionStatus())
+        Disposable connectionStatus = Injection.provideControllerConnectionsService()
+                .flatMap(it -> it.getControllerConnection(Objects.requireNonNull(Injection.provideControllerKey())))
+                .flatMapObservable(it -> it.connectionStatus())
                 .subscribe(it -> {
                     // Every move to PANEL_CONNECTED refetches, so scenes are reloaded after each
                     // reconnection.
@@ -330,15 +330,15 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     public final void clearControllerSubscriptions() {
         // Controller subscriptions have their own container so they can be dropped without
         // stopping scene broadcasts, and the reverse for clear().
-        controllerDisposables.d();
+        controllerDisposables.clear();
     }
 
     public final void clear() {
         // Emitting an empty list lets current subscribers drop old scenes; because the list is
         // empty, the next subscriber triggers a fresh fetch.
-        scenes = t.i();
+        scenes = CollectionsKt.emptyList();
         scenesSubject.onNext(scenes);
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -349,40 +349,40 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
     }
 
     @Override
-    public b_2 saveScene(HttpSceneData sceneData) {
+    public Completable saveScene(HttpSceneData sceneData) {
         try {
             // An IllegalArgumentException from the mapper is turned into a failed result instead
             // of being thrown to the caller.
-            return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).A();
+            return sceneNmaDataSource.createScene(ezloSceneMapper.toHubSceneCreate(sceneData, DataCoreManager.ezloDevices)).ignoreElement();
         }catch (IllegalArgumentException e) {
-            return b_2.o(new Throwable(e.getMessage()));
+            return Completable.error(new Throwable(e.getMessage()));
         }
     }
 
     @Override
-    public b_2 createScene(HttpSceneData sceneData) {
+    public Completable createScene(HttpSceneData sceneData) {
         try {
-            return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).A();
+            return sceneNmaDataSource.editScene(ezloSceneMapper.toHubScene(sceneData, DataCoreManager.ezloDevices)).ignoreElement();
         }catch (IllegalArgumentException e) {
-            m.a.a_2.c("Failed to save scene: " + e.getMessage());
-            return b_2.o(new Throwable(e.getMessage()));
+            timber.log.Timber.e("Failed to save scene: " + e.getMessage());
+            return Completable.error(new Throwable(e.getMessage()));
         }
     }
 
     @Override
-    public b_2 runScene(final String sceneId) {
-        return sceneNmaDataSource.runScene(sceneId).A();
+    public Completable runScene(final String sceneId) {
+        return sceneNmaDataSource.runScene(sceneId).ignoreElement();
     }
 
     @Override
-    public b_2 deleteScene(final String sceneId) {
-        return sceneNmaDataSource.deleteScene(sceneId).A();
+    public Completable deleteScene(final String sceneId) {
+        return sceneNmaDataSource.deleteScene(sceneId).ignoreElement();
     }
 
     @Override
-    public b_2 updateScene(HttpSceneData sceneData, boolean isEnabled) {
+    public Completable updateScene(HttpSceneData sceneData, boolean isEnabled) {
         // Only the scene id and the enabled flag are sent; other edits in sceneData are not part
         // of this request.
-        return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).A();
+        return sceneNmaDataSource.enableScene(sceneData.scene.id, isEnabled).ignoreElement();
     }
 }

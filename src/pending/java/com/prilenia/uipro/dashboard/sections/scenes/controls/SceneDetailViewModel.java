@@ -7,7 +7,7 @@ import androidx.lifecycle.w;
 
 import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.core.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.restrictions.FreeVersionUtils;
 import com.lordemex.android.R;
@@ -124,7 +124,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
     // Reports an error when the check fails, otherwise runs the action if permitted.
     private final void runIfAllowed(Function0<Unit> action) {
         if (!FreeVersionUtils.isFreeVersionLocked(getAppContext())) {
-            this.networkErrorEvent.o(true);
+            this.networkErrorEvent.setValue(true);
         } else if (PermissionChecker.hasPermission()) {
             action.invoke();
         }
@@ -261,7 +261,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
         }
 
         public final void invokeAction() {
-            SceneDetailViewModel.this.getPinRequiredEvent().o(true);
+            SceneDetailViewModel.this.getPinRequiredEvent().setValue(true);
         }
     }
 }

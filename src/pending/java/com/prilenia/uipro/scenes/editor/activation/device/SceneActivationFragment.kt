@@ -14,7 +14,7 @@ import com.prilenia.databinding.SceneActivationBinding2
 import com.prilenia.devices.components.DeviceItemComponent
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.base.common.extensions.setupToolbarTitle
-import com.prilenia.ui.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.editor.activation.device.adapter.DeviceEventAdapter
 import com.prilenia.util.Logger
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger
@@ -89,7 +89,7 @@ class SceneActivationFragment : BaseFragment() {
         // Thermostats show their current temperature next to the icon instead of a plain SVG icon.
         if (KeyboardUtils.isThermostat(device)) {
             thermostatTV.visibility = View.VISIBLE
-            KeyboardUtils.bindThermostat(
+            KeyboardUtils.setThermostatText(
                     device,
                     thermostatTV,
                     component.thermostatCurrentTemperature,
@@ -97,7 +97,7 @@ class SceneActivationFragment : BaseFragment() {
                     thermostatIV
             )
         } else {
-            KeyboardUtils.bindSvgIcon(device, component.tuples, iconIV, component.iconRes)
+            KeyboardUtils.loadDeviceIcon(device, component.tuples, iconIV, component.iconRes)
         }
     }
 
@@ -114,6 +114,6 @@ class SceneActivationFragment : BaseFragment() {
     }
 
     private fun showError(error: String) {
-        Logger.Toaster.error(error)
+        Logger.toaster.error(error)
     }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestAuthenticationFragmentBinding
-import com.prilenia.helpers.view.KeyboardUtils
-import com.prilenia.ui.core.fragment.BaseFragment
+import com.prilenia.devicegroups.KeyboardUtils
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.mvvm.extensions.setOnClearRequested
 import com.prilenia.ui.core.mvvm.extensions.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData

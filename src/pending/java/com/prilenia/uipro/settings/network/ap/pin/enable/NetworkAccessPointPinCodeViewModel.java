@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.viewmodel.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Modem;
@@ -55,7 +55,7 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    public final void requestPinCodeDialog(boolean _continue) {
       // The dialog is offered only when no PIN exists yet and the caller asks to continue.
       if (!this.pinCodeExists && _continue) {
-         this.getPinCodeDialogEvent().m(true);
+         this.getPinCodeDialogEvent().postValue(true);
       }
 
    }

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import androidx.databinding.ObservableField;
 
-import com.prilenia.shared.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.navigation.NavCommand;
@@ -95,7 +95,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     public void initialize() {
         super.initialize();
         // Injection must come before the subtype update, which reads strings through res.
-        DependencyProvider.INSTANCE.getDeviceComponent(getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
         String wizardType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
         if (wizardType != null) {
             // valueOf throws if the stored name matches no enum constant; a missing value keeps
