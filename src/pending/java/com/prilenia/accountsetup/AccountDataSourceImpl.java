@@ -38,11 +38,11 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import l.e_2;
+import rx.Observable;
 
 public class AccountDataSourceImpl implements AccountDataSource {
     @Override
-    public e_2<Boolean> setPreferredLanguage(DeviceRequest deviceRequest) {
+    public Observable<Boolean> setPreferredLanguage(DeviceRequest deviceRequest) {
         Context context = Injection.provideContext();
         // Sets the language key from resources on the request's account data before syncing.
         deviceRequest.accountData.setPkLanguage(context.getResources().getInteger(R.integer.pk_language_int));
@@ -53,23 +53,23 @@ public class AccountDataSourceImpl implements AccountDataSource {
     }
 
     @Override
-    public e_2<Boolean> saveAccount(AccountData account) {
+    public Observable<Boolean> saveAccount(AccountData account) {
         return executeWithSchedulers(new UpdateAccountDataAction(account));
     }
 
     @Override
-    public e_2<Boolean> saveLocation(ControllerWeatherRequest.Location location, String controllerPk) {
+    public Observable<Boolean> saveLocation(ControllerWeatherRequest.Location location, String controllerPk) {
         Context ctx = Injection.provideContext();
         String key = ctx.getString(R.string.googlemaps_timezone_key);
         // Looks up the timezone id for the coordinates, then maps it to a controller option string
         // in getTimezoneOptions.
-        e_2<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
+        Observable<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
                 .H(AccountDataSourceImpl::getTimezoneOptions);
 
-        e_2<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
+        Observable<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
         // Combines the timezone option and current weather settings. Any error in either source or
         // the save becomes false rather than an error.
-        return e_2.Y0(timezoneOptions, data, (timezoneId, savedData) -> {
+        return Observable.Y0(timezoneOptions, data, (timezoneId, savedData) -> {
             ControllerWeatherRequest.SaveData saveData;
             if (savedData != null && savedData.size() > 0) {
                 saveData = buildSaveData(location, savedData);
@@ -86,11 +86,11 @@ public class AccountDataSourceImpl implements AccountDataSource {
 
             // Blocks inside the combiner until the weather save emits its result.
             return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).M0().b();
-        }).u(throwable -> e_2.T(Boolean.FALSE));
+        }).u(throwable -> Observable.T(Boolean.FALSE));
     }
 
     @Override
-    public e_2<Boolean> createAccount(String username, String email, String password) {
+    public Observable<Boolean> createAccount(String username, String email, String password) {
         return executeWithSchedulers(new CreateAccountUseCase(username, email, password));
     }
 
@@ -99,7 +99,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * false.
      */
     @Override
-    public e_2<Boolean> updateHouseMode(int pkConsent, int pkDevice, Integer pkUser) {
+    public Observable<Boolean> updateHouseMode(int pkConsent, int pkDevice, Integer pkUser) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptPrivacyNoticeUseCase(pkConsent, pkDevice, pkUser, userAgent))
@@ -112,7 +112,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * another. A failure in any step propagates as an error, not false.
      */
     @Override
-    public e_2<Boolean> updateGeofence(GeoTag tag) {
+    public Observable<Boolean> updateGeofence(GeoTag tag) {
         // Both controller variables receive the same value
         String state = String.valueOf(ValueConverters.booleanToInteger(true));
 
@@ -120,20 +120,20 @@ public class AccountDataSourceImpl implements AccountDataSource {
         long l60 = 60L;
 
         return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
-                .G0(l60, seconds60, e_2.B(new TimeoutException("update geofence timeout")))
+                .G0(l60, seconds60, Observable.B(new TimeoutException("update geofence timeout")))
                 .H(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
                 .H(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
                 .W(remoteResponse -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
+    public Observable<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
         return executeWithSchedulers(new UpdateUserAccountDataAction(accountWrapper))
                 .W(r -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> updateUserSettings(int pkGroup, int pkConsent, AcceptedRejectedItems dataModel) {
+    public Observable<Boolean> updateUserSettings(int pkGroup, int pkConsent, AcceptedRejectedItems dataModel) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptConsentGroupUseCase(pkGroup, pkConsent, dataModel.pkGroup, dataModel.itemsAccepted, dataModel.itemsRejected, userAgent))
@@ -142,7 +142,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
     }
 
     @Override
-    public e_2<Boolean> updateDeviceSetting(int pkPrivacy, Integer pkDevice) {
+    public Observable<Boolean> updateDeviceSetting(int pkPrivacy, Integer pkDevice) {
         // With a privacy implementation the EULA is accepted by id; otherwise the second argument
         // is sent as a string to AcceptLastAccountEulaUseCase.
         boolean hasPrivacyImplementation = UserSessionStore.hasPrivacyImplementation() ? true : false;
@@ -162,7 +162,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
     }
 
     @Override
-    public e_2<Boolean> updateSettingValue(int key, Integer value) {
+    public Observable<Boolean> updateSettingValue(int key, Integer value) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptAgeUseCase(key, value, userAgent))
@@ -171,7 +171,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
     }
 
     @Override
-    public e_2<Boolean> verifyCredentials(String username, String password) {
+    public Observable<Boolean> verifyCredentials(String username, String password) {
         // Any assign response means success; errors propagate.
         return new AssignControllerUseCase(username, password).execute()
                 .W(assignControllerResponse -> Boolean.TRUE)
@@ -195,7 +195,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
         return new ControllerWeatherRequest.SaveData(weatherData1);
     }
 
-    private static <T> e_2<T> executeWithSchedulers(UseCase<T> task) {
+    private static <T> Observable<T> executeWithSchedulers(UseCase<T> task) {
         return task.execute()
                 .e(applySchedulersTransformer());
     }
@@ -203,7 +203,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
     /**
      * Applies the shared schedulers, then A0(1) as the final step on every call.
      */
-    private static <T> e_2.c_2<T, T> applySchedulersTransformer() {
+    private static <T> Observable.c_2<T, T> applySchedulersTransformer() {
         return source -> source.e(RxUtils.applySchedulers())
                 .A0(1);
     }
@@ -213,9 +213,9 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * after the first slash with underscores turned to spaces, so "America/New_York" gives "New
      * York".
      */
-    private static e_2<String> getTimezoneOptions(String timezone) {
+    private static Observable<String> getTimezoneOptions(String timezone) {
         if (TextUtils.isEmpty(timezone)) {
-            return e_2.T("Pacific|Midway|SST11");
+            return Observable.T("Pacific|Midway|SST11");
         }
         String city = ControllerSetup.replaceUnderscoresWithSpace(timezone.substring(timezone.indexOf("/") + 1));
         String region = ControllerSetup.getRegion(timezone);

@@ -6,19 +6,19 @@ import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
 import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
-import l.e_2;
-import l.n.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
- * Callback-based account operations; results come through the b_2<Boolean> callbacks, while
- * account state comes as an e_2 stream.
+ * Callback-based account operations; results come through the Action1<Boolean> callbacks, while
+ * account state comes as an Observable stream.
  */
 public interface AccountRepository {
-    void saveLocation(ControllerWeatherRequest.Location location, b_2<Boolean> onSave, String controllerPk);
-    void saveGeofence(GeoTag tag, b_2<Boolean> onSave);
-    void updateAccountWrapper(UserAccountDataWrapper wrapper, b_2<Boolean> onResult);
+    void saveLocation(ControllerWeatherRequest.Location location, Action1<Boolean> onSave, String controllerPk);
+    void saveGeofence(GeoTag tag, Action1<Boolean> onSave);
+    void updateAccountWrapper(UserAccountDataWrapper wrapper, Action1<Boolean> onResult);
     void registerUser(NewUserData newUserData);
-    e_2<AccountState> getAccountState();
+    Observable<AccountState> getAccountState();
     void clearSession();
-    void saveAccountData(AccountData accountData, b_2<Boolean> onSave);
+    void saveAccountData(AccountData accountData, Action1<Boolean> onSave);
 }

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.e_2;
-import l.k_2;
-import l.l_2;
-import l.n.b_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Queues account-dependent requests until the account exists, then runs them; publishes
@@ -43,20 +43,20 @@ public class AccountSetupPresenter implements AccountRepository
 	private final AccountSetupCallbacks callbacks;
 	private final List<PendingRequest> pendingRequests;
 	private SetupAccountStatus status;
-	private final a_2<SetupAccountStatus> statusSubject = a_2.c1();
+	private final BehaviorSubject<SetupAccountStatus> statusSubject = BehaviorSubject.c1();
 	/**
 	 * Counts requests started but not yet released; inProgress in the published status is true
 	 * exactly while this is above zero after a notify.
 	 */
 	private final AtomicInteger inFlightCount = new AtomicInteger();
-	private l_2 subscription;
+	private Subscription subscription;
 
 	public AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, ImageProvider imageProvider)
 	{
 		this(newUserData, callbacks, accountDataSource, null, imageProvider);
 	}
 
-	AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, k_2<SetupAccountStatus> statusObserver, ImageProvider imageProvider)
+	AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, Observer<SetupAccountStatus> statusObserver, ImageProvider imageProvider)
 	{
 		this.callbacks = callbacks;
 		this.accountApi = accountDataSource;
@@ -129,7 +129,7 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@Override
-	public e_2<SetupAccountStatus> getAccountState()
+	public Observable<SetupAccountStatus> getAccountState()
 	{
 		return statusSubject;
 	}
@@ -189,25 +189,25 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> fetchById(int languagePk, Integer accountDataPk)
+	private Observable<Boolean> fetchById(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateSettingValue(languagePk, accountDataPk)
 				.W(GetAccountDataResult.instance);
 	}
 
-	private e_2<Boolean> fetchByIntId(int languagePk, Integer accountDataPk)
+	private Observable<Boolean> fetchByIntId(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateDeviceSetting(languagePk, accountDataPk)
 				.W(OnBooleanNextAction.instance);
 	}
 
-	private e_2<Boolean> fetchByIdAndType(int languagePk, int documentType, Integer accountDataPk)
+	private Observable<Boolean> fetchByIdAndType(int languagePk, int documentType, Integer accountDataPk)
 	{
 		return accountApi.updateHouseMode(languagePk, documentType, accountDataPk)
 				.W(GetAccountSetupResult.instance);
 	}
 
-	private e_2<Boolean> fetchWithConfig(int languagePk, int documentType, AcceptedRejectedItems acceptedRejectedItems)
+	private Observable<Boolean> fetchWithConfig(int languagePk, int documentType, AcceptedRejectedItems acceptedRejectedItems)
 	{
 		return accountApi.updateUserSettings(languagePk, documentType, acceptedRejectedItems)
 				.W(GetAccountUpdateResult.instance);
@@ -224,47 +224,47 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> updateAccount(final AccountData accountData)
+	private Observable<Boolean> updateAccount(final AccountData accountData)
 	{
 		return accountApi.saveAccount(accountData);
 	}
 
 	@Override
-	public void saveAccountData(final AccountData accountData, final b_2<Boolean> resultCallback)
+	public void saveAccountData(final AccountData accountData, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> updateAccount(accountData), resultCallback);
 	}
 
-	private e_2<Boolean> fetchWeather(final ControllerWeatherRequest.Location gpsData, final String country)
+	private Observable<Boolean> fetchWeather(final ControllerWeatherRequest.Location gpsData, final String country)
 	{
 		return accountApi.saveLocation(gpsData, country);
 	}
 
 	@Override
-	public void requestWeather(final ControllerWeatherRequest.Location location, final b_2<Boolean> resultCallback, final String country)
+	public void requestWeather(final ControllerWeatherRequest.Location location, final Action1<Boolean> resultCallback, final String country)
 	{
 		enqueue(() -> fetchWeather(location, country), resultCallback);
 	}
 
 
-	private e_2<Boolean> fetchGeofence(final GeoTag geoTag)
+	private Observable<Boolean> fetchGeofence(final GeoTag geoTag)
 	{
 		return accountApi.updateGeofence(geoTag);
 	}
 
 	@Override
-	public void saveGeofence(final GeoTag geoTag, final b_2<Boolean> resultCallback)
+	public void saveGeofence(final GeoTag geoTag, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> fetchGeofence(geoTag), resultCallback);
 	}
 
-	private e_2<Boolean> fetchUserAccount(final UserAccountDataWrapper dataWrapper)
+	private Observable<Boolean> fetchUserAccount(final UserAccountDataWrapper dataWrapper)
 	{
 		return accountApi.updateUserAccount(dataWrapper);
 	}
 
 	@Override
-	public void updateAccountWrapper(final UserAccountDataWrapper wrapper, final b_2<Boolean> resultCallback)
+	public void updateAccountWrapper(final UserAccountDataWrapper wrapper, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> fetchUserAccount(wrapper), resultCallback);
 	}
@@ -332,13 +332,13 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private <T> e_2.c_2<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
+	private <T> Observable.c_2<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
 	{
 		return observable -> applyErrorHandling(beginInProgress, endInProgress, observable);
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2<Boolean> executeRequest(l.n.e_2<e_2<Boolean>> requestFactory, b_2<Boolean> resultCallback)
+	private Observable<Boolean> executeRequest(l.n.e_2<Observable<Boolean>> requestFactory, Action1<Boolean> resultCallback)
 	{
 		// Without an account the request is not sent at all; the callback still gets false so
 		// callers are never left waiting.
@@ -362,7 +362,7 @@ public class AccountSetupPresenter implements AccountRepository
 				resultCallback.call(false);
 			}
 
-			return e_2.T(false);
+			return Observable.T(false);
 		}
 	}
 
@@ -377,17 +377,17 @@ public class AccountSetupPresenter implements AccountRepository
 
 	private static final class PendingRequest
 	{
-		private final l.n.e_2<e_2<Boolean>> request;
-		private final b_2<Boolean> callback;
+		private final l.n.e_2<Observable<Boolean>> request;
+		private final Action1<Boolean> callback;
 
-		private PendingRequest(l.n.e_2<e_2<Boolean>> request, b_2<Boolean> callback)
+		private PendingRequest(l.n.e_2<Observable<Boolean>> request, Action1<Boolean> callback)
 		{
 			this.request = request;
 			this.callback = callback;
 		}
 	}
 
-	private void enqueue(l.n.e_2<e_2<Boolean>> request, b_2<Boolean> callback)
+	private void enqueue(l.n.e_2<Observable<Boolean>> request, Action1<Boolean> callback)
 	{
 		synchronized (pendingRequests)
 		{
@@ -446,13 +446,13 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> updateAccountData(AccountDataWrapper accountDataWrapper)
+	private Observable<Boolean> updateAccountData(AccountDataWrapper accountDataWrapper)
 	{
 		return accountApi.saveAccount(accountDataWrapper.toAccountData())
 				.W(GetUserAccountResult.instance);
 	}
 
-	private e_2<Boolean> updateAccountUser(DeviceRequest request)
+	private Observable<Boolean> updateAccountUser(DeviceRequest request)
 	{
 		return accountApi.setPreferredLanguage(request).W(OnBooleanResultAction.instance);
 	}
@@ -555,10 +555,10 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2 applyErrorHandling(boolean beginInProgress, boolean endInProgress, e_2 observable)
+	private Observable applyErrorHandling(boolean beginInProgress, boolean endInProgress, Observable observable)
 	{
 		return observable.e(createLoadingTransformer(beginInProgress, endInProgress))
-				.u((b_2<Throwable>) this::handleError);
+				.u((Action1<Throwable>) this::handleError);
 	}
 
 	private void onSetupFailed(NewUserData newUserData, CreateAccountError errorType)
@@ -601,7 +601,7 @@ public class AccountSetupPresenter implements AccountRepository
 				.v0(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
 	}
 
-	private <T> e_2.c_2<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
+	private <T> Observable.c_2<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
 	{
 		// Each transformer gets its own guard, so the flag cannot be shared across requests.
 		final boolean[] completed = new boolean[]{true};
@@ -610,13 +610,13 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2 applyRequestLifecycle(boolean[] requestStatus,
+	private Observable applyRequestLifecycle(boolean[] requestStatus,
 									  boolean updateState,
 									  boolean beginSetupState,
-									  e_2 observable)
+									  Observable observable)
 	{
 		return observable
-				.u((b_2<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
+				.u((Action1<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
 				.v(o -> onRequestNext(requestStatus, updateState, o))
 				.y(() -> onRequestCompleted(requestStatus, updateState))
 				.w(() -> beginRequest(beginSetupState));

@@ -2,12 +2,12 @@ package com.prilenia.accountsetup;
 
 import com.prilenia.dialog.UserSessionStore;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stores the age compliance result and always clears the stored country code, even on false.
  */
-public final class GetAccountDataResult implements f_2<Boolean, Boolean>
+public final class GetAccountDataResult implements Func1<Boolean, Boolean>
 {
 	public static final GetAccountDataResult instance = new GetAccountDataResult();
 

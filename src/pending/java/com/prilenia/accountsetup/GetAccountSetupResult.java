@@ -2,12 +2,12 @@ package com.prilenia.accountsetup;
 
 import com.prilenia.dialog.UserSessionStore;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stores the notice acceptance result and clears the stored notice key, whether accepted or not.
  */
-public final class GetAccountSetupResult implements f_2<Boolean, Boolean>
+public final class GetAccountSetupResult implements Func1<Boolean, Boolean>
 {
 	public static final GetAccountSetupResult instance = new GetAccountSetupResult();
 

@@ -2,12 +2,12 @@ package com.prilenia.accountsetup;
 
 import com.prilenia.dialog.UserSessionStore;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stores the consent result and always clears the stored consent value, even on false.
  */
-public final class GetAccountUpdateResult implements f_2<Boolean, Boolean>
+public final class GetAccountUpdateResult implements Func1<Boolean, Boolean>
 {
 	public static final GetAccountUpdateResult instance = new GetAccountUpdateResult();
 

@@ -1,11 +1,11 @@
 package com.prilenia.accountsetup;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Passes the result through unchanged with no stored side effect.
  */
-public final class GetUserAccountResult implements f_2<Boolean, Boolean>
+public final class GetUserAccountResult implements Func1<Boolean, Boolean>
 {
 	public static final GetUserAccountResult instance = new GetUserAccountResult();
 

@@ -1,8 +1,8 @@
 package com.prilenia.accountsetup;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class OnBooleanNextAction implements f_2 {
+public final class OnBooleanNextAction implements Func1 {
     public static final OnBooleanNextAction instance = new OnBooleanNextAction();
 
     private OnBooleanNextAction() {

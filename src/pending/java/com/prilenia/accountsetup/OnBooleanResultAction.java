@@ -1,8 +1,8 @@
 package com.prilenia.accountsetup;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class OnBooleanResultAction implements f_2 {
+public final class OnBooleanResultAction implements Func1 {
     public static final OnBooleanResultAction instance = new OnBooleanResultAction();
 
     private OnBooleanResultAction() {

@@ -13,7 +13,7 @@ import com.lordemex.data.utils.Json;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public final class PasswordMessages {
 
@@ -25,7 +25,7 @@ public final class PasswordMessages {
       try {
         restrictions = Json.get().fromJson(data, PasswordRestrictions.class);
       } catch (IOException e) {
-        a_2.c("error parsing password restrictions: %s", e.getMessage());
+        Timber.c("error parsing password restrictions: %s", e.getMessage());
       }
     }
     // A missing resource or a parse failure yields empty restrictions. With no rules, every

@@ -45,8 +45,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements WelcomePresenter {
 
@@ -67,10 +67,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private List<ServiceData> serviceList;
     private List<PlanData> planList;
     private DetailsService mainService;
-    private l_2 servicesSubscription;
-    private l_2 plansSubscription;
-    private l_2 statusSubscription;
-    private l_2 purchaseSubscription;
+    private Subscription servicesSubscription;
+    private Subscription plansSubscription;
+    private Subscription statusSubscription;
+    private Subscription purchaseSubscription;
     private ServicesStatusRequest.AdditionalServiceStatus serviceStatus;
     private Boolean stateActive;
     private boolean fetchAccount;
@@ -199,12 +199,12 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private List<PlanData> toPlanDataList(Iterable<Plan> plans) {
         Plan selectedPlan = getSelectedPlan();
         // A null or empty result becomes an empty list.
-        return (List) e_2.N(plans).W(p2 -> toPlanData(p2, selectedPlan))
+        return (List) Observable.N(plans).W(p2 -> toPlanData(p2, selectedPlan))
                 .O0().M0().c(Collections.emptyList());
     }
 
     private static List<ServiceData> toServiceDataList(Iterable<Service> input, Long selectedService) {
-        return (List) e_2.N(input).W(s -> new DetailsService(s))
+        return (List) Observable.N(input).W(s -> new DetailsService(s))
                 .W(service -> toServiceData(service, selectedService == null ? null : service.serviceId == selectedService))
                 .O0().M0().c(new ArrayList<>());
     }
@@ -224,7 +224,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private Plan getSelectedPlan() {
         // Picks the first plan, or null while plans are not loaded or the list is empty.
-        return this.planList != null ? (Plan) e_2.N(this.planList).W(pd -> pd.plan).M0().c(null) : null;
+        return this.planList != null ? (Plan) Observable.N(this.planList).W(pd -> pd.plan).M0().c(null) : null;
     }
 
     private ServicesStatusRequest.AdditionalServiceStatus findServiceStatus(ServicesStatusRequest.Response response) {
@@ -281,22 +281,22 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         return new Pair(status, isLocationMissing(location, data, collection));
     }
 
-    private e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> checkServiceStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
+    private Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> checkServiceStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
         // No status found: the pair carries null and false, so the view shows the continue button.
         if (status == null) {
-            return e_2.T(new Pair(null, false));
+            return Observable.T(new Pair(null, false));
         }
         // An inactive status is paired with true without checking location.
         if (!ServiceStatusHelper.isProtectActive(status)) {
-            return e_2.T(new Pair(status, true));
+            return Observable.T(new Pair(status, true));
         }
         // Newer firmware resolves the hub's coordinates through the geocoder, older one uses the weather data.
-        e_2 controllerLocation = ControllerUtils.isOnNewFirmware() ? f.a.a.a.e_2.c(this.unitRepository.getHubInfo(true)).c(hub -> {
+        Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? f.a.a.a.e_2.c(this.unitRepository.getHubInfo(true)).c(hub -> {
             List<Address> addresses;
             Geocoder geocoder;
             Location location = hub.getLocation();
             if (location == null) {
-                return e_2.T(null);
+                return Observable.T(null);
             }
             geocoder = new Geocoder(Injection.provideContext());
             try {
@@ -311,9 +311,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
                         String.valueOf(addresses.get(0).getLongitude()),
                         addresses.get(0).getLocality(), addresses.get(0).getAdminArea(),
                         addresses.get(0).getCountryName());
-                return e_2.T(hubLocation);
+                return Observable.T(hubLocation);
             } else {
-                return e_2.T(null);
+                return Observable.T(null);
             }
         }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).a().W(data -> {
             if (data != null && !data.isEmpty() && data.get(0) != null
@@ -325,7 +325,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         });
         // Waits for blacklist, account and location together; the pair's flag is whether the
         // location is outside the blacklist.
-        return e_2.X0(new OemBlacklistUseCase().a(), new AccountDataUseCase().a(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
+        return Observable.X0(new OemBlacklistUseCase().a(), new AccountDataUseCase().a(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
     }
 
     private void onAccountLoaded(AccountData data) {
@@ -378,7 +378,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
     }
 
-    private e_2 purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
+    private Observable purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
         // The key result is not used; it only orders the subscribe call after the key fetch.
         return this.executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }

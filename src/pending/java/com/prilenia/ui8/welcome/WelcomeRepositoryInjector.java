@@ -2,9 +2,9 @@ package com.prilenia.ui8.welcome;
 
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class WelcomeRepositoryInjector implements a_2<WelcomePresenterImpl> {
+public final class WelcomeRepositoryInjector implements MembersInjector<WelcomePresenterImpl> {
     /**
      * Assigns the package-private field directly, so it must run before anything reads
      * unitRepository.

@@ -38,8 +38,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.Observable;
-import l.n.Action1;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Screen listing the account's subscription plans. It turns each SubscriptionPlan into an

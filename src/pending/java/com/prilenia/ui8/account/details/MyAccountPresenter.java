@@ -42,22 +42,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class MyAccountPresenter extends BasePresenter<MyAccountView> implements MyAccountContract,
     StateHolder<MyAccountPresenter.SavedState> {
   private final PaymentFlow purchaseFlow;
   private List<SubscriptionPlan> accountServices;
   private boolean autoRefresh;
-  private l_2 settingsSubscription;
-  private l_2 servicesSubscription;
+  private Subscription settingsSubscription;
+  private Subscription servicesSubscription;
   private List<ServiceData> serviceList;
   private Map<String, AdditionalServiceStatus> statusMap;
   private boolean legacyServices;
   private boolean hasAccount;
   private boolean permitted;
-  private l_2 refreshSubscription;
+  private Subscription refreshSubscription;
   private AdditionalServiceStatus currentStatus;
   private int selectedPlanId;
   private long mspServiceId;
@@ -207,7 +207,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   /**
    * keyResult is not read; the key stream only sequences the call.
    */
-  private e_2 cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
+  private Observable cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
     return executeUseCase(new UnsubscribeStripePlan(planId));
   }
 
@@ -230,7 +230,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
    * Assumes statusMap holds key "1", so only call this after mapStatuses has set the map from
    * legacy data.
    */
-  private e_2 buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
+  private Observable buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
     return executeUseCase(new UnsubscribeLegacyPlan(statusMap.get("1").pk_billingPlan,
         statusMap.get("1").pk_billing));
   }
@@ -332,7 +332,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (!RxJavaUtils.isSubscribed(settingsSubscription)) {
       // Runs the status and settings requests together; a settings failure becomes an empty site
       // list so statuses still map, while a status failure goes to onRapidResponseError.
-      addSubscription(settingsSubscription = e_2.Y0(
+      addSubscription(settingsSubscription = Observable.Y0(
           new ServicesStatusUseCase(hasAccount, state).execute(),
           new RapidResponseSettingsUseCase().execute()
               .g0(throwable -> new RapidResponseSettingsRequest.Response(new ArrayList<>())),
@@ -357,7 +357,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   private void startRefreshTimer() {
     if (autoRefresh) {
       updateProgressVisible(RxJavaUtils.isSubscribed(refreshSubscription =
-          e_2.K0(5000L, TimeUnit.MILLISECONDS)
+          Observable.K0(5000L, TimeUnit.MILLISECONDS)
               .b0(l.m.b.a_2.b())
               .v0(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
     } else {
@@ -382,7 +382,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       // canEditPlans.
       legacyServices = false;
       statusMap = data.legacyServicesStatus;
-      return e_2.N(data.legacyServicesStatus.values())
+      return Observable.N(data.legacyServicesStatus.values())
           .C(status -> isActiveStatus(status))
           .W(status -> buildItemForAddress(selectedSite, status))
           .O0().M0().c(Collections.emptyList());
@@ -393,7 +393,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       statusMap = data.legacyServicesStatus;
     }
     // Reached with servicesStatus possibly null when both maps are null, which would throw here.
-    return e_2.N(data.servicesStatus.values())
+    return Observable.N(data.servicesStatus.values())
         .C(status -> isActiveFlag(status))
         .W(status -> buildItemFromStatus(selectedSite, status))
         .O0().M0().c(Collections.emptyList());
@@ -406,7 +406,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
 
   private List<ServiceData> mapServices(Iterable<Service> serviceList,
                                         Long selectedId) {
-    return e_2.N(serviceList)
+    return Observable.N(serviceList)
         .W(DetailsService::new)
         .W(serviceData -> toServiceDataFor(selectedId, serviceData))
         .O0().M0().c(new ArrayList<>());

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest.Addi
 
 import java.util.List;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 public interface MyAccountView extends MainView {
   void showServices(List<SubscriptionPlan> accountServices);
@@ -26,7 +26,7 @@ public interface MyAccountView extends MainView {
    * The callback receives the user's choice, which the presenter passes on as the dismiss flag for
    * the cancel result.
    */
-  void askConfirmation(b_2<Boolean> onConfirmCancel);
+  void askConfirmation(Action1<Boolean> onConfirmCancel);
 
   void setProgressVisible(boolean visible);
 

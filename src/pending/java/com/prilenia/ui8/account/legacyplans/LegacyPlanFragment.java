@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 public class LegacyPlanFragment extends BaseFragment<LegacyPlanActions> implements LegacyPlanView {
 
@@ -104,7 +104,7 @@ public class LegacyPlanFragment extends BaseFragment<LegacyPlanActions> implemen
     }
 
     @Override
-    public void confirmCancel(a_2 onConfirmed) {
+    public void confirmCancel(Action0 onConfirmed) {
         // Indefinite dialog; only the positive button triggers the callback, and the negative
         // button or a dismissal does nothing.
         new MessageDisplay.MessageBuilder(getContext())

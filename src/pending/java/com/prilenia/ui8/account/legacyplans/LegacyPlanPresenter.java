@@ -10,7 +10,7 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.domain.billing.GetStripeKey;
 import com.lordemex.domain.billing.UnsubscribeLegacyPlan;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Turns one AdditionalServiceStatus into a LegacyPlanItem and runs the confirm-then-unsubscribe
@@ -82,7 +82,7 @@ public class LegacyPlanPresenter extends BasePresenter<LegacyPlanView> implement
      * The Stripe key result only gates the order of calls; the unsubscribe uses the plan's own
      * billing keys.
      */
-    private e_2 cancelPlan(GetStripeKey.StripeKeyResult stripeKeyResult) {
+    private Observable cancelPlan(GetStripeKey.StripeKeyResult stripeKeyResult) {
         return executeUseCase(new UnsubscribeLegacyPlan(this.status.pk_billingPlan, this.status.pk_billing));
     }
 

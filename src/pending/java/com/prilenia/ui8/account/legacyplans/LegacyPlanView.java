@@ -2,7 +2,7 @@ package com.prilenia.ui8.account.legacyplans;
 
 import com.prilenia.presenter.MainView;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Display and navigation calls the legacy plan presenter makes on its screen.
@@ -14,7 +14,7 @@ public interface LegacyPlanView extends MainView {
     /**
      * onConfirmed runs only if the user accepts the confirmation.
      */
-    void confirmCancel(a_2 onConfirmed);
+    void confirmCancel(Action0 onConfirmed);
 
     void openMyAccount();
 }

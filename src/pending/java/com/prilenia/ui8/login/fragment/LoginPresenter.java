@@ -33,7 +33,7 @@ import com.lordemex.domain.controller.AssignedControllerMapper;
 import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Drives login, then picks the controller, privacy and navigation steps that follow.
@@ -234,7 +234,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     }
 
     private void reconnectAutomatically(boolean connectAfterLogin) {
-        l_2 subscription = reconnectHelper.loadPrivacyStatus(
+        Subscription subscription = reconnectHelper.loadPrivacyStatus(
                 (status) -> onPrivacyStatus(connectAfterLogin, status),
                 () -> navigateAfterPrivacy(connectAfterLogin) );
         // The loader may return null; only a real subscription is tracked.

@@ -4,12 +4,12 @@ import com.prilenia.core.viewmodel.NetworkMonitor;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.management.ControllerManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private fields of LoginPresenter; all three must be set before login completes.
  */
-public final class LoginPresenterMembersInjector implements a_2<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
 
     public static void injectEventTracker(LoginPresenter instance, AnalyticsTracker eventTracker) {
         instance.eventTracker = eventTracker;

@@ -1,11 +1,11 @@
 package com.prilenia.ui8.login.fragment;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Forwards a package id to the fragment; the result is always null.
  */
-public final class SelectServiceListener implements f_2 {
+public final class SelectServiceListener implements Func1 {
     public final LoginFragment fragment;
 
     public SelectServiceListener(LoginFragment fragment) {

@@ -1,11 +1,11 @@
 package com.prilenia.ui8.login.fragment;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Forwards a package id to the fragment for the welcome bundle screen; the result is always null.
  */
-public final class WelcomeBundleListener implements f_2 {
+public final class WelcomeBundleListener implements Func1 {
     public final LoginFragment fragment;
 
     public WelcomeBundleListener(LoginFragment fragment) {

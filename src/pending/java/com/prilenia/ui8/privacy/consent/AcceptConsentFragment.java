@@ -28,7 +28,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
 
 public class AcceptConsentFragment
         extends BaseFragment<ConsentPresenterActions>
@@ -91,7 +90,7 @@ public class AcceptConsentFragment
      * Converts the rows in order and drops those that have no observable form.
      */
     private static Collection<ObservableConsentListItem> toRowViewModels(final Iterable<ConsentListItem> rows, final ConsentItemListener listener, boolean contactUsVisible) {
-        return (Collection) e_2.N(rows)
+        return (Collection) rx.Observable.N(rows)
                 .W(item -> toRowViewModel(item, listener, contactUsVisible))
                 .C(item -> item != null)
                 .O0().M0().c(Collections.emptyList());

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Drives the consent screen: keeps the set of accepted items, decides whether every mandatory item
@@ -126,15 +126,15 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * Yields the items already flagged accepted in the group, across all sections.
      */
     private static Collection<ConsentItem> collectAccepted(ConsentGroup consentGroup) {
-        return (Collection) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
+        return (Collection) Observable.N(consentGroup.consentSections)
+                .H(section -> Observable.N(section.consentItems))
                 .C(consentItem -> consentItem.accepted)
                 .O0().M0().c(new ArrayList<>());
     }
 
     private static List<ConsentItem> collectMandatory(ConsentGroup consentGroup) {
-        return (List) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
+        return (List) Observable.N(consentGroup.consentSections)
+                .H(section -> Observable.N(section.consentItems))
                 .C(consentItem -> consentItem.mandatory)
                 .O0().M0().c(new ArrayList<>());
     }
@@ -144,8 +144,8 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * cover the whole group.
      */
     private static List<ConsentItem> collectUnaccepted(ConsentGroup consentGroup, List<ConsentItem> acceptedItems) {
-        return (List) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
+        return (List) Observable.N(consentGroup.consentSections)
+                .H(section -> Observable.N(section.consentItems))
                 .C(consentItem -> !acceptedItems.contains(consentItem))
                 .O0().M0().c(new ArrayList<>());
     }

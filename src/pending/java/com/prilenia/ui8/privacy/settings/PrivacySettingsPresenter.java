@@ -14,7 +14,7 @@ import com.lordemex.domain.privacy.AcceptEulaUseCase;
 import com.lordemex.domain.privacy.AcceptPrivacyNoticeUseCase;
 import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Controller for managing the Privacy Settings screen flow.
@@ -189,7 +189,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onConsentError(Throwable throwable) {
-        a_2.c("AcceptConsentGroupUseCase error: " + throwable.getMessage());
+        Timber.c("AcceptConsentGroupUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.consentSubscription = null;
     }
@@ -201,7 +201,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onEulaError(Throwable throwable) {
-        a_2.c("AcceptEulaUseCase error: " + throwable.getMessage());
+        Timber.c("AcceptEulaUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.eulaSubscription = null;
     }
@@ -213,7 +213,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onNoticeError(Throwable throwable) {
-        a_2.c("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
+        Timber.c("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.noticeSubscription = null;
     }
@@ -224,7 +224,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // when the offline message is hidden.
             addSubscription(executeUseCaseWithLoading(new GetUserPrivacyStatusUseCase(), true)
                     .v0(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
-                            a_2.c("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
+                            Timber.c("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
         } else {
             showCurrentStep();
         }

@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.account;
 
 import com.prilenia.ui8.register.account.models.AccountDataWrapper;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Defines how the account setup step data is saved
@@ -12,5 +12,5 @@ public interface AccountDataWrapperSaver {
     /**
      * Reports whether saving the step data succeeded through saveResult.
      */
-    void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, b_2<Boolean> saveResult);
+    void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, Action1<Boolean> saveResult);
 }

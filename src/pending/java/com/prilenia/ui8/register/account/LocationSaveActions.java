@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.account;
 import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
 import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Saves the weather location and the geofence of the account setup
@@ -13,10 +13,10 @@ public interface LocationSaveActions {
     /**
      * Each save reports its outcome through saveResult; city travels alongside the location.
      */
-    void saveWeatherLocation(ControllerWeatherRequest.Location location, b_2<Boolean> saveResult, String city);
+    void saveWeatherLocation(ControllerWeatherRequest.Location location, Action1<Boolean> saveResult, String city);
 
     /**
      * Reports the geofence save outcome through saveResult.
      */
-    void saveGeofence(GeoTag geoTag, b_2<Boolean> saveResult);
+    void saveGeofence(GeoTag geoTag, Action1<Boolean> saveResult);
 }

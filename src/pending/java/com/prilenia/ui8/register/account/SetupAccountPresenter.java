@@ -40,17 +40,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.prilenia.accountsetup.AccountSetupPresenter.AccountSetupCallbacks;
-import l.e_2;
-import l.l_2;
-import l.n.b_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         implements SetupAccountView, AccountSetupCallbacks, AccountSetupDataSource, StateHolder<SetupAccountPresenter.SavedState> {
 
     private final AccountRepository dataSource;
     private final AccountDataHolder servicesStatus;
-    private final a_2<AccountState> stepSubject;
+    private final BehaviorSubject<AccountState> stepSubject;
 
     private NewUserData userData;
     private AccountDataWrapper accountData;
@@ -61,7 +61,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     private String accountEmail;
     private boolean fromEmailValidation;
 
-    private l_2 loadingSubscription;
+    private Subscription loadingSubscription;
 
     // Step ids: 1 notifications, 2 phone validation, 3 email validation, 4 allow location,
     // 5 setup location, 6 account summary, -1 leaves the flow
@@ -76,7 +76,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
                           boolean hasPowerToConnect) {
         super(presenterView);
         servicesStatus = new AccountDataHolder();
-        stepSubject = a_2.c1();
+        stepSubject = BehaviorSubject.c1();
         userData = getSavedUserData();
         dataSource = new AccountSetupPresenter(userData, this, new AccountDataSourceImpl(), imageProvider);
         // This runs before the presenter is started, so goToStep only records pendingStep and
@@ -154,7 +154,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public e_2<AccountState> getAccountState() {
+    public Observable<AccountState> getAccountState() {
         return dataSource.getAccountState();
     }
 
@@ -164,7 +164,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, b_2<Boolean> accountListener) {
+    public void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, Action1<Boolean> accountListener) {
         this.accountData = accountDataWrapper;
         if (accountDataWrapper != null &&
                 accountDataWrapper.getSecondaryMailing() != null &&
@@ -250,7 +250,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void saveLocation(ControllerWeatherRequest.Location location, b_2<Boolean> successCallback, String locationName) {
+    public void saveLocation(ControllerWeatherRequest.Location location, Action1<Boolean> successCallback, String locationName) {
         dataSource.saveLocation(location, successCallback, locationName);
     }
 
@@ -286,7 +286,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void saveGeofence(GeoTag geoTag, b_2<Boolean> successCallback) {
+    public void saveGeofence(GeoTag geoTag, Action1<Boolean> successCallback) {
         dataSource.saveGeofence(geoTag, successCallback);
     }
 
@@ -318,7 +318,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void updateAccountWrapper(UserAccountDataWrapper userAccountDataWrapper, b_2<Boolean> successCallback) {
+    public void updateAccountWrapper(UserAccountDataWrapper userAccountDataWrapper, Action1<Boolean> successCallback) {
         userAccountData = userAccountDataWrapper;
         dataSource.updateAccountWrapper(userAccountDataWrapper, successCallback);
     }
@@ -382,7 +382,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         navigateNext();
     }
 
-    private e_2<UserAccountDataWrapper> subscribeToDevices(AccountState userDataState) {
+    private Observable<UserAccountDataWrapper> subscribeToDevices(AccountState userDataState) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
@@ -427,13 +427,13 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         checkEmailValidated((isValidated) -> {
             advanceStep(index, didNavigateNext, isValidated);
         });
-        AccountDataProvider2 provider = () -> e_2.T(new AccountState.Builder().setAccountCreated(true).build());
+        AccountDataProvider2 provider = () -> Observable.T(new AccountState.Builder().setAccountCreated(true).build());
         // This subscribes after checkEmailValidated, so the created-account state it emits into
         // stepSubject is seen by that check.
         addUiSubscription(servicesStatus.subscribeAccountData(provider, this::emitResult));
     }
 
-    private void checkEmailValidated(final b_2<Boolean> successCallback) {
+    private void checkEmailValidated(final Action1<Boolean> successCallback) {
         addSubscription(stepSubject.C(accountState -> accountState.accountCreated)
                 .A0(1)
                 .H(this::subscribeToDevices)

@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.account;
 
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Defines how the initial account data is saved
@@ -11,5 +11,5 @@ public interface UserAccountSaver {
     /**
      * Reports whether saving the initial account data succeeded through saveResult.
      */
-    void saveUserAccount(UserAccountDataWrapper accountData, b_2<Boolean> saveResult);
+    void saveUserAccount(UserAccountDataWrapper accountData, Action1<Boolean> saveResult);
 }

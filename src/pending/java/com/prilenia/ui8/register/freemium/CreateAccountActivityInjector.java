@@ -1,9 +1,9 @@
 package com.prilenia.ui8.register.freemium;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class CreateAccountActivityInjector
-  implements a_2<CreateAccountActivity>
+  implements MembersInjector<CreateAccountActivity>
 {
   public static void injectFactory(CreateAccountActivity paramCreateAccountActivity, CreateAccountViewModelFactory paramCreateAccountViewModelFactory)
   {

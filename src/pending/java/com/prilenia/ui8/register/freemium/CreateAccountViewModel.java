@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the email and confirmation fields and the create-account request state.
@@ -136,7 +136,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
             String errorMessage = ((HttpErrorUtils.CreateAccountException) th).errorMessage;
             Intrinsics.d(errorMessage, "error.errorMessage");
             // Case-insensitive match on the server text.
-            if (o.v(errorMessage, "ERROR:Email already exists", true)) {
+            if (StringsKt.v(errorMessage, "ERROR:Email already exists", true)) {
                 this.errorCode.set(CreateAccountError.EMAIL_ALREADY_EXISTS.messageId);
                 // A single space marks the field as errored without repeating the message under
                 // it.

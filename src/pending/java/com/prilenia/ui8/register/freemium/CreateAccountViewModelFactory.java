@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.freemium;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -12,13 +12,13 @@ import kotlin.reflect.KClass;
  * Builds CreateAccountViewModel instances through the injected provider.
  */
 public final class CreateAccountViewModelFactory extends BaseViewModelFactory<CreateAccountViewModel> {
-    private final a_2<CreateAccountViewModel> viewModelProvider;
+    private final Provider<CreateAccountViewModel> viewModelProvider;
     /**
      * KClass of CreateAccountViewModel, returned by getViewModelClass.
      */
     private final KClass<CreateAccountViewModel> viewModelClass = Reflection.b(CreateAccountViewModel.class);
 
-    public CreateAccountViewModelFactory(a_2<CreateAccountViewModel> viewModelProvider) {
+    public CreateAccountViewModelFactory(Provider<CreateAccountViewModel> viewModelProvider) {
         Intrinsics.e(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
     }
@@ -29,7 +29,7 @@ public final class CreateAccountViewModelFactory extends BaseViewModelFactory<Cr
     }
 
     @Override
-    public a_2<CreateAccountViewModel> getViewModelProvider() {
+    public Provider<CreateAccountViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 }

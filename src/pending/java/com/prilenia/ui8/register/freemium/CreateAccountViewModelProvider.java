@@ -2,24 +2,24 @@ package com.prilenia.ui8.register.freemium;
 
 import android.app.Application;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new CreateAccountViewModel on every get(), taking the Application from its provider.
  */
 public final class CreateAccountViewModelProvider
-  implements c_2<CreateAccountViewModel>
+  implements Factory<CreateAccountViewModel>
 {
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
-  public CreateAccountViewModelProvider(a_2<Application> paramProvider)
+  public CreateAccountViewModelProvider(Provider<Application> paramProvider)
   {
     this.applicationProvider = paramProvider;
   }
   
-  public static CreateAccountViewModelProvider create(a_2<Application> paramProvider)
+  public static CreateAccountViewModelProvider create(Provider<Application> paramProvider)
   {
     CreateAccountViewModelProvider localCreateAccountViewModelProvider = new CreateAccountViewModelProvider(paramProvider);
     return localCreateAccountViewModelProvider;

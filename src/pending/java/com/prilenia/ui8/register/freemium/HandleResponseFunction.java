@@ -1,13 +1,13 @@
 package com.prilenia.ui8.register.freemium;
 
 import kotlin.Unit;
-import kotlin.i0.e.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to handleResponse(boolean); unboxes the Boolean result before forwarding it.
  */
-final class HandleResponseFunction extends l_2 implements Function1 {
+final class HandleResponseFunction extends FunctionReferenceImpl implements Function1 {
     HandleResponseFunction(Object obj) {
         super(1, obj, CreateAccountViewModel.class, "handleResponse", "handleResponse(Z)V", 0);
     }

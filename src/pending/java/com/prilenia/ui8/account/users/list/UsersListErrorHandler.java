@@ -1,11 +1,11 @@
 package com.prilenia.ui8.account.users.list;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless, shared error callback that hands any fetch failure to the users list presenter.
  */
-public final class UsersListErrorHandler implements f_2 {
+public final class UsersListErrorHandler implements Func1 {
   public static final UsersListErrorHandler instance = new UsersListErrorHandler();
 
   private UsersListErrorHandler() { }

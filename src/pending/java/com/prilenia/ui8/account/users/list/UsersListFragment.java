@@ -23,9 +23,9 @@ import com.lordemex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
-import l.n.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
 
 /**
  * Fragment that displays a list of users on the account. Delegates all actions to the presenter.
@@ -35,7 +35,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
     /**
      * Kept so the previous list update can be cancelled before a new one starts.
      */
-    private l_2 subscription;
+    private Subscription subscription;
 
     private final UsersListBindings subjects = new UsersListBindings();
 
@@ -120,7 +120,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         }
 
         List<SelectableUserListItem> list =
-                e_2.N(users).W(item -> createSelectableItemForList(endUser,
+                Observable.N(users).W(item -> createSelectableItemForList(endUser,
                         selectedUsers,
                         item)).O0().M0().b();
         // a leading null entry is added in front of a non-empty list
@@ -187,7 +187,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         return binding.getRoot();
     }
 
-    @Override public void confirmDeleteUsers(int selectedUsersCount, final a_2 action) {
+    @Override public void confirmDeleteUsers(int selectedUsersCount, final Action0 action) {
         new MessageDisplay.MessageBuilder(getContext()).setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(selectedUsersCount > 1 ?
                         R.string.ui7_account_confirm_user_deletion_plural :
@@ -208,7 +208,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
     public void setUserSelected(DisplayableAccountUser user, boolean checked) {
         // Works on a copy so the observable list is not iterated while it may change. The null
         // check skips the leading null entry.
-        e_2.N(new ArrayList<>(subjects.items))
+        Observable.N(new ArrayList<>(subjects.items))
                 .C(item -> item != null && item.user.equals(user))
                 .M(item -> item.checked.set(checked));
     }

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Presenter that handles the logic needed to display the user list and add/delete users from the
@@ -96,7 +96,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         List<AccountUsersListItem> list = usersData.usersList.users;
         // A null users list gives an empty result, not an error.
         if (list != null) {
-            e_2.N(list)
+            Observable.N(list)
                     .M(user -> addDisplayableUser(users, usersData, user));
         }
         return users;
@@ -108,8 +108,8 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
             presenterView.showProgressBar(true);
             // Runs every delete request and folds their outcomes into one result; results are
             // delivered on the scheduler from l.m.b.a_2.b().
-            addSubscription(e_2.Z0(createDeleteRequests(),
-                    results -> e_2.O(results).W(result -> (Pair<Long, Boolean>) result))
+            addSubscription(Observable.Z0(createDeleteRequests(),
+                    results -> Observable.O(results).W(result -> (Pair<Long, Boolean>) result))
                     .W(UsersListPresenter::splitDeleteResults)
                     .b0(l.m.b.a_2.b())
                     .v0(this::onDeleteCompleted, this::onDeleteError));
@@ -117,14 +117,14 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private static DisplayableAccountUser findCurrentUser(List<DisplayableAccountUser> users) {
-        return e_2.N(users)
+        return Observable.N(users)
                 .C(u -> UserPermissionUtils.isCurrentUser(u.item.userPK))
                 .M0()
                 .c(null);
     }
 
-    private e_2<e_2<Pair<Long, Boolean>>> createDeleteRequests() {
-        return e_2.N(selectedUsers)
+    private Observable<Observable<Pair<Long, Boolean>>> createDeleteRequests() {
+        return Observable.N(selectedUsers)
                 .w0(l.s.a_2.d())
                 .C(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
                 .W(this::deleteUser);
@@ -178,7 +178,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         showMessage(R.string.ui7_account_delete_user_error);
     }
 
-    private e_2 deleteUser(DisplayableAccountUser user) {
+    private Observable deleteUser(DisplayableAccountUser user) {
         // A failed delete becomes (pk, false) rather than an error, so one failure does not abort
         // the others.
         return executeUseCase(new DeleteUserUseCase(user.item.userPK))
@@ -210,7 +210,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private void loadUsers() {
-        addSubscription(e_2.Y0(executeUseCaseWithLoading(new AccountUsersUseCase(),
+        addSubscription(Observable.Y0(executeUseCaseWithLoading(new AccountUsersUseCase(),
                 true),
                 executeUseCaseWithLoading(new ControllerKvsValuesUseCase(),
                         true),
@@ -228,7 +228,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
             refreshUserAccount();
         }
         if (users != null) {
-            users = e_2.N(users)
+            users = Observable.N(users)
                     .C(u -> !deleteResult.first.contains(u.item.userPK))
                     .O0().M0().c(new ArrayList<>());
             selectedUsers.clear();
@@ -263,13 +263,13 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private static Pair<Set<Long>, Set<Long>> splitDeleteResults(
-            e_2<Pair<Long, Boolean>> resultsSequence) {
+            Observable<Pair<Long, Boolean>> resultsSequence) {
         Set<Long> deleted = new HashSet<>();
         Set<Long> failedToDelete = new HashSet<>();
 
         // Blocks until every result has arrived. Example: results (5,true),(7,false) give deleted
         // {5}, failed {7}.
-        e_2.N(resultsSequence.O0().M0().b())
+        Observable.N(resultsSequence.O0().M0().b())
                 .M(i -> {
                     if (i.second) {
                         deleted.add(i.first);

@@ -2,13 +2,13 @@ package com.prilenia.ui8.account.users.list;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects dependencies into {@link UsersListPresenter}.
  */
 public final class UsersListPresenterInjector
-        implements a_2<UsersListPresenter> {
+        implements MembersInjector<UsersListPresenter> {
 
   /**
    * Assigns the package-visible field directly, so the field must stay non-private.

@@ -5,7 +5,7 @@ import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
 
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * User list view interface that enables the presenter to interact with the list fragment in the UI.
@@ -33,7 +33,7 @@ public interface UsersListView extends MainView {
     /**
      * action runs only when the user confirms; the count chooses singular or plural text.
      */
-    void confirmDeleteUsers(int selectedUsersCount, a_2 action);
+    void confirmDeleteUsers(int selectedUsersCount, Action0 action);
 
     /**
      * Updates the checkbox of the row matching this user by equals.

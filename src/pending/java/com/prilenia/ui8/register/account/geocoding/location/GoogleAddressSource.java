@@ -15,7 +15,7 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.Locale;
 
-import l.k_2;
+import rx.Observer;
 import rx.Observable;
 
 public class GoogleAddressSource implements AddressSource<AppAddress> {
@@ -31,7 +31,7 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
         this.context = context;
     }
 
-    private void requestLocation(k_2 emitter) {
+    private void requestLocation(Observer emitter) {
 
         // Without location access the stream fails with SecurityException before any request.
         if (!LocationPermissionHelper.hasLocationAccess(context) || locationClient.getLastLocation() == null) {

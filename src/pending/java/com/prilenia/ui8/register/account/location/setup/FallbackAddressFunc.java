@@ -2,12 +2,12 @@ package com.prilenia.ui8.register.account.location.setup;
 
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Error handler that turns any error into the stored address, so a failed lookup falls back to it.
  */
-public final class FallbackAddressFunc implements f_2 {
+public final class FallbackAddressFunc implements Func1 {
 
     public final AppAddress address;
 

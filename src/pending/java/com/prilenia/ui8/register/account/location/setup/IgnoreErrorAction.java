@@ -1,11 +1,11 @@
 package com.prilenia.ui8.register.account.location.setup;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Error handler that turns any error into a null value.
  */
-public final class IgnoreErrorAction implements f_2 {
+public final class IgnoreErrorAction implements Func1 {
     public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
     private IgnoreErrorAction() {

@@ -36,8 +36,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.G
 import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.domain.util.ValueConverters;
 
-import g.a.c0;
-import g.a.y;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Presenter for choosing the home location during account setup. It saves the chosen address to
@@ -145,7 +145,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
         if (addresses == null) {
             return null;
         }
-        return e_2.N(addresses)
+        return Observable.N(addresses)
                 .G(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
                 .M0()
                 .c(null);
@@ -207,7 +207,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * The location is set again together with a timezone only when the hub reports a custom
      * location state. Otherwise it passes TRUE straight through.
      */
-    private c0<? extends Serializable> resolveLocationIfCustom(
+    private SingleSource<? extends Serializable> resolveLocationIfCustom(
             final String controllerId,
             final AppAddress address,
             final EzloHubInfo info) throws Exception {
@@ -216,7 +216,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
                     address.latLng.latitude,
                     address.latLng.longitude);
         } else {
-            return y.B(Boolean.TRUE);
+            return Single.B(Boolean.TRUE);
         }
     }
 
@@ -236,17 +236,17 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     private void onLocationSaved(@NonNull final AppAddress address, final Serializable result) throws Exception {
-        a_2.a("Location set successfully");
+        Timber.a("Location set successfully");
         notifyAddressSaved(address);
     }
 
     private void onLocationError(@NonNull final Throwable t) throws Exception {
-        a_2.e(t, "Failed to set unit location");
+        Timber.e(t, "Failed to set unit location");
         continueFlow();
     }
 
     @NonNull
-    private c0<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
+    private SingleSource<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
         return controllerRepository.refresh();
     }
 

@@ -3,12 +3,12 @@ package com.prilenia.ui8.register.account.location.setup;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's injected repositories directly, so those fields must not be private.
  */
-public final class SetupLocationPresenterInjector implements a_2<SetupLocationPresenter> {
+public final class SetupLocationPresenterInjector implements MembersInjector<SetupLocationPresenter> {
     public static void injectLocationRepository(SetupLocationPresenter instance,
                                                 ControllerLocationUseCase locationRepository) {
         instance.locationRepository = locationRepository;

@@ -10,8 +10,8 @@ import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
 import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
 import com.lordemex.data.utils.Func1NonNull;
 
-import l.e_2;
-import l.n.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Counts the save requests in flight and closes the view once a finish was requested and the count
@@ -44,13 +44,13 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   /**
    * The callback may be null; an error reports false to it.
    */
-  private void runRequest(Func1NonNull<AccountDataSource, e_2<Boolean>> observableCalc, b_2<Boolean> callback) {
+  private void runRequest(Func1NonNull<AccountDataSource, Observable<Boolean>> observableCalc, Action1<Boolean> callback) {
     incrementPending();
     addSubscription(observableCalc.call(locationRepository)
         .v0(r -> onRequestSuccess(callback, r), e -> onRequestError(callback, e)));
   }
 
-  private void onRequestSuccess(b_2<Boolean> callback, Boolean r) {
+  private void onRequestSuccess(Action1<Boolean> callback, Boolean r) {
     if (callback != null) {
       callback.call(r);
     }
@@ -58,7 +58,7 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
     decrementPending();
   }
 
-  private void onRequestError(b_2<Boolean> callback, Throwable e) {
+  private void onRequestError(Action1<Boolean> callback, Throwable e) {
     if (callback != null) {
       callback.call(false);
     }
@@ -82,12 +82,12 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   }
 
   @Override
-  public void saveAccountDataWrapper(AccountDataWrapper data, b_2<Boolean> callback) {
+  public void saveAccountDataWrapper(AccountDataWrapper data, Action1<Boolean> callback) {
     runRequest((r) -> r.saveAccount(data.toAccountData()), callback);
   }
 
   @Override
-  public void saveLocation(ControllerWeatherRequest.Location location, b_2<Boolean> callback, String address) {
+  public void saveLocation(ControllerWeatherRequest.Location location, Action1<Boolean> callback, String address) {
     runRequest((r) -> r.saveLocation(location, address), callback);
   }
 
@@ -111,7 +111,7 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   }
 
   @Override
-  public void saveGeofence(GeoTag geoTag, b_2<Boolean> callback) {
+  public void saveGeofence(GeoTag geoTag, Action1<Boolean> callback) {
     // Skipped on new firmware
     if (ControllerUtils.isOnNewFirmware()) {
       return;

@@ -2,12 +2,12 @@ package com.prilenia.ui8.register.account.validate.email;
 
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Singleton object that handles ignoring an error
  */
-public final class IgnoreErrorAction implements f_2<Throwable, UserAccountDataWrapper> {
+public final class IgnoreErrorAction implements Func1<Throwable, UserAccountDataWrapper> {
     /**
      * Stateless, so a single shared instance serves every subscription.
      */

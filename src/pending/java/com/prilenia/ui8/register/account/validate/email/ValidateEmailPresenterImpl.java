@@ -14,8 +14,8 @@ import com.lordemex.shared.utils.NameValidator;
 
 import java.util.Collections;
 
-import l.n.b_2;
-import l.t.a_2;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Email stays null until the first account load or cacheEmail, and onStart2 uses that null to
@@ -23,12 +23,12 @@ import l.t.a_2;
  */
 class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView> implements ValidateEmailPresenter {
     private final AccountDataHolder accountHelper;
-    private final a_2<AccountState> stateSubject;
+    private final BehaviorSubject<AccountState> stateSubject;
     private String email;
 
     ValidateEmailPresenterImpl(ValidateEmailView view) {
         super(view);
-        this.stateSubject = a_2.c1();
+        this.stateSubject = BehaviorSubject.c1();
         this.accountHelper = new AccountDataHolder();
     }
 
@@ -72,7 +72,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         return executeUseCase(new UserAccountDataLoader());
     }
 
-    private void handleAccountLoaded(b_2<Boolean> onEmailLoaded, UserAccountDataWrapper dataWrapper) {
+    private void handleAccountLoaded(Action1<Boolean> onEmailLoaded, UserAccountDataWrapper dataWrapper) {
         String email = null;
         boolean emailValidated = false;
         if (dataWrapper != null && dataWrapper.getEmail() != null) {
@@ -114,7 +114,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         addSubscription(executeUseCase(new RequestEmailValidationUseCase(pkLanguage)).A0(1).g0((e) -> false).u0(this::handleSendResult));
     }
 
-    private void verifyCurrentEmail(b_2<Boolean> onEmailLoaded) {
+    private void verifyCurrentEmail(Action1<Boolean> onEmailLoaded) {
         // Waits for the first state with accountCreated set, then loads the account once; a load
         // error yields null instead of ending the stream with an error.
         addSubscription(stateSubject
@@ -134,7 +134,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         saveAccount(new UserAccountDataWrapper().setEmail(newEmail), (result) -> handleEmailUpdated(newEmail, result));
     }
 
-    private void saveAccount(UserAccountDataWrapper dataWrapper, b_2<Boolean> listener) {
+    private void saveAccount(UserAccountDataWrapper dataWrapper, Action1<Boolean> listener) {
         // On failure the listener is never called, so sending stays true and no failure message is
         // shown.
         addSubscription(executeUseCaseWithLoading(new UpdateUserAccountDataAction(dataWrapper), true)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 /**
  * ViewModel for the select a controller screen.
@@ -71,11 +71,11 @@ public final class ControllerTypesViewModel extends BaseViewModel implements Tit
             }
             // The platform match ignores case: for an Ezlo platform only Atom and PlugHub are
             // offered, otherwise only Sercomm.
-            if (o.O(platform, "Ezlo", true)) {
-                if (o.O(name, "Atom", true) || o.O(name, "PlugHub", true))
+            if (StringsKt.O(platform, "Ezlo", true)) {
+                if (StringsKt.O(name, "Atom", true) || StringsKt.O(name, "PlugHub", true))
                     addWifiController(name, controllerWifis);
             } else {
-                if (o.O(name, "Sercomm", true))
+                if (StringsKt.O(name, "Sercomm", true))
                     addWifiController(name, controllerWifis);
             }
         }

@@ -2,12 +2,12 @@ package com.prilenia.ui8.register.account.location.setup.search;
 
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a failed address lookup to a null address.
  */
-public final class AddressErrorAction implements f_2<Throwable, AppAddress> {
+public final class AddressErrorAction implements Func1<Throwable, AppAddress> {
   /**
    * Stateless, so one shared instance serves every address lookup.
    */

@@ -4,12 +4,12 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a failed prediction search to null, which the presenter treats as no results.
  */
-public final class PredictionErrorAction implements f_2<Throwable, List<AutocompletePrediction>> {
+public final class PredictionErrorAction implements Func1<Throwable, List<AutocompletePrediction>> {
   /**
    * Stateless, so one shared instance serves every search subscription.
    */

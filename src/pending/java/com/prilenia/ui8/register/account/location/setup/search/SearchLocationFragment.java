@@ -25,8 +25,7 @@ import com.prilenia.ui8.register.account.location.utils.geocoder.PlacesAddressSe
 import com.prilenia.ui8.utils.search.SearchFields;
 import com.lordemex.android.R;
 import com.lordemex.data.utils.RxUtils;
-import l.e_2;
-import l.l_2;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class SearchLocationFragment extends ToolbarFragment<SearchLocationPresen
 
   private SearchHeaderBinding binding;
   private AddressSelectionListener listener;
-  private l_2 subscription;
+  private Subscription subscription;
 
   public static SearchLocationFragment newInstance() {
     return new SearchLocationFragment();
@@ -101,7 +100,7 @@ public class SearchLocationFragment extends ToolbarFragment<SearchLocationPresen
       subscription.unsubscribe();
     }
 
-    subscription = e_2.N(predictions)
+    subscription = rx.Observable.N(predictions)
         // For each prediction from Places, create a prediction item
         .W(this::createPredictionItem)
         // Process everything in the schedulers

@@ -7,7 +7,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AddressSearchService;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.lordemex.data.utils.RxUtils;
-import l.l_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
 
   private final List<AutocompletePrediction> predictions = new ArrayList<>();
 
-  private l_2 subscription;
+  private Subscription subscription;
   private final AddressSearchService geocoder;
 
   SearchLocationPresenterImpl(SearchLocationView view, AddressSearchService geocoder) {
