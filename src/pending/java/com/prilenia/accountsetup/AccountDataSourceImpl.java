@@ -69,7 +69,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
         Observable<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
         // Combines the timezone option and current weather settings. Any error in either source or
         // the save becomes false rather than an error.
-        return Observable.Y0(timezoneOptions, data, (timezoneId, savedData) -> {
+        return Observable.zip(timezoneOptions, data, (timezoneId, savedData) -> {
             ControllerWeatherRequest.SaveData saveData;
             if (savedData != null && savedData.size() > 0) {
                 saveData = buildSaveData(location, savedData);
@@ -86,7 +86,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
 
             // Blocks inside the combiner until the weather save emits its result.
             return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).M0().b();
-        }).u(throwable -> Observable.T(Boolean.FALSE));
+        }).doOnError(throwable -> Observable.just(Boolean.FALSE));
     }
 
     @Override
@@ -103,8 +103,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptPrivacyNoticeUseCase(pkConsent, pkDevice, pkUser, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     /**
@@ -120,16 +120,16 @@ public class AccountDataSourceImpl implements AccountDataSource {
         long l60 = 60L;
 
         return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
-                .G0(l60, seconds60, Observable.B(new TimeoutException("update geofence timeout")))
-                .H(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
-                .H(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
-                .W(remoteResponse -> Boolean.TRUE);
+                .timeout(l60, seconds60, Observable.error(new TimeoutException("update geofence timeout")))
+                .flatMap(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
+                .flatMap(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
+                .map(remoteResponse -> Boolean.TRUE);
     }
 
     @Override
     public Observable<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
         return executeWithSchedulers(new UpdateUserAccountDataAction(accountWrapper))
-                .W(r -> Boolean.TRUE);
+                .map(r -> Boolean.TRUE);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptConsentGroupUseCase(pkGroup, pkConsent, dataModel.pkGroup, dataModel.itemsAccepted, dataModel.itemsRejected, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class AccountDataSourceImpl implements AccountDataSource {
             String agent = ClientInfo.getUserAgent();
 
             return executeWithSchedulers(new AcceptEulaUseCase(pkPrivacy, pkDevice, agent))
-                    .W(str -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE);
+                    .map(str -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE);
         } else {
             String date = String.valueOf(pkDevice);
             return executeWithSchedulers(new AcceptLastAccountEulaUseCase(date))
-                    .W(acceptLastEulaResponse1 -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE);
+                    .map(acceptLastEulaResponse1 -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE);
         }
     }
 
@@ -166,8 +166,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptAgeUseCase(key, value, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      */
     private static Observable<String> getTimezoneOptions(String timezone) {
         if (TextUtils.isEmpty(timezone)) {
-            return Observable.T("Pacific|Midway|SST11");
+            return Observable.just("Pacific|Midway|SST11");
         }
         String city = ControllerSetup.replaceUnderscoresWithSpace(timezone.substring(timezone.indexOf("/") + 1));
         String region = ControllerSetup.getRegion(timezone);

@@ -43,7 +43,7 @@ public class AccountSetupPresenter implements AccountRepository
 	private final AccountSetupCallbacks callbacks;
 	private final List<PendingRequest> pendingRequests;
 	private SetupAccountStatus status;
-	private final BehaviorSubject<SetupAccountStatus> statusSubject = BehaviorSubject.c1();
+	private final BehaviorSubject<SetupAccountStatus> statusSubject = BehaviorSubject.create();
 	/**
 	 * Counts requests started but not yet released; inProgress in the published status is true
 	 * exactly while this is above zero after a notify.
@@ -65,7 +65,7 @@ public class AccountSetupPresenter implements AccountRepository
 
 		if (statusObserver != null)
 		{
-			statusSubject.s0(statusObserver);
+			statusSubject.subscribe(statusObserver);
 		}
 
 		// Status starts with accountCreated false, so startup requests below only queue and are
@@ -192,25 +192,25 @@ public class AccountSetupPresenter implements AccountRepository
 	private Observable<Boolean> fetchById(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateSettingValue(languagePk, accountDataPk)
-				.W(GetAccountDataResult.instance);
+				.map(GetAccountDataResult.instance);
 	}
 
 	private Observable<Boolean> fetchByIntId(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateDeviceSetting(languagePk, accountDataPk)
-				.W(OnBooleanNextAction.instance);
+				.map(OnBooleanNextAction.instance);
 	}
 
 	private Observable<Boolean> fetchByIdAndType(int languagePk, int documentType, Integer accountDataPk)
 	{
 		return accountApi.updateHouseMode(languagePk, documentType, accountDataPk)
-				.W(GetAccountSetupResult.instance);
+				.map(GetAccountSetupResult.instance);
 	}
 
 	private Observable<Boolean> fetchWithConfig(int languagePk, int documentType, AcceptedRejectedItems acceptedRejectedItems)
 	{
 		return accountApi.updateUserSettings(languagePk, documentType, acceptedRejectedItems)
-				.W(GetAccountUpdateResult.instance);
+				.map(GetAccountUpdateResult.instance);
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class AccountSetupPresenter implements AccountRepository
 				resultCallback.call(false);
 			}
 
-			return Observable.T(false);
+			return Observable.just(false);
 		}
 	}
 
@@ -454,7 +454,7 @@ public class AccountSetupPresenter implements AccountRepository
 
 	private Observable<Boolean> updateAccountUser(DeviceRequest request)
 	{
-		return accountApi.setPreferredLanguage(request).W(OnBooleanResultAction.instance);
+		return accountApi.setPreferredLanguage(request).map(OnBooleanResultAction.instance);
 	}
 
 
@@ -616,10 +616,10 @@ public class AccountSetupPresenter implements AccountRepository
 									  Observable observable)
 	{
 		return observable
-				.u((Action1<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
-				.v(o -> onRequestNext(requestStatus, updateState, o))
-				.y(() -> onRequestCompleted(requestStatus, updateState))
-				.w(() -> beginRequest(beginSetupState));
+				.doOnError((Action1<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
+				.doOnNext(o -> onRequestNext(requestStatus, updateState, o))
+				.doOnCompleted(() -> onRequestCompleted(requestStatus, updateState))
+				.doOnSubscribe(() -> beginRequest(beginSetupState));
 	}
 
 	private void onRequestNext(boolean[] requestStatus, boolean updateState, Object value)

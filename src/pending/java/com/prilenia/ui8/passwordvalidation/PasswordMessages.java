@@ -25,7 +25,7 @@ public final class PasswordMessages {
       try {
         restrictions = Json.get().fromJson(data, PasswordRestrictions.class);
       } catch (IOException e) {
-        Timber.c("error parsing password restrictions: %s", e.getMessage());
+        Timber.e("error parsing password restrictions: %s", e.getMessage());
       }
     }
     // A missing resource or a parse failure yields empty restrictions. With no rules, every

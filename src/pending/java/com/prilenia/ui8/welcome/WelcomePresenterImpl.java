@@ -154,8 +154,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         // one.
         EphemeralKeyCache.refreshKey();
         this.addSubscription(this.purchaseSubscription = EphemeralKeyCache.getEphemeralKey()
-                .A0(1)
-                .H(ephemeralKeyResult -> this.purchasePlan(plan, (GetStripeKey.StripeKeyResult) ephemeralKeyResult))
+                .take(1)
+                .flatMap(ephemeralKeyResult -> this.purchasePlan(plan, (GetStripeKey.StripeKeyResult) ephemeralKeyResult))
                 .e(RxUtils.applySchedulers())
                 .v0(ignore -> this.onPurchaseSuccess(ignore), e -> this.onPurchaseError(e)));
     }
@@ -199,8 +199,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private List<PlanData> toPlanDataList(Iterable<Plan> plans) {
         Plan selectedPlan = getSelectedPlan();
         // A null or empty result becomes an empty list.
-        return (List) Observable.N(plans).W(p2 -> toPlanData(p2, selectedPlan))
-                .O0().M0().c(Collections.emptyList());
+        return (List) Observable.from(plans).map(p2 -> toPlanData(p2, selectedPlan))
+                .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
 
     private static List<ServiceData> toServiceDataList(Iterable<Service> input, Long selectedService) {
@@ -224,7 +224,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private Plan getSelectedPlan() {
         // Picks the first plan, or null while plans are not loaded or the list is empty.
-        return this.planList != null ? (Plan) Observable.N(this.planList).W(pd -> pd.plan).M0().c(null) : null;
+        return this.planList != null ? (Plan) Observable.from(this.planList).map(pd -> pd.plan).toBlocking().firstOrDefault(null) : null;
     }
 
     private ServicesStatusRequest.AdditionalServiceStatus findServiceStatus(ServicesStatusRequest.Response response) {
@@ -284,11 +284,11 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> checkServiceStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
         // No status found: the pair carries null and false, so the view shows the continue button.
         if (status == null) {
-            return Observable.T(new Pair(null, false));
+            return Observable.just(new Pair(null, false));
         }
         // An inactive status is paired with true without checking location.
         if (!ServiceStatusHelper.isProtectActive(status)) {
-            return Observable.T(new Pair(status, true));
+            return Observable.just(new Pair(status, true));
         }
         // Newer firmware resolves the hub's coordinates through the geocoder, older one uses the weather data.
         Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? f.a.a.a.e_2.c(this.unitRepository.getHubInfo(true)).c(hub -> {
@@ -296,7 +296,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             Geocoder geocoder;
             Location location = hub.getLocation();
             if (location == null) {
-                return Observable.T(null);
+                return Observable.just(null);
             }
             geocoder = new Geocoder(Injection.provideContext());
             try {
@@ -311,9 +311,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
                         String.valueOf(addresses.get(0).getLongitude()),
                         addresses.get(0).getLocality(), addresses.get(0).getAdminArea(),
                         addresses.get(0).getCountryName());
-                return Observable.T(hubLocation);
+                return Observable.just(hubLocation);
             } else {
-                return Observable.T(null);
+                return Observable.just(null);
             }
         }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).a().W(data -> {
             if (data != null && !data.isEmpty() && data.get(0) != null

@@ -284,13 +284,13 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (legacyServices) {
       // A0(1) takes only the first emitted key, so a single unsubscribe request is made per
       // confirmation.
-      addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-          .H(keyResult -> cancelServiceRequest(planId, keyResult))
-          .v0(result -> onCancelResult(dismiss, result), throwable -> onCancelError(throwable)));
+      addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+          .flatMap(keyResult -> cancelServiceRequest(planId, keyResult))
+          .subscribe(result -> onCancelResult(dismiss, result), throwable -> onCancelError(throwable)));
     } else {
-      addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-          .H(stripeKeyResult -> buildBillingRequest(stripeKeyResult))
-          .v0(result -> onPlanChangeResult(result),
+      addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+          .flatMap(stripeKeyResult -> buildBillingRequest(stripeKeyResult))
+          .subscribe(result -> onPlanChangeResult(result),
               throwable -> onPlanChangeError(throwable)));
     }
   }
@@ -357,7 +357,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   private void startRefreshTimer() {
     if (autoRefresh) {
       updateProgressVisible(RxJavaUtils.isSubscribed(refreshSubscription =
-          Observable.K0(5000L, TimeUnit.MILLISECONDS)
+          Observable.timer(5000L, TimeUnit.MILLISECONDS)
               .b0(l.m.b.a_2.b())
               .v0(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
     } else {
@@ -382,10 +382,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       // canEditPlans.
       legacyServices = false;
       statusMap = data.legacyServicesStatus;
-      return Observable.N(data.legacyServicesStatus.values())
-          .C(status -> isActiveStatus(status))
-          .W(status -> buildItemForAddress(selectedSite, status))
-          .O0().M0().c(Collections.emptyList());
+      return Observable.from(data.legacyServicesStatus.values())
+          .filter(status -> isActiveStatus(status))
+          .map(status -> buildItemForAddress(selectedSite, status))
+          .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
     legacyServices = true;
     if (data.legacyServicesStatus != null && data.legacyServicesStatus.get("1") != null &&
@@ -393,10 +393,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       statusMap = data.legacyServicesStatus;
     }
     // Reached with servicesStatus possibly null when both maps are null, which would throw here.
-    return Observable.N(data.servicesStatus.values())
-        .C(status -> isActiveFlag(status))
-        .W(status -> buildItemFromStatus(selectedSite, status))
-        .O0().M0().c(Collections.emptyList());
+    return Observable.from(data.servicesStatus.values())
+        .filter(status -> isActiveFlag(status))
+        .map(status -> buildItemFromStatus(selectedSite, status))
+        .toList().toBlocking().firstOrDefault(Collections.emptyList());
   }
 
   private void stopSettingsLoad() {

@@ -104,9 +104,9 @@ public class LegacyPlanPresenter extends BasePresenter<LegacyPlanView> implement
         // shows a generic error.
         addSubscription(
                 EphemeralKeyCache.getEphemeralKey()
-                        .A0(1)
-                        .H(stripeKeyResult -> cancelPlan(stripeKeyResult))
-                        .v0(response -> onCancelSuccess(response), e -> onCancelError(e))
+                        .take(1)
+                        .flatMap(stripeKeyResult -> cancelPlan(stripeKeyResult))
+                        .subscribe(response -> onCancelSuccess(response), e -> onCancelError(e))
         );
     }
 

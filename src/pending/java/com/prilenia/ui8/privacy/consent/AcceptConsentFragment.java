@@ -90,10 +90,10 @@ public class AcceptConsentFragment
      * Converts the rows in order and drops those that have no observable form.
      */
     private static Collection<ObservableConsentListItem> toRowViewModels(final Iterable<ConsentListItem> rows, final ConsentItemListener listener, boolean contactUsVisible) {
-        return (Collection) rx.Observable.N(rows)
-                .W(item -> toRowViewModel(item, listener, contactUsVisible))
-                .C(item -> item != null)
-                .O0().M0().c(Collections.emptyList());
+        return (Collection) rx.Observable.from(rows)
+                .map(item -> toRowViewModel(item, listener, contactUsVisible))
+                .filter(item -> item != null)
+                .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
 
     public static AcceptConsentFragment newInstance(ConsentGroup consentGroup, boolean isContactUsVisible, boolean canChangeViewStateFlag) {

@@ -126,17 +126,17 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * Yields the items already flagged accepted in the group, across all sections.
      */
     private static Collection<ConsentItem> collectAccepted(ConsentGroup consentGroup) {
-        return (Collection) Observable.N(consentGroup.consentSections)
-                .H(section -> Observable.N(section.consentItems))
-                .C(consentItem -> consentItem.accepted)
-                .O0().M0().c(new ArrayList<>());
+        return (Collection) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> consentItem.accepted)
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<ConsentItem> collectMandatory(ConsentGroup consentGroup) {
-        return (List) Observable.N(consentGroup.consentSections)
-                .H(section -> Observable.N(section.consentItems))
-                .C(consentItem -> consentItem.mandatory)
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> consentItem.mandatory)
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -144,10 +144,10 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * cover the whole group.
      */
     private static List<ConsentItem> collectUnaccepted(ConsentGroup consentGroup, List<ConsentItem> acceptedItems) {
-        return (List) Observable.N(consentGroup.consentSections)
-                .H(section -> Observable.N(section.consentItems))
-                .C(consentItem -> !acceptedItems.contains(consentItem))
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> !acceptedItems.contains(consentItem))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**

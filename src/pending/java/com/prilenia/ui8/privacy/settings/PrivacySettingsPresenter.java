@@ -189,7 +189,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onConsentError(Throwable throwable) {
-        Timber.c("AcceptConsentGroupUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptConsentGroupUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.consentSubscription = null;
     }
@@ -201,7 +201,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onEulaError(Throwable throwable) {
-        Timber.c("AcceptEulaUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptEulaUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.eulaSubscription = null;
     }
@@ -213,7 +213,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onNoticeError(Throwable throwable) {
-        Timber.c("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.noticeSubscription = null;
     }

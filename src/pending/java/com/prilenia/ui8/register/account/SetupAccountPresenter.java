@@ -76,7 +76,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
                           boolean hasPowerToConnect) {
         super(presenterView);
         servicesStatus = new AccountDataHolder();
-        stepSubject = BehaviorSubject.c1();
+        stepSubject = BehaviorSubject.create();
         userData = getSavedUserData();
         dataSource = new AccountSetupPresenter(userData, this, new AccountDataSourceImpl(), imageProvider);
         // This runs before the presenter is started, so goToStep only records pendingStep and

@@ -44,12 +44,12 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
 
     public CreateAccountViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         MutableLiveData<Boolean> visible = new MutableLiveData<>();
-        visible.o(Boolean.TRUE);
+        visible.setValue(Boolean.TRUE);
         this.termsVisible = visible;
         MutableLiveData<Boolean> enabled = new MutableLiveData<>();
-        enabled.o(Boolean.TRUE);
+        enabled.setValue(Boolean.TRUE);
         this.termsEnabled = enabled;
         // Kotlin default-arguments constructor: only the mode is passed explicitly
         Validator<CharSequence> validator = new Validator<>(Validator.Mode.NOT_EMPTY, null, null, null, 14, null);
@@ -128,15 +128,15 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
     private final void onCreateAccountError(Throwable th) {
         Boolean bool = Boolean.FALSE;
         this.submitting.set(bool);
-        this.isLoading.o(bool);
+        this.isLoading.setValue(bool);
         // Starts from the generic message and only refines it for a known server reply.
         this.errorCode.set(CreateAccountError.UNKNOWN.messageId);
         this.canSubmit.set(bool);
         if (th instanceof HttpErrorUtils.CreateAccountException) {
             String errorMessage = ((HttpErrorUtils.CreateAccountException) th).errorMessage;
-            Intrinsics.d(errorMessage, "error.errorMessage");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "error.errorMessage");
             // Case-insensitive match on the server text.
-            if (StringsKt.v(errorMessage, "ERROR:Email already exists", true)) {
+            if (StringsKt.equals(errorMessage, "ERROR:Email already exists", true)) {
                 this.errorCode.set(CreateAccountError.EMAIL_ALREADY_EXISTS.messageId);
                 // A single space marks the field as errored without repeating the message under
                 // it.
@@ -146,7 +146,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
     }
 
     private final void onCreateAccountResult(boolean z) {
-        this.isLoading.o(Boolean.valueOf(z));
+        this.isLoading.setValue(Boolean.valueOf(z));
         this.submitting.set(Boolean.FALSE);
         // Submit stays enabled after success and is disabled after a false result.
         setSubmitEnabled(z);
@@ -170,7 +170,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
             }
 
             public final void invoke(Throwable it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 CreateAccountViewModel.handleError(CreateAccountViewModel.this, it);
             }
         }
@@ -179,7 +179,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
 
     @Override
     public void bind(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.clickEvent.m(Boolean.TRUE);
     }
 

@@ -19,7 +19,7 @@ public final class CreateAccountViewModelFactory extends BaseViewModelFactory<Cr
     private final KClass<CreateAccountViewModel> viewModelClass = Reflection.b(CreateAccountViewModel.class);
 
     public CreateAccountViewModelFactory(Provider<CreateAccountViewModel> viewModelProvider) {
-        Intrinsics.e(viewModelProvider, "viewModelProvider");
+        Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
     }
 

@@ -208,8 +208,8 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
     public void setUserSelected(DisplayableAccountUser user, boolean checked) {
         // Works on a copy so the observable list is not iterated while it may change. The null
         // check skips the leading null entry.
-        Observable.N(new ArrayList<>(subjects.items))
-                .C(item -> item != null && item.user.equals(user))
-                .M(item -> item.checked.set(checked));
+        Observable.from(new ArrayList<>(subjects.items))
+                .filter(item -> item != null && item.user.equals(user))
+                .forEach(item -> item.checked.set(checked));
     }
 }

@@ -96,8 +96,8 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         List<AccountUsersListItem> list = usersData.usersList.users;
         // A null users list gives an empty result, not an error.
         if (list != null) {
-            Observable.N(list)
-                    .M(user -> addDisplayableUser(users, usersData, user));
+            Observable.from(list)
+                    .forEach(user -> addDisplayableUser(users, usersData, user));
         }
         return users;
     }
@@ -108,9 +108,9 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
             presenterView.showProgressBar(true);
             // Runs every delete request and folds their outcomes into one result; results are
             // delivered on the scheduler from l.m.b.a_2.b().
-            addSubscription(Observable.Z0(createDeleteRequests(),
-                    results -> Observable.O(results).W(result -> (Pair<Long, Boolean>) result))
-                    .W(UsersListPresenter::splitDeleteResults)
+            addSubscription(Observable.zip(createDeleteRequests(),
+                    results -> Observable.from(results).map(result -> (Pair<Long, Boolean>) result))
+                    .map(UsersListPresenter::splitDeleteResults)
                     .b0(l.m.b.a_2.b())
                     .v0(this::onDeleteCompleted, this::onDeleteError));
         }
@@ -269,8 +269,8 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
 
         // Blocks until every result has arrived. Example: results (5,true),(7,false) give deleted
         // {5}, failed {7}.
-        Observable.N(resultsSequence.O0().M0().b())
-                .M(i -> {
+        Observable.from(resultsSequence.toList().toBlocking().first())
+                .forEach(i -> {
                     if (i.second) {
                         deleted.add(i.first);
                     } else {

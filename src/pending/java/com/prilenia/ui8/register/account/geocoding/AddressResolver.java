@@ -157,7 +157,7 @@ public final class AddressResolver {
                 }
             }
             return postalCode;
-        }).H(postalCode -> {
+        }).flatMap(postalCode -> {
             if (TextUtils.isEmpty(postalCode)) {
                 // Last try: the place details service, whose first constructor argument is the
                 // postal code.

@@ -72,8 +72,8 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
     @SuppressLint("MissingPermission")
     public Observable<AppAddress> getCurrentAddress() {
         // Each subscription makes a new last-location request.
-        return Observable.k(this::requestLocation)
-                .H(this::toAddress);
+        return Observable.create(this::requestLocation)
+                .flatMap(this::toAddress);
     }
 
 }

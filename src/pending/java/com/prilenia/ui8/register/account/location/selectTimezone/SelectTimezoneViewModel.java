@@ -85,14 +85,14 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
     }
 
     private final void loadTimezones() {
-        this.loading.m(Boolean.TRUE);
+        this.loading.postValue(Boolean.TRUE);
         // Results are delivered on the scheduler given to w0; both outcomes clear the loading
         // flag.
         new CloudTimezonesUseCase().execute().w0(l.s.a_2.c()).v0(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
     }
 
     private static final void handleTimezonesLoaded(SelectTimezoneViewModel selectTimezoneViewModel, List list) {
-        selectTimezoneViewModel.getLoading().m(Boolean.FALSE);
+        selectTimezoneViewModel.getLoading().postValue(Boolean.FALSE);
         Iterable<Timezone> iterable = list;
         // Capacity falls back to 10 when the source size is unknown.
         Collection<TimezoneItemViewData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -104,11 +104,11 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         selectTimezoneViewModel.setAllTimezones(CollectionsKt.sortedWith(arrayList, byOffset));
         // Recording the full size lets filter skip updates when the match count is unchanged.
         selectTimezoneViewModel.setSelectedCount(selectTimezoneViewModel.getAllTimezones().size());
-        selectTimezoneViewModel.getTimezones().m(selectTimezoneViewModel.getAllTimezones());
+        selectTimezoneViewModel.getTimezones().postValue(selectTimezoneViewModel.getAllTimezones());
     }
 
     private static final void handleLoadError(SelectTimezoneViewModel selectTimezoneViewModel, Throwable th) {
-        selectTimezoneViewModel.getLoading().m(Boolean.FALSE);
+        selectTimezoneViewModel.getLoading().postValue(Boolean.FALSE);
         th.printStackTrace();
         // A load error leaves the previous list in place.
         selectTimezoneViewModel.showError(R.string.ui7_Command_failed);
@@ -146,7 +146,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
     }
 
     private final void sendTimezone(TimezoneItemViewData itemData) {
-        this.loading.m(Boolean.TRUE);
+        this.loading.postValue(Boolean.TRUE);
         Controller localController = Injection.provideController();
         String str = null;
         if (localController != null) {
@@ -158,11 +158,11 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         // Without a controller and its device key nothing is sent and loading stays true.
         if (str != null) {
             safeSubscribe(RxTransformersKt.applyIoMainSingle(getUnitNmaDataSource().setTimezone(itemData.getName(), str)), result -> {
-                getLoading().m(Boolean.FALSE);
-                getCommandSucceeded().m(Boolean.TRUE);
+                getLoading().postValue(Boolean.FALSE);
+                getCommandSucceeded().postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }, throwable -> {
-                getLoading().m(Boolean.FALSE);
+                getLoading().postValue(Boolean.FALSE);
                 showError(R.string.ui7_Command_failed);
                 throwable.printStackTrace();
                 return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         List<TimezoneItemViewData> list = this.allTimezones;
         ArrayList<TimezoneItemViewData> arrayList = new ArrayList<>();
         for (TimezoneItemViewData next : list) {
-            if (StringsKt.O(TextFormatter.format(next.getText()), StringsKt.X0(filterText).toString(), true)) {
+            if (StringsKt.O(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
                 arrayList.add(next);
             }
         }
@@ -185,7 +185,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         // hits keeps showing the old rows.
         if (arrayList.size() != getSelectedCount()) {
             setSelectedCount(arrayList.size());
-            getTimezones().m(arrayList);
+            getTimezones().postValue(arrayList);
         }
     }
 

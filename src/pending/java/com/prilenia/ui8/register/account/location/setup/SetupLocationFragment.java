@@ -196,7 +196,7 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
         binding.container.setVisibility(View.VISIBLE);
         binding.footerSubtitle.setText(address.city);
         binding.footerNote.setText(String.format("%s %s, %s", address.postalCode, address.state, address.line2));
-        ((AppCompatActivity) getActivity()).getSupportActionBar().l();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
     }
 
     @Override

@@ -216,7 +216,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
                     address.latLng.latitude,
                     address.latLng.longitude);
         } else {
-            return Single.B(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
     }
 
@@ -236,7 +236,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     private void onLocationSaved(@NonNull final AppAddress address, final Serializable result) throws Exception {
-        Timber.a("Location set successfully");
+        Timber.d("Location set successfully");
         notifyAddressSaved(address);
     }
 
@@ -257,9 +257,9 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     private void subscribeToAddresses(AddressSource addressSource) {
         presenterView.setLoadingMode(true);
         addSubscription(addressSource.getCurrentAddress()
-                .A0(1)
-                .g0(IgnoreErrorAction.INSTANCE)
-                .u0(this::onInitialAddress));
+                .take(1)
+                .onErrorReturn(IgnoreErrorAction.INSTANCE)
+                .subscribe(this::onInitialAddress));
     }
 
     /**

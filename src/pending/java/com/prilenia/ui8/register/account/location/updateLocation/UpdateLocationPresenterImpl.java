@@ -47,7 +47,7 @@ public class UpdateLocationPresenterImpl extends BasePresenter<UpdateLocationVie
   private void runRequest(Func1NonNull<AccountDataSource, Observable<Boolean>> observableCalc, Action1<Boolean> callback) {
     incrementPending();
     addSubscription(observableCalc.call(locationRepository)
-        .v0(r -> onRequestSuccess(callback, r), e -> onRequestError(callback, e)));
+        .subscribe(r -> onRequestSuccess(callback, r), e -> onRequestError(callback, e)));
   }
 
   private void onRequestSuccess(Action1<Boolean> callback, Boolean r) {

@@ -28,7 +28,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
 
     ValidateEmailPresenterImpl(ValidateEmailView view) {
         super(view);
-        this.stateSubject = BehaviorSubject.c1();
+        this.stateSubject = BehaviorSubject.create();
         this.accountHelper = new AccountDataHolder();
     }
 

@@ -71,11 +71,11 @@ public final class ControllerTypesViewModel extends BaseViewModel implements Tit
             }
             // The platform match ignores case: for an Ezlo platform only Atom and PlugHub are
             // offered, otherwise only Sercomm.
-            if (StringsKt.O(platform, "Ezlo", true)) {
-                if (StringsKt.O(name, "Atom", true) || StringsKt.O(name, "PlugHub", true))
+            if (StringsKt.equals(platform, "Ezlo", true)) {
+                if (StringsKt.equals(name, "Atom", true) || StringsKt.equals(name, "PlugHub", true))
                     addWifiController(name, controllerWifis);
             } else {
-                if (StringsKt.O(name, "Sercomm", true))
+                if (StringsKt.equals(name, "Sercomm", true))
                     addWifiController(name, controllerWifis);
             }
         }
