@@ -203,7 +203,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
     /**
      * Applies the shared schedulers, then A0(1) as the final step on every call.
      */
-    private static <T> Observable.c_2<T, T> applySchedulersTransformer() {
+    private static <T> Observable.Transformer<T, T> applySchedulersTransformer() {
         return source -> source.e(RxUtils.applySchedulers())
                 .A0(1);
     }

@@ -104,9 +104,9 @@ public class AccountSetupPresenter implements AccountRepository
 				if (subscription == null || subscription.isUnsubscribed())
 				{
 					subscription = accountApi.verifyCredentials(serialNumber, SelectedControllerStorage.getMac())
-							.e(createErrorTransformer(true, true))
-							.g0(throwable -> handleLoginError(serialNumber, throwable))
-							.u0(result -> onLoginResult(serialNumber, result));
+							.compose(createErrorTransformer(true, true))
+							.onErrorReturn(throwable -> handleLoginError(serialNumber, throwable))
+							.subscribe(result -> onLoginResult(serialNumber, result));
 				}
 			}
 		}
@@ -332,22 +332,22 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private <T> Observable.c_2<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
+	private <T> Observable.Transformer<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
 	{
 		return observable -> applyErrorHandling(beginInProgress, endInProgress, observable);
 	}
 
 	@SuppressWarnings("unchecked")
-	private Observable<Boolean> executeRequest(l.n.e_2<Observable<Boolean>> requestFactory, Action1<Boolean> resultCallback)
+	private Observable<Boolean> executeRequest(rx.functions.Func0<Observable<Boolean>> requestFactory, Action1<Boolean> resultCallback)
 	{
 		// Without an account the request is not sent at all; the callback still gets false so
 		// callers are never left waiting.
 		if (status.accountCreated)
 		{
 			return requestFactory.call()
-					.e(createErrorTransformer(true, true))
-					.g0(throwable -> false)
-					.v(result -> {
+					.compose(createErrorTransformer(true, true))
+					.onErrorReturn(throwable -> false)
+					.doOnNext(result -> {
 						if (resultCallback != null)
 						{
 							resultCallback.call(result);
@@ -377,17 +377,17 @@ public class AccountSetupPresenter implements AccountRepository
 
 	private static final class PendingRequest
 	{
-		private final l.n.e_2<Observable<Boolean>> request;
+		private final rx.functions.Func0<Observable<Boolean>> request;
 		private final Action1<Boolean> callback;
 
-		private PendingRequest(l.n.e_2<Observable<Boolean>> request, Action1<Boolean> callback)
+		private PendingRequest(rx.functions.Func0<Observable<Boolean>> request, Action1<Boolean> callback)
 		{
 			this.request = request;
 			this.callback = callback;
 		}
 	}
 
-	private void enqueue(l.n.e_2<Observable<Boolean>> request, Action1<Boolean> callback)
+	private void enqueue(rx.functions.Func0<Observable<Boolean>> request, Action1<Boolean> callback)
 	{
 		synchronized (pendingRequests)
 		{
@@ -418,7 +418,7 @@ public class AccountSetupPresenter implements AccountRepository
 		{
 			PendingRequest request = requests.get(i);
 			executeRequest(request.request, request.callback)
-					.u0(result -> requeueIfFailed(request, result));
+					.subscribe(result -> requeueIfFailed(request, result));
 		}
 	}
 
@@ -437,7 +437,7 @@ public class AccountSetupPresenter implements AccountRepository
 			enqueue(() -> updateAccountUser(request), result -> {
 				if (!result)
 				{
-					m.a.a_2.c("Failed to updateAccountUser!");
+					timber.log.Timber.e("Failed to updateAccountUser!");
 				}
 			});
 
@@ -557,8 +557,8 @@ public class AccountSetupPresenter implements AccountRepository
 	@SuppressWarnings("unchecked")
 	private Observable applyErrorHandling(boolean beginInProgress, boolean endInProgress, Observable observable)
 	{
-		return observable.e(createLoadingTransformer(beginInProgress, endInProgress))
-				.u((Action1<Throwable>) this::handleError);
+		return observable.compose(createLoadingTransformer(beginInProgress, endInProgress))
+				.doOnError((Action1<Throwable>) this::handleError);
 	}
 
 	private void onSetupFailed(NewUserData newUserData, CreateAccountError errorType)
@@ -601,7 +601,7 @@ public class AccountSetupPresenter implements AccountRepository
 				.v0(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
 	}
 
-	private <T> Observable.c_2<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
+	private <T> Observable.Transformer<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
 	{
 		// Each transformer gets its own guard, so the flag cannot be shared across requests.
 		final boolean[] completed = new boolean[]{true};

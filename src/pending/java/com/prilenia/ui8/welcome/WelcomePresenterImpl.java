@@ -291,7 +291,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             return Observable.just(new Pair(status, true));
         }
         // Newer firmware resolves the hub's coordinates through the geocoder, older one uses the weather data.
-        Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? f.a.a.a.e_2.c(this.unitRepository.getHubInfo(true)).c(hub -> {
+        Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(this.unitRepository.getHubInfo(true)).c(hub -> {
             List<Address> addresses;
             Geocoder geocoder;
             Location location = hub.getLocation();
@@ -346,7 +346,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private void onAccountError(Throwable e) {
         // Account failure still loads status without a state.
-        m.a.a_2.c("error in GetUserAccountDataUseCase: %s", e.getMessage());
+        timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", e.getMessage());
         this.loadServiceStatus(null);
     }
 
@@ -375,7 +375,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private void onStatusError(Throwable e) {
         // Errors still refresh the view so progress ends and continue is enabled.
         updateView();
-        m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
     }
 
     private Observable purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
@@ -396,7 +396,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
      * success.
      */
     private void onPurchaseError(Throwable throwable) {
-        m.a.a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", throwable.getMessage());
         showProgressBar(false);
         if (isStarted()) {
             this.presenterView.openDashboard();

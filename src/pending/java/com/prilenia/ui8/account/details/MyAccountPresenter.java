@@ -358,8 +358,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (autoRefresh) {
       updateProgressVisible(RxJavaUtils.isSubscribed(refreshSubscription =
           Observable.timer(5000L, TimeUnit.MILLISECONDS)
-              .b0(l.m.b.a_2.b())
-              .v0(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
     } else {
       loadAccount();
     }
@@ -600,7 +600,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   }
 
   private void onAccountError(Throwable error) {
-    m.a.a_2.c("error in GetUserAccountDataUseCase: %s", error.getMessage());
+    timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", error.getMessage());
     loadRapidResponseSettings(null);
   }
 

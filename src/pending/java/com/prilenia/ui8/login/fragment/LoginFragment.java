@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -51,7 +51,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
     /**
      * Kept so onDetach can dismiss it before the fragment goes away.
      */
-    private c_2 errorDialog;
+    private AlertDialog errorDialog;
     /**
      * Read from resources in onCreateView; when true, service prompts are checked before any
      * navigation.
@@ -116,8 +116,8 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
      * Both listeners hold this fragment and forward package ids to onSelectMandatoryService and
      * onWelcomeEnergyBundle.
      */
-    private final l.n.f_2<Long, Void> selectServiceListener = new SelectServiceListener(this);
-    private final l.n.f_2<Long, Void> welcomeBundleListener = new WelcomeBundleListener(this);
+    private final rx.functions.Func1<Long, Void> selectServiceListener = new SelectServiceListener(this);
+    private final rx.functions.Func1<Long, Void> welcomeBundleListener = new WelcomeBundleListener(this);
 
     @Override
     protected LoginPresenterActions createViewModel() {
@@ -299,7 +299,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
         if (getPresenter() == null) {
             return;
         }
-        errorDialog = (c_2) new MessageDisplay.MessageBuilder(getActivity())
+        errorDialog = (AlertDialog) new MessageDisplay.MessageBuilder(getActivity())
                 .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(R.string.ui7_account_login_error_too_many)
                 .setPositiveRes(R.string.ok)

@@ -132,8 +132,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         addDisposable(
                 controllerConnector.connect(pkDevice, details,
                         Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
-                        .B(g.a.o0.a_2.c())
-                        .r(g.a.e0.c.a_2.a())
+                        .B(io.reactivex.schedulers.Schedulers.io())
+                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .z(() -> onConnectSuccess(nmaController), ex -> onConnectFailure(ex))
         );
     }
@@ -148,14 +148,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             ServiceLocator.setConnectionFactory((view, messageManager) -> new StubbedStatusPresenter(messageManager));
         }
         ControllerSetup.checkNotificationPermission(nmaController);
-        m.a.a_2.a("Successfully connected to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Successfully connected to %s", Injection.provideControllerKey());
 
         // A successful connect leads on into the connect flow.
         reconnectAutomatically(true);
     }
 
     private void onConnectFailure(Throwable ex) throws Exception {
-        m.a.a_2.a("Failed to reconnect to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
         // Without a stored account, a failed connect leads nowhere further.
         if (Injection.provideAccounts().getLastAccount() != null) {
             reconnectAutomatically(false);
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
                         if (list.size() != 1) {
                             throw new RuntimeException("There are more than one controller");
                         }
-                        return f.a.a.a.e_2.c(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
+                        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
                     })
                     .v0(details -> connectToDetails(details), error -> onDetailsFailure(error))
             );

@@ -191,7 +191,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
                 presenterView.showLoadError();
             }
 
-            m.a.a_2.c("GetConsentGroupUseCase error, null response");
+            timber.log.Timber.e("GetConsentGroupUseCase error, null response");
             showMessage(R.string.error);
         }
     }
@@ -200,7 +200,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
         // Unlike onGroupLoaded, this does not check isStarted before calling the view.
         presenterView.showLoadError();
 
-        m.a.a_2.c("GetConsentGroupUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e("GetConsentGroupUseCase error: %s", throwable.getMessage());
     }
 
     private void loadGroup() {

@@ -45,12 +45,12 @@ public class AcceptEulaPresenter extends BasePresenter<AcceptEulaView> implement
 				showEula(eulaContent, accepted);
 			}
 		} else {
-			m.a.a_2.c("GetEulaContentUseCase error: null eulaContent response");
+			timber.log.Timber.e("GetEulaContentUseCase error: null eulaContent response");
 		}
 	}
 
 	private void onEulaLoadFailed(Throwable throwable) {
-		m.a.a_2.c("GetEulaContentUseCase error: %s", throwable.getMessage());
+		timber.log.Timber.e("GetEulaContentUseCase error: %s", throwable.getMessage());
 		// Nothing is cached on failure, so the load is retried on the next start.
 		showMessage(R.string.error);
 	}

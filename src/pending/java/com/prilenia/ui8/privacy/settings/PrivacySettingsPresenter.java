@@ -46,9 +46,9 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
      * A non-null subscription means a request is in flight, and a second request of that kind is
      * ignored. Each success or error handler sets it back to null.
      */
-    private l.l_2 eulaSubscription;
-    private l.l_2 noticeSubscription;
-    private l.l_2 consentSubscription;
+    private rx.Subscription eulaSubscription;
+    private rx.Subscription noticeSubscription;
+    private rx.Subscription consentSubscription;
 
     /**
      * Constructor
@@ -281,7 +281,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void acceptEula(int eulaId, int ageOfConsent) {
         if (eulaSubscription == null) {
             // Zips both acceptances and keeps the result of the EULA one
-            l.e_2<String> feed = l.e_2.Y0(
+            rx.Observable<String> feed = rx.Observable.Y0(
                     executeUseCaseWithLoading(new AcceptEulaUseCase(requestId, eulaId, ClientInfo.getUserAgent()), true),
                     executeUseCaseWithLoading(new AcceptAgeUseCase(requestId, ageOfConsent, ClientInfo.getUserAgent()), true),
                     (first, second) -> first
@@ -290,8 +290,8 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // This subscription is not passed to addSubscription, unlike the notice and consent
             // ones.
             this.eulaSubscription = feed
-                    .A0(1)
-                    .v0(s -> onEulaAccepted(s), throwable -> onEulaError(throwable));
+                    .take(1)
+                    .subscribe(s -> onEulaAccepted(s), throwable -> onEulaError(throwable));
         }
     }
 

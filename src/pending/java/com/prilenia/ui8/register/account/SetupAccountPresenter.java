@@ -368,7 +368,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     private void onServicesError(Throwable error) {
         showProgressBar(false);
         showForcedServicesPrompt(null);
-        m.a.a_2.c("Failed to get additional services status: %s", error.getMessage());
+        timber.log.Timber.e("Failed to get additional services status: %s", error.getMessage());
         error.printStackTrace();
     }
 

@@ -3,7 +3,7 @@ package com.prilenia.ui8.account.users.details;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.f.c_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
@@ -179,7 +179,7 @@ public class UserDetailsPresenter
     private void updateAccount() {
         if (presenterData.userData == null || presenterData.userId == null) {
             showUpdateFailed();
-        } else if (initialData == null || !c_2.a(presenterData.userData, initialData.userData)) {
+        } else if (initialData == null || !ObjectsCompat.a(presenterData.userData, initialData.userData)) {
             NewUserData userData = presenterData.userData;
             // Assumes initialData.userData is non-null whenever initialData is.
             String oldUserImage = initialData == null ? null : initialData.userData.pictureUrl;

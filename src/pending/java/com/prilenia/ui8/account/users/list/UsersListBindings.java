@@ -2,7 +2,7 @@ package com.prilenia.ui8.account.users.list;
 
 import androidx.core.util.ObjectsCompat;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.lordemex.android.R;
@@ -47,5 +47,5 @@ public class UsersListBindings
   /**
    * Holds the currently selected user row for the screen's bindings.
    */
-  public final k_2<UserListItem> selectedUser = new k_2<>();
+  public final ObservableField<UserListItem> selectedUser = new ObservableField<>();
 }

@@ -107,12 +107,12 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         if (isEndUser()) {
             presenterView.showProgressBar(true);
             // Runs every delete request and folds their outcomes into one result; results are
-            // delivered on the scheduler from l.m.b.a_2.b().
+            // delivered on the scheduler from rx.android.schedulers.AndroidSchedulers.mainThread().
             addSubscription(Observable.zip(createDeleteRequests(),
                     results -> Observable.from(results).map(result -> (Pair<Long, Boolean>) result))
                     .map(UsersListPresenter::splitDeleteResults)
-                    .b0(l.m.b.a_2.b())
-                    .v0(this::onDeleteCompleted, this::onDeleteError));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onDeleteCompleted, this::onDeleteError));
         }
     }
 
@@ -125,7 +125,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
 
     private Observable<Observable<Pair<Long, Boolean>>> createDeleteRequests() {
         return Observable.N(selectedUsers)
-                .w0(l.s.a_2.d())
+                .w0(rx.schedulers.Schedulers.newThread())
                 .C(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
                 .W(this::deleteUser);
     }
@@ -182,7 +182,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         // A failed delete becomes (pk, false) rather than an error, so one failure does not abort
         // the others.
         return executeUseCase(new DeleteUserUseCase(user.item.userPK))
-                .w0(l.s.a_2.d())
+                .w0(rx.schedulers.Schedulers.newThread())
                 .W(v -> new Pair<>(user.item.userPK, true))
                 .g0(e -> new Pair<>(user.item.userPK, false));
     }

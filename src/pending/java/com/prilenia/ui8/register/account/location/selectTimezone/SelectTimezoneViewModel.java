@@ -88,7 +88,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         this.loading.postValue(Boolean.TRUE);
         // Results are delivered on the scheduler given to w0; both outcomes clear the loading
         // flag.
-        new CloudTimezonesUseCase().execute().w0(l.s.a_2.c()).v0(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
+        new CloudTimezonesUseCase().execute().w0(rx.schedulers.Schedulers.io()).v0(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
     }
 
     private static final void handleTimezonesLoaded(SelectTimezoneViewModel selectTimezoneViewModel, List list) {

@@ -263,10 +263,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     /**
-     * Fills blank fields of target from source, but state and city are written into line2.
+     * Fills blank fields of target from source.
      */
     private static AppAddress mergeAddresses(final AppAddress source, final AppAddress target) {
-        AppAddress.Builder builder = new AppAddress.Builder(target);
+        AppAddress.AppAddressBuilder builder = new AppAddress.AppAddressBuilder(target);
         if (TextUtils.isEmpty(target.line1)) {
             builder.setLine1(source.line1);
         }
@@ -274,10 +274,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             builder.setLine2(source.line2);
         }
         if (TextUtils.isEmpty(target.state)) {
-            builder.setLine2(source.state);
+            builder.setState(source.state);
         }
         if (TextUtils.isEmpty(target.city)) {
-            builder.setLine2(source.city);
+            builder.setCity(source.city);
         }
         return builder.build();
     }
@@ -351,16 +351,15 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     /**
-     * The address fields go into the mailing fields in a shifted order. Keep them matched to how
-     * AppAddress fills its fields.
+     * AppAddress stores its fields crosswise (postalCode holds the locality, line1 the postal code,
+     * line2 the country, country the joined address lines); each goes to its mailing field.
      */
     private void saveAccountAddress(final AppAddress selectedAddress) {
         final MailingWrapper mailingWrapper = new MailingWrapper()
-                .setCity(selectedAddress.city)
-                .setState(selectedAddress.postalCode)
-                .setPostalCode(selectedAddress.state)
-                .setCountry(selectedAddress.line1)
-                .setCompanyName(selectedAddress.line2)
+                .setCity(selectedAddress.postalCode)
+                .setState(selectedAddress.state)
+                .setPostalCode(selectedAddress.line1)
+                .setCountry(selectedAddress.line2)
                 .setAttention(selectedAddress.country);
         final AccountDataWrapper dataWrapper = new AccountDataWrapper()
                 .setSecondaryMailing(mailingWrapper);

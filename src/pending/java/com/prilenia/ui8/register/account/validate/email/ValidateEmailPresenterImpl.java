@@ -68,7 +68,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
     /**
      * The state is ignored; it only gates when the load happens.
      */
-    private l.e_2<UserAccountDataWrapper> fetchAccount(AccountState state) {
+    private rx.Observable<UserAccountDataWrapper> fetchAccount(AccountState state) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
