@@ -87,9 +87,9 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
         if (savedInstanceState == null) {
             SetupMapFragment fragment = SetupMapFragment.newInstance();
             getChildFragmentManager()
-                    .m()
-                    .s(R.id.mapContainer, fragment)
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.mapContainer, fragment)
+                    .commit();
         }
     }
 
@@ -97,9 +97,9 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
         if (savedState == null) {
             SearchLocationFragment fragment = SearchLocationFragment.newInstance();
             getChildFragmentManager()
-                    .m()
-                    .s(R.id.searchLocationFrame, fragment)
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.searchLocationFrame, fragment)
+                    .commit();
         }
     }
 
@@ -158,7 +158,7 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
     public void onPermissionFlowCompleted() {
         SetupMapFragment mapFragment = (SetupMapFragment) getChildFragmentManager().findFragmentById(R.id.mapContainer);
         if (mapFragment != null && mapFragment.getMap() != null && LocationPermissionHelper.hasLocationAccess(getContext())) {
-            mapFragment.getMap().f(true);
+            mapFragment.getMap().setMyLocationEnabled(true);
         }
         // Starts the address subscription only after the permission flow, whether or not access
         // was granted.

@@ -46,10 +46,10 @@ public class SetupMapFragment extends SupportMapFragment implements OnMapReadyCa
         if (googleMap != null && latLng != null) {
             CameraPosition position = new CameraPosition.Builder()
                     .target(latLng)
-                    .e(13.0F)
+                    .zoom(13.0F)
                     .build();
 
-            googleMap.c(CameraUpdateFactory.newCameraPosition(position));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
         }
     }
 
@@ -68,8 +68,8 @@ public class SetupMapFragment extends SupportMapFragment implements OnMapReadyCa
         this.googleMap = googleMap;
         // The location layer needs the permission, which is why MissingPermission is suppressed.
         if (getActivity() != null && LocationPermissionHelper.hasLocationAccess(getActivity())) {
-            googleMap.f(true);
-            googleMap.i(this::onMapBackPressed);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.setOnMyLocationButtonClickListener(this::onMapBackPressed);
         }
         moveCamera();
     }
