@@ -17,7 +17,7 @@ import com.prilenia.common.base.BaseContracts;
 import com.prilenia.common.base.BaseFragment;
 import com.prilenia.databinding.LoginFragmentBinding;
 import com.prilenia.ui8.addcontroller.ethernet.RegisterSearchControllerActivity;
-import com.prilenia.ui8.login.forgotpassword.ForgotPasswordDialog;
+import com.prilenia.ui8.login.resetpassword.ResetPasswordDialog;
 import com.prilenia.utils.SupportUtils;
 
 /**
@@ -32,7 +32,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
      */
     private final LoginModel model = new LoginModel();
 
-    private ForgotPasswordDialog forgotPasswordDialog;
+    private ResetPasswordDialog forgotPasswordDialog;
 
     public LoginFragment() {
 
@@ -155,7 +155,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
             forgotPasswordDialog.dismiss();
             forgotPasswordDialog = null;
         }
-        forgotPasswordDialog = new ForgotPasswordDialog();
+        forgotPasswordDialog = new ResetPasswordDialog();
         forgotPasswordDialog.show(getChildFragmentManager(), "forgotPassword");
     }
 
