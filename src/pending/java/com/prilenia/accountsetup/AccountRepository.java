@@ -18,7 +18,7 @@ public interface AccountRepository {
     void saveGeofence(GeoTag tag, Action1<Boolean> onSave);
     void updateAccountWrapper(UserAccountDataWrapper wrapper, Action1<Boolean> onResult);
     void registerUser(NewUserData newUserData);
-    Observable<AccountState> getAccountState();
+    Observable<SetupAccountStatus> getAccountState();
     void clearSession();
     void saveAccountData(AccountData accountData, Action1<Boolean> onSave);
 }

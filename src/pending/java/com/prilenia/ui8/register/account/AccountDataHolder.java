@@ -1,6 +1,6 @@
 package com.prilenia.ui8.register.account;
 
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.lordemex.data.utils.Action1NonNull;
 
 import rx.Subscription;
@@ -13,13 +13,13 @@ public class AccountDataHolder {
     /**
      * Starts with an empty built state so getAccountData never returns null.
      */
-    private AccountState accountData = createDefaultAccount();
+    private SetupAccountStatus accountData = createDefaultAccount();
 
-    private static AccountState createDefaultAccount() {
-        return new AccountState.Builder().build();
+    private static SetupAccountStatus createDefaultAccount() {
+        return new SetupAccountStatus.Builder().build();
     }
 
-    private void updateAccountData(Action1NonNull<AccountState> callback, AccountState accountState) {
+    private void updateAccountData(Action1NonNull<SetupAccountStatus> callback, SetupAccountStatus accountState) {
         // A null emission resets to the empty state instead of storing null.
         if (accountState == null) {
             accountState = createDefaultAccount();
@@ -30,7 +30,7 @@ public class AccountDataHolder {
         callback.call(accountState);
     }
 
-    public AccountState getAccountData() {
+    public SetupAccountStatus getAccountData() {
         return accountData;
     }
 
@@ -39,7 +39,7 @@ public class AccountDataHolder {
      */
     public Subscription subscribeAccountData(
             AccountDataProvider2 accountDataProvider,
-            Action1NonNull<AccountState> callback) {
+            Action1NonNull<SetupAccountStatus> callback) {
 
         return accountDataProvider.getAccountData()
                 .subscribe(accountState -> updateAccountData(callback, accountState));

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.register.account;
 
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 
 import rx.Observable;
 
@@ -12,6 +12,6 @@ public interface AccountDataProvider2 {
     /**
      * Stream of account setup state; it may emit null.
      */
-    Observable<AccountState> getAccountData();
+    Observable<SetupAccountStatus> getAccountData();
 
 }

@@ -11,7 +11,7 @@ import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.accountsetup.AccountDataSourceImpl;
 import com.prilenia.accountsetup.AccountRepository;
 import com.prilenia.accountsetup.AccountSetupPresenter;
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.accountsetup.CreateAccountError;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
@@ -50,7 +50,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
 
     private final AccountRepository dataSource;
     private final AccountDataHolder servicesStatus;
-    private final BehaviorSubject<AccountState> stepSubject;
+    private final BehaviorSubject<SetupAccountStatus> stepSubject;
 
     private NewUserData userData;
     private AccountDataWrapper accountData;
@@ -154,7 +154,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public Observable<AccountState> getAccountState() {
+    public Observable<SetupAccountStatus> getAccountState() {
         return dataSource.getAccountState();
     }
 
@@ -186,7 +186,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         }
     }
 
-    private void onUserDataChanged(AccountState userDataState) {
+    private void onUserDataChanged(SetupAccountStatus userDataState) {
         // The credentials dialog reopens only for a state that cannot submit and also carries an
         // error type.
         if (userDataState != null && !userDataState.canSubmit()) {
@@ -382,7 +382,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         navigateNext();
     }
 
-    private Observable<UserAccountDataWrapper> subscribeToDevices(AccountState userDataState) {
+    private Observable<UserAccountDataWrapper> subscribeToDevices(SetupAccountStatus userDataState) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
@@ -427,7 +427,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         checkEmailValidated((isValidated) -> {
             advanceStep(index, didNavigateNext, isValidated);
         });
-        AccountDataProvider2 provider = () -> Observable.T(new AccountState.Builder().setAccountCreated(true).build());
+        AccountDataProvider2 provider = () -> Observable.T(new SetupAccountStatus.Builder().setAccountCreated(true).build());
         // This subscribes after checkEmailValidated, so the created-account state it emits into
         // stepSubject is seen by that check.
         addUiSubscription(servicesStatus.subscribeAccountData(provider, this::emitResult));
@@ -447,7 +447,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
                 }));
     }
 
-    private void emitResult(AccountState resultObject) {
+    private void emitResult(SetupAccountStatus resultObject) {
         stepSubject.onNext(resultObject);
     }
 

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register.account.onboarding;
 
 import com.prilenia.dialog.UserSessionStore;
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataProvider;
@@ -40,7 +40,7 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
         return hasAccountCreationWithoutControllerOption ? !hasController() : UserSessionStore.isControllerAssigned() && !hasController();
     }
 
-    private void onModelEvent(AccountState state) {
+    private void onModelEvent(SetupAccountStatus state) {
         refreshState();
     }
 

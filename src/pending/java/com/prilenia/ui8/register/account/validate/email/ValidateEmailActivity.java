@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.account.validate.email;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.accountsetup.SingleFragmentActivity;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
 import com.prilenia.ui8.register.account.AccountDataProvider2;
@@ -40,7 +40,7 @@ public class ValidateEmailActivity extends SingleFragmentActivity implements Val
     @Override
     public AccountDataProvider2 getContract() {
         // The account already exists when this screen is shown on its own.
-        return () -> rx.Observable.T(new AccountState.Builder().setAccountCreated(true).build());
+        return () -> rx.Observable.T(new SetupAccountStatus.Builder().setAccountCreated(true).build());
     }
 
     @Override

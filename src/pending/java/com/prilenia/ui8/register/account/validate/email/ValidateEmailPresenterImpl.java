@@ -1,6 +1,6 @@
 package com.prilenia.ui8.register.account.validate.email;
 
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataHolder;
 import com.prilenia.ui8.register.account.AccountDataProvider2;
@@ -23,7 +23,7 @@ import rx.subjects.BehaviorSubject;
  */
 class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView> implements ValidateEmailPresenter {
     private final AccountDataHolder accountHelper;
-    private final BehaviorSubject<AccountState> stateSubject;
+    private final BehaviorSubject<SetupAccountStatus> stateSubject;
     private String email;
 
     ValidateEmailPresenterImpl(ValidateEmailView view) {
@@ -68,7 +68,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
     /**
      * The state is ignored; it only gates when the load happens.
      */
-    private rx.Observable<UserAccountDataWrapper> fetchAccount(AccountState state) {
+    private rx.Observable<UserAccountDataWrapper> fetchAccount(SetupAccountStatus state) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
@@ -102,7 +102,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         }
     }
 
-    private void pushAccountState(AccountState state) {
+    private void pushAccountState(SetupAccountStatus state) {
         stateSubject.onNext(state);
     }
 
