@@ -60,9 +60,9 @@ public class MyAccountFragment extends com.prilenia.presenter.BaseFragment<com.p
      * Subscription for the list update that is running. It is dropped before each new update and
      * when the view is destroyed.
      */
-    private l.Subscription plansSubscription;
+    private rx.Subscription plansSubscription;
     private com.prilenia.ui8.services.billing.paymentmethods.stripe.StripePaymentSession billingHelper;
-    private l.Subscription detachSubscription;
+    private rx.Subscription detachSubscription;
     /**
      * Static, so it is shared by every instance of this fragment. It keeps the last value from
      * showServiceId for showWelcome and showHelp, and stays 0 until that is called.
