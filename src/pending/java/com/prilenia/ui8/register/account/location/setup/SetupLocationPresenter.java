@@ -16,7 +16,7 @@ import com.prilenia.ui8.management.ControllerLocationUseCase;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataWrapperSaver;
 import com.prilenia.ui8.register.account.LocationSaveActions;
-import com.prilenia.ui8.register.account.geocoding.address.AddressUtils;
+import com.prilenia.ui8.register.account.geocoding.AddressResolver;
 import com.prilenia.ui8.register.account.geocoding.location.AddressSource;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.prilenia.ui8.register.account.models.AccountDataWrapper;
@@ -97,7 +97,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
 
         if (initialAddress != null) {
             // Only coordinates are known: resolve the full address first
-            if (AddressUtils.isAddressEmpty(initialAddress) && initialAddress.latLng != null) {
+            if (AddressResolver.isAddressEmpty(initialAddress) && initialAddress.latLng != null) {
                 resolveAddress(initialAddress, addressSource);
             } else {
                 setSelectedAddress(initialAddress);
@@ -198,7 +198,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
         showProgressBar(false);
         AppAddress address = originalAddress;
         if (newAddress != null) {
-            address = AddressUtils.isAddressEmpty(newAddress) ? mergeAddresses(originalAddress, newAddress) : newAddress;
+            address = AddressResolver.isAddressEmpty(newAddress) ? mergeAddresses(originalAddress, newAddress) : newAddress;
         }
         setSelectedAddress(address);
     }
@@ -433,7 +433,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      */
     @Override
     public void onConfirm() {
-        if (AddressUtils.isAddressEmpty(selectedAddress)) {
+        if (AddressResolver.isAddressEmpty(selectedAddress)) {
             presenterView.showMessage(R.string.ui8_m_invalid_address_message);
             return;
         }
