@@ -1,7 +1,7 @@
 package com.prilenia.ui8.register;
 
 import com.prilenia.R;
-import com.prilenia.ui8.SingleFragmentActivity;
+import com.prilenia.accountsetup.SingleFragmentActivity;
 
 /**
  * Hosts a single fragment inside its own register layout.

@@ -20,7 +20,7 @@ import com.prilenia.common.base.BaseContracts;
 import com.prilenia.common.base.BaseFragment;
 import com.prilenia.databinding.SocialMediaRegisterBinding;
 import com.prilenia.ui8.register.manual.NewUserData;
-import com.prilenia.ui8.register.manual.SetupAccountInfoActivity;
+import com.prilenia.ui8.register.account.SetupAccountActivity;
 import com.prilenia.ui8.register.social.linkedIn.LinkedinWebLoginActivity;
 import com.lordemex.domain.useCases.onBoard.models.SocialMediaUser;
 
@@ -91,7 +91,7 @@ public class SocialMediaRegisterFragment extends BaseFragment implements SocialM
 
     @Override
     public void openAccountSetup(NewUserData userData) {
-        Intent intent = new Intent(getActivity(), SetupAccountInfoActivity.class);
+        Intent intent = new Intent(getActivity(), SetupAccountActivity.class);
         intent.putExtra("socialMediaUser", userData);
         startActivity(intent);
     }

@@ -10,7 +10,7 @@ import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.prilenia.ui8.privacy.consent.AcceptConsentFragment;
 import com.prilenia.ui8.privacy.notice.AcknowledgeNoticeFragment;
-import com.prilenia.ui8.register.manual.SetupAccountInfoActivity;
+import com.prilenia.ui8.register.account.SetupAccountActivity;
 import com.lordemex.android.R;
 
 /**
@@ -82,7 +82,7 @@ public class NewUserDataManagementActivity extends BaseActivity<NewUserDataManag
         // Finishing first removes this screen from the task, so back from account setup does not
         // return here.
         this.finish();
-        startActivity(new Intent(this, SetupAccountInfoActivity.class));
+        startActivity(new Intent(this, SetupAccountActivity.class));
     }
 
     @Override

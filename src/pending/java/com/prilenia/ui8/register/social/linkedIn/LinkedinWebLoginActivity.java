@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.social.linkedIn;
 import android.content.Intent;
 
 import com.prilenia.R;
-import com.prilenia.ui8.SingleFragmentActivity;
+import com.prilenia.accountsetup.SingleFragmentActivity;
 import com.prilenia.ui8.register.social.SocialLoginHost;
 import com.lordemex.domain.useCases.onBoard.models.SocialMediaUser;
 
