@@ -12,8 +12,8 @@ import androidx.databinding.Observable;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.databinding.CountryAgeBinding;
-import com.prilenia.ui8.register.account.notifications.model.CountryCodeDialog;
-import com.prilenia.ui8.register.account.notifications.model.CountryLabelFormatter;
+import com.prilenia.ui.register.account.notifications.model.CountryCodePickerDialog;
+import com.prilenia.ui.register.account.notifications.model.CountryFlags;
 import com.prilenia.util.DataUtils;
 import com.prilenia.shell.telephony.TelephonyCarrierInfo;
 import com.lordemex.android.R;
@@ -26,10 +26,10 @@ import java.util.List;
  * Hosts the country and age screen. Local UI state is kept in CountryAgeViewModel and user actions
  * are forwarded to the presenter.
  */
-public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> implements CountryAgeView, CountryCodeDialog.Listener {
+public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> implements CountryAgeView, CountryCodePickerDialog.CountryCodeSelectionListener {
 
 	private final CountryAgeViewModel viewModel = new CountryAgeViewModel();
-	private CountryCodeDialog countryCodeDialog;
+	private CountryCodePickerDialog countryCodeDialog;
 	private TelephonyCarrierInfo countryLoader;
 	private CountryAgeListener listener;
 
@@ -48,7 +48,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 	public void showCountryCodeDialog (List<CountryCode> countryCodes, CountryCode selectedCountryCode) {
 		// Prevents stacking a second picker while one is already shown.
 		if ((this.countryCodeDialog == null) || !this.countryCodeDialog.isAdded()) {
-			this.countryCodeDialog = CountryCodeDialog.newInstance(countryCodes, selectedCountryCode, false);
+			this.countryCodeDialog = CountryCodePickerDialog.newInstance(countryCodes, selectedCountryCode, false);
 			this.countryCodeDialog.show(getChildFragmentManager(), "countryCodes");
 		}
 	}
@@ -107,7 +107,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 		// which falls back to "US" when nothing is found.
 		String countryCode = getCountryLoader(requireContext()).getCountryCode();
 		if (countryCode != null) {
-			viewModel.selectedCountryLabel.set(CountryLabelFormatter.format(countryCode, Injection.provideContext()));
+			viewModel.selectedCountryLabel.set(CountryFlags.flagResourceId(countryCode, Injection.provideContext()));
 		}
 
 		viewModel.countryPickerVisible.set(!getResources().getBoolean(R.bool.isVisibleCountryPickerEulaScreen));
@@ -131,7 +131,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 	@Override
 	public void onCountryCodeSelected (CountryCode countryCode) {
 		// countryCode is dereferenced, so the dialog must never pass null.
-		viewModel.selectedCountryLabel.set(CountryLabelFormatter.format(countryCode.countryCode, Injection.provideContext()));
+		viewModel.selectedCountryLabel.set(CountryFlags.flagResourceId(countryCode.countryCode, Injection.provideContext()));
 		getViewModel().onCountryCodeSelected(countryCode);
 	}
 
