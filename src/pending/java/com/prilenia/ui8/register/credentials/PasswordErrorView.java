@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.credentials;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;

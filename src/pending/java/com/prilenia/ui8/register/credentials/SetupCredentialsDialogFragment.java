@@ -37,7 +37,7 @@ public class SetupCredentialsDialogFragment
         extends FilterableFragment<SetupCredentialsView, CredentialsField>
         implements SetupCredentialsDialogView {
 
-    private final CredentialsState2 credentialsState = new CredentialsState2();
+    private final CredentialsFormState credentialsState = new CredentialsFormState();
     private CredentialsViewBase formView;
     private CredentialsState fields;
     private Integer fragmentType;
