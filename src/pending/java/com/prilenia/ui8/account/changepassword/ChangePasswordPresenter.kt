@@ -13,7 +13,7 @@ import com.prilenia.ui8.register.manual.NewUserData
 import com.lordemex.android.R
 import com.lordemex.domain.account.tasks.ChangePasswordUseCase
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils
-import logging.core.Logger
+import com.prilenia.util.Logger
 import java.util.ArrayList
 
 class ChangePasswordPresenter(

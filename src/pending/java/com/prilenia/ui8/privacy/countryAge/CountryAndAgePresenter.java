@@ -17,7 +17,7 @@ import com.lordemex.domain.privacy.GetCountryAgeListUseCase;
 
 import java.util.List;
 
-import logging.core.Logger;
+import com.prilenia.util.Logger;
 
 /**
  * Drives the country and age step. It resolves a default country, loads per-country age rules, and

@@ -10,7 +10,7 @@ import com.prilenia.ui8.utils.MarkupUtils;
 import com.lordemex.data.service.mios.models.privacy.PrivacyNotice;
 import com.lordemex.domain.privacy.GetPrivacyNoticeUseCase;
 
-import log.util.Logger;
+import com.prilenia.util.Logger;
 
 /**
  * Drives the acknowledge-notice screen. It holds the notice and the accepted flag, and both
