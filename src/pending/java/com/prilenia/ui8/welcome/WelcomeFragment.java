@@ -34,7 +34,7 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
     @Override
     public void openDashboard() {
         // Skips navigation when the fragment has no host activity.
-        if (e3() != null) {
+        if (getActivity() != null) {
             DashboardUtils.getDashboardIntent(this).u0(this::startActivity);
         }
     }
@@ -62,8 +62,8 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
 
     @Override
     public void openServiceDetails(DetailsService details) {
-        if (e3() != null) {
-            startActivity(AdditionalServiceDetailsActivity.newIntent(e3(), details, null));
+        if (getActivity() != null) {
+            startActivity(AdditionalServiceDetailsActivity.newIntent(getActivity(), details, null));
         }
     }
 

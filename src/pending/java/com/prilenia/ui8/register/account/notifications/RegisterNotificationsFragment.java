@@ -160,7 +160,7 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
         if (getParentFragment() instanceof RegisterNotificationsListener) {
             this.listener = (RegisterNotificationsListener) getParentFragment();
         } else {
-            this.listener = (RegisterNotificationsListener) e3();
+            this.listener = (RegisterNotificationsListener) getActivity();
         }
     }
 
@@ -184,10 +184,8 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = RegisterNotificationsBinding.inflate(inflater, container, false);
-        // The two setters receive swapped objects: the presenter is passed to setViewModel and the
-        // view model to setPresenter.
-        this.binding.setViewModel(getViewModel5());
-        this.binding.setPresenter(this.viewModel);
+        this.binding.setViewModel(this.viewModel);
+        this.binding.setPresenter(getViewModel5());
         return this.binding.getRoot();
     }
 
