@@ -66,7 +66,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
                      boolean hasAccount, boolean permittedForRole) {
     super(view);
     this.purchaseFlow = purchaseFlow;
-    addSubscription(EnabledStateProvider.fetchEnabledState().r0());
+    addSubscription(EnabledStateProvider.fetchEnabledState().subscribe());
     this.autoRefresh = autoRefresh;
     this.hasAccount = hasAccount;
     this.permitted = permittedForRole;
@@ -340,7 +340,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
           throwable -> {
             onRapidResponseError(throwable);
             return false;
-          }).r0());
+          }).subscribe());
       updateProgressVisible(RxJavaUtils.isSubscribed(settingsSubscription));
     }
   }

@@ -88,7 +88,7 @@ public class PrivacySettingsFragment extends ToolbarFragment<PrivacySettingsCont
         getViewModel().goBack();
         // The presenter step is moved back first, then the child back stack is popped. The result
         // tells the host whether the press was consumed.
-        return getChildFragmentManager().c1();
+        return getChildFragmentManager().popBackStackImmediate();
     }
 
     @Override
