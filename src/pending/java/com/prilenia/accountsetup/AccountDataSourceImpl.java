@@ -49,7 +49,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
         boolean isAR = ControllerUtils.INSTANCE.isOnNewFirmware();
 
         return executeWithSchedulers(new AccountChangesSync(deviceRequest, isAR))
-                .W(list -> Boolean.TRUE);
+                .map(list -> Boolean.TRUE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
         // Looks up the timezone id for the coordinates, then maps it to a controller option string
         // in getTimezoneOptions.
         Observable<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
-                .H(AccountDataSourceImpl::getTimezoneOptions);
+                .flatMap(AccountDataSourceImpl::getTimezoneOptions);
 
         Observable<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
         // Combines the timezone option and current weather settings. Any error in either source or
@@ -85,7 +85,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
             }
 
             // Blocks inside the combiner until the weather save emits its result.
-            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).M0().b();
+            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
         }).doOnError(throwable -> Observable.just(Boolean.FALSE));
     }
 
@@ -174,8 +174,8 @@ public class AccountDataSourceImpl implements AccountDataSource {
     public Observable<Boolean> verifyCredentials(String username, String password) {
         // Any assign response means success; errors propagate.
         return new AssignControllerUseCase(username, password).execute()
-                .W(assignControllerResponse -> Boolean.TRUE)
-                .e(applySchedulersTransformer());
+                .map(assignControllerResponse -> Boolean.TRUE)
+                .compose(applySchedulersTransformer());
     }
 
     /**
@@ -197,15 +197,15 @@ public class AccountDataSourceImpl implements AccountDataSource {
 
     private static <T> Observable<T> executeWithSchedulers(UseCase<T> task) {
         return task.execute()
-                .e(applySchedulersTransformer());
+                .compose(applySchedulersTransformer());
     }
 
     /**
      * Applies the shared schedulers, then A0(1) as the final step on every call.
      */
     private static <T> Observable.Transformer<T, T> applySchedulersTransformer() {
-        return source -> source.e(RxUtils.applySchedulers())
-                .A0(1);
+        return source -> source.compose(RxUtils.applySchedulers())
+                .take(1);
     }
 
     /**
@@ -226,12 +226,12 @@ public class AccountDataSourceImpl implements AccountDataSource {
         // A failed timezone list load is treated as an empty list, which leads to the fallback
         // option.
         return new ControllerTimezonesLoader(language).execute()
-                .g0(throwable -> {
+                .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     return Collections.emptyList();
                 })
-                .W(values -> ControllerSetup.findTimezone(values, region, city))
-                .W(timezone1 -> {
+                .map(values -> ControllerSetup.findTimezone(values, region, city))
+                .map(timezone1 -> {
                     String option = "Pacific|Midway|SST11";
                     if (timezone1 != null) {
                         String value = timezone1.value;

@@ -449,7 +449,7 @@ public class AccountSetupPresenter implements AccountRepository
 	private Observable<Boolean> updateAccountData(AccountDataWrapper accountDataWrapper)
 	{
 		return accountApi.saveAccount(accountDataWrapper.toAccountData())
-				.W(GetUserAccountResult.instance);
+				.map(GetUserAccountResult.instance);
 	}
 
 	private Observable<Boolean> updateAccountUser(DeviceRequest request)
@@ -597,8 +597,8 @@ public class AccountSetupPresenter implements AccountRepository
 	{
 		// endInProgress false: finishing account creation does not itself publish inProgress
 		// false; updateSetupStatus recomputes it from the counter.
-		accountApi.createAccount(newUserData.username, newUserData.password, newUserData.emailAddress).e(createErrorTransformer(true, false))
-				.v0(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
+		accountApi.createAccount(newUserData.username, newUserData.password, newUserData.emailAddress).compose(createErrorTransformer(true, false))
+				.subscribe(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
 	}
 
 	private <T> Observable.Transformer<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)

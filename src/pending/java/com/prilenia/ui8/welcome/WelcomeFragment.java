@@ -35,7 +35,7 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
     public void openDashboard() {
         // Skips navigation when the fragment has no host activity.
         if (getActivity() != null) {
-            DashboardUtils.getDashboardIntent(this).u0(this::startActivity);
+            DashboardUtils.getDashboardIntent(this).subscribe(this::startActivity);
         }
     }
 

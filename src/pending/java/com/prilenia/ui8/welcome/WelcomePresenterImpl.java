@@ -156,8 +156,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         this.addSubscription(this.purchaseSubscription = EphemeralKeyCache.getEphemeralKey()
                 .take(1)
                 .flatMap(ephemeralKeyResult -> this.purchasePlan(plan, (GetStripeKey.StripeKeyResult) ephemeralKeyResult))
-                .e(RxUtils.applySchedulers())
-                .v0(ignore -> this.onPurchaseSuccess(ignore), e -> this.onPurchaseError(e)));
+                .compose(RxUtils.applySchedulers())
+                .subscribe(ignore -> this.onPurchaseSuccess(ignore), e -> this.onPurchaseError(e)));
     }
 
     private void updateView() {
@@ -204,9 +204,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     }
 
     private static List<ServiceData> toServiceDataList(Iterable<Service> input, Long selectedService) {
-        return (List) Observable.N(input).W(s -> new DetailsService(s))
-                .W(service -> toServiceData(service, selectedService == null ? null : service.serviceId == selectedService))
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(input).map(s -> new DetailsService(s))
+                .map(service -> toServiceData(service, selectedService == null ? null : service.serviceId == selectedService))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static ServiceData toServiceData(DetailsService service, Boolean selected) {
@@ -315,7 +315,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             } else {
                 return Observable.just(null);
             }
-        }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).a().W(data -> {
+        }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().map(data -> {
             if (data != null && !data.isEmpty() && data.get(0) != null
                     && ((ControllerWeatherRequest.GetWeatherData) data.get(0)).weather != null) {
                 return ((ControllerWeatherRequest.GetWeatherData) data.get(0)).weather.location;
@@ -325,7 +325,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         });
         // Waits for blacklist, account and location together; the pair's flag is whether the
         // location is outside the blacklist.
-        return Observable.X0(new OemBlacklistUseCase().a(), new AccountDataUseCase().a(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
+        return Observable.zip(new OemBlacklistUseCase().execute(), new AccountDataUseCase().execute(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
     }
 
     private void onAccountLoaded(AccountData data) {
@@ -337,7 +337,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private void loadAccount() {
         if (fetchAccount) {
-            this.addSubscription(this.executeUseCase(new AccountDataUseCase()).v0(data -> this.onAccountLoaded(data), e -> this.onAccountError(e)));
+            this.addSubscription(this.executeUseCase(new AccountDataUseCase()).subscribe(data -> this.onAccountLoaded(data), e -> this.onAccountError(e)));
         } else {
             // Skipping the account fetch still loads status, with no state.
             this.loadServiceStatus(null);
@@ -406,9 +406,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private void loadServices() {
         if (!RxJavaUtils.isSubscribed(this.servicesSubscription)) {
             this.addSubscription(this.servicesSubscription = this.executeUseCase(new ServicesListUseCase())
-                    .W(s -> toServiceDataList(s, null))
-                    .A0(1)
-                    .v0(s -> this.onServicesLoaded((List<ServiceData>) s), Throwable::printStackTrace));
+                    .map(s -> toServiceDataList(s, null))
+                    .take(1)
+                    .subscribe(s -> this.onServicesLoaded((List<ServiceData>) s), Throwable::printStackTrace));
         }
     }
 
@@ -423,9 +423,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         }
 
         this.addSubscription(this.plansSubscription = this.executeUseCase(new ServiceDetailsUseCase(presetServiceId))
-                .W(sd -> this.toPlanDataList(sd))
-                .A0(1)
-                .v0(p -> this.onPlansLoaded((List<PlanData>) p), Throwable::printStackTrace));
+                .map(sd -> this.toPlanDataList(sd))
+                .take(1)
+                .subscribe(p -> this.onPlansLoaded((List<PlanData>) p), Throwable::printStackTrace));
     }
 
     private void loadServiceStatus(String accountState) {
@@ -435,8 +435,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         this.showProgressBar(true);
         // Shows progress until updateView hides it on success or error.
         this.addSubscription(this.statusSubscription = this.executeUseCase(new ServicesStatusUseCase(this.fetchAccount, accountState))
-                .W(s -> this.findServiceStatus(s))
-                .H(serviceStatus -> this.checkServiceStatus((ServicesStatusRequest.AdditionalServiceStatus) serviceStatus))
-                .v0(b -> this.onStatusLoaded((Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>) b), e -> this.onStatusError(e)));
+                .map(s -> this.findServiceStatus(s))
+                .flatMap(serviceStatus -> this.checkServiceStatus((ServicesStatusRequest.AdditionalServiceStatus) serviceStatus))
+                .subscribe(b -> this.onStatusLoaded((Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>) b), e -> this.onStatusError(e)));
     }
 }

@@ -318,9 +318,9 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     // requests.
     if (!RxJavaUtils.isSubscribed(servicesSubscription)) {
       addSubscription(servicesSubscription = executeUseCase(new ServicesListUseCase())
-          .W(array -> mapServicesIterable(array))
-          .A0(1)
-          .v0(services -> onServicesLoaded(services), Throwable::printStackTrace));
+          .map(array -> mapServicesIterable(array))
+          .take(1)
+          .subscribe(services -> onServicesLoaded(services), Throwable::printStackTrace));
     }
   }
 
@@ -332,11 +332,11 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (!RxJavaUtils.isSubscribed(settingsSubscription)) {
       // Runs the status and settings requests together; a settings failure becomes an empty site
       // list so statuses still map, while a status failure goes to onRapidResponseError.
-      addSubscription(settingsSubscription = Observable.Y0(
+      addSubscription(settingsSubscription = Observable.zip(
           new ServicesStatusUseCase(hasAccount, state).execute(),
           new RapidResponseSettingsUseCase().execute()
-              .g0(throwable -> new RapidResponseSettingsRequest.Response(new ArrayList<>())),
-          (statuses, settings) -> onRapidResponse(statuses, settings)).g0(
+              .onErrorReturn(throwable -> new RapidResponseSettingsRequest.Response(new ArrayList<>())),
+          (statuses, settings) -> onRapidResponse(statuses, settings)).onErrorReturn(
           throwable -> {
             onRapidResponseError(throwable);
             return false;
@@ -406,10 +406,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
 
   private List<ServiceData> mapServices(Iterable<Service> serviceList,
                                         Long selectedId) {
-    return Observable.N(serviceList)
-        .W(DetailsService::new)
-        .W(serviceData -> toServiceDataFor(selectedId, serviceData))
-        .O0().M0().c(new ArrayList<>());
+    return Observable.from(serviceList)
+        .map(DetailsService::new)
+        .map(serviceData -> toServiceDataFor(selectedId, serviceData))
+        .toList().toBlocking().firstOrDefault(new ArrayList<>());
   }
 
   private void stopRefreshTimer() {
@@ -574,7 +574,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   private void loadAccount() {
     if (hasAccount) {
       addSubscription(executeUseCase(new AccountDataUseCase())
-          .v0(this::onAccountLoaded, this::onAccountError));
+          .subscribe(this::onAccountLoaded, this::onAccountError));
     } else {
       loadRapidResponseSettings(null);
     }

@@ -28,9 +28,9 @@ public class ForgotUsernamePresenter extends BasePresenter<ForgotUsernameView> i
     public void submitUsername(String value) {
         if (!TextUtils.isEmpty(value) && NameValidator.isValid(value) || !isStarted()) {
             addSubscription(executeUseCaseWithLoading(new RemindUsernameUseCase(value), true)
-                    .g0((err) -> Boolean.FALSE)
-                    .A0(1)
-                    .u0(this::onResetResult));
+                    .onErrorReturn((err) -> Boolean.FALSE)
+                    .take(1)
+                    .subscribe(this::onResetResult));
         } else {
             // Rejected input keeps the dialog open and only hides the keyboard.
             presenterView.hideKeyboard();

@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
      */
     private void openConnectScreen() {
         showProgressBar(true);
-        DashboardUtils.getConnectIntent(this).u0(this::onConnectIntentReady);
+        DashboardUtils.getConnectIntent(this).subscribe(this::onConnectIntentReady);
     }
 
     private Void startWelcomeEnergyBundle(Long packageId) {

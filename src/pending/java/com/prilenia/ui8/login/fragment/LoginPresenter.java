@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         // Injection fills eventTracker, preferences and controllerConnector; they stay null until
         // this line runs.
         DependencyProvider.INSTANCE.getComponent().inject(this);
-        Injection.provideControllersRepository().clearData().N();
+        Injection.provideControllersRepository().clearData().subscribe();
         new ServicesStatusLoader().refresh();
     }
 
@@ -132,9 +132,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         addDisposable(
                 controllerConnector.connect(pkDevice, details,
                         Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
-                        .B(io.reactivex.schedulers.Schedulers.io())
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .z(() -> onConnectSuccess(nmaController), ex -> onConnectFailure(ex))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> onConnectSuccess(nmaController), ex -> onConnectFailure(ex))
         );
     }
 
@@ -177,7 +177,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             // Logged-in is persisted before controller lookup, so it is already set when the
             // lookup fails.
             addSubscription(new AssignedControllerMapper().execute()
-                    .K((list) -> {
+                    .flatMap((list) -> {
                         // Exactly one assigned controller is required; any other count goes to
                         // onDetailsFailure.
                         if (list.size() != 1) {
@@ -185,7 +185,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
                         }
                         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
                     })
-                    .v0(details -> connectToDetails(details), error -> onDetailsFailure(error))
+                    .subscribe(details -> connectToDetails(details), error -> onDetailsFailure(error))
             );
         } else {
             presenterView.showUsernameError();
@@ -267,7 +267,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             final Trace loginTrace = FirebasePerformance.getInstance().newTrace("Login");
             boolean hasNotificationPermission = Injection.provideContext().getResources().getBoolean(R.bool.notificationUserHasLoginPermission);
             addSubscription(new LogInUseCase(username, password, Injection.provideAccounts(), hasNotificationPermission).execute()
-                    .w(loginTrace::start).v0((success) -> onLoginResult(loginTrace, success), (error) -> onLoginFailure(loginTrace, error)));
+                    .doOnSubscribe(loginTrace::start).subscribe((success) -> onLoginResult(loginTrace, success), (error) -> onLoginFailure(loginTrace, error)));
         }
     }
 

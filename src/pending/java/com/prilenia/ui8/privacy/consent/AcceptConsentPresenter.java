@@ -208,7 +208,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
         // pushed back to the view.
         if (rows == null) {
             addSubscription(executeUseCaseWithLoading(new GetConsentGroupUseCase(ClientInfo.getLanguageResourceId()), true)
-                    .v0(this::onGroupLoaded, this::onGroupLoadFailed));
+                    .subscribe(this::onGroupLoaded, this::onGroupLoadFailed));
         } else {
             presenterView.setRows(rows);
             presenterView.setAcceptedItems(acceptedItems);

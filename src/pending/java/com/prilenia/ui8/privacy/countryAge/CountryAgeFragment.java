@@ -117,7 +117,7 @@ public class CountryAgeFragment extends BaseFragment<CountryAgePresenting> imple
 		viewModel.eulaVisible.set(getResources().getBoolean(R.bool.hasPrivacyImplementation));
 
 		// forward changes of the age checkbox to the presenter
-		viewModel.overAgeConfirmed.a(new Observable.OnPropertyChangedCallback() {
+		viewModel.overAgeConfirmed.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
 			@Override
 			public void onPropertyChanged (Observable observable, int i) {

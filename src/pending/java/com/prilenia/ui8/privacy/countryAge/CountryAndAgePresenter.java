@@ -57,7 +57,7 @@ public class CountryAndAgePresenter extends BasePresenter<CountryAgeView> implem
 		// The age list is fetched only once. After a restore or a previous load, the saved overAge
 		// is pushed to the view instead.
 		if (privacyImplemented && countryAges == null) {
-			addSubscription(executeUseCaseWithLoading(new GetCountryAgeListUseCase(ClientInfo.getLanguageResourceId()), true).v0(
+			addSubscription(executeUseCaseWithLoading(new GetCountryAgeListUseCase(ClientInfo.getLanguageResourceId()), true).subscribe(
 					this::onCountryAgesLoaded,
 					error -> Logger.error("GetCountryAndAgeUseCase error: %s", error.getMessage())
 			));

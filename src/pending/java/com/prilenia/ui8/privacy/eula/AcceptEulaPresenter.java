@@ -101,7 +101,7 @@ public class AcceptEulaPresenter extends BasePresenter<AcceptEulaView> implement
 		if (eulaContent == null) {
 			int languageId = ClientInfo.getLanguageId();
 			addSubscription(this.executeUseCaseWithLoading(new GetEulaContentUseCase(languageId), true)
-					.v0(this::onEulaLoaded,
+					.subscribe(this::onEulaLoaded,
 							this::onEulaLoadFailed));
 		} else {
 			showEula(eulaContent, accepted);

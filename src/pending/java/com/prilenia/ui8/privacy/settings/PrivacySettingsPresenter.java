@@ -223,8 +223,8 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // An error is only logged. The view stays empty until retryLoad is called, for example
             // when the offline message is hidden.
             addSubscription(executeUseCaseWithLoading(new GetUserPrivacyStatusUseCase(), true)
-                    .v0(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
-                            Timber.c("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
+                    .subscribe(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
+                            Timber.e("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
         } else {
             showCurrentStep();
         }
@@ -236,7 +236,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // The value 1 is passed as it stands, and the consent call is sent with the language
             // id and user agent.
             this.consentSubscription = executeUseCaseWithLoading(new AcceptConsentGroupUseCase(requestId, 1, permissionGroupId, accepted, rejected, ClientInfo.getUserAgent()), true)
-                    .v0(r -> onConsentAccepted(r), throwable -> onConsentError(throwable));
+                    .subscribe(r -> onConsentAccepted(r), throwable -> onConsentError(throwable));
             addSubscription(consentSubscription);
         }
     }
@@ -281,7 +281,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void acceptEula(int eulaId, int ageOfConsent) {
         if (eulaSubscription == null) {
             // Zips both acceptances and keeps the result of the EULA one
-            rx.Observable<String> feed = rx.Observable.Y0(
+            rx.Observable<String> feed = rx.Observable.zip(
                     executeUseCaseWithLoading(new AcceptEulaUseCase(requestId, eulaId, ClientInfo.getUserAgent()), true),
                     executeUseCaseWithLoading(new AcceptAgeUseCase(requestId, ageOfConsent, ClientInfo.getUserAgent()), true),
                     (first, second) -> first
@@ -299,7 +299,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void acceptNotice(int noticeId) {
         if (noticeSubscription == null) {
             this.noticeSubscription = executeUseCaseWithLoading(new AcceptPrivacyNoticeUseCase(requestId, 1, noticeId, ClientInfo.getUserAgent()), true)
-                    .v0(r -> onNoticeAccepted(r), throwable -> onNoticeError(throwable));
+                    .subscribe(r -> onNoticeAccepted(r), throwable -> onNoticeError(throwable));
             addSubscription(noticeSubscription);
         }
     }

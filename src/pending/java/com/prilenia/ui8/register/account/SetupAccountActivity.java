@@ -150,7 +150,7 @@ public class SetupAccountActivity extends BaseActivity<SetupAccountView> impleme
     @Override
     public void onSetupFinished() {
         showProgressBar(true);
-        DashboardUtils.observeIntent(this).u0(this::launchIntent);
+        DashboardUtils.observeIntent(this).subscribe(this::launchIntent);
     }
 
     private void launchIntent(Intent intent) {

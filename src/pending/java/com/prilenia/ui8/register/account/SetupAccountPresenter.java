@@ -279,7 +279,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         super.onStart2();
         // The account-state subscription is added on each start, so credential errors reach the
         // view only while it is started.
-        addUiSubscription(dataSource.getAccountState().u0(this::onUserDataChanged));
+        addUiSubscription(dataSource.getAccountState().subscribe(this::onUserDataChanged));
         if (pendingStep != null) {
             goToStep(pendingStep);
         }
@@ -361,7 +361,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         if (RxJavaUtils.isUnSubscribed(loadingSubscription)) {
             showProgressBar(true, R.string.loading_protect);
             // Loading starts only when no previous load is active. A0(1) takes a single response.
-            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, email)).A0(1).v0(this::onServicesLoaded, this::onServicesError));
+            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, email)).take(1).subscribe(this::onServicesLoaded, this::onServicesError));
         }
     }
 
@@ -427,19 +427,19 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         checkEmailValidated((isValidated) -> {
             advanceStep(index, didNavigateNext, isValidated);
         });
-        AccountDataProvider2 provider = () -> Observable.T(new SetupAccountStatus.Builder().setAccountCreated(true).build());
+        AccountDataProvider2 provider = () -> Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
         // This subscribes after checkEmailValidated, so the created-account state it emits into
         // stepSubject is seen by that check.
         addUiSubscription(servicesStatus.subscribeAccountData(provider, this::emitResult));
     }
 
     private void checkEmailValidated(final Action1<Boolean> successCallback) {
-        addSubscription(stepSubject.C(accountState -> accountState.accountCreated)
-                .A0(1)
-                .H(this::subscribeToDevices)
-                .A0(1)
-                .g0(error -> null)
-                .u0(userAccountDataWrapper -> {
+        addSubscription(stepSubject.filter(accountState -> accountState.accountCreated)
+                .take(1)
+                .flatMap(this::subscribeToDevices)
+                .take(1)
+                .onErrorReturn(error -> null)
+                .subscribe(userAccountDataWrapper -> {
                     // Loader errors are mapped to null. Null data or a missing email counts as not
                     // validated.
                     boolean validated = userAccountDataWrapper != null && userAccountDataWrapper.getEmail() != null ? userAccountDataWrapper.isValidated() : false;

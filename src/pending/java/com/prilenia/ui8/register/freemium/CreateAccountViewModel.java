@@ -180,7 +180,7 @@ public final class CreateAccountViewModel extends BaseViewModel implements Title
     @Override
     public void bind(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        this.clickEvent.m(Boolean.TRUE);
+        this.clickEvent.postValue(Boolean.TRUE);
     }
 
     public final FieldState getConfirmEmailInput() {

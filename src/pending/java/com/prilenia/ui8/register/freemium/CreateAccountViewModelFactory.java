@@ -16,7 +16,7 @@ public final class CreateAccountViewModelFactory extends BaseViewModelFactory<Cr
     /**
      * KClass of CreateAccountViewModel, returned by getViewModelClass.
      */
-    private final KClass<CreateAccountViewModel> viewModelClass = Reflection.b(CreateAccountViewModel.class);
+    private final KClass<CreateAccountViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class);
 
     public CreateAccountViewModelFactory(Provider<CreateAccountViewModel> viewModelProvider) {
         Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");

@@ -60,16 +60,16 @@ public class UserDetailsActivity
                         .newInstanceWithError(2, userData, R.string.ui8_m_retry, createAccountError);
         // Java's && binds tighter than ||, so this branch runs whenever the error is not
         // EMAIL_ALREADY_EXISTS. Only that error goes to replaceFragment.
-        if (getSupportFragmentManager().j0("setupCredentials") != null
+        if (getSupportFragmentManager().findFragmentByTag("setupCredentials") != null
                 && !CreateAccountError.USERNAME_ALREADY_EXISTS.equals(createAccountError)
                 || !CreateAccountError.EMAIL_ALREADY_EXISTS.equals(createAccountError)) {
             // Pops the whole back stack before placing the credentials fragment, so back cannot
             // return to earlier steps.
             getSupportFragmentManager().d1(0, 0);
-            getSupportFragmentManager().m()
-                    .t(R.id.contentFrame, credentialsDialogFragment, "setupCredentials")
-                    .h(null)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.contentFrame, credentialsDialogFragment, "setupCredentials")
+                    .addToBackStack(null)
+                    .commit();
             getSupportFragmentManager().n0(0);
         } else {
             replaceFragment(credentialsDialogFragment, "setupCredentials");

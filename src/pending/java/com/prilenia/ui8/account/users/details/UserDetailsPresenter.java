@@ -72,7 +72,7 @@ public class UserDetailsPresenter
                 && userData.username != null && userData.password != null && userData.emailAddress != null) {
             addSubscription(executeUseCaseWithLoading(new CreateAccountUserUseCase(
                     userData.username, userData.password, userData.emailAddress), true)
-                    .v0(this::onIdentityCreated,
+                    .subscribe(this::onIdentityCreated,
                             e -> onCreateFailed(userData, e)));
         } else {
             showCreateFailed();
@@ -179,7 +179,7 @@ public class UserDetailsPresenter
     private void updateAccount() {
         if (presenterData.userData == null || presenterData.userId == null) {
             showUpdateFailed();
-        } else if (initialData == null || !ObjectsCompat.a(presenterData.userData, initialData.userData)) {
+        } else if (initialData == null || !ObjectsCompat.equals(presenterData.userData, initialData.userData)) {
             NewUserData userData = presenterData.userData;
             // Assumes initialData.userData is non-null whenever initialData is.
             String oldUserImage = initialData == null ? null : initialData.userData.pictureUrl;
@@ -197,7 +197,7 @@ public class UserDetailsPresenter
             boolean onAirwaveDevice = ControllerUtils.isOnNewFirmware();
 
             addSubscription(executeUseCaseWithLoading(new AccountChangesSync(deviceRequest, onAirwaveDevice), true)
-                    .v0(
+                    .subscribe(
                             this::onUpdateFinished,
                             e -> onUpdateFailed(e)));
         } else {

@@ -120,9 +120,9 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         }
 
         List<SelectableUserListItem> list =
-                Observable.N(users).W(item -> createSelectableItemForList(endUser,
+                Observable.from(users).map(item -> createSelectableItemForList(endUser,
                         selectedUsers,
-                        item)).O0().M0().b();
+                        item)).toList().toBlocking().first();
         // a leading null entry is added in front of a non-empty list
         if (list.size() > 0)
             list.add(0, null);

@@ -117,17 +117,17 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private static DisplayableAccountUser findCurrentUser(List<DisplayableAccountUser> users) {
-        return Observable.N(users)
-                .C(u -> UserPermissionUtils.isCurrentUser(u.item.userPK))
-                .M0()
-                .c(null);
+        return Observable.from(users)
+                .filter(u -> UserPermissionUtils.isCurrentUser(u.item.userPK))
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     private Observable<Observable<Pair<Long, Boolean>>> createDeleteRequests() {
-        return Observable.N(selectedUsers)
-                .w0(rx.schedulers.Schedulers.newThread())
-                .C(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
-                .W(this::deleteUser);
+        return Observable.from(selectedUsers)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .filter(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
+                .map(this::deleteUser);
     }
 
     private Integer getPermissionLabel(AccountUsersListItem user) {
@@ -182,9 +182,9 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         // A failed delete becomes (pk, false) rather than an error, so one failure does not abort
         // the others.
         return executeUseCase(new DeleteUserUseCase(user.item.userPK))
-                .w0(rx.schedulers.Schedulers.newThread())
-                .W(v -> new Pair<>(user.item.userPK, true))
-                .g0(e -> new Pair<>(user.item.userPK, false));
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .map(v -> new Pair<>(user.item.userPK, true))
+                .onErrorReturn(e -> new Pair<>(user.item.userPK, false));
     }
 
     private void onUsersLoaded(List<DisplayableAccountUser> users) {
@@ -210,15 +210,15 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private void loadUsers() {
-        addSubscription(Observable.Y0(executeUseCaseWithLoading(new AccountUsersUseCase(),
+        addSubscription(Observable.zip(executeUseCaseWithLoading(new AccountUsersUseCase(),
                 true),
                 executeUseCaseWithLoading(new ControllerKvsValuesUseCase(),
                         true),
                 UsersData::new)
-                .A0(1)
-                .W(this::toDisplayableUsers)
-                .g0(throwable -> null)
-                .u0(this::onUsersLoaded));
+                .take(1)
+                .map(this::toDisplayableUsers)
+                .onErrorReturn(throwable -> null)
+                .subscribe(this::onUsersLoaded));
     }
 
     private void onDeleteCompleted(Pair<Set<Long>, Set<Long>> deleteResult) {
@@ -228,9 +228,9 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
             refreshUserAccount();
         }
         if (users != null) {
-            users = Observable.N(users)
-                    .C(u -> !deleteResult.first.contains(u.item.userPK))
-                    .O0().M0().c(new ArrayList<>());
+            users = Observable.from(users)
+                    .filter(u -> !deleteResult.first.contains(u.item.userPK))
+                    .toList().toBlocking().firstOrDefault(new ArrayList<>());
             selectedUsers.clear();
             selectionMode = false;
             resultSubject.logEvent(UserRemoveEvent.INSTANCE);
@@ -283,7 +283,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
 
     private void refreshUserAccount() {
         // The sync result is ignored; errors are only printed.
-        new ControllerUserSync().execute().v0($ -> {
+        new ControllerUserSync().execute().subscribe($ -> {
         }, Throwable::printStackTrace);
     }
 

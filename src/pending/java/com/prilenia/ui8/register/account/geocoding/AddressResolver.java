@@ -103,7 +103,7 @@ public final class AddressResolver {
 
         return reverseGeocode(place.getLatLng().latitude, place.getLatLng().longitude, geoCoder)
                 .map(address -> address == null ? null : toAppAddress(address))
-                .H(initialAddress -> {
+                .flatMap(initialAddress -> {
                     // With no reverse-geocoded address or no place text, the reverse-geocoded
                     // result is kept as is.
                     if (initialAddress == null || place.getAddress() == null) {

@@ -39,7 +39,7 @@ public class SmsValidationFragment extends SetupAccountStepFragment<ValidationPr
     }
 
     private void onSubmitClicked() {
-        getViewModel5().submitCode(model.code.text.p());
+        getViewModel5().submitCode(model.code.text.get());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SmsValidationFragment extends SetupAccountStepFragment<ValidationPr
     public void clearCode() {
         // Clearing the code after a resend means a stale code is not submitted against the new
         // one.
-        model.code.text.q("");
+        model.code.text.set("");
     }
 
     @Override

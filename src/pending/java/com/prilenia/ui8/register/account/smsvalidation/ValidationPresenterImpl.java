@@ -46,9 +46,9 @@ class ValidationPresenterImpl extends AccountBasePresenter<ValidationView>
             presenterView.setValidating(true);
             addSubscription(
                     executeUseCase(new ValidateUserPhoneUseCase(code))
-                            .A0(1)
-                            .g0(error -> false)
-                            .u0(this::onValidationResult));
+                            .take(1)
+                            .onErrorReturn(error -> false)
+                            .subscribe(this::onValidationResult));
         }
     }
 
@@ -57,8 +57,8 @@ class ValidationPresenterImpl extends AccountBasePresenter<ValidationView>
         presenterView.setResending(true);
         addSubscription(
                 executeUseCase(new RequestPhoneValidationCodeUseCase(locale))
-                        .A0(1)
-                        .g0(error -> false)
-                        .u0(this::onResendResult));
+                        .take(1)
+                        .onErrorReturn(error -> false)
+                        .subscribe(this::onResendResult));
     }
 }

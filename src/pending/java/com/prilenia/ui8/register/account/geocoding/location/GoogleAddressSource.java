@@ -65,7 +65,7 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
     @Override
     public Observable<AppAddress> getAddressAt(LatLng latLng) {
         return AddressResolver.reverseGeocodeAddress(latLng.latitude, latLng.longitude, geocoder)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         this.loading.postValue(Boolean.TRUE);
         // Results are delivered on the scheduler given to w0; both outcomes clear the loading
         // flag.
-        new CloudTimezonesUseCase().execute().w0(rx.schedulers.Schedulers.io()).v0(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
+        new CloudTimezonesUseCase().execute().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(list -> handleTimezonesLoaded(this, list), error -> handleLoadError(this, error));
     }
 
     private static final void handleTimezonesLoaded(SelectTimezoneViewModel selectTimezoneViewModel, List list) {
@@ -177,7 +177,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         List<TimezoneItemViewData> list = this.allTimezones;
         ArrayList<TimezoneItemViewData> arrayList = new ArrayList<>();
         for (TimezoneItemViewData next : list) {
-            if (StringsKt.O(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
+            if (StringsKt.equals(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
                 arrayList.add(next);
             }
         }

@@ -14,7 +14,7 @@ public final class SelectTimezoneViewModelBinder extends BaseViewModelFactory<Se
     /**
      * Kotlin class handle matching the provided view model.
      */
-    private final KClass<SelectTimezoneViewModel> viewModelClass = Reflection.b(SelectTimezoneViewModel.class);
+    private final KClass<SelectTimezoneViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(SelectTimezoneViewModel.class);
     private final Provider<SelectTimezoneViewModel> viewModelProvider;
 
     public SelectTimezoneViewModelBinder(Provider<SelectTimezoneViewModel> provider) {

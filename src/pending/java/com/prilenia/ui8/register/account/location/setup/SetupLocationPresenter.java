@@ -145,10 +145,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
         if (addresses == null) {
             return null;
         }
-        return Observable.N(addresses)
-                .G(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
-                .M0()
-                .c(null);
+        return Observable.from(addresses)
+                .firstOrDefault(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**
@@ -289,8 +289,8 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     private void resolveAddress(final AppAddress initialAddress, AddressSource addressSource) {
         showProgressBar(true, R.string.loading_protect);
         addSubscription(addressSource.getAddressAt(initialAddress.latLng)
-                .g0(new FallbackAddressFunc(initialAddress))
-                .u0(address -> onAddressResolved(initialAddress, address)));
+                .onErrorReturn(new FallbackAddressFunc(initialAddress))
+                .subscribe(address -> onAddressResolved(initialAddress, address)));
     }
 
     /**
@@ -304,10 +304,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             account.removeController(controllerKey);
         }
         Injection.provideControllerConnectionsService()
-                .w(controllerConnectionsService -> controllerConnectionsService.getControllerConnection(controllerKey))
-                .w(ControllerService::disconnect)
-                .I(throwable -> Boolean.FALSE)
-                .N();
+                .flatMap(controllerConnectionsService -> controllerConnectionsService.getControllerConnection(controllerKey))
+                .flatMap(ControllerService::disconnect)
+                .onErrorReturn(throwable -> Boolean.FALSE)
+                .subscribe();
     }
 
     /**
@@ -341,11 +341,11 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             // Order: set the location, refresh the hub info, then set the timezone if the location
             // is custom. The progress bar is hidden on success and on error.
             addDisposable(locationRepository.setLocation(controllerId, appAddress.latLng.latitude, appAddress.latLng.longitude)
-                    .w(this::onLocationResult)
-                    .w(info -> resolveLocationIfCustom(controllerId, appAddress, info))
-                    .U(timeoutSeconds, TimeUnit.SECONDS)
-                    .p(this::hideProgress)
-                    .Q(result -> onLocationSaved(appAddress, result), this::onLocationError)
+                    .flatMap(this::onLocationResult)
+                    .flatMap(info -> resolveLocationIfCustom(controllerId, appAddress, info))
+                    .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .doFinally(this::hideProgress)
+                    .subscribe(result -> onLocationSaved(appAddress, result), this::onLocationError)
             );
         }
     }
@@ -443,7 +443,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             addGeofence(selectedAddress);
         }
         addUiDisposable(new ControllerDetailsLoader().loadControllerDetails(getControllerId())
-                .Q(this::onControllerDetails, this::onSendError));
+                .subscribe(this::onControllerDetails, this::onSendError));
     }
 
     @Override

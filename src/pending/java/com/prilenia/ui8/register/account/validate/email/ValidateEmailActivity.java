@@ -40,7 +40,7 @@ public class ValidateEmailActivity extends SingleFragmentActivity implements Val
     @Override
     public AccountDataProvider2 getContract() {
         // The account already exists when this screen is shown on its own.
-        return () -> rx.Observable.T(new SetupAccountStatus.Builder().setAccountCreated(true).build());
+        return () -> rx.Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
     }
 
     @Override

@@ -111,20 +111,20 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         presenterView.setSending(true);
         // The error becomes false, so a failed send shows no message but still clears the sending
         // state.
-        addSubscription(executeUseCase(new RequestEmailValidationUseCase(pkLanguage)).A0(1).g0((e) -> false).u0(this::handleSendResult));
+        addSubscription(executeUseCase(new RequestEmailValidationUseCase(pkLanguage)).take(1).onErrorReturn((e) -> false).subscribe(this::handleSendResult));
     }
 
     private void verifyCurrentEmail(Action1<Boolean> onEmailLoaded) {
         // Waits for the first state with accountCreated set, then loads the account once; a load
         // error yields null instead of ending the stream with an error.
         addSubscription(stateSubject
-                .C((s) -> s.accountCreated // only once the account has been created
+                .filter((s) -> s.accountCreated // only once the account has been created
                 )
-                .A0(1)
-                .H(this::fetchAccount)
-                .A0(1)
-                .g0(IgnoreErrorAction.INSTANCE)
-                .u0((dataWrapper) -> this.handleAccountLoaded(onEmailLoaded, dataWrapper)));
+                .take(1)
+                .flatMap(this::fetchAccount)
+                .take(1)
+                .onErrorReturn(IgnoreErrorAction.INSTANCE)
+                .subscribe((dataWrapper) -> this.handleAccountLoaded(onEmailLoaded, dataWrapper)));
     }
 
     private void updateAndSaveEmail(String newEmail) {
@@ -138,7 +138,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         // On failure the listener is never called, so sending stays true and no failure message is
         // shown.
         addSubscription(executeUseCaseWithLoading(new UpdateUserAccountDataAction(dataWrapper), true)
-                .v0((v) -> {
+                .subscribe((v) -> {
                             if (listener != null) {
                                 listener.call(true);
                             }

@@ -100,13 +100,13 @@ public class SearchLocationFragment extends ToolbarFragment<SearchLocationPresen
       subscription.unsubscribe();
     }
 
-    subscription = rx.Observable.N(predictions)
+    subscription = rx.Observable.from(predictions)
         // For each prediction from Places, create a prediction item
-        .W(this::createPredictionItem)
+        .map(this::createPredictionItem)
         // Process everything in the schedulers
-        .e(RxUtils.applySchedulers())
+        .compose(RxUtils.applySchedulers())
         // Subscribe the results to the list
-        .u0(resultsViewModel.items::add);
+        .subscribe(resultsViewModel.items::add);
   }
 
   /**

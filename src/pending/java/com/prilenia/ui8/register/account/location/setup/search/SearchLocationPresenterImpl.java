@@ -60,9 +60,9 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
     } else {
       // A failed search is mapped to null, which clears the results.
       subscription = geocoder.searchPredictions(text)
-          .e(RxUtils.applySchedulers())
-          .g0(PredictionErrorAction.INSTANCE)
-          .u0(this::onPredictionsLoaded);
+          .compose(RxUtils.applySchedulers())
+          .onErrorReturn(PredictionErrorAction.INSTANCE)
+          .subscribe(this::onPredictionsLoaded);
     }
   }
 
@@ -100,11 +100,11 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
     // Takes only the first address, shows progress while waiting, and turns errors into a null
     // address.
     addUiSubscription(geocoder.getAddress(prediction)
-        .A0(1)
-        .e(RxUtils.applySchedulers())
-        .e(progressTransformer(true))
-        .g0(AddressErrorAction.INSTANCE)
-        .u0(this::onAddressResolved));
+        .take(1)
+        .compose(RxUtils.applySchedulers())
+        .compose(progressTransformer(true))
+        .onErrorReturn(AddressErrorAction.INSTANCE)
+        .subscribe(this::onAddressResolved));
   }
 
   @Override
