@@ -177,7 +177,7 @@ class BillingPlansActivity : InjectableActivity(), PurchasesUpdatedListener {
                     handlePurchase(purchaseObj)
                 }
             }
-            Logger.toaster.showDebugMessage("purchase id " + purchaseObject?.a())
+            Logger.toaster.showDebugMessage("purchase id " + purchaseObject?.orderId)
 
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             showMessageDialog("You canceled the purchase")
