@@ -68,10 +68,10 @@ public class ServiceRequestFactory {
 
     private static ActivateServiceRequest.Contact toContact(EmergencyContactData emergencyContactData) {
         return new ActivateServiceRequest.Contact(
-                emergencyContactData.p,
-                emergencyContactData.q,
-                emergencyContactData.r,
-                emergencyContactData.s
+                emergencyContactData.firstName,
+                emergencyContactData.lastName,
+                emergencyContactData.phone,
+                emergencyContactData.passcode
         );
     }
 
@@ -88,7 +88,7 @@ public class ServiceRequestFactory {
      * Only the contact number is sent; the other four fields are left null.
      */
     public static EditEmergencyContactsRequest.Request createEditContactsRequest(String pkSite, EmergencyContactData emergencyContactData) {
-        EditEmergencyContactsRequest.Contact contact = new EditEmergencyContactsRequest.Contact(null, null, null, null, emergencyContactData.t);
+        EditEmergencyContactsRequest.Contact contact = new EditEmergencyContactsRequest.Contact(null, null, null, null, emergencyContactData.relationship);
         List<EditEmergencyContactsRequest.Contact> contactList = new ArrayList<>();
         contactList.add(contact);
 
@@ -199,10 +199,10 @@ public class ServiceRequestFactory {
 
     private static EditServiceRequest.Contact toEditContact(EmergencyContactData emergencyContactData) {
         return new EditServiceRequest.Contact(
-                emergencyContactData.p,
-                emergencyContactData.q,
-                emergencyContactData.r,
-                emergencyContactData.s
+                emergencyContactData.firstName,
+                emergencyContactData.lastName,
+                emergencyContactData.phone,
+                emergencyContactData.passcode
         );
     }
 
