@@ -72,7 +72,7 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
     @SuppressLint("MissingPermission")
     public Observable<AppAddress> getCurrentAddress() {
         // Each subscription makes a new last-location request.
-        return Observable.create(this::requestLocation)
+        return Observable.<Location>create(this::requestLocation)
                 .flatMap(this::toAddress);
     }
 
