@@ -438,7 +438,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       autoRenew = true;
     }
     this.mspServiceId = status.mspServiceId;
-    return new SubscriptionPlan.Builder()
+    return new SubscriptionPlan.SubscriptionPlanBuilder()
         .withPlanId(status.subscriptionId)
         .withName(status.serviceName)
         .withPrice(status.totalAmount)

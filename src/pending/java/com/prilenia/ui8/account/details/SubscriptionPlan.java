@@ -116,7 +116,7 @@ public class SubscriptionPlan {
          * exactly.
          */
         public SubscriptionPlan build() {
-            return new SubscriptionPlan(planId, name, price, billingPeriod, statusResId, startDate, endDate, badgeResId, showBanner, showCancel, showUpgrade, showRenew, showAddOn, showPending, showDetails, showManage, showSupport, freeTrialText, discountResId, autoRenew, renewalDays, gracePeriodDays, trialDays);
+            return new SubscriptionPlan(planId, name, price, billingPeriod, statusResId, startDate, endDate, badgeResId, showBanner, showCancel, showUpgrade, showRenew, showAddOn, showPending, showDetails, showManage, showSupport, freeTrialText, discountResId, autoRenew, trialDays, gracePeriodDays, renewalDays);
         }
 
         /**
