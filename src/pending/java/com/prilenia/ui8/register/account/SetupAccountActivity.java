@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilenia.dialog.MessageBuilder;
-import com.prilenia.dialog.MessageStyle;
+import com.prilenia.dialog.MessageDisplay.MessageBuilder;
+import com.prilenia.dialog.MessageDisplay.MessageStyle;
 import com.prilenia.databinding.SetupAccountBinding;
 import com.prilenia.accountsetup.CreateAccountError;
 import com.prilenia.ui8.baseviews.BaseActivity;

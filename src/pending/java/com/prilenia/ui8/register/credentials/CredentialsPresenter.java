@@ -158,7 +158,7 @@ public class CredentialsPresenter
     showPasswordError(str1, paramPasswordValidation);
     if (localList != null)
     {
-      ((SetupCredentialsDialogView)this.presenterView).showInvalidFields(localList);
+      ((SetupCredentialsDialogView)this.presenterView).onItemsChanged(localList);
       return false;
     }
     return true;

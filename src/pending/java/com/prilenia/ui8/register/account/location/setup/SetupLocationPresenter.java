@@ -61,7 +61,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     /**
      * Kept so that onReset can subscribe again when no address was picked up from the source.
      */
-    private final AddressSource addressProvider;
+    private final AddressSource<AppAddress> addressProvider;
     /**
      * True when the view still has to ask for location permission; onViewStarted asks once and
      * then clears it.
@@ -88,7 +88,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * If permission was not requested yet, the address subscription waits for onViewReady, which
      * runs after the permission flow.
      */
-    SetupLocationPresenter(SetupLocationView view, AddressSource addressSource, AppAddress initialAddress,
+    SetupLocationPresenter(SetupLocationView view, AddressSource<AppAddress> addressSource, AppAddress initialAddress,
                            final boolean permissionRequested) {
         super(view);
         this.setDataActive(false);
@@ -254,7 +254,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * Takes only the first address. Errors are turned into a null address, so loading mode still
      * ends.
      */
-    private void subscribeToAddresses(AddressSource addressSource) {
+    private void subscribeToAddresses(AddressSource<AppAddress> addressSource) {
         presenterView.setLoadingMode(true);
         addSubscription(addressSource.getCurrentAddress()
                 .take(1)
@@ -286,7 +286,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * If the lookup fails, FallbackAddressFunc hands back the initial address so the selection is
      * still made.
      */
-    private void resolveAddress(final AppAddress initialAddress, AddressSource addressSource) {
+    private void resolveAddress(final AppAddress initialAddress, AddressSource<AppAddress> addressSource) {
         showProgressBar(true, R.string.loading_protect);
         addSubscription(addressSource.getAddressAt(initialAddress.latLng)
                 .onErrorReturn(new FallbackAddressFunc(initialAddress))
