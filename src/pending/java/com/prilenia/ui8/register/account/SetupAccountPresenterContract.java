@@ -31,4 +31,9 @@ public interface SetupAccountPresenterContract extends MainView {
      * Index of the step to show.
      */
     void onStepSelected(int stepIndex);
+
+    /**
+     * Shows that the controller already belongs to another user (sign-in for it failed).
+     */
+    void onStart3();
 }
