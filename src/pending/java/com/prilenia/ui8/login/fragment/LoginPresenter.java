@@ -282,7 +282,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         if(savedState!=null) {
             presenterView.getViewModel().username.set(savedState.getUsername());
             presenterView.getViewModel().password.set(savedState.getPassword());
-            this.tooManyRequests = savedState.isTooManyRequests();
+            this.tooManyRequests = savedState.getRememberMe();
             // The throttle dialog is shown again after recreation while the flag is set.
             if (tooManyRequests) {
                 presenterView.showTooManyAttemptsError();
