@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.perf.metrics.Trace (firebase-perf, not served): records its start time only.
+// Stand-in for com.google.firebase.perf.metrics.Trace (firebase-perf, not served): records its start and stop times only.
 package com.google.firebase.perf.metrics;
 
 public class Trace {
@@ -9,7 +9,13 @@ public class Trace {
         this.name = name;
     }
 
+    private long stopTimeMillis;
+
     public void start() {
         startTimeMillis = System.currentTimeMillis();
+    }
+
+    public void stop() {
+        stopTimeMillis = System.currentTimeMillis();
     }
 }
