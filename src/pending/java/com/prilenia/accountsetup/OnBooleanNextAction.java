@@ -1,5 +1,7 @@
 package com.prilenia.accountsetup;
 
+import com.prilenia.dialog.UserSessionStore;
+
 import rx.functions.Func1;
 
 public final class OnBooleanNextAction implements Func1 {
@@ -11,7 +13,9 @@ public final class OnBooleanNextAction implements Func1 {
     @Override
     public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
-        AccountSetupPresenter.access$3400(bool);
+        // The EULA result is stored and the pending EULA version cleared, whether accepted or not.
+        UserSessionStore.setEulaAccepted(bool);
+        UserSessionStore.clearEulaVersion();
         return bool;
     }
 }

@@ -1,5 +1,7 @@
 package com.prilenia.accountsetup;
 
+import com.prilenia.dialog.UserSessionStore;
+
 import rx.functions.Func1;
 
 public final class OnBooleanResultAction implements Func1 {
@@ -11,7 +13,8 @@ public final class OnBooleanResultAction implements Func1 {
     @Override
     public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
-        AccountSetupPresenter.access$3100(bool);
+        // The profile upload result is stored, so a failed upload is queued again next time.
+        UserSessionStore.setProfileDataUploaded(bool);
         return bool;
     }
 }

@@ -80,6 +80,10 @@ public class MailingWrapper implements Parcelable {
         return this;
     }
 
+    public String getAttention() {
+        return attention;
+    }
+
     public String getPostalCode() {
         return postalCode;
     }
