@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Error handler that turns any error into the stored address, so a failed lookup falls back to it.
  */
-public final class FallbackAddressFunc implements Func1 {
+public final class FallbackAddressFunc implements Func1<Throwable, AppAddress> {
 
     public final AppAddress address;
 
@@ -16,7 +16,7 @@ public final class FallbackAddressFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object throwable) {
+    public AppAddress call(Throwable throwable) {
         return address;
     }
 }

@@ -20,8 +20,8 @@ public class PredictionItemViewModel {
   }
 
   /**
-   * Also a ValueHandler, so the presenter receives both onPredictionClicked and
-   * onPredictionSelected.
+   * Also a ValueHandler, so the presenter receives both onPredictionClicked and handle (the
+   * prediction chosen).
    */
   public interface PredictionClickListener extends ValueHandler<AutocompletePrediction> {
     void onPredictionClicked(AutocompletePrediction prediction);

@@ -96,7 +96,7 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
   }
 
   @Override
-  public void onPredictionSelected(AutocompletePrediction prediction) {
+  public void handle(AutocompletePrediction prediction) {
     // Takes only the first address, shows progress while waiting, and turns errors into a null
     // address.
     addUiSubscription(geocoder.getAddress(prediction)
