@@ -241,7 +241,7 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@Override
-	public void requestWeather(final ControllerWeatherRequest.Location location, final Action1<Boolean> resultCallback, final String country)
+	public void saveLocation(final ControllerWeatherRequest.Location location, final Action1<Boolean> resultCallback, final String country)
 	{
 		enqueue(() -> fetchWeather(location, country), resultCallback);
 	}

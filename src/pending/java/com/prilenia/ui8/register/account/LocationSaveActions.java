@@ -13,7 +13,7 @@ public interface LocationSaveActions {
     /**
      * Each save reports its outcome through saveResult; city travels alongside the location.
      */
-    void saveWeatherLocation(ControllerWeatherRequest.Location location, Action1<Boolean> saveResult, String city);
+    void saveLocation(ControllerWeatherRequest.Location location, Action1<Boolean> saveResult, String city);
 
     /**
      * Reports the geofence save outcome through saveResult.

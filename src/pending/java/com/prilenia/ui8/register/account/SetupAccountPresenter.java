@@ -154,7 +154,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public Observable<SetupAccountStatus> getAccountState() {
+    public Observable<SetupAccountStatus> getAccountData() {
         return dataSource.getAccountState();
     }
 

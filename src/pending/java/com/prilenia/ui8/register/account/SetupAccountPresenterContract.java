@@ -9,7 +9,7 @@ import com.prilenia.ui8.register.manual.NewUserData;
  */
 public interface SetupAccountPresenterContract extends MainView {
 
-    void onSetupStarted();
+    void onStart3();
 
     /**
      * Called once an account id exists for the setup.
@@ -31,9 +31,4 @@ public interface SetupAccountPresenterContract extends MainView {
      * Index of the step to show.
      */
     void onStepSelected(int stepIndex);
-
-    /**
-     * Shows that the controller already belongs to another user (sign-in for it failed).
-     */
-    void onStart3();
 }

@@ -373,7 +373,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
                                     final String controllerId) {
         LocationSaveActions locationActions = presenterView.getMailingFlow();
         if (locationActions != null) {
-            locationActions.saveWeatherLocation(toWeatherLocation(selectedAddress), null, controllerId);
+            locationActions.saveLocation(toWeatherLocation(selectedAddress), null, controllerId);
         }
     }
 
