@@ -9,5 +9,5 @@ import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
 public interface UsersListView2 extends PresenterLifecycle, SelectableUserListItem.UserSelectionListener {
   void onAddUserRequested();
 
-  void openUserDetails(final AccountUserDetailsData userDetailsData);
+  void onUserDetailsResult(final AccountUserDetailsData userDetailsData);
 }

@@ -6,7 +6,7 @@ import com.prilenia.ui8.viewmodel.ActionCallback;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 
 /**
- * Gets lifecycle calls, taps on a controller row through handleValue, and the Done action through
+ * Gets lifecycle calls, taps on a controller row through handle, and the Done action through
  * ActionCallback.
  */
 public interface ControllersPresenter extends PresenterLifecycle, ValueHandler<Controller.Simple>, ActionCallback {

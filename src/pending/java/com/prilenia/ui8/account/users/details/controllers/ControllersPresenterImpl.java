@@ -102,7 +102,7 @@ public class ControllersPresenterImpl extends BasePresenter<ControllersView> imp
     }
 
     @Override
-    public void handleValue(Controller.Simple controller) {
+    public void handle(Controller.Simple controller) {
         boolean selected = selectedDeviceIds.contains(controller.pKDevice);
 
         if (selected) {

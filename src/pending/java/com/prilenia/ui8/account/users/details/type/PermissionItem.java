@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.configuration.Identity;
 public class PermissionItem {
 
     /**
-     * handleValue picks the permission, while onPermissionDetails asks for its explanation.
+     * handle picks the permission, while onPermissionDetails asks for its explanation.
      */
     public interface PermissionItemListener extends ValueHandler<Identity.Permission> {
         void onPermissionDetails(Identity.Permission id);

@@ -43,7 +43,7 @@ public class PermissionListPresenterImpl extends BasePresenter<PermissionListVie
     }
 
     @Override
-    public void handleValue(Identity.Permission permission) {
+    public void handle(Identity.Permission permission) {
         presenterView.notifyPermissionSelected(permission);
     }
 
