@@ -207,7 +207,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   /**
    * keyResult is not read; the key stream only sequences the call.
    */
-  private Observable cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
+  private Observable<String> cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
     return executeUseCase(new UnsubscribeStripePlan(planId));
   }
 
@@ -230,7 +230,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
    * Assumes statusMap holds key "1", so only call this after mapStatuses has set the map from
    * legacy data.
    */
-  private Observable buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
+  private Observable<String> buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
     return executeUseCase(new UnsubscribeLegacyPlan(statusMap.get("1").pk_billingPlan,
         statusMap.get("1").pk_billing));
   }

@@ -82,7 +82,7 @@ public class LegacyPlanPresenter extends BasePresenter<LegacyPlanView> implement
      * The Stripe key result only gates the order of calls; the unsubscribe uses the plan's own
      * billing keys.
      */
-    private Observable cancelPlan(GetStripeKey.StripeKeyResult stripeKeyResult) {
+    private Observable<String> cancelPlan(GetStripeKey.StripeKeyResult stripeKeyResult) {
         return executeUseCase(new UnsubscribeLegacyPlan(this.status.pk_billingPlan, this.status.pk_billing));
     }
 
