@@ -81,12 +81,10 @@ class AccountPresenterImpl extends AccountBasePresenter<AccountView> implements 
 
         MailingWrapper secondaryMailing = accountDataWrapper != null ? accountDataWrapper.getSecondaryMailing() : null;
 
-        // The arguments are placed into AccountDetails(firstName, lastName, ..., email) in this
-        // order: lastName as firstName, firstName as lastName, and pictureUrl as email.
         presenterView.showAccountDetails(
-                new AccountDetails(userData.lastName, userData.firstName,
+                new AccountDetails(userData.firstName, userData.lastName,
                         primaryPhoneValue, secondaryMailing,
-                        userData.pictureUrl));
+                        userData.emailAddress));
     }
 
     @Override
