@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 public class CountryAgeViewModel {
 
 	/**
-	 * Holds whatever int CountryLabelFormatter returns; 0 means no label has been set.
+	 * Holds the flag drawable id from CountryFlags.flagResourceId; 0 means no label has been set.
 	 */
 	public final ObservableInt selectedCountryLabel;
 	public final ObservableBoolean countryPickerVisible;
