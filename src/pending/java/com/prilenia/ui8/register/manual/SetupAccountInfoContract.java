@@ -63,7 +63,7 @@ public class SetupAccountInfoContract {
          * The chosen action comes back through the listener, so the view owns the picker and the
          * presenter owns the choice.
          */
-        void showPhotoActions(List<PhotoAction> photoActions, rx.b.b<PhotoAction> listener);
+        void showPhotoActions(List<PhotoAction> photoActions, rx.functions.Action1<PhotoAction> listener);
 
         void showUserTypePicker();
 
