@@ -44,8 +44,9 @@ public class NewUserDataManagementActivity extends BaseActivity<NewUserDataManag
     }
 
     @Override
-    public void onCancel() {
-        // Cancelling consent also continues to account setup, so no consent value is stored.
+    public void onLoadFailed() {
+        // When the consent group cannot be loaded, the flow continues to account setup, so no
+        // consent value is stored.
         navigateToAccountSetup();
     }
 

@@ -136,7 +136,7 @@ public class PrivacySettingsFragment extends ToolbarFragment<PrivacySettingsCont
     }
 
     @Override
-    public void onCancelRequested() {
+    public void onLoadFailed() {
         // Ignored
     }
 
