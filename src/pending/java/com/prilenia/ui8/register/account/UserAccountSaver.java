@@ -11,5 +11,5 @@ public interface UserAccountSaver {
     /**
      * Reports whether saving the initial account data succeeded through saveResult.
      */
-    void saveUserAccount(UserAccountDataWrapper accountData, Action1<Boolean> saveResult);
+    void updateAccountWrapper(UserAccountDataWrapper accountData, Action1<Boolean> saveResult);
 }

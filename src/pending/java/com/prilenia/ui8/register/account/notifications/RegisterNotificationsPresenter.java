@@ -98,7 +98,7 @@ class RegisterNotificationsPresenter extends AccountBasePresenter<RegisterNotifi
             return;
         }
         setLoading(true);
-        saver.saveUserAccount(data, this::onSaved);
+        saver.updateAccountWrapper(data, this::onSaved);
     }
 
     private void onSaved(Boolean saved) {
