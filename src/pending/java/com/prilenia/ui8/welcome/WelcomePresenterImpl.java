@@ -95,8 +95,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart2() {
+        super.onStart2();
         // Reloads on every resume; loadServiceStatus skips while a status request is still
         // running.
         loadAccount();

@@ -237,9 +237,9 @@ public class CredentialsPresenter
   }
   
   @Override
-  public void onStart()
+  public void onStart2()
   {
-    super.onStart();
+    super.onStart2();
     validateInputs();
   }
 }

@@ -206,8 +206,8 @@ class SetupAccountPresenterImpl extends BasePresenter<SetupAccountView> implemen
     }
 
     @Override
-    public void onViewStarted() {
-        super.onViewStarted();
+    public void onStart2() {
+        super.onStart2();
         presenterView.showUserData(builder.build());
 
         // User type is editable only when editing is enabled and the screen is not showing the
@@ -338,7 +338,7 @@ class SetupAccountPresenterImpl extends BasePresenter<SetupAccountView> implemen
     }
 
     private void pushUserData() {
-        // Before start the builder keeps the change, and onViewStarted shows it.
+        // Before start the builder keeps the change, and onStart2 shows it.
         if (isStarted()) {
             presenterView.showUserData(builder.build());
         }

@@ -113,8 +113,8 @@ class LocationPermissionPresenterImpl extends AccountBasePresenter<LocationPermi
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         // Applied on every start so a changed selected controller is reflected.
         applyIcon();
         applySkipVisibility();

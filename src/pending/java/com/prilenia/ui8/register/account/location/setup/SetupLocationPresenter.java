@@ -63,7 +63,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      */
     private final AddressSource<AppAddress> addressProvider;
     /**
-     * True when the view still has to ask for location permission; onViewStarted asks once and
+     * True when the view still has to ask for location permission; onStart2 asks once and
      * then clears it.
      */
     private boolean permissionPending;
@@ -413,13 +413,13 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     /**
-     * Releases the hub component that was injected in onViewStarted.
+     * Releases the hub component that was injected in onStart2.
      */
     @Override
-    public void onViewStopped() {
-        // Releases the hub component injected in onViewStarted
+    public void onStop2() {
+        // Releases the hub component injected in onStart2
         DependencyProvider.INSTANCE.resetControllerComponent();
-        super.onViewStopped();
+        super.onStop2();
     }
 
     @Override
@@ -461,11 +461,11 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     @Override
-    public void onViewStarted() {
+    public void onStart2() {
         // Injection must come before anything that uses locationRepository or
         // controllerRepository.
         DependencyProvider.INSTANCE.getControllerComponent().inject(this);
-        super.onViewStarted();
+        super.onStart2();
         presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
         // The permission request happens only once, even if the view starts again later.
         if (permissionPending) {
