@@ -65,12 +65,12 @@ public class UserDetailsActivity
                 || !CreateAccountError.EMAIL_ALREADY_EXISTS.equals(createAccountError)) {
             // Pops the whole back stack before placing the credentials fragment, so back cannot
             // return to earlier steps.
-            getSupportFragmentManager().d1(0, 0);
+            getSupportFragmentManager().popBackStackImmediate(0, 0);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.contentFrame, credentialsDialogFragment, "setupCredentials")
                     .addToBackStack(null)
                     .commit();
-            getSupportFragmentManager().n0(0);
+            getSupportFragmentManager().getBackStackEntryAt(0);
         } else {
             replaceFragment(credentialsDialogFragment, "setupCredentials");
         }
