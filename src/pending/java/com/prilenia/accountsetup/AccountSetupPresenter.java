@@ -618,7 +618,7 @@ public class AccountSetupPresenter implements AccountRepository
 		return observable
 				.doOnError((Action1<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
 				.doOnNext(o -> onRequestNext(requestStatus, updateState, o))
-				.doOnCompleted(() -> onRequestCompleted(requestStatus, updateState))
+				.doOnUnsubscribe(() -> onRequestCompleted(requestStatus, updateState))
 				.doOnSubscribe(() -> beginRequest(beginSetupState));
 	}
 
