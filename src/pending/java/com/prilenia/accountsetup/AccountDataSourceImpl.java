@@ -38,38 +38,38 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import l.e_2;
+import rx.Observable;
 
 public class AccountDataSourceImpl implements AccountDataSource {
     @Override
-    public e_2<Boolean> setPreferredLanguage(DeviceRequest deviceRequest) {
+    public Observable<Boolean> setPreferredLanguage(DeviceRequest deviceRequest) {
         Context context = Injection.provideContext();
         // Sets the language key from resources on the request's account data before syncing.
         deviceRequest.accountData.setPkLanguage(context.getResources().getInteger(R.integer.pk_language_int));
         boolean isAR = ControllerUtils.INSTANCE.isOnNewFirmware();
 
         return executeWithSchedulers(new AccountChangesSync(deviceRequest, isAR))
-                .W(list -> Boolean.TRUE);
+                .map(list -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> saveAccount(AccountData account) {
+    public Observable<Boolean> saveAccount(AccountData account) {
         return executeWithSchedulers(new UpdateAccountDataAction(account));
     }
 
     @Override
-    public e_2<Boolean> saveLocation(ControllerWeatherRequest.Location location, String controllerPk) {
+    public Observable<Boolean> saveLocation(ControllerWeatherRequest.Location location, String controllerPk) {
         Context ctx = Injection.provideContext();
         String key = ctx.getString(R.string.googlemaps_timezone_key);
         // Looks up the timezone id for the coordinates, then maps it to a controller option string
         // in getTimezoneOptions.
-        e_2<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
-                .H(AccountDataSourceImpl::getTimezoneOptions);
+        Observable<String> timezoneOptions = ControllerSetup.fetchTimezoneId(key, location.latitude, location.longitude)
+                .flatMap(AccountDataSourceImpl::getTimezoneOptions);
 
-        e_2<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
+        Observable<ControllerWeatherRequest.GetData> data = new ControllerWeatherUseCase(controllerPk).execute();
         // Combines the timezone option and current weather settings. Any error in either source or
         // the save becomes false rather than an error.
-        return e_2.Y0(timezoneOptions, data, (timezoneId, savedData) -> {
+        return Observable.zip(timezoneOptions, data, (timezoneId, savedData) -> {
             ControllerWeatherRequest.SaveData saveData;
             if (savedData != null && savedData.size() > 0) {
                 saveData = buildSaveData(location, savedData);
@@ -85,12 +85,12 @@ public class AccountDataSourceImpl implements AccountDataSource {
             }
 
             // Blocks inside the combiner until the weather save emits its result.
-            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).M0().b();
-        }).u(throwable -> e_2.T(Boolean.FALSE));
+            return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
+        }).doOnError(throwable -> Observable.just(Boolean.FALSE));
     }
 
     @Override
-    public e_2<Boolean> createAccount(String username, String email, String password) {
+    public Observable<Boolean> createAccount(String username, String email, String password) {
         return executeWithSchedulers(new CreateAccountUseCase(username, email, password));
     }
 
@@ -99,12 +99,12 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * false.
      */
     @Override
-    public e_2<Boolean> updateHouseMode(int pkConsent, int pkDevice, Integer pkUser) {
+    public Observable<Boolean> updateHouseMode(int pkConsent, int pkDevice, Integer pkUser) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptPrivacyNoticeUseCase(pkConsent, pkDevice, pkUser, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * another. A failure in any step propagates as an error, not false.
      */
     @Override
-    public e_2<Boolean> updateGeofence(GeoTag tag) {
+    public Observable<Boolean> updateGeofence(GeoTag tag) {
         // Both controller variables receive the same value
         String state = String.valueOf(ValueConverters.booleanToInteger(true));
 
@@ -120,29 +120,29 @@ public class AccountDataSourceImpl implements AccountDataSource {
         long l60 = 60L;
 
         return executeWithSchedulers(new SaveGeofenceTagUseCase(tag))
-                .G0(l60, seconds60, e_2.B(new TimeoutException("update geofence timeout")))
-                .H(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
-                .H(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
-                .W(remoteResponse -> Boolean.TRUE);
+                .timeout(l60, seconds60, Observable.error(new TimeoutException("update geofence timeout")))
+                .flatMap(remoteResponse -> new ControllerVariableSetter("awayStateAllUserNotAtHome", state).execute())
+                .flatMap(remoteResponse -> new ControllerVariableSetter("homeStateAnyUserAtHome", state).execute())
+                .map(remoteResponse -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
+    public Observable<Boolean> updateUserAccount(UserAccountDataWrapper accountWrapper) {
         return executeWithSchedulers(new UpdateUserAccountDataAction(accountWrapper))
-                .W(r -> Boolean.TRUE);
+                .map(r -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> updateUserSettings(int pkGroup, int pkConsent, AcceptedRejectedItems dataModel) {
+    public Observable<Boolean> updateUserSettings(int pkGroup, int pkConsent, AcceptedRejectedItems dataModel) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptConsentGroupUseCase(pkGroup, pkConsent, dataModel.pkGroup, dataModel.itemsAccepted, dataModel.itemsRejected, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     @Override
-    public e_2<Boolean> updateDeviceSetting(int pkPrivacy, Integer pkDevice) {
+    public Observable<Boolean> updateDeviceSetting(int pkPrivacy, Integer pkDevice) {
         // With a privacy implementation the EULA is accepted by id; otherwise the second argument
         // is sent as a string to AcceptLastAccountEulaUseCase.
         boolean hasPrivacyImplementation = UserSessionStore.hasPrivacyImplementation() ? true : false;
@@ -151,31 +151,31 @@ public class AccountDataSourceImpl implements AccountDataSource {
             String agent = ClientInfo.getUserAgent();
 
             return executeWithSchedulers(new AcceptEulaUseCase(pkPrivacy, pkDevice, agent))
-                    .W(str -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE);
+                    .map(str -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE);
         } else {
             String date = String.valueOf(pkDevice);
             return executeWithSchedulers(new AcceptLastAccountEulaUseCase(date))
-                    .W(acceptLastEulaResponse1 -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE);
+                    .map(acceptLastEulaResponse1 -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE);
         }
     }
 
     @Override
-    public e_2<Boolean> updateSettingValue(int key, Integer value) {
+    public Observable<Boolean> updateSettingValue(int key, Integer value) {
         String userAgent = ClientInfo.getUserAgent();
 
         return executeWithSchedulers(new AcceptAgeUseCase(key, value, userAgent))
-                .W(str -> Boolean.TRUE)
-                .g0(throwable -> Boolean.FALSE);
+                .map(str -> Boolean.TRUE)
+                .onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     @Override
-    public e_2<Boolean> verifyCredentials(String username, String password) {
+    public Observable<Boolean> verifyCredentials(String username, String password) {
         // Any assign response means success; errors propagate.
         return new AssignControllerUseCase(username, password).execute()
-                .W(assignControllerResponse -> Boolean.TRUE)
-                .e(applySchedulersTransformer());
+                .map(assignControllerResponse -> Boolean.TRUE)
+                .compose(applySchedulersTransformer());
     }
 
     /**
@@ -195,17 +195,17 @@ public class AccountDataSourceImpl implements AccountDataSource {
         return new ControllerWeatherRequest.SaveData(weatherData1);
     }
 
-    private static <T> e_2<T> executeWithSchedulers(UseCase<T> task) {
+    private static <T> Observable<T> executeWithSchedulers(UseCase<T> task) {
         return task.execute()
-                .e(applySchedulersTransformer());
+                .compose(applySchedulersTransformer());
     }
 
     /**
      * Applies the shared schedulers, then A0(1) as the final step on every call.
      */
-    private static <T> e_2.c_2<T, T> applySchedulersTransformer() {
-        return source -> source.e(RxUtils.applySchedulers())
-                .A0(1);
+    private static <T> Observable.Transformer<T, T> applySchedulersTransformer() {
+        return source -> source.compose(RxUtils.applySchedulers())
+                .take(1);
     }
 
     /**
@@ -213,9 +213,9 @@ public class AccountDataSourceImpl implements AccountDataSource {
      * after the first slash with underscores turned to spaces, so "America/New_York" gives "New
      * York".
      */
-    private static e_2<String> getTimezoneOptions(String timezone) {
+    private static Observable<String> getTimezoneOptions(String timezone) {
         if (TextUtils.isEmpty(timezone)) {
-            return e_2.T("Pacific|Midway|SST11");
+            return Observable.just("Pacific|Midway|SST11");
         }
         String city = ControllerSetup.replaceUnderscoresWithSpace(timezone.substring(timezone.indexOf("/") + 1));
         String region = ControllerSetup.getRegion(timezone);
@@ -226,12 +226,12 @@ public class AccountDataSourceImpl implements AccountDataSource {
         // A failed timezone list load is treated as an empty list, which leads to the fallback
         // option.
         return new ControllerTimezonesLoader(language).execute()
-                .g0(throwable -> {
+                .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     return Collections.emptyList();
                 })
-                .W(values -> ControllerSetup.findTimezone(values, region, city))
-                .W(timezone1 -> {
+                .map(values -> ControllerSetup.findTimezone(values, region, city))
+                .map(timezone1 -> {
                     String option = "Pacific|Midway|SST11";
                     if (timezone1 != null) {
                         String value = timezone1.value;

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.e_2;
-import l.k_2;
-import l.l_2;
-import l.n.b_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Queues account-dependent requests until the account exists, then runs them; publishes
@@ -43,20 +43,20 @@ public class AccountSetupPresenter implements AccountRepository
 	private final AccountSetupCallbacks callbacks;
 	private final List<PendingRequest> pendingRequests;
 	private SetupAccountStatus status;
-	private final a_2<SetupAccountStatus> statusSubject = a_2.c1();
+	private final BehaviorSubject<SetupAccountStatus> statusSubject = BehaviorSubject.create();
 	/**
 	 * Counts requests started but not yet released; inProgress in the published status is true
 	 * exactly while this is above zero after a notify.
 	 */
 	private final AtomicInteger inFlightCount = new AtomicInteger();
-	private l_2 subscription;
+	private Subscription subscription;
 
 	public AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, ImageProvider imageProvider)
 	{
 		this(newUserData, callbacks, accountDataSource, null, imageProvider);
 	}
 
-	AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, k_2<SetupAccountStatus> statusObserver, ImageProvider imageProvider)
+	AccountSetupPresenter(NewUserData newUserData, AccountSetupCallbacks callbacks, AccountDataSource accountDataSource, Observer<SetupAccountStatus> statusObserver, ImageProvider imageProvider)
 	{
 		this.callbacks = callbacks;
 		this.accountApi = accountDataSource;
@@ -65,7 +65,7 @@ public class AccountSetupPresenter implements AccountRepository
 
 		if (statusObserver != null)
 		{
-			statusSubject.s0(statusObserver);
+			statusSubject.subscribe(statusObserver);
 		}
 
 		// Status starts with accountCreated false, so startup requests below only queue and are
@@ -104,9 +104,9 @@ public class AccountSetupPresenter implements AccountRepository
 				if (subscription == null || subscription.isUnsubscribed())
 				{
 					subscription = accountApi.verifyCredentials(serialNumber, SelectedControllerStorage.getMac())
-							.e(createErrorTransformer(true, true))
-							.g0(throwable -> handleLoginError(serialNumber, throwable))
-							.u0(result -> onLoginResult(serialNumber, result));
+							.compose(createErrorTransformer(true, true))
+							.onErrorReturn(throwable -> handleLoginError(serialNumber, throwable))
+							.subscribe(result -> onLoginResult(serialNumber, result));
 				}
 			}
 		}
@@ -129,7 +129,7 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@Override
-	public e_2<SetupAccountStatus> getAccountState()
+	public Observable<SetupAccountStatus> getAccountState()
 	{
 		return statusSubject;
 	}
@@ -189,28 +189,28 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> fetchById(int languagePk, Integer accountDataPk)
+	private Observable<Boolean> fetchById(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateSettingValue(languagePk, accountDataPk)
-				.W(GetAccountDataResult.instance);
+				.map(GetAccountDataResult.instance);
 	}
 
-	private e_2<Boolean> fetchByIntId(int languagePk, Integer accountDataPk)
+	private Observable<Boolean> fetchByIntId(int languagePk, Integer accountDataPk)
 	{
 		return accountApi.updateDeviceSetting(languagePk, accountDataPk)
-				.W(OnBooleanNextAction.instance);
+				.map(OnBooleanNextAction.instance);
 	}
 
-	private e_2<Boolean> fetchByIdAndType(int languagePk, int documentType, Integer accountDataPk)
+	private Observable<Boolean> fetchByIdAndType(int languagePk, int documentType, Integer accountDataPk)
 	{
 		return accountApi.updateHouseMode(languagePk, documentType, accountDataPk)
-				.W(GetAccountSetupResult.instance);
+				.map(GetAccountSetupResult.instance);
 	}
 
-	private e_2<Boolean> fetchWithConfig(int languagePk, int documentType, AcceptedRejectedItems acceptedRejectedItems)
+	private Observable<Boolean> fetchWithConfig(int languagePk, int documentType, AcceptedRejectedItems acceptedRejectedItems)
 	{
 		return accountApi.updateUserSettings(languagePk, documentType, acceptedRejectedItems)
-				.W(GetAccountUpdateResult.instance);
+				.map(GetAccountUpdateResult.instance);
 	}
 
 	@Override
@@ -224,47 +224,47 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> updateAccount(final AccountData accountData)
+	private Observable<Boolean> updateAccount(final AccountData accountData)
 	{
 		return accountApi.saveAccount(accountData);
 	}
 
 	@Override
-	public void saveAccountData(final AccountData accountData, final b_2<Boolean> resultCallback)
+	public void saveAccountData(final AccountData accountData, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> updateAccount(accountData), resultCallback);
 	}
 
-	private e_2<Boolean> fetchWeather(final ControllerWeatherRequest.Location gpsData, final String country)
+	private Observable<Boolean> fetchWeather(final ControllerWeatherRequest.Location gpsData, final String country)
 	{
 		return accountApi.saveLocation(gpsData, country);
 	}
 
 	@Override
-	public void requestWeather(final ControllerWeatherRequest.Location location, final b_2<Boolean> resultCallback, final String country)
+	public void saveLocation(final ControllerWeatherRequest.Location location, final Action1<Boolean> resultCallback, final String country)
 	{
 		enqueue(() -> fetchWeather(location, country), resultCallback);
 	}
 
 
-	private e_2<Boolean> fetchGeofence(final GeoTag geoTag)
+	private Observable<Boolean> fetchGeofence(final GeoTag geoTag)
 	{
 		return accountApi.updateGeofence(geoTag);
 	}
 
 	@Override
-	public void saveGeofence(final GeoTag geoTag, final b_2<Boolean> resultCallback)
+	public void saveGeofence(final GeoTag geoTag, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> fetchGeofence(geoTag), resultCallback);
 	}
 
-	private e_2<Boolean> fetchUserAccount(final UserAccountDataWrapper dataWrapper)
+	private Observable<Boolean> fetchUserAccount(final UserAccountDataWrapper dataWrapper)
 	{
 		return accountApi.updateUserAccount(dataWrapper);
 	}
 
 	@Override
-	public void updateAccountWrapper(final UserAccountDataWrapper wrapper, final b_2<Boolean> resultCallback)
+	public void updateAccountWrapper(final UserAccountDataWrapper wrapper, final Action1<Boolean> resultCallback)
 	{
 		enqueue(() -> fetchUserAccount(wrapper), resultCallback);
 	}
@@ -332,22 +332,22 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private <T> e_2.c_2<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
+	private <T> Observable.Transformer<T, T> createErrorTransformer(boolean beginInProgress, boolean endInProgress)
 	{
 		return observable -> applyErrorHandling(beginInProgress, endInProgress, observable);
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2<Boolean> executeRequest(l.n.e_2<e_2<Boolean>> requestFactory, b_2<Boolean> resultCallback)
+	private Observable<Boolean> executeRequest(rx.functions.Func0<Observable<Boolean>> requestFactory, Action1<Boolean> resultCallback)
 	{
 		// Without an account the request is not sent at all; the callback still gets false so
 		// callers are never left waiting.
 		if (status.accountCreated)
 		{
 			return requestFactory.call()
-					.e(createErrorTransformer(true, true))
-					.g0(throwable -> false)
-					.v(result -> {
+					.compose(createErrorTransformer(true, true))
+					.onErrorReturn(throwable -> false)
+					.doOnNext(result -> {
 						if (resultCallback != null)
 						{
 							resultCallback.call(result);
@@ -362,7 +362,7 @@ public class AccountSetupPresenter implements AccountRepository
 				resultCallback.call(false);
 			}
 
-			return e_2.T(false);
+			return Observable.just(false);
 		}
 	}
 
@@ -377,17 +377,17 @@ public class AccountSetupPresenter implements AccountRepository
 
 	private static final class PendingRequest
 	{
-		private final l.n.e_2<e_2<Boolean>> request;
-		private final b_2<Boolean> callback;
+		private final rx.functions.Func0<Observable<Boolean>> request;
+		private final Action1<Boolean> callback;
 
-		private PendingRequest(l.n.e_2<e_2<Boolean>> request, b_2<Boolean> callback)
+		private PendingRequest(rx.functions.Func0<Observable<Boolean>> request, Action1<Boolean> callback)
 		{
 			this.request = request;
 			this.callback = callback;
 		}
 	}
 
-	private void enqueue(l.n.e_2<e_2<Boolean>> request, b_2<Boolean> callback)
+	private void enqueue(rx.functions.Func0<Observable<Boolean>> request, Action1<Boolean> callback)
 	{
 		synchronized (pendingRequests)
 		{
@@ -418,7 +418,7 @@ public class AccountSetupPresenter implements AccountRepository
 		{
 			PendingRequest request = requests.get(i);
 			executeRequest(request.request, request.callback)
-					.u0(result -> requeueIfFailed(request, result));
+					.subscribe(result -> requeueIfFailed(request, result));
 		}
 	}
 
@@ -437,7 +437,7 @@ public class AccountSetupPresenter implements AccountRepository
 			enqueue(() -> updateAccountUser(request), result -> {
 				if (!result)
 				{
-					m.a.a_2.c("Failed to updateAccountUser!");
+					timber.log.Timber.e("Failed to updateAccountUser!");
 				}
 			});
 
@@ -446,15 +446,15 @@ public class AccountSetupPresenter implements AccountRepository
 		}
 	}
 
-	private e_2<Boolean> updateAccountData(AccountDataWrapper accountDataWrapper)
+	private Observable<Boolean> updateAccountData(AccountDataWrapper accountDataWrapper)
 	{
 		return accountApi.saveAccount(accountDataWrapper.toAccountData())
-				.W(GetUserAccountResult.instance);
+				.map(GetUserAccountResult.instance);
 	}
 
-	private e_2<Boolean> updateAccountUser(DeviceRequest request)
+	private Observable<Boolean> updateAccountUser(DeviceRequest request)
 	{
-		return accountApi.setPreferredLanguage(request).W(OnBooleanResultAction.instance);
+		return accountApi.setPreferredLanguage(request).map(OnBooleanResultAction.instance);
 	}
 
 
@@ -555,10 +555,10 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2 applyErrorHandling(boolean beginInProgress, boolean endInProgress, e_2 observable)
+	private Observable applyErrorHandling(boolean beginInProgress, boolean endInProgress, Observable observable)
 	{
-		return observable.e(createLoadingTransformer(beginInProgress, endInProgress))
-				.u((b_2<Throwable>) this::handleError);
+		return observable.compose(createLoadingTransformer(beginInProgress, endInProgress))
+				.doOnError((Action1<Throwable>) this::handleError);
 	}
 
 	private void onSetupFailed(NewUserData newUserData, CreateAccountError errorType)
@@ -597,11 +597,11 @@ public class AccountSetupPresenter implements AccountRepository
 	{
 		// endInProgress false: finishing account creation does not itself publish inProgress
 		// false; updateSetupStatus recomputes it from the counter.
-		accountApi.createAccount(newUserData.username, newUserData.password, newUserData.emailAddress).e(createErrorTransformer(true, false))
-				.v0(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
+		accountApi.createAccount(newUserData.username, newUserData.password, newUserData.emailAddress).compose(createErrorTransformer(true, false))
+				.subscribe(result -> onCreateAccountResult(newUserData, result), throwable -> onCreateAccountError(newUserData, throwable));
 	}
 
-	private <T> e_2.c_2<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
+	private <T> Observable.Transformer<T, T> createLoadingTransformer(boolean atBegin, boolean atEnd)
 	{
 		// Each transformer gets its own guard, so the flag cannot be shared across requests.
 		final boolean[] completed = new boolean[]{true};
@@ -610,16 +610,16 @@ public class AccountSetupPresenter implements AccountRepository
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2 applyRequestLifecycle(boolean[] requestStatus,
+	private Observable applyRequestLifecycle(boolean[] requestStatus,
 									  boolean updateState,
 									  boolean beginSetupState,
-									  e_2 observable)
+									  Observable observable)
 	{
 		return observable
-				.u((b_2<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
-				.v(o -> onRequestNext(requestStatus, updateState, o))
-				.y(() -> onRequestCompleted(requestStatus, updateState))
-				.w(() -> beginRequest(beginSetupState));
+				.doOnError((Action1<Throwable>) throwable -> onRequestError(requestStatus, updateState, throwable))
+				.doOnNext(o -> onRequestNext(requestStatus, updateState, o))
+				.doOnUnsubscribe(() -> onRequestCompleted(requestStatus, updateState))
+				.doOnSubscribe(() -> beginRequest(beginSetupState));
 	}
 
 	private void onRequestNext(boolean[] requestStatus, boolean updateState, Object value)

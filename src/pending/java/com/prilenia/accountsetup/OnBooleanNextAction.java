@@ -1,8 +1,10 @@
 package com.prilenia.accountsetup;
 
-import l.n.f_2;
+import com.prilenia.dialog.UserSessionStore;
 
-public final class OnBooleanNextAction implements f_2 {
+import rx.functions.Func1;
+
+public final class OnBooleanNextAction implements Func1 {
     public static final OnBooleanNextAction instance = new OnBooleanNextAction();
 
     private OnBooleanNextAction() {
@@ -11,7 +13,9 @@ public final class OnBooleanNextAction implements f_2 {
     @Override
     public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
-        AccountSetupPresenter.access$3400(bool);
+        // The EULA result is stored and the pending EULA version cleared, whether accepted or not.
+        UserSessionStore.setEulaAccepted(bool);
+        UserSessionStore.clearEulaVersion();
         return bool;
     }
 }

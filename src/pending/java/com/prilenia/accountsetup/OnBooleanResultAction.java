@@ -1,8 +1,10 @@
 package com.prilenia.accountsetup;
 
-import l.n.f_2;
+import com.prilenia.dialog.UserSessionStore;
 
-public final class OnBooleanResultAction implements f_2 {
+import rx.functions.Func1;
+
+public final class OnBooleanResultAction implements Func1 {
     public static final OnBooleanResultAction instance = new OnBooleanResultAction();
 
     private OnBooleanResultAction() {
@@ -11,7 +13,8 @@ public final class OnBooleanResultAction implements f_2 {
     @Override
     public final Object call(Object obj) {
         Boolean bool = (Boolean) obj;
-        AccountSetupPresenter.access$3100(bool);
+        // The profile upload result is stored, so a failed upload is queued again next time.
+        UserSessionStore.setProfileDataUploaded(bool);
         return bool;
     }
 }

@@ -45,8 +45,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements WelcomePresenter {
 
@@ -67,10 +67,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private List<ServiceData> serviceList;
     private List<PlanData> planList;
     private DetailsService mainService;
-    private l_2 servicesSubscription;
-    private l_2 plansSubscription;
-    private l_2 statusSubscription;
-    private l_2 purchaseSubscription;
+    private Subscription servicesSubscription;
+    private Subscription plansSubscription;
+    private Subscription statusSubscription;
+    private Subscription purchaseSubscription;
     private ServicesStatusRequest.AdditionalServiceStatus serviceStatus;
     private Boolean stateActive;
     private boolean fetchAccount;
@@ -95,8 +95,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart2() {
+        super.onStart2();
         // Reloads on every resume; loadServiceStatus skips while a status request is still
         // running.
         loadAccount();
@@ -154,10 +154,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         // one.
         EphemeralKeyCache.refreshKey();
         this.addSubscription(this.purchaseSubscription = EphemeralKeyCache.getEphemeralKey()
-                .A0(1)
-                .H(ephemeralKeyResult -> this.purchasePlan(plan, (GetStripeKey.StripeKeyResult) ephemeralKeyResult))
-                .e(RxUtils.applySchedulers())
-                .v0(ignore -> this.onPurchaseSuccess(ignore), e -> this.onPurchaseError(e)));
+                .take(1)
+                .flatMap(ephemeralKeyResult -> this.purchasePlan(plan, (GetStripeKey.StripeKeyResult) ephemeralKeyResult))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(ignore -> this.onPurchaseSuccess(ignore), e -> this.onPurchaseError(e)));
     }
 
     private void updateView() {
@@ -199,14 +199,14 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private List<PlanData> toPlanDataList(Iterable<Plan> plans) {
         Plan selectedPlan = getSelectedPlan();
         // A null or empty result becomes an empty list.
-        return (List) e_2.N(plans).W(p2 -> toPlanData(p2, selectedPlan))
-                .O0().M0().c(Collections.emptyList());
+        return (List) Observable.from(plans).map(p2 -> toPlanData(p2, selectedPlan))
+                .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
 
     private static List<ServiceData> toServiceDataList(Iterable<Service> input, Long selectedService) {
-        return (List) e_2.N(input).W(s -> new DetailsService(s))
-                .W(service -> toServiceData(service, selectedService == null ? null : service.serviceId == selectedService))
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(input).map(s -> new DetailsService(s))
+                .map(service -> toServiceData(service, selectedService == null ? null : service.serviceId == selectedService))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static ServiceData toServiceData(DetailsService service, Boolean selected) {
@@ -224,7 +224,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private Plan getSelectedPlan() {
         // Picks the first plan, or null while plans are not loaded or the list is empty.
-        return this.planList != null ? (Plan) e_2.N(this.planList).W(pd -> pd.plan).M0().c(null) : null;
+        return this.planList != null ? (Plan) Observable.from(this.planList).map(pd -> pd.plan).toBlocking().firstOrDefault(null) : null;
     }
 
     private ServicesStatusRequest.AdditionalServiceStatus findServiceStatus(ServicesStatusRequest.Response response) {
@@ -281,22 +281,22 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         return new Pair(status, isLocationMissing(location, data, collection));
     }
 
-    private e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> checkServiceStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
+    private Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> checkServiceStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
         // No status found: the pair carries null and false, so the view shows the continue button.
         if (status == null) {
-            return e_2.T(new Pair(null, false));
+            return Observable.just(new Pair(null, false));
         }
         // An inactive status is paired with true without checking location.
         if (!ServiceStatusHelper.isProtectActive(status)) {
-            return e_2.T(new Pair(status, true));
+            return Observable.just(new Pair(status, true));
         }
         // Newer firmware resolves the hub's coordinates through the geocoder, older one uses the weather data.
-        e_2 controllerLocation = ControllerUtils.isOnNewFirmware() ? f.a.a.a.e_2.c(this.unitRepository.getHubInfo(true)).c(hub -> {
+        Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(this.unitRepository.getHubInfo(true)).c(hub -> {
             List<Address> addresses;
             Geocoder geocoder;
             Location location = hub.getLocation();
             if (location == null) {
-                return e_2.T(null);
+                return Observable.just(null);
             }
             geocoder = new Geocoder(Injection.provideContext());
             try {
@@ -311,11 +311,11 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
                         String.valueOf(addresses.get(0).getLongitude()),
                         addresses.get(0).getLocality(), addresses.get(0).getAdminArea(),
                         addresses.get(0).getCountryName());
-                return e_2.T(hubLocation);
+                return Observable.just(hubLocation);
             } else {
-                return e_2.T(null);
+                return Observable.just(null);
             }
-        }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).a().W(data -> {
+        }) : new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().map(data -> {
             if (data != null && !data.isEmpty() && data.get(0) != null
                     && ((ControllerWeatherRequest.GetWeatherData) data.get(0)).weather != null) {
                 return ((ControllerWeatherRequest.GetWeatherData) data.get(0)).weather.location;
@@ -325,7 +325,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         });
         // Waits for blacklist, account and location together; the pair's flag is whether the
         // location is outside the blacklist.
-        return e_2.X0(new OemBlacklistUseCase().a(), new AccountDataUseCase().a(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
+        return Observable.zip(new OemBlacklistUseCase().execute(), new AccountDataUseCase().execute(), controllerLocation, (collection, data, location) -> this.combineStatus(status, collection, data, location));
     }
 
     private void onAccountLoaded(AccountData data) {
@@ -337,7 +337,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private void loadAccount() {
         if (fetchAccount) {
-            this.addSubscription(this.executeUseCase(new AccountDataUseCase()).v0(data -> this.onAccountLoaded(data), e -> this.onAccountError(e)));
+            this.addSubscription(this.executeUseCase(new AccountDataUseCase()).subscribe(data -> this.onAccountLoaded(data), e -> this.onAccountError(e)));
         } else {
             // Skipping the account fetch still loads status, with no state.
             this.loadServiceStatus(null);
@@ -346,7 +346,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     private void onAccountError(Throwable e) {
         // Account failure still loads status without a state.
-        m.a.a_2.c("error in GetUserAccountDataUseCase: %s", e.getMessage());
+        timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", e.getMessage());
         this.loadServiceStatus(null);
     }
 
@@ -375,10 +375,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private void onStatusError(Throwable e) {
         // Errors still refresh the view so progress ends and continue is enabled.
         updateView();
-        m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
     }
 
-    private e_2 purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
+    private Observable purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
         // The key result is not used; it only orders the subscribe call after the key fetch.
         return this.executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }
@@ -396,7 +396,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
      * success.
      */
     private void onPurchaseError(Throwable throwable) {
-        m.a.a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", throwable.getMessage());
         showProgressBar(false);
         if (isStarted()) {
             this.presenterView.openDashboard();
@@ -406,9 +406,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
     private void loadServices() {
         if (!RxJavaUtils.isSubscribed(this.servicesSubscription)) {
             this.addSubscription(this.servicesSubscription = this.executeUseCase(new ServicesListUseCase())
-                    .W(s -> toServiceDataList(s, null))
-                    .A0(1)
-                    .v0(s -> this.onServicesLoaded((List<ServiceData>) s), Throwable::printStackTrace));
+                    .map(s -> toServiceDataList(s, null))
+                    .take(1)
+                    .subscribe(s -> this.onServicesLoaded((List<ServiceData>) s), Throwable::printStackTrace));
         }
     }
 
@@ -423,9 +423,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         }
 
         this.addSubscription(this.plansSubscription = this.executeUseCase(new ServiceDetailsUseCase(presetServiceId))
-                .W(sd -> this.toPlanDataList(sd))
-                .A0(1)
-                .v0(p -> this.onPlansLoaded((List<PlanData>) p), Throwable::printStackTrace));
+                .map(sd -> this.toPlanDataList(sd))
+                .take(1)
+                .subscribe(p -> this.onPlansLoaded((List<PlanData>) p), Throwable::printStackTrace));
     }
 
     private void loadServiceStatus(String accountState) {
@@ -435,8 +435,8 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         this.showProgressBar(true);
         // Shows progress until updateView hides it on success or error.
         this.addSubscription(this.statusSubscription = this.executeUseCase(new ServicesStatusUseCase(this.fetchAccount, accountState))
-                .W(s -> this.findServiceStatus(s))
-                .H(serviceStatus -> this.checkServiceStatus((ServicesStatusRequest.AdditionalServiceStatus) serviceStatus))
-                .v0(b -> this.onStatusLoaded((Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>) b), e -> this.onStatusError(e)));
+                .map(s -> this.findServiceStatus(s))
+                .flatMap(serviceStatus -> this.checkServiceStatus((ServicesStatusRequest.AdditionalServiceStatus) serviceStatus))
+                .subscribe(b -> this.onStatusLoaded((Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>) b), e -> this.onStatusError(e)));
     }
 }

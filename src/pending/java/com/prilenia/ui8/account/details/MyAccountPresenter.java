@@ -42,22 +42,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class MyAccountPresenter extends BasePresenter<MyAccountView> implements MyAccountContract,
     StateHolder<MyAccountPresenter.SavedState> {
   private final PaymentFlow purchaseFlow;
   private List<SubscriptionPlan> accountServices;
   private boolean autoRefresh;
-  private l_2 settingsSubscription;
-  private l_2 servicesSubscription;
+  private Subscription settingsSubscription;
+  private Subscription servicesSubscription;
   private List<ServiceData> serviceList;
   private Map<String, AdditionalServiceStatus> statusMap;
   private boolean legacyServices;
   private boolean hasAccount;
   private boolean permitted;
-  private l_2 refreshSubscription;
+  private Subscription refreshSubscription;
   private AdditionalServiceStatus currentStatus;
   private int selectedPlanId;
   private long mspServiceId;
@@ -66,7 +66,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
                      boolean hasAccount, boolean permittedForRole) {
     super(view);
     this.purchaseFlow = purchaseFlow;
-    addSubscription(EnabledStateProvider.fetchEnabledState().r0());
+    addSubscription(EnabledStateProvider.fetchEnabledState().subscribe());
     this.autoRefresh = autoRefresh;
     this.hasAccount = hasAccount;
     this.permitted = permittedForRole;
@@ -207,7 +207,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   /**
    * keyResult is not read; the key stream only sequences the call.
    */
-  private e_2 cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
+  private Observable<String> cancelServiceRequest(String planId, GetStripeKey.StripeKeyResult keyResult) {
     return executeUseCase(new UnsubscribeStripePlan(planId));
   }
 
@@ -230,7 +230,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
    * Assumes statusMap holds key "1", so only call this after mapStatuses has set the map from
    * legacy data.
    */
-  private e_2 buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
+  private Observable<String> buildBillingRequest(GetStripeKey.StripeKeyResult stripeKeyResult) {
     return executeUseCase(new UnsubscribeLegacyPlan(statusMap.get("1").pk_billingPlan,
         statusMap.get("1").pk_billing));
   }
@@ -284,13 +284,13 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (legacyServices) {
       // A0(1) takes only the first emitted key, so a single unsubscribe request is made per
       // confirmation.
-      addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-          .H(keyResult -> cancelServiceRequest(planId, keyResult))
-          .v0(result -> onCancelResult(dismiss, result), throwable -> onCancelError(throwable)));
+      addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+          .flatMap(keyResult -> cancelServiceRequest(planId, keyResult))
+          .subscribe(result -> onCancelResult(dismiss, result), throwable -> onCancelError(throwable)));
     } else {
-      addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-          .H(stripeKeyResult -> buildBillingRequest(stripeKeyResult))
-          .v0(result -> onPlanChangeResult(result),
+      addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+          .flatMap(stripeKeyResult -> buildBillingRequest(stripeKeyResult))
+          .subscribe(result -> onPlanChangeResult(result),
               throwable -> onPlanChangeError(throwable)));
     }
   }
@@ -318,9 +318,9 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     // requests.
     if (!RxJavaUtils.isSubscribed(servicesSubscription)) {
       addSubscription(servicesSubscription = executeUseCase(new ServicesListUseCase())
-          .W(array -> mapServicesIterable(array))
-          .A0(1)
-          .v0(services -> onServicesLoaded(services), Throwable::printStackTrace));
+          .map(array -> mapServicesIterable(array))
+          .take(1)
+          .subscribe(services -> onServicesLoaded(services), Throwable::printStackTrace));
     }
   }
 
@@ -332,15 +332,15 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
     if (!RxJavaUtils.isSubscribed(settingsSubscription)) {
       // Runs the status and settings requests together; a settings failure becomes an empty site
       // list so statuses still map, while a status failure goes to onRapidResponseError.
-      addSubscription(settingsSubscription = e_2.Y0(
+      addSubscription(settingsSubscription = Observable.zip(
           new ServicesStatusUseCase(hasAccount, state).execute(),
           new RapidResponseSettingsUseCase().execute()
-              .g0(throwable -> new RapidResponseSettingsRequest.Response(new ArrayList<>())),
-          (statuses, settings) -> onRapidResponse(statuses, settings)).g0(
+              .onErrorReturn(throwable -> new RapidResponseSettingsRequest.Response(new ArrayList<>())),
+          (statuses, settings) -> onRapidResponse(statuses, settings)).onErrorReturn(
           throwable -> {
             onRapidResponseError(throwable);
             return false;
-          }).r0());
+          }).subscribe());
       updateProgressVisible(RxJavaUtils.isSubscribed(settingsSubscription));
     }
   }
@@ -357,9 +357,9 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   private void startRefreshTimer() {
     if (autoRefresh) {
       updateProgressVisible(RxJavaUtils.isSubscribed(refreshSubscription =
-          e_2.K0(5000L, TimeUnit.MILLISECONDS)
-              .b0(l.m.b.a_2.b())
-              .v0(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
+          Observable.timer(5000L, TimeUnit.MILLISECONDS)
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(tick -> onRefreshTick(tick), error -> onRefreshError(error))));
     } else {
       loadAccount();
     }
@@ -382,10 +382,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       // canEditPlans.
       legacyServices = false;
       statusMap = data.legacyServicesStatus;
-      return e_2.N(data.legacyServicesStatus.values())
-          .C(status -> isActiveStatus(status))
-          .W(status -> buildItemForAddress(selectedSite, status))
-          .O0().M0().c(Collections.emptyList());
+      return Observable.from(data.legacyServicesStatus.values())
+          .filter(status -> isActiveStatus(status))
+          .map(status -> buildItemForAddress(selectedSite, status))
+          .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
     legacyServices = true;
     if (data.legacyServicesStatus != null && data.legacyServicesStatus.get("1") != null &&
@@ -393,10 +393,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       statusMap = data.legacyServicesStatus;
     }
     // Reached with servicesStatus possibly null when both maps are null, which would throw here.
-    return e_2.N(data.servicesStatus.values())
-        .C(status -> isActiveFlag(status))
-        .W(status -> buildItemFromStatus(selectedSite, status))
-        .O0().M0().c(Collections.emptyList());
+    return Observable.from(data.servicesStatus.values())
+        .filter(status -> isActiveFlag(status))
+        .map(status -> buildItemFromStatus(selectedSite, status))
+        .toList().toBlocking().firstOrDefault(Collections.emptyList());
   }
 
   private void stopSettingsLoad() {
@@ -406,10 +406,10 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
 
   private List<ServiceData> mapServices(Iterable<Service> serviceList,
                                         Long selectedId) {
-    return e_2.N(serviceList)
-        .W(DetailsService::new)
-        .W(serviceData -> toServiceDataFor(selectedId, serviceData))
-        .O0().M0().c(new ArrayList<>());
+    return Observable.from(serviceList)
+        .map(DetailsService::new)
+        .map(serviceData -> toServiceDataFor(selectedId, serviceData))
+        .toList().toBlocking().firstOrDefault(new ArrayList<>());
   }
 
   private void stopRefreshTimer() {
@@ -438,7 +438,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       autoRenew = true;
     }
     this.mspServiceId = status.mspServiceId;
-    return new SubscriptionPlan.Builder()
+    return new SubscriptionPlan.SubscriptionPlanBuilder()
         .withPlanId(status.subscriptionId)
         .withName(status.serviceName)
         .withPrice(status.totalAmount)
@@ -574,7 +574,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   private void loadAccount() {
     if (hasAccount) {
       addSubscription(executeUseCase(new AccountDataUseCase())
-          .v0(this::onAccountLoaded, this::onAccountError));
+          .subscribe(this::onAccountLoaded, this::onAccountError));
     } else {
       loadRapidResponseSettings(null);
     }
@@ -600,7 +600,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   }
 
   private void onAccountError(Throwable error) {
-    m.a.a_2.c("error in GetUserAccountDataUseCase: %s", error.getMessage());
+    timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", error.getMessage());
     loadRapidResponseSettings(null);
   }
 

@@ -33,7 +33,7 @@ import com.lordemex.domain.controller.AssignedControllerMapper;
 import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Drives login, then picks the controller, privacy and navigation steps that follow.
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         // Injection fills eventTracker, preferences and controllerConnector; they stay null until
         // this line runs.
         DependencyProvider.instance.getComponent().inject(this);
-        Injection.provideControllersRepository().clearData().N();
+        Injection.provideControllersRepository().clearData().subscribe();
         new ServicesStatusLoader().refresh();
     }
 
@@ -132,9 +132,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         addDisposable(
                 controllerConnector.connect(pkDevice, details,
                         Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
-                        .B(g.a.o0.a_2.c())
-                        .r(g.a.e0.c.a_2.a())
-                        .z(() -> onConnectSuccess(nmaController), ex -> onConnectFailure(ex))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> onConnectSuccess(nmaController), ex -> onConnectFailure(ex))
         );
     }
 
@@ -148,14 +148,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             ServiceLocator.setConnectionFactory((view, messageManager) -> new StubbedStatusPresenter(messageManager));
         }
         ControllerSetup.checkNotificationPermission(nmaController);
-        m.a.a_2.a("Successfully connected to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Successfully connected to %s", Injection.provideControllerKey());
 
         // A successful connect leads on into the connect flow.
         reconnectAutomatically(true);
     }
 
     private void onConnectFailure(Throwable ex) throws Exception {
-        m.a.a_2.a("Failed to reconnect to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
         // Without a stored account, a failed connect leads nowhere further.
         if (Injection.provideAccounts().getLastAccount() != null) {
             reconnectAutomatically(false);
@@ -177,15 +177,15 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             // Logged-in is persisted before controller lookup, so it is already set when the
             // lookup fails.
             addSubscription(new AssignedControllerMapper().execute()
-                    .K((list) -> {
+                    .flatMap((list) -> {
                         // Exactly one assigned controller is required; any other count goes to
                         // onDetailsFailure.
                         if (list.size() != 1) {
                             throw new RuntimeException("There are more than one controller");
                         }
-                        return f.a.a.a.e_2.c(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
+                        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
                     })
-                    .v0(details -> connectToDetails(details), error -> onDetailsFailure(error))
+                    .subscribe(details -> connectToDetails(details), error -> onDetailsFailure(error))
             );
         } else {
             presenterView.showUsernameError();
@@ -234,7 +234,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     }
 
     private void reconnectAutomatically(boolean connectAfterLogin) {
-        l_2 subscription = reconnectHelper.loadPrivacyStatus(
+        Subscription subscription = reconnectHelper.loadPrivacyStatus(
                 (status) -> onPrivacyStatus(connectAfterLogin, status),
                 () -> navigateAfterPrivacy(connectAfterLogin) );
         // The loader may return null; only a real subscription is tracked.
@@ -267,7 +267,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             final Trace loginTrace = FirebasePerformance.getInstance().newTrace("Login");
             boolean hasNotificationPermission = Injection.provideContext().getResources().getBoolean(R.bool.notificationUserHasLoginPermission);
             addSubscription(new LogInUseCase(username, password, Injection.provideAccounts(), hasNotificationPermission).execute()
-                    .w(loginTrace::start).v0((success) -> onLoginResult(loginTrace, success), (error) -> onLoginFailure(loginTrace, error)));
+                    .doOnSubscribe(loginTrace::start).subscribe((success) -> onLoginResult(loginTrace, success), (error) -> onLoginFailure(loginTrace, error)));
         }
     }
 
@@ -282,7 +282,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         if(savedState!=null) {
             presenterView.getViewModel().username.set(savedState.getUsername());
             presenterView.getViewModel().password.set(savedState.getPassword());
-            this.tooManyRequests = savedState.isTooManyRequests();
+            this.tooManyRequests = savedState.getRememberMe();
             // The throttle dialog is shown again after recreation while the flag is set.
             if (tooManyRequests) {
                 presenterView.showTooManyAttemptsError();

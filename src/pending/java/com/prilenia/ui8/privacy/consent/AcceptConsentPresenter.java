@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Drives the consent screen: keeps the set of accepted items, decides whether every mandatory item
@@ -126,17 +126,17 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * Yields the items already flagged accepted in the group, across all sections.
      */
     private static Collection<ConsentItem> collectAccepted(ConsentGroup consentGroup) {
-        return (Collection) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
-                .C(consentItem -> consentItem.accepted)
-                .O0().M0().c(new ArrayList<>());
+        return (Collection) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> consentItem.accepted)
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<ConsentItem> collectMandatory(ConsentGroup consentGroup) {
-        return (List) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
-                .C(consentItem -> consentItem.mandatory)
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> consentItem.mandatory)
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -144,10 +144,10 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
      * cover the whole group.
      */
     private static List<ConsentItem> collectUnaccepted(ConsentGroup consentGroup, List<ConsentItem> acceptedItems) {
-        return (List) e_2.N(consentGroup.consentSections)
-                .H(section -> e_2.N(section.consentItems))
-                .C(consentItem -> !acceptedItems.contains(consentItem))
-                .O0().M0().c(new ArrayList<>());
+        return (List) Observable.from(consentGroup.consentSections)
+                .flatMap(section -> Observable.from(section.consentItems))
+                .filter(consentItem -> !acceptedItems.contains(consentItem))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -191,7 +191,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
                 presenterView.showLoadError();
             }
 
-            m.a.a_2.c("GetConsentGroupUseCase error, null response");
+            timber.log.Timber.e("GetConsentGroupUseCase error, null response");
             showMessage(R.string.error);
         }
     }
@@ -200,7 +200,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
         // Unlike onGroupLoaded, this does not check isStarted before calling the view.
         presenterView.showLoadError();
 
-        m.a.a_2.c("GetConsentGroupUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e("GetConsentGroupUseCase error: %s", throwable.getMessage());
     }
 
     private void loadGroup() {
@@ -208,7 +208,7 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
         // pushed back to the view.
         if (rows == null) {
             addSubscription(executeUseCaseWithLoading(new GetConsentGroupUseCase(ClientInfo.getLanguageResourceId()), true)
-                    .v0(this::onGroupLoaded, this::onGroupLoadFailed));
+                    .subscribe(this::onGroupLoaded, this::onGroupLoadFailed));
         } else {
             presenterView.setRows(rows);
             presenterView.setAcceptedItems(acceptedItems);
@@ -330,8 +330,8 @@ public class AcceptConsentPresenter extends BasePresenter<AcceptConsentView> imp
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onStart2() {
+        super.onStart2();
         // Also called from onStart; loadGroup reuses rows once they exist, so only one fetch is
         // started.
         loadGroup();

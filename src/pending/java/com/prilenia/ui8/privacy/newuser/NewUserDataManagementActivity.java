@@ -10,7 +10,7 @@ import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.prilenia.ui8.privacy.consent.AcceptConsentFragment;
 import com.prilenia.ui8.privacy.notice.AcknowledgeNoticeFragment;
-import com.prilenia.ui8.register.manual.SetupAccountInfoActivity;
+import com.prilenia.ui8.register.account.SetupAccountActivity;
 import com.lordemex.android.R;
 
 /**
@@ -44,8 +44,9 @@ public class NewUserDataManagementActivity extends BaseActivity<NewUserDataManag
     }
 
     @Override
-    public void onCancel() {
-        // Cancelling consent also continues to account setup, so no consent value is stored.
+    public void onLoadFailed() {
+        // When the consent group cannot be loaded, the flow continues to account setup, so no
+        // consent value is stored.
         navigateToAccountSetup();
     }
 
@@ -82,7 +83,7 @@ public class NewUserDataManagementActivity extends BaseActivity<NewUserDataManag
         // Finishing first removes this screen from the task, so back from account setup does not
         // return here.
         this.finish();
-        startActivity(new Intent(this, SetupAccountInfoActivity.class));
+        startActivity(new Intent(this, SetupAccountActivity.class));
     }
 
     @Override

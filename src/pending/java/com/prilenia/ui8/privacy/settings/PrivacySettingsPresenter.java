@@ -14,7 +14,7 @@ import com.lordemex.domain.privacy.AcceptEulaUseCase;
 import com.lordemex.domain.privacy.AcceptPrivacyNoticeUseCase;
 import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Controller for managing the Privacy Settings screen flow.
@@ -46,9 +46,9 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
      * A non-null subscription means a request is in flight, and a second request of that kind is
      * ignored. Each success or error handler sets it back to null.
      */
-    private l.l_2 eulaSubscription;
-    private l.l_2 noticeSubscription;
-    private l.l_2 consentSubscription;
+    private rx.Subscription eulaSubscription;
+    private rx.Subscription noticeSubscription;
+    private rx.Subscription consentSubscription;
 
     /**
      * Constructor
@@ -189,7 +189,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onConsentError(Throwable throwable) {
-        a_2.c("AcceptConsentGroupUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptConsentGroupUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.consentSubscription = null;
     }
@@ -201,7 +201,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onEulaError(Throwable throwable) {
-        a_2.c("AcceptEulaUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptEulaUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.eulaSubscription = null;
     }
@@ -213,7 +213,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     }
 
     private void onNoticeError(Throwable throwable) {
-        a_2.c("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
+        Timber.e("AcceptPrivacyNoticeUseCase error: " + throwable.getMessage());
         showMessage(R.string.error);
         this.noticeSubscription = null;
     }
@@ -223,8 +223,8 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // An error is only logged. The view stays empty until retryLoad is called, for example
             // when the offline message is hidden.
             addSubscription(executeUseCaseWithLoading(new GetUserPrivacyStatusUseCase(), true)
-                    .v0(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
-                            a_2.c("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
+                    .subscribe(userPrivacyStatus -> onStatusLoaded(userPrivacyStatus), throwable ->
+                            Timber.e("GetUserPrivacyStatusUseCase error: %s", throwable.getMessage())));
         } else {
             showCurrentStep();
         }
@@ -236,7 +236,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // The value 1 is passed as it stands, and the consent call is sent with the language
             // id and user agent.
             this.consentSubscription = executeUseCaseWithLoading(new AcceptConsentGroupUseCase(requestId, 1, permissionGroupId, accepted, rejected, ClientInfo.getUserAgent()), true)
-                    .v0(r -> onConsentAccepted(r), throwable -> onConsentError(throwable));
+                    .subscribe(r -> onConsentAccepted(r), throwable -> onConsentError(throwable));
             addSubscription(consentSubscription);
         }
     }
@@ -281,7 +281,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void acceptEula(int eulaId, int ageOfConsent) {
         if (eulaSubscription == null) {
             // Zips both acceptances and keeps the result of the EULA one
-            l.e_2<String> feed = l.e_2.Y0(
+            rx.Observable<String> feed = rx.Observable.zip(
                     executeUseCaseWithLoading(new AcceptEulaUseCase(requestId, eulaId, ClientInfo.getUserAgent()), true),
                     executeUseCaseWithLoading(new AcceptAgeUseCase(requestId, ageOfConsent, ClientInfo.getUserAgent()), true),
                     (first, second) -> first
@@ -290,8 +290,8 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
             // This subscription is not passed to addSubscription, unlike the notice and consent
             // ones.
             this.eulaSubscription = feed
-                    .A0(1)
-                    .v0(s -> onEulaAccepted(s), throwable -> onEulaError(throwable));
+                    .take(1)
+                    .subscribe(s -> onEulaAccepted(s), throwable -> onEulaError(throwable));
         }
     }
 
@@ -299,7 +299,7 @@ public class PrivacySettingsPresenter extends BasePresenter<PrivacySettingsView>
     public void acceptNotice(int noticeId) {
         if (noticeSubscription == null) {
             this.noticeSubscription = executeUseCaseWithLoading(new AcceptPrivacyNoticeUseCase(requestId, 1, noticeId, ClientInfo.getUserAgent()), true)
-                    .v0(r -> onNoticeAccepted(r), throwable -> onNoticeError(throwable));
+                    .subscribe(r -> onNoticeAccepted(r), throwable -> onNoticeError(throwable));
             addSubscription(noticeSubscription);
         }
     }

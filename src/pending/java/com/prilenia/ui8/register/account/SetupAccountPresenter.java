@@ -11,7 +11,7 @@ import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.accountsetup.AccountDataSourceImpl;
 import com.prilenia.accountsetup.AccountRepository;
 import com.prilenia.accountsetup.AccountSetupPresenter;
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.accountsetup.CreateAccountError;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
@@ -40,17 +40,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.prilenia.accountsetup.AccountSetupPresenter.AccountSetupCallbacks;
-import l.e_2;
-import l.l_2;
-import l.n.b_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         implements SetupAccountView, AccountSetupCallbacks, AccountSetupDataSource, StateHolder<SetupAccountPresenter.SavedState> {
 
     private final AccountRepository dataSource;
     private final AccountDataHolder servicesStatus;
-    private final a_2<AccountState> stepSubject;
+    private final BehaviorSubject<SetupAccountStatus> stepSubject;
 
     private NewUserData userData;
     private AccountDataWrapper accountData;
@@ -61,7 +61,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     private String accountEmail;
     private boolean fromEmailValidation;
 
-    private l_2 loadingSubscription;
+    private Subscription loadingSubscription;
 
     // Step ids: 1 notifications, 2 phone validation, 3 email validation, 4 allow location,
     // 5 setup location, 6 account summary, -1 leaves the flow
@@ -76,7 +76,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
                           boolean hasPowerToConnect) {
         super(presenterView);
         servicesStatus = new AccountDataHolder();
-        stepSubject = a_2.c1();
+        stepSubject = BehaviorSubject.create();
         userData = getSavedUserData();
         dataSource = new AccountSetupPresenter(userData, this, new AccountDataSourceImpl(), imageProvider);
         // This runs before the presenter is started, so goToStep only records pendingStep and
@@ -154,7 +154,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public e_2<AccountState> getAccountState() {
+    public Observable<SetupAccountStatus> getAccountData() {
         return dataSource.getAccountState();
     }
 
@@ -164,7 +164,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, b_2<Boolean> accountListener) {
+    public void saveAccountDataWrapper(AccountDataWrapper accountDataWrapper, Action1<Boolean> accountListener) {
         this.accountData = accountDataWrapper;
         if (accountDataWrapper != null &&
                 accountDataWrapper.getSecondaryMailing() != null &&
@@ -186,7 +186,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         }
     }
 
-    private void onUserDataChanged(AccountState userDataState) {
+    private void onUserDataChanged(SetupAccountStatus userDataState) {
         // The credentials dialog reopens only for a state that cannot submit and also carries an
         // error type.
         if (userDataState != null && !userDataState.canSubmit()) {
@@ -250,7 +250,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void saveLocation(ControllerWeatherRequest.Location location, b_2<Boolean> successCallback, String locationName) {
+    public void saveLocation(ControllerWeatherRequest.Location location, Action1<Boolean> successCallback, String locationName) {
         dataSource.saveLocation(location, successCallback, locationName);
     }
 
@@ -279,14 +279,14 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         super.onStart2();
         // The account-state subscription is added on each start, so credential errors reach the
         // view only while it is started.
-        addUiSubscription(dataSource.getAccountState().u0(this::onUserDataChanged));
+        addUiSubscription(dataSource.getAccountState().subscribe(this::onUserDataChanged));
         if (pendingStep != null) {
             goToStep(pendingStep);
         }
     }
 
     @Override
-    public void saveGeofence(GeoTag geoTag, b_2<Boolean> successCallback) {
+    public void saveGeofence(GeoTag geoTag, Action1<Boolean> successCallback) {
         dataSource.saveGeofence(geoTag, successCallback);
     }
 
@@ -318,7 +318,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
     }
 
     @Override
-    public void updateAccountWrapper(UserAccountDataWrapper userAccountDataWrapper, b_2<Boolean> successCallback) {
+    public void updateAccountWrapper(UserAccountDataWrapper userAccountDataWrapper, Action1<Boolean> successCallback) {
         userAccountData = userAccountDataWrapper;
         dataSource.updateAccountWrapper(userAccountDataWrapper, successCallback);
     }
@@ -361,14 +361,14 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         if (RxJavaUtils.isUnSubscribed(loadingSubscription)) {
             showProgressBar(true, R.string.loading_protect);
             // Loading starts only when no previous load is active. A0(1) takes a single response.
-            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, email)).A0(1).v0(this::onServicesLoaded, this::onServicesError));
+            addSubscription(loadingSubscription = executeUseCase(new ServicesStatusUseCase(hasPowerToConnect, email)).take(1).subscribe(this::onServicesLoaded, this::onServicesError));
         }
     }
 
     private void onServicesError(Throwable error) {
         showProgressBar(false);
         showForcedServicesPrompt(null);
-        m.a.a_2.c("Failed to get additional services status: %s", error.getMessage());
+        timber.log.Timber.e("Failed to get additional services status: %s", error.getMessage());
         error.printStackTrace();
     }
 
@@ -382,7 +382,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         navigateNext();
     }
 
-    private e_2<UserAccountDataWrapper> subscribeToDevices(AccountState userDataState) {
+    private Observable<UserAccountDataWrapper> subscribeToDevices(SetupAccountStatus userDataState) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
@@ -427,19 +427,19 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
         checkEmailValidated((isValidated) -> {
             advanceStep(index, didNavigateNext, isValidated);
         });
-        AccountDataProvider2 provider = () -> e_2.T(new AccountState.Builder().setAccountCreated(true).build());
+        AccountDataProvider2 provider = () -> Observable.just(new SetupAccountStatus.Builder().setAccountCreated(true).build());
         // This subscribes after checkEmailValidated, so the created-account state it emits into
         // stepSubject is seen by that check.
         addUiSubscription(servicesStatus.subscribeAccountData(provider, this::emitResult));
     }
 
-    private void checkEmailValidated(final b_2<Boolean> successCallback) {
-        addSubscription(stepSubject.C(accountState -> accountState.accountCreated)
-                .A0(1)
-                .H(this::subscribeToDevices)
-                .A0(1)
-                .g0(error -> null)
-                .u0(userAccountDataWrapper -> {
+    private void checkEmailValidated(final Action1<Boolean> successCallback) {
+        addSubscription(stepSubject.filter(accountState -> accountState.accountCreated)
+                .take(1)
+                .flatMap(this::subscribeToDevices)
+                .take(1)
+                .onErrorReturn(error -> null)
+                .subscribe(userAccountDataWrapper -> {
                     // Loader errors are mapped to null. Null data or a missing email counts as not
                     // validated.
                     boolean validated = userAccountDataWrapper != null && userAccountDataWrapper.getEmail() != null ? userAccountDataWrapper.isValidated() : false;
@@ -447,7 +447,7 @@ class SetupAccountPresenter extends BasePresenter<SetupAccountPresenterContract>
                 }));
     }
 
-    private void emitResult(AccountState resultObject) {
+    private void emitResult(SetupAccountStatus resultObject) {
         stepSubject.onNext(resultObject);
     }
 

@@ -9,7 +9,7 @@ import com.prilenia.ui8.register.manual.NewUserData;
  */
 public interface SetupAccountPresenterContract extends MainView {
 
-    void onSetupStarted();
+    void onStart3();
 
     /**
      * Called once an account id exists for the setup.

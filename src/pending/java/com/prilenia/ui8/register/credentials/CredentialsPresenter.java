@@ -158,7 +158,7 @@ public class CredentialsPresenter
     showPasswordError(str1, paramPasswordValidation);
     if (localList != null)
     {
-      ((SetupCredentialsDialogView)this.presenterView).showInvalidFields(localList);
+      ((SetupCredentialsDialogView)this.presenterView).onItemsChanged(localList);
       return false;
     }
     return true;
@@ -237,9 +237,9 @@ public class CredentialsPresenter
   }
   
   @Override
-  public void onStart()
+  public void onStart2()
   {
-    super.onStart();
+    super.onStart2();
     validateInputs();
   }
 }

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Presenter that handles the logic needed to display the user list and add/delete users from the
@@ -96,8 +96,8 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         List<AccountUsersListItem> list = usersData.usersList.users;
         // A null users list gives an empty result, not an error.
         if (list != null) {
-            e_2.N(list)
-                    .M(user -> addDisplayableUser(users, usersData, user));
+            Observable.from(list)
+                    .forEach(user -> addDisplayableUser(users, usersData, user));
         }
         return users;
     }
@@ -107,27 +107,27 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         if (isEndUser()) {
             presenterView.showProgressBar(true);
             // Runs every delete request and folds their outcomes into one result; results are
-            // delivered on the scheduler from l.m.b.a_2.b().
-            addSubscription(e_2.Z0(createDeleteRequests(),
-                    results -> e_2.O(results).W(result -> (Pair<Long, Boolean>) result))
-                    .W(UsersListPresenter::splitDeleteResults)
-                    .b0(l.m.b.a_2.b())
-                    .v0(this::onDeleteCompleted, this::onDeleteError));
+            // delivered on the scheduler from rx.android.schedulers.AndroidSchedulers.mainThread().
+            addSubscription(Observable.zip(createDeleteRequests(),
+                    results -> Observable.from(results).map(result -> (Pair<Long, Boolean>) result))
+                    .map(UsersListPresenter::splitDeleteResults)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onDeleteCompleted, this::onDeleteError));
         }
     }
 
     private static DisplayableAccountUser findCurrentUser(List<DisplayableAccountUser> users) {
-        return e_2.N(users)
-                .C(u -> UserPermissionUtils.isCurrentUser(u.item.userPK))
-                .M0()
-                .c(null);
+        return Observable.from(users)
+                .filter(u -> UserPermissionUtils.isCurrentUser(u.item.userPK))
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
-    private e_2<e_2<Pair<Long, Boolean>>> createDeleteRequests() {
-        return e_2.N(selectedUsers)
-                .w0(l.s.a_2.d())
-                .C(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
-                .W(this::deleteUser);
+    private Observable<Observable<Pair<Long, Boolean>>> createDeleteRequests() {
+        return Observable.from(selectedUsers)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .filter(user -> !UserPermissionUtils.isCurrentUser(user.item.userPK))
+                .map(this::deleteUser);
     }
 
     private Integer getPermissionLabel(AccountUsersListItem user) {
@@ -178,13 +178,13 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         showMessage(R.string.ui7_account_delete_user_error);
     }
 
-    private e_2 deleteUser(DisplayableAccountUser user) {
+    private Observable deleteUser(DisplayableAccountUser user) {
         // A failed delete becomes (pk, false) rather than an error, so one failure does not abort
         // the others.
         return executeUseCase(new DeleteUserUseCase(user.item.userPK))
-                .w0(l.s.a_2.d())
-                .W(v -> new Pair<>(user.item.userPK, true))
-                .g0(e -> new Pair<>(user.item.userPK, false));
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .map(v -> new Pair<>(user.item.userPK, true))
+                .onErrorReturn(e -> new Pair<>(user.item.userPK, false));
     }
 
     private void onUsersLoaded(List<DisplayableAccountUser> users) {
@@ -210,15 +210,15 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private void loadUsers() {
-        addSubscription(e_2.Y0(executeUseCaseWithLoading(new AccountUsersUseCase(),
+        addSubscription(Observable.zip(executeUseCaseWithLoading(new AccountUsersUseCase(),
                 true),
                 executeUseCaseWithLoading(new ControllerKvsValuesUseCase(),
                         true),
                 UsersData::new)
-                .A0(1)
-                .W(this::toDisplayableUsers)
-                .g0(throwable -> null)
-                .u0(this::onUsersLoaded));
+                .take(1)
+                .map(this::toDisplayableUsers)
+                .onErrorReturn(throwable -> null)
+                .subscribe(this::onUsersLoaded));
     }
 
     private void onDeleteCompleted(Pair<Set<Long>, Set<Long>> deleteResult) {
@@ -228,9 +228,9 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
             refreshUserAccount();
         }
         if (users != null) {
-            users = e_2.N(users)
-                    .C(u -> !deleteResult.first.contains(u.item.userPK))
-                    .O0().M0().c(new ArrayList<>());
+            users = Observable.from(users)
+                    .filter(u -> !deleteResult.first.contains(u.item.userPK))
+                    .toList().toBlocking().firstOrDefault(new ArrayList<>());
             selectedUsers.clear();
             selectionMode = false;
             resultSubject.logEvent(UserRemoveEvent.INSTANCE);
@@ -263,14 +263,14 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     }
 
     private static Pair<Set<Long>, Set<Long>> splitDeleteResults(
-            e_2<Pair<Long, Boolean>> resultsSequence) {
+            Observable<Pair<Long, Boolean>> resultsSequence) {
         Set<Long> deleted = new HashSet<>();
         Set<Long> failedToDelete = new HashSet<>();
 
         // Blocks until every result has arrived. Example: results (5,true),(7,false) give deleted
         // {5}, failed {7}.
-        e_2.N(resultsSequence.O0().M0().b())
-                .M(i -> {
+        Observable.from(resultsSequence.toList().toBlocking().first())
+                .forEach(i -> {
                     if (i.second) {
                         deleted.add(i.first);
                     } else {
@@ -283,7 +283,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
 
     private void refreshUserAccount() {
         // The sync result is ignored; errors are only printed.
-        new ControllerUserSync().execute().v0($ -> {
+        new ControllerUserSync().execute().subscribe($ -> {
         }, Throwable::printStackTrace);
     }
 

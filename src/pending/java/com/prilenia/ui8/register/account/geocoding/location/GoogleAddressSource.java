@@ -15,7 +15,7 @@ import com.lordemex.data.utils.RxUtils;
 
 import java.util.Locale;
 
-import l.k_2;
+import rx.Observer;
 import rx.Observable;
 
 public class GoogleAddressSource implements AddressSource<AppAddress> {
@@ -31,7 +31,7 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
         this.context = context;
     }
 
-    private void requestLocation(k_2 emitter) {
+    private void requestLocation(Observer emitter) {
 
         // Without location access the stream fails with SecurityException before any request.
         if (!LocationPermissionHelper.hasLocationAccess(context) || locationClient.getLastLocation() == null) {
@@ -65,15 +65,15 @@ public class GoogleAddressSource implements AddressSource<AppAddress> {
     @Override
     public Observable<AppAddress> getAddressAt(LatLng latLng) {
         return AddressResolver.reverseGeocodeAddress(latLng.latitude, latLng.longitude, geocoder)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
     @Override
     @SuppressLint("MissingPermission")
     public Observable<AppAddress> getCurrentAddress() {
         // Each subscription makes a new last-location request.
-        return Observable.k(this::requestLocation)
-                .H(this::toAddress);
+        return Observable.<Location>create(this::requestLocation)
+                .flatMap(this::toAddress);
     }
 
 }

@@ -16,7 +16,7 @@ import com.prilenia.ui8.management.ControllerLocationUseCase;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataWrapperSaver;
 import com.prilenia.ui8.register.account.LocationSaveActions;
-import com.prilenia.ui8.register.account.geocoding.address.AddressUtils;
+import com.prilenia.ui8.register.account.geocoding.AddressResolver;
 import com.prilenia.ui8.register.account.geocoding.location.AddressSource;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.prilenia.ui8.register.account.models.AccountDataWrapper;
@@ -36,8 +36,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.G
 import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.domain.util.ValueConverters;
 
-import g.a.c0;
-import g.a.y;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Presenter for choosing the home location during account setup. It saves the chosen address to
@@ -61,9 +61,9 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     /**
      * Kept so that onReset can subscribe again when no address was picked up from the source.
      */
-    private final AddressSource addressProvider;
+    private final AddressSource<AppAddress> addressProvider;
     /**
-     * True when the view still has to ask for location permission; onViewStarted asks once and
+     * True when the view still has to ask for location permission; onStart2 asks once and
      * then clears it.
      */
     private boolean permissionPending;
@@ -88,7 +88,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * If permission was not requested yet, the address subscription waits for onViewReady, which
      * runs after the permission flow.
      */
-    SetupLocationPresenter(SetupLocationView view, AddressSource addressSource, AppAddress initialAddress,
+    SetupLocationPresenter(SetupLocationView view, AddressSource<AppAddress> addressSource, AppAddress initialAddress,
                            final boolean permissionRequested) {
         super(view);
         this.setDataActive(false);
@@ -97,7 +97,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
 
         if (initialAddress != null) {
             // Only coordinates are known: resolve the full address first
-            if (AddressUtils.isAddressEmpty(initialAddress) && initialAddress.latLng != null) {
+            if (AddressResolver.isAddressEmpty(initialAddress) && initialAddress.latLng != null) {
                 resolveAddress(initialAddress, addressSource);
             } else {
                 setSelectedAddress(initialAddress);
@@ -145,10 +145,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
         if (addresses == null) {
             return null;
         }
-        return e_2.N(addresses)
-                .G(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
-                .M0()
-                .c(null);
+        return Observable.from(addresses)
+                .firstOrDefault(null, each -> each.latLng.latitude == address.latLng.latitude && each.latLng.longitude == address.latLng.longitude)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
         showProgressBar(false);
         AppAddress address = originalAddress;
         if (newAddress != null) {
-            address = AddressUtils.isAddressEmpty(newAddress) ? mergeAddresses(originalAddress, newAddress) : newAddress;
+            address = AddressResolver.isAddressEmpty(newAddress) ? mergeAddresses(originalAddress, newAddress) : newAddress;
         }
         setSelectedAddress(address);
     }
@@ -207,7 +207,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * The location is set again together with a timezone only when the hub reports a custom
      * location state. Otherwise it passes TRUE straight through.
      */
-    private c0<? extends Serializable> resolveLocationIfCustom(
+    private SingleSource<? extends Serializable> resolveLocationIfCustom(
             final String controllerId,
             final AppAddress address,
             final EzloHubInfo info) throws Exception {
@@ -216,7 +216,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
                     address.latLng.latitude,
                     address.latLng.longitude);
         } else {
-            return y.B(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
     }
 
@@ -236,17 +236,17 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     private void onLocationSaved(@NonNull final AppAddress address, final Serializable result) throws Exception {
-        a_2.a("Location set successfully");
+        Timber.d("Location set successfully");
         notifyAddressSaved(address);
     }
 
     private void onLocationError(@NonNull final Throwable t) throws Exception {
-        a_2.e(t, "Failed to set unit location");
+        Timber.e(t, "Failed to set unit location");
         continueFlow();
     }
 
     @NonNull
-    private c0<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
+    private SingleSource<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
         return controllerRepository.refresh();
     }
 
@@ -254,19 +254,19 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * Takes only the first address. Errors are turned into a null address, so loading mode still
      * ends.
      */
-    private void subscribeToAddresses(AddressSource addressSource) {
+    private void subscribeToAddresses(AddressSource<AppAddress> addressSource) {
         presenterView.setLoadingMode(true);
         addSubscription(addressSource.getCurrentAddress()
-                .A0(1)
-                .g0(IgnoreErrorAction.INSTANCE)
-                .u0(this::onInitialAddress));
+                .take(1)
+                .onErrorReturn(IgnoreErrorAction.INSTANCE)
+                .subscribe(this::onInitialAddress));
     }
 
     /**
-     * Fills blank fields of target from source, but state and city are written into line2.
+     * Fills blank fields of target from source.
      */
     private static AppAddress mergeAddresses(final AppAddress source, final AppAddress target) {
-        AppAddress.Builder builder = new AppAddress.Builder(target);
+        AppAddress.AppAddressBuilder builder = new AppAddress.AppAddressBuilder(target);
         if (TextUtils.isEmpty(target.line1)) {
             builder.setLine1(source.line1);
         }
@@ -274,10 +274,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             builder.setLine2(source.line2);
         }
         if (TextUtils.isEmpty(target.state)) {
-            builder.setLine2(source.state);
+            builder.setState(source.state);
         }
         if (TextUtils.isEmpty(target.city)) {
-            builder.setLine2(source.city);
+            builder.setCity(source.city);
         }
         return builder.build();
     }
@@ -286,11 +286,11 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      * If the lookup fails, FallbackAddressFunc hands back the initial address so the selection is
      * still made.
      */
-    private void resolveAddress(final AppAddress initialAddress, AddressSource addressSource) {
+    private void resolveAddress(final AppAddress initialAddress, AddressSource<AppAddress> addressSource) {
         showProgressBar(true, R.string.loading_protect);
         addSubscription(addressSource.getAddressAt(initialAddress.latLng)
-                .g0(new FallbackAddressFunc(initialAddress))
-                .u0(address -> onAddressResolved(initialAddress, address)));
+                .onErrorReturn(new FallbackAddressFunc(initialAddress))
+                .subscribe(address -> onAddressResolved(initialAddress, address)));
     }
 
     /**
@@ -304,10 +304,10 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             account.removeController(controllerKey);
         }
         Injection.provideControllerConnectionsService()
-                .w(controllerConnectionsService -> controllerConnectionsService.getControllerConnection(controllerKey))
-                .w(ControllerService::disconnect)
-                .I(throwable -> Boolean.FALSE)
-                .N();
+                .flatMap(controllerConnectionsService -> controllerConnectionsService.getControllerConnection(controllerKey))
+                .flatMap(ControllerService::disconnect)
+                .onErrorReturn(throwable -> Boolean.FALSE)
+                .subscribe();
     }
 
     /**
@@ -341,26 +341,25 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             // Order: set the location, refresh the hub info, then set the timezone if the location
             // is custom. The progress bar is hidden on success and on error.
             addDisposable(locationRepository.setLocation(controllerId, appAddress.latLng.latitude, appAddress.latLng.longitude)
-                    .w(this::onLocationResult)
-                    .w(info -> resolveLocationIfCustom(controllerId, appAddress, info))
-                    .U(timeoutSeconds, TimeUnit.SECONDS)
-                    .p(this::hideProgress)
-                    .Q(result -> onLocationSaved(appAddress, result), this::onLocationError)
+                    .flatMap(this::onLocationResult)
+                    .flatMap(info -> resolveLocationIfCustom(controllerId, appAddress, info))
+                    .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .doFinally(this::hideProgress)
+                    .subscribe(result -> onLocationSaved(appAddress, result), this::onLocationError)
             );
         }
     }
 
     /**
-     * The address fields go into the mailing fields in a shifted order. Keep them matched to how
-     * AppAddress fills its fields.
+     * AppAddress stores its fields crosswise (postalCode holds the locality, line1 the postal code,
+     * line2 the country, country the joined address lines); each goes to its mailing field.
      */
     private void saveAccountAddress(final AppAddress selectedAddress) {
         final MailingWrapper mailingWrapper = new MailingWrapper()
-                .setCity(selectedAddress.city)
-                .setState(selectedAddress.postalCode)
-                .setPostalCode(selectedAddress.state)
-                .setCountry(selectedAddress.line1)
-                .setCompanyName(selectedAddress.line2)
+                .setCity(selectedAddress.postalCode)
+                .setState(selectedAddress.state)
+                .setPostalCode(selectedAddress.line1)
+                .setCountry(selectedAddress.line2)
                 .setAttention(selectedAddress.country);
         final AccountDataWrapper dataWrapper = new AccountDataWrapper()
                 .setSecondaryMailing(mailingWrapper);
@@ -374,7 +373,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
                                     final String controllerId) {
         LocationSaveActions locationActions = presenterView.getMailingFlow();
         if (locationActions != null) {
-            locationActions.saveWeatherLocation(toWeatherLocation(selectedAddress), null, controllerId);
+            locationActions.saveLocation(toWeatherLocation(selectedAddress), null, controllerId);
         }
     }
 
@@ -414,13 +413,13 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     /**
-     * Releases the hub component that was injected in onViewStarted.
+     * Releases the hub component that was injected in onStart2.
      */
     @Override
-    public void onViewStopped() {
-        // Releases the hub component injected in onViewStarted
+    public void onStop2() {
+        // Releases the hub component injected in onStart2
         DependencyProvider.instance.resetControllerComponent();
-        super.onViewStopped();
+        super.onStop2();
     }
 
     @Override
@@ -434,7 +433,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
      */
     @Override
     public void onConfirm() {
-        if (AddressUtils.isAddressEmpty(selectedAddress)) {
+        if (AddressResolver.isAddressEmpty(selectedAddress)) {
             presenterView.showMessage(R.string.ui8_m_invalid_address_message);
             return;
         }
@@ -444,7 +443,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
             addGeofence(selectedAddress);
         }
         addUiDisposable(new ControllerDetailsLoader().loadControllerDetails(getControllerId())
-                .Q(this::onControllerDetails, this::onSendError));
+                .subscribe(this::onControllerDetails, this::onSendError));
     }
 
     @Override
@@ -462,11 +461,11 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     }
 
     @Override
-    public void onViewStarted() {
+    public void onStart2() {
         // Injection must come before anything that uses locationRepository or
         // controllerRepository.
         DependencyProvider.instance.getControllerComponent().inject(this);
-        super.onViewStarted();
+        super.onStart2();
         presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
         // The permission request happens only once, even if the view starts again later.
         if (permissionPending) {

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.register.account.validate.email;
 
-import com.prilenia.accountsetup.AccountState;
+import com.prilenia.accountsetup.SetupAccountStatus;
 import com.prilenia.ui8.register.account.AccountBasePresenter;
 import com.prilenia.ui8.register.account.AccountDataHolder;
 import com.prilenia.ui8.register.account.AccountDataProvider2;
@@ -14,8 +14,8 @@ import com.lordemex.shared.utils.NameValidator;
 
 import java.util.Collections;
 
-import l.n.b_2;
-import l.t.a_2;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Email stays null until the first account load or cacheEmail, and onStart2 uses that null to
@@ -23,12 +23,12 @@ import l.t.a_2;
  */
 class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView> implements ValidateEmailPresenter {
     private final AccountDataHolder accountHelper;
-    private final a_2<AccountState> stateSubject;
+    private final BehaviorSubject<SetupAccountStatus> stateSubject;
     private String email;
 
     ValidateEmailPresenterImpl(ValidateEmailView view) {
         super(view);
-        this.stateSubject = a_2.c1();
+        this.stateSubject = BehaviorSubject.create();
         this.accountHelper = new AccountDataHolder();
     }
 
@@ -68,11 +68,11 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
     /**
      * The state is ignored; it only gates when the load happens.
      */
-    private l.e_2<UserAccountDataWrapper> fetchAccount(AccountState state) {
+    private rx.Observable<UserAccountDataWrapper> fetchAccount(SetupAccountStatus state) {
         return executeUseCase(new UserAccountDataLoader());
     }
 
-    private void handleAccountLoaded(b_2<Boolean> onEmailLoaded, UserAccountDataWrapper dataWrapper) {
+    private void handleAccountLoaded(Action1<Boolean> onEmailLoaded, UserAccountDataWrapper dataWrapper) {
         String email = null;
         boolean emailValidated = false;
         if (dataWrapper != null && dataWrapper.getEmail() != null) {
@@ -102,7 +102,7 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         }
     }
 
-    private void pushAccountState(AccountState state) {
+    private void pushAccountState(SetupAccountStatus state) {
         stateSubject.onNext(state);
     }
 
@@ -111,20 +111,20 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         presenterView.setSending(true);
         // The error becomes false, so a failed send shows no message but still clears the sending
         // state.
-        addSubscription(executeUseCase(new RequestEmailValidationUseCase(pkLanguage)).A0(1).g0((e) -> false).u0(this::handleSendResult));
+        addSubscription(executeUseCase(new RequestEmailValidationUseCase(pkLanguage)).take(1).onErrorReturn((e) -> false).subscribe(this::handleSendResult));
     }
 
-    private void verifyCurrentEmail(b_2<Boolean> onEmailLoaded) {
+    private void verifyCurrentEmail(Action1<Boolean> onEmailLoaded) {
         // Waits for the first state with accountCreated set, then loads the account once; a load
         // error yields null instead of ending the stream with an error.
         addSubscription(stateSubject
-                .C((s) -> s.accountCreated // only once the account has been created
+                .filter((s) -> s.accountCreated // only once the account has been created
                 )
-                .A0(1)
-                .H(this::fetchAccount)
-                .A0(1)
-                .g0(IgnoreErrorAction.INSTANCE)
-                .u0((dataWrapper) -> this.handleAccountLoaded(onEmailLoaded, dataWrapper)));
+                .take(1)
+                .flatMap(this::fetchAccount)
+                .take(1)
+                .onErrorReturn(IgnoreErrorAction.INSTANCE)
+                .subscribe((dataWrapper) -> this.handleAccountLoaded(onEmailLoaded, dataWrapper)));
     }
 
     private void updateAndSaveEmail(String newEmail) {
@@ -134,11 +134,11 @@ class ValidateEmailPresenterImpl extends AccountBasePresenter<ValidateEmailView>
         saveAccount(new UserAccountDataWrapper().setEmail(newEmail), (result) -> handleEmailUpdated(newEmail, result));
     }
 
-    private void saveAccount(UserAccountDataWrapper dataWrapper, b_2<Boolean> listener) {
+    private void saveAccount(UserAccountDataWrapper dataWrapper, Action1<Boolean> listener) {
         // On failure the listener is never called, so sending stays true and no failure message is
         // shown.
         addSubscription(executeUseCaseWithLoading(new UpdateUserAccountDataAction(dataWrapper), true)
-                .v0((v) -> {
+                .subscribe((v) -> {
                             if (listener != null) {
                                 listener.call(true);
                             }

@@ -7,7 +7,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AddressSearchService;
 import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.lordemex.data.utils.RxUtils;
-import l.l_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
 
   private final List<AutocompletePrediction> predictions = new ArrayList<>();
 
-  private l_2 subscription;
+  private Subscription subscription;
   private final AddressSearchService geocoder;
 
   SearchLocationPresenterImpl(SearchLocationView view, AddressSearchService geocoder) {
@@ -60,9 +60,9 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
     } else {
       // A failed search is mapped to null, which clears the results.
       subscription = geocoder.searchPredictions(text)
-          .e(RxUtils.applySchedulers())
-          .g0(PredictionErrorAction.INSTANCE)
-          .u0(this::onPredictionsLoaded);
+          .compose(RxUtils.applySchedulers())
+          .onErrorReturn(PredictionErrorAction.INSTANCE)
+          .subscribe(this::onPredictionsLoaded);
     }
   }
 
@@ -96,15 +96,15 @@ class SearchLocationPresenterImpl extends BasePresenter<SearchLocationView> impl
   }
 
   @Override
-  public void onPredictionSelected(AutocompletePrediction prediction) {
+  public void handle(AutocompletePrediction prediction) {
     // Takes only the first address, shows progress while waiting, and turns errors into a null
     // address.
     addUiSubscription(geocoder.getAddress(prediction)
-        .A0(1)
-        .e(RxUtils.applySchedulers())
-        .e(progressTransformer(true))
-        .g0(AddressErrorAction.INSTANCE)
-        .u0(this::onAddressResolved));
+        .take(1)
+        .compose(RxUtils.applySchedulers())
+        .compose(progressTransformer(true))
+        .onErrorReturn(AddressErrorAction.INSTANCE)
+        .subscribe(this::onAddressResolved));
   }
 
   @Override
