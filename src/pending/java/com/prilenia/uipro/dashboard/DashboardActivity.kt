@@ -40,7 +40,7 @@ class DashboardActivity : BaseActivity() {
             1L, 3L -> getString(R.string.ui7_activated_subscription_professional_monitoring)
             else -> getString(R.string.ui7_activated_subscription_always_connect)
         }
-        Logger.Toaster.show(text)
+        Logger.toaster.show(text)
     }
 
     override fun getMenuFragment(): MenuFragment {
@@ -98,8 +98,8 @@ class DashboardActivity : BaseActivity() {
         } else {
             setIsInEditMode(false)
             val isFullScreen = persister.get(Keys.FullScreenActivated) == "true"
-            if (DashboardUtils.getLastActivityClass(this) != DashboardActivity::class.java || fullScreenActivated != isFullScreen) {
-                DashboardUtils.getNavigator(this).navigate {
+            if (DashboardUtils.getDashboardActivityClass(this) != DashboardActivity::class.java || fullScreenActivated != isFullScreen) {
+                DashboardUtils.loadStartIntent(this).subscribe {
                         startActivity(it)
                     }
             }
@@ -107,7 +107,7 @@ class DashboardActivity : BaseActivity() {
 
         setHomeItemChecked()
 
-        if (FeatureFlags.isLocaleRestartEnabled) {
+        if (FeatureFlags.isLocaleRestartEnabled()) {
             val newLang = preferences.getString("SettingsLanguage", null)
             if (language != newLang) {
                 val intent = intent

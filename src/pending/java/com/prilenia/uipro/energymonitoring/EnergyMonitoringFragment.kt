@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import com.prilenia.common.base.fragments.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.databinding.EnergyMonitoringBinding
 import com.prilenia.uipro.dashboard.utils.DashboardUtils
 import com.lordemex.android.R
@@ -63,8 +63,8 @@ class EnergyMonitoringFragment : BaseFragment() {
                         if (webView.resources.getBoolean(R.bool.hasBottomNavigation)) {
                             activity?.finish()
                         } else {
-                            DashboardUtils.getNavigator(webView.context)
-                                .onIntent { intent -> launchOnFinish(intent) }
+                            DashboardUtils.loadStartIntent(webView.context)
+                                .subscribe { intent -> launchOnFinish(intent) }
                         }
                     }
                 }
@@ -80,8 +80,8 @@ class EnergyMonitoringFragment : BaseFragment() {
                         if (webView.resources.getBoolean(R.bool.hasBottomNavigation)) {
                             activity?.finish()
                         } else {
-                            DashboardUtils.getNavigator(webView.context)
-                                .onIntent { intent -> launchOnOverride(intent) }
+                            DashboardUtils.loadStartIntent(webView.context)
+                                .subscribe { intent -> launchOnOverride(intent) }
                         }
                     }
                     // Returning the default result lets the WebView go on loading the request even

@@ -13,7 +13,7 @@ import com.prilenia.ui8.register.manual.NewUserData
 import com.lordemex.android.R
 import com.lordemex.domain.account.tasks.ChangePasswordUseCase
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils
-import logging.core.Logger
+import com.prilenia.util.Logger
 import java.util.ArrayList
 
 class ChangePasswordPresenter(
@@ -79,8 +79,8 @@ class ChangePasswordPresenter(
         ) {
 
             this.oldPassword = oldPassword.orEmpty()
-            this.userDataBuilder.password = password
-            this.userDataBuilder.confirmPassword = confirmPassword
+            this.userDataBuilder.setPassword(password)
+            this.userDataBuilder.setConfirmPassword(confirmPassword)
             this.passwordValidation = this.passwordHandler.validate(userDataBuilder.createUserAccount())
             presenterView.updateValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
             if (passwordValidation.isValid) {

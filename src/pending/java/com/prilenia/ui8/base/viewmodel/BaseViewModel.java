@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prilenia.ui8.base.dismiss.DismissContract.DismissSignalHost;
 import com.prilenia.ui8.navigation.NavCommand;
-import com.prilenia.utils.core.mvvm.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import java.util.concurrent.CancellationException;
 
@@ -44,7 +44,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
 
     public void addViewControl(NavCommand viewControl) {
         // Events are single-shot, so a command is delivered to one observer once.
-        this.viewControls.o(viewControl);
+        this.viewControls.setValue(viewControl);
     }
 
     public final SingleLiveEvent<NavCommand> getViewControls() {

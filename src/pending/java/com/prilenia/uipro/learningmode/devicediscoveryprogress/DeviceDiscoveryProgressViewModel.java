@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.management.WizardManager;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.android.R;
@@ -96,7 +96,7 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
     public void bind(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Any click on the bound view is reported as a cancel request.
-        this.cancelClickEvent.m(true);
+        this.cancelClickEvent.postValue(true);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.livedata.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder;
 import com.prilenia.uipro.smartstart.finish.DevicesReadyData;
@@ -199,7 +199,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                     }
 
                     public final void addDevice() {
-                        SmartStartMoreViewModel.this.getAddDeviceEvent().o(Unit.INSTANCE);
+                        SmartStartMoreViewModel.this.getAddDeviceEvent().setValue(Unit.INSTANCE);
                     }
 
                     AddDeviceAction() { super(0); }
@@ -293,7 +293,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
      * devices.
      */
     public final void postDevicesReady() {
-        this.devicesReadyEvent.o(this.buildReadyData());
+        this.devicesReadyEvent.setValue(this.buildReadyData());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.w;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.common.base.livedata.events.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.cloud.voi.VoiDeviceItem;
 
@@ -109,7 +109,7 @@ public final class VoiSelectionViewModel extends BaseViewModel {
     }
 
     public void onCloseClicked() {
-        this.closeEvent.m(true);
+        this.closeEvent.postValue(true);
     }
 
     public VoiSelectionViewModel(@NotNull Application application) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.ui.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 
 import kotlin.text.StringsKt;
 
@@ -46,7 +46,7 @@ public final class NetworkAccessPointNameViewModel extends BaseViewModel {
     public final void submitName() {
         String text = this.currentText;
         if (text != null) {
-            getNameEvent().m(text);
+            getNameEvent().postValue(text);
         }
     }
 }

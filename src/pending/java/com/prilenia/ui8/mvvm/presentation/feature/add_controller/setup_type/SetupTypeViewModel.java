@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
-import com.prilenia.uipro.base.livedata.event.SingleLiveEvent;
+import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.lordemex.android.R;
 import com.lordemex.data.persistence.Persister;
@@ -71,10 +71,10 @@ public final class SetupTypeViewModel extends BaseViewModel {
 
     public final void triggerWiredEvent() {
         // The payload is always TRUE; observers care only that the event fired.
-        this.wiredEvent.o(Boolean.TRUE);
+        this.wiredEvent.setValue(Boolean.TRUE);
     }
 
     public final void triggerWirelessEvent() {
-        this.wirelessEvent.o(Boolean.TRUE);
+        this.wirelessEvent.setValue(Boolean.TRUE);
     }
 }
