@@ -13,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import m.a.a_2
+import timber.log.Timber
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     private var isCleared = false
@@ -80,7 +80,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                         { complete?.invoke() },
                         {
                             error?.invoke(it)
-                            a_2.c("Error: " + it.message)
+                            Timber.e("Error: " + it.message)
                         }
                 )
         )
@@ -92,7 +92,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                         { next?.invoke(it) },
                         {
                             error?.invoke(it)
-                            a_2.d(it)
+                            Timber.e(it)
                         }
                 )
         )
@@ -104,7 +104,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                         { next?.invoke(it) },
                         {
                             error?.invoke(it)
-                            a_2.d(it)
+                            Timber.e(it)
                         }
                 )
         )

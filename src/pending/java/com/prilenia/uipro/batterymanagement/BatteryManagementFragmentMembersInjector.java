@@ -1,6 +1,6 @@
 package com.prilenia.uipro.batterymanagement;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BatteryManagementFragmentMembersInjector implements MembersInjector<BatteryManagementFragment> {
   public static void injectViewModelFactory(BatteryManagementFragment instance,

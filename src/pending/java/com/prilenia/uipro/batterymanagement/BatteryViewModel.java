@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.content.e.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -17,8 +17,8 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.HubInfoC
 
 import java.util.Arrays;
 
-import kotlin.i0.e.Intrinsics;
-import kotlin.m0.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Exposes the hub battery as LiveData for the battery screen; a refresh starts on construction and
@@ -81,7 +81,7 @@ public final class BatteryViewModel extends BaseViewModel {
 
       if (battery != null) {
         // Posts rather than sets, since broadcasts may arrive off the main thread.
-        BatteryViewModel.this.getBattery().o(battery);
+        BatteryViewModel.this.getBattery().setValue(battery);
       }
     });
   }
@@ -95,7 +95,7 @@ public final class BatteryViewModel extends BaseViewModel {
     Battery battery = hubInfo.getBattery();
     // With no battery in the reply, the previous values stay as they were.
     if (battery != null) {
-      getBattery().o(battery);
+      getBattery().setValue(battery);
       updateBatteryState();
     }
    
@@ -115,17 +115,17 @@ public final class BatteryViewModel extends BaseViewModel {
   private void updateBatteryIcon() {
     // Green is the default progress drawable; only a discharging battery at 1 to 25 switches it to
     // orange.
-    this.batteryIcon.m(ResourcesCompat.d(this.getResources(), R.drawable.battery_progress_green, null));
+    this.batteryIcon.postValue(ResourcesCompat.getDrawable(this.getResources(), R.drawable.battery_progress_green, null));
     Integer stateOfCharge;
 
-    Battery current = this.battery.f();
+    Battery current = this.battery.getValue();
     // Any status other than "discharging", including null, takes the charging branch below.
-    boolean inRange = Intrinsics.a(current == null ? null : current.getStatus(), "discharging");
+    boolean inRange = Intrinsics.areEqual(current == null ? null : current.getStatus(), "discharging");
 
     if (inRange) {
-      this.usageLabel.m(this.getString(R.string.ui8_battery_power_usage));
-      this.remainingTimeLabel.m(this.getString(R.string.ui8_estimated_time_left));
-      Battery dischargingBattery = this.battery.f();
+      this.usageLabel.postValue(this.getString(R.string.ui8_battery_power_usage));
+      this.remainingTimeLabel.postValue(this.getString(R.string.ui8_estimated_time_left));
+      Battery dischargingBattery = this.battery.getValue();
       if (dischargingBattery != null) {
         stateOfCharge = dischargingBattery.getStateOfCharge();
       } else {
@@ -134,38 +134,38 @@ public final class BatteryViewModel extends BaseViewModel {
 
       // Ranges are inclusive on both ends, so 25 picks the first icon and 26 the second.
       IntRange range = new IntRange(1, 25);
-      if (stateOfCharge != null && range.k(stateOfCharge)) {
+      if (stateOfCharge != null && range.contains(stateOfCharge)) {
         inRange = true;
       } else {
         inRange = false;
       }
 
       if (inRange) {
-        this.batteryIconRes.m(R.drawable.battery_1_25);
-        this.batteryIcon.m(ResourcesCompat.d(this.getResources(), R.drawable.battery_progress_orange, null));
+        this.batteryIconRes.postValue(R.drawable.battery_1_25);
+        this.batteryIcon.postValue(ResourcesCompat.getDrawable(this.getResources(), R.drawable.battery_progress_orange, null));
       } else {
         range = new IntRange(26, 50);
-        if (stateOfCharge != null && range.k(stateOfCharge)) {
+        if (stateOfCharge != null && range.contains(stateOfCharge)) {
           inRange = true;
         } else {
           inRange = false;
         }
 
         if (inRange) {
-          this.batteryIconRes.m(R.drawable.battery_26_50);
+          this.batteryIconRes.postValue(R.drawable.battery_26_50);
         } else {
           range = new IntRange(51, 75);
-          if (stateOfCharge != null && range.k(stateOfCharge)) {
+          if (stateOfCharge != null && range.contains(stateOfCharge)) {
             inRange = true;
           } else {
             inRange = false;
           }
 
           if (inRange) {
-            this.batteryIconRes.m(R.drawable.battery_51_75);
+            this.batteryIconRes.postValue(R.drawable.battery_51_75);
           } else {
             range = new IntRange(76, 100);
-            if (stateOfCharge != null && range.k(stateOfCharge)) {
+            if (stateOfCharge != null && range.contains(stateOfCharge)) {
               inRange = true;
             } else {
               inRange = false;
@@ -174,15 +174,15 @@ public final class BatteryViewModel extends BaseViewModel {
             // A discharging level of 0, above 100 or null leaves the previous icon resource in
             // place.
             if (inRange) {
-              this.batteryIconRes.m(R.drawable.battery_76_100);
+              this.batteryIconRes.postValue(R.drawable.battery_76_100);
             }
           }
         }
       }
     } else {
-      this.usageLabel.m(this.getString(R.string.ui8_power_outlet_usage));
-      this.remainingTimeLabel.m(this.getString(R.string.ui8_time_full_charged));
-      Battery chargingBattery = this.battery.f();
+      this.usageLabel.postValue(this.getString(R.string.ui8_power_outlet_usage));
+      this.remainingTimeLabel.postValue(this.getString(R.string.ui8_time_full_charged));
+      Battery chargingBattery = this.battery.getValue();
       if (chargingBattery != null) {
         stateOfCharge = chargingBattery.getStateOfCharge();
       } else {
@@ -192,14 +192,14 @@ public final class BatteryViewModel extends BaseViewModel {
       // While charging, 0 to 99 shares one icon and exactly 100 shows the full icon; any other
       // value keeps the previous icon.
       IntRange chargingRange = new IntRange(0, 99);
-      if (stateOfCharge != null && chargingRange.k(stateOfCharge)) {
+      if (stateOfCharge != null && chargingRange.contains(stateOfCharge)) {
         inRange = true;
       } else {
         inRange = false;
       }
 
       if (inRange) {
-        this.batteryIconRes.m(R.drawable.battery_charging_0_99);
+        this.batteryIconRes.postValue(R.drawable.battery_charging_0_99);
         return;
       }
 
@@ -208,7 +208,7 @@ public final class BatteryViewModel extends BaseViewModel {
           return;
         }
 
-        this.batteryIconRes.m(R.drawable.battery_charged_100);
+        this.batteryIconRes.postValue(R.drawable.battery_charged_100);
         return;
       }
     }
@@ -219,42 +219,42 @@ public final class BatteryViewModel extends BaseViewModel {
    * "missing" only hides the battery and skips every other update.
    */
   private void updateBatteryState() {
-    Battery current = this.battery.f();
+    Battery current = this.battery.getValue();
     String status = null;
     if (current != null) {
       status = current.getStatus();
     }
 
-    if (Intrinsics.a(status, "missing")) {
-      this.batteryAvailable.m(false);
+    if (Intrinsics.areEqual(status, "missing")) {
+      this.batteryAvailable.postValue(false);
     } else {
-      this.batteryAvailable.m(true);
-      current = this.battery.f();
+      this.batteryAvailable.postValue(true);
+      current = this.battery.getValue();
       if (current != null) {
         Number stateOfCharge = current.getStateOfCharge();
         // A null charge level leaves the previous level and text unchanged.
         if (stateOfCharge != null) {
           int level = stateOfCharge.intValue();
-          this.getBatteryLevel().m(level);
+          this.getBatteryLevel().postValue(level);
           MutableLiveData<String> levelText = this.getBatteryLevelText();
           String format = this.getString(R.string.ui8_battery_percent);
           Object[] formatArgs = new Object[1];
           formatArgs[0] = level;
           // Fills the percent format with the integer level, e.g. 42.
           String text = String.format(format, Arrays.copyOf(formatArgs, 1));
-          levelText.m(text);
+          levelText.postValue(text);
         }
       }
 
-      current = this.battery.f();
+      current = this.battery.getValue();
       status = current == null ? null : current.getStatus();
 
       // A "full" battery shows fixed text instead of a remaining time.
-      if (Intrinsics.a(status, "full")) {
-        this.remainingTimeText.m(this.getString(R.string.ui8_full_battery));
+      if (Intrinsics.areEqual(status, "full")) {
+        this.remainingTimeText.postValue(this.getString(R.string.ui8_full_battery));
       } else {
         MutableLiveData<String> timeText = this.remainingTimeText;
-        current = this.battery.f();
+        current = this.battery.getValue();
         Integer remainingTime;
         if (current != null) {
           remainingTime = current.getRemainingTime();
@@ -262,7 +262,7 @@ public final class BatteryViewModel extends BaseViewModel {
           remainingTime = null;
         }
         // A null remaining time is shown as "0h 00m".
-        timeText.m(this.formatDuration(remainingTime));
+        timeText.postValue(this.formatDuration(remainingTime));
       }
 
       this.updateBatteryIcon();
@@ -321,8 +321,8 @@ public final class BatteryViewModel extends BaseViewModel {
 
   @SuppressLint({"CheckResult"})
   public final void refresh() {
-    Boolean loading = (Boolean)this.isLoading().f();
-    if (Intrinsics.a(loading, Boolean.TRUE) ) {
+    Boolean loading = (Boolean)this.isLoading().getValue();
+    if (Intrinsics.areEqual(loading, Boolean.TRUE) ) {
       return;
     }
     this.setIsLoading(true);

@@ -2,10 +2,10 @@ package com.prilenia.uipro.batterymanagement;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
-import kotlin.i0.e.Reflection;
-import kotlin.n0.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Supplies new battery view models from the injected provider, keyed by their class.
@@ -29,6 +29,6 @@ public final class BatteryViewModelFactory extends BaseViewModelFactory<BatteryV
     super();
     this.viewModelProvider = viewModelProvider;
     // The class is fixed here and must match the type the provider returns.
-    this.viewModelClass = Reflection.b(BatteryViewModel.class);
+    this.viewModelClass = Reflection.getOrCreateKotlinClass(BatteryViewModel.class);
   }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a battery view model from three providers; each get call resolves all of them again and

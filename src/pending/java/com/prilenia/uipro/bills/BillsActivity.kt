@@ -17,7 +17,7 @@ import com.prilenia.ui.common.utils.extensions.setVisibleOrGone
 import com.prilenia.uipro.selectserviceprompt.SelectServiceActivity
 import com.lordemex.android.R
 import javax.inject.Inject
-import m.a.a_2
+import timber.log.Timber
 
 private const val COMMAND_EXIT: String = "terminate-app"
 private const val COMMAND_CALL_NUMBER: String = "call-number"
@@ -56,7 +56,7 @@ class BillsActivity : InjectableActivity() {
                     view: WebView?,
                     request: WebResourceRequest
                 ): Boolean {
-                    a_2.a("shouldOverrideUrlLoading %s", binding.webView.url)
+                    Timber.d("shouldOverrideUrlLoading %s", binding.webView.url)
                     if (isTerminateUrl(request.url?.path)) {
                         startActivity(SelectServiceActivity.newIntent(this@BillsActivity))
                         finish()
@@ -66,7 +66,7 @@ class BillsActivity : InjectableActivity() {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    a_2.a("onPageFinished %s", url)
+                    Timber.d("onPageFinished %s", url)
                     if (url?.contains("url=") == true) {
                         // Load the web target carried in the url= parameter after decoding ':' and '/'
                         val urlParameter =
@@ -94,7 +94,7 @@ class BillsActivity : InjectableActivity() {
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    a_2.a("onPageStarted %s", url)
+                    Timber.d("onPageStarted %s", url)
                     binding.progressBar.visibility = View.VISIBLE
                 }
             }

@@ -1,6 +1,6 @@
 package com.prilenia.uipro.bills;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BillsActivityMembersInjector implements MembersInjector<BillsActivity> {
   public static void injectViewModelFactory(BillsActivity instance,

@@ -8,7 +8,7 @@ import com.prilenia.uipro.base.BaseViewModel;
 import com.lordemex.android.R;
 
 import kotlin.Unit;
-import kotlin.i0.d.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the energy-server address with a token obtained from the configurator use case and exposes
@@ -41,7 +41,7 @@ public final class BillsViewModel extends BaseViewModel {
       @Override
       public Unit invoke(String s) {
         applyToken(s);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
     };
@@ -49,7 +49,7 @@ public final class BillsViewModel extends BaseViewModel {
     // Failures are only logged; the address then stays unset.
     Function1<Throwable, Unit> onError = ConfiguratorErrorLogger.instance;
 
-    this.safeSubscribe(this.setupConfiguratorUseCase.execute(Unit.a), onNext, onError);
+    this.safeSubscribe(this.setupConfiguratorUseCase.execute(Unit.INSTANCE), onNext, onError);
   }
 
   public final MutableLiveData<String> getUrl() {
@@ -58,7 +58,7 @@ public final class BillsViewModel extends BaseViewModel {
 
   public final void setUrl(String value) {
     // Posts the value, so it may be delivered from a background thread.
-    this.url.o(value);
+    this.url.setValue(value);
   }
 
 

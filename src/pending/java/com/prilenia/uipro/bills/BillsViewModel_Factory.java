@@ -2,9 +2,9 @@ package com.prilenia.uipro.bills;
 
 import android.app.Application;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a bills view model; each get call resolves both providers again.

@@ -1,11 +1,11 @@
 package com.prilenia.uipro.bills;
 
 import kotlin.Unit;
-import kotlin.i0.d.Function1;
-import kotlin.i0.e.Intrinsics;
-import kotlin.i0.e.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * A single shared error callback that logs the failure message and returns.
@@ -16,12 +16,12 @@ final class ConfiguratorErrorLogger extends Lambda implements Function1 {
   @Override
   public Object invoke(Object o) {
     invoke((Throwable) o);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(Throwable it) {
     // A throwable with no message logs the prefix followed by "null".
-    a_2.c(Intrinsics.m("Failed to send Configurator parameters: ", it.getMessage()));
+    Timber.e(Intrinsics.stringPlus("Failed to send Configurator parameters: ", it.getMessage()));
   }
 
   static {

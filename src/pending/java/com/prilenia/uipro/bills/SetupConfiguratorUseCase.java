@@ -17,13 +17,13 @@ import com.lordemex.data.utils.Json;
 import com.lordemex.domain.rx.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.e0.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class SetupConfiguratorUseCase {
   private final AppRxSchedulers rxSchedulers;
@@ -32,11 +32,11 @@ public final class SetupConfiguratorUseCase {
    * Emits the key from a bounce_set cloud call; a missing account or stored token yields an error
    * stream instead of throwing.
    */
-  public p<String> execute(Unit args) {
+  public Observable<String> execute(Unit args) {
     try {
       Account account = Injection.provideAccounts().getLastAccount();
       if (account == null) {
-        p<String> single = p.error(new Throwable("Account is null"));
+        Observable<String> single = Observable.error(new Throwable("Account is null"));
         return single;
       }
       CredentialsService service = account.getCredentialsService();
@@ -53,7 +53,7 @@ public final class SetupConfiguratorUseCase {
 
       String rawToken = Injection.providePersister().get(Persister.Keys.AzureToken);
       if (rawToken == null) {
-        p<String> single = p.error(new Throwable("Azure token is null"));
+        Observable<String> single = Observable.error(new Throwable("Azure token is null"));
         return single;
       }
       // The stored token text is parsed here, so malformed JSON is thrown to the caller rather
@@ -61,7 +61,7 @@ public final class SetupConfiguratorUseCase {
       VhubAzureToken token = Json.get().fromJson(rawToken, VhubAzureToken.class);
       // Copied to a separate local for use inside the lambda.
       String hubId = controllerId;
-      p single1 = service.executeApiCloudOperation(cloudOperation -> {
+      Observable single1 = service.executeApiCloudOperation(cloudOperation -> {
         try {
           return buildBounceSetRequest(SetupConfiguratorUseCase.this, account, hubId, token, cloudOperation);
         } catch (JsonProcessingException e) {
@@ -78,7 +78,7 @@ public final class SetupConfiguratorUseCase {
   }
 
   /* Sends the identity and Azure token parameters as a bounce_set cloud request and emits the returned key. */
-  private static p buildBounceSetRequest(SetupConfiguratorUseCase useCase, Account account, String controllerId,
+  private static Observable buildBounceSetRequest(SetupConfiguratorUseCase useCase, Account account, String controllerId,
       VhubAzureToken token, ApiCloudOperation cloudOperation) throws JsonProcessingException {
     IdentityConfiguration identityConfiguration = account.getConfiguration().identityConfiguration;
 
@@ -98,13 +98,13 @@ public final class SetupConfiguratorUseCase {
   private String toParamsJson(IdentityConfiguration configuration, String controllerId, String accessToken, long expiresAt) throws JsonProcessingException {
     // The keys are the parameter names sent to the server; renaming any of them changes the
     // request payload.
-    Map params = MapsKt.l(TuplesKt.a("mmsAuth", configuration.identity),
-        TuplesKt.a("mmsAuthSig", configuration.identitySignature),
-        TuplesKt.a("controllerId", controllerId),
-        TuplesKt.a("Server_Account", configuration.serverAccount),
-        TuplesKt.a("Server_Account_Alt", configuration.serverAccountAlt),
-        TuplesKt.a("access_token", accessToken),
-        TuplesKt.a("expires_on", expiresAt));
+    Map params = MapsKt.mapOf(TuplesKt.to("mmsAuth", configuration.identity),
+        TuplesKt.to("mmsAuthSig", configuration.identitySignature),
+        TuplesKt.to("controllerId", controllerId),
+        TuplesKt.to("Server_Account", configuration.serverAccount),
+        TuplesKt.to("Server_Account_Alt", configuration.serverAccountAlt),
+        TuplesKt.to("access_token", accessToken),
+        TuplesKt.to("expires_on", expiresAt));
     String json = Json.get().toJson(params);
     return json;
     

@@ -2,9 +2,9 @@ package com.prilenia.uipro.bills;
 
 import com.lordemex.domain.rx.AppRxSchedulers;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a use case from the injected schedulers, yielding a new instance on every get call.

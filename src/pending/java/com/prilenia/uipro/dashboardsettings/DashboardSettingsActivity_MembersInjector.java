@@ -1,8 +1,8 @@
 package com.prilenia.uipro.dashboardsettings;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DashboardSettingsActivity_MembersInjector implements a_2<DashboardSettingsActivity> {
+public final class DashboardSettingsActivity_MembersInjector implements MembersInjector<DashboardSettingsActivity> {
     public static void injectViewModelFactory(DashboardSettingsActivity instance, DashboardSettingsViewModelFactory viewModelFactory) {
         // Sets the factory field on an already constructed activity and replaces whatever value it
         // held.

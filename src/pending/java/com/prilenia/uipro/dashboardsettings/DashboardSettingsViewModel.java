@@ -17,7 +17,7 @@ import com.lordemex.data.persistence.SharedPreferenceFixedPersister;
 import com.lordemex.domain.useCases.dashboard.custom.GetDashboardsUseCase;
 import com.lordemex.domain.useCases.dashboard.custom.preview.DashboardPreview;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -227,7 +227,7 @@ public final class DashboardSettingsViewModel extends BaseViewModel {
       this.setIsLoading(true);
       // Loading is cleared when the stream ends with success or error. The error handler also
       // clears it.
-      p dashboards = this.getDashboardsUseCase.execute(Unit.INSTANCE).doOnTerminate(() -> stopLoading(this));
+      Observable dashboards = this.getDashboardsUseCase.execute(Unit.INSTANCE).doOnTerminate(() -> stopLoading(this));
       this.safeSubscribe(dashboards, new DashboardSettingsViewModel.DashboardsLoadHandler(), new DashboardSettingsViewModel.DashboardsErrorHandler());
    }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -17,21 +17,21 @@ public final class EnergyMonitoringFactory
        extends BaseViewModelFactory<EnergyMonitoringViewModel>
 {
     private final KClass<EnergyMonitoringViewModel> viewModelClass;
-    private final a_2<EnergyMonitoringViewModel> viewModelProvider;
+    private final Provider<EnergyMonitoringViewModel> viewModelProvider;
 
     /**
      * Creates factory with given ViewModel provider.
      *
      * @param viewModelProvider Provider of given VM type.
      */
-    public EnergyMonitoringFactory(@NonNull final a_2<EnergyMonitoringViewModel>
+    public EnergyMonitoringFactory(@NonNull final Provider<EnergyMonitoringViewModel>
                                            viewModelProvider)
     {
         super();
         this.viewModelProvider = viewModelProvider;
         // Resolved once in the constructor, so getViewModelClass always returns the same KClass
         // instance.
-        viewModelClass = Reflection.b(EnergyMonitoringViewModel.class);
+        viewModelClass = Reflection.getOrCreateKotlinClass(EnergyMonitoringViewModel.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class EnergyMonitoringFactory
 
     @NonNull
     @Override
-    public a_2<EnergyMonitoringViewModel> getViewModelProvider()
+    public Provider<EnergyMonitoringViewModel> getViewModelProvider()
     {
         return viewModelProvider;
     }

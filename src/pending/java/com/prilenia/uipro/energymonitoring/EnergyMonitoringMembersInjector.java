@@ -1,8 +1,8 @@
 package com.prilenia.uipro.energymonitoring;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class EnergyMonitoringMembersInjector implements a_2<EnergyMonitoringFragment>
+public final class EnergyMonitoringMembersInjector implements MembersInjector<EnergyMonitoringFragment>
 {
     public static void injectFragmentViewModelFactory(final EnergyMonitoringFragment fragment, final EnergyMonitoringFactory viewModelFactory)
     {

@@ -54,6 +54,6 @@ public final class EnergyMonitoringViewModel
 
     public void postTokenUri(final String tokenUri)
     {
-        tokenUriLiveData.o(tokenUri);
+        tokenUriLiveData.setValue(tokenUri);
     }
 }

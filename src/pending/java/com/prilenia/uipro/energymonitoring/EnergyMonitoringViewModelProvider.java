@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.lordemex.domain.useCases.dashboard.custom.EnergyBounceKeyUseCase;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds each EnergyMonitoringViewModel from freshly requested Application and use case values.
  * Every get() creates a new instance.
  */
 public final class EnergyMonitoringViewModelProvider
-        implements c_2<EnergyMonitoringViewModel>
+        implements Factory<EnergyMonitoringViewModel>
 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider;
 
-    public EnergyMonitoringViewModelProvider(final a_2<Application> applicationProvider, final a_2<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider)
+    public EnergyMonitoringViewModelProvider(final Provider<Application> applicationProvider, final Provider<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider)
     {
         this.applicationProvider = applicationProvider;
         this.setupConfiguratorUseCaseProvider = setupConfiguratorUseCaseProvider;
     }
 
-    public static EnergyMonitoringViewModelProvider create(a_2<Application> applicationProvider, a_2<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider)
+    public static EnergyMonitoringViewModelProvider create(Provider<Application> applicationProvider, Provider<EnergyBounceKeyUseCase> setupConfiguratorUseCaseProvider)
     {
         return new EnergyMonitoringViewModelProvider(applicationProvider, setupConfiguratorUseCaseProvider);
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stateless error callback shared through INSTANCE. It logs the throwable message and returns Unit
@@ -26,7 +26,7 @@ final class SetupErrorLogger
     public Unit invoke(final Throwable throwable)
     {
         // A throwable with no message is logged with the text "null" appended.
-        a_2.c("Failed to send Configurator parameters: " + throwable.getMessage());
+        Timber.e("Failed to send Configurator parameters: " + throwable.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -16,19 +16,19 @@ public final class LearningModeFactory
         extends BaseViewModelFactory<LearningModeViewModel>
 {
     private final KClass<LearningModeViewModel> viewModelClass;
-    private final a_2<LearningModeViewModel> viewModelProvider;
+    private final Provider<LearningModeViewModel> viewModelProvider;
 
     /**
      * Creates factory with given ViewModel provider.
      *
      * @param viewModelProvider Provider of given VM type.
      */
-    public LearningModeFactory(@NonNull final a_2<LearningModeViewModel> viewModelProvider)
+    public LearningModeFactory(@NonNull final Provider<LearningModeViewModel> viewModelProvider)
     {
         super();
         this.viewModelProvider = viewModelProvider;
         // Computed once here and returned unchanged by getViewModelClass.
-        viewModelClass = Reflection.b(LearningModeViewModel.class);
+        viewModelClass = Reflection.getOrCreateKotlinClass(LearningModeViewModel.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LearningModeFactory
 
     @NonNull
     @Override
-    public a_2<LearningModeViewModel> getViewModelProvider()
+    public Provider<LearningModeViewModel> getViewModelProvider()
     {
         return viewModelProvider;
     }

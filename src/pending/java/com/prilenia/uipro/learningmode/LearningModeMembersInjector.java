@@ -1,9 +1,9 @@
 package com.prilenia.uipro.learningmode;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class LearningModeMembersInjector
-        implements a_2<LearningModeFragment>
+        implements MembersInjector<LearningModeFragment>
 {
     /**
      * A plain field assignment. The fragment must not use learningModeViewModelFactory before this

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new LearningModeViewModel on every get(), fetching the Application and WizardManager
  * from their providers each time.
  */
 public final class LearningModeViewModelProvider
-        implements c_2<LearningModeViewModel>
+        implements Factory<LearningModeViewModel>
 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<WizardManager> wizardManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WizardManager> wizardManagerProvider;
 
-    public LearningModeViewModelProvider(final a_2<Application> applicationProvider, final a_2<WizardManager> wizardManagerProvider)
+    public LearningModeViewModelProvider(final Provider<Application> applicationProvider, final Provider<WizardManager> wizardManagerProvider)
     {
         this.applicationProvider = applicationProvider;
         this.wizardManagerProvider = wizardManagerProvider;
     }
 
-    public static LearningModeViewModelProvider create(a_2<Application> applicationProvider, a_2<WizardManager> wizardManagerProvider)
+    public static LearningModeViewModelProvider create(Provider<Application> applicationProvider, Provider<WizardManager> wizardManagerProvider)
     {
         return new LearningModeViewModelProvider(applicationProvider, wizardManagerProvider);
     }

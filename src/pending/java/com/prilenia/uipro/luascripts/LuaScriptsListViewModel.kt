@@ -26,7 +26,7 @@ class LuaScriptsListViewModel(
 
     init {
         // The empty state starts visible and nothing in this class clears it.
-        emptyStateVisible.o(true)
+        emptyStateVisible.setValue(true)
     }
 
     override fun getLoading(): MutableLiveData<Boolean?> {
@@ -62,7 +62,7 @@ class LuaScriptsListViewModel(
     }
 
     fun triggerAddScript() {
-        addScriptEvent.o(true)
+        addScriptEvent.setValue(true)
     }
 
     private fun deleteScript(script: Script) {
@@ -77,7 +77,7 @@ class LuaScriptsListViewModel(
     fun loadScripts() {
         sceneNmaRepository.getScripts().applyIoMainSingle().safeSubscribe(
             onSuccess = { scripts ->
-                this.scripts.o(scripts.map {
+                this.scripts.setValue(scripts.map {
                     LuaScriptItemViewData(
                         it._id,
                         it.name ?: "",
@@ -92,7 +92,7 @@ class LuaScriptsListViewModel(
     }
 
     private fun requestEdit(script: Script) {
-        editScriptEvent.o(script._id)
+        editScriptEvent.setValue(script._id)
     }
 
     private fun addScriptToScene(script: Script) {
@@ -104,7 +104,7 @@ class LuaScriptsListViewModel(
         } else {
             sceneNmaRepository.runScript(id).applyIoMainSingle().safeSubscribe(
                 onSuccess = {
-                    scripts.o(scripts.value?.filter {
+                    scripts.setValue(scripts.value?.filter {
                         it.id != script._id
                     }?.toMutableList())
                 },

@@ -2,7 +2,7 @@ package com.prilenia.uipro.notificationssettings;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Holds notification toggles and keeps them in step with the user account on the server.
@@ -25,13 +25,13 @@ import m.a.a_2;
 public final class NotificationsViewModel extends BaseViewModel {
 
     private SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
-    private final w<Boolean> allEnabled = new w<>();
-    private final w<Boolean> alarmsEnabled = new w<>();
-    private final w<Boolean> deviceErrorEnabled = new w<>();
-    private final w<Boolean> lowBatteryEnabled = new w<>();
-    private final w<Boolean> pushEnabled = new w<>();
-    private final w<Boolean> emailEnabled = new w<>();
-    private final w<Boolean> savingState = new w<>();
+    private final MutableLiveData<Boolean> allEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> alarmsEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> deviceErrorEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> lowBatteryEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> pushEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> emailEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> savingState = new MutableLiveData<>();
     private boolean pushNotificationsEnabled;
     private boolean emailNotificationsEnabled;
     /**
@@ -45,7 +45,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         load();
     }
 
-    public final w<Boolean> getSavingState(){
+    public final MutableLiveData<Boolean> getSavingState(){
         return savingState;
     }
 
@@ -58,19 +58,19 @@ public final class NotificationsViewModel extends BaseViewModel {
      * the account arrives or an error clears them.
      */
     public final void load(){
-        if(!Intrinsics.areEqual(isLoading().f(), true)){
+        if(!Intrinsics.areEqual(isLoading().getValue(), true)){
             setIsLoading(true);
-            savingState.m(true);
-            e_2<UserAccountDataWrapper> accountStream = new UserAccountDataLoader().execute();
+            savingState.postValue(true);
+            Observable<UserAccountDataWrapper> accountStream = new UserAccountDataLoader().execute();
             if (accountStream != null) {
                 // Clears the loading flag when the stream terminates, whether it completed or
                 // failed.
-                e_2<UserAccountDataWrapper> terminatingStream = accountStream.w(() -> this.setIsLoading(false));
+                Observable<UserAccountDataWrapper> terminatingStream = accountStream.doOnTerminate(() -> this.setIsLoading(false));
                 if (terminatingStream != null) {
-                    e_2<UserAccountDataWrapper> errorHandlingStream =
-                            terminatingStream.u(throwable -> this.handleError(throwable));
+                    Observable<UserAccountDataWrapper> errorHandlingStream =
+                            terminatingStream.doOnError(throwable -> this.handleError(throwable));
                     if (errorHandlingStream != null) {
-                        errorHandlingStream.v0(userAccountData -> {
+                        errorHandlingStream.subscribe(userAccountData -> {
                             setIsLoading(false);
                             applyUserAccount(userAccountData);
                         }, this::handleError);
@@ -80,52 +80,52 @@ public final class NotificationsViewModel extends BaseViewModel {
         }
     }
 
-    public final w<Boolean> getAllEnabled() {
+    public final MutableLiveData<Boolean> getAllEnabled() {
         return allEnabled;
     }
 
-    public final w<Boolean> getDeviceErrorEnabled() {
+    public final MutableLiveData<Boolean> getDeviceErrorEnabled() {
         return deviceErrorEnabled;
     }
 
-    public final w<Boolean> getEmailEnabled() {
+    public final MutableLiveData<Boolean> getEmailEnabled() {
         return emailEnabled;
     }
 
-    public final w<Boolean> getLowBatteryEnabled() {
+    public final MutableLiveData<Boolean> getLowBatteryEnabled() {
         return lowBatteryEnabled;
     }
 
-    public final w<Boolean> getPushEnabled() {
+    public final MutableLiveData<Boolean> getPushEnabled() {
         return pushEnabled;
     }
 
-    public final w<Boolean> getAlarmsEnabled() {
+    public final MutableLiveData<Boolean> getAlarmsEnabled() {
         return alarmsEnabled;
     }
 
     public final void setDeviceErrorEnabled(boolean enabled)   {
-        deviceErrorEnabled.o(enabled);
+        deviceErrorEnabled.setValue(enabled);
         updateAllEnabled();
     }
 
     public final void setEmailEnabled(boolean enabled) {
-        emailEnabled.o(enabled);
+        emailEnabled.setValue(enabled);
         updateAllEnabled();
     }
 
     public final void setLowBatteryEnabled(boolean enabled) {
-        lowBatteryEnabled.o(enabled);
+        lowBatteryEnabled.setValue(enabled);
         updateAllEnabled();
     }
 
     public final void setPushEnabled(boolean enabled){
-        pushEnabled.o(enabled);
+        pushEnabled.setValue(enabled);
         updateAllEnabled();
     }
 
     public final void setAlarmsEnabled(boolean enabled){
-        alarmsEnabled.o(enabled);
+        alarmsEnabled.setValue(enabled);
         updateAllEnabled();
     }
 
@@ -133,11 +133,11 @@ public final class NotificationsViewModel extends BaseViewModel {
      * Sets every toggle before a single save, instead of saving once per toggle.
      */
     public final void setAllEnabled(boolean allEnabled){
-        alarmsEnabled.o(allEnabled);
-        deviceErrorEnabled.o(allEnabled);
-        lowBatteryEnabled.o(allEnabled);
-        pushEnabled.o(allEnabled);
-        emailEnabled.o(allEnabled);
+        alarmsEnabled.setValue(allEnabled);
+        deviceErrorEnabled.setValue(allEnabled);
+        lowBatteryEnabled.setValue(allEnabled);
+        pushEnabled.setValue(allEnabled);
+        emailEnabled.setValue(allEnabled);
         saveNotificationSettings();
     }
 
@@ -145,12 +145,12 @@ public final class NotificationsViewModel extends BaseViewModel {
      * allEnabled is true only when all five toggles hold true; a null toggle counts as off.
      */
     private void updateAllEnabled() {
-        allEnabled.o(
-                Intrinsics.areEqual(alarmsEnabled.f(), true) &&
-                Intrinsics.areEqual(deviceErrorEnabled.f(), true) &&
-                Intrinsics.areEqual(lowBatteryEnabled.f(), true) &&
-                Intrinsics.areEqual(pushEnabled.f(), true) &&
-                Intrinsics.areEqual(emailEnabled.f(), true)
+        allEnabled.setValue(
+                Intrinsics.areEqual(alarmsEnabled.getValue(), true) &&
+                Intrinsics.areEqual(deviceErrorEnabled.getValue(), true) &&
+                Intrinsics.areEqual(lowBatteryEnabled.getValue(), true) &&
+                Intrinsics.areEqual(pushEnabled.getValue(), true) &&
+                Intrinsics.areEqual(emailEnabled.getValue(), true)
         );
         // Every toggle change ends in a save attempt; the comparison inside prevents a request
         // when nothing differs.
@@ -162,50 +162,50 @@ public final class NotificationsViewModel extends BaseViewModel {
         // Severities are built in a fixed order alarms, low battery, device error, so list
         // equality with selectedSeverities depends on that order matching.
         ArrayList<Integer> newSeverities = new ArrayList<>();
-        if(Intrinsics.areEqual(alarmsEnabled.f(), true)){
+        if(Intrinsics.areEqual(alarmsEnabled.getValue(), true)){
             newSeverities.add(NotificationType.ALARMS.getCode());
         }
-        if(Intrinsics.areEqual(lowBatteryEnabled.f(), true)){
+        if(Intrinsics.areEqual(lowBatteryEnabled.getValue(), true)){
             newSeverities.add(NotificationType.LOW_BATTERY.getCode());
         }
-        if(Intrinsics.areEqual(deviceErrorEnabled.f(), true)){
+        if(Intrinsics.areEqual(deviceErrorEnabled.getValue(), true)){
             newSeverities.add(NotificationType.DEVICE_ERROR.getCode());
         }
         if(!Intrinsics.areEqual(newSeverities, selectedSeverities) ||
-                !Intrinsics.areEqual(emailNotificationsEnabled, emailEnabled.f()) ||
-                !Intrinsics.areEqual(pushNotificationsEnabled, pushEnabled.f())){
-            savingState.m(true);
+                !Intrinsics.areEqual(emailNotificationsEnabled, emailEnabled.getValue()) ||
+                !Intrinsics.areEqual(pushNotificationsEnabled, pushEnabled.getValue())){
+            savingState.postValue(true);
             // Records the new state before the request, so a repeat call with the same toggles
             // sends nothing even if this save later fails.
             this.selectedSeverities.clear();
             this.selectedSeverities.addAll(newSeverities);
             UserAccountDataWrapper userAccountData = null;
-            if(emailEnabled.f() != null){
-                emailNotificationsEnabled = emailEnabled.f();
+            if(emailEnabled.getValue() != null){
+                emailNotificationsEnabled = emailEnabled.getValue();
             }
-            if(pushEnabled.f() != null){
-                pushNotificationsEnabled = pushEnabled.f();
+            if(pushEnabled.getValue() != null){
+                pushNotificationsEnabled = pushEnabled.getValue();
             }
             // A request is sent only when both email and push toggles have values.
-            if(emailEnabled.f() != null){
-                Boolean pushEnabledValue = pushEnabled.f();
+            if(emailEnabled.getValue() != null){
+                Boolean pushEnabledValue = pushEnabled.getValue();
                 if(pushEnabledValue != null){
                     userAccountData = new UserAccountDataWrapper()
                             .setNotifyOnSeverity(newSeverities)
-                            .setEmailNotifications(emailEnabled.f())
+                            .setEmailNotifications(emailEnabled.getValue())
                             .setPushNotifications(pushEnabledValue);
                 }
             }
             if(userAccountData != null){
                 // After the update, the account is fetched again so the toggles reflect what the
                 // server stored.
-                e_2<UserAccountDataWrapper> reloadedAccountStream = new UpdateUserAccountDataAction(userAccountData)
+                Observable<UserAccountDataWrapper> reloadedAccountStream = new UpdateUserAccountDataAction(userAccountData)
                         .execute()
-                        .H(unused -> {
+                        .flatMap(unused -> {
                            return new UserAccountDataLoader().execute();
                         });
                 if (reloadedAccountStream != null) {
-                    reloadedAccountStream.v0(this::onSaveSuccess, this::onSaveFailed);
+                    reloadedAccountStream.subscribe(this::onSaveSuccess, this::onSaveFailed);
                 }
             }
         }
@@ -224,10 +224,10 @@ public final class NotificationsViewModel extends BaseViewModel {
      * Ends both progress states, logs the error and shows a generic message.
      */
     private void handleError(Throwable throwable){
-        savingState.m(false);
+        savingState.postValue(false);
         setIsLoading(false);
-        a_2.b(throwable);
-        messageEvent.m(getString(R.string.kUnexpectedErrorHappend));
+        Timber.d(throwable);
+        messageEvent.postValue(getString(R.string.kUnexpectedErrorHappend));
     }
 
     /**
@@ -235,8 +235,8 @@ public final class NotificationsViewModel extends BaseViewModel {
      * previous value.
      */
     private void applyUserAccount(UserAccountDataWrapper userAccountData) {
-        pushEnabled.o(userAccountData.isPushNotificationsEnabled());
-        emailEnabled.o(userAccountData.isEmailNotificationsEnabled());
+        pushEnabled.setValue(userAccountData.isPushNotificationsEnabled());
+        emailEnabled.setValue(userAccountData.isEmailNotificationsEnabled());
         pushNotificationsEnabled = userAccountData.isPushNotificationsEnabled();
         emailNotificationsEnabled = userAccountData.isEmailNotificationsEnabled();
         selectedSeverities.clear();
@@ -246,13 +246,13 @@ public final class NotificationsViewModel extends BaseViewModel {
                 // Severity codes other than alarms, device error and low battery are ignored and
                 // not kept in selectedSeverities.
                 if(severity != null && severity.intValue() == NotificationType.ALARMS.getCode()){
-                    getAlarmsEnabled().o(true);
+                    getAlarmsEnabled().setValue(true);
                     selectedSeverities.add(NotificationType.ALARMS.getCode());
                 }else if(severity != null && severity.intValue() == NotificationType.DEVICE_ERROR.getCode()){
-                    getDeviceErrorEnabled().o(true);
+                    getDeviceErrorEnabled().setValue(true);
                     selectedSeverities.add(NotificationType.DEVICE_ERROR.getCode());
                 }else if(severity != null && severity.intValue() == NotificationType.LOW_BATTERY.getCode()){
-                    getLowBatteryEnabled().o(true);
+                    getLowBatteryEnabled().setValue(true);
                     selectedSeverities.add(NotificationType.LOW_BATTERY.getCode());
                 }
             }
@@ -260,6 +260,6 @@ public final class NotificationsViewModel extends BaseViewModel {
         // Recomputes allEnabled and calls save, which sends nothing if the state matches what was
         // just applied.
         updateAllEnabled();
-        savingState.m(false);
+        savingState.postValue(false);
     }
 }

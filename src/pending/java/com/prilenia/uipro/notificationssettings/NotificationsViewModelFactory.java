@@ -16,7 +16,7 @@ public final class NotificationsViewModelFactory extends BaseViewModelFactory<No
     /**
      * Kotlin class reference used by the base factory to match the requested view model type.
      */
-    private final KClass<NotificationsViewModel> viewModelClass = Reflection.b(NotificationsViewModel.class);
+    private final KClass<NotificationsViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(NotificationsViewModel.class);
     private final Provider<NotificationsViewModel> viewModelProvider;
 
     public NotificationsViewModelFactory(Provider<NotificationsViewModel> viewModelProvider) {

@@ -3,13 +3,13 @@ package com.prilenia.uipro.selectserviceprompt;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by dependency injection; each overwrites the field and keeps no check of its
  * own.
  */
-public final class NavigationMoreViewModelFactory_MembersInjector implements a_2<NavigationMoreViewModelFactory> {
+public final class NavigationMoreViewModelFactory_MembersInjector implements MembersInjector<NavigationMoreViewModelFactory> {
     public static void injectAnalyticsManager(NavigationMoreViewModelFactory instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsManager = analyticsTracker;
     }

@@ -87,7 +87,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         this$0.setLoading(true);
-        m.a.a_2.d(it);
+        timber.log.Timber.e(it);
         return null;
     }
 
@@ -103,7 +103,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
     }
 
     private static final void onControllersFailed(Throwable it) {
-        m.a.a_2.d(it);
+        timber.log.Timber.e(it);
     }
 
     public final boolean getLoading() {
@@ -148,7 +148,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
                 setLoginRequired(true);
             }
         } catch (Exception e) {
-            m.a.a_2.d(e);
+            timber.log.Timber.e(e);
             setLoginRequired(true);
         }
     }
@@ -190,7 +190,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
 
     private static final void onConnectSuccess(SelectServiceViewModel this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        m.a.a_2.a("Successfully connected to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Successfully connected to %s", Injection.provideControllerKey());
         this$0.setIsLoading(false);
         this$0.getConnected().setValue(true);
     }
@@ -200,7 +200,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
     private static final void onConnectError(SelectServiceViewModel this$0, Throwable th) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setIsLoading(false);
-        m.a.a_2.a("Failed to reconnect to %s", Injection.provideControllerKey());
+        timber.log.Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
         if (th != null) {
             th.printStackTrace();
         }
@@ -251,7 +251,7 @@ public final class SelectServiceViewModel extends BaseViewModel {
             controller = details;
             return controller;
         } catch (IOException e) {
-            m.a.a_2.e(e, "Unable to deserialize controller details list");
+            timber.log.Timber.e(e, "Unable to deserialize controller details list");
             // Clears the stored list so later lookups return null instead of failing again.
             Injection.providePersister().set(Persister.Keys.ControllerDetails, null);
             return null;

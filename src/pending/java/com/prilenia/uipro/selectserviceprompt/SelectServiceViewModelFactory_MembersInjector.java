@@ -3,13 +3,13 @@ package com.prilenia.uipro.selectserviceprompt;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Setters used by dependency injection to fill the factory's public fields; a null argument is
  * stored as is.
  */
-public final class SelectServiceViewModelFactory_MembersInjector implements a_2<SelectServiceViewModelFactory> {
+public final class SelectServiceViewModelFactory_MembersInjector implements MembersInjector<SelectServiceViewModelFactory> {
     public static void injectAnalyticsManager(SelectServiceViewModelFactory instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsManager = analyticsTracker;
     }

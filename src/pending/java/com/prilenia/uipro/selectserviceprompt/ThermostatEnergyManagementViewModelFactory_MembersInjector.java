@@ -3,13 +3,13 @@ package com.prilenia.uipro.selectserviceprompt;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Setters used by dependency injection to assign the two factory fields directly; nothing is
  * validated and a later call overwrites the earlier value.
  */
-public final class ThermostatEnergyManagementViewModelFactory_MembersInjector implements a_2<ThermostatEnergyManagementViewModelFactory> {
+public final class ThermostatEnergyManagementViewModelFactory_MembersInjector implements MembersInjector<ThermostatEnergyManagementViewModelFactory> {
     public static void injectBroadcastApp(ThermostatEnergyManagementViewModelFactory instance, BroadcastManager broadcastManager) {
         instance.broadcastApp = broadcastManager;
     }

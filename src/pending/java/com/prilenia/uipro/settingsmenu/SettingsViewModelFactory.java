@@ -2,7 +2,7 @@ package com.prilenia.uipro.settingsmenu;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -11,10 +11,10 @@ import kotlin.reflect.KClass;
  * Ties the settings view model class to the provider that builds it, for the base factory to use.
  */
 public final class SettingsViewModelFactory extends BaseViewModelFactory<SettingsMenuViewModel2> {
-  private final a_2<SettingsMenuViewModel2> viewModelProvider;
+  private final Provider<SettingsMenuViewModel2> viewModelProvider;
   private final KClass<SettingsMenuViewModel2> viewModelClass;
 
-  public SettingsViewModelFactory(a_2<SettingsMenuViewModel2> viewModelProvider) {
+  public SettingsViewModelFactory(Provider<SettingsMenuViewModel2> viewModelProvider) {
     super();
     this.viewModelProvider = viewModelProvider;
     // The class is resolved once here, so every later call to getViewModelClass returns the same
@@ -28,7 +28,7 @@ public final class SettingsViewModelFactory extends BaseViewModelFactory<Setting
   }
 
   @Override
-  public a_2<SettingsMenuViewModel2> getViewModelProvider() {
+  public Provider<SettingsMenuViewModel2> getViewModelProvider() {
     return this.viewModelProvider;
   }
 }

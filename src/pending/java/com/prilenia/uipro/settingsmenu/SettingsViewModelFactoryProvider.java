@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.prilenia.ui8.feature.hub.data.remote.repository.HubRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh view model on every get, pulling the application and hub repository from their
  * providers at that moment.
  */
-public final class SettingsViewModelFactoryProvider implements c_2<SettingsMenuViewModel2> {
-  private final a_2<Application> applicationProvider;
+public final class SettingsViewModelFactoryProvider implements Factory<SettingsMenuViewModel2> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<HubRepository> viewModelFactoryDependencyProvider;
+  private final Provider<HubRepository> viewModelFactoryDependencyProvider;
 
-  public SettingsViewModelFactoryProvider(a_2<Application> applicationProvider,
-      a_2<HubRepository> viewModelFactoryDependencyProvider) {
+  public SettingsViewModelFactoryProvider(Provider<Application> applicationProvider,
+      Provider<HubRepository> viewModelFactoryDependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.viewModelFactoryDependencyProvider = viewModelFactoryDependencyProvider;
   }
@@ -28,8 +28,8 @@ public final class SettingsViewModelFactoryProvider implements c_2<SettingsMenuV
    * yet.
    */
   public static SettingsViewModelFactoryProvider create(
-      a_2<Application> applicationProvider,
-      a_2<HubRepository> viewModelFactoryDependencyProvider) {
+      Provider<Application> applicationProvider,
+      Provider<HubRepository> viewModelFactoryDependencyProvider) {
     return new SettingsViewModelFactoryProvider(applicationProvider, viewModelFactoryDependencyProvider);
   }
 

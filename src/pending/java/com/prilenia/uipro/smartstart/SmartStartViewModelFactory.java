@@ -2,7 +2,7 @@ package com.prilenia.uipro.smartstart;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -12,11 +12,11 @@ import kotlin.reflect.KClass;
  * use.
  */
 public final class SmartStartViewModelFactory extends BaseViewModelFactory<SmartStartViewModel> {
-  private final a_2<SmartStartViewModel> viewModelProvider;
+  private final Provider<SmartStartViewModel> viewModelProvider;
 
   private final KClass<SmartStartViewModel> viewModelClass;
 
-  public SmartStartViewModelFactory(a_2<SmartStartViewModel> viewModelProvider) {
+  public SmartStartViewModelFactory(Provider<SmartStartViewModel> viewModelProvider) {
     super();
     this.viewModelProvider = viewModelProvider;
     // The class is resolved once here, so every later call to getViewModelClass returns the same
@@ -30,7 +30,7 @@ public final class SmartStartViewModelFactory extends BaseViewModelFactory<Smart
   }
 
   @Override
-  public a_2<SmartStartViewModel> getViewModelProvider() {
+  public Provider<SmartStartViewModel> getViewModelProvider() {
     return this.viewModelProvider;
   }
 }

@@ -2,21 +2,21 @@ package com.prilenia.uipro.smartstart;
 
 import android.app.Application;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on each get, taking the application from its provider at that moment.
  */
-public final class SmartStartViewModelProviderFactory implements c_2<SmartStartViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class SmartStartViewModelProviderFactory implements Factory<SmartStartViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public SmartStartViewModelProviderFactory(a_2<Application> applicationProvider) {
+  public SmartStartViewModelProviderFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static SmartStartViewModelProviderFactory create(a_2<Application> applicationProvider) {
+  public static SmartStartViewModelProviderFactory create(Provider<Application> applicationProvider) {
     return new SmartStartViewModelProviderFactory(applicationProvider);
   }
 

@@ -155,7 +155,7 @@ class CustomDashboardActivity: BaseActivity() {
         private var originalOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-            m.a.a_2.c("ShowFullScreen")
+            timber.log.Timber.e("ShowFullScreen")
             // A second show request while a custom view is already up closes the current one
             // instead of replacing it.
             if (customView != null) {
@@ -173,16 +173,16 @@ class CustomDashboardActivity: BaseActivity() {
             // The current orientation is saved so onHideCustomView can restore it.
             originalOrientation = activity.requestedOrientation
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-            windowInsetsController?.hide(WindowInsetsCompat.Type.b())
+            windowInsetsController?.hide(WindowInsetsCompat.Type.systemBars())
         }
 
         override fun onHideCustomView() {
-            m.a.a_2.c("HideFullScreen")
+            timber.log.Timber.e("HideFullScreen")
             // Restores insets and orientation before telling the WebView, via the callback, that
             // the view is gone.
             activity.window.decorView.let{ it as FrameLayout}.removeView(customView)
             customView = null
-            windowInsetsController?.show(WindowInsetsCompat.Type.b())
+            windowInsetsController?.show(WindowInsetsCompat.Type.systemBars())
             activity.requestedOrientation = originalOrientation
             customViewCallback?.onCustomViewHidden()
             customViewCallback = null

@@ -3,7 +3,7 @@ package com.prilenia.uipro.customdashboard.selection;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -28,13 +28,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.b0;
-import kotlin.e0.t;
-import kotlin.i0.d.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * The view model for the select dashboard screen.
@@ -71,19 +71,19 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
         }
     };
 
-    private final w<Boolean> dashboardEnabled;
-    private final w<List<SelectDashboardViewData>> dashboards;
-    private final w<Boolean> dashboardListEmpty;
+    private final MutableLiveData<Boolean> dashboardEnabled;
+    private final MutableLiveData<List<SelectDashboardViewData>> dashboards;
+    private final MutableLiveData<Boolean> dashboardListEmpty;
     private final SingleLiveEvent<String> errorMessage;
-    private final w<Boolean> configuratorLoading;
-    private final w<String> configuratorUrl;
+    private final MutableLiveData<Boolean> configuratorLoading;
+    private final MutableLiveData<String> configuratorUrl;
     private final SingleLiveEvent<Boolean> showUpgradePrompt;
 
     /**
      * One shared callback for every row; the built-in rows and the loaded ones all route selection
      * through selectDashboard.
      */
-    private final l_2<String, b0> onDashboardSelected;
+    private final Function1<String, Unit> onDashboardSelected;
 
     private String selectedDashboardId;
 
@@ -94,13 +94,13 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                                        UserRestrictionsRepository getUserRestrictionsUseCase,
                                        SharedPreferenceFixedPersister persister) {
         super(application);
-        this.dashboards = new w<>();
+        this.dashboards = new MutableLiveData<>();
         this.errorMessage = new SingleLiveEvent<>();
-        this.configuratorUrl = new w<>();
-        this.configuratorLoading = new w<>();
-        this.dashboardListEmpty = new w<>();
+        this.configuratorUrl = new MutableLiveData<>();
+        this.configuratorLoading = new MutableLiveData<>();
+        this.dashboardListEmpty = new MutableLiveData<>();
         this.showUpgradePrompt = new SingleLiveEvent<>();
-        this.dashboardEnabled = new w<>(DashboardUtils.isDashboardEnabled());
+        this.dashboardEnabled = new MutableLiveData<>(DashboardUtils.isDashboardEnabled());
 
         this.getDashboardsUseCase = getDashboardsUseCase;
         this.removeDashboardUseCase = removeDashboardUseCase;
@@ -123,16 +123,16 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
             selectedDashboardId = DashboardUtils.getDefaultDashboardId();
         }
 
-        onDashboardSelected = new l_2<String, b0>() {
+        onDashboardSelected = new Function1<String, Unit>() {
             @Override
-            public b0 invoke(String id) {
+            public Unit invoke(String id) {
                 selectDashboard(id);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
         // Initially, only add the built-in dashboards.
-        this.dashboards.o(buildDefaultDashboards());
+        this.dashboards.setValue(buildDefaultDashboards());
 
         loadDashboards();
     }
@@ -140,7 +140,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     /**
      * Gets the livedata for dashboard list.
      */
-    public final w<List<SelectDashboardViewData>> getDashboards() {
+    public final MutableLiveData<List<SelectDashboardViewData>> getDashboards() {
         return dashboards;
     }
 
@@ -151,7 +151,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
         return diffCallback;
     }
 
-    public final w<Boolean> getDashboardListEmpty() {
+    public final MutableLiveData<Boolean> getDashboardListEmpty() {
         return dashboardListEmpty;
     }
 
@@ -165,20 +165,20 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     /**
      * Gets the livedata for configurator loading state.
      */
-    public final w<Boolean> getConfiguratorLoading() {
+    public final MutableLiveData<Boolean> getConfiguratorLoading() {
         return configuratorLoading;
     }
 
     /**
      * Gets the livedata for the dashboard id posted through {@link #postConfiguratorUrl(String)}.
      */
-    public final w<String> getConfiguratorUrl() {
+    public final MutableLiveData<String> getConfiguratorUrl() {
         return configuratorUrl;
     }
 
     public final SingleLiveEvent<Boolean> getShowUpgradePrompt() { return showUpgradePrompt; }
 
-    public final w<Boolean> getDashboardEnabled() {
+    public final MutableLiveData<Boolean> getDashboardEnabled() {
         return dashboardEnabled;
     }
 
@@ -189,18 +189,18 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
         // Skipped when dashboards are disabled or a load is already running, so repeated calls
         // never start overlapping requests.
         if (!DashboardUtils.isDashboardEnabled()) return;
-        if (Objects.equals(isLoading().f(), true)) return;
+        if (Objects.equals(isLoading().getValue(), true)) return;
 
         setIsLoading(true);
 
         // Loading is cleared on success and on error alike, so a failed request does not block
         // later loads.
-        p<List<DashboardPreview>> dashboardsSingle = getDashboardsUseCase.execute(b0.a)
+        Observable<List<DashboardPreview>> dashboardsSingle = getDashboardsUseCase.execute(Unit.INSTANCE)
                 .doOnTerminate(() -> setIsLoading(false));
 
-        l_2<List<DashboardPreview>, b0> dashboardsLoaded = new l_2<List<DashboardPreview>, b0>() {
+        Function1<List<DashboardPreview>, Unit> dashboardsLoaded = new Function1<List<DashboardPreview>, Unit>() {
             @Override
-            public b0 invoke(List<DashboardPreview> dashboards) {
+            public Unit invoke(List<DashboardPreview> dashboards) {
                 // The built-in rows are rebuilt here rather than read from the livedata, so their
                 // selected flags reflect the current selection and no row is duplicated.
                 List<SelectDashboardViewData> currentDashboards = buildDefaultDashboards();
@@ -213,12 +213,12 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
 
                 // Built-in rows always come first, followed by the loaded dashboards in the order
                 // returned.
-                List<SelectDashboardViewData> dynamicDashboards = t.x0(currentDashboards, mappedDynamicDashboards);
+                List<SelectDashboardViewData> dynamicDashboards = CollectionsKt.plus(currentDashboards, mappedDynamicDashboards);
 
                 // Only when no id was stored or defaulted is the first row persisted, and that row
                 // keeps its unselected flag until the next rebuild.
                 if (selectedDashboardId == null) {
-                    SelectDashboardViewData firstDashboard = t.e0(dynamicDashboards);
+                    SelectDashboardViewData firstDashboard = CollectionsKt.firstOrNull(dynamicDashboards);
                     if (firstDashboard != null) {
                         String firstDashboardId = firstDashboard.getId();
                         if (firstDashboardId != null) {
@@ -227,20 +227,20 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                     }
                 }
 
-                DashboardSelectionViewModel.this.dashboards.o(dynamicDashboards);
+                DashboardSelectionViewModel.this.dashboards.setValue(dynamicDashboards);
                 // Set on every successful load; it is never updated by removeDashboard, so it can
                 // lag behind removals.
-                DashboardSelectionViewModel.this.dashboardListEmpty.o(dynamicDashboards.isEmpty());
-                return b0.a;
+                DashboardSelectionViewModel.this.dashboardListEmpty.setValue(dynamicDashboards.isEmpty());
+                return Unit.INSTANCE;
             }
         };
 
-        l_2<Throwable, b0> loadError = new l_2<Throwable, b0>() {
+        Function1<Throwable, Unit> loadError = new Function1<Throwable, Unit>() {
             @Override
-            public b0 invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 // Any load failure shows the same generic message, and the previous list is kept.
                 showError(getString(R.string.kUnexpectedErrorHappend));
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -257,7 +257,7 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     public final void checkDashboardAccess() {
         // A second tap while the configurator request runs is ignored, so only one request is in
         // flight.
-        if (Objects.equals(configuratorLoading.f(), true)) return;
+        if (Objects.equals(configuratorLoading.getValue(), true)) return;
         loadUserRestrictions();
     }
 
@@ -271,22 +271,22 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
         // error is shown.
         setIsLoading(true);
 
-        p<Boolean> removeDashboard = removeDashboardUseCase.execute(id).doOnTerminate(() -> setIsLoading(false));
+        Observable<Boolean> removeDashboard = removeDashboardUseCase.execute(id).doOnTerminate(() -> setIsLoading(false));
 
-        l_2<Boolean, b0> onRemoved = new l_2<Boolean, b0>() {
+        Function1<Boolean, Unit> onRemoved = new Function1<Boolean, Unit>() {
             @Override
-            public b0 invoke(Boolean removed) {
+            public Unit invoke(Boolean removed) {
                 // The row is dropped whatever boolean the use case returns, including false.
                 removeDashboardFromList(id);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
-        l_2<Throwable, b0> removeError = new l_2<Throwable, b0>() {
+        Function1<Throwable, Unit> removeError = new Function1<Throwable, Unit>() {
             @Override
-            public b0 invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 showError(getString(R.string.kUnexpectedErrorHappend));
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -296,9 +296,9 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     public final void postConfiguratorUrl(String url) {
         // The url is dropped only when a load is running and it is non-null; a null url is always
         // posted.
-        boolean configuratorActivity = Objects.equals(isLoading().f(), true) && url != null;
+        boolean configuratorActivity = Objects.equals(isLoading().getValue(), true) && url != null;
         if (!configuratorActivity) {
-            configuratorUrl.o(url);
+            configuratorUrl.setValue(url);
         }
     }
 
@@ -312,15 +312,15 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
 
         // Unlike the other requests this uses doFinally, so loading is also cleared if the
         // subscription is disposed.
-        p<UserRestrictions> restrictions = getUserRestrictionsUseCase.getRestrictions()
+        Observable<UserRestrictions> restrictions = getUserRestrictionsUseCase.getRestrictions()
                 .doFinally(() -> setIsLoading(false));
 
-        l_2<UserRestrictions, b0> restrictionsLoaded = new l_2<UserRestrictions, b0>() {
+        Function1<UserRestrictions, Unit> restrictionsLoaded = new Function1<UserRestrictions, Unit>() {
             @Override
-            public b0 invoke(UserRestrictions userRestrictions) {
+            public Unit invoke(UserRestrictions userRestrictions) {
                 UserRestriction dashboardRestriction = userRestrictions.getDashboards();
 
-                List<SelectDashboardViewData> dashboardList = dashboards.f();
+                List<SelectDashboardViewData> dashboardList = dashboards.getValue();
 
                 // The count includes the built-in legacy and pro rows, e.g. two built-in plus
                 // three loaded gives 5.
@@ -334,18 +334,18 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
                     loadConfiguratorUrl();
                 }
 
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
-        l_2<Throwable, b0> restrictionsLoadError = new l_2<Throwable, b0>() {
+        Function1<Throwable, Unit> restrictionsLoadError = new Function1<Throwable, Unit>() {
             @Override
-            public b0 invoke(Throwable throwable) {
+            public Unit invoke(Throwable throwable) {
                 // The failure is logged and shown; neither the upgrade prompt nor the configurator
                 // runs.
-                a_2.c("Get user restrictions failure: " + throwable.getMessage());
+                Timber.e("Get user restrictions failure: " + throwable.getMessage());
                 showError(R.string.kUnexpectedErrorHappend);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -353,20 +353,20 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     }
 
     private void removeDashboardFromList(String id) {
-        List<SelectDashboardViewData> dashboardList = dashboards.f();
+        List<SelectDashboardViewData> dashboardList = dashboards.getValue();
 
         // A null list stays null; otherwise every row with a matching id is removed, so duplicated
         // ids all go.
-        dashboards.o(dashboardList == null ? null : dashboardList.stream()
+        dashboards.setValue(dashboardList == null ? null : dashboardList.stream()
                 .filter(dashboard -> !Objects.equals(dashboard.getId(), id))
                 .collect(Collectors.toList()));
     }
 
     private void selectDashboard(@NonNull String dashboardId) {
-        List<SelectDashboardViewData> dashboardList = dashboards.f();
+        List<SelectDashboardViewData> dashboardList = dashboards.getValue();
 
         // Only the selected flag changes, the other values are kept.
-        dashboards.o(dashboardList == null ? null : dashboardList.stream()
+        dashboards.setValue(dashboardList == null ? null : dashboardList.stream()
                 .map(dashboard -> dashboard.copy(
                         dashboard.getId(),
                         dashboard.getName(),
@@ -382,28 +382,28 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     }
 
     private void loadConfiguratorUrl() {
-        this.configuratorLoading.o(true);
+        this.configuratorLoading.setValue(true);
 
-        l_2<String, b0> urlLoaded = new l_2<String, b0>() {
+        Function1<String, Unit> urlLoaded = new Function1<String, Unit>() {
             @Override
-            public b0 invoke(String url) {
-                configuratorLoading.o(false);
+            public Unit invoke(String url) {
+                configuratorLoading.setValue(false);
                 // The configurator result is sent through errorMessage; an empty string there
                 // means failure.
                 errorMessage.setValue(url);
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
-        l_2<Throwable, b0> urlError = new l_2<Throwable, b0>() {
+        Function1<Throwable, Unit> urlError = new Function1<Throwable, Unit>() {
             @Override
-            public b0 invoke(Throwable throwable) {
-                a_2.c("Failed to send Dashboard Configurator parameters: " + throwable.getMessage());
-                configuratorLoading.o(false);
+            public Unit invoke(Throwable throwable) {
+                Timber.e("Failed to send Dashboard Configurator parameters: " + throwable.getMessage());
+                configuratorLoading.setValue(false);
                 // An empty string is the failure signal; observers must tell it apart from a real
                 // result.
                 errorMessage.setValue("");
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -425,12 +425,12 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
     }
 
     private SelectDashboardViewData toDashboardItem(@NonNull DashboardPreview preview) {
-        l_2<String, b0> onDashboardClicked = new l_2<String, b0>() {
+        Function1<String, Unit> onDashboardClicked = new Function1<String, Unit>() {
             @Override
-            public b0 invoke(String id) {
+            public Unit invoke(String id) {
                 // Posts the preview's own id, not the id passed to the callback.
                 postConfiguratorUrl(preview.getId());
-                return b0.a;
+                return Unit.INSTANCE;
             }
         };
 

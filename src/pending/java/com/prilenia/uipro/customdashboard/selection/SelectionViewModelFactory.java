@@ -8,33 +8,33 @@ import com.lordemex.domain.useCases.dashboard.custom.GetDashboardsUseCase;
 import com.lordemex.domain.useCases.dashboard.custom.KioskBounceKeyUseCase;
 import com.lordemex.domain.useCases.dashboard.custom.SetDashboardUseCase;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The view model factory for {@link DashboardSelectionViewModel}.
  */
-public final class SelectionViewModelFactory implements c_2<DashboardSelectionViewModel> {
+public final class SelectionViewModelFactory implements Factory<DashboardSelectionViewModel> {
 
     /**
      * Each dependency is held as a provider and only resolved in get, so nothing is built before a
      * view model is requested.
      */
-    private final a_2<Application> applicationProvider;
-    private final a_2<GetDashboardsUseCase> dashboardsUseCaseProvider;
-    private final a_2<SetDashboardUseCase> removeUseCaseProvider;
-    private final a_2<KioskBounceKeyUseCase> setupUseCaseProvider;
-    private final a_2<UserRestrictionsRepository> restrictionsUseCaseProvider;
-    private final a_2<SharedPreferenceFixedPersister> persisterProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<GetDashboardsUseCase> dashboardsUseCaseProvider;
+    private final Provider<SetDashboardUseCase> removeUseCaseProvider;
+    private final Provider<KioskBounceKeyUseCase> setupUseCaseProvider;
+    private final Provider<UserRestrictionsRepository> restrictionsUseCaseProvider;
+    private final Provider<SharedPreferenceFixedPersister> persisterProvider;
 
     public SelectionViewModelFactory(
-            a_2<Application> applicationProvider,
-            a_2<GetDashboardsUseCase> dashboardsUseCaseProvider,
-            a_2<SetDashboardUseCase> removeUseCaseProvider,
-            a_2<KioskBounceKeyUseCase> setupUseCaseProvider,
-            a_2<UserRestrictionsRepository> restrictionsUseCaseProvider,
-            a_2<SharedPreferenceFixedPersister> persisterProvider) {
+            Provider<Application> applicationProvider,
+            Provider<GetDashboardsUseCase> dashboardsUseCaseProvider,
+            Provider<SetDashboardUseCase> removeUseCaseProvider,
+            Provider<KioskBounceKeyUseCase> setupUseCaseProvider,
+            Provider<UserRestrictionsRepository> restrictionsUseCaseProvider,
+            Provider<SharedPreferenceFixedPersister> persisterProvider) {
         this.applicationProvider = applicationProvider;
         this.dashboardsUseCaseProvider = dashboardsUseCaseProvider;
         this.removeUseCaseProvider = removeUseCaseProvider;
@@ -47,12 +47,12 @@ public final class SelectionViewModelFactory implements c_2<DashboardSelectionVi
      * Static creation kept apart from the constructor so callers need not use new.
      */
     public static SelectionViewModelFactory create(
-            a_2<Application> applicationProvider,
-            a_2<GetDashboardsUseCase> dashboardsUseCaseProvider,
-            a_2<SetDashboardUseCase> removeUseCaseProvider,
-            a_2<KioskBounceKeyUseCase> setupUseCaseProvider,
-            a_2<UserRestrictionsRepository> restrictionsUseCaseProvider,
-            a_2<SharedPreferenceFixedPersister> persisterProvider) {
+            Provider<Application> applicationProvider,
+            Provider<GetDashboardsUseCase> dashboardsUseCaseProvider,
+            Provider<SetDashboardUseCase> removeUseCaseProvider,
+            Provider<KioskBounceKeyUseCase> setupUseCaseProvider,
+            Provider<UserRestrictionsRepository> restrictionsUseCaseProvider,
+            Provider<SharedPreferenceFixedPersister> persisterProvider) {
         return new SelectionViewModelFactory(
                 applicationProvider,
                 dashboardsUseCaseProvider,

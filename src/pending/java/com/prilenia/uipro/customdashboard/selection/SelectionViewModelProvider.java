@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import kotlin.i0.e.d0;
-import kotlin.n0.d_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * The view model provider for {@link DashboardSelectionViewModel}.
@@ -17,24 +17,24 @@ public final class SelectionViewModelProvider extends BaseViewModelFactory<Dashb
     /**
      * Resolved once from the class so the base factory can match requests for this view model.
      */
-    private final d_2<DashboardSelectionViewModel> viewModelClass;
+    private final KClass<DashboardSelectionViewModel> viewModelClass;
     /**
      * Held as given; each get on it may build a new view model.
      */
-    private final a_2<DashboardSelectionViewModel> viewModelProvider;
+    private final Provider<DashboardSelectionViewModel> viewModelProvider;
 
-    public SelectionViewModelProvider(@NonNull a_2<DashboardSelectionViewModel> viewModelProvider) {
-        this.viewModelClass = d0.b(DashboardSelectionViewModel.class);
+    public SelectionViewModelProvider(@NonNull Provider<DashboardSelectionViewModel> viewModelProvider) {
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(DashboardSelectionViewModel.class);
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public d_2<DashboardSelectionViewModel> getViewModelClass() {
+    public KClass<DashboardSelectionViewModel> getViewModelClass() {
         return viewModelClass;
     }
 
     @Override
-    public a_2<DashboardSelectionViewModel> getViewModelProvider() {
+    public Provider<DashboardSelectionViewModel> getViewModelProvider() {
         return viewModelProvider;
     }
 }

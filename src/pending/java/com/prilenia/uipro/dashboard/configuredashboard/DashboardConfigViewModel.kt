@@ -25,7 +25,7 @@ import com.lordemex.data.accounts.Controller
 import com.lordemex.data.service.mios.models.configuration.DashboardConfiguration
 import com.lordemex.data.service.mios.models.configuration.DashboardSection
 import com.lordemex.domain.util.AppRxSchedulers
-import g.a.y
+import io.reactivex.Single
 import java.io.File
 import java.util.Collections
 
@@ -110,8 +110,8 @@ class DashboardConfigViewModel(
     fun loadImage(uri: Uri) {
         // Copies the picked image into the cache on the database scheduler and delivers the file
         // on the main scheduler; a null file leaves the image unchanged.
-        val imageFile = y.z { ImageFiles.copyImageToCache(appContext, uri) }
-                .S(rxSchedulers.database).G(rxSchedulers.main)
+        val imageFile = Single.fromCallable { ImageFiles.copyImageToCache(appContext, uri) }
+                .subscribeOn(rxSchedulers.database).observeOn(rxSchedulers.main)
         safeSubscribe(imageFile) { file: File? -> this.applyImagePath(file?.absolutePath) }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -16,20 +16,20 @@ public final class AddControllerFactory
        extends BaseViewModelFactory<AddControllerViewModel>
 {
     private final KClass<AddControllerViewModel> viewModelClass;
-    private final a_2<AddControllerViewModel> viewModelProvider;
+    private final Provider<AddControllerViewModel> viewModelProvider;
 
     /**
      * Creates factory with given ViewModel provider.
      *
      * @param viewModelProvider Provider of given VM type.
      */
-    public AddControllerFactory(@NonNull final a_2<AddControllerViewModel>
+    public AddControllerFactory(@NonNull final Provider<AddControllerViewModel>
                                            viewModelProvider)
     {
         super();
         this.viewModelProvider = viewModelProvider;
         // Resolved once, so every call to getViewModelClass returns the same instance.
-        viewModelClass = Reflection.b(AddControllerViewModel.class);
+        viewModelClass = Reflection.getOrCreateKotlinClass(AddControllerViewModel.class);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AddControllerFactory
 
     @NonNull
     @Override
-    public a_2<AddControllerViewModel> getViewModelProvider()
+    public Provider<AddControllerViewModel> getViewModelProvider()
     {
         return viewModelProvider;
     }

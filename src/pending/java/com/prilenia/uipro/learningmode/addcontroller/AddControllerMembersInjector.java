@@ -1,9 +1,9 @@
 package com.prilenia.uipro.learningmode.addcontroller;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class AddControllerMembersInjector
-        implements a_2<AddControllerActivity>
+        implements MembersInjector<AddControllerActivity>
 {
     /**
      * Sets the activity's factory field, which must happen before the activity asks it for a view

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AddControllerViewModel, pulling the Application and WizardManager again
  * from their providers.
  */
 public final class AddControllerViewModelProvider
-        implements c_2<AddControllerViewModel>
+        implements Factory<AddControllerViewModel>
 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<WizardManager> wizardManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WizardManager> wizardManagerProvider;
 
-    public AddControllerViewModelProvider(final a_2<Application> applicationProvider, final a_2<WizardManager> wizardManagerProvider)
+    public AddControllerViewModelProvider(final Provider<Application> applicationProvider, final Provider<WizardManager> wizardManagerProvider)
     {
         this.applicationProvider = applicationProvider;
         this.wizardManagerProvider = wizardManagerProvider;
     }
 
-    public static AddControllerViewModelProvider create(a_2<Application> applicationProvider, a_2<WizardManager> wizardManagerProvider)
+    public static AddControllerViewModelProvider create(Provider<Application> applicationProvider, Provider<WizardManager> wizardManagerProvider)
     {
         return new AddControllerViewModelProvider(applicationProvider, wizardManagerProvider);
     }

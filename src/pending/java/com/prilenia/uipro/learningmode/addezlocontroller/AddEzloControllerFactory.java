@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -16,19 +16,19 @@ public final class AddEzloControllerFactory
         extends BaseViewModelFactory<AddEzloControllerViewModel>
 {
     private final KClass<AddEzloControllerViewModel> viewModelClass;
-    private final a_2<AddEzloControllerViewModel> viewModelProvider;
+    private final Provider<AddEzloControllerViewModel> viewModelProvider;
 
     /**
      * Creates factory with given ViewModel provider.
      *
      * @param viewModelProvider Provider of given VM type.
      */
-    public AddEzloControllerFactory(@NonNull final a_2<AddEzloControllerViewModel> viewModelProvider)
+    public AddEzloControllerFactory(@NonNull final Provider<AddEzloControllerViewModel> viewModelProvider)
     {
         super();
         this.viewModelProvider = viewModelProvider;
         // Computed once in the constructor and handed back unchanged by getViewModelClass.
-        viewModelClass = Reflection.b(AddEzloControllerViewModel.class);
+        viewModelClass = Reflection.getOrCreateKotlinClass(AddEzloControllerViewModel.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AddEzloControllerFactory
 
     @NonNull
     @Override
-    public a_2<AddEzloControllerViewModel> getViewModelProvider()
+    public Provider<AddEzloControllerViewModel> getViewModelProvider()
     {
         return viewModelProvider;
     }

@@ -1,9 +1,9 @@
 package com.prilenia.uipro.learningmode.addezlocontroller;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class AddEzloControllerMembersInjector
-        implements a_2<AddEzloControllerActivity>
+        implements MembersInjector<AddEzloControllerActivity>
 {
     /**
      * Direct field write. The activity's viewModelFactory stays unset until this is called.

@@ -2,24 +2,24 @@ package com.prilenia.uipro.learningmode.addezlocontroller;
 
 import android.app.Application;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs only the Application. Each get() returns a new AddEzloControllerViewModel.
  */
 public final class AddEzloControllerViewModelProvider
-        implements c_2<AddEzloControllerViewModel>
+        implements Factory<AddEzloControllerViewModel>
 {
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public AddEzloControllerViewModelProvider(final a_2<Application> applicationProvider)
+    public AddEzloControllerViewModelProvider(final Provider<Application> applicationProvider)
     {
         this.applicationProvider = applicationProvider;
     }
 
-    public static AddEzloControllerViewModelProvider create(a_2<Application> applicationProvider)
+    public static AddEzloControllerViewModelProvider create(Provider<Application> applicationProvider)
     {
         return new AddEzloControllerViewModelProvider(applicationProvider);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -16,19 +16,19 @@ public final class ConnectionSecurityFactory
         extends BaseViewModelFactory<ConnectionSecurityViewModel>
 {
     private final KClass<ConnectionSecurityViewModel> viewModelClass;
-    private final a_2<ConnectionSecurityViewModel> viewModelProvider;
+    private final Provider<ConnectionSecurityViewModel> viewModelProvider;
 
     /**
      * Creates factory with given ViewModel provider.
      *
      * @param viewModelProvider Provider of given VM type.
      */
-    public ConnectionSecurityFactory(@NonNull final a_2<ConnectionSecurityViewModel> viewModelProvider)
+    public ConnectionSecurityFactory(@NonNull final Provider<ConnectionSecurityViewModel> viewModelProvider)
     {
         super();
         this.viewModelProvider = viewModelProvider;
         // Resolved a single time, so getViewModelClass always returns this same instance.
-        viewModelClass = Reflection.b(ConnectionSecurityViewModel.class);
+        viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionSecurityViewModel.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ConnectionSecurityFactory
 
     @NonNull
     @Override
-    public a_2<ConnectionSecurityViewModel> getViewModelProvider()
+    public Provider<ConnectionSecurityViewModel> getViewModelProvider()
     {
         return viewModelProvider;
     }

@@ -1,9 +1,9 @@
 package com.prilenia.uipro.learningmode.connectionsecurity;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class ConnectionSecurityMembersInjector
-        implements a_2<ConnectionSecurityActivity>
+        implements MembersInjector<ConnectionSecurityActivity>
 {
     /**
      * Assigns the activity's factory field. It must run before the activity obtains its view

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConnectionSecurityViewModel from freshly provided Application and
  * WizardManager values.
  */
 public final class ConnectionSecurityViewModelProvider
-        implements c_2<ConnectionSecurityViewModel>
+        implements Factory<ConnectionSecurityViewModel>
 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<WizardManager> wizardManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WizardManager> wizardManagerProvider;
 
-    public ConnectionSecurityViewModelProvider(final a_2<Application> applicationProvider, final a_2<WizardManager> wizardManagerProvider)
+    public ConnectionSecurityViewModelProvider(final Provider<Application> applicationProvider, final Provider<WizardManager> wizardManagerProvider)
     {
         this.applicationProvider = applicationProvider;
         this.wizardManagerProvider = wizardManagerProvider;
     }
 
-    public static ConnectionSecurityViewModelProvider create(a_2<Application> applicationProvider, a_2<WizardManager> wizardManagerProvider)
+    public static ConnectionSecurityViewModelProvider create(Provider<Application> applicationProvider, Provider<WizardManager> wizardManagerProvider)
     {
         return new ConnectionSecurityViewModelProvider(applicationProvider, wizardManagerProvider);
     }

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.devicediscovery;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceDiscoveryActivityMembersInjector implements a_2<DeviceDiscoveryActivity> {
+public final class DeviceDiscoveryActivityMembersInjector implements MembersInjector<DeviceDiscoveryActivity> {
   /**
    * Stores the factory directly on the activity field, so the field must stay non-private.
    */

@@ -3,7 +3,7 @@ package com.prilenia.uipro.learningmode.devicediscovery;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -26,11 +26,11 @@ public final class DeviceDiscoveryViewModel extends BaseViewModel implements Tit
     private int currentCount;
     private ArrayList<DeviceAdded> discoveredDevices = new ArrayList<>();
     private int deviceCount;
-    private final w<Boolean> cancelEnabled;
+    private final MutableLiveData<Boolean> cancelEnabled;
     private final SingleLiveEvent<Boolean> learnFinishedEvent;
     private final SingleLiveEvent<Pair<Integer, Integer>> progressEvent;
-    private final w<Boolean> progressVisible;
-    private final w<CharSequence> titleText;
+    private final MutableLiveData<Boolean> progressVisible;
+    private final MutableLiveData<CharSequence> titleText;
     private final WizardManager wizardInteractor;
 
     /**
@@ -45,22 +45,22 @@ public final class DeviceDiscoveryViewModel extends BaseViewModel implements Tit
         this.learnFinishedEvent = new SingleLiveEvent<>();
         this.progressEvent = new SingleLiveEvent<>();
         // The title comes from a string resource and is fixed for the screen's lifetime.
-        this.titleText = new w<>(getString(R.string.ui8_device_discovery));
-        this.cancelEnabled = new w<>(true);
-        this.progressVisible = new w<>();
+        this.titleText = new MutableLiveData<>(getString(R.string.ui8_device_discovery));
+        this.cancelEnabled = new MutableLiveData<>(true);
+        this.progressVisible = new MutableLiveData<>();
         // Progress starts visible, set through a second call rather than the constructor argument.
-        this.progressVisible.o(true);
+        this.progressVisible.setValue(true);
         wizardInteractor.registerDeviceAddedListener(new DeviceAddedListener());
         wizardInteractor.registerWizardEventListener(new WizardEventListener());
     }
 
     @Override
-    public w<CharSequence> getTitle() {
+    public MutableLiveData<CharSequence> getTitle() {
         return this.titleText;
     }
 
     @Override
-    public w<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.cancelEnabled;
     }
 

@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.devicediscovery;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 
 public final class DeviceDiscoveryViewModelFactory extends BaseViewModelFactory<DeviceDiscoveryViewModel> {
     private final KClass<DeviceDiscoveryViewModel> viewModelClass;
-    private final a_2<DeviceDiscoveryViewModel> viewModelProvider;
+    private final Provider<DeviceDiscoveryViewModel> viewModelProvider;
 
     @Override
     public KClass<DeviceDiscoveryViewModel> getViewModelClass() {
@@ -18,14 +18,14 @@ public final class DeviceDiscoveryViewModelFactory extends BaseViewModelFactory<
     }
 
     @Override
-    public a_2<DeviceDiscoveryViewModel> getViewModelProvider() {
+    public Provider<DeviceDiscoveryViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 
     /**
      * The provider is required; the class token is built once for the base factory's lookup.
      */
-    public DeviceDiscoveryViewModelFactory(a_2<DeviceDiscoveryViewModel> provider) {
+    public DeviceDiscoveryViewModelFactory(Provider<DeviceDiscoveryViewModel> provider) {
         Intrinsics.checkNotNullParameter(provider, "viewModelProvider");
         this.viewModelProvider = provider;
         this.viewModelClass = Reflection.getOrCreateKotlinClass(DeviceDiscoveryViewModel.class);

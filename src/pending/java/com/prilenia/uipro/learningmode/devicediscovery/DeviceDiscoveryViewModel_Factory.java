@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(), pulling fresh values from both providers.
  */
-public final class DeviceDiscoveryViewModel_Factory implements c_2<DeviceDiscoveryViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class DeviceDiscoveryViewModel_Factory implements Factory<DeviceDiscoveryViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<WizardManager> wizardInteractorProvider;
+  private final Provider<WizardManager> wizardInteractorProvider;
 
-  public DeviceDiscoveryViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<WizardManager> wizardInteractorProvider) {
+  public DeviceDiscoveryViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<WizardManager> wizardInteractorProvider) {
     this.applicationProvider = applicationProvider;
     this.wizardInteractorProvider = wizardInteractorProvider;
   }
@@ -28,8 +28,8 @@ public final class DeviceDiscoveryViewModel_Factory implements c_2<DeviceDiscove
     return newDeviceDiscoveryViewModel(applicationProvider.get(), wizardInteractorProvider.get());
   }
 
-  public static DeviceDiscoveryViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<WizardManager> wizardInteractorProvider) {
+  public static DeviceDiscoveryViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<WizardManager> wizardInteractorProvider) {
     return new DeviceDiscoveryViewModel_Factory(applicationProvider, wizardInteractorProvider);
   }
 

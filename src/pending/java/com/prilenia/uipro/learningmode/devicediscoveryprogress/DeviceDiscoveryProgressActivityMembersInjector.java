@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.devicediscoveryprogress;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceDiscoveryProgressActivityMembersInjector implements a_2<DeviceDiscoveryProgressActivity> {
+public final class DeviceDiscoveryProgressActivityMembersInjector implements MembersInjector<DeviceDiscoveryProgressActivity> {
   /**
    * Stores the factory directly on the activity field, so that field cannot be private.
    */

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implements TitledScreen {
     private final SingleLiveEvent<Boolean> cancelClickEvent;
-    private final w<Boolean> cancelEnabled;
-    private final w<String> descriptionText;
+    private final MutableLiveData<Boolean> cancelEnabled;
+    private final MutableLiveData<String> descriptionText;
     private ArrayList<DeviceAdded> discoveredDevices = new ArrayList<>();
-    private final w<String> deviceCountText;
-    private final w<Boolean> finishedEvent;
-    private final w<Boolean> learnComplete;
-    private final w<Boolean> progressVisible;
-    private final w<CharSequence> titleText;
+    private final MutableLiveData<String> deviceCountText;
+    private final MutableLiveData<Boolean> finishedEvent;
+    private final MutableLiveData<Boolean> learnComplete;
+    private final MutableLiveData<Boolean> progressVisible;
+    private final MutableLiveData<CharSequence> titleText;
     private final WizardManager wizardInteractor;
 
     /**
@@ -42,25 +42,25 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
         Intrinsics.checkNotNullParameter(wizardInteractor, "wizardInteractor");
         this.wizardInteractor = wizardInteractor;
         this.cancelClickEvent = new SingleLiveEvent<>();
-        this.deviceCountText = new w<>();
-        this.descriptionText = new w<>();
-        this.learnComplete = new w<>();
-        this.finishedEvent = new w<>();
-        this.titleText = new w<>(getString(R.string.ui8_devices_discovering));
-        this.cancelEnabled = new w<>(true);
-        this.progressVisible = new w<>();
-        this.progressVisible.o(true);
+        this.deviceCountText = new MutableLiveData<>();
+        this.descriptionText = new MutableLiveData<>();
+        this.learnComplete = new MutableLiveData<>();
+        this.finishedEvent = new MutableLiveData<>();
+        this.titleText = new MutableLiveData<>(getString(R.string.ui8_devices_discovering));
+        this.cancelEnabled = new MutableLiveData<>(true);
+        this.progressVisible = new MutableLiveData<>();
+        this.progressVisible.setValue(true);
         wizardInteractor.registerDeviceAddedListener(new DeviceAddedListener());
         wizardInteractor.registerWizardEventListener(new WizardEventListener());
     }
 
     @Override
-    public w<CharSequence> getTitle() {
+    public MutableLiveData<CharSequence> getTitle() {
         return this.titleText;
     }
 
     @Override
-    public w<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         // Returns the cancel-enabled flag, so loading and cancel state share one value.
         return this.cancelEnabled;
     }
@@ -69,11 +69,11 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
         return this.discoveredDevices;
     }
 
-    public final w<String> getDeviceCountText() {
+    public final MutableLiveData<String> getDeviceCountText() {
         return this.deviceCountText;
     }
 
-    public final w<String> getDescriptionText() {
+    public final MutableLiveData<String> getDescriptionText() {
         return this.descriptionText;
     }
 
@@ -88,7 +88,7 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
         return this.cancelClickEvent;
     }
 
-    public final w<Boolean> getLearnComplete() {
+    public final MutableLiveData<Boolean> getLearnComplete() {
         return this.learnComplete;
     }
 
@@ -103,7 +103,7 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
      * Unlike the single-use events, this value stays held and is redelivered to new observers.
      */
     public final void setFinishedEvent(boolean finished) {
-        this.finishedEvent.m(Boolean.valueOf(finished));
+        this.finishedEvent.postValue(Boolean.valueOf(finished));
     }
 
     private final class DeviceAddedListener extends Lambda implements Function1 {
@@ -147,7 +147,7 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
                 DeviceDiscoveryProgressViewModel deviceDiscoveryProgressViewModel = DeviceDiscoveryProgressViewModel.this;
                 if (Intrinsics.areEqual(event, "learn_finished")) {
                     // Marks learning complete; the count texts keep their last values.
-                    deviceDiscoveryProgressViewModel.getLearnComplete().m(true);
+                    deviceDiscoveryProgressViewModel.getLearnComplete().postValue(true);
                 } else if (Intrinsics.areEqual(event, "learn_progress")) {
                     Integer devices = wizardEvent.getDevices();
                     int currentCount = 0;
@@ -171,8 +171,8 @@ public final class DeviceDiscoveryProgressViewModel extends BaseViewModel implem
      * give the arguments "2", "5".
      */
     public final void updateDeviceCounts(int deviceCount, int currentCount) {
-        this.deviceCountText.m(getString(R.string.ui8_devices_discovered, String.valueOf(currentCount), String.valueOf(deviceCount)));
+        this.deviceCountText.postValue(getString(R.string.ui8_devices_discovered, String.valueOf(currentCount), String.valueOf(deviceCount)));
         // The description uses only the total device count.
-        this.descriptionText.m(getString(R.string.ui8_devices_discovered_description, String.valueOf(deviceCount)));
+        this.descriptionText.postValue(getString(R.string.ui8_devices_discovered_description, String.valueOf(deviceCount)));
     }
 }

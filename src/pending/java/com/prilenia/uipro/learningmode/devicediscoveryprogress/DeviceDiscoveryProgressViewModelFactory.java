@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.devicediscoveryprogress;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 
 public final class DeviceDiscoveryProgressViewModelFactory extends BaseViewModelFactory<DeviceDiscoveryProgressViewModel> {
     private final KClass<DeviceDiscoveryProgressViewModel> viewModelClass;
-    private final a_2<DeviceDiscoveryProgressViewModel> viewModelProvider;
+    private final Provider<DeviceDiscoveryProgressViewModel> viewModelProvider;
 
     @Override
     public KClass<DeviceDiscoveryProgressViewModel> getViewModelClass() {
@@ -18,14 +18,14 @@ public final class DeviceDiscoveryProgressViewModelFactory extends BaseViewModel
     }
 
     @Override
-    public a_2<DeviceDiscoveryProgressViewModel> getViewModelProvider() {
+    public Provider<DeviceDiscoveryProgressViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 
     /**
      * The provider is required; the class token is built once for the base factory's lookup.
      */
-    public DeviceDiscoveryProgressViewModelFactory(a_2<DeviceDiscoveryProgressViewModel> provider) {
+    public DeviceDiscoveryProgressViewModelFactory(Provider<DeviceDiscoveryProgressViewModel> provider) {
         Intrinsics.checkNotNullParameter(provider, "viewModelProvider");
         this.viewModelProvider = provider;
         this.viewModelClass = Reflection.getOrCreateKotlinClass(DeviceDiscoveryProgressViewModel.class);

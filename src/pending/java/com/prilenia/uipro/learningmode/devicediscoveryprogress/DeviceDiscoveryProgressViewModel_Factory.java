@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(), pulling fresh values from both providers.
  */
-public final class DeviceDiscoveryProgressViewModel_Factory implements c_2<DeviceDiscoveryProgressViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class DeviceDiscoveryProgressViewModel_Factory implements Factory<DeviceDiscoveryProgressViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<WizardManager> wizardInteractorProvider;
+  private final Provider<WizardManager> wizardInteractorProvider;
 
-  public DeviceDiscoveryProgressViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<WizardManager> wizardInteractorProvider) {
+  public DeviceDiscoveryProgressViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<WizardManager> wizardInteractorProvider) {
     this.applicationProvider = applicationProvider;
     this.wizardInteractorProvider = wizardInteractorProvider;
   }
@@ -27,8 +27,8 @@ public final class DeviceDiscoveryProgressViewModel_Factory implements c_2<Devic
     return newDeviceDiscoveryProgressViewModel(applicationProvider.get(), wizardInteractorProvider.get());
   }
 
-  public static DeviceDiscoveryProgressViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<WizardManager> wizardInteractorProvider) {
+  public static DeviceDiscoveryProgressViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<WizardManager> wizardInteractorProvider) {
     return new DeviceDiscoveryProgressViewModel_Factory(applicationProvider, wizardInteractorProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.discovereddevices;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DiscoveredDevicesActivityMembersInjector implements a_2<DiscoveredDevicesActivity> {
+public final class DiscoveredDevicesActivityMembersInjector implements MembersInjector<DiscoveredDevicesActivity> {
   /**
    * Stores the factory directly on the activity field, so that field cannot be private.
    */

@@ -3,7 +3,7 @@ package com.prilenia.uipro.learningmode.discovereddevices;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -34,13 +34,13 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
      */
     private final DiffUtil.ItemCallback<DiscoveredDevicesItem<?>> adapter = new DiscoveredDevicesDiffCallback();
     private final SingleLiveEvent<Boolean> cancelEvent;
-    private final w<Boolean> cancelEnabled;
+    private final MutableLiveData<Boolean> cancelEnabled;
     private final SingleLiveEvent<Boolean> closeEvent;
     private ArrayList<DeviceAdded> discoveredDevices = new ArrayList<>();
-    private final w<List<DiscoveredDevicesItem<?>>> items;
-    private final w<Boolean> loadingVisible;
-    private final w<DeviceItemViewData> selectedItem;
-    private final w<CharSequence> titleText;
+    private final MutableLiveData<List<DiscoveredDevicesItem<?>>> items;
+    private final MutableLiveData<Boolean> loadingVisible;
+    private final MutableLiveData<DeviceItemViewData> selectedItem;
+    private final MutableLiveData<CharSequence> titleText;
 
     /**
      * Unlike the other discovery screens, this one takes no wizard manager and gets its devices
@@ -51,26 +51,26 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
         Intrinsics.checkNotNullParameter(application, "application");
         this.cancelEvent = new SingleLiveEvent<>();
         this.closeEvent = new SingleLiveEvent<>();
-        this.selectedItem = new w<>();
+        this.selectedItem = new MutableLiveData<>();
         // Starts with an empty list, so observers never receive null before loadItems runs.
-        this.items = new w<>(CollectionsKt.emptyList());
-        this.titleText = new w<>(getString(R.string.ui8_discovered_devices));
-        this.cancelEnabled = new w<>(true);
-        this.loadingVisible = new w<>();
-        this.loadingVisible.o(true);
+        this.items = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.titleText = new MutableLiveData<>(getString(R.string.ui8_discovered_devices));
+        this.cancelEnabled = new MutableLiveData<>(true);
+        this.loadingVisible = new MutableLiveData<>();
+        this.loadingVisible.setValue(true);
     }
 
     @Override
-    public w<CharSequence> getTitle() {
+    public MutableLiveData<CharSequence> getTitle() {
         return this.titleText;
     }
 
     @Override
-    public w<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.cancelEnabled;
     }
 
-    public final w<List<DiscoveredDevicesItem<?>>> getItems() {
+    public final MutableLiveData<List<DiscoveredDevicesItem<?>>> getItems() {
         return this.items;
     }
 
@@ -82,7 +82,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
         return this.adapter;
     }
 
-    public final w<DeviceItemViewData> getSelectedItem() {
+    public final MutableLiveData<DeviceItemViewData> getSelectedItem() {
         return this.selectedItem;
     }
 
@@ -154,7 +154,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
     // Named devices come first; devices reported as "Unknown device" follow the battery-powered heading.
     private final void buildItems() {
         // Rebuilds the whole list on every call; nothing from an earlier build is kept.
-        w<List<DiscoveredDevicesItem<?>>> itemsData = this.items;
+        MutableLiveData<List<DiscoveredDevicesItem<?>>> itemsData = this.items;
         ArrayList itemList = new ArrayList();
         // Row order: description, divider line, known devices, battery heading, unknown devices,
         // close button.
@@ -185,7 +185,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
         }
         itemList.add(createButtonItem());
         // Sets the value directly, so this must run on the main thread.
-        itemsData.o(itemList);
+        itemsData.setValue(itemList);
     }
 
     /**
@@ -213,7 +213,7 @@ public final class DiscoveredDevicesViewModel extends BaseViewModel implements T
     public final void selectItem(DeviceItemViewData deviceItemViewData) {
         Intrinsics.checkNotNullParameter(deviceItemViewData, "itemViewData");
         // Each selection is posted, so two quick selections may deliver only the last one.
-        this.selectedItem.m(deviceItemViewData);
+        this.selectedItem.postValue(deviceItemViewData);
     }
 
     @Override

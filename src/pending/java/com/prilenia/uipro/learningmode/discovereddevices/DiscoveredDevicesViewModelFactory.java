@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.discovereddevices;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 
 public final class DiscoveredDevicesViewModelFactory extends BaseViewModelFactory<DiscoveredDevicesViewModel> {
     private final KClass<DiscoveredDevicesViewModel> viewModelClass;
-    private final a_2<DiscoveredDevicesViewModel> viewModelProvider;
+    private final Provider<DiscoveredDevicesViewModel> viewModelProvider;
 
     @Override
     public KClass<DiscoveredDevicesViewModel> getViewModelClass() {
@@ -18,14 +18,14 @@ public final class DiscoveredDevicesViewModelFactory extends BaseViewModelFactor
     }
 
     @Override
-    public a_2<DiscoveredDevicesViewModel> getViewModelProvider() {
+    public Provider<DiscoveredDevicesViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 
     /**
      * The provider is required; the class token is built once for the base factory's lookup.
      */
-    public DiscoveredDevicesViewModelFactory(a_2<DiscoveredDevicesViewModel> provider) {
+    public DiscoveredDevicesViewModelFactory(Provider<DiscoveredDevicesViewModel> provider) {
         Intrinsics.checkNotNullParameter(provider, "viewModelProvider");
         this.viewModelProvider = provider;
         this.viewModelClass = Reflection.getOrCreateKotlinClass(DiscoveredDevicesViewModel.class);

@@ -2,17 +2,17 @@ package com.prilenia.uipro.learningmode.discovereddevices;
 
 import android.app.Application;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get() from the application provider.
  */
-public final class DiscoveredDevicesViewModel_Factory implements c_2<DiscoveredDevicesViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class DiscoveredDevicesViewModel_Factory implements Factory<DiscoveredDevicesViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public DiscoveredDevicesViewModel_Factory(a_2<Application> applicationProvider) {
+  public DiscoveredDevicesViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DiscoveredDevicesViewModel_Factory implements c_2<DiscoveredD
     return newDiscoveredDevicesViewModel(applicationProvider.get());
   }
 
-  public static DiscoveredDevicesViewModel_Factory create(a_2<Application> applicationProvider) {
+  public static DiscoveredDevicesViewModel_Factory create(Provider<Application> applicationProvider) {
     return new DiscoveredDevicesViewModel_Factory(applicationProvider);
   }
 

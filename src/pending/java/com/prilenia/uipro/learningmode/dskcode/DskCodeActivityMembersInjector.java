@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.dskcode;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DskCodeActivityMembersInjector implements a_2<DskCodeActivity> {
+public final class DskCodeActivityMembersInjector implements MembersInjector<DskCodeActivity> {
 
     /**
      * Sets the factory directly on the field, so viewModelFactory must not be private.

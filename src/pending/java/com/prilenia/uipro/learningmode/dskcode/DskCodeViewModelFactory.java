@@ -2,11 +2,11 @@ package com.prilenia.uipro.learningmode.dskcode;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import kotlin.i0.e.d0;
-import kotlin.i0.e.n_2;
-import kotlin.n0.d_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Supplies the DskCodeViewModel class and its provider to the base factory, which builds the view
@@ -14,24 +14,24 @@ import kotlin.n0.d_2;
  */
 public final class DskCodeViewModelFactory extends BaseViewModelFactory<DskCodeViewModel> {
 
-    private final a_2<DskCodeViewModel> viewModelProvider;
-    private final d_2<DskCodeViewModel> viewModelClass;
+    private final Provider<DskCodeViewModel> viewModelProvider;
+    private final KClass<DskCodeViewModel> viewModelClass;
 
-    public DskCodeViewModelFactory(a_2<DskCodeViewModel> viewModelProvider) {
+    public DskCodeViewModelFactory(Provider<DskCodeViewModel> viewModelProvider) {
         super();
-        n_2.e(viewModelProvider, "viewModelProvider");
+        Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
         // Keeps the Kotlin class reference that getViewModelClass returns for the base factory.
-        this.viewModelClass = d0.b(DskCodeViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(DskCodeViewModel.class);
     }
 
     @Override
-    public d_2<DskCodeViewModel> getViewModelClass() {
+    public KClass<DskCodeViewModel> getViewModelClass() {
         return this.viewModelClass;
     }
 
     @Override
-    public a_2<DskCodeViewModel> getViewModelProvider() {
+    public Provider<DskCodeViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 }

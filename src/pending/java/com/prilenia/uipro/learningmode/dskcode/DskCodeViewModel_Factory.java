@@ -4,24 +4,24 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DskCodeViewModel from its providers; every get call returns a new instance.
  */
-public final class DskCodeViewModel_Factory implements c_2<DskCodeViewModel> {
+public final class DskCodeViewModel_Factory implements Factory<DskCodeViewModel> {
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<WizardManager> interactorProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WizardManager> interactorProvider;
 
-    public DskCodeViewModel_Factory(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+    public DskCodeViewModel_Factory(Provider<Application> applicationProvider, Provider<WizardManager> interactorProvider) {
         this.applicationProvider = applicationProvider;
         this.interactorProvider = interactorProvider;
     }
 
-    public static DskCodeViewModel_Factory create(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+    public static DskCodeViewModel_Factory create(Provider<Application> applicationProvider, Provider<WizardManager> interactorProvider) {
         return new DskCodeViewModel_Factory(applicationProvider, interactorProvider);
     }
 

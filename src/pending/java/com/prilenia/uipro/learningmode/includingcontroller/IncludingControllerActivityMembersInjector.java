@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.includingcontroller;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class IncludingControllerActivityMembersInjector implements a_2<IncludingControllerActivity> {
+public final class IncludingControllerActivityMembersInjector implements MembersInjector<IncludingControllerActivity> {
 
     /**
      * Sets the factory directly on the field, so viewModelFactory must stay reachable from this

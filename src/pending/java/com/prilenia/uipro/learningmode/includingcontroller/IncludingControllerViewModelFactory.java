@@ -2,11 +2,11 @@ package com.prilenia.uipro.learningmode.includingcontroller;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import kotlin.i0.e.d0;
-import kotlin.i0.e.n_2;
-import kotlin.n0.d_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Supplies the IncludingControllerViewModel class and its provider to the base factory; it mirrors
@@ -14,24 +14,24 @@ import kotlin.n0.d_2;
  */
 public final class IncludingControllerViewModelFactory extends BaseViewModelFactory<IncludingControllerViewModel> {
 
-    private final a_2<IncludingControllerViewModel> viewModelProvider;
-    private final d_2<IncludingControllerViewModel> viewModelClass;
+    private final Provider<IncludingControllerViewModel> viewModelProvider;
+    private final KClass<IncludingControllerViewModel> viewModelClass;
 
-    public IncludingControllerViewModelFactory(a_2<IncludingControllerViewModel> viewModelProvider) {
+    public IncludingControllerViewModelFactory(Provider<IncludingControllerViewModel> viewModelProvider) {
         super();
-        n_2.e(viewModelProvider, "viewModelProvider");
+        Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
         // Keeps the Kotlin class reference that getViewModelClass returns for the base factory.
-        this.viewModelClass = d0.b(IncludingControllerViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(IncludingControllerViewModel.class);
     }
 
     @Override
-    public d_2<IncludingControllerViewModel> getViewModelClass() {
+    public KClass<IncludingControllerViewModel> getViewModelClass() {
         return this.viewModelClass;
     }
 
     @Override
-    public a_2<IncludingControllerViewModel> getViewModelProvider() {
+    public Provider<IncludingControllerViewModel> getViewModelProvider() {
         return this.viewModelProvider;
     }
 }

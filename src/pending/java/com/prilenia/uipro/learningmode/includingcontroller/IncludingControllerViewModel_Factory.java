@@ -4,25 +4,25 @@ import android.app.Application;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an IncludingControllerViewModel from an Application and a WizardManager; every get call
  * gives a new instance.
  */
-public final class IncludingControllerViewModel_Factory implements c_2<IncludingControllerViewModel> {
+public final class IncludingControllerViewModel_Factory implements Factory<IncludingControllerViewModel> {
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<WizardManager> interactorProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<WizardManager> interactorProvider;
 
-    public IncludingControllerViewModel_Factory(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+    public IncludingControllerViewModel_Factory(Provider<Application> applicationProvider, Provider<WizardManager> interactorProvider) {
         this.applicationProvider = applicationProvider;
         this.interactorProvider = interactorProvider;
     }
 
-    public static IncludingControllerViewModel_Factory create(a_2<Application> applicationProvider, a_2<WizardManager> interactorProvider) {
+    public static IncludingControllerViewModel_Factory create(Provider<Application> applicationProvider, Provider<WizardManager> interactorProvider) {
         return new IncludingControllerViewModel_Factory(applicationProvider, interactorProvider);
     }
 

@@ -15,7 +15,7 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAd
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.repositories.base.RoomRepository
-import m.a.a_2
+import timber.log.Timber
 
 class SetupDeviceViewModel(
     application: Application,
@@ -63,10 +63,10 @@ class SetupDeviceViewModel(
 
     fun setDetectedDevice(device: DeviceAdded) {
         detectedDevice = device
-        deviceName.m(device.name)
+        deviceName.postValue(device.name)
         // Only the exact value "no" raises the warning; any other value leaves it unchanged.
         if (device.security == "no") {
-            insecureWarning.m(true)
+            insecureWarning.postValue(true)
         }
     }
 
@@ -84,7 +84,7 @@ class SetupDeviceViewModel(
         // Validation runs before any repository call, so an invalid name never reaches the device.
         val error = nameError
         if (error != null) {
-            deviceNameError.m(error)
+            deviceNameError.postValue(error)
             return
         }
 
@@ -94,9 +94,9 @@ class SetupDeviceViewModel(
         setIsLoading(true)
 
         // Both calls use the device id and send the room as "0" when none is chosen.
-        val saveObservable = deviceRepository.setDeviceName(device.get_id(), name)
-            .b(deviceRepository.setDeviceRoom(device.get_id(), selectedRoomId.value ?: "0"))
-            .i { onSaveComplete(confirm) }
+        val saveObservable = deviceRepository.renameDevice(device.get_id(), name)
+            .andThen(deviceRepository.setDeviceRoom(device.get_id(), selectedRoomId.value ?: "0"))
+            .doOnComplete { onSaveComplete(confirm) }
 
         safeSubscribe(saveObservable, onError = { throwable -> throwable.printStackTrace() })
     }
@@ -105,24 +105,24 @@ class SetupDeviceViewModel(
         setIsLoading(false)
 
         if (confirm) {
-            finishedEvent.m(true)
+            finishedEvent.postValue(true)
         } else {
             postDevicesNavigation(true)
         }
     }
 
     fun requestLeave(leave: Boolean) {
-        leaveRequestEvent.m(leave)
+        leaveRequestEvent.postValue(leave)
     }
 
     fun postDevicesNavigation(show: Boolean) {
-        devicesScreen.m(show)
+        devicesScreen.postValue(show)
     }
 
     fun setSelectedRoom(roomId: String?, roomName: String?) {
         // A null id falls back to "0", the no-room key.
-        selectedRoomId.o(roomId ?: "0")
-        selectedRoomName.o(roomName ?: "")
+        selectedRoomId.setValue(roomId ?: "0")
+        selectedRoomName.setValue(roomName ?: "")
     }
 
     override fun osToolBarBack(v: View) {
@@ -147,8 +147,8 @@ class SetupDeviceViewModel(
             }
             roomItems.value?.addAll(items)
         }, { t ->
-            roomItems.o(arrayListOf(defaultRoom()))
-            a_2.e(t, "Failed to load rooms")
+            roomItems.setValue(arrayListOf(defaultRoom()))
+            Timber.e(t, "Failed to load rooms")
         })
     }
 

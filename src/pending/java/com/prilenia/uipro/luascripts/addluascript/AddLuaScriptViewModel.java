@@ -94,7 +94,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
         // isSaving starts with the same value as isSaveEnabled, which is true.
         MutableLiveData savingData = this.isSaving = new MutableLiveData();
         Boolean saveEnabled = (Boolean) this.isSaveEnabled.getValue();
-        savingData.o(saveEnabled);
+        savingData.setValue(saveEnabled);
         this.scriptId = "";
         this.scriptName = new MutableLiveData("");
         this.scriptCode = new MutableLiveData("");
@@ -142,8 +142,8 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
             public void handleScript(Script script) {
                 Intrinsics.checkNotNullParameter(script, "script");
                 // o posts the loaded name and code into the live data read by the screen.
-                scriptName.o(script.getName());
-                scriptCode.o(script.getCode());
+                scriptName.setValue(script.getName());
+                scriptCode.setValue(script.getCode());
             }
 
             @Override

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.scenes.details;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class SceneDetailsActivityMembersInjector implements a_2<SceneDetailsActivity> {
+public final class SceneDetailsActivityMembersInjector implements MembersInjector<SceneDetailsActivity> {
   public static void injectViewModelFactory(SceneDetailsActivity instance,
       SceneDetailsViewModelDefinition viewModelFactory) {
     // Stores the factory directly on the field, so the activity's viewModelFactory field cannot be

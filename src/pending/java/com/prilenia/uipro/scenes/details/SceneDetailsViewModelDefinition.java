@@ -2,9 +2,9 @@ package com.prilenia.uipro.scenes.details;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import kotlin.n0.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Pairs the view model class with its provider so the base factory can build a
@@ -15,21 +15,21 @@ public final class SceneDetailsViewModelDefinition extends BaseViewModelFactory<
    * Resolved once per factory instance; each call to getViewModelClass returns this same
    * reference.
    */
-  private final d_2<SceneEditorViewModel> viewModelClass = kotlin.i0.e.d0.b(SceneEditorViewModel.class);
+  private final KClass<SceneEditorViewModel> viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SceneEditorViewModel.class);
 
-  private final a_2<SceneEditorViewModel> viewModelProvider;
+  private final Provider<SceneEditorViewModel> viewModelProvider;
 
-  public SceneDetailsViewModelDefinition(a_2<SceneEditorViewModel> viewModelProvider) {
+  public SceneDetailsViewModelDefinition(Provider<SceneEditorViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public d_2<SceneEditorViewModel> getViewModelClass() {
+  public KClass<SceneEditorViewModel> getViewModelClass() {
     return viewModelClass;
   }
 
   @Override
-  public a_2<SceneEditorViewModel> getViewModelProvider() {
+  public Provider<SceneEditorViewModel> getViewModelProvider() {
     return viewModelProvider;
   }
 }

@@ -9,33 +9,33 @@ import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class SceneDetailsViewModelFactory implements c_2<SceneEditorViewModel> {
-  private final a_2<Application> application;
+public final class SceneDetailsViewModelFactory implements Factory<SceneEditorViewModel> {
+  private final Provider<Application> application;
 
-  private final a_2<DeviceRepository> baseRepository;
+  private final Provider<DeviceRepository> baseRepository;
 
-  private final a_2<UnitRepository> unitRepository;
+  private final Provider<UnitRepository> unitRepository;
 
-  private final a_2<SceneSaver> scenesUseCase;
+  private final Provider<SceneSaver> scenesUseCase;
 
-  private final a_2<SceneRepository> devicesUseCase;
+  private final Provider<SceneRepository> devicesUseCase;
 
-  private final a_2<UserRestrictionsRepository> sensorsRepository;
+  private final Provider<UserRestrictionsRepository> sensorsRepository;
 
-  private final a_2<BroadlinkCodesListLoader> unitUseCase;
+  private final Provider<BroadlinkCodesListLoader> unitUseCase;
 
   /**
    * Holds providers rather than instances, so nothing is resolved until get is called.
    */
-  public SceneDetailsViewModelFactory(a_2<Application> application,
-      a_2<DeviceRepository> baseRepository, a_2<UnitRepository> unitRepository,
-      a_2<SceneSaver> scenesUseCase, a_2<SceneRepository> devicesUseCase,
-      a_2<UserRestrictionsRepository> sensorsRepository,
-      a_2<BroadlinkCodesListLoader> unitUseCase) {
+  public SceneDetailsViewModelFactory(Provider<Application> application,
+      Provider<DeviceRepository> baseRepository, Provider<UnitRepository> unitRepository,
+      Provider<SceneSaver> scenesUseCase, Provider<SceneRepository> devicesUseCase,
+      Provider<UserRestrictionsRepository> sensorsRepository,
+      Provider<BroadlinkCodesListLoader> unitUseCase) {
     this.application = application;
     this.baseRepository = baseRepository;
     this.unitRepository = unitRepository;
@@ -52,11 +52,11 @@ public final class SceneDetailsViewModelFactory implements c_2<SceneEditorViewMo
     return newInstance(application.get(), baseRepository.get(), unitRepository.get(), scenesUseCase.get(), devicesUseCase.get(), sensorsRepository.get(), unitUseCase.get());
   }
 
-  public static SceneDetailsViewModelFactory create(a_2<Application> application,
-      a_2<DeviceRepository> baseRepository, a_2<UnitRepository> unitRepository,
-      a_2<SceneSaver> scenesUseCase, a_2<SceneRepository> devicesUseCase,
-      a_2<UserRestrictionsRepository> sensorsRepository,
-      a_2<BroadlinkCodesListLoader> unitUseCase) {
+  public static SceneDetailsViewModelFactory create(Provider<Application> application,
+      Provider<DeviceRepository> baseRepository, Provider<UnitRepository> unitRepository,
+      Provider<SceneSaver> scenesUseCase, Provider<SceneRepository> devicesUseCase,
+      Provider<UserRestrictionsRepository> sensorsRepository,
+      Provider<BroadlinkCodesListLoader> unitUseCase) {
     return new SceneDetailsViewModelFactory(application, baseRepository, unitRepository, scenesUseCase, devicesUseCase, sensorsRepository, unitUseCase);
   }
 

@@ -487,7 +487,7 @@ class SceneEditorViewModel(
             val restrictions = getUserRestrictionsUseCase.getRestrictions()
                 .doFinally { setIsLoading(false) }
             safeSubscribe(restrictions, onOk, { error ->
-                Timber.c("Get user restrictions failure: " + error.message)
+                Timber.e("Get user restrictions failure: " + error.message)
                 showError(R.string.kUnexpectedErrorHappend)
             })
         } else {

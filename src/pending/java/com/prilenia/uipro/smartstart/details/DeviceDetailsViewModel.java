@@ -3,7 +3,7 @@ package com.prilenia.uipro.smartstart.details;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -22,38 +22,38 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
 
   private final SingleLiveEvent<Boolean> dismissEvent;
   private final SmartStartStatusFormatter deviceStatusUtil;
-  private final w<String> dskText;
-  private final w<String> placeholderText;
-  private final w<String> deviceName;
-  private final w<Pair<String, Integer>> statusPair;
-  private final w<String> statusDescription;
-  private final w<Boolean> statusVisible;
-  private final w<CharSequence> title;
-  private final w<Boolean> buttonEnabled;
-  private final w<Boolean> progressVisible;
+  private final MutableLiveData<String> dskText;
+  private final MutableLiveData<String> placeholderText;
+  private final MutableLiveData<String> deviceName;
+  private final MutableLiveData<Pair<String, Integer>> statusPair;
+  private final MutableLiveData<String> statusDescription;
+  private final MutableLiveData<Boolean> statusVisible;
+  private final MutableLiveData<CharSequence> title;
+  private final MutableLiveData<Boolean> buttonEnabled;
+  private final MutableLiveData<Boolean> progressVisible;
 
   @Override
-  public w<Boolean> getLoading() {
+  public MutableLiveData<Boolean> getLoading() {
     return buttonEnabled;
   }
 
-  public final w<String> getDskText() {
+  public final MutableLiveData<String> getDskText() {
     return dskText;
   }
 
-  public final w<String>   getPlaceholderText() {
+  public final MutableLiveData<String>   getPlaceholderText() {
     return placeholderText;
   }
 
-  public final w<String> getDeviceName() {
+  public final MutableLiveData<String> getDeviceName() {
     return deviceName;
   }
 
-  public final w<Pair<String, Integer>> getStatusPair() {
+  public final MutableLiveData<Pair<String, Integer>> getStatusPair() {
     return statusPair;
   }
 
-  public final w<String>   getStatusDescription() {
+  public final MutableLiveData<String>   getStatusDescription() {
     return statusDescription;
   }
 
@@ -81,7 +81,7 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
     return dismissEvent;
   }
 
-  public final w<Boolean> getStatusVisible() {
+  public final MutableLiveData<Boolean> getStatusVisible() {
     return statusVisible;
   }
 
@@ -90,21 +90,21 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
    * the first.
    */
   public final void bindDevice(SmartStartDevice smartStartDevice) {
-    deviceName.m( smartStartDevice.getName() );
-    placeholderText.m( "-" );
+    deviceName.postValue( smartStartDevice.getName() );
+    placeholderText.postValue( "-" );
     int[] dsk = smartStartDevice.getDsk();
     // With no DSK the text is set to null and not to an empty string.
-    dskText.m( dsk != null ? this.formatDsk( dsk ) : null );
-    statusPair.m( deviceStatusUtil.getStatusStyle( smartStartDevice.getStatus() ) );
+    dskText.postValue( dsk != null ? this.formatDsk( dsk ) : null );
+    statusPair.postValue( deviceStatusUtil.getStatusStyle( smartStartDevice.getStatus() ) );
     // The status is read twice: once for the style pair and once for the description.
     CharSequence description = deviceStatusUtil.getStatusDescription( smartStartDevice.getStatus() );
-    ( (w) statusDescription ).m( description );
+    ( (MutableLiveData) statusDescription ).postValue( description );
     // The status row is shown only when the description has at least one character.
-    statusVisible.m( description.length() > 0 );
+    statusVisible.postValue( description.length() > 0 );
   }
 
   @Override
-  public w<CharSequence> getTitle() {
+  public MutableLiveData<CharSequence> getTitle() {
     return this.title;
   }
 
@@ -118,17 +118,17 @@ public final class DeviceDetailsViewModel extends BaseViewModel implements Title
     super( application );
     this.deviceStatusUtil = deviceStatusUtil;
     this.dismissEvent = new SingleLiveEvent<>();
-    this.deviceName = new w<>();
-    this.placeholderText = new w<>();
-    this.dskText = new w<>();
-    this.statusDescription = new w<>();
-    this.statusVisible = new w<>();
-    this.statusPair = new w<>();
+    this.deviceName = new MutableLiveData<>();
+    this.placeholderText = new MutableLiveData<>();
+    this.dskText = new MutableLiveData<>();
+    this.statusDescription = new MutableLiveData<>();
+    this.statusVisible = new MutableLiveData<>();
+    this.statusPair = new MutableLiveData<>();
     // The title is read from resources once, at construction, and is not updated later.
-    this.title = new w<>( this.getString( R.string.ui8_smart_start_device_info_title ) );
-    this.buttonEnabled = new w<>( ( Boolean ) true );
-    w localProgress = new w();
-    localProgress.o( ( Boolean ) true );
-    this.progressVisible = (w) localProgress;
+    this.title = new MutableLiveData<>( this.getString( R.string.ui8_smart_start_device_info_title ) );
+    this.buttonEnabled = new MutableLiveData<>( ( Boolean ) true );
+    MutableLiveData localProgress = new MutableLiveData();
+    localProgress.setValue( ( Boolean ) true );
+    this.progressVisible = (MutableLiveData) localProgress;
   }
 }

@@ -2,17 +2,17 @@ package com.prilenia.uipro.smartstart.details;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public final class DeviceDetailsViewModelFactory extends BaseViewModelFactory<DeviceDetailsViewModel> {
-  private final a_2<DeviceDetailsViewModel> viewModelProvider;
+  private final Provider<DeviceDetailsViewModel> viewModelProvider;
 
   private final KClass<DeviceDetailsViewModel> viewModelClass;
 
-  public DeviceDetailsViewModelFactory(a_2<DeviceDetailsViewModel> viewModelProvider) {
+  public DeviceDetailsViewModelFactory(Provider<DeviceDetailsViewModel> viewModelProvider) {
     super();
     this.viewModelProvider = viewModelProvider;
     this.viewModelClass = Reflection.getOrCreateKotlinClass( DeviceDetailsViewModel.class );
@@ -24,7 +24,7 @@ public final class DeviceDetailsViewModelFactory extends BaseViewModelFactory<De
   }
 
   @Override
-  public a_2<DeviceDetailsViewModel> getViewModelProvider() {
+  public Provider<DeviceDetailsViewModel> getViewModelProvider() {
     return this.viewModelProvider;
   }
 }

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.prilenia.shell.telephony.SmartStartStatusFormatter;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get, calling both providers again each time.
  */
-public final class DeviceDetailsViewModelProviderFactory implements c_2<DeviceDetailsViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class DeviceDetailsViewModelProviderFactory implements Factory<DeviceDetailsViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<SmartStartStatusFormatter> deviceStatusUtilProvider;
+  private final Provider<SmartStartStatusFormatter> deviceStatusUtilProvider;
 
   public DeviceDetailsViewModelProviderFactory(
-      a_2<Application> applicationProvider,
-      a_2<SmartStartStatusFormatter> deviceStatusUtilProvider) {
+      Provider<Application> applicationProvider,
+      Provider<SmartStartStatusFormatter> deviceStatusUtilProvider) {
     this.applicationProvider = applicationProvider;
     this.deviceStatusUtilProvider = deviceStatusUtilProvider;
   }
@@ -28,8 +28,8 @@ public final class DeviceDetailsViewModelProviderFactory implements c_2<DeviceDe
    * yet.
    */
   public static DeviceDetailsViewModelProviderFactory create(
-      a_2<Application> applicationProvider,
-      a_2<SmartStartStatusFormatter> deviceStatusUtilProvider) {
+      Provider<Application> applicationProvider,
+      Provider<SmartStartStatusFormatter> deviceStatusUtilProvider) {
     return new DeviceDetailsViewModelProviderFactory(applicationProvider, deviceStatusUtilProvider);
   }
 

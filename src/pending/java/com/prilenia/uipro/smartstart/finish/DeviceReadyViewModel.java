@@ -11,7 +11,7 @@ import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 import com.prilenia.util.FeatureFlags;
 import com.lordemex.android.R;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,10 +41,10 @@ public final class DeviceReadyViewModel extends BaseViewModel {
         this.setIsLoading(true);
         // The dashboard source is converted to a v2 observable so that safeSubscribe can consume
         // it.
-        p dashboardIntent = ObservableConvertersKt.toV2Observable(DashboardUtils.loadStartIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
+        Observable dashboardIntent = ObservableConvertersKt.toV2Observable(DashboardUtils.loadStartIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
         final class IntentHandler extends Lambda implements Function1 {
             public final void invoke(Intent result) {
-                intent.o(result);
+                intent.setValue(result);
             }
 
             @Override
@@ -98,8 +98,8 @@ public final class DeviceReadyViewModel extends BaseViewModel {
      */
     public final void setData(DevicesReadyData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.title.o(data.getTitle());
-        this.description.o(data.getDescription());
+        this.title.setValue(data.getTitle());
+        this.description.setValue(data.getDescription());
     }
 
     public final MutableLiveData<Boolean> isEnabled() {

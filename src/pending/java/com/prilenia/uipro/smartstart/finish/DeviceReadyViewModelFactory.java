@@ -21,7 +21,7 @@ public final class DeviceReadyViewModelFactory extends BaseViewModelFactory<Devi
         super();
         Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
-        this.viewModelClass = Reflection.b(DeviceReadyViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(DeviceReadyViewModel.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.prilenia.uipro.smartstart.list
 
-import m.a.a
+import timber.log.Timber
 
 /**
  * Used as the completion callback for the delete command. It only logs that the request was sent.
  */
 object DeleteCommandLogger : () -> Unit {
     override fun invoke() {
-        a.a("Delete device provisioning command sent.")
+        Timber.d("Delete device provisioning command sent.")
     }
 }

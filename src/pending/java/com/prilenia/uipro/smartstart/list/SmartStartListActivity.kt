@@ -35,7 +35,7 @@ class SmartStartListActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.smart_start_list_activity)
         setSupportActionBar(findViewById(R.id.titleLayout))
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         initViews()
     }
 

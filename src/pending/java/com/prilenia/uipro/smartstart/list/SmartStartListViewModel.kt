@@ -24,8 +24,8 @@ import com.lordemex.domain.smartstart.SmartStartProvisioningUseCase
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import l.e
-import m.a.a
+import rx.Observable
+import timber.log.Timber
 
 class SmartStartListViewModel(
     application: Application,
@@ -72,7 +72,7 @@ class SmartStartListViewModel(
      */
     private fun onRemoveBroadcastError(throwable: Throwable) {
         setIsLoading(false)
-        a.c("Remove broadcast failure: ${throwable.message}")
+        Timber.e("Remove broadcast failure: ${throwable.message}")
         showError(R.string.kUnexpectedErrorHappend)
     }
 
@@ -160,7 +160,7 @@ class SmartStartListViewModel(
             setIsLoading(false)
             hasItems.postValue(false)
             emptyState.postValue(true)
-            a.b(it)
+            Timber.d(it)
         })
     }
 
@@ -231,7 +231,7 @@ class SmartStartListViewModel(
                     @Suppress("UNCHECKED_CAST") val filteredItems: List<SmartStartItemViewData> =
                         it as List<SmartStartItemViewData>
                     this@SmartStartListViewModel.filteredItems.clear()
-                    e.N(filteredItems).R0().u0 { deviceItems ->
+                    Observable.from(filteredItems).toSortedList().subscribe { deviceItems ->
                         this@SmartStartListViewModel.filteredItems.addAll(
                             deviceItems
                         )

@@ -21,7 +21,7 @@ public final class SmartStartListViewModelFactory extends BaseViewModelFactory<S
         super();
         Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
         this.viewModelProvider = viewModelProvider;
-        this.viewModelClass = Reflection.b(SmartStartListViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(SmartStartListViewModel.class);
     }
 
     @Override

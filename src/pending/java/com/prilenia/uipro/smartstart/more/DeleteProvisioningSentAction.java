@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stateless success callback for removeProvisioning, shared as one instance; it only logs that the
@@ -21,7 +21,7 @@ final class DeleteProvisioningSentAction extends Lambda implements Function0 {
     }
 
     public final void logSent() {
-        a_2.a("Delete device provisioning command sent.");
+        Timber.d("Delete device provisioning command sent.");
     }
 
     DeleteProvisioningSentAction() {

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Screen state for the Smart Start "more devices" list. Pending devices are kept in the order they
@@ -92,11 +92,11 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
     }
 
     private static void onRemoveSuccess() {
-        a_2.a("Device provisionings removed.");
+        Timber.d("Device provisionings removed.");
     }
 
     private static void onRemoveError(Throwable t) {
-        a_2.c("Failed to remove device provisionings");
+        Timber.e("Failed to remove device provisionings");
     }
 
     /**
@@ -114,7 +114,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
      * Sends one id to the same use case that removeSelectedDevices calls with a list of ids.
      */
     private static CompletableSource removeDeviceCall(final SmartStartMoreViewModel viewModel, final String it) {
-        return viewModel.removeDevicesUseCase.execute(CollectionsKt.d(it));
+        return viewModel.removeDevicesUseCase.execute(CollectionsKt.listOf(it));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
 
             ProvisionedFilter() { super(1); }
         }
-        CollectionsKt.E(viewModel.pendingDevices, new ProvisionedFilter());
+        CollectionsKt.removeAll(viewModel.pendingDevices, new ProvisionedFilter());
 
         viewModel.refreshItems();
     }
@@ -170,7 +170,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
 
         viewModel.setIsLoading(false);
 
-        a_2.c(Intrinsics.stringPlus("Remove broadcast failure: ", e.getMessage()));
+        Timber.e(Intrinsics.stringPlus("Remove broadcast failure: ", e.getMessage()));
     }
 
     // Header, one row per pending device, then the add-device button
@@ -206,13 +206,13 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                 }
                 list.add(new MoreDevicesItem.MoreDevicesButtonItem(new AddDeviceAction()));
                 Unit unit = Unit.INSTANCE;
-                liveItems.o(list);
+                liveItems.setValue(list);
 
                 // Removal is enabled when the items value is present and non-empty; an absent
                 // value disables it.
                 MutableLiveData<Boolean> removeEnabledLive = SmartStartMoreViewModel.this.removeEnabled;
-                Collection collection1 = (List)SmartStartMoreViewModel.this.items.f();
-                removeEnabledLive.o(collection1 == null ? Boolean.FALSE : collection1.isEmpty() ^ true);
+                Collection collection1 = (List)SmartStartMoreViewModel.this.items.getValue();
+                removeEnabledLive.setValue(collection1 == null ? Boolean.FALSE : collection1.isEmpty() ^ true);
                 break;
 
             } else {
@@ -252,7 +252,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                     }
 
                     public final void showInfo() {
-                        SmartStartMoreViewModel.this.getDeviceInfoEvent().o(new DeviceInfoData(deviceName, "-", dsk));
+                        SmartStartMoreViewModel.this.getDeviceInfoEvent().setValue(new DeviceInfoData(deviceName, "-", dsk));
                     }
 
                     DeviceInfoAction() { super(0); }
@@ -361,10 +361,10 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
     }
 
     public final void selectDevice(final SmartStartDataHolder dataHolder) {
-        this.selectedDevice.o(dataHolder);
+        this.selectedDevice.setValue(dataHolder);
     }
 
     public final void setRemoving(final boolean isRemoving) {
-        this.removing.o(isRemoving);
+        this.removing.setValue(isRemoving);
     }
 }

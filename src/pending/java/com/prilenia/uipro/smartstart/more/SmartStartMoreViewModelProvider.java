@@ -19,7 +19,7 @@ public final class SmartStartMoreViewModelProvider extends BaseViewModelFactory<
     public SmartStartMoreViewModelProvider(final Provider<SmartStartMoreViewModel> viewModelProvider) {
         super();
         this.viewModelProvider = viewModelProvider;
-        this.viewModelClass = Reflection.b(SmartStartMoreViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(SmartStartMoreViewModel.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shared error callback for loading provisioning. Errors are only logged, so scanning keeps
@@ -21,7 +21,7 @@ final class ScanErrorLogFunction extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable throwable) {
-        a_2.b(throwable);
+        Timber.d(throwable);
     }
 
     ScanErrorLogFunction() { super(1); }

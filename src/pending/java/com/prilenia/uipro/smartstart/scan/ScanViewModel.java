@@ -41,9 +41,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.e_2;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Turns a scanned Smart Start code into a device event. It checks the checksum, looks up the DSK,
@@ -114,7 +113,7 @@ public final class ScanViewModel extends BaseViewModel {
     private void loadProvisioning() {
         final class ProvisioningObserver extends Lambda implements Function1 {
             public final void onProvisioning(SmartStartProvisioning it) {
-                ScanViewModel.this.provisioningData.m(it);
+                ScanViewModel.this.provisioningData.postValue(it);
             }
 
             @Override
@@ -188,7 +187,7 @@ public final class ScanViewModel extends BaseViewModel {
             // Loading turns on when the lookup is subscribed.
             Single dskSingle = this.scanCodeUseCase.execute(code)
                     .doOnSubscribe(disposable -> startLoading(viewModel, disposable))
-                    .p(() -> stopLoading(viewModel));
+                    .doFinally(() -> stopLoading(viewModel));
 
             final class DuplicateCheckHandler extends Lambda implements Function1 {
                 @Override
@@ -204,7 +203,7 @@ public final class ScanViewModel extends BaseViewModel {
                 public final void invoke(List<Integer> list) {
 
                     boolean duplicateFound = false;
-                    SmartStartProvisioning provisioning = ScanViewModel.this.provisioningData.f();
+                    SmartStartProvisioning provisioning = ScanViewModel.this.provisioningData.getValue();
 
                     if (provisioning != null) {
                         Iterable devices = provisioning.getProvisioning();
@@ -241,7 +240,7 @@ public final class ScanViewModel extends BaseViewModel {
                                 ScanViewModel.getStringResource(ScanViewModel.this, R.string.ui8_device_already_added_description)
                         );
 
-                    } else if (ScanViewModel.this.getDeviceFoundEvent().f() == null) {
+                    } else if (ScanViewModel.this.getDeviceFoundEvent().getValue() == null) {
 
                         ScanViewModel viewModel = ScanViewModel.this;
                         int[] dskValues = CollectionsKt.toIntArray(list);
@@ -264,7 +263,7 @@ public final class ScanViewModel extends BaseViewModel {
                  */
                 public final void invoke(Throwable error) {
 
-                    a_2.a(Intrinsics.stringPlus("Error code: ", error.getMessage()));
+                    Timber.d(Intrinsics.stringPlus("Error code: ", error.getMessage()));
 
                     ScanViewModel.this.postError(
                             ScanViewModel.getStringResource(ScanViewModel.this, R.string.ui8_device_doesnt_support_smart_start),
@@ -289,7 +288,7 @@ public final class ScanViewModel extends BaseViewModel {
     public final void loadWizardSteps() {
         this.setIsLoading(true);
 
-        e_2<HttpWizardSteps> stepsStream = (new WizardStepsSource(
+        rx.Observable<HttpWizardSteps> stepsStream = (new WizardStepsSource(
                 "1", this.oemName, this.firmwareLanguage, this.environment,
                 this.wizardVersion, "1", ControllerUtils.isOnNewFirmware()
         )).execute();
@@ -347,11 +346,11 @@ public final class ScanViewModel extends BaseViewModel {
     }
 
     public final void postDeviceFound(final SmartStartDataHolder dataHolder) {
-        this.deviceFoundEvent.m(dataHolder);
+        this.deviceFoundEvent.postValue(dataHolder);
     }
 
     public final void postError(final String title, final String message) {
-        this.errorMessage.m(new Pair<>(title, message));
+        this.errorMessage.postValue(new Pair<>(title, message));
     }
 
     /**
@@ -359,6 +358,6 @@ public final class ScanViewModel extends BaseViewModel {
      * current value counts as different, so the first value is always written.
      */
     public final void setLoading(final boolean value) {
-        if (!Intrinsics.areEqual(this.loading.f(), value)) this.loading.m(value);
+        if (!Intrinsics.areEqual(this.loading.getValue(), value)) this.loading.postValue(value);
     }
 }

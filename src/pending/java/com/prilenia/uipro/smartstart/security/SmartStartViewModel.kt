@@ -99,7 +99,7 @@ class SmartStartViewModel(application: Application,
                       onSuccess = AddDeviceSentAction,
                       onError = {
                           setIsLoading(false)
-                          m.a.a_2.c("Failed to add device: ${it.message}")
+                          timber.log.Timber.e("Failed to add device: ${it.message}")
                           showError(R.string.kUnexpectedErrorHappend)
                       })
     }
@@ -229,6 +229,6 @@ class SmartStartViewModel(application: Application,
      */
     private object AddDeviceSentAction: () -> Unit
     {
-        override operator fun invoke() =   m.a.a_2.c("Add device command sent.")
+        override operator fun invoke() =   timber.log.Timber.e("Add device command sent.")
     }
 }

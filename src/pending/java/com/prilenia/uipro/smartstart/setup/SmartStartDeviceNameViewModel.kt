@@ -17,8 +17,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room
 import com.lordemex.domain.devices.DeviceListUseCase
 import com.lordemex.domain.rooms.GetRooms
 import com.lordemex.domain.smartstart.SmartStartProvisioningUseCase
-import g.a.y
-import m.a.a_2
+import io.reactivex.Single
+import timber.log.Timber
 
 internal class SmartStartDeviceNameViewModel(
     application: Application,
@@ -59,9 +59,9 @@ internal class SmartStartDeviceNameViewModel(
         return list + rooms.sortedBy { it.name }.map { ChoiceItem(it.id, it.name) }
     }
 
-    private fun validateDeviceName(): y<String> =
+    private fun validateDeviceName(): Single<String> =
         getDevicesUseCase.listCurrentDevices(Unit)
-            .C { existingDevices ->
+            .map { existingDevices ->
                 val name = deviceNameData.value
                 // Rules are checked in order and the first match wins: empty, then over 30
                 // characters, then a name already used by an existing device.
@@ -119,7 +119,7 @@ internal class SmartStartDeviceNameViewModel(
                     roomItems.value = mappedList
                 }, { throwable ->
                     roomItems.value = listOf(createNoRoomItem())
-                    a_2.e(throwable, "Failed to load rooms")
+                    Timber.e(throwable, "Failed to load rooms")
                 })
     }
 
@@ -128,7 +128,7 @@ internal class SmartStartDeviceNameViewModel(
             // postValue is used so the update is safe if this runs off the main thread.
             provisioningData.postValue(it)
         }, {
-            a_2.b(it)
+            Timber.d(it)
         })
     }
 
@@ -187,8 +187,8 @@ internal class SmartStartDeviceNameViewModel(
     fun saveDevice() {
         safeSubscribe(
             validateDeviceName()
-                .r { setIsLoading(true) }
-                .p { setIsLoading(false) },
+                .doOnSubscribe { setIsLoading(true) }
+                .doFinally { setIsLoading(false) },
             { deviceName ->
                 data = data.copy(
                     deviceName = deviceName,
@@ -204,7 +204,7 @@ internal class SmartStartDeviceNameViewModel(
                     if (throwable is IllegalArgumentException) throwable.message
                     else getString(R.string.kUnexpectedErrorHappend)
                 )
-                a_2.c("Failed to set up the device. Error: " + throwable.message)
+                Timber.e("Failed to set up the device. Error: " + throwable.message)
             }
         )
     }

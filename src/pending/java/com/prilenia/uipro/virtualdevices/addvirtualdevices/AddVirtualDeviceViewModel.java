@@ -104,7 +104,7 @@ public final class AddVirtualDeviceViewModel extends BaseViewModel {
      */
     private static final void onDevicesLoadFailed(AddVirtualDeviceViewModel viewModel, Throwable error) {
         viewModel.setIsLoading(false);
-        m.a.a_2.c("Error list: " + error.getMessage());
+        timber.log.Timber.e("Error list: " + error.getMessage());
     }
 
 }

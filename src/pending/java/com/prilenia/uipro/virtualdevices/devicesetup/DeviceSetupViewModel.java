@@ -2,7 +2,7 @@ package com.prilenia.uipro.virtualdevices.devicesetup;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DeviceSetupViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> doneEvent = new SingleLiveEvent<>();
-    private w<Boolean> switchEnabled = new w<>();
-    private w<Boolean> dimmersEnabled = new w<>();
+    private MutableLiveData<Boolean> switchEnabled = new MutableLiveData<>();
+    private MutableLiveData<Boolean> dimmersEnabled = new MutableLiveData<>();
 
     private String selectedTypeName = getString(R.string.ui8_ucase_switch);
 
@@ -37,7 +37,7 @@ public final class DeviceSetupViewModel extends BaseViewModel {
         ArrayList list = new ArrayList();
         list.add("power_command");
 
-        Boolean dimmers = dimmersEnabled.f();
+        Boolean dimmers = dimmersEnabled.getValue();
         if (Intrinsics.areEqual(dimmers, true)) {
             list.add("dimmer_command");
         }
@@ -45,7 +45,7 @@ public final class DeviceSetupViewModel extends BaseViewModel {
         return list;
     }
 
-    public w<Boolean> getDimmersEnabled() {
+    public MutableLiveData<Boolean> getDimmersEnabled() {
         return dimmersEnabled;
     }
 
@@ -53,7 +53,7 @@ public final class DeviceSetupViewModel extends BaseViewModel {
         return doneEvent;
     }
 
-    public w<Boolean> getSwitchEnabled() {
+    public MutableLiveData<Boolean> getSwitchEnabled() {
         return switchEnabled;
     }
 
@@ -61,8 +61,8 @@ public final class DeviceSetupViewModel extends BaseViewModel {
      * The switch and dimmer flags are set together so that only one type is enabled at a time.
      */
     public void selectDimmers() {
-        this.switchEnabled.o(Boolean.valueOf(false));
-        this.dimmersEnabled.o(Boolean.valueOf(true));
+        this.switchEnabled.setValue(Boolean.valueOf(false));
+        this.dimmersEnabled.setValue(Boolean.valueOf(true));
 
         selectedTypeName = getString(R.string.ui8_dimmers_and_lights);
     }
@@ -72,8 +72,8 @@ public final class DeviceSetupViewModel extends BaseViewModel {
     }
 
     public void selectSwitch() {
-        this.switchEnabled.o(Boolean.valueOf(true));
-        this.dimmersEnabled.o(Boolean.valueOf(false));
+        this.switchEnabled.setValue(Boolean.valueOf(true));
+        this.dimmersEnabled.setValue(Boolean.valueOf(false));
 
         selectedTypeName = getString(R.string.ui8_ucase_switch);
     }
@@ -82,7 +82,7 @@ public final class DeviceSetupViewModel extends BaseViewModel {
         super(application);
 
         // The starting flags match the switch default in selectedTypeName.
-        this.switchEnabled.o(Boolean.valueOf(true));
-        this.dimmersEnabled.o(Boolean.valueOf(false));
+        this.switchEnabled.setValue(Boolean.valueOf(true));
+        this.dimmersEnabled.setValue(Boolean.valueOf(false));
     }
 }

@@ -58,16 +58,16 @@ class AssistantViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun selectAmazonAssistant() {
-        icon.m(R.drawable.ic_amazon_alexa)
+        icon.postValue(R.drawable.ic_amazon_alexa)
         // Takes the first account whose name contains "amazon" in any case. The result is null
         // when none does.
-        selectedAssistant.o(assistants.find {
+        selectedAssistant.setValue(assistants.find {
             it.name.lowercase(Locale.getDefault()).contains(
                 "amazon"
             )
         })
-        assistantName.m(getString(R.string.amazon_alexa))
-        nameHint.m(
+        assistantName.postValue(getString(R.string.amazon_alexa))
+        nameHint.postValue(
             getString(
                 R.string.ui8_enter_exact_device_name,
                 this.getString(R.string.ui8_ucase_alexa)
@@ -76,14 +76,14 @@ class AssistantViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun selectGoogleAssistant() {
-        icon.m(R.drawable.ic_google_home)
-        selectedAssistant.o(assistants.find {
+        icon.postValue(R.drawable.ic_google_home)
+        selectedAssistant.setValue(assistants.find {
             it.name.lowercase(Locale.getDefault()).contains(
                 "google"
             )
         })
-        assistantName.m(getString(R.string.google_home))
-        nameHint.m(
+        assistantName.postValue(getString(R.string.google_home))
+        nameHint.postValue(
             getString(
                 R.string.ui8_enter_exact_device_name,
                 getString(R.string.ui8_ucase_google)
@@ -100,14 +100,14 @@ class AssistantViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun setSaveEnabled(value: Boolean) {
-        saveEnabled.m(value)
+        saveEnabled.postValue(value)
     }
 
     /**
      * Only the exact Google Home string selects Google. Every other value selects Amazon.
      */
     fun selectAssistant(value: String) {
-        assistantName.m(value)
+        assistantName.postValue(value)
         if (value == getString(R.string.google_home)) {
             selectGoogleAssistant()
         } else {
@@ -116,15 +116,15 @@ class AssistantViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun triggerDialog() {
-        dialogRequest.m(true)
+        dialogRequest.postValue(true)
     }
 
     fun triggerFinish() {
-        finishRequest.m(true)
+        finishRequest.postValue(true)
     }
 
     fun clearName() {
-        nameText.m("")
+        nameText.postValue("")
     }
 
 }

@@ -46,12 +46,12 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
         // Save is blocked when a switch has no power capability, or when a dimmer has neither
         // power nor dimmer capability.
         if ((Intrinsics.areEqual(this.isSwitchType.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.powerCapability.getValue(), Boolean.FALSE)) || (Intrinsics.areEqual(this.isDimmerType.getValue(), Boolean.TRUE) && Intrinsics.areEqual(this.powerCapability.getValue(), Boolean.FALSE) && Intrinsics.areEqual(this.dimmerCapability.getValue(), Boolean.FALSE))) {
-            this.doneLabel.m(getString(R.string.ui8_no_selected_capabilities));
-            this.saveEnabled.m(Boolean.FALSE);
+            this.doneLabel.postValue(getString(R.string.ui8_no_selected_capabilities));
+            this.saveEnabled.postValue(Boolean.FALSE);
             return;
         }
-        this.doneLabel.m(getString(R.string.ui7_general_ucase_done));
-        this.saveEnabled.m(Boolean.TRUE);
+        this.doneLabel.postValue(getString(R.string.ui7_general_ucase_done));
+        this.saveEnabled.postValue(Boolean.TRUE);
     }
 
     public final MutableLiveData<String> getDoneLabel() {
@@ -94,7 +94,7 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
             } else {
                 // Dimmer capability is preset to true before switch mode so that a later switch to
                 // dimmer mode starts with it checked.
-                this.dimmerCapability.m(Boolean.TRUE);
+                this.dimmerCapability.postValue(Boolean.TRUE);
                 selectSwitchMode();
             }
         } else {
@@ -104,7 +104,7 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
             if (labelText != null && labelText.equals(getString(R.string.ui8_dimmers_and_lights))) {
                 selectDimmersMode();
             } else {
-                this.dimmerCapability.m(Boolean.TRUE);
+                this.dimmerCapability.postValue(Boolean.TRUE);
                 selectSwitchMode();
             }
         }
@@ -114,10 +114,10 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
         if (capabilities != null) {
             for (String capabilityText : capabilities) {
                 if (Intrinsics.areEqual(capabilityText, "power_command")) {
-                    getPowerCapability().m(Boolean.TRUE);
+                    getPowerCapability().postValue(Boolean.TRUE);
                 }
                 if (Intrinsics.areEqual(capabilityText, "dimmer_command")) {
-                    getDimmerCapability().m(Boolean.TRUE);
+                    getDimmerCapability().postValue(Boolean.TRUE);
                 }
             }
         }
@@ -150,9 +150,9 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
     public final void selectDimmersMode() {
         // Type flags are set synchronously so updateSaveState below reads the new values rather
         // than the previous ones.
-        this.isSwitchType.o(Boolean.FALSE);
-        this.isDimmerType.o(Boolean.TRUE);
-        this.capabilitiesEditable.m(Boolean.TRUE);
+        this.isSwitchType.setValue(Boolean.FALSE);
+        this.isDimmerType.setValue(Boolean.TRUE);
+        this.capabilitiesEditable.postValue(Boolean.TRUE);
         // Title is a plain field, not LiveData, so observers see the change only when they reread
         // it.
         this.title = getString(R.string.ui8_dimmers_and_lights);
@@ -164,23 +164,23 @@ public final class EditCapabilitiesViewModel extends BaseViewModel {
     }
 
     public final void selectSwitchMode() {
-        this.isSwitchType.o(Boolean.TRUE);
-        this.isDimmerType.o(Boolean.FALSE);
+        this.isSwitchType.setValue(Boolean.TRUE);
+        this.isDimmerType.setValue(Boolean.FALSE);
         // In switch mode the capability checkboxes are locked, since only power_command is ever
         // saved.
-        this.capabilitiesEditable.m(Boolean.FALSE);
+        this.capabilitiesEditable.postValue(Boolean.FALSE);
         this.title = getString(R.string.ui8_ucase_switch);
         updateSaveState();
     }
 
     public final void setDimmerCapability(boolean z) {
         // Set synchronously because updateSaveState reads the value straight back.
-        this.dimmerCapability.o(Boolean.valueOf(z));
+        this.dimmerCapability.setValue(Boolean.valueOf(z));
         updateSaveState();
     }
 
     public final void setPowerCapability(boolean z) {
-        this.powerCapability.o(Boolean.valueOf(z));
+        this.powerCapability.setValue(Boolean.valueOf(z));
         updateSaveState();
     }
 }

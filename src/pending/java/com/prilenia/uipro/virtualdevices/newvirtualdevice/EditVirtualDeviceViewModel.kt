@@ -24,7 +24,7 @@ import com.lordemex.domain.util.AppRxSchedulers
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.android.R
-import m.a.a_2
+import timber.log.Timber
 
 class EditVirtualDeviceViewModel(
         application: Application,
@@ -96,14 +96,14 @@ class EditVirtualDeviceViewModel(
     fun onBackPressed() {
         // In edit mode leaving goes through a backPressed event so the screen can confirm first.
         // Otherwise it exits directly.
-        if (isEditMode.value == true) backPressed.m(true) else {
+        if (isEditMode.value == true) backPressed.postValue(true) else {
             setIsBackPressed(true)
         }
     }
 
 
     fun onCancelClicked() {
-        discardRequested.m(true)
+        discardRequested.postValue(true)
     }
 
 
@@ -140,13 +140,13 @@ class EditVirtualDeviceViewModel(
         if (isEditMode.value == false) {
             SetVirtualDeviceUseCase(buildSetCommand()).execute()
                     .onErrorReturn {
-                        a_2.a(it.localizedMessage)
+                        Timber.d(it.localizedMessage)
                         setIsLoading(false)
                         null
                     }
                     .subscribe({
                         setIsLoading(false)
-                        createSuccess.m(true)
+                        createSuccess.postValue(true)
                     }, {
                         setIsLoading(false)
                         it.printStackTrace()
@@ -154,13 +154,13 @@ class EditVirtualDeviceViewModel(
         } else {
             SetVirtualDeviceCall(buildEditCommand(false)).execute()
                     .onErrorReturn {
-                        a_2.a(it.localizedMessage)
+                        Timber.d(it.localizedMessage)
                         setIsLoading(false)
                         null
                     }
                     .subscribe({
                         setIsLoading(false)
-                        editSuccess.m(true)
+                        editSuccess.postValue(true)
                     }, {
                         setIsLoading(false)
                         it.printStackTrace()
@@ -169,11 +169,11 @@ class EditVirtualDeviceViewModel(
     }
 
     fun clearName() {
-        deviceName.m("")
+        deviceName.postValue("")
     }
 
     fun setEditMode(allowed: Boolean) {
-        isEditMode.o(allowed)
+        isEditMode.setValue(allowed)
     }
 
     private fun buildSetCommand(): SetVirtualDeviceCommand {
@@ -222,14 +222,14 @@ class EditVirtualDeviceViewModel(
 
     fun updateNameState(error: Boolean) {
         if (error) {
-            nameHint.m(getString(R.string.ui8_device_name_already_exists))
+            nameHint.postValue(getString(R.string.ui8_device_name_already_exists))
             nameColor.set(getColor(R.color.mios_secondary_orange))
             nameUnderline.set(ContextCompat.getDrawable(appContext, R.drawable.edit_text_orange_bottom_line))
         } else {
             // Clearing the error also clears the duplicate flag so a later save is not blocked by
             // it.
             nameExists = false
-            nameHint.m(getString(R.string.ui8_virtual_device_name_example))
+            nameHint.postValue(getString(R.string.ui8_virtual_device_name_example))
             nameColor.set(getColor(R.color.ezlo_gray))
             nameUnderline.set(ContextCompat.getDrawable(appContext, R.drawable.edit_text_black_bottom_line))
         }
@@ -240,7 +240,7 @@ class EditVirtualDeviceViewModel(
     }
 
     fun setSaveEnabled(enable: Boolean) {
-        saveEnabled.m(enable)
+        saveEnabled.postValue(enable)
     }
 
     @SuppressLint("CheckResult")
@@ -248,13 +248,13 @@ class EditVirtualDeviceViewModel(
         setIsLoading(true)
         SetVirtualDeviceCall(buildEditCommand(true)).execute()
                 .onErrorReturn {
-                    a_2.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                     setIsLoading(false)
                     null
                 }
                 .subscribe({
                     setIsLoading(false)
-                    editSuccess.m(true)
+                    editSuccess.postValue(true)
                 }, {
                     // Only deletion shows an error message. Create and edit failures just clear
                     // the loading state.
@@ -269,45 +269,45 @@ class EditVirtualDeviceViewModel(
         // filled.
         loadDevices()
         this.virtualDevice = virtualDevice
-        deviceName.m(virtualDevice.name ?: "")
-        subtitle.m("${virtualDevice.label}")
+        deviceName.postValue(virtualDevice.name ?: "")
+        subtitle.postValue("${virtualDevice.label}")
         if (virtualDevice.device != null) {
             // A device name containing the Google Home text gets that brand icon. Every other
             // linked device gets the Alexa icon.
             val isHomeKit = virtualDevice.device?.name?.contains(getString(R.string.google_home))
-            brandIcon.o(if (isHomeKit == true) R.drawable.ic_google_home else R.drawable.ic_amazon_alexa)
+            brandIcon.setValue(if (isHomeKit == true) R.drawable.ic_google_home else R.drawable.ic_amazon_alexa)
         } else {
-            brandIcon.o(R.drawable.ic_virtual_device)
+            brandIcon.setValue(R.drawable.ic_virtual_device)
         }
         // Without a label the kind is inferred from capabilities. A dimmer capability wins, and
         // everything else is shown as a switch.
         if (virtualDevice.label == null) {
             if (virtualDevice.capabilities?.contains("dimmer_command") == true) {
-                icon.m(R.drawable.ic_virtual_dimmer)
-                subtitle.m(getString(R.string.ui8_dimmers_and_lights))
+                icon.postValue(R.drawable.ic_virtual_dimmer)
+                subtitle.postValue(getString(R.string.ui8_dimmers_and_lights))
             } else {
-                icon.m(R.drawable.ic_virtual_switch)
-                subtitle.m(getString(R.string.ui8_ucase_switch))
+                icon.postValue(R.drawable.ic_virtual_switch)
+                subtitle.postValue(getString(R.string.ui8_ucase_switch))
             }
         } else {
             // A label containing the switch text gets the switch icon, and any other label gets
             // the dimmer icon.
-            icon.m(if (virtualDevice.label?.contains(getString(R.string.ui8_ucase_switch)) == true) R.drawable.ic_virtual_switch else R.drawable.ic_virtual_dimmer)
+            icon.postValue(if (virtualDevice.label?.contains(getString(R.string.ui8_ucase_switch)) == true) R.drawable.ic_virtual_switch else R.drawable.ic_virtual_dimmer)
         }
         // The title is fixed from isEditMode at this point, so setEditMode must come before
         // setVirtualDevice to get the edit title.
         if (isEditMode.value == true) {
-            title.m(getString(R.string.ui8_edit_virtual_device))
+            title.postValue(getString(R.string.ui8_edit_virtual_device))
         } else {
-            title.m(getString(R.string.ui8_new_virtual_device))
+            title.postValue(getString(R.string.ui8_new_virtual_device))
         }
 
         // With no capabilities this posts null, and the builders treat anything but true as off.
-        hasPowerCommand.m(virtualDevice.capabilities?.contains("power_command"))
-        hasDimmerCommand.m(virtualDevice.capabilities?.contains("dimmer_command"))
+        hasPowerCommand.postValue(virtualDevice.capabilities?.contains("power_command"))
+        hasDimmerCommand.postValue(virtualDevice.capabilities?.contains("dimmer_command"))
     }
 
     fun onDeleteClicked() {
-        deleteRequested.m(true)
+        deleteRequested.postValue(true)
     }
 }

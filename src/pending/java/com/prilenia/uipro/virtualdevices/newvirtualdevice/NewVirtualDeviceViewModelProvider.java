@@ -18,7 +18,7 @@ public final class NewVirtualDeviceViewModelProvider extends BaseViewModelFactor
     public NewVirtualDeviceViewModelProvider(Provider<EditVirtualDeviceViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
         // The KClass is resolved once here and reused on every getViewModelClass call.
-        this.viewModelClass = Reflection.b(EditVirtualDeviceViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(EditVirtualDeviceViewModel.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.prilenia.uipro.virtualdevices.voiselection;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
 public final class VoiSelectionViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
 
-    private w<Boolean> alexaAccountEvent = new w<>();
-    private w<Boolean> googleAccountEvent = new w<>();
-    private w<Boolean> alexaCheckedEvent = new w<>();
-    private w<Boolean> googleCheckedEvent = new w<>();
+    private MutableLiveData<Boolean> alexaAccountEvent = new MutableLiveData<>();
+    private MutableLiveData<Boolean> googleAccountEvent = new MutableLiveData<>();
+    private MutableLiveData<Boolean> alexaCheckedEvent = new MutableLiveData<>();
+    private MutableLiveData<Boolean> googleCheckedEvent = new MutableLiveData<>();
 
     private String selectedAssistant = getString(R.string.amazon_alexa);
 
@@ -33,11 +33,11 @@ public final class VoiSelectionViewModel extends BaseViewModel {
         return selectedAssistant;
     }
 
-    public w<Boolean> getAlexaAccountEvent() {
+    public MutableLiveData<Boolean> getAlexaAccountEvent() {
         return alexaAccountEvent;
     }
 
-    public w<Boolean> getGoogleAccountEvent() {
+    public MutableLiveData<Boolean> getGoogleAccountEvent() {
         return googleAccountEvent;
     }
 
@@ -55,7 +55,7 @@ public final class VoiSelectionViewModel extends BaseViewModel {
             }
 
             if (supportGoogleAccount) {
-                getGoogleAccountEvent().m(true);
+                getGoogleAccountEvent().postValue(true);
             }
 
             boolean supportAlexaAccount = false;
@@ -65,24 +65,24 @@ public final class VoiSelectionViewModel extends BaseViewModel {
             }
 
             if (supportAlexaAccount) {
-                getAlexaAccountEvent().m(true);
+                getAlexaAccountEvent().postValue(true);
             }
         }
 
         // Any name other than the Google Home string, including an empty one, defaults the check
         // to Alexa.
         if (selectedVoiName.equals(getString(R.string.google_home))) {
-            this.googleCheckedEvent.m(true);
+            this.googleCheckedEvent.postValue(true);
         } else {
-            this.alexaCheckedEvent.m(true);
+            this.alexaCheckedEvent.postValue(true);
         }
     }
 
-    public w<Boolean> getAlexaCheckedEvent() {
+    public MutableLiveData<Boolean> getAlexaCheckedEvent() {
         return alexaCheckedEvent;
     }
 
-    public w<Boolean> getGoogleCheckedEvent() {
+    public MutableLiveData<Boolean> getGoogleCheckedEvent() {
         return googleCheckedEvent;
     }
 
@@ -90,8 +90,8 @@ public final class VoiSelectionViewModel extends BaseViewModel {
      * Both checked values are set together, so exactly one assistant stays checked.
      */
     public void selectAlexa() {
-        this.alexaCheckedEvent.o(Boolean.valueOf(true));
-        this.googleCheckedEvent.o(Boolean.valueOf(false));
+        this.alexaCheckedEvent.setValue(Boolean.valueOf(true));
+        this.googleCheckedEvent.setValue(Boolean.valueOf(false));
         selectedAssistant = getString(R.string.amazon_alexa);
     }
 
@@ -99,8 +99,8 @@ public final class VoiSelectionViewModel extends BaseViewModel {
      * Same pairing as selectAlexa, with the selection reversed.
      */
     public void selectGoogleHome() {
-        this.alexaCheckedEvent.o(Boolean.valueOf(false));
-        this.googleCheckedEvent.o(Boolean.valueOf(true));
+        this.alexaCheckedEvent.setValue(Boolean.valueOf(false));
+        this.googleCheckedEvent.setValue(Boolean.valueOf(true));
         selectedAssistant = getString(R.string.google_home);
     }
 

@@ -46,7 +46,7 @@ public final class ImageFiles {
         }
 
         if(!file.mkdir()) {
-            m.a.a_2.c("Cannot create a directory!");
+            timber.log.Timber.e("Cannot create a directory!");
         } else {
             file.mkdirs();
         }
@@ -87,7 +87,7 @@ public final class ImageFiles {
                             outt.write(bytes, 0, e);
                         }
                     } catch (IOException readError) {
-                        m.a.a_2.c("Could not output image %s", readError.getMessage());
+                        timber.log.Timber.e("Could not output image %s", readError.getMessage());
                     }
                 }
 

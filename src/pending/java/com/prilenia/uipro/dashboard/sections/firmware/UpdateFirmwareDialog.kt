@@ -31,7 +31,7 @@ class UpdateFirmwareDialog : DialogFragment() {
         // the view model's close event.
         setCancelable(false)
         // Initializing view model state.
-        viewModel.firmwareVersionText.o(firmwareVersion)
+        viewModel.firmwareVersionText.setValue(firmwareVersion)
         viewModel.setFirmwareUrl(firmwareUrl)
     }
 

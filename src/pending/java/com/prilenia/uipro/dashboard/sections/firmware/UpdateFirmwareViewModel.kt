@@ -8,7 +8,7 @@ import com.lordemex.android.R
 import com.lordemex.domain.firmware.FirmwareDownloadAction
 import com.lordemex.domain.firmware.FirmwareUpgradeAction
 import hu.akarnokd.rxjava.interop.RxJavaInterop
-import m.a.a_2
+import timber.log.Timber
 
 /**
  * UI view model for [UpdateFirmwareDialog]
@@ -38,52 +38,52 @@ class UpdateFirmwareViewModel(application: Application) :
      * Every event starts as false so observers see a defined value before any action runs.
      */
     init {
-        downloadInProgress.o(false)
-        buttonText.o(getString(R.string.ui7_software_update_now_title))
-        progressText.o(getString(R.string.ui8_newer_firmware_version))
-        firmwareVersionText.o("")
+        downloadInProgress.setValue(false)
+        buttonText.setValue(getString(R.string.ui7_software_update_now_title))
+        progressText.setValue(getString(R.string.ui8_newer_firmware_version))
+        firmwareVersionText.setValue("")
 
-        closeDialogEvent.o(false)
-        upgradeReady.o(false)
-        upgradeStarted.o(false)
-        upgradeRequested.o(false)
+        closeDialogEvent.setValue(false)
+        upgradeReady.setValue(false)
+        upgradeStarted.setValue(false)
+        upgradeRequested.setValue(false)
     }
 
     private fun startDownload() {
         if (firmwareUrl != null) {
-            downloadInProgress.o(true)
+            downloadInProgress.setValue(true)
             // The emitted value is mapped to an empty string because only completion matters here.
             RxJavaInterop.toV2Observable(FirmwareDownloadAction(firmwareUrl ?: "").perform().map { "" }).safeSubscribe({
-                downloadInProgress.o(false)
+                downloadInProgress.setValue(false)
                 // Once the download succeeds the next startUpdate call upgrades instead of
                 // downloading again.
-                upgradeReady.o(true)
-                buttonText.o(getString(R.string.start_upgrade))
-                progressText.o(getString(R.string.ui8_m_controller_software_update_in_progress_content))
+                upgradeReady.setValue(true)
+                buttonText.setValue(getString(R.string.start_upgrade))
+                progressText.setValue(getString(R.string.ui8_m_controller_software_update_in_progress_content))
             }, {
-                a_2.c("downloadNewFirmware error: ${it.message}")
+                Timber.e("downloadNewFirmware error: ${it.message}")
                 // After a failed download upgradeReady stays false, so the button retries the
                 // download.
-                downloadInProgress.o(false)
+                downloadInProgress.setValue(false)
             })
         } else {
             // Without a URL nothing can be downloaded, so the dialog is asked to close.
-            a_2.c("downloadNewFirmware error: empty firmware url")
-            closeDialogEvent.o(true)
+            Timber.e("downloadNewFirmware error: empty firmware url")
+            closeDialogEvent.setValue(true)
         }
     }
 
     private fun startUpgrade() {
-        upgradeRequested.o(true)
+        upgradeRequested.setValue(true)
 
         // Only success is handled here; upgradeStarted is set when the upgrade action emits.
         RxJavaInterop.toV2Observable(FirmwareUpgradeAction().perform().map { "" }).safeSubscribe({
-            upgradeStarted.o(true)
+            upgradeStarted.setValue(true)
         })
     }
 
     fun requestClose() {
-        closeDialogEvent.o(true)
+        closeDialogEvent.setValue(true)
     }
 
     fun startUpdate() {

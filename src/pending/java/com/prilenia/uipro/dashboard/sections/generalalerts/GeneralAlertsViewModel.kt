@@ -36,11 +36,11 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest.Addi
 import com.lordemex.domain.repositories.base.ServicesRepository
 import com.lordemex.domain.repositories.base.UnitRepository
 import com.lordemex.domain.util.AppRxSchedulers
-import f.a.a.a.e_2
-import g.a.y
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.Single
 import java.util.Objects
 import java.util.regex.Matcher
-import l.n.b_2
+import rx.functions.Action1
 
 class GeneralAlertsViewModel(
     application: Application,
@@ -57,7 +57,7 @@ class GeneralAlertsViewModel(
     private var pendingUserAction = false
     private val alertsList = arrayListOf<GeneralAlertViewData>()
     private var accountData: AccountData? = null
-    private val serviceStatusObservable get() = e_2.f(serviceStatusUpdateHandler
+    private val serviceStatusObservable get() = RxJavaInterop.toV2Single(serviceStatusUpdateHandler
         .statusSubject)
         .observeOn(rxSchedulers.main)
     val diffCallback = object : DiffUtil.ItemCallback<GeneralAlertViewData>() {
@@ -74,7 +74,7 @@ class GeneralAlertsViewModel(
     val permissionEvents = SingleLiveEvent<Boolean>()
 
     private fun observeAccountData(service: DetailsService) {
-        accountRepository.accountData.C {
+        accountRepository.accountData.map {
             accountData = it
             it.mailing?.state?.run {
                 cachedValue = this
@@ -84,7 +84,7 @@ class GeneralAlertsViewModel(
     }
 
     private fun subscribeToAdditionalServices() {
-        val services = accountRepository.services.C {
+        val services = accountRepository.services.map {
             it.map(::DetailsService)
                 .map { service ->
                     if (isNull(service.shortDescription)) ServiceData(service)
@@ -105,8 +105,8 @@ class GeneralAlertsViewModel(
         val status = accountRepository
             .requestServicesStatus(ServiceStatusHelper
                 .hasPowerToConnect(), cachedValue)
-            .C(::extractFirstStatus)
-            .w { resolveStatusWithLocation(it, service) }
+            .map(::extractFirstStatus)
+            .flatMap { resolveStatusWithLocation(it, service) }
         safeSubscribe(status, ::onStatusReceived)
     }
 
@@ -203,14 +203,14 @@ class GeneralAlertsViewModel(
     private fun resolveStatusWithLocation(
         status: ServicesStatusRequest.AdditionalServiceStatus?,
         service: DetailsService
-    ): y<androidx.core.util.Pair<ServicesStatusRequest.AdditionalServiceStatus?, Boolean>> =
-        if (status == null) y.B(androidx.core.util.Pair(null, false))
+    ): Single<androidx.core.util.Pair<ServicesStatusRequest.AdditionalServiceStatus?, Boolean>> =
+        if (status == null) Single.just(androidx.core.util.Pair(null, false))
         else if (ServiceStatusHelper.isVeraProtectActive(status))
-            y.d0(accountRepository.accountNames,
+            Single.zip(accountRepository.accountNames,
                 accountRepository.accountData,
                 unitRepository.weatherData) { blacklistedStates, accountData, controllerLocation ->
                 androidx.core.util.Pair(status, isServiceEligible(controllerLocation, accountData, blacklistedStates, service))
-            } else y.B(androidx.core.util.Pair(status, false))
+            } else Single.just(androidx.core.util.Pair(status, false))
 
     private fun hasAvailableServices(map: Map<String, ServicesStatusRequest.AdditionalServiceStatus>): Boolean {
         var result = false
@@ -226,7 +226,7 @@ class GeneralAlertsViewModel(
     }
 
     // "2" opens the energy bundle welcome screen, anything else the services list
-    private val locationCallback = b_2<String> {
+    private val locationCallback = Action1<String> {
         when (it) {
             "2" -> activityEvents.value = WelcomeEnergyBundleActivity.newIntent(appContext, 4L)
             else -> activityEvents.value = AdditionalServicesActivity.newIntent(appContext)

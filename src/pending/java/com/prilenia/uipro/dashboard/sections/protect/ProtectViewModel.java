@@ -3,7 +3,7 @@ package com.prilenia.uipro.dashboard.sections.protect;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -18,7 +18,7 @@ import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.usecase.alert.EmergencyEventUseCase;
 import com.lordemex.domain.usecase.alert.PanicCall;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Drives the panic/alarm card: a short cancellable countdown, then sending the alarm by the
@@ -29,12 +29,12 @@ public final class ProtectViewModel extends BaseViewModel {
     private final UnitRepository unitRepository;
     private final long tickMillis;
     private final long countdownMillis;
-    private w<String> alarmText;
-    private w<String> panicButtonText;
-    private w<Boolean> disableAlarmButton;
+    private MutableLiveData<String> alarmText;
+    private MutableLiveData<String> panicButtonText;
+    private MutableLiveData<Boolean> disableAlarmButton;
     private SingleLiveEvent<Boolean> sendAlarmInProgress;
     private SingleLiveEvent<Boolean> sendAlarmCompleted;
-    private w<AlarmItem> triggeredAlarm;
+    private MutableLiveData<AlarmItem> triggeredAlarm;
     private AlarmCountdown timer;
     private int clickedSeconds;
     private AdditionalServiceState currentServiceState;
@@ -47,13 +47,13 @@ public final class ProtectViewModel extends BaseViewModel {
         this.unitRepository = unitRepository;
         this.analyticsManager = analyticsManager;
 
-        alarmText = new w<>();
-        alarmText.o("");
+        alarmText = new MutableLiveData<>();
+        alarmText.setValue("");
 
-        panicButtonText = new w<>();
-        panicButtonText.o(getString(R.string.ui7_cms_action));
+        panicButtonText = new MutableLiveData<>();
+        panicButtonText.setValue(getString(R.string.ui7_cms_action));
 
-        triggeredAlarm = new w<>();
+        triggeredAlarm = new MutableLiveData<>();
 
         sendAlarmInProgress = new SingleLiveEvent<>();
         sendAlarmInProgress.setValue(false);
@@ -61,7 +61,7 @@ public final class ProtectViewModel extends BaseViewModel {
         sendAlarmCompleted = new SingleLiveEvent<>();
         sendAlarmCompleted.setValue(false);
 
-        disableAlarmButton = new w<>();
+        disableAlarmButton = new MutableLiveData<>();
 
         // Countdown is three ticks of one second each, so the button counts 3, 2, 1 before the
         // alarm is sent.
@@ -73,11 +73,11 @@ public final class ProtectViewModel extends BaseViewModel {
         currentServiceState = AdditionalServiceState.NotAvailable;
     }
 
-    public final w<AlarmItem> getTriggeredAlarm() {
+    public final MutableLiveData<AlarmItem> getTriggeredAlarm() {
         return triggeredAlarm;
     }
 
-    public final w<String> getPanicButtonText() {
+    public final MutableLiveData<String> getPanicButtonText() {
         return panicButtonText;
     }
 
@@ -85,11 +85,11 @@ public final class ProtectViewModel extends BaseViewModel {
         return sendAlarmCompleted;
     }
 
-    public final w<String> getAlarmText() {
+    public final MutableLiveData<String> getAlarmText() {
         return alarmText;
     }
 
-    public final w<Boolean> getDisableAlarmButton() {
+    public final MutableLiveData<Boolean> getDisableAlarmButton() {
         return disableAlarmButton;
     }
 
@@ -118,16 +118,16 @@ public final class ProtectViewModel extends BaseViewModel {
         if (ControllerUtils.isOnNewFirmware()) {
             unitRepository
                     .getHubInfo(false)
-                    .y(
+                    .flatMapObservable(
                             atomHubInfo -> new PanicCall(new EzloPanicRequest(atomHubInfo.getUuid(),
                                     alarmType.panicType)).executePanic()
                     )
                     .onErrorReturn(throwable -> {
                         // Error path reports completion and clears the alarm, then yields false so
                         // the success handler runs with a failure.
-                        a_2.c(String.valueOf(throwable));
+                        Timber.e(String.valueOf(throwable));
                         sendAlarmCompleted.setValue(true);
-                        triggeredAlarm.o(null);
+                        triggeredAlarm.setValue(null);
                         return false;
                     })
                     .subscribe(success -> {
@@ -135,29 +135,29 @@ public final class ProtectViewModel extends BaseViewModel {
                         sendAlarmInProgress.setValue(false);
 
                         if (success) {
-                            triggeredAlarm.o(alarmType);
+                            triggeredAlarm.setValue(alarmType);
                         } else {
-                            triggeredAlarm.o(null);
+                            triggeredAlarm.setValue(null);
                         }
                     });
         } else {
             new EmergencyEventUseCase(alarmType.eventCode,
                     "Service Dispatch Requested").execute()
-                    .W(v -> true)
-                    .g0(throwable -> {
-                        a_2.c(String.valueOf(throwable));
+                    .map(v -> true)
+                    .onErrorReturn(throwable -> {
+                        Timber.e(String.valueOf(throwable));
                         sendAlarmCompleted.setValue(true);
-                        triggeredAlarm.o(null);
+                        triggeredAlarm.setValue(null);
                         return false;
                     })
-                    .u0(success -> {
+                    .subscribe(success -> {
                         sendAlarmCompleted.setValue(true);
                         sendAlarmInProgress.setValue(false);
 
                         if (success) {
-                            triggeredAlarm.o(alarmType);
+                            triggeredAlarm.setValue(alarmType);
                         } else {
-                            triggeredAlarm.o(null);
+                            triggeredAlarm.setValue(null);
                         }
                     });
         }
@@ -173,7 +173,7 @@ public final class ProtectViewModel extends BaseViewModel {
             timer.cancel();
         }
 
-        panicButtonText.o(getString(R.string.ui7_cms_action));
+        panicButtonText.setValue(getString(R.string.ui7_cms_action));
     }
 
     /**
@@ -195,11 +195,11 @@ public final class ProtectViewModel extends BaseViewModel {
         // Uses setValue-style o for the text but m for the button flag; the two are kept as
         // written.
         if (isServiceObtained(currentState.value)) {
-            disableAlarmButton.m(false);
-            alarmText.o(getString(R.string.ui7_alarm_card_title));
+            disableAlarmButton.postValue(false);
+            alarmText.setValue(getString(R.string.ui7_alarm_card_title));
         } else {
-            disableAlarmButton.m(true);
-            alarmText.o(getString(R.string.ui7_cms_pending));
+            disableAlarmButton.postValue(true);
+            alarmText.setValue(getString(R.string.ui7_cms_pending));
         }
     }
 
@@ -233,7 +233,7 @@ public final class ProtectViewModel extends BaseViewModel {
         @Override
         public void onFinish() {
             // Finished without cancelling, so send alarm now
-            getPanicButtonText().o(getString(R.string.ui7_cms_action));
+            getPanicButtonText().setValue(getString(R.string.ui7_cms_action));
 
             analyticsManager.logEvent(
                     new ProfessionalMonitoringPanicButtonEvent(getString(alarmItem.titleRes)));
@@ -247,7 +247,7 @@ public final class ProtectViewModel extends BaseViewModel {
             // seconds, e.g. 2990 ms shows 3.
             clickedSeconds = (int) Math.round((double) millisUntilFinished / 1000);
 
-            getPanicButtonText().o(
+            getPanicButtonText().setValue(
                     String.format(
                             getString(R.string.ui7_cms_prepare),
                             getString(alarmItem.titleRes),

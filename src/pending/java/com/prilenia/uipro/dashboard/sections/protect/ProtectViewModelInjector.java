@@ -3,13 +3,13 @@ package com.prilenia.uipro.dashboard.sections.protect;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the factory's public fields; the factory relies on these being called through inject before
  * use.
  */
-public final class ProtectViewModelInjector implements a_2<ProtectViewModelFactory> {
+public final class ProtectViewModelInjector implements MembersInjector<ProtectViewModelFactory> {
     public static void injectAnalyticsManager(ProtectViewModelFactory instance,
                                               AnalyticsTracker value) {
         instance.analyticsManager = value;

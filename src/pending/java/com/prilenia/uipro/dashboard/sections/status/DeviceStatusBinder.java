@@ -77,7 +77,7 @@ public final class DeviceStatusBinder {
     int pollData = 1;
     // Black is the default status colour; the branches below override it only for active or
     // light-theme cases.
-    viewData.getStatusColor().q(this.getColor(context, R.color.black));
+    viewData.getStatusColor().set(this.getColor(context, R.color.black));
     Map<String, Map<String, HttpDeviceState>> states = data.getDevice().states;
     Intrinsics.checkNotNullExpressionValue(states, "device.device.states");
     if (states.containsKey("urn:micasaverde-com:serviceId:DoorLock1")) {
@@ -90,28 +90,28 @@ public final class DeviceStatusBinder {
         pollData = 0;
       }
       if (pollData != 0) {
-        viewData.getStatusText().q(context.getString(R.string.locked));
-        viewData.getStatusColor().q(this.getColor(context, R.color.status_red));
+        viewData.getStatusText().set(context.getString(R.string.locked));
+        viewData.getStatusColor().set(this.getColor(context, R.color.status_red));
         // In the light theme, active items switch status, name and icon to white, overriding the
         // red set just above.
         if (isLightTheme) {
-          viewData.getIsActive().q(true);
-          viewData.getStatusColor().q(this.getColor(context, R.color.white));
-          viewData.getNameColor().q(this.getColor(context, R.color.white));
-          viewData.getIconColor().q(this.getColor(context, R.color.white));
+          viewData.getIsActive().set(true);
+          viewData.getStatusColor().set(this.getColor(context, R.color.white));
+          viewData.getNameColor().set(this.getColor(context, R.color.white));
+          viewData.getIconColor().set(this.getColor(context, R.color.white));
         }
       } else {
-        viewData.getStatusText().q(context.getString(R.string.unlocked));
-        viewData.getInactiveVisibility().q(0);
+        viewData.getStatusText().set(context.getString(R.string.unlocked));
+        viewData.getInactiveVisibility().set(0);
         if (isLightTheme) {
-          viewData.getIsActive().q(false);
-          viewData.getStatusColor().q(this.getColor(context, R.color.ezlo_black));
-          viewData.getNameColor().q(this.getColor(context, R.color.ezlo_gray));
-          viewData.getIconColor().q(this.getColor(context, R.color.ezlo_black));
+          viewData.getIsActive().set(false);
+          viewData.getStatusColor().set(this.getColor(context, R.color.ezlo_black));
+          viewData.getNameColor().set(this.getColor(context, R.color.ezlo_gray));
+          viewData.getIconColor().set(this.getColor(context, R.color.ezlo_black));
         }
       }
       // 0 is assumed to be View.VISIBLE, so the switch control is shown for locks.
-      viewData.getSwitchVisibility().q(0);
+      viewData.getSwitchVisibility().set(0);
     } else {
       Map<String, Map<String, HttpDeviceState>> dimmingStates = data.getDevice().states;
       Intrinsics.checkNotNullExpressionValue(dimmingStates, "device.device.states");
@@ -140,10 +140,10 @@ public final class DeviceStatusBinder {
         // Text is left unchanged when the target is missing or empty; for example a target of "40"
         // shows "40%".
         if (!TextUtils.isEmpty(value)) {
-          viewData.getStatusText().q(Intrinsics.stringPlus(value, context.getString(R.string.percent_sign)));
+          viewData.getStatusText().set(Intrinsics.stringPlus(value, context.getString(R.string.percent_sign)));
         }
 
-        viewData.getSensorValueVisibility().q(0);
+        viewData.getSensorValueVisibility().set(0);
       } else {
         Map<String, Map<String, HttpDeviceState>> switchStates = data.getDevice().states;
         Intrinsics.checkNotNullExpressionValue(switchStates, "device.device.states");
@@ -160,22 +160,22 @@ public final class DeviceStatusBinder {
               pollData = 0;
             }
             if (pollData != 0) {
-              viewData.getStatusText().q(context.getString(R.string.ui7_general_ucase_closed));
-              viewData.getInactiveVisibility().q(0);
+              viewData.getStatusText().set(context.getString(R.string.ui7_general_ucase_closed));
+              viewData.getInactiveVisibility().set(0);
               if (isLightTheme) {
-                viewData.getIsActive().q(false);
-                viewData.getStatusColor().q(this.getColor(context, R.color.ezlo_black));
-                viewData.getNameColor().q(this.getColor(context, R.color.ezlo_gray));
-                viewData.getIconColor().q(this.getColor(context, R.color.ezlo_black));
+                viewData.getIsActive().set(false);
+                viewData.getStatusColor().set(this.getColor(context, R.color.ezlo_black));
+                viewData.getNameColor().set(this.getColor(context, R.color.ezlo_gray));
+                viewData.getIconColor().set(this.getColor(context, R.color.ezlo_black));
               }
             } else {
-              viewData.getStatusColor().q(this.getColor(context, R.color.status_red));
-              viewData.getStatusText().q(context.getString(R.string.ui7_cmd_open));
+              viewData.getStatusColor().set(this.getColor(context, R.color.status_red));
+              viewData.getStatusText().set(context.getString(R.string.ui7_cmd_open));
               if (isLightTheme) {
-                viewData.getIsActive().q(true);
-                viewData.getStatusColor().q(this.getColor(context, R.color.white));
-                viewData.getNameColor().q(this.getColor(context, R.color.white));
-                viewData.getIconColor().q(this.getColor(context, R.color.white));
+                viewData.getIsActive().set(true);
+                viewData.getStatusColor().set(this.getColor(context, R.color.white));
+                viewData.getNameColor().set(this.getColor(context, R.color.white));
+                viewData.getIconColor().set(this.getColor(context, R.color.white));
               }
             }
           } else if (Intrinsics.areEqual(deviceType, "urn:schemas-micasaverde-com:device:MotionSensor:1")) {
@@ -187,27 +187,27 @@ public final class DeviceStatusBinder {
               pollData = 0;
             }
             if (pollData != 0) {
-              viewData.getStatusText().q(context.getString(R.string.armed));
-              viewData.getStatusColor().q(this.getColor(context, R.color.status_red));
+              viewData.getStatusText().set(context.getString(R.string.armed));
+              viewData.getStatusColor().set(this.getColor(context, R.color.status_red));
               if (isLightTheme) {
-                viewData.getIsActive().q(true);
-                viewData.getStatusColor().q(this.getColor(context, R.color.white));
-                viewData.getNameColor().q(this.getColor(context, R.color.white));
-                viewData.getIconColor().q(this.getColor(context, R.color.white));
+                viewData.getIsActive().set(true);
+                viewData.getStatusColor().set(this.getColor(context, R.color.white));
+                viewData.getNameColor().set(this.getColor(context, R.color.white));
+                viewData.getIconColor().set(this.getColor(context, R.color.white));
               }
             } else {
-              viewData.getStatusText().q(context.getString(R.string.disarmed));
-              viewData.getInactiveVisibility().q(0);
+              viewData.getStatusText().set(context.getString(R.string.disarmed));
+              viewData.getInactiveVisibility().set(0);
               if (isLightTheme) {
-                viewData.getIsActive().q(false);
-                viewData.getStatusColor().q(this.getColor(context, R.color.ezlo_black));
-                viewData.getNameColor().q(this.getColor(context, R.color.ezlo_gray));
-                viewData.getIconColor().q(this.getColor(context, R.color.ezlo_black));
+                viewData.getIsActive().set(false);
+                viewData.getStatusColor().set(this.getColor(context, R.color.ezlo_black));
+                viewData.getNameColor().set(this.getColor(context, R.color.ezlo_gray));
+                viewData.getIconColor().set(this.getColor(context, R.color.ezlo_black));
               }
             }
 
             // Set here and again after the switch branch below; both write the same value.
-            viewData.getSwitchVisibility().q(0);
+            viewData.getSwitchVisibility().set(0);
           } else {
             Map<String, HttpDeviceState> map = data.getDevice().states.get("urn:upnp-org:serviceId:SwitchPower1");
             DeviceState state;
@@ -217,28 +217,28 @@ public final class DeviceStatusBinder {
               pollData = 0;
             }
             if (pollData != 0) {
-              viewData.getStatusText().q(context.getString(R.string.ui7_on));
-              viewData.getStatusColor().q(this.getColor(context, R.color.status_green));
+              viewData.getStatusText().set(context.getString(R.string.ui7_on));
+              viewData.getStatusColor().set(this.getColor(context, R.color.status_green));
               if (isLightTheme) {
-                viewData.getIsActive().q(true);
-                viewData.getStatusColor().q(this.getColor(context, R.color.white));
-                viewData.getNameColor().q(this.getColor(context, R.color.white));
-                viewData.getIconColor().q(this.getColor(context, R.color.white));
+                viewData.getIsActive().set(true);
+                viewData.getStatusColor().set(this.getColor(context, R.color.white));
+                viewData.getNameColor().set(this.getColor(context, R.color.white));
+                viewData.getIconColor().set(this.getColor(context, R.color.white));
               }
             } else {
-              viewData.getStatusText().q(context.getString(R.string.off));
-              viewData.getInactiveVisibility().q(0);
+              viewData.getStatusText().set(context.getString(R.string.off));
+              viewData.getInactiveVisibility().set(0);
               if (isLightTheme) {
-                viewData.getIsActive().q(false);
-                viewData.getStatusColor().q(this.getColor(context, R.color.ezlo_black));
-                viewData.getNameColor().q(this.getColor(context, R.color.ezlo_gray));
-                viewData.getIconColor().q(this.getColor(context, R.color.ezlo_black));
+                viewData.getIsActive().set(false);
+                viewData.getStatusColor().set(this.getColor(context, R.color.ezlo_black));
+                viewData.getNameColor().set(this.getColor(context, R.color.ezlo_gray));
+                viewData.getIconColor().set(this.getColor(context, R.color.ezlo_black));
               }
             }
           }
 
           // Applies to every SwitchPower1 device type, valves included.
-          viewData.getSwitchVisibility().q(0);
+          viewData.getSwitchVisibility().set(0);
         } else {
           Map<String, Map<String, HttpDeviceState>> temperatureStates = data.getDevice().states;
           Intrinsics.checkNotNullExpressionValue(temperatureStates, "device.device.states");
@@ -274,8 +274,8 @@ public final class DeviceStatusBinder {
             Intrinsics.checkNotNullExpressionValue(unit, "if (UnitUtils.isCurrentU\u2026elsius)\n                }");
             // For example a value "72" with Fahrenheit gives "72" plus the degree sign plus the
             // unit string.
-            viewData.getStatusText().q(value + context.getString(R.string.ui7_degree_sign) + unit);
-            viewData.getSensorValueVisibility().q(0);
+            viewData.getStatusText().set(value + context.getString(R.string.ui7_degree_sign) + unit);
+            viewData.getSensorValueVisibility().set(0);
           } else {
             Map<String, Map<String, HttpDeviceState>> lightStates = data.getDevice().states;
             Intrinsics.checkNotNullExpressionValue(lightStates, "device.device.states");
@@ -292,10 +292,10 @@ public final class DeviceStatusBinder {
               // Unlike temperature, an empty lux value does not return; the value view is still
               // made visible.
               if ((value != null && value.length() != 0 ? 0 : pollData) == 0) {
-                viewData.getStatusText().q(value + " " + context.getString(R.string.ui7_lux_sign));
+                viewData.getStatusText().set(value + " " + context.getString(R.string.ui7_lux_sign));
               }
 
-              viewData.getSensorValueVisibility().q(0);
+              viewData.getSensorValueVisibility().set(0);
             } else {
               Map<String, Map<String, HttpDeviceState>> humidityStates = data.getDevice().states;
               Intrinsics.checkNotNullExpressionValue(humidityStates, "device.device.states");
@@ -310,10 +310,10 @@ public final class DeviceStatusBinder {
                 }
 
                 if ((value != null && value.length() != 0 ? 0 : pollData) == 0) {
-                  viewData.getStatusText().q(value + " " + context.getString(R.string.percent_sign));
+                  viewData.getStatusText().set(value + " " + context.getString(R.string.percent_sign));
                 }
 
-                viewData.getSensorValueVisibility().q(0);
+                viewData.getSensorValueVisibility().set(0);
               } else {
                 Map<String, Map<String, HttpDeviceState>> securityStates = data.getDevice().states;
                 Intrinsics.checkNotNullExpressionValue(securityStates, "device.device.states");
@@ -326,30 +326,30 @@ public final class DeviceStatusBinder {
                     pollData = 0;
                   }
                   if (pollData != 0) {
-                    viewData.getStatusText().q(context.getString(R.string.armed));
-                    viewData.getStatusColor().q(this.getColor(context, R.color.status_red));
+                    viewData.getStatusText().set(context.getString(R.string.armed));
+                    viewData.getStatusColor().set(this.getColor(context, R.color.status_red));
                     if (isLightTheme) {
-                      viewData.getIsActive().q(true);
-                      viewData.getStatusColor().q(this.getColor(context, R.color.white));
-                      viewData.getNameColor().q(this.getColor(context, R.color.white));
-                      viewData.getIconColor().q(this.getColor(context, R.color.white));
+                      viewData.getIsActive().set(true);
+                      viewData.getStatusColor().set(this.getColor(context, R.color.white));
+                      viewData.getNameColor().set(this.getColor(context, R.color.white));
+                      viewData.getIconColor().set(this.getColor(context, R.color.white));
                     }
                   } else {
-                    viewData.getStatusText().q(context.getString(R.string.disarmed));
-                    viewData.getInactiveVisibility().q(0);
+                    viewData.getStatusText().set(context.getString(R.string.disarmed));
+                    viewData.getInactiveVisibility().set(0);
                     if (isLightTheme) {
-                      viewData.getIsActive().q(false);
-                      viewData.getStatusColor().q(this.getColor(context, R.color.ezlo_black));
-                      viewData.getNameColor().q(this.getColor(context, R.color.ezlo_gray));
-                      viewData.getIconColor().q(this.getColor(context, R.color.ezlo_black));
+                      viewData.getIsActive().set(false);
+                      viewData.getStatusColor().set(this.getColor(context, R.color.ezlo_black));
+                      viewData.getNameColor().set(this.getColor(context, R.color.ezlo_gray));
+                      viewData.getIconColor().set(this.getColor(context, R.color.ezlo_black));
                     }
                   }
 
-                  viewData.getSwitchVisibility().q(0);
+                  viewData.getSwitchVisibility().set(0);
                 } else {
                   // Devices with none of the known services get empty status text, clearing any
                   // earlier value.
-                  viewData.getStatusText().q("");
+                  viewData.getStatusText().set("");
                 }
               }
             }

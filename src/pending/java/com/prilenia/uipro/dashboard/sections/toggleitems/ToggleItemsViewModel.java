@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Filter;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.devices.filter.FilterType;
@@ -34,8 +34,8 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
     private final ObservableField<String> selectLabel = new ObservableField<>(getString(R.string.kSelect));
     private Function1<? super List<String>, Unit> selectionCallback;
     private List<DashboardToggleItemViewData> toggleItems;
-    private w<List<DashboardDialogItem<?>>> listItems = new w<>();
-    private w<Boolean> emptyVisible = new w<>();
+    private MutableLiveData<List<DashboardDialogItem<?>>> listItems = new MutableLiveData<>();
+    private MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>();
     private CharSequence filterText;
     private final String noRoomLabel;
     private final ItemFilter filter = new ItemFilter();
@@ -81,7 +81,7 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
     public ToggleItemsViewModel(Application application) {
         super(application);
         // Starts hidden; nothing shown here ever sets it to true.
-        emptyVisible.o(false);
+        emptyVisible.setValue(false);
         noRoomLabel = getAppContext().getString(R.string.ui7_general_ucase_no_room);
     }
 
@@ -126,10 +126,10 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                         }
                     }
 
-                    // S0 is applied to the collected names before they become headers; in the ROOM
+                    // toSet is applied to the collected names before they become headers; in the ROOM
                     // case nulls are kept here, unlike the type case, and reach the header
                     // constructor's null check.
-                    objects = CollectionsKt.S0(arrayList);
+                    objects = CollectionsKt.toSet(arrayList);
                     break;
                 case ROOM:
 
@@ -141,7 +141,7 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                         arrayList.add(roomIterator.next().getRoom());
                     }
 
-                    objects = CollectionsKt.S0(arrayList);
+                    objects = CollectionsKt.toSet(arrayList);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -221,11 +221,11 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
         return this.toggleItems;
     }
 
-    public final w<List<DashboardDialogItem<?>>> getListItems() {
+    public final MutableLiveData<List<DashboardDialogItem<?>>> getListItems() {
         return this.listItems;
     }
 
-    public final w<Boolean> getEmptyVisible() {
+    public final MutableLiveData<Boolean> getEmptyVisible() {
         return this.emptyVisible;
     }
 
@@ -296,7 +296,7 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                     if (items != null) {
                         // Items scoring 0.1 or less against the typed tokens are removed; an empty
                         // or null constraint skips this and keeps every item.
-                        CollectionsKt.G(items, item -> KeywordMatcher.instance.matchScore(tokens, item.getName()) <= 0.1);
+                        CollectionsKt.removeAll(items, item -> KeywordMatcher.instance.matchScore(tokens, item.getName()) <= 0.1);
                     }
                 }
             }
@@ -317,10 +317,10 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                 list = (List<DashboardToggleItemViewData>) results.values;
             }
 
-            w<List<DashboardDialogItem<?>>> listItems = getListItems();
+            MutableLiveData<List<DashboardDialogItem<?>>> listItems = getListItems();
             // Rebuilds the whole sectioned list from the filtered items using the current filter
             // type; a null result yields an empty list.
-            listItems.o(buildListItems(ToggleItemsViewModel.this, list, getFilterType(ToggleItemsViewModel.this)));
+            listItems.setValue(buildListItems(ToggleItemsViewModel.this, list, getFilterType(ToggleItemsViewModel.this)));
         }
     }
 

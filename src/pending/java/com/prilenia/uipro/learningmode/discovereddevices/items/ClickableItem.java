@@ -1,16 +1,16 @@
 package com.prilenia.uipro.learningmode.discovereddevices.items;
 
-import kotlin.b0;
-import kotlin.i0.e.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a no-argument callback so a list row can trigger it without knowing what it does.
  */
 public final class ClickableItem {
-    private final kotlin.i0.d.a_2<b0> onClick;
+    private final kotlin.jvm.functions.Function0<Unit> onClick;
 
-    public ClickableItem(kotlin.i0.d.a_2<b0> onClick) {
-        n_2.e(onClick, "onClick");
+    public ClickableItem(kotlin.jvm.functions.Function0<Unit> onClick) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;
     }
 

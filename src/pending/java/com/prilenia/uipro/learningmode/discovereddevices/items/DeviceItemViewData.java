@@ -1,8 +1,8 @@
 package com.prilenia.uipro.learningmode.discovereddevices.items;
 
-import kotlin.b0;
-import kotlin.i0.d.l_2;
-import kotlin.i0.e.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View data for one device row; the right-arrow callback receives this same instance, so the
@@ -12,18 +12,18 @@ public final class DeviceItemViewData {
     private String deviceId;
     private String deviceName;
     private int deviceIcon;
-    private final l_2<DeviceItemViewData, b0> onRightArrowClicked;
+    private final Function1<DeviceItemViewData, Unit> onRightArrowClicked;
 
-    public DeviceItemViewData(String deviceId, String deviceName, int deviceIcon, l_2<? super DeviceItemViewData, b0> _onRightArrowClicked) {
-        n_2.e(deviceId, "deviceId");
-        n_2.e(deviceName, "deviceName");
-        n_2.e(_onRightArrowClicked, "_onRightArrowClicked");
+    public DeviceItemViewData(String deviceId, String deviceName, int deviceIcon, Function1<? super DeviceItemViewData, Unit> _onRightArrowClicked) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(_onRightArrowClicked, "_onRightArrowClicked");
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.deviceIcon = deviceIcon;
         // The cast only narrows the wildcard type; the callback accepts this class, so passing
         // this to it is sound.
-        this.onRightArrowClicked = (l_2<DeviceItemViewData, b0>) _onRightArrowClicked;
+        this.onRightArrowClicked = (Function1<DeviceItemViewData, Unit>) _onRightArrowClicked;
     }
 
     public final int getDeviceIcon() {
@@ -47,10 +47,10 @@ public final class DeviceItemViewData {
         if (this == o) return true;
         if (!(o instanceof DeviceItemViewData)) return false;
         DeviceItemViewData other = (DeviceItemViewData) o;
-        if (!n_2.a(deviceId, other.deviceId)) return false;
-        if (!n_2.a(deviceName, other.deviceName)) return false;
+        if (!Intrinsics.areEqual(deviceId, other.deviceId)) return false;
+        if (!Intrinsics.areEqual(deviceName, other.deviceName)) return false;
         if (deviceIcon != other.deviceIcon) return false;
-        if (!n_2.a(onRightArrowClicked, other.onRightArrowClicked)) return false;
+        if (!Intrinsics.areEqual(onRightArrowClicked, other.onRightArrowClicked)) return false;
         return true;
     }
 

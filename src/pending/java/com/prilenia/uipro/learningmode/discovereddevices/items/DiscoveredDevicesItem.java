@@ -1,6 +1,6 @@
 package com.prilenia.uipro.learningmode.discovereddevices.items;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry in the discovered-devices list; type selects the row layout and viewData is whatever
@@ -11,7 +11,7 @@ public final class DiscoveredDevicesItem<T> {
     private final T viewData;
 
     public DiscoveredDevicesItem(ItemType type, T viewData) {
-        n_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.viewData = viewData;
     }
@@ -30,7 +30,7 @@ public final class DiscoveredDevicesItem<T> {
         if (!(o instanceof DiscoveredDevicesItem)) return false;
         DiscoveredDevicesItem other = (DiscoveredDevicesItem) o;
         if (type != other.type) return false;
-        if (!n_2.a(viewData, other.viewData)) return false;
+        if (!Intrinsics.areEqual(viewData, other.viewData)) return false;
         return true;
     }
 

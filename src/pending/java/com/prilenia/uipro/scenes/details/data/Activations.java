@@ -10,8 +10,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trig
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Activations implements Parcelable {
   public static final Parcelable.Creator<Activations> CREATOR;
@@ -30,7 +30,7 @@ public final class Activations implements Parcelable {
     CREATOR = new Parcelable.Creator<Activations>() {
       @Override
       public Activations createFromParcel(Parcel parcel) {
-        n_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
           return new Activations(parcel);
       }
 
@@ -42,9 +42,9 @@ public final class Activations implements Parcelable {
   }
 
   public Activations(List<Trigger> triggers, List<SceneTimer> timers, List<TriggerGroup> triggerGroups) {
-    n_2.e(triggers, "triggers");
-    n_2.e(timers, "timers");
-    n_2.e(triggerGroups, "triggerGroups");
+    Intrinsics.checkNotNullParameter(triggers, "triggers");
+    Intrinsics.checkNotNullParameter(timers, "timers");
+    Intrinsics.checkNotNullParameter(triggerGroups, "triggerGroups");
     this.triggers = triggers;
     this.timers = timers;
     this.triggerGroups = triggerGroups;
@@ -76,13 +76,13 @@ public final class Activations implements Parcelable {
         return false;
     }
     Activations other = (Activations) obj;
-    if (!n_2.a(this.triggers, other.triggers)) {
+    if (!Intrinsics.areEqual(this.triggers, other.triggers)) {
         return false;
     }
-    if (!n_2.a(this.timers, other.timers)) {
+    if (!Intrinsics.areEqual(this.timers, other.timers)) {
         return false;
     }
-    return n_2.a(this.triggerGroups, other.triggerGroups);
+    return Intrinsics.areEqual(this.triggerGroups, other.triggerGroups);
   }
 
   @Override
@@ -128,7 +128,7 @@ public final class Activations implements Parcelable {
     private Companion() {
     }
 
-    public Companion(i_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

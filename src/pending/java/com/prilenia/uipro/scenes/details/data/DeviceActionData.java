@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the device list, the action being edited (which may be null) and the scene's other
@@ -29,8 +29,8 @@ public final class DeviceActionData implements Parcelable {
      * Only sceneAction may be null; the two lists are checked for null.
      */
     public DeviceActionData(List<DeviceWithStaticData> devices, HttpSceneAction sceneAction, List<HttpSceneAction> existingActions) {
-        n_2.e(devices, "devices");
-        n_2.e(existingActions, "existingActions");
+        Intrinsics.checkNotNullParameter(devices, "devices");
+        Intrinsics.checkNotNullParameter(existingActions, "existingActions");
         this.devices = devices;
         this.sceneAction = sceneAction;
         this.existingActions = existingActions;
@@ -62,13 +62,13 @@ public final class DeviceActionData implements Parcelable {
             return false;
         }
         final DeviceActionData deviceActionData = (DeviceActionData) obj;
-        if (!n_2.a(this.devices, deviceActionData.devices)) {
+        if (!Intrinsics.areEqual(this.devices, deviceActionData.devices)) {
             return false;
         }
-        if (!n_2.a(this.sceneAction, deviceActionData.sceneAction)) {
+        if (!Intrinsics.areEqual(this.sceneAction, deviceActionData.sceneAction)) {
             return false;
         }
-        return n_2.a(this.existingActions, deviceActionData.existingActions);
+        return Intrinsics.areEqual(this.existingActions, deviceActionData.existingActions);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class DeviceActionData implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
-        n_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         final List<DeviceWithStaticData> devices = this.devices;
         parcel.writeInt(devices.size());
         final Iterator<DeviceWithStaticData> iterator = devices.iterator();
@@ -122,7 +122,7 @@ public final class DeviceActionData implements Parcelable {
     private static final class DeviceActionDataCreator implements Parcelable.Creator<DeviceActionData> {
         @Override
         public final DeviceActionData createFromParcel(final Parcel parcel) {
-            n_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final int devicesSize = parcel.readInt();
             final ArrayList devices = new ArrayList(devicesSize);
             int n = 0;

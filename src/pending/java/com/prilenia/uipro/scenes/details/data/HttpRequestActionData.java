@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable holder for the fields of an HTTP request action form. The setters change the value of
@@ -41,7 +41,7 @@ public final class HttpRequestActionData implements Parcelable {
      * Only headersList is required. All strings and sceneAction may be null.
      */
     public HttpRequestActionData(String currentUrl, String skipSecurity, String currentSelectedMethod, String currentUser, String currentPassword, List<RequestHeaderItem> headersList, HttpSceneAction sceneAction) {
-        n_2.e(headersList, "headersList");
+        Intrinsics.checkNotNullParameter(headersList, "headersList");
         this.currentUrl = currentUrl;
         this.skipSecurity = skipSecurity;
         this.currentSelectedMethod = currentSelectedMethod;
@@ -118,42 +118,42 @@ public final class HttpRequestActionData implements Parcelable {
         }
         final HttpRequestActionData httpRequestActionData = (HttpRequestActionData) obj;
         boolean matches;
-        if (n_2.a(this.currentUrl, httpRequestActionData.currentUrl)) {
+        if (Intrinsics.areEqual(this.currentUrl, httpRequestActionData.currentUrl)) {
             matches = true;
         } else {
             matches = false;
         }
-        if (matches && n_2.a(this.skipSecurity, httpRequestActionData.skipSecurity)) {
+        if (matches && Intrinsics.areEqual(this.skipSecurity, httpRequestActionData.skipSecurity)) {
             matches = true;
         }
         else {
             matches = false;
         }
-        if (matches && n_2.a(this.currentSelectedMethod, httpRequestActionData.currentSelectedMethod)) {
+        if (matches && Intrinsics.areEqual(this.currentSelectedMethod, httpRequestActionData.currentSelectedMethod)) {
             matches = true;
         }
         else {
             matches = false;
         }
-        if (matches && n_2.a(this.currentUser, httpRequestActionData.currentUser)) {
+        if (matches && Intrinsics.areEqual(this.currentUser, httpRequestActionData.currentUser)) {
             matches = true;
         }
         else {
             matches = false;
         }
-        if (matches && n_2.a(this.currentPassword, httpRequestActionData.currentPassword)) {
+        if (matches && Intrinsics.areEqual(this.currentPassword, httpRequestActionData.currentPassword)) {
             matches = true;
         }
         else {
             matches = false;
         }
-        if (matches && n_2.a(this.headersList, httpRequestActionData.headersList)) {
+        if (matches && Intrinsics.areEqual(this.headersList, httpRequestActionData.headersList)) {
             matches = true;
         }
         else {
             matches = false;
         }
-        if (matches && n_2.a(this.sceneAction, httpRequestActionData.sceneAction)) {
+        if (matches && Intrinsics.areEqual(this.sceneAction, httpRequestActionData.sceneAction)) {
             result = true;
         }
         return result;
@@ -233,7 +233,7 @@ public final class HttpRequestActionData implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
-        n_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.currentUrl);
         parcel.writeString(this.skipSecurity);
         parcel.writeString(this.currentSelectedMethod);
@@ -252,7 +252,7 @@ public final class HttpRequestActionData implements Parcelable {
     private static final class HttpRequestActionDataCreator implements Parcelable.Creator<HttpRequestActionData> {
         @Override
         public final HttpRequestActionData createFromParcel(final Parcel parcel) {
-            n_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final String currentUrl = parcel.readString();
             final String skipSecurity = parcel.readString();
             final String currentSelectedMethod = parcel.readString();

@@ -3,7 +3,7 @@ package com.prilenia.uipro.scenes.details.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional header key with the request data it belongs to.
@@ -20,7 +20,7 @@ public final class HttpRequestHeaderData implements Parcelable {
     }
 
     public HttpRequestHeaderData(String currentKey, HttpRequestActionData httpRequestActionData) {
-        n_2.e(httpRequestActionData, "httpRequestActionData");
+        Intrinsics.checkNotNullParameter(httpRequestActionData, "httpRequestActionData");
         this.currentKey = currentKey;
         this.httpRequestActionData = httpRequestActionData;
     }
@@ -47,7 +47,7 @@ public final class HttpRequestHeaderData implements Parcelable {
             return false;
         }
         final HttpRequestHeaderData httpRequestHeaderData = (HttpRequestHeaderData) obj;
-        return n_2.a(this.currentKey, httpRequestHeaderData.currentKey) && n_2.a(this.httpRequestActionData, httpRequestHeaderData.httpRequestActionData);
+        return Intrinsics.areEqual(this.currentKey, httpRequestHeaderData.currentKey) && Intrinsics.areEqual(this.httpRequestActionData, httpRequestHeaderData.httpRequestActionData);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class HttpRequestHeaderData implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
-        n_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.currentKey);
         // The nested data is written inline rather than through writeParcelable. For that reason
         // the reader must call HttpRequestActionData.CREATOR directly, and in the same position.
@@ -86,7 +86,7 @@ public final class HttpRequestHeaderData implements Parcelable {
     private static final class HttpRequestHeaderDataCreator implements Parcelable.Creator<HttpRequestHeaderData> {
         @Override
         public final HttpRequestHeaderData createFromParcel(final Parcel parcel) {
-            n_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the key first, then the inline request data, matching writeToParcel.
             return new HttpRequestHeaderData(parcel.readString(), HttpRequestActionData.CREATOR.createFromParcel(parcel));
         }

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 
 import java.util.Arrays;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses an array rather than a list for existing actions. This affects equals, hashCode and
@@ -27,8 +27,8 @@ public final class LuaScriptActionData implements Parcelable {
     }
 
     public LuaScriptActionData(String selectedScriptId, HttpSceneAction sceneAction, HttpSceneAction[] existingActions) {
-        n_2.e(selectedScriptId, "selectedScriptId");
-        n_2.e(existingActions, "existingActions");
+        Intrinsics.checkNotNullParameter(selectedScriptId, "selectedScriptId");
+        Intrinsics.checkNotNullParameter(existingActions, "existingActions");
         this.selectedScriptId = selectedScriptId;
         this.sceneAction = sceneAction;
         this.existingActions = existingActions;
@@ -60,9 +60,9 @@ public final class LuaScriptActionData implements Parcelable {
             return false;
         }
         final LuaScriptActionData luaScriptActionData = (LuaScriptActionData) obj;
-        // Arrays are compared through n_2.a, while hashCode uses Arrays.hashCode. If n_2.a falls
+        // Arrays are compared through Intrinsics.areEqual, while hashCode uses Arrays.hashCode. If Intrinsics.areEqual falls
         // back to Object.equals, two instances holding equal but distinct arrays compare unequal.
-        return n_2.a(this.selectedScriptId, luaScriptActionData.selectedScriptId) && n_2.a(this.sceneAction, luaScriptActionData.sceneAction) && n_2.a(this.existingActions, luaScriptActionData.existingActions);
+        return Intrinsics.areEqual(this.selectedScriptId, luaScriptActionData.selectedScriptId) && Intrinsics.areEqual(this.sceneAction, luaScriptActionData.sceneAction) && Intrinsics.areEqual(this.existingActions, luaScriptActionData.existingActions);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class LuaScriptActionData implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
-        n_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.selectedScriptId);
         parcel.writeParcelable((Parcelable)this.sceneAction, n);
         final HttpSceneAction[] existingActions = this.existingActions;
@@ -103,7 +103,7 @@ public final class LuaScriptActionData implements Parcelable {
     private static final class LuaScriptActionDataCreator implements Parcelable.Creator<LuaScriptActionData> {
         @Override
         public final LuaScriptActionData createFromParcel(final Parcel parcel) {
-            n_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final String selectedScriptId = parcel.readString();
             final HttpSceneAction httpSceneAction = (HttpSceneAction)parcel.readParcelable(LuaScriptActionData.class.getClassLoader());
             final int size = parcel.readInt();

@@ -7,8 +7,8 @@ import com.lordemex.data.service.mios.models.account.AccountUsersListItem;
 
 import java.util.List;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a string of selected user ids together with the account users offered for selection.
@@ -31,7 +31,7 @@ public final class SelectUsersData implements Parcelable {
 
             @Override
             public SelectUsersData createFromParcel(final Parcel parcel) {
-                n_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SelectUsersData(parcel);
             }
         };
@@ -41,7 +41,7 @@ public final class SelectUsersData implements Parcelable {
      * The ids string is required, while accountUsers may be null.
      */
     public SelectUsersData(final String selectedUsersIds, final List<? extends AccountUsersListItem> accountUsers) {
-        n_2.e(selectedUsersIds, "selectedUsersIds");
+        Intrinsics.checkNotNullParameter(selectedUsersIds, "selectedUsersIds");
         this.selectedUsersIds = selectedUsersIds;
         this.accountUsers = (List<AccountUsersListItem>) accountUsers;
     }
@@ -83,7 +83,7 @@ public final class SelectUsersData implements Parcelable {
             return false;
         }
         final SelectUsersData selectUsersData = (SelectUsersData) obj;
-        return n_2.a(this.selectedUsersIds, selectUsersData.selectedUsersIds) && n_2.a(this.accountUsers, selectUsersData.accountUsers);
+        return Intrinsics.areEqual(this.selectedUsersIds, selectUsersData.selectedUsersIds) && Intrinsics.areEqual(this.accountUsers, selectUsersData.accountUsers);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class SelectUsersData implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
-        n_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.selectedUsersIds);
         // writeTypedList handles a null list, and createTypedArrayList then returns null, so
         // nullability survives the round trip.
@@ -125,7 +125,7 @@ public final class SelectUsersData implements Parcelable {
         private Companion() {
         }
 
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

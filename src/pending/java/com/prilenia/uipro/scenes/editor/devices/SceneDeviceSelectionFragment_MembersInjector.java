@@ -1,8 +1,8 @@
 package com.prilenia.uipro.scenes.editor.devices;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class SceneDeviceSelectionFragment_MembersInjector implements a_2<SceneDeviceSelectionFragment> {
+public final class SceneDeviceSelectionFragment_MembersInjector implements MembersInjector<SceneDeviceSelectionFragment> {
     /**
      * Sets the factory field directly, so it must run before the fragment first asks for its view
      * model.

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the Application and DeviceRepository providers on every get(), so each call builds a
  * new SceneDeviceSelectionViewModel.
  */
-public final class SceneDeviceSelectionViewModel_Factory implements c_2<SceneDeviceSelectionViewModel> {
-    private final a_2<Application> applicationProvider;
+public final class SceneDeviceSelectionViewModel_Factory implements Factory<SceneDeviceSelectionViewModel> {
+    private final Provider<Application> applicationProvider;
     /**
      * Despite its name, this field supplies the DeviceRepository passed as the view model's second
      * argument.
      */
-    private final a_2<DeviceRepository> viewModelProviderFactory;
+    private final Provider<DeviceRepository> viewModelProviderFactory;
 
-    public SceneDeviceSelectionViewModel_Factory(a_2<Application> provider, a_2<DeviceRepository> provider2) {
+    public SceneDeviceSelectionViewModel_Factory(Provider<Application> provider, Provider<DeviceRepository> provider2) {
         this.applicationProvider = provider;
         this.viewModelProviderFactory = provider2;
     }
@@ -30,7 +30,7 @@ public final class SceneDeviceSelectionViewModel_Factory implements c_2<SceneDev
         return newInstance(this.applicationProvider.get(), this.viewModelProviderFactory.get());
     }
 
-    public static SceneDeviceSelectionViewModel_Factory create(a_2<Application> provider, a_2<DeviceRepository> provider2) {
+    public static SceneDeviceSelectionViewModel_Factory create(Provider<Application> provider, Provider<DeviceRepository> provider2) {
         return new SceneDeviceSelectionViewModel_Factory(provider, provider2);
     }
 

@@ -137,7 +137,7 @@ extends BaseViewModel {
         }
         // The simple list is posted before the advanced list is built, so observers can see the
         // new simple items next to the previous advanced items for a moment.
-        this.simpleEventItems.m(simpleItems);
+        this.simpleEventItems.postValue(simpleItems);
         List<EventViewData<?>> advancedItems;
         switch (selectionType) {
             case ACTIVATION: {
@@ -159,10 +159,10 @@ extends BaseViewModel {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        this.advancedEventItems.m(advancedItems);
+        this.advancedEventItems.postValue(advancedItems);
         // Observers use this flag to hide the advanced section when no advanced type applies, for
         // example when advancedAvailable is false.
-        this.advancedListEmpty.m(advancedItems.isEmpty());
+        this.advancedListEmpty.postValue(advancedItems.isEmpty());
     }
 
     /**

@@ -68,7 +68,7 @@ extends BaseViewModel {
         if (items == null) {
             result = CollectionsKt.emptyList();
         }
-        this.userItems.m(result);
+        this.userItems.postValue(result);
     }
 
     public final DiffUtil.ItemCallback<SelectUserViewData> getDiffCallback() {

@@ -7,8 +7,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.NetworkKt;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defines all possible settings available for a given network interface.
@@ -28,7 +28,7 @@ public abstract class InterfaceSettings {
         private EthernetSettings() {
             // The order of this list is the order the settings are shown in; ERROR comes first so
             // it sits above the connection data.
-            super(t.l(new SettingType[]{SettingType.ERROR
+            super(CollectionsKt.listOf(new SettingType[]{SettingType.ERROR
                     , SettingType.CONNECTION_DATA
                     , SettingType.MAC
                     , SettingType.IPV4
@@ -45,7 +45,7 @@ public abstract class InterfaceSettings {
 
         private WifiSettings() {
             // The Wi-Fi client view has no ERROR or SETTING_TOGGLE entry, unlike Ethernet and LTE.
-            super(t.l(new SettingType[]{SettingType.CONNECTION_DATA
+            super(CollectionsKt.listOf(new SettingType[]{SettingType.CONNECTION_DATA
                     , SettingType.SSID
                     , SettingType.BSSID
                     , SettingType.ENCRYPTION
@@ -70,7 +70,7 @@ public abstract class InterfaceSettings {
         private LteSettings() {
             // SETTING_TOGGLE leads the list so the on/off switch for the interface appears before
             // any other row.
-            super(t.l(new SettingType[]{SettingType.SETTING_TOGGLE
+            super(CollectionsKt.listOf(new SettingType[]{SettingType.SETTING_TOGGLE
                     , SettingType.ERROR
                     , SettingType.CONNECTION_DATA
                     , SettingType.OPERATOR
@@ -94,7 +94,7 @@ public abstract class InterfaceSettings {
         private AccessPointSettings() {
             // SPACE may appear several times as a separator, so the list can hold duplicate
             // entries and must not be treated as a set.
-            super(t.l(new SettingType[]{SettingType.SETTING_TOGGLE
+            super(CollectionsKt.listOf(new SettingType[]{SettingType.SETTING_TOGGLE
                     , SettingType.SPACE
                     , SettingType.CONNECTION_DATA
                     , SettingType.SSID
@@ -124,7 +124,7 @@ public abstract class InterfaceSettings {
         public static final WifiClientSettings INSTANCE = new WifiClientSettings();
 
         private WifiClientSettings() {
-            super(t.l(new SettingType[]{SettingType.CONNECTION_DATA
+            super(CollectionsKt.listOf(new SettingType[]{SettingType.CONNECTION_DATA
                     , SettingType.SSID
                     , SettingType.BSSID
                     , SettingType.ENCRYPTION
@@ -157,7 +157,7 @@ public abstract class InterfaceSettings {
          */
         public final List<SettingType> forInterface(Interface networkInterface) {
             // Throws at once if networkInterface is null, before getType is read.
-            n_2.e(networkInterface, "networkInterface");
+            Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
 
             InterfaceType type = networkInterface.getType();
             InterfaceSettings settings;

@@ -5,10 +5,10 @@ import androidx.databinding.ObservableField;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.CommonDeviceUtilsKt;
 
 import kotlin.Unit;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable row model. The observable flags are computed once in the constructor and never change
@@ -85,9 +85,9 @@ public final class SettingViewData {
      * name, valueString and viewDataType must be non-null; the other arguments may be null.
      */
     public SettingViewData(final String name, final String valueString, final Object value, final SettingRowType viewDataType, final String extraInfo, final Integer extraIcon, final Function2<Object, ? super SettingRowType, Unit> onSettingClicked) {
-        n_2.e(name, "name");
-        n_2.e(valueString, "valueString");
-        n_2.e(viewDataType, "viewDataType");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(valueString, "valueString");
+        Intrinsics.checkNotNullParameter(viewDataType, "viewDataType");
         this.name = name;
         this.valueString = valueString;
         this.value = value;
@@ -104,10 +104,10 @@ public final class SettingViewData {
 
         switchState = new ObservableField<>(switchValue);
         // A blank valueString such as "  " counts as no value, the same as "".
-        hasValue = new ObservableField<>(!(o.y(valueString)));
+        hasValue = new ObservableField<>(!(StringsKt.isBlank(valueString)));
         // A null extraInfo gives a null flag rather than false. Any binding that reads it must
         // treat null as hidden.
-        hasExtraInfo = new ObservableField<>(extraInfo == null ? null : !(o.y(extraInfo)));
+        hasExtraInfo = new ObservableField<>(extraInfo == null ? null : !(StringsKt.isBlank(extraInfo)));
         // A null extraIcon also gives a null flag rather than false.
         hasExtraIcon = new ObservableField<>(extraIcon != null ? CommonDeviceUtilsKt.isNotNull(extraIcon) : null);
         isRedirect = new ObservableField<>(viewDataType == SettingRowType.REDIRECT);
@@ -140,25 +140,25 @@ public final class SettingViewData {
             return false;
         }
         final SettingViewData that = (SettingViewData) other;
-        if (!n_2.a(name, that.name)) {
+        if (!Intrinsics.areEqual(name, that.name)) {
             return false;
         }
-        if (!n_2.a(valueString, that.valueString)) {
+        if (!Intrinsics.areEqual(valueString, that.valueString)) {
             return false;
         }
-        if (!n_2.a(value, that.value)) {
+        if (!Intrinsics.areEqual(value, that.value)) {
             return false;
         }
         if (viewDataType != that.viewDataType) {
             return false;
         }
-        if (!n_2.a(extraInfo, that.extraInfo)) {
+        if (!Intrinsics.areEqual(extraInfo, that.extraInfo)) {
             return false;
         }
-        if (!n_2.a(extraIcon, that.extraIcon)) {
+        if (!Intrinsics.areEqual(extraIcon, that.extraIcon)) {
             return false;
         }
-        if (!n_2.a(onSettingClicked, that.onSettingClicked)) {
+        if (!Intrinsics.areEqual(onSettingClicked, that.onSettingClicked)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import com.prilenia.databinding.NetworkLabelItemBinding;
 import com.prilenia.databinding.NetworkSpaceItemBinding;
 import com.prilenia.databinding.SwitchItemBinding;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row's view type is the ordinal of its SettingRowType. Reordering that enum changes the
@@ -25,15 +25,15 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
     @Override
     public void onBindViewHolder(final SettingViewHolder holder, int position) {
-        n_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final SettingViewData settingViewData = getItem(position);
-        n_2.d(settingViewData, "settingViewData");
+        Intrinsics.checkNotNullExpressionValue(settingViewData, "settingViewData");
         holder.bind(settingViewData);
     }
 
     @Override
     public SettingViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        n_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -42,27 +42,27 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
         // layout. That includes REDIRECT and any row type added later.
         if (viewType == SettingRowType.HEADER.ordinal()) {
             NetworkHeaderBinding headerBinding = NetworkHeaderBinding.inflate(inflater, parent, false);
-            n_2.d(headerBinding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(inflater, parent, false)");
             settingViewHolder = new HeaderViewHolder(headerBinding);
         }
         else if (viewType == SettingRowType.SWITCH.ordinal()) {
             SwitchItemBinding switchBinding = SwitchItemBinding.inflate(inflater, parent, false);
-            n_2.d(switchBinding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(switchBinding, "inflate(inflater, parent, false)");
             settingViewHolder = new SwitchViewHolder(switchBinding);
         }
         else if (viewType == SettingRowType.SPACE.ordinal()) {
             NetworkSpaceItemBinding spaceBinding = NetworkSpaceItemBinding.inflate(inflater, parent, false);
-            n_2.d(spaceBinding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(spaceBinding, "inflate(inflater, parent, false)");
             settingViewHolder = new SpaceViewHolder(spaceBinding);
         }
         else if (viewType == SettingRowType.ERROR.ordinal()) {
             NetworkErrorItemBinding errorBinding = NetworkErrorItemBinding.inflate(inflater, parent, false);
-            n_2.d(errorBinding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(errorBinding, "inflate(inflater, parent, false)");
             settingViewHolder = new ErrorViewHolder(errorBinding);
         }
         else {
             NetworkLabelItemBinding labelBinding = NetworkLabelItemBinding.inflate(inflater, parent, false);
-            n_2.d(labelBinding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(labelBinding, "inflate(inflater, parent, false)");
             // Label rows use ToggleViewHolder, despite its name.
             settingViewHolder = new ToggleViewHolder(labelBinding);
         }
@@ -91,7 +91,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         @Override
         public void bind(final SettingViewData settingViewData) {
-            n_2.e(settingViewData, "settingViewData");
+            Intrinsics.checkNotNullParameter(settingViewData, "settingViewData");
             getBinding().setItem(settingViewData);
         }
 
@@ -111,7 +111,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         @Override
         public void bind(final SettingViewData settingViewData) {
-            n_2.e(settingViewData, "settingViewData");
+            Intrinsics.checkNotNullParameter(settingViewData, "settingViewData");
             getBinding().setItem(settingViewData);
         }
 
@@ -131,7 +131,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         @Override
         public void bind(SettingViewData settingViewData) {
-            n_2.e(settingViewData, "settingViewData");
+            Intrinsics.checkNotNullParameter(settingViewData, "settingViewData");
             // The error and switch layouts expose a viewModel variable, whereas the header and
             // label layouts use item. The setter has to match the layout.
             getBinding().setViewModel(settingViewData);
@@ -153,7 +153,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         @Override
         public void bind(final SettingViewData settingViewData) {
-            n_2.e(settingViewData, "settingViewData");
+            Intrinsics.checkNotNullParameter(settingViewData, "settingViewData");
             getBinding().setViewModel(settingViewData);
         }
 
@@ -169,7 +169,7 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
 
         @Override
         public void bind(final SettingViewData settingViewData) {
-            n_2.e(settingViewData, "settingViewData");
+            Intrinsics.checkNotNullParameter(settingViewData, "settingViewData");
         }
 
         public SpaceViewHolder(final NetworkSpaceItemBinding binding) {
@@ -196,6 +196,6 @@ public final class SettingsAdapter extends ListAdapter<SettingViewData, Settings
      */
     public SettingsAdapter(final DiffUtil.ItemCallback<SettingViewData> diffCallback) {
         super(diffCallback);
-        n_2.e(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
     }
 }

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.settings.network.networks;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class NetworkSettingsFragmentInjector implements a_2<NetworkSettingsFragment> {
+public final class NetworkSettingsFragmentInjector implements MembersInjector<NetworkSettingsFragment> {
     /**
      * Setter-style injection of the view model factory into the fragment's field.
      */

@@ -2,7 +2,7 @@ package com.prilenia.uipro.settings.network.networks;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -44,13 +44,13 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
     private final NetworkRepository repository;
 
     @NotNull
-    private final w<String> subtitle;
+    private final MutableLiveData<String> subtitle;
 
     @NotNull
-    private final w<Boolean> hasActiveInterface;
+    private final MutableLiveData<Boolean> hasActiveInterface;
 
     @NotNull
-    private final w<List<NetworkItem>> interfaceItems;
+    private final MutableLiveData<List<NetworkItem>> interfaceItems;
 
     @NotNull
     private final DiffUtil.ItemCallback<NetworkItem> diffCallback;
@@ -68,10 +68,10 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
         this.repository = networkSettingsRepository;
         this.diffCallback = new InterfaceDiffCallback();
 
-        this.subtitle = new w<>();
+        this.subtitle = new MutableLiveData<>();
         // Starts as false, so observers see "no active interface" until the first load completes.
-        this.hasActiveInterface = new w<>(false);
-        this.interfaceItems = new w<>();
+        this.hasActiveInterface = new MutableLiveData<>(false);
+        this.interfaceItems = new MutableLiveData<>();
         this.wifiSettingsRequested = new SingleLiveEvent<>();
         this.networkSelected = new SingleLiveEvent<>();
 
@@ -81,7 +81,7 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final w<String> getSubtitle() {
+    public final MutableLiveData<String> getSubtitle() {
         return subtitle;
     }
 
@@ -101,12 +101,12 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final w<List<NetworkItem>> getInterfaceItems() {
+    public final MutableLiveData<List<NetworkItem>> getInterfaceItems() {
         return interfaceItems;
     }
 
     @NotNull
-    public final w<Boolean> getHasActiveInterface() {
+    public final MutableLiveData<Boolean> getHasActiveInterface() {
         return hasActiveInterface;
     }
 
@@ -129,7 +129,7 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
 
     public final void selectNetwork(@NotNull Interface networkInterface) {
         Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
-        this.networkSelected.m(networkInterface);
+        this.networkSelected.postValue(networkInterface);
     }
 
     // Describes the connected interface with the lowest priority value, or null if none is connected.
@@ -212,9 +212,9 @@ public final class NetworkSettingsViewModel extends BaseViewModel {
 
                 // True only when a connected interface of a known type was found. The subtitle
                 // falls back to "" and is never null.
-                hasActiveInterface.m((subtitleText != null));
-                subtitle.m((subtitleText != null ? subtitleText : ""));
-                getInterfaceItems().m(buildItems(it));
+                hasActiveInterface.postValue((subtitleText != null));
+                subtitle.postValue((subtitleText != null ? subtitleText : ""));
+                getInterfaceItems().postValue(buildItems(it));
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.prilenia.databinding.ManualCodeLayoutBinding
 import com.prilenia.ui.core.utils.extensions.getColorCompat
 import com.prilenia.ui.core.utils.extensions.showKeyboard
 import com.lordemex.android.R
-import g.a.f0.c_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CodeInputView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class CodeInputView @JvmOverloads constructor(
      * Cleared by setCode() so that the next emitted text is not passed to the listener.
      */
     private var shouldNotifyInput = true
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     init {
         bindListeners()
@@ -65,9 +65,9 @@ class CodeInputView @JvmOverloads constructor(
         binding.codeET.requestFocus()
         // Text changes are throttled to the last value in each 300 ms window and handled on the
         // thread chosen by observeOn before the digits are redrawn.
-        disposable = d.d.a.d.a_2.a(binding.codeET)
+        disposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.codeET)
             .throttleLast(300, TimeUnit.MILLISECONDS)
-            .observeOn(g.a.e0.c.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe({
                 fillDigits(it)

@@ -1,11 +1,11 @@
 package com.prilenia.uipro.dashboard.sections.scenes.controls;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model provider on a scene selection dialog.
  */
-public final class SceneDetailMembersInjector implements a_2<SceneSelectionDialog> {
+public final class SceneDetailMembersInjector implements MembersInjector<SceneSelectionDialog> {
     /**
      * Assigns the provider field directly, so it must run before the dialog reads
      * viewModelProvider.

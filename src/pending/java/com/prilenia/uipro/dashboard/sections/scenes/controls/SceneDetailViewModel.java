@@ -3,7 +3,7 @@ package com.prilenia.uipro.dashboard.sections.scenes.controls;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.actionbuilder.SceneEditor;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -15,7 +15,7 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.p0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Holds the enabled state, icon and state text for one scene, and sends changes to the repository.
@@ -33,9 +33,9 @@ public final class SceneDetailViewModel extends BaseViewModel {
     private final SceneRepository sceneRepository;
     private final AppRxSchedulers rxSchedulers;
 
-    private final w<Boolean> enabled;
-    private final w<Integer> iconRes;
-    private final w<String> stateText;
+    private final MutableLiveData<Boolean> enabled;
+    private final MutableLiveData<Integer> iconRes;
+    private final MutableLiveData<String> stateText;
     private final SingleLiveEvent<HttpSceneData> sceneDataEvent;
 
     private final SingleLiveEvent<Boolean> pinRequiredEvent;
@@ -45,19 +45,19 @@ public final class SceneDetailViewModel extends BaseViewModel {
      * Receives every toggle and feeds the throttled stream set up in the constructor, which writes
      * to the repository.
      */
-    private final b_2<Boolean> enabledSubject;
+    private final PublishSubject<Boolean> enabledSubject;
 
     private HttpSceneData sceneData;
 
-    public final w<Boolean> getEnabled() {
+    public final MutableLiveData<Boolean> getEnabled() {
         return this.enabled;
     }
 
-    public final w<Integer> getIconRes() {
+    public final MutableLiveData<Integer> getIconRes() {
         return this.iconRes;
     }
 
-    public final w<String> getStateText() {
+    public final MutableLiveData<String> getStateText() {
         return this.stateText;
     }
 
@@ -89,7 +89,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
         runIfAllowed(new ConfirmDeleteAction());
     }
 
-    public static final b_2<Boolean> getEnabledSubject(SceneDetailViewModel viewModel) {
+    public static final PublishSubject<Boolean> getEnabledSubject(SceneDetailViewModel viewModel) {
         return viewModel.enabledSubject;
     }
 
@@ -102,11 +102,11 @@ public final class SceneDetailViewModel extends BaseViewModel {
     }
 
     private static final void onSceneDeleted() {
-        a_2.a("Scene deleted");
+        Timber.d("Scene deleted");
     }
 
     private static final void onDeleteSceneFailed(Throwable throwable) {
-        a_2.c("Delete scene failure: " + throwable.getMessage());
+        Timber.e("Delete scene failure: " + throwable.getMessage());
     }
 
     /**
@@ -139,17 +139,17 @@ public final class SceneDetailViewModel extends BaseViewModel {
         }
         // The callbacks run on the main scheduler, so the rollback in the failure handler updates
         // LiveData on the main thread.
-        this.sceneRepository.updateScene(it, isEnabled).r(this.rxSchedulers.getMain()).z(
+        this.sceneRepository.updateScene(it, isEnabled).observeOn(this.rxSchedulers.getMain()).subscribe(
                 () -> onSceneEnabled(),
                 throwable -> onEnableSceneFailed(this, isEnabled, throwable));
     }
 
     private static final void onSceneEnabled() {
-        a_2.a("Scene enabled");
+        Timber.d("Scene enabled");
     }
 
     private static final void onEnableSceneFailed(SceneDetailViewModel viewModel, boolean isEnabled, Throwable throwable) {
-        a_2.a("Enable scene failed");
+        Timber.d("Enable scene failed");
         // The UI is left alone once the view model is cleared.
         if (!viewModel.isCleared()) {
             // Roll the UI back to the state before the toggle
@@ -162,9 +162,9 @@ public final class SceneDetailViewModel extends BaseViewModel {
      * All three fields change together so the switch, text and icon always match.
      */
     private final void updateEnabledUi(boolean isEnabled) {
-        this.enabled.o(isEnabled);
-        this.stateText.o(getString(isEnabled ? R.string.ui7_enabled : R.string.ui7_disabled));
-        this.iconRes.o(isEnabled ? R.drawable.scene_enable : R.drawable.scene_disable);
+        this.enabled.setValue(isEnabled);
+        this.stateText.setValue(getString(isEnabled ? R.string.ui7_enabled : R.string.ui7_disabled));
+        this.iconRes.setValue(isEnabled ? R.drawable.scene_enable : R.drawable.scene_disable);
     }
 
     @SuppressLint("CheckResult")
@@ -175,7 +175,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
         }
         // Runs only when a scene is set, otherwise nothing happens.
         closeView();
-        this.sceneRepository.runScene(sceneData.scene.id).z(
+        this.sceneRepository.deleteScene(sceneData.scene.id).subscribe(
                 () -> onSceneDeleted(),
                 throwable -> onDeleteSceneFailed(throwable));
     }
@@ -184,15 +184,15 @@ public final class SceneDetailViewModel extends BaseViewModel {
         super(application);
         this.sceneRepository = sceneRepository;
         this.rxSchedulers = rxSchedulers;
-        this.enabled = new w<>();
-        this.iconRes = new w<>();
-        this.stateText = new w<>();
+        this.enabled = new MutableLiveData<>();
+        this.iconRes = new MutableLiveData<>();
+        this.stateText = new MutableLiveData<>();
         this.sceneDataEvent = new SingleLiveEvent<>();
         this.pinRequiredEvent = new SingleLiveEvent<>();
         this.networkErrorEvent = new SingleLiveEvent<>();
         // Subscribed once for the life of the view model. Rapid taps within 3 seconds send only
         // the last value. For example, on, off, on sends a single "on".
-        b_2<Boolean> subject = b_2.f();
+        PublishSubject<Boolean> subject = PublishSubject.create();
         this.enabledSubject = subject;
         // Sends the latest toggled state at most once every 3 seconds, skipping repeats
         subject.throttleLast(3, TimeUnit.SECONDS).distinctUntilChanged()
@@ -216,7 +216,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
          */
         public final void invokeAction() {
             boolean z;
-            Boolean currentValue = SceneDetailViewModel.this.getEnabled().f();
+            Boolean currentValue = SceneDetailViewModel.this.getEnabled().getValue();
             if (currentValue == null) {
                 z = false;
             } else {
@@ -244,7 +244,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
          */
         public final void invokeAction() {
             SceneEditor.reset();
-            SceneDetailViewModel.this.getSceneDataEvent().o(SceneDetailViewModel.this.getSceneData());
+            SceneDetailViewModel.this.getSceneDataEvent().setValue(SceneDetailViewModel.this.getSceneData());
             SceneDetailViewModel.this.closeView();
         }
     }

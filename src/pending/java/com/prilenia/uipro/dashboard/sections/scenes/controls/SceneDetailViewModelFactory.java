@@ -5,17 +5,17 @@ import android.app.Application;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SceneDetailViewModel from three providers. Each get() call makes a new instance.
  */
-public final class SceneDetailViewModelFactory implements c_2<SceneDetailViewModel> {
-    private final a_2<Application> applicationProvider;
-    private final a_2<SceneRepository> sceneRepositoryProvider;
-    private final a_2<AppRxSchedulers> rxSchedulersProvider;
+public final class SceneDetailViewModelFactory implements Factory<SceneDetailViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<SceneRepository> sceneRepositoryProvider;
+    private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
     @Override
     public SceneDetailViewModel get() {
@@ -24,9 +24,9 @@ public final class SceneDetailViewModelFactory implements c_2<SceneDetailViewMod
         return newInstance(applicationProvider.get(), sceneRepositoryProvider.get(), rxSchedulersProvider.get());
     }
 
-    public static SceneDetailViewModelFactory create(a_2<Application> applicationProvider,
-                                                     a_2<SceneRepository> sceneRepositoryProvider,
-                                                     a_2<AppRxSchedulers> rxSchedulersProvider) {
+    public static SceneDetailViewModelFactory create(Provider<Application> applicationProvider,
+                                                     Provider<SceneRepository> sceneRepositoryProvider,
+                                                     Provider<AppRxSchedulers> rxSchedulersProvider) {
         return new SceneDetailViewModelFactory(applicationProvider, sceneRepositoryProvider, rxSchedulersProvider);
     }
 
@@ -40,7 +40,7 @@ public final class SceneDetailViewModelFactory implements c_2<SceneDetailViewMod
         return new SceneDetailViewModel(application, sceneRepository, rxSchedulers);
     }
 
-    public SceneDetailViewModelFactory(a_2<Application> applicationProvider, a_2<SceneRepository> sceneRepositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+    public SceneDetailViewModelFactory(Provider<Application> applicationProvider, Provider<SceneRepository> sceneRepositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
         this.applicationProvider = applicationProvider;
         this.sceneRepositoryProvider = sceneRepositoryProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;

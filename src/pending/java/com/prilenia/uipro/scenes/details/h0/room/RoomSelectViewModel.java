@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.details.h0.room;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -11,7 +11,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 public final class RoomSelectViewModel extends BaseViewModel {
     private final RoomRepository roomRepository;
     private final DiffUtil.ItemCallback<RoomListAdapter.RoomItem> diffCallback;
-    private final w<List<RoomListAdapter.RoomItem>> rooms;
+    private final MutableLiveData<List<RoomListAdapter.RoomItem>> rooms;
     private Room selectedRoom;
 
     /**
@@ -40,7 +40,7 @@ public final class RoomSelectViewModel extends BaseViewModel {
         super(application);
         this.roomRepository = roomRepository;
         this.diffCallback = new RoomDiffCallback();
-        this.rooms = new w<>();
+        this.rooms = new MutableLiveData<>();
     }
 
     public Room getSelectedRoom() {
@@ -51,7 +51,7 @@ public final class RoomSelectViewModel extends BaseViewModel {
         return diffCallback;
     }
 
-    public w<List<RoomListAdapter.RoomItem>> getRooms() {
+    public MutableLiveData<List<RoomListAdapter.RoomItem>> getRooms() {
         return rooms;
     }
 
@@ -63,7 +63,7 @@ public final class RoomSelectViewModel extends BaseViewModel {
         // Cleared again by both the success and the error handler.
         this.setIsLoading(true);
 
-        p<List<RoomListAdapter.RoomItem>> roomsObservable =
+        Observable<List<RoomListAdapter.RoomItem>> roomsObservable =
             RxTransformersKt.applyIoMainObservable(roomRepository.getRooms())
                 .map(rooms -> {
                     List<RoomListAdapter.RoomItem> roomItems = rooms.stream()
@@ -125,7 +125,7 @@ public final class RoomSelectViewModel extends BaseViewModel {
             RoomSelectViewModel.this.setIsLoading(false);
             // Posted to the observable holder; the adapter works out the changes with
             // RoomDiffCallback.
-            RoomSelectViewModel.this.getRooms().m(roomItems);
+            RoomSelectViewModel.this.getRooms().postValue(roomItems);
         }
 
         RoomsLoadedHandler() {

@@ -2,9 +2,9 @@ package com.prilenia.uipro.scenes.details.h0.room;
 
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class RoomSelectViewModelFactoryInjector implements a_2<RoomSelectViewModelFactory> {
+public final class RoomSelectViewModelFactoryInjector implements MembersInjector<RoomSelectViewModelFactory> {
     /**
      * Sets the public field directly, which is why roomRepository cannot be private.
      */

@@ -1,11 +1,11 @@
 package com.prilenia.uipro.scenes.editor.action.device;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the view model factory by plain field assignment, with no null check.
  */
-public final class SceneDeviceActionFragmentInjector implements a_2<SceneDeviceActionFragment> {
+public final class SceneDeviceActionFragmentInjector implements MembersInjector<SceneDeviceActionFragment> {
     public static void injectMembers(SceneDeviceActionFragment instance, DeviceActionViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.editor.action.housemode;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.housemode.settings.ControlItemsBuilder;
@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.e0.l_2;
-import kotlin.e0.t;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
     private int originalDelay;
     private HttpSceneAction originalAction;
     private final DiffUtil.ItemCallback<HouseModeViewData> diffCallback = new HouseModeDiffCallback();
-    private final w<List<HouseModeViewData>> viewDataLiveData = new w<>();
+    private final MutableLiveData<List<HouseModeViewData>> viewDataLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Pair<HttpSceneAction, HttpSceneAction>> actionLiveData = new SingleLiveEvent<>();
     private HouseMode.ModeType houseMode = HouseMode.ModeType.HOME;
     /**
@@ -56,7 +56,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
 
         // The single parameter "Value" carries the numeric mode as a string, e.g. a mode with
         // value 2 gives "2".
-        return new HttpActionData((String) null, setHouseMode.getMethodName(), setHouseMode.getMethodName(), t.d(new ActionParam("Value", String.valueOf(houseMode.value))), 1, null);
+        return new HttpActionData((String) null, setHouseMode.getMethodName(), setHouseMode.getMethodName(), CollectionsKt.listOf(new ActionParam("Value", String.valueOf(houseMode.value))), 1, null);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
     private List<HouseModeViewData> buildHouseModeViewData(HouseMode.ModeType selectedMode) {
         Iterable<HouseMode.ModeType> selectableModes = HouseModes.INSTANCE.getSelectableModes();
         // The capacity hint is the iterable size, or 10 when the size is unknown.
-        ArrayList<HouseModeViewData> viewData = new ArrayList<>(t.t(selectableModes, 10));
+        ArrayList<HouseModeViewData> viewData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectableModes, 10));
 
         for (HouseMode.ModeType mode : selectableModes) {
             int icon = ControlItemsBuilder.getModeIcon(mode);
@@ -81,7 +81,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
 
     public HouseModeActionViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -104,7 +104,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
     /**
      * Livedata for the list ui updates.
      */
-    public final w<List<HouseModeViewData>> getViewDataLiveData() {
+    public final MutableLiveData<List<HouseModeViewData>> getViewDataLiveData() {
         return viewDataLiveData;
     }
 
@@ -122,7 +122,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
      * @param houseModeActionData with the initial info.
      */
     public final void initFromArgs(HouseModeActionData houseModeActionData) {
-        Intrinsics.e(houseModeActionData, "houseModeActionData");
+        Intrinsics.checkNotNullParameter(houseModeActionData, "houseModeActionData");
         houseMode = houseModeActionData.getSelectedHouseMode();
         HttpSceneAction sceneAction = houseModeActionData.getSceneAction();
         if (sceneAction != null) {
@@ -135,9 +135,9 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
 
         // Works on a new list, so the removals in saveAction leave the list in the arguments
         // unchanged.
-        actions = l_2.n0(houseModeActionData.getExistingActions());
+        actions = ArraysKt.toMutableList(houseModeActionData.getExistingActions());
         List<HouseModeViewData> viewData = buildHouseModeViewData(houseMode);
-        viewDataLiveData.m(viewData);
+        viewDataLiveData.postValue(viewData);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
      * @param action of an action type.
      */
     private static boolean isSetHouseModeAction(HttpActionData action) {
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         return Intrinsics.areEqual(action.getAction(), HubScenesArgsMap.SET_HOUSE_MODE.getMethodName());
     }
 
@@ -215,8 +215,8 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
         } else {
             // The new action is emitted together with the original one, which is null when
             // creating, so the observer can replace or add it.
-            HttpSceneAction newAction = new HttpSceneAction(delaySeconds, t.o(new HttpActionData[]{actionData}));
-            actionLiveData.m(new Pair<>(originalAction, newAction));
+            HttpSceneAction newAction = new HttpSceneAction(delaySeconds, CollectionsKt.mutableListOf(new HttpActionData[]{actionData}));
+            actionLiveData.postValue(new Pair<>(originalAction, newAction));
         }
     }
 
@@ -228,7 +228,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
      */
     public final void setHouseMode(HouseMode.ModeType newHouseMode) {
         // Only updates state; nothing is emitted until saveAction runs.
-        Intrinsics.e(newHouseMode, "newHouseMode");
+        Intrinsics.checkNotNullParameter(newHouseMode, "newHouseMode");
         houseMode = newHouseMode;
     }
 

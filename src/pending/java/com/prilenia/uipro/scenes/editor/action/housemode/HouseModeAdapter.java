@@ -26,28 +26,28 @@ public final class HouseModeAdapter extends ListAdapter<HouseModeViewData, House
      */
     public HouseModeAdapter(DiffUtil.ItemCallback<HouseModeViewData> itemDiffCallback, Function1<? super HouseMode.ModeType, Unit> onHouseModeSelectionChanged) {
         super(itemDiffCallback);
-        Intrinsics.e(itemDiffCallback, "itemDiffCallback");
-        Intrinsics.e(onHouseModeSelectionChanged, "onHouseModeSelectionChanged");
+        Intrinsics.checkNotNullParameter(itemDiffCallback, "itemDiffCallback");
+        Intrinsics.checkNotNullParameter(onHouseModeSelectionChanged, "onHouseModeSelectionChanged");
         this.onHouseModeSelectionChanged = (Function1<HouseMode.ModeType, Unit>) onHouseModeSelectionChanged;
     }
 
     @Override
     public HouseModeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SelectHouseModeActionItemBinding viewBinding = SelectHouseModeActionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
         );
-        Intrinsics.d(viewBinding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(inflater, parent, false)");
         return new HouseModeViewHolder(viewBinding);
     }
 
     @Override
     public void onBindViewHolder(HouseModeViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item comes from the list last submitted, so position must be within
         // getCurrentList().
         HouseModeViewData eventViewData = getItem(position);
-        Intrinsics.d(eventViewData, "eventViewData");
+        Intrinsics.checkNotNullExpressionValue(eventViewData, "eventViewData");
         holder.bind(eventViewData);
     }
 
@@ -60,8 +60,8 @@ public final class HouseModeAdapter extends ListAdapter<HouseModeViewData, House
 
         public HouseModeViewHolder(SelectHouseModeActionItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(HouseModeAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(HouseModeAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -69,14 +69,14 @@ public final class HouseModeAdapter extends ListAdapter<HouseModeViewData, House
          * Bind method for handling the view model and bind to each view.
          */
         public final void bind(final HouseModeViewData viewData) {
-            Intrinsics.e(viewData, "viewData");
+            Intrinsics.checkNotNullParameter(viewData, "viewData");
             binding.setViewModel(viewData);
             // The listener is replaced on every bind, so a recycled holder always acts on the view
             // data it currently shows.
             binding.getRoot().setOnClickListener(view -> {
                 //set all view data as not selected for radio button
                 Iterable<HouseModeViewData> currentList = getCurrentList();
-                Intrinsics.d(currentList, "currentList");
+                Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                 // Items are changed in place rather than resubmitted as a new list, so DiffUtil
                 // would see no change; that is why a full notifyDataSetChanged follows.
                 for (HouseModeViewData item : currentList) {

@@ -21,8 +21,8 @@ public final class HouseModeDiffCallback extends DiffUtil.ItemCallback<HouseMode
      */
     @Override
     public boolean areItemsTheSame(HouseModeViewData oldItem, HouseModeViewData newItem) {
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // The mode is an enum, so comparing by identity is the right check.
         return oldItem.getHouseMode() == newItem.getHouseMode();
     }
@@ -35,8 +35,8 @@ public final class HouseModeDiffCallback extends DiffUtil.ItemCallback<HouseMode
      */
     @Override
     public boolean areContentsTheSame(HouseModeViewData oldItem, HouseModeViewData newItem) {
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // This uses HouseModeViewData.equals, which includes the selection flag, so a change in
         // selection counts as changed content.
         return Intrinsics.areEqual(oldItem, newItem);

@@ -26,7 +26,7 @@ public final class HouseModeViewData {
      */
     public HouseModeViewData(int icon, int name, boolean selected, HouseMode.ModeType houseMode) {
 
-        Intrinsics.e(houseMode, "houseMode");
+        Intrinsics.checkNotNullParameter(houseMode, "houseMode");
         this.icon = icon;
         this.name = name;
         this.selected = selected;

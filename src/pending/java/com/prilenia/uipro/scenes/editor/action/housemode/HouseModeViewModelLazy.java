@@ -22,10 +22,10 @@ public final class HouseModeViewModelLazy extends BaseViewModelFactory<HouseMode
   public HouseModeViewModelLazy(Provider<HouseModeActionViewModel> viewModelProvider) {
     super();
 
-    Intrinsics.e(viewModelProvider, "viewModelProvider");
+    Intrinsics.checkNotNullParameter(viewModelProvider, "viewModelProvider");
     this.viewModelProvider = viewModelProvider;
     // The Kotlin class is kept so the base factory can match the class it is asked for.
-    this.viewModelClass = Reflection.b(HouseModeActionViewModel.class);
+    this.viewModelClass = Reflection.getOrCreateKotlinClass(HouseModeActionViewModel.class);
   }
 
   @Override

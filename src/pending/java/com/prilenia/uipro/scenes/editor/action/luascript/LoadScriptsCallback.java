@@ -20,7 +20,7 @@ final class LoadScriptsCallback extends Lambda implements Function1 {
 
    public void invoke(List<Script> scripts) {
       ArrayList<LuaScriptItem> items = this.list;
-      Collection<LuaScriptItem> mapped = new ArrayList<>(CollectionsKt.t(scripts, 10));
+      Collection<LuaScriptItem> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scripts, 10));
 
       for (Script script : scripts) {
          String name = script.getName();
@@ -28,14 +28,14 @@ final class LoadScriptsCallback extends Lambda implements Function1 {
          mapped.add(new LuaScriptItem(script.get_id(), name != null ? name : ""));
       }
 
-      items.addAll(CollectionsKt.Q0(mapped));
+      items.addAll(CollectionsKt.toList(mapped));
       // The blank trailing row is added only when there are scripts, so an empty result publishes
       // an empty list.
       if (this.list.size() > 0) {
          this.list.add(new LuaScriptItem("", ""));
       }
 
-      SceneLuaScriptActionViewModel.scriptsLiveDataOf(this.viewModel).m(this.list);
+      SceneLuaScriptActionViewModel.scriptsLiveDataOf(this.viewModel).postValue(this.list);
    }
 
    @Override

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.scenes.editor.action.luascript;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class LuaScriptActionFragmentMembersInjector implements a_2<SceneLuaScriptActionFragment> {
+public final class LuaScriptActionFragmentMembersInjector implements MembersInjector<SceneLuaScriptActionFragment> {
   /**
    * Assigns the view model factory that the fragment uses to obtain its
    * SceneLuaScriptActionViewModel.

@@ -28,6 +28,6 @@ public final class LuaScriptActionViewModelProperty extends BaseViewModelFactory
    public LuaScriptActionViewModelProperty(Provider<SceneLuaScriptActionViewModel> viewModelProvider) {
       super();
       this.viewModelProvider = viewModelProvider;
-      this.viewModelClass = Reflection.b(SceneLuaScriptActionViewModel.class);
+      this.viewModelClass = Reflection.getOrCreateKotlinClass(SceneLuaScriptActionViewModel.class);
    }
 }

@@ -17,7 +17,6 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
          this.selectedAction = luaScriptActionData.getSceneAction();
       }
 
-      this.actionList = kotlin.e0.l_2.n0(luaScriptActionData.getExistingActions());
+      this.actionList = kotlin.collections.ArraysKt.toMutableList(luaScriptActionData.getExistingActions());
    }
 
    public final SingleLiveEvent<Boolean> getFinishSignal() {
@@ -93,7 +92,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
       this.scriptParam = "";
       this.selectedItem = new MutableLiveData<>();
       this.actionList = new ArrayList<>();
-      this.scriptsLiveData = new MutableLiveData<>(CollectionsKt.i());
+      this.scriptsLiveData = new MutableLiveData<>(CollectionsKt.emptyList());
       this.diffCallback = new ScriptItemDiffCallback();
       this.loadScripts();
    }
@@ -104,7 +103,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
    }
 
    private final HttpActionData buildHttpActionData(String scriptName, String scriptParam) {
-      return new HttpActionData(null, HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), CollectionsKt.l(new ActionParam[]{new ActionParam("Value", scriptName), new ActionParam("text", scriptParam)}), 1, null);
+      return new HttpActionData(null, HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), CollectionsKt.listOf(new ActionParam[]{new ActionParam("Value", scriptName), new ActionParam("text", scriptParam)}), 1, null);
    }
 
    public final MutableLiveData<List<LuaScriptItem>> getScriptsLiveData() {
@@ -133,7 +132,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
             List<HttpActionData> actions = oldAction.getActions();
             if (actions != null) {
                // Drop the script call of the action being edited before the duplicate check
-               Collection$_EL.removeIf(actions, actionData -> isCustomScriptAction(actionData));
+               actions.removeIf(actionData -> isCustomScriptAction(actionData));
             }
          }
       }
@@ -165,10 +164,10 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
       if (alreadyExists) {
          this.showError(R.string.ui7_scenes_action_already_exists);
       } else {
-         HttpSceneAction newAction = new HttpSceneAction(this.delay, CollectionsKt.o(new HttpActionData[]{action}));
+         HttpSceneAction newAction = new HttpSceneAction(this.delay, CollectionsKt.mutableListOf(new HttpActionData[]{action}));
          // The first element of the pair is null for a new action. The observer decides whether to
          // replace or append.
-         this.actionPairSignal.m(new Pair<>(this.selectedAction, newAction));
+         this.actionPairSignal.postValue(new Pair<>(this.selectedAction, newAction));
       }
    }
 
@@ -180,7 +179,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
       this.scriptName = itemViewData.getId();
       // The display name is sent as the "text" parameter of the script call.
       this.scriptParam = itemViewData.getName();
-      this.selectedItem.m(itemViewData);
+      this.selectedItem.postValue(itemViewData);
    }
 
    @Override

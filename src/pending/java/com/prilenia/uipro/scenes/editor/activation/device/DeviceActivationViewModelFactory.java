@@ -1,10 +1,10 @@
 package com.prilenia.uipro.scenes.editor.activation.device;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
-import kotlin.i0.e.Intrinsics;
-import kotlin.i0.e.Reflection;
-import kotlin.n0.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 

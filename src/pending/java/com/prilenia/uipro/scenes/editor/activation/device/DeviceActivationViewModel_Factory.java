@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceTriggerViewModel from an Application and a DeviceRepository. Both are fetched from

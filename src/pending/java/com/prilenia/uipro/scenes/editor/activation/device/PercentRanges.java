@@ -1,6 +1,6 @@
 package com.prilenia.uipro.scenes.editor.activation.device;
 
-import kotlin.m0.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class PercentRanges {
    /**

@@ -1,8 +1,8 @@
 package com.prilenia.uipro.scenes.editor.activation.device;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's viewModelFactory field, taking a fresh value from the provider on every

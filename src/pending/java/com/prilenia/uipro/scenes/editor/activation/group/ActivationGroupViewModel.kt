@@ -58,7 +58,7 @@ class ActivationGroupViewModel(
 
     private fun editTimer(timer: SceneTimer) {
         editingTimerIndex = timers.indexOf(timer)
-        timerTriggerEvent.m(TimerTriggerData(timer, timers.toTypedArray()))
+        timerTriggerEvent.postValue(TimerTriggerData(timer, timers.toTypedArray()))
     }
 
     private fun editTrigger(trigger: Trigger) {
@@ -73,7 +73,7 @@ class ActivationGroupViewModel(
         // indexOf uses equals, so with two equal triggers the first one is the one replaced on
         // edit.
         editingTriggerIndex = triggers.indexOf(trigger)
-        deviceTriggerEvent.m(
+        deviceTriggerEvent.postValue(
             DeviceTriggerData(
                 device,
                 trigger,
@@ -102,7 +102,7 @@ class ActivationGroupViewModel(
         )
 
         groups?.any { it.sameWith(group) }
-        groupEvent.m(group)
+        groupEvent.postValue(group)
     }
 
     private fun buildListItems(
@@ -153,15 +153,15 @@ class ActivationGroupViewModel(
 
     private fun refreshState() {
         val newItems = buildListItems(triggers, timers)
-        hasTriggers.m(newItems.isNotEmpty())
+        hasTriggers.postValue(newItems.isNotEmpty())
         // Grouping needs at least two activations of any kind.
-        canGroupItems.m(newItems.size >= 2)
-        relationLabel.m(getString(relationType.descriptionRes))
-        items.m(newItems)
+        canGroupItems.postValue(newItems.size >= 2)
+        relationLabel.postValue(getString(relationType.descriptionRes))
+        items.postValue(newItems)
         // The limit counts triggers and timers together, e.g. with a limit of 5, three triggers
         // and two timers disable adding.
-        canAddTrigger.m(newItems.size < resources.getInteger(R.integer.atom_max_trigger_count))
-        hasMultipleTriggers.m(newItems.size > 1)
+        canAddTrigger.postValue(newItems.size < resources.getInteger(R.integer.atom_max_trigger_count))
+        hasMultipleTriggers.postValue(newItems.size > 1)
     }
 
     private fun removeTimer(timer: SceneTimer) {
@@ -176,22 +176,22 @@ class ActivationGroupViewModel(
 
     fun onRelationTypeSelected(selectedRelationType: RelationType) {
         relationType = selectedRelationType
-        relationLabel.m(getString(selectedRelationType.descriptionRes))
+        relationLabel.postValue(getString(selectedRelationType.descriptionRes))
     }
 
     fun onSaveClicked() {
-        saveRequested.m(true)
+        saveRequested.postValue(true)
         // An empty name fires emptyNameEvent instead of saving; saveRequested is sent either way.
-        val name = groupName.f()
+        val name = groupName.getValue()
         if (name.isNullOrEmpty()) {
-            emptyNameEvent.m(true)
+            emptyNameEvent.postValue(true)
         } else {
             saveGroupNamed(name)
         }
     }
 
     fun requestRelationType() {
-        relationTypeEvent.m(relationType)
+        relationTypeEvent.postValue(relationType)
     }
 
     override fun onCheckedChanged(withNegation: Boolean) {
@@ -229,7 +229,7 @@ class ActivationGroupViewModel(
         }
 
         triggerGroupActivationData.triggerGroup?.let {
-            groupName.m(it.name)
+            groupName.postValue(it.name)
             negated = it.isNegated
             triggers = it.triggers.toMutableList()
             timers = it.timers.toMutableList()
@@ -240,7 +240,7 @@ class ActivationGroupViewModel(
             // relation is kept.
             RelationType.factory.fromBlockType(it.relation.type)?.let { relationType ->
                 this.relationType = relationType
-                relationLabel.m(getString(relationType.descriptionRes))
+                relationLabel.postValue(getString(relationType.descriptionRes))
             }
         }
     }
@@ -259,15 +259,15 @@ class ActivationGroupViewModel(
 
     fun toggleDone() {
         // A null value counts as not done, so the first toggle turns it on.
-        isDone.o(isDone.f() != true)
+        isDone.setValue(isDone.getValue() != true)
         val titleRes =
-            if (isDone.f() == true) R.string.ui7_general_ucase_done else R.string.ui7_scenes_edit_scene
-        title.m(getString(titleRes))
+            if (isDone.getValue() == true) R.string.ui7_general_ucase_done else R.string.ui7_scenes_edit_scene
+        title.postValue(getString(titleRes))
     }
 
     fun emitActivations() {
         // Passes the live lists, not copies; the third list is always empty.
-        activationsEvent.m(Activations(triggers, timers, listOf()))
+        activationsEvent.postValue(Activations(triggers, timers, listOf()))
     }
 
     /**
@@ -275,7 +275,7 @@ class ActivationGroupViewModel(
      * is rejected.
      */
     fun saveNamedGroup(triggerName: String) {
-        groupName.m(triggerName)
+        groupName.postValue(triggerName)
         saveGroupNamed(triggerName)
     }
 

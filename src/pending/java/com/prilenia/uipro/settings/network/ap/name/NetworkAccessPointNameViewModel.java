@@ -35,7 +35,7 @@ public final class NetworkAccessPointNameViewModel extends BaseViewModel {
         currentText = name == null ? null : name.toString();
         // Only a non-blank name marks the input as valid
         if (currentText == null ? false : !StringsKt.isBlank(currentText)) {
-            nameValid.m(true);
+            nameValid.postValue(true);
         }
     }
 

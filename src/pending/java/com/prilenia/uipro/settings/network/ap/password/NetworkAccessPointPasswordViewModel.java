@@ -34,7 +34,7 @@ public final class NetworkAccessPointPasswordViewModel extends BaseViewModel {
         // Validity only ever changes from false to true here; a later invalid password leaves
         // passwordValid true.
         if (password != null && NameValidator.isValidPassword(password)) {
-            passwordValid.m(true);
+            passwordValid.postValue(true);
         }
     }
 

@@ -63,11 +63,11 @@ public final class NetworkSelectionAdapter extends ListAdapter<NetworkSelectionV
          // observable flag are reset so bound views stay in step.
          for (NetworkSelectionViewData item : adapter.getCurrentList()) {
             item.setSelected(false);
-            item.getSelectedObs().q(Boolean.FALSE);
+            item.getSelectedObs().set(Boolean.FALSE);
          }
 
          clickedData.setSelected(true);
-         clickedData.getSelectedObs().q(Boolean.TRUE);
+         clickedData.getSelectedObs().set(Boolean.TRUE);
          // Both callbacks run, encryption type first and then channel; items are expected to set
          // only the callback that applies to them.
          Function0<Unit> onEncryptionTypeClicked = clickedData.getOnEncryptionTypeClicked();

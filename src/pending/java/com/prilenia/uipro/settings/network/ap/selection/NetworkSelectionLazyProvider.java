@@ -4,7 +4,7 @@ import com.prilenia.uipro.base.BaseViewModelFactory;
 
 import javax.inject.Provider;
 
-import kotlin.i0.e.d0;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
@@ -20,7 +20,7 @@ public final class NetworkSelectionLazyProvider extends BaseViewModelFactory<Net
         super();
         this.viewModelProvider = viewModelProvider;
         // The KClass is resolved once here and reused for every getViewModelClass call.
-        this.viewModelClassRef = d0.b(NetworkSelectionViewModel.class);
+        this.viewModelClassRef = Reflection.getOrCreateKotlinClass(NetworkSelectionViewModel.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilenia.uipro.settings.network.ap.selection;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,14 +31,14 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
     private final NetworkRepository repository;
     private final DiffUtil.ItemCallback<NetworkSelectionViewData> diffCallback;
 
-    private final w<List<NetworkSelectionViewData>> selectionList;
+    private final MutableLiveData<List<NetworkSelectionViewData>> selectionList;
     private final SingleLiveEvent<EncryptionType> encryptionSelection;
 
     public NetworkSelectionViewModel(Application application, NetworkRepository networkSettingsRepository) {
         super(application);
         repository = networkSettingsRepository;
         diffCallback = new SelectionDiffCallback();
-        selectionList = new w<>();
+        selectionList = new MutableLiveData<>();
         encryptionSelection = new SingleLiveEvent<>();
     }
 
@@ -46,7 +46,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
         return diffCallback;
     }
 
-    public final w<List<NetworkSelectionViewData>> getSelectionList() {
+    public final MutableLiveData<List<NetworkSelectionViewData>> getSelectionList() {
         return selectionList;
     }
 
@@ -94,7 +94,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
         final class SecurityListHandler extends Lambda implements Function1 {
 
             public final void handleSecurityList(SecurityList it) {
-                n_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final List<EncryptionType> encryptionTypes = it.getSecurity();
                 List<NetworkSelectionViewData> mappedEncryptions;
 
@@ -105,7 +105,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
                     public final void selectEncryption() {
                         // Sent through a SingleLiveEvent, so a picked encryption reaches an
                         // observer as a single event instead of being stored as state.
-                        viewModel.getEncryptionSelection().m(encryptionType);
+                        viewModel.getEncryptionSelection().postValue(encryptionType);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
 
                 // The initial capacity comes from the list size, with 10 as the fallback for a
                 // non-collection.
-                mappedEncryptions = new ArrayList<>(t.t(encryptionTypes, 10));
+                mappedEncryptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(encryptionTypes, 10));
                 // Keeps the server's order. An empty security list publishes an empty selection.
                 for (EncryptionType encryptionType : encryptionTypes) {
                     mappedEncryptions.add(new NetworkSelectionViewData(
@@ -140,7 +140,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
 
                 // The whole list is replaced on every fetch, and the adapter diffs it with
                 // SelectionDiffCallback.
-                getSelectionList().m(mappedEncryptions);
+                getSelectionList().postValue(mappedEncryptions);
             }
 
             @Override
@@ -171,14 +171,14 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
         public boolean areItemsTheSame(NetworkSelectionViewData oldItem, NetworkSelectionViewData newItem) {
             final String key1 = oldItem.getName();
             final String key2 = newItem.getName();
-            return n_2.a(key1, key2);
+            return Intrinsics.areEqual(key1, key2);
         }
 
         @Override
         public boolean areContentsTheSame(NetworkSelectionViewData oldItem, NetworkSelectionViewData newItem) {
             // Content equality relies on NetworkSelectionViewData.equals. It includes the click
             // action, so a new action instance counts as changed content.
-            return n_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         SelectionDiffCallback() {
@@ -191,7 +191,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
     static final class StackTraceLogger extends Lambda implements Function1 {
 
         public final void invoke(Throwable it) {
-            n_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.printStackTrace();
         }
 

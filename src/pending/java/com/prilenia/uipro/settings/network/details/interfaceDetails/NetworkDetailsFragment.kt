@@ -19,7 +19,7 @@ import com.prilenia.uipro.settings.network.interfacesettings.SettingsAdapter
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
 import javax.inject.Inject
-import m.a.a_2
+import timber.log.Timber
 
 class NetworkDetailsFragment : BaseFragment() {
 
@@ -93,7 +93,7 @@ class NetworkDetailsFragment : BaseFragment() {
             setFragmentResult("operationResult", bundleOf("isRefreshNeeded" to true))
             requireActivity().onBackPressed()
         }else {
-            a_2.c("observeChanges: Operation Failed!")
+            Timber.e("observeChanges: Operation Failed!")
         }
     }
 

@@ -3,14 +3,14 @@ package com.prilenia.uipro.settings.network.details.interfaceDetails;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class NetworkDetailsFragmentArgs implements f_2 {
+public class NetworkDetailsFragmentArgs implements NavArgs {
 	private final HashMap arguments = new HashMap();
 
 	private NetworkDetailsFragmentArgs() {}

@@ -3,8 +3,8 @@ package com.prilenia.uipro.settings.network.details.interfaceDetails;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.a_2;
-import androidx.navigation.p;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.prilenia.uipro.settings.network.ap.selection.data.AccessPointSettingSelectionType;
 import com.prilenia.uipro.settings.network.ap.selection.data.Channel;
@@ -25,8 +25,8 @@ public class NetworkDetailsFragmentDirections {
 	/**
 	 * This action takes no arguments, so a plain action built from the id is enough.
 	 */
-	public static p actionToAccessPointPassword() {
-		return new a_2(R.id.networkDetailsToAccessPointPassword);
+	public static NavDirections actionToAccessPointPassword() {
+		return new ActionOnlyNavDirections(R.id.networkDetailsToAccessPointPassword);
 	}
 
 	public static NetworkDetailsToAccessPointPinCode actionToAccessPointPinCode(
@@ -39,7 +39,7 @@ public class NetworkDetailsFragmentDirections {
 		return new NetworkDetailsToAccessPointSelection(selectionType);
 	}
 
-	public static class NetworkDetailsToAccessPointName implements p {
+	public static class NetworkDetailsToAccessPointName implements NavDirections {
 		private final HashMap arguments = new HashMap();
 
 		private NetworkDetailsToAccessPointName(Interface networkInterface,
@@ -55,7 +55,7 @@ public class NetworkDetailsFragmentDirections {
 
 		@Override
 		@SuppressWarnings("unchecked")
-		public Bundle a() {
+		public Bundle getArguments() {
 			Bundle __result = new Bundle();
 			if (arguments.containsKey("networkInterface")) {
 				Interface networkInterface = (Interface) arguments.get("networkInterface");
@@ -79,7 +79,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 
 		@Override
-		public int b() {
+		public int getActionId() {
 			return R.id.networkDetailsToAccessPointName;
 		}
 
@@ -116,7 +116,7 @@ public class NetworkDetailsFragmentDirections {
 			}
 			// The action id is compared too, so two directions for different screens with the same
 			// arguments are not equal.
-			if (b() != that.b()) {
+			if (getActionId() != that.getActionId()) {
 				return false;
 			}
 			return true;
@@ -129,20 +129,20 @@ public class NetworkDetailsFragmentDirections {
 			result = 31 * result + (getCurrentAccessPointName() != null ? getCurrentAccessPointName().hashCode() : 0);
 			// Example: with both arguments null and action id 7, the result is
 			// ((1*31+0)*31+0)*31+7 = 29798.
-			result = 31 * result + b();
+			result = 31 * result + getActionId();
 			return result;
 		}
 
 		@Override
 		public String toString() {
-			return "NetworkDetailsToAccessPointName(actionId=" + b() + "){"
+			return "NetworkDetailsToAccessPointName(actionId=" + getActionId() + "){"
 					+ "networkInterface=" + getNetworkInterface()
 					+ ", currentAccessPointName=" + getCurrentAccessPointName()
 					+ "}";
 		}
 	}
 
-	public static class NetworkDetailsToAccessPointSelection implements p {
+	public static class NetworkDetailsToAccessPointSelection implements NavDirections {
 		private final HashMap arguments = new HashMap();
 
 		private NetworkDetailsToAccessPointSelection(AccessPointSettingSelectionType selectionType) {
@@ -153,7 +153,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 
 		/**
-		 * Optional argument; if it is never set, a() writes EncryptionType.NONE as the default.
+		 * Optional argument; if it is never set, getArguments() writes EncryptionType.NONE as the default.
 		 */
 		@SuppressWarnings("unchecked")
 		public NetworkDetailsToAccessPointSelection setEncryption(EncryptionType encryption) {
@@ -165,7 +165,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 
 		/**
-		 * Optional argument; if it is never set, a() writes Channel.CHANNEL1 as the default.
+		 * Optional argument; if it is never set, getArguments() writes Channel.CHANNEL1 as the default.
 		 */
 		@SuppressWarnings("unchecked")
 		public NetworkDetailsToAccessPointSelection setChannel(Channel channel) {
@@ -178,7 +178,7 @@ public class NetworkDetailsFragmentDirections {
 
 		@Override
 		@SuppressWarnings("unchecked")
-		public Bundle a() {
+		public Bundle getArguments() {
 			Bundle __result = new Bundle();
 			if (arguments.containsKey("selectionType")) {
 				AccessPointSettingSelectionType selectionType = (AccessPointSettingSelectionType) arguments.get("selectionType");
@@ -222,7 +222,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 
 		@Override
-		public int b() {
+		public int getActionId() {
 			return R.id.networkDetailsToAccessPointSelection;
 		}
 
@@ -270,7 +270,7 @@ public class NetworkDetailsFragmentDirections {
 			if (getChannel() != null ? !getChannel().equals(that.getChannel()) : that.getChannel() != null) {
 				return false;
 			}
-			if (b() != that.b()) {
+			if (getActionId() != that.getActionId()) {
 				return false;
 			}
 			return true;
@@ -282,13 +282,13 @@ public class NetworkDetailsFragmentDirections {
 			result = 31 * result + (getSelectionType() != null ? getSelectionType().hashCode() : 0);
 			result = 31 * result + (getEncryption() != null ? getEncryption().hashCode() : 0);
 			result = 31 * result + (getChannel() != null ? getChannel().hashCode() : 0);
-			result = 31 * result + b();
+			result = 31 * result + getActionId();
 			return result;
 		}
 
 		@Override
 		public String toString() {
-			return "NetworkDetailsToAccessPointSelection(actionId=" + b() + "){"
+			return "NetworkDetailsToAccessPointSelection(actionId=" + getActionId() + "){"
 					+ "selectionType=" + getSelectionType()
 					+ ", encryption=" + getEncryption()
 					+ ", channel=" + getChannel()
@@ -296,7 +296,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 	}
 
-	public static class NetworkDetailsToAccessPointPinCode implements p {
+	public static class NetworkDetailsToAccessPointPinCode implements NavDirections {
 		private final HashMap arguments = new HashMap();
 
 		/**
@@ -312,7 +312,7 @@ public class NetworkDetailsFragmentDirections {
 
 		@Override
 		@SuppressWarnings("unchecked")
-		public Bundle a() {
+		public Bundle getArguments() {
 			Bundle __result = new Bundle();
 			if (arguments.containsKey("networkInterface")) {
 				Interface networkInterface = (Interface) arguments.get("networkInterface");
@@ -328,7 +328,7 @@ public class NetworkDetailsFragmentDirections {
 		}
 
 		@Override
-		public int b() {
+		public int getActionId() {
 			return R.id.networkDetailsToAccessPointPinCode;
 		}
 
@@ -352,7 +352,7 @@ public class NetworkDetailsFragmentDirections {
 			if (getNetworkInterface() != null ? !getNetworkInterface().equals(that.getNetworkInterface()) : that.getNetworkInterface() != null) {
 				return false;
 			}
-			if (b() != that.b()) {
+			if (getActionId() != that.getActionId()) {
 				return false;
 			}
 			return true;
@@ -362,13 +362,13 @@ public class NetworkDetailsFragmentDirections {
 		public int hashCode() {
 			int result = 1;
 			result = 31 * result + (getNetworkInterface() != null ? getNetworkInterface().hashCode() : 0);
-			result = 31 * result + b();
+			result = 31 * result + getActionId();
 			return result;
 		}
 
 		@Override
 		public String toString() {
-			return "NetworkDetailsToAccessPointPinCode(actionId=" + b() + "){"
+			return "NetworkDetailsToAccessPointPinCode(actionId=" + getActionId() + "){"
 					+ "networkInterface=" + getNetworkInterface()
 					+ "}";
 		}

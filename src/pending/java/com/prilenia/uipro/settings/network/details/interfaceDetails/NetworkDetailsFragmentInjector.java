@@ -1,8 +1,8 @@
 package com.prilenia.uipro.settings.network.details.interfaceDetails;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class NetworkDetailsFragmentInjector implements a_2<NetworkDetailsFragment> {
+public final class NetworkDetailsFragmentInjector implements MembersInjector<NetworkDetailsFragment> {
 	/**
 	 * Sets the field directly, so it must run before the fragment first uses viewModelFactory.
 	 */

@@ -4,25 +4,25 @@ import android.app.Application;
 
 import com.lordemex.domain.repositories.base.NetworkRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call asks both providers again and builds a new view model from them.
  */
-public final class NetworkDetailsViewModelFactoryFactory implements c_2<NetworkInterfaceDetailsViewModel> {
-	private final a_2<Application> applicationProvider;
-	private final a_2<NetworkRepository> repositoryProvider;
+public final class NetworkDetailsViewModelFactoryFactory implements Factory<NetworkInterfaceDetailsViewModel> {
+	private final Provider<Application> applicationProvider;
+	private final Provider<NetworkRepository> repositoryProvider;
 
-	public NetworkDetailsViewModelFactoryFactory(a_2<Application> applicationProvider,
-			a_2<NetworkRepository> repositoryProvider) {
+	public NetworkDetailsViewModelFactoryFactory(Provider<Application> applicationProvider,
+			Provider<NetworkRepository> repositoryProvider) {
 		this.applicationProvider = applicationProvider;
 		this.repositoryProvider = repositoryProvider;
 	}
 
-	public static NetworkDetailsViewModelFactoryFactory create(a_2<Application> applicationProvider,
-			a_2<NetworkRepository> repositoryProvider) {
+	public static NetworkDetailsViewModelFactoryFactory create(Provider<Application> applicationProvider,
+			Provider<NetworkRepository> repositoryProvider) {
 		return new NetworkDetailsViewModelFactoryFactory(applicationProvider, repositoryProvider);
 	}
 

@@ -1,7 +1,7 @@
 package com.prilenia.uipro.settings.network.details.interfaceDetails
 
 import android.app.Application
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
@@ -33,8 +33,8 @@ class SessionManager(
     private lateinit var networkInterface: Interface
 
     val diffCallback: DiffUtil.ItemCallback<SettingViewData> = InterfaceDiffCallback()
-    val items = w<List<SettingViewData>>()
-    val loading = w<Boolean>(false)
+    val items = MutableLiveData<List<SettingViewData>>()
+    val loading = MutableLiveData<Boolean>(false)
     val textEvent = SingleLiveEvent<String>()
     val interfaceEvent = SingleLiveEvent<Interface>()
     val encryptionEvent = SingleLiveEvent<EncryptionType>()
@@ -225,13 +225,13 @@ class SessionManager(
         if (networkInterface.type == InterfaceType.WIFI) {
             // Only Ezlo Secure / Ezlo Plus controllers outside access point mode
             val controllerType = ControllerTypes.resolveTypeBySerialWithDefaults(Injection.provideControllerKey())
-            loading.m(
+            loading.postValue(
                 (controllerType == ControllerTypes.ControllerType.EzloSecure || controllerType == ControllerTypes.ControllerType.EzloPlus) &&
                     !networkInterface.isAccessPoint()
             )
         }
 
-        items.m(
+        items.postValue(
             InterfaceSettings.getSettings(networkInterface)
                 .filter(::isRowVisible)
                 .map { setting ->
@@ -270,12 +270,12 @@ class SessionManager(
             //Disabled settings
         } else if (viewType == SettingRowType.REDIRECT) {
             when (type) {
-                SettingType.ACCESS_POINT -> textEvent.m(data as? String)
-                SettingType.PIN -> interfaceEvent.m(networkInterface)
-                SettingType.SSID -> textEvent.m(data as? String)
-                SettingType.ENCRYPTION -> encryptionEvent.m(data as? EncryptionType)
-                SettingType.CHANNEL -> channelEvent.m(data as? Channel)
-                SettingType.PASSWORD -> passwordEvent.m(true)
+                SettingType.ACCESS_POINT -> textEvent.postValue(data as? String)
+                SettingType.PIN -> interfaceEvent.postValue(networkInterface)
+                SettingType.SSID -> textEvent.postValue(data as? String)
+                SettingType.ENCRYPTION -> encryptionEvent.postValue(data as? EncryptionType)
+                SettingType.CHANNEL -> channelEvent.postValue(data as? Channel)
+                SettingType.PASSWORD -> passwordEvent.postValue(true)
                 SettingType.OPERATOR,
                 SettingType.DIAL_NUMBER,
                 SettingType.MODE,
@@ -316,8 +316,8 @@ class SessionManager(
         safeSubscribe(
             networkSettingsRepository.deleteNetwork(networkInterface.id)
             .applyIoMainCompletable(),
-            { setIsLoading(false); refreshResult.m(true) },
-            { setIsLoading(false); refreshResult.m(false); showError(it.message) }
+            { setIsLoading(false); refreshResult.postValue(true) },
+            { setIsLoading(false); refreshResult.postValue(false); showError(it.message) }
         )
     }
 

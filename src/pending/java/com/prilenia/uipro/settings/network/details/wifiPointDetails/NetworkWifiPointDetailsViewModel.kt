@@ -137,7 +137,7 @@ class NetworkWifiPointDetailsViewModel(
             }
         }
 
-        detailItems.m(items)
+        detailItems.postValue(items)
     }
 
     private fun connectToNetwork() {
@@ -153,7 +153,7 @@ class NetworkWifiPointDetailsViewModel(
                 // A result whose error is set counts as a failed connection and keeps the screen
                 // open; otherwise the screen closes.
                 if (it.error != null) {
-                    errorDialogEvent.m(
+                    errorDialogEvent.postValue(
                         Pair(
                             getString(R.string.ui7_failed_connect_network),
                             getString(R.string.ui7_failed_connect_network_description)
@@ -168,7 +168,7 @@ class NetworkWifiPointDetailsViewModel(
             // Only a timeout after CONNECT_TIMEOUT_SECONDS (60) shows the failure dialog; other
             // errors only end loading and are printed.
             if (isSubmitting && it is TimeoutException) {
-                errorDialogEvent.m(
+                errorDialogEvent.postValue(
                     Pair(
                         getString(R.string.ui7_failed_connect_network),
                         getString(R.string.ui7_failed_connect_network_description)
@@ -192,7 +192,7 @@ class NetworkWifiPointDetailsViewModel(
 
     fun updateConnectMessage() {
         // For example, an ssid of Home gives the join_to text, a space, then "Home" in quotes.
-        connectMessage.m("${getString(R.string.ui7_join_to)} \"${wifiPoint.ssid}\"")
+        connectMessage.postValue("${getString(R.string.ui7_join_to)} \"${wifiPoint.ssid}\"")
     }
 
     fun connectWithPassword(password: String) {

@@ -23,7 +23,7 @@ import com.lordemex.domain.useCases.controllers.device.models.BroadlinkCode;
 import com.lordemex.domain.useCases.controllers.device.models.BroadlinkCodesList;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public final class BroadlinkCodeViewModel extends BaseViewModel {
         Intrinsics.checkNotNullExpressionValue(id, "deviceTypeComponent.deviceWithStaticData.device.id");
         // The loading flag is cleared in doFinally so it resets on success, on error and on
         // disposal.
-        p flow = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(id)).doFinally(() -> setIsLoading(false));
+        Observable flow = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(id)).doFinally(() -> setIsLoading(false));
         Intrinsics.checkNotNullExpressionValue(flow, "getBroadlinkCodesListUse…y { setIsLoading(false) }");
         safeSubscribe(flow, new Function1<BroadlinkCodesList, Unit>() {
             @Override

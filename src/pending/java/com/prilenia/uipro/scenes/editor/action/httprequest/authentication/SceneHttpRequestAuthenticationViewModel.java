@@ -27,18 +27,18 @@ public final class SceneHttpRequestAuthenticationViewModel extends BaseViewModel
      * done only ever moves to TRUE; nothing here resets it to false.
      */
     public final void markDone() {
-        this.done.m(Boolean.TRUE);
+        this.done.postValue(Boolean.TRUE);
     }
 
     /**
      * Clearing sets an empty string, not null, so observers always see a String after a clear.
      */
     public final void clearPassword() {
-        this.password.m("");
+        this.password.postValue("");
     }
 
     public final void clearUsername() {
-        this.username.m("");
+        this.username.postValue("");
     }
 
     public final MutableLiveData<String> getPassword() {
@@ -57,7 +57,7 @@ public final class SceneHttpRequestAuthenticationViewModel extends BaseViewModel
      * Username is posted before password, so an observer of both sees the username change first.
      */
     public final void setCredentials(String username, String password) {
-        this.username.m(username);
-        this.password.m(password);
+        this.username.postValue(username);
+        this.password.postValue(password);
     }
 }

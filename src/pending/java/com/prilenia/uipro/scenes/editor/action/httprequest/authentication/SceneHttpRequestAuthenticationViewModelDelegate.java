@@ -20,7 +20,7 @@ public final class SceneHttpRequestAuthenticationViewModelDelegate extends BaseV
         this.viewModelProvider = viewModelProvider;
         // The Kotlin class reference is computed once in the constructor and reused on every
         // getViewModelClass call.
-        this.viewModelClass = Reflection.b(SceneHttpRequestAuthenticationViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(SceneHttpRequestAuthenticationViewModel.class);
     }
 
     @Override

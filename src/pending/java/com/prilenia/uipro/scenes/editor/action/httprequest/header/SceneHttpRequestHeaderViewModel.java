@@ -32,7 +32,7 @@ public final class SceneHttpRequestHeaderViewModel extends BaseViewModel {
      * saved only ever becomes TRUE; nothing in this class clears it.
      */
     public final void markSaved() {
-        this.saved.m(Boolean.TRUE);
+        this.saved.postValue(Boolean.TRUE);
     }
 
     public final MutableLiveData<String> getHeaderKey() {
@@ -48,8 +48,8 @@ public final class SceneHttpRequestHeaderViewModel extends BaseViewModel {
      * refresh valid.
      */
     public final void setHeader(String headerKey, String headerValue) {
-        this.headerKey.m(headerKey);
-        this.headerValue.m(headerValue);
+        this.headerKey.postValue(headerKey);
+        this.headerValue.postValue(headerValue);
     }
 
     public final MutableLiveData<Boolean> getValid() {
@@ -68,10 +68,10 @@ public final class SceneHttpRequestHeaderViewModel extends BaseViewModel {
         if (headerKey != null && headerKey.length() != 0) {
             String headerValue = this.headerValue.getValue();
             if (headerValue != null && headerValue.length() != 0) {
-                this.valid.m(Boolean.TRUE);
+                this.valid.postValue(Boolean.TRUE);
                 return;
             }
         }
-        this.valid.m(Boolean.FALSE);
+        this.valid.postValue(Boolean.FALSE);
     }
 }

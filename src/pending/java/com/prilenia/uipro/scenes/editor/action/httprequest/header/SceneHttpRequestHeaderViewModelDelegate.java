@@ -19,7 +19,7 @@ public final class SceneHttpRequestHeaderViewModelDelegate extends BaseViewModel
     public SceneHttpRequestHeaderViewModelDelegate(Provider<SceneHttpRequestHeaderViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
         // The Kotlin class reference is resolved once per delegate and then reused.
-        this.viewModelClass = Reflection.b(SceneHttpRequestHeaderViewModel.class);
+        this.viewModelClass = Reflection.getOrCreateKotlinClass(SceneHttpRequestHeaderViewModel.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.i0.e.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter that shows one editable row per device event. Item changes are decided by the

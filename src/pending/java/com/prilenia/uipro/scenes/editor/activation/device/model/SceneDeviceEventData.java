@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 
 import java.util.List;
 
-import kotlin.i0.e.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a device event in a scene. equals and hashCode compare all nine fields in

@@ -9,8 +9,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.i0.d.Function1;
-import kotlin.i0.e.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row state for one device event. The constructor values seed observable fields, which the bound

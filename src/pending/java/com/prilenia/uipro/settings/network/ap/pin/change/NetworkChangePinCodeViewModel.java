@@ -47,7 +47,7 @@ public final class NetworkChangePinCodeViewModel extends BaseViewModel {
      * Submission is allowed only while both pins currently pass NameValidator.
      */
     private final void updateCanSubmit() {
-        this.canSubmit.m(isOldPinValid && isNewPinValid);
+        this.canSubmit.postValue(isOldPinValid && isNewPinValid);
     }
 
     public final MutableLiveData<String> getNewPinMessage() {
@@ -127,7 +127,7 @@ public final class NetworkChangePinCodeViewModel extends BaseViewModel {
         }
 
         public final void onPinChanged() {
-            getPinChanged().m(true);
+            getPinChanged().postValue(true);
         }
 
         OnPinChanged() {

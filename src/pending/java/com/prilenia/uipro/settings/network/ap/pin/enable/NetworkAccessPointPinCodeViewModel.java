@@ -2,7 +2,7 @@ package com.prilenia.uipro.settings.network.ap.pin.enable;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -24,10 +24,10 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    private Interface networkInterface;
 
    @NotNull
-   private final w<Boolean> hasPinCode;
+   private final MutableLiveData<Boolean> hasPinCode;
 
    @NotNull
-   private final w<Integer> buttonTextColor;
+   private final MutableLiveData<Integer> buttonTextColor;
 
    @NotNull
    private final SingleLiveEvent<Boolean> pinCodeDialogEvent;
@@ -46,8 +46,8 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    public NetworkAccessPointPinCodeViewModel(@NotNull Application application, @NotNull NetworkRepository networkSettingsRepository) {
       super(application);
       this.networkSettingsRepository = networkSettingsRepository;
-      this.hasPinCode = new w<>(Boolean.FALSE);
-      this.buttonTextColor = new w<>();
+      this.hasPinCode = new MutableLiveData<>(Boolean.FALSE);
+      this.buttonTextColor = new MutableLiveData<>();
       this.pinCodeDialogEvent = new SingleLiveEvent<>();
       this.networkInterfaceEvent = new SingleLiveEvent<>();
    }
@@ -71,12 +71,12 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    }
 
    @NotNull
-   public final w<Boolean> getHasPinCode() {
+   public final MutableLiveData<Boolean> getHasPinCode() {
       return this.hasPinCode;
    }
 
    @NotNull
-   public final w<Integer> getButtonTextColor() {
+   public final MutableLiveData<Integer> getButtonTextColor() {
       return this.buttonTextColor;
    }
 
@@ -95,7 +95,7 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
       }
 
       this.pinCodeExists = hasPin;
-      this.hasPinCode.m(this.pinCodeExists);
+      this.hasPinCode.postValue(this.pinCodeExists);
       // Runs after both flags are set because the color depends on them.
       this.updateButtonColor();
    }
@@ -103,8 +103,8 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
    public final void emitNetworkInterface() {
       // The interface goes forward only when a PIN exists or hasPinCode is not explicitly false; a
       // null value in hasPinCode also lets it through.
-      if (this.pinCodeExists || !Boolean.FALSE.equals(this.hasPinCode.f())) {
-         this.networkInterfaceEvent.m(this.networkInterface);
+      if (this.pinCodeExists || !Boolean.FALSE.equals(this.hasPinCode.getValue())) {
+         this.networkInterfaceEvent.postValue(this.networkInterface);
       }
 
    }
@@ -120,14 +120,14 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
                   this.networkSettingsRepository.createNetwork(this.networkInterface.getId(), currentPin, newPin)),
                   () -> {
                      this.pinCodeExists = true;
-                     this.getHasPinCode().m(Boolean.TRUE);
+                     this.getHasPinCode().postValue(Boolean.TRUE);
                      this.updateButtonColor();
                      return Unit.INSTANCE;
                   },
                   (Throwable throwable) -> {
                      // On failure only the live flag is cleared; pinCodeExists and the button
                      // color stay as they were.
-                     this.getHasPinCode().m(Boolean.FALSE);
+                     this.getHasPinCode().postValue(Boolean.FALSE);
                      throwable.printStackTrace();
                      return Unit.INSTANCE;
                   });
@@ -141,17 +141,17 @@ public final class NetworkAccessPointPinCodeViewModel extends BaseViewModel {
     * a PIN as present.
     */
    public final void clearHasPinCode() {
-      this.hasPinCode.m(Boolean.FALSE);
+      this.hasPinCode.postValue(Boolean.FALSE);
    }
 
    private final void updateButtonColor() {
       // Same condition as emitNetworkInterface, so the button looks enabled exactly when pressing
       // it would forward the interface.
-      if (this.pinCodeExists || !Boolean.FALSE.equals(this.hasPinCode.f())) {
-         this.buttonTextColor.m(this.getColor(R.color.text_normal_color));
+      if (this.pinCodeExists || !Boolean.FALSE.equals(this.hasPinCode.getValue())) {
+         this.buttonTextColor.postValue(this.getColor(R.color.text_normal_color));
          return;
       }
 
-      this.buttonTextColor.m(this.getColor(R.color.button_dark_disabled_color_ui8));
+      this.buttonTextColor.postValue(this.getColor(R.color.button_dark_disabled_color_ui8));
    }
 }

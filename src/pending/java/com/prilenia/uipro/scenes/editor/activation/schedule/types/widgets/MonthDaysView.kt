@@ -3,7 +3,7 @@ package com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import d.d.a.c.d_2
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.math.max
 
 class MonthDaysView @JvmOverloads
@@ -22,17 +22,17 @@ constructor(
     init {
         orientation = LinearLayout.VERTICAL
 
-        d_2.b(this)
+        RxView.globalLayouts(this)
                 .filter(::isReadyToPopulate)
                 .subscribe(::populateWhenReady)
     }
 
     // Rows are built once, after the view has a real width; a later event with children already
     // present builds nothing.
-    private fun isReadyToPopulate(it: Unit) =
+    private fun isReadyToPopulate(it: Any) =
             childCount == 0 && width > 0
 
-    private fun populateWhenReady(unit: Unit) =
+    private fun populateWhenReady(unit: Any) =
         buildRows()
 
     private fun createRow(row: List<Int>, columnCount: Int) =
