@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneDeviceActionFragmentBinding
 import com.prilenia.devices.components.DeviceItemComponent
 import com.prilenia.helpers.device.bindThermostat

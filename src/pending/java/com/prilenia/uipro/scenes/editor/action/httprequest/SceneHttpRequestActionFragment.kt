@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneHttpRequestActionBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.observeEvent

@@ -37,7 +37,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 	 * Scoped to the activity so the editor activity and this fragment share one instance; onAttach
 	 * hands that same instance to the activity as its listener.
 	 */
-	private val viewModel by activityViewModels<SceneActivationGroupViewModel> {
+	private val viewModel by activityViewModels<ActivationGroupViewModel> {
 		viewModelFactory
 	}
 
@@ -79,7 +79,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 	private fun initViews() {
 		binding.apply {
 			setupToolbar(sceneToolbar, R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
-			activationsAdapter = DelayAdapter(viewModel.getItemCallback())
+			activationsAdapter = DelayAdapter(viewModel.itemCallback)
 			recyclerView.adapter = activationsAdapter
 			// Animations are off because updateNegatedState redraws every row with
 			// notifyDataSetChanged, which would otherwise animate the whole list.
@@ -198,7 +198,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 	}
 
 	override fun onRelationSelected(selectedRelationType: RelationType) {
-		viewModel.setRelationType(selectedRelationType)
+		viewModel.onRelationTypeSelected(selectedRelationType)
 	}
 
 	interface TriggerSelectionListener  {

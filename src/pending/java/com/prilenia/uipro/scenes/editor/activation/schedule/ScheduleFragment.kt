@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.ScheduleFragmentBinding
 import com.prilenia.scene.trigger.ScheduleType
 import com.prilenia.ui.fragment.injectable.BaseFragment

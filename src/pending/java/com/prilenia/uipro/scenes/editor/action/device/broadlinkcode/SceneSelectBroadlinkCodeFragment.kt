@@ -84,7 +84,7 @@ class SceneSelectBroadlinkCodeFragment : BaseFragment() {
             // screen.
             activity.deviceAction?.let {
                 val direction = SceneSelectBroadlinkCodeFragmentDirections
-                        .actionSceneEditor(it)
+                        .fromCodesToDeviceActions(it)
 
                 findNavController().navigate(direction)
             }
