@@ -23,7 +23,7 @@ import com.prilenia.ui8.init.ServiceStatusHelper
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.uipro.dashboard.DashboardActivity
 import com.prilenia.uipro.dashboard.configuredashboard.items.ItemMoveCallback
-import com.prilenia.uipro.dashboard.configuredashboard.items.createTempImageFile
+import com.prilenia.uipro.dashboard.configuredashboard.items.ImageFiles
 import com.prilenia.uipro.dashboard.configuredashboard.model.SectionViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.sectiontypes.AddSectionDialog
 import com.prilenia.uipro.dashboard.utils.SectionType
@@ -148,7 +148,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             try {
-                val photoFile = createTempImageFile(this)
+                val photoFile = ImageFiles.createImageFile(this)
                 imageUri = FileUriHelper.getFileUri(photoFile, this)
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                 startActivityForResult(takePictureIntent, REQUEST_CAMERA_CODE)

@@ -15,12 +15,12 @@ import com.prilenia.databinding.DashboardConfigureBinding
 import com.prilenia.databinding.DashboardConfigureBinding2
 import com.prilenia.databinding.GenericViewBinding
 import com.prilenia.databinding.StringValueBinding
-import com.prilenia.uipro.dashboard.configuredashboard.items.ButtonItemViewData
+import com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.model.ConfigureDashboardItem
-import com.prilenia.uipro.dashboard.configuredashboard.items.ImageItemViewData
-import com.prilenia.uipro.dashboard.configuredashboard.items.InputItemViewData
-import com.prilenia.uipro.dashboard.configuredashboard.items.SectionItemViewData
-import com.prilenia.uipro.dashboard.configuredashboard.items.SwitchItemViewData
+import com.prilenia.uipro.dashboard.configuredashboard.model.TitleViewModel
+import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel
+import com.prilenia.uipro.dashboard.configuredashboard.model.SectionViewModel
+import com.prilenia.uipro.dashboard.configuredashboard.model.SwitchViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.items.ItemType
 import com.prilenia.uipro.dashboard.configuredashboard.items.ItemType.*
 import com.lordemex.android.R
@@ -60,14 +60,14 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
         val itemType = ItemType.values()[viewType]
         when(itemType) {
             TITLE -> (holder as TitleViewHolder).titleBinding.value = currentItem.viewData as String
-            INPUT -> (holder as InputViewHolder).inputBinding.model = currentItem.viewData as InputItemViewData
-            SWITCH -> (holder as SwitchViewHolder).switchBinding.model = currentItem.viewData as SwitchItemViewData
-            BUTTON -> (holder as ButtonViewHolder).buttonBinding.configureItem = currentItem.viewData as ButtonItemViewData
-            SECTION -> (holder as SectionViewHolder).sectionBinding.viewModel = currentItem.viewData as SectionItemViewData
-            // ADD_SECTION reuses ButtonItemViewData as its payload, so an item of this type must
-            // carry a ButtonItemViewData, not a SectionItemViewData.
-            ADD_SECTION -> (holder as AddSectionViewHolder).addSectionBinding.viewModel = currentItem.viewData as ButtonItemViewData
-            IMAGE -> (holder as ImageViewHolder).imageBinding.viewModel = currentItem.viewData as ImageItemViewData
+            INPUT -> (holder as InputViewHolder).inputBinding.configModel = currentItem.viewData as InputViewModel
+            SWITCH -> (holder as SwitchViewHolder).switchBinding.configureViewModel = currentItem.viewData as SwitchViewModel
+            BUTTON -> (holder as ButtonViewHolder).buttonBinding.configureItem = currentItem.viewData as ButtonViewModel
+            SECTION -> (holder as SectionViewHolder).sectionBinding.viewModel = currentItem.viewData as SectionViewModel
+            // ADD_SECTION reuses ButtonViewModel as its payload, so an item of this type must
+            // carry a ButtonViewModel, not a SectionViewModel.
+            ADD_SECTION -> (holder as AddSectionViewHolder).addSectionBinding.viewModel = currentItem.viewData as ButtonViewModel
+            IMAGE -> (holder as ImageViewHolder).imageBinding.viewModel = currentItem.viewData as TitleViewModel
             // LINE rows are a static divider with no data to bind, so nothing is assigned here.
             LINE -> Unit
         }

@@ -13,8 +13,8 @@ import com.prilenia.ui8.dashboard.actions.RequestIdGenerator
 import com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.model.ConfigureDashboardItem
 import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel
-import com.prilenia.uipro.dashboard.configuredashboard.items.SectionItemViewData
-import com.prilenia.uipro.dashboard.configuredashboard.items.SwitchItemViewData
+import com.prilenia.uipro.dashboard.configuredashboard.model.SectionViewModel
+import com.prilenia.uipro.dashboard.configuredashboard.model.SwitchViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.model.TitleViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.items.ImageFiles
 import com.prilenia.uipro.dashboard.configuredashboard.items.ItemType
@@ -39,7 +39,7 @@ class DashboardConfigViewModel(
     private val configurationUIData: SingleLiveEvent<DashboardConfigurationUIData?> = SingleLiveEvent()
     private val enablePicturesData: MutableLiveData<Boolean> = MutableLiveData()
     private val possibleSceneDeviceTypesData: MutableLiveData<List<SectionType>> = MutableLiveData()
-    private val removeSectionData: MutableLiveData<SectionItemViewData?> = MutableLiveData()
+    private val removeSectionData: MutableLiveData<SectionViewModel?> = MutableLiveData()
     private val defaultBackgroundURL: String = ImageFiles.getBackgroundUri(getApplication())
     private val imageOptions: Array<String> = arrayOf(getString(R.string.ui8_take_picture),
             getString(R.string.ui8_choose_from_existing))
@@ -101,7 +101,7 @@ class DashboardConfigViewModel(
     val possibleSceneDeviceTypes: LiveData<List<SectionType>>
         get() = possibleSceneDeviceTypesData
 
-    val removeSection: LiveData<SectionItemViewData?>
+    val removeSection: LiveData<SectionViewModel?>
         get() = removeSectionData
 
     val popupOptions: Array<String>
@@ -131,7 +131,7 @@ class DashboardConfigViewModel(
         }
     }
 
-    fun removeSectionItem(sectionItem: SectionItemViewData) {
+    fun removeSectionItem(sectionItem: SectionViewModel) {
         val sectionItems = items.value?.toMutableList()
         sectionItems?.removeAll { item -> item.viewData == sectionItem }
         items.setValue(sectionItems)
@@ -152,7 +152,7 @@ class DashboardConfigViewModel(
         possibleSceneDeviceTypesData.setValue(possibleTypes)
     }
 
-    fun setSectionToRemove(removeItem: SectionItemViewData?) {
+    fun setSectionToRemove(removeItem: SectionViewModel?) {
         removeSectionData.value = removeItem
     }
 
@@ -211,7 +211,7 @@ class DashboardConfigViewModel(
         val sections = items.value
                 ?.filter { item -> item.type === ItemType.SECTION }
                 ?.map { sectionItem ->
-                    val sectionView = sectionItem.viewData as SectionItemViewData
+                    val sectionView = sectionItem.viewData as SectionViewModel
                     // A blank edited title falls back to the section's stored title, so a section
                     // is never saved with an empty name.
                     val title = sectionView.title.get()
@@ -222,12 +222,12 @@ class DashboardConfigViewModel(
         // changes travel separately as the image path.
         return DashboardConfiguration()
                 .copy(sections, this.configuration?.backgroundUrl,
-                        getValueBySwitchType(SwitchItemViewData.Kind.COMPACT_HEADER),
-                        getValueBySwitchType(SwitchItemViewData.Kind.ALERTS)
+                        getValueBySwitchType(SwitchViewModel.Kind.COMPACT_HEADER),
+                        getValueBySwitchType(SwitchViewModel.Kind.ALERTS)
                 )
     }
 
-    private fun createSectionConfigItem(section: DashboardSection): ConfigureDashboardItem<SectionItemViewData> {
+    private fun createSectionConfigItem(section: DashboardSection): ConfigureDashboardItem<SectionViewModel> {
         // With favorites enabled, the stock scenes, devices and cameras titles are replaced by
         // their favorite variants; other titles are kept.
         if (FeatureFlags.isFavoritesEnabled()) {
@@ -239,7 +239,7 @@ class DashboardConfigViewModel(
             }
 
         }
-        return ConfigureDashboardItem(ItemType.SECTION, SectionItemViewData(section) { sectionToRemove: SectionItemViewData -> this.setSectionToRemove(sectionToRemove) })
+        return ConfigureDashboardItem(ItemType.SECTION, SectionViewModel(section) { sectionToRemove: SectionViewModel -> this.setSectionToRemove(sectionToRemove) })
     }
 
     private fun createTitleItem(title: Int): ConfigureDashboardItem<String> {
@@ -262,11 +262,11 @@ class DashboardConfigViewModel(
     /**
      * Returns false when the list is not loaded or no switch of that kind exists.
      */
-    private fun getValueBySwitchType(kind: SwitchItemViewData.Kind): Boolean {
+    private fun getValueBySwitchType(kind: SwitchViewModel.Kind): Boolean {
         val list = items.value ?: return false
         val item = list
                 .filter { it.type === ItemType.SWITCH }
-                .map { it.viewData as SwitchItemViewData }
+                .map { it.viewData as SwitchViewModel }
                 .firstOrNull { switchItem -> switchItem.type === kind }
         return if (item != null) item.isChecked else false
     }
@@ -304,16 +304,16 @@ class DashboardConfigViewModel(
         if (resources.getBoolean(R.bool.hasCompactHeader) && !FeatureFlags.isNewLayoutEnabled()) {
             list.add(ConfigureDashboardItem(ItemType.LINE, line))
             list.add(ConfigureDashboardItem(ItemType.SWITCH,
-                    SwitchItemViewData(getString(R.string.uipro_dashboard_compact_header),
+                    SwitchViewModel(getString(R.string.uipro_dashboard_compact_header),
                             if (config != null) config.hasCompactHeader else false,
-                            SwitchItemViewData.Kind.COMPACT_HEADER)))
+                            SwitchViewModel.Kind.COMPACT_HEADER)))
         }
 
         if (resources.getBoolean(R.bool.hasGeneralSystemAlerts)) {
             list.add(ConfigureDashboardItem(ItemType.SWITCH,
-                    SwitchItemViewData(getString(R.string.uipro_dashboard_general_system_alerts),
+                    SwitchViewModel(getString(R.string.uipro_dashboard_general_system_alerts),
                             if (config != null) config.hasGeneralSystemAlerts else false,
-                            SwitchItemViewData.Kind.ALERTS)))
+                            SwitchViewModel.Kind.ALERTS)))
         }
 
         // Without a configuration there are no section rows and no add-section button, so

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.databinding.DiscoveredDevicesBinding
 import com.prilenia.uipro.dashboard.utils.DashboardUtils
-import com.prilenia.uipro.learningmode.discovereddevices.itemshandling.DeviceItemViewData
+import com.prilenia.uipro.learningmode.discovereddevices.items.DeviceItemViewData
 import com.prilenia.uipro.learningmode.discovereddevices.items.DiscoveredDevicesItem
 import com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupActivity
 import com.lordemex.android.R

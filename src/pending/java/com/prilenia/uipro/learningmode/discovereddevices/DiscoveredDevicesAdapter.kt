@@ -11,8 +11,8 @@ import com.prilenia.databinding.DiscoveredDeviceItemBinding
 import com.prilenia.databinding.IconBinding
 import com.prilenia.databinding.PlaceholderBinding
 import com.prilenia.databinding.TitleBinding
-import com.prilenia.uipro.learningmode.discovereddevices.itemshandling.ButtonItemViewData
-import com.prilenia.uipro.learningmode.discovereddevices.itemshandling.DeviceItemViewData
+import com.prilenia.uipro.learningmode.discovereddevices.items.ClickableItem
+import com.prilenia.uipro.learningmode.discovereddevices.items.DeviceItemViewData
 import com.prilenia.uipro.learningmode.discovereddevices.items.DiscoveredDevicesItem
 import com.prilenia.uipro.learningmode.discovereddevices.items.ItemType
 import com.lordemex.android.R
@@ -31,13 +31,13 @@ class DiscoveredDevicesAdapter(diffCallback: DiffUtil.ItemCallback<DiscoveredDev
             // Each cast assumes the item's model type matches its ItemType; a mismatch throws
             // ClassCastException at bind time.
             ItemType.DESCRIPTION -> {
-                (holder as DescriptionViewHolder).binding.title = item.model as String
+                (holder as DescriptionViewHolder).binding.title = item.viewData as String
             }
             ItemType.DEVICE_SECTION -> {
-                (holder as DeviceSectionViewHolder).binding.model = item.model as DeviceItemViewData
+                (holder as DeviceSectionViewHolder).binding.model = item.viewData as DeviceItemViewData
             }
             ItemType.BUTTON -> {
-                (holder as ButtonViewHolder).binding.viewModel = item.model as ButtonItemViewData
+                (holder as ButtonViewHolder).binding.viewModel = item.viewData as ClickableItem
             }
             else -> {
             }

@@ -6,8 +6,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface;
  * Holds one interface entry for display; the full Interface is kept so a selection can be passed
  * on without another lookup.
  */
-data class NetworkSettingViewData(
+data class NetworkItem(
     val name: String,
-    val description: String,
+    val subtitle: String,
     val networkInterface: Interface
 )
