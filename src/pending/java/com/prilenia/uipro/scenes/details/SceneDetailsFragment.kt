@@ -192,7 +192,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
     }
 
     private fun showRelationTypeDialog(relationType: RelationType) {
-        RelationPickerFragment.factory.create(
+        RelationPickerFragment.create(
             relationType
         ).show(childFragmentManager, RelationPickerFragment::class.java.simpleName)
     }
@@ -326,7 +326,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
     }
 
     private fun showRoomDialog(room: Room) {
-        AssignRoomFragment.factory.create(room)
+        AssignRoomFragment.create(room)
             .show(
                 childFragmentManager,
                 AssignRoomFragment::class.java.simpleName
@@ -334,7 +334,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
     }
 
     private fun showSceneNameDialog() {
-        SceneNameFragment.factory.create(
+        SceneNameFragment.create(
             R.string.ui7_scenes_name_your_new_scene,
             R.string.ui7_scenes_step_three_scene_name
         ).show(

@@ -26,7 +26,7 @@ class SceneNameFragment : BaseRoomFragment(), NameInputFragment.NameChangeListen
     private var titleRes: Int = 0
     private var descriptionRes: Int = 0
 
-    override fun getTitle() = getString(titleRes)
+    override fun getTitleText() = getString(titleRes)
 
     /**
      * Done stays disabled while the name is null, empty or only whitespace, so "  " cannot be
@@ -36,8 +36,8 @@ class SceneNameFragment : BaseRoomFragment(), NameInputFragment.NameChangeListen
         setDoneEnabled(!name?.trim().isNullOrEmpty())
     }
 
-    override fun onSaveClicked() {
-        super.onSaveClicked()
+    override fun onCloseRequested() {
+        super.onCloseRequested()
         // Passes the untrimmed text; if the input never fired a change, the lateinit name in the
         // child is unset and this throws.
         listener?.onNameSelected(contentFragment.getInjector())

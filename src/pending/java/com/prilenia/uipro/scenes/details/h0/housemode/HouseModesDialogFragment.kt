@@ -28,7 +28,7 @@ class HouseModesDialogFragment : BaseRoomFragment(), HouseModesContentFragment.H
     private lateinit var contentFragment: BaseSelectionFragment<Set<HouseMode.ModeType>>
     private var listener: HouseModesListener? = null
 
-    override fun getTitle() = getString(R.string.ui8_run_scene_when)
+    override fun getTitleText() = getString(R.string.ui8_run_scene_when)
 
     /**
      * Save is enabled only while at least one mode is selected. An empty set disables it.

@@ -23,10 +23,10 @@ class RelationPickerFragment: BaseRoomFragment() {
 
     private var listener: RelationSelectionListener? = null
 
-    override fun getTitle() = getString(R.string.ui7_scene_when_to_run)
+    override fun getTitleText() = getString(R.string.ui7_scene_when_to_run)
 
-    override fun onSaveClicked() {
-        super.onSaveClicked()
+    override fun onCloseRequested() {
+        super.onCloseRequested()
         // Asking the child at save time means the listener gets the adapter's current choice, not
         // the initial argument.
         listener?.onRelationSelected(contentFragment.getInjector())

@@ -1,0 +1,7 @@
+package com.prilenia.uipro.scenes.details.data
+
+/**
+ * The header row of one delay group in the scene's action list; duration is the delay already
+ * formatted for display.
+ */
+data class DelayItem(val duration: String)
