@@ -123,7 +123,7 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
     }
 
     private fun showPasswordDialog(ssid: String) {
-        NetworkPasswordFragment.factory.create(
+        NetworkPasswordFragment.newInstance(
             ssid, getString(R.string.ui7_ucase_enter_password)
         ).show(childFragmentManager, NetworkPasswordFragment::class.java.simpleName)
     }
