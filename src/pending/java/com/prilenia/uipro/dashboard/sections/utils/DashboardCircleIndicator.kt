@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z
+import androidx.recyclerview.widget.SnapHelper
 import com.prilenia.R
 
 /**
@@ -20,7 +20,7 @@ class DashboardCircleIndicator @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var snapHelper: z
+    private lateinit var snapHelper: SnapHelper
     /**
      * -1 is the value used when the attribute is not set, and it is passed to the layout params as
      * is.
@@ -142,7 +142,7 @@ class DashboardCircleIndicator @JvmOverloads constructor(
      * Must be called before any observer or snap callback fires, because getItemCount reads the
      * lateinit recyclerView.
      */
-    fun attachRecyclerView(recyclerView: RecyclerView, snapHelper: z, columnCount: Int, rowCount: Int) {
+    fun attachRecyclerView(recyclerView: RecyclerView, snapHelper: SnapHelper, columnCount: Int, rowCount: Int) {
         this.recyclerView = recyclerView
         this.snapHelper = snapHelper
         setGridSize(columnCount = columnCount, rowCount = rowCount)
