@@ -277,7 +277,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
     }
 
     private fun openBillingDescription() {
-        startActivity(BillingDescriptionActivity.createIntent(context))
+        startActivity(BillingDescriptionActivity.newIntent(context))
     }
 
     private fun logError(errorMessage: String) {
