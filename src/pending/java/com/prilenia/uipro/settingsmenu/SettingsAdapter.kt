@@ -37,7 +37,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
         when (viewHolder.itemViewType) {
             0 -> {
-                val viewModel = item.viewData as SettingsHeaderItemView
+                val viewModel = item.viewData as SettingsMenuViewModel
 
                 with((viewHolder as HeaderViewHolder).binding) {
                     this.viewModel = viewModel
@@ -45,7 +45,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
             }
 
             1 -> {
-                val viewModel = item.viewData as SettingsItemView
+                val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as RowViewHolder).binding) {
                     this.viewModel = viewModel
@@ -62,7 +62,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
             // any other view type is bound as the logout row
             else -> {
-                val viewModel = item.viewData as SettingsItemView
+                val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as LogoutViewHolder).binding) {
                     this.viewModel = viewModel
