@@ -11,7 +11,7 @@ public final class MoreDevicesFragmentMembersInjector implements MembersInjector
     // The dependency is set through injectPresenter.
   }
 
-  public static void injectPresenter(MoreDevicesFragment instance, MoreDevicesViewModelDelegate viewModelProvider) {
+  public static void injectPresenter(MoreDevicesFragment instance, SmartStartMoreViewModelProvider viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }
