@@ -19,7 +19,7 @@ class LuaScriptsListFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: LuaScriptsListViewModelHolder
 
-    private val viewModel: LuaScriptsListViewModel by viewModels { viewModelFactory }
+    private val viewModel: LuaScriptsViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

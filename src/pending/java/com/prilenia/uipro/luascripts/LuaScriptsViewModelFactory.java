@@ -2,7 +2,7 @@ package com.prilenia.uipro.luascripts;
 
 import android.app.Application;
 
-import com.prilenia.ui8.base.data.repository.scenes.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.ui8.base.data.repository.scenes.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;

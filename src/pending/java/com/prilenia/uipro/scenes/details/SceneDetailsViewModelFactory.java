@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.details;
 
 import android.app.Application;
 
-import com.prilenia.ui8.management.data.scenes.repository.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 import com.prilenia.ui8.management.SceneSaver;
 import com.lordemex.domain.controller.device.BroadlinkCodesListLoader;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;

@@ -10,7 +10,7 @@ import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.modes.HouseModes
 import com.prilenia.modes.SceneValidator
-import com.prilenia.ui8.platform.data.hub.scenes.SceneRepository
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository
 import com.prilenia.ui8.management.SceneSaver
 import com.prilenia.ui8.platform.utils.rx.toRx2
 import com.prilenia.uipro.scenes.details.data.Activations

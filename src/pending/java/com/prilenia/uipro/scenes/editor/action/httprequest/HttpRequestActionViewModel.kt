@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneActionMapper
-import com.prilenia.ui8.scenes.data.repository.nma.SceneRepository
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData
 import com.prilenia.uipro.scenes.details.data.HttpRequestHeaderData
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker
@@ -107,7 +107,7 @@ class HttpRequestActionViewModel constructor(
         val mappedActions = mmsToNmaActionMapper.mapActions(null, commands, emptyList())
         if (mappedActions.isNotEmpty()) {
             safeSubscribe(
-                sceneNmaRepository.testSceneAction(mappedActions[0])
+                sceneNmaRepository.runAction(mappedActions[0])
                     .applyIoMainSingle()
                     .doOnTerminate { testRunClicked.value = testRunClicked.value != true },
                 onError = { it.printStackTrace() }

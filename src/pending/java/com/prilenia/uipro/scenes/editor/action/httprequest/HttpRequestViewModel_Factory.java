@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.editor.action.httprequest;
 
 import android.app.Application;
 
-import com.prilenia.ui8.feature.scenes.data.repository.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneActionMapper;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.editor.action.luascript;
 
 import android.app.Application;
 
-import com.prilenia.ui8.data.hub.repository.scene.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 
 import dagger.internal.Factory;
 

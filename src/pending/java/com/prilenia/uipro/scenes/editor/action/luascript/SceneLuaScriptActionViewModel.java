@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.ui8.data.hub.repository.scene.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 import com.prilenia.uipro.scenes.details.data.LuaScriptActionData;
 import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.lordemex.android.R;

@@ -25,7 +25,7 @@ import com.lordemex.domain.repositories.base.NetworkRepository
 import com.lordemex.domain.util.applyIoMainCompletable
 import com.lordemex.domain.util.applyIoMainObservable
 
-class SessionManager(
+class NetworkInterfaceDetailsViewModel(
     application: Application,
     private val networkSettingsRepository: NetworkRepository
 ) : BaseViewModel(application) {

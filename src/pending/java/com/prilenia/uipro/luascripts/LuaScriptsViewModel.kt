@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.prilenia.ui8.core.data.repository.scene.SceneRepository
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository
 import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.prilenia.uipro.base.BaseViewModel
 import com.lordemex.android.R
@@ -12,7 +12,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenesArgsMa
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script
 import com.lordemex.domain.util.applyIoMainSingle
 
-class LuaScriptsListViewModel(
+class LuaScriptsViewModel(
     application: Application,
     private val sceneNmaRepository: SceneRepository
 ) : BaseViewModel(application), TitledScreen {
