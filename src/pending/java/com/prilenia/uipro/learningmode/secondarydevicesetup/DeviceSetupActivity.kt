@@ -40,7 +40,7 @@ class DeviceSetupActivity : InjectableActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_secondary_device_setup)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.setSecondaryDevice(viewModel)
 
         // A missing device name is passed on as an empty string.
         viewModel.startSetup(intent.getStringExtra(DEVICE_NAME) ?: "")

@@ -195,7 +195,7 @@ class SceneEditorActivity : InjectableActivity() {
         private const val RESULT_TRIGGER = "ACTIVATION_TRIGGER_RESULT"
         private const val RESULT_TIMER = "ACTIVATION_TIMER_RESULT"
 
-        private fun intent(context: Context?, start: Int, args: Bundle): Intent =
+        private fun editorIntent(context: Context?, start: Int, args: Bundle): Intent =
             Intent(context, SceneEditorActivity::class.java)
                 .putExtra(EXTRA_START, start)
                 .putExtra(EXTRA_ARGS, args)
@@ -209,7 +209,7 @@ class SceneEditorActivity : InjectableActivity() {
             activations: Activations? = null,
             actions: Array<HttpSceneAction?>? = null,
             fromGroup: Boolean = false
-        ): Intent = intent(context, START_EVENT_TYPE, Bundle().apply {
+        ): Intent = editorIntent(context, START_EVENT_TYPE, Bundle().apply {
             putSerializable("selectionType", selectionType)
             putParcelable("activations", activations)
             putParcelableArray("actions", actions)
@@ -218,34 +218,34 @@ class SceneEditorActivity : InjectableActivity() {
 
         @JvmStatic
         fun createDeviceTriggerIntent(context: Context?, data: DeviceTriggerData): Intent =
-            intent(context, START_DEVICE_TRIGGER, Bundle().apply { putParcelable("deviceTriggerData", data) })
+            editorIntent(context, START_DEVICE_TRIGGER, Bundle().apply { putParcelable("deviceTriggerData", data) })
 
         @JvmStatic
         fun createTimerTriggerIntent(context: Context?, data: TimerTriggerData): Intent =
-            intent(context, START_TIMER_TRIGGER, Bundle().apply { putParcelable("timerTriggerData", data) })
+            editorIntent(context, START_TIMER_TRIGGER, Bundle().apply { putParcelable("timerTriggerData", data) })
 
         @JvmStatic
         fun createSelectUsersIntent(context: Context?, data: SelectUsersData): Intent =
-            intent(context, START_SELECT_USERS, Bundle().apply { putParcelable("selectUsersData", data) })
+            editorIntent(context, START_SELECT_USERS, Bundle().apply { putParcelable("selectUsersData", data) })
 
         @JvmStatic
         fun createTriggerGroupActivationIntent(context: Context?, data: TriggerGroupActivationData): Intent =
-            intent(context, START_TRIGGER_GROUP, Bundle().apply { putParcelable("triggerGroupActivationData", data) })
+            editorIntent(context, START_TRIGGER_GROUP, Bundle().apply { putParcelable("triggerGroupActivationData", data) })
 
         @JvmStatic
         fun createDeviceActionIntent(context: Context?, data: DeviceActionData): Intent =
-            intent(context, START_DEVICE_ACTION, Bundle().apply { putParcelable("deviceActionData", data) })
+            editorIntent(context, START_DEVICE_ACTION, Bundle().apply { putParcelable("deviceActionData", data) })
 
         @JvmStatic
         fun createHouseModeActionIntent(context: Context?, data: HouseModeActionData): Intent =
-            intent(context, START_HOUSE_MODE_ACTION, Bundle().apply { putParcelable("houseModeActionData", data) })
+            editorIntent(context, START_HOUSE_MODE_ACTION, Bundle().apply { putParcelable("houseModeActionData", data) })
 
         @JvmStatic
         fun createLuaScriptActionIntent(context: Context?, data: LuaScriptActionData): Intent =
-            intent(context, START_LUA_SCRIPT_ACTION, Bundle().apply { putParcelable("luaScriptActionData", data) })
+            editorIntent(context, START_LUA_SCRIPT_ACTION, Bundle().apply { putParcelable("luaScriptActionData", data) })
 
         @JvmStatic
         fun createHttpRequestActionIntent(context: Context?, data: HttpRequestActionData): Intent =
-            intent(context, START_HTTP_REQUEST_ACTION, Bundle().apply { putParcelable("httpRequestActionData", data) })
+            editorIntent(context, START_HTTP_REQUEST_ACTION, Bundle().apply { putParcelable("httpRequestActionData", data) })
     }
 }
