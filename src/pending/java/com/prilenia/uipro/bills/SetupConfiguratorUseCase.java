@@ -14,7 +14,7 @@ import com.lordemex.data.service.mios.models.cloud.dashboard.BounceSetRequest;
 import com.lordemex.data.service.mios.models.cloud.dashboard.BounceSetResponse;
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
 import com.lordemex.data.utils.Json;
-import com.lordemex.domain.rx.AppRxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.prilenia.uipro.bills;
 
-import com.lordemex.domain.rx.AppRxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.internal.Factory;
 

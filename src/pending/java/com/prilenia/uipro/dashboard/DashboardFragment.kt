@@ -23,14 +23,14 @@ import com.prilenia.core2.AppUtils
 import com.prilenia.databinding.DashboardBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.dialog.MessageDisplay
-import com.prilenia.navigation.base.BaseActivity
-import com.prilenia.panic.model.AlarmItem
+import com.prilenia.activities.BaseActivity
+import com.prilenia.models.AlarmItem
 import com.prilenia.dashboard.home.AlarmPopupHandler
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.permission.UserRoleChecker
 import com.prilenia.addelements.AddElementsDialogFragment
 import com.prilenia.ui.core.livedata.extensions.observeEvent
-import com.prilenia.ui.presetmodes.PresetModesFragment
+import com.prilenia.presetmodes.fragments.PresetModesFragment
 import com.prilenia.ui.edithome.SettingsInjectableTarget
 import com.prilenia.ui8.controllers.ControllersListActivity
 import com.prilenia.ui8.init.ServiceStatusHelper

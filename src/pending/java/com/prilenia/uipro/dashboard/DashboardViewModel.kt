@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.dashboard.fragments.ServicesStatusLoader
-import com.prilenia.feature.alarm.AlarmItem
+import com.prilenia.models.AlarmItem
 import com.prilenia.dashboard.home.LatestFirmwarePresenter
 import com.prilenia.dashboard.home.ServicesStatusPresenter
 import com.prilenia.manager.account.SessionManager

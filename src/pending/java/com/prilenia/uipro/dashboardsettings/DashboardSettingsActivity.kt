@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.prilenia.core.activities.BaseActivity
+import com.prilenia.activities.BaseActivity
 import com.prilenia.databinding.DashboardSettingsBinding
 import com.prilenia.uipro.customdashboard.home.CustomDashboardActivity
 import com.prilenia.util.FeatureFlags

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.prilenia.alerts.activities.AlertsActivity
 import com.prilenia.cameras.activities.CamerasActivity
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity
-import com.prilenia.core.activities.BaseActivity
+import com.prilenia.activities.BaseActivity
 import com.prilenia.databinding.MoreMenuBinding
 import com.prilenia.rooms.activities.RoomActivity
 import com.prilenia.techsupport.TechSupportActivity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.prilenia.core.activities.BaseActivity
+import com.prilenia.activities.BaseActivity
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.core2.AppUtils
 import com.prilenia.databinding.SettingsMenuBinding

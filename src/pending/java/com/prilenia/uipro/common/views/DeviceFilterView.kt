@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import com.prilenia.databinding.RadioGroupBinding
-import com.prilenia.filters.model.FilterType
+import com.prilenia.models.FilterType
 import com.lordemex.android.R
 
 class DeviceFilterView: FrameLayout{

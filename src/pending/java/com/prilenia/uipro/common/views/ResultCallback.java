@@ -1,6 +1,6 @@
 package com.prilenia.uipro.common.views;
 
-import com.prilenia.filter.model.FilterType;
+import com.prilenia.models.FilterType;
 
 /**
  * Callback that receives a {@link FilterType}.

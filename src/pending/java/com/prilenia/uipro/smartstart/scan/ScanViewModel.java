@@ -18,7 +18,7 @@ import com.lordemex.data.models.devices.DeviceProtocol;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import com.lordemex.data.utils.ParseUtils;
-import com.lordemex.domain.scheduler.AppRxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.setup.WizardStepsSource;
 import com.lordemex.domain.qrcode.QrCodeParser;
 import com.lordemex.domain.smartstart.DskFromCodeUseCase;

@@ -2,7 +2,7 @@ package com.prilenia.uipro.virtualdevices.newvirtualdevice;
 
 import android.app.Application;
 
-import com.lordemex.domain.common.AppRxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.prilenia.alarms.model.AlarmItem
+import com.prilenia.models.AlarmItem
 import com.prilenia.dashboard.home.AlarmPopupHandler
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.databinding.DashboardSectionBinding2

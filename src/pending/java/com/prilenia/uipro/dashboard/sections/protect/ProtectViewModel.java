@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.features.alarm.AlarmItem;
+import com.prilenia.models.AlarmItem;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.ProfessionalMonitoringPanicButtonEvent;

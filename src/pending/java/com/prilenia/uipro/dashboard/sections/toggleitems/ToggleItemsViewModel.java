@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.prilenia.devices.filter.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.uipro.common.views.ResultCallback;
 import com.prilenia.ui8.utils.search.KeywordMatcher;

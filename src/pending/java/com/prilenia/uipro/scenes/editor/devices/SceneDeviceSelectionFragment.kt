@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.prilenia.databinding.SceneDeviceSelectionFragmentBinding
-import com.prilenia.filters.models.FilterType
+import com.prilenia.models.FilterType
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.extensions.views.setToolbar
 import com.prilenia.uipro.common.views.ResultCallback

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 
 import com.prilenia.core.GlobalVariables
-import com.prilenia.filtering.model.FilterType
+import com.prilenia.models.FilterType
 import com.prilenia.devicegroups.DeviceLabels
 import com.prilenia.actionbuilder.DeviceLookup
 import com.prilenia.uipro.base.BaseViewModel

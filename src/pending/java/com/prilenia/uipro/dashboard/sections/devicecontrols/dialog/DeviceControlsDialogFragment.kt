@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.databinding.DeviceControlsBinding
 import com.prilenia.devices.components.DeviceTypeComponent
-import com.prilenia.injection.BaseDialogFragment2
+import com.prilenia.injection.BaseDialogFragment
 import com.prilenia.ui.list.items.ListItemType
 import com.lordemex.android.R
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import javax.inject.Inject
 
-class DeviceControlsDialogFragment : BaseDialogFragment2() {
+class DeviceControlsDialogFragment : BaseDialogFragment() {
 
     private val viewModel: DeviceControlsViewModel
             by viewModels(factoryProducer = { viewModelFactory })

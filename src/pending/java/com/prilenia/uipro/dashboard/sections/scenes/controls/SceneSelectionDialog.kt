@@ -14,7 +14,7 @@ import com.prilenia.databinding.SceneItemBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.restrictions.RestrictionsDisplayable
 import com.prilenia.scenes.activities.SceneStepActivity
-import com.prilenia.injection.BaseDialogFragment2
+import com.prilenia.injection.BaseDialogFragment
 import com.prilenia.ui.common.utils.extensions.getScreenWidth
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.uipro.dashboard.sections.scenes.DashboardSceneViewData.ClickedScene
@@ -22,7 +22,7 @@ import com.prilenia.uipro.scenes.details.SceneDetailsActivity
 import com.lordemex.android.R
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
 
-class SceneSelectionDialog : BaseDialogFragment2() {
+class SceneSelectionDialog : BaseDialogFragment() {
 
     companion object {
         private const val IN_SCENE_KEY = "IN_SCENE_KEY"
