@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.DashboardSceneItemUiproBinding;
+import com.prilenia.databinding.DashboardSceneBinding2;
 import com.prilenia.ui.extensions.ViewExtensionsKt;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter;
 import com.lordemex.android.R;
@@ -22,7 +22,7 @@ public final class DashboardSceneAdapter extends DashboardSectionAdapter<Dashboa
     @Override
     public SceneViewHolder bindViewHolder(final ViewDataBinding viewDataBinding, final int position) {
         // The cast assumes the binding was inflated from the layout returned by getLayoutId.
-        return new SceneViewHolder((DashboardSceneItemUiproBinding) viewDataBinding);
+        return new SceneViewHolder((DashboardSceneBinding2) viewDataBinding);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class DashboardSceneAdapter extends DashboardSectionAdapter<Dashboa
     }
 
     public final class SceneViewHolder extends RecyclerView.ViewHolder {
-        private final DashboardSceneItemUiproBinding binding;
+        private final DashboardSceneBinding2 binding;
 
-        public final DashboardSceneItemUiproBinding getBinding() {
+        public final DashboardSceneBinding2 getBinding() {
             return binding;
         }
 
-        public SceneViewHolder(final DashboardSceneItemUiproBinding dashboardSceneBinding) {
+        public SceneViewHolder(final DashboardSceneBinding2 dashboardSceneBinding) {
             super(dashboardSceneBinding.getRoot());
             binding = dashboardSceneBinding;
         }
