@@ -23,7 +23,7 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiPoint
  * to this fragment through onPasswordSubmitted.
  */
 class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.PasswordListener {
-    lateinit var viewModelFactory: NetworkWifiSettingsViewModelFactory
+    lateinit var viewModelFactory: NetworkWifiSettingsViewModelProperty
     private lateinit var binding: WifiSettingsFragmentBinding
     private lateinit var adapter: NetworkWifiAdapter
     private lateinit var loadingDialog: MessageDialog

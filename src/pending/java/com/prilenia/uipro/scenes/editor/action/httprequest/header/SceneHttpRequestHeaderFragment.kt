@@ -22,7 +22,7 @@ import com.lordemex.android.R
  * action data, so the header list travels through navigation arguments.
  */
 internal class SceneHttpRequestHeaderFragment : BaseFragment() {
-    lateinit var viewModelFactory: SceneHttpRequestHeaderViewModelFactory
+    lateinit var viewModelFactory: SceneHttpRequestHeaderViewModelDelegate
 
     private lateinit var binding: HttpRequestHeaderBinding
 

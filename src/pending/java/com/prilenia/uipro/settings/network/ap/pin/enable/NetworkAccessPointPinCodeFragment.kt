@@ -23,7 +23,7 @@ import javax.inject.Inject
 class NetworkAccessPointPinCodeFragment : BaseFragment(), PasswordDialogFragment.DialogListener{
 
     @Inject
-    lateinit var viewModelFactory: NetworkAccessPointPinCodeViewModelFactory
+    lateinit var viewModelFactory: NetworkAccessPointPinCodeViewModelDefinition
 
     private val viewModel : NetworkAccessPointPinCodeViewModel by viewModels { viewModelFactory }
     private val args : NetworkAccessPointPinCodeFragmentArgs by navArgs()
