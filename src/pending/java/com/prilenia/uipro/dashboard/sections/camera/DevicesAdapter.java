@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.databinding.DashboardCameraItemBinding;
+import com.prilenia.databinding.DashboardSectionBinding6;
 import com.prilenia.ui.extensions.ViewExtensionsKt;
 import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter;
 import com.lordemex.android.R;
@@ -32,9 +32,9 @@ public final class DevicesAdapter extends DashboardSectionAdapter<DashboardSecti
     public DevicesAdapter.ItemViewHolder bindViewHolder(ViewDataBinding view, int viewType) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The cast assumes getLayoutId inflates a layout whose binding is
-        // DashboardCameraItemBinding; changing the layout without this cast throws
+        // DashboardSectionBinding6; changing the layout without this cast throws
         // ClassCastException.
-        return new ItemViewHolder((DashboardCameraItemBinding) view);
+        return new ItemViewHolder((DashboardSectionBinding6) view);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class DevicesAdapter extends DashboardSectionAdapter<DashboardSecti
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private final DashboardCameraItemBinding binding;
+        private final DashboardSectionBinding6 binding;
 
-        public ItemViewHolder(DashboardCameraItemBinding binding) {
+        public ItemViewHolder(DashboardSectionBinding6 binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;

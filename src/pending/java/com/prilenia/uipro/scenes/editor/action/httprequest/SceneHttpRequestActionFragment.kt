@@ -78,25 +78,25 @@ class SceneHttpRequestActionFragment : BaseFragment() {
         }
 
         viewModel.headerSelectedEvent.observe(viewLifecycleOwner) { headerData ->
-            val action = HttpRequestActionFragmentDirections.toHttpHeaderAction(headerData)
+            val action = SceneHttpRequestActionFragmentDirections.toHttpHeaderAction(headerData)
             findNavController().navigate(action)
         }
 
         // This event is read through observeEvent, like headerItems, while headerSelectedEvent
         // reaches the same destination through plain observe.
         viewModel.headerNavigationEvent.observeEvent(viewLifecycleOwner) { headerData ->
-            findNavController().navigate(HttpRequestActionFragmentDirections.toHttpHeaderAction(headerData))
+            findNavController().navigate(SceneHttpRequestActionFragmentDirections.toHttpHeaderAction(headerData))
         }
 
         viewModel.runEvent.observe(viewLifecycleOwner) { actionData ->
             val action =
-                HttpRequestActionFragmentDirections.toHttpRequestDetailsAction(actionData)
+                SceneHttpRequestActionFragmentDirections.toHttpMethodAction(actionData)
             findNavController().navigate(action)
         }
 
         viewModel.actionDataEvent.observe(viewLifecycleOwner) { wifiActionData ->
             val action =
-                HttpRequestActionFragmentDirections.toHttpAuthenticationAction(wifiActionData)
+                SceneHttpRequestActionFragmentDirections.toHttpAuthenticationAction(wifiActionData)
             findNavController().navigate(action)
         }
     }
