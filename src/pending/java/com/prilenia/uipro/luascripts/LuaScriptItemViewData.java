@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import lombok.Getter;
 
 /**
  * This is the list adapter
@@ -14,10 +13,6 @@ import lombok.Getter;
 public final class LuaScriptItemViewData {
 
 
-    /**
-     * Only id gets a generated getter; name is exposed through the hand-written getName below.
-     */
-    @Getter
     private final String id;
 
     private final String name;
@@ -44,6 +39,10 @@ public final class LuaScriptItemViewData {
         this.onRunClicked = onRunClicked;
         this.onEditClicked = onEditClicked;
         this.onDeleteClicked = onDeleteClicked;
+    }
+
+    public final String getId() {
+        return this.id;
     }
 
     public final String getName() {

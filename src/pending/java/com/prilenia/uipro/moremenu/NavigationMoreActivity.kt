@@ -115,7 +115,7 @@ class NavigationMoreActivity : BaseActivity() {
         }
     }
 
-    private fun updateHorizontalItems(items: List<ListableItem>?) {
+    private fun updateHorizontalItems(items: List<MoreHorizontalItemView>?) {
         // A new three-column GridLayoutManager replaces the old one on every menuItems emission.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         horizontalItemsAdapter.submitList(items)

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.prilenia.uipro.luascripts.LuaScriptItemViewData;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
@@ -52,9 +53,9 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
      * Items count as the same by id alone, and as unchanged only when equals holds for the whole
      * item.
      */
-    private final DiffUtil.ItemCallback<ScriptListItem> itemCallback = new DiffUtil.ItemCallback<ScriptListItem>() {
+    private final DiffUtil.ItemCallback<LuaScriptItemViewData> itemCallback = new DiffUtil.ItemCallback<LuaScriptItemViewData>() {
         @Override
-        public boolean areContentsTheSame(ScriptListItem oldItem, ScriptListItem newItem) {
+        public boolean areContentsTheSame(LuaScriptItemViewData oldItem, LuaScriptItemViewData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -62,7 +63,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
 
 
         @Override
-        public boolean areItemsTheSame(ScriptListItem oldItem, ScriptListItem newItem) {
+        public boolean areItemsTheSame(LuaScriptItemViewData oldItem, LuaScriptItemViewData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());

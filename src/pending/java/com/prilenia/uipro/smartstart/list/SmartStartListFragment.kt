@@ -168,7 +168,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
         viewModel.showRemoveDialogEvent.observe(viewLifecycleOwner, { openDeviceDetails(it) })
         viewModel.items.observe(viewLifecycleOwner, { submitDevices(it) })
         // Full and filtered lists feed the same adapter; whichever emits last is what is shown.
-        viewModel.filteredItems.observe(viewLifecycleOwner, { submitSmartStarts(it) })
+        viewModel.filteredItemsLive.observe(viewLifecycleOwner, { submitSmartStarts(it) })
         viewModel.deleteDialogVisible.observe(viewLifecycleOwner, { toggleRemoveDialog(it) })
         viewModel.error().observe(viewLifecycleOwner, { showError(it) })
     }
@@ -181,12 +181,12 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
         startActivity(DeviceDetailsActivity.createIntent(context, smartStartDevice))
     }
 
-    private fun submitDevices(devices: List<SmartStartDeviceListItem>) {
+    private fun submitDevices(devices: List<SmartStartItemViewData>) {
         adapter.submitList(devices)
         adapter.notifyDataSetChanged()
     }
 
-    private fun submitSmartStarts(items: List<SmartStartListItem>) {
+    private fun submitSmartStarts(items: List<SmartStartItemViewData>) {
         adapter.submitList(items)
         adapter.notifyDataSetChanged()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilenia.databinding.VirtualDeviceBinding
 import com.prilenia.ui8.dashboard.actions.BooleanCallback
@@ -53,7 +53,7 @@ class DeleteVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
-        viewModel = ViewModelProviders.of(this).get(CloseViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(CloseViewModel::class.java)
         // The inflated binding is cast to the concrete generated class; a layout whose binding is
         // another type fails here with a ClassCastException.
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.delete_virtual_device_dialog_fragment, container, false) as VirtualDeviceBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilenia.databinding.VirtualDeviceItemBinding2
 import com.lordemex.android.R
@@ -17,7 +17,7 @@ import com.lordemex.android.R
  */
 class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
 
-    private lateinit var viewModel: LeaveVirtualDeviceEditingViewModel
+    private lateinit var viewModel: CloseViewModelTwo
     private lateinit var binding: VirtualDeviceItemBinding2
 
     private fun dismissOnClose(closed: Boolean) {
@@ -45,7 +45,7 @@ class LeaveVirtualDeviceDialogFragment : BottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
         // The ViewModel is scoped to this fragment, so its state is not shared with the activity.
-        viewModel = ViewModelProviders.of(this).get(LeaveVirtualDeviceEditingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(CloseViewModelTwo::class.java)
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.leave_virtual_device_editing_dialog_fragment, container, false) as VirtualDeviceItemBinding2
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)

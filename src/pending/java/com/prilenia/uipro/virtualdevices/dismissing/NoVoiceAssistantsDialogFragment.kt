@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilenia.databinding.VirtualDevicesBinding
 import com.prilenia.voiceassistants.VoiceAssistantsActivity
@@ -55,7 +55,7 @@ class NoVoiceAssistantsDialogFragment : BottomSheetDialogFragment() {
 
         // Scoped to this fragment, so the view model lives as long as the dialog, not the hosting
         // activity.
-        viewModel = ViewModelProviders.of(this).get(DismissViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DismissViewModel::class.java)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.no_voice_assistants_dialog_frament,
                 container, false)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilenia.databinding.VirtualDeviceItemBinding3
 import com.prilenia.ui8.dashboard.actions.StringCallback
@@ -59,7 +59,7 @@ class SelectVoiAccountDialogFragment : BottomSheetDialogFragment() {
 
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
 
-        viewModel = ViewModelProviders.of(this).get(VoiSelectionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(VoiSelectionViewModel::class.java)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.select_voi_account_dialog_fragment,
                 container, false)

@@ -76,7 +76,7 @@ public final class DeviceEventAdapter extends ListAdapter<SceneDeviceEventViewDa
          spinner = this.binding.argumentSpinner;
          Context rootContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(rootContext, "binding.root.context");
-         DropDownAdapter dropDownAdapter = new ArgumentDropDownAdapter(rootContext);
+         DropDownAdapter dropDownAdapter = new TriggerDetailsAdapter(rootContext);
          // Allowed arguments are copied into a new list before being given to the drop-down
          // adapter.
          dropDownAdapter.setItems(new ArrayList(viewData.getAllowedArguments()));
