@@ -24,6 +24,7 @@ import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.uipro.dashboard.DashboardActivity
 import com.prilenia.uipro.dashboard.configuredashboard.items.ItemMoveCallback
 import com.prilenia.uipro.dashboard.configuredashboard.items.ImageFiles
+import com.prilenia.uipro.dashboard.configuredashboard.model.ConfigureDashboardItem
 import com.prilenia.uipro.dashboard.configuredashboard.model.SectionViewModel
 import com.prilenia.uipro.dashboard.configuredashboard.sectiontypes.AddSectionDialog
 import com.prilenia.uipro.dashboard.utils.SectionType
@@ -170,7 +171,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
 
     private fun observeChanges() {
 
-        viewModel.items.observe(this) { uiData: MutableList<ConfigureDashboardItemUIData?> ->
+        viewModel.itemsData.observe(this) { uiData: MutableList<ConfigureDashboardItem<*>> ->
             adapter.submitList(
                 uiData)
         }
