@@ -1,0 +1,7 @@
+package com.prilenia.uipro.base
+
+/**
+ * Event that asks for the screen of one device, published on the app's event bus (e.g. when a
+ * doorbell rings, with the doorbell's device id).
+ */
+data class DeviceIdRequest(val deviceId: String)
