@@ -15,7 +15,7 @@ import com.prilenia.uipro.scenes.editor.activation.schedule.summary.getIntervalV
 import com.prilenia.uipro.scenes.editor.activation.schedule.summary.getScheduleType
 import com.prilenia.uipro.scenes.editor.activation.schedule.summary.parseDays
 import com.prilenia.uipro.scenes.editor.activation.schedule.summary.parseHourMinute
-import com.prilenia.uipro.scenes.editor.activation.schedule.summary.parseIntervalUnit
+import com.prilenia.uipro.scenes.editor.activation.schedule.summary.getIntervalUnit
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.ValidatingTimePickerDialog.TimePickerData
 import com.prilenia.util.DateFormats.isoDateTime
 import com.prilenia.util.DateFormats.time12hPattern
@@ -90,14 +90,14 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
             return
         }
 
-        val timeParts = parseHourMinute(timer, defaultHour, defaultMinute)
+        val timeParts = timer.parseHourMinute(defaultHour, defaultMinute)
         setOffset(timeParts.first, timeParts.second)
     }
 
     private fun loadUnitOptions() {
         val unitOptions = IntervalUnit.values().map { getString(it.labelResId) }
-        val intervalValue = getIntervalValue(timer)
-        val value = parseIntervalUnit(timer, timeUnit)
+        val intervalValue = timer.getIntervalValue()
+        val value = timer.getIntervalUnit(timeUnit)
 
         this.unitOptions.value = unitOptions
         unitText.value = getString(value.labelResId)
@@ -105,14 +105,14 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun loadMonthDays() {
-        monthDays.value = parseDays(timer, timer.daysOfMonth)
+        monthDays.value = timer.parseDays(timer.daysOfMonth)
     }
 
     private fun loadWeekDays() {
         // A full week is shown with no days selected rather than with all seven selected.
         val days = if (timer.daysOfWeek == "1,2,3,4,5,6,7")
             emptyList() // every day is not displayed as selected day(s)
-            else parseDays(timer, timer.daysOfWeek)
+            else timer.parseDays(timer.daysOfWeek)
 
         weekDays.value = days
     }
@@ -312,7 +312,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
             ScheduleType.INTERVAL -> {
                 // Text that is not a number maps to -1 and fails the check, the same as a value
                 // out of range.
-                val interval = NumberUtils.parseInt(getIntervalValue(timerValue), -1)
+                val interval = NumberUtils.parseInt(timerValue.getIntervalValue(), -1)
 
                 if (interval == -1 || interval !in minuteRange)
                     message = timeRangeFormat.format(getString(R.string.ui7_scenes_enter_numeric_value_in_range))
@@ -391,7 +391,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun loadTypeFromTimer() {
-        offsetMode = getDayPeriod(timer)
+        offsetMode = timer.getDayPeriod()
         offsetModeIndex.set(offsetMode.ordinal)
     }
 
@@ -472,7 +472,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
             ScheduleType.ONCE -> SceneTimer(null, scheduleTypeValue, null, null, null, null, formatOnceDate(), null, null, null, null)
         }
 
-        timerLiveData.value = newTimer.copy(summary = describe(newTimer, appContext))
+        timerLiveData.value = newTimer.copy(summary = newTimer.describe(appContext))
     }
 
     private fun monthDaysString(): String? {
@@ -509,7 +509,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
 
         timer = data?.timer ?: SceneTimer(null, null, null, null, null, null, null, null, null, null, null)
 
-        val scheduleType = getScheduleType(timer) ?: ScheduleType.INTERVAL
+        val scheduleType = timer.getScheduleType() ?: ScheduleType.INTERVAL
 
         // setScheduleType must come last. It is the step that gives rebuildTimer a type, so the
         // first rebuild sees every field already loaded.
