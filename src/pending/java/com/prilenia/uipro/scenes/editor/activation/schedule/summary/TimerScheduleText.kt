@@ -200,7 +200,7 @@ private fun SceneTimer.describeWeekly(context: Context): String {
     val every = context.getString(R.string.ui7_create_scene_schedule_interval_every)
     val at = context.getString(R.string.ui7_create_scene_schedule_interval_at)
     val days = parseDays(daysOfWeek)
-        .joinToString(", ") { context.getString(Weekday.Companion.fromDayNumber(it).longNameRes) }
+        .joinToString(", ") { context.getString(Weekday.fromDayNumber(it).longNameRes) }
     return formatWithPeriod(
         context,
         atLabel = "$every $days $at",

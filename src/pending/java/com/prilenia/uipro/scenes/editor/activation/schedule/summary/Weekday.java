@@ -39,6 +39,13 @@ public enum Weekday {
         return longNameRes;
     }
 
+    /**
+     * Static form of Companion.fromDayNumber, which Kotlin callers can reach.
+     */
+    public static Weekday fromDayNumber(int dayNumber) {
+        return Companion.fromDayNumber(dayNumber);
+    }
+
     public static final class Companion {
 
         // Falls back to SUNDAY when no day has the given number.
