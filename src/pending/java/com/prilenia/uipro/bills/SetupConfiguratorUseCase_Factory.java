@@ -1,10 +1,10 @@
 package com.prilenia.uipro.bills;
 
-import com.lordemex.domain.rx.AppRxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a use case from the injected schedulers, yielding a new instance on every get call.

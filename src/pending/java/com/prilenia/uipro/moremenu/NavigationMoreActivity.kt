@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.prilenia.alerts.activities.AlertsActivity
 import com.prilenia.cameras.activities.CamerasActivity
 import com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity
-import com.prilenia.core.activities.BaseActivity
+import com.prilenia.activities.BaseActivity
 import com.prilenia.databinding.MoreMenuBinding
 import com.prilenia.rooms.activities.RoomActivity
 import com.prilenia.techsupport.TechSupportActivity
@@ -115,7 +115,7 @@ class NavigationMoreActivity : BaseActivity() {
         }
     }
 
-    private fun updateHorizontalItems(items: List<ListableItem>?) {
+    private fun updateHorizontalItems(items: List<MoreHorizontalItemView>?) {
         // A new three-column GridLayoutManager replaces the old one on every menuItems emission.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         horizontalItemsAdapter.submitList(items)

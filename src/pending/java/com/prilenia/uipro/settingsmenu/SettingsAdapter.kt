@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prilenia.databinding.SettingsButtonItemBinding
-import com.prilenia.databinding.SettingsLogoutItemBinding
-import com.prilenia.databinding.SettingsRowItemBinding
+import com.prilenia.databinding.SettingsMenuBinding3
+import com.prilenia.databinding.SettingsMenuBinding4
+import com.prilenia.databinding.SettingsMenuBinding5
 import com.prilenia.databinding.SettingsMenuItemBinding
 import com.lordemex.android.R
 
@@ -37,7 +37,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
         when (viewHolder.itemViewType) {
             0 -> {
-                val viewModel = item.viewData as SettingsHeaderItemView
+                val viewModel = item.viewData as SettingsMenuViewModel
 
                 with((viewHolder as HeaderViewHolder).binding) {
                     this.viewModel = viewModel
@@ -45,7 +45,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
             }
 
             1 -> {
-                val viewModel = item.viewData as SettingsItemView
+                val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as RowViewHolder).binding) {
                     this.viewModel = viewModel
@@ -62,7 +62,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
             // any other view type is bound as the logout row
             else -> {
-                val viewModel = item.viewData as SettingsItemView
+                val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as LogoutViewHolder).binding) {
                     this.viewModel = viewModel
@@ -117,14 +117,14 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
 
     }
 
-    inner class RowViewHolder(val binding: SettingsRowItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class RowViewHolder(val binding: SettingsMenuBinding5) : RecyclerView.ViewHolder(binding.root)
 
     inner class HeaderViewHolder(val binding: SettingsMenuItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class ButtonViewHolder(val binding: SettingsButtonItemBinding) :
+    inner class ButtonViewHolder(val binding: SettingsMenuBinding3) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class LogoutViewHolder(val binding: SettingsLogoutItemBinding) :
+    inner class LogoutViewHolder(val binding: SettingsMenuBinding4) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.prilenia.uipro.luascripts.LuaScriptItemViewData;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
-import com.prilenia.ui8.base.data.repository.scenes.SceneRepository;
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
@@ -52,9 +53,9 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
      * Items count as the same by id alone, and as unchanged only when equals holds for the whole
      * item.
      */
-    private final DiffUtil.ItemCallback<ScriptListItem> itemCallback = new DiffUtil.ItemCallback<ScriptListItem>() {
+    private final DiffUtil.ItemCallback<LuaScriptItemViewData> itemCallback = new DiffUtil.ItemCallback<LuaScriptItemViewData>() {
         @Override
-        public boolean areContentsTheSame(ScriptListItem oldItem, ScriptListItem newItem) {
+        public boolean areContentsTheSame(LuaScriptItemViewData oldItem, LuaScriptItemViewData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -62,7 +63,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
 
 
         @Override
-        public boolean areItemsTheSame(ScriptListItem oldItem, ScriptListItem newItem) {
+        public boolean areItemsTheSame(LuaScriptItemViewData oldItem, LuaScriptItemViewData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
@@ -94,7 +95,7 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
         // isSaving starts with the same value as isSaveEnabled, which is true.
         MutableLiveData savingData = this.isSaving = new MutableLiveData();
         Boolean saveEnabled = (Boolean) this.isSaveEnabled.getValue();
-        savingData.o(saveEnabled);
+        savingData.setValue(saveEnabled);
         this.scriptId = "";
         this.scriptName = new MutableLiveData("");
         this.scriptCode = new MutableLiveData("");
@@ -142,8 +143,8 @@ public final class AddLuaScriptViewModel extends BaseViewModel implements Titled
             public void handleScript(Script script) {
                 Intrinsics.checkNotNullParameter(script, "script");
                 // o posts the loaded name and code into the live data read by the screen.
-                scriptName.o(script.getName());
-                scriptCode.o(script.getCode());
+                scriptName.setValue(script.getName());
+                scriptCode.setValue(script.getCode());
             }
 
             @Override

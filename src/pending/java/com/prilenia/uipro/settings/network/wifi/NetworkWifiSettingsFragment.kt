@@ -23,7 +23,7 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiPoint
  * to this fragment through onPasswordSubmitted.
  */
 class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.PasswordListener {
-    lateinit var viewModelFactory: NetworkWifiSettingsViewModelFactory
+    lateinit var viewModelFactory: NetworkWifiSettingsViewModelProperty
     private lateinit var binding: WifiSettingsFragmentBinding
     private lateinit var adapter: NetworkWifiAdapter
     private lateinit var loadingDialog: MessageDialog
@@ -123,7 +123,7 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
     }
 
     private fun showPasswordDialog(ssid: String) {
-        NetworkPasswordFragment.factory.create(
+        NetworkPasswordFragment.newInstance(
             ssid, getString(R.string.ui7_ucase_enter_password)
         ).show(childFragmentManager, NetworkPasswordFragment::class.java.simpleName)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneHttpRequestActionBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.observeEvent
@@ -78,25 +78,25 @@ class SceneHttpRequestActionFragment : BaseFragment() {
         }
 
         viewModel.headerSelectedEvent.observe(viewLifecycleOwner) { headerData ->
-            val action = HttpRequestActionFragmentDirections.toHttpHeaderAction(headerData)
+            val action = SceneHttpRequestActionFragmentDirections.toHttpHeaderAction(headerData)
             findNavController().navigate(action)
         }
 
         // This event is read through observeEvent, like headerItems, while headerSelectedEvent
         // reaches the same destination through plain observe.
         viewModel.headerNavigationEvent.observeEvent(viewLifecycleOwner) { headerData ->
-            findNavController().navigate(HttpRequestActionFragmentDirections.toHttpHeaderAction(headerData))
+            findNavController().navigate(SceneHttpRequestActionFragmentDirections.toHttpHeaderAction(headerData))
         }
 
         viewModel.runEvent.observe(viewLifecycleOwner) { actionData ->
             val action =
-                HttpRequestActionFragmentDirections.toHttpRequestDetailsAction(actionData)
+                SceneHttpRequestActionFragmentDirections.toHttpMethodAction(actionData)
             findNavController().navigate(action)
         }
 
         viewModel.actionDataEvent.observe(viewLifecycleOwner) { wifiActionData ->
             val action =
-                HttpRequestActionFragmentDirections.toHttpAuthenticationAction(wifiActionData)
+                SceneHttpRequestActionFragmentDirections.toHttpAuthenticationAction(wifiActionData)
             findNavController().navigate(action)
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.prilenia.ui8.core.data.repository.scene.SceneRepository
+import com.prilenia.ui8.app.data.repository.nma.SceneRepository
 import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.prilenia.uipro.base.BaseViewModel
 import com.lordemex.android.R
@@ -12,7 +12,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenesArgsMa
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script
 import com.lordemex.domain.util.applyIoMainSingle
 
-class LuaScriptsListViewModel(
+class LuaScriptsViewModel(
     application: Application,
     private val sceneNmaRepository: SceneRepository
 ) : BaseViewModel(application), TitledScreen {
@@ -26,7 +26,7 @@ class LuaScriptsListViewModel(
 
     init {
         // The empty state starts visible and nothing in this class clears it.
-        emptyStateVisible.o(true)
+        emptyStateVisible.setValue(true)
     }
 
     override fun getLoading(): MutableLiveData<Boolean?> {
@@ -62,7 +62,7 @@ class LuaScriptsListViewModel(
     }
 
     fun triggerAddScript() {
-        addScriptEvent.o(true)
+        addScriptEvent.setValue(true)
     }
 
     private fun deleteScript(script: Script) {
@@ -77,7 +77,7 @@ class LuaScriptsListViewModel(
     fun loadScripts() {
         sceneNmaRepository.getScripts().applyIoMainSingle().safeSubscribe(
             onSuccess = { scripts ->
-                this.scripts.o(scripts.map {
+                this.scripts.setValue(scripts.map {
                     LuaScriptItemViewData(
                         it._id,
                         it.name ?: "",
@@ -92,7 +92,7 @@ class LuaScriptsListViewModel(
     }
 
     private fun requestEdit(script: Script) {
-        editScriptEvent.o(script._id)
+        editScriptEvent.setValue(script._id)
     }
 
     private fun addScriptToScene(script: Script) {
@@ -104,7 +104,7 @@ class LuaScriptsListViewModel(
         } else {
             sceneNmaRepository.runScript(id).applyIoMainSingle().safeSubscribe(
                 onSuccess = {
-                    scripts.o(scripts.value?.filter {
+                    scripts.setValue(scripts.value?.filter {
                         it.id != script._id
                     }?.toMutableList())
                 },
