@@ -19,11 +19,10 @@ import com.lordemex.data.service.mios.http.controller.models.StatusControllerEul
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.utils.Json;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import l.e_2;
-import l.n.f_2;
-import m.a.a_2;
+import rx.functions.Func1;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,16 +131,16 @@ public class Accounts {
             }
             lastAccount = accounts.lastAccount;
         } catch (IOException e) {
-            a_2.c("Error on parsing accounts persist: " + e.getMessage());
+            Timber.e("Error on parsing accounts persist: " + e.getMessage());
         }
     }
 
     // region public API
 
-    public e_2<String> createAccount(String username, String password, String notificationToken) {
+    public rx.Observable<String> createAccount(String username, String password, String notificationToken) {
         CredentialsService credentialsService = connectionServicesFactory.buildCredentials(ConfigurationHolder.getConfiguration());
         // Notification-only users get an empty string instead of a key and are never stored.
-        return credentialsService.createAccount(username, password, notificationToken).W((_accountConfiguration) -> {
+        return credentialsService.createAccount(username, password, notificationToken).map((_accountConfiguration) -> {
             Account account = new Account(connectionServicesFactory, credentialsService);
             if (account.getConfiguration().identityConfiguration.identityDecoded.isNotificationOnlyUser()) return "";
 
@@ -153,7 +152,7 @@ public class Accounts {
      * Uses the same configuration fallback as buildPrivacyServicesService: global until an account
      * exists.
      */
-    public <T> p<T> executeApiCloudOperation(f_2<ApiCloudOperation, p<T>> callback) {
+    public <T> Observable<T> executeApiCloudOperation(Func1<ApiCloudOperation, Observable<T>> callback) {
         final Configuration configuration = getLastAccount() == null ?
                 ConfigurationHolder.getConfiguration() : getLastAccount().getConfiguration();
         final ApiCloudOperationsHandler apiCloudOperationsHandler = new ApiCloudOperationsHandler(configuration);
@@ -161,7 +160,7 @@ public class Accounts {
         return callback.call(apiCloudOperationsHandler);
     }
 
-    public <T> e_2<T> executePrivacyServicesOperation(f_2<PrivacyServicesService, e_2<T>> callback) {
+    public <T> rx.Observable<T> executePrivacyServicesOperation(Func1<PrivacyServicesService, rx.Observable<T>> callback) {
         PrivacyServicesService privacyService = buildPrivacyServicesService();
         return callback.call(privacyService);
     }
@@ -183,9 +182,9 @@ public class Accounts {
         return accounts;
     }
 
-    public e_2<ControllersWifiArray> getControllersList() {
+    public rx.Observable<ControllersWifiArray> getControllersList() {
         ConnectToControllerService connectToControllerService = buildConnectToControllerService();
-        return connectToControllerService.getControllersList().W(ControllersListMapper.instance);
+        return connectToControllerService.getControllersList().map(ControllersListMapper.instance);
     }
 
     /**
@@ -199,24 +198,24 @@ public class Accounts {
         return null;
     }
 
-    public e_2<ControllersWifiArray> getDeviceLocatorInfo(String accountDSN, String accountID, String accountSSID) {
+    public rx.Observable<ControllersWifiArray> getDeviceLocatorInfo(String accountDSN, String accountID, String accountSSID) {
         ConnectToControllerService connectToControllerService = buildConnectToControllerService();
         return connectToControllerService.getDeviceLocatorInfo(accountDSN, accountID, accountSSID);
     }
 
-    public e_2<ControllerEula> getEula() {
+    public rx.Observable<ControllerEula> getEula() {
         ConnectToControllerService controllerService = buildConnectToControllerService();
-        return controllerService.getEula().W(EulaMapper.instance);
+        return controllerService.getEula().map(EulaMapper.instance);
     }
 
-    public e_2<LanguageArray> getEulaLanguagesSupport() {
+    public rx.Observable<LanguageArray> getEulaLanguagesSupport() {
         ConnectToControllerService controllerService = buildConnectToControllerService();
-        return controllerService.getEulaLanguagesSupport().W(EulaLanguagesMapper.instance);
+        return controllerService.getEulaLanguagesSupport().map(EulaLanguagesMapper.instance);
     }
 
-    public e_2<StatusControllerEula> getEulaStatus() {
+    public rx.Observable<StatusControllerEula> getEulaStatus() {
         ConnectToControllerService controllerService = buildConnectToControllerService();
-        return controllerService.getEulaStatus().W(EulaStatusMapper.instance);
+        return controllerService.getEulaStatus().map(EulaStatusMapper.instance);
     }
 
     /**
@@ -230,17 +229,17 @@ public class Accounts {
         return getAccount(lastAccount);
     }
 
-    public e_2<String> impersonate(long accountId, Configuration configuration) {
+    public rx.Observable<String> impersonate(long accountId, Configuration configuration) {
         CredentialsService credentialsService = connectionServicesFactory.buildCredentials(ConfigurationHolder.getConfiguration());
-        return credentialsService.impersonate(accountId, configuration).W((accountConfiguration) -> {
+        return credentialsService.impersonate(accountId, configuration).map((accountConfiguration) -> {
             Account account = new Account(connectionServicesFactory, credentialsService);
             return addAccount(account);
         });
     }
 
-    public e_2<String> logIn(String username, String password, boolean disabled) {
+    public rx.Observable<String> logIn(String username, String password, boolean disabled) {
         CredentialsService credentialsService = connectionServicesFactory.buildCredentials(ConfigurationHolder.getConfiguration());
-        return credentialsService.login(username, password).W((_accountConfiguration) -> {
+        return credentialsService.login(username, password).map((_accountConfiguration) -> {
             Account account = new Account(connectionServicesFactory, credentialsService);
             // When disabled is true, notification-only users are stored like any other account.
             if (account.getConfiguration().identityConfiguration.identityDecoded.isNotificationOnlyUser() && !disabled) return "";
@@ -254,11 +253,11 @@ public class Accounts {
         try {
             persister.set(Persister.Keys.Accounts, Json.get().toJson(accounts));
         } catch (JsonProcessingException e) {
-            a_2.c("Error on persisting accounts: " + e.getMessage());
+            Timber.e("Error on persisting accounts: " + e.getMessage());
         }
     }
 
-    public e_2<Void> remindUsername(String email) {
+    public rx.Observable<Void> remindUsername(String email) {
         CredentialsService credentialsService = connectionServicesFactory.buildCredentials(ConfigurationHolder.getConfiguration());
         return credentialsService.remindUsername(email);
     }
@@ -273,7 +272,7 @@ public class Accounts {
             accounts.remove(key);
         }
 
-        a_2.a("removeAccount: " + accountKeys.size() + " | " + lastAccount);
+        Timber.d("removeAccount: " + accountKeys.size() + " | " + lastAccount);
 
         if (accounts.isEmpty() || accountKeys.isEmpty()) {
             lastAccount = null;
@@ -288,7 +287,7 @@ public class Accounts {
         onNewAccount();
     }
 
-    public e_2<Void> resetPassword(String email, String host) {
+    public rx.Observable<Void> resetPassword(String email, String host) {
         CredentialsService credentialsService = connectionServicesFactory.buildCredentials(ConfigurationHolder.getConfiguration());
         return credentialsService.resetPassword(email, host);
     }
@@ -302,9 +301,9 @@ public class Accounts {
         return lastAccount;
     }
 
-    public e_2<ControllerMacValidatorArray> validateControllerMAC(String macAddress) {
+    public rx.Observable<ControllerMacValidatorArray> validateControllerMAC(String macAddress) {
         ConnectToControllerService connectToControllerService = buildConnectToControllerService();
-        return connectToControllerService.validateControllerMAC(macAddress).W(MacValidatorMapper.instance);
+        return connectToControllerService.validateControllerMAC(macAddress).map(MacValidatorMapper.instance);
     }
 
     //endregion

@@ -17,8 +17,8 @@ import com.lordemex.data.service.mios.models.controller.ControllerStatus;
 import com.lordemex.data.service.mios.models.controller.staticdata.MqttStaticData;
 import com.lordemex.data.utils.Json;
 
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
@@ -59,7 +59,7 @@ public class Controller {
     private static void disconnectConnection(ControllerConnectionService controllerConnectionService) {
         // Subscribes to a single disconnect result and swallows any error as false, so a failing
         // disconnect never propagates.
-        controllerConnectionService.disconnect().A0(1).g0((e) -> { return false; }).r0();
+        controllerConnectionService.disconnect().take(1).onErrorReturn((e) -> { return false; }).subscribe();
 
     }
 
@@ -78,7 +78,7 @@ public class Controller {
                 if(details.pKDevice.equals(pKDevice)) return details;
             }
         } catch (IOException e) {
-            a_2.c("Unable to deserialize controller details list: " + e.getMessage());
+            Timber.e("Unable to deserialize controller details list: " + e.getMessage());
             Injection.providePersister().set(Persister.Keys.ControllerDetails, null);
         }
         return null;
@@ -107,11 +107,11 @@ public class Controller {
         this.geoFenceOperations.updateConfiguration(configuration);
     }
 
-    public e_2<Boolean> connect() {
+    public Observable<Boolean> connect() {
         return controllerConnectionService.connect();
     }
 
-    public e_2<Boolean> disconnect() {
+    public Observable<Boolean> disconnect() {
         return controllerConnectionService.disconnect();
     }
 
@@ -144,11 +144,11 @@ public class Controller {
         return geoFenceOperations;
     }
 
-    public e_2<MqttStaticData> getMqttStaticData() {
+    public Observable<MqttStaticData> getMqttStaticData() {
         return getControllerConnectionService().getMqttStaticData();
     }
 
-    public e_2<String> getStaticFileContents(String fileName) {
+    public Observable<String> getStaticFileContents(String fileName) {
         return getControllerConnectionService().getStaticFileContents(fileName);
     }
 
@@ -166,11 +166,11 @@ public class Controller {
      */
     public boolean isOnNewFirmware() {
         return Injection.provideControllerConnectionsService()
-                .w(controllerConnectionsService ->
+                .flatMap(controllerConnectionsService ->
                         controllerConnectionsService.getControllerConnection(controllerKey))
-                .C((controllerService) ->
+                .map((controllerService) ->
                     controllerService.hasNewFirmware())
-                .I( e -> {
+                .onErrorReturn( e -> {
                     // Fall back to the cached controller details when the hub connection is unavailable
                     com.lordemex.data.service.mios.models.configuration.Controller.Details controllerDetails = getCachedControllerDetails(this.controllerKey);
                     com.lordemex.data.service.mios.models.configuration.Controller.Simple controller = getController();
@@ -193,14 +193,14 @@ public class Controller {
                         isParallel = true;
                     }
                     return isParallel;
-                }).e();
+                }).blockingGet();
     }
 
-    public e_2<ControllerStatus> panelConnectionStatus() {
-        return controllerConnectionService.panelConnectionStatus().n0();
+    public Observable<ControllerStatus> panelConnectionStatus() {
+        return controllerConnectionService.panelConnectionStatus().share();
     }
 
-    public e_2<Boolean> reConnect() {
+    public Observable<Boolean> reConnect() {
         return controllerConnectionService.reconnectToController();
     }
 

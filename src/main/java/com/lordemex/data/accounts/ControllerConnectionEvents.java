@@ -1,17 +1,18 @@
 package com.lordemex.data.accounts;
 
-import rx.i;
-import rx.subjects.b;
-import rx.subjects.c;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 public final class ControllerConnectionEvents {
     private static ControllerConnectionEvents instance;
 
     /**
-     * Backed by b.o() from rx.subjects, so listeners receive only events that occur after they
+     * Backed by a PublishSubject, so listeners receive only events that occur after they
      * subscribe.
      */
-    private final c<String, String> eventsObservable = b.o();
+    private final Subject<String, String> eventsObservable = PublishSubject.create();
 
     private ControllerConnectionEvents() {
     }
@@ -33,9 +34,9 @@ public final class ControllerConnectionEvents {
     }
 
     /**
-     * The returned i is the subscription handle the caller keeps to stop listening.
+     * The returned Subscription is the subscription handle the caller keeps to stop listening.
      */
-    public i addConnectionEventListener( rx.b.b<? super String> p){
-        return eventsObservable.d(p);
+    public Subscription addConnectionEventListener( Action1<? super String> p){
+        return eventsObservable.subscribe(p);
     }
 }

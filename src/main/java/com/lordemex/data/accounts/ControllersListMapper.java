@@ -2,12 +2,12 @@ package com.lordemex.data.accounts;
 
 import com.lordemex.data.service.mios.http.controller.models.ControllersWifiArray;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Identity mapper; the cast fails fast if the item is not a ControllersWifiArray.
  */
-public final class ControllersListMapper implements f_2 {
+public final class ControllersListMapper implements Func1 {
 
     public static final ControllersListMapper instance = new ControllersListMapper();
 

@@ -2,12 +2,12 @@ package com.lordemex.data.accounts;
 
 import com.lordemex.data.service.mios.http.controller.models.ControllerEula;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Identity mapper: the cast only checks that the item is a ControllerEula.
  */
-public final class EulaMapper implements f_2 {
+public final class EulaMapper implements Func1 {
 
     public static final EulaMapper instance = new EulaMapper();
 

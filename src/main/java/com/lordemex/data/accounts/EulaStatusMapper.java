@@ -2,12 +2,12 @@ package com.lordemex.data.accounts;
 
 import com.lordemex.data.service.mios.http.controller.models.StatusControllerEula;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Identity mapper; the cast fails fast if the item is not a StatusControllerEula.
  */
-public final class EulaStatusMapper implements f_2 {
+public final class EulaStatusMapper implements Func1 {
 
     public static final EulaStatusMapper instance = new EulaStatusMapper();
 

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.mqtt.LinkedInConnectionFactory;
 import com.lordemex.data.service.mios.mqtt.models.LinkedInUserDetails;
 import com.lordemex.data.service.mios.mqtt.models.LinkedinAccessTokenResponse;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Thin pass-through to the injected connection factory; the code-to-token and token-to-details
@@ -18,11 +18,11 @@ public class LinkedInAuthentication {
      */
     private final LinkedInConnectionFactory connectionService = Injection.provideLinkedInConnectionFactory();
 
-    public b_2<LinkedinAccessTokenResponse> getLinkedInAccessToken(String authorizationCode) {
+    public Observable<LinkedinAccessTokenResponse> getLinkedInAccessToken(String authorizationCode) {
         return connectionService.getLinkedInAccessToken(authorizationCode);
     }
 
-    public b_2<LinkedInUserDetails> getLinkedInUserDetails(String accessToken) {
+    public Observable<LinkedInUserDetails> getLinkedInUserDetails(String accessToken) {
         return connectionService.getLinkedInUserDetails(accessToken);
     }
 

@@ -2,12 +2,12 @@ package com.lordemex.data.accounts;
 
 import com.lordemex.data.service.mios.http.controller.models.ControllerMacValidatorArray;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Identity mapper; the cast fails fast if the item is not a ControllerMacValidatorArray.
  */
-public final class MacValidatorMapper implements f_2 {
+public final class MacValidatorMapper implements Func1 {
 
     public static final MacValidatorMapper instance = new MacValidatorMapper();
 

@@ -3,9 +3,9 @@ package com.lordemex.data.accounts;
 import com.lordemex.data.service.CredentialsService;
 import com.lordemex.data.service.mios.models.controller.UserAccountData;
 
-import l.e_2;
-import l.p.b_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.observables.ConnectableObservable;
+import rx.schedulers.Schedulers;
 
 /**
  * Caches the latest user account data from a shared observable that replays the last value.
@@ -13,28 +13,28 @@ import l.s.a_2;
 public class UserAccountDataHolder {
 
     private UserAccountData currentData;
-    private b_2<UserAccountData> userAccountDataObservable;
+    private ConnectableObservable<UserAccountData> userAccountDataObservable;
 
     public UserAccountDataHolder(CredentialsService credentialsService) {
         userAccountDataObservable = createAccountDataConnectedObservable(credentialsService);
     }
 
-    private b_2<UserAccountData> createAccountDataConnectedObservable(CredentialsService credentialsService) {
+    private ConnectableObservable<UserAccountData> createAccountDataConnectedObservable(CredentialsService credentialsService) {
         // Observed on a scheduler, shared and replaying one item; connecting immediately after
         // subscribing starts the fetch.
-        b_2<UserAccountData> accountDataObservable = credentialsService.getUserAccountData()
-                .w0(a_2.c())
-                .n0()
-                .k0(1);
+        ConnectableObservable<UserAccountData> accountDataObservable = credentialsService.getUserAccountData()
+                .subscribeOn(Schedulers.io())
+                .share()
+                .replay(1);
 
         loadCurrentUserData(accountDataObservable);
-        accountDataObservable.e1();
+        accountDataObservable.connect();
 
         return accountDataObservable;
     }
 
-    private void loadCurrentUserData(b_2<UserAccountData> userAccountDataObservable) {
-        userAccountDataObservable.v0(
+    private void loadCurrentUserData(ConnectableObservable<UserAccountData> userAccountDataObservable) {
+        userAccountDataObservable.subscribe(
                 accountData -> currentData = accountData,
                 Throwable::printStackTrace);
     }
@@ -43,7 +43,7 @@ public class UserAccountDataHolder {
         return currentData;
     }
 
-    public e_2<UserAccountData> getUserAccountDataObservable() {
+    public Observable<UserAccountData> getUserAccountDataObservable() {
         return userAccountDataObservable;
     }
 
@@ -53,7 +53,7 @@ public class UserAccountDataHolder {
      * all writing currentData.
      */
     public void refresh() {
-        userAccountDataObservable.e1();
+        userAccountDataObservable.connect();
         loadCurrentUserData(userAccountDataObservable);
     }
 

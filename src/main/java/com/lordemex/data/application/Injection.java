@@ -26,15 +26,16 @@ import com.lordemex.data.service.mios.http.controller.AtomRequestsHandler;
 import com.lordemex.data.service.mios.http.controller.ControllerCompleteProvider;
 import com.lordemex.data.service.mios.http.controller.geofence.GeofenceCacheService;
 import com.lordemex.data.service.mios.http.controller.geofence.MiosGeofenceCacheService;
+import com.lordemex.data.service.mios.mqtt.LinkedInConnectionFactory;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.utils.InternetConnectionUpdates;
 import com.lordemex.data.utils.InternetConnectionUpdatesHandler;
 import com.lordemex.data.utils.NetworkConnectionUpdates;
 import com.lordemex.data.utils.NetworkConnectionUpdatesHandler;
 
-import g.a.y;
+import io.reactivex.Single;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Static references for dependency injection
@@ -112,11 +113,11 @@ public final class Injection {
                 controllerProvider);
     }
 
-    public static y<ControllerConnectionsService> provideControllerConnectionsService() {
+    public static Single<ControllerConnectionsService> provideControllerConnectionsService() {
         Account lastAccount = provideAccounts().getLastAccount();
         if (lastAccount == null)
-            return y.t(new RuntimeException("Account not found"));
-        return y.B(lastAccount.getControllerConnectionsService());
+            return Single.error(new RuntimeException("Account not found"));
+        return Single.just(lastAccount.getControllerConnectionsService());
     }
 
     /**
@@ -137,13 +138,13 @@ public final class Injection {
     /**
      * Provide the controller connection to send commands or requests
      */
-    public static y<ControllerService> provideControllerService() {
+    public static Single<ControllerService> provideControllerService() {
         Account lastAccount = provideAccounts().getLastAccount();
         if (lastAccount == null)
-            return y.t(new RuntimeException("Account not found"));
+            return Single.error(new RuntimeException("Account not found"));
         String lastControllerKey = provideControllerKey();
         if (lastControllerKey == null)
-            return y.t(new RuntimeException("Controller not found"));
+            return Single.error(new RuntimeException("Controller not found"));
         return lastAccount.getControllerConnectionsService().getControllerConnection(lastControllerKey);
     }
 
@@ -190,9 +191,13 @@ public final class Injection {
         return lastAccount
                 .getControllerConnectionsService()
                 .getControllerConnection(lastControllerKey)
-                .w(ControllerService::isLocalConnectionAvailable)
-                .I(t -> Boolean.FALSE)
-                .e();
+                .flatMap(ControllerService::isLocalConnectionAvailable)
+                .onErrorReturn(t -> Boolean.FALSE)
+                .blockingGet();
+    }
+
+    public static LinkedInConnectionFactory provideLinkedInConnectionFactory() {
+        return new LinkedInConnectionFactory();
     }
 
     public static LocalDiscoveryManager provideLocalDiscoveryManager() {
@@ -203,14 +208,14 @@ public final class Injection {
         return networkConnectionUpdates;
     }
 
-    public static e_2<Controller> provideNonNullController() {
+    public static Observable<Controller> provideNonNullController() {
         final Controller controller = provideController();
 
         if (controller == null) {
-            return e_2.B(new RuntimeException("not connected to controller"));
+            return Observable.error(new RuntimeException("not connected to controller"));
         }
 
-        return e_2.T(controller);
+        return Observable.just(controller);
     }
 
     public static Persister providePersister() {

@@ -6,18 +6,18 @@ import com.lordemex.data.service.mios.http.controller.models.ControllersWifiArra
 import com.lordemex.data.service.mios.http.controller.models.LanguageArray;
 import com.lordemex.data.service.mios.http.controller.models.StatusControllerEula;
 
-import l.e_2;
+import rx.Observable;
 
 public interface ConnectToControllerService {
-    e_2<ControllersWifiArray> getControllersList();
+    Observable<ControllersWifiArray> getControllersList();
 
-    e_2<ControllersWifiArray> getDeviceLocatorInfo(String oemDeviceModel, String oemDeviceElectricalType, String macAddress);
+    Observable<ControllersWifiArray> getDeviceLocatorInfo(String oemDeviceModel, String oemDeviceElectricalType, String macAddress);
 
-    e_2<ControllerEula> getEula();
+    Observable<ControllerEula> getEula();
 
-    e_2<LanguageArray> getEulaLanguagesSupport();
+    Observable<LanguageArray> getEulaLanguagesSupport();
 
-    e_2<StatusControllerEula> getEulaStatus();
+    Observable<StatusControllerEula> getEulaStatus();
 
-    e_2<ControllerMacValidatorArray> validateControllerMAC(String macAddress);
+    Observable<ControllerMacValidatorArray> validateControllerMAC(String macAddress);
 }

@@ -15,7 +15,7 @@ import com.lordemex.data.utils.Cripto;
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
-import l.e_2;
+import rx.Observable;
 
 public class ConnectionController {
 
@@ -41,7 +41,7 @@ public class ConnectionController {
         return sha1.substring(0, SHA1_LENGTH) + sha1.substring(sha1.length() - SHA1_LENGTH, sha1.length());
     }
 
-    public e_2<ControllersWifiArray> getControllersList() {
+    public Observable<ControllersWifiArray> getControllersList() {
         try {
             return buildWifiControllerService(
                     configuration.getServerControllersLocator(),
@@ -49,11 +49,11 @@ public class ConnectionController {
                     .getControllersList(configuration.getPkOem());
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 
-    public e_2<ControllersWifiArray> getDeviceLocatorInfo(String oemDeviceModel, String oemDeviceElectricalType, String serialNumber) {
+    public Observable<ControllersWifiArray> getDeviceLocatorInfo(String oemDeviceModel, String oemDeviceElectricalType, String serialNumber) {
         try {
             return buildWifiControllerService(
                     configuration.getServerController(),
@@ -64,11 +64,11 @@ public class ConnectionController {
                             configuration.getPkOem());
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 
-    public e_2<ControllerEula> getEula() {
+    public Observable<ControllerEula> getEula() {
         try {
             return buildWifiControllerService(
                     configuration.getServerEula(),
@@ -76,11 +76,11 @@ public class ConnectionController {
                     .getEula(configuration.getPkOem(), configuration.getPkLanguage());
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 
-    public e_2<LanguageArray> getEulaLanguagesSupport() {
+    public Observable<LanguageArray> getEulaLanguagesSupport() {
         try {
             return buildWifiControllerService(
                     configuration.getServerEula(),
@@ -88,11 +88,11 @@ public class ConnectionController {
                     .getEulaLanguageSupport(configuration.getPkOem(), ENGLISH_LANGUAGE);
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 
-    public e_2<StatusControllerEula> getEulaStatus() {
+    public Observable<StatusControllerEula> getEulaStatus() {
         try {
             return buildWifiControllerService(
                     configuration.getServerEula(),
@@ -102,11 +102,11 @@ public class ConnectionController {
                             Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identityDecoded.getChildOrNormalAccountId());
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 
-    public e_2<ControllerMacValidatorArray> validateControllerMAC(String macControllerAddress) {
+    public Observable<ControllerMacValidatorArray> validateControllerMAC(String macControllerAddress) {
         try {
             return buildWifiControllerService(
                     configuration.getServerController(),
@@ -114,7 +114,7 @@ public class ConnectionController {
                     .validateControllerMAC(macControllerAddress);
         } catch (Exception e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.error(e);
         }
     }
 

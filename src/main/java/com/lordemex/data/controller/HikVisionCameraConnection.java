@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
 import com.lordemex.data.service.mios.http.retrofit.MiosWifiController;
 import com.lordemex.data.service.mios.http.retrofit.authenticators.DigestInterceptor;
 
-import i.p;
+import okhttp3.Credentials;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class HikVisionCameraConnection {
 
     public static Map<String, String> createMapHeader(String hikUsername, String hikPassword) {
         Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("Authorization", p.a(hikUsername, hikPassword));
+        headerMap.put("Authorization", Credentials.basic(hikUsername, hikPassword));
         headerMap.put("username", "admin");
         headerMap.put("password", hikPassword);
         return headerMap;

@@ -10,7 +10,7 @@ import com.lordemex.data.service.mios.mqtt.models.LinkedinAccessTokenResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public class LinkedInController  {
 
@@ -56,7 +56,7 @@ public class LinkedInController  {
      * Builds a new Retrofit service on every call; the token endpoint expects form-encoded fields
      * rather than JSON.
      */
-    public b_2<LinkedinAccessTokenResponse> getLinkedAccessToken(final String authorizationCode) {
+    public Observable<LinkedinAccessTokenResponse> getLinkedAccessToken(final String authorizationCode) {
         // Holds two entries here and three in the details request, so the capacity is only an
         // initial size.
         Map<String, String> headerParameters = new HashMap<>(2);
@@ -75,7 +75,7 @@ public class LinkedInController  {
     /**
      * The access token travels only in the Authorization header, not in the query string.
      */
-    public b_2<LinkedInUserDetails> getLinkedUserDetails(final String accessToken) {
+    public Observable<LinkedInUserDetails> getLinkedUserDetails(final String accessToken) {
         String authorization = String.format(AUTHORIZATION_FORMAT, BEARER, accessToken);
         Map<String, String> headerParameters = new HashMap<>(2);
         headerParameters.put(HOST, API_LINKEDIN_COM);

@@ -2,22 +2,22 @@ package com.lordemex.data.utils;
 
 import com.lordemex.data.application.Injection;
 
-import l.l_2;
-import l.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Reports to the listener whether any network is present, calling it only when the connection
  * value changes.
  */
 public class ControllerNetworkUpdateHandler {
-    private final b_2<Boolean> networkUpdateListener;
+    private final Action1<Boolean> networkUpdateListener;
     private final NetworkConnectionUpdates connectionUpdates;
 
     private NetworkConnection currentNetworkInfo;
 
-    private l_2 networkUpdatesSubscription;
+    private Subscription networkUpdatesSubscription;
 
-    public ControllerNetworkUpdateHandler(final b_2<Boolean> networkUpdateListener) {
+    public ControllerNetworkUpdateHandler(final Action1<Boolean> networkUpdateListener) {
         this.networkUpdateListener = networkUpdateListener;
 
         connectionUpdates = Injection.provideNetworkConnectionUpdates();
@@ -45,7 +45,7 @@ public class ControllerNetworkUpdateHandler {
             onNetworkChanged(connectionUpdates.getNetworkConnection());
 
             networkUpdatesSubscription = connectionUpdates.getNetworkConnectionObservable()
-                    .u0(this::onNetworkChanged);
+                    .subscribe(this::onNetworkChanged);
         }
     }
 

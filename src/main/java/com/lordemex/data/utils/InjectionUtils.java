@@ -5,7 +5,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.UserDataProvider;
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
 
-import l.e_2;
+import rx.Observable;
 
 public final class InjectionUtils {
     private InjectionUtils() {
@@ -15,10 +15,10 @@ public final class InjectionUtils {
     /**
      * Emits user data from the current non-null controller, typed as HttpUserData.
      */
-    public static e_2<HttpUserData> getUserDataObservable() {
+    public static Observable<HttpUserData> getUserDataObservable() {
         return Injection.provideNonNullController()
-                .W(Controller::getUserDataProvider)
-                .H(UserDataProvider::getUserData)
-                .a(HttpUserData.class);
+                .map(Controller::getUserDataProvider)
+                .flatMap(UserDataProvider::getUserData)
+                .cast(HttpUserData.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.lordemex.data.utils
 
-import g.a.p0.a_2
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -13,7 +14,7 @@ class InternetConnectionUpdatesHandler : InternetConnectionUpdatesPublisher {
 
     private var testInternetConnectionDisposable: Disposable? = null
 
-    private val connectionSubject: Subject<Boolean> by lazy { a_2.f<Boolean>() }
+    private val connectionSubject: Subject<Boolean> by lazy { BehaviorSubject.create<Boolean>() }
 
     /**
      * Starts as connected until the first update says otherwise.
@@ -25,7 +26,7 @@ class InternetConnectionUpdatesHandler : InternetConnectionUpdatesPublisher {
     }
 
     override fun setInternetConnectionUpdate(isConnected: Boolean) {
-        m.a.a_2.f("setInternetConnectionUpdate, isConnected: $isConnected")
+        Timber.v("setInternetConnectionUpdate, isConnected: $isConnected")
         // Any pending connection test is cancelled even when the state is unchanged.
         testInternetConnectionDisposable?.dispose()
 

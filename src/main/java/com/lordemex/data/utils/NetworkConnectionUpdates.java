@@ -1,6 +1,6 @@
 package com.lordemex.data.utils;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Source of the current network connection and its changes.
@@ -11,7 +11,7 @@ public interface NetworkConnectionUpdates {
     /**
      * @return never calls onError
      */
-    e_2<NetworkConnection> getNetworkConnectionObservable();
+    Observable<NetworkConnection> getNetworkConnectionObservable();
 
     boolean isConnectedToNetwork();
 

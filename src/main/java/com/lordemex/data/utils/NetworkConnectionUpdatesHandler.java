@@ -1,16 +1,16 @@
 package com.lordemex.data.utils;
 
-import l.e_2;
-import l.t.b_2;
-import l.t.d_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Keeps the latest connection and publishes each change to subscribers.
  */
 public class NetworkConnectionUpdatesHandler implements NetworkConnectionUpdates {
-    private final d_2<NetworkConnection, NetworkConnection> networkConnectionObservable = b_2.c1();
+    private final Subject<NetworkConnection, NetworkConnection> networkConnectionObservable = PublishSubject.create();
 
     private NetworkConnection networkConnection;
 
@@ -25,7 +25,7 @@ public class NetworkConnectionUpdatesHandler implements NetworkConnectionUpdates
     }
 
     @Override
-    public e_2<NetworkConnection> getNetworkConnectionObservable() {
+    public Observable<NetworkConnection> getNetworkConnectionObservable() {
         return networkConnectionObservable;
     }
 
@@ -41,7 +41,7 @@ public class NetworkConnectionUpdatesHandler implements NetworkConnectionUpdates
         if (this.networkConnection != networkConnection) {
             this.networkConnection = networkConnection;
 
-            a_2.f("Network connection changed to " + networkConnection.getClass().getName());
+            Timber.v("Network connection changed to " + networkConnection.getClass().getName());
 
             isConnectedToNetwork = this.networkConnection != NetworkConnection.None.INSTANCE;
 

@@ -1,23 +1,23 @@
 package com.lordemex.data.utils;
 
-import g.a.f0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import l.f_2;
-import l.l_2;
+import rx.Observer;
+import rx.Subscription;
 
 public final class RxJavaUtils {
     private RxJavaUtils() {
 
     }
 
-    public static boolean isSubscribed(final l_2 subscription) {
+    public static boolean isSubscribed(final Subscription subscription) {
         return !isUnSubscribed(subscription);
     }
 
     /**
      * A null subscription counts as unsubscribed, so callers need no null check.
      */
-    public static boolean isUnSubscribed(final l_2 subscription) {
+    public static boolean isUnSubscribed(final Subscription subscription) {
         return subscription == null || subscription.isUnsubscribed();
 
     }
@@ -25,7 +25,7 @@ public final class RxJavaUtils {
     /**
      * Emits exactly one value, then completes.
      */
-    public static <T> void notifyObserverAndComplete(final f_2<T> onRespond, final T args) {
+    public static <T> void notifyObserverAndComplete(final Observer<T> onRespond, final T args) {
         onRespond.onNext(args);
         onRespond.onCompleted();
     }
@@ -33,25 +33,25 @@ public final class RxJavaUtils {
     /**
      * No-op for null or an already ended subscription.
      */
-    public static void unSubscribe(final l_2 subscription) {
+    public static void unSubscribe(final Subscription subscription) {
         if (isSubscribed(subscription)) {
             subscription.unsubscribe();
         }
     }
 
-    public static boolean isSubscribed(final c_2 subscription) {
+    public static boolean isSubscribed(final Disposable subscription) {
         return !isUnSubscribed(subscription);
     }
 
     /**
      * Same null-tolerant contract for disposables.
      */
-    public static boolean isUnSubscribed(final c_2 subscription) {
+    public static boolean isUnSubscribed(final Disposable subscription) {
         return subscription == null || subscription.isDisposed();
 
     }
 
-    public static void unSubscribe(final c_2 subscription) {
+    public static void unSubscribe(final Disposable subscription) {
         if (isSubscribed(subscription)) {
             subscription.dispose();
         }

@@ -4,8 +4,9 @@ import android.util.Pair;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RxUtils {
 
@@ -21,40 +22,40 @@ public class RxUtils {
     /**
      * The timeout is given in seconds.
      */
-    public static  <T> e_2.c_2<T, T> addTimeoutOnFirstItem(final long timeout) {
-        return objectFluentStream -> objectFluentStream.I0(() -> e_2.K0(timeout, TimeUnit.SECONDS), aLong -> e_2.a0());
+    public static  <T> Observable.Transformer<T, T> addTimeoutOnFirstItem(final long timeout) {
+        return objectFluentStream -> objectFluentStream.timeout(() -> Observable.timer(timeout, TimeUnit.SECONDS), aLong -> Observable.empty());
     }
 
-    public static <T> e_2.c_2<T, T> applyNewThread() {
-        return obs -> obs.w0(a_2.d())
-                .b0(a_2.d());
+    public static <T> Observable.Transformer<T, T> applyNewThread() {
+        return obs -> obs.subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread());
     }
 
-    public static <T> e_2.c_2<T, T> applySchedulers() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
         return obs -> obs
-                .w0(a_2.c())
-                .b0(l.m.b.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The fallback value is emitted if no item arrives within 20 seconds.
      */
-    public static <T> e_2.c_2<T, T> applyTimeOut(final T fallbackValue) {
+    public static <T> Observable.Transformer<T, T> applyTimeOut(final T fallbackValue) {
         return obs -> obs
-                .e(applySchedulers())
-                .G0(TIME_OUT_SECONDS_VALUE, TimeUnit.SECONDS, e_2.T(fallbackValue));
+                .compose(RxUtils.<T>applySchedulers())
+                .timeout(TIME_OUT_SECONDS_VALUE, TimeUnit.SECONDS, Observable.just(fallbackValue));
     }
 
     /**
      * The delay in seconds equals index, for example index 3 waits 3 seconds before the wrapped
      * observable is used.
      */
-    public static <T> e_2<T> getDelayedObservable(final int index, final e_2<T> observable) {
-        return e_2.K0(index, TimeUnit.SECONDS)
-                .H(new ConstantObservableFunc(observable));
+    public static <T> Observable<T> getDelayedObservable(final int index, final Observable<T> observable) {
+        return Observable.timer(index, TimeUnit.SECONDS)
+                .flatMap(new ConstantObservableFunc(observable));
     }
 
-    static e_2 selectObservable(final e_2 observable, final Long selectorLong) {
+    static Observable selectObservable(final Observable observable, final Long selectorLong) {
         return observable;
     }
 
@@ -62,17 +63,17 @@ public class RxUtils {
      * A negative indexTo is taken as no upper bound; the count is chosen so that indexFrom + count
      * stays within Integer.MAX_VALUE.
      */
-    public static e_2<Integer> getRangeObservable(final int indexFrom, final int indexTo) {
+    public static Observable<Integer> getRangeObservable(final int indexFrom, final int indexTo) {
         return indexTo >= 0
-                ? e_2.i0(indexFrom, indexTo)
-                : e_2.i0(indexFrom, Integer.MAX_VALUE - indexFrom);
+                ? Observable.range(indexFrom, indexTo)
+                : Observable.range(indexFrom, Integer.MAX_VALUE - indexFrom);
     }
 
     /**
      * Pairs each item with its zero-based position, for example a,b,c gives (a,0),(b,1),(c,2).
      */
-    public static <T> e_2.c_2<T, Pair<T, Integer>> mapWithIndex() {
-        return obs -> obs.a1(e_2.i0(0, Integer.MAX_VALUE),
+    public static <T> Observable.Transformer<T, Pair<T, Integer>> mapWithIndex() {
+        return obs -> obs.zipWith(Observable.range(0, Integer.MAX_VALUE),
                 Pair::new);
     }
 }

@@ -24,7 +24,7 @@ abstract class ControllersDatabase : RoomDatabase() {
                         context.applicationContext,
                         ControllersDatabase::class.java,
                         "Controllers.db"
-                ).b().build()
+                ).fallbackToDestructiveMigration().build()
     }
 
     abstract fun controllersDao(): ControllersDao

@@ -7,7 +7,7 @@ import com.lordemex.data.utils.ConfigurationUtils
 import com.lordemex.data.utils.toV2
 import io.reactivex.Observable
 import io.reactivex.Single
-import m.a.a
+import timber.log.Timber
 import retrofit2.HttpException
 
 class ControllersMainRepository(private val controllersDao: ControllersDao): ControllersRepository {
@@ -27,7 +27,7 @@ class ControllersMainRepository(private val controllersDao: ControllersDao): Con
                     if (this is HttpException && code() == 404) clearData().subscribe()
                 }
 
-                a.a("Error getting controllers. Return cached.")
+                Timber.d("Error getting controllers. Return cached.")
             }
             .onErrorResumeNext { dbControllers }
             .toObservable()
@@ -60,7 +60,7 @@ class ControllersMainRepository(private val controllersDao: ControllersDao): Con
                 }
                 .doOnNext {
                     controllersDao.saveControllers(it)
-                    a.a("Controllers saved to database. Size: ${it.size}")
+                    Timber.d("Controllers saved to database. Size: ${it.size}")
                 }.firstOrError()
         }
 
@@ -72,7 +72,7 @@ class ControllersMainRepository(private val controllersDao: ControllersDao): Con
         return controllersDao.deleteControllers()
                 .map { true }
                 .onErrorReturn { false }
-                .doOnSuccess { a.a("Cached controllers cleared") }
+                .doOnSuccess { Timber.d("Cached controllers cleared") }
     }
 
     private fun addGuestControllers(controllers: List<Controller.Simple>): Observable<List<Controller.Simple>> {
@@ -85,7 +85,7 @@ class ControllersMainRepository(private val controllersDao: ControllersDao): Con
         return credentialsService.getGuestControllers()
             .toV2()
             .onErrorReturn {
-                a.a("Guest controllers error: ${it.message}")
+                Timber.d("Guest controllers error: ${it.message}")
                 return@onErrorReturn emptyList()
             }
             .map { guestControllers -> controllers + guestControllers }

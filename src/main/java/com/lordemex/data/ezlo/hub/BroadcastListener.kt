@@ -4,5 +4,5 @@ interface BroadcastListener {
     /**
      * The payload is untyped and may be null.
      */
-    fun onBroadcastReceived(broadcast: Any?)
+    fun onBroadcastReceived(broadcast: Any)
 }

@@ -62,9 +62,9 @@ class ControllerConnectionsManager(
     ): Single<Map<String, ControllerService>> {
         return controllerServiceFactory.buildControllerConnectionServices(
             controllers = controllers,
-            controllerDetails = controllerDetails,
+            controllerDetailsList = controllerDetails,
             authenticationTokenListener = this,
-            internetConnectivityManager = internetConnectionUpdates,
+            internetConnectionUpdates = internetConnectionUpdates,
             bleDiscoveryManager = bleDiscoveryManager,
         ).map { controllerServices ->
             this.controllerServices = controllerServices
@@ -73,8 +73,8 @@ class ControllerConnectionsManager(
             updateControllersLocalInfo(
                 controllerServices = controllerServices,
                 controllerDetailsList = controllerDetails,
-                localControllers = localDiscoveryManager.getLocalControllers(),
-                accessKeys = accessKeysManager.getAccessKeys(),
+                localControllers = localDiscoveryManager.localControllers,
+                accessKeys = accessKeysManager.accessKeys,
                 shouldConnect = true
             )
             controllerServices
@@ -146,9 +146,9 @@ class ControllerConnectionsManager(
             val localControllerInfo =
                 if (controllerDetails != null && controllerDetails.internalIP.isNullOrEmpty().not()) {
                     LocalControllerInfo(
-                        localIp = controllerDetails.internalIP.orEmpty(),
+                        ip = controllerDetails.internalIP.orEmpty(),
                         port = CONTROLLER_LOCAL_PORT,
-                        id = controllerId
+                        serial = controllerId
                     )
                 } else {
                     // A controller with no known address, or no access key below, is skipped and
@@ -158,8 +158,8 @@ class ControllerConnectionsManager(
 
             val controllerLocalAccessKey = accessKeys[controllerId] ?: return@forEach
             controllerService.updateLocalInfo(
-                controllerAccessKey = controllerLocalAccessKey,
-                localControllerInfo = localControllerInfo,
+                accessKey = controllerLocalAccessKey,
+                info = localControllerInfo,
                 shouldConnect = shouldConnect
             )
         }
@@ -217,7 +217,7 @@ class ControllerConnectionsManager(
     }
 
     override fun isLocallyAvailable(controllerId: String): Boolean {
-        return localDiscoveryManager.getLocalControllers()
+        return localDiscoveryManager.localControllers
             .containsKey(controllerId) || this.bleDiscoveryManager.getBleControllers()
             .containsKey(controllerId)
     }
@@ -260,7 +260,7 @@ class ControllerConnectionsManager(
             .firstOrError()
             .retryWhen { observeInternetReconnection() }
             .retry(REFRESH_TOKEN_RETRY_COUNT)
-            .map { connect(controllers = lastControllers) }
+            .flatMap { connect(controllers = lastControllers) }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {

@@ -44,7 +44,7 @@ class BleControllerService(
 
         return BleControllerConnectionService(
             controllerInfo = controllerInfo,
-            bleConnectionHandler = connectionHandler,
+            connection = connectionHandler,
             broadcastListener = this
         )
     }
@@ -83,7 +83,7 @@ class BleControllerService(
     }
 
     override fun <T> send(request: ControllerRequest<*>): Single<T> {
-        val body = request.getBody()
+        val body = request.body
 
         // Only WebSocket-style bodies can go over BLE. Other bodies error without touching the
         // connection.
@@ -95,7 +95,7 @@ class BleControllerService(
 
         // Relay-only requests need the cloud relay, which BLE cannot reach.
         return if (!request.isRelayOnly) {
-            bleControllerConnectionService.send(body, request.getResponseType())
+            bleControllerConnectionService.send(body, request.responseType)
         } else {
             Single.error(
                 RuntimeException("Relay request is not supported by ble connection")

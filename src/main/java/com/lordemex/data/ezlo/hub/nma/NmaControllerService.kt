@@ -78,6 +78,8 @@ class NmaControllerService constructor(
                 PANEL_CONNECTION_ERROR -> {
                     localConnectionTrace.stopTrace(false)
                 }
+
+                else -> {}
             }
         }
 
@@ -93,6 +95,8 @@ class NmaControllerService constructor(
                 PANEL_CONNECTION_ERROR -> {
                     relayConnectionTrace.stopTrace(false)
                 }
+
+                else -> {}
             }
         }
     }
@@ -104,18 +108,18 @@ class NmaControllerService constructor(
         // The local socket authenticates with the access-key credentials only. Nothing is sent on
         // disconnect.
         val connectionSequence = listOf(AccountReqBodyBuilder.registerLocal(
-                username = accessKey.user,
-                password = accessKey.password))
+                user = accessKey.user,
+                token = accessKey.password))
 
         val disconnectionSequence: List<WsRequestBody> = emptyList()
         val connectionData = ControllerConnectionData("wss://${localControllerInfo.ip}:${localControllerInfo.port}", accessKey.keyHash)
 
         val connectionHandler = WsConnectionHandler()
         return NmaControllerConnectionService(
-                connectionData = connectionData,
-                connectionHandler = connectionHandler,
-                connectionSequence = connectionSequence,
-                disconnectionSequence = disconnectionSequence,
+                controllerData = connectionData,
+                connection = connectionHandler,
+                connectRequests = connectionSequence,
+                disconnectRequests = disconnectionSequence,
                 authenticationTokenListener = authenticationTokenListener,
                 broadcastListener = this)
     }
@@ -125,21 +129,21 @@ class NmaControllerService constructor(
         // skipping login. Login comes before registerRelay.
         val connectionSequence = listOf(
                 AccountReqBodyBuilder.loginToNma(
-                        identity = identityConfiguration?.identity ?: "",
-                        identitySignature = identityConfiguration?.identitySignature ?: "",
-                        serialNumber = controller.pKDevice),
-                AccountReqBodyBuilder.registerRelay(serialNumber = controller.pKDevice))
+                        mMSAuth = identityConfiguration?.identity ?: "",
+                        mMSAuthSig = identityConfiguration?.identitySignature ?: "",
+                        pK_Device = controller.pKDevice),
+                AccountReqBodyBuilder.registerRelay(pkDeviceId = controller.pKDevice))
 
-        val disconnectionSequence = listOf(AccountReqBodyBuilder.unregister(serialNumber = controller.pKDevice))
+        val disconnectionSequence = listOf(AccountReqBodyBuilder.unregister(pkDeviceId = controller.pKDevice))
         val connectionData = ControllerConnectionData(controller.serverRelay, null)
 
         val connectionHandler = WsConnectionHandler()
 
         return NmaControllerConnectionService(
-                connectionData = connectionData,
-                connectionHandler = connectionHandler,
-                connectionSequence = connectionSequence,
-                disconnectionSequence = disconnectionSequence,
+                controllerData = connectionData,
+                connection = connectionHandler,
+                connectRequests = connectionSequence,
+                disconnectRequests = disconnectionSequence,
                 authenticationTokenListener = authenticationTokenListener,
                 broadcastListener = this)
     }
@@ -159,7 +163,7 @@ class NmaControllerService constructor(
 
         // Without internet the relay is never tried here; the result is just the local outcome, or
         // false when there is no local service.
-        if (internetConnectionUpdates.isConnectedToInternet) {
+        if (internetConnectionUpdates.isConnectedToInternet()) {
             // If local succeeds, a relay error still counts as success. If local fails or errors,
             // the local service is dropped and the result is whatever the relay connect gives.
             result = result.flatMap { success ->
@@ -183,7 +187,7 @@ class NmaControllerService constructor(
     private fun handleInternetConnectionUpdates() {
         // Relay connects on every change to online and disconnects on every change to offline. The
         // local link is left alone either way.
-        internetConnectionUpdatesDisposable = internetConnectionUpdates.internetConnectionObservable
+        internetConnectionUpdatesDisposable = internetConnectionUpdates.getInternetConnectionObservable()
                 .subscribe { connectedToInternet ->
 
                     if (connectedToInternet) relayConnectionService.connect()
@@ -301,7 +305,7 @@ class NmaControllerService constructor(
      * The cast is checked by the isInstance filter just before it, so only broadcasts of
      * broadcastClass reach subscribers.
      */
-    override fun <T : Any> registerBroadcast(broadcastClass: Class<T>): Observable<T> {
+    override fun <T> registerBroadcast(broadcastClass: Class<T>): Observable<T> {
         //noinspection unchecked
         return broadcastSubject.filter {
             broadcastClass.isInstance(it)

@@ -45,7 +45,7 @@ class BleControllerConnectionService(
     private fun dispatchBroadcast(broadcastRaw: String) {
         try {
             val broadcast = broadcastRaw.deserRespUiBroadcastBody()
-            broadcast?.result?.let { broadcastListener.onBroadcastReceived(broadcastResult = it) }
+            broadcast?.result?.let { broadcastListener.onBroadcastReceived(broadcast = it) }
         } catch (ex: Exception) {
             // Broadcast parse failures are only logged and never reach the listener or pending
             // requests.

@@ -14,11 +14,11 @@ import com.lordemex.data.ezlo.hub.nma.models.response.json_adapter.extensions.de
 import com.lordemex.data.ezlo.hub.nma.models.response.json_adapter.extensions.deserRespUiBroadcastBody
 import com.lordemex.data.ezlo.hub.nma.utils.CloudError
 import com.lordemex.data.service.mios.models.controller.ControllerStatus
-import g.a.Observable
-import g.a.Single
-import g.a.SingleEmitter
-import g.a.p0.BehaviorSubject
-import m.a.Timber
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -65,12 +65,12 @@ class NmaControllerConnectionService(
 	
 	private fun dispatchBroadcast(broadcastRaw: String) {
 		try {
-			val broadcast = deserRespUiBroadcastBody(broadcastRaw)
+			val broadcast = broadcastRaw.deserRespUiBroadcastBody()
 			broadcast?.result?.let {
 				broadcastListener.onBroadcastReceived(it)
 			}
 		} catch (e: Exception) {
-			Timber.c("""
+			Timber.e("""
 			------- Broadcast deserialization error: $e 
 			""".trimIndent())
 		}
@@ -165,7 +165,7 @@ class NmaControllerConnectionService(
 	
 	private fun onConnectRequestError(error: String? = null) {
 		
-		Timber.c("*****Connection error: %s", error)
+		Timber.e("*****Connection error: %s", error)
 		
 		if (connectRequestEmitter?.isDisposed == false) {
 			connectRequestEmitter?.onError(ConnectionException(error))
@@ -196,7 +196,7 @@ class NmaControllerConnectionService(
 	private fun onControllerStatusUpdated(newControllerStatus: ControllerStatus) {
 		// Repeated statuses are skipped, so subscribers see only real changes.
 		if (newControllerStatus == connectionStatusSubject.value) return
-		Timber.a("Controller status updated: $newControllerStatus")
+		Timber.d("Controller status updated: $newControllerStatus")
 		connectionStatusSubject.onNext(newControllerStatus)
 	}
 	
@@ -244,7 +244,7 @@ class NmaControllerConnectionService(
 		val requestEmitter = request.requestEmitter
 		if (requestEmitter.isDisposed) return
 		try {
-			deserRespCommonBody(responseRaw, request.requestBody)?.let {
+			responseRaw.deserRespCommonBody(request.requestBody)?.let {
 				requestEmitter.onSuccess(it.result)
 			} ?: run {
 				requestEmitter.onError(ResponseException("${request.requestBody.id} Deserialization error"))
@@ -306,7 +306,7 @@ class NmaControllerConnectionService(
 			connectRequestEmitter = it
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess { isRegistered = true }
-			.p { connectRequestEmitter = null }
+			.doFinally { connectRequestEmitter = null }
 	}
 	
 	fun connectionStatus(): Observable<ControllerStatus> {
@@ -332,7 +332,7 @@ class NmaControllerConnectionService(
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess {
 				isRegistered = false
-			}.p {
+			}.doFinally {
 				disconnectRequestEmitter = null
 			}
 	}
@@ -421,9 +421,9 @@ class NmaControllerConnectionService(
 	
 	override fun onMessageReceived(message: String) {
 		try {
-			val respBodyCommon = deserRespCommonBody(message)
+			val respBodyCommon = message.deserRespCommonBody()
 			if (respBodyCommon == null) {
-				Timber.c(""" <------- Response deserialization error. Message: $message""")
+				Timber.e(""" <------- Response deserialization error. Message: $message""")
 				return
 			}
 			// Broadcasts use fixed ids instead of request ids and are routed away from request
@@ -442,7 +442,7 @@ class NmaControllerConnectionService(
 		} catch (e: Exception) {
 			// Any failure while parsing or dispatching is only logged, so one bad message does not
 			// break the listener.
-			Timber.c(""" <------- Response deserialization error: ${e.message}. Message: $message""")
+			Timber.e(""" <------- Response deserialization error: ${e.message}. Message: $message""")
 		}
 	}
 }

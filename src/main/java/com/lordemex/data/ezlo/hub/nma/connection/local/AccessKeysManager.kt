@@ -12,19 +12,21 @@ import com.lordemex.data.service.mios.models.cloud.common.KeyData
 import com.lordemex.data.service.mios.models.controller.LocalControllerAccessKey
 import com.lordemex.data.utils.InternetConnectionUpdates
 import com.lordemex.data.utils.Json
-import g.a.p
-import g.a.p0.a_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 class AccessKeysManager(
     private val credentialsService: CredentialsService?,
     private val persister: Persister,
     private val internetConnectionUpdates: InternetConnectionUpdates
 ) {
-    private val accessKeysSubject = a_2.f<Map<String, LocalControllerAccessKey>>()
+    private val accessKeysSubject = BehaviorSubject.create<Map<String, LocalControllerAccessKey>>()
     val accessKeys: Map<String, LocalControllerAccessKey>?
-        get() = accessKeysSubject.g()
+        get() = accessKeysSubject.value
 
-    fun observeAccessKeys(): p<Map<String, LocalControllerAccessKey>> {
+    fun observeAccessKeys(): Observable<Map<String, LocalControllerAccessKey>> {
         return accessKeysSubject
     }
 
@@ -57,11 +59,11 @@ class AccessKeysManager(
 
             // Keys are indexed by controller id; a later duplicate in the stored list wins.
             accessKeysSubject.onNext(accessKeyList.associateBy { it.controller })
-            m.a.a_2.a("Initialized controller access key  list: $accessKeyList")
+            Timber.d("Initialized controller access key  list: $accessKeyList")
         } catch (e: Exception) {
             // On a corrupt cache the subject stays empty and the stored value is left as is until
             // the next successful sync overwrites it.
-            m.a.a_2.c("Unable to deserialize access key list: ${e.message}")
+            Timber.e("Unable to deserialize access key list: ${e.message}")
         }
     }
 
@@ -115,8 +117,8 @@ class AccessKeysManager(
                 val targetKeysMap = targetKeyList.associateBy { it.controller }
                 // Emitting only on change avoids waking observers when the sync returns the same
                 // keys.
-                if (targetKeysMap != accessKeysSubject.g()) {
-                    m.a.a_2.a("Access keys are updated.")
+                if (targetKeysMap != accessKeysSubject.value) {
+                    Timber.d("Access keys are updated.")
                     accessKeysSubject.onNext(targetKeysMap)
                 }
                 // The list and the version are persisted even when unchanged, so the next request
@@ -129,14 +131,14 @@ class AccessKeysManager(
                 return
             }
         }
-        m.a.a_2.a("Access keys not available or not modified")
+        Timber.d("Access keys not available or not modified")
     }
 
     @SuppressLint("CheckResult")
     private fun syncAccessKeys() {
         // Every report of a restored connection triggers a fresh sync; the subscription is never
         // disposed and lives as long as this object.
-        internetConnectionUpdates.internetConnectionObservable.subscribe {
+        internetConnectionUpdates.getInternetConnectionObservable().subscribe {
             if (it) {
                 loadAccessKeys()
             }
@@ -160,14 +162,14 @@ class AccessKeysManager(
                 ),
                 object : TypeReference<AccessKeyResponse>() {}
             )
-        }).subscribeOn(g.a.o0.a_2.c())
+        }).subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    m.a.a_2.a("Access keys synced")
+                    Timber.d("Access keys synced")
                     onNewAccessKeys(it)
                 },
                 {
-                    m.a.a_2.c("Failed to sync access keys: ${it?.message}")
+                    Timber.e("Failed to sync access keys: ${it?.message}")
                 }
             )
     }

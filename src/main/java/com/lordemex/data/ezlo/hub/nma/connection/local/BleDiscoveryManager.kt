@@ -7,18 +7,19 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.persistence.Persister
 import com.lordemex.data.utils.Json
 import com.lordemex.shared.utils.NameValidator
-import d.e.a.e0
-import g.a.f0.c_2
-import g.a.p
-import g.a.p0.a_2
+import com.polidea.rxandroidble2.RxBleClient
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 import java.io.IOException
 
 class BleDiscoveryManager(context: Context) {
-    private val rxBleClient = e0.a(context)
+    private val rxBleClient = RxBleClient.create(context)
     private var bleControllers = mutableMapOf<String, BleControllerInfo>()
-    private val bleControllersSubject = a_2.f<Map<String, BleControllerInfo>>()
-    private var bleStateDisposable: c_2? = null
-    private var bleDiscoveryDisposable: c_2? = null
+    private val bleControllersSubject = BehaviorSubject.create<Map<String, BleControllerInfo>>()
+    private var bleStateDisposable: Disposable? = null
+    private var bleDiscoveryDisposable: Disposable? = null
 
     private fun clearCachedData() {
         bleControllers.clear()
@@ -30,18 +31,18 @@ class BleDiscoveryManager(context: Context) {
 
     fun getBleControllers() = bleControllers
 
-    fun observeBleControllers(): p<Map<String, BleControllerInfo>> =
+    fun observeBleControllers(): Observable<Map<String, BleControllerInfo>> =
         bleControllersSubject
 
     /**
      * Prepending the current state makes subscribers react immediately instead of waiting for the
      * next state change.
      */
-    fun observeBleState(): p<e0.a_2> =
-        rxBleClient.d()
-            .startWith(rxBleClient.c())
+    fun observeBleState(): Observable<RxBleClient.State> =
+        rxBleClient.observeStateChanges()
+            .startWith(rxBleClient.state)
 
-    fun provideBleClient(): e0 = rxBleClient
+    fun provideBleClient(): RxBleClient = rxBleClient
 
     init {
         initCachedBleControllers()
@@ -59,9 +60,9 @@ class BleDiscoveryManager(context: Context) {
             bleControllers = bleControllersList.associateBy { it.serial }
                 .toMutableMap()
             bleControllersSubject.onNext(bleControllers)
-            m.a.a_2.a("Initialized ble controller list: $bleControllersList")
+            Timber.d("Initialized ble controller list: $bleControllersList")
         } catch (e: IOException) {
-            m.a.a_2.c("Unable to deserialize local controller list: ${e.message}")
+            Timber.e("Unable to deserialize local controller list: ${e.message}")
             // Only IOException is handled here; the cache is wiped so the bad value is not parsed
             // again on every start.
             clearCachedData()
@@ -72,7 +73,7 @@ class BleDiscoveryManager(context: Context) {
         // An identical entry is ignored, so repeated advertisements from one device do not rewrite
         // the cache or re-emit.
         if (newLocalControllerInfo != bleControllers[newLocalControllerInfo.serial]) {
-            m.a.a_2.a("New ble controller: %s", newLocalControllerInfo.serial)
+            Timber.d("New ble controller: %s", newLocalControllerInfo.serial)
             bleControllers[newLocalControllerInfo.serial] = newLocalControllerInfo
             Injection.providePersister().set(
                 Persister.Keys.BleControllersCache,
@@ -86,11 +87,11 @@ class BleDiscoveryManager(context: Context) {
     }
 
     private fun startBleScan() {
-        m.a.a_2.a("Starting ble discovery")
+        Timber.d("Starting ble discovery")
         bleDiscoveryDisposable = rxBleClient
-            .e(
-                ScanSettings.b_2().b(0).a(),
-                ScanFilter.d()
+            .scanBleDevices(
+                ScanSettings.Builder().setScanMode(0).build(),
+                ScanFilter.empty()
             )
             .subscribe({
                 val name = it.bleDevice.name
@@ -112,7 +113,7 @@ class BleDiscoveryManager(context: Context) {
     }
 
     private fun stopBleScan() {
-        m.a.a_2.a("Stopping ble discovery")
+        Timber.d("Stopping ble discovery")
         if (bleDiscoveryDisposable?.isDisposed != true) bleDiscoveryDisposable?.dispose()
     }
 
@@ -121,10 +122,10 @@ class BleDiscoveryManager(context: Context) {
         // sessions.
         clearCachedData()
         bleStateDisposable = observeBleState().subscribe({
-            m.a.a_2.a("New ble state: %s", it)
+            Timber.d("New ble state: %s", it)
             // Scanning follows the adapter state: any state other than READY stops the scan, and
             // returning to READY starts a new one.
-            if (it == e0.a_2.READY) startBleScan()
+            if (it == RxBleClient.State.READY) startBleScan()
             else stopBleScan()
         }, {
             it?.printStackTrace()

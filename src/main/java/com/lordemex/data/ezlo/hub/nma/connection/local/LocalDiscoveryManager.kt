@@ -6,10 +6,12 @@ import com.github.druk.rx2dnssd.Rx2DnssdEmbedded
 import com.lordemex.data.utils.NetworkConnection
 import com.lordemex.data.utils.NetworkConnectionUpdates
 
-import g.a.f0.c_2
-import g.a.p
-import g.a.p0.a_2
-import g.a.y
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 import java.net.InetAddress
 
@@ -27,16 +29,16 @@ class LocalDiscoveryManager(
 ) {
 
     private val dnssd = Rx2DnssdEmbedded(context)
-    private var localDiscoveryDisposable: c_2? = null
+    private var localDiscoveryDisposable: Disposable? = null
     // Holds the latest snapshot; localControllers reads its current value, falling back to an
     // empty map before anything is emitted.
-    private val localControllersSubject = a_2.f<Map<String, LocalControllerInfo>>()
+    private val localControllersSubject = BehaviorSubject.create<Map<String, LocalControllerInfo>>()
     private var currentNetworkConnection: NetworkConnection? = null
     private var localControllerMap = mutableMapOf<String, LocalControllerInfo>()
 
     init {
         // Local discovery only runs while connected to Wi-Fi
-        networkConnectionUpdates.networkConnectionObservable.u0 { networkConnection: NetworkConnection ->
+        networkConnectionUpdates.networkConnectionObservable.subscribe { networkConnection: NetworkConnection ->
             currentNetworkConnection = networkConnection
             if (networkConnection is NetworkConnection.WiFi)
                 startLocalDiscovery()
@@ -46,7 +48,7 @@ class LocalDiscoveryManager(
         }
     }
 
-    val localControllers get() = localControllersSubject.g() ?: emptyMap()
+    val localControllers get() = localControllersSubject.value ?: emptyMap()
 
     private fun onNewLocalController(newLocalControllerInfo: LocalControllerInfo) {
         // Only a changed entry for a serial is stored and emitted, so repeat resolutions of the
@@ -60,12 +62,12 @@ class LocalDiscoveryManager(
     }
 
     private fun startLocalDiscovery() {
-        m.a.a_2.a("Starting local discovery")
+        Timber.d("Starting local discovery")
         localDiscoveryDisposable = dnssd.browse(DISCOVERY_PROTOCOL, DISCOVERY_DOMAIN)
-            .o(dnssd.resolve())
-            .o(dnssd.queryIPRecords())
-            .t0(g.a.o0.a_2.c())
-            .n0 {
+            .compose(dnssd.resolve())
+            .compose(dnssd.queryIPRecords())
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 // Lost services are ignored, so a controller stays listed until discovery stops or
                 // restarts.
                 if (!it.isLost) {
@@ -81,7 +83,7 @@ class LocalDiscoveryManager(
                         it.txtRecords["Hub Type"] ?: ""
                     )
 
-                    m.a.a_2.a("Local Discovery Found: $newController")
+                    Timber.d("Local Discovery Found: $newController")
 
                     // Controllers whose serial starts with one of these prefixes are skipped
                     if (LOCAL_NOT_SUPPORTED_SERIAL_PREFIXES.all {
@@ -96,7 +98,7 @@ class LocalDiscoveryManager(
     }
 
     private fun stopLocalDiscovery() {
-        m.a.a_2.a("Stopping local discovery")
+        Timber.d("Stopping local discovery")
         // Observers get an empty map before the cache is replaced, so stale controllers vanish as
         // soon as Wi-Fi drops.
         localControllersSubject.onNext(emptyMap())
@@ -106,12 +108,12 @@ class LocalDiscoveryManager(
         localDiscoveryDisposable?.dispose()
     }
 
-    fun observeLocalControllers(): p<Map<String, LocalControllerInfo>> {
+    fun observeLocalControllers(): Observable<Map<String, LocalControllerInfo>> {
         return localControllersSubject
     }
 
     fun refreshControllersList() {
-        m.a.a_2.a("Restart local discovery")
+        Timber.d("Restart local discovery")
         // Stop first so the old browse is disposed and the cache cleared before a new subscription
         // replaces the disposable.
         stopLocalDiscovery()
@@ -119,14 +121,14 @@ class LocalDiscoveryManager(
     }
 
     // Returns false off Wi-Fi, for unknown ids, on timeout or on any exception.
-    fun isControllerReachable(controllerId: String?): y<Boolean> {
+    fun isControllerReachable(controllerId: String?): Single<Boolean> {
         if (currentNetworkConnection is NetworkConnection.WiFi) {
             localControllers[controllerId]?.let {
                 try {
                     // Blocking reachability check with a 1000 ms timeout, run on the calling
                     // thread before the Single is built.
                     if (InetAddress.getByName(it.ip).isReachable(1000)) {
-                        return y.B(
+                        return Single.just(
                             true
                         )
                     }
@@ -136,7 +138,7 @@ class LocalDiscoveryManager(
             }
         }
 
-        return y.B(false)
+        return Single.just(false)
     }
 
 }

@@ -1,28 +1,28 @@
 package com.lordemex.data.ezlo.hub.nma.connection.ws
 
-import d.f.b.c_2
-import d.f.b.h_2
-import d.f.b.n.d_2
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 
-import k.a.b_2
+import org.reactivestreams.Subscriber
 
 class ScarletLifecycle(
-    val lifecycleRegistry: d_2 = d_2()
-) : c_2 {
+    val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry()
+) : Lifecycle {
 
     init {
         // Starts out stopped until a connection is started
-        lifecycleRegistry.onNext(c_2.a_2.c_3.b_2(h_2.c))
+        lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
     }
 
     /**
      * Combines this lifecycle with others into one.
      */
-    fun combineWith(vararg others: c_2): c_2 {
-        return lifecycleRegistry.b(*others)
+    override fun combineWith(vararg others: Lifecycle): Lifecycle {
+        return lifecycleRegistry.combineWith(*others)
     }
 
-    override fun subscribe(subscriber: b_2<in c_2.a_2>) {
+    override fun subscribe(subscriber: Subscriber<in Lifecycle.State>) {
         lifecycleRegistry.subscribe(subscriber)
     }
 }

@@ -3,13 +3,17 @@ package com.lordemex.data.ezlo.hub.nma.connection.ws
 import com.lordemex.data.ezlo.hub.nma.ControllerConnectionData
 import com.lordemex.data.ezlo.utils.NmaConnectionUtils
 
-import d.f.b.d_2
-import d.f.b.f_2
-import d.f.b.h_2
-import d.f.b.l_2
-import d.f.b.s.a.a_2
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 
-import g.a.f0.c_2
+import io.reactivex.disposables.Disposable
+
+import timber.log.Timber
 
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -23,38 +27,36 @@ const val LOG_MAXIMUM_LINE_SIZE = 3800
 class WsConnectionHandler : WsConnection {
 
     private lateinit var wsService: WsService
-    private lateinit var scarlet: f_2
+    private lateinit var scarlet: Scarlet
     private var connectionLifecycle = ScarletLifecycle()
     private var listener: WsConnectionListener? = null
-    private var wsEventDisposable: c_2? = null
+    private var wsEventDisposable: Disposable? = null
     private var url: String? = null
 
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)
     private fun buildScarlet(
         controllerData: ControllerConnectionData
-    ): f_2 =
-        f_2.a_2()
-            .i(buildWebSocketFactory(controllerData))
-            .h(connectionLifecycle)
-            .a(d.f.b.q.b.c_2())
-            .b()
+    ): Scarlet =
+        Scarlet.Builder()
+            .webSocketFactory(buildWebSocketFactory(controllerData))
+            .lifecycle(connectionLifecycle)
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .build()
 
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)
     private fun buildWebSocketFactory(
         controllerData: ControllerConnectionData
-    ): l_2.b_2 =
-        a_2.b(
-            NmaConnectionUtils.buildOkHttpClient(controllerData.accessKeyHash),
-            controllerData.url
-        )
+    ): WebSocket.Factory =
+        NmaConnectionUtils.buildOkHttpClient(controllerData.accessKeyHash)
+            .newWebSocketFactory(controllerData.url)
 
     private fun logMessageEvent(message: String) {
         // Any message containing "broadcast" is logged whole, without chunking.
         if (message.contains("ui_broadcast") || message.contains("broadcast")) {
-            m.a.a_2.a("<------- Broadcast: Url: $url Message : $message ")
+            Timber.d("<------- Broadcast: Url: $url Message : $message ")
         } else {
             // Long responses are logged in chunks
-            message.chunked(LOG_MAXIMUM_LINE_SIZE).forEach { line -> m.a.a_2.a("<------- Response: $line Url: $url ") }
+            message.chunked(LOG_MAXIMUM_LINE_SIZE).forEach { line -> Timber.d("<------- Response: $line Url: $url ") }
         }
     }
 
@@ -65,29 +67,30 @@ class WsConnectionHandler : WsConnection {
             .subscribe(
                 { event -> onWebSocketEvent(event) },
                 { throwable ->
-                    m.a.a_2.a("<------- Response Delivery Failure: ${throwable.message} Url: $url ")
+                    Timber.d("<------- Response Delivery Failure: ${throwable.message} Url: $url ")
                 }
             )
     }
 
-    private fun onWebSocketEvent(event: l_2.a_2) {
+    private fun onWebSocketEvent(event: WebSocket.Event) {
         when (event) {
-            is l_2.a_2.d_2 -> listener?.onConnectionOpened()
-            is l_2.a_2.a_3 -> listener?.onConnectionClosed()
-            is l_2.a_2.c_2 -> {
-                listener?.onConnectionError(event.a().message ?: "Unknown error")
+            is WebSocket.Event.OnConnectionOpened<*> -> listener?.onConnectionOpened()
+            is WebSocket.Event.OnConnectionClosed -> listener?.onConnectionClosed()
+            is WebSocket.Event.OnConnectionFailed -> {
+                listener?.onConnectionError(event.throwable.message ?: "Unknown error")
             }
-            is l_2.a_2.e_2 -> {
+            is WebSocket.Event.OnMessageReceived -> {
                 // Non-text message payloads are ignored.
-                val messageData = event.a() as? d_2.b_2 ?: return
-                logMessageEvent(messageData.a())
-                listener?.onMessageReceived(messageData.a())
+                val messageData = event.message as? Message.Text ?: return
+                logMessageEvent(messageData.value)
+                listener?.onMessageReceived(messageData.value)
             }
+            else -> {}
         }
     }
 
     override fun sendRequest(request: String) {
-        m.a.a_2.a("-------> Request: $request Url: $url ")
+        Timber.d("-------> Request: $request Url: $url ")
 
         wsService.sendRequest(request)
     }
@@ -106,10 +109,10 @@ class WsConnectionHandler : WsConnection {
         // Each start rebuilds Scarlet and the service against the same lifecycle registry.
         scarlet = buildScarlet(controllerData)
 
-        wsService = scarlet.d(WsService::class.java)
+        wsService = scarlet.create(WsService::class.java)
 
         // Signals started after the service exists so the socket opens with the new url.
-        connectionLifecycle.lifecycleRegistry.onNext(d.f.b.c_2.a_2.b_2)
+        connectionLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Started)
 
         observeMessages()
 
@@ -118,6 +121,6 @@ class WsConnectionHandler : WsConnection {
     override fun stop() {
         // Stop reuses the same stopped event as initialization; the event subscription remains
         // until the next start.
-        connectionLifecycle.lifecycleRegistry.onNext(d.f.b.c_2.a_2.c_3.b_2(h_2.c))
+        connectionLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
     }
 }

@@ -1,15 +1,15 @@
 package com.lordemex.data.ezlo.hub.nma.connection.ws
 
-import d.f.b.l_2
-import d.f.b.t.a_2
-import d.f.b.t.b_2
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 
-import g.a.p
+import io.reactivex.Observable
 
 interface WsService {
-    @b_2
+    @Send
     fun sendRequest(request: String): Boolean
 
-    @a_2
-    fun observeWebSocketEvent(): p<l_2.a_2>
+    @Receive
+    fun observeWebSocketEvent(): Observable<WebSocket.Event>
 }

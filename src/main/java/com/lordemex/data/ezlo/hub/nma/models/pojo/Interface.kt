@@ -2,6 +2,7 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
 
 /**

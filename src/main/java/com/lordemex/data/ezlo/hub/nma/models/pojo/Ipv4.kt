@@ -2,6 +2,7 @@ package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * All fields are written unconditionally, so null strings and a null dns list pass through as

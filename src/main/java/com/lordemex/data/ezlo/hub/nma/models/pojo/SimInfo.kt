@@ -41,3 +41,8 @@ data class SimInfo(
         return (iccid == null || iccid.isEmpty()) && (imsi == null || imsi.isEmpty())
     }
 }
+
+/**
+ * True when there is no SIM info, or when it holds neither an ICCID nor an IMSI.
+ */
+fun SimInfo?.isNullOrEmpty(): Boolean = this == null || (iccid.isNullOrEmpty() && imsi.isNullOrEmpty())

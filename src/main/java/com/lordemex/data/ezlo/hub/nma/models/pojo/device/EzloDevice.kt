@@ -40,7 +40,7 @@ class EzloDevice(val device: Device, var items: List<Item>, var favorite: Boolea
     status = DeviceStatus.fromValue(device.status)
   }
 
-  fun isDeviceWorking(): Boolean {
+  val isDeviceWorking: Boolean get() {
     // Both conditions must hold: an idle device that is unreachable, or a reachable one that is
     // broken or upgrading, is not working.
     return status == DeviceStatus.OK && reachable

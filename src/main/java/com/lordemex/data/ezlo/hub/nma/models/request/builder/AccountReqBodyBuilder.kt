@@ -53,7 +53,7 @@ internal object AccountReqBodyBuilder {
         pkDeviceId: String
     ): WsRequestBody {
         return BodyBuilder.buildReqBody(
-            RegisterRelay(pkDeviceId = pkDeviceId)
+            RegisterRelay(serial = pkDeviceId)
         )
     }
 
@@ -61,7 +61,7 @@ internal object AccountReqBodyBuilder {
         pkDeviceId: String
     ): WsRequestBody {
         return BodyBuilder.buildReqBody(
-            Unregister(pkDeviceId = pkDeviceId)
+            Unregister(serial = pkDeviceId)
         )
     }
 }

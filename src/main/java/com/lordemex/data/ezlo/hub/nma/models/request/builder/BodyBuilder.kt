@@ -25,8 +25,8 @@ object BodyBuilder {
     inline fun <reified T : IRequestBody> buildReqBody(reqBody: T): WsRequestBody {
         return WsRequestBody(
             id = reqBody.id,
-            data = Moshi.Builder().build().adapter(T::class.java).toJson(reqBody),
-            method = reqBody.method
+            requestBodyString = Moshi.Builder().build().adapter(T::class.java).toJson(reqBody),
+            reqMethod = reqBody.method
         )
     }
 
@@ -37,12 +37,12 @@ object BodyBuilder {
     inline fun <reified T : IRequestBody> buildReqBodyRestrictions(reqBody: T): WsRequestBody {
         return WsRequestBody(
             id = reqBody.id,
-            data = Moshi.Builder()
+            requestBodyString = Moshi.Builder()
                 .add(
                     Types.newParameterizedType(List::class.java, RestrictionPinCode::class.java),
                     RestrictionPinCodeAdapter()
                 ).build().adapter(T::class.java).toJson(reqBody),
-            method = reqBody.method
+            reqMethod = reqBody.method
         )
     }
 
@@ -53,11 +53,11 @@ object BodyBuilder {
     inline fun <reified T : IRequestBody> buildReqBodyScene(reqBody: T): WsRequestBody {
         return WsRequestBody(
             id = reqBody.id,
-            data = Moshi.Builder()
+            requestBodyString = Moshi.Builder()
                 .add(HubScenesMethod::class.java, HubScenesMethodAdapter())
                 .add(SceneField::class.java, HubScenesFieldAdapter())
                 .build().adapter(T::class.java).toJson(reqBody),
-            method = reqBody.method
+            reqMethod = reqBody.method
         )
     }
 }

@@ -229,7 +229,7 @@ internal object HubReqBodyBuilder {
         // protocol arrives as a string holding the protocol ordinal, so it is compared with that
         // ordinal's string form rather than an enum. A null or unrecognized protocol falls through
         // to the generic DeleteDevice request.
-        return if (protocol == DeviceProtocol.ZigBee.getProtocolOrdinal().toString()) {
+        return if (protocol == DeviceProtocol.ZigBee.protocolOrdinal.toString()) {
             val body = DeleteZigbeeDevice(id)
             with(body) {
                 getWsBody(

@@ -21,7 +21,7 @@ data class TimezoneSet(
     val params = Params(
         timezone,
         controller_id,
-        TimeUtils.bleSyncDate,
+        TimeUtils.getBleSyncDate(),
     )
 
     data class Params(

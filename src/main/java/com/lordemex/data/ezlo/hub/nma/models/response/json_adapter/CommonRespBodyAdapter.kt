@@ -41,7 +41,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenesMethod
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.SceneField
 import com.lordemex.data.service.mios.ws.atom_device.Item
-import m.a.a_2
+import timber.log.Timber
 
 /**
  * Moshi adapter turning the raw response into a CommonRespBody whose result type depends on the
@@ -142,7 +142,7 @@ class CommonRespBodyAdapter(var reqBody: WsRequestBody? = null) {
                 }
 
             } catch (ex: Exception) {
-                a_2.c("CommonRespBodyAdapter the id value is ${this.id} ${ex.message}")
+                Timber.e("CommonRespBodyAdapter the id value is ${this.id} ${ex.message}")
                 // The generic parse error replaces any server error only when a request body is
                 // known; without one the server's error, if any, is kept.
                 if (reqBody != null) {

@@ -63,8 +63,8 @@ class DeviceSettingAdapter: JsonAdapter<DeviceSetting?>() {
                 list
             }
             "bool" -> value as Boolean
-            "rgb" -> value?.let { toAtomRGBColor(it) ?: it  }
-            "button_state" -> value?.let { toButtonState(it) ?: it }
+            "rgb" -> value?.let { it.toAtomRGBColor() ?: it  }
+            "button_state" -> value?.let { it.toButtonState() ?: it }
             "user_lock_operation" -> value?.let { value.toUserLockOperation() }
             "dictionary" -> {
                 when(elementType){
@@ -78,8 +78,8 @@ class DeviceSettingAdapter: JsonAdapter<DeviceSetting?>() {
                         map.map {
                             val item = it.value
                             CustomDeviceSetting(
-                                id = it.key,
-                                number = (item[NUMBER] as Double).toInt(),
+                                key = it.key,
+                                parameterId = (item[NUMBER] as Double).toInt(),
                                 name = item[NAME] as String,
                                 description = item[DESCRIPTION] as String,
                                 size = (item[SIZE] as Double).toInt(),

@@ -19,7 +19,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.SceneField
 import com.lordemex.data.service.mios.ws.atom_device.ButtonState
 import com.lordemex.data.service.mios.ws.atom_device.RgbColor
-import m.a.a_2
+import timber.log.Timber
 
 /**
  * Moshi adapter for one scene field: the "type" string picks how "value" (and each option's value)
@@ -64,7 +64,7 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
                 optionItemValue
             )
         } catch (ex: Exception) {
-            a_2.c("value format exception", ex)
+            Timber.e("value format exception", ex)
             return null
         }
     }
@@ -111,7 +111,7 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
                 adapter.fromJsonValue(args["value"]) ?: ""
             }
             "credential" -> args["value"].toString()
-            "dictionary" -> convertToJson(args["value"])
+            "dictionary" -> args["value"].convertToJson()
             "request" -> args["value"].toString()
             "token" -> args["value"].toString()
 
@@ -150,7 +150,7 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
 
         // editable is written only when isEditable holds; a null SceneField still yields name,
         // type and value, with nulls written for the first two.
-        if (value != null && value.isEditable) writer.name(EDITABLE).value(value.editable)
+        if (value != null && value.isEditable()) writer.name(EDITABLE).value(value.editable)
         if (value != null && value.hasOptions()) {
             writer.name(OPTIONS)
             writeOptions(value, writer)

@@ -78,7 +78,7 @@ private fun getWeeklyRestrictions(element: Map<*, *>): MutableList<RestrictionPi
     val restrictions = mutableListOf<RestrictionPinCode>()
     (element["value"] as List<*>).forEach {
         if (it == null) return@forEach
-        val restriction = createWeeklyRestriction(it) ?: return@forEach
+        val restriction = it.createWeeklyRestriction() ?: return@forEach
 
         restrictions.add(restriction)
     }
@@ -90,7 +90,7 @@ private fun getDailyRestrictions(element: Map<*, *>): MutableList<RestrictionPin
     val restrictions = mutableListOf<RestrictionPinCode>()
     (element["value"] as List<*>).forEach {
         if (it == null) return@forEach
-        val restriction = createDailyRestriction(it) ?: return@forEach
+        val restriction = it.createDailyRestriction() ?: return@forEach
 
         restrictions.add(restriction)
     }

@@ -8,26 +8,26 @@ import com.lordemex.data.service.mios.ws.atom_device.Item
  * item's integer value, and with no item the result is null.
  */
 fun EzloDevice.getDimmerValue(): Int? {
-    return if (!isDeviceWorking && getDimmerItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getDimmerItem().isNotNull()) {
         -1
     } else if (isDeviceWorking) {
-        getDimmerItem(this)?.value?.convertToInteger()
+        getDimmerItem()?.value?.convertToInteger()
     } else null
 }
 
 fun EzloDevice.getDoorLockValue(): Int? {
-    return if (!isDeviceWorking && getDoorLockItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getDoorLockItem().isNotNull()) {
         -1
     } else if (isDeviceWorking) {
-        getDoorLockItem(this)?.value?.convertToInteger()
+        getDoorLockItem()?.value?.convertToInteger()
     } else null
 }
 
 fun EzloDevice.getSwitchValue(): String? {
-    return if (!isDeviceWorking && getSwitchItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getSwitchItem().isNotNull()) {
         "false"
     } else if (isDeviceWorking) {
-        getSwitchItem(this)?.value?.toString()
+        getSwitchItem()?.value?.toString()
     } else null
 }
 
@@ -36,36 +36,36 @@ fun EzloDevice.getSwitchValue(): String? {
  * "offline" from "no light item".
  */
 fun EzloDevice.getLightValue(): Float? {
-    return if (!isDeviceWorking && getLightItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getLightItem().isNotNull()) {
         null
     } else if (isDeviceWorking) {
-        getLightItem(this)?.value?.convertToFloat()
+        getLightItem()?.value?.convertToFloat()
     } else null
 }
 
 fun EzloDevice.getUVValue(): Int? {
-    return if (!isDeviceWorking && getUVItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getUVItem().isNotNull()) {
         -1
     } else if (isDeviceWorking) {
-        getUVItem(this)?.value?.convertToInteger()
+        getUVItem()?.value?.convertToInteger()
     } else null
 }
 
 fun EzloDevice.getHumidityValue(): Float? {
-    return if (!isDeviceWorking && getHumidityItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getHumidityItem().isNotNull()) {
         null
     } else if (isDeviceWorking) {
-        getHumidityItem(this)?.value?.convertToFloat()
+        getHumidityItem()?.value?.convertToFloat()
     } else null
 }
 
 fun EzloDevice.getTempValue(): Float? {
     return when {
-        !isDeviceWorking && getTempItem(this).isNotNull() -> {
+        !isDeviceWorking && getTempItem().isNotNull() -> {
             null
         }
         isDeviceWorking -> {
-            getTempItem(this)?.value?.convertToFloat()
+            getTempItem()?.value?.convertToFloat()
         }
         else -> null
     }
@@ -81,7 +81,7 @@ fun EzloDevice.getMotionTrippedValue(): Int? {
             -1
         }
         isDeviceWorking -> {
-            getMotionItem(this)?.value?.convertToInteger()
+            getMotionItem()?.value?.convertToInteger()
         }
         else -> null
     }
@@ -104,26 +104,26 @@ fun EzloDevice.getMotionValue(): Int? {
  * Gives armed as text whenever a sensor item exists, whether or not the device is working.
  */
 fun EzloDevice.getSensorValue(): String? {
-    return if (getSensorItem(this).isNotNull()) {
+    return if (getSensorItem().isNotNull()) {
         armed.toString()
     } else null
 }
 
 fun EzloDevice.getAudioStreamValue(): String? {
-    return if (getAudioStreamItem(this).isNotNull()) {
-        getAudioStreamItem(this)?.value?.toString()
+    return if (getAudioStreamItem().isNotNull()) {
+        getAudioStreamItem()?.value?.toString()
     } else null
 }
 
 fun EzloDevice.getCardStatusValue(): String? {
-    return if (getSdCardStatusItem(this).isNotNull()) {
-        getSdCardStatusItem(this)?.value?.toString()
+    return if (getSdCardStatusItem().isNotNull()) {
+        getSdCardStatusItem()?.value?.toString()
     } else null
 }
 
 fun EzloDevice.getCardCapacityValue(): Int? {
-    return if (getSdCardCapacityItem(this).isNotNull()) {
-        getSdCardCapacityItem(this)?.value?.convertToInteger()
+    return if (getSdCardCapacityItem().isNotNull()) {
+        getSdCardCapacityItem()?.value?.convertToInteger()
     } else null
 }
 
@@ -131,10 +131,10 @@ fun EzloDevice.getCardCapacityValue(): Int? {
  * A battery on a device that is not working reads as 0, not -1.
  */
 fun EzloDevice.getBatteryValue(): Int? {
-    return if (!isDeviceWorking && getBatteryItem(this).isNotNull()) {
+    return if (!isDeviceWorking && getBatteryItem().isNotNull()) {
         0
     } else if (isDeviceWorking) {
-        getBatteryItem(this)?.value?.convertToInteger()
+        getBatteryItem()?.value?.convertToInteger()
     } else null
 }
 
@@ -142,7 +142,7 @@ fun EzloDevice.getBatteryValue(): Int? {
  * Only the first mode item is read; an empty or null list gives null.
  */
 fun EzloDevice.getThermostatModeValue(): String? {
-    val items = getThermostatModeItem(this)
+    val items = getThermostatModeItem()
     return if (items.isNullOrEmpty()) {
         null
     } else if (items[0].isNotNull()) {
@@ -151,7 +151,7 @@ fun EzloDevice.getThermostatModeValue(): String? {
 }
 
 fun EzloDevice.getAvailableThermostatModes(): List<String>? {
-    val items = getThermostatModeItem(this)
+    val items = getThermostatModeItem()
     return if (items.isNullOrEmpty()) {
         null
     } else if (items[0].isNotNull()) {
@@ -163,5 +163,5 @@ fun EzloDevice.getAvailableThermostatModes(): List<String>? {
  * Never null: -1f stands for a missing item or a value that does not convert.
  */
 fun EzloDevice.getThermostatCurrentSetPointValue(): Float {
-    return getThermostatSetPointItem(this)?.value?.convertToFloat() ?: -1f
+    return getThermostatSetPointItem()?.value?.convertToFloat() ?: -1f
 }

@@ -25,7 +25,7 @@ class RgbColorParseUtils {
 
         // W and D values go to slots 0 and 1, R, G and B values to slots 2 to 4;
         // any other input is read as "index=value" pairs.
-        fun initRgbColorsArray(colors: String?, rgbColors: Array<Int?>) {
+        fun initRgbColorsArray(colors: String?, rgbColors: Array<Int>) {
             when {
                 colors != null && colors.contains("W") -> {
                     // The first character is skipped, so "W128" stores 128 in slot 0; text that is
