@@ -24,7 +24,7 @@ public class CalendarDialogBinding2 extends CalendarDialogBinding implements Cli
     // slot numbers must match the casts there.
     sViewsWithIds.put(com.lordemex.android.R.id.topIV, 3);
     sViewsWithIds.put(com.lordemex.android.R.id.previous_month, 4);
-    sViewsWithIds.put(com.lordemex.data.R.id.month_title, 5);
+    sViewsWithIds.put(com.lordemex.android.R.id.month_title, 5);
     sViewsWithIds.put(com.lordemex.android.R.id.next_month, 6);
     sViewsWithIds.put(com.lordemex.android.R.id.week_view, 7);
     sViewsWithIds.put(com.lordemex.android.R.id.sunday, 8);

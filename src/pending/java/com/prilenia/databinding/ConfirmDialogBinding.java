@@ -12,7 +12,7 @@ public class ConfirmDialogBinding extends ErrorDialogBinding {
         sViewsWithIds.put(com.lordemex.android.R.id.message_tv, 3);
         // The confirm button's id comes from the data module's R class. All the other ids come
         // from the android module.
-        sViewsWithIds.put(com.lordemex.data.R.id.confirm_button, 4);
+        sViewsWithIds.put(com.lordemex.android.R.id.confirm_button, 4);
     }
 
     private final androidx.cardview.widget.CardView cardRoot;

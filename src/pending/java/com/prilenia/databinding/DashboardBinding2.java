@@ -64,7 +64,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
         sViewsWithIds.put(R.id.menuButton, 27);
         sViewsWithIds.put(R.id.titleTextView, 28);
         sViewsWithIds.put(R.id.editTV, 29);
-        sViewsWithIds.put(com.lordemex.data.R.id.scrollView, 30);
+        sViewsWithIds.put(com.lordemex.android.R.id.scrollView, 30);
         sViewsWithIds.put(R.id.alertsLayout, 31);
         sViewsWithIds.put(R.id.alertsIv, 32);
         sViewsWithIds.put(R.id.updateFirmwareIv, 33);

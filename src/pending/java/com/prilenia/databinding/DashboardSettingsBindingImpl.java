@@ -22,7 +22,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         // Views with an id but no expression; the number is their slot in the bindings array.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.lordemex.android.R.id.bottomNav, 5);
-        sViewsWithIds.put(com.lordemex.data.R.id.scrollView, 7);
+        sViewsWithIds.put(com.lordemex.android.R.id.scrollView, 7);
         sViewsWithIds.put(com.lordemex.android.R.id.myDashboardTV, 8);
         sViewsWithIds.put(com.lordemex.android.R.id.separatingLine1, 9);
         sViewsWithIds.put(com.lordemex.android.R.id.itemsRV, 10);

@@ -43,7 +43,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             new int[] {19},
             new int[] {com.lordemex.android.R.layout.layout_back_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.lordemex.data.R.id.scrollView, 20);
+        sViewsWithIds.put(com.lordemex.android.R.id.scrollView, 20);
         sViewsWithIds.put(com.lordemex.android.R.id.statusTV, 21);
     }
     // views

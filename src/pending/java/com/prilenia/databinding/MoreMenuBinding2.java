@@ -26,7 +26,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding {
         // header binding.
         sIncludes.setIncludes(0, new String[]{"menu_title_bar"}, new int[]{2}, new int[]{com.lordemex.android.R.layout.menu_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.lordemex.data.R.id.scrollView, 3);
+        sViewsWithIds.put(com.lordemex.android.R.id.scrollView, 3);
         sViewsWithIds.put(com.lordemex.android.R.id.separatingLine1, 4);
         sViewsWithIds.put(com.lordemex.android.R.id.horizontalItemsRV, 5);
         sViewsWithIds.put(com.lordemex.android.R.id.separatingLine2, 6);

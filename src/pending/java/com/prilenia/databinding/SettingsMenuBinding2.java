@@ -139,7 +139,7 @@ public class SettingsMenuBinding2 extends SettingsMenuBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottomNav, 1);
         // The scrollView id comes from the com.lordemex.data resource package, not from this app's R.
-        sViewsWithIds.put(com.lordemex.data.R.id.scrollView, 3);
+        sViewsWithIds.put(com.lordemex.android.R.id.scrollView, 3);
         sViewsWithIds.put(R.id.separatingLine1, 4);
         sViewsWithIds.put(R.id.itemsRV, 5);
         sViewsWithIds.put(R.id.emptyRow, 6);

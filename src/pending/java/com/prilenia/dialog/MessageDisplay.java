@@ -61,7 +61,7 @@ public class MessageDisplay {
         // lines.
         if (builder.textColor != 0) {
             TextView tv = snack.B()
-                            .findViewById( com.lordemex.data.R.id.snackbar_text);
+                            .findViewById( com.lordemex.android.R.id.snackbar_text);
             if (tv != null) {
                 tv.setTextColor( ContextCompat.getColor(builder.context, builder.textColor));
                 tv.setMaxLines(6);

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.prilenia.dialog.LoginNavigator;
 import com.prilenia.dialog.MessageDisplay;
-import com.lordemex.data.R;
+import com.lordemex.android.R;
 
 /**
  * Shows messages as snackbars on a coordinator or content view of the activity, and keeps at most

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.lordemex.data.R
+import com.lordemex.android.R
 
 /**
  * Set the bottomsheetFragment to always open on the expanded state

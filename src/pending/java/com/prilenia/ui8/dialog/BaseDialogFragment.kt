@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.lordemex.data.R
+import com.lordemex.android.R
 
 /**
  * Base dialog with a transparent window background and replace-by-tag showing.

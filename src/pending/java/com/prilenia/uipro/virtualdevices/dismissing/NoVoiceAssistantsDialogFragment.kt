@@ -64,7 +64,7 @@ class NoVoiceAssistantsDialogFragment : BottomSheetDialogFragment() {
 
         // Stretches the sheet container to full height; when the dialog or container view is
         // absent this is skipped without error.
-        val bottomSheet = dialog?.findViewById(com.lordemex.data.R.id.design_bottom_sheet) as View?
+        val bottomSheet = dialog?.findViewById(com.lordemex.android.R.id.design_bottom_sheet) as View?
         val bottomSheetBehaviorParams = bottomSheet?.layoutParams
         bottomSheetBehaviorParams?.height = WindowManager.LayoutParams.MATCH_PARENT
 
