@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lordemex.data.service.mios.models.configuration.Controller;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,9 +147,9 @@ public final class ControllersDao_Impl implements ControllersDao {
   }
 
   @Override
-  public y<Integer> deleteControllers() {
+  public Single<Integer> deleteControllers() {
     // The delete runs only when the Callable is invoked, not when this method returns.
-    return y.z(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteControllers.acquire();
@@ -170,8 +170,8 @@ public final class ControllersDao_Impl implements ControllersDao {
   }
 
   @Override
-  public y<Integer> deleteController(final String id) {
-    return y.z(new Callable<Integer>() {
+  public Single<Integer> deleteController(final String id) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteController.acquire();

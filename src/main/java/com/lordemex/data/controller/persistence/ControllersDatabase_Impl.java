@@ -52,7 +52,7 @@ public final class ControllersDatabase_Impl extends ControllersDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -83,7 +83,7 @@ public final class ControllersDatabase_Impl extends ControllersDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsControllerSimples = new HashMap<String, TableInfo.Column>(12);
         _columnsControllerSimples.put("pKDevice", new TableInfo.Column("pKDevice", "TEXT", true, 1, null, 1));
         _columnsControllerSimples.put("pKDeviceType", new TableInfo.Column("pKDeviceType", "TEXT", false, 0, null, 1));
