@@ -3,7 +3,7 @@ package com.lordemex.data.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.util.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 public final class NetworkUtils {
 
