@@ -222,6 +222,10 @@ public final class Injection {
         return SharedPreferencePersister.getInstance();
     }
 
+    public static com.lordemex.data.service.MqttStaticDataDecoder provideStaticDataDecoder() {
+        return com.lordemex.data.service.mios.models.controller.staticdata.MqttStaticDataDecoder.getInstance();
+    }
+
     public static ConnectionServicesFactory provideServicesFactory() {
         return new ConnectionFactory();
     }
