@@ -59,8 +59,11 @@ public class Account {
         return credentialsService.acceptEula(eulaId);
     }
 
+    /**
+     * The credentials service changes the password of the user this account signed in as.
+     */
     public Observable<Boolean> changePassword(String oldPassword, String newPassword) {
-        return credentialsService.changePassword(oldPassword, newPassword, newPassword);
+        return credentialsService.changePassword(configuration.userLoginData.username, oldPassword, newPassword);
     }
 
     /**

@@ -8,8 +8,10 @@ import android.util.Base64;
 
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
+import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
+import com.lordemex.data.service.mios.models.configuration.SchemaProtocols;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,15 @@ public class AccountsPersistenceTest {
         IdentityConfiguration identity = new IdentityConfiguration();
         identity.setIdentity(Base64.encodeToString(identityJson.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         identity.identitySignature = "signature-" + userId;
-        return new Configuration.Builder().setIdentityConfiguration(identity).create();
+        identity.serverAccount = "127.0.0.1:9";
+        identity.serverEvent = "127.0.0.1:9";
+        AuthConfiguration auth = new AuthConfiguration("127.0.0.1:9");
+        auth.setServerAuth("127.0.0.1:9");
+        return new Configuration.Builder()
+                .setSchemaProtocols(new SchemaProtocols("http://%s", "tcp://%s"))
+                .setAuthConfiguration(auth)
+                .setIdentityConfiguration(identity)
+                .create();
     }
 
     private void storeSignedInAccount(Configuration configuration) {
