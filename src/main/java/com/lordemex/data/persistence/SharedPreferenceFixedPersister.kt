@@ -32,7 +32,7 @@ object SharedPreferenceFixedPersister {
     operator fun get(key: Keys): String? = dataSet[key.name]
     operator fun get(key: Keys, keyExtra: String) = dataSet["${key.name}_$keyExtra"]
 
-    fun getObject(key: Keys, keyExtra: String, clazz: Class<*>): Any? {
+    fun <T> getObject(key: Keys, keyExtra: String, clazz: Class<T>): T? {
         return get(key, keyExtra)?.let { Json.get().fromJson(it, clazz) }
     }
 
