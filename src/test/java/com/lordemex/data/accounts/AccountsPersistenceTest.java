@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 
 import android.util.Base64;
 
+import com.lordemex.data.application.ConfigurationHolder;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
+import com.lordemex.data.service.mios.models.configuration.ControllerConfiguration;
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
+import com.lordemex.data.service.mios.models.configuration.LinkedinConfiguration;
 import com.lordemex.data.service.mios.models.configuration.SchemaProtocols;
 
 import org.junit.Before;
@@ -30,11 +33,23 @@ public class AccountsPersistenceTest {
 
     private Persister persister;
 
+    /** Every server address points at a closed port of this machine; nothing here goes out. */
+    private static final String THIS_MACHINE = "127.0.0.1:9";
+
     @Before
     public void setUp() {
         Injection.initialize(RuntimeEnvironment.getApplication(), null);
+        ConfigurationHolder.init(new SchemaProtocols("http://%s", "tcp://%s"), auth(),
+                new ControllerConfiguration(), new LinkedinConfiguration());
         persister = Injection.providePersister();
         persister.set(Persister.Keys.Accounts, null);
+    }
+
+    private static AuthConfiguration auth() {
+        AuthConfiguration auth = new AuthConfiguration(THIS_MACHINE);
+        auth.setServerAuth(THIS_MACHINE);
+        auth.setServerAuthAlt(THIS_MACHINE);
+        return auth;
     }
 
     private static Configuration signedIn(long accountId, long userId) throws Exception {
@@ -42,13 +57,11 @@ public class AccountsPersistenceTest {
         IdentityConfiguration identity = new IdentityConfiguration();
         identity.setIdentity(Base64.encodeToString(identityJson.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         identity.identitySignature = "signature-" + userId;
-        identity.serverAccount = "127.0.0.1:9";
-        identity.serverEvent = "127.0.0.1:9";
-        AuthConfiguration auth = new AuthConfiguration("127.0.0.1:9");
-        auth.setServerAuth("127.0.0.1:9");
+        identity.serverAccount = THIS_MACHINE;
+        identity.serverEvent = THIS_MACHINE;
         return new Configuration.Builder()
                 .setSchemaProtocols(new SchemaProtocols("http://%s", "tcp://%s"))
-                .setAuthConfiguration(auth)
+                .setAuthConfiguration(auth())
                 .setIdentityConfiguration(identity)
                 .create();
     }
