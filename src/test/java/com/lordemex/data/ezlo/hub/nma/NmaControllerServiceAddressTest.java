@@ -22,6 +22,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
+import java.util.concurrent.TimeUnit;
+
 import io.reactivex.Observable;
 
 /**
@@ -51,9 +53,13 @@ public class NmaControllerServiceAddressTest {
     }
 
     private NmaControllerService service() {
+        return service("wss://127.0.0.1:" + relay.getLocalPort());
+    }
+
+    private NmaControllerService service(String relayAddress) {
         Controller.Details details = new Controller.Details();
         details.pKDevice = SERIAL;
-        details.serverRelay = "wss://127.0.0.1:" + relay.getLocalPort();
+        details.serverRelay = relayAddress;
         return new NmaControllerService(details, null, () -> { }, new InternetConnectionUpdates() {
             @Override
             public boolean isConnectedToInternet() {
@@ -100,5 +106,13 @@ public class NmaControllerServiceAddressTest {
 
         assertContacted(relay);
         assertNotContacted(hub);
+    }
+
+    @Test
+    public void emptyRelayAddressIsRefused() {
+        service("").connect()
+                .test()
+                .awaitDone(5, TimeUnit.SECONDS)
+                .assertError(IllegalArgumentException.class);
     }
 }
