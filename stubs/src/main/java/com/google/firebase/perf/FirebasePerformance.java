@@ -1,19 +1,23 @@
-// Stand-in for com.google.firebase.perf.FirebasePerformance (firebase-perf, not served): traces are kept locally, nothing is sent.
+// Stand-in for com.google.firebase.perf.FirebasePerformance (firebase-perf is not served):
+// hands out traces that only record their attributes and times on this device.
 package com.google.firebase.perf;
 
 import com.google.firebase.perf.metrics.Trace;
 
-public final class FirebasePerformance {
+public class FirebasePerformance {
     private static final FirebasePerformance INSTANCE = new FirebasePerformance();
-
-    private FirebasePerformance() {
-    }
 
     public static FirebasePerformance getInstance() {
         return INSTANCE;
     }
 
-    public Trace newTrace(String name) {
-        return new Trace(name);
+    public static Trace startTrace(String traceName) {
+        Trace trace = getInstance().newTrace(traceName);
+        trace.start();
+        return trace;
+    }
+
+    public Trace newTrace(String traceName) {
+        return new Trace(traceName);
     }
 }

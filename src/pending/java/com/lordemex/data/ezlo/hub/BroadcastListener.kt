@@ -1,8 +1,0 @@
-package com.lordemex.data.ezlo.hub
-
-interface BroadcastListener {
-    /**
-     * The payload is untyped and may be null.
-     */
-    fun onBroadcastReceived(broadcast: Any?)
-}
