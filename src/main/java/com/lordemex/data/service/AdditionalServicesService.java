@@ -13,7 +13,7 @@ import com.lordemex.data.service.mios.models.services.termsofservices.TermsOfSer
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Interface to manage all the endpoints used for the Additional Services integration
@@ -22,20 +22,20 @@ import l.e_2;
 public interface AdditionalServicesService {
 
     /**
-     * Every call returns an e_2 stream rather than a direct result.
+     * Every call returns an Observable stream rather than a direct result.
      */
-    e_2<String> getStripeKey();
-    e_2<List<Plan>> getServiceDetails(long serviceId);
-    e_2<List<Service>> getServicesList();
-    e_2<TermsOfServices> getTermsOfServices(long serviceId);
+    Observable<String> getStripeKey();
+    Observable<List<Plan>> getServiceDetails(long serviceId);
+    Observable<List<Service>> getServicesList();
+    Observable<TermsOfServices> getTermsOfServices(long serviceId);
     /**
      * Legacy plans use the separate unsubscribeFromLegacyPlan call below.
      */
-    e_2<String> unsubscribeFromStripePlan(StripeUnsubscribeRequest.Request request);
-    e_2<ServicesStatusRequest.Response> getServicesStatus(boolean targetStatus, String controllerId);
-    e_2<List<VideoUrlResponse>> getVideosTutorialUrlsList();
-    e_2<StoreAccountResponse> createStoreAccount(StoreAccountData storeAccountData);
-    e_2<Void> subscribeToStripePlan(StripeSubscribeRequest.Request request);
-    e_2<Void> switchStripePlan(StripeSwitchRequest request);
-    e_2<String> unsubscribeFromLegacyPlan(StripeUnsubscribeRequest.LegacyPlansRequest request);
+    Observable<String> unsubscribeFromStripePlan(StripeUnsubscribeRequest.Request request);
+    Observable<ServicesStatusRequest.Response> getServicesStatus(boolean targetStatus, String controllerId);
+    Observable<List<VideoUrlResponse>> getVideosTutorialUrlsList();
+    Observable<StoreAccountResponse> createStoreAccount(StoreAccountData storeAccountData);
+    Observable<Void> subscribeToStripePlan(StripeSubscribeRequest.Request request);
+    Observable<Void> switchStripePlan(StripeSwitchRequest request);
+    Observable<String> unsubscribeFromLegacyPlan(StripeUnsubscribeRequest.LegacyPlansRequest request);
 }

@@ -1,9 +1,9 @@
 package com.lordemex.data.service;
 
-import l.e_2;
+import rx.Observable;
 
 public interface AuthSupportService {
-    e_2<Void> enableTechnicalSupport();
+    Observable<Void> enableTechnicalSupport();
 
-    e_2<Void> disableTechnicalSupport();
+    Observable<Void> disableTechnicalSupport();
 }

@@ -2,7 +2,7 @@ package com.lordemex.data.service;
 
 import com.lordemex.data.service.mios.models.controller.Command;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Interface for sending commands to the controller.
@@ -13,9 +13,9 @@ public interface ControllerCommandsService {
      * Commands go through one of three paths; which one the controller accepts depends on the
      * implementation.
      */
-    e_2<Object> sendCommand(Command.Request command);
+    Observable<Object> sendCommand(Command.Request command);
 
-    e_2<Object> sendCommandToDevice(Command.Request command);
+    Observable<Object> sendCommandToDevice(Command.Request command);
 
-    e_2<Object> postCommand(Command.Request command);
+    Observable<Object> postCommand(Command.Request command);
 }

@@ -12,7 +12,7 @@ import com.lordemex.data.service.mios.models.controller.ControllerStatus;
 import com.lordemex.data.service.mios.models.controller.staticdata.MqttStaticData;
 import com.lordemex.data.utils.Func1NonNull;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Interface for opening and closing connections to the controller and executing requests on it.
@@ -24,30 +24,30 @@ public interface ControllerConnectionService extends ControllerCommandsService {
 
     LuStatusProvider getLuStatusProvider();
 
-    e_2<MqttStaticData> getMqttStaticData();
+    Observable<MqttStaticData> getMqttStaticData();
 
-    e_2<String> getStaticFileContents(String fileName);
+    Observable<String> getStaticFileContents(String fileName);
 
-    e_2<ControllerStatus> panelConnectionStatus();
+    Observable<ControllerStatus> panelConnectionStatus();
 
     /**
      * connect, disconnect and reconnect report their result through a Boolean stream.
      */
-    e_2<Boolean> connect();
+    Observable<Boolean> connect();
 
-    e_2<Boolean> disconnect();
+    Observable<Boolean> disconnect();
 
-    e_2<Boolean> reconnectToController();
+    Observable<Boolean> reconnectToController();
 
     ControllerStatus getConnectionStatus();
 
-    <T> e_2<T> executeTechnicalSupportRequest(Func1NonNull<TechnicalSupportRequests, e_2<T>> operation);
+    <T> Observable<T> executeTechnicalSupportRequest(Func1NonNull<TechnicalSupportRequests, Observable<T>> operation);
 
-    <T> e_2<T> executeControllerRequest(Func1NonNull<ControllerRequests, e_2<T>> operation);
+    <T> Observable<T> executeControllerRequest(Func1NonNull<ControllerRequests, Observable<T>> operation);
 
-    <T> e_2<T> executeCameraProxyRequest(Func1NonNull<CameraProxyRequests, e_2<T>> operation);
+    <T> Observable<T> executeCameraProxyRequest(Func1NonNull<CameraProxyRequests, Observable<T>> operation);
 
-    <T> e_2<T> executeVariableRequest(Func1NonNull<UserDataVariableRequests, e_2<T>> operation);
+    <T> Observable<T> executeVariableRequest(Func1NonNull<UserDataVariableRequests, Observable<T>> operation);
 
     /**
      * Replaces the configuration used for later requests, for example after tokens are refreshed.

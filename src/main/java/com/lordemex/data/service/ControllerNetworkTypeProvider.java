@@ -2,7 +2,7 @@ package com.lordemex.data.service;
 
 import com.lordemex.data.service.mios.models.controller.ControllerNetworkType;
 
-import l.e_2;
+import rx.Observable;
 
 public interface ControllerNetworkTypeProvider {
     /**
@@ -12,5 +12,5 @@ public interface ControllerNetworkTypeProvider {
 
     ControllerNetworkType getControllerNetworkType();
 
-    e_2<ControllerNetworkType> getControllerNetworkTypeObservable();
+    Observable<ControllerNetworkType> getControllerNetworkTypeObservable();
 }

@@ -8,27 +8,27 @@ import com.lordemex.data.service.mios.models.customer.CustomerDevice;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Operations for a single controller under the current configuration.
  */
 public interface ControllerService {
-    e_2<Controller.Details> getControllerDetails();
+    Observable<Controller.Details> getControllerDetails();
 
-    e_2<List<CustomerDevice>> getDevices();
+    Observable<List<CustomerDevice>> getDevices();
 
-    e_2<String> addDevices(List<CustomerDevice> devices);
+    Observable<String> addDevices(List<CustomerDevice> devices);
 
-    e_2<String> deleteDevices(List<CustomerDevice> devices);
+    Observable<String> deleteDevices(List<CustomerDevice> devices);
 
-    e_2<Controller.Complete> getControllerComplete(Controller.Simple controller);
+    Observable<Controller.Complete> getControllerComplete(Controller.Simple controller);
 
-    e_2<Controller.Servers> getControllerServers();
+    Observable<Controller.Servers> getControllerServers();
 
-    e_2<EnergyCardData> getEnergyCardData();
+    Observable<EnergyCardData> getEnergyCardData();
 
-    e_2<GuestController.GuestUsersList> getGuestUsersPermissions();
+    Observable<GuestController.GuestUsersList> getGuestUsersPermissions();
 
     /**
      * Replaces the configuration used by later calls.

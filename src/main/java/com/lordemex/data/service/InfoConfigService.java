@@ -6,24 +6,24 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import l.e_2;
+import rx.Observable;
 
 public interface InfoConfigService {
 
     /**
-     * The same request as getServersList, returned as a g.a stream instead of e_2.
+     * The same request as getServersList, returned as a g.a stream instead of Observable.
      */
-    p<ServersList> getServersListRX2();
+    Observable<ServersList> getServersListRX2();
 
-    e_2<ServersList> getServersList();
+    Observable<ServersList> getServersList();
 
-    e_2<CountryPhoneData> getCountryPhoneData();
+    Observable<CountryPhoneData> getCountryPhoneData();
 
-    e_2<OemBlacklist> getBlacklist();
+    Observable<OemBlacklist> getBlacklist();
 
-    e_2<RegionsResponse> getRegionsPerCountry(long countryId);
+    Observable<RegionsResponse> getRegionsPerCountry(long countryId);
 
-    e_2<CitiesResponse> getCitiesPerRegion(long countryId, long regionId);
+    Observable<CitiesResponse> getCitiesPerRegion(long countryId, long regionId);
 }

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.configuration.SchemaProtocols
 
 import kotlin.jvm.JvmStatic
 
-import l.e_2
+import rx.Observable
 import rx.schedulers.Schedulers
 
 object LocalRelayDetector {
@@ -30,7 +30,7 @@ object LocalRelayDetector {
     }
 
     @JvmStatic
-    fun testLANReachable(controllerIP: String?, schemaProtocols: SchemaProtocols): e_2<Boolean> {
+    fun testLANReachable(controllerIP: String?, schemaProtocols: SchemaProtocols): Observable<Boolean> {
         // Emits true on any successful online check and false on any error, so the stream never
         // fails.
         return MiosRestRetrofitFactory.Builder()
@@ -38,8 +38,8 @@ object LocalRelayDetector {
                 .setTimeout(LOCAL_TIMEOUT).build()
                 .createService(MiosLocalController::class.java)
                 .checkOnline()
-                .W { _ -> true }
-                .g0 { false }
+                .map { _ -> true }
+                .onErrorReturn { false }
                 .subscribeOn(Schedulers.io())
     }
 }

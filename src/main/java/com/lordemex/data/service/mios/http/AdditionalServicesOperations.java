@@ -16,12 +16,12 @@ import com.lordemex.data.service.mios.models.services.list.Service;
 import com.lordemex.data.service.mios.models.services.plans.Plan;
 import com.lordemex.data.service.mios.models.services.termsofservices.TermsOfServices;
 
-import i.Headers;
-import i.x;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Retrofit-backed implementation of AdditionalServicesService against the additional services
@@ -60,17 +60,17 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
     }
 
     @Override
-    public e_2<StoreAccountResponse> createStoreAccount(final StoreAccountData createAccountData) {
+    public Observable<StoreAccountResponse> createStoreAccount(final StoreAccountData createAccountData) {
         return additionalServices.createStoreAccount(createAccountData);
     }
 
     @Override
-    public e_2<List<Plan>> getServiceDetails(long serviceId) {
+    public Observable<List<Plan>> getServiceDetails(long serviceId) {
         return additionalServices.getServiceDetails(serviceId);
     }
 
     @Override
-    public e_2<List<Service>> getServicesList() {
+    public Observable<List<Service>> getServicesList() {
         return additionalServices.getServicesList();
     }
 
@@ -79,7 +79,7 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
      * so callers read them from the result, not from the HTTP response.
      */
     @Override
-    public e_2<ServicesStatusRequest.Response> getServicesStatus(final boolean isFirstTime, final String mmsSession) {
+    public Observable<ServicesStatusRequest.Response> getServicesStatus(final boolean isFirstTime, final String mmsSession) {
         // The first-time call goes through the power-to-connect endpoint with the given MMS
         // session; later calls use the plain status endpoint and ignore mmsSession.
         if(isFirstTime) {
@@ -89,12 +89,12 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
                        // An absent header defaults to "0", so the clone never receives null for
                        // either flag.
                        String forcedServicesPromptHeader = "0";
-                       if(headers.a(FORCED_SERVICES_PROMPT_HEADER) != null) {
-                           forcedServicesPromptHeader = headers.a(FORCED_SERVICES_PROMPT_HEADER);
+                       if(headers.get(FORCED_SERVICES_PROMPT_HEADER) != null) {
+                           forcedServicesPromptHeader = headers.get(FORCED_SERVICES_PROMPT_HEADER);
                        }
                        String hasEnergyBundleHeader = "0";
-                       if(headers.a(HAS_ENERGY_BUNDLE_PROMPT_HEADER) != null) {
-                           hasEnergyBundleHeader = headers.a(HAS_ENERGY_BUNDLE_PROMPT_HEADER);
+                       if(headers.get(HAS_ENERGY_BUNDLE_PROMPT_HEADER) != null) {
+                           hasEnergyBundleHeader = headers.get(HAS_ENERGY_BUNDLE_PROMPT_HEADER);
                        }
                        return r.body().clone(forcedServicesPromptHeader, hasEnergyBundleHeader);
                    });
@@ -106,12 +106,12 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
                        // Same header defaults as the first-time branch; keep the two branches in
                        // step when a header is added.
                        String forcedServicesPromptHeader = "0";
-                       if(headers.a(FORCED_SERVICES_PROMPT_HEADER) != null) {
-                           forcedServicesPromptHeader = headers.a(FORCED_SERVICES_PROMPT_HEADER);
+                       if(headers.get(FORCED_SERVICES_PROMPT_HEADER) != null) {
+                           forcedServicesPromptHeader = headers.get(FORCED_SERVICES_PROMPT_HEADER);
                        }
                        String hasEnergyBundleHeader = "0";
-                       if(headers.a(HAS_ENERGY_BUNDLE_PROMPT_HEADER) != null) {
-                           hasEnergyBundleHeader = headers.a(HAS_ENERGY_BUNDLE_PROMPT_HEADER);
+                       if(headers.get(HAS_ENERGY_BUNDLE_PROMPT_HEADER) != null) {
+                           hasEnergyBundleHeader = headers.get(HAS_ENERGY_BUNDLE_PROMPT_HEADER);
                        }
                        return r.body().clone(forcedServicesPromptHeader, hasEnergyBundleHeader);
                    });
@@ -119,37 +119,37 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
     }
 
     @Override
-    public e_2<String> getStripeKey() {
+    public Observable<String> getStripeKey() {
         return additionalServices.getStripeKey();
     }
 
     @Override
-    public e_2<TermsOfServices> getTermsOfServices(long termsId) {
+    public Observable<TermsOfServices> getTermsOfServices(long termsId) {
         return additionalServices.getTermsOfServices(termsId);
     }
 
     @Override
-    public e_2<List<VideoUrlResponse>> getVideosTutorialUrlsList() {
+    public Observable<List<VideoUrlResponse>> getVideosTutorialUrlsList() {
         return additionalServices.getVideosTutorialUrlsList();
     }
 
     @Override
-    public e_2<Void> subscribeToStripePlan(final StripeSubscribeRequest.Request subscriptionRequest) {
+    public Observable<Void> subscribeToStripePlan(final StripeSubscribeRequest.Request subscriptionRequest) {
         return additionalServices.subscribeStripePlan(subscriptionRequest);
     }
 
     @Override
-    public e_2<Void> switchStripePlan(final StripeSwitchRequest switchRequest) {
+    public Observable<Void> switchStripePlan(final StripeSwitchRequest switchRequest) {
         return additionalServices.switchStripePlan(switchRequest);
     }
 
     @Override
-    public e_2<String> unsubscribeFromLegacyPlan(final StripeUnsubscribeRequest.LegacyPlansRequest legacyUnsubscribeRequest) {
+    public Observable<String> unsubscribeFromLegacyPlan(final StripeUnsubscribeRequest.LegacyPlansRequest legacyUnsubscribeRequest) {
         return additionalServices.unsubscribeLegacyPlan(legacyUnsubscribeRequest);
     }
 
     @Override
-    public e_2<String> unsubscribeFromStripePlan(final StripeUnsubscribeRequest.Request unsubscribeRequest) {
+    public Observable<String> unsubscribeFromStripePlan(final StripeUnsubscribeRequest.Request unsubscribeRequest) {
         return additionalServices.unsubscribeStripePlan(unsubscribeRequest);
     }
 
@@ -180,7 +180,7 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
          * isBlocking and chain are ignored; the result of trySilentLogin is returned unchanged.
          */
         @Override
-        public Boolean refreshSession(final x.a_2 chain, final boolean isBlocking) {
+        public Boolean refreshSession(final Interceptor.Chain chain, final boolean isBlocking) {
             // refresh the session through a silent login
             return trySilentLogin();
         }

@@ -13,7 +13,7 @@ import com.lordemex.data.service.mios.models.config.ServerData
 import com.lordemex.data.service.mios.models.configuration.Configuration
 import com.lordemex.data.utils.Json
 
-import g.a.p0.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -36,7 +36,7 @@ internal class ApiCloudOperationsHandler(val configuration: Configuration) : Api
     /**
      * Holds the latest built service, so late subscribers get it without rebuilding.
      */
-    private var apiCloudServiceObservable = a_2.f<EzloApiCloudService>()
+    private var apiCloudServiceObservable = BehaviorSubject.create<EzloApiCloudService>()
 
     init {
         initApiCloudService(configuration)
@@ -102,7 +102,7 @@ internal class ApiCloudOperationsHandler(val configuration: Configuration) : Api
                     apiCloudServiceObservable.onError(throwable)
                     // A fresh subject replaces the errored one so later operations can wait for a
                     // rebuilt service.
-                    apiCloudServiceObservable = a_2.f()
+                    apiCloudServiceObservable = BehaviorSubject.create()
                 }
     }
 
@@ -114,7 +114,7 @@ internal class ApiCloudOperationsHandler(val configuration: Configuration) : Api
                 .flatMap { operation.apply(it) }
         // Rebuild only when no service value is held and the previous build has finished or
         // failed.
-        if (apiCloudServiceObservable.g() == null) {
+        if (apiCloudServiceObservable.value == null) {
             if (subscription.isDisposed) {
                 initApiCloudService(configuration)
             }

@@ -8,9 +8,9 @@ import com.lordemex.data.service.mios.http.retrofit.interceptors.RoundRobinRetry
 import com.lordemex.data.service.mios.models.config.ServerData
 import com.lordemex.data.service.mios.models.configuration.Configuration
 
-import g.a.p0.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-import i.x
+import okhttp3.Interceptor
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -26,7 +26,7 @@ internal class CloudOperationsHandler(val configuration: Configuration) : CloudO
 
     private var currentServerUsed: String? = null
 
-    private var cloudServiceObservable = a_2.f<EzloCloudService>()
+    private var cloudServiceObservable = BehaviorSubject.create<EzloCloudService>()
 
     init {
         initCloudService(configuration)
@@ -70,7 +70,7 @@ internal class CloudOperationsHandler(val configuration: Configuration) : CloudO
                 { throwable ->
                     cloudServiceObservable.onError(throwable)
                     // Replaces the errored subject so the next call can trigger a new build.
-                    cloudServiceObservable = a_2.f()
+                    cloudServiceObservable = BehaviorSubject.create()
                 }
             )
     }
@@ -80,7 +80,7 @@ internal class CloudOperationsHandler(val configuration: Configuration) : CloudO
             .take(1)
             .flatMap { operation.apply(it) }
         // A new build starts only if no service is held and the last subscription is disposed.
-        if (cloudServiceObservable.g() == null) {
+        if (cloudServiceObservable.value == null) {
             if (subscription.isDisposed) {
                 initCloudService(configuration)
             }
@@ -114,7 +114,7 @@ internal class CloudOperationsHandler(val configuration: Configuration) : CloudO
 
         override fun shouldAddMMSAuthHeaders(): Boolean = true
 
-        override fun refreshSession(chain: x.a_2, update: Boolean): Boolean? {
+        override fun refreshSession(chain: Interceptor.Chain, update: Boolean): Boolean? {
             // Session refresh always attempts a silent login, whatever the update flag.
             return trySilentLogin()
         }

@@ -4,13 +4,13 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.config.ServerData;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Caches the server list fetched from the info config service. While a fetch is in flight, the
@@ -24,7 +24,7 @@ public class ConfigServersHandler {
      */
     private List<ServerData> servers;
     @Deprecated
-    private e_2<List<ServerData>> serversObservable;
+    private Observable<List<ServerData>> serversObservable;
     private Observable<List<ServerData>> serversObservableRX2;
 
     public ConfigServersHandler(final Configuration configuration) {
@@ -33,11 +33,11 @@ public class ConfigServersHandler {
     }
 
     @Deprecated
-    private e_2<List<ServerData>> initServersList() {
+    private Observable<List<ServerData>> initServersList() {
         // Replaying the last item means late subscribers still get the list after the upstream has
         // emitted.
         serversObservable = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersList()
-                                   .w0(a_2.c())
+                                   .w0(Schedulers.io())
                                    .W(serverList -> serverList.serversList)
                                    .n0()
                                    .k0(1)
@@ -55,13 +55,13 @@ public class ConfigServersHandler {
 
         // If the subscription already finished synchronously, the stream is null and the cached
         // list is wrapped instead; on an error that list may be null.
-        return (serversObservable != null) ? serversObservable : e_2.T(servers);
+        return (serversObservable != null) ? serversObservable : Observable.T(servers);
 
     }
 
     private Observable<List<ServerData>> initServersListV2() {
         serversObservableRX2 = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersListRX2()
-                                       .subscribeOn(g.a.o0.a_2.c())
+                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                        .map(serverList -> serverList.serversList)
                                        .share().replay(1).c();
         serversObservableRX2.subscribe(rmsServers -> {
@@ -78,9 +78,9 @@ public class ConfigServersHandler {
     }
 
     @Deprecated
-    public e_2<List<ServerData>> getServersList() {
+    public Observable<List<ServerData>> getServersList() {
         if(servers != null) {
-            return e_2.T(servers);
+            return Observable.T(servers);
         }
         return (serversObservable != null) ? serversObservable : initServersList();
     }

@@ -6,8 +6,8 @@ import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactoryUtils
 import com.lordemex.data.service.mios.models.configuration.Configuration
 import com.lordemex.data.service.mios.models.configuration.Controller
 import com.lordemex.data.utils.toV2
-import g.a.p
-import g.a.y
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class ControllerDetailsHandler(private val configuration: Configuration) :
         ControllerDetailsService {
@@ -16,13 +16,13 @@ internal class ControllerDetailsHandler(private val configuration: Configuration
         MiosRestRetrofitFactoryUtils.buildIdentityService(configuration, DevicesService::class.java)
     }
 
-    override fun getControllerDetails(controllerId: String): y<Controller.Details> =
+    override fun getControllerDetails(controllerId: String): Single<Controller.Details> =
             devicesService.getControllerDetails(controllerId).toV2()
                     .firstOrError()
 
-    override fun getControllerDetailsList(controllerIds: List<String>): y<List<Controller.Details>> {
+    override fun getControllerDetailsList(controllerIds: List<String>): Single<List<Controller.Details>> {
         return controllerIds.map { devicesService.getControllerDetails(it).toV2() }
-                .let { p.combineLatest(it) { objects -> objects.map { it as Controller.Details } } }
+                .let { Observable.combineLatest(it) { objects -> objects.map { it as Controller.Details } } }
                 .firstOrError()
     }
 }

@@ -1,12 +1,12 @@
 package com.lordemex.data.service.mios.http;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * A stateless mapping function that forwards customer-care info to MiosRestCredentials. It returns
  * the input unchanged so it can sit inside a stream.
  */
-public final class CustomerCareInfoHandler implements f_2 {
+public final class CustomerCareInfoHandler implements Func1 {
 
     public static final CustomerCareInfoHandler INSTANCE = new CustomerCareInfoHandler();
 

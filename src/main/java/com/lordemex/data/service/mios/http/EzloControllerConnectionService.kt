@@ -6,8 +6,8 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.http.retrofit.EzloControllerService
 import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory
 import com.lordemex.data.service.mios.models.controller.LocalControllerAccessKey
-import g.a.o0.a_2
-import i.p
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Credentials
 import kotlin.jvm.JvmStatic
 
 private const val TIMEOUT_DEFAULT_VALUE = "60"
@@ -26,18 +26,18 @@ class EzloControllerConnectionService {
         @SuppressLint("CheckResult")
         @JvmStatic
         fun buildLocalEzloControllerConnectionService(): EzloControllerService? {
-            val baseUrl = Injection.provideLocalDiscoveryManager().getLocalControllers()[Injection.provideControllerKey()]
+            val baseUrl = Injection.provideLocalDiscoveryManager().localControllers[Injection.provideControllerKey()]
                     ?.let { localControllerInfo ->
                         "https://${localControllerInfo.ip}:${localControllerInfo.port}"
                     } ?: return null
 
             val accessKeys: LocalControllerAccessKey? = Injection.provideControllerConnectionsService()
-                    .C { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
-                    .I { null }
-                    .e()
+                    .map { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
+                    .onErrorReturn { null }
+                    .blockingGet()
 
             val headers = HashMap<String, String>();
-            headers["Authorization"] = accessKeys?.let { p.c(it.user, it.password) }
+            headers["Authorization"] = accessKeys?.let { Credentials.basic(it.user, it.password) }
                     ?: return null;
 
             return baseUrl.let {
@@ -53,9 +53,9 @@ class EzloControllerConnectionService {
         @JvmStatic
         fun buildRemoteEzloControllerConnectionService(uuid: String): EzloControllerService {
             val accessKeys: LocalControllerAccessKey? = Injection.provideControllerConnectionsService()
-                    .C { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
-                    .I { null }
-                    .e()
+                    .map { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
+                    .onErrorReturn { null }
+                    .blockingGet()
 
             val configuration = Injection.provideAccounts().lastAccount?.credentialsService?.configuration
                     ?: throw RuntimeException("Missing account configuration.")
@@ -65,12 +65,12 @@ class EzloControllerConnectionService {
             }
 
             val token = CloudOperationsHandler(configuration)
-                    .jWTToken
-                    .subscribeOn(a_2.c())
+                    .getJWTToken()
+                    .subscribeOn(Schedulers.io())
                     .blockingFirst().token
 
             val headers = HashMap<String, String>();
-            headers["Authorization"] = p.c(accessKeys.user, accessKeys.password);
+            headers["Authorization"] = Credentials.basic(accessKeys.user, accessKeys.password);
 
             headers[X_APP_HEADER] = configuration.authConfiguration.xAppCloudHeader
             headers[X_CONTROLLER_UUID_HEADER] = uuid

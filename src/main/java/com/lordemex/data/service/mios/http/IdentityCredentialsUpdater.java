@@ -2,13 +2,13 @@ package com.lordemex.data.service.mios.http;
 
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * A mapping function that applies each emitted identity configuration to the given credentials. It
  * passes the value through unchanged.
  */
-public final class IdentityCredentialsUpdater implements f_2 {
+public final class IdentityCredentialsUpdater implements Func1 {
 
     public final MiosRestCredentials credentials;
 

@@ -10,7 +10,7 @@ import com.lordemex.data.service.mios.models.configuration.Configuration;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Enables or disables technical support for one device, sending the MMS session as a header on
@@ -33,12 +33,12 @@ public class MiosAuthSupport implements AuthSupportService {
     }
 
     @Override
-    public e_2<Void> disableTechnicalSupport() {
+    public Observable<Void> disableTechnicalSupport() {
         return authSupportService.disableTechnicalSupport(pkDevice, pkAccount);
     }
 
     @Override
-    public e_2<Void> enableTechnicalSupport() {
+    public Observable<Void> enableTechnicalSupport() {
         final EnableTechSupport enableTechSupport = new EnableTechSupport();
         enableTechSupport.expire = DEFAULT_EXPIRE_TIME;
         enableTechSupport.unitId = pkDevice;

@@ -15,8 +15,8 @@ import com.lordemex.data.utils.ConfigurationUtils;
 
 import java.util.List;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Controller-scoped device, detail and energy card operations. The services are rebuilt whenever
@@ -42,65 +42,65 @@ public class MiosControllerDevices implements ControllerService {
     }
 
     @Override
-    public e_2<String> addDevices(final List<CustomerDevice> devices) {
-        return devicesService.addDevice(new DevicesRequestWrapper(devices)).w0(a_2.c());
+    public Observable<String> addDevices(final List<CustomerDevice> devices) {
+        return devicesService.addDevice(new DevicesRequestWrapper(devices)).w0(Schedulers.io());
 
     }
 
     @Override
-    public e_2<String> deleteDevices(final List<CustomerDevice> devices) {
+    public Observable<String> deleteDevices(final List<CustomerDevice> devices) {
         DevicesRequestWrapper devicesRequestWrapper = new DevicesRequestWrapper(devices);
         return devicesService.deleteDevice(devicesRequestWrapper);
     }
 
     @Override
-    public e_2<Controller.Complete> getControllerComplete(final Controller.Simple controller) {
-        e_2<Controller.Complete> completeFluentStream;
+    public Observable<Controller.Complete> getControllerComplete(final Controller.Simple controller) {
+        Observable<Controller.Complete> completeFluentStream;
         // Guest controllers also fetch guest permissions, which may be null when guest users are
         // disabled. The zip waits for every source, so any failing request fails the whole result.
         if(controller instanceof GuestController.Simple) {
-            completeFluentStream = e_2.X0(getControllerDetails(), getControllerServers(), getGuestUsersPermissions(),
+            completeFluentStream = Observable.X0(getControllerDetails(), getControllerServers(), getGuestUsersPermissions(),
                     (details, servers, guestUsers) -> new GuestController.Complete(controller, details, servers, guestUsers));
         }
         else {
-            completeFluentStream = e_2.Y0(getControllerDetails(), getControllerServers(),
+            completeFluentStream = Observable.Y0(getControllerDetails(), getControllerServers(),
                     (details, servers) -> new Controller.Complete(controller, details, servers));
         }
 
-        return completeFluentStream.w0(a_2.c());
+        return completeFluentStream.w0(Schedulers.io());
     }
 
     @Override
-    public e_2<Controller.Details> getControllerDetails() {
+    public Observable<Controller.Details> getControllerDetails() {
         return devicesService.getControllerDetails(controllerId);
     }
 
     @Override
-    public e_2<Controller.Servers> getControllerServers() {
+    public Observable<Controller.Servers> getControllerServers() {
         return devicesService.getControllerServers(controllerId);
     }
 
     @Override
-    public e_2<List<CustomerDevice>> getDevices() {
+    public Observable<List<CustomerDevice>> getDevices() {
         return devicesService.getDevices(controllerId)
                .W(r -> r.customerDevices)
-               .u(throwable -> m.a.a_2.c("Get Devices" + throwable.getMessage()))
-               .w0(a_2.c());
+               .u(throwable -> timber.log.Timber.e("Get Devices" + throwable.getMessage()))
+               .w0(Schedulers.io());
     }
 
     @Override
-    public e_2<EnergyCardData> getEnergyCardData() {
-        return energyCardService.getEnergyCardData(controllerId).w0(a_2.c());
+    public Observable<EnergyCardData> getEnergyCardData() {
+        return energyCardService.getEnergyCardData(controllerId).w0(Schedulers.io());
     }
 
     @Override
-    public e_2<GuestController.GuestUsersList> getGuestUsersPermissions() {
+    public Observable<GuestController.GuestUsersList> getGuestUsersPermissions() {
         if(ConfigurationUtils.isGuestUserEnabled()) {
             return devicesService.getGuestUsersPermissions(controllerId);
         }else {
             // Emits a null item when guest users are disabled instead of calling the server;
             // consumers must handle null.
-            return e_2.T(null);
+            return Observable.T(null);
         }
 
     }

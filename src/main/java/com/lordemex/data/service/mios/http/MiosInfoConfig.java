@@ -10,9 +10,9 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Public (unauthenticated) info service; blacklist and server list requests are keyed by the
@@ -30,28 +30,28 @@ public class MiosInfoConfig implements InfoConfigService {
     }
 
     @Override
-    public e_2<OemBlacklist> getBlacklist() {
+    public Observable<OemBlacklist> getBlacklist() {
         return infoConfigService.getBlacklist(configuration.authConfiguration.getPkOem());
     }
 
     @Override
-    public e_2<CitiesResponse> getCitiesPerRegion(final long countryId, final long regionId) {
+    public Observable<CitiesResponse> getCitiesPerRegion(final long countryId, final long regionId) {
         return infoConfigService.getCities(countryId, regionId);
     }
 
     @Override
-    public e_2<CountryPhoneData> getCountryPhoneData() {
+    public Observable<CountryPhoneData> getCountryPhoneData() {
         return infoConfigService.getCountriesAndProviders();
     }
 
     @Override
-    public e_2<RegionsResponse> getRegionsPerCountry(final long countryId) {
+    public Observable<RegionsResponse> getRegionsPerCountry(final long countryId) {
         return infoConfigService.getRegions(countryId);
     }
 
     @Deprecated
     @Override
-    public e_2<ServersList> getServersList() {
+    public Observable<ServersList> getServersList() {
         return infoConfigService.getServersList(configuration.authConfiguration.getPkOem());
     }
 

@@ -14,7 +14,7 @@ import com.lordemex.data.service.mios.models.services.EditServiceRequest;
 import com.lordemex.data.service.mios.models.services.RapidResponseSettingsRequest;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 
-import l.e_2;
+import rx.Observable;
 
 public class MiosRapidResponse implements RapidResponseService {
     private final MiosRapidResponseService rapidResponseService;
@@ -35,22 +35,22 @@ public class MiosRapidResponse implements RapidResponseService {
      * Every account-scoped call sends the child or normal account id captured at construction.
      */
     @Override
-    public e_2<Void> activateService(final ActivateServiceRequest.Request request) {
+    public Observable<Void> activateService(final ActivateServiceRequest.Request request) {
         return rapidResponseService.activateService(pkAccount, request);
     }
 
     @Override
-    public e_2<Void> addEmergencyContacts(final EditEmergencyContactsRequest.Request editContacts) {
+    public Observable<Void> addEmergencyContacts(final EditEmergencyContactsRequest.Request editContacts) {
         return rapidResponseService.addEmergencyContacts(pkAccount, editContacts);
     }
 
     @Override
-    public e_2<Void> cancelLiveTestMode(final ServicesStatusRequest.CancelLiveTestMode cancelLiveTestMode) {
+    public Observable<Void> cancelLiveTestMode(final ServicesStatusRequest.CancelLiveTestMode cancelLiveTestMode) {
         return rapidResponseService.cancelLiveTestMode(pkAccount, cancelLiveTestMode);
     }
 
     @Override
-    public e_2<Void> deleteEmergencyContacts(final EditEmergencyContactsRequest.Request deleteEmergencyContactsRequest) {
+    public Observable<Void> deleteEmergencyContacts(final EditEmergencyContactsRequest.Request deleteEmergencyContactsRequest) {
         return rapidResponseService.deleteEmergencyContacts(pkAccount, deleteEmergencyContactsRequest);
     }
 
@@ -58,37 +58,37 @@ public class MiosRapidResponse implements RapidResponseService {
      * Postal code, timezone and zipcode lookups are not account-scoped and take no pkAccount.
      */
     @Override
-    public e_2<AgenciesResponse> getAgenciesPerPostalCode(final String postalCode) {
+    public Observable<AgenciesResponse> getAgenciesPerPostalCode(final String postalCode) {
         return rapidResponseService.getAgenciesPerPostalCode(postalCode);
     }
 
     @Override
-    public e_2<RapidResponseSettingsRequest.Response> getRapidResponseSettings() {
+    public Observable<RapidResponseSettingsRequest.Response> getRapidResponseSettings() {
         return rapidResponseService.getRapidResponseSettings(pkAccount);
     }
 
     @Override
-    public e_2<TimezonesResponse> getTimezones() {
+    public Observable<TimezonesResponse> getTimezones() {
         return rapidResponseService.getTimezones();
     }
 
     @Override
-    public e_2<Void> saveEmergencyContacts(final EditEmergencyContactsRequest.Request editEmergencyContactRequest) {
+    public Observable<Void> saveEmergencyContacts(final EditEmergencyContactsRequest.Request editEmergencyContactRequest) {
         return rapidResponseService.saveEmergencyContacts(pkAccount, editEmergencyContactRequest);
     }
 
     @Override
-    public e_2<Void> setAcceptPermitInfo(final String siteId, final ServicesStatusRequest.AcceptPermitInfo permitInfo) {
+    public Observable<Void> setAcceptPermitInfo(final String siteId, final ServicesStatusRequest.AcceptPermitInfo permitInfo) {
         return rapidResponseService.acceptPermitInfo(pkAccount, siteId, permitInfo);
     }
 
     @Override
-    public e_2<Void> updateRapidResponseSettings(final EditServiceRequest.Request request) {
+    public Observable<Void> updateRapidResponseSettings(final EditServiceRequest.Request request) {
         return rapidResponseService.updateRapidResponseSettings(pkAccount, request);
     }
 
     @Override
-    public e_2<ZipcodesResponse> validatePostalCode(final String postalCode) {
+    public Observable<ZipcodesResponse> validatePostalCode(final String postalCode) {
         return rapidResponseService.validatePostalCode(postalCode);
     }
 

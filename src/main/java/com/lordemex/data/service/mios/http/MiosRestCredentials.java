@@ -39,10 +39,10 @@ import com.lordemex.data.service.mios.models.eula.AcceptEulaRequest;
 import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
 import com.lordemex.data.utils.Cripto;
 
-import g.a.h0.o;
-import g.a.p;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import l.e_2;
-import l.n.f_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,17 +90,17 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Deprecated
-    private <T> e_2<T> getErrorObservable() {
-        return e_2.B(new Throwable());
+    private <T> Observable<T> getErrorObservable() {
+        return Observable.B(new Throwable());
     }
 
-    private <T> p<T> getErrorObservableRX2() {
-        return p.error(new Throwable("Failed to reach the requested service"));
+    private <T> Observable<T> getErrorObservableRX2() {
+        return Observable.error(new Throwable("Failed to reach the requested service"));
     }
 
     @Deprecated
-    private <T, I> e_2<T> callObservableInterface(f_2<I, e_2<T>> callback, I service) {
-        e_2<T> observable;
+    private <T, I> Observable<T> callObservableInterface(Func1<I, Observable<T>> callback, I service) {
+        Observable<T> observable;
         if (service == null) {
             observable = getErrorObservable();
         } else {
@@ -109,8 +109,8 @@ public class MiosRestCredentials implements CredentialsService {
         return observable;
     }
 
-    private <T, I> p<T> callObservableInterface(o<I, p<T>> operation, I service) {
-        p<T> observable;
+    private <T, I> Observable<T> callObservableInterface(Function<I, Observable<T>> operation, I service) {
+        Observable<T> observable;
         if (service == null) {
             observable = getErrorObservableRX2();
         } else {
@@ -124,11 +124,11 @@ public class MiosRestCredentials implements CredentialsService {
         return observable;
     }
 
-    private <T> e_2<T> executeFirmwareRequest(f_2<FirmwareService, e_2<T>> callback) {
+    private <T> Observable<T> executeFirmwareRequest(Func1<FirmwareService, Observable<T>> callback) {
         return callObservableInterface(callback, firmwareService);
     }
 
-    private RuntimeException parseLoginError(f0 errorBody) {
+    private RuntimeException parseLoginError(ResponseBody errorBody) {
         if (errorBody != null) {
             try {
                 // the body can only be read once
@@ -160,7 +160,7 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Configuration> login(String username, String password) {
+    public Observable<Configuration> login(String username, String password) {
         assertNotEmpty(username, "username is null");
         assertNotEmpty(password, "password is null");
 
@@ -170,7 +170,7 @@ public class MiosRestCredentials implements CredentialsService {
             sha1PassNormal = createSHA1PassNormal(username, password);
             sha1PassV2 = createSHA1PassV2(username, password);
 
-            e_2<Configuration> result;
+            Observable<Configuration> result;
 
             if (Injection.providePersister().get(Persister.Keys.FlavorName) != null && Injection.providePersister().get(Persister.Keys.FlavorName).contains(MIOS_TAG)) {
                 if (isEmail(username)) {
@@ -185,11 +185,11 @@ public class MiosRestCredentials implements CredentialsService {
             return result;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.B(e);
         }
     }
 
-    public e_2<Configuration> loginWithUserName(String username, String password, String sha1PassNormal, String sha1PassV2) {
+    public Observable<Configuration> loginWithUserName(String username, String password, String sha1PassNormal, String sha1PassV2) {
         return authService
                 .login(username,
                         sha1PassNormal,
@@ -206,7 +206,7 @@ public class MiosRestCredentials implements CredentialsService {
                 });
     }
 
-    public e_2<Configuration> loginWithEmail(String username, String password, String sha1PassNormal, String sha1PassV2) {
+    public Observable<Configuration> loginWithEmail(String username, String password, String sha1PassNormal, String sha1PassV2) {
         return authService
                 .loginWithEmail(username,
                         password,
@@ -224,11 +224,11 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Configuration> impersonate(long newAccountId, Configuration configuration) {
+    public Observable<Configuration> impersonate(long newAccountId, Configuration configuration) {
         return authService
                 .impersonate(newAccountId, configuration.identityConfiguration.identity, configuration.identityConfiguration.identitySignature)
                 .W(conf -> updateConfiguration(conf, null, null, newAccountId))
-                .w0(a_2.c());
+                .w0(Schedulers.io());
     }
 
     private void reconfigure() {
@@ -269,7 +269,7 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> resetPassword(String userNameOrEmail, String type) {
+    public Observable<Void> resetPassword(String userNameOrEmail, String type) {
         String action = "username";
         if (!"username".equalsIgnoreCase(type) && ("email".equalsIgnoreCase(type) || userNameOrEmail.contains("@"))) {
             action = "email";
@@ -278,12 +278,12 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> remindUsername(String email) {
+    public Observable<Void> remindUsername(String email) {
         return authService.remindUsername(email, configuration.authConfiguration.getPkOem());
     }
 
     @Override
-    public e_2<Boolean> changePassword(String username, String currentPassword, String newPassword) {
+    public Observable<Boolean> changePassword(String username, String currentPassword, String newPassword) {
         String sha1PassNormal = null;
         String sha1PassV2 = null;
         try {
@@ -294,33 +294,33 @@ public class MiosRestCredentials implements CredentialsService {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return e_2.T(false);
+        return Observable.T(false);
     }
 
     @Override
-    public e_2<Configuration> createAccount(String username, String password, String email) {
+    public Observable<Configuration> createAccount(String username, String password, String email) {
         return authService.createAccount(username, email, password, configuration.authConfiguration.getPkOem(), null, null, configuration.authConfiguration.getPkLanguage())
                 .W(configuration -> updateConfiguration(configuration, username, password, null));
     }
 
     @Override
-    public e_2<IdentityConfiguration> createAccountUser(String username, String password, String email) {
+    public Observable<IdentityConfiguration> createAccountUser(String username, String password, String email) {
         return authService.createAccount(username, email, password, configuration.authConfiguration.getPkOem(), null, getAccountId(), configuration.authConfiguration.getPkLanguage());
     }
 
 
     @Override
-    public e_2<Void> validateUserPhone(String userCode) {
+    public Observable<Void> validateUserPhone(String userCode) {
         return accountService.validatePhone(getUserID(), configuration.authConfiguration.getPkOem(), userCode);
     }
 
     @Override
-    public e_2<SetPermissionsRequest.Response> setUserPermissions(long userId, SetPermissionsRequest.Request request) {
+    public Observable<SetPermissionsRequest.Response> setUserPermissions(long userId, SetPermissionsRequest.Request request) {
         return authService.setPermissions(userId, request);
     }
 
     @Override
-    public e_2<String> activateSimCard(String securityNumber) {
+    public Observable<String> activateSimCard(String securityNumber) {
         MiosAccountService thisAccountService = MiosRestRetrofitFactoryUtils.buildIdentityService(configuration)
                 .setTimeout(ACTIVATE_SIM_CARD_TIMEOUT)
                 .build()
@@ -329,118 +329,118 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> deleteAlerts(String controllerId) {
+    public Observable<Void> deleteAlerts(String controllerId) {
         return eventService.deleteAlerts(controllerId, "{'Delete' : '1'}");
     }
 
     @Override
-    public e_2<AlertCountResponse> getAlertsCount(String controllerId, Long from, Long to, Long type) {
+    public Observable<AlertCountResponse> getAlertsCount(String controllerId, Long from, Long to, Long type) {
         return eventService.getAlertsCount(controllerId, from, to, type);
     }
 
     @Override
-    public e_2<List<Alert>> getAlerts(int numberOfAlerts, final String desc, final int categoryId, final long from, final long to, final String timeZone, final String dst, final String deviceId, final String sensorId) {
+    public Observable<List<Alert>> getAlerts(int numberOfAlerts, final String desc, final int categoryId, final long from, final long to, final String timeZone, final String dst, final String deviceId, final String sensorId) {
         return eventService.getControllerAlerts(numberOfAlerts, desc, "Desc", categoryId, from, to, timeZone, dst, deviceId, sensorId)
                 .W(r -> r.alerts)
                 .n0();
     }
 
     @Override
-    public e_2<String> getWtStatus(String controllerId) {
+    public Observable<String> getWtStatus(String controllerId) {
         return accountService.getWalkTestStatus(controllerId);
     }
 
     @Override
-    public e_2<Boolean> setWtStatus(String controllerId, String timeStamp) {
+    public Observable<Boolean> setWtStatus(String controllerId, String timeStamp) {
         return accountService.setWalkTestStatus(controllerId, timeStamp);
     }
 
     @Override
-    public e_2<Alert> getAlertContents(String pkDevice, String devicetype, int pkUiVariable) {
+    public Observable<Alert> getAlertContents(String pkDevice, String devicetype, int pkUiVariable) {
         return eventService.getAlertDetails(pkDevice, devicetype, pkUiVariable);
     }
 
     @Override
-    public e_2<Void> assignController(AssignControllerRequest.Request assignControllerRequest) {
+    public Observable<Void> assignController(AssignControllerRequest.Request assignControllerRequest) {
         return accountService.assignController(assignControllerRequest.installationPK, assignControllerRequest.devicePk, assignControllerRequest.macAddress);
     }
 
     @Override
-    public e_2<Void> removeController(AssignControllerRequest.Request removeControllerRequest) {
+    public Observable<Void> removeController(AssignControllerRequest.Request removeControllerRequest) {
         return accountService.removeController(removeControllerRequest.installationPK, removeControllerRequest.devicePk);
     }
 
     @Override
-    public e_2<String> addController(ControllerRequestWrapper request) {
+    public Observable<String> addController(ControllerRequestWrapper request) {
         return accountService.addController(request.installation, request.imei);
     }
 
     @Override
-    public e_2<List<Controller.Simple>> getControllers() {
+    public Observable<List<Controller.Simple>> getControllers() {
         return accountService.getControllerList(getAccountId())
                 .W(r -> r.controllers)
                 .n0();
     }
 
     @Override
-    public e_2<UserAccountData> getUserAccountData() {
+    public Observable<UserAccountData> getUserAccountData() {
         return accountService.getStatusNotification(getUserID()).n0();
     }
 
     @Override
-    public e_2<Void> updateUserAccountData(UserAccountData userAccount, long userId) {
+    public Observable<Void> updateUserAccountData(UserAccountData userAccount, long userId) {
         return accountService.updateUserAccount(userId, userAccount);
     }
 
     @Override
-    public e_2<Void> updateAccountData(AccountData account) {
+    public Observable<Void> updateAccountData(AccountData account) {
         return accountService.updateAccountData(getAccountId(), account);
     }
 
     @Override
-    public e_2<Void> deleteUser(long userId) {
+    public Observable<Void> deleteUser(long userId) {
         return accountService.deleteUser(getAccountId(), userId);
     }
 
     @Override
-    public e_2<Void> updateDashboardConfiguration(String pkDevice, DashboardConfiguration configuration) {
+    public Observable<Void> updateDashboardConfiguration(String pkDevice, DashboardConfiguration configuration) {
         try {
             return accountService.updateDashboardConfiguration(pkDevice, new DashboardConfigurationData.Request(configuration, getUserID()));
         } catch (JsonProcessingException e) {
             e.printStackTrace();
-            return e_2.B(e);
+            return Observable.B(e);
         }
     }
 
     @Override
-    public e_2<DashboardConfiguration> getDashboardConfiguration(String controllerId) {
+    public Observable<DashboardConfiguration> getDashboardConfiguration(String controllerId) {
         String key = DashboardConfigurationData.getKey(getUserID());
         return accountService.getDashboardConfiguration(controllerId, key)
                 .W(k -> DashboardConfigurationData.getConfiguration(k, key));
     }
 
     @Override
-    public e_2<AccountData> getAccountData() {
+    public Observable<AccountData> getAccountData() {
         return accountService.getAccount(getAccountId());
     }
 
     @Override
-    public e_2<String> getPanelTimestamp(String deviceId) {
+    public Observable<String> getPanelTimestamp(String deviceId) {
         return accountService.getPanelTimestamp(deviceId);
     }
 
     @Override
-    public e_2<String> setPaneltimestamp(String deviceId, String value) {
+    public Observable<String> setPaneltimestamp(String deviceId, String value) {
         return accountService.setPanelTimestamp(deviceId, value);
     }
 
     @Override
-    public e_2<String> getPermitInfo(String deviceId, String permitId) {
+    public Observable<String> getPermitInfo(String deviceId, String permitId) {
         return accountService.getPermitData(deviceId, permitId);
     }
 
     @Override
-    public e_2<Void> putPermitInfo(String deviceId, String permitId, String value) {
+    public Observable<Void> putPermitInfo(String deviceId, String permitId, String value) {
         return accountService.putPermitData(deviceId, permitId, value);
     }
 
@@ -450,7 +450,7 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<IdentityConfiguration> refreshMMSTokens() {
+    public Observable<IdentityConfiguration> refreshMMSTokens() {
         return authService.refreshMMSTokens(getUserID()).W(identityConfiguration -> applyRefreshedIdentity(identityConfiguration));
     }
 
@@ -465,22 +465,22 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<AccountUsersList> getAccountUsers() {
+    public Observable<AccountUsersList> getAccountUsers() {
         return accountService.getAccountUsers(getAccountId());
     }
 
     @Override
-    public e_2<String> getAccountKVSValue(String key) {
+    public Observable<String> getAccountKVSValue(String key) {
         return accountService.getAccountKVSValue(key, getAccountId());
     }
 
     @Override
-    public e_2<String> getAcceptedEula() {
+    public Observable<String> getAcceptedEula() {
         return accountService.getAcceptedEula(getUserID());
     }
 
     @Override
-    public e_2<Void> acceptEula(String eulaVersion) {
+    public Observable<Void> acceptEula(String eulaVersion) {
         ControllerConfiguration controllerConfiguration = ConfigurationHolder.getControllerConfiguration();
         return MiosRestRetrofitFactoryUtils.buildDefaultServiceBuilder(configuration,
                         controllerConfiguration.getServerEula(),
@@ -496,22 +496,22 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<List<Map<String, String>>> getAllKvsValuesForAccount() {
+    public Observable<List<Map<String, String>>> getAllKvsValuesForAccount() {
         return accountService.getAccountAllKVSValues(getAccountId());
     }
 
     @Override
-    public e_2<ControllerWeatherRequest.GetData> getControllerWeatherData(String pkDevice) {
+    public Observable<ControllerWeatherRequest.GetData> getControllerWeatherData(String pkDevice) {
         return accountService.getControllerWeatherData(pkDevice);
     }
 
     @Override
-    public e_2<Boolean> setControllerWeatherData(String pkDevice, ControllerWeatherRequest.SaveData data) {
+    public Observable<Boolean> setControllerWeatherData(String pkDevice, ControllerWeatherRequest.SaveData data) {
         return accountService.setControllerWeatherData(pkDevice, data);
     }
 
     @Override
-    public e_2<LatestFirmwareRequest.Response> getFirmwareVersion(String companyName, String panelType, String panelMajor, String panelMinor, String modelId) {
+    public Observable<LatestFirmwareRequest.Response> getFirmwareVersion(String companyName, String panelType, String panelMajor, String panelMinor, String modelId) {
         AuthConfiguration configuration = this.configuration.authConfiguration;
 
         return executeFirmwareRequest(f -> f.getLatestFirmware(panelType,
@@ -524,7 +524,7 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> registerPushNotificationToken(String token, String serial) {
+    public Observable<Void> registerPushNotificationToken(String token, String serial) {
         int notificationService = 4;
 
         return accountService.registerPushNotificationToken(getUserID(),
@@ -537,76 +537,76 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> unregisterPushNotificationToken(String token) {
+    public Observable<Void> unregisterPushNotificationToken(String token) {
         return accountService.unregisterPushNotificationToken(getUserID(),
                 configuration.authConfiguration.getPushAppId(),
                 token);
     }
 
     @Override
-    public e_2<String> getPushNotificationTokens() {
+    public Observable<String> getPushNotificationTokens() {
         return accountService.getPushNotificationTokens(getUserID());
     }
 
     @Override
-    public e_2<Void> requestEmailValidation(int activate) {
+    public Observable<Void> requestEmailValidation(int activate) {
         return accountService.newValidationCode(getUserID(), 0, 1, activate);
     }
 
     @Override
-    public e_2<Void> requestNewPhoneValidationCode(int activate) {
+    public Observable<Void> requestNewPhoneValidationCode(int activate) {
         return accountService.newValidationCode(getUserID(), 1, 0, activate);
     }
 
     @Override
-    public <T> e_2<T> executeAdditionalServicesOperation(f_2<AdditionalServicesService, e_2<T>> callback) {
+    public <T> Observable<T> executeAdditionalServicesOperation(Func1<AdditionalServicesService, Observable<T>> callback) {
         return callObservableInterface(callback, additionalServices);
     }
 
     @Override
-    public <T> p<T> executeCloudOperation(o<CloudOperations, p<T>> cloudCallback) {
+    public <T> Observable<T> executeCloudOperation(Function<CloudOperations, Observable<T>> cloudCallback) {
         return callObservableInterface(cloudCallback, cloudOperations);
     }
 
     @Override
-    public <T> p<T> executeApiCloudOperation(o<ApiCloudOperation, p<T>> apiCloudOperationCallback) {
+    public <T> Observable<T> executeApiCloudOperation(Function<ApiCloudOperation, Observable<T>> apiCloudOperationCallback) {
         return callObservableInterface(apiCloudOperationCallback, apiCloudOperation);
     }
 
     @Override
     @Deprecated
-    public <T> e_2<T> executeStorageOperation(f_2<StorageOperations, e_2<T>> cloudCallback) {
+    public <T> Observable<T> executeStorageOperation(Func1<StorageOperations, Observable<T>> cloudCallback) {
         return callObservableInterface(cloudCallback, storageOperations);
     }
 
     @Override
-    public e_2<String> getCustomerCareInfo(String serialNumber) {
+    public Observable<String> getCustomerCareInfo(String serialNumber) {
         return accountService.getCustomerCareInfo(serialNumber, "oem_branding")
                 .W(info -> info)
                 .n0();
     }
 
     @Override
-    public e_2<Boolean> updateControllerName(long pkDevice, String timeStamps, String deviceName) {
+    public Observable<Boolean> updateControllerName(long pkDevice, String timeStamps, String deviceName) {
         return accountService.updateControllerName(pkDevice, timeStamps, new UpdateNameController(deviceName))
                 .W(l -> Boolean.TRUE)
                 .g0(l -> Boolean.FALSE);
     }
 
     @Override
-    public e_2<Void> sendEmergencyEvent(int sensorId, String eventType, String eventDescription, String eventDate, long pkDevice) {
+    public Observable<Void> sendEmergencyEvent(int sensorId, String eventType, String eventDescription, String eventDate, long pkDevice) {
         return eventService.sendEmergencyAlert(getUserID(), eventDate, String.valueOf(sensorId), "1", eventType, eventDescription);
     }
 
     @Override
-    public e_2<List<Alert>> getAlerts(String controllerId, String sort, Integer direction, String from, String to, String timeZone, String daylight, Integer languageId, Integer type, Long subgroup, Long deviceId, String sensorId, String incidentId, String options) {
+    public Observable<List<Alert>> getAlerts(String controllerId, String sort, Integer direction, String from, String to, String timeZone, String daylight, Integer languageId, Integer type, Long subgroup, Long deviceId, String sensorId, String incidentId, String options) {
         return eventService.getControllerAlerts(controllerId, sort, direction, from, to, timeZone, daylight, languageId, type, subgroup, deviceId, sensorId, incidentId, options)
                 .W(r -> r.alerts)
                 .n0();
     }
 
     @Override
-    public e_2<List<GuestController.Simple>> getGuestControllers() {
+    public Observable<List<GuestController.Simple>> getGuestControllers() {
         return accountService == null ? getErrorObservable() :
                 accountService
                         .getGuestControllerList(getUserID())
@@ -615,7 +615,7 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<Void> setAccountKVSValue(String key, String value) {
+    public Observable<Void> setAccountKVSValue(String key, String value) {
         return accountService.setAccountKVSValue(key, getAccountId(), value);
     }
 
@@ -631,12 +631,12 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public e_2<InstallationsListRequest.Response> getInstallations() {
+    public Observable<InstallationsListRequest.Response> getInstallations() {
         return accountService.getInstallationsList(this.getAccountId());
     }
 
     @Override
-    public e_2<InstallationsListRequest.Response> getInstallationPK(String serialNumber) {
+    public Observable<InstallationsListRequest.Response> getInstallationPK(String serialNumber) {
         return accountService.getInstallationPK(serialNumber);
     }
 }

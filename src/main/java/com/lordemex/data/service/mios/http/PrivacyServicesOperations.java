@@ -18,7 +18,7 @@ import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Implements the privacy service by issuing calls through a PrivacyServices client built once in
@@ -45,7 +45,7 @@ public class PrivacyServicesOperations implements PrivacyServicesService {
                         .build().createService(PrivacyServices.class);
     }
 
-    @Override public e_2<String> acceptAge(
+    @Override public Observable<String> acceptAge(
             int accountPK, int age, String countryCode) {
         // The age request is always sent with its flag set to true. This method only records
         // acceptance and never records a refusal.
@@ -53,7 +53,7 @@ public class PrivacyServicesOperations implements PrivacyServicesService {
                 new AcceptAgeRequest(countryCode, age, true));
     }
 
-    @Override public e_2<String> acceptConsentGroup(
+    @Override public Observable<String> acceptConsentGroup(
             int accountPK, Integer consentGroupId, int version,
             int[] selectedConsentIds, int[] selectedRefusedConsentIds, String locale) {
         // Unlike the other accept calls, this request carries both accepted and refused consent
@@ -64,36 +64,36 @@ public class PrivacyServicesOperations implements PrivacyServicesService {
                         selectedConsentIds, selectedRefusedConsentIds));
     }
 
-    @Override public e_2<String> acceptEula(int accountPK, int version, String locale) {
+    @Override public Observable<String> acceptEula(int accountPK, int version, String locale) {
         return privacyServices.acceptEulaContent(accountPK,
                 new AcceptEulaRequest(locale, version, true));
     }
 
-    @Override public e_2<String> acceptPrivacyNotice(
+    @Override public Observable<String> acceptPrivacyNotice(
             int accountPK, Integer pkNotice, int version, String locale) {
         return privacyServices.acceptPrivacyNotice(accountPK, pkNotice,
                 new AcceptPrivacyNoticeRequest(locale, version, true));
     }
 
-    @Override public e_2<ConsentGroup> getConsentGroup(int accountPK, Integer pkConsentGroup) {
+    @Override public Observable<ConsentGroup> getConsentGroup(int accountPK, Integer pkConsentGroup) {
         // The third argument is always null here. The OEM key comes from the configuration
         // captured at construction.
         return privacyServices.getConsentGroup(accountPK, pkOem, null, pkConsentGroup);
     }
 
-    @Override public e_2<List<CountryAge>> getCountryAgeList(Integer countryId) {
+    @Override public Observable<List<CountryAge>> getCountryAgeList(Integer countryId) {
         return privacyServices.getCountryAge(countryId);
     }
 
-    @Override public e_2<EulaContent> getEulaContent(Integer pkEula, Integer version) {
+    @Override public Observable<EulaContent> getEulaContent(Integer pkEula, Integer version) {
         return privacyServices.getEulaContent(pkOem, pkEula, version);
     }
 
-    @Override public e_2<PrivacyNotice> getPrivacyNotice(int accountPK, Integer pkNotice) {
+    @Override public Observable<PrivacyNotice> getPrivacyNotice(int accountPK, Integer pkNotice) {
         return privacyServices.getPrivacyNotice(accountPK, pkOem, null, pkNotice);
     }
 
-    @Override public e_2<UserPrivacyStatus> getUserPrivacyStatus(int accountPK) {
+    @Override public Observable<UserPrivacyStatus> getUserPrivacyStatus(int accountPK) {
         // The current user PK is narrowed to int. A value above Integer.MAX_VALUE would wrap.
         return privacyServices.getPrivacyStatus(accountPK, (int) Injection.provideCurrentUserPK(), null);
     }

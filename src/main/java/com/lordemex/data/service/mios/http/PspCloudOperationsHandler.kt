@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactoryUtils
 import com.lordemex.data.service.mios.http.retrofit.interceptors.ApiCloudServiceSessionHeader
 import com.lordemex.data.service.mios.models.config.ServerData
 import com.lordemex.data.service.mios.models.configuration.Configuration
-import g.a.p
+import io.reactivex.Observable
 
 class PspCloudOperationsHandler {
 
@@ -19,10 +19,10 @@ class PspCloudOperationsHandler {
         if (serversList == null) {
             return mutableListOf()
         }
-        return p.fromIterable(serversList)
+        return Observable.fromIterable(serversList)
                 .filter { "cloud" == it.role }
                 .map(ServerData::host)
-                .toList().e()
+                .toList().blockingGet()
     }
 
     private fun observeCloudServers() =
@@ -38,7 +38,7 @@ class PspCloudOperationsHandler {
                         return@map cloudServers
                     }
 
-    fun createPspCloudService(configuration: Configuration): p<EzloPspCloudService> =
+    fun createPspCloudService(configuration: Configuration): Observable<EzloPspCloudService> =
             observeCloudServers()
                     .map { cloudServers ->
                         createCloudServiceFactory(cloudServers.map { "psp-$it" }, configuration)

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.account.UploadFileRequest;
 
 import java.io.File;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Interface that exposes all operations for storage service.
@@ -15,8 +15,8 @@ public interface StorageOperations {
      * The key comes first and the account second; the handler passes them to the service in the
      * opposite order.
      */
-    e_2<Void> deleteFile(String fileKey, String accountPK);
+    Observable<Void> deleteFile(String fileKey, String accountPK);
 
-    e_2<UploadFileRequest.CompleteResponse> uploadImage(File file, String filename, String format, int storageType);
+    Observable<UploadFileRequest.CompleteResponse> uploadImage(File file, String filename, String format, int storageType);
 
 }

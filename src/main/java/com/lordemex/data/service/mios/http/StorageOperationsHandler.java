@@ -8,17 +8,17 @@ import com.lordemex.data.service.mios.models.account.UploadFileRequest;
 import com.lordemex.data.service.mios.models.config.ServerData;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import i.d0;
-import i.y;
-import i.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
-import l.n.f_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Resolves a storage service lazily from the configured server list. Requests wait on a subject
@@ -28,12 +28,12 @@ public final class StorageOperationsHandler implements StorageOperations {
 
     private final Configuration configuration;
     private String currentServerUsed;
-    private l_2 subscription;
+    private Subscription subscription;
     /**
      * Holds the built storage service. It is replaced with a fresh subject after an error, so
      * later requests can wait for a new load.
      */
-    private a_2<MiosStorageService> storageServiceObservable = a_2.c1();
+    private BehaviorSubject<MiosStorageService> storageServiceObservable = BehaviorSubject.create();
 
     public StorageOperationsHandler(Configuration configuration) {
         this.configuration = configuration;
@@ -47,7 +47,7 @@ public final class StorageOperationsHandler implements StorageOperations {
         return configuration.identityConfiguration.identityDecoded.getChildOrNormalAccountId();
     }
 
-    private static e_2<MiosStorageService> createStorageService(Configuration configuration,
+    private static Observable<MiosStorageService> createStorageService(Configuration configuration,
                                                                 RoundRobinRetryInterceptor.ServerChangeListener serverChangeListener) {
         return Injection.provideConfigServersHandler().getServersList()
                 .W(StorageOperationsHandler::getStorageServers)
@@ -69,17 +69,17 @@ public final class StorageOperationsHandler implements StorageOperations {
 
         // Keeps only servers whose role is exactly "storage", maps each one to its host, and
         // blocks for the collected list.
-        return e_2.N(servers)
+        return Observable.N(servers)
                 .C(server -> "storage".equals(server.role))
                 .W(server -> server.host)
                 .O0()
-                .M0().b();
+                .toBlocking().first();
     }
 
-    private <T> e_2<T> executeStorageOperation(f_2<MiosStorageService, e_2<T>> requestExecutor) {
+    private <T> Observable<T> executeStorageOperation(Func1<MiosStorageService, Observable<T>> requestExecutor) {
         // Builds the request before any reload, so it subscribes to the current subject. If that
         // subject later errors, the request errors too.
-        e_2<T> request = storageServiceObservable.A0(1).H(requestExecutor::call);
+        Observable<T> request = storageServiceObservable.A0(1).H(requestExecutor::call);
         // no storage service is available and none is being loaded, so load it again
         if (storageServiceObservable.f1() == null && (subscription == null || subscription.isUnsubscribed())) {
             // Reloads only when no service is cached and no load is running. This prevents
@@ -98,25 +98,25 @@ public final class StorageOperationsHandler implements StorageOperations {
                     // Pending requests receive the error first. The field is then swapped, so
                     // later calls see a clean subject with no value and trigger a reload.
                     storageServiceObservable.onError(throwable);
-                    storageServiceObservable = a_2.c1();
+                    storageServiceObservable = BehaviorSubject.create();
                 });
     }
 
-    private e_2<UploadFileRequest.Response> uploadImage(UploadFileRequest.Request request) {
+    private Observable<UploadFileRequest.Response> uploadImage(UploadFileRequest.Request request) {
         return executeStorageOperation(storageService -> {
-            y mediaType = y.g("image/*");
-            d0 fileBody = d0.create(request.data, mediaType);
-            z.c_2 filePart = z.c_2.b("Data", request.filename, fileBody);
+            MediaType mediaType = MediaType.parse("image/*");
+            RequestBody fileBody = RequestBody.create(request.data, mediaType);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("Data", request.filename, fileBody);
             // Sends the result of data.length(), read from request.data, as the size argument.
             return storageService.uploadFile(filePart, request.accountPK, request.format, request.data.length(), request.storageType);
         });
     }
 
-    @Override public e_2<Void> deleteFile(String key, String accountPK) {
+    @Override public Observable<Void> deleteFile(String key, String accountPK) {
         return executeStorageOperation(service -> service.deleteFile(accountPK, key));
     }
 
-    @Override public e_2<UploadFileRequest.CompleteResponse> uploadImage(File image, String filename, String format, int storageType) {
+    @Override public Observable<UploadFileRequest.CompleteResponse> uploadImage(File image, String filename, String format, int storageType) {
         return uploadImage(new UploadFileRequest.Request(
                 getAccountId(), format, storageType, image, filename))
                 .W(response -> new UploadFileRequest.CompleteResponse(response.storePK, response.key, currentServerUsed));

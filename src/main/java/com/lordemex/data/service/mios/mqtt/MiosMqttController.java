@@ -49,10 +49,10 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import rx.b.b;
-import rx.b_2;
-import rx.i;
-import rx.subjects.a_2;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 @SuppressWarnings("WeakerAccess")
 public class MiosMqttController implements ControllerConnectionService {
@@ -71,8 +71,8 @@ public class MiosMqttController implements ControllerConnectionService {
     public static final String MQTT_DOES_NOT_SUPPORT = "MQTT does not support this functionality";
 
     private final MqttUserDataHandler<? extends MqttUserData> userDataProvider;
-    private final a_2<MqttStaticData> staticDataSubject;
-    private final a_2<ControllerStatus> panelConnectionStatus;
+    private final BehaviorSubject<MqttStaticData> staticDataSubject;
+    private final BehaviorSubject<ControllerStatus> panelConnectionStatus;
     private final ControllerCompleteProvider controllerCompleteProvider;
     private final ControllerNetworkUpdateHandler networkUpdateHandler;
     private final MqttStaticDataDecoder staticDataDecoder = Injection.provideStaticDataDecoder();
@@ -80,16 +80,16 @@ public class MiosMqttController implements ControllerConnectionService {
 
 
     private MqttControllerData mqttControllerData;
-    private i userDataSubscription;
-    private i staticDataSubscription;
+    private Subscription userDataSubscription;
+    private Subscription staticDataSubscription;
     // keep alive
-    private i keepAliveSubscription;
+    private Subscription keepAliveSubscription;
 
     private MqttConnectionCommands mqttConnection;
     private ControllerStatus currentStatus;
-    private b_2<MqttMessageWithTopic> messages;
-    private b_2<Boolean> connection;
-    private b_2<Boolean> disconnectObservable;
+    private Observable<MqttMessageWithTopic> messages;
+    private Observable<Boolean> connection;
+    private Observable<Boolean> disconnectObservable;
     private Boolean connectRequest;
     private boolean isConnectedToInternet = true;
 
@@ -98,8 +98,8 @@ public class MiosMqttController implements ControllerConnectionService {
             DataDecoder<? extends MqttUserData> userDataDecoder,
             ControllerCompleteProvider controllerCompleteProvider) {
         userDataProvider = new MqttUserDataHandler<>(userDataDecoder);
-        panelConnectionStatus = a_2.o();
-        staticDataSubject = a_2.o();
+        panelConnectionStatus = BehaviorSubject.create();
+        staticDataSubject = BehaviorSubject.create();
         updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTED);
         mqttControllerData = new MqttControllerData(pkDevice, configuration);
         this.controllerCompleteProvider = controllerCompleteProvider;
@@ -152,14 +152,14 @@ public class MiosMqttController implements ControllerConnectionService {
     /**
      * Connect to the panel by starting the mqtt client.
      */
-    private b_2<Boolean> connectToPanel() {
+    private Observable<Boolean> connectToPanel() {
         if (connection == null) {
             updateCurrentStatus(ControllerStatus.PANEL_CONNECTING);
             mqttControllerData.resetConnection();
             // The connection observable is cached and shared; later connect calls reuse it until
             // clean() clears it, so only one connect chain runs at a time.
             connection = getServerAndConnect()
-                    .a((b<Throwable>) err -> {
+                    .a((Action1<Throwable>) err -> {
                         updateCurrentStatus(ControllerStatus.PANEL_CONNECTION_ERROR);
                         // On failure the cached connection is cleared by clean(), so the next
                         // connect call starts a new attempt.
@@ -185,12 +185,12 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<Boolean> connect() {
+    public Observable<Boolean> connect() {
         // Clearing the pending request here cancels any earlier queued disconnect, so the latest
         // call wins.
         connectRequest = null;
         networkUpdateHandler.connect();
-        b_2<Boolean> observable;
+        Observable<Boolean> observable;
         if (isConnectedToInternet) {
             // A disconnect in progress is waited for first; if another disconnect or connect call
             // changes connectRequest meanwhile, this connect resolves to false without connecting.
@@ -200,12 +200,12 @@ public class MiosMqttController implements ControllerConnectionService {
                         .b(1)
                         .i(ignored -> false)
                         .e(ignored -> {
-                            b_2<Boolean> nextObservable;
+                            Observable<Boolean> nextObservable;
                             if (hasConnectRequest()) {
                                 connectRequest = null;
                                 nextObservable = connectToPanel();
                             } else {
-                                nextObservable = b_2.a(false);
+                                nextObservable = Observable.a(false);
                             }
                             return nextObservable;
                         });
@@ -213,7 +213,7 @@ public class MiosMqttController implements ControllerConnectionService {
                 observable = connectToPanel();
             }
         } else {
-            observable = b_2.a(false);
+            observable = Observable.a(false);
         }
         return observable;
     }
@@ -229,7 +229,7 @@ public class MiosMqttController implements ControllerConnectionService {
     /**
      * Connect mqtt client to the online panel and issue a init command.
      */
-    private b_2<Void> connectToOnlinePanel() {
+    private Observable<Void> connectToOnlinePanel() {
         Exception mqttError = mqttConnection.subscribeTopic(mqttControllerData.getTopicForModule(Module.USER_DATA));
         if (mqttError == null) {
             mqttError = mqttConnection.subscribeTopic(mqttControllerData.getTopicForModule(Module.OUT));
@@ -240,7 +240,7 @@ public class MiosMqttController implements ControllerConnectionService {
         return mqttError == null ?
                 // Send init command and wait for user data topic to update.
                 sendInitCommand().b(1).e(response -> {
-                    b_2<?> userData;
+                    Observable<?> userData;
                     if (response.code == ResponseCode.RESP_OK) {
                         loadUserData();
                         loadStaticData();
@@ -249,7 +249,7 @@ public class MiosMqttController implements ControllerConnectionService {
                     } else {
                         // A non-OK INIT reply becomes an error, which the timeout and error
                         // mapping in connectWithServerUrl turn into a connection error status.
-                        userData = b_2.a((Throwable) null);
+                        userData = Observable.a((Throwable) null);
                     }
                     return userData;
                 })
@@ -258,10 +258,10 @@ public class MiosMqttController implements ControllerConnectionService {
                             Log.i(TAG, "Getting Full User Data");
                             return (Void) null;
                         })
-                : b_2.a(mqttError);
+                : Observable.a(mqttError);
     }
 
-    private b_2<Void> publishOnConnectedTopic(int value) {
+    private Observable<Void> publishOnConnectedTopic(int value) {
         final String pubTopic = mqttControllerData.getTopicForConnectPublish();
         return mqttConnection.publishMessage(pubTopic, MqttUtils.toBytes(value), getClientId());
     }
@@ -279,7 +279,7 @@ public class MiosMqttController implements ControllerConnectionService {
      *
      * @param host Server url to connect to
      */
-    private b_2<ControllerStatus> connectWithServerUrl(final String host) {
+    private Observable<ControllerStatus> connectWithServerUrl(final String host) {
         mqttControllerData.switchServer(host);
         updateMqttConnection();
         // Any existing client is disconnected first, and its result or error is ignored, so
@@ -292,17 +292,17 @@ public class MiosMqttController implements ControllerConnectionService {
                 // Wait a bit in case the panel is down.
                 .j(observable -> hasDisconnectRequest() ? observable : observable
                         .a(
-                                b_2.a(1, RETRY_COUNT + 1),
+                                Observable.a(1, RETRY_COUNT + 1),
                                 (throwable, retryCount) -> {
                                     // The zipped range emits 1..RETRY_COUNT+1, so the fourth
                                     // failure of the connected-topic wait rethrows; three retries
                                     // happen, each after a random 5 to 15 second delay.
                                     if (retryCount > RETRY_COUNT) {
-                                        throw rx.exceptions.a_2.a(throwable);
+                                        throw rx.exceptions.Exceptions.propagate(throwable);
                                     }
                                     return retryCount;
                                 }
-                        ).e(retryCount -> b_2
+                        ).e(retryCount -> Observable
                                 .b(
                                         hasDisconnectRequest() ? 0 : randInt(RETRY_MIN_DELAY, RETRY_MAX_DELAY),
                                         TimeUnit.SECONDS
@@ -317,26 +317,26 @@ public class MiosMqttController implements ControllerConnectionService {
                                             ThrowableExtension.a(error);
                                             return ControllerStatus.PANEL_CONNECTION_ERROR;
                                         })
-                                : b_2.a(ControllerStatus.PANEL_IS_DOWN)
+                                : Observable.a(ControllerStatus.PANEL_IS_DOWN)
                 );
     }
 
     /*
      * Execute request for controller details and connect with 'serverRelay', trying again while the panel is down
      */
-    private b_2<ControllerStatus> getServerAndConnect() {
+    private Observable<ControllerStatus> getServerAndConnect() {
         return controllerCompleteProvider
                 .getControllerObservable()
                 .g(complete -> complete.details)
-                .b(rx.f.a_2.e())
-                .a(rx.f.a_2.e())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .e(controller -> controller != null && mqttControllerData.canSwitchServer(controller.serverRelay) ?
                         connectWithServerUrl(controller.serverRelay) :
-                        b_2.a(ControllerStatus.PANEL_CONNECTION_ERROR)
+                        Observable.a(ControllerStatus.PANEL_CONNECTION_ERROR)
                 )
                 .e(mqttStatus -> mqttStatus == ControllerStatus.PANEL_IS_DOWN ?
                         getServerAndConnect() :
-                        b_2.a(mqttStatus)
+                        Observable.a(mqttStatus)
                 );
     }
 
@@ -349,7 +349,7 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<Boolean> reconnectToController() {
+    public Observable<Boolean> reconnectToController() {
         // The result of disconnect, even an error, is turned into a single item so connect always
         // runs afterwards.
         return disconnect().b(1)
@@ -362,14 +362,14 @@ public class MiosMqttController implements ControllerConnectionService {
         return mqttConnection.isConnected() && currentStatus == ControllerStatus.PANEL_CONNECTED;
     }
 
-    private b_2<Boolean> disconnectMqttClient() {
+    private Observable<Boolean> disconnectMqttClient() {
         clean();
         return mqttConnection != null ?
                 mqttConnection.disconnectMqttClient() :
-                b_2.a(true);
+                Observable.a(true);
     }
 
-    private b_2<Boolean> disconnectUsingDisconnectCommand() {
+    private Observable<Boolean> disconnectUsingDisconnectCommand() {
         return publishOnConnectedTopic(DISCONNECT_MESSAGE)
                 .b(1)
                 .i(ignored -> null)
@@ -381,7 +381,7 @@ public class MiosMqttController implements ControllerConnectionService {
         updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTED);
     }
 
-    private b_2<Boolean> disconnectPanel() {
+    private Observable<Boolean> disconnectPanel() {
         if (disconnectObservable == null) {
             boolean connected = isConnected();
             updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTING);
@@ -391,7 +391,7 @@ public class MiosMqttController implements ControllerConnectionService {
                     disconnectUsingDisconnectCommand() :
                     disconnectMqttClient()
             )
-                    .a((b<Throwable>) error -> {
+                    .a((Action1<Throwable>) error -> {
                         onDisconnectFinished();
                     })
                     .g(result -> {
@@ -412,10 +412,10 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<Boolean> disconnect() {
+    public Observable<Boolean> disconnect() {
         networkUpdateHandler.disconnect();
         connectRequest = null;
-        b_2<Boolean> observable;
+        Observable<Boolean> observable;
         if (connection == null) {
             observable = disconnectPanel();
         } else {
@@ -426,12 +426,12 @@ public class MiosMqttController implements ControllerConnectionService {
                     .b(1)
                     .i(ignored -> false)
                     .e(ignored -> {
-                        b_2<Boolean> nextObservable;
+                        Observable<Boolean> nextObservable;
                         if (hasDisconnectRequest()) {
                             connectRequest = null;
                             nextObservable = disconnectPanel();
                         } else {
-                            nextObservable = b_2.a(false);
+                            nextObservable = Observable.a(false);
                         }
                         return nextObservable;
                     });
@@ -460,7 +460,7 @@ public class MiosMqttController implements ControllerConnectionService {
     /**
      * Issue an `INIT` command for the user data module.
      */
-    private b_2<Response> sendInitCommand() {
+    private Observable<Response> sendInitCommand() {
         Log.i(TAG, "Sending Init command.");
         return sendAction(
                 new MqttCommandRequest.Builder(new UserDataInitData(0L, 0L))
@@ -480,14 +480,14 @@ public class MiosMqttController implements ControllerConnectionService {
                     // is passed to the user data handler.
                     return null;
                 })
-                .a(this::onUserDataUpdate, (b<Throwable>) ThrowableExtension::a);
+                .a(this::onUserDataUpdate, (Action1<Throwable>) ThrowableExtension::a);
     }
 
     private void onUserDataUpdate(String userData) {
         userDataProvider.onNewUserData(userData);
     }
 
-    private b_2<String> listenUserDataTopic() {
+    private Observable<String> listenUserDataTopic() {
         return getTopic(mqttControllerData.getTopicForModule(Module.USER_DATA)).g(String::new);
     }
 
@@ -512,10 +512,10 @@ public class MiosMqttController implements ControllerConnectionService {
                     // subscribers to the static data subject must accept null.
                     return null;
                 })
-                .a(staticDataSubject::onNext, (b<Throwable>) ThrowableExtension::a);
+                .a(staticDataSubject::onNext, (Action1<Throwable>) ThrowableExtension::a);
     }
 
-    private b_2<Boolean> subscribeToConnectedTopic() {
+    private Observable<Boolean> subscribeToConnectedTopic() {
         // Only the first value on the connected topic counts; with no value within 5 seconds the
         // timeout raises an error, which feeds the retry logic.
         return getTopic(mqttControllerData.getTopicForConnectedListen())
@@ -525,12 +525,12 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<ControllerStatus> panelConnectionStatus() {
+    public Observable<ControllerStatus> panelConnectionStatus() {
         return panelConnectionStatus;
     }
 
-    private b_2<byte[]> getTopic(String topic) {
-        b_2<byte[]> observable;
+    private Observable<byte[]> getTopic(String topic) {
+        Observable<byte[]> observable;
         // Topics can only be read while a connect attempt is cached; otherwise the caller gets a
         // no-connection error.
         if (connection != null) {
@@ -540,15 +540,15 @@ public class MiosMqttController implements ControllerConnectionService {
                     .g(message -> message.message);
             Exception mqttError = mqttConnection.subscribeTopic(topic);
             if (mqttError != null) {
-                observable = b_2.a(mqttError);
+                observable = Observable.a(mqttError);
             }
         } else {
-            observable = b_2.a(new Exception(ERROR_PANEL_CONNECTION));
+            observable = Observable.a(new Exception(ERROR_PANEL_CONNECTION));
         }
         return observable;
     }
 
-    private b_2<MqttMessageWithTopic> getMessages() {
+    private Observable<MqttMessageWithTopic> getMessages() {
         if (messages == null) {
             initMqttMessages();
         }
@@ -561,7 +561,7 @@ public class MiosMqttController implements ControllerConnectionService {
      */
     private void initMqttMessages() {
         messages = mqttConnection.getMqttMessages()
-                .a((b<Throwable>) error -> {
+                .a((Action1<Throwable>) error -> {
                     if (error != null) {
                         boolean notDisconnected = isNotDisconnected();
                         Log.e(TAG, "In mqtt Message error " + error.getMessage());
@@ -596,7 +596,7 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<String> getStaticFileContents(String file) {
+    public Observable<String> getStaticFileContents(String file) {
         Log.i(TAG, "Getting static file: " + file);
         return sendAction(new MqttCommandRequest.Builder(new StaticFileRequest(file))
                         .setType(RequestType.GET)
@@ -611,7 +611,7 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<MqttStaticData> getMqttStaticData() {
+    public Observable<MqttStaticData> getMqttStaticData() {
         return staticDataSubject;
     }
 
@@ -622,7 +622,7 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public b_2<Object> sendCommand(Command.Request data) {
+    public Observable<Object> sendCommand(Command.Request data) {
         return sendAction(MqttUtils.createCommandBuilderFromCommand(data))
                 .g(response -> new MqttCommand.Response(response.reqId, response.code, response.type, (ObjectNode) response.data, response.module));
     }
@@ -633,17 +633,17 @@ public class MiosMqttController implements ControllerConnectionService {
     }
 
     @Override
-    public <T> b_2<T> executeControllerRequest(Func1NonNull<ControllerRequests, b_2<T>> call) {
+    public <T> Observable<T> executeControllerRequest(Func1NonNull<ControllerRequests, Observable<T>> call) {
         throw new RuntimeException(MQTT_DOES_NOT_SUPPORT);
     }
 
     @Override
-    public <T> b_2<T> executeTechnicalSupportRequest(Func1NonNull<TechnicalSupportRequests, b_2<T>> call) {
+    public <T> Observable<T> executeTechnicalSupportRequest(Func1NonNull<TechnicalSupportRequests, Observable<T>> call) {
         throw new RuntimeException(MQTT_DOES_NOT_SUPPORT);
     }
 
     @Override
-    public <T> b_2<T> executeVariableSetRequest(Func1NonNull<UserDataVariableRequests, b_2<T>> call) {
+    public <T> Observable<T> executeVariableSetRequest(Func1NonNull<UserDataVariableRequests, Observable<T>> call) {
         throw new RuntimeException(MQTT_DOES_NOT_SUPPORT);
     }
 
@@ -654,12 +654,12 @@ public class MiosMqttController implements ControllerConnectionService {
             Log.i(TAG, "Starting KeepAlive.");
             // Keep-alive publishes on the ALIVE topic right away and then every 2 minutes (2 * 60
             // * 1000 ms) while online.
-            keepAliveSubscription = b_2.a(
+            keepAliveSubscription = Observable.a(
                     0L,                         // initial delay
                     KEEP_ALIVE_REPEAT_AT,       // period to repeat at, every 2 minutes
                     TimeUnit.MILLISECONDS)
                     .e(tick -> {
-                            b_2<Long> observable;
+                            Observable<Long> observable;
                             if (isConnectedToInternet) {
                                 String keepAlivePubTopic = mqttControllerData.getTopicForModule(Module.ALIVE);
                                 observable = mqttConnection.publishMessage(keepAlivePubTopic, MqttUtils.toBytes(1), getClientId())
@@ -667,7 +667,7 @@ public class MiosMqttController implements ControllerConnectionService {
                             } else {
                                 // Going offline emits an error, which ends the keep-alive; it only
                                 // restarts after a new successful INIT.
-                                observable = b_2.a((Throwable) null);
+                                observable = Observable.a((Throwable) null);
                             }
                             return observable;
                     })
@@ -693,11 +693,11 @@ public class MiosMqttController implements ControllerConnectionService {
     /**
      * Send a message to the IN topic and receive the corresponding response message from the OUT topic.
      */
-    private b_2<Response> sendAction(MqttCommandRequest.Builder requestBuilder) {
+    private Observable<Response> sendAction(MqttCommandRequest.Builder requestBuilder) {
         return sendAction(requestBuilder, Response.class);
     }
 
-    private <T extends BaseResponse> b_2<T> sendAction(MqttCommandRequest.Builder requestBuilder, Class<T> clazzForOutput) {
+    private <T extends BaseResponse> Observable<T> sendAction(MqttCommandRequest.Builder requestBuilder, Class<T> clazzForOutput) {
         // Each request gets a fresh, increasing reqId; publishINTopic keeps only OUT-topic replies
         // whose reqId matches, so concurrent actions sharing the OUT topic do not take each
         // other's responses.
@@ -718,7 +718,7 @@ public class MiosMqttController implements ControllerConnectionService {
                 && currentStatus != ControllerStatus.PANEL_DISCONNECTING;
     }
 
-    private <T extends BaseResponse> b_2<T> publishINTopic(MqttCommandRequest request, Class<T> clazzForOutput) {
+    private <T extends BaseResponse> Observable<T> publishINTopic(MqttCommandRequest request, Class<T> clazzForOutput) {
         // With no internet the publish is skipped and the caller gets an error at once instead of
         // waiting for an OUT reply that cannot arrive.
         return isConnectedToInternet ? mqttConnection.publishMessage(
@@ -737,7 +737,7 @@ public class MiosMqttController implements ControllerConnectionService {
                 })
                 .c(response -> response.reqId == request.reqId)
                 .b(1)
-                : b_2.a(new Exception("Connection error"));
+                : Observable.a(new Exception("Connection error"));
     }
 
     private void setConnectedToInternet(boolean connected) {

@@ -19,21 +19,21 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.e;
-import rx.b_2;
-import rx.subjects.a_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * class responsible for providing model of UserData from controller injected User Data Decoder
  *
  */
 class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUserDataProvider<UserDataType> {
-    private final a_2<MqttUserDataUpdate<UserDataType>> userDataSubject;
+    private final BehaviorSubject<MqttUserDataUpdate<UserDataType>> userDataSubject;
     private final MqttUserDataUpdateMerger userDataUpdateMerger;
     private final DataDecoder<UserDataType> userDataDecoder;
 
     MqttUserDataHandler(DataDecoder<UserDataType> userDataDecoder) {
-        this.userDataSubject = a_2.o();
+        this.userDataSubject = BehaviorSubject.create();
         this.userDataUpdateMerger = new MqttUserDataUpdateMerger();
         this.userDataDecoder = userDataDecoder;
     }
@@ -54,13 +54,13 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
         try {
             UserDataType userData = userDataDecoder.decode(mergedData);
             userDataSubject.onNext(new MqttUserDataUpdate<>(userData, update));
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException Func1) {
+            Func1.printStackTrace();
         }
     }
 
     @Override
-    public b_2<UserDataType> getUserData(final e<? super String, Boolean> predicate) {
+    public Observable<UserDataType> getUserData(final Func1<? super String, Boolean> predicate) {
         // Filters on the raw update string, then maps each match to the full model. The helper
         // lets the first result through regardless of the predicate, so a new subscriber gets data
         // at once.
@@ -68,38 +68,38 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
     }
 
     @Override
-    public b_2<UserDataType> getUserData() {
+    public Observable<UserDataType> getUserData() {
         return getUserData(data -> true);
     }
 
     @Override
-    public b_2<UserDataType> getAnonymousUserData() {
+    public Observable<UserDataType> getAnonymousUserData() {
         return getUserData();
     }
 
     @Override
-    public b_2<UserDataType> getUserDataPanel() {
+    public Observable<UserDataType> getUserDataPanel() {
         // Matches only updates whose path starts with devices|0.
         return getUserData(userData -> userData.contains("\"path\":\"devices|0"));
     }
 
     @Override
-    public b_2<List<Device>> getUserDataDevices() {
+    public Observable<List<Device>> getUserDataDevices() {
         return getUserData(userData -> userData.contains("\"path\":\"devices")).g(MqttUserData::getDevices);
     }
 
     @Override
-    public b_2<List<StarterKit>> getStarterKits() {
+    public Observable<List<StarterKit>> getStarterKits() {
         return null;
     }
 
     @Override
-    public b_2<List<StarterKitDevice>> getExtraDevices() {
+    public Observable<List<StarterKitDevice>> getExtraDevices() {
         return null;
     }
 
     @Override
-    public b_2<Device> getUserDataDevice(final String deviceIndex) {
+    public Observable<Device> getUserDataDevice(final String deviceIndex) {
         // A prefix match, so index "1" also matches updates for devices "10", "12" and so on. The
         // map step then picks the exact id and yields null when no device matches.
         return getUserData(userData -> userData.contains("\"path\":\"devices|" + deviceIndex))
@@ -115,29 +115,29 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
     }
 
     @Override
-    public b_2<List<Job>> getUserDataJobs() {
+    public Observable<List<Job>> getUserDataJobs() {
         return getUserData(userData -> userData.contains("\"path\":\"jobs")).g(MqttUserData::getJobs);
     }
 
     @Override
-    public b_2<Job> getUserDataJob(final long jobId) {
+    public Observable<Job> getUserDataJob(final long jobId) {
         // Matches both a path update for one job and a whole-jobs update whose keys include this
         // id.
         return getUserData(userData -> userData.contains("\"path\":\"jobs|" + jobId) || userData.contains("\"path\":\"jobs\",\"update\":{\" " + jobId + "\":")).g(mqttUserData -> mqttUserData.getJob(jobId));
     }
 
     @Override
-    public b_2<List<Scene>> getUserDataScenes() {
+    public Observable<List<Scene>> getUserDataScenes() {
         return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"scenes")).g(MqttUserData::getScenes);
     }
 
     @Override
-    public b_2<List<Trigger>> getUserDataTriggers() {
+    public Observable<List<Trigger>> getUserDataTriggers() {
         return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"triggers")).g(MqttUserData::getTrigger);
     }
 
     @Override
-    public b_2<Map<String, StaticDataItem>> getRestStaticData() {
+    public Observable<Map<String, StaticDataItem>> getRestStaticData() {
         return null;
     }
 

@@ -3,8 +3,8 @@ package com.lordemex.data.service.mios.mqtt;
 import com.lordemex.data.service.mios.UserDataProvider;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUserData;
 
-import rx.b.e;
-import rx.b_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Adds predicate-based access on top of the generic user data provider.
@@ -15,10 +15,10 @@ public interface MqttUserDataProvider<T extends MqttUserData> extends UserDataPr
      *
      * @return user data
      */
-    b_2<T> getUserData(e<? super String, Boolean> predicate);
+    Observable<T> getUserData(Func1<? super String, Boolean> predicate);
 
     /**
      * @return User Data type model of Panel
      */
-    b_2<T> getUserDataPanel();
+    Observable<T> getUserDataPanel();
 }

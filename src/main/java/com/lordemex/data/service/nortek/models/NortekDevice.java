@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttDevice
 import com.lordemex.data.service.mios.mqtt.models.MqttCommand;
 import com.lordemex.data.service.mios.mqtt.utils.MqttUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Wraps an MqttDevice and reads zone values from its state map by the keys in Constants.
@@ -148,22 +148,22 @@ public class NortekDevice {
      * setZoneName, setRSSI and setChimeType address this device's id; the deviceId parameter of
      * setRSSI is not used.
      */
-    public b_2<JobStatus> setZoneName(String name) {
+    public Observable<JobStatus> setZoneName(String name) {
         return data.sendCommand(getNortekDeviceBaseCommand(getId()).setAction("setVoiceDescriptor").setParam("zoneVoiceDescriptor", name).create());
     }
 
-    public b_2<JobStatus> setRSSI(String deviceId, int lastKnownRSSI) {
+    public Observable<JobStatus> setRSSI(String deviceId, int lastKnownRSSI) {
         return data.sendCommand(getNortekDeviceBaseCommand(getId()).setAction("setLastKnownRSSI").setParam("lastKnownRSSI", lastKnownRSSI).create());
     }
 
     /**
      * Unlike the other setters, this targets the id passed in rather than this device's id.
      */
-    public b_2<JobStatus> setAlarmType(AlarmType alarmType, String deviceId) {
+    public Observable<JobStatus> setAlarmType(AlarmType alarmType, String deviceId) {
         return data.sendCommand(getNortekDeviceBaseCommand(deviceId).setAction("setAlarmType").setParam("alarmType", alarmType.getCode()).create());
     }
 
-    public b_2<JobStatus> setChimeType(int chimeType) {
+    public Observable<JobStatus> setChimeType(int chimeType) {
         return data.sendCommand(getNortekDeviceBaseCommand(getId()).setAction("setZoneChime").setParam("zoneChime", chimeType).create());
     }
 

@@ -8,8 +8,8 @@ import com.lordemex.data.utils.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e;
-import rx.b_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Snapshot of the user data's devices, taken once at construction; later changes to the user data
@@ -22,7 +22,7 @@ public class NortekDevices {
     public NortekDevices(MqttUserData userData) {
         // Keeps only enabled devices that are not the panel, so getEnableDevices matches
         // getDevices.
-        this.devices = b_2.a(userData.devices.values())
+        this.devices = Observable.a(userData.devices.values())
                         .c((device) -> !DeviceUtils.isDevicePanel(device.getId()) && device.isEnable())
                         .g(NortekDevice::new)
                         .n()
@@ -63,7 +63,7 @@ public class NortekDevices {
         return (filteredDevices.size() > 0) ? filteredDevices.get(0) : null;
     }
 
-    private List<NortekDevice> filterDevices(e<? super NortekDevice, Boolean> filter) {
-        return b_2.a(devices).c(filter).n().m().a();
+    private List<NortekDevice> filterDevices(Func1<? super NortekDevice, Boolean> filter) {
+        return Observable.a(devices).c(filter).n().m().a();
     }
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.b.e;
-import rx.b_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * This class has all the nortekPanel information and communication
@@ -30,7 +30,7 @@ public class NortekPanel {
      * @param userData with retrieved data by MQTT
      */
     public NortekPanel(MqttUserData userData) {
-        nortekDevice = new NortekDevice(b_2.a(userData.devices.values()).c(device -> Constants.NORTEK_PANEL.equals(device.getType())).m().a());
+        nortekDevice = new NortekDevice(Observable.a(userData.devices.values()).c(device -> Constants.NORTEK_PANEL.equals(device.getType())).m().a());
         this.userData = userData;
         devices = new NortekDevices(userData);
     }
@@ -224,8 +224,8 @@ public class NortekPanel {
         return nortekDevice.getData().getState(Constants.NORTEK_PANEL_COVER_TAMPER).asBoolean();
     }
 
-    public b_2<Boolean> isSensorTestFinished() {
-        return b_2.a(devices.getDevices()).a((e<NortekDevice, Boolean>) NortekDevice::isTestSuccess);
+    public Observable<Boolean> isSensorTestFinished() {
+        return Observable.a(devices.getDevices()).a((Func1<NortekDevice, Boolean>) NortekDevice::isTestSuccess);
     }
 
     public boolean isInWalkingTest() {
@@ -316,7 +316,7 @@ public class NortekPanel {
      * @param panelStates see PanelStates
      * @return the result of the arming process in a JobStatus
      */
-    public b_2<JobStatus> armPanel(String code, PanelStates panelStates) {
+    public Observable<JobStatus> armPanel(String code, PanelStates panelStates) {
         return sendArmCommand(panelStates, code);
     }
 
@@ -326,7 +326,7 @@ public class NortekPanel {
      * @param commands Panel settings in a map
      * @return Job status for mqtt job
      */
-    public b_2<JobStatus> setPanelSettings(Map<String, Object> commands) {
+    public Observable<JobStatus> setPanelSettings(Map<String, Object> commands) {
         return sendSettingsPanelCommand(commands);
     }
 
@@ -337,15 +337,15 @@ public class NortekPanel {
      * @param allSensors  if walking test should be executed to all devices or only to respond associated devices
      * @return JobStatus result
      */
-    public b_2<JobStatus> setPanelInWalkingTest(int duration, Boolean allSensors) {
+    public Observable<JobStatus> setPanelInWalkingTest(int duration, Boolean allSensors) {
         return sendWalkingTestCommand(duration, allSensors);
     }
 
-    public b_2<JobStatus> setMasterPinCode(String pinCode) {
+    public Observable<JobStatus> setMasterPinCode(String pinCode) {
         return sendMasterPinCodeCommand(pinCode);
     }
 
-    public b_2<JobStatus> setDuressPinCode(String pinCode) {
+    public Observable<JobStatus> setDuressPinCode(String pinCode) {
         return sendDuressCodeCommand(pinCode);
     }
 
@@ -355,7 +355,7 @@ public class NortekPanel {
      * @param verificationPinCode for disarming the panel
      * @return the result of the arming process
      */
-    public b_2<JobStatus> disarmPanel(String verificationPinCode) {
+    public Observable<JobStatus> disarmPanel(String verificationPinCode) {
         return sendArmCommand(PanelStates.DISARM, verificationPinCode);
     }
 
@@ -363,28 +363,28 @@ public class NortekPanel {
         return MqttUtils.getMQTTDeviceBaseCommand(id).setService(Constants.NORTEK_PANEL);
     }
 
-    private b_2<JobStatus> sendArmCommand(PanelStates panelStates, String code) {
-        b_2<JobStatus> ret;
+    private Observable<JobStatus> sendArmCommand(PanelStates panelStates, String code) {
+        Observable<JobStatus> ret;
         try {
             ret = nortekDevice.getData().sendCommand(getNortekPanelBaseCommand(getId())
                     .setAction("setArmed")
                     .setParam("armingLevel", panelStates.getValue())
                     .setParam("userCode", Cripto.MD5(code))
                     .create());
-        } catch (NoSuchAlgorithmException e) {
-            ret = b_2.a(e);
+        } catch (NoSuchAlgorithmException Func1) {
+            ret = Observable.a(Func1);
         }
         return ret;
     }
 
-    private b_2<JobStatus> sendSettingsPanelCommand(Map<String, Object> commands) {
+    private Observable<JobStatus> sendSettingsPanelCommand(Map<String, Object> commands) {
         return nortekDevice.getData().sendCommand(getNortekPanelBaseCommand(getId())
                 .setAction("setSettings")
                 .setParams(commands)
                 .create());
     }
 
-    private b_2<JobStatus> sendWalkingTestCommand(int duration, Boolean allSensors) {
+    private Observable<JobStatus> sendWalkingTestCommand(int duration, Boolean allSensors) {
         return nortekDevice.getData().sendCommand(getNortekPanelBaseCommand(getId())
                 .setAction("walkTest")
                 .setParam("walkTestMode", duration)
@@ -392,7 +392,7 @@ public class NortekPanel {
                 .create());
     }
 
-    private b_2<JobStatus> sendMasterPinCodeCommand(String code) {
+    private Observable<JobStatus> sendMasterPinCodeCommand(String code) {
         return nortekDevice.getData().sendCommand(getNortekPanelBaseCommand(getId())
                 .setAction("manageUserCode")
                 .setParam("userIndex", 0)
@@ -401,7 +401,7 @@ public class NortekPanel {
                 .create());
     }
 
-    private b_2<JobStatus> sendDuressCodeCommand(String duressCode) {
+    private Observable<JobStatus> sendDuressCodeCommand(String duressCode) {
         return nortekDevice.getData().sendCommand(getNortekPanelBaseCommand(getId())
                 .setAction("setSettings")
                 .setParam("duressCode", duressCode)

@@ -32,7 +32,7 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
     private val starterKitDecoder: DataDecoder<StarterKitList> = DataDecoderImpl(StarterKitList::class.java)
 
     private val atomRequests: AtomRequests = MiosRestRetrofitFactory.Builder()
-        .setBaseUrls(arrayOf(String.format(if (wizardVersion == 2) ATOM_BASE_URL_V2 else ATOM_BASE_URL_V4, environment)))
+        .setBaseUrls(*arrayOf(String.format(if (wizardVersion == 2) ATOM_BASE_URL_V2 else ATOM_BASE_URL_V4, environment)))
         .setTimeout(REQUEST_TIMEOUT_SECONDS)
         .setSessionStartHeaders(null)
         .build()

@@ -4,8 +4,8 @@ import com.lordemex.data.service.mios.RelayServersProvider;
 import com.lordemex.data.service.mios.http.controller.retrofit.MiosRelayController;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import l.e_2;
-import l.n.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Sends controller requests through a relay executor. The URL path is built by the given or
@@ -34,7 +34,7 @@ public class BaseRequestsHandler<T> {
         relayRequestsExecutor = new RelayRequestExecutor<>(relayServersHandler, configuration, deviceId, requestServiceClass, relayURLPathFormatter);
     }
 
-    protected <R> e_2<R> executeRequest(f_2<T, e_2<R>> requestExecutor) {
+    protected <R> Observable<R> executeRequest(Func1<T, Observable<R>> requestExecutor) {
         return relayRequestsExecutor.executeControllerRequest(requestExecutor);
     }
 
@@ -42,7 +42,7 @@ public class BaseRequestsHandler<T> {
      * Runs against the relay controller interface rather than T. It is meant for calls that only
      * the relay serves.
      */
-    protected <R> e_2<R> executeRelayOnlyRequest(f_2<MiosRelayController, e_2<R>> requestExecutor) {
+    protected <R> Observable<R> executeRelayOnlyRequest(Func1<MiosRelayController, Observable<R>> requestExecutor) {
         return relayRequestsExecutor.executeRelayOnlyRequest(requestExecutor);
     }
 

@@ -4,9 +4,9 @@ import com.lordemex.data.service.ControllerService;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.utils.RxJavaUtils;
 
-import l.e_2;
-import l.l_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Loads a controller's complete data once per request and caches it in a subject. An error resets
@@ -14,9 +14,9 @@ import l.t.a_2;
  */
 public class ControllerCompleteHandler implements ControllerCompleteProvider {
     private final ControllerService controllerService;
-    private l_2 subscription;
-    private e_2<Controller.Complete> controllerRequest;
-    private a_2<Controller.Complete> controllerCompleteSubject = a_2.c1();
+    private Subscription subscription;
+    private Observable<Controller.Complete> controllerRequest;
+    private BehaviorSubject<Controller.Complete> controllerCompleteSubject = BehaviorSubject.create();
 
     public ControllerCompleteHandler(ControllerService controllerService, Controller.Simple controller) {
         this.controllerService = controllerService;
@@ -24,16 +24,16 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
         startLoadingData();
     }
 
-    private static e_2<Controller.Complete> createCompleteObservable(ControllerService controllerService, Controller.Simple simple) {
-        // Subscribes on the l.s.a_2.c() scheduler, so the load runs off the caller's thread.
-        return controllerService.getControllerComplete(simple).w0(l.s.a_2.c());
+    private static Observable<Controller.Complete> createCompleteObservable(ControllerService controllerService, Controller.Simple simple) {
+        // Subscribes on the rx.schedulers.Schedulers.io() scheduler, so the load runs off the caller's thread.
+        return controllerService.getControllerComplete(simple).w0(rx.schedulers.Schedulers.io());
     }
 
     private void onLoadControllerError(Throwable throwable) {
         controllerCompleteSubject.onError(throwable);
         // Errors the old subject for current subscribers, then replaces it so the next
         // getControllerObservable restarts the load.
-        controllerCompleteSubject = a_2.c1();
+        controllerCompleteSubject = BehaviorSubject.create();
     }
 
     private void startLoadingData() {
@@ -50,9 +50,9 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
             if (controllerComplete == null) {
                 // A null result is treated as a failure and resets the subject.
                 onLoadControllerError(new NullPointerException("controller is null"));
-                m.a.a_2.h("new null controller complete ");
+                timber.log.Timber.d("new null controller complete ");
             } else {
-                m.a.a_2.h("new controller complete " + controllerComplete.toString());
+                timber.log.Timber.d("new controller complete " + controllerComplete.toString());
                 controllerCompleteSubject.onNext(controllerComplete);
             }
         }, throwable -> {
@@ -61,7 +61,7 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
         });
     }
 
-    @Override public e_2<Controller.Complete> getControllerObservable() {
+    @Override public Observable<Controller.Complete> getControllerObservable() {
         if (controllerCompleteSubject.f1() == null) {
             startLoadingData();
         }

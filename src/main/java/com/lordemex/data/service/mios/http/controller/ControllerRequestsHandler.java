@@ -23,13 +23,13 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.Con
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDeviceVariableList;
 import com.lordemex.data.utils.Json;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Class that executes requests that go to the controller either directly or through relay servers.
@@ -72,27 +72,27 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> changePairMode(PairModeRequest params) {
+    public Observable<String> changePairMode(PairModeRequest params) {
         return executeRequest(relayRequests -> relayRequests.changePairMode(params.queryParams));
     }
 
     @Override
-    public e_2<String> createCamera(Map<String, String> params) {
+    public Observable<String> createCamera(Map<String, String> params) {
         return executeRequest(relayRequests -> relayRequests.createCamera(params));
     }
 
     @Override
-    public e_2<String> createRoom(String name) {
+    public Observable<String> createRoom(String name) {
         return executeRequest(relayRequests -> relayRequests.createRoom(name));
     }
 
     @Override
-    public e_2<String> downloadUnitFirmware(String url) {
+    public Observable<String> downloadUnitFirmware(String url) {
         return executeRequest(relayRequests -> relayRequests.downloadUnitFirmware(url));
     }
 
     @Override
-    public e_2<CameraStreamingInfo> getCameraAudioStreamingInfo(String deviceId) {
+    public Observable<CameraStreamingInfo> getCameraAudioStreamingInfo(String deviceId) {
         // Reads the currently selected server once, then asks for audio stream info tagged "l" for
         // a local-IP server or "r" otherwise.
         return isControllerLocalIP()
@@ -102,36 +102,36 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<f0> getCameraImage(String deviceId) {
+    public Observable<ResponseBody> getCameraImage(String deviceId) {
         return executeRequest(
                 relayRequests -> relayRequests.getCameraSnapshotImage(deviceId));
     }
 
     @Override
-    public e_2<KitDeviceVariableList> getCameraKitDeviceVariables() {
+    public Observable<KitDeviceVariableList> getCameraKitDeviceVariables() {
         return executeRequest(RelayRequests::getCameraKitDeviceVariables);
     }
 
     @Override
-    public e_2<String> getCameraManualSnapshot(
+    public Observable<String> getCameraManualSnapshot(
             String deviceId, String host, String port, String secure) {
         return DeviceWizardUrlHelper.getCameraManualSnapshot(getRelayRequestsExecutor(),
                 configuration.schemaProtocols.httpProtocol, deviceId, host, port, secure);
     }
 
     @Override
-    public e_2<CameraSnapshotStatusResult> getCameraSnapshotStatus(String imageKey) {
+    public Observable<CameraSnapshotStatusResult> getCameraSnapshotStatus(String imageKey) {
         return executeRequest(relayRequests -> relayRequests.getCameraSnapshotStatus(imageKey));
     }
 
     @Override
-    public e_2<String> getCameraSnapshotUrl(String deviceId) {
+    public Observable<String> getCameraSnapshotUrl(String deviceId) {
         return DeviceWizardUrlHelper.getCameraSnapshotUrl(getRelayRequestsExecutor(),
                 configuration.schemaProtocols.httpProtocol, deviceId);
     }
 
     @Override
-    public e_2<CameraStreamingInfo> getCameraStreamingInfo(
+    public Observable<CameraStreamingInfo> getCameraStreamingInfo(
             String deviceId, String streamType, String player) {
         // Same local/relay choice as the audio stream; the token is passed with the stream type
         // and player so the controller can pick a URL reachable from the current route.
@@ -143,27 +143,27 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<ControllerReportedIps> getControllerIps() {
+    public Observable<ControllerReportedIps> getControllerIps() {
         return executeRequest(RelayRequests::getControllerIps);
     }
 
     @Override
-    public e_2<String> getControllerShouldUpdateMessage() {
+    public Observable<String> getControllerShouldUpdateMessage() {
         return executeRequest(RelayRequests::getControllerShouldUpdateMessage);
     }
 
     @Override
-    public e_2<Boolean> getControllerStatus(String controllerId) {
+    public Observable<Boolean> getControllerStatus(String controllerId) {
         // Goes through the relay only, since this checks whether the relay can reach the
         // controller; an empty or null body maps to false and a non-empty one to true.
         return executeRelayOnlyRequest(relayRequests -> relayRequests
                 .checkConnection(controllerId)
-                .w0(a_2.c())
+                .w0(Schedulers.io())
                 .W(growableString -> !TextUtils.isEmpty(growableString)));
     }
 
     @Override
-    public e_2<SysInfoModel> getControllerTimezone() {
+    public Observable<SysInfoModel> getControllerTimezone() {
         // Errors are turned into an empty SysInfoModel, so callers never get an error from this
         // stream and must treat empty fields as "unknown".
         return executeRequest(RelayRequests::getControllerTimezone)
@@ -172,7 +172,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<List<ControllerTimezone>> getControllerTimezones(final String timezone) {
+    public Observable<List<ControllerTimezone>> getControllerTimezones(final String timezone) {
         // The request key is "<firmwareVersion>-<timezone>", for example firmware "1.7.4" and
         // timezone "UTC" give "1.7.4-UTC"; it waits for controller metadata before sending
         // anything.
@@ -185,22 +185,22 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> getDataPinCodeManagementCenter() {
+    public Observable<String> getDataPinCodeManagementCenter() {
         return executeRequest(relayRequests -> relayRequests.getDataPinCodeManagementCenter());
     }
 
     @Override
-    public e_2<AuthorizationUrl> getEcobeeAuthUrl() {
+    public Observable<AuthorizationUrl> getEcobeeAuthUrl() {
         return executeRequest(relayRequests -> relayRequests.getEcobeeAuthUrl());
     }
 
     @Override
-    public e_2<String> getFirmwareVersion() {
+    public Observable<String> getFirmwareVersion() {
         return deviceWizardUrlHelper.getFirmwareVersion();
     }
 
     @Override
-    public e_2<String> getWizardData(final String timezone) {
+    public Observable<String> getWizardData(final String timezone) {
         // Uses the same "<firmwareVersion>-<timezone>" key as getControllerTimezones, sent through
         // the relay only.
         return controllerCompleteProvider
@@ -212,13 +212,13 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> getWizardPictureBaseUrl(String buildVersion) {
+    public Observable<String> getWizardPictureBaseUrl(String buildVersion) {
         return deviceWizardUrlHelper.getWizardPictureBaseUrl(
                 configuration.schemaProtocols.httpProtocol, buildVersion);
     }
 
     @Override
-    public e_2<String> getWizardSteps(final String timezone, final String step) {
+    public Observable<String> getWizardSteps(final String timezone, final String step) {
         // Same key scheme as getWizardData, with the step passed separately.
         return controllerCompleteProvider
                 .getControllerObservable()
@@ -232,7 +232,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
      * @return true if the currently used server is the controller's local IP, false otherwise
      */
     @Override
-    public e_2<Boolean> isControllerLocalIP() {
+    public Observable<Boolean> isControllerLocalIP() {
         // Takes only the first emission of the current-server stream, so the answer reflects the
         // server in use right now and the observable completes; selectedItem is not range-checked
         // here.
@@ -243,12 +243,12 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> postDataKeyPadPinCode(Map<String, String> updDeviceInfo) {
+    public Observable<String> postDataKeyPadPinCode(Map<String, String> updDeviceInfo) {
         return executeRequest(relayRequests -> relayRequests.postDataPinCodeKeyPad(updDeviceInfo));
     }
 
     @Override
-    public e_2<List<PinManagementStatusModel>> postDataPinManagementCenter(
+    public Observable<List<PinManagementStatusModel>> postDataPinManagementCenter(
             List<RequestPinManagementCenterModel> pinManagementCenterModels) {
 
         // If serialisation throws, the request is still sent, with an empty body.
@@ -265,7 +265,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> sendCameraRecordCommand(
+    public Observable<String> sendCameraRecordCommand(
             String deviceId, String streamId, int duration, String prebuff) {
         // The argument order differs from this method's own: prebuff comes before duration, and
         // the last value is always 0.
@@ -274,17 +274,17 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<String> sendDeviceAction(Map<String, String> args) {
+    public Observable<String> sendDeviceAction(Map<String, String> args) {
         return executeRequest(relayRequests -> relayRequests.sendDeviceAction(args));
     }
 
     @Override
-    public e_2<String> sendLuVariableSetAction(Map<String, String> args) {
+    public Observable<String> sendLuVariableSetAction(Map<String, String> args) {
         return executeRequest(relayRequests -> relayRequests.sendLuVariableSetAction(args));
     }
 
     @Override
-    public e_2<Boolean> setControllerTimezone(String timezone) {
+    public Observable<Boolean> setControllerTimezone(String timezone) {
         // Any failure becomes false instead of an error; success becomes true whatever the
         // response body was.
         return executeRequest(relayRequests -> relayRequests.setControllerTimezone(timezone))
@@ -293,7 +293,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<Void> setSecureUnitState(boolean status) {
+    public Observable<Void> setSecureUnitState(boolean status) {
         // The local path sends the stored session key for the selected server, while the relay
         // path also needs a token from an "authd" server.
         return isControllerLocalIP()
@@ -302,7 +302,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
                         : setSecureUnitStateRelay(status));
     }
 
-    public e_2<Void> setSecureUnitStateLocal(boolean status) {
+    public Observable<Void> setSecureUnitStateLocal(boolean status) {
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
                 .A0(1)
@@ -321,16 +321,16 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
                                 sessionKey)));
     }
 
-    public e_2<Void> setSecureUnitStateRelay(boolean status) {
+    public Observable<Void> setSecureUnitStateRelay(boolean status) {
         // Combines the relay session key with a session token fetched from every server whose role
         // is "authd"; both must emit before the command is sent.
-        return e_2.Y0(
+        return Observable.Y0(
                         getRelayRequestsExecutor().getCurrentServerUsedObservable().A0(1)
                                 .W(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem))
                                 .W(serverUrl -> configuration.sessionKeys.get(serverUrl.url)),
 
                         Injection.provideConfigServersHandler().getServersList().H(serversList ->
-                                e_2.N(serversList)
+                                Observable.N(serversList)
                                         .C(serverData -> "authd".equals(serverData.role))
                                         .W(serverData -> serverData.host)
                                         .O0())
@@ -345,12 +345,12 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<ResponseCameraDiscovery> startCameraForceDetection(String deviceId) {
+    public Observable<ResponseCameraDiscovery> startCameraForceDetection(String deviceId) {
         return executeRequest(relayRequests -> relayRequests.startCameraForceDetection(deviceId));
     }
 
     @Override
-    public e_2<Void> syncUsers() {
+    public Observable<Void> syncUsers() {
         return executeRequest(RelayRequests::syncUsers);
     }
 
@@ -363,7 +363,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     }
 
     @Override
-    public e_2<Void> upgradeUnitFirmware() {
+    public Observable<Void> upgradeUnitFirmware() {
         return executeRequest(RelayRequests::upgradeUnitFirmware);
     }
 

@@ -2,9 +2,9 @@ package com.lordemex.data.service.mios.http.controller;
 
 import com.lordemex.data.service.mios.models.account.SysInfoModel;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class ControllerTimezoneFunc implements f_2 {
+public final class ControllerTimezoneFunc implements Func1 {
     public static final ControllerTimezoneFunc INSTANCE = new ControllerTimezoneFunc();
 
     private ControllerTimezoneFunc() {}

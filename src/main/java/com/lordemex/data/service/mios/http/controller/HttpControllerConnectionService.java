@@ -28,7 +28,7 @@ import com.lordemex.data.utils.Func1NonNull;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Connection service that talks to a controller over HTTP, directly or through relay servers, and
@@ -87,13 +87,13 @@ class HttpControllerConnectionService implements ControllerConnectionService {
         baseRequestsHandlerList.add(controllerRequestsHandler);
     }
 
-    private <T, E> e_2<T> executeGenericRequest(
-            Func1NonNull<E, e_2<T>> requestFunc, Class<E> controllerRequestsClass) {
+    private <T, E> Observable<T> executeGenericRequest(
+            Func1NonNull<E, Observable<T>> requestFunc, Class<E> controllerRequestsClass) {
         // If no handler implements the class, the caller gets an error observable carrying "no
         // executor available" instead of a null.
         Object controller = getServiceExecutor(controllerRequestsClass);
         if (controller == null) {
-            return e_2.B(new Throwable(NO_EXECUTOR_AVAILABLE));
+            return Observable.B(new Throwable(NO_EXECUTOR_AVAILABLE));
         }
 
         return requestFunc.call((E) controller);
@@ -101,7 +101,7 @@ class HttpControllerConnectionService implements ControllerConnectionService {
 
     private <E> E getServiceExecutor(Class<E> executor) {
         // Returns the first handler that is an instance of the class, or null if none is.
-        return e_2
+        return Observable
                 .N(baseRequestsHandlerList)
                 .C(executor::isInstance)
                 .a(executor)
@@ -117,7 +117,7 @@ class HttpControllerConnectionService implements ControllerConnectionService {
     }
 
     @Override
-    public e_2<Boolean> connect() {
+    public Observable<Boolean> connect() {
         // Network monitoring starts before polling, so connection changes during start-up are
         // still seen.
         networkUpdateHandler.connect();
@@ -125,32 +125,32 @@ class HttpControllerConnectionService implements ControllerConnectionService {
     }
 
     @Override
-    public e_2<Boolean> disconnect() {
+    public Observable<Boolean> disconnect() {
         networkUpdateHandler.disconnect();
         return userDataLongPollingHandler.disconnect();
     }
 
     @Override
-    public <T> e_2<T> executeCameraProxyRequest(
-            Func1NonNull<CameraProxyRequests, e_2<T>> requestFunc) {
+    public <T> Observable<T> executeCameraProxyRequest(
+            Func1NonNull<CameraProxyRequests, Observable<T>> requestFunc) {
         return executeGenericRequest(requestFunc, CameraProxyRequests.class);
     }
 
     @Override
-    public <T> e_2<T> executeControllerRequest(
-            Func1NonNull<ControllerRequests, e_2<T>> requestFunc) {
+    public <T> Observable<T> executeControllerRequest(
+            Func1NonNull<ControllerRequests, Observable<T>> requestFunc) {
         return executeGenericRequest(requestFunc, ControllerRequests.class);
     }
 
     @Override
-    public <T> e_2<T> executeTechnicalSupportRequest(
-            Func1NonNull<TechnicalSupportRequests, e_2<T>> requestFunc) {
+    public <T> Observable<T> executeTechnicalSupportRequest(
+            Func1NonNull<TechnicalSupportRequests, Observable<T>> requestFunc) {
         return executeGenericRequest(requestFunc, TechnicalSupportRequests.class);
     }
 
     @Override
-    public <T> e_2<T> executeVariableRequest(
-            Func1NonNull<UserDataVariableRequests, e_2<T>> requestFunc) {
+    public <T> Observable<T> executeVariableRequest(
+            Func1NonNull<UserDataVariableRequests, Observable<T>> requestFunc) {
         return executeGenericRequest(requestFunc, UserDataVariableRequests.class);
     }
 
@@ -180,40 +180,40 @@ class HttpControllerConnectionService implements ControllerConnectionService {
     }
 
     @Override
-    public e_2<MqttStaticData> getMqttStaticData() {
+    public Observable<MqttStaticData> getMqttStaticData() {
         return null;
     }
 
     @Override
-    public e_2<String> getStaticFileContents(String url) {
+    public Observable<String> getStaticFileContents(String url) {
         return null;
     }
 
     @Override
-    public e_2<ControllerStatus> panelConnectionStatus() {
+    public Observable<ControllerStatus> panelConnectionStatus() {
         return userDataLongPollingHandler.getPanelConnectionStatus();
     }
 
     @Override
-    public e_2<Object> postCommand(Command.Request request) {
+    public Observable<Object> postCommand(Command.Request request) {
         return userDataRequests.postCommand(request)
                 .W(HttpControllerConnectionService::postCommandResult);
     }
 
     @Override
-    public e_2<Boolean> reconnectToController() {
+    public Observable<Boolean> reconnectToController() {
         // Reconnects only after disconnect has emitted, so the two never overlap.
         return disconnect().H(ignored -> connect());
     }
 
     @Override
-    public e_2<Object> sendCommand(Command.Request request) {
+    public Observable<Object> sendCommand(Command.Request request) {
         return userDataRequests.sendCommand(request)
                 .W(HttpControllerConnectionService::sendCommandResult);
     }
 
     @Override
-    public e_2<Object> sendCommandToDevice(Command.Request request) {
+    public Observable<Object> sendCommandToDevice(Command.Request request) {
         return userDataRequests.sendCommandToDevice(request)
                 .W(HttpControllerConnectionService::sendCommandToDeviceResult);
     }
@@ -224,7 +224,7 @@ class HttpControllerConnectionService implements ControllerConnectionService {
         // configuration pick up the new schemes.
         relayServersProvider.updateProtocols(configuration.schemaProtocols);
 
-        e_2.N(baseRequestsHandlerList)
+        Observable.N(baseRequestsHandlerList)
                 .M(requestsHandler -> requestsHandler.updateConfiguration(configuration));
     }
 

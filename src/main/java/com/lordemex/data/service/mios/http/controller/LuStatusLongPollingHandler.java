@@ -6,9 +6,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.L
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.data.utils.RxUtils;
 
-import l.e_2;
-import l.l_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Long Polling Requests handler
@@ -23,18 +23,18 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private final UserDataRequests userDataRequests;
 
-    private final a_2<ConnectionStatus> connectionStatus = a_2.d1(ConnectionStatus.DISCONNECTED);
+    private final BehaviorSubject<ConnectionStatus> connectionStatus = BehaviorSubject.create(ConnectionStatus.DISCONNECTED);
 
-    private final a_2<LuStatusResponse> responseSubject = a_2.c1();
+    private final BehaviorSubject<LuStatusResponse> responseSubject = BehaviorSubject.create();
 
-    private final e_2<LuStatusResponse> responseObservable;
+    private final Observable<LuStatusResponse> responseObservable;
 
-    private l_2 connectionSubscription;
+    private Subscription connectionSubscription;
 
     private boolean isStarted;
 
     LuStatusLongPollingHandler(UserDataRequests userDataRequests,
-                               e_2<ControllerStatus> statusObservable) {
+                               Observable<ControllerStatus> statusObservable) {
         this.userDataRequests = userDataRequests;
         this.responseObservable = responseSubject.w(this::onNewObserver);
         addConnectionListener(statusObservable);
@@ -45,7 +45,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
      *
      * @param statusObservable async connection status observable
      */
-    private void addConnectionListener(e_2<ControllerStatus> statusObservable) {
+    private void addConnectionListener(Observable<ControllerStatus> statusObservable) {
         statusObservable.u0(status -> {
             if (status == ControllerStatus.PANEL_CONNECTED || status == ControllerStatus.PANEL_CONNECTING) {
                 connect();
@@ -68,9 +68,9 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
         stopLongPollingRequest();
     }
 
-    private e_2<LuStatusResponse> getLongPollingObservable() {
+    private Observable<LuStatusResponse> getLongPollingObservable() {
         return userDataRequests.getLuStatus(null, null, null)
-                .w0(l.s.a_2.c());
+                .w0(rx.schedulers.Schedulers.io());
     }
 
     private void onNewObserver() {
@@ -84,11 +84,11 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
         if (!ConnectionStatus.CONNECTED.equals(connectionStatus.f1())) {
             updateCurrentStatus(ConnectionStatus.CONNECTING);
         }
-        final e_2<LuStatusResponse> longPollingObservable = getLongPollingObservable();
+        final Observable<LuStatusResponse> longPollingObservable = getLongPollingObservable();
 
         //perform long polling
 
-        e_2<LuStatusResponse> observableToSubscribe;
+        Observable<LuStatusResponse> observableToSubscribe;
 
         if (delaySeconds > 0) {
             //do a delayed long polling
@@ -142,7 +142,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     }
 
     @Override
-    public e_2<LuStatusResponse> getLuStatusObservable() {
+    public Observable<LuStatusResponse> getLuStatusObservable() {
         return responseObservable;
     }
 }

@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.L
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 class MiosUserDataRequests extends BaseRequestsHandler<RelayRequests> implements UserDataRequests {
 
@@ -22,7 +22,7 @@ class MiosUserDataRequests extends BaseRequestsHandler<RelayRequests> implements
     private Map<String, String> toMap(Command.Request commandRequest) {
         Map<String, String> params = new HashMap<>();
         if (commandRequest.params != null) {
-            e_2.N(commandRequest.params.entrySet()).M(e -> params.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : ""));
+            Observable.N(commandRequest.params.entrySet()).M(e -> params.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : ""));
         }
         params.put("action", commandRequest.action);
         params.put("serviceId", commandRequest.service);
@@ -30,28 +30,28 @@ class MiosUserDataRequests extends BaseRequestsHandler<RelayRequests> implements
     }
 
     @Override
-    public e_2<LuStatusResponse> getLuStatus(Long deviceId, Long loadTime, Long dataVersion) {
+    public Observable<LuStatusResponse> getLuStatus(Long deviceId, Long loadTime, Long dataVersion) {
         return executeRequest(request -> request.getLuStatus(deviceId, loadTime, SERVER_TIMEOUT_SECONDS, dataVersion));
     }
 
     @Override
-    public e_2<String> getStatus(Long deviceId, Long loadTime, long dataVersion) {
+    public Observable<String> getStatus(Long deviceId, Long loadTime, long dataVersion) {
         return executeRequest(request -> request.getStatus(deviceId, loadTime, dataVersion));
     }
 
     @Override
-    public e_2<String> getUserData(Long dataVersion) {
+    public Observable<String> getUserData(Long dataVersion) {
         return executeRequest(request -> request.getUserData(dataVersion, SERVER_TIMEOUT_SECONDS));
     }
 
     @Override
-    public e_2<String> postCommand(Command.Request commandRequest) {
+    public Observable<String> postCommand(Command.Request commandRequest) {
         final Map<String, String> params = toMap(commandRequest);
         return executeRequest(request -> request.postCommand(params));
     }
 
     @Override
-    public e_2<String> sendCommand(Command.Request commandRequest) {
+    public Observable<String> sendCommand(Command.Request commandRequest) {
         final Map<String, String> params = toMap(commandRequest);
         if (commandRequest.deviceId != null && commandRequest.deviceId != 0) {
             params.put("device_id", String.valueOf(commandRequest.deviceId));
@@ -60,7 +60,7 @@ class MiosUserDataRequests extends BaseRequestsHandler<RelayRequests> implements
     }
 
     @Override
-    public e_2<String> sendCommandToDevice(Command.Request commandRequest) {
+    public Observable<String> sendCommandToDevice(Command.Request commandRequest) {
         final Map<String, String> params = toMap(commandRequest);
         if (commandRequest.deviceId != null) {
             params.put("DeviceNum", String.valueOf(commandRequest.deviceId));

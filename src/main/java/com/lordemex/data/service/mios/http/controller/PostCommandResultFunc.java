@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class PostCommandResultFunc implements f_2 {
+public final class PostCommandResultFunc implements Func1 {
     public static final PostCommandResultFunc INSTANCE = new PostCommandResultFunc();
 
     private PostCommandResultFunc() {}

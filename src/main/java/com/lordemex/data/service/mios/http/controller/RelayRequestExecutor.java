@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.n.f_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  *
@@ -44,7 +44,7 @@ public class RelayRequestExecutor<T> {
 
     private final List<ServerData> currentServers = new ArrayList<>();
 
-    private final a_2<CurrentServerUsed> currentServerUsedSubject = a_2.c1();
+    private final BehaviorSubject<CurrentServerUsed> currentServerUsedSubject = BehaviorSubject.create();
 
     private ServerRelayWrapper<T> longPollingRequestsService;
 
@@ -64,9 +64,9 @@ public class RelayRequestExecutor<T> {
         this.relayUrlFormatter = relayUrlFormatter;
     }
 
-    private static <T> e_2.c_2<T, T> applyTimeOut() {
+    private static <T> Observable.Transformer<T, T> applyTimeOut() {
         return tObservable -> tObservable
-                .w0(l.s.a_2
+                .w0(rx.schedulers.Schedulers
                         .c())
                 .F0(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
@@ -77,17 +77,17 @@ public class RelayRequestExecutor<T> {
      * @param remoteServerService controller service for remote server connection
      * @return whether the server answered, or an error on a session failure
      */
-    private e_2<Boolean> checkIfCurrentServerIsValid(MiosRelayController remoteServerService) {
+    private Observable<Boolean> checkIfCurrentServerIsValid(MiosRelayController remoteServerService) {
         //we need to check if server is available
 
         //in case of a session error - we will throw an exception, while renewing session
         //in any other case we will continue with subsequent calls
 
         return remoteServerService.checkConnection(controllerPK)
-                .w0(l.s.a_2.c())
+                .w0(rx.schedulers.Schedulers.io())
                 .g0(throwable -> {
                     if (isSessionError(throwable)) {
-                        throw rx.exceptions.a_2.c(throwable);
+                        throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         return "";
                     }
@@ -142,7 +142,7 @@ public class RelayRequestExecutor<T> {
         return createLongPollingRemoteRequestService(server.url);
     }
 
-    private <Z> e_2<Z> executeGenericRequest(final f_2<ServerRelayWrapper<T>, e_2<Z>> requestCall) {
+    private <Z> Observable<Z> executeGenericRequest(final Func1<ServerRelayWrapper<T>, Observable<Z>> requestCall) {
         return provideLongPollingRequestsService()
                 .H(requestsService -> {
                     if (requestsService == null) {
@@ -153,7 +153,7 @@ public class RelayRequestExecutor<T> {
                         return checkIfCurrentServerIsValid(requestsService.relayOnlyRequests)
                                 .W(new ValidateServerWrapperFunc(requestsService));
                     } else {
-                        return e_2.T(requestsService);
+                        return Observable.T(requestsService);
                     }
                 })
                 .H(requestCall::call)
@@ -169,12 +169,12 @@ public class RelayRequestExecutor<T> {
         return null;
     }
 
-    private e_2<?> getRetryOnDifferentServerObservable(e_2<? extends Throwable> attempts) {
+    private Observable<?> getRetryOnDifferentServerObservable(Observable<? extends Throwable> attempts) {
         return attempts.a1(RxUtils.getRangeObservable(1, -1), new RetryDifferentServerFunc(this));
     }
 
-    private e_2<?> getRetrySameServerObservable(e_2<? extends Throwable> attempts) {
-        return attempts.a1(e_2.i0(1, RETRY_COUNT), new RetrySameServerFunc(this));
+    private Observable<?> getRetrySameServerObservable(Observable<? extends Throwable> attempts) {
+        return attempts.a1(Observable.range(1, RETRY_COUNT), new RetrySameServerFunc(this));
     }
 
     private boolean isEndpointUnreachableError(Throwable e) {
@@ -199,13 +199,13 @@ public class RelayRequestExecutor<T> {
         updateLongPollingRequestService();
     }
 
-    private e_2<ServerRelayWrapper<T>> provideLongPollingRequestsService() {
+    private Observable<ServerRelayWrapper<T>> provideLongPollingRequestsService() {
         return serversListProvider
                 .provideLatestServerObservable()
                 .A0(1)
                 .g0(throwable -> {
                     if (isSessionError(throwable)) {
-                        throw rx.exceptions.a_2.c(throwable);
+                        throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         throwable.printStackTrace();
                         return new ArrayList<>();
@@ -218,7 +218,7 @@ public class RelayRequestExecutor<T> {
                             onNewServers(servers);
                         }
                     }
-                    return e_2.T(longPollingRequestsService);
+                    return Observable.T(longPollingRequestsService);
                 });
     }
 
@@ -264,20 +264,20 @@ public class RelayRequestExecutor<T> {
         }
     }
 
-    public <Z> e_2<Z> executeControllerRequest(f_2<T, e_2<Z>> requestCall) {
+    public <Z> Observable<Z> executeControllerRequest(Func1<T, Observable<Z>> requestCall) {
         return executeGenericRequest(wrapper -> requestCall.call(wrapper.controllerRequestsService));
     }
 
-    public <Z> e_2<Z> executeRelayOnlyRequest(f_2<MiosRelayController, e_2<Z>> requestCall) {
+    public <Z> Observable<Z> executeRelayOnlyRequest(Func1<MiosRelayController, Observable<Z>> requestCall) {
         return executeGenericRequest(wrapper -> {
             if (wrapper.relayOnlyRequests == null) {
-                throw rx.exceptions.a_2.c(new RuntimeException(INVALID_SERVER));
+                throw rx.exceptions.Exceptions.propagate(new RuntimeException(INVALID_SERVER));
             }
             return requestCall.call(wrapper.relayOnlyRequests);
         });
     }
 
-    public e_2<CurrentServerUsed> getCurrentServerUsedObservable() {
+    public Observable<CurrentServerUsed> getCurrentServerUsedObservable() {
         if (currentServerUsedSubject.h1() && currentServerUsedSubject.f1().servers.size() > 0) {
             return currentServerUsedSubject;
         }
@@ -304,7 +304,7 @@ public class RelayRequestExecutor<T> {
             if (!isRenewSessionError && !isEndpointUnreachableError) {
                 serversListProvider.reloadServersList();
             }
-            throw rx.exceptions.a_2.c(throwable);
+            throw rx.exceptions.Exceptions.propagate(throwable);
         } else {
             switchToNextServer();
         }
@@ -315,7 +315,7 @@ public class RelayRequestExecutor<T> {
     public Integer onSameServerRetry(Throwable throwable, Integer errorCount) {
         if (errorCount >= RETRY_COUNT || INVALID_SERVER.equals(throwable.getMessage()) || isSessionError(throwable) || isEndpointUnreachableError(throwable)) {
             //we need to change the current server
-            throw rx.exceptions.a_2.c(throwable);
+            throw rx.exceptions.Exceptions.propagate(throwable);
         }
 
         //on the next execution - we need to validate the current server request call

@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
-public final class RetryDifferentServerFunc implements g_2 {
+public final class RetryDifferentServerFunc implements Func2 {
     public final RelayRequestExecutor executor;
 
     public RetryDifferentServerFunc(RelayRequestExecutor relayRequestExecutor) {

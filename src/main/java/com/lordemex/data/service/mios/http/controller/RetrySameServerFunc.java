@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
-public final class RetrySameServerFunc implements g_2 {
+public final class RetrySameServerFunc implements Func2 {
     public final RelayRequestExecutor executor;
 
     public RetrySameServerFunc(RelayRequestExecutor relayRequestExecutor) {

@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class SecureUnitStateErrorFunc implements f_2 {
+public final class SecureUnitStateErrorFunc implements Func1 {
     public static final SecureUnitStateErrorFunc INSTANCE = new SecureUnitStateErrorFunc();
 
     private SecureUnitStateErrorFunc() {}

@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class SendCommandResultFunc implements f_2 {
+public final class SendCommandResultFunc implements Func1 {
     public static final SendCommandResultFunc INSTANCE = new SendCommandResultFunc();
 
     private SendCommandResultFunc() {}

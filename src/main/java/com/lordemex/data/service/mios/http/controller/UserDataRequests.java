@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.controller;
 import com.lordemex.data.service.mios.models.controller.Command;
 import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.LuStatusResponse;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * API contract interface for all UserData Requests related access calls.
@@ -15,15 +15,15 @@ public interface UserDataRequests {
     long SERVER_TIMEOUT_SECONDS = 30L;
 
 
-    e_2<LuStatusResponse> getLuStatus(Long deviceId, Long loadTime, Long lastVersion);
+    Observable<LuStatusResponse> getLuStatus(Long deviceId, Long loadTime, Long lastVersion);
 
-    e_2<String> getStatus(Long deviceId, Long loadTime, long dataVersion);
+    Observable<String> getStatus(Long deviceId, Long loadTime, long dataVersion);
 
-    e_2<String> getUserData(Long dataVersion);
+    Observable<String> getUserData(Long dataVersion);
 
-    e_2<String> postCommand(Command.Request commandRequest);
+    Observable<String> postCommand(Command.Request commandRequest);
 
-    e_2<String> sendCommand(Command.Request commandRequest);
+    Observable<String> sendCommand(Command.Request commandRequest);
 
-    e_2<String> sendCommandToDevice(Command.Request commandRequest);
+    Observable<String> sendCommandToDevice(Command.Request commandRequest);
 }

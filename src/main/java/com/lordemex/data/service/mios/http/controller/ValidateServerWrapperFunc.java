@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class ValidateServerWrapperFunc implements f_2 {
+public final class ValidateServerWrapperFunc implements Func1 {
     public final RelayRequestExecutor.ServerRelayWrapper wrapper;
 
     public ValidateServerWrapperFunc(RelayRequestExecutor.ServerRelayWrapper serverRelayWrapper) {
@@ -14,7 +14,7 @@ public final class ValidateServerWrapperFunc implements f_2 {
         RelayRequestExecutor.ServerRelayWrapper serverRelayWrapper = this.wrapper;
         Boolean isValid = (Boolean) obj;
         if (!isValid) {
-            throw rx.exceptions.a_2.c(new RuntimeException("invalid server"));
+            throw rx.exceptions.Exceptions.propagate(new RuntimeException("invalid server"));
         }
         return serverRelayWrapper;
     }

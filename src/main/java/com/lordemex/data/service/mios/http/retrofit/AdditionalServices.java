@@ -13,7 +13,7 @@ import com.lordemex.data.service.mios.models.services.termsofservices.TermsOfSer
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -24,7 +24,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoint declarations; each call returns an e_2 wrapper, and paths without a leading
+ * Retrofit endpoint declarations; each call returns an Observable wrapper, and paths without a leading
  * slash resolve against the base URL's own path.
  */
 public interface AdditionalServices {
@@ -39,46 +39,46 @@ public interface AdditionalServices {
      * themselves.
      */
     @GET(SERVICE_STATUS_ACCOUNT_PATH)
-    e_2<Response<ServicesStatusRequest.Response>> getServicesStatus();
+    Observable<Response<ServicesStatusRequest.Response>> getServicesStatus();
 
     /**
      * This method allows to get the Services Status for a customer
      * at the given customer location.
      */
     @GET(SERVICE_STATUS_ACCOUNT_PATH)
-    e_2<Response<ServicesStatusRequest.Response>> getServicesStatusPowerToConnect(@Query("customer_location") String customerLocation);
+    Observable<Response<ServicesStatusRequest.Response>> getServicesStatusPowerToConnect(@Query("customer_location") String customerLocation);
 
     @GET("v1/stripe/key")
-    e_2<String> getStripeKey();
+    Observable<String> getStripeKey();
 
     @POST("v1/stripe/subscribe")
-    e_2<Void> subscribeStripePlan(@Body StripeSubscribeRequest.Request requestQueryParams);
+    Observable<Void> subscribeStripePlan(@Body StripeSubscribeRequest.Request requestQueryParams);
 
     @POST("v1/stripe/unsubscribe")
-    e_2<String> unsubscribeStripePlan(@Body StripeUnsubscribeRequest.Request requestQueryParams);
+    Observable<String> unsubscribeStripePlan(@Body StripeUnsubscribeRequest.Request requestQueryParams);
 
     /**
      * Retrofit's plain DELETE annotation cannot carry a body, so the generic HTTP form with
      * hasBody is used.
      */
     @HTTP(method = "DELETE", path = "v1/legacy/plan/cancel", hasBody = true)
-    e_2<String> unsubscribeLegacyPlan(@Body StripeUnsubscribeRequest.LegacyPlansRequest requestQueryParams);
+    Observable<String> unsubscribeLegacyPlan(@Body StripeUnsubscribeRequest.LegacyPlansRequest requestQueryParams);
 
     @POST("v1/stripe/switch/plan")
-    e_2<Void> switchStripePlan(@Body StripeSwitchRequest requestQueryParams);
+    Observable<Void> switchStripePlan(@Body StripeSwitchRequest requestQueryParams);
 
     @POST("v1/sso/invite/store")
-    e_2<StoreAccountResponse> createStoreAccount(@Body StoreAccountData requestQueryParams);
+    Observable<StoreAccountResponse> createStoreAccount(@Body StoreAccountData requestQueryParams);
 
     @GET("v1/list/bundles/service/{serviceId}")
-    e_2<List<Plan>> getServiceDetails(@Path("serviceId") long serviceId);
+    Observable<List<Plan>> getServiceDetails(@Path("serviceId") long serviceId);
 
     @GET("v1/tos/{serviceId}")
-    e_2<TermsOfServices> getTermsOfServices(@Path("serviceId") long serviceId);
+    Observable<TermsOfServices> getTermsOfServices(@Path("serviceId") long serviceId);
 
     @GET("v1/videos")
-    e_2<List<VideoUrlResponse>> getVideosTutorialUrlsList();
+    Observable<List<VideoUrlResponse>> getVideosTutorialUrlsList();
 
     @GET("v1/list/services")
-    e_2<List<Service>> getServicesList();
+    Observable<List<Service>> getServicesList();
 }

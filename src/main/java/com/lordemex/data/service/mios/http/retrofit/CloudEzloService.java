@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.SyncMacToAtom;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -18,11 +18,11 @@ import retrofit2.http.POST;
 public interface CloudEzloService {
 
     @GET("/timezone-manager/api/timezone/detailed-list")
-    e_2<List<Timezone>> getTimezonesList();
+    Observable<List<Timezone>> getTimezonesList();
 
     /**
      * Void means only the HTTP status is checked; a response body is discarded.
      */
     @POST("/mms-mac-sync/api/v1/mac-sync/auth-validate-token")
-    e_2<Void> changeMACToAtom(@Body SyncMacToAtom requestQueryParams);
+    Observable<Void> changeMACToAtom(@Body SyncMacToAtom requestQueryParams);
 }

@@ -2,7 +2,7 @@ package com.lordemex.data.service.mios.http.retrofit;
 
 import com.lordemex.data.service.mios.models.controller.energy.EnergyCardData;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,5 +13,5 @@ public interface EnergyCardService {
      * endpoint and a slash.
      */
     @GET("{deviceId}")
-    e_2<EnergyCardData> getEnergyCardData(@Path("deviceId") String deviceId);
+    Observable<EnergyCardData> getEnergyCardData(@Path("deviceId") String deviceId);
 }

@@ -2,7 +2,7 @@ package com.lordemex.data.service.mios.http.retrofit
 
 import com.lordemex.data.service.mios.http.CloudOperations
 
-import g.a.p
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 
@@ -14,5 +14,5 @@ interface EzloCloudService {
      * Takes no arguments; the credentials it exchanges must come from elsewhere in the client.
      */
     @GET("mca-router/token/exchange/legacy-to-cloud/")
-    fun getJWTToken(): p<CloudOperations.Token>
+    fun getJWTToken(): Observable<CloudOperations.Token>
 }

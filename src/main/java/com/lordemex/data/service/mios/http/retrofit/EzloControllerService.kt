@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.retrofit
 
-import g.a.p
+import io.reactivex.Observable
 
-import i.f0
+import okhttp3.ResponseBody
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -12,5 +12,5 @@ interface EzloControllerService {
      * Returns the raw response body so the snapshot bytes are read unparsed.
      */
     @GET("v1/addons/cameras/stream/snapshot/{streamId}")
-    fun getCameraPreview(@Path("streamId") streamId: String): p<f0>
+    fun getCameraPreview(@Path("streamId") streamId: String): Observable<ResponseBody>
 }

@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.retrofit
 import com.lordemex.data.service.mios.models.cloud.subscriptions.SubscriptionMetadataRequest
 import com.lordemex.data.service.mios.models.cloud.subscriptions.SubscriptionPaymentRequest
 
-import g.a.p
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -19,8 +19,8 @@ interface EzloPspCloudService {
      * Both operations post to the same endpoint and differ only in the body type.
      */
     @POST(value = "api/google-driver/input")
-    fun updateSubscriptionMetadata(@Body request: SubscriptionMetadataRequest, @Query(value = ACCESS_KEY_PARAM) accessKey: String): p<Any>
+    fun updateSubscriptionMetadata(@Body request: SubscriptionMetadataRequest, @Query(value = ACCESS_KEY_PARAM) accessKey: String): Observable<Any>
 
     @POST(value = "api/google-driver/input")
-    fun updateSubscriptionPayment(@Body request: SubscriptionPaymentRequest, @Query(value = ACCESS_KEY_PARAM) accessKey: String): p<Any>
+    fun updateSubscriptionPayment(@Body request: SubscriptionPaymentRequest, @Query(value = ACCESS_KEY_PARAM) accessKey: String): Observable<Any>
 }

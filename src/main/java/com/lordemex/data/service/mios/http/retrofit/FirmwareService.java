@@ -2,7 +2,7 @@ package com.lordemex.data.service.mios.http.retrofit;
 
 import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,7 +14,7 @@ public interface FirmwareService {
      * null argument leaves its parameter out.
      */
     @GET("firmware/firmware/release?output_format=json")
-    e_2<LatestFirmwareRequest.Response> getLatestFirmware(@Query("PK_Device") String deviceId,
+    Observable<LatestFirmwareRequest.Response> getLatestFirmware(@Query("PK_Device") String deviceId,
                                                                     @Query("Platform") String platform,
                                                                     @Query("PK_Language") String pkLanguage,
                                                                     @Query("UISkin") String UI_Skin,

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Service for Linkedin interaction
@@ -19,7 +19,7 @@ public interface LinkedinService {
      * The path uses a field selector, so only the listed profile fields are returned.
      */
     @GET("/v1/people/~:(id,first-name,last-name,picture-url,email-address)")
-    b_2<LinkedInUserDetails> getLinkedUserDetails (
+    Observable<LinkedInUserDetails> getLinkedUserDetails (
             @Query("format") String format);
 
 
@@ -28,7 +28,7 @@ public interface LinkedinService {
      * All values are sent as query parameters.
      */
     @POST("/oauth/v2/accessToken")
-    b_2<LinkedinAccessTokenResponse> getLinkedAccessToken (
+    Observable<LinkedinAccessTokenResponse> getLinkedAccessToken (
             @Query("grant_type") String grantType,
             @Query("code") String temporaryCode,
             @Query("redirect_uri") String callback,

@@ -13,7 +13,7 @@ import com.lordemex.data.service.mios.models.controller.guest.GuestController;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -34,16 +34,16 @@ public interface MiosAccountService {
      * below.
      */
     @POST("/account/installation/installation/{installation}/imei/{imei}")
-    e_2<String> addController(@Path("installation") String installation,
+    Observable<String> addController(@Path("installation") String installation,
                               @Path("imei") String imei);
 
     @PUT("account/installation/installation/{installation}/device/{device}")
-    e_2<Void> assignController(@Path("installation") String installation,
+    Observable<Void> assignController(@Path("installation") String installation,
                                         @Path("device") String device,
                                         @Query("MacAddress") String deviceMAC);
 
     @DELETE("account/installation/installation/{installation}/device/{device}")
-    e_2<Void> removeController(@Path("installation") String installation,
+    Observable<Void> removeController(@Path("installation") String installation,
                                         @Path("device") String device);
 
     /**
@@ -51,116 +51,116 @@ public interface MiosAccountService {
      * chosen by PK_Account, PK_User or PK_Device.
      */
     @GET("/account/kvs/kvs")
-    e_2<List<Map<String, String>>> getAccountAllKVSValues(@Query("PK_Account") long accountID);
+    Observable<List<Map<String, String>>> getAccountAllKVSValues(@Query("PK_Account") long accountID);
 
     /**
      * Keys is plural here while the writes use Key; the server reads different parameter names for
      * reads and writes.
      */
     @GET("/account/kvs/kvs")
-    e_2<String> getAccountKVSValue(@Query("Keys") String key, @Query("PK_Account") long accountID);
+    Observable<String> getAccountKVSValue(@Query("Keys") String key, @Query("PK_Account") long accountID);
 
     @PUT("/account/kvs/kvs")
-    e_2<Void> setAccountKVSValue(@Query("Key") String key, @Query("PK_Account") long accountID, @Query("Value") String value);
+    Observable<Void> setAccountKVSValue(@Query("Key") String key, @Query("PK_Account") long accountID, @Query("Value") String value);
 
 
     @GET("/account/account/account/{PK_account}")
-    e_2<AccountData> getAccount(@Path("PK_account") long accountID);
+    Observable<AccountData> getAccount(@Path("PK_account") long accountID);
 
 
     @GET("/account/account/account/{PK_account}/users")
-    e_2<AccountUsersList> getAccountUsers(@Path("PK_account") long id);
+    Observable<AccountUsersList> getAccountUsers(@Path("PK_account") long id);
 
     @DELETE("/account/account/account/{PK_account}/user/{pkUser}")
-    e_2<Void> deleteUser(@Path("PK_account") long id, @Path("pkUser") long pkUser);
+    Observable<Void> deleteUser(@Path("PK_account") long id, @Path("pkUser") long pkUser);
 
     /**
      * A key fixed in the path is combined with the query parameters, so callers supply only the
      * owner and value.
      */
     @GET("/account/kvs/kvs?Keys=accepted_eula")
-    e_2<String> getAcceptedEula(@Query("PK_User") long userId);
+    Observable<String> getAcceptedEula(@Query("PK_User") long userId);
 
     @PUT("/account/kvs/kvs?Key=accepted_eula")
-    e_2<Void> setAcceptedEula(@Query("PK_User") long userId, @Query("Value") String value);
+    Observable<Void> setAcceptedEula(@Query("PK_User") long userId, @Query("Value") String value);
 
     @GET("/account/kvs/kvs?Keys=weather")
-    e_2<ControllerWeatherRequest.GetData> getControllerWeatherData(@Query("PK_Device") String deviceId);
+    Observable<ControllerWeatherRequest.GetData> getControllerWeatherData(@Query("PK_Device") String deviceId);
 
     /**
      * Unlike the other key-value writes, this one sends its data as a body rather than a Value
      * query parameter.
      */
     @PUT("/account/kvs/kvs")
-    e_2<Boolean> setControllerWeatherData(@Query("PK_Device") String deviceId, @Body ControllerWeatherRequest.SaveData body);
+    Observable<Boolean> setControllerWeatherData(@Query("PK_Device") String deviceId, @Body ControllerWeatherRequest.SaveData body);
 
     @GET("/account/kvs/kvs")
-    e_2<String> getDashboardConfiguration(@Query("PK_Device") String hubId, @Query("Keys") String keys);
+    Observable<String> getDashboardConfiguration(@Query("PK_Device") String hubId, @Query("Keys") String keys);
 
     @PUT("/account/kvs/kvs")
-    e_2<Void> updateDashboardConfiguration(@Query("PK_Device") String hubId, @Body DashboardConfigurationData.Request json);
+    Observable<Void> updateDashboardConfiguration(@Query("PK_Device") String hubId, @Body DashboardConfigurationData.Request json);
 
     @GET("/account/kvs/kvs?Keys=wtStatus")
-    e_2<String> getWalkTestStatus(@Query("PK_Device") String hubId);
+    Observable<String> getWalkTestStatus(@Query("PK_Device") String hubId);
 
     @PUT("/account/kvs/kvs?Key=wtStatus")
-    e_2<Boolean> setWalkTestStatus(@Query("PK_Device") String hubId, @Query("Value") String status);
+    Observable<Boolean> setWalkTestStatus(@Query("PK_Device") String hubId, @Query("Value") String status);
 
     @PUT("/account/account/account/{PK_account}")
-    e_2<Void> updateAccountData(@Path("PK_account") long accountId, @Body AccountData json);
+    Observable<Void> updateAccountData(@Path("PK_account") long accountId, @Body AccountData json);
 
     @GET("/account/kvs/kvs?Keys=tz")
-    e_2<String> getPanelTimestamp(@Query("PK_Device") String hubId);
+    Observable<String> getPanelTimestamp(@Query("PK_Device") String hubId);
 
     @PUT("/account/kvs/kvs?Key=tz")
-    e_2<String> setPanelTimestamp(@Query("PK_Device") String hubId, @Query("Value") String timestamp);
+    Observable<String> setPanelTimestamp(@Query("PK_Device") String hubId, @Query("Value") String timestamp);
 
     /**
      * Every argument is a query parameter, so description and date are URL-encoded into the
      * request line.
      */
     @POST("event/event/event")
-    e_2<Void> sendEmergencyAlert(@Query("PK_User") long userId,
+    Observable<Void> sendEmergencyAlert(@Query("PK_User") long userId,
                                           @Query("PK_Device") String deviceId, @Query("PK_Account") long accountID, @Query("EventType") String eventType, @Query("SourceType") String type, @Query("Description") String description,
                                           @Query("LocalDate") String date);
 
     @GET("/account/kvs/kvs")
-    e_2<String> getPermitData(@Query("PK_Device") String hubId, @Query("Keys") String keys);
+    Observable<String> getPermitData(@Query("PK_Device") String hubId, @Query("Keys") String keys);
 
     @PUT("/account/kvs/kvs")
-    e_2<Void> putPermitData(@Query("PK_Device") String hubId, @Query("Key") String key, @Query("Value") String eventData);
+    Observable<Void> putPermitData(@Query("PK_Device") String hubId, @Query("Key") String key, @Query("Value") String eventData);
 
     /**
      * Guest User
      */
     @GET("account/account/guestuser/{user}/devices")
-    e_2<GuestController.List> getGuestControllerList(@Path("user") long userId);
+    Observable<GuestController.List> getGuestControllerList(@Path("user") long userId);
 
     /**
      * Installations and Controllers
      */
 
     @GET("account/account/account/{account}/installations")
-    e_2<InstallationsListRequest.Response> getInstallationsList(@Path("account") long accountId);
+    Observable<InstallationsListRequest.Response> getInstallationsList(@Path("account") long accountId);
 
     /**
      * The path variable takes a string argument even though the getInstallationsList endpoint
      * takes a long account id.
      */
     @GET("/account/account/account/{accountID}/installations")
-    e_2<InstallationsListRequest.Response> getInstallationPK(@Path("accountID") String deviceMAC);
+    Observable<InstallationsListRequest.Response> getInstallationPK(@Path("accountID") String deviceMAC);
 
     @GET("account/account/account/{account}/devices")
-    e_2<Controller.List> getControllerList(@Path("account") long accountId);
+    Observable<Controller.List> getControllerList(@Path("account") long accountId);
 
     @DELETE("/account/user/user/{pk_user}/pushnotification")
-    e_2<Void> unregisterPushNotificationToken(@Path("pk_user") long pkUser, @Query("PK_PhonePush") String pkPhonePush, @Query("DeviceName") String deviceName);
+    Observable<Void> unregisterPushNotificationToken(@Path("pk_user") long pkUser, @Query("PK_PhonePush") String pkPhonePush, @Query("DeviceName") String deviceName);
 
     @PUT("/account/user/user/{pk_user}/pushnotification")
-    e_2<Void> registerPushNotificationToken(@Path("pk_user") long pkUser, @Query("PushPlatform") int pushPlatform, @Query("PlatformToken1") String platformToken1, @Query("PK_PushApp") String pkPushApp, @Query("PlatformToken2") String platformToken2, @Query("DeviceName") String deviceName);
+    Observable<Void> registerPushNotificationToken(@Path("pk_user") long pkUser, @Query("PushPlatform") int pushPlatform, @Query("PlatformToken1") String platformToken1, @Query("PK_PushApp") String pkPushApp, @Query("PlatformToken2") String platformToken2, @Query("DeviceName") String deviceName);
 
     @GET("/account/user/user/{pk_user}/pushnotifications")
-    e_2<String> getPushNotificationTokens(@Path("pk_user") long pkUser);
+    Observable<String> getPushNotificationTokens(@Path("pk_user") long pkUser);
 
     /**
      * Update the name of the controller
@@ -170,33 +170,33 @@ public interface MiosAccountService {
      * @param updateNameController Object with the new Name
      */
     @PUT("/account/account/account/{accountId}/device/{controllerId}/name")
-    e_2<Void> updateControllerName(@Path("accountId") long accountId, @Path("controllerId") String controllerId, @Body UpdateNameController updateNameController);
+    Observable<Void> updateControllerName(@Path("accountId") long accountId, @Path("controllerId") String controllerId, @Body UpdateNameController updateNameController);
 
 
     /** CUSTOMER STATUS REQUEST
      *
      * Get the status of Notifications */
     @GET("account/user/user/{user}")
-    e_2<UserAccountData> getStatusNotification(@Path("user") long userId);
+    Observable<UserAccountData> getStatusNotification(@Path("user") long userId);
 
     @PUT("account/user/user/{user}")
-    e_2<Void> updateUserAccount(@Path("user") long userId , @Body UserAccountData requestQueryParams);
+    Observable<Void> updateUserAccount(@Path("user") long userId , @Body UserAccountData requestQueryParams);
 
     @PUT("account/user/user/{user}/validate")
-    e_2<Void> validatePhone(@Path("user") long mainUserId, @Query("PK_Oem") String pk_oem, @Query("Phone") String phone);
+    Observable<Void> validatePhone(@Path("user") long mainUserId, @Query("PK_Oem") String pk_oem, @Query("Phone") String phone);
 
     @GET("account/user/user/{user}/validate")
-    e_2<Void> newValidationCode(@Path("user") long mainUserId, @Query("Phone") int phone,
+    Observable<Void> newValidationCode(@Path("user") long mainUserId, @Query("Phone") int phone,
                                          @Query("Email") int email, @Query("PK_Language") int pk_language);
 
     /**
      * Type and Status are fixed; only the device id varies.
      */
     @POST("/account/sim/sim/edit?Type=3&Status=ACTIVATION_READY_NAME")
-    e_2<String> activateSimCard(@Query("PK_Device") String deviceId);
+    Observable<String> activateSimCard(@Query("PK_Device") String deviceId);
 
     @GET("/account/kvs/kvs")
-    e_2<String> getCustomerCareInfo(@Query("PK_Account") String accountID, @Query("Keys") String keys);
+    Observable<String> getCustomerCareInfo(@Query("PK_Account") String accountID, @Query("Keys") String keys);
 
     /**
      * Mirrors the literal used by the key-value annotations; changing it does not change those

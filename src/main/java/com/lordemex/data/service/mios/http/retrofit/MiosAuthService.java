@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.retrofit;
 import com.lordemex.data.service.mios.models.account.SetPermissionsRequest;
 import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -27,14 +27,14 @@ public interface MiosAuthService {
      * from the client's headers.
      */
     @GET("autha/auth/user/{userPK}/token/refresh?TokenVersion=2")
-    e_2<IdentityConfiguration> refreshMMSTokens(@Path("userPK") long userPK);
+    Observable<IdentityConfiguration> refreshMMSTokens(@Path("userPK") long userPK);
 
     /**
      * Wrapped in Response so callers can read status and headers on a failed login instead of only
      * the parsed body.
      */
     @GET("autha/auth/username/{username}?TokenVersion=2")
-    e_2<Response<IdentityConfiguration>> login(@Path("username") String username,
+    Observable<Response<IdentityConfiguration>> login(@Path("username") String username,
                                                         @Query("SHA1Password") String sha1Password,
                                                         @Query("SHA1PasswordCS") String sha1PasswordCS,
                                                         @Query("PK_Oem") String oem_pk,
@@ -45,7 +45,7 @@ public interface MiosAuthService {
      * Password is sent as a query parameter, so it appears in the request URL.
      */
     @GET("autha/auth/email/{email}?TokenVersion=2")
-    e_2<Response<IdentityConfiguration>> loginWithEmail(@Path("email") String email,
+    Observable<Response<IdentityConfiguration>> loginWithEmail(@Path("email") String email,
                                                         @Query("Password") String password,
                                                         @Query("PK_Oem") String oem_pk,
                                                         @Query("SN") String serial_number,
@@ -56,7 +56,7 @@ public interface MiosAuthService {
      */
     @FormUrlEncoded
     @POST("autha/auth/username?TokenVersion=2")
-    e_2<IdentityConfiguration> createAccount(@Field("Username") String username,
+    Observable<IdentityConfiguration> createAccount(@Field("Username") String username,
                                                          @Field("Email") String email,
                                                          @Field("Password") String password,
                                                          @Field("PK_Oem") String oem,
@@ -69,12 +69,12 @@ public interface MiosAuthService {
      * the client sets.
      */
     @GET("autha/auth/user/0/account/{impersonateUserId}/childtoken")
-    e_2<IdentityConfiguration> impersonate(@Path("impersonateUserId") long userId,
+    Observable<IdentityConfiguration> impersonate(@Path("impersonateUserId") long userId,
                                                        @Header("MMSAuth") String mmsAuth,
                                                        @Header("MMSAuthSig") String mmsAuthSig);
 
     @PUT("autha/auth/username/{username}/password")
-    e_2<Void> changePassword(@Path("username") String username,
+    Observable<Void> changePassword(@Path("username") String username,
                                          @Query("SHA1Password") String oldPassword,
                                          @Query("SHA1PasswordCS") String oldPasswordSHA1,
                                          @Query("NewPassword") String newPassword,
@@ -82,7 +82,7 @@ public interface MiosAuthService {
                                          );
 
     @PUT("autha/auth/email/{email}/username_remind")
-    e_2<Void> remindUsername(@Path("email") String email,
+    Observable<Void> remindUsername(@Path("email") String email,
                                        @Query("PK_Oem") String oem_pk
     );
 
@@ -90,9 +90,9 @@ public interface MiosAuthService {
      * typeRequest picks the path segment, letting one method reset by username or by email.
      */
     @PUT("autha/auth/{typeRequest}/{userOrEmail}/password/reset")
-    e_2<Void> resetPassword(@Path("typeRequest") String typeRequest, @Path("userOrEmail") String userOrEmail, @Query("PK_Oem") String oem_pk);
+    Observable<Void> resetPassword(@Path("typeRequest") String typeRequest, @Path("userOrEmail") String userOrEmail, @Query("PK_Oem") String oem_pk);
 
 
     @PUT("autha/auth/user/{userPK}/permissions")
-    e_2<SetPermissionsRequest.Response> setPermissions(@Path("userPK") long userPK, @Body SetPermissionsRequest.Request json);
+    Observable<SetPermissionsRequest.Response> setPermissions(@Path("userPK") long userPK, @Body SetPermissionsRequest.Request json);
 }

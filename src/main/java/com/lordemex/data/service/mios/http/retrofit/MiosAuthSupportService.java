@@ -2,7 +2,7 @@ package com.lordemex.data.service.mios.http.retrofit;
 
 import com.lordemex.data.service.mios.models.account.EnableTechSupport;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -16,12 +16,12 @@ import retrofit2.http.Query;
 public interface MiosAuthSupportService {
 
     @DELETE("/autha/support/device/{deviceId}")
-    e_2<Void> disableTechnicalSupport(@Path("deviceId") String hubId, @Query("PK_Account") long accountID);
+    Observable<Void> disableTechnicalSupport(@Path("deviceId") String hubId, @Query("PK_Account") long accountID);
 
     /**
      * The account number is fixed in the path, so every enable request targets the same account.
      */
     @POST("/autha/support/account/4215/device/{deviceId}")
-    e_2<Void> enableTechnicalSupport(@Path("deviceId") String deviceId,
+    Observable<Void> enableTechnicalSupport(@Path("deviceId") String deviceId,
                                                     @Body EnableTechSupport enableTechSupport);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import retrofit2.http.GET;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface MiosDownloadService {
 
@@ -14,6 +14,6 @@ public interface MiosDownloadService {
     String MIOS_DOWNLOAD_SERVICE_HOST_URL = "dl.homecontrol.example";
 
     @GET("/constellation/blacklist.json")
-    b_2<List<String>> getCMSBlacklistStates();
+    Observable<List<String>> getCMSBlacklistStates();
 
 }

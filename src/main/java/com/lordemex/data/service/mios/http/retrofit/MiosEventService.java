@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.retrofit;
 import com.lordemex.data.service.mios.models.controller.alerts.Alert;
 import com.lordemex.data.service.mios.models.controller.alerts.AlertCountResponse;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,20 +19,20 @@ import retrofit2.http.Query;
 public interface MiosEventService {
 
     @GET("event/event/event/{pkAlert}")
-    e_2<Alert> getAlertDetails(@Path("pkAlert") String alertId, @Query("Key") String pkEvent, @Query("PK_Language") int language);
+    Observable<Alert> getAlertDetails(@Path("pkAlert") String alertId, @Query("Key") String pkEvent, @Query("PK_Language") int language);
 
     /**
      * A raw String body is serialised by the configured converter, which decides whether it is
      * sent as plain text or as JSON.
      */
     @PUT("/event/event/event/{idAlerts}")
-    e_2<Void> deleteAlerts(@Path("idAlerts") String idAlert, @Body String ids);
+    Observable<Void> deleteAlerts(@Path("idAlerts") String idAlert, @Body String ids);
 
     /**
      * Null values for the boxed parameters drop those filters from the query entirely.
      */
     @GET("/event/event/events")
-    e_2<Alert.List> getControllerAlerts(@Query("Gateway") String deviceId,
+    Observable<Alert.List> getControllerAlerts(@Query("Gateway") String deviceId,
                                                  @Query("Camera") String cameraId,
                                                  @Query("Unread") Integer unread,
                                                  @Query("Type") String eventType,
@@ -51,7 +51,7 @@ public interface MiosEventService {
      * Same endpoint as the account service version but without PK_Account.
      */
     @POST("event/event/event")
-    e_2<Void> sendEmergencyAlert(@Query("PK_User") long userId,
+    Observable<Void> sendEmergencyAlert(@Query("PK_User") long userId,
                                           @Query("PK_Device") String deviceId, @Query("EventType") String eventType, @Query("SourceType") String type, @Query("Description") String description,
                                           @Query("LocalDate") String date);
 
@@ -60,7 +60,7 @@ public interface MiosEventService {
      * rather than a page.
      */
     @GET("/event/event/events/count")
-    e_2<AlertCountResponse> getAlertsCount(@Query("Gateway") String deviceId, @Query("PK_Account") Long accountId, @Query("After") Long start, @Query("Before") Long count);
+    Observable<AlertCountResponse> getAlertsCount(@Query("Gateway") String deviceId, @Query("PK_Account") Long accountId, @Query("After") Long start, @Query("Before") Long count);
 
 
     /**
@@ -68,7 +68,7 @@ public interface MiosEventService {
      * argument order matters.
      */
     @GET("/event/event/events")
-    e_2<Alert.List> getControllerAlerts(@Query("Count") int count,
+    Observable<Alert.List> getControllerAlerts(@Query("Count") int count,
                                                  @Query("Gateway") String deviceId,
                                                  @Query("Sort") String sort,
                                                  @Query("Start") int start,

@@ -6,9 +6,9 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,24 +20,24 @@ import retrofit2.http.Query;
 public interface MiosInfoConfigService {
 
     /**
-     * Returns the p type instead of e_2; the e_2 version below is deprecated.
+     * Returns the Observable type instead of Observable; the Observable version below is deprecated.
      */
     @GET("/info/config/config?Server=1")
-    p<ServersList> getServersListRX2(@Query("PK_Oem") String oemPK);
+    Observable<ServersList> getServersListRX2(@Query("PK_Oem") String oemPK);
 
     @GET("/info/config/config?Server=1")
     @Deprecated
-    e_2<ServersList> getServersList(@Query("PK_Oem") String oemPK);
+    Observable<ServersList> getServersList(@Query("PK_Oem") String oemPK);
 
     @GET("/info/config/config?Country=1&Country_Provider=1")
-    e_2<CountryPhoneData> getCountriesAndProviders();
+    Observable<CountryPhoneData> getCountriesAndProviders();
 
     @GET("/info/config/cities")
-    e_2<CitiesResponse> getCities(@Query("PK_Country") long pk_country, @Query("PK_Region") long pk_region);
+    Observable<CitiesResponse> getCities(@Query("PK_Country") long pk_country, @Query("PK_Region") long pk_region);
 
     @GET("/info/config/regions")
-    e_2<RegionsResponse> getRegions(@Query("PK_Country") long pk_country);
+    Observable<RegionsResponse> getRegions(@Query("PK_Country") long pk_country);
 
     @GET("/info/config/config?OemBlacklist=1&Attribute=RapidResponse")
-    e_2<OemBlacklist> getBlacklist(@Query("PK_Oem") String pk_oem);
+    Observable<OemBlacklist> getBlacklist(@Query("PK_Oem") String pk_oem);
 }

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.http.retrofit;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -10,5 +10,5 @@ import retrofit2.http.GET;
 public interface MiosLocalController {
 
     @GET("cgi-bin/cmh/online_check.sh")
-    e_2<String> checkOnline();
+    Observable<String> checkOnline();
 }

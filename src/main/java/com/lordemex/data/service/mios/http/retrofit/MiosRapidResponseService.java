@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.services.EditServiceRequest;
 import com.lordemex.data.service.mios.models.services.RapidResponseSettingsRequest;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,47 +26,47 @@ import retrofit2.http.Query;
 public interface MiosRapidResponseService {
 
     @GET("/account/rapidresponse/postalcode")
-    e_2<ZipcodesResponse> validatePostalCode(@Query("PostalCode") String postalCode);
+    Observable<ZipcodesResponse> validatePostalCode(@Query("PostalCode") String postalCode);
 
     @GET("/account/rapidresponse/agency")
-    e_2<AgenciesResponse> getAgenciesPerPostalCode(@Query("PostalCode") String postalCode);
+    Observable<AgenciesResponse> getAgenciesPerPostalCode(@Query("PostalCode") String postalCode);
 
     @GET("/account/rapidresponse/timezonenum")
-    e_2<TimezonesResponse> getTimezones();
+    Observable<TimezonesResponse> getTimezones();
 
     /**
      * POST creates the service and PUT on the same path edits it; GET reads the current settings.
      */
     @POST("/account/rapidresponse/account/{pk_account}")
-    e_2<Void> activateService(@Path("pk_account") long accountId, @Body ActivateServiceRequest.Request json);
+    Observable<Void> activateService(@Path("pk_account") long accountId, @Body ActivateServiceRequest.Request json);
 
     @PUT("/account/rapidresponse/account/{pk_account}")
-    e_2<Void> updateRapidResponseSettings(@Path("pk_account") long accountId, @Body EditServiceRequest.Request json);
+    Observable<Void> updateRapidResponseSettings(@Path("pk_account") long accountId, @Body EditServiceRequest.Request json);
 
     @GET("/account/rapidresponse/account/{pk_account}")
-    e_2<RapidResponseSettingsRequest.Response> getRapidResponseSettings(@Path("pk_account") long accountId);
+    Observable<RapidResponseSettingsRequest.Response> getRapidResponseSettings(@Path("pk_account") long accountId);
 
     /**
      * PUT on contact edits existing entries, POST on contacts adds new ones, and DELETE on
      * contacts removes them.
      */
     @PUT("/account/rapidresponse/account/{pk_account}/contact")
-    e_2<Void> saveEmergencyContacts(@Path("pk_account")long accountId, @Body EditEmergencyContactsRequest.Request json);
+    Observable<Void> saveEmergencyContacts(@Path("pk_account")long accountId, @Body EditEmergencyContactsRequest.Request json);
 
     @POST("/account/rapidresponse/account/{pk_account}/contacts")
-    e_2<Void> addEmergencyContacts(@Path("pk_account") long accountId, @Body EditEmergencyContactsRequest.Request json);
+    Observable<Void> addEmergencyContacts(@Path("pk_account") long accountId, @Body EditEmergencyContactsRequest.Request json);
 
     /**
      * DELETE with a body requires the generic HTTP annotation.
      */
     @HTTP(method = "DELETE", path = "/account/rapidresponse/account/{pk_account}/contacts", hasBody = true)
-    e_2<Void> deleteEmergencyContacts(@Path("pk_account") long accountId, @Body EditEmergencyContactsRequest.Request json);
+    Observable<Void> deleteEmergencyContacts(@Path("pk_account") long accountId, @Body EditEmergencyContactsRequest.Request json);
 
     @PUT("account/rapidresponse/account/{PK_Account}/device/{PK_Device}/permitinfo")
-    e_2<Void> acceptPermitInfo(@Path("PK_Account") long accountId, @Path("PK_Device") String deviceId, @Body ServicesStatusRequest.AcceptPermitInfo json);
+    Observable<Void> acceptPermitInfo(@Path("PK_Account") long accountId, @Path("PK_Device") String deviceId, @Body ServicesStatusRequest.AcceptPermitInfo json);
 
     @POST("account/rapidresponse/account/{PK_Account}/testmode")
-    e_2<Void> cancelLiveTestMode(@Path("PK_Account") long accountId, @Body ServicesStatusRequest.CancelLiveTestMode json);
+    Observable<Void> cancelLiveTestMode(@Path("PK_Account") long accountId, @Body ServicesStatusRequest.CancelLiveTestMode json);
 
 
 }

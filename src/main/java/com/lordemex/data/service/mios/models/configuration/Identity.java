@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.p;
+import kotlin.Pair;
 
 /**
  * Decoded login identity; unknown JSON keys are ignored so extra server fields do not fail
@@ -218,7 +218,7 @@ public class Identity {
         this.generated = generated;
 
         // The raw list is split into global permissions and a per-device list keyed by device id.
-        final p<Set<Integer>, SparseArray<List<Integer>>> parsedPermissions =
+        final Pair<Set<Integer>, SparseArray<List<Integer>>> parsedPermissions =
                 IdentityUtils.parsePermissions(permissionsEnabled);
         this.permissionsEnabled = parsedPermissions.c();
         this.permissionsEnabledPerDevice = parsedPermissions.d();

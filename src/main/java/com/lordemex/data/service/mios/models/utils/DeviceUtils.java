@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Provides utility methods to handle Device business logic.
@@ -48,7 +48,7 @@ public final class DeviceUtils {
         // Every element is cast to HttpDevice, so an element that is any other Device subtype
         // throws ClassCastException.
         List<HttpDevice> httpDevices = new ArrayList<>();
-        e_2.N(devices)
+        Observable.N(devices)
                 .M(i -> httpDevices.add((HttpDevice) i));
         return httpDevices;
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Provides utility methods to handle UserData business logic.
@@ -33,7 +33,7 @@ public final class UserDataUtils {
      * @param map  The mapping function
      * @return Map instance
      */
-    public static <B,T extends B, K> Map<K, B> convertListToMap(List<T> list, f_2<T, K> map) {
+    public static <B,T extends B, K> Map<K, B> convertListToMap(List<T> list, Func1<T, K> map) {
         Map<K, B> data = new HashMap<>();
         if(list != null && list.size() > 0) {
             T instance;
@@ -72,8 +72,8 @@ public final class UserDataUtils {
      * @param filter The filter
      * @return The result of the filter
      */
-    public static <T> f_2<T, Boolean> getFilterAllowFirstResultPredicate(final f_2<T, Boolean> filter) {
-        return new f_2<T, Boolean>() {
+    public static <T> Func1<T, Boolean> getFilterAllowFirstResultPredicate(final Func1<T, Boolean> filter) {
+        return new Func1<T, Boolean>() {
             private int count = 0;
 
             @Override

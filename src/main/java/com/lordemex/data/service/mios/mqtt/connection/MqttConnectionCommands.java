@@ -2,23 +2,23 @@ package com.lordemex.data.service.mios.mqtt.connection;
 
 import com.lordemex.data.service.mios.mqtt.models.MqttMessageWithTopic;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * interface for communication commands & queries to mqtt client connection
  *
  */
 public interface MqttConnectionCommands {
-    b_2<Void> connectToMqttBroker();
+    Observable<Void> connectToMqttBroker();
 
-    b_2<Void> publishMessage(String topic, byte[] payload, Object userContext);
+    Observable<Void> publishMessage(String topic, byte[] payload, Object userContext);
 
     /**
      * Emits true when the disconnect completes without error.
      */
-    b_2<Boolean> disconnectMqttClient();
+    Observable<Boolean> disconnectMqttClient();
 
-    b_2<MqttMessageWithTopic> getMqttMessages();
+    Observable<MqttMessageWithTopic> getMqttMessages();
 
     /**
      * Returns the failure instead of throwing; null means success or that the topic was already

@@ -20,7 +20,7 @@ import org.eclipse.paho.client.mqttv3.k;
 import org.eclipse.paho.client.mqttv3.n;
 import org.eclipse.paho.client.mqttv3.p;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * class responsible to wrap mqtt client connection
@@ -33,9 +33,9 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
     private final MqttAndroidClient mqttAsyncClient;
     private final HashSet<String> subscribedTopics;
     private final MqttWrapperData connectionData;
-    private b_2<Boolean> disconnectObservable;
-    private b_2<Void> connectObservable;
-    private b_2<MqttMessageWithTopic> messages;
+    private Observable<Boolean> disconnectObservable;
+    private Observable<Void> connectObservable;
+    private Observable<MqttMessageWithTopic> messages;
     private Boolean connectRequest;
 
     public MqttConnectionWrapper(MqttWrapperData controllerData) {
@@ -65,14 +65,14 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
      * Shares one in-flight connect across callers by caching a replayed observable until it
      * finishes. If the client is already connected, it completes at once.
      */
-    private b_2<Void> connectInternally() {
-        b_2<Void> observableLocal = connectObservable;
+    private Observable<Void> connectInternally() {
+        Observable<Void> observableLocal = connectObservable;
         if (connectObservable == null) {
             d client = getMqttClient();
             if (client.a()) {
-                observableLocal = b_2.a((Void) null);
+                observableLocal = Observable.a((Void) null);
             } else {
-                connectObservable = b_2.a((b_2.a_2<Void>) subscriber -> {
+                connectObservable = Observable.a((Observable.OnSubscribe<Void>) subscriber -> {
                     try {
                         client.a(createConnectionOptions(), Injection.provideContext(), new c_2() {
                             @Override
@@ -100,11 +100,11 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
     }
 
     @Override
-    public b_2<Void> connectToMqttBroker() {
+    public Observable<Void> connectToMqttBroker() {
         // connectRequest records the most recent intent: true means connect and false means
         // disconnect. A later call overwrites an earlier pending one.
         connectRequest = null;
-        b_2<Void> observable;
+        Observable<Void> observable;
         if (disconnectObservable == null) {
             observable = connectInternally();
         } else {
@@ -119,7 +119,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
                             connectRequest = null;
                             return connectInternally();
                         } else {
-                            return b_2.a(new Throwable());
+                            return Observable.a(new Throwable());
                         }
                     });
         }
@@ -130,7 +130,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
      * Clears the cached observable first, so later calls start fresh. It also resets the
      * subscribed topics, which a new session must subscribe again.
      */
-    private void onConnectFinished(final rx.c_2<? super Void> subscriber, Throwable throwable) {
+    private void onConnectFinished(final rx.Subscriber<? super Void> subscriber, Throwable throwable) {
         connectObservable = null;
         clearMqttData();
         if (throwable == null) {
@@ -143,8 +143,8 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
     }
 
     @Override
-    public b_2<Void> publishMessage(String topic, byte[] payload, Object userContext) {
-        return b_2.a((b_2.a_2<Void>) subscriber -> {
+    public Observable<Void> publishMessage(String topic, byte[] payload, Object userContext) {
+        return Observable.a((Observable.OnSubscribe<Void>) subscriber -> {
             try {
                 d client = getMqttClient();
                 // Publishing without a connection fails at once instead of queueing.
@@ -208,9 +208,9 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
      * Like connect, a single shared disconnect runs at a time. If the graceful disconnect fails,
      * it forces a disconnect and reports success when that works.
      */
-    private b_2<Boolean> disconnectInternally() {
+    private Observable<Boolean> disconnectInternally() {
         if (disconnectObservable == null) {
-            disconnectObservable = b_2.a((b_2.a_2<Boolean>) subscriber -> {
+            disconnectObservable = Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> {
                 try {
                     cleanMqttClient();
                     d client = getMqttClient();
@@ -256,9 +256,9 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
     }
 
     @Override
-    public b_2<Boolean> disconnectMqttClient() {
+    public Observable<Boolean> disconnectMqttClient() {
         connectRequest = null;
-        b_2<Boolean> observable;
+        Observable<Boolean> observable;
         if (connectObservable == null) {
             observable = disconnectInternally();
         } else {
@@ -273,14 +273,14 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
                             connectRequest = null;
                             return disconnectInternally();
                         } else {
-                            return b_2.a(false);
+                            return Observable.a(false);
                         }
                     });
         }
         return observable;
     }
 
-    private static void deliverResult(rx.c_2<? super Boolean> subscriber, boolean isSuccess, Throwable throwable) {
+    private static void deliverResult(rx.Subscriber<? super Boolean> subscriber, boolean isSuccess, Throwable throwable) {
         if (subscriber != null) {
             if (throwable == null) {
                 subscriber.onNext(isSuccess);
@@ -291,13 +291,13 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
         }
     }
 
-    private void onDisconnectFinished(final rx.c_2<? super Boolean> subscriber, Throwable throwable) {
+    private void onDisconnectFinished(final rx.Subscriber<? super Boolean> subscriber, Throwable throwable) {
         disconnectObservable = null;
         deliverResult(subscriber, throwable == null, throwable);
     }
 
     @Override
-    public b_2<MqttMessageWithTopic> getMqttMessages() {
+    public Observable<MqttMessageWithTopic> getMqttMessages() {
         // Null until the first successful connect, and null again after a cleanup.
         return messages;
     }
@@ -306,7 +306,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
         if (messages == null) {
             // Registering the callback happens on the first subscription, and j() replays the
             // result to every subscriber. A lost connection with no cause completes the stream.
-            messages = b_2.a((b_2.a_2<MqttMessageWithTopic>) subscriber -> {
+            messages = Observable.a((Observable.OnSubscribe<MqttMessageWithTopic>) subscriber -> {
                     d client = getMqttClient();
                     client.a(new k() {
                         @Override

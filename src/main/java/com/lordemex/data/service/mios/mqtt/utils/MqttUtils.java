@@ -11,7 +11,7 @@ import com.lordemex.data.utils.Json;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public final class MqttUtils {
 
@@ -84,7 +84,7 @@ public final class MqttUtils {
 
             // Lambdas need an effectively final reference, hence the copy of the list variable.
             ArrayList<MqttCommandRequestData.Parameter> finalMqttParams = mqttParams;
-            b_2.a(requestParams.entrySet()).c((param) -> finalMqttParams.add(new MqttCommandRequestData.Parameter(param.getKey(), param.getValue())));
+            Observable.a(requestParams.entrySet()).c((param) -> finalMqttParams.add(new MqttCommandRequestData.Parameter(param.getKey(), param.getValue())));
         }
 
         return mqttParams;

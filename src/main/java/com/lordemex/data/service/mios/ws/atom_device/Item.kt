@@ -53,7 +53,7 @@ data class Item(
         elementsMaxNumber = if (parcel.readByte() == 1.toByte()) null else parcel.readInt()
     )
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(_id)
         parcel?.writeString(deviceId)
         parcel?.writeString(deviceName)
@@ -142,11 +142,11 @@ data class Item(
                 restrictionValue = value
             }
             if (restrictionValue is RestrictionPinCodeMap) {
-                // The restrictions are copied with toList before being stored, keyed by the
+                // The restrictions are copied with toMutableList before being stored, keyed by the
                 // element id.
                 restrictionValue.mapRestriction?.put(
                     date,
-                    itemObject.restrictionsElementValue.restrictions.toList()
+                    itemObject.restrictionsElementValue.restrictions.toMutableList()
                 )
             }
         }
@@ -186,7 +186,7 @@ data class Item(
             if (restrictionValue is RestrictionPinCodeMap) {
                 restrictionValue.mapRestriction?.set(
                     date,
-                    itemObject.restrictionsElementValue.restrictions.toList()
+                    itemObject.restrictionsElementValue.restrictions.toMutableList()
                 )
             }
         }

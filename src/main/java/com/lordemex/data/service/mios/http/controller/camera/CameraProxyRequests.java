@@ -2,16 +2,16 @@ package com.lordemex.data.service.mios.http.controller.camera;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingTokenResult;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Token requests are sent through the relay camera proxy, and each result comes back as a stream
  * of one value.
  */
 public interface CameraProxyRequests {
-	e_2<CameraStreamingTokenResult> getCameraAudioStreamingToken(
+	Observable<CameraStreamingTokenResult> getCameraAudioStreamingToken(
 			String tokenServer, String cameraId, String channelId);
 
-	e_2<CameraStreamingTokenResult> getCameraStreamingToken(
+	Observable<CameraStreamingTokenResult> getCameraStreamingToken(
 			String tokenServer, String cameraId);
 }

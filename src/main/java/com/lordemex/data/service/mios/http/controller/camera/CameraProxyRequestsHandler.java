@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.http.controller.retrofit.RelayCameraProxy;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingTokenResult;
 
-import l.e_2;
+import rx.Observable;
 
 public class CameraProxyRequestsHandler extends
         BaseRequestsHandler<RelayCameraProxy> implements CameraProxyRequests {
@@ -36,7 +36,7 @@ public class CameraProxyRequestsHandler extends
      * Emits the session key for the relay server that is in use right now. A0(1) takes only the
      * first emission, so each request uses a single snapshot.
      */
-    private e_2<String> getCurrentServerSessionKeyObservable() {
+    private Observable<String> getCurrentServerSessionKeyObservable() {
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
                 .A0(1)
@@ -55,7 +55,7 @@ public class CameraProxyRequestsHandler extends
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> getCameraAudioStreamingToken(
+    public Observable<CameraStreamingTokenResult> getCameraAudioStreamingToken(
             String tokenServer, String cameraId, String channelId) {
         // The session key is resolved first, and only then is the proxy call made with it.
         return getCurrentServerSessionKeyObservable().H(sessionKey ->
@@ -64,7 +64,7 @@ public class CameraProxyRequestsHandler extends
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> getCameraStreamingToken(
+    public Observable<CameraStreamingTokenResult> getCameraStreamingToken(
             String tokenServer, String cameraId) {
         return getCurrentServerSessionKeyObservable().H(sessionKey ->
                 executeRequest(proxy ->

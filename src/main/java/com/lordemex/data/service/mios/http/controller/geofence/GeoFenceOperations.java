@@ -3,13 +3,13 @@ package com.lordemex.data.service.mios.http.controller.geofence;
 import com.lordemex.data.service.mios.http.controller.geofence.model.GeofenceEventType;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends geofence enter and exit events, and takes configuration changes while running.
  */
 public interface GeoFenceOperations {
-    e_2<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType enter);
+    Observable<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType enter);
 
     void updateConfiguration(Configuration configuration);
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Holds the latest user geofence list and gives back the last known one.
@@ -12,5 +12,5 @@ import l.e_2;
 public interface GeofenceCacheService {
     void onNewGeoFenceList(List<UserGeofence> geofencesList);
 
-    e_2<List<UserGeofence>> getCachedGeoFences();
+    Observable<List<UserGeofence>> getCachedGeoFences();
 }

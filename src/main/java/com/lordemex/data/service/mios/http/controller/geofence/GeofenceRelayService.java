@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.http.controller.geofence;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,6 +11,6 @@ import retrofit2.http.Query;
  */
 public interface GeofenceRelayService {
     @GET("port_3480/data_request?id=action&output_format=json")
-    e_2<String> getUserData(
+    Observable<String> getUserData(
             @Query("DataVersion") Long dataVersion, @Query("Timeout") long timeout);
 }

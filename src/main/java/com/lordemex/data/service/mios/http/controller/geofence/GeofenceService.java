@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.controller.geofence;
 import com.lordemex.data.service.mios.http.controller.geofence.model.RefreshKeyRequest;
 import com.lordemex.data.service.mios.http.controller.geofence.model.SendGeoFenceEventRequest;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,7 +16,7 @@ import retrofit2.http.Query;
  */
 public interface GeofenceService {
     @POST("account/user/user/{userId}/device/{deviceId}/geofence/key")
-    e_2<RefreshKeyRequest.Response> refreshKey(
+    Observable<RefreshKeyRequest.Response> refreshKey(
             @Path("userId") long userId, @Path("deviceId") String deviceId,
             @Query("Rand") Double rand, @Body RefreshKeyRequest.Request body);
 
@@ -24,7 +24,7 @@ public interface GeofenceService {
      * The body has to carry the key that refreshKey returned.
      */
     @POST("account/user/user/{userId}/device/{deviceId}/geofence")
-    e_2<Void> sendGeofenceEvent(
+    Observable<Void> sendGeofenceEvent(
             @Path("userId") long userId,
             @Path("deviceId") String deviceId, @Query("Rand") Double rand, @Body SendGeoFenceEventRequest.Request body);
 

@@ -12,7 +12,7 @@ import com.lordemex.data.utils.RandomGenerator;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends geofence events to the identity service. If that fails, it sends them as a controller
@@ -46,7 +46,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
     }
 
     @Override
-    public e_2<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType eventType) {
+    public Observable<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType eventType) {
         return fetchKey()
                 .H(refreshKeyResponse ->
                         geofenceService.sendGeofenceEvent(
@@ -85,7 +85,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
                 configuration, GeofenceService.class);
     }
 
-    private e_2<RefreshKeyRequest.Response> fetchKey() {
+    private Observable<RefreshKeyRequest.Response> fetchKey() {
         return geofenceService.refreshKey(
                 getUserID(), controllerPK, RandomGenerator.nextRandom(),
                 new RefreshKeyRequest.Request(FORCED_VALUE));

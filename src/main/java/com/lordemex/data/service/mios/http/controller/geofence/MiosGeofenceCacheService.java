@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Keeps the list in memory and writes it to fixed preferences, so the list survives a restart.
@@ -26,10 +26,10 @@ public class MiosGeofenceCacheService implements GeofenceCacheService {
     }
 
     @Override
-    public e_2<List<UserGeofence>> getCachedGeoFences() {
+    public Observable<List<UserGeofence>> getCachedGeoFences() {
         //if we have new geofences use those ones
         if (cachedUserGeofences != null) {
-            return e_2.T(cachedUserGeofences);
+            return Observable.T(cachedUserGeofences);
         }
         //use cached ones
         SharedPreferenceFixedPersister p =
@@ -37,14 +37,14 @@ public class MiosGeofenceCacheService implements GeofenceCacheService {
         // The stored list is read back only when the key exists. Its getGeofenceList() may still
         // be null.
         if (p.has(SharedPreferenceFixedPersister.Keys.GeoFenceCacheList, GEOFENCE_KEY)) {
-            return e_2.T(
+            return Observable.T(
                     Injection
                             .provideFixedPersister()
                             .getObject(SharedPreferenceFixedPersister.Keys.GeoFenceCacheList, GEOFENCE_KEY, GeofencesList.class)
                             .getGeofenceList());
         }
         //or just an empty list
-        return e_2.T(new ArrayList<>(0));
+        return Observable.T(new ArrayList<>(0));
     }
 
     public void saveGeofences() {

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.http.controller.retrofit;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,7 +18,7 @@ public interface AtomRequests {
      * @return stream
      */
     @GET("{oemName}/wizard/kits/Kits.json")
-    e_2<String> getOemStarterKits(
+    Observable<String> getOemStarterKits(
             @Path("oemName") String oemName
     );
 
@@ -29,7 +29,7 @@ public interface AtomRequests {
      * @return stream
      */
     @GET("{oemName}/wizard/KitDevice.json")
-    e_2<String> getWizardData(
+    Observable<String> getWizardData(
             @Path("oemName") String oemName
     );
 
@@ -41,7 +41,7 @@ public interface AtomRequests {
      * @return stream
      */
     @GET("{oemName}/wizard/{protocol}/KitDevice.json")
-    e_2<String> getWizardData(
+    Observable<String> getWizardData(
             @Path("oemName") String oemName,
             @Path("protocol") String protocol
     );
@@ -54,7 +54,7 @@ public interface AtomRequests {
      * @return stream
      */
     @GET("{oemName}/wizard/wizard_{pkKitDevice}.json")
-    e_2<String> getWizardSteps(
+    Observable<String> getWizardSteps(
             @Path("oemName") String oemName,
             @Path("pkKitDevice") String pkKitDevice
     );
@@ -68,7 +68,7 @@ public interface AtomRequests {
      * @return stream
      */
     @GET("{oemName}/wizard/{protocol}/wizard_{pkKitDevice}.json")
-    e_2<String> getWizardSteps(
+    Observable<String> getWizardSteps(
             @Path("oemName") String oemName,
             @Path("pkKitDevice") String pkKitDevice,
             @Path("protocol") String protocol

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.configuration.ControllerTimezone;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -22,7 +22,7 @@ public interface MiosRelayController {
      * @return stream
      */
     @GET("relay/relay/device/{controller}/checkraport")
-    e_2<String> checkConnection(
+    Observable<String> checkConnection(
             @Path("controller") String controllerId);
 
     /**
@@ -32,7 +32,7 @@ public interface MiosRelayController {
      * @return stream
      */
     @GET("/www/{firmware}/timezone.json")
-    e_2<List<ControllerTimezone>> getControllerTimezones(
+    Observable<List<ControllerTimezone>> getControllerTimezones(
             @Path("firmware") String firmware);
 
     /**
@@ -42,7 +42,7 @@ public interface MiosRelayController {
      * @return stream
      */
     @GET("/www/{firmware}/kit/KitDevice.json")
-    e_2<String> getWizardData(
+    Observable<String> getWizardData(
             @Path("firmware") String firmware
     );
 
@@ -54,7 +54,7 @@ public interface MiosRelayController {
      * @return stream
      */
     @GET("/www/{firmware}/kit/wizard_{pkKitDevice}.json")
-    e_2<String> getWizardSteps(
+    Observable<String> getWizardSteps(
             @Path("firmware") String firmware,
             @Path("pkKitDevice") String pkKitDevice
     );

@@ -2,7 +2,7 @@ package com.lordemex.data.service.mios.http.controller.retrofit;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingTokenResult;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -24,7 +24,7 @@ public interface RelayCameraProxy {
      * @return stream
      */
     @GET("proxy/port/{port}/session/{mmsSession}/device/{controllerId}/deviceid/{deviceId}/token")
-    e_2<CameraStreamingTokenResult> getCameraStreamingToken(
+    Observable<CameraStreamingTokenResult> getCameraStreamingToken(
             @Path("port") String port,
             @Path("mmsSession") String MMSSession,
             @Path("controllerId") String controllerPk,
@@ -41,7 +41,7 @@ public interface RelayCameraProxy {
      * @return stream
      */
     @GET("proxy/port/{port}/session/{mmsSession}/device/{controllerId}/deviceid/{deviceId}/token")
-    e_2<CameraStreamingTokenResult> getCameraAudioStreamingToken(
+    Observable<CameraStreamingTokenResult> getCameraAudioStreamingToken(
             @Path("port") String port,
             @Path("mmsSession") String MMSSession,
             @Path("controllerId") String controllerPk,

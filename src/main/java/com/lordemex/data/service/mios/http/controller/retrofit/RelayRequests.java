@@ -10,12 +10,12 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.Aut
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ControllerReportedIps;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDeviceVariableList;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -45,14 +45,14 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET("cgi-bin/cmh/tech_ra_check.sh?cmd=disable")
-    e_2<Void> disableTechnicalSupport();
+    Observable<Void> disableTechnicalSupport();
 
     /**
      * Enables broadcast between remote access server and the controller
      * @return request communicate
      */
     @GET("cgi-bin/cmh/tech_ra_check.sh?cmd=enable")
-    e_2<Void> enableTechnicalSupport();
+    Observable<Void> enableTechnicalSupport();
 
     /**
      * Get technical support session key
@@ -60,7 +60,7 @@ public interface RelayRequests {
      * @return session key response
      */
     @GET("cgi-bin/cmh/get_session_key.sh?server=Server_AuthA&no_cache=1")
-    e_2<String> getTechnicalSupportSessionKey();
+    Observable<String> getTechnicalSupportSessionKey();
 
     /**
      * Get status of remote assistance
@@ -68,7 +68,7 @@ public interface RelayRequests {
      * @return status response
      */
     @GET("cgi-bin/cmh/tech_ra_check.sh?cmd=status")
-    e_2<String> getTechnicalSupportStatus();
+    Observable<String> getTechnicalSupportStatus();
 
     /**
      * Get user data from unit
@@ -78,7 +78,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET(USER_DATA_REQUEST_PATH + "?id=user_data&output_format=json")
-    e_2<String> getUserData(
+    Observable<String> getUserData(
             @Query("DataVersion") Long lastVersion,
             @Query("Timeout") long timeout
     );
@@ -91,7 +91,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET(USER_DATA_REQUEST_PATH + "?id=status&output_format=json")
-    e_2<String> getStatus(
+    Observable<String> getStatus(
         @Query("DataVersion") Long lastVersion,
         @Query("LoadTime") Long loadTime,
         @Query("Timeout") long timeout
@@ -104,7 +104,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET("port_3480/data_request")
-    e_2<String> changePairMode(@QueryMap Map<String, String> queryParams);
+    Observable<String> changePairMode(@QueryMap Map<String, String> queryParams);
 
     /**
      * Execute action command
@@ -113,7 +113,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET("port_3480/data_request?id=action&output_format=json")
-    e_2<String> sendCommand(
+    Observable<String> sendCommand(
             @QueryMap Map<String, String> queryParams
     );
 
@@ -124,7 +124,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET("port_3480/data_request?id=device")
-    e_2<String> sendDeviceAction(
+    Observable<String> sendDeviceAction(
             @QueryMap Map<String, String> queryParams
     );
 
@@ -135,7 +135,7 @@ public interface RelayRequests {
      * @return request communicate
      */
     @GET("port_3480/data_request?id=lu_variableset")
-    e_2<String> sendLuVariableSetAction(
+    Observable<String> sendLuVariableSetAction(
             @QueryMap Map<String, String> queryParams
     );
 
@@ -147,7 +147,7 @@ public interface RelayRequests {
      */
     @FormUrlEncoded
     @POST("port_3480/data_request?output_format=json")
-    e_2<String> postCommand(
+    Observable<String> postCommand(
             @FieldMap Map<String, String> fieldParams
     );
 
@@ -158,7 +158,7 @@ public interface RelayRequests {
      * @return An array of JSON objects of type PinManagementStatusModel.
      */
     @POST("port_3480/data_request?id=lr_set_pin_data")
-    e_2<List<PinManagementStatusModel>> postDataPinManagementCenter(
+    Observable<List<PinManagementStatusModel>> postDataPinManagementCenter(
             @Query("pin_data") String pinData
     );
 
@@ -169,7 +169,7 @@ public interface RelayRequests {
      * @return camera snapshot status
      */
     @GET("port_3480/data_request?id=request_image&mode=test")
-    e_2<CameraSnapshotStatusResult> getCameraSnapshotStatus(@Query("cam") String cameraId);
+    Observable<CameraSnapshotStatusResult> getCameraSnapshotStatus(@Query("cam") String cameraId);
 
     /**
      * Get camera snapshot image
@@ -178,7 +178,7 @@ public interface RelayRequests {
      * @return snapshot image body
      */
     @GET("port_3480/data_request?id=request_image")
-    e_2<f0> getCameraSnapshotImage(@Query("cam") String cameraId);
+    Observable<ResponseBody> getCameraSnapshotImage(@Query("cam") String cameraId);
 
     /**
      * Get camera streaming info
@@ -190,7 +190,7 @@ public interface RelayRequests {
      * @return ResponseParams for camera streaming info
      */
     @GET("port_3480/data_request?id=stream")
-    e_2<CameraStreamingInfo> getCameraStreamingInfo(
+    Observable<CameraStreamingInfo> getCameraStreamingInfo(
         @Query("cam") String cameraId,
         @Query("stream") String streaming,
         @Query("net") String net,
@@ -202,7 +202,7 @@ public interface RelayRequests {
      * @return KitDeviceVariable objects list
      */
     @GET("/cmh/kit/KitDevice_Variable.json")
-    e_2<KitDeviceVariableList> getCameraKitDeviceVariables();
+    Observable<KitDeviceVariableList> getCameraKitDeviceVariables();
 
     /**
      * Get camera audio streaming info
@@ -212,7 +212,7 @@ public interface RelayRequests {
      * @return ResponseParams for camera audio streaming info
      */
     @GET("port_3480/data_request?id=audio_stream")
-    e_2<CameraStreamingInfo> getCameraAudioStreamingInfo(
+    Observable<CameraStreamingInfo> getCameraAudioStreamingInfo(
         @Query("cam") String cameraId,
         @Query("net") String net);
 
@@ -226,7 +226,7 @@ public interface RelayRequests {
      * @param preroll    preroll
      */
     @GET("port_3480/data_request?id=archive_video")
-    e_2<String> sendCameraRecordCommand(
+    Observable<String> sendCameraRecordCommand(
         @Query("cam") String cameraId,
         @Query("format") String command,
         @Query("res") String resolution,
@@ -240,7 +240,7 @@ public interface RelayRequests {
      * @param queryParams new pin codes data
      */
     @POST(USER_DATA_REQUEST_PATH)
-    e_2<String> postDataPinCodeKeyPad(
+    Observable<String> postDataPinCodeKeyPad(
         @QueryMap Map<String, String> queryParams
     );
 
@@ -248,7 +248,7 @@ public interface RelayRequests {
      * Get data from pin code management center
      */
     @GET(USER_DATA_REQUEST_PATH + "?id=lr_get_pin_data")
-    e_2<String> getDataPinCodeManagementCenter();
+    Observable<String> getDataPinCodeManagementCenter();
 
     /**
      * Create room on controller
@@ -256,7 +256,7 @@ public interface RelayRequests {
      * @param roomName name of room to set on controller
      */
     @GET(USER_DATA_REQUEST_PATH + "?id=room&action=create")
-    e_2<String> createRoom(
+    Observable<String> createRoom(
             @Query("name") String roomName
     );
 
@@ -266,7 +266,7 @@ public interface RelayRequests {
      * @param mac camera MAC address
      */
     @GET("port_3480/data_request?id=lr_ezviz_discovery")
-    e_2<ResponseCameraDiscovery> startCameraForceDetection(
+    Observable<ResponseCameraDiscovery> startCameraForceDetection(
         @Query("MAC") String mac
     );
 
@@ -276,7 +276,7 @@ public interface RelayRequests {
      * @param queryParams query params
      */
     @GET(USER_DATA_REQUEST_PATH)
-    e_2<String> createCamera(
+    Observable<String> createCamera(
         @QueryMap Map<String, String> queryParams
     );
 
@@ -284,7 +284,7 @@ public interface RelayRequests {
      * Send status command to check if unit is operational
      */
     @GET("port_3480/data_request?id=lu_status&output_format=json")
-    e_2<LuStatusResponse> getLuStatus(
+    Observable<LuStatusResponse> getLuStatus(
         @Query("DataVersion") Long dataVersion,
         @Query("LoadTime") Long loadTime,
         @Query("Timeout") long timeout,
@@ -297,7 +297,7 @@ public interface RelayRequests {
      * @return authorization url
      */
     @GET("port_3480/data_request?id=lr_get_ecobee_auth_url")
-    e_2<AuthorizationUrl> getEcobeeAuthUrl();
+    Observable<AuthorizationUrl> getEcobeeAuthUrl();
 
     /**
      * Get controller version message telling whether it should update
@@ -305,7 +305,7 @@ public interface RelayRequests {
      * @return version message
      */
     @GET("cgi-bin/cmh/get_version.sh")
-    e_2<String> getControllerShouldUpdateMessage();
+    Observable<String> getControllerShouldUpdateMessage();
 
     /**
      * Get controller report IPs
@@ -313,14 +313,14 @@ public interface RelayRequests {
      * @return list of controller IPs
      */
     @GET("port_3480/data_request?id=lu_iprequests" + OUTPUT_FORMAT_JSON + "&sort=date_recent")
-    e_2<ControllerReportedIps> getControllerIps();
+    Observable<ControllerReportedIps> getControllerIps();
 
     /**
      * Get controller timezone
      * @return SysInfoModel
      */
     @GET("cgi-bin/cmh/sysinfo.sh")
-    e_2<SysInfoModel> getControllerTimezone();
+    Observable<SysInfoModel> getControllerTimezone();
 
     /**
      * Set controller timezone
@@ -328,7 +328,7 @@ public interface RelayRequests {
      * @return nothing in success case
      */
     @GET("cgi-bin/cmh/timezone_apply.sh")
-    e_2<Void> setControllerTimezone(
+    Observable<Void> setControllerTimezone(
             @Query("timezone") String timezone
     );
 
@@ -337,7 +337,7 @@ public interface RelayRequests {
      * @return nothing in success case
      */
     @GET("session/{session_id}/cgi-bin/cmh/services.sh?service=secure_unit")
-    e_2<Void> setSecureUnitStateRelay(
+    Observable<Void> setSecureUnitStateRelay(
         @Path("session_id") String sessionId,
         @Query("state") String secureUnitState,
         @Query("MMSSession") String mmsSession
@@ -348,7 +348,7 @@ public interface RelayRequests {
      * @return nothing in success case
      */
     @GET("cgi-bin/cmh/services.sh?service=secure_unit")
-    e_2<Void> setSecureUnitStateLocal(
+    Observable<Void> setSecureUnitStateLocal(
         @Query("state") String secureUnitState,
         @Query("MMSSession") String mmsSession
     );
@@ -357,13 +357,13 @@ public interface RelayRequests {
      * Sync users
      */
     @GET("cgi-bin/cmh/mios-services.sh?service=sync_users")
-    e_2<Void> syncUsers();
+    Observable<Void> syncUsers();
 
     /**
      * Download unit firmware
      */
     @GET("cgi-bin/cmh/upgrade_step2.sh")
-    e_2<String> downloadUnitFirmware(
+    Observable<String> downloadUnitFirmware(
         @Query("squashfs") String downloadUrl
     );
 
@@ -371,7 +371,7 @@ public interface RelayRequests {
      * Upgrade unit firmware
      */
     @GET("cgi-bin/cmh/upgrade_step4.sh?Backup=1")
-    e_2<Void> upgradeUnitFirmware();
+    Observable<Void> upgradeUnitFirmware();
 
     /**
      * Run variableget command to read value of specific variable
@@ -380,7 +380,7 @@ public interface RelayRequests {
      * @param {String} variable name of variable
      */
     @GET("port_3480/data_request?id=variableget&output_format=json")
-    e_2<String> getVariable(
+    Observable<String> getVariable(
         @Query("DeviceNum") String deviceNum,
         @Query("serviceId") String serviceId,
         @Query("Variable") String variable
@@ -394,7 +394,7 @@ public interface RelayRequests {
      * @param {String} value value to save in specific variable
      */
     @GET("port_3480/data_request?id=variableset&output_format=json")
-    e_2<Void> setVariable(
+    Observable<Void> setVariable(
         @Query("DeviceNum") String deviceNum,
         @Query("serviceId") String serviceId,
         @Query("Variable") String variable,
@@ -405,13 +405,13 @@ public interface RelayRequests {
      * Run variableget command to read value of ModeSetting variable
      */
     @GET("port_3480/data_request?id=variableget&Variable=ModeSetting&output_format=json")
-    e_2<String> getModesVariables();
+    Observable<String> getModesVariables();
 
     /**
      * Run variableset command to save value of ModeSetting variable
      */
     @POST("port_3480/data_request?id=variableset&Variable=ModeSetting")
-    e_2<Void> setModeVariables(
+    Observable<Void> setModeVariables(
         @Query("Value") String modesJSON
     );
 }

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.http.controller.support;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Remote assistance calls on a controller, kept apart from RelayRequests so that callers do not
@@ -11,23 +11,23 @@ public interface TechnicalSupportRequests {
      * Disables broadcast between remote access server and the controller
      * @return request communicate
      */
-    e_2<Void> disableTechnicalSupport();
+    Observable<Void> disableTechnicalSupport();
 
     /**
      * Enables broadcast between remote access server and the controller
      * @return request communicate
      */
-    e_2<Void> enableTechnicalSupport();
+    Observable<Void> enableTechnicalSupport();
 
     /**
      * Gets technical support session key
      * @return session key response
      */
-    e_2<String> getTechnicalSupportSessionKey();
+    Observable<String> getTechnicalSupportSessionKey();
 
     /**
      * Get status of remote assistance
      * @return status response
      */
-    e_2<String> getTechnicalSupportStatus();
+    Observable<String> getTechnicalSupportStatus();
 }

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.BaseRequestsHandler;
 import com.lordemex.data.service.mios.http.controller.retrofit.RelayRequests;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Binds the RelayRequests service to one controller through the base handler, using the relay
@@ -30,7 +30,7 @@ public class TechnicalSupportRequestsHandler
      * @return request communicate
      */
     @Override
-    public e_2<Void> disableTechnicalSupport() {
+    public Observable<Void> disableTechnicalSupport() {
         // Each method hands a RelayRequests method reference to executeRequest, which decides
         // which server the call reaches; this class builds no URLs itself.
         return executeRequest(RelayRequests::disableTechnicalSupport);
@@ -42,7 +42,7 @@ public class TechnicalSupportRequestsHandler
      * @return request communicate
      */
     @Override
-    public e_2<Void> enableTechnicalSupport() {
+    public Observable<Void> enableTechnicalSupport() {
         return executeRequest(RelayRequests::enableTechnicalSupport);
     }
 
@@ -52,7 +52,7 @@ public class TechnicalSupportRequestsHandler
      * @return session key response
      */
     @Override
-    public e_2<String> getTechnicalSupportSessionKey() {
+    public Observable<String> getTechnicalSupportSessionKey() {
         return executeRequest(RelayRequests::getTechnicalSupportSessionKey);
     }
 
@@ -62,7 +62,7 @@ public class TechnicalSupportRequestsHandler
      * @return status response
      */
     @Override
-    public e_2<String> getTechnicalSupportStatus() {
+    public Observable<String> getTechnicalSupportStatus() {
         return executeRequest(RelayRequests::getTechnicalSupportStatus);
     }
 }

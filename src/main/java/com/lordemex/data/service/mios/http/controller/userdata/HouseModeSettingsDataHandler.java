@@ -10,8 +10,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 
 import java.util.Map;
 
-import l.e_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Keeps the latest house mode settings and republishes them only when the mode or the devices
@@ -20,15 +20,15 @@ import l.t.a_2;
 public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvider {
 
 	private HttpUserDataUpdate            currentUserData;
-	private final a_2<HouseModeSettings>              modeSettingsSubject;
-	private final e_2<HouseModeSettings> activeModeSettingsObservable;
+	private final BehaviorSubject<HouseModeSettings>              modeSettingsSubject;
+	private final Observable<HouseModeSettings> activeModeSettingsObservable;
 
 	/**
 	 * Subscribers to the active stream report their arrival and departure to the listener; the
 	 * shared listener lets the owner track observers across both handlers.
 	 */
 	HouseModeSettingsDataHandler(HttpUserDataHandler.UserDataProviderListener listener) {
-		modeSettingsSubject         = a_2.c1();
+		modeSettingsSubject         = BehaviorSubject.create();
 		activeModeSettingsObservable = modeSettingsSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
 	}
 
@@ -52,12 +52,12 @@ public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvid
 	}
 
 	@Override
-	public e_2<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates() {
+	public Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates() {
 		return activeModeSettingsObservable.W(settings -> settings.houseModeSetting);
 	}
 
 	@Override
-	public e_2<HouseModeSettings> getHouseModeSettingsUpdates() {
+	public Observable<HouseModeSettings> getHouseModeSettingsUpdates() {
 		return activeModeSettingsObservable;
 	}
 

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Read access to house mode state: current values may be null before the first update, and the
@@ -19,9 +19,9 @@ public interface HouseModeSettingsDataProvider {
 
 	HouseModeSettings getCurrentHouseModeSettings();
 
-	e_2<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates();
+	Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates();
 
-	e_2<HouseModeSettings> getHouseModeSettingsUpdates();
+	Observable<HouseModeSettings> getHouseModeSettingsUpdates();
 
 	/**
 	 * Replaces the cached settings and emits them to current subscribers.

@@ -18,9 +18,9 @@ import com.lordemex.data.utils.ObjectUtils;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
-import l.n.f_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds the latest user data update and exposes it as filtered streams, forwarding each update to
@@ -28,12 +28,12 @@ import l.t.a_2;
  */
 public class HttpUserDataHandler implements HttpUserDataProvider {
 
-	private final a_2<HttpUserDataUpdate>                     userDataSubject;
-	private final e_2<HttpUserDataUpdate>                     activeUserDataObservable;
+	private final BehaviorSubject<HttpUserDataUpdate>                     userDataSubject;
+	private final Observable<HttpUserDataUpdate>                     activeUserDataObservable;
 	private final HouseModeSettingsDataHandler houseModeSettingsDataHandler;
 
 	HttpUserDataHandler(UserDataProviderListener listener) {
-		userDataSubject           = a_2.c1();
+		userDataSubject           = BehaviorSubject.create();
 		activeUserDataObservable = userDataSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
 		houseModeSettingsDataHandler = new HouseModeSettingsDataHandler(listener);
 	}
@@ -42,15 +42,15 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * The filter passes the first item regardless of the check, so a new subscriber gets the
 	 * current data before change filtering starts.
 	 */
-	private e_2<HttpUserData> getUserDataFiltered(f_2<HttpUserDataUpdate, Boolean> checkFunction) {
+	private Observable<HttpUserData> getUserDataFiltered(Func1<HttpUserDataUpdate, Boolean> checkFunction) {
 		return activeUserDataObservable.C(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).W(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
-	private e_2<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
+	private Observable<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
 		return getUserDataFiltered(new DeviceUpdateCheckFunction(deviceId));
 	}
 
-	private e_2<HttpUserData> getUserDataFilteredForDevices() {
+	private Observable<HttpUserData> getUserDataFilteredForDevices() {
 		return getUserDataFiltered(new DeviceUpdateCheckFunction(null));
 	}
 
@@ -64,7 +64,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 		if(isDeviceUpdateUserDataChanged && statusUpdate != null && statusUpdate.devices != null) {
 			// A match on id, ignoring case, is enough to count the device as changed without
 			// comparing full device objects.
-			if(e_2.N(statusUpdate.devices)
+			if(Observable.N(statusUpdate.devices)
 					   .C(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
 					   .M0().c(null) != null) {
 				return true;
@@ -85,12 +85,12 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * reported to the listener.
 	 */
 	@Override
-	public e_2<HttpStatusUpdate> getAnonymousStatusUpdates() {
+	public Observable<HttpStatusUpdate> getAnonymousStatusUpdates() {
 		return userDataSubject.W(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
-	public e_2<HttpUserData> getAnonymousUserData() {
+	public Observable<HttpUserData> getAnonymousUserData() {
 		return userDataSubject.W(userDatUpdate -> userDatUpdate.fullUserData);
 	}
 
@@ -111,7 +111,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	}
 
 	@Override
-	public e_2<List<StarterKitDevice>> getExtraDevices() {
+	public Observable<List<StarterKitDevice>> getExtraDevices() {
 		return getUserData().W(userData -> userData.extraDevices).r();
 	}
 
@@ -121,42 +121,42 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	}
 
 	@Override
-	public e_2<List<InstalledPlugin>> getInstalledPlugins() {
+	public Observable<List<InstalledPlugin>> getInstalledPlugins() {
 		return getUserData().W(userData -> userData.installedPlugins);
 	}
 
 	@Override
-	public e_2<Map<String, StaticDataItem>> getRestStaticData() {
+	public Observable<Map<String, StaticDataItem>> getRestStaticData() {
 		return getUserData().W(userData -> userData.staticDataItems);
 	}
 
 	@Override
-	public e_2<List<StarterKit>> getStarterKits() {
+	public Observable<List<StarterKit>> getStarterKits() {
 		return getUserData().W(userData -> userData.kits).r();
 	}
 
 	@Override
-	public e_2<HttpStatusUpdate> getStatusUpdates() {
+	public Observable<HttpStatusUpdate> getStatusUpdates() {
 		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
-	public e_2<HttpUserData> getUserData() {
+	public Observable<HttpUserData> getUserData() {
 		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
 	@Override
-	public e_2<Device> getUserDataDevice(final String deviceId) {
+	public Observable<Device> getUserDataDevice(final String deviceId) {
 		return getUserDataFilteredForDevice(deviceId).W(userData -> userData.devices.get(deviceId));
 	}
 
 	@Override
-	public e_2<List<Device>> getUserDataDevices() {
+	public Observable<List<Device>> getUserDataDevices() {
 		return getUserDataFilteredForDevices().W(HttpUserData::getDevices).r();
 	}
 
 	@Override
-	public e_2<List<Scene>> getUserDataScenes() {
+	public Observable<List<Scene>> getUserDataScenes() {
 		return getUserData().W(HttpUserData::getScenes);
 	}
 
@@ -180,7 +180,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * Stateful filter: each instance remembers the last update it saw, so one instance serves
 	 * exactly one subscription chain.
 	 */
-	private static class DeviceUpdateCheckFunction implements f_2<HttpUserDataUpdate, Boolean> {
+	private static class DeviceUpdateCheckFunction implements Func1<HttpUserDataUpdate, Boolean> {
 		private final       String              deviceID;
 		private HttpUserDataUpdate previousUpdate;
 

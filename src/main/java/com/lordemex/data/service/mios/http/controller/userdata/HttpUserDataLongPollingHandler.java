@@ -25,9 +25,9 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Drives the HTTP user data loop: one chained request at a time is held in connectionSubscription,
@@ -48,13 +48,13 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
 
     private static final int STATUS_REFRESH_DELAY_SECONDS = 0;
 
-    private l_2 connectionSubscription;
+    private Subscription connectionSubscription;
     /**
      * Both subjects replay their latest value, so f1() reads the current state and new subscribers
      * get it immediately.
      */
-    private final a_2<ControllerStatus> panelConnectionStatus = a_2.c1();
-    private final a_2<ControllerNetworkType> controllerNetworkType = a_2.c1();
+    private final BehaviorSubject<ControllerStatus> panelConnectionStatus = BehaviorSubject.create();
+    private final BehaviorSubject<ControllerNetworkType> controllerNetworkType = BehaviorSubject.create();
 
     private final UserDataRequests userDataRequests;
     private final HttpUserDataParser userDataParser;
@@ -90,7 +90,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      * Emits once: true when connected, or while connecting if a cached user data copy already
      * exists; false on any other status or after a 60 second timeout.
      */
-    private e_2<Boolean> getConnectedObservable() {
+    private Observable<Boolean> getConnectedObservable() {
         return panelConnectionStatus
                 .W(status -> {
                     if (ControllerStatus.PANEL_CONNECTED.equals(status)) {
@@ -123,7 +123,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      * full data only when LongPollingUtils says the data version has moved on, so any new full
      * load replaces the stored status with null.
      */
-    private e_2<HttpUserDataUpdate> getLongPollingObservable(final HttpUserDataUpdate lastUserDataUpdate) {
+    private Observable<HttpUserDataUpdate> getLongPollingObservable(final HttpUserDataUpdate lastUserDataUpdate) {
         if (lastUserDataUpdate == null) {
             return getUpdateUserDataObservable(null).W(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
         }
@@ -131,7 +131,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
             if (LongPollingUtils.shouldUpdateUserData(lastUserDataUpdate.fullUserData.dataVersion, statusUpdate)) {
                 return getUpdateUserDataObservable(lastUserDataUpdate).W(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
             } else {
-                return e_2.T(new HttpUserDataUpdate(lastUserDataUpdate.fullUserData, statusUpdate));
+                return Observable.T(new HttpUserDataUpdate(lastUserDataUpdate.fullUserData, statusUpdate));
             }
         });
     }
@@ -144,7 +144,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         return connectionSubscription != null && controllerNetworkType != null && isIntegerTrue(controllerComplete.details.using2G) ? 60 : 0;
     }
 
-    private e_2<HttpStatusUpdate> getStatusDataObservable(final HttpStatusUpdate lastStatusUpdate) {
+    private Observable<HttpStatusUpdate> getStatusDataObservable(final HttpStatusUpdate lastStatusUpdate) {
         Long dataVersion = null;
         Long loadtime = null;
         if (lastStatusUpdate != null) {
@@ -160,17 +160,17 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                     // An empty body is handled the same way as the reloading reply, so both end up
                     // as PANEL_IS_DOWN.
                     if (TextUtils.isEmpty(jsonString) || jsonString.equalsIgnoreCase(CONTROLLER_RELOADING_STATUS)) {
-                        throw rx.exceptions.a_2.c(new Exception(CONTROLLER_RELOADING_STATUS));
+                        throw rx.exceptions.Exceptions.propagate(new Exception(CONTROLLER_RELOADING_STATUS));
                     }
                     try {
                         return userDataParser.parseStatusData(jsonString);
                     } catch (IOException e) {
-                        throw rx.exceptions.a_2.c(e);
+                        throw rx.exceptions.Exceptions.propagate(e);
                     }
                 });
     }
 
-    private e_2<HttpUserData> getUpdateUserDataObservable(final HttpUserDataUpdate lastUserDataUpdate) {
+    private Observable<HttpUserData> getUpdateUserDataObservable(final HttpUserDataUpdate lastUserDataUpdate) {
         return userDataRequests.getUserData(lastUserDataUpdate == null ? null : lastUserDataUpdate.fullUserData.dataVersion)
                 .W(jsonString -> {
                     if (TextUtils.isEmpty(jsonString)) {
@@ -185,7 +185,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                         }
                         return userData;
                     } catch (IOException e) {
-                        throw rx.exceptions.a_2.c(e);
+                        throw rx.exceptions.Exceptions.propagate(e);
                     }
                 });
     }
@@ -203,11 +203,11 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         final int delay = getLongPollingDelay();
         final HttpUserDataUpdate lastUserDataUpdate = userDataHandler.getCurrentUserDataUpdateValue();
 
-        final e_2<HttpUserDataUpdate> observable;
+        final Observable<HttpUserDataUpdate> observable;
         if (delay > 0) {
             // The status change to connecting happens inside the timer, so the UI is not shown as
             // connecting during the error back-off.
-            observable = e_2.K0(delay, TimeUnit.SECONDS).H(aLong -> {
+            observable = Observable.K0(delay, TimeUnit.SECONDS).H(aLong -> {
                 updateStatusConnecting();
                 return getLongPollingObservable(lastUserDataUpdate);
             });
@@ -221,8 +221,8 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         RxJavaUtils.unSubscribe(connectionSubscription);
         connectionSubscription = observable
                 .A0(1)
-                .w0(l.s.a_2.c())
-                .b0(l.s.a_2.c())
+                .w0(rx.schedulers.Schedulers.io())
+                .b0(rx.schedulers.Schedulers.io())
                 .v0(httpUserDataUpdate -> {
                     // Unsubscribing first makes isUnSubscribed true, which lets
                     // restartLongPollingIfNeeded below start the next round.
@@ -234,7 +234,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                     updateControllerNetworkType(isIntegerTrue(newHttpUserData.fullUserData.isUsing2G));
                     restartLongPollingIfNeeded();
                 }, throwable -> {
-                    m.a.a_2.c("Http user data update error: %s", throwable.getMessage());
+                    timber.log.Timber.e("Http user data update error: %s", throwable.getMessage());
                     throwable.printStackTrace();
                     RxJavaUtils.unSubscribe(connectionSubscription);
                     updateStatusOnLongPollError(throwable);
@@ -243,9 +243,9 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     }
 
     private void refreshControllerDetails(final int delay) {
-        final e_2<Controller.Complete> observable;
+        final Observable<Controller.Complete> observable;
         if (delay > 0) {
-            observable = e_2.K0(delay, TimeUnit.SECONDS).H(aLong -> {
+            observable = Observable.K0(delay, TimeUnit.SECONDS).H(aLong -> {
                 controllerCompleteProvider.refresh();
                 return controllerCompleteProvider.getControllerObservable();
             });
@@ -257,7 +257,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         RxJavaUtils.unSubscribe(connectionSubscription);
         connectionSubscription = observable
                 .A0(1)
-                .w0(l.s.a_2.c())
+                .w0(rx.schedulers.Schedulers.io())
                 .v0(controllerComplete -> {
                     RxJavaUtils.unSubscribe(connectionSubscription);
                     // A null result counts as not 2G. Only on 2G does a controller refresh on its
@@ -298,7 +298,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         final com.lordemex.data.accounts.Controller controller = Injection.provideController();
         // Newer firmware is not served by this HTTP loop, so polling stops at once.
         if (controller != null && controller.isOnNewFirmware()) {
-            m.a.a_2.c("Not connected to a Vera controller. Stopping Long Polling.");
+            timber.log.Timber.e("Not connected to a Vera controller. Stopping Long Polling.");
             stopLongPolling();
             return;
         }
@@ -377,10 +377,10 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         updateCurrentStatus(status);
     }
 
-    public e_2<Boolean> disconnect() {
+    public Observable<Boolean> disconnect() {
         stopLongPolling();
         updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTED);
-        return e_2.T(Boolean.TRUE);
+        return Observable.T(Boolean.TRUE);
     }
 
     public ControllerStatus getConnectionStatus() {
@@ -394,11 +394,11 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     }
 
     @Override
-    public e_2<ControllerNetworkType> getControllerNetworkTypeObservable() {
+    public Observable<ControllerNetworkType> getControllerNetworkTypeObservable() {
         return controllerNetworkType.C(controllerNetworkType -> controllerNetworkType != null);
     }
 
-    public e_2<ControllerStatus> getPanelConnectionStatus() {
+    public Observable<ControllerStatus> getPanelConnectionStatus() {
         return panelConnectionStatus;
     }
 
@@ -442,7 +442,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      * Returns the single connected result from getConnectedObservable; the result can be false on
      * a disconnect or after 60 seconds.
      */
-    public e_2<Boolean> start() {
+    public Observable<Boolean> start() {
         updateStatusConnecting();
         restartLongPollingIfNeeded();
         return getConnectedObservable();

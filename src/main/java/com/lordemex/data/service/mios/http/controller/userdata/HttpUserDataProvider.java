@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.UserDataProvider;
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatusUpdate;
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Adds status update streams and house mode settings to the plain user data provider.
@@ -14,12 +14,12 @@ public interface HttpUserDataProvider extends UserDataProvider<HttpUserData> {
     /**
      * Only the method names separate this from getStatusUpdates below.
      */
-    e_2<HttpStatusUpdate> getAnonymousStatusUpdates();
+    Observable<HttpStatusUpdate> getAnonymousStatusUpdates();
 
     HttpStatusUpdate getCurrentStatusUpdateValue();
 
     HouseModeSettingsDataProvider getHouseModeSettingsDataProvider();
 
-    e_2<HttpStatusUpdate> getStatusUpdates();
+    Observable<HttpStatusUpdate> getStatusUpdates();
 
 }

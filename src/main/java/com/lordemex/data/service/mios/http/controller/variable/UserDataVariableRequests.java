@@ -1,17 +1,17 @@
 package com.lordemex.data.service.mios.http.controller.variable;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Relay calls that read and write device variables and mode variables for one controller.
  */
 public interface UserDataVariableRequests {
 
-    e_2<String> getVariable(String serviceName, String deviceId, String variable);
+    Observable<String> getVariable(String serviceName, String deviceId, String variable);
 
-    e_2<String> getModesVariables();
+    Observable<String> getModesVariables();
 
-    e_2<Void> setVariable(String pathParam, String deviceId, String variable, String value);
+    Observable<Void> setVariable(String pathParam, String deviceId, String variable, String value);
 
-    e_2<Void> setModeVariables(String modes);
+    Observable<Void> setModeVariables(String modes);
 }

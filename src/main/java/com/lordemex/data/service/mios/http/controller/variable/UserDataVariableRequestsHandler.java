@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.BaseRequestsHandler;
 import com.lordemex.data.service.mios.http.controller.retrofit.RelayRequests;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Routes every variable request through the base handler's executeRequest, which picks the relay
@@ -22,24 +22,24 @@ public class UserDataVariableRequestsHandler extends BaseRequestsHandler<RelayRe
     }
 
     @Override
-    public e_2<String> getVariable(String serviceName, String deviceId, String variable) {
+    public Observable<String> getVariable(String serviceName, String deviceId, String variable) {
         return executeRequest(requests -> requests.getVariable(serviceName, deviceId, variable));
     }
 
     @Override
-    public e_2<String> getModesVariables() {
+    public Observable<String> getModesVariables() {
         return executeRequest(RelayRequests::getModesVariables);
     }
 
     @Override
-    public e_2<Void> setVariable(String serviceName, String deviceId, String variable, String value) {
+    public Observable<Void> setVariable(String serviceName, String deviceId, String variable, String value) {
         // The first argument is passed as the service name, even though the interface calls it
         // pathParam.
         return executeRequest(requests -> requests.setVariable(serviceName, deviceId, variable, value));
     }
 
     @Override
-    public e_2<Void> setModeVariables(String modes) {
+    public Observable<Void> setModeVariables(String modes) {
         return executeRequest(requests -> requests.setModeVariables(modes));
     }
 }

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.http.controller.retrofit.RelayRequests;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Builds image, wizard picture and camera snapshot URLs from the server list that is currently in
@@ -29,19 +29,19 @@ public class DeviceWizardUrlHelper {
      * Subscribes at once, so baseImageUrl changes every time the selected server changes. Errors
      * are only printed, and after an error the URL keeps its last value.
      */
-    public DeviceWizardUrlHelper(ControllerCompleteProvider controllerCompleteProvider, e_2<RelayRequestExecutor.CurrentServerUsed> currentServerUsed) {
+    public DeviceWizardUrlHelper(ControllerCompleteProvider controllerCompleteProvider, Observable<RelayRequestExecutor.CurrentServerUsed> currentServerUsed) {
         this.controllerCompleteProvider = controllerCompleteProvider;
 
         currentServerUsed
                 .v0(currentServerUsedNow -> updateBaseUrl(currentServerUsedNow.servers, currentServerUsedNow.selectedItem), Throwable::printStackTrace);
     }
 
-    public e_2<String> getFirmwareVersion() {
+    public Observable<String> getFirmwareVersion() {
         return controllerCompleteProvider.getControllerObservable()
                 .W(controllerComplete -> controllerComplete.details.firmwareVersion);
     }
 
-    public e_2<String> getWizardPictureBaseUrl(String wizardId, String kitDeviceId) {
+    public Observable<String> getWizardPictureBaseUrl(String wizardId, String kitDeviceId) {
         return getFirmwareVersion()
                 .W(firmwareVersion -> createImageUrl(wizardId, kitDeviceId, firmwareVersion))
                 .r();
@@ -72,7 +72,7 @@ public class DeviceWizardUrlHelper {
             return getNextRelayUrl(serverData, currentServer);
     }
 
-    public static e_2<String> getCameraManualSnapshot(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String urlTemplate, String user, String pass, String rand) {
+    public static Observable<String> getCameraManualSnapshot(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String urlTemplate, String user, String pass, String rand) {
         return getControllerUrl(relayRequestExecutor, wizardId)
                 .W(baseUrl -> String.format(
                         CAMERA_MANUAL_SNAPSHOT_URL,
@@ -84,7 +84,7 @@ public class DeviceWizardUrlHelper {
                 ));
     }
 
-    public static e_2<String> getCameraSnapshotUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String cameraId) {
+    public static Observable<String> getCameraSnapshotUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String cameraId) {
         return getControllerUrl(relayRequestExecutor, wizardId)
                 .W(baseUrl -> String.format(
                         CAMERA_SNAPSHOT_URL,
@@ -93,7 +93,7 @@ public class DeviceWizardUrlHelper {
                 ));
     }
 
-    private static e_2<String> getControllerUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId) {
+    private static Observable<String> getControllerUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId) {
         return relayRequestExecutor.getCurrentServerUsedObservable()
                 .W(currentServerUsedNow -> currentServerUsedNow.servers.get(currentServerUsedNow.selectedItem))
                 .W(serverData -> {

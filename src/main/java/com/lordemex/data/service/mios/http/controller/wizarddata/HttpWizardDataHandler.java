@@ -23,9 +23,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Caches the wizard data and the steps for each kit device. Both caches hold only for the firmware
@@ -52,7 +52,7 @@ public class HttpWizardDataHandler implements WizardDataProvider {
     }
 
     @Override
-    public e_2<HttpWizardData> getWizardData(String firmwareVersion, String language, List<String> phoneProtocols) {
+    public Observable<HttpWizardData> getWizardData(String firmwareVersion, String language, List<String> phoneProtocols) {
         // The firmwareVersion parameter is ignored here. The version is read fresh from the
         // controller, so the cache check uses the live value.
         return Injection.provideController().getControllerConnectionService()
@@ -61,19 +61,19 @@ public class HttpWizardDataHandler implements WizardDataProvider {
     }
 
     @Override
-    public e_2<HttpWizardData> getWizardCachedData() {
-        return httpWizardData != null ? e_2.T(httpWizardData) :
-                e_2.B(new RuntimeException(WIZARD_EMPTY));
+    public Observable<HttpWizardData> getWizardCachedData() {
+        return httpWizardData != null ? Observable.T(httpWizardData) :
+                Observable.B(new RuntimeException(WIZARD_EMPTY));
     }
 
     @Override
-    public e_2<HttpWizardSteps> getWizardSteps(String language, String widget, String pkKitDevice, String pkOem) {
+    public Observable<HttpWizardSteps> getWizardSteps(String language, String widget, String pkKitDevice, String pkOem) {
         // Runs against the stored version, so it never clears the cache by itself. It only
         // confirms the version already recorded.
         validateFirmwareVersion(firmwareVersion);
         // The cache is keyed by pkKitDevice. If the kit-specific request fails, it falls back to
         // the steps of kit device "1".
-        return wizardSteps.containsKey(pkKitDevice) ? e_2.T(wizardSteps.get(pkKitDevice)) : (
+        return wizardSteps.containsKey(pkKitDevice) ? Observable.T(wizardSteps.get(pkKitDevice)) : (
                 controllerRequests.getWizardSteps(widget, pkKitDevice)
                         .e0(controllerRequests.getWizardSteps(widget, "1"))
                         .W(wizardJson -> new Decoder<>(stepsDecoder).decode(wizardJson))
@@ -83,23 +83,23 @@ public class HttpWizardDataHandler implements WizardDataProvider {
                             this.wizardSteps.put(pkKitDevice, filterSteps(wizardSteps, pkKitDevice));
                             return this.wizardSteps.get(pkKitDevice);
                         })
-                        .u(a_2::d)
+                        .u(Timber::d)
         );
     }
 
     @Override
-    public e_2<HttpWizardSteps> getWizardStepsCachedData(String widget) {
+    public Observable<HttpWizardSteps> getWizardStepsCachedData(String widget) {
         // Looks up by widget, but entries are stored under pkKitDevice, so a hit needs the caller
         // to pass the kit device id.
-        return wizardSteps.containsKey(widget) ? e_2.T(wizardSteps.get(widget)) :
-                e_2.B(new RuntimeException(WIZARD_EMPTY));
+        return wizardSteps.containsKey(widget) ? Observable.T(wizardSteps.get(widget)) :
+                Observable.B(new RuntimeException(WIZARD_EMPTY));
     }
 
     //region Utitlity Methods
 
     @Override
-    public e_2<StarterKitList> getOemStarterKits(String controllerId) {
-        return e_2.B(new RuntimeException(WIZARD_EMPTY));
+    public Observable<StarterKitList> getOemStarterKits(String controllerId) {
+        return Observable.B(new RuntimeException(WIZARD_EMPTY));
     }
 
     private void changeStepToDetectCameraEzviz(final String pkKitDevice, final WizardArrayItem wizardArrayItem) {
@@ -126,12 +126,12 @@ public class HttpWizardDataHandler implements WizardDataProvider {
         }
     }
 
-    private e_2<HttpWizardData> getHttpWizardData(String fw_version, String language, List<String> phoneProtocols) {
+    private Observable<HttpWizardData> getHttpWizardData(String fw_version, String language, List<String> phoneProtocols) {
         validateFirmwareVersion(fw_version);
-        return httpWizardData != null ? e_2.T(httpWizardData) : getDataFromServer(language, phoneProtocols);
+        return httpWizardData != null ? Observable.T(httpWizardData) : getDataFromServer(language, phoneProtocols);
     }
 
-    private e_2<HttpWizardData> getDataFromServer(String language, List<String> phoneProtocols) {
+    private Observable<HttpWizardData> getDataFromServer(String language, List<String> phoneProtocols) {
         return controllerRequests.getWizardData(language)
                 .W(wizardJson -> cacheWizardData(wizardJson, phoneProtocols));
     }
@@ -168,11 +168,11 @@ public class HttpWizardDataHandler implements WizardDataProvider {
     }
 
     private HttpWizardData filterWizardData(final List<String> phoneProtocols, final HttpWizardData httpWizardData) {
-        return e_2.T(httpWizardData)
+        return Observable.T(httpWizardData)
                 .W(httpWizardData1 -> {
                     // Keeps only kit devices whose protocol the phone supports, collected into a
                     // list.
-                    final List<KitDevice> kitDevices = e_2.N(httpWizardData1.kitDevices)
+                    final List<KitDevice> kitDevices = Observable.N(httpWizardData1.kitDevices)
                             .C(kitDevice -> isKitDeviceValid(phoneProtocols, kitDevice))
                             .O0()
                             .M0()

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.http.retrofit.authenticators
 
-import i.v
+import okhttp3.Headers
 
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -61,7 +61,7 @@ object DigestAuthenticationUtils {
         digest.reset()
         // Encodes as ISO8859-1, so characters outside Latin-1 in the username or password are not
         // hashed as typed.
-        return digest.digest(stringJoiner.toString().toByteArray(charset = charset(name = "ISO8859-1")))
+        return digest.digest(stringJoiner.toString().toByteArray(charset = charset("ISO8859-1")))
     }
 
     private fun createDigestHeader(fields: Map<String, String>, username: String, path: String, response: String,
@@ -164,10 +164,10 @@ object DigestAuthenticationUtils {
     }
 
     // Returns the part after "Digest" of the first matching header value, or an empty string
-    private fun findHeaderByName(headers: v, headerName: String): String {
+    private fun findHeaderByName(headers: Headers, headerName: String): String {
         // Only values starting with "Digest" are used; the first one wins and the rest are
         // ignored.
-        headers.n(headerName).forEach { header ->
+        headers.values(headerName).forEach { header ->
             if (header.startsWith(TAG_DIGEST)) {
                 return header.substringAfter(TAG_DIGEST)
             }
@@ -189,7 +189,7 @@ object DigestAuthenticationUtils {
             if (authString.isNotEmpty()) {
                 // Splits on every comma, so a quoted value containing a comma, such as
                 // qop="auth,auth-int", is cut apart.
-                authString.split(delimiters = TAG_COMMA).forEach { element ->
+                authString.split(TAG_COMMA).forEach { element ->
                     if (element.isNotEmpty()) {
                         // Limit 2 keeps '=' inside values. An element without '=' yields one part
                         // and pair[1] throws.
@@ -201,7 +201,7 @@ object DigestAuthenticationUtils {
         }
     }
 
-    fun buildDigestAuthorizationHeader(username: String, password: String, encodedPath: String, requestMethod: String, responseHeaders: v): String {
+    fun buildDigestAuthorizationHeader(username: String, password: String, encodedPath: String, requestMethod: String, responseHeaders: Headers): String {
         // The nonce is generated before the header check, so it is wasted when no challenge is
         // found.
         val clientNonce = DigestAuthenticationUtils.getClientNonce()

@@ -10,10 +10,10 @@ import com.lordemex.data.service.mios.http.retrofit.ResponseUtils;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.configuration.UserLoginData;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Map;
@@ -30,30 +30,30 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
     }
 
     @Override
-    public c0 getRequestWithHeaders(x.a_2 chain) {
-        final c0 originalRequest = chain.request();
-        final c0.a_2 requestBuilder = originalRequest.h();
-        final String host = originalRequest.j().i();
+    public Request getRequestWithHeaders(Interceptor.Chain chain) {
+        final Request originalRequest = chain.request();
+        final Request.Builder requestBuilder = originalRequest.newBuilder();
+        final String host = originalRequest.url().host();
         // The session header is added before the MMS auth headers; both go on a copy of the
         // incoming request, which is left unchanged.
-        return addMMSAuthHeaders(addSessionHeader(host, requestBuilder)).a();
+        return addMMSAuthHeaders(addSessionHeader(host, requestBuilder)).build();
     }
 
-    private c0.a_2 addMMSAuthHeaders(final c0.a_2 reqBuilder) {
+    private Request.Builder addMMSAuthHeaders(final Request.Builder reqBuilder) {
         // Both MMS headers are added only together, and only when identity data exists, so a
         // request never carries one without the other.
         return Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration != null && shouldAddMMSAuthHeaders()
-                ? reqBuilder.c("MMSAuth", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identity)
-                .c("MMSAuthSig", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identitySignature)
+                ? reqBuilder.header("MMSAuth", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identity)
+                .header("MMSAuthSig", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identitySignature)
                 :
                 reqBuilder;
     }
 
-    private c0.a_2 addSessionHeader(String host, c0.a_2 reqBuilder) {
+    private Request.Builder addSessionHeader(String host, Request.Builder reqBuilder) {
         if (shouldAddSessionHeaderForHost(host)) {
             final String sessionForHost = getSessionForHost(host);
             if (sessionForHost != null) {
-                reqBuilder = reqBuilder.c("MMSSession", sessionForHost);
+                reqBuilder = reqBuilder.header("MMSSession", sessionForHost);
             }
         }
 
@@ -61,35 +61,35 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
     }
 
     @Override
-    public Boolean refreshSession(x.a_2 chain, boolean expectSuccess) {
+    public Boolean refreshSession(Interceptor.Chain chain, boolean expectSuccess) {
         // Null means the token endpoint could not be reached; callers treat that differently from
         // a false (rejected) result.
-        e0 resp = refreshSessionWithIdentity(chain, expectSuccess);
+        Response resp = refreshSessionWithIdentity(chain, expectSuccess);
         if (resp == null)
             return null;
         // On 401 the stored credentials are used once to log in again, then the token request is
         // retried a single time; a failed silent login keeps the 401 result.
-        if (ResponseUtils.isStatusUnauthorized(resp.f())) {
+        if (ResponseUtils.isStatusUnauthorized(resp.code())) {
             if (trySilentLogin())
                 resp = refreshSessionWithIdentity(chain, expectSuccess);
         }
-        return resp.m();
+        return resp.isSuccessful();
     }
 
-    private e0 refreshSessionWithIdentity(x.a_2 chain, boolean expectSuccess) {
-        e0 resp = null;
-        final c0 originalRequest = chain.request();
-        w url = originalRequest.j();
-        String requestStr = String.format("%s://%s/info/session/token", url.s(), url.i());
+    private Response refreshSessionWithIdentity(Interceptor.Chain chain, boolean expectSuccess) {
+        Response resp = null;
+        final Request originalRequest = chain.request();
+        HttpUrl url = originalRequest.url();
+        String requestStr = String.format("%s://%s/info/session/token", url.scheme(), url.host());
         // This reads the identity without a null check, so callers must only reach here once
         // identity data is present.
-        final c0 request = new c0.a_2().h(requestStr).c("MMSAuth", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identity).c("MMSAuthSig", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identitySignature).b().a();
+        final Request request = new Request.Builder().url(requestStr).header("MMSAuth", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identity).header("MMSAuthSig", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identitySignature).get().build();
         try {
-            resp = chain.a(request);
-            if (resp.m() && expectSuccess) {
+            resp = chain.proceed(request);
+            if (resp.isSuccessful() && expectSuccess) {
                 // The response body is taken as the new session key for this host, and it is
                 // stored only when the call succeeded and the caller asked for it.
-                getSessionKeys().put(originalRequest.j().i(), resp.a().string());
+                getSessionKeys().put(originalRequest.url().host(), resp.body().string());
             }
         } catch (IOException e) {
             // A network failure leaves resp null, which refreshSession reports as unreachable.
@@ -158,19 +158,19 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
                     .buildCredentials(Injection.provideAccounts().getLastAccount().getConfiguration());
             // A direct impersonation is tried first; only if it fails is the dealer logged in
             // again and the impersonation retried with the dealer's refreshed configuration.
-            Configuration configuration = credentialsService.impersonate(userLoginData.clientUserId, owner.getConfiguration()).M0().b();
+            Configuration configuration = credentialsService.impersonate(userLoginData.clientUserId, owner.getConfiguration()).toBlocking().first();
             if (configuration != null && configuration.identityConfiguration != null) {
                 updateConfigurationOnLogin(configuration);
                 return true;
             }
             UserLoginData ownerLoginData = owner.getConfiguration().userLoginData;
             if (ownerLoginData != null && ownerLoginData.hasNormalLoginData()) {
-                configuration = credentialsService.login(ownerLoginData.username, ownerLoginData.password).M0().b();
+                configuration = credentialsService.login(ownerLoginData.username, ownerLoginData.password).toBlocking().first();
                 if (configuration != null && configuration.identityConfiguration != null) {
                     // The dealer's account is refreshed before the retry, because impersonate
                     // reads the dealer's configuration.
                     owner.refreshAccount(configuration);
-                    configuration = credentialsService.impersonate(userLoginData.clientUserId, owner.getConfiguration()).M0().b();
+                    configuration = credentialsService.impersonate(userLoginData.clientUserId, owner.getConfiguration()).toBlocking().first();
                     if (configuration != null && configuration.identityConfiguration != null) {
                         validLogin = true;
                         updateConfigurationOnLogin(configuration);
@@ -188,7 +188,7 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
                 .provideServicesFactory()
                 .buildCredentials(ConfigurationHolder.getConfiguration());
         try {
-            final Configuration configuration = credentialsService.login(userLoginData.username, userLoginData.password).M0().b();
+            final Configuration configuration = credentialsService.login(userLoginData.username, userLoginData.password).toBlocking().first();
             if (configuration != null && configuration.identityConfiguration != null) {
                 validLogin = true;
                 updateConfigurationOnLogin(configuration);

@@ -1,16 +1,16 @@
 package com.lordemex.data.service.mios.http.retrofit.interceptors;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * Interceptor for round robin of baseurls in case of connection fails
  */
-public class RoundRobinRetryInterceptor implements x {
+public class RoundRobinRetryInterceptor implements Interceptor {
     public static final String BASEURL_PLACEHOLDER = "https://baseurl_placeholder.com";
 
     /**
@@ -31,11 +31,11 @@ public class RoundRobinRetryInterceptor implements x {
     }
 
 
-    private c0 changeRequestEndpoint(c0 request, String baseUrl) {
+    private Request changeRequestEndpoint(Request request, String baseUrl) {
         // Requests are built against the placeholder host, and the chosen base URL is substituted
         // into the full URL text here.
-        final w url = w.m(request.j().toString().replace(BASEURL_PLACEHOLDER, baseUrl));
-        return request.h().i(url).a();
+        final HttpUrl url = HttpUrl.parse(request.url().toString().replace(BASEURL_PLACEHOLDER, baseUrl));
+        return request.newBuilder().url(url).build();
     }
 
     private void notifyServerListener() {
@@ -46,20 +46,20 @@ public class RoundRobinRetryInterceptor implements x {
     }
 
     @Override
-    public e0 intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         final int numberOfEndpoints = baseUrls.length;
-        final c0 originalRequest = chain.request();
+        final Request originalRequest = chain.request();
         // Each pass starts from the shared rotating index, so endpoint choice persists across
         // calls; the index is not synchronized.
         for (int i = 0; i < numberOfEndpoints; i++) {
-            final c0 request = changeRequestEndpoint(originalRequest, baseUrls[selectedEndpoint]);
+            final Request request = changeRequestEndpoint(originalRequest, baseUrls[selectedEndpoint]);
             try {
 
-                m.a.a_2.f("Web Request: %s", request.j());
-                final e0 response = chain.a(request);
+                timber.log.Timber.v("Web Request: %s", request.url());
+                final Response response = chain.proceed(request);
                 // Success or a redirect is returned as is; any other status switches to the next
                 // endpoint and tries it just once, without looping further.
-                if (response.m() || response.l()) {
+                if (response.isSuccessful() || response.isRedirect()) {
                     return response;
                 }
                 selectedEndpoint++;
@@ -70,10 +70,10 @@ public class RoundRobinRetryInterceptor implements x {
                 // The rejected response is closed before the next call so its connection is
                 // released.
                 response.close();
-                return chain.a(changeRequestEndpoint(originalRequest, baseUrls[selectedEndpoint]));
+                return chain.proceed(changeRequestEndpoint(originalRequest, baseUrls[selectedEndpoint]));
             } catch (IOException e) {
                 e.printStackTrace();
-                m.a.a_2.c("Connect failed on %s", baseUrls[selectedEndpoint]);
+                timber.log.Timber.e("Connect failed on %s", baseUrls[selectedEndpoint]);
                 selectedEndpoint++;
                 if (selectedEndpoint == baseUrls.length) {
                     selectedEndpoint = 0;
@@ -89,6 +89,6 @@ public class RoundRobinRetryInterceptor implements x {
         }
         // This is reached only when baseUrls is empty, and then the request is sent with its
         // placeholder URL.
-        return chain.a(originalRequest);
+        return chain.proceed(originalRequest);
     }
 }

@@ -2,18 +2,18 @@ package com.lordemex.data.service.mios.http.retrofit.interceptors;
 
 import com.lordemex.data.service.mios.http.retrofit.ResponseUtils;
 
-import i.c0;
-import i.e0;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import j.e_2;
+import okio.Buffer;
 
 import java.io.IOException;
 
 /**
  * Base session header interceptor
  */
-public class SessionHeaderInterceptor implements x {
+public class SessionHeaderInterceptor implements Interceptor {
 
     private static final String RENEW_SESSION_ERROR_BASE = "Could not renew session token. Server response code was";
     private static final String RENEW_SESSION_UNREACHABLE_ENDPOINT_ERROR = "Could not renew session token. Unreachable endpoint";
@@ -38,23 +38,23 @@ public class SessionHeaderInterceptor implements x {
     }
 
     @Override
-    public e0 intercept(a_2 chain) throws IOException {
-        final c0 originalRequest = chain.request();
-        final String host = originalRequest.j().i();
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = chain.request();
+        final String host = originalRequest.url().host();
 
-        e_2 bodyBuffer = new e_2();
-        if (originalRequest.a() != null) {
+        Buffer bodyBuffer = new Buffer();
+        if (originalRequest.body() != null) {
             // The body is copied into a buffer only to look for the marker; the original request
             // is sent unchanged.
-            originalRequest.a().writeTo(bodyBuffer);
+            originalRequest.body().writeTo(bodyBuffer);
         }
         String body = bodyBuffer.toString();
 
         boolean isSessionKeyRequired = sessionStartHeaders.isSessionRequiredForHost(host);
-        m.a.a_2.a("isSessionKeyRequired: %s", isSessionKeyRequired && !body.contains(IGNORED_REQUEST_SESSION_KEY));
+        timber.log.Timber.d("isSessionKeyRequired: %s", isSessionKeyRequired && !body.contains(IGNORED_REQUEST_SESSION_KEY));
         if (!isSessionKeyRequired || body.contains(IGNORED_REQUEST_SESSION_KEY)) {
             // If this request does not require a session key, simply proceed and return the response
-            return chain.a(originalRequest);
+            return chain.proceed(originalRequest);
         }
 
 
@@ -63,19 +63,19 @@ public class SessionHeaderInterceptor implements x {
             return makeCallWithRenewal(chain, -1);
         }
 
-        c0 newRequest = sessionStartHeaders.getRequestWithHeaders(chain);
-        final e0 response = chain.a(newRequest);
-        if (ResponseUtils.isStatusUnauthorized(response.f())) {
+        Request newRequest = sessionStartHeaders.getRequestWithHeaders(chain);
+        final Response response = chain.proceed(newRequest);
+        if (ResponseUtils.isStatusUnauthorized(response.code())) {
             //Invalidating session, renew session and retry
             response.close();
             // Only one renewal and retry is made; a second 401 is returned to the caller.
-            return makeCallWithRenewal(chain, response.f());
+            return makeCallWithRenewal(chain, response.code());
         }
         return response;
     }
 
-    private e0 makeCallWithRenewal(a_2 chain, int responseCode) throws IOException {
-        m.a.a_2.a("Renewing token for %s", chain.request().j().i());
+    private Response makeCallWithRenewal(Chain chain, int responseCode) throws IOException {
+        timber.log.Timber.d("Renewing token for %s", chain.request().url().host());
         final Boolean sessionRenewed = sessionStartHeaders.refreshSession(chain, true);
         if (sessionRenewed == null) {
             // Callers match these messages with isEndpointUnreachableError and
@@ -86,16 +86,16 @@ public class SessionHeaderInterceptor implements x {
         }
 
         // Headers are built again so the newly stored session key is used.
-        return chain.a(sessionStartHeaders.getRequestWithHeaders(chain));
+        return chain.proceed(sessionStartHeaders.getRequestWithHeaders(chain));
     }
 
     /**
      * Supplies the session headers and session renewal used by the interceptor
      */
     public interface SessionStartHeaders {
-        c0 getRequestWithHeaders(a_2 chain);
+        Request getRequestWithHeaders(Chain chain);
 
-        Boolean refreshSession(a_2 chain, boolean expectSuccess);
+        Boolean refreshSession(Chain chain, boolean expectSuccess);
 
         boolean shouldRenewSessionForHost(String host);
 

@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.retrofit.interceptors;
 
-import i.c0;
-import i.e0;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 /**
  * Interceptor to reattempt the same request a number of times when it times out
  */
-public class TimeoutRetryInterceptor implements x {
+public class TimeoutRetryInterceptor implements Interceptor {
     private final int allowedRetryCount;
 
     public TimeoutRetryInterceptor(int allowedRetryCount) {
@@ -18,19 +18,19 @@ public class TimeoutRetryInterceptor implements x {
     }
 
     @Override
-    public e0 intercept(a_2 chain) throws IOException {
-        final c0 originalRequest = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = chain.request();
         int retryCount = 0;
         // Only timeouts are retried; other IO errors are rethrown at once. With allowedRetryCount
         // 2 there are up to 3 attempts, and the last is made outside the loop so its failure
         // propagates.
         while (retryCount < allowedRetryCount) {
             try {
-                return chain.a(originalRequest);
+                return chain.proceed(originalRequest);
             } catch (IOException e) {
                 if ((e instanceof SocketTimeoutException) && retryCount < allowedRetryCount) {
                     e.printStackTrace();
-                    m.a.a_2.c("Connect failed on, now retrying %s", originalRequest.j());
+                    timber.log.Timber.e("Connect failed on, now retrying %s", originalRequest.url());
                 } else {
                     throw e;
                 }
@@ -38,6 +38,6 @@ public class TimeoutRetryInterceptor implements x {
                 retryCount++;
             }
         }
-        return chain.a(originalRequest);
+        return chain.proceed(originalRequest);
     }
 }

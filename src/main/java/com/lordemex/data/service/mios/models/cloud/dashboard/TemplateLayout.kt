@@ -21,4 +21,8 @@ data class TemplateLayout(@JsonProperty("id")
 
 						  @JsonProperty("layout")
 						  @get:JsonProperty("layout")
-						  val layoutElements: List<TemplateLayoutElement>? = null)
+						  val layoutElements: List<TemplateLayoutElement>? = null) {
+
+	constructor(name: String, numColumns: Int, numRows: Int, elements: List<TemplateLayoutElement>) :
+			this(id = name, columns = numColumns, rows = numRows, layoutElements = elements)
+}

@@ -21,4 +21,7 @@ data class TemplateLayoutElement(@JsonProperty("colStart")
 
 								 @JsonProperty("rowEnd")
 								 @get:JsonProperty("rowEnd")
-								 val rowEnd: Int? = null)
+								 val rowEnd: Int? = null) {
+
+	constructor(x: Int, y: Int, w: Int, h: Int) : this(columnStart = x, columnEnd = x + w, rowStart = y, rowEnd = y + h)
+}

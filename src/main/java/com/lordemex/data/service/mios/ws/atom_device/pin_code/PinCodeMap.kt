@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelled as a count followed by key/value pairs; the map order is whatever the entries iterate
  * in.
  */
-data class PinCodeMap(val pinCodesMap: Map<String, PinCode>) :
+data class PinCodeMap(val pinCodesMap: MutableMap<String, PinCode>) :
     Parcelable {
 
     constructor(parcel: Parcel): this(readMap(parcel))
@@ -28,7 +28,7 @@ data class PinCodeMap(val pinCodesMap: Map<String, PinCode>) :
         // A zero or negative count yields an empty map. Pairs with a null key or value are
         // dropped, so the result can be smaller than the count; a repeated key keeps the last
         // value.
-        private fun readMap(parcel: Parcel): Map<String, PinCode> {
+        private fun readMap(parcel: Parcel): MutableMap<String, PinCode> {
 
             val result = hashMapOf<String, PinCode>()
 

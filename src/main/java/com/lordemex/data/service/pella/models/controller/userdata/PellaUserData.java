@@ -12,7 +12,7 @@ import com.lordemex.data.utils.DeviceUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * User data with an installation block added to the common MQTT fields.
@@ -39,7 +39,7 @@ public class PellaUserData extends MqttUserData {
     private MqttDevice getBridgeDevice() {
         // Takes the first device whose id marks it as the panel; if none matches, the result goes
         // to PellaBridge unchecked.
-        return (MqttDevice) b_2.a(devices.values()).c(device -> DeviceUtils.isDevicePanel(device.getId())).m().a();
+        return (MqttDevice) Observable.a(devices.values()).c(device -> DeviceUtils.isDevicePanel(device.getId())).m().a();
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public final class LongPollingUtils {
 
@@ -52,7 +52,7 @@ public final class LongPollingUtils {
                                                                               final Iterable<HttpDeviceState> updatedStates,
                                                                               final Device device) {
         final Map<String, Map<String, HttpDeviceState>> updatedStatesMap = new HashMap<>(currentStates);
-        e_2.N(updatedStates).M0()
+        Observable.N(updatedStates).M0()
                 .e(it -> {
                     if (!DeviceUtils.isValidState(device.deviceType, it.service)) {
                         return;
@@ -106,7 +106,7 @@ public final class LongPollingUtils {
             builder = new HttpUserData.Builder(userData);
             final Map<String, HttpDevice> devices = new HashMap<>(userData.devices);
             builder.setDevices(devices);
-            e_2.N(statusUpdate.devices).M(it -> {
+            Observable.N(statusUpdate.devices).M(it -> {
                 final HttpDevice httpDevice = devices.get(it.id);
                 // Status entries for device ids missing from userData are ignored, so no devices
                 // are added.
@@ -122,7 +122,7 @@ public final class LongPollingUtils {
             }
             final List<HttpScene> httpScenesList = new ArrayList<>(userData.scenes);
             builder.setScenes(httpScenesList);
-            e_2.N(statusUpdate.scenes).M0().e(statusScene -> {
+            Observable.N(statusUpdate.scenes).M0().e(statusScene -> {
                 HttpScene httpScene = null;
                 for (HttpScene scene : httpScenesList) {
                     if (scene.id.equals(statusScene.getId())) {

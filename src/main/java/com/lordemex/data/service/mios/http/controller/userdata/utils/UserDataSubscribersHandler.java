@@ -5,8 +5,8 @@ import com.lordemex.data.utils.RxJavaUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Tracks observers and connectivity to decide whether long polling should run; while connected
@@ -24,10 +24,10 @@ public class UserDataSubscribersHandler implements HttpUserDataHandler.UserDataP
     private boolean isConnected;
     private boolean isForceUpdateRequired;
 
-    private l_2 retrySubscription;
+    private Subscription retrySubscription;
 
     public UserDataSubscribersHandler(final UserDataProviderHandlerListener listener,
-                                      final e_2<Boolean> connectedObs) {
+                                      final Observable<Boolean> connectedObs) {
         this.listener = listener;
         connectedObs
                 .u0(isConnected -> {
@@ -39,7 +39,7 @@ public class UserDataSubscribersHandler implements HttpUserDataHandler.UserDataP
     private void initRetryObservable() {
         // Starts a timer only if none is running, so repeated calls do not stack timers.
         if (RxJavaUtils.isUnSubscribed(retrySubscription)) {
-            retrySubscription = e_2.S(RETRY_TIMER_SECONDS, TimeUnit.SECONDS)
+            retrySubscription = Observable.S(RETRY_TIMER_SECONDS, TimeUnit.SECONDS)
                     .u0(it -> {
                         // The flag makes the next isActive call return true once, even with no
                         // observers.

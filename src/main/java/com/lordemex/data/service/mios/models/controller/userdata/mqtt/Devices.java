@@ -4,8 +4,8 @@ import com.lordemex.data.utils.DeviceUtils;
 
 import java.util.List;
 
-import rx.b.e;
-import rx.b_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Contains MqttDevice objects with helper methods to fetch proper device
@@ -19,7 +19,7 @@ public class Devices {
      * Copies the map's values into a list, so later changes to the map do not affect this object.
      */
     public Devices(MqttUserData userData) {
-        devices = b_2.a(userData.devices.values())
+        devices = Observable.a(userData.devices.values())
                 .n().m().a();
     }
 
@@ -50,8 +50,8 @@ public class Devices {
     /**
      * Returns a new list each time, so the stored list is never changed.
      */
-    public List<MqttDevice> filterDevices(e<? super MqttDevice, Boolean> deviceComparator) {
-        return b_2.a(devices)
+    public List<MqttDevice> filterDevices(Func1<? super MqttDevice, Boolean> deviceComparator) {
+        return Observable.a(devices)
                 .c(deviceComparator)
                 .n().m().a();
     }

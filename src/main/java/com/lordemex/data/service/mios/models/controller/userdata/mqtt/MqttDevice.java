@@ -17,8 +17,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import rx.b_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscription;
 
 public class MqttDevice extends Device {
     public static class DeviceJobs {
@@ -118,8 +118,8 @@ public class MqttDevice extends Device {
      * then each polled status, and completes on a terminal status. Failure codes end the stream
      * with an error named after the code.
      */
-    public b_2<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
-        return b_2.a((b_2.a_2<JobStatus>) subscriber -> {
+    public Observable<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
+        return Observable.a((Observable.OnSubscribe<JobStatus>) subscriber -> {
             sendCommandSubscription = getControllerService()
                     .sendCommand(commandRequest)
                     .a(resp -> {
@@ -246,8 +246,8 @@ public class MqttDevice extends Device {
         return result;
     }
 
-    private i sendCommandSubscription;
-    private i userDataSubscription;
+    private Subscription sendCommandSubscription;
+    private Subscription userDataSubscription;
 
     public static ControllerCommandsService getControllerService() {
         return Injection.provideAccounts().getLastAccount().getLastController().
