@@ -4,10 +4,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.facebook.stetho.common.Utf8Charset;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.ControllerConnectionService;
 import com.lordemex.data.service.DataDecoder;
@@ -314,7 +312,7 @@ public class MiosMqttController implements ControllerConnectionService {
                                         .g(ignored -> ControllerStatus.PANEL_CONNECTED)
                                         .e(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                                         .i(error -> {
-                                            ThrowableExtension.a(error);
+                                            error.printStackTrace();
                                             return ControllerStatus.PANEL_CONNECTION_ERROR;
                                         })
                                 : Observable.a(ControllerStatus.PANEL_IS_DOWN)
@@ -480,7 +478,7 @@ public class MiosMqttController implements ControllerConnectionService {
                     // is passed to the user data handler.
                     return null;
                 })
-                .a(this::onUserDataUpdate, (Action1<Throwable>) ThrowableExtension::a);
+                .a(this::onUserDataUpdate, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private void onUserDataUpdate(String userData) {
@@ -512,7 +510,7 @@ public class MiosMqttController implements ControllerConnectionService {
                     // subscribers to the static data subject must accept null.
                     return null;
                 })
-                .a(staticDataSubject::onNext, (Action1<Throwable>) ThrowableExtension::a);
+                .a(staticDataSubject::onNext, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private Observable<Boolean> subscribeToConnectedTopic() {
@@ -602,7 +600,7 @@ public class MiosMqttController implements ControllerConnectionService {
                         .setType(RequestType.GET)
                         .setModule(Module.STATIC_DATA),
                 StaticStringResponse.class
-        ).g(response -> new String(Base64.decode((String) response.data, Base64.DEFAULT), Utf8Charset.INSTANCE));
+        ).g(response -> new String(Base64.decode((String) response.data, Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     @Override
@@ -707,7 +705,7 @@ public class MiosMqttController implements ControllerConnectionService {
             String action = Json.get().toJson(request);
             Log.i(TAG, "Sending action " + action);
         } catch (JsonProcessingException e) {
-            ThrowableExtension.a(e);
+            e.printStackTrace();
         }
         return publishINTopic(request, clazzForOutput);
     }

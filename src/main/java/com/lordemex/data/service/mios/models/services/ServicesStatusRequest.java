@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import streams.FluentStream;
+import java.util.stream.Stream;
 
 public class ServicesStatusRequest {
 
@@ -47,7 +47,7 @@ public class ServicesStatusRequest {
             // This is a linear scan over all constants, and the first constant whose value matches
             // wins. Each value must stay unique for the mapping to be unambiguous.
             return
-                FluentStream.of(values()).filter(s -> state == s.value)
+                Stream.of(values()).filter(s -> state == s.value)
                 .findFirst()
                 .orElse(Unknown);
         }

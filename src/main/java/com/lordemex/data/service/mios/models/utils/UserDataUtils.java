@@ -173,4 +173,14 @@ public final class UserDataUtils {
         return t;
     }
 
+    /**
+     * Copies a map into a map typed by a supertype of its values; a null map gives an empty one.
+     */
+    public static <B, T extends B> HashMap<String, B> mapToSuperTypeMap(Map<String, T> map) {
+        HashMap<String, B> result = new HashMap<>();
+        if (map != null) {
+            result.putAll(map);
+        }
+        return result;
+    }
 }

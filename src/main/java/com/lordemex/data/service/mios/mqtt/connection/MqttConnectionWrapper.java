@@ -11,14 +11,14 @@ import java.util.HashSet;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.b.a_2;
-import org.eclipse.paho.client.mqttv3.c_2;
-import org.eclipse.paho.client.mqttv3.d;
-import org.eclipse.paho.client.mqttv3.e;
-import org.eclipse.paho.client.mqttv3.g;
-import org.eclipse.paho.client.mqttv3.k;
-import org.eclipse.paho.client.mqttv3.n;
-import org.eclipse.paho.client.mqttv3.p;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import rx.Observable;
 
@@ -40,24 +40,24 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
 
     public MqttConnectionWrapper(MqttWrapperData controllerData) {
         this.connectionData = controllerData;
-        a_2 persistence = new a_2();
+        MemoryPersistence persistence = new MemoryPersistence();
         // The wrapper is bound to one server url and one client id. Switching server needs a new
         // wrapper.
         mqttAsyncClient = new MqttAndroidClient(Injection.provideContext(), connectionData.serverUrl, connectionData.clientId, persistence);
-        mqttAsyncClient.a(false);
+        mqttAsyncClient.setTraceEnabled(false);
         subscribedTopics = new HashSet<>();
     }
 
-    private n createConnectionOptions() {
-        n connectionOptions = new n();
-        connectionOptions.b(CONNECT_TIMEOUT);
+    private MqttConnectOptions createConnectionOptions() {
+        MqttConnectOptions connectionOptions = new MqttConnectOptions();
+        connectionOptions.setConnectionTimeout(CONNECT_TIMEOUT);
         // The last will is sent with QoS 2 and is not retained.
-        connectionOptions.a(connectionData.lastWillTopic, MqttUtils.toBytes(connectionData.lastWill), MQTT_QOS, false);
-        connectionOptions.a(connectionData.username);
-        connectionOptions.a(0);
-        connectionOptions.a(connectionData.password);
-        connectionOptions.a(true);
-        connectionOptions.b(false);
+        connectionOptions.setWill(connectionData.lastWillTopic, MqttUtils.toBytes(connectionData.lastWill), MQTT_QOS, false);
+        connectionOptions.setUserName(connectionData.username);
+        connectionOptions.setKeepAliveInterval(0);
+        connectionOptions.setPassword(connectionData.password);
+        connectionOptions.setCleanSession(true);
+        connectionOptions.setAutomaticReconnect(false);
         return connectionOptions;
     }
 
@@ -68,21 +68,21 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
     private Observable<Void> connectInternally() {
         Observable<Void> observableLocal = connectObservable;
         if (connectObservable == null) {
-            d client = getMqttClient();
-            if (client.a()) {
-                observableLocal = Observable.a((Void) null);
+            IMqttAsyncClient client = getMqttClient();
+            if (client.isConnected()) {
+                observableLocal = Observable.just((Void) null);
             } else {
-                connectObservable = Observable.a((Observable.OnSubscribe<Void>) subscriber -> {
+                connectObservable = Observable.create((Observable.OnSubscribe<Void>) subscriber -> {
                     try {
-                        client.a(createConnectionOptions(), Injection.provideContext(), new c_2() {
+                        client.connect(createConnectionOptions(), Injection.provideContext(), new IMqttActionListener() {
                             @Override
-                            public void onSuccess(g asyncActionToken) {
+                            public void onSuccess(IMqttToken asyncActionToken) {
                                 Log.i(TAG, "Connected to Broker.");
                                 onConnectFinished(subscriber, null);
                             }
 
                             @Override
-                            public void onFailure(g asyncActionToken, Throwable e) {
+                            public void onFailure(IMqttToken asyncActionToken, Throwable e) {
                                 Log.e(TAG, "Connection with Broker error + " + e);
                                 onConnectFinished(subscriber, e);
                             }
@@ -92,7 +92,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
                         onConnectFinished(subscriber, e);
                         Log.e(TAG, "Connection with Broker error : " + e.getMessage());
                     }
-                }).j();
+                }).cache();
                 observableLocal = connectObservable;
             }
         }
@@ -112,14 +112,14 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
             // Waits for the running disconnect to end, whether it succeeds or fails, and connects
             // only if no disconnect request arrived meanwhile. Otherwise it errors.
             observable = disconnectObservable
-                    .b(1)
-                    .i(ignore -> false)
-                    .e(ignore -> {
+                    .take(1)
+                    .onErrorReturn(ignore -> false)
+                    .flatMap(ignore -> {
                         if (hasConnectRequest()) {
                             connectRequest = null;
                             return connectInternally();
                         } else {
-                            return Observable.a(new Throwable());
+                            return Observable.error(new Throwable());
                         }
                     });
         }
@@ -144,23 +144,23 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
 
     @Override
     public Observable<Void> publishMessage(String topic, byte[] payload, Object userContext) {
-        return Observable.a((Observable.OnSubscribe<Void>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Void>) subscriber -> {
             try {
-                d client = getMqttClient();
+                IMqttAsyncClient client = getMqttClient();
                 // Publishing without a connection fails at once instead of queueing.
-                if (client.a()) {
-                    p message = model2Mqtt(payload);
+                if (client.isConnected()) {
+                    MqttMessage message = model2Mqtt(payload);
 
-                    client.a(topic, message, userContext, new c_2() {
+                    client.publish(topic, message, userContext, new IMqttActionListener() {
                         @Override
-                        public void onSuccess(g asyncActionToken) {
+                        public void onSuccess(IMqttToken asyncActionToken) {
                             Log.i(TAG, "publishing (" + message + ") on " + connectionData.clientId + " " + topic);
                             subscriber.onNext(null);
                             subscriber.onCompleted();
                         }
 
                         @Override
-                        public void onFailure(g asyncActionToken, Throwable exception) {
+                        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                             if (exception != null) {
                                 Log.e(TAG, "Mqtt publish error " + exception.getMessage());
                                 subscriber.onError(exception);
@@ -190,11 +190,11 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
      */
     private void cleanMqttClient() {
         try {
-            d client = getMqttClient();
-            client.a((k) null);
-            if (client.a()) {
+            IMqttAsyncClient client = getMqttClient();
+            client.setCallback((MqttCallback) null);
+            if (client.isConnected()) {
                 for (String subscriberTopic : subscribedTopics) {
-                    client.a(subscriberTopic);
+                    client.unsubscribe(subscriberTopic);
                 }
             }
         } catch (MqttException e) {
@@ -210,24 +210,24 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
      */
     private Observable<Boolean> disconnectInternally() {
         if (disconnectObservable == null) {
-            disconnectObservable = Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> {
+            disconnectObservable = Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
                 try {
                     cleanMqttClient();
-                    d client = getMqttClient();
-                    if (client.a()) {
+                    IMqttAsyncClient client = getMqttClient();
+                    if (client.isConnected()) {
 
-                        client.a(null, new c_2() {
+                        client.disconnect(null, new IMqttActionListener() {
                             @Override
-                            public void onSuccess(g asyncActionToken) {
+                            public void onSuccess(IMqttToken asyncActionToken) {
                                 onDisconnectFinished(subscriber, null);
                             }
 
                             @Override
-                            public void onFailure(g asyncActionToken, Throwable exception) {
+                            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                                 Log.e(TAG, "Mqtt disconnect error + " + exception.getMessage());
                                 try {
 
-                                    client.c();
+                                    client.disconnectForcibly();
                                     onDisconnectFinished(subscriber, null);
                                 } catch (MqttException e) {
                                     e.printStackTrace();
@@ -242,7 +242,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
                 } catch (MqttException | NullPointerException e) {
                     onDisconnectFinished(subscriber, e);
                 }
-            }).j();
+            }).cache();
         }
         return disconnectObservable;
     }
@@ -266,14 +266,14 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
             // Waits for a pending connect to end, then disconnects only if the latest intent is
             // still disconnect. Otherwise it emits false.
             observable = connectObservable
-                    .b(1)
-                    .i(ignore -> null)
-                    .e(ignore -> {
+                    .take(1)
+                    .onErrorReturn(ignore -> null)
+                    .flatMap(ignore -> {
                         if (hasDisconnectRequest()) {
                             connectRequest = null;
                             return disconnectInternally();
                         } else {
-                            return Observable.a(false);
+                            return Observable.just(false);
                         }
                     });
         }
@@ -306,9 +306,9 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
         if (messages == null) {
             // Registering the callback happens on the first subscription, and j() replays the
             // result to every subscriber. A lost connection with no cause completes the stream.
-            messages = Observable.a((Observable.OnSubscribe<MqttMessageWithTopic>) subscriber -> {
-                    d client = getMqttClient();
-                    client.a(new k() {
+            messages = Observable.create((Observable.OnSubscribe<MqttMessageWithTopic>) subscriber -> {
+                    IMqttAsyncClient client = getMqttClient();
+                    client.setCallback(new MqttCallback() {
                         @Override
                         public void connectionLost(Throwable cause) {
 
@@ -321,35 +321,35 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
                         }
 
                         @Override
-                        public void messageArrived(final String topic, p message) throws Exception {
+                        public void messageArrived(final String topic, MqttMessage message) throws Exception {
 
                             Log.i(TAG, "Received message on topic " + topic + " message = " + message);
                             final String jsonMessage = message.toString();
                             // Empty payloads are dropped.
                             if (!TextUtils.isEmpty(jsonMessage)) {
-                                subscriber.onNext(new MqttMessageWithTopic(topic, message.a()));
+                                subscriber.onNext(new MqttMessageWithTopic(topic, message.getPayload()));
 
                             }
 
                         }
 
                         @Override
-                        public void deliveryComplete(e token) {
+                        public void deliveryComplete(IMqttDeliveryToken token) {
                         }
                     });
-            }).j();
+            }).cache();
         }
     }
 
     @Override
     public MqttException subscribeTopic(String topic) {
         MqttException exception = null;
-        d client = getMqttClient();
+        IMqttAsyncClient client = getMqttClient();
         // A topic is recorded only after the client accepts it, so a failed subscribe can be
         // retried.
         if (!subscribedTopics.contains(topic)) {
             try {
-                client.a(topic, MQTT_QOS);
+                client.subscribe(topic, MQTT_QOS);
                 subscribedTopics.add(topic);
             } catch (MqttException e) {
                 exception = e;
@@ -361,7 +361,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
 
     @Override
     public boolean isConnected() {
-        return getMqttClient().a();
+        return getMqttClient().isConnected();
     }
 
     @Override
@@ -369,15 +369,15 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
         return connectionData;
     }
 
-    private d getMqttClient() {
+    private IMqttAsyncClient getMqttClient() {
         return mqttAsyncClient;
     }
 
-    private static p model2Mqtt(byte[] payload) {
-        p message = new p();
-        message.a(payload);
-        message.b(MQTT_QOS);
-        message.b(false);
+    private static MqttMessage model2Mqtt(byte[] payload) {
+        MqttMessage message = new MqttMessage();
+        message.setPayload(payload);
+        message.setQos(MQTT_QOS);
+        message.setRetained(false);
         return message;
     }
 

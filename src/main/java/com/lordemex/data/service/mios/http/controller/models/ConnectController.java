@@ -3,7 +3,7 @@ package com.lordemex.data.service.mios.http.controller.models;
 import com.lordemex.data.controller.ConnectToControllerService;
 import com.lordemex.data.controller.ConnectionController;
 
-import stream.FluentStream;
+import rx.Observable;
 
 /**
  * Adapter exposing ConnectionController through the ConnectToControllerService interface; every
@@ -20,32 +20,32 @@ public class ConnectController implements ConnectToControllerService {
     }
 
     @Override
-    public FluentStream<ControllersWifiArray> getControllersList() {
+    public Observable<ControllersWifiArray> getControllersList() {
         return connectionController.getControllersList();
     }
 
     @Override
-    public FluentStream<ControllersWifiArray> getDeviceLocatorInfo(String serverDevice, String serverAccount, String serverEvent) {
+    public Observable<ControllersWifiArray> getDeviceLocatorInfo(String serverDevice, String serverAccount, String serverEvent) {
         return connectionController.getDeviceLocatorInfo(serverDevice, serverAccount, serverEvent);
     }
 
     @Override
-    public FluentStream<ControllerEula> getEula() {
+    public Observable<ControllerEula> getEula() {
         return connectionController.getEula();
     }
 
     @Override
-    public FluentStream<LanguageArray> getEulaLanguagesSupport() {
+    public Observable<LanguageArray> getEulaLanguagesSupport() {
         return connectionController.getEulaLanguagesSupport();
     }
 
     @Override
-    public FluentStream<StatusControllerEula> getEulaStatus() {
+    public Observable<StatusControllerEula> getEulaStatus() {
         return connectionController.getEulaStatus();
     }
 
     @Override
-    public FluentStream<ControllerMacValidatorArray> validateControllerMAC(String controllerMACaddress) {
+    public Observable<ControllerMacValidatorArray> validateControllerMAC(String controllerMACaddress) {
         return connectionController.validateControllerMAC(controllerMACaddress);
     }
 }

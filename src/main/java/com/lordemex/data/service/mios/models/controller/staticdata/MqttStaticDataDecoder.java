@@ -12,7 +12,7 @@ import com.lordemex.data.utils.Json;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.core.Logger;
+import app.logging.Logger;
 
 /**
  * Lazy singleton; synchronized getInstance keeps concurrent first calls from creating two

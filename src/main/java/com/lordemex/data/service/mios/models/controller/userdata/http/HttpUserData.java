@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import streams.FluentStream;
+import rx.Observable;
 
 /**
  * Full user-data snapshot. Unknown JSON keys are ignored so new controller fields do not break
@@ -150,7 +150,7 @@ public class HttpUserData {
      * matches.
      */
     public List<Device> getDevices() {
-        return FluentStream.from(devices.entrySet())
+        return Observable.from(devices.entrySet())
                 .map(Map.Entry::getValue)
                 .ofType(Device.class)
                 .toList()
@@ -166,7 +166,7 @@ public class HttpUserData {
      * Keeps only the scenes that are Scene instances, collected into one list.
      */
     public List<Scene> getScenes() {
-        return FluentStream.from(scenes)
+        return Observable.from(scenes)
                 .ofType(Scene.class)
                 .toList()
                 .toBlocking()

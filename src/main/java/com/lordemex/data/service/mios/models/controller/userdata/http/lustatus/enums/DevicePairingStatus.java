@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.enums;
 
-import stream.FluentStream;
+import java.util.stream.Stream;
 
 public enum DevicePairingStatus {
   NONE(0),
@@ -20,6 +20,6 @@ public enum DevicePairingStatus {
    * Linear scan over the constants; any unmatched int, including -1, yields UNKNOWN.
    */
   public static DevicePairingStatus fromValue(int value) {
-    return FluentStream.of(values()).filter(status -> value == status.value).findFirst().orElse(UNKNOWN);
+    return Stream.of(values()).filter(status -> value == status.value).findFirst().orElse(UNKNOWN);
   }
 }

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.enums;
 
-import stream.FluentStream;
+import java.util.stream.Stream;
 
 public enum PairingStatus {
   PENDING(1),
@@ -20,6 +20,6 @@ public enum PairingStatus {
    * Unmatched codes, such as 0 or 6, fall back to UNKNOWN.
    */
   public static PairingStatus fromValue(int value) {
-    return FluentStream.of(values()).filter(status -> value == status.value).findFirst().orElse(UNKNOWN);
+    return Stream.of(values()).filter(status -> value == status.value).findFirst().orElse(UNKNOWN);
   }
 }

@@ -1,6 +1,6 @@
 package com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.enums;
 
-import stream.FluentStream;
+import java.util.stream.Stream;
 
 public enum Protocol {
   IP(0),
@@ -23,6 +23,6 @@ public enum Protocol {
    * Linear scan over the constants; values outside 0..7 fall back to UNKNOWN.
    */
   public static Protocol fromValue(int value) {
-    return FluentStream.of(values()).filter(protocol -> value == protocol.value).findFirst().orElse(UNKNOWN);
+    return Stream.of(values()).filter(protocol -> value == protocol.value).findFirst().orElse(UNKNOWN);
   }
 }
