@@ -21,7 +21,6 @@ import com.lordemex.data.service.mios.models.customer.ControllerRequestWrapper;
 import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -121,9 +120,9 @@ public interface CredentialsService {
      */
     Observable<LatestFirmwareRequest.Response> getFirmwareVersion(String platform, String family, String model, String version, String mac);
 
-    <T> Observable<T> executeCloudOperation(Function<CloudOperations, Observable<T>> operation);
+    <T> io.reactivex.Observable<T> executeCloudOperation(Function<CloudOperations, io.reactivex.Observable<T>> operation);
 
-    <T> Observable<T> executeApiCloudOperation(Function<ApiCloudOperation, Observable<T>> operation);
+    <T> io.reactivex.Observable<T> executeApiCloudOperation(Function<ApiCloudOperation, io.reactivex.Observable<T>> operation);
 
     <T> Observable<T> executeStorageOperation(Func1<StorageOperations, Observable<T>> operation);
 

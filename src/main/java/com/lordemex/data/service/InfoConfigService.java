@@ -6,16 +6,15 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import io.reactivex.Observable;
 
 import rx.Observable;
 
 public interface InfoConfigService {
 
     /**
-     * The same request as getServersList, returned as a g.a stream instead of Observable.
+     * The same request as getServersList, returned as an RxJava 2 stream instead of an RxJava 1 one.
      */
-    Observable<ServersList> getServersListRX2();
+    io.reactivex.Observable<ServersList> getServersListRX2();
 
     Observable<ServersList> getServersList();
 

@@ -84,7 +84,7 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
         // session; later calls use the plain status endpoint and ignore mmsSession.
         if(isFirstTime) {
             return additionalServices.getServicesStatusPowerToConnect(mmsSession)
-                   .W(r -> {
+                   .map(r -> {
                        Headers headers = r.headers();
                        // An absent header defaults to "0", so the clone never receives null for
                        // either flag.
@@ -101,7 +101,7 @@ public class AdditionalServicesOperations implements AdditionalServicesService {
         }
         else {
             return additionalServices.getServicesStatus()
-                   .W(r -> {
+                   .map(r -> {
                        Headers headers = r.headers();
                        // Same header defaults as the first-time branch; keep the two branches in
                        // step when a header is added.

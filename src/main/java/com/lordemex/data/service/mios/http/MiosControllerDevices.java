@@ -43,7 +43,7 @@ public class MiosControllerDevices implements ControllerService {
 
     @Override
     public Observable<String> addDevices(final List<CustomerDevice> devices) {
-        return devicesService.addDevice(new DevicesRequestWrapper(devices)).w0(Schedulers.io());
+        return devicesService.addDevice(new DevicesRequestWrapper(devices)).subscribeOn(Schedulers.io());
 
     }
 
@@ -59,15 +59,15 @@ public class MiosControllerDevices implements ControllerService {
         // Guest controllers also fetch guest permissions, which may be null when guest users are
         // disabled. The zip waits for every source, so any failing request fails the whole result.
         if(controller instanceof GuestController.Simple) {
-            completeFluentStream = Observable.X0(getControllerDetails(), getControllerServers(), getGuestUsersPermissions(),
+            completeFluentStream = Observable.zip(getControllerDetails(), getControllerServers(), getGuestUsersPermissions(),
                     (details, servers, guestUsers) -> new GuestController.Complete(controller, details, servers, guestUsers));
         }
         else {
-            completeFluentStream = Observable.Y0(getControllerDetails(), getControllerServers(),
+            completeFluentStream = Observable.zip(getControllerDetails(), getControllerServers(),
                     (details, servers) -> new Controller.Complete(controller, details, servers));
         }
 
-        return completeFluentStream.w0(Schedulers.io());
+        return completeFluentStream.subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -83,14 +83,14 @@ public class MiosControllerDevices implements ControllerService {
     @Override
     public Observable<List<CustomerDevice>> getDevices() {
         return devicesService.getDevices(controllerId)
-               .W(r -> r.customerDevices)
-               .u(throwable -> timber.log.Timber.e("Get Devices" + throwable.getMessage()))
-               .w0(Schedulers.io());
+               .map(r -> r.customerDevices)
+               .doOnError(throwable -> timber.log.Timber.compose("Get Devices" + throwable.getMessage()))
+               .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<EnergyCardData> getEnergyCardData() {
-        return energyCardService.getEnergyCardData(controllerId).w0(Schedulers.io());
+        return energyCardService.getEnergyCardData(controllerId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MiosControllerDevices implements ControllerService {
         }else {
             // Emits a null item when guest users are disabled instead of calling the server;
             // consumers must handle null.
-            return Observable.T(null);
+            return Observable.just(null);
         }
 
     }

@@ -40,7 +40,6 @@ import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
 import com.lordemex.data.utils.Cripto;
 
 import io.reactivex.functions.Function;
-import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -94,8 +93,8 @@ public class MiosRestCredentials implements CredentialsService {
         return Observable.B(new Throwable());
     }
 
-    private <T> Observable<T> getErrorObservableRX2() {
-        return Observable.error(new Throwable("Failed to reach the requested service"));
+    private <T> io.reactivex.Observable<T> getErrorObservableRX2() {
+        return io.reactivex.Observable.error(new Throwable("Failed to reach the requested service"));
     }
 
     @Deprecated
@@ -109,8 +108,8 @@ public class MiosRestCredentials implements CredentialsService {
         return observable;
     }
 
-    private <T, I> Observable<T> callObservableInterface(Function<I, Observable<T>> operation, I service) {
-        Observable<T> observable;
+    private <T, I> io.reactivex.Observable<T> callObservableInterface(Function<I, io.reactivex.Observable<T>> operation, I service) {
+        io.reactivex.Observable<T> observable;
         if (service == null) {
             observable = getErrorObservableRX2();
         } else {
@@ -564,12 +563,12 @@ public class MiosRestCredentials implements CredentialsService {
     }
 
     @Override
-    public <T> Observable<T> executeCloudOperation(Function<CloudOperations, Observable<T>> cloudCallback) {
+    public <T> io.reactivex.Observable<T> executeCloudOperation(Function<CloudOperations, io.reactivex.Observable<T>> cloudCallback) {
         return callObservableInterface(cloudCallback, cloudOperations);
     }
 
     @Override
-    public <T> Observable<T> executeApiCloudOperation(Function<ApiCloudOperation, Observable<T>> apiCloudOperationCallback) {
+    public <T> io.reactivex.Observable<T> executeApiCloudOperation(Function<ApiCloudOperation, io.reactivex.Observable<T>> apiCloudOperationCallback) {
         return callObservableInterface(apiCloudOperationCallback, apiCloudOperation);
     }
 

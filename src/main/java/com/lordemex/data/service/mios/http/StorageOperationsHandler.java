@@ -50,8 +50,8 @@ public final class StorageOperationsHandler implements StorageOperations {
     private static Observable<MiosStorageService> createStorageService(Configuration configuration,
                                                                 RoundRobinRetryInterceptor.ServerChangeListener serverChangeListener) {
         return Injection.provideConfigServersHandler().getServersList()
-                .W(StorageOperationsHandler::getStorageServers)
-                .W(servers -> {
+                .map(StorageOperationsHandler::getStorageServers)
+                .map(servers -> {
                     // An empty or null storage list fails the stream with a bare RuntimeException.
                     // That error reaches initStorageService's error handler.
                     if (servers != null && servers.size() > 0) {
@@ -69,19 +69,19 @@ public final class StorageOperationsHandler implements StorageOperations {
 
         // Keeps only servers whose role is exactly "storage", maps each one to its host, and
         // blocks for the collected list.
-        return Observable.N(servers)
-                .C(server -> "storage".equals(server.role))
-                .W(server -> server.host)
-                .O0()
+        return Observable.from(servers)
+                .filter(server -> "storage".equals(server.role))
+                .map(server -> server.host)
+                .toList()
                 .toBlocking().first();
     }
 
     private <T> Observable<T> executeStorageOperation(Func1<MiosStorageService, Observable<T>> requestExecutor) {
         // Builds the request before any reload, so it subscribes to the current subject. If that
         // subject later errors, the request errors too.
-        Observable<T> request = storageServiceObservable.A0(1).H(requestExecutor::call);
+        Observable<T> request = storageServiceObservable.take(1).flatMap(requestExecutor::call);
         // no storage service is available and none is being loaded, so load it again
-        if (storageServiceObservable.f1() == null && (subscription == null || subscription.isUnsubscribed())) {
+        if (storageServiceObservable.getValue() == null && (subscription == null || subscription.isUnsubscribed())) {
             // Reloads only when no service is cached and no load is running. This prevents
             // parallel loads.
             initStorageService(configuration);
@@ -92,7 +92,7 @@ public final class StorageOperationsHandler implements StorageOperations {
     private void initStorageService(Configuration configuration) {
         // The server-change listener records which server handled the call. uploadImage reports
         // that server back to the caller.
-        subscription = createStorageService(configuration, serverUrl -> currentServerUsed = serverUrl).v0(
+        subscription = createStorageService(configuration, serverUrl -> currentServerUsed = serverUrl).subscribe(
                 storageService -> storageServiceObservable.onNext(storageService),
                 throwable -> {
                     // Pending requests receive the error first. The field is then swapped, so
@@ -119,7 +119,7 @@ public final class StorageOperationsHandler implements StorageOperations {
     @Override public Observable<UploadFileRequest.CompleteResponse> uploadImage(File image, String filename, String format, int storageType) {
         return uploadImage(new UploadFileRequest.Request(
                 getAccountId(), format, storageType, image, filename))
-                .W(response -> new UploadFileRequest.CompleteResponse(response.storePK, response.key, currentServerUsed));
+                .map(response -> new UploadFileRequest.CompleteResponse(response.storePK, response.key, currentServerUsed));
     }
 
     private static MiosStorageService createStorageService(List<String> servers, Configuration configuration, RoundRobinRetryInterceptor.ServerChangeListener serverChangeListener) {

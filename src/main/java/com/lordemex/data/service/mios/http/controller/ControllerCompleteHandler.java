@@ -26,7 +26,7 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
 
     private static Observable<Controller.Complete> createCompleteObservable(ControllerService controllerService, Controller.Simple simple) {
         // Subscribes on the rx.schedulers.Schedulers.io() scheduler, so the load runs off the caller's thread.
-        return controllerService.getControllerComplete(simple).w0(rx.schedulers.Schedulers.io());
+        return controllerService.getControllerComplete(simple).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void onLoadControllerError(Throwable throwable) {
@@ -41,12 +41,12 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
         if (RxJavaUtils.isSubscribed(subscription) || controllerRequest == null) {
             return;
         }
-        if (controllerCompleteSubject.f1() != null) {
+        if (controllerCompleteSubject.getValue() != null) {
             // Emits null to mark the cached value as stale. Observers never see it because of the
             // filter in getControllerObservable.
             controllerCompleteSubject.onNext(null);
         }
-        subscription = controllerRequest.A0(1).v0(controllerComplete -> {
+        subscription = controllerRequest.take(1).subscribe(controllerComplete -> {
             if (controllerComplete == null) {
                 // A null result is treated as a failure and resets the subject.
                 onLoadControllerError(new NullPointerException("controller is null"));
@@ -62,16 +62,16 @@ public class ControllerCompleteHandler implements ControllerCompleteProvider {
     }
 
     @Override public Observable<Controller.Complete> getControllerObservable() {
-        if (controllerCompleteSubject.f1() == null) {
+        if (controllerCompleteSubject.getValue() == null) {
             startLoadingData();
         }
 
         // Filters out the null stale marker so subscribers receive only real controllers.
-        return controllerCompleteSubject.C(this::isValidController);
+        return controllerCompleteSubject.filter(this::isValidController);
     }
 
     @Override public Controller.Complete getCurrentValue() {
-        return controllerCompleteSubject.f1();
+        return controllerCompleteSubject.getValue();
     }
 
     @Override public void refresh() {

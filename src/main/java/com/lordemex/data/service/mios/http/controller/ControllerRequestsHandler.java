@@ -96,8 +96,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // Reads the currently selected server once, then asks for audio stream info tagged "l" for
         // a local-IP server or "r" otherwise.
         return isControllerLocalIP()
-                .W(isLocal -> isLocal ? CONNECTION_TYPE_LOCAL_TOKEN : CONNECTION_TYPE_RELAY_TOKEN)
-                .H(connectionType -> executeRequest(
+                .map(isLocal -> isLocal ? CONNECTION_TYPE_LOCAL_TOKEN : CONNECTION_TYPE_RELAY_TOKEN)
+                .flatMap(connectionType -> executeRequest(
                         relayRequests -> relayRequests.getCameraAudioStreamingInfo(deviceId, connectionType)));
     }
 
@@ -136,8 +136,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // Same local/relay choice as the audio stream; the token is passed with the stream type
         // and player so the controller can pick a URL reachable from the current route.
         return isControllerLocalIP()
-                .W(isLocal -> isLocal ? CONNECTION_TYPE_LOCAL_TOKEN : CONNECTION_TYPE_RELAY_TOKEN)
-                .H(connectionType -> executeRequest(relayRequests ->
+                .map(isLocal -> isLocal ? CONNECTION_TYPE_LOCAL_TOKEN : CONNECTION_TYPE_RELAY_TOKEN)
+                .flatMap(connectionType -> executeRequest(relayRequests ->
                         relayRequests.getCameraStreamingInfo(
                                 deviceId, streamType, connectionType, player)));
     }
@@ -158,8 +158,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // controller; an empty or null body maps to false and a non-empty one to true.
         return executeRelayOnlyRequest(relayRequests -> relayRequests
                 .checkConnection(controllerId)
-                .w0(Schedulers.io())
-                .W(growableString -> !TextUtils.isEmpty(growableString)));
+                .subscribeOn(Schedulers.io())
+                .map(growableString -> !TextUtils.isEmpty(growableString)));
     }
 
     @Override
@@ -167,8 +167,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // Errors are turned into an empty SysInfoModel, so callers never get an error from this
         // stream and must treat empty fields as "unknown".
         return executeRequest(RelayRequests::getControllerTimezone)
-                .W(ControllerRequestsHandler::keepSysInfo)
-                .g0(e -> new SysInfoModel());
+                .map(ControllerRequestsHandler::keepSysInfo)
+                .onErrorReturn(e -> new SysInfoModel());
     }
 
     @Override
@@ -178,9 +178,9 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // anything.
         return controllerCompleteProvider
                 .getControllerObservable()
-                .W(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
+                .map(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
                         + "-" + timezone)
-                .H(requestKey -> executeRelayOnlyRequest(relayRequests ->
+                .flatMap(requestKey -> executeRelayOnlyRequest(relayRequests ->
                         relayRequests.getControllerTimezones(requestKey)));
     }
 
@@ -205,9 +205,9 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // the relay only.
         return controllerCompleteProvider
                 .getControllerObservable()
-                .W(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
+                .map(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
                         + "-" + timezone)
-                .H(requestKey -> executeRelayOnlyRequest(relayRequests ->
+                .flatMap(requestKey -> executeRelayOnlyRequest(relayRequests ->
                         relayRequests.getWizardData(requestKey)));
     }
 
@@ -222,9 +222,9 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // Same key scheme as getWizardData, with the step passed separately.
         return controllerCompleteProvider
                 .getControllerObservable()
-                .W(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
+                .map(controllerCompleteMetadata -> controllerCompleteMetadata.details.firmwareVersion
                         + "-" + timezone)
-                .H(requestKey -> executeRelayOnlyRequest(relayRequests ->
+                .flatMap(requestKey -> executeRelayOnlyRequest(relayRequests ->
                         relayRequests.getWizardSteps(requestKey, step)));
     }
 
@@ -238,8 +238,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // here.
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
-                .A0(1)
-                .W(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem).isControllerLocalIP);
+                .take(1)
+                .map(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem).isControllerLocalIP);
     }
 
     @Override
@@ -288,8 +288,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // Any failure becomes false instead of an error; success becomes true whatever the
         // response body was.
         return executeRequest(relayRequests -> relayRequests.setControllerTimezone(timezone))
-                .W(ignored -> Boolean.TRUE)
-                .g0(e -> Boolean.FALSE);
+                .map(ignored -> Boolean.TRUE)
+                .onErrorReturn(e -> Boolean.FALSE);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         // The local path sends the stored session key for the selected server, while the relay
         // path also needs a token from an "authd" server.
         return isControllerLocalIP()
-                .H(isLocal -> (isLocal)
+                .flatMap(isLocal -> (isLocal)
                         ? setSecureUnitStateLocal(status)
                         : setSecureUnitStateRelay(status));
     }
@@ -305,8 +305,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     public Observable<Void> setSecureUnitStateLocal(boolean status) {
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
-                .A0(1)
-                .W(serversArray -> {
+                .take(1)
+                .map(serversArray -> {
                     int selected = serversArray.selectedItem;
                     // Guards against an empty or out-of-range selection, which would otherwise
                     // fail with an index error.
@@ -315,8 +315,8 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
                     }
                     throw new RuntimeException("Server session key error: server list is empty.");
                 })
-                .W(serverUrl -> configuration.sessionKeys.get(serverUrl.url))
-                .H(sessionKey -> executeRequest(relayRequests ->
+                .map(serverUrl -> configuration.sessionKeys.get(serverUrl.url))
+                .flatMap(sessionKey -> executeRequest(relayRequests ->
                         relayRequests.setSecureUnitStateLocal((status) ? "enable" : "disable",
                                 sessionKey)));
     }
@@ -324,22 +324,22 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
     public Observable<Void> setSecureUnitStateRelay(boolean status) {
         // Combines the relay session key with a session token fetched from every server whose role
         // is "authd"; both must emit before the command is sent.
-        return Observable.Y0(
-                        getRelayRequestsExecutor().getCurrentServerUsedObservable().A0(1)
-                                .W(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem))
-                                .W(serverUrl -> configuration.sessionKeys.get(serverUrl.url)),
+        return Observable.zip(
+                        getRelayRequestsExecutor().getCurrentServerUsedObservable().take(1)
+                                .map(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem))
+                                .map(serverUrl -> configuration.sessionKeys.get(serverUrl.url)),
 
-                        Injection.provideConfigServersHandler().getServersList().H(serversList ->
-                                Observable.N(serversList)
-                                        .C(serverData -> "authd".equals(serverData.role))
-                                        .W(serverData -> serverData.host)
-                                        .O0())
-                                .W(hosts -> createSessionService(hosts.toArray(new String[0])))
-                                .H(sessionService -> sessionService.getSessionToken(null, null))
-                                .g0(ControllerRequestsHandler::nullString),
+                        Injection.provideConfigServersHandler().getServersList().flatMap(serversList ->
+                                Observable.from(serversList)
+                                        .filter(serverData -> "authd".equals(serverData.role))
+                                        .map(serverData -> serverData.host)
+                                        .toList())
+                                .map(hosts -> createSessionService(hosts.toArray(new String[0])))
+                                .flatMap(sessionService -> sessionService.getSessionToken(null, null))
+                                .onErrorReturn(ControllerRequestsHandler::nullString),
 
                         (s1, s2) -> new Pair<>(s1, s2))
-                .H(sessionKeyAndToken -> executeRequest((relayRequests ->
+                .flatMap(sessionKeyAndToken -> executeRequest((relayRequests ->
                         relayRequests.setSecureUnitStateRelay(sessionKeyAndToken.first,
                                 (status) ? "enable" : "disable", sessionKeyAndToken.second))));
     }

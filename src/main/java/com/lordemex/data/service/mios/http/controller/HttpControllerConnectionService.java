@@ -93,7 +93,7 @@ class HttpControllerConnectionService implements ControllerConnectionService {
         // executor available" instead of a null.
         Object controller = getServiceExecutor(controllerRequestsClass);
         if (controller == null) {
-            return Observable.B(new Throwable(NO_EXECUTOR_AVAILABLE));
+            return Observable.error(new Throwable(NO_EXECUTOR_AVAILABLE));
         }
 
         return requestFunc.call((E) controller);
@@ -103,9 +103,9 @@ class HttpControllerConnectionService implements ControllerConnectionService {
         // Returns the first handler that is an instance of the class, or null if none is.
         return Observable
                 .N(baseRequestsHandlerList)
-                .C(executor::isInstance)
+                .filter(executor::isInstance)
                 .a(executor)
-                .M0()
+                .toBlocking()
                 .c(null);
     }
 
@@ -197,25 +197,25 @@ class HttpControllerConnectionService implements ControllerConnectionService {
     @Override
     public Observable<Object> postCommand(Command.Request request) {
         return userDataRequests.postCommand(request)
-                .W(HttpControllerConnectionService::postCommandResult);
+                .map(HttpControllerConnectionService::postCommandResult);
     }
 
     @Override
     public Observable<Boolean> reconnectToController() {
         // Reconnects only after disconnect has emitted, so the two never overlap.
-        return disconnect().H(ignored -> connect());
+        return disconnect().flatMap(ignored -> connect());
     }
 
     @Override
     public Observable<Object> sendCommand(Command.Request request) {
         return userDataRequests.sendCommand(request)
-                .W(HttpControllerConnectionService::sendCommandResult);
+                .map(HttpControllerConnectionService::sendCommandResult);
     }
 
     @Override
     public Observable<Object> sendCommandToDevice(Command.Request request) {
         return userDataRequests.sendCommandToDevice(request)
-                .W(HttpControllerConnectionService::sendCommandToDeviceResult);
+                .map(HttpControllerConnectionService::sendCommandToDeviceResult);
     }
 
     @Override
@@ -224,8 +224,8 @@ class HttpControllerConnectionService implements ControllerConnectionService {
         // configuration pick up the new schemes.
         relayServersProvider.updateProtocols(configuration.schemaProtocols);
 
-        Observable.N(baseRequestsHandlerList)
-                .M(requestsHandler -> requestsHandler.updateConfiguration(configuration));
+        Observable.from(baseRequestsHandlerList)
+                .forEach(requestsHandler -> requestsHandler.updateConfiguration(configuration));
     }
 
     static Object postCommandResult(String response) {

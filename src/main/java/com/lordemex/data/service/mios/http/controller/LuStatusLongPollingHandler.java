@@ -36,7 +36,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     LuStatusLongPollingHandler(UserDataRequests userDataRequests,
                                Observable<ControllerStatus> statusObservable) {
         this.userDataRequests = userDataRequests;
-        this.responseObservable = responseSubject.w(this::onNewObserver);
+        this.responseObservable = responseSubject.doOnSubscribe(this::onNewObserver);
         addConnectionListener(statusObservable);
     }
 
@@ -46,7 +46,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
      * @param statusObservable async connection status observable
      */
     private void addConnectionListener(Observable<ControllerStatus> statusObservable) {
-        statusObservable.u0(status -> {
+        statusObservable.subscribe(status -> {
             if (status == ControllerStatus.PANEL_CONNECTED || status == ControllerStatus.PANEL_CONNECTING) {
                 connect();
             } else {
@@ -70,7 +70,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private Observable<LuStatusResponse> getLongPollingObservable() {
         return userDataRequests.getLuStatus(null, null, null)
-                .w0(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void onNewObserver() {
@@ -81,7 +81,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private void performLongPolling(final int delaySeconds) {
 
-        if (!ConnectionStatus.CONNECTED.equals(connectionStatus.f1())) {
+        if (!ConnectionStatus.CONNECTED.equals(connectionStatus.getValue())) {
             updateCurrentStatus(ConnectionStatus.CONNECTING);
         }
         final Observable<LuStatusResponse> longPollingObservable = getLongPollingObservable();
@@ -99,7 +99,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
         }
 
         connectionSubscription = observableToSubscribe.C0(1)
-                .v0(response -> {
+                .subscribe(response -> {
                     responseSubject.onNext(response);
                     updateCurrentStatus(ConnectionStatus.CONNECTED);
 
@@ -135,7 +135,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     }
 
     private void updateCurrentStatus(ConnectionStatus currentStatus) {
-        if (connectionStatus.f1() == null || currentStatus != connectionStatus.f1()) {
+        if (connectionStatus.getValue() == null || currentStatus != connectionStatus.getValue()) {
             connectionStatus.onNext(currentStatus);
 
         }

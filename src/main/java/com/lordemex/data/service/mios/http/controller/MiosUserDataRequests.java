@@ -22,7 +22,7 @@ class MiosUserDataRequests extends BaseRequestsHandler<RelayRequests> implements
     private Map<String, String> toMap(Command.Request commandRequest) {
         Map<String, String> params = new HashMap<>();
         if (commandRequest.params != null) {
-            Observable.N(commandRequest.params.entrySet()).M(e -> params.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : ""));
+            Observable.from(commandRequest.params.entrySet()).forEach(e -> params.put(e.getKey(), e.getValue() != null ? e.getValue().toString() : ""));
         }
         params.put("action", commandRequest.action);
         params.put("serviceId", commandRequest.service);

@@ -66,9 +66,9 @@ public class RelayRequestExecutor<T> {
 
     private static <T> Observable.Transformer<T, T> applyTimeOut() {
         return tObservable -> tObservable
-                .w0(rx.schedulers.Schedulers
+                .subscribeOn(rx.schedulers.Schedulers
                         .c())
-                .F0(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                .timeout(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     /**
@@ -84,14 +84,14 @@ public class RelayRequestExecutor<T> {
         //in any other case we will continue with subsequent calls
 
         return remoteServerService.checkConnection(controllerPK)
-                .w0(rx.schedulers.Schedulers.io())
-                .g0(throwable -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorReturn(throwable -> {
                     if (isSessionError(throwable)) {
                         throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         return "";
                     }
-                }).W(response -> !TextUtils.isEmpty(response));
+                }).map(response -> !TextUtils.isEmpty(response));
     }
 
     private ServerRelayWrapper<T> createLongPollingLocalRequestService(String localServerAddress) {
@@ -144,22 +144,22 @@ public class RelayRequestExecutor<T> {
 
     private <Z> Observable<Z> executeGenericRequest(final Func1<ServerRelayWrapper<T>, Observable<Z>> requestCall) {
         return provideLongPollingRequestsService()
-                .H(requestsService -> {
+                .flatMap(requestsService -> {
                     if (requestsService == null) {
                         throw new RuntimeException(INVALID_SERVER);
                     }
                     if (requestsService.relayOnlyRequests != null && isCurrentServerRequiringValidation) {
                         //validate that the current server is valid (from Remote)
                         return checkIfCurrentServerIsValid(requestsService.relayOnlyRequests)
-                                .W(new ValidateServerWrapperFunc(requestsService));
+                                .map(new ValidateServerWrapperFunc(requestsService));
                     } else {
-                        return Observable.T(requestsService);
+                        return Observable.just(requestsService);
                     }
                 })
-                .H(requestCall::call)
-                .e(applyTimeOut())
-                .m0(this::getRetrySameServerObservable)
-                .m0(this::getRetryOnDifferentServerObservable);
+                .flatMap(requestCall::call)
+                .compose(applyTimeOut())
+                .retryWhen(this::getRetrySameServerObservable)
+                .retryWhen(this::getRetryOnDifferentServerObservable);
     }
 
     private ServerData getCurrentServer() {
@@ -170,11 +170,11 @@ public class RelayRequestExecutor<T> {
     }
 
     private Observable<?> getRetryOnDifferentServerObservable(Observable<? extends Throwable> attempts) {
-        return attempts.a1(RxUtils.getRangeObservable(1, -1), new RetryDifferentServerFunc(this));
+        return attempts.zipWith(RxUtils.getRangeObservable(1, -1), new RetryDifferentServerFunc(this));
     }
 
     private Observable<?> getRetrySameServerObservable(Observable<? extends Throwable> attempts) {
-        return attempts.a1(Observable.range(1, RETRY_COUNT), new RetrySameServerFunc(this));
+        return attempts.zipWith(Observable.range(1, RETRY_COUNT), new RetrySameServerFunc(this));
     }
 
     private boolean isEndpointUnreachableError(Throwable e) {
@@ -202,15 +202,15 @@ public class RelayRequestExecutor<T> {
     private Observable<ServerRelayWrapper<T>> provideLongPollingRequestsService() {
         return serversListProvider
                 .provideLatestServerObservable()
-                .A0(1)
-                .g0(throwable -> {
+                .take(1)
+                .onErrorReturn(throwable -> {
                     if (isSessionError(throwable)) {
                         throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         throwable.printStackTrace();
                         return new ArrayList<>();
                     }
-                }).H(servers -> {
+                }).flatMap(servers -> {
 
                     if (servers != null && servers.size() > 0) {
                         //if servers have been changed
@@ -218,7 +218,7 @@ public class RelayRequestExecutor<T> {
                             onNewServers(servers);
                         }
                     }
-                    return Observable.T(longPollingRequestsService);
+                    return Observable.just(longPollingRequestsService);
                 });
     }
 
@@ -278,12 +278,12 @@ public class RelayRequestExecutor<T> {
     }
 
     public Observable<CurrentServerUsed> getCurrentServerUsedObservable() {
-        if (currentServerUsedSubject.h1() && currentServerUsedSubject.f1().servers.size() > 0) {
+        if (currentServerUsedSubject.h1() && currentServerUsedSubject.getValue().servers.size() > 0) {
             return currentServerUsedSubject;
         }
         return provideLongPollingRequestsService()
-                .A0(1)
-                .H(lustatusProviderRelayWrapper -> currentServerUsedSubject);
+                .take(1)
+                .flatMap(lustatusProviderRelayWrapper -> currentServerUsedSubject);
     }
 
     /**

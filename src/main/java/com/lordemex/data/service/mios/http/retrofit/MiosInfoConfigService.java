@@ -6,7 +6,6 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import io.reactivex.Observable;
 
 import rx.Observable;
 
@@ -20,10 +19,10 @@ import retrofit2.http.Query;
 public interface MiosInfoConfigService {
 
     /**
-     * Returns the Observable type instead of Observable; the Observable version below is deprecated.
+     * Returns the RxJava 2 Observable instead of the RxJava 1 one; the RxJava 1 version below is deprecated.
      */
     @GET("/info/config/config?Server=1")
-    Observable<ServersList> getServersListRX2(@Query("PK_Oem") String oemPK);
+    io.reactivex.Observable<ServersList> getServersListRX2(@Query("PK_Oem") String oemPK);
 
     @GET("/info/config/config?Server=1")
     @Deprecated

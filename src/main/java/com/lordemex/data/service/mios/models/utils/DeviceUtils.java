@@ -48,8 +48,8 @@ public final class DeviceUtils {
         // Every element is cast to HttpDevice, so an element that is any other Device subtype
         // throws ClassCastException.
         List<HttpDevice> httpDevices = new ArrayList<>();
-        Observable.N(devices)
-                .M(i -> httpDevices.add((HttpDevice) i));
+        Observable.from(devices)
+                .forEach(i -> httpDevices.add((HttpDevice) i));
         return httpDevices;
     }
 

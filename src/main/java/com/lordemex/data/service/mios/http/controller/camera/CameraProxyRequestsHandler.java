@@ -39,8 +39,8 @@ public class CameraProxyRequestsHandler extends
     private Observable<String> getCurrentServerSessionKeyObservable() {
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
-                .A0(1)
-                .W(t1 -> {
+                .take(1)
+                .map(t1 -> {
                     int index = t1.selectedItem;
                     // A selectedItem of -1, or any index past the end of the list, fails the
                     // stream instead of throwing an out-of-bounds exception.
@@ -51,14 +51,14 @@ public class CameraProxyRequestsHandler extends
                                 "Server session key error: server list is empty.");
                     }
                 })
-                .W(serverData -> configuration.sessionKeys.get(serverData.url));
+                .map(serverData -> configuration.sessionKeys.get(serverData.url));
     }
 
     @Override
     public Observable<CameraStreamingTokenResult> getCameraAudioStreamingToken(
             String tokenServer, String cameraId, String channelId) {
         // The session key is resolved first, and only then is the proxy call made with it.
-        return getCurrentServerSessionKeyObservable().H(sessionKey ->
+        return getCurrentServerSessionKeyObservable().flatMap(sessionKey ->
                 executeRequest(proxy ->
                         proxy.getCameraAudioStreamingToken(tokenServer, sessionKey, controllerPK, cameraId, channelId)));
     }
@@ -66,7 +66,7 @@ public class CameraProxyRequestsHandler extends
     @Override
     public Observable<CameraStreamingTokenResult> getCameraStreamingToken(
             String tokenServer, String cameraId) {
-        return getCurrentServerSessionKeyObservable().H(sessionKey ->
+        return getCurrentServerSessionKeyObservable().flatMap(sessionKey ->
                 executeRequest(proxy ->
                         proxy.getCameraStreamingToken(tokenServer, sessionKey, controllerPK, cameraId)));
     }

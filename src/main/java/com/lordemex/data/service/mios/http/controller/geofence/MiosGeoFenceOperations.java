@@ -48,7 +48,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
     @Override
     public Observable<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType eventType) {
         return fetchKey()
-                .H(refreshKeyResponse ->
+                .flatMap(refreshKeyResponse ->
                         geofenceService.sendGeofenceEvent(
                                 getUserID(), controllerPK, RandomGenerator.nextRandom(),
                                 new SendGeoFenceEventRequest.Request(
@@ -59,7 +59,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
                     // fall back to sending the geofence event as a controller command
                     return controllerCommandsService
                             .sendCommand(createSendGeofenceEventCommand(geofenceId, eventType))
-                            .W(result -> null);
+                            .map(result -> null);
                 });
     }
 

@@ -29,7 +29,7 @@ public class MiosGeofenceCacheService implements GeofenceCacheService {
     public Observable<List<UserGeofence>> getCachedGeoFences() {
         //if we have new geofences use those ones
         if (cachedUserGeofences != null) {
-            return Observable.T(cachedUserGeofences);
+            return Observable.just(cachedUserGeofences);
         }
         //use cached ones
         SharedPreferenceFixedPersister p =
@@ -37,14 +37,14 @@ public class MiosGeofenceCacheService implements GeofenceCacheService {
         // The stored list is read back only when the key exists. Its getGeofenceList() may still
         // be null.
         if (p.has(SharedPreferenceFixedPersister.Keys.GeoFenceCacheList, GEOFENCE_KEY)) {
-            return Observable.T(
+            return Observable.just(
                     Injection
                             .provideFixedPersister()
                             .getObject(SharedPreferenceFixedPersister.Keys.GeoFenceCacheList, GEOFENCE_KEY, GeofencesList.class)
                             .getGeofenceList());
         }
         //or just an empty list
-        return Observable.T(new ArrayList<>(0));
+        return Observable.just(new ArrayList<>(0));
     }
 
     public void saveGeofences() {

@@ -29,13 +29,13 @@ public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvid
 	 */
 	HouseModeSettingsDataHandler(HttpUserDataHandler.UserDataProviderListener listener) {
 		modeSettingsSubject         = BehaviorSubject.create();
-		activeModeSettingsObservable = modeSettingsSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		activeModeSettingsObservable = modeSettingsSubject.doOnSubscribe(listener::onNewObserver).y(() -> listener.onObserverLeft());
 	}
 
 	@Override
 	public Map<HouseMode.ModeType, GeneralHouseModeSetting> getCurrentGeneralHouseModeSettings() {
 		// Null until the first user data update or an explicit cache update has been published.
-		HouseModeSettings settings = modeSettingsSubject.f1();
+		HouseModeSettings settings = modeSettingsSubject.getValue();
 		return settings==null ? null : settings.houseModeSetting;
 	}
 
@@ -48,12 +48,12 @@ public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvid
 
 	@Override
 	public HouseModeSettings getCurrentHouseModeSettings() {
-		return modeSettingsSubject.f1();
+		return modeSettingsSubject.getValue();
 	}
 
 	@Override
 	public Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates() {
-		return activeModeSettingsObservable.W(settings -> settings.houseModeSetting);
+		return activeModeSettingsObservable.map(settings -> settings.houseModeSetting);
 	}
 
 	@Override

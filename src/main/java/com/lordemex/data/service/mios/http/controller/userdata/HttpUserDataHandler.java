@@ -34,7 +34,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	HttpUserDataHandler(UserDataProviderListener listener) {
 		userDataSubject           = BehaviorSubject.create();
-		activeUserDataObservable = userDataSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		activeUserDataObservable = userDataSubject.doOnSubscribe(listener::onNewObserver).y(() -> listener.onObserverLeft());
 		houseModeSettingsDataHandler = new HouseModeSettingsDataHandler(listener);
 	}
 
@@ -43,7 +43,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * current data before change filtering starts.
 	 */
 	private Observable<HttpUserData> getUserDataFiltered(Func1<HttpUserDataUpdate, Boolean> checkFunction) {
-		return activeUserDataObservable.C(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).W(userDataUpdate -> userDataUpdate.fullUserData);
+		return activeUserDataObservable.filter(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).map(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
 	private Observable<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
@@ -64,9 +64,9 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 		if(isDeviceUpdateUserDataChanged && statusUpdate != null && statusUpdate.devices != null) {
 			// A match on id, ignoring case, is enough to count the device as changed without
 			// comparing full device objects.
-			if(Observable.N(statusUpdate.devices)
-					   .C(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
-					   .M0().c(null) != null) {
+			if(Observable.from(statusUpdate.devices)
+					   .filter(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
+					   .toBlocking().c(null) != null) {
 				return true;
 			}
 			// When the status update does not name the device, compares its full entries; a device
@@ -86,33 +86,33 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 */
 	@Override
 	public Observable<HttpStatusUpdate> getAnonymousStatusUpdates() {
-		return userDataSubject.W(userDataUpdate -> userDataUpdate.statusUpdate);
+		return userDataSubject.map(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
 	public Observable<HttpUserData> getAnonymousUserData() {
-		return userDataSubject.W(userDatUpdate -> userDatUpdate.fullUserData);
+		return userDataSubject.map(userDatUpdate -> userDatUpdate.fullUserData);
 	}
 
 	@Override
 	public HttpStatusUpdate getCurrentStatusUpdateValue() {
-		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		HttpUserDataUpdate userDataUpdate = userDataSubject.getValue();
 		return userDataUpdate==null ? null : userDataUpdate.statusUpdate;
 	}
 
 	@Override
 	public HttpUserData getCurrentUserDataValue() {
-		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		HttpUserDataUpdate userDataUpdate = userDataSubject.getValue();
 		return userDataUpdate==null ? null : userDataUpdate.fullUserData;
 	}
 
 	HttpUserDataUpdate getCurrentUserDataUpdateValue(){
-		return userDataSubject.f1();
+		return userDataSubject.getValue();
 	}
 
 	@Override
 	public Observable<List<StarterKitDevice>> getExtraDevices() {
-		return getUserData().W(userData -> userData.extraDevices).r();
+		return getUserData().map(userData -> userData.extraDevices).r();
 	}
 
 	@Override
@@ -122,47 +122,47 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	@Override
 	public Observable<List<InstalledPlugin>> getInstalledPlugins() {
-		return getUserData().W(userData -> userData.installedPlugins);
+		return getUserData().map(userData -> userData.installedPlugins);
 	}
 
 	@Override
 	public Observable<Map<String, StaticDataItem>> getRestStaticData() {
-		return getUserData().W(userData -> userData.staticDataItems);
+		return getUserData().map(userData -> userData.staticDataItems);
 	}
 
 	@Override
 	public Observable<List<StarterKit>> getStarterKits() {
-		return getUserData().W(userData -> userData.kits).r();
+		return getUserData().map(userData -> userData.kits).r();
 	}
 
 	@Override
 	public Observable<HttpStatusUpdate> getStatusUpdates() {
-		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.statusUpdate);
+		return activeUserDataObservable.map(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
 	public Observable<HttpUserData> getUserData() {
-		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.fullUserData);
+		return activeUserDataObservable.map(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
 	@Override
 	public Observable<Device> getUserDataDevice(final String deviceId) {
-		return getUserDataFilteredForDevice(deviceId).W(userData -> userData.devices.get(deviceId));
+		return getUserDataFilteredForDevice(deviceId).map(userData -> userData.devices.get(deviceId));
 	}
 
 	@Override
 	public Observable<List<Device>> getUserDataDevices() {
-		return getUserDataFilteredForDevices().W(HttpUserData::getDevices).r();
+		return getUserDataFilteredForDevices().map(HttpUserData::getDevices).r();
 	}
 
 	@Override
 	public Observable<List<Scene>> getUserDataScenes() {
-		return getUserData().W(HttpUserData::getScenes);
+		return getUserData().map(HttpUserData::getScenes);
 	}
 
 	@Override
 	public boolean hasUserDataCopy() {
-		return userDataSubject.f1() != null;
+		return userDataSubject.getValue() != null;
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     private UserDataSubscribersHandler createUserDataProviderHandler() {
         // The subscribers handler gets a callback to restart polling and a stream that turns true
         // only while the panel is connected.
-        return new UserDataSubscribersHandler(this::restartLongPollingIfNeeded, getPanelConnectionStatus().W(status -> status == ControllerStatus.PANEL_CONNECTED));
+        return new UserDataSubscribersHandler(this::restartLongPollingIfNeeded, getPanelConnectionStatus().map(status -> status == ControllerStatus.PANEL_CONNECTED));
     }
 
     /**
@@ -92,7 +92,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      */
     private Observable<Boolean> getConnectedObservable() {
         return panelConnectionStatus
-                .W(status -> {
+                .map(status -> {
                     if (ControllerStatus.PANEL_CONNECTED.equals(status)) {
                         return Boolean.TRUE;
                     } else if (ControllerStatus.PANEL_CONNECTING.equals(status)) {
@@ -103,10 +103,10 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                         return Boolean.FALSE;
                     }
                 })
-                .C(aBoolean -> aBoolean != null)
-                .F0(CONTROLLER_LONG_POLLING_DELAY, TimeUnit.SECONDS)
-                .g0(throwable -> Boolean.FALSE)
-                .A0(1);
+                .filter(aBoolean -> aBoolean != null)
+                .timeout(CONTROLLER_LONG_POLLING_DELAY, TimeUnit.SECONDS)
+                .onErrorReturn(throwable -> Boolean.FALSE)
+                .take(1);
     }
 
     /**
@@ -114,7 +114,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      * connecting nor connected; otherwise it polls at once.
      */
     private int getLongPollingDelay() {
-        final ControllerStatus status = panelConnectionStatus.f1();
+        final ControllerStatus status = panelConnectionStatus.getValue();
         return (connectionSubscription != null && status != ControllerStatus.PANEL_CONNECTING && status != ControllerStatus.PANEL_CONNECTED) ? ERROR_DELAY_SECONDS : STATUS_REFRESH_DELAY_SECONDS;
     }
 
@@ -125,13 +125,13 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
      */
     private Observable<HttpUserDataUpdate> getLongPollingObservable(final HttpUserDataUpdate lastUserDataUpdate) {
         if (lastUserDataUpdate == null) {
-            return getUpdateUserDataObservable(null).W(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
+            return getUpdateUserDataObservable(null).map(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
         }
-        return getStatusDataObservable(lastUserDataUpdate.statusUpdate).H(statusUpdate -> {
+        return getStatusDataObservable(lastUserDataUpdate.statusUpdate).flatMap(statusUpdate -> {
             if (LongPollingUtils.shouldUpdateUserData(lastUserDataUpdate.fullUserData.dataVersion, statusUpdate)) {
-                return getUpdateUserDataObservable(lastUserDataUpdate).W(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
+                return getUpdateUserDataObservable(lastUserDataUpdate).map(httpUserData -> new HttpUserDataUpdate(httpUserData, null));
             } else {
-                return Observable.T(new HttpUserDataUpdate(lastUserDataUpdate.fullUserData, statusUpdate));
+                return Observable.just(new HttpUserDataUpdate(lastUserDataUpdate.fullUserData, statusUpdate));
             }
         });
     }
@@ -151,12 +151,12 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
             dataVersion = lastStatusUpdate.dataVersion;
             loadtime = lastStatusUpdate.loadTime;
         }
-        final ControllerStatus status = panelConnectionStatus.f1();
+        final ControllerStatus status = panelConnectionStatus.getValue();
         // This value is passed to getStatus along with the last dataVersion and loadTime; it is 0
         // while connecting and ERROR_DELAY_SECONDS otherwise.
         final long delay = ControllerStatus.PANEL_CONNECTING.equals(status) ? 0 : ERROR_DELAY_SECONDS;
         return userDataRequests.getStatus(dataVersion, loadtime, delay)
-                .W(jsonString -> {
+                .map(jsonString -> {
                     // An empty body is handled the same way as the reloading reply, so both end up
                     // as PANEL_IS_DOWN.
                     if (TextUtils.isEmpty(jsonString) || jsonString.equalsIgnoreCase(CONTROLLER_RELOADING_STATUS)) {
@@ -172,7 +172,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
 
     private Observable<HttpUserData> getUpdateUserDataObservable(final HttpUserDataUpdate lastUserDataUpdate) {
         return userDataRequests.getUserData(lastUserDataUpdate == null ? null : lastUserDataUpdate.fullUserData.dataVersion)
-                .W(jsonString -> {
+                .map(jsonString -> {
                     if (TextUtils.isEmpty(jsonString)) {
                         throw new RuntimeException();
                     }
@@ -196,7 +196,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     }
 
     private boolean isNotDisconnected() {
-        return !ControllerStatus.PANEL_DISCONNECTED.equals(panelConnectionStatus.f1());
+        return !ControllerStatus.PANEL_DISCONNECTED.equals(panelConnectionStatus.getValue());
     }
 
     private void performLongPolling() {
@@ -207,7 +207,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         if (delay > 0) {
             // The status change to connecting happens inside the timer, so the UI is not shown as
             // connecting during the error back-off.
-            observable = Observable.K0(delay, TimeUnit.SECONDS).H(aLong -> {
+            observable = Observable.timer(delay, TimeUnit.SECONDS).flatMap(aLong -> {
                 updateStatusConnecting();
                 return getLongPollingObservable(lastUserDataUpdate);
             });
@@ -220,10 +220,10 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         // at once.
         RxJavaUtils.unSubscribe(connectionSubscription);
         connectionSubscription = observable
-                .A0(1)
-                .w0(rx.schedulers.Schedulers.io())
-                .b0(rx.schedulers.Schedulers.io())
-                .v0(httpUserDataUpdate -> {
+                .take(1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(httpUserDataUpdate -> {
                     // Unsubscribing first makes isUnSubscribed true, which lets
                     // restartLongPollingIfNeeded below start the next round.
                     RxJavaUtils.unSubscribe(connectionSubscription);
@@ -234,7 +234,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                     updateControllerNetworkType(isIntegerTrue(newHttpUserData.fullUserData.isUsing2G));
                     restartLongPollingIfNeeded();
                 }, throwable -> {
-                    timber.log.Timber.e("Http user data update error: %s", throwable.getMessage());
+                    timber.log.Timber.compose("Http user data update error: %s", throwable.getMessage());
                     throwable.printStackTrace();
                     RxJavaUtils.unSubscribe(connectionSubscription);
                     updateStatusOnLongPollError(throwable);
@@ -245,7 +245,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     private void refreshControllerDetails(final int delay) {
         final Observable<Controller.Complete> observable;
         if (delay > 0) {
-            observable = Observable.K0(delay, TimeUnit.SECONDS).H(aLong -> {
+            observable = Observable.timer(delay, TimeUnit.SECONDS).flatMap(aLong -> {
                 controllerCompleteProvider.refresh();
                 return controllerCompleteProvider.getControllerObservable();
             });
@@ -256,9 +256,9 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
 
         RxJavaUtils.unSubscribe(connectionSubscription);
         connectionSubscription = observable
-                .A0(1)
-                .w0(rx.schedulers.Schedulers.io())
-                .v0(controllerComplete -> {
+                .take(1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(controllerComplete -> {
                     RxJavaUtils.unSubscribe(connectionSubscription);
                     // A null result counts as not 2G. Only on 2G does a controller refresh on its
                     // own mark the panel connected.
@@ -281,7 +281,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
             refreshControllerDetails(STATUS_REFRESH_DELAY_SECONDS);
         } else {
             final HttpUserData userData = userDataHandler.getCurrentUserDataValue();
-            final ControllerNetworkType controllerNetworkType = this.controllerNetworkType.f1();
+            final ControllerNetworkType controllerNetworkType = this.controllerNetworkType.getValue();
             // Treated as mobile when user data already exists and the type is mobile or still
             // unknown; mobile controllers refresh controller details instead of long polling.
             final boolean isGsm = userData != null && (controllerNetworkType == ControllerNetworkType.MOBILE_NETWORK || controllerNetworkType == null);
@@ -298,7 +298,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         final com.lordemex.data.accounts.Controller controller = Injection.provideController();
         // Newer firmware is not served by this HTTP loop, so polling stops at once.
         if (controller != null && controller.isOnNewFirmware()) {
-            timber.log.Timber.e("Not connected to a Vera controller. Stopping Long Polling.");
+            timber.log.Timber.compose("Not connected to a Vera controller. Stopping Long Polling.");
             stopLongPolling();
             return;
         }
@@ -307,7 +307,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         if (RxJavaUtils.isUnSubscribed(connectionSubscription)) {
             if (isNotDisconnected()) {
                 if (isConnectedToInternet) {
-                    final ControllerStatus status = panelConnectionStatus.f1();
+                    final ControllerStatus status = panelConnectionStatus.getValue();
                     // Once connected with no active observers, polling pauses; clearing the field
                     // to null makes the next restart skip the error delay.
                     if (!observersListener.isActive() && ControllerStatus.PANEL_CONNECTED.equals(status)) {
@@ -336,7 +336,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     }
 
     private void updateControllerNetworkType(final ControllerNetworkType controllerNetworkType) {
-        final ControllerNetworkType oldNetworkType = this.controllerNetworkType.f1();
+        final ControllerNetworkType oldNetworkType = this.controllerNetworkType.getValue();
         // Emits only on a change, so subscribers see no repeated values.
         if (oldNetworkType == null || controllerNetworkType != oldNetworkType) {
             this.controllerNetworkType.onNext(controllerNetworkType);
@@ -344,14 +344,14 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     }
 
     private void updateCurrentStatus(final ControllerStatus currentStatus) {
-        final ControllerStatus oldStatus = panelConnectionStatus.f1();
+        final ControllerStatus oldStatus = panelConnectionStatus.getValue();
         if (oldStatus == null || currentStatus != oldStatus) {
             panelConnectionStatus.onNext(currentStatus);
         }
     }
 
     private void updateStatusConnecting() {
-        ControllerStatus status = panelConnectionStatus.f1();
+        ControllerStatus status = panelConnectionStatus.getValue();
         // Keeps an already connected panel from dropping back to connecting during routine polls.
         if (!ControllerStatus.PANEL_CONNECTED.equals(status)) {
             updateCurrentStatus(ControllerStatus.PANEL_CONNECTING);
@@ -380,22 +380,22 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
     public Observable<Boolean> disconnect() {
         stopLongPolling();
         updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTED);
-        return Observable.T(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     public ControllerStatus getConnectionStatus() {
-        final ControllerStatus status = panelConnectionStatus.f1();
+        final ControllerStatus status = panelConnectionStatus.getValue();
         return status == null ? ControllerStatus.PANEL_DISCONNECTED : status;
     }
 
     @Override
     public ControllerNetworkType getControllerNetworkType() {
-        return controllerNetworkType.f1();
+        return controllerNetworkType.getValue();
     }
 
     @Override
     public Observable<ControllerNetworkType> getControllerNetworkTypeObservable() {
-        return controllerNetworkType.C(controllerNetworkType -> controllerNetworkType != null);
+        return controllerNetworkType.filter(controllerNetworkType -> controllerNetworkType != null);
     }
 
     public Observable<ControllerStatus> getPanelConnectionStatus() {
@@ -421,7 +421,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
             if (isConnected) {
                 // After a disconnect the loop is rebuilt from scratch; otherwise it only resumes
                 // if nothing is running.
-                if (ControllerStatus.PANEL_DISCONNECTED.equals(panelConnectionStatus.f1())) {
+                if (ControllerStatus.PANEL_DISCONNECTED.equals(panelConnectionStatus.getValue())) {
                     stopLongPolling();
                     restartLongPolling();
                 } else {

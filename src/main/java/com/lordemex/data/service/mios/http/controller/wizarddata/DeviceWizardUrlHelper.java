@@ -33,17 +33,17 @@ public class DeviceWizardUrlHelper {
         this.controllerCompleteProvider = controllerCompleteProvider;
 
         currentServerUsed
-                .v0(currentServerUsedNow -> updateBaseUrl(currentServerUsedNow.servers, currentServerUsedNow.selectedItem), Throwable::printStackTrace);
+                .subscribe(currentServerUsedNow -> updateBaseUrl(currentServerUsedNow.servers, currentServerUsedNow.selectedItem), Throwable::printStackTrace);
     }
 
     public Observable<String> getFirmwareVersion() {
         return controllerCompleteProvider.getControllerObservable()
-                .W(controllerComplete -> controllerComplete.details.firmwareVersion);
+                .map(controllerComplete -> controllerComplete.details.firmwareVersion);
     }
 
     public Observable<String> getWizardPictureBaseUrl(String wizardId, String kitDeviceId) {
         return getFirmwareVersion()
-                .W(firmwareVersion -> createImageUrl(wizardId, kitDeviceId, firmwareVersion))
+                .map(firmwareVersion -> createImageUrl(wizardId, kitDeviceId, firmwareVersion))
                 .r();
     }
 
@@ -74,7 +74,7 @@ public class DeviceWizardUrlHelper {
 
     public static Observable<String> getCameraManualSnapshot(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String urlTemplate, String user, String pass, String rand) {
         return getControllerUrl(relayRequestExecutor, wizardId)
-                .W(baseUrl -> String.format(
+                .map(baseUrl -> String.format(
                         CAMERA_MANUAL_SNAPSHOT_URL,
                         baseUrl,
                         urlTemplate,
@@ -86,7 +86,7 @@ public class DeviceWizardUrlHelper {
 
     public static Observable<String> getCameraSnapshotUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId, String cameraId) {
         return getControllerUrl(relayRequestExecutor, wizardId)
-                .W(baseUrl -> String.format(
+                .map(baseUrl -> String.format(
                         CAMERA_SNAPSHOT_URL,
                         baseUrl,
                         cameraId
@@ -95,8 +95,8 @@ public class DeviceWizardUrlHelper {
 
     private static Observable<String> getControllerUrl(RelayRequestExecutor<RelayRequests> relayRequestExecutor, String wizardId) {
         return relayRequestExecutor.getCurrentServerUsedObservable()
-                .W(currentServerUsedNow -> currentServerUsedNow.servers.get(currentServerUsedNow.selectedItem))
-                .W(serverData -> {
+                .map(currentServerUsedNow -> currentServerUsedNow.servers.get(currentServerUsedNow.selectedItem))
+                .map(serverData -> {
                     // On a local IP the controller is reached directly over plain http, with no
                     // relay path and no session key.
                     if (serverData.isControllerLocalIP) {

@@ -57,13 +57,13 @@ public class HttpWizardDataHandler implements WizardDataProvider {
         // controller, so the cache check uses the live value.
         return Injection.provideController().getControllerConnectionService()
                 .executeControllerRequest(ControllerRequests::getFirmwareVersion)
-                .H(version -> getHttpWizardData(version, language, phoneProtocols));
+                .flatMap(version -> getHttpWizardData(version, language, phoneProtocols));
     }
 
     @Override
     public Observable<HttpWizardData> getWizardCachedData() {
-        return httpWizardData != null ? Observable.T(httpWizardData) :
-                Observable.B(new RuntimeException(WIZARD_EMPTY));
+        return httpWizardData != null ? Observable.just(httpWizardData) :
+                Observable.error(new RuntimeException(WIZARD_EMPTY));
     }
 
     @Override
@@ -73,17 +73,17 @@ public class HttpWizardDataHandler implements WizardDataProvider {
         validateFirmwareVersion(firmwareVersion);
         // The cache is keyed by pkKitDevice. If the kit-specific request fails, it falls back to
         // the steps of kit device "1".
-        return wizardSteps.containsKey(pkKitDevice) ? Observable.T(wizardSteps.get(pkKitDevice)) : (
+        return wizardSteps.containsKey(pkKitDevice) ? Observable.just(wizardSteps.get(pkKitDevice)) : (
                 controllerRequests.getWizardSteps(widget, pkKitDevice)
                         .e0(controllerRequests.getWizardSteps(widget, "1"))
-                        .W(wizardJson -> new Decoder<>(stepsDecoder).decode(wizardJson))
-                        .W(wizardSteps -> {
+                        .map(wizardJson -> new Decoder<>(stepsDecoder).decode(wizardJson))
+                        .map(wizardSteps -> {
                             // Stores the filtered result, so later hits return the same object
                             // that filterSteps changed.
                             this.wizardSteps.put(pkKitDevice, filterSteps(wizardSteps, pkKitDevice));
                             return this.wizardSteps.get(pkKitDevice);
                         })
-                        .u(Timber::d)
+                        .doOnError(Timber::d)
         );
     }
 
@@ -91,15 +91,15 @@ public class HttpWizardDataHandler implements WizardDataProvider {
     public Observable<HttpWizardSteps> getWizardStepsCachedData(String widget) {
         // Looks up by widget, but entries are stored under pkKitDevice, so a hit needs the caller
         // to pass the kit device id.
-        return wizardSteps.containsKey(widget) ? Observable.T(wizardSteps.get(widget)) :
-                Observable.B(new RuntimeException(WIZARD_EMPTY));
+        return wizardSteps.containsKey(widget) ? Observable.just(wizardSteps.get(widget)) :
+                Observable.error(new RuntimeException(WIZARD_EMPTY));
     }
 
     //region Utitlity Methods
 
     @Override
     public Observable<StarterKitList> getOemStarterKits(String controllerId) {
-        return Observable.B(new RuntimeException(WIZARD_EMPTY));
+        return Observable.error(new RuntimeException(WIZARD_EMPTY));
     }
 
     private void changeStepToDetectCameraEzviz(final String pkKitDevice, final WizardArrayItem wizardArrayItem) {
@@ -128,12 +128,12 @@ public class HttpWizardDataHandler implements WizardDataProvider {
 
     private Observable<HttpWizardData> getHttpWizardData(String fw_version, String language, List<String> phoneProtocols) {
         validateFirmwareVersion(fw_version);
-        return httpWizardData != null ? Observable.T(httpWizardData) : getDataFromServer(language, phoneProtocols);
+        return httpWizardData != null ? Observable.just(httpWizardData) : getDataFromServer(language, phoneProtocols);
     }
 
     private Observable<HttpWizardData> getDataFromServer(String language, List<String> phoneProtocols) {
         return controllerRequests.getWizardData(language)
-                .W(wizardJson -> cacheWizardData(wizardJson, phoneProtocols));
+                .map(wizardJson -> cacheWizardData(wizardJson, phoneProtocols));
     }
 
     private boolean isKitDeviceValid(List<String> phoneProtocols, KitDevice kitDevice) {
@@ -168,19 +168,19 @@ public class HttpWizardDataHandler implements WizardDataProvider {
     }
 
     private HttpWizardData filterWizardData(final List<String> phoneProtocols, final HttpWizardData httpWizardData) {
-        return Observable.T(httpWizardData)
-                .W(httpWizardData1 -> {
+        return Observable.just(httpWizardData)
+                .map(httpWizardData1 -> {
                     // Keeps only kit devices whose protocol the phone supports, collected into a
                     // list.
-                    final List<KitDevice> kitDevices = Observable.N(httpWizardData1.kitDevices)
-                            .C(kitDevice -> isKitDeviceValid(phoneProtocols, kitDevice))
-                            .O0()
-                            .M0()
+                    final List<KitDevice> kitDevices = Observable.from(httpWizardData1.kitDevices)
+                            .filter(kitDevice -> isKitDeviceValid(phoneProtocols, kitDevice))
+                            .toList()
+                            .toBlocking()
                             .b();
 
                     return new HttpWizardData(httpWizardData1.categories, kitDevices);
                 })
-                .M0()
+                .toBlocking()
                 .b();
     }
 

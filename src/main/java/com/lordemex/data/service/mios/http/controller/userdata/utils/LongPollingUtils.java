@@ -52,8 +52,8 @@ public final class LongPollingUtils {
                                                                               final Iterable<HttpDeviceState> updatedStates,
                                                                               final Device device) {
         final Map<String, Map<String, HttpDeviceState>> updatedStatesMap = new HashMap<>(currentStates);
-        Observable.N(updatedStates).M0()
-                .e(it -> {
+        Observable.from(updatedStates).toBlocking()
+                .compose(it -> {
                     if (!DeviceUtils.isValidState(device.deviceType, it.service)) {
                         return;
                     }
@@ -106,7 +106,7 @@ public final class LongPollingUtils {
             builder = new HttpUserData.Builder(userData);
             final Map<String, HttpDevice> devices = new HashMap<>(userData.devices);
             builder.setDevices(devices);
-            Observable.N(statusUpdate.devices).M(it -> {
+            Observable.from(statusUpdate.devices).forEach(it -> {
                 final HttpDevice httpDevice = devices.get(it.id);
                 // Status entries for device ids missing from userData are ignored, so no devices
                 // are added.
@@ -122,7 +122,7 @@ public final class LongPollingUtils {
             }
             final List<HttpScene> httpScenesList = new ArrayList<>(userData.scenes);
             builder.setScenes(httpScenesList);
-            Observable.N(statusUpdate.scenes).M0().e(statusScene -> {
+            Observable.from(statusUpdate.scenes).toBlocking().compose(statusScene -> {
                 HttpScene httpScene = null;
                 for (HttpScene scene : httpScenesList) {
                     if (scene.id.equals(statusScene.getId())) {

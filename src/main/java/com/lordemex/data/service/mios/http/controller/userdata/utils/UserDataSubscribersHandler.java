@@ -30,7 +30,7 @@ public class UserDataSubscribersHandler implements HttpUserDataHandler.UserDataP
                                       final Observable<Boolean> connectedObs) {
         this.listener = listener;
         connectedObs
-                .u0(isConnected -> {
+                .subscribe(isConnected -> {
                     this.isConnected = isConnected;
                     updateRetryObservable();
                 });
@@ -39,8 +39,8 @@ public class UserDataSubscribersHandler implements HttpUserDataHandler.UserDataP
     private void initRetryObservable() {
         // Starts a timer only if none is running, so repeated calls do not stack timers.
         if (RxJavaUtils.isUnSubscribed(retrySubscription)) {
-            retrySubscription = Observable.S(RETRY_TIMER_SECONDS, TimeUnit.SECONDS)
-                    .u0(it -> {
+            retrySubscription = Observable.interval(RETRY_TIMER_SECONDS, TimeUnit.SECONDS)
+                    .subscribe(it -> {
                         // The flag makes the next isActive call return true once, even with no
                         // observers.
                         isForceUpdateRequired = true;
