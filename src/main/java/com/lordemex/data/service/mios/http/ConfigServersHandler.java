@@ -4,7 +4,6 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.config.ServerData;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public class ConfigServersHandler {
     private List<ServerData> servers;
     @Deprecated
     private Observable<List<ServerData>> serversObservable;
-    private Observable<List<ServerData>> serversObservableRX2;
+    private io.reactivex.Observable<List<ServerData>> serversObservableRX2;
 
     public ConfigServersHandler(final Configuration configuration) {
         this.configuration = configuration;
@@ -37,15 +36,15 @@ public class ConfigServersHandler {
         // Replaying the last item means late subscribers still get the list after the upstream has
         // emitted.
         serversObservable = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersList()
-                                   .w0(Schedulers.io())
-                                   .W(serverList -> serverList.serversList)
-                                   .n0()
-                                   .k0(1)
-                                   .b1();
+                                   .subscribeOn(Schedulers.io())
+                                   .map(serverList -> serverList.serversList)
+                                   .share()
+                                   .replay(1)
+                                   .autoConnect();
 
         // This subscription starts the fetch and fills the cache. Both outcomes clear the stream
         // so the next call either uses the cache or starts a new fetch after a failure.
-        serversObservable.v0(rmsServers -> {
+        serversObservable.subscribe(rmsServers -> {
             servers = rmsServers;
             serversObservable = null;
         }, throwable -> {
@@ -55,15 +54,15 @@ public class ConfigServersHandler {
 
         // If the subscription already finished synchronously, the stream is null and the cached
         // list is wrapped instead; on an error that list may be null.
-        return (serversObservable != null) ? serversObservable : Observable.T(servers);
+        return (serversObservable != null) ? serversObservable : Observable.just(servers);
 
     }
 
-    private Observable<List<ServerData>> initServersListV2() {
+    private io.reactivex.Observable<List<ServerData>> initServersListV2() {
         serversObservableRX2 = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersListRX2()
                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                        .map(serverList -> serverList.serversList)
-                                       .share().replay(1).c();
+                                       .share().replay(1).autoConnect();
         serversObservableRX2.subscribe(rmsServers -> {
             servers = rmsServers;
             serversObservableRX2 = null;
@@ -74,20 +73,20 @@ public class ConfigServersHandler {
                                       );
         // If the fetch finished before this line, the cache is returned, or an empty list when it
         // failed.
-        return (serversObservableRX2 != null) ? serversObservableRX2 : Observable.just((servers != null) ? servers : new ArrayList<>());
+        return (serversObservableRX2 != null) ? serversObservableRX2 : io.reactivex.Observable.just((servers != null) ? servers : new ArrayList<>());
     }
 
     @Deprecated
     public Observable<List<ServerData>> getServersList() {
         if(servers != null) {
-            return Observable.T(servers);
+            return Observable.just(servers);
         }
         return (serversObservable != null) ? serversObservable : initServersList();
     }
 
-    public Observable<List<ServerData>> getServersListV2() {
+    public io.reactivex.Observable<List<ServerData>> getServersListV2() {
         if(servers != null) {
-            return Observable.just(servers);
+            return io.reactivex.Observable.just(servers);
         }
         // An in-flight stream is reused; otherwise a new fetch starts, which also happens after an
         // earlier failure.

@@ -18,7 +18,7 @@ public final class IdentityCredentialsUpdater implements Func1 {
 
     @Override public Object call(Object o) {
         IdentityConfiguration identityConfiguration = (IdentityConfiguration) o;
-        credentials.applyIdentityConfiguration(identityConfiguration);
+        credentials.applyRefreshedIdentity(identityConfiguration);
         return identityConfiguration;
     }
 }

@@ -84,7 +84,7 @@ public class MiosControllerDevices implements ControllerService {
     public Observable<List<CustomerDevice>> getDevices() {
         return devicesService.getDevices(controllerId)
                .map(r -> r.customerDevices)
-               .doOnError(throwable -> timber.log.Timber.compose("Get Devices" + throwable.getMessage()))
+               .doOnError(throwable -> timber.log.Timber.e("Get Devices" + throwable.getMessage()))
                .subscribeOn(Schedulers.io());
     }
 

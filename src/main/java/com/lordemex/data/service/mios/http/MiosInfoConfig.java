@@ -10,7 +10,6 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 import com.lordemex.data.service.mios.models.info.OemBlacklist;
 import com.lordemex.data.service.mios.models.info.RegionsResponse;
 
-import io.reactivex.Observable;
 
 import rx.Observable;
 
@@ -56,7 +55,7 @@ public class MiosInfoConfig implements InfoConfigService {
     }
 
     @Override
-    public Observable<ServersList> getServersListRX2() {
+    public io.reactivex.Observable<ServersList> getServersListRX2() {
         return infoConfigService.getServersListRX2(configuration.authConfiguration.getPkOem());
     }
 }

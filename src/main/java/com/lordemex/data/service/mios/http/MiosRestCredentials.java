@@ -90,7 +90,7 @@ public class MiosRestCredentials implements CredentialsService {
 
     @Deprecated
     private <T> Observable<T> getErrorObservable() {
-        return Observable.B(new Throwable());
+        return Observable.error(new Throwable());
     }
 
     private <T> io.reactivex.Observable<T> getErrorObservableRX2() {
@@ -184,7 +184,7 @@ public class MiosRestCredentials implements CredentialsService {
             return result;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            return Observable.B(e);
+            return Observable.error(e);
         }
     }
 
@@ -196,7 +196,7 @@ public class MiosRestCredentials implements CredentialsService {
                         configuration.authConfiguration.getPkOem(),
                         Identification.get().getDeviceId(),
                         configuration.authConfiguration.getAppKey())
-                .W(response -> {
+                .map(response -> {
                     if (response.isSuccessful()) {
                         return updateConfiguration(response.body(), username, password, null);
                     } else {
@@ -212,22 +212,22 @@ public class MiosRestCredentials implements CredentialsService {
                         configuration.authConfiguration.getPkOem(),
                         Identification.get().getDeviceId(),
                         configuration.authConfiguration.getAppKey())
-                .W(response -> {
+                .map(response -> {
                     if (response.isSuccessful()) {
                         return updateConfiguration(response.body(), username, password, null);
                     } else {
                         throw parseLoginError(response.errorBody());
                     }
                 })
-                .e0(loginWithUserName(username, password, sha1PassNormal, sha1PassV2));
+                .onErrorResumeNext(loginWithUserName(username, password, sha1PassNormal, sha1PassV2));
     }
 
     @Override
     public Observable<Configuration> impersonate(long newAccountId, Configuration configuration) {
         return authService
                 .impersonate(newAccountId, configuration.identityConfiguration.identity, configuration.identityConfiguration.identitySignature)
-                .W(conf -> updateConfiguration(conf, null, null, newAccountId))
-                .w0(Schedulers.io());
+                .map(conf -> updateConfiguration(conf, null, null, newAccountId))
+                .subscribeOn(Schedulers.io());
     }
 
     private void reconfigure() {
@@ -289,17 +289,17 @@ public class MiosRestCredentials implements CredentialsService {
             sha1PassV2 = createSHA1PassV2(username, currentPassword);
             sha1PassNormal = createSHA1PassNormal(username, currentPassword);
             return authService.changePassword(username, sha1PassV2, sha1PassNormal, newPassword, configuration.authConfiguration.getPkOem())
-                    .W(s -> Boolean.TRUE);
+                    .map(s -> Boolean.TRUE);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return Observable.T(false);
+        return Observable.just(false);
     }
 
     @Override
     public Observable<Configuration> createAccount(String username, String password, String email) {
         return authService.createAccount(username, email, password, configuration.authConfiguration.getPkOem(), null, null, configuration.authConfiguration.getPkLanguage())
-                .W(configuration -> updateConfiguration(configuration, username, password, null));
+                .map(configuration -> updateConfiguration(configuration, username, password, null));
     }
 
     @Override
@@ -340,8 +340,8 @@ public class MiosRestCredentials implements CredentialsService {
     @Override
     public Observable<List<Alert>> getAlerts(int numberOfAlerts, final String desc, final int categoryId, final long from, final long to, final String timeZone, final String dst, final String deviceId, final String sensorId) {
         return eventService.getControllerAlerts(numberOfAlerts, desc, "Desc", categoryId, from, to, timeZone, dst, deviceId, sensorId)
-                .W(r -> r.alerts)
-                .n0();
+                .map(r -> r.alerts)
+                .share();
     }
 
     @Override
@@ -377,13 +377,13 @@ public class MiosRestCredentials implements CredentialsService {
     @Override
     public Observable<List<Controller.Simple>> getControllers() {
         return accountService.getControllerList(getAccountId())
-                .W(r -> r.controllers)
-                .n0();
+                .map(r -> r.controllers)
+                .share();
     }
 
     @Override
     public Observable<UserAccountData> getUserAccountData() {
-        return accountService.getStatusNotification(getUserID()).n0();
+        return accountService.getStatusNotification(getUserID()).share();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class MiosRestCredentials implements CredentialsService {
             return accountService.updateDashboardConfiguration(pkDevice, new DashboardConfigurationData.Request(configuration, getUserID()));
         } catch (JsonProcessingException e) {
             e.printStackTrace();
-            return Observable.B(e);
+            return Observable.error(e);
         }
     }
 
@@ -415,7 +415,7 @@ public class MiosRestCredentials implements CredentialsService {
     public Observable<DashboardConfiguration> getDashboardConfiguration(String controllerId) {
         String key = DashboardConfigurationData.getKey(getUserID());
         return accountService.getDashboardConfiguration(controllerId, key)
-                .W(k -> DashboardConfigurationData.getConfiguration(k, key));
+                .map(k -> DashboardConfigurationData.getConfiguration(k, key));
     }
 
     @Override
@@ -450,10 +450,10 @@ public class MiosRestCredentials implements CredentialsService {
 
     @Override
     public Observable<IdentityConfiguration> refreshMMSTokens() {
-        return authService.refreshMMSTokens(getUserID()).W(identityConfiguration -> applyRefreshedIdentity(identityConfiguration));
+        return authService.refreshMMSTokens(getUserID()).map(identityConfiguration -> applyRefreshedIdentity(identityConfiguration));
     }
 
-    private IdentityConfiguration applyRefreshedIdentity(IdentityConfiguration identityConfiguration) {
+    IdentityConfiguration applyRefreshedIdentity(IdentityConfiguration identityConfiguration) {
         Configuration configuration = new Configuration.Builder(this.configuration)
                 .setSessionKeys(new HashMap<>())
                 .setIdentityConfiguration(identityConfiguration)
@@ -491,7 +491,7 @@ public class MiosRestCredentials implements CredentialsService {
                         eulaVersion,
                         getUserID(),
                         getAccountId()))
-                .H(result -> accountService.setAcceptedEula(getUserID(), eulaVersion));
+                .flatMap(result -> accountService.setAcceptedEula(getUserID(), eulaVersion));
     }
 
     @Override
@@ -581,15 +581,15 @@ public class MiosRestCredentials implements CredentialsService {
     @Override
     public Observable<String> getCustomerCareInfo(String serialNumber) {
         return accountService.getCustomerCareInfo(serialNumber, "oem_branding")
-                .W(info -> info)
-                .n0();
+                .map(info -> info)
+                .share();
     }
 
     @Override
     public Observable<Boolean> updateControllerName(long pkDevice, String timeStamps, String deviceName) {
         return accountService.updateControllerName(pkDevice, timeStamps, new UpdateNameController(deviceName))
-                .W(l -> Boolean.TRUE)
-                .g0(l -> Boolean.FALSE);
+                .map(l -> Boolean.TRUE)
+                .onErrorReturn(l -> Boolean.FALSE);
     }
 
     @Override
@@ -600,8 +600,8 @@ public class MiosRestCredentials implements CredentialsService {
     @Override
     public Observable<List<Alert>> getAlerts(String controllerId, String sort, Integer direction, String from, String to, String timeZone, String daylight, Integer languageId, Integer type, Long subgroup, Long deviceId, String sensorId, String incidentId, String options) {
         return eventService.getControllerAlerts(controllerId, sort, direction, from, to, timeZone, daylight, languageId, type, subgroup, deviceId, sensorId, incidentId, options)
-                .W(r -> r.alerts)
-                .n0();
+                .map(r -> r.alerts)
+                .share();
     }
 
     @Override
@@ -609,8 +609,8 @@ public class MiosRestCredentials implements CredentialsService {
         return accountService == null ? getErrorObservable() :
                 accountService
                         .getGuestControllerList(getUserID())
-                        .W((r) -> r.controllers)
-                        .n0();
+                        .map((r) -> r.controllers)
+                        .share();
     }
 
     @Override

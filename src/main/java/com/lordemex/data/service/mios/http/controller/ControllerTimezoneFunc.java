@@ -12,7 +12,7 @@ public final class ControllerTimezoneFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         final SysInfoModel it = (SysInfoModel) obj;
-        ControllerRequestsHandler._lambda$getControllerTimezone$24(it);
+        ControllerRequestsHandler.keepSysInfo(it);
         return it;
     }
 

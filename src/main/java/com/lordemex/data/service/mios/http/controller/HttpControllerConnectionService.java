@@ -102,11 +102,11 @@ class HttpControllerConnectionService implements ControllerConnectionService {
     private <E> E getServiceExecutor(Class<E> executor) {
         // Returns the first handler that is an instance of the class, or null if none is.
         return Observable
-                .N(baseRequestsHandlerList)
+                .from(baseRequestsHandlerList)
                 .filter(executor::isInstance)
-                .a(executor)
+                .cast(executor)
                 .toBlocking()
-                .c(null);
+                .firstOrDefault(null);
     }
 
     private void setConnectedToInternet(boolean connected) {

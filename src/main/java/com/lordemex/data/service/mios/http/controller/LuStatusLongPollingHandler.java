@@ -57,7 +57,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private void connect() {
         isStarted = true;
-        if (responseSubject.g1()) {
+        if (responseSubject.hasObservers()) {
             startLongPollingRequest();
         }
     }
@@ -98,7 +98,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
             observableToSubscribe = longPollingObservable;
         }
 
-        connectionSubscription = observableToSubscribe.C0(1)
+        connectionSubscription = observableToSubscribe.take(1)
                 .subscribe(response -> {
                     responseSubject.onNext(response);
                     updateCurrentStatus(ConnectionStatus.CONNECTED);
@@ -115,7 +115,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     }
 
     private void restartLongPolling(final int delaySeconds) {
-        if (isStarted && responseSubject.g1()) {
+        if (isStarted && responseSubject.hasObservers()) {
             performLongPolling(delaySeconds);
         }
     }

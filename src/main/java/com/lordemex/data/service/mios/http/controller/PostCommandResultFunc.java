@@ -10,7 +10,7 @@ public final class PostCommandResultFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         final String it = (String) obj;
-        HttpControllerConnectionService._lambda$postCommand$4(it);
+        HttpControllerConnectionService.postCommandResult(it);
         return it;
     }
 

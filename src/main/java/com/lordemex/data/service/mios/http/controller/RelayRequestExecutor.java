@@ -67,7 +67,7 @@ public class RelayRequestExecutor<T> {
     private static <T> Observable.Transformer<T, T> applyTimeOut() {
         return tObservable -> tObservable
                 .subscribeOn(rx.schedulers.Schedulers
-                        .c())
+                        .io())
                 .timeout(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
@@ -151,7 +151,7 @@ public class RelayRequestExecutor<T> {
                     if (requestsService.relayOnlyRequests != null && isCurrentServerRequiringValidation) {
                         //validate that the current server is valid (from Remote)
                         return checkIfCurrentServerIsValid(requestsService.relayOnlyRequests)
-                                .map(new ValidateServerWrapperFunc(requestsService));
+                                .map(new ValidateServerWrapperFunc<>(requestsService));
                     } else {
                         return Observable.just(requestsService);
                     }
@@ -278,7 +278,7 @@ public class RelayRequestExecutor<T> {
     }
 
     public Observable<CurrentServerUsed> getCurrentServerUsedObservable() {
-        if (currentServerUsedSubject.h1() && currentServerUsedSubject.getValue().servers.size() > 0) {
+        if (currentServerUsedSubject.hasValue() && currentServerUsedSubject.getValue().servers.size() > 0) {
             return currentServerUsedSubject;
         }
         return provideLongPollingRequestsService()

@@ -10,7 +10,7 @@ public final class RetrySameServerFunc implements Func2 {
     }
 
     @Override
-    public final Object a(Object error, Object attempt) {
+    public final Object call(Object error, Object attempt) {
         RelayRequestExecutor relayRequestExecutor = this.executor;
         Throwable throwable = (Throwable) error;
         Integer count = (Integer) attempt;

@@ -10,7 +10,7 @@ public final class SecureUnitStateErrorFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         final Throwable it = (Throwable) obj;
-        ControllerRequestsHandler._lambda$setSecureUnitStateRelay$38(it);
+        ControllerRequestsHandler.nullString(it);
         return null;
     }
 

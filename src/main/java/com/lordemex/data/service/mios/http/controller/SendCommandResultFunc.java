@@ -10,7 +10,7 @@ public final class SendCommandResultFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         final String it = (String) obj;
-        HttpControllerConnectionService._lambda$sendCommand$2(it);
+        HttpControllerConnectionService.sendCommandResult(it);
         return it;
     }
 

@@ -10,7 +10,7 @@ public final class SendCommandToDeviceResultFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         final String it = (String) obj;
-        HttpControllerConnectionService._lambda$sendCommandToDevice$3(it);
+        HttpControllerConnectionService.sendCommandToDeviceResult(it);
         return it;
     }
 

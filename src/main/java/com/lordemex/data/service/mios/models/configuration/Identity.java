@@ -220,8 +220,8 @@ public class Identity {
         // The raw list is split into global permissions and a per-device list keyed by device id.
         final Pair<Set<Integer>, SparseArray<List<Integer>>> parsedPermissions =
                 IdentityUtils.parsePermissions(permissionsEnabled);
-        this.permissionsEnabled = parsedPermissions.c();
-        this.permissionsEnabledPerDevice = parsedPermissions.d();
+        this.permissionsEnabled = parsedPermissions.getFirst();
+        this.permissionsEnabledPerDevice = parsedPermissions.getSecond();
         this.permissionsDisabled = permissionsDisabled;
 
         this.version = version;

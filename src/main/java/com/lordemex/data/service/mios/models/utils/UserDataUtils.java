@@ -161,7 +161,7 @@ public final class UserDataUtils {
         Text t = null;
         if (text instanceof Map) {
             try {
-                t = Text.fromJsonMap((Map<String, Object>) text);
+                t = Text.fromJsonMap((Map<String, String>) text);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

@@ -54,7 +54,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
                                 new SendGeoFenceEventRequest.Request(
                                         getAccountId(), getUserID(), controllerPK,
                                         refreshKeyResponse.key, geofenceId, eventType)))
-                .f0(t -> {
+                .onErrorResumeNext(t -> {
                     t.printStackTrace();
                     // fall back to sending the geofence event as a controller command
                     return controllerCommandsService

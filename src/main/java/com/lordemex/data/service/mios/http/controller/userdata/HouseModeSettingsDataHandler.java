@@ -29,7 +29,7 @@ public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvid
 	 */
 	HouseModeSettingsDataHandler(HttpUserDataHandler.UserDataProviderListener listener) {
 		modeSettingsSubject         = BehaviorSubject.create();
-		activeModeSettingsObservable = modeSettingsSubject.doOnSubscribe(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		activeModeSettingsObservable = modeSettingsSubject.doOnSubscribe(listener::onNewObserver).doOnUnsubscribe(() -> listener.onObserverLeft());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	HttpUserDataHandler(UserDataProviderListener listener) {
 		userDataSubject           = BehaviorSubject.create();
-		activeUserDataObservable = userDataSubject.doOnSubscribe(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		activeUserDataObservable = userDataSubject.doOnSubscribe(listener::onNewObserver).doOnUnsubscribe(() -> listener.onObserverLeft());
 		houseModeSettingsDataHandler = new HouseModeSettingsDataHandler(listener);
 	}
 
@@ -66,7 +66,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 			// comparing full device objects.
 			if(Observable.from(statusUpdate.devices)
 					   .filter(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
-					   .toBlocking().c(null) != null) {
+					   .toBlocking().firstOrDefault(null) != null) {
 				return true;
 			}
 			// When the status update does not name the device, compares its full entries; a device
@@ -112,7 +112,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	@Override
 	public Observable<List<StarterKitDevice>> getExtraDevices() {
-		return getUserData().map(userData -> userData.extraDevices).r();
+		return getUserData().map(userData -> userData.extraDevices).distinctUntilChanged();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	@Override
 	public Observable<List<StarterKit>> getStarterKits() {
-		return getUserData().map(userData -> userData.kits).r();
+		return getUserData().map(userData -> userData.kits).distinctUntilChanged();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 
 	@Override
 	public Observable<List<Device>> getUserDataDevices() {
-		return getUserDataFilteredForDevices().map(HttpUserData::getDevices).r();
+		return getUserDataFilteredForDevices().map(HttpUserData::getDevices).distinctUntilChanged();
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                     updateControllerNetworkType(isIntegerTrue(newHttpUserData.fullUserData.isUsing2G));
                     restartLongPollingIfNeeded();
                 }, throwable -> {
-                    timber.log.Timber.compose("Http user data update error: %s", throwable.getMessage());
+                    timber.log.Timber.e("Http user data update error: %s", throwable.getMessage());
                     throwable.printStackTrace();
                     RxJavaUtils.unSubscribe(connectionSubscription);
                     updateStatusOnLongPollError(throwable);
@@ -298,7 +298,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         final com.lordemex.data.accounts.Controller controller = Injection.provideController();
         // Newer firmware is not served by this HTTP loop, so polling stops at once.
         if (controller != null && controller.isOnNewFirmware()) {
-            timber.log.Timber.compose("Not connected to a Vera controller. Stopping Long Polling.");
+            timber.log.Timber.e("Not connected to a Vera controller. Stopping Long Polling.");
             stopLongPolling();
             return;
         }

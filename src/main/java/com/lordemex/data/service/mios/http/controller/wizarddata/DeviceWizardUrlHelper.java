@@ -44,7 +44,7 @@ public class DeviceWizardUrlHelper {
     public Observable<String> getWizardPictureBaseUrl(String wizardId, String kitDeviceId) {
         return getFirmwareVersion()
                 .map(firmwareVersion -> createImageUrl(wizardId, kitDeviceId, firmwareVersion))
-                .r();
+                .distinctUntilChanged();
     }
 
     //region Utility Methods

@@ -75,7 +75,7 @@ public class HttpWizardDataHandler implements WizardDataProvider {
         // the steps of kit device "1".
         return wizardSteps.containsKey(pkKitDevice) ? Observable.just(wizardSteps.get(pkKitDevice)) : (
                 controllerRequests.getWizardSteps(widget, pkKitDevice)
-                        .e0(controllerRequests.getWizardSteps(widget, "1"))
+                        .onErrorResumeNext(controllerRequests.getWizardSteps(widget, "1"))
                         .map(wizardJson -> new Decoder<>(stepsDecoder).decode(wizardJson))
                         .map(wizardSteps -> {
                             // Stores the filtered result, so later hits return the same object
@@ -176,12 +176,12 @@ public class HttpWizardDataHandler implements WizardDataProvider {
                             .filter(kitDevice -> isKitDeviceValid(phoneProtocols, kitDevice))
                             .toList()
                             .toBlocking()
-                            .b();
+                            .first();
 
                     return new HttpWizardData(httpWizardData1.categories, kitDevices);
                 })
                 .toBlocking()
-                .b();
+                .first();
     }
 
     private HttpWizardData cacheWizardData(String jsData, List<String> phoneProtocols) {

@@ -23,7 +23,7 @@ public class EventServiceHeaderInterceptor implements Interceptor {
         final Request request = isNewController() ?
                 chain
                         .request()
-                        .h()
+                        .newBuilder()
                         .header(NEW_CONTROLLER_EVENTS__HEADER_KEY, NEW_CONTROLLER_EVENTS_HEADER_VALUE)
                         .build()
                 :

@@ -53,7 +53,7 @@ public final class LongPollingUtils {
                                                                               final Device device) {
         final Map<String, Map<String, HttpDeviceState>> updatedStatesMap = new HashMap<>(currentStates);
         Observable.from(updatedStates).toBlocking()
-                .compose(it -> {
+                .forEach(it -> {
                     if (!DeviceUtils.isValidState(device.deviceType, it.service)) {
                         return;
                     }
@@ -122,7 +122,7 @@ public final class LongPollingUtils {
             }
             final List<HttpScene> httpScenesList = new ArrayList<>(userData.scenes);
             builder.setScenes(httpScenesList);
-            Observable.from(statusUpdate.scenes).toBlocking().compose(statusScene -> {
+            Observable.from(statusUpdate.scenes).toBlocking().forEach(statusScene -> {
                 HttpScene httpScene = null;
                 for (HttpScene scene : httpScenesList) {
                     if (scene.id.equals(statusScene.getId())) {

@@ -16,27 +16,27 @@ public abstract class Device implements Parcelable {
     public final String name;
     public final String parentId;
     public final String deviceType;
-    public final String deviceJSON;
+    public final String deviceJsonFilename;
     public final int status;
     public final int categoryNum;
     public final int subcategoryNum;
     public final long timestamp;
     protected final Map<String, DeviceState> states;
 
-    protected Device(String id, String altId, String name, String parentId, String deviceType, String deviceJSON,
+    protected Device(String id, String altId, String name, String parentId, String deviceType, String deviceJsonFilename,
                      int status, int categoryNum, int subcategoryNum, long timestamp) {
-        this(id, altId, name, parentId, deviceType, deviceJSON, status, categoryNum, subcategoryNum, timestamp,
+        this(id, altId, name, parentId, deviceType, deviceJsonFilename, status, categoryNum, subcategoryNum, timestamp,
                 new HashMap<>());
     }
 
-    protected Device(String id, String altId, String name, String parentId, String deviceType, String deviceJSON,
+    protected Device(String id, String altId, String name, String parentId, String deviceType, String deviceJsonFilename,
                      int status, int categoryNum, int subcategoryNum, long timestamp, Map<String, DeviceState> states) {
         this.id = id;
         this.altId = altId;
         this.name = name;
         this.parentId = parentId;
         this.deviceType = deviceType;
-        this.deviceJSON = deviceJSON;
+        this.deviceJsonFilename = deviceJsonFilename;
         this.status = status;
         this.categoryNum = categoryNum;
         this.subcategoryNum = subcategoryNum;
@@ -54,7 +54,7 @@ public abstract class Device implements Parcelable {
         this.name = in.readString();
         this.parentId = in.readString();
         this.deviceType = in.readString();
-        this.deviceJSON = in.readString();
+        this.deviceJsonFilename = in.readString();
         this.status = in.readInt();
         this.categoryNum = in.readInt();
         this.subcategoryNum = in.readInt();
@@ -73,7 +73,7 @@ public abstract class Device implements Parcelable {
         out.writeString(name);
         out.writeString(parentId);
         out.writeString(deviceType);
-        out.writeString(deviceJSON);
+        out.writeString(deviceJsonFilename);
         out.writeInt(status);
         out.writeInt(categoryNum);
         out.writeInt(subcategoryNum);
@@ -99,7 +99,7 @@ public abstract class Device implements Parcelable {
                 && equal(name, that.name)
                 && equal(parentId, that.parentId)
                 && equal(deviceType, that.deviceType)
-                && equal(deviceJSON, that.deviceJSON);
+                && equal(deviceJsonFilename, that.deviceJsonFilename);
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Device implements Parcelable {
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (parentId != null ? parentId.hashCode() : 0);
         result = 31 * result + (deviceType != null ? deviceType.hashCode() : 0);
-        result = 31 * result + (deviceJSON != null ? deviceJSON.hashCode() : 0);
+        result = 31 * result + (deviceJsonFilename != null ? deviceJsonFilename.hashCode() : 0);
         result = 31 * result + status;
         result = 31 * result + categoryNum;
         result = 31 * result + subcategoryNum;
