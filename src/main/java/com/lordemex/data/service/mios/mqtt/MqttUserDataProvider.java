@@ -1,7 +1,11 @@
 package com.lordemex.data.service.mios.mqtt;
 
 import com.lordemex.data.service.mios.UserDataProvider;
+import com.lordemex.data.service.mios.models.controller.userdata.mqtt.Job;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUserData;
+import com.lordemex.data.service.mios.models.controller.userdata.mqtt.trigger.Trigger;
+
+import java.util.List;
 
 import rx.functions.Func1;
 import rx.Observable;
@@ -21,4 +25,10 @@ public interface MqttUserDataProvider<T extends MqttUserData> extends UserDataPr
      * @return User Data type model of Panel
      */
     Observable<T> getUserDataPanel();
+
+    Observable<List<Job>> getUserDataJobs();
+
+    Observable<Job> getUserDataJob(long jobId);
+
+    Observable<List<Trigger>> getUserDataTriggers();
 }

@@ -22,12 +22,12 @@ public class NortekDevices {
     public NortekDevices(MqttUserData userData) {
         // Keeps only enabled devices that are not the panel, so getEnableDevices matches
         // getDevices.
-        this.devices = Observable.a(userData.devices.values())
-                        .c((device) -> !DeviceUtils.isDevicePanel(device.getId()) && device.isEnable())
-                        .g(NortekDevice::new)
-                        .n()
-                        .m()
-                        .a();
+        this.devices = Observable.from(userData.devices.values())
+                        .filter((device) -> !DeviceUtils.isDevicePanel(device.getId()) && device.isEnable())
+                        .map(NortekDevice::new)
+                        .toList()
+                        .toBlocking()
+                        .first();
     }
 
     public List<NortekDevice> getDevices() {
@@ -64,6 +64,6 @@ public class NortekDevices {
     }
 
     private List<NortekDevice> filterDevices(Func1<? super NortekDevice, Boolean> filter) {
-        return Observable.a(devices).c(filter).n().m().a();
+        return Observable.from(devices).filter(filter).toList().toBlocking().first();
     }
 }

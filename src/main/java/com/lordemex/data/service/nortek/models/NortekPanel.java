@@ -30,7 +30,7 @@ public class NortekPanel {
      * @param userData with retrieved data by MQTT
      */
     public NortekPanel(MqttUserData userData) {
-        nortekDevice = new NortekDevice(Observable.a(userData.devices.values()).c(device -> Constants.NORTEK_PANEL.equals(device.getType())).m().a());
+        nortekDevice = new NortekDevice(Observable.from(userData.devices.values()).filter(device -> Constants.NORTEK_PANEL.equals(device.getType())).toBlocking().first());
         this.userData = userData;
         devices = new NortekDevices(userData);
     }
@@ -225,7 +225,7 @@ public class NortekPanel {
     }
 
     public Observable<Boolean> isSensorTestFinished() {
-        return Observable.a(devices.getDevices()).a((Func1<NortekDevice, Boolean>) NortekDevice::isTestSuccess);
+        return Observable.from(devices.getDevices()).all((Func1<NortekDevice, Boolean>) NortekDevice::isTestSuccess);
     }
 
     public boolean isInWalkingTest() {
@@ -372,7 +372,7 @@ public class NortekPanel {
                     .setParam("userCode", Cripto.MD5(code))
                     .create());
         } catch (NoSuchAlgorithmException Func1) {
-            ret = Observable.a(Func1);
+            ret = Observable.error(Func1);
         }
         return ret;
     }

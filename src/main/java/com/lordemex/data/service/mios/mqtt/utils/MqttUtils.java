@@ -84,7 +84,7 @@ public final class MqttUtils {
 
             // Lambdas need an effectively final reference, hence the copy of the list variable.
             ArrayList<MqttCommandRequestData.Parameter> finalMqttParams = mqttParams;
-            Observable.a(requestParams.entrySet()).c((param) -> finalMqttParams.add(new MqttCommandRequestData.Parameter(param.getKey(), param.getValue())));
+            Observable.from(requestParams.entrySet()).forEach((param) -> finalMqttParams.add(new MqttCommandRequestData.Parameter(param.getKey(), param.getValue())));
         }
 
         return mqttParams;

@@ -19,8 +19,8 @@ public class Devices {
      * Copies the map's values into a list, so later changes to the map do not affect this object.
      */
     public Devices(MqttUserData userData) {
-        devices = Observable.a(userData.devices.values())
-                .n().m().a();
+        devices = Observable.from(userData.devices.values())
+                .toList().toBlocking().first();
     }
 
     public Devices(List<MqttDevice> devices) {
@@ -51,8 +51,8 @@ public class Devices {
      * Returns a new list each time, so the stored list is never changed.
      */
     public List<MqttDevice> filterDevices(Func1<? super MqttDevice, Boolean> deviceComparator) {
-        return Observable.a(devices)
-                .c(deviceComparator)
-                .n().m().a();
+        return Observable.from(devices)
+                .filter(deviceComparator)
+                .toList().toBlocking().first();
     }
 }

@@ -10,6 +10,7 @@ import com.lordemex.data.service.ControllerCommandsService;
 import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
 import com.lordemex.data.service.mios.models.controller.userdata.device.DeviceState;
 import com.lordemex.data.service.mios.models.utils.UserDataUtils;
+import com.lordemex.data.service.mios.mqtt.MqttUserDataProvider;
 import com.lordemex.data.service.mios.mqtt.models.MqttCommand;
 
 import java.util.HashMap;
@@ -119,10 +120,10 @@ public class MqttDevice extends Device {
      * with an error named after the code.
      */
     public Observable<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
-        return Observable.a((Observable.OnSubscribe<JobStatus>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<JobStatus>) subscriber -> {
             sendCommandSubscription = getControllerService()
                     .sendCommand(commandRequest)
-                    .a(resp -> {
+                    .subscribe(resp -> {
                         MqttCommand.Response response = (MqttCommand.Response) resp;
                         // Responses with no code are skipped, so the command subscription stays
                         // open until a coded response arrives.
@@ -160,8 +161,8 @@ public class MqttDevice extends Device {
                                 Log.i(TAG, "    JobStatus(Id=" + jobId +") : " + JobStatus.JOB_STATUS_CREATED);
 
                                 // Follow the job's status until it reaches a final state
-                                userDataSubscription = Injection.provideAccounts().getLastAccount().getLastController()
-                                        .getUserDataProvider().getUserDataJob(jobId).d(job -> {
+                                userDataSubscription = ((MqttUserDataProvider<?>) Injection.provideAccounts().getLastAccount().getLastController()
+                                        .getUserDataProvider()).getUserDataJob(jobId).subscribe(job -> {
                                     if (job != null) {
                                         if (job.status == null) {
                                             // A job with no status yet is treated as running.
