@@ -11,7 +11,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.kits.StarterKit
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.Job;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUserData;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUserDataUpdate;
-import com.lordemex.data.service.mios.models.controller.userdata.mqtt.scene.Scene;
+import com.lordemex.data.service.mios.models.controller.userdata.scene.Scene;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.trigger.Trigger;
 import com.lordemex.data.service.mios.models.utils.UserDataUtils;
 
@@ -64,7 +64,7 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
         // Filters on the raw update string, then maps each match to the full model. The helper
         // lets the first result through regardless of the predicate, so a new subscriber gets data
         // at once.
-        return userDataSubject.c(UserDataUtils.getFilterAllowFirstResultPredicate(mqttUserDataUpdate -> predicate.call(mqttUserDataUpdate.userDataUpdate))).g(mqttUserDataUpdate -> mqttUserDataUpdate.fullUserData);
+        return userDataSubject.filter(UserDataUtils.getFilterAllowFirstResultPredicate(mqttUserDataUpdate -> predicate.call(mqttUserDataUpdate.userDataUpdate))).map(mqttUserDataUpdate -> mqttUserDataUpdate.fullUserData);
     }
 
     @Override
@@ -85,7 +85,7 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
 
     @Override
     public Observable<List<Device>> getUserDataDevices() {
-        return getUserData(userData -> userData.contains("\"path\":\"devices")).g(MqttUserData::getDevices);
+        return getUserData(userData -> userData.contains("\"path\":\"devices")).map(MqttUserData::getDevices);
     }
 
     @Override
@@ -103,8 +103,8 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
         // A prefix match, so index "1" also matches updates for devices "10", "12" and so on. The
         // map step then picks the exact id and yields null when no device matches.
         return getUserData(userData -> userData.contains("\"path\":\"devices|" + deviceIndex))
-                .g(MqttUserData::getDevices)
-                .g(devices -> {
+                .map(MqttUserData::getDevices)
+                .map(devices -> {
                     for (Device device : devices) {
                         if (TextUtils.equals(deviceIndex, device.id)) {
                             return device;
@@ -116,24 +116,24 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
 
     @Override
     public Observable<List<Job>> getUserDataJobs() {
-        return getUserData(userData -> userData.contains("\"path\":\"jobs")).g(MqttUserData::getJobs);
+        return getUserData(userData -> userData.contains("\"path\":\"jobs")).map(MqttUserData::getJobs);
     }
 
     @Override
     public Observable<Job> getUserDataJob(final long jobId) {
         // Matches both a path update for one job and a whole-jobs update whose keys include this
         // id.
-        return getUserData(userData -> userData.contains("\"path\":\"jobs|" + jobId) || userData.contains("\"path\":\"jobs\",\"update\":{\" " + jobId + "\":")).g(mqttUserData -> mqttUserData.getJob(jobId));
+        return getUserData(userData -> userData.contains("\"path\":\"jobs|" + jobId) || userData.contains("\"path\":\"jobs\",\"update\":{\" " + jobId + "\":")).map(mqttUserData -> mqttUserData.getJob(jobId));
     }
 
     @Override
     public Observable<List<Scene>> getUserDataScenes() {
-        return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"scenes")).g(MqttUserData::getScenes);
+        return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"scenes")).map(MqttUserData::getScenes);
     }
 
     @Override
     public Observable<List<Trigger>> getUserDataTriggers() {
-        return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"triggers")).g(MqttUserData::getTrigger);
+        return getUserData(mqttUserDataUpdate -> mqttUserDataUpdate.contains("\"path\":\"triggers")).map(MqttUserData::getTrigger);
     }
 
     @Override
@@ -144,6 +144,6 @@ class MqttUserDataHandler<UserDataType extends MqttUserData> implements MqttUser
     @Override
     public boolean hasUserDataCopy() {
         // True once at least one update has been emitted and the subject holds a latest value.
-        return userDataSubject.q() != null;
+        return userDataSubject.getValue() != null;
     }
 }
