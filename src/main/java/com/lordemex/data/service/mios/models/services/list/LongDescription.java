@@ -3,6 +3,8 @@ package com.lordemex.data.service.mios.models.services.list;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.List;
+
 /**
  * The detail page text and images of an additional service.
  */
@@ -17,6 +19,7 @@ public class LongDescription {
     public final String shortDetail;
     public final String generalVideoURL;
     public final String tintColor;
+    public final List<ServiceDescriptionListItem> detailDescriptionList;
     public final String description;
 
     public LongDescription(
@@ -29,6 +32,7 @@ public class LongDescription {
             @JsonProperty("ShortDetail") String shortDetail,
             @JsonProperty("GeneralVideoURL") String generalVideoURL,
             @JsonProperty("TintColor") String tintColor,
+            @JsonProperty("DetailDescriptionList") List<ServiceDescriptionListItem> detailDescriptionList,
             @JsonProperty("Description") String description) {
         this.generalLocalBackImageName = generalLocalBackImageName;
         this.generalLocalImageName = generalLocalImageName;
@@ -39,6 +43,7 @@ public class LongDescription {
         this.shortDetail = shortDetail;
         this.generalVideoURL = generalVideoURL;
         this.tintColor = tintColor;
+        this.detailDescriptionList = detailDescriptionList;
         this.description = description;
     }
 }
