@@ -32,7 +32,7 @@ class EzloControllerConnectionService {
                     } ?: return null
 
             val accessKeys: LocalControllerAccessKey? = Injection.provideControllerConnectionsService()
-                    .map { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
+                    .map { it.accessKeysManager.accessKeys?.get(Injection.provideControllerKey()) }
                     .onErrorReturn { null }
                     .blockingGet()
 
@@ -53,7 +53,7 @@ class EzloControllerConnectionService {
         @JvmStatic
         fun buildRemoteEzloControllerConnectionService(uuid: String): EzloControllerService {
             val accessKeys: LocalControllerAccessKey? = Injection.provideControllerConnectionsService()
-                    .map { it.getAccessKeysManager().accessKeys?.get(Injection.provideControllerKey()) }
+                    .map { it.accessKeysManager.accessKeys?.get(Injection.provideControllerKey()) }
                     .onErrorReturn { null }
                     .blockingGet()
 

@@ -133,7 +133,7 @@ data class Item(
             // A restriction map is created only for the weekly or daily restriction item names.
             // For any other name, a value that is not a RestrictionPinCodeMap stays as it is, and
             // the entry is ignored.
-            if ((isNull(restrictionValue) || restrictionValue !is RestrictionPinCodeMap)
+            if ((restrictionValue.isNull() || restrictionValue !is RestrictionPinCodeMap)
                 && (newItem.name == ItemsNames.WEEKLY_RESTRICTION_PIN_CODE.itemName || newItem.name == ItemsNames.DAILY_RESTRICTION_PIN_CODE.itemName)
             ) {
                 // initiate a new record with data restriction
@@ -176,7 +176,7 @@ data class Item(
         if (itemObject is RestrictionsElement) {// Single user restriction updated
             val date = itemObject.id
             var restrictionValue = value
-            if ((isNull(restrictionValue) || restrictionValue !is RestrictionPinCodeMap)
+            if ((restrictionValue.isNull() || restrictionValue !is RestrictionPinCodeMap)
                 && (newItem.name == ItemsNames.WEEKLY_RESTRICTION_PIN_CODE.itemName || newItem.name == ItemsNames.DAILY_RESTRICTION_PIN_CODE.itemName)
             ) {
                 // initiate a new record with data restriction
