@@ -304,7 +304,7 @@ public class MqttConnectionWrapper implements MqttConnectionCommands {
 
     private void createMqttMessagesObservable() {
         if (messages == null) {
-            // Registering the callback happens on the first subscription, and j() replays the
+            // Registering the callback happens on the first subscription, and cache() replays the
             // result to every subscriber. A lost connection with no cause completes the stream.
             messages = Observable.create((Observable.OnSubscribe<MqttMessageWithTopic>) subscriber -> {
                     IMqttAsyncClient client = getMqttClient();

@@ -50,7 +50,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
 
     private Subscription connectionSubscription;
     /**
-     * Both subjects replay their latest value, so f1() reads the current state and new subscribers
+     * Both subjects replay their latest value, so getValue() reads the current state and new subscribers
      * get it immediately.
      */
     private final BehaviorSubject<ControllerStatus> panelConnectionStatus = BehaviorSubject.create();
@@ -72,7 +72,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
         this.userDataParser = new HttpUserDataParser(userDataDecoder);
         this.controllerCompleteProvider = controllerCompleteProvider;
 
-        // Seeds the status before anything subscribes, so f1() is never null for later
+        // Seeds the status before anything subscribes, so getValue() is never null for later
         // comparisons.
         updateCurrentStatus(ControllerStatus.PANEL_DISCONNECTED);
 
