@@ -5,33 +5,40 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.samsung.SamsungApplianceCondition;
 
 import java.util.List;
 
 /**
- * One of the "Tabs" of a device's static data: its type and the controls it holds.
+ * One of the "Tabs" of a device's static data: its type, the controls it holds and, for Samsung
+ * appliances, the conditions that switch controls off.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class StaticDataTab implements Parcelable {
 
     public final String tabType;
     public final List<DeviceControl> control;
+    public final List<SamsungApplianceCondition> samsungApplianceConditions;
 
     public StaticDataTab(@JsonProperty("TabType") String tabType,
-                         @JsonProperty("Control") List<DeviceControl> control) {
+                         @JsonProperty("Control") List<DeviceControl> control,
+                         @JsonProperty("Conditions") List<SamsungApplianceCondition> samsungApplianceConditions) {
         this.tabType = tabType;
         this.control = control;
+        this.samsungApplianceConditions = samsungApplianceConditions;
     }
 
     protected StaticDataTab(Parcel in) {
         this.tabType = in.readString();
         this.control = in.createTypedArrayList(DeviceControl.CREATOR);
+        this.samsungApplianceConditions = in.createTypedArrayList(SamsungApplianceCondition.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(tabType);
         dest.writeTypedList(control);
+        dest.writeTypedList(samsungApplianceConditions);
     }
 
     @Override
@@ -81,7 +88,7 @@ public class StaticDataTab implements Parcelable {
         }
 
         public StaticDataTab build() {
-            return new StaticDataTab(tabType, control);
+            return new StaticDataTab(tabType, control, null);
         }
     }
 }
