@@ -4,13 +4,12 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.config.ServerData;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 
-import g.a.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Caches the server list fetched from the info config service. While a fetch is in flight, the
@@ -24,8 +23,8 @@ public class ConfigServersHandler {
      */
     private List<ServerData> servers;
     @Deprecated
-    private e_2<List<ServerData>> serversObservable;
-    private Observable<List<ServerData>> serversObservableRX2;
+    private Observable<List<ServerData>> serversObservable;
+    private io.reactivex.Observable<List<ServerData>> serversObservableRX2;
 
     public ConfigServersHandler(final Configuration configuration) {
         this.configuration = configuration;
@@ -33,19 +32,19 @@ public class ConfigServersHandler {
     }
 
     @Deprecated
-    private e_2<List<ServerData>> initServersList() {
+    private Observable<List<ServerData>> initServersList() {
         // Replaying the last item means late subscribers still get the list after the upstream has
         // emitted.
         serversObservable = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersList()
-                                   .w0(a_2.c())
-                                   .W(serverList -> serverList.serversList)
-                                   .n0()
-                                   .k0(1)
-                                   .b1();
+                                   .subscribeOn(Schedulers.io())
+                                   .map(serverList -> serverList.serversList)
+                                   .share()
+                                   .replay(1)
+                                   .autoConnect();
 
         // This subscription starts the fetch and fills the cache. Both outcomes clear the stream
         // so the next call either uses the cache or starts a new fetch after a failure.
-        serversObservable.v0(rmsServers -> {
+        serversObservable.subscribe(rmsServers -> {
             servers = rmsServers;
             serversObservable = null;
         }, throwable -> {
@@ -55,15 +54,15 @@ public class ConfigServersHandler {
 
         // If the subscription already finished synchronously, the stream is null and the cached
         // list is wrapped instead; on an error that list may be null.
-        return (serversObservable != null) ? serversObservable : e_2.T(servers);
+        return (serversObservable != null) ? serversObservable : Observable.just(servers);
 
     }
 
-    private Observable<List<ServerData>> initServersListV2() {
+    private io.reactivex.Observable<List<ServerData>> initServersListV2() {
         serversObservableRX2 = Injection.provideServicesFactory().buildInfoConfigService(configuration).getServersListRX2()
-                                       .subscribeOn(g.a.o0.a_2.c())
+                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                        .map(serverList -> serverList.serversList)
-                                       .share().replay(1).c();
+                                       .share().replay(1).autoConnect();
         serversObservableRX2.subscribe(rmsServers -> {
             servers = rmsServers;
             serversObservableRX2 = null;
@@ -74,20 +73,20 @@ public class ConfigServersHandler {
                                       );
         // If the fetch finished before this line, the cache is returned, or an empty list when it
         // failed.
-        return (serversObservableRX2 != null) ? serversObservableRX2 : Observable.just((servers != null) ? servers : new ArrayList<>());
+        return (serversObservableRX2 != null) ? serversObservableRX2 : io.reactivex.Observable.just((servers != null) ? servers : new ArrayList<>());
     }
 
     @Deprecated
-    public e_2<List<ServerData>> getServersList() {
+    public Observable<List<ServerData>> getServersList() {
         if(servers != null) {
-            return e_2.T(servers);
+            return Observable.just(servers);
         }
         return (serversObservable != null) ? serversObservable : initServersList();
     }
 
-    public Observable<List<ServerData>> getServersListV2() {
+    public io.reactivex.Observable<List<ServerData>> getServersListV2() {
         if(servers != null) {
-            return Observable.just(servers);
+            return io.reactivex.Observable.just(servers);
         }
         // An in-flight stream is reused; otherwise a new fetch starts, which also happens after an
         // earlier failure.

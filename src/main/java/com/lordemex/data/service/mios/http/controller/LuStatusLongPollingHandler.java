@@ -6,9 +6,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.L
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.data.utils.RxUtils;
 
-import l.e_2;
-import l.l_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Long Polling Requests handler
@@ -23,20 +23,20 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private final UserDataRequests userDataRequests;
 
-    private final a_2<ConnectionStatus> connectionStatus = a_2.d1(ConnectionStatus.DISCONNECTED);
+    private final BehaviorSubject<ConnectionStatus> connectionStatus = BehaviorSubject.create(ConnectionStatus.DISCONNECTED);
 
-    private final a_2<LuStatusResponse> responseSubject = a_2.c1();
+    private final BehaviorSubject<LuStatusResponse> responseSubject = BehaviorSubject.create();
 
-    private final e_2<LuStatusResponse> responseObservable;
+    private final Observable<LuStatusResponse> responseObservable;
 
-    private l_2 connectionSubscription;
+    private Subscription connectionSubscription;
 
     private boolean isStarted;
 
     LuStatusLongPollingHandler(UserDataRequests userDataRequests,
-                               e_2<ControllerStatus> statusObservable) {
+                               Observable<ControllerStatus> statusObservable) {
         this.userDataRequests = userDataRequests;
-        this.responseObservable = responseSubject.w(this::onNewObserver);
+        this.responseObservable = responseSubject.doOnSubscribe(this::onNewObserver);
         addConnectionListener(statusObservable);
     }
 
@@ -45,8 +45,8 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
      *
      * @param statusObservable async connection status observable
      */
-    private void addConnectionListener(e_2<ControllerStatus> statusObservable) {
-        statusObservable.u0(status -> {
+    private void addConnectionListener(Observable<ControllerStatus> statusObservable) {
+        statusObservable.subscribe(status -> {
             if (status == ControllerStatus.PANEL_CONNECTED || status == ControllerStatus.PANEL_CONNECTING) {
                 connect();
             } else {
@@ -57,7 +57,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private void connect() {
         isStarted = true;
-        if (responseSubject.g1()) {
+        if (responseSubject.hasObservers()) {
             startLongPollingRequest();
         }
     }
@@ -68,9 +68,9 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
         stopLongPollingRequest();
     }
 
-    private e_2<LuStatusResponse> getLongPollingObservable() {
+    private Observable<LuStatusResponse> getLongPollingObservable() {
         return userDataRequests.getLuStatus(null, null, null)
-                .w0(l.s.a_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private void onNewObserver() {
@@ -81,14 +81,14 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
 
     private void performLongPolling(final int delaySeconds) {
 
-        if (!ConnectionStatus.CONNECTED.equals(connectionStatus.f1())) {
+        if (!ConnectionStatus.CONNECTED.equals(connectionStatus.getValue())) {
             updateCurrentStatus(ConnectionStatus.CONNECTING);
         }
-        final e_2<LuStatusResponse> longPollingObservable = getLongPollingObservable();
+        final Observable<LuStatusResponse> longPollingObservable = getLongPollingObservable();
 
         //perform long polling
 
-        e_2<LuStatusResponse> observableToSubscribe;
+        Observable<LuStatusResponse> observableToSubscribe;
 
         if (delaySeconds > 0) {
             //do a delayed long polling
@@ -98,8 +98,8 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
             observableToSubscribe = longPollingObservable;
         }
 
-        connectionSubscription = observableToSubscribe.C0(1)
-                .v0(response -> {
+        connectionSubscription = observableToSubscribe.take(1)
+                .subscribe(response -> {
                     responseSubject.onNext(response);
                     updateCurrentStatus(ConnectionStatus.CONNECTED);
 
@@ -115,7 +115,7 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     }
 
     private void restartLongPolling(final int delaySeconds) {
-        if (isStarted && responseSubject.g1()) {
+        if (isStarted && responseSubject.hasObservers()) {
             performLongPolling(delaySeconds);
         }
     }
@@ -135,14 +135,14 @@ public class LuStatusLongPollingHandler implements LuStatusProvider {
     }
 
     private void updateCurrentStatus(ConnectionStatus currentStatus) {
-        if (connectionStatus.f1() == null || currentStatus != connectionStatus.f1()) {
+        if (connectionStatus.getValue() == null || currentStatus != connectionStatus.getValue()) {
             connectionStatus.onNext(currentStatus);
 
         }
     }
 
     @Override
-    public e_2<LuStatusResponse> getLuStatusObservable() {
+    public Observable<LuStatusResponse> getLuStatusObservable() {
         return responseObservable;
     }
 }

@@ -16,9 +16,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.n.f_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  *
@@ -44,7 +44,7 @@ public class RelayRequestExecutor<T> {
 
     private final List<ServerData> currentServers = new ArrayList<>();
 
-    private final a_2<CurrentServerUsed> currentServerUsedSubject = a_2.c1();
+    private final BehaviorSubject<CurrentServerUsed> currentServerUsedSubject = BehaviorSubject.create();
 
     private ServerRelayWrapper<T> longPollingRequestsService;
 
@@ -64,11 +64,11 @@ public class RelayRequestExecutor<T> {
         this.relayUrlFormatter = relayUrlFormatter;
     }
 
-    private static <T> e_2.c_2<T, T> applyTimeOut() {
+    private static <T> Observable.Transformer<T, T> applyTimeOut() {
         return tObservable -> tObservable
-                .w0(l.s.a_2
-                        .c())
-                .F0(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                .subscribeOn(rx.schedulers.Schedulers
+                        .io())
+                .timeout(MiosUserDataRequests.REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     /**
@@ -77,21 +77,21 @@ public class RelayRequestExecutor<T> {
      * @param remoteServerService controller service for remote server connection
      * @return whether the server answered, or an error on a session failure
      */
-    private e_2<Boolean> checkIfCurrentServerIsValid(MiosRelayController remoteServerService) {
+    private Observable<Boolean> checkIfCurrentServerIsValid(MiosRelayController remoteServerService) {
         //we need to check if server is available
 
         //in case of a session error - we will throw an exception, while renewing session
         //in any other case we will continue with subsequent calls
 
         return remoteServerService.checkConnection(controllerPK)
-                .w0(l.s.a_2.c())
-                .g0(throwable -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorReturn(throwable -> {
                     if (isSessionError(throwable)) {
-                        throw rx.exceptions.a_2.c(throwable);
+                        throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         return "";
                     }
-                }).W(response -> !TextUtils.isEmpty(response));
+                }).map(response -> !TextUtils.isEmpty(response));
     }
 
     private ServerRelayWrapper<T> createLongPollingLocalRequestService(String localServerAddress) {
@@ -142,24 +142,24 @@ public class RelayRequestExecutor<T> {
         return createLongPollingRemoteRequestService(server.url);
     }
 
-    private <Z> e_2<Z> executeGenericRequest(final f_2<ServerRelayWrapper<T>, e_2<Z>> requestCall) {
+    private <Z> Observable<Z> executeGenericRequest(final Func1<ServerRelayWrapper<T>, Observable<Z>> requestCall) {
         return provideLongPollingRequestsService()
-                .H(requestsService -> {
+                .flatMap(requestsService -> {
                     if (requestsService == null) {
                         throw new RuntimeException(INVALID_SERVER);
                     }
                     if (requestsService.relayOnlyRequests != null && isCurrentServerRequiringValidation) {
                         //validate that the current server is valid (from Remote)
                         return checkIfCurrentServerIsValid(requestsService.relayOnlyRequests)
-                                .W(new ValidateServerWrapperFunc(requestsService));
+                                .map(new ValidateServerWrapperFunc<>(requestsService));
                     } else {
-                        return e_2.T(requestsService);
+                        return Observable.just(requestsService);
                     }
                 })
-                .H(requestCall::call)
-                .e(applyTimeOut())
-                .m0(this::getRetrySameServerObservable)
-                .m0(this::getRetryOnDifferentServerObservable);
+                .flatMap(requestCall::call)
+                .compose(applyTimeOut())
+                .retryWhen(this::getRetrySameServerObservable)
+                .retryWhen(this::getRetryOnDifferentServerObservable);
     }
 
     private ServerData getCurrentServer() {
@@ -169,12 +169,12 @@ public class RelayRequestExecutor<T> {
         return null;
     }
 
-    private e_2<?> getRetryOnDifferentServerObservable(e_2<? extends Throwable> attempts) {
-        return attempts.a1(RxUtils.getRangeObservable(1, -1), new RetryDifferentServerFunc(this));
+    private Observable<?> getRetryOnDifferentServerObservable(Observable<? extends Throwable> attempts) {
+        return attempts.zipWith(RxUtils.getRangeObservable(1, -1), new RetryDifferentServerFunc(this));
     }
 
-    private e_2<?> getRetrySameServerObservable(e_2<? extends Throwable> attempts) {
-        return attempts.a1(e_2.i0(1, RETRY_COUNT), new RetrySameServerFunc(this));
+    private Observable<?> getRetrySameServerObservable(Observable<? extends Throwable> attempts) {
+        return attempts.zipWith(Observable.range(1, RETRY_COUNT), new RetrySameServerFunc(this));
     }
 
     private boolean isEndpointUnreachableError(Throwable e) {
@@ -199,18 +199,18 @@ public class RelayRequestExecutor<T> {
         updateLongPollingRequestService();
     }
 
-    private e_2<ServerRelayWrapper<T>> provideLongPollingRequestsService() {
+    private Observable<ServerRelayWrapper<T>> provideLongPollingRequestsService() {
         return serversListProvider
                 .provideLatestServerObservable()
-                .A0(1)
-                .g0(throwable -> {
+                .take(1)
+                .onErrorReturn(throwable -> {
                     if (isSessionError(throwable)) {
-                        throw rx.exceptions.a_2.c(throwable);
+                        throw rx.exceptions.Exceptions.propagate(throwable);
                     } else {
                         throwable.printStackTrace();
                         return new ArrayList<>();
                     }
-                }).H(servers -> {
+                }).flatMap(servers -> {
 
                     if (servers != null && servers.size() > 0) {
                         //if servers have been changed
@@ -218,7 +218,7 @@ public class RelayRequestExecutor<T> {
                             onNewServers(servers);
                         }
                     }
-                    return e_2.T(longPollingRequestsService);
+                    return Observable.just(longPollingRequestsService);
                 });
     }
 
@@ -264,26 +264,26 @@ public class RelayRequestExecutor<T> {
         }
     }
 
-    public <Z> e_2<Z> executeControllerRequest(f_2<T, e_2<Z>> requestCall) {
+    public <Z> Observable<Z> executeControllerRequest(Func1<T, Observable<Z>> requestCall) {
         return executeGenericRequest(wrapper -> requestCall.call(wrapper.controllerRequestsService));
     }
 
-    public <Z> e_2<Z> executeRelayOnlyRequest(f_2<MiosRelayController, e_2<Z>> requestCall) {
+    public <Z> Observable<Z> executeRelayOnlyRequest(Func1<MiosRelayController, Observable<Z>> requestCall) {
         return executeGenericRequest(wrapper -> {
             if (wrapper.relayOnlyRequests == null) {
-                throw rx.exceptions.a_2.c(new RuntimeException(INVALID_SERVER));
+                throw rx.exceptions.Exceptions.propagate(new RuntimeException(INVALID_SERVER));
             }
             return requestCall.call(wrapper.relayOnlyRequests);
         });
     }
 
-    public e_2<CurrentServerUsed> getCurrentServerUsedObservable() {
-        if (currentServerUsedSubject.h1() && currentServerUsedSubject.f1().servers.size() > 0) {
+    public Observable<CurrentServerUsed> getCurrentServerUsedObservable() {
+        if (currentServerUsedSubject.hasValue() && currentServerUsedSubject.getValue().servers.size() > 0) {
             return currentServerUsedSubject;
         }
         return provideLongPollingRequestsService()
-                .A0(1)
-                .H(lustatusProviderRelayWrapper -> currentServerUsedSubject);
+                .take(1)
+                .flatMap(lustatusProviderRelayWrapper -> currentServerUsedSubject);
     }
 
     /**
@@ -304,7 +304,7 @@ public class RelayRequestExecutor<T> {
             if (!isRenewSessionError && !isEndpointUnreachableError) {
                 serversListProvider.reloadServersList();
             }
-            throw rx.exceptions.a_2.c(throwable);
+            throw rx.exceptions.Exceptions.propagate(throwable);
         } else {
             switchToNextServer();
         }
@@ -315,7 +315,7 @@ public class RelayRequestExecutor<T> {
     public Integer onSameServerRetry(Throwable throwable, Integer errorCount) {
         if (errorCount >= RETRY_COUNT || INVALID_SERVER.equals(throwable.getMessage()) || isSessionError(throwable) || isEndpointUnreachableError(throwable)) {
             //we need to change the current server
-            throw rx.exceptions.a_2.c(throwable);
+            throw rx.exceptions.Exceptions.propagate(throwable);
         }
 
         //on the next execution - we need to validate the current server request call

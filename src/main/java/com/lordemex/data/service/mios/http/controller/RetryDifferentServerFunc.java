@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
-public final class RetryDifferentServerFunc implements g_2 {
+public final class RetryDifferentServerFunc implements Func2 {
     public final RelayRequestExecutor executor;
 
     public RetryDifferentServerFunc(RelayRequestExecutor relayRequestExecutor) {
@@ -10,7 +10,7 @@ public final class RetryDifferentServerFunc implements g_2 {
     }
 
     @Override
-    public final Object a(Object error, Object attempt) {
+    public final Object call(Object error, Object attempt) {
         RelayRequestExecutor relayRequestExecutor = this.executor;
         Throwable throwable = (Throwable) error;
         Integer count = (Integer) attempt;

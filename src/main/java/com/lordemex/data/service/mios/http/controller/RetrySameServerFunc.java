@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
-public final class RetrySameServerFunc implements g_2 {
+public final class RetrySameServerFunc implements Func2 {
     public final RelayRequestExecutor executor;
 
     public RetrySameServerFunc(RelayRequestExecutor relayRequestExecutor) {
@@ -10,7 +10,7 @@ public final class RetrySameServerFunc implements g_2 {
     }
 
     @Override
-    public final Object a(Object error, Object attempt) {
+    public final Object call(Object error, Object attempt) {
         RelayRequestExecutor relayRequestExecutor = this.executor;
         Throwable throwable = (Throwable) error;
         Integer count = (Integer) attempt;

@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.http.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class SecureUnitStateErrorFunc implements f_2 {
+public final class SecureUnitStateErrorFunc implements Func1 {
     public static final SecureUnitStateErrorFunc INSTANCE = new SecureUnitStateErrorFunc();
 
     private SecureUnitStateErrorFunc() {}
@@ -10,7 +10,7 @@ public final class SecureUnitStateErrorFunc implements f_2 {
     @Override
     public final Object call(Object obj) {
         final Throwable it = (Throwable) obj;
-        ControllerRequestsHandler._lambda$setSecureUnitStateRelay$38(it);
+        ControllerRequestsHandler.nullString(it);
         return null;
     }
 

@@ -53,7 +53,7 @@ data class Item(
         elementsMaxNumber = if (parcel.readByte() == 1.toByte()) null else parcel.readInt()
     )
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(_id)
         parcel?.writeString(deviceId)
         parcel?.writeString(deviceName)
@@ -133,7 +133,7 @@ data class Item(
             // A restriction map is created only for the weekly or daily restriction item names.
             // For any other name, a value that is not a RestrictionPinCodeMap stays as it is, and
             // the entry is ignored.
-            if ((isNull(restrictionValue) || restrictionValue !is RestrictionPinCodeMap)
+            if ((restrictionValue.isNull() || restrictionValue !is RestrictionPinCodeMap)
                 && (newItem.name == ItemsNames.WEEKLY_RESTRICTION_PIN_CODE.itemName || newItem.name == ItemsNames.DAILY_RESTRICTION_PIN_CODE.itemName)
             ) {
                 // initiate a new record with data restriction
@@ -142,11 +142,11 @@ data class Item(
                 restrictionValue = value
             }
             if (restrictionValue is RestrictionPinCodeMap) {
-                // The restrictions are copied with toList before being stored, keyed by the
+                // The restrictions are copied with toMutableList before being stored, keyed by the
                 // element id.
                 restrictionValue.mapRestriction?.put(
                     date,
-                    itemObject.restrictionsElementValue.restrictions.toList()
+                    itemObject.restrictionsElementValue.restrictions.toMutableList()
                 )
             }
         }
@@ -176,7 +176,7 @@ data class Item(
         if (itemObject is RestrictionsElement) {// Single user restriction updated
             val date = itemObject.id
             var restrictionValue = value
-            if ((isNull(restrictionValue) || restrictionValue !is RestrictionPinCodeMap)
+            if ((restrictionValue.isNull() || restrictionValue !is RestrictionPinCodeMap)
                 && (newItem.name == ItemsNames.WEEKLY_RESTRICTION_PIN_CODE.itemName || newItem.name == ItemsNames.DAILY_RESTRICTION_PIN_CODE.itemName)
             ) {
                 // initiate a new record with data restriction
@@ -186,7 +186,7 @@ data class Item(
             if (restrictionValue is RestrictionPinCodeMap) {
                 restrictionValue.mapRestriction?.set(
                     date,
-                    itemObject.restrictionsElementValue.restrictions.toList()
+                    itemObject.restrictionsElementValue.restrictions.toMutableList()
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.http.controller.retrofit.RelayCameraProxy;
 import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingTokenResult;
 
-import l.e_2;
+import rx.Observable;
 
 public class CameraProxyRequestsHandler extends
         BaseRequestsHandler<RelayCameraProxy> implements CameraProxyRequests {
@@ -36,11 +36,11 @@ public class CameraProxyRequestsHandler extends
      * Emits the session key for the relay server that is in use right now. A0(1) takes only the
      * first emission, so each request uses a single snapshot.
      */
-    private e_2<String> getCurrentServerSessionKeyObservable() {
+    private Observable<String> getCurrentServerSessionKeyObservable() {
         return getRelayRequestsExecutor()
                 .getCurrentServerUsedObservable()
-                .A0(1)
-                .W(t1 -> {
+                .take(1)
+                .map(t1 -> {
                     int index = t1.selectedItem;
                     // A selectedItem of -1, or any index past the end of the list, fails the
                     // stream instead of throwing an out-of-bounds exception.
@@ -51,22 +51,22 @@ public class CameraProxyRequestsHandler extends
                                 "Server session key error: server list is empty.");
                     }
                 })
-                .W(serverData -> configuration.sessionKeys.get(serverData.url));
+                .map(serverData -> configuration.sessionKeys.get(serverData.url));
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> getCameraAudioStreamingToken(
+    public Observable<CameraStreamingTokenResult> getCameraAudioStreamingToken(
             String tokenServer, String cameraId, String channelId) {
         // The session key is resolved first, and only then is the proxy call made with it.
-        return getCurrentServerSessionKeyObservable().H(sessionKey ->
+        return getCurrentServerSessionKeyObservable().flatMap(sessionKey ->
                 executeRequest(proxy ->
                         proxy.getCameraAudioStreamingToken(tokenServer, sessionKey, controllerPK, cameraId, channelId)));
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> getCameraStreamingToken(
+    public Observable<CameraStreamingTokenResult> getCameraStreamingToken(
             String tokenServer, String cameraId) {
-        return getCurrentServerSessionKeyObservable().H(sessionKey ->
+        return getCurrentServerSessionKeyObservable().flatMap(sessionKey ->
                 executeRequest(proxy ->
                         proxy.getCameraStreamingToken(tokenServer, sessionKey, controllerPK, cameraId)));
     }

@@ -12,7 +12,7 @@ import com.lordemex.data.utils.RandomGenerator;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends geofence events to the identity service. If that fails, it sends them as a controller
@@ -46,20 +46,20 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
     }
 
     @Override
-    public e_2<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType eventType) {
+    public Observable<Void> sendGeoFenceEvent(String geofenceId, GeofenceEventType eventType) {
         return fetchKey()
-                .H(refreshKeyResponse ->
+                .flatMap(refreshKeyResponse ->
                         geofenceService.sendGeofenceEvent(
                                 getUserID(), controllerPK, RandomGenerator.nextRandom(),
                                 new SendGeoFenceEventRequest.Request(
                                         getAccountId(), getUserID(), controllerPK,
                                         refreshKeyResponse.key, geofenceId, eventType)))
-                .f0(t -> {
+                .onErrorResumeNext(t -> {
                     t.printStackTrace();
                     // fall back to sending the geofence event as a controller command
                     return controllerCommandsService
                             .sendCommand(createSendGeofenceEventCommand(geofenceId, eventType))
-                            .W(result -> null);
+                            .map(result -> null);
                 });
     }
 
@@ -85,7 +85,7 @@ public class MiosGeoFenceOperations implements GeoFenceOperations {
                 configuration, GeofenceService.class);
     }
 
-    private e_2<RefreshKeyRequest.Response> fetchKey() {
+    private Observable<RefreshKeyRequest.Response> fetchKey() {
         return geofenceService.refreshKey(
                 getUserID(), controllerPK, RandomGenerator.nextRandom(),
                 new RefreshKeyRequest.Request(FORCED_VALUE));

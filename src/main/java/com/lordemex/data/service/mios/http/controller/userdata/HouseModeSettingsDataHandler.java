@@ -10,8 +10,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 
 import java.util.Map;
 
-import l.e_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Keeps the latest house mode settings and republishes them only when the mode or the devices
@@ -20,22 +20,22 @@ import l.t.a_2;
 public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvider {
 
 	private HttpUserDataUpdate            currentUserData;
-	private final a_2<HouseModeSettings>              modeSettingsSubject;
-	private final e_2<HouseModeSettings> activeModeSettingsObservable;
+	private final BehaviorSubject<HouseModeSettings>              modeSettingsSubject;
+	private final Observable<HouseModeSettings> activeModeSettingsObservable;
 
 	/**
 	 * Subscribers to the active stream report their arrival and departure to the listener; the
 	 * shared listener lets the owner track observers across both handlers.
 	 */
 	HouseModeSettingsDataHandler(HttpUserDataHandler.UserDataProviderListener listener) {
-		modeSettingsSubject         = a_2.c1();
-		activeModeSettingsObservable = modeSettingsSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		modeSettingsSubject         = BehaviorSubject.create();
+		activeModeSettingsObservable = modeSettingsSubject.doOnSubscribe(listener::onNewObserver).doOnUnsubscribe(() -> listener.onObserverLeft());
 	}
 
 	@Override
 	public Map<HouseMode.ModeType, GeneralHouseModeSetting> getCurrentGeneralHouseModeSettings() {
 		// Null until the first user data update or an explicit cache update has been published.
-		HouseModeSettings settings = modeSettingsSubject.f1();
+		HouseModeSettings settings = modeSettingsSubject.getValue();
 		return settings==null ? null : settings.houseModeSetting;
 	}
 
@@ -48,16 +48,16 @@ public class HouseModeSettingsDataHandler implements HouseModeSettingsDataProvid
 
 	@Override
 	public HouseModeSettings getCurrentHouseModeSettings() {
-		return modeSettingsSubject.f1();
+		return modeSettingsSubject.getValue();
 	}
 
 	@Override
-	public e_2<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates() {
-		return activeModeSettingsObservable.W(settings -> settings.houseModeSetting);
+	public Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> getGeneralHouseModeSettingsUpdates() {
+		return activeModeSettingsObservable.map(settings -> settings.houseModeSetting);
 	}
 
 	@Override
-	public e_2<HouseModeSettings> getHouseModeSettingsUpdates() {
+	public Observable<HouseModeSettings> getHouseModeSettingsUpdates() {
 		return activeModeSettingsObservable;
 	}
 

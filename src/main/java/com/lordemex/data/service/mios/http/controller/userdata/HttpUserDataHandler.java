@@ -18,9 +18,9 @@ import com.lordemex.data.utils.ObjectUtils;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
-import l.n.f_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds the latest user data update and exposes it as filtered streams, forwarding each update to
@@ -28,13 +28,13 @@ import l.t.a_2;
  */
 public class HttpUserDataHandler implements HttpUserDataProvider {
 
-	private final a_2<HttpUserDataUpdate>                     userDataSubject;
-	private final e_2<HttpUserDataUpdate>                     activeUserDataObservable;
+	private final BehaviorSubject<HttpUserDataUpdate>                     userDataSubject;
+	private final Observable<HttpUserDataUpdate>                     activeUserDataObservable;
 	private final HouseModeSettingsDataHandler houseModeSettingsDataHandler;
 
 	HttpUserDataHandler(UserDataProviderListener listener) {
-		userDataSubject           = a_2.c1();
-		activeUserDataObservable = userDataSubject.w(listener::onNewObserver).y(() -> listener.onObserverLeft());
+		userDataSubject           = BehaviorSubject.create();
+		activeUserDataObservable = userDataSubject.doOnSubscribe(listener::onNewObserver).doOnUnsubscribe(() -> listener.onObserverLeft());
 		houseModeSettingsDataHandler = new HouseModeSettingsDataHandler(listener);
 	}
 
@@ -42,15 +42,15 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * The filter passes the first item regardless of the check, so a new subscriber gets the
 	 * current data before change filtering starts.
 	 */
-	private e_2<HttpUserData> getUserDataFiltered(f_2<HttpUserDataUpdate, Boolean> checkFunction) {
-		return activeUserDataObservable.C(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).W(userDataUpdate -> userDataUpdate.fullUserData);
+	private Observable<HttpUserData> getUserDataFiltered(Func1<HttpUserDataUpdate, Boolean> checkFunction) {
+		return activeUserDataObservable.filter(UserDataUtils.getFilterAllowFirstResultPredicate(checkFunction)).map(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
-	private e_2<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
+	private Observable<HttpUserData> getUserDataFilteredForDevice(final String deviceId) {
 		return getUserDataFiltered(new DeviceUpdateCheckFunction(deviceId));
 	}
 
-	private e_2<HttpUserData> getUserDataFilteredForDevices() {
+	private Observable<HttpUserData> getUserDataFilteredForDevices() {
 		return getUserDataFiltered(new DeviceUpdateCheckFunction(null));
 	}
 
@@ -64,9 +64,9 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 		if(isDeviceUpdateUserDataChanged && statusUpdate != null && statusUpdate.devices != null) {
 			// A match on id, ignoring case, is enough to count the device as changed without
 			// comparing full device objects.
-			if(e_2.N(statusUpdate.devices)
-					   .C(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
-					   .M0().c(null) != null) {
+			if(Observable.from(statusUpdate.devices)
+					   .filter(statusDevice -> deviceId.equalsIgnoreCase(statusDevice.id))
+					   .toBlocking().firstOrDefault(null) != null) {
 				return true;
 			}
 			// When the status update does not name the device, compares its full entries; a device
@@ -85,34 +85,34 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * reported to the listener.
 	 */
 	@Override
-	public e_2<HttpStatusUpdate> getAnonymousStatusUpdates() {
-		return userDataSubject.W(userDataUpdate -> userDataUpdate.statusUpdate);
+	public Observable<HttpStatusUpdate> getAnonymousStatusUpdates() {
+		return userDataSubject.map(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
-	public e_2<HttpUserData> getAnonymousUserData() {
-		return userDataSubject.W(userDatUpdate -> userDatUpdate.fullUserData);
+	public Observable<HttpUserData> getAnonymousUserData() {
+		return userDataSubject.map(userDatUpdate -> userDatUpdate.fullUserData);
 	}
 
 	@Override
 	public HttpStatusUpdate getCurrentStatusUpdateValue() {
-		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		HttpUserDataUpdate userDataUpdate = userDataSubject.getValue();
 		return userDataUpdate==null ? null : userDataUpdate.statusUpdate;
 	}
 
 	@Override
 	public HttpUserData getCurrentUserDataValue() {
-		HttpUserDataUpdate userDataUpdate = userDataSubject.f1();
+		HttpUserDataUpdate userDataUpdate = userDataSubject.getValue();
 		return userDataUpdate==null ? null : userDataUpdate.fullUserData;
 	}
 
 	HttpUserDataUpdate getCurrentUserDataUpdateValue(){
-		return userDataSubject.f1();
+		return userDataSubject.getValue();
 	}
 
 	@Override
-	public e_2<List<StarterKitDevice>> getExtraDevices() {
-		return getUserData().W(userData -> userData.extraDevices).r();
+	public Observable<List<StarterKitDevice>> getExtraDevices() {
+		return getUserData().map(userData -> userData.extraDevices).distinctUntilChanged();
 	}
 
 	@Override
@@ -121,48 +121,48 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	}
 
 	@Override
-	public e_2<List<InstalledPlugin>> getInstalledPlugins() {
-		return getUserData().W(userData -> userData.installedPlugins);
+	public Observable<List<InstalledPlugin>> getInstalledPlugins() {
+		return getUserData().map(userData -> userData.installedPlugins);
 	}
 
 	@Override
-	public e_2<Map<String, StaticDataItem>> getRestStaticData() {
-		return getUserData().W(userData -> userData.staticDataItems);
+	public Observable<Map<String, StaticDataItem>> getRestStaticData() {
+		return getUserData().map(userData -> userData.staticDataItems);
 	}
 
 	@Override
-	public e_2<List<StarterKit>> getStarterKits() {
-		return getUserData().W(userData -> userData.kits).r();
+	public Observable<List<StarterKit>> getStarterKits() {
+		return getUserData().map(userData -> userData.kits).distinctUntilChanged();
 	}
 
 	@Override
-	public e_2<HttpStatusUpdate> getStatusUpdates() {
-		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.statusUpdate);
+	public Observable<HttpStatusUpdate> getStatusUpdates() {
+		return activeUserDataObservable.map(userDataUpdate -> userDataUpdate.statusUpdate);
 	}
 
 	@Override
-	public e_2<HttpUserData> getUserData() {
-		return activeUserDataObservable.W(userDataUpdate -> userDataUpdate.fullUserData);
+	public Observable<HttpUserData> getUserData() {
+		return activeUserDataObservable.map(userDataUpdate -> userDataUpdate.fullUserData);
 	}
 
 	@Override
-	public e_2<Device> getUserDataDevice(final String deviceId) {
-		return getUserDataFilteredForDevice(deviceId).W(userData -> userData.devices.get(deviceId));
+	public Observable<Device> getUserDataDevice(final String deviceId) {
+		return getUserDataFilteredForDevice(deviceId).map(userData -> userData.devices.get(deviceId));
 	}
 
 	@Override
-	public e_2<List<Device>> getUserDataDevices() {
-		return getUserDataFilteredForDevices().W(HttpUserData::getDevices).r();
+	public Observable<List<Device>> getUserDataDevices() {
+		return getUserDataFilteredForDevices().map(HttpUserData::getDevices).distinctUntilChanged();
 	}
 
 	@Override
-	public e_2<List<Scene>> getUserDataScenes() {
-		return getUserData().W(HttpUserData::getScenes);
+	public Observable<List<Scene>> getUserDataScenes() {
+		return getUserData().map(HttpUserData::getScenes);
 	}
 
 	@Override
 	public boolean hasUserDataCopy() {
-		return userDataSubject.f1() != null;
+		return userDataSubject.getValue() != null;
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class HttpUserDataHandler implements HttpUserDataProvider {
 	 * Stateful filter: each instance remembers the last update it saw, so one instance serves
 	 * exactly one subscription chain.
 	 */
-	private static class DeviceUpdateCheckFunction implements f_2<HttpUserDataUpdate, Boolean> {
+	private static class DeviceUpdateCheckFunction implements Func1<HttpUserDataUpdate, Boolean> {
 		private final       String              deviceID;
 		private HttpUserDataUpdate previousUpdate;
 

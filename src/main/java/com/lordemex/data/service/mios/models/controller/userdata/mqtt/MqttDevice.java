@@ -10,6 +10,7 @@ import com.lordemex.data.service.ControllerCommandsService;
 import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
 import com.lordemex.data.service.mios.models.controller.userdata.device.DeviceState;
 import com.lordemex.data.service.mios.models.utils.UserDataUtils;
+import com.lordemex.data.service.mios.mqtt.MqttUserDataProvider;
 import com.lordemex.data.service.mios.mqtt.models.MqttCommand;
 
 import java.util.HashMap;
@@ -17,8 +18,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import rx.b_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscription;
 
 public class MqttDevice extends Device {
     public static class DeviceJobs {
@@ -118,11 +119,11 @@ public class MqttDevice extends Device {
      * then each polled status, and completes on a terminal status. Failure codes end the stream
      * with an error named after the code.
      */
-    public b_2<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
-        return b_2.a((b_2.a_2<JobStatus>) subscriber -> {
+    public Observable<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
+        return Observable.create((Observable.OnSubscribe<JobStatus>) subscriber -> {
             sendCommandSubscription = getControllerService()
                     .sendCommand(commandRequest)
-                    .a(resp -> {
+                    .subscribe(resp -> {
                         MqttCommand.Response response = (MqttCommand.Response) resp;
                         // Responses with no code are skipped, so the command subscription stays
                         // open until a coded response arrives.
@@ -160,8 +161,8 @@ public class MqttDevice extends Device {
                                 Log.i(TAG, "    JobStatus(Id=" + jobId +") : " + JobStatus.JOB_STATUS_CREATED);
 
                                 // Follow the job's status until it reaches a final state
-                                userDataSubscription = Injection.provideAccounts().getLastAccount().getLastController()
-                                        .getUserDataProvider().getUserDataJob(jobId).d(job -> {
+                                userDataSubscription = ((MqttUserDataProvider<?>) Injection.provideAccounts().getLastAccount().getLastController()
+                                        .getUserDataProvider()).getUserDataJob(jobId).subscribe(job -> {
                                     if (job != null) {
                                         if (job.status == null) {
                                             // A job with no status yet is treated as running.
@@ -246,8 +247,8 @@ public class MqttDevice extends Device {
         return result;
     }
 
-    private i sendCommandSubscription;
-    private i userDataSubscription;
+    private Subscription sendCommandSubscription;
+    private Subscription userDataSubscription;
 
     public static ControllerCommandsService getControllerService() {
         return Injection.provideAccounts().getLastAccount().getLastController().
