@@ -6,7 +6,7 @@ import com.lordemex.data.accounts.Accounts;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Login counts as successful only when the returned response is non-empty; errors still propagate.
@@ -32,10 +32,10 @@ public class LogInUseCase implements UseCase<Boolean> {
    }
 
    @Override
-   public e_2<Boolean> execute() {
+   public Observable<Boolean> execute() {
       // Schedulers are applied before the mapping, so hasResponse runs on the scheduler they
       // select.
-      e_2<Boolean> request = this.accounts.logIn(this.username, this.password, this.keepLoggedIn).e(RxUtils.applySchedulers()).W(response -> hasResponse(response));
+      Observable<Boolean> request = this.accounts.logIn(this.username, this.password, this.keepLoggedIn).compose(RxUtils.applySchedulers()).map(response -> hasResponse(response));
       return request;
    }
 

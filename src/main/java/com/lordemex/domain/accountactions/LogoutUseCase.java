@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 public final class LogoutUseCase implements UseCase<Void> {
    public static final LogoutUseCase.Companion Companion = new LogoutUseCase.Companion(null);
@@ -42,7 +42,7 @@ public final class LogoutUseCase implements UseCase<Void> {
       return Boolean.valueOf(false);
    }
 
-   private static final e_2 emptyResult(Boolean result) {
+   private static final Observable emptyResult(Boolean result) {
       return null;
    }
 
@@ -60,7 +60,7 @@ public final class LogoutUseCase implements UseCase<Void> {
    }
 
    @Override
-   public e_2<Void> execute() {
+   public Observable<Void> execute() {
       // The logged-in flag is cleared first, even when there is no account to log out.
       if(this.clearLoginState) {
          this.persister.set(Persister.Keys.loggedIn, "false");
@@ -68,20 +68,20 @@ public final class LogoutUseCase implements UseCase<Void> {
 
       // With no account, completes at once with a single null result.
       if(this.account == null) {
-         return e_2.T(null);
+         return Observable.just(null);
       } else {
          // Gathers token unregistration (only when a name is set) and one disconnect per connected
          // controller.
-         Collection<e_2<Boolean>> requests = new ArrayList<>();
+         Collection<Observable<Boolean>> requests = new ArrayList<>();
          String gcmName = this.deviceGcmName;
          if(gcmName != null) {
-            e_2<Boolean> unregisterRequest = (new UnregisterPushNotificationToken(gcmName)).execute();
+            Observable<Boolean> unregisterRequest = (new UnregisterPushNotificationToken(gcmName)).execute();
             Intrinsics.checkNotNullExpressionValue(unregisterRequest, "UnregisterPushNotificati\u2026(deviceGCMName).perform()");
             requests.add(unregisterRequest);
          }
 
          for(Controller controller : this.account.getConnectedControllers().values()) {
-            e_2<Boolean> disconnectRequest = controller.disconnect();
+            Observable<Boolean> disconnectRequest = controller.disconnect();
             Intrinsics.checkNotNullExpressionValue(disconnectRequest, "controller.disconnect()");
             requests.add(disconnectRequest);
          }
@@ -91,7 +91,7 @@ public final class LogoutUseCase implements UseCase<Void> {
          this.accounts.removeAccount(this.account.getAccountKey());
          // Merges all requests, fails after 20 seconds, then emits a single null value once they
          // complete; results are delivered on the scheduler obtained from b().
-         return e_2.Y(requests).F0(20L, TimeUnit.SECONDS).C(result -> dropResult(result)).H(result -> emptyResult(result)).W(result -> toVoid(result)).u(error -> failLogout(error)).i(e_2.T(null)).b0(l.m.b.a_2.b());
+         return Observable.merge(requests).timeout(20L, TimeUnit.SECONDS).filter(result -> dropResult(result)).flatMap(result -> emptyResult(result)).map(result -> toVoid(result)).doOnError(error -> failLogout(error)).concatWith(Observable.just(null)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
       }
    }
 

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class RefreshMmsTokensUseCase implements UseCase<Boolean> {
    /**
@@ -21,9 +21,9 @@ public class RefreshMmsTokensUseCase implements UseCase<Boolean> {
    }
 
    @Override
-   public e_2<Boolean> execute() {
+   public Observable<Boolean> execute() {
       // Throws at once if there is no last account, before any request is made.
-      e_2<Boolean> request = Injection.provideAccounts().getLastAccount().getCredentialsService().refreshMMSTokens().e(RxUtils.applySchedulers()).W(configuration -> hasConfiguration(configuration)).g0(error -> toFailure(error));
+      Observable<Boolean> request = Injection.provideAccounts().getLastAccount().getCredentialsService().refreshMMSTokens().compose(RxUtils.applySchedulers()).map(configuration -> hasConfiguration(configuration)).onErrorReturn(error -> toFailure(error));
       return request;
    }
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Never fails: any response maps to true and any error to false.
@@ -25,9 +25,9 @@ public class RemindUsernameUseCase implements UseCase<Boolean> {
    }
 
    @Override
-   public e_2<Boolean> execute() {
+   public Observable<Boolean> execute() {
       // Uses the accounts object directly, so no logged-in account is needed.
-      e_2<Boolean> request = Injection.provideAccounts().remindUsername(this.email).W(result -> toSuccess(result)).g0(error -> toFailure(error)).e(RxUtils.applySchedulers());
+      Observable<Boolean> request = Injection.provideAccounts().remindUsername(this.email).map(result -> toSuccess(result)).onErrorReturn(error -> toFailure(error)).compose(RxUtils.applySchedulers());
       return request;
    }
 

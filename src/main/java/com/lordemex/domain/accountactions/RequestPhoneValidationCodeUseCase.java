@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Emits true on any response from the request for a new code; errors still propagate.
@@ -21,9 +21,9 @@ public class RequestPhoneValidationCodeUseCase implements UseCase<Boolean> {
    }
 
    @Override
-   public e_2<Boolean> execute() {
+   public Observable<Boolean> execute() {
       // Throws at once if there is no last account.
-      e_2<Boolean> request = Injection.provideAccounts().getLastAccount().getCredentialsService().requestNewPhoneValidationCode(this.userId).W(result -> toSuccess(result)).e(RxUtils.applySchedulers());
+      Observable<Boolean> request = Injection.provideAccounts().getLastAccount().getCredentialsService().requestNewPhoneValidationCode(this.userId).map(result -> toSuccess(result)).compose(RxUtils.applySchedulers());
       return request;
    }
 

@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Never fails: any response maps to true and any error to false, so callers cannot tell error
@@ -28,9 +28,9 @@ public class ResetPasswordUseCase implements UseCase<Boolean> {
    }
 
    @Override
-   public e_2<Boolean> execute() {
+   public Observable<Boolean> execute() {
       // Does not depend on a logged-in account, unlike the other account actions here.
-      e_2<Boolean> request = Injection.provideAccounts().resetPassword(this.username, this.email).W(result -> toSuccess(result)).g0(error -> toFailure(error)).e(RxUtils.applySchedulers());
+      Observable<Boolean> request = Injection.provideAccounts().resetPassword(this.username, this.email).map(result -> toSuccess(result)).onErrorReturn(error -> toFailure(error)).compose(RxUtils.applySchedulers());
       return request;
    }
 

@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.io.IOException;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that fetches the Stripe key through the last signed-in account's additional-services
@@ -19,14 +19,14 @@ import l.e_2;
 public class GetStripeKey implements UseCase<GetStripeKey.StripeKeyResult> {
 
     @Override
-    public e_2<StripeKeyResult> execute() {
+    public Observable<StripeKeyResult> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         // Without a last account the stream fails with a NullPointerException rather than throwing
         // from execute().
         if (account != null) {
             return account.getCredentialsService()
                     .executeAdditionalServicesOperation(AdditionalServicesService::getStripeKey)
-                    .W(json -> {
+                    .map(json -> {
                         try {
                             StripeKeyRequest.Response response = Json.get().fromJson(json, StripeKeyRequest.Response.class);
                             // The raw JSON is kept beside the parsed response so callers can use
@@ -36,13 +36,13 @@ public class GetStripeKey implements UseCase<GetStripeKey.StripeKeyResult> {
                             e.printStackTrace();
                             // Parse failures are rethrown so they reach the subscriber's error
                             // path instead of emitting a partial result.
-                            throw rx.exceptions.a_2.c(e);
+                            throw rx.exceptions.Exceptions.propagate(e);
                         }
                     })
-                    .e(RxUtils.applySchedulers());
+                    .compose(RxUtils.applySchedulers());
         }
 
-        return e_2.B(new NullPointerException("null last account"));
+        return Observable.error(new NullPointerException("null last account"));
     }
 
     public static class StripeKeyResult {

@@ -6,7 +6,7 @@ import com.lordemex.data.service.AdditionalServicesService;
 import com.lordemex.data.service.mios.models.billing.stripe.StripeSubscribeRequest;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that subscribes the last account to a Stripe plan with a payment method id fixed at
@@ -19,18 +19,18 @@ public class SubscribeStripePlan implements UseCase<Void> {
         request = new StripeSubscribeRequest.Request(paymentMethodId);
     }
 
-    private e_2<Void> performCommand(AdditionalServicesService additionalServicesService) {
+    private Observable<Void> performCommand(AdditionalServicesService additionalServicesService) {
         return additionalServicesService.subscribeToStripePlan(request);
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         Account lastAccount = Injection.provideAccounts()
                 .getLastAccount();
         // Unlike GetStripeKey there is no null check here, so a missing last account throws from
         // execute() itself.
         return lastAccount.getCredentialsService()
                 .executeAdditionalServicesOperation(this::performCommand)
-                .w0(l.s.a_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 }

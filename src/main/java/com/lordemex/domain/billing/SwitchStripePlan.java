@@ -6,7 +6,7 @@ import com.lordemex.data.service.AdditionalServicesService;
 import com.lordemex.data.service.mios.models.billing.stripe.StripeSwitchRequest;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that moves the last account from one Stripe plan to another; the request is built once
@@ -19,12 +19,12 @@ public class SwitchStripePlan implements UseCase<Void> {
         request = new StripeSwitchRequest(currentPlanId, terminatePlanId);
     }
 
-    private e_2<Void> performCommand(AdditionalServicesService additionalServicesService) {
+    private Observable<Void> performCommand(AdditionalServicesService additionalServicesService) {
         return additionalServicesService.switchStripePlan(request);
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         Account lastAccount = Injection.provideAccounts()
                 .getLastAccount();
         // No schedulers are applied here, so the call runs on whatever scheduler the caller

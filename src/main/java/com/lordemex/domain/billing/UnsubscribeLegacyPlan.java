@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.billing.stripe.StripeUnsubscribeReq
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that cancels a legacy plan together with a dependent plan id and emits the service's
@@ -20,17 +20,17 @@ public class UnsubscribeLegacyPlan implements UseCase<String> {
         request = new StripeUnsubscribeRequest.LegacyPlansRequest(planId, dependentPlanId);
     }
 
-    private e_2<String> unsubscribeFromLegacyPlan(AdditionalServicesService additionalServicesService) {
+    private Observable<String> unsubscribeFromLegacyPlan(AdditionalServicesService additionalServicesService) {
         return additionalServicesService.unsubscribeFromLegacyPlan(request);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         Account lastAccount = Injection.provideAccounts()
                 .getLastAccount();
         // A null last account throws here directly rather than producing an error in the stream.
         return lastAccount.getCredentialsService()
                 .executeAdditionalServicesOperation(this::unsubscribeFromLegacyPlan)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

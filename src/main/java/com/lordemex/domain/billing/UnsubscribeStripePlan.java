@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.billing.stripe.StripeUnsubscribeReq
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that cancels a single Stripe plan for the last account and emits the service's string
@@ -20,18 +20,18 @@ public class UnsubscribeStripePlan implements UseCase<String> {
         request = new StripeUnsubscribeRequest.Request(planId);
     }
 
-    private e_2<String> performCommand(AdditionalServicesService additionalServicesService) {
+    private Observable<String> performCommand(AdditionalServicesService additionalServicesService) {
         return additionalServicesService.unsubscribeFromStripePlan(request);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         Account lastAccount = Injection.provideAccounts()
                 .getLastAccount();
         // Throws immediately if there is no last account; the request itself is created once per
         // instance.
         return lastAccount.getCredentialsService()
                 .executeAdditionalServicesOperation(this::performCommand)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

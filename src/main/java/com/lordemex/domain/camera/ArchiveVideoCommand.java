@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class ArchiveVideoCommand implements UseCase<Object> {
 
@@ -20,7 +20,7 @@ public class ArchiveVideoCommand implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         Map<String, Object> params = new HashMap<>();
         params.put("DeviceNum", deviceNum);
         // Format "0" and Duration "20" are hard-coded, so every archive request is identical apart
@@ -38,8 +38,8 @@ public class ArchiveVideoCommand implements UseCase<Object> {
         // RxUtils.applySchedulers.
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.sendCommand(request))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.sendCommand(request))
+                .compose(RxUtils.applySchedulers());
     }
 }

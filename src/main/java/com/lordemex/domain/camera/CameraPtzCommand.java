@@ -8,7 +8,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.device.SendHttpCommand;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that sends "0" or "1" as recording commands and any other action as a pan-tilt-zoom
@@ -24,7 +24,7 @@ public class CameraPtzCommand implements UseCase<String> {
         this.action = action;
     }
 
-    private e_2<String> sendRecordCommand(ControllerRequests controllerRequests) {
+    private Observable<String> sendRecordCommand(ControllerRequests controllerRequests) {
         // Any action other than "0" starts recording for 30 with "high"; "0" uses "0", 20 and
         // "med".
         if (!action.equals("0")) {
@@ -34,26 +34,26 @@ public class CameraPtzCommand implements UseCase<String> {
         return controllerRequests.sendCameraRecordCommand(cameraId, "0", 20, "med");
     }
 
-    private e_2<String> executeRecordCommand(ControllerConnectionService controllerConnectionService) {
+    private Observable<String> executeRecordCommand(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::sendRecordCommand);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
 
         switch (action) {
             case "0":
             case "1":
                 return Injection.provideNonNullController()
-                        .W(Controller::getControllerConnectionService)
-                        .H(this::executeRecordCommand)
-                        .e(RxUtils.applySchedulers());
+                        .map(Controller::getControllerConnectionService)
+                        .flatMap(this::executeRecordCommand)
+                        .compose(RxUtils.applySchedulers());
             default:
                 // The PTZ reply is replaced with an empty string so both branches emit the same
                 // type.
                 return new SendHttpCommand(action, cameraId, "urn:micasaverde-com:serviceId:PanTiltZoom1", null)
                         .execute()
-                        .W(response -> "");
+                        .map(response -> "");
         }
 
     }

@@ -3,13 +3,13 @@ package com.lordemex.domain.camera;
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingInfo;
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingTokenResult;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Applies the incoming {@link CameraStreamingTokenResult} to the held {@link CameraStreamingInfo}
  * and returns that info.
  */
-public final class CameraStreamingInfoUpdater implements f_2 {
+public final class CameraStreamingInfoUpdater implements Func1 {
 
     public final CameraStreamingInfo streamingInfo;
 

@@ -9,10 +9,10 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
-import kotlin.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that returns audio streaming info, rewritten to go through a token relay when the
@@ -33,10 +33,10 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
      * @param relayTargetQueryName Query name that receives the original stream uri
      */
     public GetCameraAudioStreamingInfo(String cameraId, String localPort, String relayTokenPath, String relayTargetQueryName) {
-        n_2.e(cameraId, "cameraId");
-        n_2.e(localPort, "localPort");
-        n_2.e(relayTokenPath, "relayTokenPath");
-        n_2.e(relayTargetQueryName, "relayTargetQueryName");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(localPort, "localPort");
+        Intrinsics.checkNotNullParameter(relayTokenPath, "relayTokenPath");
+        Intrinsics.checkNotNullParameter(relayTargetQueryName, "relayTargetQueryName");
         this.cameraId = cameraId;
         this.localPort = localPort;
         this.relayTokenPath = relayTokenPath;
@@ -47,16 +47,16 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
         return it.getControllerConnectionService();
     }
 
-    private static final e_2<p<CameraStreamingInfo, Boolean>> requestInfo(GetCameraAudioStreamingInfo this$0, ControllerConnectionService controllerConnectionService) {
-        n_2.e(this$0, "this$0");
+    private static final Observable<Pair<CameraStreamingInfo, Boolean>> requestInfo(GetCameraAudioStreamingInfo this$0, ControllerConnectionService controllerConnectionService) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return controllerConnectionService.executeControllerRequest((ControllerRequests requests) -> combineInfo(this$0, requests));
     }
 
-    private static final e_2<p<CameraStreamingInfo, Boolean>> combineInfo(GetCameraAudioStreamingInfo this$0, ControllerRequests it) {
-        n_2.e(this$0, "this$0");
+    private static final Observable<Pair<CameraStreamingInfo, Boolean>> combineInfo(GetCameraAudioStreamingInfo this$0, ControllerRequests it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both requests must emit before a pair is produced; the boolean records whether the
         // controller answered on a local IP.
-        e_2<p<CameraStreamingInfo, Boolean>> cameraStreamingInfo = e_2.Y0(
+        Observable<Pair<CameraStreamingInfo, Boolean>> cameraStreamingInfo = Observable.zip(
                 it.getCameraAudioStreamingInfo(this$0.cameraId),
                 it.isControllerLocalIP(),
                 (firstComp, secondComp) -> pairWithLocal(firstComp, secondComp)
@@ -64,27 +64,27 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
         return cameraStreamingInfo;
     }
 
-    private static final p<CameraStreamingInfo, Boolean> pairWithLocal(CameraStreamingInfo cameraStreamingInfo, boolean isLocal) {
-        n_2.e(cameraStreamingInfo, "cameraStreamingInfo");
-        return new p<>(cameraStreamingInfo, isLocal);
+    private static final Pair<CameraStreamingInfo, Boolean> pairWithLocal(CameraStreamingInfo cameraStreamingInfo, boolean isLocal) {
+        Intrinsics.checkNotNullParameter(cameraStreamingInfo, "cameraStreamingInfo");
+        return new Pair<>(cameraStreamingInfo, isLocal);
     }
 
-    private static final e_2<CameraStreamingInfo> resolveToken(GetCameraAudioStreamingInfo this$0, p<CameraStreamingInfo, Boolean> pair) {
-        n_2.e(this$0, "this$0");
-        CameraStreamingInfo cameraStreamingInfo = pair.c();
+    private static final Observable<CameraStreamingInfo> resolveToken(GetCameraAudioStreamingInfo this$0, Pair<CameraStreamingInfo, Boolean> pair) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CameraStreamingInfo cameraStreamingInfo = pair.getFirst();
         // A local connection uses the info as-is; a remote one first fetches an audio token for
         // the port the info reports.
-        return (pair.d()) ? e_2.T(cameraStreamingInfo)
+        return (pair.getSecond()) ? Observable.just(cameraStreamingInfo)
                 : new GetCameraAudioToken(this$0.cameraId, cameraStreamingInfo.port, this$0.localPort)
                 .execute()
-                .W((CameraStreamingTokenResult it) -> appendToken(cameraStreamingInfo, this$0, it));
+                .map((CameraStreamingTokenResult it) -> appendToken(cameraStreamingInfo, this$0, it));
     }
 
     private static final CameraStreamingInfo appendToken(CameraStreamingInfo cameraStreamingInfo, GetCameraAudioStreamingInfo this$0, CameraStreamingTokenResult it) {
-        n_2.e(cameraStreamingInfo, "$cameraStreamingInfo");
-        n_2.e(this$0, "this$0");
-        // The original uri becomes a query value after the token, e.g. path "p", token "t", name
-        // "q" and uri "u" give "p=t&q=u". The uri is not encoded, so any "&" in it would split the
+        Intrinsics.checkNotNullParameter(cameraStreamingInfo, "$cameraStreamingInfo");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The original uri becomes a query value after the token, e.g. path "Pair", token "t", name
+        // "q" and uri "u" give "Pair=t&q=u". The uri is not encoded, so any "&" in it would split the
         // value.
         cameraStreamingInfo.uri = this$0.relayTokenPath + "=" + it.cameraToken + "&" + this$0.relayTargetQueryName + "=" + cameraStreamingInfo.uri;
         // The same info object is changed in place and returned.
@@ -92,12 +92,12 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
     }
 
     @Override
-    public e_2<CameraStreamingInfo> execute() {
+    public Observable<CameraStreamingInfo> execute() {
         // Each step depends on the one before it, so the chain is sequential rather than parallel.
         return Injection.provideNonNullController()
-                .W(GetCameraAudioStreamingInfo::toConnectionService)
-                .H(((ControllerConnectionService it) -> requestInfo(this, it)))
-                .H(((p<CameraStreamingInfo, Boolean> it) -> resolveToken(this, it)))
-                .e(RxUtils.applySchedulers());
+                .map(GetCameraAudioStreamingInfo::toConnectionService)
+                .flatMap(((ControllerConnectionService it) -> requestInfo(this, it)))
+                .flatMap(((Pair<CameraStreamingInfo, Boolean> it) -> resolveToken(this, it)))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -8,9 +8,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that requests an audio streaming token for a camera through the controller's camera
@@ -24,9 +24,9 @@ public final class GetCameraAudioToken implements UseCase<CameraStreamingTokenRe
     public GetCameraAudioToken(String cameraId, String port, String localPort) {
         // All three arguments are required non-null; these checks throw at construction instead of
         // deep inside the request.
-        n_2.e(cameraId, "cameraId");
-        n_2.e(port, "port");
-        n_2.e(localPort, "localPort");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(localPort, "localPort");
         this.cameraId = cameraId;
         this.port = port;
         this.localPort = localPort;
@@ -36,25 +36,25 @@ public final class GetCameraAudioToken implements UseCase<CameraStreamingTokenRe
         return it.getControllerConnectionService();
     }
 
-    private static final e_2<CameraStreamingTokenResult> requestToken(GetCameraAudioToken this$0, ControllerConnectionService controllerConnectionService) {
-        n_2.e(this$0, "this$0");
+    private static final Observable<CameraStreamingTokenResult> requestToken(GetCameraAudioToken this$0, ControllerConnectionService controllerConnectionService) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return controllerConnectionService.executeCameraProxyRequest((CameraProxyRequests requests) -> fetchAudioToken(this$0, requests));
     }
 
-    private static final e_2<CameraStreamingTokenResult> fetchAudioToken(GetCameraAudioToken this$0, CameraProxyRequests it) {
-        n_2.e(this$0, "this$0");
+    private static final Observable<CameraStreamingTokenResult> fetchAudioToken(GetCameraAudioToken this$0, CameraProxyRequests it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The argument order is port, camera id, then local port, which differs from the
         // constructor's order.
         return it.getCameraAudioStreamingToken(this$0.port, this$0.cameraId, this$0.localPort);
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> execute() {
+    public Observable<CameraStreamingTokenResult> execute() {
         // Controller lookup, proxy request and token are chained so any missing controller
         // surfaces as a stream error.
         return Injection.provideNonNullController()
-                .W(GetCameraAudioToken::toConnectionService)
-                .H(((ControllerConnectionService it) -> requestToken(this, it)))
-                .e(RxUtils.applySchedulers());
+                .map(GetCameraAudioToken::toConnectionService)
+                .flatMap(((ControllerConnectionService it) -> requestToken(this, it)))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -7,11 +7,11 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import i.f0;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that fetches a camera snapshot from the controller and emits it as a byte stream.
@@ -23,20 +23,20 @@ public class GetCameraImage implements UseCase<InputStream> {
         this.cameraId = cameraId;
     }
 
-    private e_2<f0> getImage(ControllerRequests controllerRequests) {
+    private Observable<ResponseBody> getImage(ControllerRequests controllerRequests) {
         return controllerRequests.getCameraImage(cameraId);
     }
 
-    private e_2<f0> executeImageRequest(ControllerConnectionService controllerConnectionService) {
+    private Observable<ResponseBody> executeImageRequest(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::getImage);
     }
 
     @Override
-    public e_2<InputStream> execute() {
+    public Observable<InputStream> execute() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeImageRequest)
-                .W(f0::byteStream)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeImageRequest)
+                .map(ResponseBody::byteStream)
+                .compose(RxUtils.applySchedulers());
     }
 }

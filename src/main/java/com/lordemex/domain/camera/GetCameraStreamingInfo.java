@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that returns camera streaming info, adding an MMS token to remote RTSP urls.
@@ -29,13 +29,13 @@ public class GetCameraStreamingInfo implements UseCase<CameraStreamingInfo> {
         // Blocks the calling thread until the local-IP check finishes, so it must not be called
         // from the main thread.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService -> controllerConnectionService.executeControllerRequest(ControllerRequests::isControllerLocalIP))
-                .M0()
-                .b();
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService -> controllerConnectionService.executeControllerRequest(ControllerRequests::isControllerLocalIP))
+                .toBlocking()
+                .first();
     }
 
-    private e_2<CameraStreamingInfo> requestInfo(ControllerRequests controllerRequests) {
+    private Observable<CameraStreamingInfo> requestInfo(ControllerRequests controllerRequests) {
 
         String quality = this.quality;
         // A null quality falls back to "hi".
@@ -46,15 +46,15 @@ public class GetCameraStreamingInfo implements UseCase<CameraStreamingInfo> {
         return controllerRequests.getCameraStreamingInfo(cameraId, protocol, quality);
     }
 
-    private e_2<CameraStreamingInfo> executeInfoRequest(ControllerConnectionService controllerConnectionService) {
+    private Observable<CameraStreamingInfo> executeInfoRequest(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::requestInfo);
     }
 
-    private e_2<CameraStreamingInfo> resolveInfo(CameraStreamingInfo cameraStreamingInfo) {
+    private Observable<CameraStreamingInfo> resolveInfo(CameraStreamingInfo cameraStreamingInfo) {
         // A local connection needs no token; a remote one may have a token added depending on the
         // protocol.
         return isLocalConnection()
-                ? e_2.T(cameraStreamingInfo)
+                ? Observable.just(cameraStreamingInfo)
                 : addMmsToken(cameraStreamingInfo);
     }
 
@@ -66,19 +66,19 @@ public class GetCameraStreamingInfo implements UseCase<CameraStreamingInfo> {
         return cameraStreamingInfo;
     }
 
-    private e_2<CameraStreamingInfo> addMmsToken(CameraStreamingInfo cameraStreamingInfo) {
+    private Observable<CameraStreamingInfo> addMmsToken(CameraStreamingInfo cameraStreamingInfo) {
         // Only "rtsp" gets a token; protocol must be non-null or this throws.
         return protocol.equals("rtsp")
-                ? new GetCameraStreamingToken(cameraId, cameraStreamingInfo.port).execute().W(result -> appendMmsToken(cameraStreamingInfo, result))
-                : e_2.T(cameraStreamingInfo);
+                ? new GetCameraStreamingToken(cameraId, cameraStreamingInfo.port).execute().map(result -> appendMmsToken(cameraStreamingInfo, result))
+                : Observable.just(cameraStreamingInfo);
     }
 
     @Override
-    public e_2<CameraStreamingInfo> execute() {
+    public Observable<CameraStreamingInfo> execute() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeInfoRequest)
-                .H(this::resolveInfo)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeInfoRequest)
+                .flatMap(this::resolveInfo)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that requests a streaming token for a camera port through the controller's camera
@@ -23,20 +23,20 @@ public class GetCameraStreamingToken implements UseCase<CameraStreamingTokenResu
         this.port = port;
     }
 
-    private e_2<CameraStreamingTokenResult> requestToken(CameraProxyRequests cameraProxyRequests) {
+    private Observable<CameraStreamingTokenResult> requestToken(CameraProxyRequests cameraProxyRequests) {
         return cameraProxyRequests.getCameraStreamingToken(port, cameraId);
     }
 
-    private e_2<CameraStreamingTokenResult> executeTokenRequest(ControllerConnectionService controllerConnectionService) {
+    private Observable<CameraStreamingTokenResult> executeTokenRequest(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService
                 .executeCameraProxyRequest(this::requestToken)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
     @Override
-    public e_2<CameraStreamingTokenResult> execute() {
+    public Observable<CameraStreamingTokenResult> execute() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeTokenRequest);
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeTokenRequest);
     }
 }

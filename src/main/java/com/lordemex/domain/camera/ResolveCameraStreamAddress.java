@@ -9,11 +9,11 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that builds an audio stream address for a camera, preferring the local controller IP and
@@ -25,21 +25,21 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
     private final String cameraId;
 
     public ResolveCameraStreamAddress(String cameraId) {
-        n_2.e(cameraId, "cameraId");
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         this.cameraId = cameraId;
         this.pathPrefix = "/v1/addons/cameras/stream/audio/";
         // The cloud host comes from the controller configuration when the object is constructed.
         this.baseUrl = "https://firmware-api-" + ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo();
     }
 
-    public p<CameraStreamingInfo> getStreamInfo() {
+    public Observable<CameraStreamingInfo> getStreamInfo() {
         return RxTransformersKt.applyIoMainObservable(Injection.provideControllerConnectionsService()
-                .y((ControllerConnectionsService it) -> buildStreamInfo(ResolveCameraStreamAddress.this, it)));
+                .flatMapObservable((ControllerConnectionsService it) -> buildStreamInfo(ResolveCameraStreamAddress.this, it)));
     }
 
-    private static final g.a.u<CameraStreamingInfo> buildStreamInfo(ResolveCameraStreamAddress this$0, ControllerConnectionsService controllerConnectionsService) {
-        n_2.e(this$0, "this$0");
-        n_2.e(controllerConnectionsService, "it");
+    private static final io.reactivex.ObservableSource<CameraStreamingInfo> buildStreamInfo(ResolveCameraStreamAddress this$0, ControllerConnectionsService controllerConnectionsService) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(controllerConnectionsService, "it");
         String controllerKey = Injection.provideControllerKey();
         // A missing controller key or access key ends the stream with an error, since the
         // credentials are part of the result.
@@ -56,10 +56,10 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
         // threads afterwards.
         Boolean isLocal = controllerConnectionsService
                 .getControllerConnection(controllerKey)
-                .e()
+                .blockingGet()
                 .isLocalConnectionAvailable()
-                .e();
-        n_2.d(isLocal, "it.getControllerConnecti…Available().blockingGet()");
+                .blockingGet();
+        Intrinsics.checkNotNullExpressionValue(isLocal, "it.getControllerConnecti…Available().blockingGet()");
         String address = null;
         String port = null;
         LocalControllerInfo localControllerInfo;
@@ -84,7 +84,7 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
             port = "443";
         }
 
-        return p.just(new CameraStreamingInfo(path,
+        return Observable.just(new CameraStreamingInfo(path,
                 address,
                 port,
                 accessKey.getUser(),

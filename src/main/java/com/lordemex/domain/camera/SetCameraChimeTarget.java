@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that sends the SetChimeTarget command for a camera device to the current controller.
@@ -25,7 +25,7 @@ public class SetCameraChimeTarget implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
 
         Map<String, Object> params = new HashMap<>();
 
@@ -38,8 +38,8 @@ public class SetCameraChimeTarget implements UseCase<Object> {
                 "SetChimeTarget", params);
 
        return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService -> controllerConnectionService.sendCommand(device))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService -> controllerConnectionService.sendCommand(device))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case that sends the SetDayNightMode command for a camera device to the current controller.
@@ -25,7 +25,7 @@ public class SetCameraDayNightMode implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
 
         Map<String, Object> params = new HashMap<>();
         params.put("Mode", mode);
@@ -37,8 +37,8 @@ public class SetCameraDayNightMode implements UseCase<Object> {
                 "SetDayNightMode", params);
 
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService -> controllerConnectionService.sendCommand(device))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService -> controllerConnectionService.sendCommand(device))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class SetMotionSensitivityCommand implements UseCase<Object> {
 
@@ -22,7 +22,7 @@ public class SetMotionSensitivityCommand implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         Map<String, Object> params = new HashMap<>();
         // Both values are passed through as strings with no check, so a null sensitivity or device
         // number reaches the request unchanged.
@@ -39,8 +39,8 @@ public class SetMotionSensitivityCommand implements UseCase<Object> {
         );
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.sendCommand(cmdRequest))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.sendCommand(cmdRequest))
+                .compose(RxUtils.applySchedulers());
     }
 }

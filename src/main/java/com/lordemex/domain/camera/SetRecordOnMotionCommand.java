@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class SetRecordOnMotionCommand implements UseCase<Object> {
 
@@ -22,7 +22,7 @@ public class SetRecordOnMotionCommand implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         Map<String, Object> params = new HashMap<>();
         // No conversion or range check is applied here, so the caller must supply the exact string
         // the device action expects.
@@ -37,8 +37,8 @@ public class SetRecordOnMotionCommand implements UseCase<Object> {
         );
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.sendCommand(request))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.sendCommand(request))
+                .compose(RxUtils.applySchedulers());
     }
 }

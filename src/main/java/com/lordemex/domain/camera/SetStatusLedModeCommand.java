@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class SetStatusLedModeCommand implements UseCase<Object> {
 
@@ -22,7 +22,7 @@ public class SetStatusLedModeCommand implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         Map<String, Object> params = new HashMap<>();
         params.put("Mode", mode);
         params.put("DeviceNum", deviceNum);
@@ -35,8 +35,8 @@ public class SetStatusLedModeCommand implements UseCase<Object> {
         );
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.sendCommand(request))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.sendCommand(request))
+                .compose(RxUtils.applySchedulers());
     }
 }

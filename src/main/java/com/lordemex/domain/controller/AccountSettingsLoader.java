@@ -10,27 +10,27 @@ import com.lordemex.domain.controllerpicture.ControllerPictureKeys;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class AccountSettingsLoader implements UseCase<Map<String, String>> {
 
     @Override
-    public e_2<Map<String, String>> execute() {
+    public Observable<Map<String, String>> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         if (account == null) {
-            return e_2.B(new Throwable("Account is null"));
+            return Observable.error(new Throwable("Account is null"));
         }
 
         return account.getCredentialsService().getAllKvsValuesForAccount()
-                .W(values -> {
+                .map(values -> {
                     Map<String, String> result = new HashMap<>();
                     // A null list gives an empty map. When two entries share a picture id, the
                     // later one replaces the earlier one.
                     if (values != null) {
                         for (int i = 0, n = values.size(); i < n; i++) {
                             Map<String, String> map = values.get(i);
-                            e_2.N(map.entrySet())
-                                    .M(entry -> {
+                            Observable.from(map.entrySet())
+                                    .forEach(entry -> {
                                         // The variable named key holds the entry's value. Entries
                                         // with an empty value are skipped.
                                         String key = entry.getValue();

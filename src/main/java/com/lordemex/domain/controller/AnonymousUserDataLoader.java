@@ -5,19 +5,19 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.ControllerSource;
 
-import l.e_2;
+import rx.Observable;
 
 public class AnonymousUserDataLoader implements UseCase<HttpUserData> {
 
     @Override
-    public e_2<HttpUserData> execute() {
+    public Observable<HttpUserData> execute() {
         return new ControllerSource()
                 .execute()
-                .W(controller -> controller == null ? null : controller.getUserDataProvider())
-                .H(userDataProvider -> userDataProvider == null
-                        ? e_2.T(null)
+                .map(controller -> controller == null ? null : controller.getUserDataProvider())
+                .flatMap(userDataProvider -> userDataProvider == null
+                        ? Observable.just(null)
                         : userDataProvider.getAnonymousUserData())
-                .a(HttpUserData.class)
-                .e(RxUtils.applySchedulers());
+                .cast(HttpUserData.class)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -11,7 +11,7 @@ import com.lordemex.domain.util.Pair2;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AutoConnector implements UseCase<Boolean> {
 
@@ -19,14 +19,14 @@ public class AutoConnector implements UseCase<Boolean> {
      * Emits FALSE when there is no controller or no complete provider. Otherwise it emits whether
      * the complete controller can receive notifications.
      */
-    private static e_2<Boolean> resolveCompleteController(Controller controller) {
+    private static Observable<Boolean> resolveCompleteController(Controller controller) {
         final ControllerCompleteProvider completeProvider = controller == null
                 ? null
                 : controller.getControllerCompleteProvider();
         return controller != null && completeProvider != null
                 ? completeProvider.getControllerObservable()
-                .W(ControllerPermissions::canReceiveNotifications)
-                : e_2.T(Boolean.FALSE);
+                .map(ControllerPermissions::canReceiveNotifications)
+                : Observable.just(Boolean.FALSE);
     }
 
     // Only a single assigned controller that is not an NMA controller is picked.
@@ -42,24 +42,24 @@ public class AutoConnector implements UseCase<Boolean> {
 
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Auto-connect happens only when an account exists and has no last controller yet.
         final Account account = Injection.provideAccounts().getLastAccount();
         return account == null
-                ? e_2.T(Boolean.FALSE)
+                ? Observable.just(Boolean.FALSE)
                 : account.getLastController() != null
-                ? e_2.T(Boolean.FALSE)
+                ? Observable.just(Boolean.FALSE)
                 : new AssignedControllerMapper().execute()
-                .b0(l.s.a_2.c())
-                .H(simples -> e_2
-                        .N(simples)
-                        .K(simple -> f.a.a.a.e_2.c(new ControllerDetailsLoader().loadControllerDetails(simple.pKDevice)
-                                .C(it -> new Pair2<>(simple, it))))
-                        .O0()
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(simples -> Observable
+                        .from(simples)
+                        .flatMapSingle(simple -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(new ControllerDetailsLoader().loadControllerDetails(simple.pKDevice)
+                                .map(it -> new Pair2<>(simple, it))))
+                        .toList()
                 )
-                .W(detailsList -> selectSingleController(account, detailsList))
-                .H(detailsOptional -> resolveCompleteController(detailsOptional)
-                        .W(complete -> {
+                .map(detailsList -> selectSingleController(account, detailsList))
+                .flatMap(detailsOptional -> resolveCompleteController(detailsOptional)
+                        .map(complete -> {
                             // A chosen controller that cannot receive notifications is removed
                             // from the account, and the result is FALSE.
                             if (complete) {
@@ -71,10 +71,10 @@ public class AutoConnector implements UseCase<Boolean> {
                             return null;
                         })
                 )
-                .H(controllerOp -> controllerOp == null
-                        ? e_2.T(Boolean.FALSE)
+                .flatMap(controllerOp -> controllerOp == null
+                        ? Observable.just(Boolean.FALSE)
                         : controllerOp.connect()
                 )
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a controller status result to itself.
  */
-public final class BooleanPassThrough implements f_2 {
+public final class BooleanPassThrough implements Func1 {
 
     public static final BooleanPassThrough instance = new BooleanPassThrough();
 

@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the complete configuration of either a given controller or the currently selected one.
@@ -27,29 +27,29 @@ public class ControllerCompleteFetcher implements UseCase<Controller.Complete> {
     }
 
     @Override
-    public e_2<Controller.Complete> execute() {
+    public Observable<Controller.Complete> execute() {
         com.lordemex.data.accounts.Controller controller = Injection.provideController();
         // A specific controller is loaded only when one was given and it differs from the current
         // one by pKDevice, or there is no current controller; otherwise the current controller's
         // cached provider is used.
         return (simpleController != null && (controller == null || !TextUtils.equals(controller.getController().pKDevice, simpleController.pKDevice)) ? loadSpecificController() : loadCurrentController(controller))
-            .e(RxUtils.applySchedulers());
+            .compose(RxUtils.applySchedulers());
     }
 
-    private e_2<Controller.Complete> loadSpecificController() {
+    private Observable<Controller.Complete> loadSpecificController() {
         Account account = Injection.provideAccounts().getLastAccount();
         // With no signed-in account this emits a single null instead of failing.
-        return account == null ? e_2.T(null) : Injection.provideServicesFactory()
+        return account == null ? Observable.just(null) : Injection.provideServicesFactory()
                 .buildControllerService(account.getConfiguration(), simpleController.pKDevice)
                 .getControllerComplete(simpleController);
     }
 
-    private e_2<Controller.Complete> loadCurrentController(com.lordemex.data.accounts.Controller controller) {
+    private Observable<Controller.Complete> loadCurrentController(com.lordemex.data.accounts.Controller controller) {
         // A missing controller or provider emits null rather than an error, so subscribers must
         // handle an empty result.
         ControllerCompleteProvider providerSingle = controller == null ? null : controller.getControllerCompleteProvider();
         return providerSingle == null
-                ? e_2.T(null)
+                ? Observable.just(null)
                 : providerSingle.getControllerObservable();
     }
 }

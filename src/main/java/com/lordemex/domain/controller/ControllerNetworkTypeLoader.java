@@ -6,24 +6,24 @@ import com.lordemex.data.service.mios.models.controller.ControllerNetworkType;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerNetworkTypeLoader implements UseCase<ControllerNetworkType> {
 
     @Override
-    public e_2<ControllerNetworkType> execute() {
+    public Observable<ControllerNetworkType> execute() {
         Controller controller = Injection.provideController();
         if (controller == null) {
-            return e_2.B(new RuntimeException("Controller is null"));
+            return Observable.error(new RuntimeException("Controller is null"));
         } else {
             if(controller.isOnNewFirmware()) {
-                return e_2.T(ControllerNetworkType.DEFAULT);
+                return Observable.just(ControllerNetworkType.DEFAULT);
             } else {
-                return e_2.T(controller.getControllerConnectionService())
-                        .H(connectionService -> connectionService == null
-                                ? e_2.T(null)
+                return Observable.just(controller.getControllerConnectionService())
+                        .flatMap(connectionService -> connectionService == null
+                                ? Observable.just(null)
                                 : connectionService.getControllerNetworkTypeProvider().getControllerNetworkTypeObservable())
-                        .e(RxUtils.applySchedulers());
+                        .compose(RxUtils.applySchedulers());
             }
 
         }

@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.configuration.Configuration;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerStatusLoader implements UseCase<Boolean> {
 
@@ -19,12 +19,12 @@ public class ControllerStatusLoader implements UseCase<Boolean> {
         this.simple = simple;
     }
 
-    private e_2 fetchControllerStatus(ControllerRequests controllerRequests) {
+    private Observable fetchControllerStatus(ControllerRequests controllerRequests) {
         return controllerRequests.getControllerStatus(simple.pKDevice);
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // This assumes a last account exists. If there is none, a NullPointerException is thrown
         // before any observable is returned.
         Account account = Injection.provideAccounts().getLastAccount();
@@ -39,8 +39,8 @@ public class ControllerStatusLoader implements UseCase<Boolean> {
 
         return Injection.provideControllerConnectionService(simple.pKDevice, configuration, handler)
                 .executeControllerRequest(controllerRequests-> this.fetchControllerStatus(controllerRequests))
-                .W(BooleanPassThrough.instance)
-                .g0(error -> Boolean.FALSE);
+                .map(BooleanPassThrough.instance)
+                .onErrorReturn(error -> Boolean.FALSE);
 
     }
 

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerTimezonesLoader implements UseCase<List<ControllerTimezone>> {
 
@@ -22,20 +22,20 @@ public class ControllerTimezonesLoader implements UseCase<List<ControllerTimezon
     /**
      * The raw request is keyed by the deviceKey given at construction.
      */
-    private e_2 fetchTimezones(ControllerRequests controllerRequests){
+    private Observable fetchTimezones(ControllerRequests controllerRequests){
         return controllerRequests.getControllerTimezones(deviceKey);
 
     }
 
-    private e_2 requestTimezones(final ControllerConnectionService connectionService) {
+    private Observable requestTimezones(final ControllerConnectionService connectionService) {
         return connectionService.executeControllerRequest(controllerRequests -> ControllerTimezonesLoader.this.fetchTimezones(controllerRequests));
     }
 
     @Override
-    public e_2<List<ControllerTimezone>> execute() {
+    public Observable<List<ControllerTimezone>> execute() {
 
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> requestTimezones(connectionService));
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> requestTimezones(connectionService));
     }
 }

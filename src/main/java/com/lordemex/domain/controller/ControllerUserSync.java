@@ -6,20 +6,20 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerUserSync implements UseCase<Void> {
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
 
         // Asks the current controller to sync its users. The stream errors if there is no
         // controller.
         return Injection.provideNonNullController()
-                .H(controller -> {
+                .flatMap(controller -> {
                     ControllerConnectionService controllerConnectionService = controller.getControllerConnectionService();
                     return controllerConnectionService.executeControllerRequest(ControllerRequests::syncUsers);
                 })
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

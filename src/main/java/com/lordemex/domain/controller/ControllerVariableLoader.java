@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.variable.UserDataVariableR
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Reads a controller variable. Device number and service id may be null for a top-level variable.
@@ -26,24 +26,24 @@ public class ControllerVariableLoader implements UseCase<String> {
         this.deviceNum = deviceNum;
     }
 
-    private e_2 fetchVariable(UserDataVariableRequests userDataVariableRequests) {
+    private Observable fetchVariable(UserDataVariableRequests userDataVariableRequests) {
         // A failed read becomes an empty string.
         return userDataVariableRequests.getVariable(deviceNum, serviceId, variableName)
-                .g0(t -> "");
+                .onErrorReturn(t -> "");
     }
 
-    private e_2 requestVariable(ControllerConnectionService variableConnection) {
+    private Observable requestVariable(ControllerConnectionService variableConnection) {
         return variableConnection.executeVariableRequest(userDataVariableRequests -> ControllerVariableLoader.this.fetchVariable(userDataVariableRequests))
-                .g0(throwable -> "");
+                .onErrorReturn(throwable -> "");
     }
 
     @Override
-    public e_2<String> execute(){
+    public Observable<String> execute(){
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> requestVariable(connectionService))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> requestVariable(connectionService))
+                .compose(RxUtils.applySchedulers());
     }
 
 }

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.variable.UserDataVariableR
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerVariableSetter implements UseCase<Void> {
 
@@ -25,22 +25,22 @@ public class ControllerVariableSetter implements UseCase<Void> {
         this.deviceNum = deviceNum;
     }
 
-    private e_2 setVariable(UserDataVariableRequests userDataVariableRequests) {
+    private Observable setVariable(UserDataVariableRequests userDataVariableRequests) {
         return userDataVariableRequests.setVariable(deviceNum, serviceId, variableName, value);
     }
 
-    private e_2 sendVariableRequest(ControllerConnectionService variableConnection) {
+    private Observable sendVariableRequest(ControllerConnectionService variableConnection) {
         return variableConnection.executeVariableRequest(userDataVariableRequests ->
                 ControllerVariableSetter.this.setVariable(userDataVariableRequests));
     }
 
     @Override
-    public e_2<Void> execute(){
+    public Observable<Void> execute(){
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> sendVariableRequest(connectionService))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> sendVariableRequest(connectionService))
+                .compose(RxUtils.applySchedulers());
     }
 
 }

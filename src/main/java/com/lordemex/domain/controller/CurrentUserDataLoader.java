@@ -8,7 +8,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.ControllerSource;
 
-import l.e_2;
+import rx.Observable;
 
 public class CurrentUserDataLoader implements UseCase<HttpUserData> {
 
@@ -38,15 +38,15 @@ public class CurrentUserDataLoader implements UseCase<HttpUserData> {
     }
 
     @Override
-    public e_2<HttpUserData> execute() {
+    public Observable<HttpUserData> execute() {
         // Same null handling as the anonymous loader, but it fetches the full user data.
         return new ControllerSource()
                 .execute()
-                .W(controller -> controller == null ? null : controller.getUserDataProvider())
-                .H(userDataProvider -> userDataProvider == null
-                        ? e_2.T(null)
+                .map(controller -> controller == null ? null : controller.getUserDataProvider())
+                .flatMap(userDataProvider -> userDataProvider == null
+                        ? Observable.just(null)
                         : userDataProvider.getUserData())
-                .a(HttpUserData.class)
-                .e(RxUtils.applySchedulers());
+                .cast(HttpUserData.class)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Hands the error to {@link AssignedControllerMapper} and maps it to null.
  */
-public final class ErrorSwallower implements f_2 {
+public final class ErrorSwallower implements Func1 {
 
 
     public static final ErrorSwallower instance = new ErrorSwallower();

@@ -5,7 +5,7 @@ import com.lordemex.data.accounts.Controller;
 import com.lordemex.data.application.Injection;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class LastControllerRemover implements UseCase<Boolean> {
 
@@ -14,23 +14,23 @@ public class LastControllerRemover implements UseCase<Boolean> {
     //*************************************************************************
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         // Returns false when there is no account or no last controller, and true otherwise. The
         // inner null check repeats the getLastController call.
         if (account == null || account.getLastController() == null) {
-            return e_2.T(false);
+            return Observable.just(false);
         } else {
             Controller controller = account.getLastController();
             if (controller == null) {
-                return e_2.T(true);
+                return Observable.just(true);
             }
             // Only controllers not on new firmware are removed, yet true is returned in both
             // cases.
             if(!controller.isOnNewFirmware()) {
                 account.removeController(controller.getControllerKey());
             }
-            return e_2.T(true);
+            return Observable.just(true);
         }
     }
 }

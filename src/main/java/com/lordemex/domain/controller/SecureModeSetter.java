@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class SecureModeSetter implements UseCase<Void> {
 
@@ -22,35 +22,35 @@ public class SecureModeSetter implements UseCase<Void> {
      * enabling secure mode, turns off further settings. Each step starts only after the previous
      * one emits.
      */
-    private e_2 applySecureUnitState(ControllerRequests controllerRequests) {
+    private Observable applySecureUnitState(ControllerRequests controllerRequests) {
         return controllerRequests.setSecureUnitState(secure);
     }
 
-    private e_2 disableUnsafeSettings(final ControllerConnectionService connectionService, Void none) {
+    private Observable disableUnsafeSettings(final ControllerConnectionService connectionService, Void none) {
         // UnsafeLua is turned off before EnableUPnP. When secure is false the incoming value is
         // passed through and nothing else is written.
         if(secure) {
             return connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "UnsafeLua", "0"))
-                    .H(none2 -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "EnableUPnP", "0")));
+                    .flatMap(none2 -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "EnableUPnP", "0")));
         }
-        return e_2.T(none);
+        return Observable.just(none);
     }
 
-    private e_2 applySecureModeChanges(Controller controller) {
+    private Observable applySecureModeChanges(Controller controller) {
 
         final ControllerConnectionService connectionService = controller.getControllerConnectionService();
 
         return connectionService.executeControllerRequest(controllerRequests -> applySecureUnitState(controllerRequests))
-                .H(none -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "secure_mode_confirmation", "1")))
-                .H(none -> disableUnsafeSettings(connectionService, none));
+                .flatMap(none -> connectionService.executeVariableRequest(userDataVariableRequests -> userDataVariableRequests.setVariable(null, null, "secure_mode_confirmation", "1")))
+                .flatMap(none -> disableUnsafeSettings(connectionService, none));
 
     }
 
     @Override
-    public e_2<Void> execute(){
+    public Observable<Void> execute(){
         return Injection.provideNonNullController()
-                .H(controller -> applySecureModeChanges(controller))
-                .e(RxUtils.applySchedulers());
+                .flatMap(controller -> applySecureModeChanges(controller))
+                .compose(RxUtils.applySchedulers());
     }
 
 }

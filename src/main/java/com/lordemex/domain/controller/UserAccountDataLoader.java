@@ -6,20 +6,20 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
-import l.e_2;
+import rx.Observable;
 
 public class UserAccountDataLoader implements UseCase<UserAccountDataWrapper> {
 
     @Override
-    public e_2<UserAccountDataWrapper> execute() {
+    public Observable<UserAccountDataWrapper> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         if (account == null || account.getCredentialsService() == null) {
-            return e_2.B(new Throwable("Account is null"));
+            return Observable.error(new Throwable("Account is null"));
         } else {
             return account.getCredentialsService()
                     .getUserAccountData()
-                    .W(UserAccountDataWrapper::new)
-                    .e(RxUtils.applySchedulers());
+                    .map(UserAccountDataWrapper::new)
+                    .compose(RxUtils.applySchedulers());
         }
     }
 

@@ -10,7 +10,7 @@ import com.lordemex.domain.util.ValueConverters;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class UserDataModifier implements UseCase<Object> {
 
@@ -23,7 +23,7 @@ public class UserDataModifier implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         Map<String, Object> params = new HashMap<>();
         // When reload is true, a Reload parameter made from booleanToInteger(false) is added. When
         // it is false, no Reload key is sent.
@@ -40,8 +40,8 @@ public class UserDataModifier implements UseCase<Object> {
         );
         return Injection
                 .provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> connectionService.sendCommand(cmdRequest))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> connectionService.sendCommand(cmdRequest))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -3,7 +3,7 @@ package com.lordemex.domain.controller2;
 import com.lordemex.data.application.Injection;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class AcceptLastAccountEulaUseCase implements UseCase<Void> {
 
@@ -18,7 +18,7 @@ public class AcceptLastAccountEulaUseCase implements UseCase<Void> {
    * directly.
    */
   @Override
-  public e_2<Void> execute() {
+  public Observable<Void> execute() {
     return Injection.provideAccounts()
         .getLastAccount()
         .acceptEula(this.eulaId);

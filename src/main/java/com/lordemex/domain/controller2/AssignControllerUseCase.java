@@ -9,7 +9,7 @@ import com.lordemex.domain.controller.AssignedControllerMapper;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AssignControllerUseCase extends BaseControllerUseCase {
 
@@ -22,23 +22,23 @@ public class AssignControllerUseCase extends BaseControllerUseCase {
    * Assigns the controller, then reloads the controller list and stores the entry whose device PK
    * matches this use case.
    */
-  private e_2<? extends Void> assignController2(AssignControllerRequest.Request request) {
+  private Observable<? extends Void> assignController2(AssignControllerRequest.Request request) {
     return getCredentialsService()
         .assignController(request)
-        .e(RxUtils.applySchedulers())
-        .H(aVoid -> new AssignedControllerMapper().execute())
-        .W(new ControllerListHandler(this));
+        .compose(RxUtils.applySchedulers())
+        .flatMap(aVoid -> new AssignedControllerMapper().execute())
+        .map(new ControllerListHandler(this));
   }
 
   // Controller PKs in this range first get their MAC synced to Atom, errors of that step are ignored
-  private e_2<? extends Void> assignControllerRouted(AssignControllerRequest.Request request) {
+  private Observable<? extends Void> assignControllerRouted(AssignControllerRequest.Request request) {
     // A PK that does not parse becomes 0, which falls outside the range and takes the direct path.
     int controllerPk = ParseUtils.safeParseInteger(request.devicePk, 0);
     if ( controllerPk > 70000000 && controllerPk < 85000000) {
       return new SyncMacToAtomUseCase(request.devicePk, request.macAddress)
           .execute()
-          .g0(ErrorIgnoringAction.INSTANCE)
-          .H((v) ->  retryAssignController(request, v));
+          .onErrorReturn(ErrorIgnoringAction.INSTANCE)
+          .flatMap((v) ->  retryAssignController(request, v));
     } else {
       return assignController2(request);
     }
@@ -78,27 +78,27 @@ public class AssignControllerUseCase extends BaseControllerUseCase {
   /**
    * The value from the MAC sync is ignored; the assignment runs the same either way.
    */
-  private e_2<? extends Void> retryAssignController(AssignControllerRequest.Request request, Void aVoid) {
+  private Observable<? extends Void> retryAssignController(AssignControllerRequest.Request request, Void aVoid) {
     return assignController2(request);
   }
 
-  private e_2<? extends Void> assignWithResolvedPk(final AssignControllerRequest.Request r,
+  private Observable<? extends Void> assignWithResolvedPk(final AssignControllerRequest.Request r,
                                                    final String resolvedInstallationPk) {
     return assignControllerRouted(new AssignControllerRequest.Request(resolvedInstallationPk,
         r.devicePk, r.macAddress));
   }
 
   @Override
-  protected e_2<Void> executeRequest(final AssignControllerRequest.Request request) {
+  protected Observable<Void> executeRequest(final AssignControllerRequest.Request request) {
     // A failed installation PK lookup falls back to "0", so assignment is still attempted.
     return getCredentialsService() != null
         ? new InstallationPkUseCase()
         .execute()
-        .g0(throwable -> "0")
-        .H(installationPk -> assignWithResolvedPk(request,
+        .onErrorReturn(throwable -> "0")
+        .flatMap(installationPk -> assignWithResolvedPk(request,
             installationPk))
-        .e(RxUtils.applySchedulers())
-        : e_2.B(new NullPointerException("null credentials service"));
+        .compose(RxUtils.applySchedulers())
+        : Observable.error(new NullPointerException("null credentials service"));
   }
 
   /**

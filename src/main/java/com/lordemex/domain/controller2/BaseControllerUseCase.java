@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.configuration.AssignControllerReque
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Base for controller requests that need the last account's credentials service, device PK and MAC
@@ -28,17 +28,17 @@ public abstract class BaseControllerUseCase implements UseCase<Void> {
    * Picks up the credentials service of the last account on each call; with no account, any
    * earlier service is kept.
    */
-  @Override public e_2<Void> execute() {
+  @Override public Observable<Void> execute() {
     final Account lastAccount = Injection.provideAccounts().getLastAccount();
     if (lastAccount != null) {
       this.credentialsService = lastAccount.getCredentialsService();
     }
     return this.credentialsService != null
-        ? this.executeRequest(new AssignControllerRequest.Request("0", devicePk, macAddress)).e(RxUtils.applySchedulers())
-        : e_2.B(new NullPointerException("null credentials service"));
+        ? this.executeRequest(new AssignControllerRequest.Request("0", devicePk, macAddress)).compose(RxUtils.applySchedulers())
+        : Observable.error(new NullPointerException("null credentials service"));
   }
 
-  protected abstract e_2<Void> executeRequest(final AssignControllerRequest.Request request);
+  protected abstract Observable<Void> executeRequest(final AssignControllerRequest.Request request);
 
   protected CredentialsService getCredentialsService() {
     return credentialsService;

@@ -4,12 +4,12 @@ import com.lordemex.data.service.mios.models.configuration.Controller;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Handles controller list loaded.
  */
-public final class ControllerListHandler implements f_2 {
+public final class ControllerListHandler implements Func1 {
 
   /**
    * The use case whose onControllersLoaded receives each loaded list.

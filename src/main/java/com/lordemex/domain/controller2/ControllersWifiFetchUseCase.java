@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.models.ControllersWifiArra
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the controllers list through the accounts provider, using the shared schedulers.
@@ -15,7 +15,7 @@ public class ControllersWifiFetchUseCase implements UseCase<ControllersWifiArray
   public ControllersWifiFetchUseCase() {
   }
 
-  @Override public e_2<ControllersWifiArray> execute() {
-    return Injection.provideAccounts().getControllersList().e(RxUtils.applySchedulers());
+  @Override public Observable<ControllersWifiArray> execute() {
+    return Injection.provideAccounts().getControllersList().compose(RxUtils.applySchedulers());
   }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.controller2;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Ignores any errors.
  */
-public final class ErrorIgnoringAction implements f_2 {
+public final class ErrorIgnoringAction implements Func1 {
 
   /**
    * Shared stateless instance; the private constructor keeps it the only one.

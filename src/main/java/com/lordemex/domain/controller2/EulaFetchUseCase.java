@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.models.ControllerEula;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the EULA through the accounts provider, using the shared schedulers.
@@ -15,9 +15,9 @@ public class EulaFetchUseCase implements UseCase<ControllerEula> {
     public EulaFetchUseCase() {}
 
     @Override
-    public e_2<ControllerEula> execute() {
+    public Observable<ControllerEula> execute() {
         return Injection.provideAccounts()
                 .getEula()
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

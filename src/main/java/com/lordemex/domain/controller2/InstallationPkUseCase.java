@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.configuration.InstallationsListRequ
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class InstallationPkUseCase implements UseCase<String> {
 
@@ -16,18 +16,18 @@ public class InstallationPkUseCase implements UseCase<String> {
   private String defaultPk = "0";
 
   @Override
-  public e_2<String> execute() {
+  public Observable<String> execute() {
     Account currentAccount = Injection.provideAccounts().getLastAccount();
     if (currentAccount != null) {
       // Assumes the account has a credentials service and identity configuration; either being
       // null throws here, not in the stream.
       return currentAccount.getCredentialsService()
               .getInstallationPK(String.valueOf(currentAccount.getConfiguration().identityConfiguration.identityDecoded.getChildOrNormalAccountId()))
-              .W(this::extractInstallationPk)
-              .g0(this::fallbackPk)
-              .e(RxUtils.applySchedulers());
+              .map(this::extractInstallationPk)
+              .onErrorReturn(this::fallbackPk)
+              .compose(RxUtils.applySchedulers());
     } else {
-      return e_2.B(new Throwable("Last Account is null"));
+      return Observable.error(new Throwable("Last Account is null"));
     }
   }
 

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.models.ControllerMacValida
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Checks a controller MAC address through the accounts provider; the address is passed on exactly
@@ -19,9 +19,9 @@ public class MacValidationUseCase implements UseCase<ControllerMacValidatorArray
     this.mac = macAddress;
   }
 
-  @Override public e_2<ControllerMacValidatorArray> execute() {
+  @Override public Observable<ControllerMacValidatorArray> execute() {
     return Injection.provideAccounts()
         .validateControllerMAC(this.mac)
-        .e(RxUtils.applySchedulers());
+        .compose(RxUtils.applySchedulers());
   }
 }

@@ -2,7 +2,7 @@ package com.lordemex.domain.controller2;
 
 import com.lordemex.data.service.mios.models.configuration.AssignControllerRequest;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Removes a controller with the request built by the base class, installation PK "0".
@@ -15,9 +15,9 @@ public class RemoveControllerUseCase extends BaseControllerUseCase {
   }
 
   @Override
-  protected e_2<Void> executeRequest(final AssignControllerRequest.Request request) {
+  protected Observable<Void> executeRequest(final AssignControllerRequest.Request request) {
     return getCredentialsService() != null
         ? this.getCredentialsService().removeController(request)
-        : e_2.B(new NullPointerException("null credentials service"));
+        : Observable.error(new NullPointerException("null credentials service"));
   }
 }

@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.configuration.IdentityConfiguration
 import com.lordemex.data.service.mios.models.controller.SyncMacToAtom;
 import com.lordemex.data.utils.ParseUtils;
 
-import l.e_2;
+import rx.Observable;
 
 public class SyncMacToAtomUseCase extends BaseControllerUseCase {
 
@@ -21,11 +21,11 @@ public class SyncMacToAtomUseCase extends BaseControllerUseCase {
   /**
    * Sends this use case's MAC and device PK with the last account's identity and signature.
    */
-  @Override protected e_2<Void> executeRequest(final AssignControllerRequest.Request request) {
+  @Override protected Observable<Void> executeRequest(final AssignControllerRequest.Request request) {
     Account currentAccount = Injection.provideAccounts().getLastAccount();
     // Without an account or configuration the stream fails instead of sending a request.
     if(currentAccount == null || currentAccount.getConfiguration() == null) {
-      return e_2.B(new Throwable("Account or config is null"));
+      return Observable.error(new Throwable("Account or config is null"));
     }
     IdentityConfiguration identityConfiguration = currentAccount.getConfiguration().identityConfiguration;
     return CloudEzloUtils.getCloudEzloService(ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo())
@@ -33,6 +33,6 @@ public class SyncMacToAtomUseCase extends BaseControllerUseCase {
                     identityConfiguration.identitySignature,
                     getMacAddress(),
                     ParseUtils.safeParseInteger(getDevicePk(), 0)))
-            .g0(null);
+            .onErrorReturn(null);
   }
 }

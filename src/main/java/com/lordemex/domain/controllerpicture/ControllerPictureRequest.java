@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Despite its name, this use case only issues the pair-mode reload request, built from the
@@ -16,10 +16,10 @@ import l.e_2;
 public final class ControllerPictureRequest implements UseCase<String> {
 
    @Override
-   public e_2<String> execute() {
+   public Observable<String> execute() {
       Map<String, String> params = PairingRequests.buildReloadParams();
       Intrinsics.checkNotNullExpressionValue(params, "getReloadParams()");
-      e_2<String> request = PairingRequests.changePairModeWithSessionKey(params);
+      Observable<String> request = PairingRequests.changePairModeWithSessionKey(params);
       Intrinsics.checkNotNullExpressionValue(request, "createRequest(params)");
       return request;
    }

@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 public final class DashboardConfigurationRequest implements UseCase<DashboardConfiguration> {
    private final String unitId;
@@ -36,16 +36,16 @@ public final class DashboardConfigurationRequest implements UseCase<DashboardCon
    }
 
    @Override
-   public e_2<DashboardConfiguration> execute() {
+   public Observable<DashboardConfiguration> execute() {
       // Uses the most recently used account; with no account, the call fails immediately without
       // any network request.
       Account account = Injection.provideAccounts().getLastAccount();
       if(account == null) {
-         e_2<DashboardConfiguration> error = e_2.B(new Throwable("Failed to retrieve dashboard configuration. Account is null"));
+         Observable<DashboardConfiguration> error = Observable.error(new Throwable("Failed to retrieve dashboard configuration. Account is null"));
          Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Failed \u2026ation. Account is null\"))");
          return error;
       } else {
-         e_2 configurationRequest = account.getCredentialsService().getDashboardConfiguration(this.unitId).W(configuration -> execute$validateConfiguration(configuration));
+         Observable configurationRequest = account.getCredentialsService().getDashboardConfiguration(this.unitId).map(configuration -> execute$validateConfiguration(configuration));
          Intrinsics.checkNotNullExpressionValue(configurationRequest, "account.credentialsServi\u2026uration\n                }");
          return configurationRequest;
       }

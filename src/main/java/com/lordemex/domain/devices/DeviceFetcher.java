@@ -6,11 +6,11 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.p;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 public final class DeviceFetcher {
    private final DeviceRepository deviceRepository;
@@ -27,7 +27,7 @@ public final class DeviceFetcher {
     * Runs only when the deferred stream is subscribed, so the lookup happens after the unit
     * details step completes.
     */
-   private static final u getDevice$fetchDeviceDeferred(DeviceFetcher deviceFetcher, String deviceId) {
+   private static final ObservableSource getDevice$fetchDeviceDeferred(DeviceFetcher deviceFetcher, String deviceId) {
       Intrinsics.checkNotNullParameter(deviceFetcher, "this$0");
       Intrinsics.checkNotNullParameter(deviceId, "$deviceId");
       return deviceFetcher.deviceRepository.getDeviceByName(deviceId);
@@ -37,17 +37,17 @@ public final class DeviceFetcher {
     * A device of the active controller is read straight from the repository; any other controller
     * id, including when no controller is active, goes through loading that unit first.
     */
-   public final p<DeviceWithStaticData> getDevice(String deviceId, String controllerId) {
+   public final Observable<DeviceWithStaticData> getDevice(String deviceId, String controllerId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       Intrinsics.checkNotNullParameter(controllerId, "controllerId");
       Controller controller = Injection.provideController();
-      p device;
+      Observable device;
       // Case-sensitive string equality that is null-safe, so a missing controller never matches.
-      if(o.w(controller == null ? null : controller.getControllerKey(), controllerId, false, 2, null)) {
+      if(StringsKt.equals(controller == null ? null : controller.getControllerKey(), controllerId, false)) {
          device = this.deviceRepository.getDeviceByName(deviceId);
       } else {
          // A device of another controller is looked up only after that controller's unit data is loaded.
-         device = this.unitRepository.saveUnitDetails(controllerId, null, false).d(p.defer(() -> getDevice$fetchDeviceDeferred(this, deviceId)));
+         device = this.unitRepository.saveUnitDetails(controllerId, null, false).andThen(Observable.defer(() -> getDevice$fetchDeviceDeferred(this, deviceId)));
          Intrinsics.checkNotNullExpressionValue(device, "{\n            unitReposi\u2026ce(deviceId) })\n        }");
       }
       return device;

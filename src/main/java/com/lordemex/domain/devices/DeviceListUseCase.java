@@ -3,7 +3,7 @@ package com.lordemex.domain.devices;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class DeviceListUseCase {
     * The argument is unused beyond its null check; the list is read once at call time and emitted
     * as a single value, not kept live.
     */
-   public y<List<DeviceWithStaticData>> listCurrentDevices(Unit args) {
+   public Single<List<DeviceWithStaticData>> listCurrentDevices(Unit args) {
       Intrinsics.checkNotNullParameter(args, "args");
-      y devices = y.B(this.deviceRepository.getDeviceList());
+      Single devices = Single.just(this.deviceRepository.getDeviceList());
       Intrinsics.checkNotNullExpressionValue(devices, "just(deviceRepository.getCurrentDevices())");
       return devices;
    }

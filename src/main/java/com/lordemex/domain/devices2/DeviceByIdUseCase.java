@@ -6,7 +6,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Looks up one device, with its static data, by id among the devices that
@@ -42,11 +42,11 @@ public class DeviceByIdUseCase implements UseCase<DeviceWithStaticData>
   }
 
   @Override
-  public e_2<DeviceWithStaticData> execute()
+  public Observable<DeviceWithStaticData> execute()
   {
     return new DevicesWithStaticDataUseCase()
       .execute()
-      .W(this::findDevice)
-      .e(RxUtils.applySchedulers());
+      .map(this::findDevice)
+      .compose(RxUtils.applySchedulers());
   }
 }

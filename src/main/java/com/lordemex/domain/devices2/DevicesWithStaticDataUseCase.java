@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
-import l.n.f_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Joins each HTTP device with its static data item, its resolved state icons and its room, using
@@ -69,9 +69,9 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
     {
       // The room is matched by id against the device's room key; with no match, or no room list,
       // room stays null.
-      room = e_2.N(rooms)
-                .G(null, it -> TextUtils.equals(it.id, httpDevice.roomPk))
-                .M0().b();
+      room = Observable.from(rooms)
+                .firstOrDefault(null, it -> TextUtils.equals(it.id, httpDevice.roomPk))
+                .toBlocking().first();
     }
 
     // Every result starts with an empty list in this slot and null in the last one.
@@ -83,11 +83,11 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
                                                                        Map<String, StaticDataItem> itemsMap,
                                                                        Iterable<Room> rooms)
   {
-    return e_2.N(devices)
-              .W(it -> buildDeviceWithStaticData(itemsMap, it, rooms))
-              .O0()
-              .M0()
-              .c(new ArrayList<>());
+    return Observable.from(devices)
+              .map(it -> buildDeviceWithStaticData(itemsMap, it, rooms))
+              .toList()
+              .toBlocking()
+              .firstOrDefault(new ArrayList<>());
   }
 
   /**
@@ -244,34 +244,34 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
   }
 
   @Override
-  public e_2<List<DeviceWithStaticData>> execute()
+  public Observable<List<DeviceWithStaticData>> execute()
   {
     // Devices and user data load in parallel, each with its own subscription.
-    e_2<List<HttpDevice>> devices0 = new HttpDevicesUseCase()
+    Observable<List<HttpDevice>> devices0 = new HttpDevicesUseCase()
       .execute()
-      .b0(a_2.c());
-    e_2<HttpUserData> userData = new CurrentUserDataLoader()
+      .observeOn(Schedulers.io());
+    Observable<HttpUserData> userData = new CurrentUserDataLoader()
       .execute()
-      .b0(a_2.c());
+      .observeOn(Schedulers.io());
 
     // Static data items and rooms are both derived from one shared user-data source.
-    e_2<Map<String, StaticDataItem>> staticDataItems = userData.W((f_2<HttpUserData, Map<String, StaticDataItem>>)data ->
+    Observable<Map<String, StaticDataItem>> staticDataItems = userData.map((Func1<HttpUserData, Map<String, StaticDataItem>>)data ->
     {
       return data == null ?
         null :
         data.staticDataItems;
-    }).r();
+    }).distinctUntilChanged();
 
-    e_2<List<Room>> rooms = userData.W((f_2<HttpUserData, List<Room>>)data ->
+    Observable<List<Room>> rooms = userData.map((Func1<HttpUserData, List<Room>>)data ->
     {
       return data == null ?
         null :
         data.rooms;
-    }).r();
+    }).distinctUntilChanged();
 
     // Combines the latest devices, static data and rooms; it waits until each source has emitted
     // at least once.
-    return e_2
+    return Observable
       .c(
       devices0,
       staticDataItems,
@@ -280,6 +280,6 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
       {
         return buildDevicesWithStaticData(devicesIt, staticDataItemsIt, roomsIt);
       })
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

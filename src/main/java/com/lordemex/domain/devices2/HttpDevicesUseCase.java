@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Turns the user-data device list into HttpDevice objects, skipping a null list before the
@@ -16,11 +16,11 @@ import l.e_2;
 public class HttpDevicesUseCase implements UseCase<List<HttpDevice>>
 {
   @Override
-  public e_2<List<HttpDevice>> execute()
+  public Observable<List<HttpDevice>> execute()
   {
     return new UserDevicesUseCase()
       .execute()
-      .C(ObjectUtils::nonNull)
-      .W(DeviceUtils::devicesListToHttpDevices);
+      .filter(ObjectUtils::nonNull)
+      .map(DeviceUtils::devicesListToHttpDevices);
   }
 }

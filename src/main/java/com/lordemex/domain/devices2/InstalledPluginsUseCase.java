@@ -6,13 +6,13 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class InstalledPluginsUseCase implements UseCase<List<InstalledPlugin>>
 {
   @Override
-  public e_2<List<InstalledPlugin>> execute()
+  public Observable<List<InstalledPlugin>> execute()
   {
     // Follows the last account to its last controller with no null checks, so each link in this
     // chain must be present when execute is called.
@@ -22,6 +22,6 @@ public class InstalledPluginsUseCase implements UseCase<List<InstalledPlugin>>
       .getLastController()
       .getUserDataProvider()
       .getInstalledPlugins()
-      .w0(a_2.c());
+      .subscribeOn(Schedulers.io());
   }
 }

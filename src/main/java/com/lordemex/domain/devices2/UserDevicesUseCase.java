@@ -9,8 +9,8 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Emits the user-data devices of the current controller, skipping a missing controller or a
@@ -19,14 +19,14 @@ import l.s.a_2;
 public class UserDevicesUseCase implements UseCase<List<Device>>
 {
   @Override
-  public e_2<List<Device>> execute()
+  public Observable<List<Device>> execute()
   {
     return new ControllerSource()
       .execute()
-      .C(ObjectUtils::nonNull)
-      .W(Controller::getUserDataProvider)
-      .C(ObjectUtils::nonNull)
-      .H(UserDataProvider::getUserDataDevices)
-      .w0(a_2.c());
+      .filter(ObjectUtils::nonNull)
+      .map(Controller::getUserDataProvider)
+      .filter(ObjectUtils::nonNull)
+      .flatMap(UserDataProvider::getUserDataDevices)
+      .subscribeOn(Schedulers.io());
   }
 }

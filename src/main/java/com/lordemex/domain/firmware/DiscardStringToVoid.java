@@ -3,7 +3,7 @@ package com.lordemex.domain.firmware;
 /**
  * Drops the response string so callers get a completion signal as Void.
  */
-public final class DiscardStringToVoid implements l.n.f_2<String, Void> {
+public final class DiscardStringToVoid implements rx.functions.Func1<String, Void> {
 	public static final DiscardStringToVoid INSTANCE = new DiscardStringToVoid();
 
 	private DiscardStringToVoid() {}

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Asks the controller to download the named firmware; the response body is discarded.
@@ -19,16 +19,16 @@ public class FirmwareDownloadAction implements UseCase<Void> {
     /**
      * Raw type, so the returned stream is not type checked.
      */
-    private e_2 downloadFirmwareRequest(ControllerRequests request) {
+    private Observable downloadFirmwareRequest(ControllerRequests request) {
         return request.downloadUnitFirmware(firmwareName);
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         return Injection.provideController()
                 .getControllerConnectionService()
                 .executeControllerRequest(this::downloadFirmwareRequest)
-                .W(DiscardStringToVoid.INSTANCE)
-                .e(RxUtils.applySchedulers());
+                .map(DiscardStringToVoid.INSTANCE)
+                .compose(RxUtils.applySchedulers());
     }
 }

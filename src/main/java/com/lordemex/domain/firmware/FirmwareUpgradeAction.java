@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Asks the controller to start a firmware upgrade.
@@ -15,11 +15,11 @@ public class FirmwareUpgradeAction implements UseCase<Void> {
 
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Throws if there is no controller, since provideController is not null-checked.
         return Injection.provideController()
                 .getControllerConnectionService()
                 .executeControllerRequest(ControllerRequests::upgradeUnitFirmware)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

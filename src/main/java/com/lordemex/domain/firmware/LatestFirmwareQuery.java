@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.firmware.LatestFirmwareRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Asks the account's credentials service for the latest firmware for this model, version, hardware
@@ -32,7 +32,7 @@ public class LatestFirmwareQuery implements UseCase<LatestFirmwareRequest.Respon
 
 
     @Override
-    public e_2<LatestFirmwareRequest.Response> execute() {
+    public Observable<LatestFirmwareRequest.Response> execute() {
         // The service takes the version fields before modelId, in a different order from the
         // constructor.
         return Injection.provideAccounts().getLastAccount()
@@ -43,6 +43,6 @@ public class LatestFirmwareQuery implements UseCase<LatestFirmwareRequest.Respon
                         hardwareVersion,
                         modelId,
                         region)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

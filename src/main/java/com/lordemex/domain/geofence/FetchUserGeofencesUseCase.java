@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetch User Geofences from the current user data
@@ -28,12 +28,12 @@ public class FetchUserGeofencesUseCase implements UseCase<List<UserGeofence>> {
     }
 
     @Override
-    public e_2<List<UserGeofence>> execute() {
+    public Observable<List<UserGeofence>> execute() {
         return new CurrentUserDataLoader()
                 .execute()
-                .W(data -> data.userGeofences)
+                .map(data -> data.userGeofences)
 
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
 
     }
 }

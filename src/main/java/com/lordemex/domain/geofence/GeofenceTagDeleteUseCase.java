@@ -11,7 +11,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class GeofenceTagDeleteUseCase implements UseCase<Void> {
 
@@ -35,12 +35,12 @@ public class GeofenceTagDeleteUseCase implements UseCase<Void> {
         if (userGeofenceEntry != null) {
             UserGeofence first = userGeofenceEntry.first;
             // Index of the first tag with the same id, or -1 when none matches.
-            int index = e_2.N(first.geoTags)
-                    .e(RxUtils.mapWithIndex())
-                    .C((pair -> pair.first.id == tag.id))
-                    .W(pair -> pair.second)
-                    .M0()
-                    .c(-1);
+            int index = Observable.from(first.geoTags)
+                    .compose(RxUtils.mapWithIndex())
+                    .filter((pair -> pair.first.id == tag.id))
+                    .map(pair -> pair.second)
+                    .toBlocking()
+                    .firstOrDefault(-1);
 
             if (index >= 0) {
                 first.geoTags.remove(index);
@@ -52,28 +52,28 @@ public class GeofenceTagDeleteUseCase implements UseCase<Void> {
 
     @Override
 
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Takes one value, edits a copy of it, sends the whole list as user data, then writes the
         // cache.
         return new FetchUserGeofencesUseCase()
                 .execute()
-                .A0(1)
-                .b0(l.s.a_2.c())
+                .take(1)
+                .observeOn(rx.schedulers.Schedulers.io())
 
                 // Copy content
-                .W(GeofenceListUtils::copyGeofences)
+                .map(GeofenceListUtils::copyGeofences)
 
                 // Edit
-                .W(this::applyTagUpdate)
+                .map(this::applyTagUpdate)
 
                 // Add update result to GeoFence items
-                .H(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
+                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
                         .execute()
-                        .W(new SyncedListPassThrough(list)))
+                        .map(new SyncedListPassThrough(list)))
 
                 // Write GeoFenceCacheService
-                .W(RemoveGeofenceCacheWriter.INSTANCE)
+                .map(RemoveGeofenceCacheWriter.INSTANCE)
 
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -4,12 +4,12 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Applies the save of one tag to a list in place and hands the same list on.
  */
-public final class GeofenceTagSaveMapper implements f_2<List<UserGeofence>, List<UserGeofence>> {
+public final class GeofenceTagSaveMapper implements Func1<List<UserGeofence>, List<UserGeofence>> {
     public final SaveGeofenceTagUseCase saver;
     public GeofenceTagSaveMapper(SaveGeofenceTagUseCase saver) {
         this.saver = saver;

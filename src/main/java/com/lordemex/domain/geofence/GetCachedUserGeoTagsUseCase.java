@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Get User GeoTags from the last known geofence list
@@ -16,11 +16,11 @@ import l.e_2;
 public class GetCachedUserGeoTagsUseCase implements UseCase<List<GeoTag>> {
 
     @Override
-    public e_2<List<GeoTag>> execute() {
+    public Observable<List<GeoTag>> execute() {
         return new FetchUserGeofencesUseCase()
                 .execute()
-                .b0(l.s.a_2.c())
-                .W((stream) -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map((stream) -> {
                     final List<UserGeofence> lastKnownSyncedList = stream;
                     // No geofence list yields null instead of an empty list.
                     if (lastKnownSyncedList == null) return null;
@@ -42,6 +42,6 @@ public class GetCachedUserGeoTagsUseCase implements UseCase<List<GeoTag>> {
 
                     return resultList;
                 })
-                .b0(l.m.b.a_2.b());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Get Geofences of currently logged in User
@@ -16,18 +16,18 @@ import l.e_2;
 public class GetCurrentUserGeofencesUseCase implements UseCase<List<GeoTag>> {
 
     @Override
-    public e_2<List<GeoTag>> execute() {
+    public Observable<List<GeoTag>> execute() {
         final Long userPk = Injection.provideCurrentUserPK();
         // A negative key means no user is known, so an empty list is emitted without reading the
         // cache.
         if (userPk < 0) {
-            return e_2.T(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
 
         return Injection
                 .provideGeofenceCacheService()
                 .getCachedGeoFences()
-                .W(list -> GeofenceListUtils.getGeoTagsForUser(userPk, list));
+                .map(list -> GeofenceListUtils.getGeoTagsForUser(userPk, list));
 
     }
 }

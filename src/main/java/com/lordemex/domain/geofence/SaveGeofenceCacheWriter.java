@@ -5,13 +5,13 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Writes the saved geofence list into the geofence cache service after the server update; returns
  * null.
  */
-public final class SaveGeofenceCacheWriter implements f_2<List<UserGeofence>, Void> {
+public final class SaveGeofenceCacheWriter implements Func1<List<UserGeofence>, Void> {
 
     /**
      * Holds no state, so one shared instance serves every chain.

@@ -12,7 +12,7 @@ import com.lordemex.domain.util.ValueConverters;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * User Geofence tags update use case.
@@ -27,30 +27,30 @@ public class SaveGeofenceTagUseCase implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         return new FetchUserGeofencesUseCase()
                 .execute()
-                .b0(l.s.a_2.c())
+                .observeOn(rx.schedulers.Schedulers.io())
 
                 // Take last synced content
-                .q0(1)
-                .A0(1)
+                .skip(1)
+                .take(1)
 
                 // Copy content
-                .W(GeofenceListUtils::copyGeofences)
+                .map(GeofenceListUtils::copyGeofences)
 
                 // Edit
-                .W(new GeofenceTagSaveMapper(this))
+                .map(new GeofenceTagSaveMapper(this))
 
                 // Add update result to GeoFence items
-                .H(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
+                .flatMap(list -> new UserDataModifier(GeofenceListUtils.toJson2(list), true)
                         .execute()
-                        .W(new SaveSyncedListPassThrough(list)))
+                        .map(new SaveSyncedListPassThrough(list)))
 
                 // Write GeoFenceCacheService
-                .W(SaveGeofenceCacheWriter.INSTANCE)
+                .map(SaveGeofenceCacheWriter.INSTANCE)
 
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
     /**

@@ -4,13 +4,13 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Ignores the upstream value and emits the list given at construction, so the saved list reaches
  * the cache writer.
  */
-public final class SaveSyncedListPassThrough implements f_2<Object, List<UserGeofence>> {
+public final class SaveSyncedListPassThrough implements Func1<Object, List<UserGeofence>> {
 
     public final List<UserGeofence> list;
 

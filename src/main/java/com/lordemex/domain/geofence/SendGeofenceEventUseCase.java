@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.geofence.model.GeofenceEve
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a geofence event through the current controller's geofence operations.
@@ -22,16 +22,16 @@ public class SendGeofenceEventUseCase implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Fails or waits as the controller source dictates; the event is sent only once a
         // controller is provided.
         return Injection.provideNonNullController()
-                .W(Controller::getGeoFenceOperations)
-                .H(ops -> sendEvent(ops))
-                .e(RxUtils.applyNewThread());
+                .map(Controller::getGeoFenceOperations)
+                .flatMap(ops -> sendEvent(ops))
+                .compose(RxUtils.applyNewThread());
     }
 
-    private e_2<Void> sendEvent(GeoFenceOperations api) {
+    private Observable<Void> sendEvent(GeoFenceOperations api) {
         return api.sendGeoFenceEvent(geofenceId, eventType);
     }
 }

@@ -4,13 +4,13 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Replaces whatever the upstream step emits with the list given at construction, so the chain
  * carries on with the edited geofences.
  */
-public final class SyncedListPassThrough implements f_2<Object, List<UserGeofence>> {
+public final class SyncedListPassThrough implements Func1<Object, List<UserGeofence>> {
 
     public final List<UserGeofence> list;
 

@@ -5,7 +5,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.ControllerVariableSetter;
 
-import l.e_2;
+import rx.Observable;
 
 public class BreachDelayUpdate implements UseCase<Void> {
 
@@ -19,11 +19,11 @@ public class BreachDelayUpdate implements UseCase<Void> {
      * Writes only when the delay differs from the current value; a null mode or null delay always
      * triggers a write.
      */
-    private e_2 applyBreachDelay(HouseMode houseMode) {
+    private Observable applyBreachDelay(HouseMode houseMode) {
         if (houseMode != null) {
             Integer existingBreachDelay = houseMode.breachDelay;
             if (existingBreachDelay != null && existingBreachDelay.equals(breachDelay)) {
-                return e_2.T(((Void) null));
+                return Observable.just(((Void) null));
             }
         }
 
@@ -31,13 +31,13 @@ public class BreachDelayUpdate implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Takes a single house mode so the setter runs once.
         return new HouseModeQuery()
             .execute()
-            .A0(1)
-            .w0(l.s.a_2.c())
-            .H(this::applyBreachDelay)
-            .e(RxUtils.applySchedulers());
+            .take(1)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .flatMap(this::applyBreachDelay)
+            .compose(RxUtils.applySchedulers());
     }
 }

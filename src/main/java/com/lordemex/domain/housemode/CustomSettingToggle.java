@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class CustomSettingToggle implements UseCase<Boolean> {
 
@@ -25,12 +25,12 @@ public class CustomSettingToggle implements UseCase<Boolean> {
         this.customSettings = customSettings;
     }
 
-    private e_2 applyCustomSetting(HouseModeSettings houseModeSettings) {
+    private Observable applyCustomSetting(HouseModeSettings houseModeSettings) {
         GeneralHouseModeSetting generalHouseModeSetting = houseModeSettings.houseModeSetting.get(modeType);
         // Already custom and asked for custom: returns false with no write. Every other case
         // rewrites the entry and returns true.
         if (generalHouseModeSetting != null && generalHouseModeSetting.customSettings && customSettings) {
-            return e_2.T(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
 
         // Notification flags and users are kept from the old entry; a missing entry gives false
@@ -45,14 +45,14 @@ public class CustomSettingToggle implements UseCase<Boolean> {
 
         return new HouseModeSettingsUpdate(houseModeSettings.houseModeSetting)
                 .execute()
-                .W(s -> Boolean.TRUE);
+                .map(s -> Boolean.TRUE);
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // One non-null settings value is required; a null errors the stream.
         return new HouseModeSettingsQuery(1, true)
                 .execute()
-                .H(this::applyCustomSetting);
+                .flatMap(this::applyCustomSetting);
     }
 }

@@ -14,7 +14,7 @@ import com.lordemex.domain.controller.ControllerVariableSetter;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeChangeCommand implements UseCase<Object> {
 
@@ -24,11 +24,11 @@ public class HouseModeChangeCommand implements UseCase<Object> {
         this.modeType = modeType;
     }
 
-    private e_2 sendModeChange(Object o) {
+    private Observable sendModeChange(Object o) {
         return sendSetHouseMode();
     }
 
-    private e_2<Object> sendSetHouseMode() {
+    private Observable<Object> sendSetHouseMode() {
         // The mode value is sent as the Mode argument of this action.
         String deviceId = "urn:micasaverde-com:serviceId:HomeAutomationGateway1";
         String service = "SetHouseMode";
@@ -38,40 +38,40 @@ public class HouseModeChangeCommand implements UseCase<Object> {
 
         Command.Request command = new Command.Request(null, deviceId, service, arguments);
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService -> controllerConnectionService.sendCommand(command))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService -> controllerConnectionService.sendCommand(command))
+                .compose(RxUtils.applySchedulers());
     }
 
-    private static e_2<Void> resetModeChange() {
+    private static Observable<Void> resetModeChange() {
         return new ControllerVariableSetter("mode_change_mode", "0")
                 .execute()
-                .b0(l.s.a_2.c())
-                .H(o -> new ControllerVariableSetter("mode_change_time", "0").execute());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(o -> new ControllerVariableSetter("mode_change_time", "0").execute());
     }
 
-    private static e_2<Boolean> isModeChangeTimeSet() {
+    private static Observable<Boolean> isModeChangeTimeSet() {
         // A failed read becomes an empty string, which counts as set because only "0" means not
         // set.
         return new ControllerVariableLoader("mode_change_time")
                 .execute()
-                .g0((e) -> "")
-                .W(s -> !TextUtils.equals(s, "0"));
+                .onErrorReturn((e) -> "")
+                .map(s -> !TextUtils.equals(s, "0"));
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         // A pending mode change is cleared by zeroing both variables before the new mode is sent.
         return isModeChangeTimeSet()
-                .H(modeChangePending -> {
+                .flatMap(modeChangePending -> {
                     if (modeChangePending) {
                         return resetModeChange();
                     } else {
-                        return e_2.T(Boolean.FALSE);
+                        return Observable.just(Boolean.FALSE);
                     }
                 })
-                .b0(l.s.a_2.c())
-                .H(this::sendModeChange)
-                .e(RxUtils.applySchedulers());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::sendModeChange)
+                .compose(RxUtils.applySchedulers());
     }
 }

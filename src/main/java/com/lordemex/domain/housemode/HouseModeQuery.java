@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeQuery implements UseCase<HouseMode> {
 
@@ -18,10 +18,10 @@ public class HouseModeQuery implements UseCase<HouseMode> {
     }
 
     @Override
-    public e_2<HouseMode> execute() {
+    public Observable<HouseMode> execute() {
         // Emits the house mode only when it differs from the previous one.
         return new CurrentUserDataLoader().execute()
-                .W(data -> (data == null) ? null : data.houseMode)
-                .r();
+                .map(data -> (data == null) ? null : data.houseMode)
+                .distinctUntilChanged();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Applies user selection to "notify certain/all users" section of the house mode settings
@@ -52,8 +52,8 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 	 * Collects the primary keys of all account users. A missing response or user list yields an
 	 * empty list, not null.
 	 */
-	private static e_2<List<Integer>> fetchUserIds() {
-		return new AccountUsersUseCase().execute().W(it -> it == null ? null : it.users).W(users -> {
+	private static Observable<List<Integer>> fetchUserIds() {
+		return new AccountUsersUseCase().execute().map(it -> it == null ? null : it.users).map(users -> {
 			final List<Integer> usersIds = new ArrayList<>();
 			if (users != null) {
 				int size = users.size();
@@ -72,8 +72,8 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 	 * Works out the new notify-all flag and user list. A null current setting is treated as
 	 * "certain users" with an empty list.
 	 */
-	private e_2<GeneralHouseModeSetting> resolveSetting(GeneralHouseModeSetting currentSetting) {
-		e_2<List<Integer>> usersIdsObservable;
+	private Observable<GeneralHouseModeSetting> resolveSetting(GeneralHouseModeSetting currentSetting) {
+		Observable<List<Integer>> usersIdsObservable;
 		boolean shouldNotifyAll = currentSetting != null && currentSetting.notifyAllUsers;
 
 		if (shouldNotifyAll) {
@@ -84,12 +84,12 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 			if (!addUsers) {
 				// Removing from "all users" turns it into "certain users": every account user
 				// except the given ids. For example, users 1, 2, 3 minus 2 gives 1, 3.
-				usersIdsObservable = fetchUserIds().W(this::removeConfiguredUsers);
+				usersIdsObservable = fetchUserIds().map(this::removeConfiguredUsers);
 				shouldNotifyAll = false;
 			} else {
 				// Adding while everyone is already notified changes nothing, so the stored list is
 				// kept as it is.
-				usersIdsObservable = e_2.T(currentSetting.usersList);
+				usersIdsObservable = Observable.just(currentSetting.usersList);
 				shouldNotifyAll = true;
 			}
 		} else {
@@ -101,19 +101,19 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 			// The stored list is edited in place when it exists. For example, adding 5 to 3, 5
 			// leaves 3, 5 and removing 5 leaves 3.
 			List<Integer> resolvedUserIds = addUsers ? addUserIds(usersIds, userIds) : removeUserIds(usersIds, userIds);
-			usersIdsObservable = e_2.T(resolvedUserIds);
+			usersIdsObservable = Observable.just(resolvedUserIds);
 		}
 
 		// A copy is needed because the lambda below can only capture effectively final locals.
 		final boolean finalShouldNotifyAll = shouldNotifyAll;
-		return usersIdsObservable.W(usersList -> buildSetting(currentSetting, finalShouldNotifyAll, usersList));
+		return usersIdsObservable.map(usersList -> buildSetting(currentSetting, finalShouldNotifyAll, usersList));
 	}
 
 	private List removeConfiguredUsers(List users) {
 		return removeUserIds(users, userIds);
 	}
 
-	private e_2<Map<HouseMode.ModeType, GeneralHouseModeSetting>> applyModeSetting(GeneralHouseModeSetting setting) {
+	private Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> applyModeSetting(GeneralHouseModeSetting setting) {
 		return new HouseModeSettingsUpdate(modeType, setting).execute();
 	}
 
@@ -125,11 +125,11 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 	 * Resolves the new setting, saves it for this mode type, and then reads back this mode's entry
 	 * from the saved map.
 	 */
-	private e_2<GeneralHouseModeSetting> loadModeSetting(Map<HouseMode.ModeType, GeneralHouseModeSetting> modes) {
+	private Observable<GeneralHouseModeSetting> loadModeSetting(Map<HouseMode.ModeType, GeneralHouseModeSetting> modes) {
 		return resolveSetting(modes.get(modeType))
-				.b0(l.s.a_2.c())
-				.H(this::applyModeSetting)
-				.W(this::getModeSetting);
+				.observeOn(rx.schedulers.Schedulers.io())
+				.flatMap(this::applyModeSetting)
+				.map(this::getModeSetting);
 	}
 
 	/**
@@ -147,11 +147,11 @@ public class HouseModeSettingsApplier implements UseCase<GeneralHouseModeSetting
 	}
 
 	@Override
-	public e_2<GeneralHouseModeSetting> execute() {
+	public Observable<GeneralHouseModeSetting> execute() {
 		// Null settings become a null house-mode map before loadModeSetting runs.
 		return new HouseModeSettingsQuery(1, true)
 				.execute()
-				.W(settings -> settings == null ? null : settings.houseModeSetting)
-				.H(this::loadModeSetting);
+				.map(settings -> settings == null ? null : settings.houseModeSetting)
+				.flatMap(this::loadModeSetting);
 	}
 }

@@ -2,12 +2,12 @@ package com.lordemex.domain.housemode;
 
 import com.lordemex.data.service.mios.http.controller.userdata.HouseModeSettings;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper shared through INSTANCE; turns a null settings value into a stream error.
  */
-public final class HouseModeSettingsNonNull implements f_2<HouseModeSettings, HouseModeSettings> {
+public final class HouseModeSettingsNonNull implements Func1<HouseModeSettings, HouseModeSettings> {
 
     public static final HouseModeSettingsNonNull INSTANCE = new HouseModeSettingsNonNull();
 

@@ -10,7 +10,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.ControllerSource;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeSettingsQuery implements UseCase<HouseModeSettings> {
 
@@ -46,28 +46,28 @@ public class HouseModeSettingsQuery implements UseCase<HouseModeSettings> {
     }
 
     @Override
-    public e_2<HouseModeSettings> execute() {
+    public Observable<HouseModeSettings> execute() {
         // Non-HTTP and null providers are filtered out before reaching the settings data provider.
-        e_2<HouseModeSettings> stream = new ControllerSource().execute()
-                .W(controller -> {
+        Observable<HouseModeSettings> stream = new ControllerSource().execute()
+                .map(controller -> {
                     if (controller == null) return null;
                     else return controller.getUserDataProvider();
                 })
-                .a(HttpUserDataProvider.class)
-                .W(HttpUserDataProvider::getHouseModeSettingsDataProvider)
-                .H(HouseModeSettingsDataProvider::getHouseModeSettingsUpdates)
-                .e(RxUtils.applySchedulers());
+                .cast(HttpUserDataProvider.class)
+                .map(HttpUserDataProvider::getHouseModeSettingsDataProvider)
+                .flatMap(HouseModeSettingsDataProvider::getHouseModeSettingsUpdates)
+                .compose(RxUtils.applySchedulers());
 
         // A positive limit caps the number of emitted settings
         if (limit > 0) {
             // The cap is applied before validation, so a capped null still fails the stream when
             // validation is on.
-            stream = stream.A0(limit);
+            stream = stream.take(limit);
         }
 
         // Null settings fail the stream when validation is requested
         if (validate) {
-            stream = stream.W(HouseModeSettingsNonNull.INSTANCE);
+            stream = stream.map(HouseModeSettingsNonNull.INSTANCE);
         }
 
         return stream;

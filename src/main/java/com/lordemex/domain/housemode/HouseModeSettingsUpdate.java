@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeSettingsUpdate implements UseCase<Map<HouseMode.ModeType, GeneralHouseModeSetting>> {
 
@@ -46,27 +46,27 @@ public class HouseModeSettingsUpdate implements UseCase<Map<HouseMode.ModeType, 
     }
 
     @Override
-    public e_2<Map<HouseMode.ModeType, GeneralHouseModeSetting>> execute() {
+    public Observable<Map<HouseMode.ModeType, GeneralHouseModeSetting>> execute() {
         // Only the first user data is encoded, giving a single write per call.
         return new CurrentUserDataLoader().execute()
-                .w0(l.s.a_2.c())
-                .A0(1)
-                .W(this::encodeSettings)
-                .H(this::updateModeSetting)
-                .e(RxUtils.applySchedulers());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .take(1)
+                .map(this::encodeSettings)
+                .flatMap(this::updateModeSetting)
+                .compose(RxUtils.applySchedulers());
     }
 
-    private e_2 updateModeSetting(String settings) {
+    private Observable updateModeSetting(String settings) {
         HouseMode houseMode = HouseModeQuery.getCurrentHouseMode();
         // Skips the controller write when the encoded string equals the current setting; then no
         // map is emitted, only null.
         if (houseMode != null && TextUtils.equals(settings, houseMode.modeSetting)) {
-            return e_2.T(((Void) null));
+            return Observable.just(((Void) null));
         }
 
         return sendModeSetting(settings)
-                .b0(l.s.a_2.c())
-                .W(this::getSettings);
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(this::getSettings);
     }
 
     private Map getSettings(Void o) {
@@ -75,7 +75,7 @@ public class HouseModeSettingsUpdate implements UseCase<Map<HouseMode.ModeType, 
         return houseModeSettings;
     }
 
-    private static e_2<Void> sendModeSetting(String settings) {
+    private static Observable<Void> sendModeSetting(String settings) {
         return new ControllerVariableSetter("ModeSetting", settings).execute();
     }
 

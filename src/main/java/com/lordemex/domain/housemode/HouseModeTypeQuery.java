@@ -5,17 +5,17 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.ControllerVariableLoader;
 
-import l.e_2;
+import rx.Observable;
 
 public class HouseModeTypeQuery implements UseCase<HouseMode.ModeType> {
 
     @Override
-    public e_2<HouseMode.ModeType> execute() {
+    public Observable<HouseMode.ModeType> execute() {
         // The variable's text is parsed as an integer; non-numeric text makes Integer.valueOf
         // throw and errors the stream.
         return new ControllerVariableLoader("Mode")
             .execute()
-            .W(value -> HouseMode.ModeType.fromValue(Integer.valueOf(value)))
-            .e(RxUtils.applySchedulers());
+            .map(value -> HouseMode.ModeType.fromValue(Integer.valueOf(value)))
+            .compose(RxUtils.applySchedulers());
     }
 }

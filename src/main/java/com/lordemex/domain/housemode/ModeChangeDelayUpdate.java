@@ -5,7 +5,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.ControllerVariableSetter;
 
-import l.e_2;
+import rx.Observable;
 
 public class ModeChangeDelayUpdate implements UseCase<Void> {
 
@@ -19,11 +19,11 @@ public class ModeChangeDelayUpdate implements UseCase<Void> {
      * An unchanged delay returns a null value without a controller call; null mode or delay forces
      * the write.
      */
-    private e_2 applyModeChangeDelay(HouseMode houseMode) {
+    private Observable applyModeChangeDelay(HouseMode houseMode) {
         if (houseMode != null) {
             Integer existingModeChangeDelay = houseMode.modeChangeDelay;
             if (existingModeChangeDelay != null && existingModeChangeDelay.equals(modeChangeDelay)) {
-                return e_2.T(((Void) null));
+                return Observable.just(((Void) null));
             }
         }
 
@@ -31,13 +31,13 @@ public class ModeChangeDelayUpdate implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Only the first emitted mode is compared and written.
         return new HouseModeQuery()
                 .execute()
-                .A0(1)
-                .w0(l.s.a_2.c())
-                .H(this::applyModeChangeDelay)
-                .e(RxUtils.applySchedulers());
+                .take(1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(this::applyModeChangeDelay)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Responsible for fetching list of AgencyDetails based on: PostalCodeAgenciesUseCase.
@@ -25,18 +25,18 @@ public class AgencyDetailsUseCase implements UseCase<List<AgencyDetails>> {
     /**
      * Loads one agency of each of the types "M", "F" and "P", skipping missing ones.
      */
-    public e_2<List<AgencyDetails>> execute() {
+    public Observable<List<AgencyDetails>> execute() {
         PostalCodeAgenciesUseCase agenciesUseCase = new PostalCodeAgenciesUseCase(this.postalCode);
         return agenciesUseCase.execute()
-                .W(response -> {
+                .map(response -> {
                     // The order "M", "F", "P" sets the order of the result; a type with no agency
                     // is dropped, so the list may hold zero to three items.
-                    return (List) e_2.N(Arrays.asList("M", "F", "P"))
-                            .W(agencyType -> findAgency(response, agencyType))
-                            .C(Objects::nonNull)
-                            .O0()
-                            .M0()
-                            .c(Collections.emptyList());
+                    return (List) Observable.from(Arrays.asList("M", "F", "P"))
+                            .map(agencyType -> findAgency(response, agencyType))
+                            .filter(Objects::nonNull)
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(Collections.emptyList());
                 });
     }
 
@@ -46,10 +46,10 @@ public class AgencyDetailsUseCase implements UseCase<List<AgencyDetails>> {
         if (response != null && response.agencies.size() > 0) {
             // Only the first agency of the requested type is kept; the type is compared ignoring
             // case.
-            return (AgencyDetails) e_2.N(response.agencies)
-                    .E(agencyDetails -> agencyDetails.agencyType.equalsIgnoreCase(agencyType))
-                    .M0()
-                    .c(null);
+            return (AgencyDetails) Observable.from(response.agencies)
+                    .first(agencyDetails -> agencyDetails.agencyType.equalsIgnoreCase(agencyType))
+                    .toBlocking()
+                    .firstOrDefault(null);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Orchestrates the loading of the list of timezones.
@@ -15,10 +15,10 @@ import l.e_2;
 public final class CloudTimezonesUseCase implements UseCase<List<? extends Timezone>> {
 
     @Override
-    public e_2<List<? extends Timezone>> execute() {
+    public Observable<List<? extends Timezone>> execute() {
         // The raw cast only widens the element type to match the interface; the list itself is
         // returned as the service gives it.
-        return (e_2) CloudEzloUtils.getCloudEzloService(ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo())
+        return (Observable) CloudEzloUtils.getCloudEzloService(ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo())
                 .getTimezonesList();
     }
 }

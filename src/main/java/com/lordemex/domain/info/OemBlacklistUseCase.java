@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Responsible for loading the values of the OEM blacklist.
@@ -15,18 +15,18 @@ import l.e_2;
 public class OemBlacklistUseCase implements UseCase<List<String>> {
 
     @Override
-    public e_2<List<String>> execute() {
+    public Observable<List<String>> execute() {
         return Injection.provideServicesFactory().buildInfoConfigService(ConfigurationHolder.getConfiguration())
                 .getBlacklist()
-                .W(blacklist -> {
+                .map(blacklist -> {
                     // Each blacklist entry is reduced to its value field before being collected
                     // into a single list for the caller.
-                    return (List) e_2.N(blacklist.blacklist)
-                            .W(item -> item.value)
-                            .O0()
-                            .M0()
-                            .b();
+                    return (List) Observable.from(blacklist.blacklist)
+                            .map(item -> item.value)
+                            .toList()
+                            .toBlocking()
+                            .first();
                 })
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.info.AgenciesResponse;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches set of Agencies associated with a given postal code.
@@ -19,10 +19,10 @@ public class PostalCodeAgenciesUseCase implements UseCase<AgenciesResponse> {
     }
 
     @Override
-    public e_2<AgenciesResponse> execute() {
+    public Observable<AgenciesResponse> execute() {
         // The configuration always comes from the last account; if no account has been stored this
         // line fails before any request is made.
         MiosRapidResponse miosRapidResponse = new MiosRapidResponse(Accounts.getInstance().getLastAccount().getConfiguration());
-        return miosRapidResponse.getAgenciesPerPostalCode(postalCode).e(RxUtils.applySchedulers());
+        return miosRapidResponse.getAgenciesPerPostalCode(postalCode).compose(RxUtils.applySchedulers());
     }
 }

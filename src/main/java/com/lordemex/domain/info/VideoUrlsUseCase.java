@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the video tutorial URLs that match a content type.
@@ -32,14 +32,14 @@ public final class VideoUrlsUseCase implements UseCase<List<VideoUrlResponse>> {
     }
 
     @Override
-    public e_2<List<VideoUrlResponse>> execute() {
+    public Observable<List<VideoUrlResponse>> execute() {
         // Errors from the source are mapped to a null item, and an empty filtered list is dropped,
         // so callers may see completion with no value.
-        return buildSourceObservable().g0(e -> null)
-                .W(it -> filterByContentType(this, it))        // Only include those of matching type
-                .C(it -> !it.isEmpty())                        // Exclude list if empty.
-                .W(it -> kotlin.e0.t.Q0(it))
-                .e(RxUtils.applySchedulers());
+        return buildSourceObservable().onErrorReturn(e -> null)
+                .map(it -> filterByContentType(this, it))        // Only include those of matching type
+                .filter(it -> !it.isEmpty())                        // Exclude list if empty.
+                .map(it -> kotlin.collections.CollectionsKt.Q0(it))
+                .compose(RxUtils.applySchedulers());
     }
 
     public ContentType getContentType() {
@@ -65,10 +65,10 @@ public final class VideoUrlsUseCase implements UseCase<List<VideoUrlResponse>> {
      *
      * @return observable
      */
-    public e_2<List<VideoUrlResponse>> buildSourceObservable() {
+    public Observable<List<VideoUrlResponse>> buildSourceObservable() {
         // Stays null when there is no account or no credentials service, which triggers the
         // empty-list fallback below.
-        e_2 sourceObservable = null;
+        Observable sourceObservable = null;
 
         Account account = Injection.provideAccounts().getLastAccount();
 
@@ -83,14 +83,14 @@ public final class VideoUrlsUseCase implements UseCase<List<VideoUrlResponse>> {
         if (sourceObservable == null) {
             // Emits an empty list rather than failing, which the empty check in execute then
             // filters out.
-            sourceObservable = e_2.T(new ArrayList<VideoUrlResponse>());
+            sourceObservable = Observable.just(new ArrayList<VideoUrlResponse>());
         }
 
         return sourceObservable;
     }
 
 
-    private static e_2<List<VideoUrlResponse>> fetchTutorialUrls(AdditionalServicesService service) {
+    private static Observable<List<VideoUrlResponse>> fetchTutorialUrls(AdditionalServicesService service) {
         return service.getVideosTutorialUrlsList();
     }
 }

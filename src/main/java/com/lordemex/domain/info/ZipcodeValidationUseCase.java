@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.info.ZipcodeDetails;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Validates a postal code and returns the first matching zipcode details.
@@ -19,10 +19,10 @@ public class ZipcodeValidationUseCase implements UseCase<ZipcodeDetails> {
     }
 
     @Override
-    public e_2<ZipcodeDetails> execute() {
+    public Observable<ZipcodeDetails> execute() {
         MiosRapidResponse miosRapidResponse = new MiosRapidResponse(Accounts.getInstance().getLastAccount().getConfiguration());
         return miosRapidResponse.validatePostalCode(postalCode)
-                .W(response -> {
+                .map(response -> {
                     // Only the first zipcode is returned; a null response or empty list gives null
                     // instead of an error.
                     if (response != null) {
@@ -32,5 +32,5 @@ public class ZipcodeValidationUseCase implements UseCase<ZipcodeDetails> {
                     }
                     return null;
                 })
-                .e(RxUtils.applySchedulers());    }
+                .compose(RxUtils.applySchedulers());    }
 }

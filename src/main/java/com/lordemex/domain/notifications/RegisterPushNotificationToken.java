@@ -5,7 +5,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class RegisterPushNotificationToken implements UseCase<Boolean> {
 
@@ -18,14 +18,14 @@ public class RegisterPushNotificationToken implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Failures are swallowed: any error from the credentials service is mapped to false, so
         // subscribers see false rather than an error. A missing account or credentials service is
         // the one case that arrives as an error.
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount == null
                 || lastAccount.getCredentialsService() == null) {
-            return e_2.B(new Exception("Account is null"));
+            return Observable.error(new Exception("Account is null"));
         }
         // Reads the last account a second time instead of reusing lastAccount; the null check
         // above only covers the value read at that moment.
@@ -33,8 +33,8 @@ public class RegisterPushNotificationToken implements UseCase<Boolean> {
                 .getLastAccount()
                 .getCredentialsService()
                 .registerPushNotificationToken(pushToken, deviceId)
-                .W(response -> true)
-                .g0(throwable -> false)
-                .e(RxUtils.applySchedulers());
+                .map(response -> true)
+                .onErrorReturn(throwable -> false)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Unlike registration, there is no null guard: a missing last account or credentials service
@@ -19,15 +19,15 @@ public class UnregisterPushNotificationToken implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Any request failure becomes false, so callers cannot tell a rejected token from a
         // network error.
         return Injection.provideAccounts()
                 .getLastAccount()
                 .getCredentialsService()
                 .unregisterPushNotificationToken(pushToken)
-                .W(response -> true)
-                .g0(throwable -> false)
-                .e(RxUtils.applySchedulers());
+                .map(response -> true)
+                .onErrorReturn(throwable -> false)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * The kit device key is used both as NodeType for the IgnoreSecurity check and as PK_KitDevice.
@@ -17,7 +17,7 @@ public class AddKitDeviceAction implements UseCase<String> {
     }
 
 
-    @Override public e_2<String> execute() {
+    @Override public Observable<String> execute() {
         Map<String, String> parameters = PairingRequests.buildAddNodesParams(pkKitDevice);
         parameters.put("PK_KitDevice", pkKitDevice);
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Builds its own parameter map rather than using buildAddNodesParams, so none of the Z-Wave
@@ -28,7 +28,7 @@ public class AddLprfNodeAction implements UseCase<String> {
      * A null nodeType or nodeId is stored as a null map value; timeout is sent exactly as passed,
      * including zero or negative values.
      */
-    @Override public e_2<String> execute() {
+    @Override public Observable<String> execute() {
         Map<String, String> params = new HashMap<>();
         params.put("id", "action");
         params.put("DeviceNum", "4");

@@ -4,13 +4,13 @@ import java.util.Map;
 
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends the standard AddNodes request with Timeout set to 1 instead of 0.
  */
 public class AddNodesTimeoutAction implements UseCase<String> {
-    @Override public e_2<String> execute() {
+    @Override public Observable<String> execute() {
         Map<String, String> params = PairingRequests.buildAddNodesParams(null);
         //Force timeout
         params.put("Timeout", "1");

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import l.e_2;
+import rx.Observable;
 
 public final class PairingRequests {
 	static final List<String> IGNORE_SECURITY_NODE_TYPES = Arrays.asList("6651", "7681");
@@ -22,9 +22,9 @@ public final class PairingRequests {
 	 * Fails fast with an error stream when no controller is available, instead of dereferencing
 	 * null below.
 	 */
-	public static e_2<String> changePairModeWithSessionKey(Map<String, String> parameters) {
+	public static Observable<String> changePairModeWithSessionKey(Map<String, String> parameters) {
 		if (Injection.provideController() == null) {
-			return e_2.B(
+			return Observable.error(
 					new EzloException("Controller is null"));
 		}
 
@@ -34,9 +34,9 @@ public final class PairingRequests {
 		// The session key is fetched first, stripped of newlines, then passed into the pair-mode
 		// request, so each call makes two round trips in sequence.
 		return connectionService.executeTechnicalSupportRequest(TechnicalSupportRequests::getTechnicalSupportSessionKey)
-				.W(ParseUtils::removeNewLines)
-				.W(SessionKeyIdentity.INSTANCE)
-				.H(sessionKey -> connectionService.executeControllerRequest(
+				.map(ParseUtils::removeNewLines)
+				.map(SessionKeyIdentity.INSTANCE)
+				.flatMap(sessionKey -> connectionService.executeControllerRequest(
 						request -> request.changePairMode(new PairModeRequest(getPkDevice(), sessionKey, parameters))));
 	}
 

@@ -3,7 +3,7 @@ package com.lordemex.domain.pairing;
 /**
  * Identity mapping used as a pass-through step on the session key stream.
  */
-public final class SessionKeyIdentity implements l.n.f_2<String, String> {
+public final class SessionKeyIdentity implements rx.functions.Func1<String, String> {
 	public static final SessionKeyIdentity INSTANCE = new SessionKeyIdentity();
 
 	private SessionKeyIdentity() {}

@@ -1,11 +1,11 @@
 package com.lordemex.domain.pincodes;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps any error to null so that the failing entry is filtered out afterwards.
  */
-public final class IgnoreErrorFunction implements f_2 {
+public final class IgnoreErrorFunction implements Func1 {
 
 	/**
 	 * Shared singleton; it holds no state.

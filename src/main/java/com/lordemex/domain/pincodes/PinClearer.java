@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a DoorLock1 ClearPin action removing the pin for one user code on one lock device.
@@ -28,20 +28,20 @@ public class PinClearer implements UseCase<String> {
 		parameters.put("UserCode", userCode);
 	}
 
-	private e_2 postClearPinRequest(ControllerRequests requests) {
+	private Observable postClearPinRequest(ControllerRequests requests) {
 		return requests.postDataKeyPadPinCode(parameters);
 	}
 
-	private e_2 executeRequest(ControllerConnectionService ccs) {
+	private Observable executeRequest(ControllerConnectionService ccs) {
 		return ccs.executeControllerRequest(this::postClearPinRequest);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideNonNullController()
-				.W(Controller::getControllerConnectionService)
-				.H(this::executeRequest)
-				.e(RxUtils.applySchedulers());
+				.map(Controller::getControllerConnectionService)
+				.flatMap(this::executeRequest)
+				.compose(RxUtils.applySchedulers());
 	}
 }

@@ -11,7 +11,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Posts the given request models to the PinManagementCenter through the current controller's
@@ -29,22 +29,22 @@ public class PinManagementCenterPoster implements UseCase<List<PinManagementStat
 		this.requestModels = requestModels;
 	}
 
-	private e_2 postPinManagementRequest(final ControllerRequests requests) {
+	private Observable postPinManagementRequest(final ControllerRequests requests) {
 		return requests.postDataPinManagementCenter(requestModels);
 	}
 
-	private e_2 executeRequest(final ControllerConnectionService ccs)
+	private Observable executeRequest(final ControllerConnectionService ccs)
 	{
 		return ccs.executeControllerRequest(this::postPinManagementRequest);
 	}
 
 	@Override
-	public e_2<List<PinManagementStatusModel>> execute()
+	public Observable<List<PinManagementStatusModel>> execute()
 	{
 		// The controller is resolved at execute time, not in the constructor.
 		return Injection.provideNonNullController()
-				.W(Controller::getControllerConnectionService)
-				.H(this::executeRequest)
-				.e(RxUtils.applySchedulers());
+				.map(Controller::getControllerConnectionService)
+				.flatMap(this::executeRequest)
+				.compose(RxUtils.applySchedulers());
 	}
 }

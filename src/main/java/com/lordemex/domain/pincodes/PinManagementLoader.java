@@ -11,7 +11,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.io.IOException;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Reads pin data from the PinManagementCenter device's PinData variable and turns it into a model.
@@ -53,7 +53,7 @@ public class PinManagementLoader implements UseCase<PinsAndDevicesManagementMode
 			}
 		}
 		//Plugin is not installed.
-		throw rx.exceptions.a_2.c(new RuntimeException("Plugin is not installed."));
+		throw rx.exceptions.Exceptions.propagate(new RuntimeException("Plugin is not installed."));
 	}
 
 	private PinsAndDevicesManagementModel applyPinRestrictions(PinsAndDevicesManagementModel pinsModel)
@@ -63,11 +63,11 @@ public class PinManagementLoader implements UseCase<PinsAndDevicesManagementMode
 
 	private PinsAndDevicesManagementModel applyOneTimeRestrictions(PinsAndDevicesManagementModel pinsModel)
 	{
-		pinsModel.pinCodes = e_2.N(pinsModel.pinCodes)
-				.W(this::markOneTimeRestriction)
-				.O0()
-				.M0()
-				.b();
+		pinsModel.pinCodes = Observable.from(pinsModel.pinCodes)
+				.map(this::markOneTimeRestriction)
+				.toList()
+				.toBlocking()
+				.first();
 		return pinsModel;
 	}
 
@@ -89,10 +89,10 @@ public class PinManagementLoader implements UseCase<PinsAndDevicesManagementMode
 	}
 
 	@Override
-	public e_2<PinsAndDevicesManagementModel> execute()
+	public Observable<PinsAndDevicesManagementModel> execute()
 	{
 		return new HttpDevicesUseCase().execute()
-				.W(this::findPinManagementDevice)
-				.W(this::applyPinRestrictions);
+				.map(this::findPinManagementDevice)
+				.map(this::applyPinRestrictions);
 	}
 }

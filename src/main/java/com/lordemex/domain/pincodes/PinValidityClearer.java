@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a DoorLock1 ClearPinValidity action for a user code, naming the restriction slot through
@@ -33,20 +33,20 @@ public class PinValidityClearer implements UseCase<String> {
 		parameters.put("slotID", slotId);
 	}
 
-	private e_2 postClearPinValidityRequest(ControllerRequests requests) {
+	private Observable postClearPinValidityRequest(ControllerRequests requests) {
 		return requests.postDataKeyPadPinCode(parameters);
 	}
 
-	private e_2 executeRequest(ControllerConnectionService ccs) {
+	private Observable executeRequest(ControllerConnectionService ccs) {
 		return ccs.executeControllerRequest(this::postClearPinValidityRequest);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideNonNullController()
-				.W(Controller::getControllerConnectionService)
-				.H(this::executeRequest)
-				.e(RxUtils.applySchedulers());
+				.map(Controller::getControllerConnectionService)
+				.flatMap(this::executeRequest)
+				.compose(RxUtils.applySchedulers());
 	}
 }

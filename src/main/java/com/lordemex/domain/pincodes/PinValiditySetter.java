@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a DoorLock1 validity restriction: a date range when no week days are given, otherwise a
@@ -90,20 +90,20 @@ public class PinValiditySetter implements UseCase<String> {
 		parameters.put("StopMinute", String.valueOf(instance.get(Calendar.MINUTE)));
 	}
 
-	private e_2 postValidityRequest(ControllerRequests requests) {
+	private Observable postValidityRequest(ControllerRequests requests) {
 		return requests.postDataKeyPadPinCode(parameters);
 	}
 
-	private e_2 executeRequest(ControllerConnectionService ccs) {
+	private Observable executeRequest(ControllerConnectionService ccs) {
 		return ccs.executeControllerRequest(this::postValidityRequest);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideNonNullController()
-				.W(Controller::getControllerConnectionService)
-				.H(this::executeRequest)
-				.e(RxUtils.applySchedulers());
+				.map(Controller::getControllerConnectionService)
+				.flatMap(this::executeRequest)
+				.compose(RxUtils.applySchedulers());
 	}
 }

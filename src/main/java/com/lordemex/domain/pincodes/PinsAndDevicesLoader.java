@@ -17,7 +17,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class PinsAndDevicesLoader  implements UseCase<PinsAndDevicesManagementModel>
 {
@@ -45,21 +45,21 @@ public class PinsAndDevicesLoader  implements UseCase<PinsAndDevicesManagementMo
 	private PinsAndDevicesManagementModel populateModel(List<HttpDevice> devices, PinsAndDevicesManagementModel pinModel)
 	{
 		//Register the device online information; devices without a match are dropped.
-		pinModel.devices = e_2.N(pinModel.devices)
-				.W(this::initPinCodes)
-				.W(deviceModel -> matchDeviceInList(devices, deviceModel))
-				.g0(IgnoreErrorFunction.instance)
-				.C(deviceModel -> deviceModel != null)
-				.O0()
-				.M0()
-				.b();
+		pinModel.devices = Observable.from(pinModel.devices)
+				.map(this::initPinCodes)
+				.map(deviceModel -> matchDeviceInList(devices, deviceModel))
+				.onErrorReturn(IgnoreErrorFunction.instance)
+				.filter(deviceModel -> deviceModel != null)
+				.toList()
+				.toBlocking()
+				.first();
 
 		//Register the device one time restriction.
-		pinModel.pinCodes = e_2.N(pinModel.pinCodes)
-				.W(this::applyOneTimeRestriction)
-				.O0()
-				.M0()
-				.b();
+		pinModel.pinCodes = Observable.from(pinModel.pinCodes)
+				.map(this::applyOneTimeRestriction)
+				.toList()
+				.toBlocking()
+				.first();
 
 		return pinModel;
 	}
@@ -70,12 +70,12 @@ public class PinsAndDevicesLoader  implements UseCase<PinsAndDevicesManagementMo
 	 */
 	private DevicePinManagementModel matchDeviceToModel(Iterable<HttpDevice> devices, DevicePinManagementModel deviceModel)
 	{
-		return e_2.N(devices)
-				.C(device -> device.id.equalsIgnoreCase(String.valueOf(deviceModel.deviceId)))
-				.O0()
-				.W(devicesList-> setDeviceInfo(deviceModel, devicesList))
-				.M0()
-				.b();
+		return Observable.from(devices)
+				.filter(device -> device.id.equalsIgnoreCase(String.valueOf(deviceModel.deviceId)))
+				.toList()
+				.map(devicesList-> setDeviceInfo(deviceModel, devicesList))
+				.toBlocking()
+				.first();
 	}
 
 	/**
@@ -157,14 +157,14 @@ public class PinsAndDevicesLoader  implements UseCase<PinsAndDevicesManagementMo
 	 * produced a value.
 	 */
 	@Override
-	public e_2<PinsAndDevicesManagementModel> execute()
+	public Observable<PinsAndDevicesManagementModel> execute()
 	{
-		return e_2.d(new HttpDevicesUseCase().execute()
-						.w0(l.s.a_2.c())
-						.e(RxUtils.applySchedulers()),
+		return Observable.combineLatest(new HttpDevicesUseCase().execute()
+						.subscribeOn(rx.schedulers.Schedulers.io())
+						.compose(RxUtils.applySchedulers()),
 				new PinManagementLoader().execute(),
 				this::populateModel)
-				.w0(l.s.a_2.c())
-				.e(RxUtils.applySchedulers());
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.compose(RxUtils.applySchedulers());
 	}
 }

@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a DoorLock1 SetPin action that stores newPin under the given user code name for one lock
@@ -33,20 +33,20 @@ public class UserPinSetter implements UseCase<String>
 		parameters.put("newPin", value);
 	}
 
-	private e_2 postUserPinRequest(ControllerRequests requests) {
+	private Observable postUserPinRequest(ControllerRequests requests) {
 		return requests.postDataKeyPadPinCode(parameters);
 	}
 
-	private e_2 executeRequest(ControllerConnectionService ccs) {
+	private Observable executeRequest(ControllerConnectionService ccs) {
 		return ccs.executeControllerRequest(this::postUserPinRequest);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideNonNullController()
-				.W(Controller::getControllerConnectionService)
-				.H(this::executeRequest)
-				.e(RxUtils.applySchedulers());
+				.map(Controller::getControllerConnectionService)
+				.flatMap(this::executeRequest)
+				.compose(RxUtils.applySchedulers());
 	}
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case for place details from google places.
@@ -24,7 +24,7 @@ public class PlaceDetailsUseCase implements UseCase<PlaceDetails> {
     }
 
     @Override
-    public e_2<PlaceDetails> execute() {
+    public Observable<PlaceDetails> execute() {
         // A fresh service is built on every execute call against the Places base URL; the returned
         // stream is scheduled through RxUtils.applySchedulers.
         return new MiosRestRetrofitFactory.Builder()
@@ -32,6 +32,6 @@ public class PlaceDetailsUseCase implements UseCase<PlaceDetails> {
                 .build()
                 .createService(PlacesService.class)
                 .getPlaceDetails(placeId, language)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case for timezone details from google places.
@@ -24,7 +24,7 @@ public class TimezoneDetailsUseCase implements UseCase<TimezoneDetails> {
     }
 
     @Override
-    public e_2<TimezoneDetails> execute() {
+    public Observable<TimezoneDetails> execute() {
         final PlacesService service = new MiosRestRetrofitFactory.Builder()
                 .setBaseUrls("https://maps.googleapis.com/maps/api/timezone")
                 .build()
@@ -35,6 +35,6 @@ public class TimezoneDetailsUseCase implements UseCase<TimezoneDetails> {
 
         // Language is fixed to "en" regardless of device locale.
         return service.getTimezoneDetails(location, "en", apiKey, currentTimeInSeconds)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends an EXEC command with the given action and service to the last used controller.
@@ -42,7 +42,7 @@ public class PluginInstallCommand implements UseCase<Object> {
      * Any null along the account and controller chain throws here instead of producing an error
      * stream.
      */
-    @Override public e_2<Object> execute() {
+    @Override public Observable<Object> execute() {
         return Injection.provideAccounts()
                 .getLastAccount()
                 .getLastController()
@@ -53,6 +53,6 @@ public class PluginInstallCommand implements UseCase<Object> {
                                 .setService(service)
                                 .setParams(params)
                                 .create())
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

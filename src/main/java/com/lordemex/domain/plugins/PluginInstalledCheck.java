@@ -5,7 +5,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.devices2.InstalledPluginsUseCase;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Emits true if any installed plugin matches pluginId, and false when there is no match.
@@ -26,15 +26,15 @@ public class PluginInstalledCheck implements UseCase<Boolean> {
 
     @SuppressWarnings("unchecked")
 
-    @Override public e_2<Boolean> execute() {
+    @Override public Observable<Boolean> execute() {
         // Any error while listing plugins is turned into false rather than passed on.
-        return e_2.N(new InstalledPluginsUseCase().execute()
-                .M0()
-                .b())
-                .C(this::matchesPluginId)
-                .O0()
-                .W(list -> list.size() > 0)
-                .g0(err -> false)
-                .e(RxUtils.applySchedulers());
+        return Observable.from(new InstalledPluginsUseCase().execute()
+                .toBlocking()
+                .first())
+                .filter(this::matchesPluginId)
+                .toList()
+                .map(list -> list.size() > 0)
+                .onErrorReturn(err -> false)
+                .compose(RxUtils.applySchedulers());
     }
 }

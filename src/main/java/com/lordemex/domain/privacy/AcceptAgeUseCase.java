@@ -5,7 +5,7 @@ import com.lordemex.data.service.PrivacyServicesService;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends the selected age for a country with the given token through the privacy services
@@ -27,14 +27,14 @@ public class AcceptAgeUseCase implements UseCase<String> {
         this.ageValue = ageValue;
     }
 
-    private e_2 callAcceptAge(final PrivacyServicesService privacyServicesService) {
+    private Observable callAcceptAge(final PrivacyServicesService privacyServicesService) {
         return privacyServicesService.acceptAge(countryId, ageValue, token);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callAcceptAge)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

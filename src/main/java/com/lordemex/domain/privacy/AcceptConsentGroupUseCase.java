@@ -5,7 +5,7 @@ import com.lordemex.data.service.PrivacyServicesService;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Accepts a consent group with the chosen option and choice IDs and a signature.
@@ -32,14 +32,14 @@ public class AcceptConsentGroupUseCase implements UseCase<String> {
         this.signature = signature;
     }
 
-    private e_2 callAcceptConsentGroup(final PrivacyServicesService privacyServicesService) {
+    private Observable callAcceptConsentGroup(final PrivacyServicesService privacyServicesService) {
         return privacyServicesService.acceptConsentGroup(typeId, ownerId, groupId, optionIds, choiceIds, signature);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callAcceptConsentGroup)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

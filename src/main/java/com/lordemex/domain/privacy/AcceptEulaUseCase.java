@@ -5,7 +5,7 @@ import com.lordemex.data.service.PrivacyServicesService;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Accepts a EULA in a given language using the account token.
@@ -26,14 +26,14 @@ public class AcceptEulaUseCase implements UseCase<String> {
      * Passes eulaId, languageId, token in the order acceptEula takes them, unlike the
      * constructor's order.
      */
-    private e_2 callAcceptEula(final PrivacyServicesService privacyServicesService) {
+    private Observable callAcceptEula(final PrivacyServicesService privacyServicesService) {
         return privacyServicesService.acceptEula(eulaId, languageId, accountToken);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callAcceptEula)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

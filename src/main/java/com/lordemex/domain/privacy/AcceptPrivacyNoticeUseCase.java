@@ -5,7 +5,7 @@ import com.lordemex.data.service.PrivacyServicesService;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Accepts a privacy notice version for a country with a signature.
@@ -24,15 +24,15 @@ public class AcceptPrivacyNoticeUseCase implements UseCase<String> {
         this.signature = signature;
     }
 
-    private e_2 callAcceptPrivacyNotice(final PrivacyServicesService privacyServicesService) {
+    private Observable callAcceptPrivacyNotice(final PrivacyServicesService privacyServicesService) {
         // Passes version before notice, while the constructor takes notice before version.
         return privacyServicesService.acceptPrivacyNotice(versionId, noticeId, countryId, signature);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callAcceptPrivacyNotice)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.privacy.ConsentGroup;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads one consent group by ID through the privacy services operation.
@@ -20,13 +20,13 @@ public class GetConsentGroupUseCase implements UseCase<ConsentGroup> {
     }
 
     @Override
-    public e_2<ConsentGroup> execute() {
+    public Observable<ConsentGroup> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callGetConsentGroup)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
-    private e_2 callGetConsentGroup(final PrivacyServicesService privacyServicesService) {
+    private Observable callGetConsentGroup(final PrivacyServicesService privacyServicesService) {
         // The first argument is always 1; a null groupId is passed on unchanged.
         return  privacyServicesService.getConsentGroup(1, groupId);
     }

@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the age options for one country through the privacy services operation.
@@ -21,14 +21,14 @@ public class GetCountryAgeListUseCase implements UseCase<List<CountryAge>> {
         this.countryId = countryId;
     }
 
-    private e_2 callGetCountryAgeList(final PrivacyServicesService privacyServicesService) {
+    private Observable callGetCountryAgeList(final PrivacyServicesService privacyServicesService) {
         return privacyServicesService.getCountryAgeList(countryId);
     }
 
     @Override
-    public e_2<List<CountryAge>> execute() {
+    public Observable<List<CountryAge>> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callGetCountryAgeList)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.privacy.EulaContent;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads EULA content by ID through the privacy services operation.
@@ -19,16 +19,16 @@ public class GetEulaContentUseCase implements UseCase<EulaContent> {
         this.eulaId = eulaId;
     }
 
-    private e_2 callGetEulaContent(final PrivacyServicesService privacyServicesService) {
+    private Observable callGetEulaContent(final PrivacyServicesService privacyServicesService) {
         // The first argument is always passed as null.
         return  privacyServicesService.getEulaContent(null, eulaId);
     }
 
     @Override
-    public e_2<EulaContent> execute() {
+    public Observable<EulaContent> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callGetEulaContent)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
 

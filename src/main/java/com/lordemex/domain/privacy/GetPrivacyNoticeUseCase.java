@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.privacy.PrivacyNotice;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads one privacy notice by ID through the privacy services operation.
@@ -19,16 +19,16 @@ public class GetPrivacyNoticeUseCase implements UseCase<PrivacyNotice> {
         this.noticeId = noticeId;
     }
 
-    private e_2 callGetPrivacyNotice(final PrivacyServicesService privacyServicesService) {
+    private Observable callGetPrivacyNotice(final PrivacyServicesService privacyServicesService) {
         // The first argument is always 1; a null noticeId is passed on unchanged.
         return  privacyServicesService.getPrivacyNotice(1, noticeId);
     }
 
     @Override
-    public e_2<PrivacyNotice> execute() {
+    public Observable<PrivacyNotice> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(this::callGetPrivacyNotice)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
 

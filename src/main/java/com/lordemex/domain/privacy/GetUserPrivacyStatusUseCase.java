@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the user's privacy status through the privacy services operation.
@@ -16,9 +16,9 @@ public class GetUserPrivacyStatusUseCase implements UseCase<UserPrivacyStatus> {
     }
 
     @Override
-    public e_2<UserPrivacyStatus> execute() {
+    public Observable<UserPrivacyStatus> execute() {
         return Injection.provideAccounts()
                 .executePrivacyServicesOperation(service -> service.getUserPrivacyStatus(1))
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

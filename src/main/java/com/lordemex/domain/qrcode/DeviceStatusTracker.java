@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Tracks device include status during the pairing procedure and publishes ids through {@link #getIdsStream()}.
@@ -29,15 +29,15 @@ public class DeviceStatusTracker {
 
     private final List<String> pendingIds = new ArrayList<>();
     private final List<DeviceEntry> entries = new ArrayList<>();
-    private final a_2<List<String>> subject = a_2.c1();
+    private final BehaviorSubject<List<String>> subject = BehaviorSubject.c1();
     private List<String> knownIds;
     private DeviceEntry current;
 
     public DeviceStatusTracker(List<String> selectedDevices) {
         knownIds = selectedDevices;
 
-        e_2.K0(REFRESH_INTERVAL_IN_SEC, TimeUnit.SECONDS)
-                .v0(this::emitCurrent, Throwable::printStackTrace);
+        Observable.timer(REFRESH_INTERVAL_IN_SEC, TimeUnit.SECONDS)
+                .subscribe(this::emitCurrent, Throwable::printStackTrace);
     }
 
 
@@ -198,7 +198,7 @@ public class DeviceStatusTracker {
         }
     }
 
-    public e_2<List<String>> getIdsStream() {
+    public Observable<List<String>> getIdsStream() {
         return subject;
     }
 

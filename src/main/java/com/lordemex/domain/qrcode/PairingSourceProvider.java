@@ -1,12 +1,12 @@
 package com.lordemex.domain.qrcode;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new QrCodeParser; only the provider itself is a shared lazily created
  * singleton.
  */
-public final class PairingSourceProvider implements c_2<QrCodeParser> {
+public final class PairingSourceProvider implements Factory<QrCodeParser> {
 
     public static PairingSourceProvider getInstance() {
         return InstanceHolder.INSTANCE;

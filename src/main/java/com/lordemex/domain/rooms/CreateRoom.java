@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Creates a room on the current controller and emits the controller's reply string.
@@ -20,22 +20,22 @@ public class CreateRoom implements UseCase<String> {
         this.roomName = roomName;
     }
 
-    private e_2 buildCreateRoomRequest(ControllerRequests
+    private Observable buildCreateRoomRequest(ControllerRequests
                                                controllerRequests) {
         return controllerRequests.createRoom(roomName);
     }
 
-    private e_2 executeCreateRoom(ControllerConnectionService controllerConnectionService) {
+    private Observable executeCreateRoom(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::buildCreateRoomRequest);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         // provideNonNullController supplies the controller; the request is built lazily through
         // the connection service, so roomName is only read when the request runs.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeCreateRoom)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeCreateRoom)
+                .compose(RxUtils.applySchedulers());
     }
 }

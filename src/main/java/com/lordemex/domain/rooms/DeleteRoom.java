@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Deletes a room by id through a generic request built from an option map.
@@ -23,7 +23,7 @@ public class DeleteRoom implements UseCase<String> {
         this.roomId = roomId;
     }
 
-    private e_2 buildDeleteRoomRequest(ControllerRequests
+    private Observable buildDeleteRoomRequest(ControllerRequests
                                                controllerRequests) {
         // The map keys "id", "action" and "room" form the request parameters; the action value
         // selects delete.
@@ -37,16 +37,16 @@ public class DeleteRoom implements UseCase<String> {
         return controllerRequests.createCamera(options);
     }
 
-    private e_2 executeDeleteRoom(ControllerConnectionService controllerConnectionService) {
+    private Observable executeDeleteRoom(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::buildDeleteRoomRequest);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         // Runs on the schedulers from RxUtils.applySchedulers, like the other room use cases.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeDeleteRoom)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeDeleteRoom)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -3,12 +3,12 @@ package com.lordemex.domain.rooms;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.b0;
-import kotlin.i0.e.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper that returns the repository's room stream; args carries no data and is only
@@ -18,15 +18,15 @@ public final class GetRooms {
     private final RoomRepository roomsRepository;
 
     public GetRooms(RoomRepository roomsRepository) {
-        n_2.e(roomsRepository, "roomsRepository");
+        Intrinsics.checkNotNullParameter(roomsRepository, "roomsRepository");
         this.roomsRepository = roomsRepository;
     }
 
     /**
      * Throws at once if args is null, even though its value is never used.
      */
-    public p<List<Room>> execute(b0 args) {
-        n_2.e(args, "args");
+    public Observable<List<Room>> execute(Unit args) {
+        Intrinsics.checkNotNullParameter(args, "args");
         return this.roomsRepository.getRooms();
     }
 }

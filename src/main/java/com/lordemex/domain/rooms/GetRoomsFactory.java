@@ -2,21 +2,21 @@ package com.lordemex.domain.rooms;
 
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory: each get() builds a new GetRooms from a fresh repository lookup.
  */
-public final class GetRoomsFactory implements c_2<GetRooms> {
-    private final a_2<RoomRepository> roomsRepositoryProvider;
+public final class GetRoomsFactory implements Factory<GetRooms> {
+    private final Provider<RoomRepository> roomsRepositoryProvider;
 
-    public GetRoomsFactory(a_2<RoomRepository> roomsRepositoryProvider) {
+    public GetRoomsFactory(Provider<RoomRepository> roomsRepositoryProvider) {
         this.roomsRepositoryProvider = roomsRepositoryProvider;
     }
 
-    public static GetRoomsFactory create(a_2<RoomRepository> roomsRepositoryProvider) {
+    public static GetRoomsFactory create(Provider<RoomRepository> roomsRepositoryProvider) {
         return new GetRoomsFactory(roomsRepositoryProvider);
     }
 

@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Renames a room; sends the same kind of map-based request as DeleteRoom, with action "rename"
@@ -26,7 +26,7 @@ public class RenameRoom implements UseCase<String> {
         this.roomName = roomName;
     }
 
-    private e_2 buildRenameRoomRequest(ControllerRequests
+    private Observable buildRenameRoomRequest(ControllerRequests
                                                controllerRequests) {
         // Keys are request parameters; "room" selects the target by id and "name" holds the new
         // title.
@@ -41,15 +41,15 @@ public class RenameRoom implements UseCase<String> {
         return controllerRequests.createCamera(options);
     }
 
-    private e_2 executeRenameRoom(ControllerConnectionService controllerConnectionService) {
+    private Observable executeRenameRoom(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(this::buildRenameRoomRequest);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(this::executeRenameRoom)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(this::executeRenameRoom)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -11,9 +11,9 @@ import com.lordemex.data.service.mios.models.cloud.scene.responses.UpdateGlobalS
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes a global scene; the delete request is also posted as "scene_set", so the request body
@@ -25,7 +25,7 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
 
     public DeleteGlobalScene(DeleteGlobalSceneRequest request) {
         // The null-check label says "scene" although the parameter is the delete request.
-        n_2.e(request, "scene");
+        Intrinsics.checkNotNullParameter(request, "scene");
         this.request = request;
     }
 
@@ -33,16 +33,16 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
      * A missing account or credentials service emits an error, but failures of the cloud call
      * itself become false.
      */
-    public p<Boolean> delete() {
+    public Observable<Boolean> delete() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
         if (credentialsService == null) {
-            p<Boolean> error = p.error(new Throwable("Account is null"));
-            n_2.d(error, "error(Throwable(\"Account is null\"))");
+            Observable<Boolean> error = Observable.error(new Throwable("Account is null"));
+            Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        p observable = credentialsService.executeApiCloudOperation(operation -> postDeleteSceneSet(this, operation));
-        n_2.d(observable, "credentialsService.execu\u2026eturn { false }\n        }");
+        Observable observable = credentialsService.executeApiCloudOperation(operation -> postDeleteSceneSet(this, operation));
+        Intrinsics.checkNotNullExpressionValue(observable, "credentialsService.execu\u2026eturn { false }\n        }");
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 
@@ -51,12 +51,12 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
      * cause.
      */
     private static final Boolean mapErrorToFalse(Throwable it) {
-        n_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return false;
     }
 
     private static final Boolean mapToTrue(UpdateGlobalSceneResponse it) {
-        n_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return true;
     }
 
@@ -64,9 +64,9 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
      * onErrorReturn comes after map, so only failures from the request or response mapping turn
      * into false.
      */
-    private static final p postDeleteSceneSet(DeleteGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
-        n_2.e(this$0, "this$0");
-        n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final Observable postDeleteSceneSet(DeleteGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getRequest(), null, 4, null), new TypeReference<UpdateGlobalSceneResponse>() {}).map(DeleteGlobalScene::mapToTrue).onErrorReturn(DeleteGlobalScene::mapErrorToFalse);
     }
 

@@ -10,9 +10,9 @@ import com.lordemex.data.service.mios.models.cloud.scene.GlobalScene;
 import com.lordemex.data.service.mios.models.cloud.scene.requests.GetGlobalSceneRequest;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a single global scene from the cloud with "scene_get", keyed by the request's uuid.
@@ -23,18 +23,18 @@ public final class GetGlobalScene {
      * Throws on a null args; a missing account or credentials service is emitted as an error
      * instead.
      */
-    public p<GlobalScene> get(GetGlobalSceneRequest args) {
-        n_2.e(args, "args");
+    public Observable<GlobalScene> get(GetGlobalSceneRequest args) {
+        Intrinsics.checkNotNullParameter(args, "args");
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
         if (credentialsService == null) {
-            p<GlobalScene> error = p.error(new Throwable("Account is null"));
-            n_2.d(error, "error(Throwable(\"Account is null\"))");
+            Observable<GlobalScene> error = Observable.error(new Throwable("Account is null"));
+            Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        p observable = credentialsService.executeApiCloudOperation(operation -> postGetScene(
+        Observable observable = credentialsService.executeApiCloudOperation(operation -> postGetScene(
                 args, operation));
-        n_2.d(observable, "credentialsService.execu\u2026balScene>() {})\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "credentialsService.execu\u2026balScene>() {})\n        }");
         // applyIoMainObservable sets the threading; GetAllGlobalScenes calls this method once per
         // scene, so each fetch gets the same threading.
         return RxTransformersKt.applyIoMainObservable(observable);
@@ -43,9 +43,9 @@ public final class GetGlobalScene {
     /**
      * The response is decoded straight into GlobalScene, with no wrapper type.
      */
-    private static final p postGetScene(final GetGlobalSceneRequest $args, ApiCloudOperation apiCloudOperation) {
-        n_2.e($args, "$args");
-        n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final Observable postGetScene(final GetGlobalSceneRequest $args, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter($args, "$args");
+        Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_get", $args, null, 4, null), new TypeReference<GlobalScene>() {});
     }
 }

@@ -12,9 +12,9 @@ import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a scene by sending an "abstract_command" with command "scene_run" and action "run" for
@@ -25,7 +25,7 @@ public final class RunScene implements UseCaseHolder<Boolean> {
     private final String sceneId;
 
     public RunScene(String sceneId) {
-        n_2.e(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         this.sceneId = sceneId;
     }
 
@@ -33,12 +33,12 @@ public final class RunScene implements UseCaseHolder<Boolean> {
      * A missing account or credentials service is emitted as an error; cloud failures also pass
      * through as errors.
      */
-    public p<Boolean> run() {
+    public Observable<Boolean> run() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
         if (credentialsService == null) {
-            p<Boolean> error = p.error(new Throwable("Account is null"));
-            n_2.d(error, "error(Throwable(\"Account is null\"))");
+            Observable<Boolean> error = Observable.error(new Throwable("Account is null"));
+            Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
         // The argument order follows SendAbstractCommand's constructor; the null second argument
@@ -46,14 +46,14 @@ public final class RunScene implements UseCaseHolder<Boolean> {
         SendAbstractCommand command = new SendAbstractCommand(this.sceneId, null, "scene_run", "run", new Parameters(null, null), "command", 2, null);
         // The map to true sits outside executeApiCloudOperation, unlike the scene_set use cases,
         // which map inside the operation.
-        p observable = credentialsService.executeApiCloudOperation(operation -> postRunCommand(command, operation)).map(RunScene::mapToTrue);
-        n_2.d(observable, "credentialsService.execu\u2026})\n        }.map { true }");
+        Observable observable = credentialsService.executeApiCloudOperation(operation -> postRunCommand(command, operation)).map(RunScene::mapToTrue);
+        Intrinsics.checkNotNullExpressionValue(observable, "credentialsService.execu\u2026})\n        }.map { true }");
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 
-    private static final p postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
-        n_2.e($command, "$command");
-        n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final Observable postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter($command, "$command");
+        Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", $command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
     }
 
@@ -61,7 +61,7 @@ public final class RunScene implements UseCaseHolder<Boolean> {
      * The command status content is not inspected; any parsed response counts as success.
      */
     private static final Boolean mapToTrue(StatusSendAbstractCommand it) {
-        n_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 }

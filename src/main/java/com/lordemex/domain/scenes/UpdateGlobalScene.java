@@ -11,9 +11,9 @@ import com.lordemex.data.service.mios.models.cloud.scene.responses.UpdateGlobalS
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the whole scene with "scene_set", the same call SaveGlobalScene makes; both emit true on
@@ -24,7 +24,7 @@ public final class UpdateGlobalScene implements UseCaseHolder<Boolean> {
     private final GlobalScene scene;
 
     public UpdateGlobalScene(GlobalScene scene) {
-        n_2.e(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         this.scene = scene;
     }
 
@@ -32,25 +32,25 @@ public final class UpdateGlobalScene implements UseCaseHolder<Boolean> {
      * A missing account or credentials service emits an error; cloud failures are not turned into
      * false here.
      */
-    public p<Boolean> update() {
+    public Observable<Boolean> update() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
         if (credentialsService == null) {
-            p<Boolean> error = p.error(new Throwable("Account is null"));
-            n_2.d(error, "error(Throwable(\"Account is null\"))");
+            Observable<Boolean> error = Observable.error(new Throwable("Account is null"));
+            Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        p observable = credentialsService.executeApiCloudOperation(operation -> postUpdateScene(this, operation));
-        n_2.d(observable, "credentialsService.execu\u2026  .map { true }\n        }");
+        Observable observable = credentialsService.executeApiCloudOperation(operation -> postUpdateScene(this, operation));
+        Intrinsics.checkNotNullExpressionValue(observable, "credentialsService.execu\u2026  .map { true }\n        }");
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 
     /**
      * Reads the scene through getScene, so the scene held at construction is the one sent.
      */
-    private static final p postUpdateScene(UpdateGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
-        n_2.e(this$0, "this$0");
-        n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final Observable postUpdateScene(UpdateGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getScene(), null, 4, null), new TypeReference<UpdateGlobalSceneResponse>() {}).map(UpdateGlobalScene::mapToTrue);
     }
 
@@ -58,7 +58,7 @@ public final class UpdateGlobalScene implements UseCaseHolder<Boolean> {
      * Success does not depend on the UpdateGlobalSceneResponse contents.
      */
     private static final Boolean mapToTrue(UpdateGlobalSceneResponse it) {
-        n_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 

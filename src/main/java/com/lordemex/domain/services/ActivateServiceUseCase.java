@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.ActivateServiceRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Activates a service with a 70 second timeout, and retries a failed call up to 3 times.
@@ -26,12 +26,12 @@ public class ActivateServiceUseCase implements UseCase<Void>
     this.request = request;
   }
 
-  @Override public e_2<Void> execute()
+  @Override public Observable<Void> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration(), timeout)
       .activateService(request)
-      .l0(3)
-      .e(RxUtils.applySchedulers());
+      .retry(3)
+      .compose(RxUtils.applySchedulers());
   }
 }

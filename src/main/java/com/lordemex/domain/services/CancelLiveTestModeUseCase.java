@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Cancels live test mode for a controller. Any failure is turned into false instead of an error.
@@ -24,13 +24,13 @@ public class CancelLiveTestModeUseCase implements UseCase<Boolean>
   }
 
   @Override
-  public e_2<Boolean> execute()
+  public Observable<Boolean> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration())
       .cancelLiveTestMode(new ServicesStatusRequest.CancelLiveTestMode(controllerId, token))
-      .W(r -> true)
-      .g0(ex -> false)
-      .e(RxUtils.applySchedulers());
+      .map(r -> true)
+      .onErrorReturn(ex -> false)
+      .compose(RxUtils.applySchedulers());
   }
 }

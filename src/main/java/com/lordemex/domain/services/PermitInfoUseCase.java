@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.io.IOException;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Reads the permit info stored under the "PermitInfo" key for the current controller's device.
@@ -25,13 +25,13 @@ public class PermitInfoUseCase implements UseCase<ServicesStatusRequest.PermitIn
 
   @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
   @Override
-  public e_2<ServicesStatusRequest.PermitInfo> execute()
+  public Observable<ServicesStatusRequest.PermitInfo> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
 
     return account.getCredentialsService()
       .getPermitInfo(Injection.provideController().getController().pKDevice, permitInfoKey)
-      .W(json -> {
+      .map(json -> {
         try
         {
           // The stored value is a JSON list, and only its first item's permit info is used.
@@ -53,6 +53,6 @@ public class PermitInfoUseCase implements UseCase<ServicesStatusRequest.PermitIn
 
         return new ServicesStatusRequest.PermitInfo("", null);
       })
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

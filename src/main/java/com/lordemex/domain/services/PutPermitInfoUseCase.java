@@ -8,7 +8,7 @@ import com.lordemex.data.utils.Json;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Stores permit info under the "PermitInfo" key for the current controller's device. It emits true
@@ -29,7 +29,7 @@ public class PutPermitInfoUseCase implements UseCase<Boolean>
 
   @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
   @Override
-  public e_2<Boolean> execute()
+  public Observable<Boolean> execute()
   {
     String json;
     try
@@ -47,8 +47,8 @@ public class PutPermitInfoUseCase implements UseCase<Boolean>
 
     return account.getCredentialsService()
       .putPermitInfo(Injection.provideController().getController().pKDevice, permitInfoKey, json)
-      .W(r -> true)
-      .g0(ex -> false)
-      .e(RxUtils.applySchedulers());
+      .map(r -> true)
+      .onErrorReturn(ex -> false)
+      .compose(RxUtils.applySchedulers());
   }
 }

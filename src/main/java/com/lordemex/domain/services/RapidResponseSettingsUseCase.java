@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.RapidResponseSettingsReque
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the rapid response settings, retrying a failed call up to 4 times.
@@ -15,12 +15,12 @@ import l.e_2;
 public class RapidResponseSettingsUseCase implements UseCase<RapidResponseSettingsRequest.Response>
 {
   @Override
-  public e_2<RapidResponseSettingsRequest.Response> execute()
+  public Observable<RapidResponseSettingsRequest.Response> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration())
       .getRapidResponseSettings()
-      .l0(4)
-      .e(RxUtils.applySchedulers());
+      .retry(4)
+      .compose(RxUtils.applySchedulers());
   }
 }

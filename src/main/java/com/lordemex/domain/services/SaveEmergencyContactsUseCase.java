@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.EditEmergencyContactsReque
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Saves emergency contacts through the rapid response API for the last account; an error reaches
@@ -23,11 +23,11 @@ public class SaveEmergencyContactsUseCase implements UseCase<Void>
   }
 
   @Override
-  public e_2<Void> execute()
+  public Observable<Void> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration())
       .saveEmergencyContacts(contacts)
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

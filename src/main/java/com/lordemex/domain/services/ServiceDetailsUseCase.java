@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches the plans of one service through the credentials service of the last account, which must
@@ -28,19 +28,19 @@ public class ServiceDetailsUseCase implements UseCase<List<Plan>>
    * The raw type is needed because executeAdditionalServicesOperation receives the untyped stream.
    */
   @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
-  private e_2 fetchServiceDetails(AdditionalServicesService service)
+  private Observable fetchServiceDetails(AdditionalServicesService service)
   {
     return service.getServiceDetails(serviceId);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public e_2<List<Plan>> execute()
+  public Observable<List<Plan>> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
 
     return account.getCredentialsService()
       .executeAdditionalServicesOperation(service -> fetchServiceDetails(service))
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Lists the available services for the last account; unlike ServicesStatusUseCase, a missing
@@ -24,12 +24,12 @@ public class ServicesListUseCase implements UseCase<List<Service>>
 
   @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
   @Override
-  public e_2<List<Service>> execute()
+  public Observable<List<Service>> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
 
     return account.getCredentialsService()
       .executeAdditionalServicesOperation(AdditionalServicesService::getServicesList)
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches the status of services for a controller, optionally including hidden ones.
@@ -24,14 +24,14 @@ public class ServicesStatusUseCase implements UseCase<ServicesStatusRequest.Resp
   }
 
   @SuppressWarnings("unchecked")
-  private e_2 fetchServicesStatus(AdditionalServicesService service)
+  private Observable fetchServicesStatus(AdditionalServicesService service)
   {
     return service.getServicesStatus(includeHidden, controllerId);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public e_2<ServicesStatusRequest.Response> execute()
+  public Observable<ServicesStatusRequest.Response> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
 
@@ -39,11 +39,11 @@ public class ServicesStatusUseCase implements UseCase<ServicesStatusRequest.Resp
     // time.
     if (account == null)
     {
-      return e_2.B(new NullPointerException());
+      return Observable.error(new NullPointerException());
     }
 
     return account.getCredentialsService()
       .executeAdditionalServicesOperation(service -> fetchServicesStatus(service))
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends the accept flag for a service's permit info. It emits true on success and false on any
@@ -25,13 +25,13 @@ public class SetAcceptPermitInfoUseCase implements UseCase<Boolean>
   }
 
   @Override
-  public e_2<Boolean> execute()
+  public Observable<Boolean> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration())
       .setAcceptPermitInfo(serviceId, new ServicesStatusRequest.AcceptPermitInfo(acceptValue))
-      .W(response -> true)
-      .g0(ex -> false)
-      .e(RxUtils.applySchedulers());
+      .map(response -> true)
+      .onErrorReturn(ex -> false)
+      .compose(RxUtils.applySchedulers());
   }
 }

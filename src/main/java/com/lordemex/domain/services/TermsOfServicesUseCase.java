@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.termsofservices.TermsOfSer
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches the terms of service for one service id through the credentials service of the last
@@ -23,19 +23,19 @@ public class TermsOfServicesUseCase implements UseCase<TermsOfServices>
   }
 
   @SuppressWarnings({"FoldExpressionIntoStream", "unchecked"})
-  private e_2 fetchTermsOfServices(AdditionalServicesService service)
+  private Observable fetchTermsOfServices(AdditionalServicesService service)
   {
     return service.getTermsOfServices(serviceId);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public e_2<TermsOfServices> execute()
+  public Observable<TermsOfServices> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
 
     return account.getCredentialsService()
       .executeAdditionalServicesOperation(service -> fetchTermsOfServices(service))
-      .e(RxUtils.applySchedulers());
+      .compose(RxUtils.applySchedulers());
   }
 }

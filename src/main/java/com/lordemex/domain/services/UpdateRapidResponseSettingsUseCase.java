@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.services.EditServiceRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Updates the rapid response settings with a 70 second timeout, and retries a failed call up to 3
@@ -24,12 +24,12 @@ public class UpdateRapidResponseSettingsUseCase implements UseCase<Void>
     this.settings = settings;
   }
 
-  @Override public e_2<Void> execute()
+  @Override public Observable<Void> execute()
   {
     Account account = Injection.provideAccounts().getLastAccount();
     return new MiosRapidResponse(account.getConfiguration(), timeout)
       .updateRapidResponseSettings(settings)
-      .l0(3)
-      .e(RxUtils.applySchedulers());
+      .retry(3)
+      .compose(RxUtils.applySchedulers());
   }
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Reads cached wizard steps by key; useCache selects Atom's cache, otherwise the controller's.
@@ -25,7 +25,7 @@ public class CachedWizardStepsSource implements UseCase<HttpWizardSteps>
 	}
 
 	@Override
-	public e_2<HttpWizardSteps> execute()
+	public Observable<HttpWizardSteps> execute()
 	{
 		if (useCache)
 		{
@@ -35,7 +35,7 @@ public class CachedWizardStepsSource implements UseCase<HttpWizardSteps>
 		// Without a controller this returns an error stream instead of throwing.
 		if(Injection.provideController() == null)
 			return
-		e_2.B(new Throwable(new Exception("not connected to controller")));
+		Observable.error(new Throwable(new Exception("not connected to controller")));
 
 		return Injection.provideController().getWizardDataProvider().getWizardStepsCachedData(stepsKey);
 	}

@@ -8,9 +8,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Res
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Triggers forced camera detection on the controller and reports only whether the controller says
@@ -32,13 +32,13 @@ public final class CameraDetectionSource implements UseCase<Boolean> {
      * Takes the instance explicitly so the lambda can reach cameraId; it is checked for null
      * first.
      */
-    private static final e_2<ResponseCameraDiscovery> startDetection(CameraDetectionSource cameraDetectionSource, ControllerConnectionService controllerConnectionService) {
-        n_2.e(cameraDetectionSource, "this$0");
+    private static final Observable<ResponseCameraDiscovery> startDetection(CameraDetectionSource cameraDetectionSource, ControllerConnectionService controllerConnectionService) {
+        Intrinsics.checkNotNullParameter(cameraDetectionSource, "this$0");
         return controllerConnectionService.executeControllerRequest(controllerRequests -> startForceDetection(cameraDetectionSource, controllerRequests));
     }
 
-    private static final e_2<ResponseCameraDiscovery> startForceDetection(CameraDetectionSource cameraDetectionSource, ControllerRequests controllerRequests) {
-        n_2.e(cameraDetectionSource, "this$0");
+    private static final Observable<ResponseCameraDiscovery> startForceDetection(CameraDetectionSource cameraDetectionSource, ControllerRequests controllerRequests) {
+        Intrinsics.checkNotNullParameter(cameraDetectionSource, "this$0");
         return controllerRequests.startCameraForceDetection(cameraDetectionSource.cameraId);
     }
 
@@ -47,12 +47,12 @@ public final class CameraDetectionSource implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Steps run in order: wait for a non-null controller, take its connection service, send
         // the detection request, then reduce the response to its success flag.
-        e_2<Boolean> e = Injection.provideNonNullController().W(controller -> getConnectionService(controller)).H(service -> startDetection(this, service)).W(discovery -> extractSuccess(discovery)).e(RxUtils.applySchedulers());
+        Observable<Boolean> e = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> startDetection(this, service)).map(discovery -> extractSuccess(discovery)).compose(RxUtils.applySchedulers());
         // Null check on the chained result; a null would throw here rather than reach the caller.
-        n_2.d(e, "provideNonNullController\u2026xUtils.applySchedulers())");
+        Intrinsics.checkNotNullExpressionValue(e, "provideNonNullController\u2026xUtils.applySchedulers())");
         return e;
     }
 }

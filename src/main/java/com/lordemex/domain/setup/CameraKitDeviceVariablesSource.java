@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDeviceVariableList;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Asks the connected controller for the camera kit's device variables; no scheduler is applied
@@ -14,7 +14,7 @@ import l.e_2;
 public class CameraKitDeviceVariablesSource implements UseCase<KitDeviceVariableList>
 {
 	@Override
-	public e_2<KitDeviceVariableList> execute()
+	public Observable<KitDeviceVariableList> execute()
 	{
 		return Injection
 				.provideController()

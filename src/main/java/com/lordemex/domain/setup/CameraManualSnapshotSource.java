@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.pairing.PairingRequests;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Requests a one-off camera snapshot through the controller using the address and credentials
@@ -28,13 +28,13 @@ public class CameraManualSnapshotSource implements UseCase<String>
 	 * A fresh random fraction is passed with each call, so repeated snapshot requests carry
 	 * distinct values.
 	 */
-	private e_2<String> snapshotRequest(final ControllerRequests c)
+	private Observable<String> snapshotRequest(final ControllerRequests c)
 	{
 		return c.getCameraManualSnapshot(cameraIp, username, password, PairingRequests.randomFraction());
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideController()
 				.getControllerConnectionService()

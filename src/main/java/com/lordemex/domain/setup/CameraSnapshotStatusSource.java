@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraSnapshotStatusResult;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Polls the status of an earlier snapshot request by its id.
@@ -20,19 +20,19 @@ public class CameraSnapshotStatusSource implements UseCase<CameraSnapshotStatusR
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2<CameraSnapshotStatusResult> statusRequest(final ControllerRequests c)
+	private Observable<CameraSnapshotStatusResult> statusRequest(final ControllerRequests c)
 	{
 		return c.getCameraSnapshotStatus(requestId);
 	}
 
 	@Override
-	public e_2<CameraSnapshotStatusResult> execute()
+	public Observable<CameraSnapshotStatusResult> execute()
 	{
 		// The mapper turns any result whose status code is not 200 into an error, so subscribers
 		// only ever receive successful results.
 		return Injection.provideController()
 				.getControllerConnectionService()
 				.executeControllerRequest(c -> statusRequest(c))
-				.W(SnapshotStatusMapper.INSTANCE);
+				.map(SnapshotStatusMapper.INSTANCE);
 	}
 }

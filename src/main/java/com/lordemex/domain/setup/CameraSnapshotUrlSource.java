@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.http.controller.ControllerRequests;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches the snapshot URL the controller holds for the given camera id.
@@ -19,13 +19,13 @@ public class CameraSnapshotUrlSource implements UseCase<String>
 	}
 
 	@SuppressWarnings("unchecked")
-	private e_2<String> urlRequest(final ControllerRequests c)
+	private Observable<String> urlRequest(final ControllerRequests c)
 	{
 		return c.getCameraSnapshotUrl(cameraId);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideController()
 				.getControllerConnectionService()

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.Con
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Reads the controller's reported IP addresses; unlike most sources here it applies the shared
@@ -15,12 +15,12 @@ import l.e_2;
 public class ControllerIpsSource implements UseCase<ControllerReportedIps>
 {
 	@Override
-	public e_2<ControllerReportedIps> execute()
+	public Observable<ControllerReportedIps> execute()
 	{
 		return Injection
 			.provideController()
 			.getControllerConnectionService()
 			.executeControllerRequest(ControllerRequests::getControllerIps)
-			.e(RxUtils.applySchedulers());
+			.compose(RxUtils.applySchedulers());
 	}
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Builds a controller CreateDevice action for a camera; all parameters are fixed once in the
@@ -68,13 +68,13 @@ public class CreateCameraSource implements UseCase<String>
 		return result;
 	}
 
-	private e_2<String> createCameraRequest(final ControllerRequests c)
+	private Observable<String> createCameraRequest(final ControllerRequests c)
 	{
 		return c.createCamera(params);
 	}
 
 	@Override
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		return Injection.provideController()
 				.getControllerConnectionService()

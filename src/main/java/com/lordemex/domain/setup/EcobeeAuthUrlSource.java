@@ -8,9 +8,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.Aut
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Resolves a non-null controller first, then asks its connection service for the Ecobee
@@ -21,21 +21,21 @@ public final class EcobeeAuthUrlSource implements UseCase<AuthorizationUrl> {
         return controller.getControllerConnectionService();
     }
 
-    private static final e_2 requestAuthUrl(ControllerConnectionService controllerConnectionService) {
+    private static final Observable requestAuthUrl(ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(controllerRequests -> ecobeeAuthRequest(controllerRequests));
     }
 
-    private static final e_2 ecobeeAuthRequest(ControllerRequests controllerRequests) {
+    private static final Observable ecobeeAuthRequest(ControllerRequests controllerRequests) {
         return controllerRequests.getEcobeeAuthUrl();
     }
 
     @Override
-    public e_2<AuthorizationUrl> execute() {
+    public Observable<AuthorizationUrl> execute() {
         // Flat-mapping over provideNonNullController means the request only starts once a
         // controller is available.
-        e_2 e = Injection.provideNonNullController().W(controller -> getConnectionService(controller)).H(service -> requestAuthUrl(service)).e(RxUtils.applySchedulers());
+        Observable e = Injection.provideNonNullController().map(controller -> getConnectionService(controller)).flatMap(service -> requestAuthUrl(service)).compose(RxUtils.applySchedulers());
         // Null check on the chained result; a null would throw here rather than reach the caller.
-        n_2.d(e, "provideNonNullController\u2026xUtils.applySchedulers())");
+        Intrinsics.checkNotNullExpressionValue(e, "provideNonNullController\u2026xUtils.applySchedulers())");
         return e;
     }
 }

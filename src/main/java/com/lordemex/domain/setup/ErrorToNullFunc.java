@@ -1,11 +1,11 @@
 package com.lordemex.domain.setup;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps every error to a null value, so the stream completes normally.
  */
-final class ErrorToNullFunc implements f_2<Throwable, Void>
+final class ErrorToNullFunc implements Func1<Throwable, Void>
 {
 	public static final ErrorToNullFunc INSTANCE = new ErrorToNullFunc();
 

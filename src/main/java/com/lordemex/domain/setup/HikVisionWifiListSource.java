@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.AccessPointList;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Lists the Wi-Fi access points a HikVision camera at the given address can see, with the shared
@@ -21,10 +21,10 @@ public class HikVisionWifiListSource implements UseCase<AccessPointList>
 	}
 
 	@Override
-	public e_2<AccessPointList> execute()
+	public Observable<AccessPointList> execute()
 	{
 		return HikVisionCameraConnection.buildHikVisionConnectionService(cameraAddress)
 			.getWifiListForHikVision()
-			.e(RxUtils.applySchedulers());
+			.compose(RxUtils.applySchedulers());
 	}
 }

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.WirelessPassword;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends a Wi-Fi password to a HikVision camera.
@@ -22,13 +22,13 @@ public class HikVisionWifiPasswordSource implements UseCase<Void>
 	}
 
 	@Override
-	public e_2<Void> execute()
+	public Observable<Void> execute()
 	{
 		// Any failure is swallowed and turned into a null emission, so callers never see an error
 		// from the send.
 		return HikVisionCameraConnection.buildHikVisionConnectionService(cameraAddress)
 			.sendPasswordToWifi(wifiPassword)
-			.g0(ErrorToNullFunc.INSTANCE)
-			.e(RxUtils.applySchedulers());
+			.onErrorReturn(ErrorToNullFunc.INSTANCE)
+			.compose(RxUtils.applySchedulers());
 	}
 }

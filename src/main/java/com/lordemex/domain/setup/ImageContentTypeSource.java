@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.net.URL;
 import java.net.URLConnection;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Checks whether a URL serves an image by reading its Content-Type header, returning the URL
@@ -37,10 +37,10 @@ public class ImageContentTypeSource implements UseCase<Pair<String,Boolean>>
 	}
 
 	@Override
-	public e_2<Pair<String,Boolean>> execute()
+	public Observable<Pair<String,Boolean>> execute()
 	{
 		// The fetch is deferred to subscription and runs on an io-style scheduler, since it blocks
 		// on the network.
-		return e_2.P(() -> fetchImageInfo()).w0(l.s.a_2.d());
+		return Observable.fromCallable(() -> fetchImageInfo()).subscribeOn(rx.schedulers.Schedulers.newThread());
 	}
 }

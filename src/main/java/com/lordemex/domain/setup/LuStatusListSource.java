@@ -7,7 +7,7 @@ import com.lordemex.domain.qrcode.DeviceStatusTracker;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Emits the tracked id list each time a status update arrives.
@@ -21,21 +21,21 @@ public class LuStatusListSource implements UseCase<List<String>>
 		this.listHolder = new DeviceStatusTracker(ids);
 	}
 
-	private e_2<List<String>> unwrapList(final LuStatusResponse luStatusResponse)
+	private Observable<List<String>> unwrapList(final LuStatusResponse luStatusResponse)
 	{
 		return listHolder.getIdsStream();
 	}
 
 	@Override
-	public e_2<List<String>> execute()
+	public Observable<List<String>> execute()
 	{
 		// Each status response is fed to the tracker before its id stream is read; r() then drops
 		// repeated emissions, so unchanged lists are not re-sent.
 		return new LuStatusSource()
 			.execute()
-			.v(listHolder::publishStatus)
-			.H(statusResponse -> unwrapList(statusResponse))
-			.r()
-			.e(RxUtils.applySchedulers());
+			.doOnNext(listHolder::publishStatus)
+			.flatMap(statusResponse -> unwrapList(statusResponse))
+			.distinctUntilChanged()
+			.compose(RxUtils.applySchedulers());
 	}
 }

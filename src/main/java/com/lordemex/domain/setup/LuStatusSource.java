@@ -4,17 +4,17 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.lustatus.LuStatusResponse;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class LuStatusSource implements UseCase<LuStatusResponse>
 {
 	@Override
-	public e_2<LuStatusResponse> execute()
+	public Observable<LuStatusResponse> execute()
 	{
 		// With no controller the stream is empty and completes without emitting, rather than
 		// failing.
 		return Injection.provideController() == null ?
-			e_2.A() :
+			Observable.empty() :
 			Injection.provideController().getControllerConnectionService().getLuStatusProvider().getLuStatusObservable();
 	}
 }

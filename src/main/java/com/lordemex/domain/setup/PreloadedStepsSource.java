@@ -3,7 +3,7 @@ package com.lordemex.domain.setup;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Wraps steps that are already loaded, so they can be used wherever a steps source is expected;
@@ -19,8 +19,8 @@ public class PreloadedStepsSource implements UseCase<HttpWizardSteps>
 	}
 
 	@Override
-	public e_2<HttpWizardSteps> execute()
+	public Observable<HttpWizardSteps> execute()
 	{
-		return e_2.T(steps);
+		return Observable.just(steps);
 	}
 }

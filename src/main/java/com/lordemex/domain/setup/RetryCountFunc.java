@@ -1,12 +1,12 @@
 package com.lordemex.domain.setup;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
 /**
  * Zipped with the retry range, this passes attempts 1 and 2 through and rethrows the original
  * error once the count reaches 2.
  */
-final class RetryCountFunc implements g_2<Throwable, Integer, Integer>
+final class RetryCountFunc implements Func2<Throwable, Integer, Integer>
 {
 	public static final RetryCountFunc INSTANCE = new RetryCountFunc();
 
@@ -19,7 +19,7 @@ final class RetryCountFunc implements g_2<Throwable, Integer, Integer>
 	{
 		if (retryCount >= 2)
 		{
-			throw rx.exceptions.a_2.c(throwable);
+			throw rx.exceptions.Exceptions.propagate(throwable);
 		}
 
 		return retryCount;

@@ -2,13 +2,13 @@ package com.lordemex.domain.setup;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraSnapshotStatusResult;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Lets a snapshot status through only when its code is exactly 200; anything else becomes an error
  * carrying "statusInvalid".
  */
-final class SnapshotStatusMapper implements f_2<CameraSnapshotStatusResult, CameraSnapshotStatusResult>
+final class SnapshotStatusMapper implements Func1<CameraSnapshotStatusResult, CameraSnapshotStatusResult>
 {
 	public static final SnapshotStatusMapper INSTANCE = new SnapshotStatusMapper();
 
@@ -21,7 +21,7 @@ final class SnapshotStatusMapper implements f_2<CameraSnapshotStatusResult, Came
 	{
 		if (result.statusCode != 200)
 		{
-			throw rx.exceptions.a_2.c(new RuntimeException("statusInvalid"));
+			throw rx.exceptions.Exceptions.propagate(new RuntimeException("statusInvalid"));
 		}
 
 		return result;

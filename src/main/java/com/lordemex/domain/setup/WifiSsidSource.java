@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
+import rx.Observable;
 
 public class WifiSsidSource implements UseCase<String>
 {
@@ -44,7 +44,7 @@ public class WifiSsidSource implements UseCase<String>
 		if(isNumeric(suffix) == false)
 		{
 			// The error is rethrown unchecked so the retry logic below sees it.
-			throw rx.exceptions.a_2.c(new Throwable("HICK_VISON_NOT_FOUND"));
+			throw rx.exceptions.Exceptions.propagate(new Throwable("HICK_VISON_NOT_FOUND"));
 		}
 
 		return suffix;
@@ -52,18 +52,18 @@ public class WifiSsidSource implements UseCase<String>
 
 	@Override
 	@SuppressLint("MissingPermission")
-	public e_2<String> execute()
+	public Observable<String> execute()
 	{
 		final WifiManager wifiManager = (WifiManager) Injection.provideContext().getApplicationContext().getSystemService("wifi");
 
 		// retries once after three seconds, then falls back to an empty string
-		return e_2.T(wifiManager)
-			.W(manager -> readSsidSuffix(manager))
-			.m0(errors -> errors
-				.a1(e_2.i0(1, 2), RetryCountFunc.INSTANCE)
-				.H(attempt -> e_2.K0(3L, TimeUnit.SECONDS))
+		return Observable.just(wifiManager)
+			.map(manager -> readSsidSuffix(manager))
+			.retryWhen(errors -> errors
+				.zipWith(Observable.range(1, 2), RetryCountFunc.INSTANCE)
+				.flatMap(attempt -> Observable.timer(3L, TimeUnit.SECONDS))
 			)
-			.g0(throwable -> "")
-			.e(RxUtils.applySchedulers());
+			.onErrorReturn(throwable -> "")
+			.compose(RxUtils.applySchedulers());
 	}
 }

@@ -6,7 +6,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Chooses where wizard data comes from: Atom when useAtom is set, otherwise the controller's cache
@@ -41,7 +41,7 @@ public class WizardDataSource implements UseCase<HttpWizardData>
 	}
 
 	@Override
-	public e_2<HttpWizardData> execute()
+	public Observable<HttpWizardData> execute()
 	{
 		// useCache is only consulted on the controller path; Atom always makes a live request.
 		if (useAtom)

@@ -4,7 +4,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Fetches wizard steps with the same credentials and locale from either Atom or the controller.
@@ -39,7 +39,7 @@ public class WizardStepsSource implements UseCase<HttpWizardSteps>
 	}
 
 	@Override
-	public e_2<HttpWizardSteps> execute()
+	public Observable<HttpWizardSteps> execute()
 	{
 		// Both providers take arguments in the order user name, password, token, locale, which
 		// differs from the constructor's order.

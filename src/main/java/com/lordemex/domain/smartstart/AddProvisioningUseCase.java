@@ -5,11 +5,11 @@ import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddProvisioningUseCase {
 
@@ -22,11 +22,11 @@ public final class AddProvisioningUseCase {
 		this.rxSchedulers = rxSchedulers;
 	}
 
-	public final b_2 execute(DeviceData args) {
+	public final Completable execute(DeviceData args) {
 		// The name, room and security modes pass straight from the device data; the constant 48
 		// and the null slots are fixed for every request.
 		AddProvisioning.Params params = new AddProvisioning.Params(args.getDsk(), args.getDeviceName(), args.getRoomId(), args.getSecurityModes(), null, null, 48, null);
-		b_2 b = repository.addProvisioning(params);
+		Completable b = repository.addProvisioning(params);
 		// Applies the shared schedulers so the repository call runs off the caller's thread.
 		b = RxTransformersKt.applyCompletableSchedulers(b, rxSchedulers);
 		return b;
@@ -71,13 +71,13 @@ public final class AddProvisioningUseCase {
 			if (!(paramObject instanceof DeviceData))
 				return false;
 			DeviceData localDeviceData = (DeviceData) paramObject;
-			if (!n_2.a(this.dsk, localDeviceData.dsk))
+			if (!Intrinsics.areEqual(this.dsk, localDeviceData.dsk))
 				return false;
-			if (!n_2.a(this.deviceName, localDeviceData.deviceName))
+			if (!Intrinsics.areEqual(this.deviceName, localDeviceData.deviceName))
 				return false;
-			if (!n_2.a(this.roomId, localDeviceData.roomId))
+			if (!Intrinsics.areEqual(this.roomId, localDeviceData.roomId))
 				return false;
-			if (!n_2.a(this.securityModes, localDeviceData.securityModes))
+			if (!Intrinsics.areEqual(this.securityModes, localDeviceData.securityModes))
 				return false;
 			return true;
 		}

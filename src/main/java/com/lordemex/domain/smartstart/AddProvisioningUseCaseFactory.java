@@ -3,25 +3,25 @@ package com.lordemex.domain.smartstart;
 import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new use case on every get call, taking fresh values from both providers.
  */
-public final class AddProvisioningUseCaseFactory implements c_2<AddProvisioningUseCase> {
-    private final a_2<ProvisioningRepository> repositoryProvider;
+public final class AddProvisioningUseCaseFactory implements Factory<AddProvisioningUseCase> {
+    private final Provider<ProvisioningRepository> repositoryProvider;
 
-    private final a_2<AppRxSchedulers> rxSchedulersProvider;
+    private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
 
-    public AddProvisioningUseCaseFactory(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+    public AddProvisioningUseCaseFactory(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
         this.repositoryProvider = repositoryProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;
     }
 
-    public static AddProvisioningUseCaseFactory create(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+    public static AddProvisioningUseCaseFactory create(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
         return new AddProvisioningUseCaseFactory(repositoryProvider, rxSchedulersProvider);
     }
 

@@ -4,11 +4,11 @@ import com.lordemex.domain.qrcode.QrCodeParser;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DskFromCodeUseCase {
 
@@ -21,19 +21,19 @@ public final class DskFromCodeUseCase {
 		this.rxSchedulers = rxSchedulers;
 	}
 
-	private final y<List<Integer>> fetchDsk(final String code) {
+	private final Single<List<Integer>> fetchDsk(final String code) {
 		// Validation runs inside the map, so an invalid code reaches the subscriber as an error
 		// rather than throwing to the caller.
-		y b = y.B(code).C(value -> {
+		Single b = Single.just(code).map(value -> {
 			if (!deviceCodeManager.isValidCode(code))
-				throw new IllegalArgumentException(n_2.m("Invalid code: ", code));
+				throw new IllegalArgumentException(Intrinsics.stringPlus("Invalid code: ", code));
 			return deviceCodeManager.toIntGroups(code);
 		});
 		return b;
 	}
 
-	public final y<List<Integer>> execute(String args) {
-		y b = fetchDsk(args);
+	public final Single<List<Integer>> execute(String args) {
+		Single b = fetchDsk(args);
 		b = RxTransformersKt.applySingleSchedulers(b, rxSchedulers);
 		return b;
 	}

@@ -3,25 +3,25 @@ package com.lordemex.domain.smartstart;
 import com.lordemex.domain.qrcode.QrCodeParser;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new use case per get call, taking fresh parser and scheduler values.
  */
-public final class DskFromCodeUseCaseFactory implements c_2<DskFromCodeUseCase> {
-	private final a_2<QrCodeParser> deviceCodeManagerProvider;
+public final class DskFromCodeUseCaseFactory implements Factory<DskFromCodeUseCase> {
+	private final Provider<QrCodeParser> deviceCodeManagerProvider;
 
-	private final a_2<AppRxSchedulers> rxSchedulersProvider;
+	private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
 
-	public DskFromCodeUseCaseFactory(a_2<QrCodeParser> deviceCodeManagerProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public DskFromCodeUseCaseFactory(Provider<QrCodeParser> deviceCodeManagerProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		this.deviceCodeManagerProvider = deviceCodeManagerProvider;
 		this.rxSchedulersProvider = rxSchedulersProvider;
 	}
 
-	public static DskFromCodeUseCaseFactory create(a_2<QrCodeParser> deviceCodeManagerProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public static DskFromCodeUseCaseFactory create(Provider<QrCodeParser> deviceCodeManagerProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		return new DskFromCodeUseCaseFactory(deviceCodeManagerProvider, rxSchedulersProvider);
 	}
 

@@ -4,7 +4,7 @@ import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public final class SmartStartDevicesUseCase {
 	/**
 	 * Removes the provisioning entries named in args; completion signals the removal finished.
 	 */
-	public final b_2 execute(List<String> args) {
-		b_2 b = repository.removeProvisioning(args);
+	public final Completable execute(List<String> args) {
+		Completable b = repository.removeProvisioning(args);
 		b = RxTransformersKt.applyCompletableSchedulers(b, rxSchedulers);
 		return b;
 	}

@@ -3,25 +3,25 @@ package com.lordemex.domain.smartstart;
 import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new instance built from the current provider values.
  */
-public final class SmartStartDevicesUseCaseFactory implements c_2<SmartStartDevicesUseCase> {
-	private final a_2<ProvisioningRepository> repositoryProvider;
+public final class SmartStartDevicesUseCaseFactory implements Factory<SmartStartDevicesUseCase> {
+	private final Provider<ProvisioningRepository> repositoryProvider;
 
-	private final a_2<AppRxSchedulers> rxSchedulersProvider;
+	private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
 
-	public SmartStartDevicesUseCaseFactory(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public SmartStartDevicesUseCaseFactory(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.rxSchedulersProvider = rxSchedulersProvider;
 	}
 
-	public static SmartStartDevicesUseCaseFactory create(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public static SmartStartDevicesUseCaseFactory create(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		return new SmartStartDevicesUseCaseFactory(repositoryProvider, rxSchedulersProvider);
 	}
 

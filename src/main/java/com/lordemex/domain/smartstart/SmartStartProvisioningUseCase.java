@@ -5,7 +5,7 @@ import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.y;
+import io.reactivex.Single;
 
 /**
  * Loads the current smart start provisioning list from the repository.
@@ -21,9 +21,9 @@ public final class SmartStartProvisioningUseCase {
 		this.rxSchedulers = rxSchedulers;
 	}
 
-	public final y<SmartStartProvisioning> execute() {
+	public final Single<SmartStartProvisioning> execute() {
 		// Applies the shared schedulers so the result is delivered on the configured threads.
-		y b = repository.getSmartStartProvisioning();
+		Single b = repository.getSmartStartProvisioning();
 		b = RxTransformersKt.applySingleSchedulers(b, rxSchedulers);
 		return b;
 	}

@@ -3,25 +3,25 @@ package com.lordemex.domain.smartstart;
 import com.lordemex.domain.repositories.base.ProvisioningRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new use case on each get, reading both providers every time.
  */
-public final class SmartStartProvisioningUseCaseFactory implements c_2<SmartStartProvisioningUseCase> {
-	private final a_2<ProvisioningRepository> repositoryProvider;
+public final class SmartStartProvisioningUseCaseFactory implements Factory<SmartStartProvisioningUseCase> {
+	private final Provider<ProvisioningRepository> repositoryProvider;
 
-	private final a_2<AppRxSchedulers> rxSchedulersProvider;
+	private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
 
-	public SmartStartProvisioningUseCaseFactory(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public SmartStartProvisioningUseCaseFactory(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.rxSchedulersProvider = rxSchedulersProvider;
 	}
 
-	public static SmartStartProvisioningUseCaseFactory create(a_2<ProvisioningRepository> repositoryProvider, a_2<AppRxSchedulers> rxSchedulersProvider) {
+	public static SmartStartProvisioningUseCaseFactory create(Provider<ProvisioningRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
 		return new SmartStartProvisioningUseCaseFactory(repositoryProvider, rxSchedulersProvider);
 	}
 

@@ -4,20 +4,20 @@ import com.lordemex.data.service.ControllerConnectionService;
 import com.lordemex.data.service.mios.http.MiosAuthSupport;
 import com.lordemex.data.service.mios.http.controller.support.TechnicalSupportRequests;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Enables tech support on the controller, then through the authenticated path.
  */
 public class EnableTechSupportAction extends TechSupportToggleAction {
     @Override
-    e_2<Void> runOnController(ControllerConnectionService connectionService) {
+    Observable<Void> runOnController(ControllerConnectionService connectionService) {
         return connectionService.executeTechnicalSupportRequest(
                 TechnicalSupportRequests::enableTechnicalSupport);
     }
 
     @Override
-    e_2<Void> runWithAuth(MiosAuthSupport support) {
+    Observable<Void> runWithAuth(MiosAuthSupport support) {
         return support.enableTechnicalSupport();
     }
 }

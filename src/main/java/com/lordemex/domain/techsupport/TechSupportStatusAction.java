@@ -6,18 +6,18 @@ import com.lordemex.data.utils.ParseUtils;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Returns the controller's tech support status as text with newlines removed.
  */
 public class TechSupportStatusAction implements UseCase<String> {
 	@Override
-	public e_2<String> execute() {
+	public Observable<String> execute() {
 		// No null check here, unlike the other actions: a missing controller throws straight away.
 		return Injection.provideController().getControllerConnectionService()
 				.executeTechnicalSupportRequest(TechnicalSupportRequests::getTechnicalSupportStatus)
-				.W(ParseUtils::removeNewLines)
-				.e(RxUtils.applySchedulers());
+				.map(ParseUtils::removeNewLines)
+				.compose(RxUtils.applySchedulers());
 	}
 }

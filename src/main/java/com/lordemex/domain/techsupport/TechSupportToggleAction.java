@@ -10,25 +10,25 @@ import com.lordemex.data.utils.ParseUtils;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Template for tech support changes: first the controller-side request, then a fresh session key,
  * then the authenticated call.
  */
 public abstract class TechSupportToggleAction implements UseCase<Void> {
-    @Override public e_2<Void> execute() {
+    @Override public Observable<Void> execute() {
         Controller controller = Injection.provideController();
         if (controller != null) {
             ControllerConnectionService connectionService = controller.getControllerConnectionService();
             // The session key is fetched only after runOnController completes, so the auth step
             // always sees the key issued after that change.
             return runOnController(connectionService)
-                    .H(v -> connectionService.executeTechnicalSupportRequest(
+                    .flatMap(v -> connectionService.executeTechnicalSupportRequest(
                             TechnicalSupportRequests::getTechnicalSupportSessionKey
                     ))
-                    .W(ParseUtils::removeNewLines)
-                    .W(s -> new MiosAuthSupport(
+                    .map(ParseUtils::removeNewLines)
+                    .map(s -> new MiosAuthSupport(
                             ConfigurationHolder.getConfiguration(),
                             s,
                             Injection.provideAccounts()
@@ -38,18 +38,18 @@ public abstract class TechSupportToggleAction implements UseCase<Void> {
                                     .identityDecoded
                                     .getChildOrNormalAccountId(),
                             controller.getControllerKey()))
-                    .H(this::runWithAuth)
-                    .e(RxUtils.applySchedulers());
+                    .flatMap(this::runWithAuth)
+                    .compose(RxUtils.applySchedulers());
         }
 
         // Returned when there is no controller, even though the message names the connection
         // service.
-        return e_2.B(new NullPointerException("null ControllerConnectionService!"));
+        return Observable.error(new NullPointerException("null ControllerConnectionService!"));
     }
 
     /**
      * Subclasses supply the two steps; both must emit before the chain continues.
      */
-    abstract e_2<Void> runOnController(ControllerConnectionService connectionService);
-    abstract e_2<Void> runWithAuth(MiosAuthSupport support);
+    abstract Observable<Void> runOnController(ControllerConnectionService connectionService);
+    abstract Observable<Void> runWithAuth(MiosAuthSupport support);
 }

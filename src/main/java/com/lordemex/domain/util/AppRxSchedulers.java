@@ -1,27 +1,27 @@
 package com.lordemex.domain.util;
 
-import g.a.x;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the schedulers used for each kind of work, so tests can pass in their own.
  */
 public final class AppRxSchedulers {
 
-    private final x database;
-    private final x disk;
+    private final Scheduler database;
+    private final Scheduler disk;
 
-    private final x network;
+    private final Scheduler network;
 
-    private final x main;
+    private final Scheduler main;
 
-    private final x computation;
+    private final Scheduler computation;
 
-    public AppRxSchedulers(x database, x disk, x network, x main, x computation) {
-        kotlin.i0.e.n_2.e(database, "database");
-        kotlin.i0.e.n_2.e(disk, "disk");
-        kotlin.i0.e.n_2.e(network, "network");
-        kotlin.i0.e.n_2.e(main, "main");
-        kotlin.i0.e.n_2.e(computation, "computation");
+    public AppRxSchedulers(Scheduler database, Scheduler disk, Scheduler network, Scheduler main, Scheduler computation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disk, "disk");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(main, "main");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(computation, "computation");
         this.database = database;
         this.disk = disk;
         this.network = network;
@@ -29,15 +29,15 @@ public final class AppRxSchedulers {
         this.computation = computation;
     }
 
-    public final x getDatabase() {
+    public final Scheduler getDatabase() {
         return this.database;
     }
 
-    public final x getMain() {
+    public final Scheduler getMain() {
         return this.main;
     }
 
-    public final x getNetwork() {
+    public final Scheduler getNetwork() {
         return this.network;
     }
 
@@ -50,19 +50,19 @@ public final class AppRxSchedulers {
             return false;
         }
         AppRxSchedulers appRxSchedulers = (AppRxSchedulers) obj;
-        if (!kotlin.i0.e.n_2.a(this.database, appRxSchedulers.database)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.database, appRxSchedulers.database)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.disk, appRxSchedulers.disk)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.disk, appRxSchedulers.disk)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.network, appRxSchedulers.network)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.network, appRxSchedulers.network)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.main, appRxSchedulers.main)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.main, appRxSchedulers.main)) {
             return false;
         }
-        return kotlin.i0.e.n_2.a(this.computation, appRxSchedulers.computation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.computation, appRxSchedulers.computation);
     }
 
     @Override

@@ -12,18 +12,18 @@ public final class DeviceFiltersKt {
      * dashboard.
      */
     public static final boolean isVisible(DeviceWithStaticData deviceWithStaticData, boolean onDashboardOnly) {
-        kotlin.i0.e.n_2.e(deviceWithStaticData, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceWithStaticData, "<this>");
         return !deviceWithStaticData.getDevice().invisible && (!onDashboardOnly || deviceWithStaticData.getDevice().onDashboard);
     }
 
     public static final boolean isCamera(DeviceWithStaticData deviceWithStaticData) {
-        kotlin.i0.e.n_2.e(deviceWithStaticData, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceWithStaticData, "<this>");
         return deviceWithStaticData.getDevice().categoryNum == 6;
     }
 
     public static final boolean isFirmwareUpgradeInProgress(DeviceWithStaticData deviceWithStaticData) {
         String upgradeState;
-        kotlin.i0.e.n_2.e(deviceWithStaticData, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceWithStaticData, "<this>");
         // A missing service map, a missing state or a missing value all give false; only the exact
         // string "1" gives true.
         Map<String, HttpDeviceState> map = deviceWithStaticData.getDevice().states.get("urn:micasaverde-com:serviceId:EzvizCamera1");
@@ -37,6 +37,6 @@ public final class DeviceFiltersKt {
                 upgradeState = deviceState.value;
             }
         }
-        return kotlin.i0.e.n_2.a("1", upgradeState);
+        return kotlin.jvm.internal.Intrinsics.areEqual("1", upgradeState);
     }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.util;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that turns any error into a null result.
  */
-public final class ErrorSwallowAction implements f_2 {
+public final class ErrorSwallowAction implements Func1 {
     public static final ErrorSwallowAction IGNORE_ERRORS = new ErrorSwallowAction();
 
     private ErrorSwallowAction() {

@@ -5,7 +5,7 @@ import com.lordemex.data.utils.ObjectUtils;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-import kotlin.i0.e.g0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Wrapper where a null value means empty; get() throws rather than return null.
@@ -27,11 +27,11 @@ public final class Optional<M> {
         /**
          * The marker argument is unused; it only forwards to the private constructor.
          */
-        public Factory(kotlin.i0.e.i_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        @kotlin.i0.b_2
+        @kotlin.jvm.JvmStatic
         public final <T> Optional<T> of(T value) {
             return new Optional<>(value);
         }
@@ -85,10 +85,10 @@ public final class Optional<M> {
         String format;
         M current = this.value;
         if (current != null) {
-            g0 stringCompanion = g0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.a;
             // For example, a value of 5 gives "Optional[5]".
             format = String.format("Optional[%s]", Arrays.copyOf(new Object[]{current}, 1));
-            kotlin.i0.e.n_2.d(format, "java.lang.String.format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         } else {
             format = "Optional.empty";
         }

@@ -28,6 +28,6 @@ public final class ValueConverters {
      * Only an Integer equal to 1 gives true; null, 0 and other values give false.
      */
     public static final boolean integerToBoolean(Integer value) {
-        return kotlin.i0.e.n_2.a(1, value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(1, value);
     }
 }

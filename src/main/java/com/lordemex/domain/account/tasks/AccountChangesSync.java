@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Applies a batch of account edits in parallel and emits the list of steps that failed, then
@@ -31,16 +31,16 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
         this.skipRemote = skipRemoteCall;
     }
 
-    private e_2<Boolean> uploadImage() {
+    private Observable<Boolean> uploadImage() {
         // An image is uploaded only when a name is set and differs from the description, i.e. the
         // picture changed.
         if (!TextUtils.isEmpty(params.name)
                 && !TextUtils.equals(params.description, params.name)) {
-            return (e_2<Boolean>)params.owner.loadImage(params.name)
-                    .g0(ErrorLogHandler.INSTANCE)
-                    .H((File file) -> uploadProfilePicture(file));
+            return (Observable<Boolean>)params.owner.loadImage(params.name)
+                    .onErrorReturn(ErrorLogHandler.INSTANCE)
+                    .flatMap((File file) -> uploadProfilePicture(file));
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 
@@ -48,7 +48,7 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
      * Emits null when nothing needs doing; otherwise removes the stored file whose keys are parsed
      * from the description.
      */
-    private e_2<Void> updateAccountInfo() {
+    private Observable<Void> updateAccountInfo() {
         if (!TextUtils.isEmpty(params.description)
                 && !TextUtils.equals(params.description, params.name)) {
             String archiveKey = ProfilePictureStorage.extractArchiveKey(params.description);
@@ -60,10 +60,10 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
                         archiveKey, serverUrl, params.userPk, deletePrev
                 ).execute();
             } else {
-                return e_2.T(null);
+                return Observable.just(null);
             }
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 
@@ -83,32 +83,32 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
                 && permission != Identity.Permission.UserPermissionNotificationOnly;
     }
 
-    private e_2<Boolean> updatePermissions() {
+    private Observable<Boolean> updatePermissions() {
         Identity.Permission permission = params.permission;
         if (permission == null || !canEditPermissions()) {
-            return e_2.T(null);
+            return Observable.just(null);
         }
 
         return new SetUserPermissionsAction(params.userPk, permission, params.labels)
                 .execute()
-                .W(v -> true);
+                .map(v -> true);
     }
 
-    private e_2<Boolean> updateUserData() {
+    private Observable<Boolean> updateUserData() {
         return new UpdateUserAccountDataAction(params.accountData, params.userPk)
                 .execute()
-                .f0(AccountErrorLogger.INSTANCE)
-                .W(v -> true);
+                .onErrorResumeNext(AccountErrorLogger.INSTANCE)
+                .map(v -> true);
     }
 
-    private e_2<Boolean> uploadProfilePicture(File file) {
+    private Observable<Boolean> uploadProfilePicture(File file) {
         if (file != null) {
             return new ProfilePictureUploader(file, params.userPk)
                     .execute()
-                    .f0(AccountUserErrorHandler.INSTANCE)
-                    .W(v -> true);
+                    .onErrorResumeNext(AccountUserErrorHandler.INSTANCE)
+                    .map(v -> true);
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 
@@ -116,20 +116,20 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
      * With skipRemote the failures are emitted as is; otherwise the controller user list is synced
      * and the handlers carry the failures through.
      */
-    private e_2<List<AccountUpdateFailure>> reportFailures(List<AccountUpdateFailure> failures) {
+    private Observable<List<AccountUpdateFailure>> reportFailures(List<AccountUpdateFailure> failures) {
         if (skipRemote) {
-            return e_2.T(failures);
+            return Observable.just(failures);
         } else {
             return new ControllerUserSync().execute()
-                    .W(new UserListResultHandler(failures))
-                    .g0(new UserListErrorHandler(failures));
+                    .map(new UserListResultHandler(failures))
+                    .onErrorReturn(new UserListErrorHandler(failures));
         }
     }
 
     @Override
-    public e_2<List<AccountUpdateFailure>> execute() {
+    public Observable<List<AccountUpdateFailure>> execute() {
         // A result of false marks a failed step; null means the step was skipped.
-        return e_2.W0(uploadImage(), updateAccountInfo(), updateUserData(), updatePermissions(),
+        return Observable.zip(uploadImage(), updateAccountInfo(), updateUserData(), updatePermissions(),
                 (Boolean imageResult, Void accountInfoResult, Boolean userDataResult, Boolean permissionResult) -> {
                     List<AccountUpdateFailure> result = new ArrayList<>();
                     if (imageResult != null && !imageResult) {
@@ -144,7 +144,7 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
 
                     return result;
                 })
-                .H((List<AccountUpdateFailure> failures) -> reportFailures(failures))
-                .A0(1);
+                .flatMap((List<AccountUpdateFailure> failures) -> reportFailures(failures))
+                .take(1);
     }
 }

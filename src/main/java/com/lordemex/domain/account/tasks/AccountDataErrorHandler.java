@@ -1,11 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless instance mapping an error to null via AccountDataUseCase.
  */
-public final class AccountDataErrorHandler implements f_2 {
+public final class AccountDataErrorHandler implements Func1 {
     public static final AccountDataErrorHandler INSTANCE = new AccountDataErrorHandler();
     private AccountDataErrorHandler() {
     }

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.account.AccountData;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case to fetch account data information for current account.
@@ -13,16 +13,16 @@ import l.e_2;
 public class AccountDataUseCase implements UseCase<AccountData> {
 
     @Override
-    public e_2<AccountData> execute() {
+    public Observable<AccountData> execute() {
         // Without an account the stream completes empty; fetch errors become a null result through
         // AccountDataErrorHandler.
         if (Injection.provideAccounts().getLastAccount() != null) {
             return Injection.provideAccounts().getLastAccount().getCredentialsService()
                     .getAccountData()
-                    .g0(AccountDataErrorHandler.INSTANCE)
-                    .e(RxUtils.applySchedulers());
+                    .onErrorReturn(AccountDataErrorHandler.INSTANCE)
+                    .compose(RxUtils.applySchedulers());
         } else {
-            return e_2.A();
+            return Observable.empty();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless instance that routes a Throwable to UpdateUserAccountDataAction and emits null.
  */
-public final class AccountErrorHandler implements f_2 {
+public final class AccountErrorHandler implements Func1 {
     public static final AccountErrorHandler INSTANCE = new AccountErrorHandler();
     private AccountErrorHandler() {
     }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless instance forwarding a Throwable to AccountChangesSync and emitting null.
  */
-public final class AccountErrorLogger implements f_2 {
+public final class AccountErrorLogger implements Func1 {
     public static final AccountErrorLogger INSTANCE = new AccountErrorLogger();
     private AccountErrorLogger() {
     }

@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.ArrayList;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Use case to fetch the users of the current account.
@@ -16,14 +16,14 @@ import l.e_2;
 public class AccountUsersUseCase implements UseCase<AccountUsersList> {
 
     @Override
-    public e_2<AccountUsersList> execute() {
+    public Observable<AccountUsersList> execute() {
         final Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             return lastAccount.getCredentialsService().getAccountUsers()
-                    .e(RxUtils.applySchedulers());
+                    .compose(RxUtils.applySchedulers());
         } else {
             // Without an account emits an empty user list rather than failing.
-            return e_2.T(new AccountUsersList(new ArrayList<>()));
+            return Observable.just(new AccountUsersList(new ArrayList<>()));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils;
 
-import l.e_2;
+import rx.Observable;
 
 public class ChangePasswordUseCase implements UseCase<Boolean> {
     private final String newPassword;
@@ -18,16 +18,16 @@ public class ChangePasswordUseCase implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Without a stored account no request is made and the stream fails immediately instead.
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             // Request errors pass through changePasswordErrorHandler before scheduling, so
             // subscribers see its mapped result.
             return lastAccount.changePassword(this.oldPassword, this.newPassword)
-                    .f0(HttpErrorUtils::changePasswordErrorHandler)
-                    .e(RxUtils.applySchedulers());
+                    .onErrorResumeNext(HttpErrorUtils::changePasswordErrorHandler)
+                    .compose(RxUtils.applySchedulers());
         }
-        return e_2.B(new NullPointerException("null last account!"));
+        return Observable.error(new NullPointerException("null last account!"));
     }
 }

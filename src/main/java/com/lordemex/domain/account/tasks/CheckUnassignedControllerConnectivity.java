@@ -11,9 +11,9 @@ import com.lordemex.data.service.mios.models.cloud.controller.UnassignedControll
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks through the cloud API whether an unassigned controller described by the given params is
@@ -24,11 +24,11 @@ public final class CheckUnassignedControllerConnectivity implements UseCaseHolde
     private final UnassignedControllerRequestParams params;
 
     public CheckUnassignedControllerConnectivity(UnassignedControllerRequestParams params) {
-        n_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
-    private p<Boolean> checkConnectivity(ApiCloudOperation apiCloudService) {
+    private Observable<Boolean> checkConnectivity(ApiCloudOperation apiCloudService) {
         return apiCloudService.postApiCloudService(new CloudRequest<>("controller_unassigned_connectivity_check", params, null, 4, null),
                 new TypeReference<UnassignedControllerStatus>() {
                 }
@@ -37,14 +37,14 @@ public final class CheckUnassignedControllerConnectivity implements UseCaseHolde
                 .<Boolean>map((UnassignedControllerStatus controllerStatus) -> controllerStatus.getOnline() != null && controllerStatus.getOnline() == 1);
     }
 
-    public p<Boolean> run() {
+    public Observable<Boolean> run() {
         Account account = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = account != null
                 ? account.getCredentialsService()
                 : null;
         // Prefers the last account's credentials service; when there is no account or service, the
         // call falls back to the accounts provider itself.
-        p observable = credentialsService != null
+        Observable observable = credentialsService != null
                 ? credentialsService.executeApiCloudOperation((ApiCloudOperation it) -> checkConnectivity(it))
                 : null;
 
@@ -52,7 +52,7 @@ public final class CheckUnassignedControllerConnectivity implements UseCaseHolde
             observable = Injection.provideAccounts().executeApiCloudOperation((ApiCloudOperation it) -> checkConnectivity(it));
         }
 
-        n_2.d(observable, "credentialsService?.exec…on { cloudOperation(it) }");
+        Intrinsics.checkNotNullExpressionValue(observable, "credentialsService?.exec…on { cloudOperation(it) }");
         // Moves the work to the io scheduler and delivery to the main thread.
         return RxTransformersKt.applyIoMainObservable(observable);
     }

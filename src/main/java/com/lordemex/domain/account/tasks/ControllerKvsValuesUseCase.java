@@ -11,16 +11,16 @@ import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerKvsValuesUseCase implements UseCase<Map<String, String>> {
 
     @Override
-    public e_2<Map<String, String>> execute() {
+    public Observable<Map<String, String>> execute() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             return lastAccount.getCredentialsService().getAllKvsValuesForAccount()
-                    .W(list -> {
+                    .map(list -> {
                         // Collects profile picture ids to values across every returned map; later
                         // entries with the same id overwrite earlier ones.
                         final Map<String, String> profilePictureNames = new HashMap<>();
@@ -28,9 +28,9 @@ public class ControllerKvsValuesUseCase implements UseCase<Map<String, String>> 
                         if (list != null) {
                             final int size = list.size();
                             for (int i = 0; i < size; i++) {
-                                e_2
-                                        .N(list.get(i).entrySet())
-                                        .M(entry -> {
+                                Observable
+                                        .from(list.get(i).entrySet())
+                                        .forEach(entry -> {
                                             String value = entry.getValue();
                                             // Skips empty values and entries marked "deleted".
                                             if (ProfilePictureStorage.isProfilePictureName(entry.getKey()) &&
@@ -46,11 +46,11 @@ public class ControllerKvsValuesUseCase implements UseCase<Map<String, String>> 
                         }
                         return profilePictureNames;
                     })
-                    .e(RxUtils.applySchedulers());
+                    .compose(RxUtils.applySchedulers());
 
         } else {
             // Without an account emits null rather than an empty map.
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 }

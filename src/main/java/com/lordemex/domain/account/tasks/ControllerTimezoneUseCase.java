@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.account.SysInfoModel;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Get the timezone for current controller
@@ -15,17 +15,17 @@ import l.e_2;
 public class ControllerTimezoneUseCase implements UseCase<SysInfoModel> {
 
     @Override
-    public e_2<SysInfoModel> execute() {
+    public Observable<SysInfoModel> execute() {
         final Controller controller = Injection.provideController();
         if (controller == null) {
             // No controller or any request error yields an empty SysInfoModel; runs on a new
             // thread, not the shared schedulers.
-            return e_2.T(new SysInfoModel());
+            return Observable.just(new SysInfoModel());
         } else {
-            return e_2.T(controller)
-                    .H(c -> c.getControllerConnectionService().executeControllerRequest(ControllerRequests::getControllerTimezone))
-                    .g0(e -> new SysInfoModel())
-                    .e(RxUtils.applyNewThread());
+            return Observable.just(controller)
+                    .flatMap(c -> c.getControllerConnectionService().executeControllerRequest(ControllerRequests::getControllerTimezone))
+                    .onErrorReturn(e -> new SysInfoModel())
+                    .compose(RxUtils.applyNewThread());
         }
     }
 }

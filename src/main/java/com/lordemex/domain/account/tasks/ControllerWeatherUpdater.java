@@ -8,8 +8,8 @@ import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Sets the controller's timezone, then stores the outcome in the weather data saved for the
@@ -36,12 +36,12 @@ public class ControllerWeatherUpdater implements UseCase<Boolean> {
                 : null ;
     }
 
-    private e_2<Boolean> sendRequest(Controller controller) {
+    private Observable<Boolean> sendRequest(Controller controller) {
         return controller.getControllerConnectionService()
                 .executeControllerRequest(requests -> setTimezone(requests));
     }
 
-    private e_2<Boolean> saveWeatherData(Boolean b) {
+    private Observable<Boolean> saveWeatherData(Boolean b) {
         if (deviceId != null) {
             CredentialsService credentialsService = Injection.provideAccounts().getLastAccount().getCredentialsService();
             // The result of the timezone call is written as text, e.g. "true", into the weather
@@ -49,7 +49,7 @@ public class ControllerWeatherUpdater implements UseCase<Boolean> {
             ControllerWeatherRequest.SaveData data = buildSaveData((Boolean)b);
             return credentialsService.setControllerWeatherData(deviceId, data);
         } else {
-            return e_2.T(false);
+            return Observable.just(false);
         }
     }
 
@@ -65,17 +65,17 @@ public class ControllerWeatherUpdater implements UseCase<Boolean> {
         return new ControllerWeatherRequest.SaveData(value);
     }
 
-    private e_2<Boolean> setTimezone(ControllerRequests requests) {
+    private Observable<Boolean> setTimezone(ControllerRequests requests) {
         return requests.setControllerTimezone(timezone);
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         return Injection.provideNonNullController()
-                .H(controller -> sendRequest(controller))
-                .u(a_2::d)
-                .H(b -> saveWeatherData(b))
-                .g0(throwable -> "invalid server".equalsIgnoreCase(throwable.getMessage()))
-                .e(RxUtils.applyNewThread());
+                .flatMap(controller -> sendRequest(controller))
+                .doOnError(Timber::d)
+                .flatMap(b -> saveWeatherData(b))
+                .onErrorReturn(throwable -> "invalid server".equalsIgnoreCase(throwable.getMessage()))
+                .compose(RxUtils.applyNewThread());
     }
 }

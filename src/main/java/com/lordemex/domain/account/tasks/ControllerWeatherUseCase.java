@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.account.ControllerWeatherRequest;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Get the weather data for the given controller.
@@ -18,14 +18,14 @@ public class ControllerWeatherUseCase implements UseCase<ControllerWeatherReques
     }
 
     @Override
-    public e_2<ControllerWeatherRequest.GetData> execute() {
+    public Observable<ControllerWeatherRequest.GetData> execute() {
         // Only the key is checked; a missing last account still throws on this call.
         if (controllerPk != null) {
             return Injection.provideAccounts().getLastAccount().getCredentialsService()
                     .getControllerWeatherData(controllerPk)
-                    .e(RxUtils.applySchedulers());
+                    .compose(RxUtils.applySchedulers());
         } else {
-            return e_2.B(new NullPointerException("no pk controller found!"));
+            return Observable.error(new NullPointerException("no pk controller found!"));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils;
 
-import l.e_2;
+import rx.Observable;
 
 public class CreateAccountUseCase implements UseCase<Boolean> {
     private final String email;
@@ -21,12 +21,12 @@ public class CreateAccountUseCase implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Emits true only when the returned string is non-empty; a null or empty response maps to
         // false.
         return Injection.provideAccounts().createAccount(this.email, this.password, this.name)
-                .f0(HttpErrorUtils::createAccountErrorHandler)
-                .W(s -> !TextUtils.isEmpty(s))
-                .e(RxUtils.applySchedulers());
+                .onErrorResumeNext(HttpErrorUtils::createAccountErrorHandler)
+                .map(s -> !TextUtils.isEmpty(s))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.account.utils.HttpErrorUtils;
 
-import l.e_2;
+import rx.Observable;
 
 public class CreateAccountUserUseCase implements UseCase<Identity> {
     private final String email;
@@ -20,13 +20,13 @@ public class CreateAccountUserUseCase implements UseCase<Identity> {
     }
 
     @Override
-    public e_2<Identity> execute() {
+    public Observable<Identity> execute() {
         // Assumes a last account exists; with none, getLastAccount returns null and this line
         // throws before any stream is built.
         return Injection.provideAccounts().getLastAccount().getCredentialsService()
                 .createAccountUser(this.name, this.email, this.pin)
-                .f0(HttpErrorUtils::createAccountErrorHandler)
-                .W(configuration -> configuration.identityDecoded)
-                .e(RxUtils.applySchedulers());
+                .onErrorResumeNext(HttpErrorUtils::createAccountErrorHandler)
+                .map(configuration -> configuration.identityDecoded)
+                .compose(RxUtils.applySchedulers());
     }
 }

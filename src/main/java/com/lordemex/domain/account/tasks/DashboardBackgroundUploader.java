@@ -10,11 +10,11 @@ import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
 
 import java.io.File;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads a dashboard background image for a unit and emits the archive URL of the stored file.
@@ -30,9 +30,9 @@ public final class DashboardBackgroundUploader implements UseCase<String> {
     public DashboardBackgroundUploader(ImageProvider glideImageProvider,
                                        String unitId,
                                        String path) {
-        n_2.e(glideImageProvider, "glideImageProvider");
-        n_2.e(unitId, "unitId");
-        n_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(glideImageProvider, "glideImageProvider");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         this.glideImageProvider = glideImageProvider;
         // One file name per unit, e.g. unit "12" gives "dashboard_bkg_12.jpg".
@@ -41,24 +41,24 @@ public final class DashboardBackgroundUploader implements UseCase<String> {
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         // The credentials service is captured once, before the image loads.
         CredentialsService credentialsService = account == null
                 ? null
                 : account.getCredentialsService();
-        e_2<String> upload = glideImageProvider.loadImage(this.path).H(
+        Observable<String> upload = glideImageProvider.loadImage(this.path).flatMap(
                 (File file) -> {
                     // Without a credentials service the mapper returns null instead of an upload
                     // stream.
                     if (credentialsService != null) {
-                        e_2<UploadFileRequest.CompleteResponse> responseB = credentialsService.executeStorageOperation(
+                        Observable<UploadFileRequest.CompleteResponse> responseB = credentialsService.executeStorageOperation(
                                 (StorageOperations operations) -> operations
                                         .uploadImage(file, this.fileName, "jpg", 3)
-                                        .w0(a_2.c())
+                                        .subscribeOn(Schedulers.io())
                         );
                         return responseB != null
-                                ? responseB.W((UploadFileRequest.CompleteResponse response) -> ProfilePictureStorage.buildArchiveUrl(
+                                ? responseB.map((UploadFileRequest.CompleteResponse response) -> ProfilePictureStorage.buildArchiveUrl(
                                         response.serverUsed,
                                         String.valueOf(response.storePK),
                                         response.key
@@ -69,7 +69,7 @@ public final class DashboardBackgroundUploader implements UseCase<String> {
                     }
                 }
         );
-        n_2.d(upload, "glideImageProvider.loadI…ng(), it.key) }\n        }");
+        Intrinsics.checkNotNullExpressionValue(upload, "glideImageProvider.loadI…ng(), it.key) }\n        }");
         return upload;
     }
 
@@ -77,7 +77,7 @@ public final class DashboardBackgroundUploader implements UseCase<String> {
         private Companion() {
         }
 
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

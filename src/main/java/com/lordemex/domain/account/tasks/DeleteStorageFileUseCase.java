@@ -7,9 +7,9 @@ import com.lordemex.data.service.mios.http.StorageOperations;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Delete a file from file storage.
@@ -19,25 +19,25 @@ public final class DeleteStorageFileUseCase implements UseCase<Boolean> {
     private final String store;
 
     @Override
-    public e_2<Boolean> execute() {
-        e_2 fluentStream;
+    public Observable<Boolean> execute() {
+        Observable fluentStream;
         // Without an account the result is a stream of false, not an error.
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             CredentialsService credentialsService = lastAccount.getCredentialsService();
-            n_2.d(credentialsService, "lastAccount.credentialsService");
+            Intrinsics.checkNotNullExpressionValue(credentialsService, "lastAccount.credentialsService");
             fluentStream = credentialsService
                     .executeStorageOperation(this::deleteFile)
-                    .W(v -> Boolean.TRUE)
-                    .g0(e -> {
+                    .map(v -> Boolean.TRUE)
+                    .onErrorReturn(e -> {
                         e.printStackTrace();
                         return Boolean.FALSE;
                     })
-                    .e(RxUtils.applySchedulers());
-            n_2.d(fluentStream, "{\n            val creden\u2026lySchedulers())\n        }");
+                    .compose(RxUtils.applySchedulers());
+            Intrinsics.checkNotNullExpressionValue(fluentStream, "{\n            val creden\u2026lySchedulers())\n        }");
         } else {
-            fluentStream = e_2.T(Boolean.FALSE);
-            n_2.d(fluentStream, "{\n            Observable.just(false)\n        }");
+            fluentStream = Observable.just(Boolean.FALSE);
+            Intrinsics.checkNotNullExpressionValue(fluentStream, "{\n            Observable.just(false)\n        }");
         }
         return fluentStream;
     }
@@ -45,7 +45,7 @@ public final class DeleteStorageFileUseCase implements UseCase<Boolean> {
     /**
      * Passes key before store, the reverse of DeleteStorageFileWithFlagUseCase.
      */
-    private final e_2 deleteFile(StorageOperations fileStorage) {
+    private final Observable deleteFile(StorageOperations fileStorage) {
         return fileStorage.deleteFile(key, store);
     }
 
@@ -61,8 +61,8 @@ public final class DeleteStorageFileUseCase implements UseCase<Boolean> {
      * Null key or store is rejected at construction.
      */
     public DeleteStorageFileUseCase(String key, String store) {
-        n_2.e(key, "key");
-        n_2.e(store, "store");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(store, "store");
 
         this.key = key;
         this.store = store;

@@ -8,7 +8,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Delete file from storage
@@ -28,22 +28,22 @@ public class DeleteStorageFileWithFlagUseCase implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             final CredentialsService credentials = lastAccount.getCredentialsService();
             // A failed delete is logged and replaced with null, so the deleted flag update below
             // still runs.
             return credentials.executeStorageOperation(this::deleteFileOperation)
-                    .g0(StorageErrorHandler.INSTANCE)
-                    .H(v -> updateDeletedFlag(credentials, v))
-                    .e(RxUtils.applySchedulers());
+                    .onErrorReturn(StorageErrorHandler.INSTANCE)
+                    .flatMap(v -> updateDeletedFlag(credentials, v))
+                    .compose(RxUtils.applySchedulers());
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 
-    private e_2 deleteFileOperation(StorageOperations fileStorage) {
+    private Observable deleteFileOperation(StorageOperations fileStorage) {
         // Passes store before file key.
         return fileStorage.deleteFile(store, fileKey);
     }
@@ -58,13 +58,13 @@ public class DeleteStorageFileWithFlagUseCase implements UseCase<Void> {
      * When markDeleted is set, writes "deleted" under the user's profile picture name, which
      * ControllerKvsValuesUseCase filters out; otherwise emits null.
      */
-    private e_2 updateDeletedFlag(CredentialsService credentialsService, Void v) {
+    private Observable updateDeletedFlag(CredentialsService credentialsService, Void v) {
         if (markDeleted) {
             return credentialsService.setAccountKVSValue(
                     ProfilePictureStorage.buildProfilePictureName(userId),
                     "deleted");
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.accounts.Account;
 import com.lordemex.data.application.Injection;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Delete remote user for current account.
@@ -18,14 +18,14 @@ public class DeleteUserUseCase implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         if (lastAccount != null) {
             // Not scheduled here, unlike the other use cases; callers must apply schedulers.
             // Without an account it emits null.
             return lastAccount.getCredentialsService().deleteUser(userId);
         } else {
-            return e_2.T(null);
+            return Observable.just(null);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless instance forwarding a Throwable to AccountChangesSync and emitting null.
  */
-public final class ErrorLogHandler implements f_2 {
+public final class ErrorLogHandler implements Func1 {
     public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
     private ErrorLogHandler() {
     }

@@ -10,10 +10,10 @@ import com.lordemex.data.service.mios.models.cloud.controller.FirmwareUpgradeChe
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that posts a firmware upgrade check report to the cloud API.
@@ -22,12 +22,12 @@ public final class FirmwareUpgradeCheckUseCase implements UseCaseHolder<Firmware
     public static final Companion COMPANION = new Companion(null);
     private final FirmwareUpgradeCheckRequest params;
 
-    public p<FirmwareUpgradeCheckResponse> execute() {
+    public Observable<FirmwareUpgradeCheckResponse> execute() {
         final Account lastAccount = Injection.provideAccounts().getLastAccount();
         // Prefers the account's credentials service; if there is none or it returns null, falls
         // back to the accounts-level cloud operation.
         final CredentialsService credentialsService = lastAccount == null ? null : lastAccount.getCredentialsService();
-        p<FirmwareUpgradeCheckResponse> report = null;
+        Observable<FirmwareUpgradeCheckResponse> report = null;
 
         if (credentialsService != null) {
             report = credentialsService.executeApiCloudOperation(
@@ -42,16 +42,16 @@ public final class FirmwareUpgradeCheckUseCase implements UseCaseHolder<Firmware
         return RxTransformersKt.applyIoMainObservable(report);
     }
 
-    private final p<FirmwareUpgradeCheckResponse> buildFirmwareReport(ApiCloudOperation apiCloud) {
+    private final Observable<FirmwareUpgradeCheckResponse> buildFirmwareReport(ApiCloudOperation apiCloud) {
         final FirmwareUpgradeCheckTypeReference firmwareUpgradeCheckTypeReference = new FirmwareUpgradeCheckTypeReference();
 
         // Posts the params under the controller_firmware_upgrade_client_report request name;
         // errors are printed and still passed on to subscribers.
-        p<FirmwareUpgradeCheckResponse> report = apiCloud.postApiCloudService(
+        Observable<FirmwareUpgradeCheckResponse> report = apiCloud.postApiCloudService(
                         new CloudRequest<>("controller_firmware_upgrade_client_report", this.params, null, 4, null),
                         firmwareUpgradeCheckTypeReference)
                 .doOnError(FirmwareUpgradeCheckUseCase::logError);
-        n_2.d(report, "it.postApiCloudService(\n\u2026tackTrace()\n            }");
+        Intrinsics.checkNotNullExpressionValue(report, "it.postApiCloudService(\n\u2026tackTrace()\n            }");
         return report;
     }
 
@@ -63,7 +63,7 @@ public final class FirmwareUpgradeCheckUseCase implements UseCaseHolder<Firmware
      * Null params are rejected at construction.
      */
     public FirmwareUpgradeCheckUseCase(FirmwareUpgradeCheckRequest firmwareUpgradeCheckRequest) {
-        n_2.e(firmwareUpgradeCheckRequest, "params");
+        Intrinsics.checkNotNullParameter(firmwareUpgradeCheckRequest, "params");
         this.params = firmwareUpgradeCheckRequest;
     }
 
@@ -71,7 +71,7 @@ public final class FirmwareUpgradeCheckUseCase implements UseCaseHolder<Firmware
         private Companion() {
         }
 
-        public Companion(i_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,11 +2,11 @@ package com.lordemex.domain.account.tasks;
 
 import java.io.File;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads an image for a path and emits it as a file.
  */
 public interface ImageProvider {
-    e_2<File> loadImage(String path);
+    Observable<File> loadImage(String path);
 }

@@ -10,7 +10,7 @@ import com.lordemex.domain.useCases.account.utils.ProfilePictureStorage;
 
 import java.io.File;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Uploads a profile picture and saves its archive URL under the account's key in the key-value
@@ -26,12 +26,12 @@ public class ProfilePictureUploader implements UseCase<Void> {
         this.accountPK = accountPK;
     }
 
-    private e_2<UploadFileRequest.CompleteResponse> uploadPicture(StorageOperations operation) {
+    private Observable<UploadFileRequest.CompleteResponse> uploadPicture(StorageOperations operation) {
         // The stored file name is always "profilePicture.jpg", so each upload uses the same name.
         return operation.uploadImage(file, "profilePicture.jpg", "jpg", 3);
     }
 
-    private e_2<Void> saveProfilePictureKey(CredentialsService credentialsService,
+    private Observable<Void> saveProfilePictureKey(CredentialsService credentialsService,
                                              UploadFileRequest.CompleteResponse response) {
         String accountKey = ProfilePictureStorage.buildProfilePictureName(accountPK);
         String value = ProfilePictureStorage.buildArchiveUrl(
@@ -44,12 +44,12 @@ public class ProfilePictureUploader implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Assumes a last account exists; there is no null check here.
         CredentialsService credentialsService = Injection.provideAccounts().getLastAccount().getCredentialsService();
         return credentialsService
                 .executeStorageOperation((StorageOperations operation) -> uploadPicture(operation))
-                .H((UploadFileRequest.CompleteResponse it) -> saveProfilePictureKey(credentialsService, it))
-                .e(RxUtils.applySchedulers());
+                .flatMap((UploadFileRequest.CompleteResponse it) -> saveProfilePictureKey(credentialsService, it))
+                .compose(RxUtils.applySchedulers());
     }
 }

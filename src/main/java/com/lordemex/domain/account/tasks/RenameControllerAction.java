@@ -5,7 +5,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Renames a controller on the server and, on success, in the local account.
@@ -32,12 +32,12 @@ public class RenameControllerAction implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // Assumes a last account exists; there is no null check here.
         Account account = Injection.provideAccounts().getLastAccount();
         return account.getCredentialsService()
                 .updateControllerName(controllerPK, controllerId, newName)
-                .v((Boolean success) -> applyNameLocally(account, success))
-                .e(RxUtils.applyNewThread());
+                .doOnNext((Boolean success) -> applyNameLocally(account, success))
+                .compose(RxUtils.applyNewThread());
     }
 }

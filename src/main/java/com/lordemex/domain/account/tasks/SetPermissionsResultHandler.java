@@ -2,13 +2,13 @@ package com.lordemex.domain.account.tasks;
 
 import com.lordemex.data.service.mios.models.account.SetPermissionsRequest;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Stateless single instance; forwards the permissions response to SetUserPermissionsAction and
  * always emits null.
  */
-public final class SetPermissionsResultHandler implements f_2 {
+public final class SetPermissionsResultHandler implements Func1 {
     public static final SetPermissionsResultHandler INSTANCE = new SetPermissionsResultHandler();
     private SetPermissionsResultHandler() {
     }

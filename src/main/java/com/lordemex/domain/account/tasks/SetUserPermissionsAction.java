@@ -10,7 +10,7 @@ import com.lordemex.domain.util.ValueConverters;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sets the permission of a user account, optionally restricted to a list of label ids.
@@ -51,11 +51,11 @@ public class SetUserPermissionsAction implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         // Assumes a last account exists; there is no null check here.
         return Injection.provideAccounts().getLastAccount().getCredentialsService()
                 .setUserPermissions(accountId, request)
-                .W(SetPermissionsResultHandler.INSTANCE)
-                .e(RxUtils.applySchedulers());
+                .map(SetPermissionsResultHandler.INSTANCE)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -1,11 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless instance forwarding a delete failure to the logger and emitting null.
  */
-public final class StorageErrorHandler implements f_2 {
+public final class StorageErrorHandler implements Func1 {
     public static final StorageErrorHandler INSTANCE = new StorageErrorHandler();
     private StorageErrorHandler() {
     }

@@ -11,11 +11,11 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.ArrayList;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
-import l.n.f_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public final class StoreAccountUseCase implements UseCase<StoreAccountResponse> {
     private final long accountId;
@@ -27,8 +27,8 @@ public final class StoreAccountUseCase implements UseCase<StoreAccountResponse> 
             ArrayList<String> selectedControllers) {
         // Rejects null email and selectedControllers up front so the request data never carries
         // them.
-        n_2.e(email, "email");
-        n_2.e(selectedControllers, "selectedControllers");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(selectedControllers, "selectedControllers");
         this.accountId = accountId;
         this.email = email;
         this.controllerId = controllerId;
@@ -36,27 +36,27 @@ public final class StoreAccountUseCase implements UseCase<StoreAccountResponse> 
     }
 
     @Override
-    public e_2<StoreAccountResponse> execute() {
+    public Observable<StoreAccountResponse> execute() {
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         // Each step may yield null; any missing account, service or stream makes execute return
         // null rather than a stream, so callers must check.
         if (lastAccount != null) {
             CredentialsService credentialsService = lastAccount.getCredentialsService();
             if (credentialsService != null)  {
-                e_2 fluentStream = credentialsService
+                Observable fluentStream = credentialsService
                         .executeAdditionalServicesOperation(this::createStoreAccount);
                 if (fluentStream != null) {
                     // Identity mapping that only rejects a null response before passing it on.
-                    fluentStream = fluentStream.W((f_2<StoreAccountResponse, StoreAccountResponse>) r -> {
-                        n_2.e(r, "configuration");
+                    fluentStream = fluentStream.map((Func1<StoreAccountResponse, StoreAccountResponse>) r -> {
+                        Intrinsics.checkNotNullParameter(r, "configuration");
                         return r;
                     });
                     if (fluentStream != null) {
-                        // Switches the upstream work onto the scheduler from a_2.c before the
+                        // Switches the upstream work onto the scheduler from Schedulers.c before the
                         // shared schedulers apply.
-                        fluentStream = fluentStream.w0(a_2.c());
+                        fluentStream = fluentStream.subscribeOn(Schedulers.io());
                         if (fluentStream != null) {
-                            return fluentStream.e(RxUtils.applySchedulers());
+                            return fluentStream.compose(RxUtils.applySchedulers());
                         }
                     }
                 }
@@ -69,8 +69,8 @@ public final class StoreAccountUseCase implements UseCase<StoreAccountResponse> 
     /**
      * Builds the request body from this use case's fields for each operation call.
      */
-    private final e_2 createStoreAccount(AdditionalServicesService additionalServicesService) {
-        n_2.e(additionalServicesService, "additionalServicesService");
+    private final Observable createStoreAccount(AdditionalServicesService additionalServicesService) {
+        Intrinsics.checkNotNullParameter(additionalServicesService, "additionalServicesService");
         return additionalServicesService.createStoreAccount
                 (new StoreAccountData(accountId, email, controllerId, selectedControllers));
     }

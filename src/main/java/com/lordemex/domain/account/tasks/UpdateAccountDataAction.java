@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.account.AccountData;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Updates account data and reports the outcome as a boolean instead of an error.
@@ -20,17 +20,17 @@ public class UpdateAccountDataAction implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         if (account != null) {
             return account.getCredentialsService()
                     .updateAccountData(accountData)
-                    .W(v -> true)
-                    .g0(throwable -> false)
-                    .e(RxUtils.applySchedulers());
+                    .map(v -> true)
+                    .onErrorReturn(throwable -> false)
+                    .compose(RxUtils.applySchedulers());
         } else {
             // With no last account the result is false without any request.
-            return e_2.T(false);
+            return Observable.just(false);
         }
     }
 }

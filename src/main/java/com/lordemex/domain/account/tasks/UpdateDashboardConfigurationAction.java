@@ -5,9 +5,9 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.configuration.DashboardConfiguration;
 import com.lordemex.domain.usecase.UseCase;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Task to save the given dashboard configuration of a unit through the last account's credentials service.
@@ -22,27 +22,27 @@ public final class UpdateDashboardConfigurationAction implements UseCase<Boolean
 
     public UpdateDashboardConfigurationAction(String unitId,
                                               DashboardConfiguration dashboardConfiguration) {
-        n_2.e(unitId, "unitId");
-        n_2.e(dashboardConfiguration, "dashboardConfiguration");
+        Intrinsics.checkNotNullParameter(unitId, "unitId");
+        Intrinsics.checkNotNullParameter(dashboardConfiguration, "dashboardConfiguration");
 
         this.unitId = unitId;
         this.dashboardConfiguration = dashboardConfiguration;
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         // With no account the stream fails with an error rather than emitting false.
         if (account == null) {
-            e_2<Boolean> error = e_2.B(new Throwable("Failed to update dashboard configuration. Account is null"));
-            n_2.d(error, "error(Throwable(\"Failed …ation. Account is null\"))");
+            Observable<Boolean> error = Observable.error(new Throwable("Failed to update dashboard configuration. Account is null"));
+            Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Failed …ation. Account is null\"))");
             return error;
         }
 
-        e_2<Boolean> update = account.getCredentialsService()
+        Observable<Boolean> update = account.getCredentialsService()
                 .updateDashboardConfiguration(unitId, dashboardConfiguration)
-                .W(v -> true);
-        n_2.d(update, "account.credentialsServi…            .map { true }");
+                .map(v -> true);
+        Intrinsics.checkNotNullExpressionValue(update, "account.credentialsServi…            .map { true }");
         return update;
     }
 }

@@ -5,7 +5,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends the wrapped user account data for a user, by default the current user.
@@ -26,10 +26,10 @@ public class UpdateUserAccountDataAction implements UseCase<Void> {
     }
 
     @Override
-    public e_2<Void> execute() {
+    public Observable<Void> execute() {
         return Injection.provideAccounts().getLastAccount().getCredentialsService()
                 .updateUserAccountData(wrapper.createUserAccountData(), userPK)
-                .f0(AccountErrorHandler.INSTANCE)
-                .e(RxUtils.applySchedulers());
+                .onErrorResumeNext(AccountErrorHandler.INSTANCE)
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -7,8 +7,8 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.AccountSource;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the user account data of the current account, optionally forcing a refresh first.
@@ -21,10 +21,10 @@ public class UserAccountDataLoader implements UseCase<UserAccountData> {
         this.refresh = refresh;
     }
 
-    private e_2<UserAccountData> loadUserAccountData(Account account) {
+    private Observable<UserAccountData> loadUserAccountData(Account account) {
         if (account == null) {
             // Without an account the stream emits a single null instead of failing.
-            return e_2.T(null);
+            return Observable.just(null);
         } else {
             UserAccountDataHolder holder = account.getUserAccountDataHolder();
             if (refresh) {
@@ -37,10 +37,10 @@ public class UserAccountDataLoader implements UseCase<UserAccountData> {
     }
 
     @Override
-    public e_2<UserAccountData> execute() {
+    public Observable<UserAccountData> execute() {
         return new AccountSource().execute()
-                .b0(a_2.c())
-                .H((Account it) -> loadUserAccountData(it))
-                .e(RxUtils.applySchedulers());
+                .observeOn(Schedulers.io())
+                .flatMap((Account it) -> loadUserAccountData(it))
+                .compose(RxUtils.applySchedulers());
     }
 }

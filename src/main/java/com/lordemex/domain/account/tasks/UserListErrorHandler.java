@@ -2,13 +2,13 @@ package com.lordemex.domain.account.tasks;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Ignores the error details for the result; re-emits the captured list after AccountChangesSync
  * handles the Throwable.
  */
-public final class UserListErrorHandler implements f_2 {
+public final class UserListErrorHandler implements Func1 {
     public final List items;
 
     public UserListErrorHandler(List list) {

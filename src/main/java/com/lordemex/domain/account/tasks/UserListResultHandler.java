@@ -2,12 +2,12 @@ package com.lordemex.domain.account.tasks;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Ignores the Void input and re-emits the captured list after the sync hook runs.
  */
-public final class UserListResultHandler implements f_2 {
+public final class UserListResultHandler implements Func1 {
     public final List items;
 
     public UserListResultHandler(List list) {

@@ -11,7 +11,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 import com.lordemex.domain.useCases.controllers.device.models.BroadlinkCodesList;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 /**
  * Loads the list of Broadlink codes from the cloud API.
@@ -23,22 +23,22 @@ public final class BroadlinkCodesListLoader {
         this.rxSchedulers = rxSchedulers;
     }
 
-    private static final p postBroadlinkCodesList(GetGlobalSceneRequest args, ApiCloudOperation apiCloudOperation) {
+    private static final Observable postBroadlinkCodesList(GetGlobalSceneRequest args, ApiCloudOperation apiCloudOperation) {
         // third constructor argument is left at its default
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_list", args, null, 4, null), new TypeReference<BroadlinkCodesList>() {
         });
     }
 
-    public p<BroadlinkCodesList> getBroadlinkCodesList(final GetGlobalSceneRequest args) {
+    public Observable<BroadlinkCodesList> getBroadlinkCodesList(final GetGlobalSceneRequest args) {
         Account account = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = account == null ? null : account.getCredentialsService();
         // Covers both a missing account and an account without credentials, reported as one error.
         if (credentialsService == null) {
-            p<BroadlinkCodesList> failure = p.error(new Throwable("Account is null"));
+            Observable<BroadlinkCodesList> failure = Observable.error(new Throwable("Account is null"));
             return failure;
         }
         // Runs with the account's cloud credentials, then applies the injected schedulers.
-        p request = credentialsService.executeApiCloudOperation(apiCloudOperation -> postBroadlinkCodesList(args, apiCloudOperation));
+        Observable request = credentialsService.executeApiCloudOperation(apiCloudOperation -> postBroadlinkCodesList(args, apiCloudOperation));
         return RxTransformersKt.applyObservableSchedulers(request, this.rxSchedulers);
     }
 }

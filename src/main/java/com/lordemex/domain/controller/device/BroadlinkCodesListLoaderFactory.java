@@ -2,22 +2,22 @@ package com.lordemex.domain.controller.device;
 
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BroadlinkCodesListLoader from a scheduler provider; get() reads the provider on every
  * call, so each call returns a new loader.
  */
-public final class BroadlinkCodesListLoaderFactory implements c_2<BroadlinkCodesListLoader> {
-    private final a_2<AppRxSchedulers> provider;
+public final class BroadlinkCodesListLoaderFactory implements Factory<BroadlinkCodesListLoader> {
+    private final Provider<AppRxSchedulers> provider;
 
-    public BroadlinkCodesListLoaderFactory(a_2<AppRxSchedulers> provider) {
+    public BroadlinkCodesListLoaderFactory(Provider<AppRxSchedulers> provider) {
         this.provider = provider;
     }
 
-    public static BroadlinkCodesListLoaderFactory create(a_2<AppRxSchedulers> provider) {
+    public static BroadlinkCodesListLoaderFactory create(Provider<AppRxSchedulers> provider) {
         return new BroadlinkCodesListLoaderFactory(provider);
     }
 

@@ -9,7 +9,7 @@ import com.lordemex.domain.controllerpicture.ControllerPictureRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Deletes one device on the current controller.
@@ -28,23 +28,23 @@ public class DeleteDeviceRequest implements UseCase<String> {
     private void showError() {
         if (showErrorOnFailure) {
             new ControllerPictureRequest().execute()
-                    .g0(Throwable::getMessage)
-                    .r0();
+                    .onErrorReturn(Throwable::getMessage)
+                    .subscribe();
         }
     }
 
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("action", "delete");
         parameters.put("device", deviceId);
         // Delete goes through the device action endpoint with action=delete; the completion hook
         // fires after the request finishes.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService -> controllerConnectionService.executeControllerRequest(controllerRequests -> controllerRequests.sendDeviceAction(parameters)))
-                .t(this::showError)
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService -> controllerConnectionService.executeControllerRequest(controllerRequests -> controllerRequests.sendDeviceAction(parameters)))
+                .doOnCompleted(this::showError)
+                .compose(RxUtils.applySchedulers());
     }
 }

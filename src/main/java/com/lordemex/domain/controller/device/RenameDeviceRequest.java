@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.HashMap;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Renames a device through the device action endpoint with action=rename.
@@ -16,7 +16,7 @@ public final class RenameDeviceRequest implements UseCase<String> {
     private final String deviceId;
     private final String deviceName;
 
-    private static final e_2 sendRenameDevice(HashMap parameters, ControllerRequests controllerRequests) {
+    private static final Observable sendRenameDevice(HashMap parameters, ControllerRequests controllerRequests) {
         return controllerRequests.sendDeviceAction(parameters);
     }
 
@@ -26,7 +26,7 @@ public final class RenameDeviceRequest implements UseCase<String> {
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("action", "rename");
         parameters.put("device", this.deviceId);
@@ -34,11 +34,11 @@ public final class RenameDeviceRequest implements UseCase<String> {
         Controller controller = Injection.provideController();
         // A missing controller fails the stream with an error rather than emitting null.
         if (controller == null) {
-            e_2<String> error = e_2.B(new RuntimeException("Controller is null"));
+            Observable<String> error = Observable.error(new RuntimeException("Controller is null"));
             return error;
         }
         // No schedulers are applied here, so the caller decides where the request runs.
-        e_2<String> controllerRequest = controller.getControllerConnectionService().executeControllerRequest(controllerRequests -> sendRenameDevice(parameters, controllerRequests));
+        Observable<String> controllerRequest = controller.getControllerConnectionService().executeControllerRequest(controllerRequests -> sendRenameDevice(parameters, controllerRequests));
         return controllerRequest;
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Sends one HTTP command to a device on the current controller.
@@ -43,14 +43,14 @@ public class SendHttpCommand implements UseCase<Object> {
     }
 
     @Override
-    public e_2<Object> execute() {
+    public Observable<Object> execute() {
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(connectionService -> sendCommandToDevice(connectionService))
-                .e(RxUtils.applySchedulers());
+                .map(Controller::getControllerConnectionService)
+                .flatMap(connectionService -> sendCommandToDevice(connectionService))
+                .compose(RxUtils.applySchedulers());
     }
 
-    private e_2 sendCommandToDevice(ControllerConnectionService connectionService) {
+    private Observable sendCommandToDevice(ControllerConnectionService connectionService) {
         // Builds an EXEC request for the given device, service and action with the collected
         // parameters.
         HttpCommand cmd = new HttpCommand.HttpRequestBuilder()

@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Stores an authorization code on a device through a variable-set request.
@@ -31,16 +31,16 @@ public final class SetAuthorizationCodeRequest implements UseCase<String> {
         return controller.getControllerConnectionService();
     }
 
-    private static final e_2 executeLuVariableSet(final Map parameters, ControllerConnectionService controllerConnectionService) {
+    private static final Observable executeLuVariableSet(final Map parameters, ControllerConnectionService controllerConnectionService) {
         return controllerConnectionService.executeControllerRequest(controllerRequests -> sendLuVariableSet(parameters, controllerRequests));
     }
 
-    private static final e_2 sendLuVariableSet(Map parameters, ControllerRequests controllerRequests) {
+    private static final Observable sendLuVariableSet(Map parameters, ControllerRequests controllerRequests) {
         return controllerRequests.sendLuVariableSetAction(parameters);
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         // Sets the AuthorizationCode variable of the device under serviceId; DeviceNum takes
         // pkDevice, so the two ids must match the controller's numbering.
         Map<String, String> parameters = new HashMap<>();
@@ -50,13 +50,13 @@ public final class SetAuthorizationCodeRequest implements UseCase<String> {
         parameters.put("Value", authorizationCode);
 
 
-        // The request is subscribed on the scheduler from l.s.a_2.c() before the shared schedulers
+        // The request is subscribed on the scheduler from rx.schedulers.Schedulers.io() before the shared schedulers
         // are applied.
-        e_2<String> flow = Injection.provideNonNullController()
-                .W(controller -> connectionServiceOf(controller))
-                .H(controllerConnectionService -> executeLuVariableSet(parameters, controllerConnectionService))
-                .w0(l.s.a_2.c())
-                .e(RxUtils.applySchedulers());
+        Observable<String> flow = Injection.provideNonNullController()
+                .map(controller -> connectionServiceOf(controller))
+                .flatMap(controllerConnectionService -> executeLuVariableSet(parameters, controllerConnectionService))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(RxUtils.applySchedulers());
         return flow;
     }
 }

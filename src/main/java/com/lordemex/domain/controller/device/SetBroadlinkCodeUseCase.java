@@ -11,7 +11,7 @@ import com.lordemex.domain.util.RxTransformersKt;
 import com.lordemex.domain.useCases.controllers.device.models.BroadlinkCode;
 import com.lordemex.domain.useCases.controllers.device.models.BroadlinkCodesList;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 /**
  * Sends a single Broadlink code to the cloud API.
@@ -24,7 +24,7 @@ public final class SetBroadlinkCodeUseCase implements UseCaseHolder<Boolean> {
     }
 
     // Any failure of the request is reported as false
-    private static final p postBroadlinkCodeSet(SetBroadlinkCodeUseCase useCase, ApiCloudOperation apiCloudOperation) {
+    private static final Observable postBroadlinkCodeSet(SetBroadlinkCodeUseCase useCase, ApiCloudOperation apiCloudOperation) {
         // The response body is ignored: any reply maps to true and any error to false, so
         // subscribers never receive an error from this request itself.
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_set", useCase.broadlinkCode, null, 4, null), new TypeReference<BroadlinkCodesList>() {
@@ -39,16 +39,16 @@ public final class SetBroadlinkCodeUseCase implements UseCaseHolder<Boolean> {
         return Boolean.FALSE;
     }
 
-    public p<Boolean> sendBroadlinkCode() {
+    public Observable<Boolean> sendBroadlinkCode() {
         Account activeAccount = Injection.provideAccounts().getLastAccount();
         CredentialsService credentialsService = activeAccount == null ? null : activeAccount.getCredentialsService();
         // An absent account or missing credentials fails the stream with an error instead of
         // emitting false.
         if (credentialsService == null) {
-            p<Boolean> failure = p.error(new Throwable("Account is null"));
+            Observable<Boolean> failure = Observable.error(new Throwable("Account is null"));
             return failure;
         }
-        p request = credentialsService.executeApiCloudOperation(apiCloudOperation -> postBroadlinkCodeSet(this, apiCloudOperation));
+        Observable request = credentialsService.executeApiCloudOperation(apiCloudOperation -> postBroadlinkCodeSet(this, apiCloudOperation));
         // Subscribes on the IO scheduler and delivers on the main scheduler.
         return RxTransformersKt.applyIoMainObservable(request);
     }

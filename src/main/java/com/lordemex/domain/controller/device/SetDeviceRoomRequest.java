@@ -7,7 +7,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.HashMap;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Moves a device to another room, sending the room id as a decimal string.
@@ -16,7 +16,7 @@ public final class SetDeviceRoomRequest implements UseCase<String> {
     private final String deviceId;
     private final int roomId;
 
-    private static final e_2 sendSetRoom(HashMap parameters, ControllerRequests controllerRequests) {
+    private static final Observable sendSetRoom(HashMap parameters, ControllerRequests controllerRequests) {
         return controllerRequests.sendDeviceAction(parameters);
     }
 
@@ -26,7 +26,7 @@ public final class SetDeviceRoomRequest implements UseCase<String> {
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         HashMap<String, String> parameters = new HashMap<>();
         // Room assignment uses the same rename action with a room parameter instead of a name.
         parameters.put("action", "rename");
@@ -36,10 +36,10 @@ public final class SetDeviceRoomRequest implements UseCase<String> {
         // A missing controller fails the stream; no schedulers are applied, leaving threading to
         // the caller.
         if (controller == null) {
-            e_2<String> error = e_2.B(new RuntimeException("Controller is null"));
+            Observable<String> error = Observable.error(new RuntimeException("Controller is null"));
             return error;
         }
-        e_2<String> controllerRequest = controller.getControllerConnectionService().executeControllerRequest(controllerRequests -> sendSetRoom(parameters, controllerRequests));
+        Observable<String> controllerRequest = controller.getControllerConnectionService().executeControllerRequest(controllerRequests -> sendSetRoom(parameters, controllerRequests));
         return controllerRequest;
     }
 }

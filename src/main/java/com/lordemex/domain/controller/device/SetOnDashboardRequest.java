@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Shows or hides a device on the dashboard.
@@ -24,7 +24,7 @@ public class SetOnDashboardRequest implements UseCase<String> {
     }
 
     @Override
-    public e_2<String> execute() {
+    public Observable<String> execute() {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("DeviceNum", deviceNum);
         parameters.put("Variable", "onDashboard");
@@ -35,11 +35,11 @@ public class SetOnDashboardRequest implements UseCase<String> {
         // Unlike the rename requests, this reaches the controller through the non-null provider,
         // so a missing controller is handled there.
         return Injection.provideNonNullController()
-                .W(Controller::getControllerConnectionService)
-                .H(controllerConnectionService ->
+                .map(Controller::getControllerConnectionService)
+                .flatMap(controllerConnectionService ->
                         controllerConnectionService.executeControllerRequest(controllerRequests ->
                                 controllerRequests.sendLuVariableSetAction(parameters)))
-                .w0(l.s.a_2.c())
-                .e(RxUtils.applySchedulers());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(RxUtils.applySchedulers());
     }
 }

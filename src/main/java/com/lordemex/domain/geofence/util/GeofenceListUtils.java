@@ -12,9 +12,9 @@ import com.lordemex.domain.useCases.controllers.geofence.models.UserDataGeofence
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
-import rx.exceptions.a_2;
+import rx.exceptions.Exceptions;
 
 /**
  * Various util methods to manipulate with Mobile Controller GeoFence list.
@@ -27,11 +27,11 @@ public final class GeofenceListUtils {
     public static List<UserGeofence> copyGeofences(Iterable<UserGeofence> list) {
         // Each geofence gets its own tag list, but the tags inside are the same objects as before.
         return
-                e_2.N(list)
-                        .W(it -> new UserGeofence(it.pkUser, new ArrayList<>(it.geoTags)))
-                        .O0()
-                        .M0()
-                        .c(new ArrayList<UserGeofence>());
+                Observable.from(list)
+                        .map(it -> new UserGeofence(it.pkUser, new ArrayList<>(it.geoTags)))
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<UserGeofence>());
     }
 
     public static String toJson2(List<UserGeofence> geofenceList) throws RuntimeException {
@@ -44,7 +44,7 @@ public final class GeofenceListUtils {
             e.printStackTrace();
             // The checked error is rethrown unchecked so it can pass through stream mapping
             // functions.
-            throw a_2.c(e);
+            throw Exceptions.propagate(e);
         }
     }
 
@@ -87,10 +87,10 @@ public final class GeofenceListUtils {
             return null;
         }
 
-        return e_2.N(all)
-                .C(it -> it.pkUser == userPk)
-                .M0()
-                .c(null);
+        return Observable.from(all)
+                .filter(it -> it.pkUser == userPk)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**
@@ -98,10 +98,10 @@ public final class GeofenceListUtils {
      * matches.
      */
     public static Pair<UserGeofence, Integer> findUserGeofenceEntry(List<UserGeofence> all, final long userPk) {
-        return e_2.N(all)
-                .e(RxUtils.mapWithIndex())
-                .M0()
-                .d(null, e -> e.first.pkUser == userPk);
+        return Observable.from(all)
+                .compose(RxUtils.mapWithIndex())
+                .toBlocking()
+                .firstOrDefault(null, e -> e.first.pkUser == userPk);
 
     }
 }

@@ -11,7 +11,7 @@ import com.lordemex.domain.housemode.config.HouseModeSerializer;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Controls armed state of sensors, sirens and cameras for certain house mode
@@ -60,22 +60,22 @@ public abstract class ArmableDeviceModeSetter implements UseCase<Boolean> {
 		return HouseModeSerializer.serialize((mode, sb) -> appendArmedState(sb, mode, modes));
 	}
 
-	private e_2<Boolean> updateDevice(String value) {
+	private Observable<Boolean> updateDevice(String value) {
 		return new DeviceModeSettingUpdater(value, deviceId, modeType)
 				.execute();
 	}
 
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// Subclasses pick which device group to search. The chain then rebuilds and writes this
 		// device's string.
 		return new HouseModeSettingsQuery(1, true)
 				.execute()
-				.b0(l.s.a_2.c())
-				.W(this::selectDevices)
-				.W(this::getDeviceSetting)
-				.W(this::buildSettingString)
-				.H(this::updateDevice);
+				.observeOn(rx.schedulers.Schedulers.io())
+				.map(this::selectDevices)
+				.map(this::getDeviceSetting)
+				.map(this::buildSettingString)
+				.flatMap(this::updateDevice);
 	}
 
 	protected abstract Map<String, DeviceHouseModeSetting<SensorSirenCameraHouseModeSetting>> selectDevices(HouseModeSettings houseSettings);

@@ -9,7 +9,7 @@ import com.lordemex.domain.controller.ControllerVariableSetter;
 import com.lordemex.domain.controller.ControllerVariableLoader;
 import com.lordemex.domain.housemode.CustomSettingToggle;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Updates device settings for certain house mode
@@ -29,7 +29,7 @@ public class DeviceModeSettingUpdater implements UseCase<Boolean> {
 	 * The incoming value is ignored. It only chains this step after the variable setter has
 	 * finished.
 	 */
-	private e_2<String> sendSetRequest(Void nothing) {
+	private Observable<String> sendSetRequest(Void nothing) {
 		return new ControllerVariableLoader(
 				"ModeSetting",
 				"urn:micasaverde-com:serviceId:HaDevice1",
@@ -40,18 +40,18 @@ public class DeviceModeSettingUpdater implements UseCase<Boolean> {
 	 * The custom setting toggle runs only when the write succeeded and a mode type is given. Its
 	 * own result is replaced with true.
 	 */
-	private e_2<Boolean> activateIfEnabled(Boolean success) {
+	private Observable<Boolean> activateIfEnabled(Boolean success) {
 		if (modeType != null && success) {
 			return new CustomSettingToggle(modeType)
 					.execute()
-					.W(ignore -> true);
+					.map(ignore -> true);
 		}
 
-		return e_2.T(success);
+		return Observable.just(success);
 	}
 
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// Writes the ModeSetting variable, then sends the load request. Any non-empty response
 		// counts as success.
 		return new ControllerVariableSetter(
@@ -59,11 +59,11 @@ public class DeviceModeSettingUpdater implements UseCase<Boolean> {
 				deviceId,
 				"urn:micasaverde-com:serviceId:HaDevice1",
 				value).execute()
-				.b0(l.s.a_2.c())
-				.H(this::sendSetRequest)
-				.b0(l.s.a_2.c())
-				.W(result -> !TextUtils.isEmpty(result))
-				.H(this::activateIfEnabled)
-				.e(RxUtils.applySchedulers());
+				.observeOn(rx.schedulers.Schedulers.io())
+				.flatMap(this::sendSetRequest)
+				.observeOn(rx.schedulers.Schedulers.io())
+				.map(result -> !TextUtils.isEmpty(result))
+				.flatMap(this::activateIfEnabled)
+				.compose(RxUtils.applySchedulers());
 	}
 }

@@ -11,7 +11,7 @@ import com.lordemex.domain.housemode.config.HouseModeSerializer;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 public class DoorLockModeSetter implements UseCase<Boolean> {
 	private final DoorLockMode doorLockMode;
@@ -55,21 +55,21 @@ public class DoorLockModeSetter implements UseCase<Boolean> {
 		return HouseModeSerializer.serialize((mode, sb) -> appendSerializedMode(sb, mode, modes));
 	}
 
-	private e_2<Boolean> updateDevice(String value) {
+	private Observable<Boolean> updateDevice(String value) {
 		// Arguments are passed in the order value, deviceId, modeType.
 		return new DeviceModeSettingUpdater(value, deviceId, modeType)
 				.execute();
 	}
 
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// Reads the full house-mode settings, rebuilds this lock's string and writes it back.
 		return new HouseModeSettingsQuery(1, true)
 				.execute()
-				.b0(l.s.a_2.c())
-				.W(houseSettings -> houseSettings.doorLockDevicesSettings)
-				.W(this::getDeviceSetting)
-				.W(this::buildSettingString)
-				.H(this::updateDevice);
+				.observeOn(rx.schedulers.Schedulers.io())
+				.map(houseSettings -> houseSettings.doorLockDevicesSettings)
+				.map(this::getDeviceSetting)
+				.map(this::buildSettingString)
+				.flatMap(this::updateDevice);
 	}
 }

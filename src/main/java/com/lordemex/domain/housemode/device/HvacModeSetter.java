@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Controls HVAC mode setting for certain house mode
@@ -25,7 +25,7 @@ public class HvacModeSetter implements UseCase<Boolean> {
 	 * mode.
 	 */
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// pass mode and null out temperature to fallback to previous settings
 		return new HvacSettingSetter(null, hvacMode, deviceId, modeType).execute();
 	}

@@ -13,7 +13,7 @@ import com.lordemex.domain.housemode.config.HouseModeSerializer;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Controls settings for HVAC device and appends new setting to its settings
@@ -72,21 +72,21 @@ public class HvacSettingSetter implements UseCase<Boolean> {
 		return HouseModeSerializer.serialize((mode, sb) -> appendSerializedMode(sb, mode, modes));
 	}
 
-	private e_2<Boolean> updateDevice(String value) {
+	private Observable<Boolean> updateDevice(String value) {
 		return new DeviceModeSettingUpdater(value, deviceId, modeType)
 				.execute();
 	}
 
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// Reads the full house-mode settings, rebuilds this HVAC device's string and writes it
 		// back.
 		return new HouseModeSettingsQuery(1, true)
 				.execute()
-				.b0(l.s.a_2.c())
-				.W(houseSettings -> houseSettings.hvacDevicesSettings)
-				.W(this::getDeviceSetting)
-				.W(this::buildSettingString)
-				.H(this::updateDevice);
+				.observeOn(rx.schedulers.Schedulers.io())
+				.map(houseSettings -> houseSettings.hvacDevicesSettings)
+				.map(this::getDeviceSetting)
+				.map(this::buildSettingString)
+				.flatMap(this::updateDevice);
 	}
 }

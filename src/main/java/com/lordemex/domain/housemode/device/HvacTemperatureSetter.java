@@ -3,7 +3,7 @@ package com.lordemex.domain.housemode.device;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Controls HVAC temperature setting for certain house mode
@@ -23,7 +23,7 @@ public class HvacTemperatureSetter implements UseCase<Boolean> {
 	 * The null mode makes HvacSettingSetter keep the stored mode and change only the temperature.
 	 */
 	@Override
-	public e_2<Boolean> execute() {
+	public Observable<Boolean> execute() {
 		// pass nullable mode and fallback to previous settings
 		return new HvacSettingSetter(temperature, null, deviceId, modeType).execute();
 	}

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,24 +14,24 @@ import java.util.List;
  */
 public interface DeviceRepository {
 
-    p<List<DeviceWithStaticData>> getDevicesStream();
+    Observable<List<DeviceWithStaticData>> getDevicesStream();
 
-    p<List<DeviceWithStaticData>> getDevices();
+    Observable<List<DeviceWithStaticData>> getDevices();
 
     List<DeviceWithStaticData> getDeviceList();
 
-    p<DeviceWithStaticData> getDeviceById(String deviceId);
+    Observable<DeviceWithStaticData> getDeviceById(String deviceId);
 
-    p<DeviceWithStaticData> getDeviceByName(String deviceName);
+    Observable<DeviceWithStaticData> getDeviceByName(String deviceName);
 
     /**
      * Completable-style result: completes or fails with no value.
      */
-    g.a.b_2 setDeviceState(String deviceId, boolean state);
+    io.reactivex.Completable setDeviceState(String deviceId, boolean state);
 
-    g.a.b_2 updateDevice(String deviceId, boolean stayAwake, String category);
+    io.reactivex.Completable updateDevice(String deviceId, boolean stayAwake, String category);
 
-    g.a.b_2 renameDevice(String deviceId, String deviceName);
+    io.reactivex.Completable renameDevice(String deviceId, String deviceName);
 
     void reloadDevices();
 
@@ -39,15 +39,15 @@ public interface DeviceRepository {
 
     void refreshDevices();
 
-    g.a.b_2 removeDevice(String deviceId);
+    io.reactivex.Completable removeDevice(String deviceId);
 
-    g.a.b_2 clearDeviceErrors();
+    io.reactivex.Completable clearDeviceErrors();
 
-    g.a.b_2 startDeviceSync();
+    io.reactivex.Completable startDeviceSync();
 
-    g.a.b_2 stopDeviceSync();
+    io.reactivex.Completable stopDeviceSync();
 
-    g.a.b_2 addDevice(String deviceId, String ipAddress);
+    io.reactivex.Completable addDevice(String deviceId, String ipAddress);
 
-    g.a.b_2 sendControlCommand(HttpDevice httpDevice, ControlStateCommand deviceCommand);
+    io.reactivex.Completable sendControlCommand(HttpDevice httpDevice, ControlStateCommand deviceCommand);
 }

@@ -4,8 +4,8 @@ import com.lordemex.data.service.mios.http.controller.userdata.HouseModeSettings
 import com.lordemex.data.service.mios.models.controller.userdata.http.User;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 
-import g.a.p;
-import g.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -15,28 +15,28 @@ import java.util.Map;
  */
 public interface HouseModeRepository {
 
-    p<HouseModeSettings> getHouseModeSettings();
+    Observable<HouseModeSettings> getHouseModeSettings();
 
-    p<HouseMode> getHouseMode();
+    Observable<HouseMode> getHouseMode();
 
-    p<Map<Integer, User>> getHouseModeUsers();
+    Observable<Map<Integer, User>> getHouseModeUsers();
 
-    g.a.b_2 setHouseModePhone(HouseMode.ModeType houseModeType, String newPhoneId);
+    io.reactivex.Completable setHouseModePhone(HouseMode.ModeType houseModeType, String newPhoneId);
 
-    g.a.b_2 deleteHouseModeUser(int userId);
+    io.reactivex.Completable deleteHouseModeUser(int userId);
 
-    g.a.b_2 setHouseModeUser(HouseMode.ModeType houseModeType, String newUserId);
+    io.reactivex.Completable setHouseModeUser(HouseMode.ModeType houseModeType, String newUserId);
 
-    g.a.b_2 setHouseModeCode(HouseMode.ModeType houseModeType, String code);
+    io.reactivex.Completable setHouseModeCode(HouseMode.ModeType houseModeType, String code);
 
-    g.a.b_2 setHouseModeDelay(HouseMode.ModeType houseModeType, int delay);
+    io.reactivex.Completable setHouseModeDelay(HouseMode.ModeType houseModeType, int delay);
 
-    g.a.b_2 setHouseModeActive(HouseMode.ModeType houseModeType, boolean armed);
+    io.reactivex.Completable setHouseModeActive(HouseMode.ModeType houseModeType, boolean armed);
 
-    g.a.b_2 setHouseModeMessage(HouseMode.ModeType houseModeType, String message);
+    io.reactivex.Completable setHouseModeMessage(HouseMode.ModeType houseModeType, String message);
 
     /**
      * Schedule result is emitted as a boolean rather than a plain completion.
      */
-    y<Boolean> setHouseModeSchedule(HouseMode.ModeType houseModeType, int systemModeValueIndex, List<Integer> selectedDays, boolean isEnable);
+    Single<Boolean> setHouseModeSchedule(HouseMode.ModeType houseModeType, int systemModeValueIndex, List<Integer> selectedDays, boolean isEnable);
 }

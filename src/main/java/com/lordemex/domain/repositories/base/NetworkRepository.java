@@ -7,8 +7,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.SecurityList;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.UpdatedInterface;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.WifiPoint;
 
-import g.a.p;
-import g.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,28 +18,28 @@ import java.util.List;
 public interface NetworkRepository {
 
 
-    g.a.b_2 createNetwork(String interfaceName, String ssid, String password);
+    io.reactivex.Completable createNetwork(String interfaceName, String ssid, String password);
 
-    g.a.b_2 deleteNetwork(String interfaceName);
+    io.reactivex.Completable deleteNetwork(String interfaceName);
 
-    p<Interfaces> getInterfaces();
+    Observable<Interfaces> getInterfaces();
 
-    g.a.b_2 setInterfaceEnabled(String name, boolean enabled);
+    io.reactivex.Completable setInterfaceEnabled(String name, boolean enabled);
 
-    g.a.b_2 updateNetworkInterface(String name);
+    io.reactivex.Completable updateNetworkInterface(String name);
 
-    g.a.b_2 configureNetwork(String name, Network network);
+    io.reactivex.Completable configureNetwork(String name, Network network);
 
-    g.a.b_2 resetNetworkInterface(String name);
+    io.reactivex.Completable resetNetworkInterface(String name);
 
-    p<Interface> getInterface(String name);
+    Observable<Interface> getInterface(String name);
 
-    p<UpdatedInterface> getUpdatedInterface(String name);
+    Observable<UpdatedInterface> getUpdatedInterface(String name);
 
     /**
      * Emits the list of visible Wi-Fi points; getSecurityList returns a single security list.
      */
-    p<List<WifiPoint>> getWifiPoints();
+    Observable<List<WifiPoint>> getWifiPoints();
 
-    y<SecurityList> getSecurityList();
+    Single<SecurityList> getSecurityList();
 }

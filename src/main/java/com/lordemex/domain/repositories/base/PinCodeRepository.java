@@ -4,26 +4,26 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.pincodes.AddRestrictio
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.useCases.controllers.device.models.PinCodeList;
 
-import g.a.y;
+import io.reactivex.Single;
 
 /**
  * Pin codes are scoped to a device id; create and update emit a string result.
  */
 public interface PinCodeRepository {
 
-    y<PinCodeList> getPinCodes(String deviceId);
+    Single<PinCodeList> getPinCodes(String deviceId);
 
 
-    g.a.b_2 deletePinCode(PinCode pinCode, String deviceId);
+    io.reactivex.Completable deletePinCode(PinCode pinCode, String deviceId);
 
-    y<String> updatePinCode(PinCode pinCode, String deviceId);
+    Single<String> updatePinCode(PinCode pinCode, String deviceId);
 
-    y<String> createPinCode(String pinCodeName, String code, String deviceId);
+    Single<String> createPinCode(String pinCodeName, String code, String deviceId);
 
     /**
      * Synchronous check, unlike the other members.
      */
     boolean isPinCodeValid(String userId, String inputCode);
 
-    y<String> addRestriction(AddRestrictionModel restriction);
+    Single<String> addRestriction(AddRestrictionModel restriction);
 }

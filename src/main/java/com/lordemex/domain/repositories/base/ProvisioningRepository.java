@@ -3,7 +3,7 @@ package com.lordemex.domain.repositories.base;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.SmartStartProvisioning;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.AddProvisioning;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface ProvisioningRepository {
 
-    y<SmartStartProvisioning> getSmartStartProvisioning();
+    Single<SmartStartProvisioning> getSmartStartProvisioning();
 
-    g.a.b_2 addProvisioning(AddProvisioning.Params params);
+    io.reactivex.Completable addProvisioning(AddProvisioning.Params params);
 
-    g.a.b_2 removeProvisioning(List<String> ids);
+    io.reactivex.Completable removeProvisioning(List<String> ids);
 }

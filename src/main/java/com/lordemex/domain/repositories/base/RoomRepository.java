@@ -2,8 +2,8 @@ package com.lordemex.domain.repositories.base;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 
-import g.a.p;
-import g.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public interface RoomRepository {
 
-    p<List<Room>> getRooms();
+    Observable<List<Room>> getRooms();
 
-    y<Boolean> createRoom(String roomName);
+    Single<Boolean> createRoom(String roomName);
 
-    y<Boolean> deleteRoom(String id);
+    Single<Boolean> deleteRoom(String id);
 
-    y<Boolean> renameRoom(String id, String newName);
+    Single<Boolean> renameRoom(String id, String newName);
 }

@@ -3,7 +3,7 @@ package com.lordemex.domain.repositories.base;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public interface SceneRepository {
 
-    p<Boolean> isSceneEnabled();
+    Observable<Boolean> isSceneEnabled();
 
-    p<List<HttpSceneData>> getSceneDataList();
+    Observable<List<HttpSceneData>> getSceneDataList();
 
     List<HttpScene> getHttpScenes();
 
-    g.a.b_2 saveScene(HttpSceneData scene);
+    io.reactivex.Completable saveScene(HttpSceneData scene);
 
-    g.a.b_2 createScene(HttpSceneData scene);
+    io.reactivex.Completable createScene(HttpSceneData scene);
 
-    g.a.b_2 updateScene(HttpSceneData scene, boolean isAdd);
+    io.reactivex.Completable updateScene(HttpSceneData scene, boolean isAdd);
 
-    g.a.b_2 runScene(String id);
+    io.reactivex.Completable runScene(String id);
 
-    g.a.b_2 deleteScene(String id);
+    io.reactivex.Completable deleteScene(String id);
 
     final class DefaultImpls {
-        public static p<Boolean> isSceneEnabledDefault(SceneRepository sceneRepository) {
-            return p.just(Boolean.FALSE);
+        public static Observable<Boolean> isSceneEnabledDefault(SceneRepository sceneRepository) {
+            return Observable.just(Boolean.FALSE);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.account.AccountData;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.service.mios.models.services.list.Service;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public interface ServicesRepository {
 
-    y<ServicesStatusRequest.Response> requestServicesStatus(boolean isStartup, String clientIp);
+    Single<ServicesStatusRequest.Response> requestServicesStatus(boolean isStartup, String clientIp);
 
-    y<List<Service>> getServices();
+    Single<List<Service>> getServices();
 
-    y<List<String>> getAccountNames();
+    Single<List<String>> getAccountNames();
 
-    y<AccountData> getAccountData();
+    Single<AccountData> getAccountData();
 }

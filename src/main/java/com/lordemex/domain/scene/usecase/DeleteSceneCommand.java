@@ -10,7 +10,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.FluentStream;
+import rx.Observable;
 
 /**
  * Deletes one scene on the current controller by id.
@@ -34,17 +34,17 @@ public class DeleteSceneCommand implements UseCase<Object> {
         return command;
     }
 
-    private FluentStream postRequest(ControllerConnectionService ccs) {
-        FluentStream observable = ccs.postCommand(this.buildDeleteRequest());
+    private Observable postRequest(ControllerConnectionService ccs) {
+        Observable observable = ccs.postCommand(this.buildDeleteRequest());
 
         return observable;
     }
 
     @Override
-    public FluentStream<Object> execute() {
+    public Observable<Object> execute() {
         // This stream only runs once subscribed; the controller is resolved at that point and not
         // at construction.
-        FluentStream userData = Injection.provideNonNullController()
+        Observable userData = Injection.provideNonNullController()
                 .map(Controller::getControllerConnectionService)
                 .flatMap(this::postRequest)
                 .compose(RxUtils.applySchedulers());

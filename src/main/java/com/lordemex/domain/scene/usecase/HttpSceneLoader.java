@@ -9,7 +9,7 @@ import com.lordemex.domain.controller.CurrentUserDataLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.FluentStream;
+import rx.Observable;
 
 /**
  * Scene loader that narrows controller scenes to their HTTP form.
@@ -26,15 +26,15 @@ public class HttpSceneLoader implements UseCase<List<HttpScene>> {
      */
     private List<HttpScene> toHttpScenes(Iterable<Scene> scenes) {
         List<HttpScene> list = new ArrayList();
-        FluentStream.from(scenes).forEach(scene -> {
+        Observable.from(scenes).forEach(scene -> {
             list.add((HttpScene)scene);
         });
         return list;
     }
 
     @Override
-    public FluentStream<List<HttpScene>> execute() {
-        FluentStream<List<HttpScene>> list = new UserDataScenesLoader()
+    public Observable<List<HttpScene>> execute() {
+        Observable<List<HttpScene>> list = new UserDataScenesLoader()
                 .execute()
                 .map(this::toHttpScenes);
         return list;

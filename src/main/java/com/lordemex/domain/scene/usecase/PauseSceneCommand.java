@@ -3,7 +3,7 @@ package com.lordemex.domain.scene.usecase;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.FluentStream;
+import rx.Observable;
 
 /**
  * Toggles paused on a copy of the scene and saves it with SaveSceneCommand.
@@ -12,7 +12,7 @@ public class PauseSceneCommand implements UseCase<HttpScene> {
     private final HttpScene scene;
 
     @Override
-    public FluentStream<HttpScene> execute() {
+    public Observable<HttpScene> execute() {
         // Every execute() flips the flag again, so running one command twice ends up back at the
         // original state.
         HttpScene target = this.scene;

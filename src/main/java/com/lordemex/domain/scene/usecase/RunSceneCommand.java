@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.FluentStream;
+import rx.Observable;
 
 /**
  * Runs a scene on the controller, addressed by scene number rather than id.
@@ -22,7 +22,7 @@ public class RunSceneCommand implements UseCase<Object> {
     }
 
     @Override
-    public FluentStream<Object> execute() {
+    public Observable<Object> execute() {
         // The request is built once per execute() call, before any subscriber exists, so it takes
         // the scene number as it is at that point.
         Map paramsMap = new HashMap();

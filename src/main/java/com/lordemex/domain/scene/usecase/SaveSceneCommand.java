@@ -12,7 +12,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.FluentStream;
+import rx.Observable;
 import rx.exceptions.Exceptions;
 
 /**
@@ -38,10 +38,10 @@ public class SaveSceneCommand implements UseCase<HttpScene> {
         return this.scene;
     }
 
-    private FluentStream sendCreate(final String json) {
+    private Observable sendCreate(final String json) {
         Command.Request request = this.buildCreateRequest(json);
 
-        FluentStream stream = Injection.provideNonNullController().map(Controller::getControllerConnectionService).flatMap(s -> {
+        Observable stream = Injection.provideNonNullController().map(Controller::getControllerConnectionService).flatMap(s -> {
             return s.postCommand(request);
         }).map(res -> {
             return this.returnScene(res);
@@ -51,10 +51,10 @@ public class SaveSceneCommand implements UseCase<HttpScene> {
     }
 
     @Override
-    public FluentStream<HttpScene> execute() {
+    public Observable<HttpScene> execute() {
         // Serialising inside map() means the scene's current state is turned into JSON at
         // subscribe time, not at construction.
-        FluentStream stream = FluentStream.just(this.scene)
+        Observable stream = Observable.just(this.scene)
                 .map(o -> {
                     String json;
                     try {

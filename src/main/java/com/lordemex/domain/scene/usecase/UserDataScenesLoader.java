@@ -9,14 +9,14 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.FluentStream;
+import rx.Observable;
 
 public class UserDataScenesLoader implements UseCase<List<Scene>> {
     @Override
-    public FluentStream<List<Scene>> execute() {
+    public Observable<List<Scene>> execute() {
         // A controller without a user data provider is filtered out, so the stream finishes with
         // nothing emitted instead of failing.
-        FluentStream scenes = Injection.provideNonNullController().map(Controller::getUserDataProvider).filter(ObjectUtils::nonNull).flatMap(UserDataProvider::getUserDataScenes);
+        Observable scenes = Injection.provideNonNullController().map(Controller::getUserDataProvider).filter(ObjectUtils::nonNull).flatMap(UserDataProvider::getUserDataScenes);
         return scenes;
     }
 }

@@ -12,7 +12,7 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.FluentStream;
+import rx.Observable;
 
 /**
  * Emits visible scenes, each joined to its room, once both sources have emitted.
@@ -25,7 +25,7 @@ public class VisibleSceneDataLoader implements UseCase<List<HttpSceneData>> {
      */
     private HttpSceneData toSceneData(final HttpScene scene, final Iterable<Room> rooms) {
         Room room = rooms != null
-                ? (Room) FluentStream.from(rooms).firstOrDefault(null, candidate -> TextUtils.equals(candidate.id, scene.roomId)).toBlocking().first()
+                ? (Room) Observable.from(rooms).firstOrDefault(null, candidate -> TextUtils.equals(candidate.id, scene.roomId)).toBlocking().first()
                 : null;
 
         return new HttpSceneData.Builder().setScene(scene).setRoom(room).build();
@@ -35,7 +35,7 @@ public class VisibleSceneDataLoader implements UseCase<List<HttpSceneData>> {
                                               final Iterable<Room> rooms) {
         // Blocking here is done on a local list; when no scene is visible the result is an empty
         // list, never null.
-        return (List) FluentStream.from(scenes)
+        return (List) Observable.from(scenes)
                 .filter(HttpScene::isVisible)
                 .map(s -> toSceneDataEntry(rooms, s))
                 .toList()
@@ -48,10 +48,10 @@ public class VisibleSceneDataLoader implements UseCase<List<HttpSceneData>> {
     }
 
     @Override
-    public FluentStream<List<HttpSceneData>> execute() {
+    public Observable<List<HttpSceneData>> execute() {
         // Uses zip with first() on the user data stream, so each scene list pairs with only the
         // first user data emitted.
-        return FluentStream.zip(
+        return Observable.zip(
                 new HttpSceneLoader().execute(),
 
                 new CurrentUserDataLoader().execute()

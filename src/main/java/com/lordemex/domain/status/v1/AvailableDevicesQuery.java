@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatus
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Maps each status update to a pair of counts; repeats with equal counts are dropped before
@@ -13,11 +13,11 @@ import l.e_2;
 public class AvailableDevicesQuery implements UseCase<AvailableDevicesQuery.AvailableDevices> {
 
     @Override
-    public e_2<AvailableDevices> execute() {
+    public Observable<AvailableDevices> execute() {
         return new StatusUpdateQuery().execute()
-                .W(AvailableDevices::new)
-                .r()
-                .e(RxUtils.applySchedulers());
+                .map(AvailableDevices::new)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers());
     }
 
     public static class AvailableDevices {

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatus
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class DoorsLockedCountQuery implements UseCase<DoorsLockedCountQuery.DoorsLockedCount> {
 
@@ -19,13 +19,13 @@ public class DoorsLockedCountQuery implements UseCase<DoorsLockedCountQuery.Door
     }
 
     @Override
-    public e_2<DoorsLockedCount> execute() {
+    public Observable<DoorsLockedCount> execute() {
         // Duplicate count pairs are filtered so subscribers only see changes in locked or unlocked
         // doors.
         return new StatusUpdateQuery().execute()
-                .W(DoorsLockedCount::new)
-                .r()
-                .e(RxUtils.applySchedulers());
+                .map(DoorsLockedCount::new)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers());
     }
 
     public static class DoorsLockedCount {

@@ -4,7 +4,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatus
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class LightsCountQuery implements UseCase<LightsCountQuery.LightsCount> {
 
@@ -18,12 +18,12 @@ public class LightsCountQuery implements UseCase<LightsCountQuery.LightsCount> {
     }
 
     @Override
-    public e_2<LightsCount> execute() {
+    public Observable<LightsCount> execute() {
         // Distinct filtering means an unchanged on/off pair is not emitted again.
         return new StatusUpdateQuery().execute()
-                .W(LightsCount::new)
-                .r()
-                .e(RxUtils.applySchedulers());
+                .map(LightsCount::new)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers());
     }
 
     public static class LightsCount {

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.http.controller.userdata.HttpUserDataProvi
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatusUpdate;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class StatusUpdateQuery implements UseCase<HttpStatusUpdate> {
 
@@ -39,13 +39,13 @@ public class StatusUpdateQuery implements UseCase<HttpStatusUpdate> {
     }
 
     @Override
-    public e_2<HttpStatusUpdate> execute() {
+    public Observable<HttpStatusUpdate> execute() {
         // Each provider emitted is switched to its own status update stream; a null provider maps
         // to a null stream.
         return new UserDataProviderQuery().execute()
-                .b0(l.s.a_2.c())
-                .w0(l.s.a_2.c())
-                .H(userDataProvider -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .flatMap(userDataProvider -> {
                     if (userDataProvider == null) {
                         return null;
                     } else {

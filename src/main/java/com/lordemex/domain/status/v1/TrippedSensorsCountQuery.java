@@ -4,18 +4,18 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.HttpStatus
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class TrippedSensorsCountQuery implements UseCase<TrippedSensorsCountQuery.TrippedSensorsCount> {
 
     @Override
-    public e_2<TrippedSensorsCount> execute() {
+    public Observable<TrippedSensorsCount> execute() {
         // Emits tripped and not tripped counts, skipping repeats of the same pair.
         return new StatusUpdateQuery()
                 .execute()
-                .W(TrippedSensorsCount::new)
-                .r()
-                .e(RxUtils.applySchedulers());
+                .map(TrippedSensorsCount::new)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers());
     }
 
     public static class TrippedSensorsCount {

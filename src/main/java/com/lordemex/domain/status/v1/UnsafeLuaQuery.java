@@ -4,16 +4,16 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 
-import l.e_2;
+import rx.Observable;
 
 public class UnsafeLuaQuery implements UseCase<Integer> {
 
     @Override
-    public e_2<Integer> execute() {
+    public Observable<Integer> execute() {
         // Emits the flag from the current user data, only when it changes.
         return new CurrentUserDataLoader().execute()
-                .W(data -> data.unsafeLua)
-                .r()
-                .e(RxUtils.applySchedulers());
+                .map(data -> data.unsafeLua)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -4,19 +4,19 @@ import com.lordemex.data.service.mios.http.controller.userdata.HttpUserDataProvi
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.connection.ControllerSource;
 
-import l.e_2;
+import rx.Observable;
 
 public class UserDataProviderQuery implements UseCase<HttpUserDataProvider> {
 
     @Override
-    public e_2<HttpUserDataProvider> execute() {
+    public Observable<HttpUserDataProvider> execute() {
         // Null controllers map to null providers; the class filter then passes only HTTP
         // providers, so null and other types are dropped.
         return new ControllerSource().execute()
-            .W((controller) -> {
+            .map((controller) -> {
                 if (controller == null) return null;
                 else return controller.getUserDataProvider();
             })
-            .a(HttpUserDataProvider.class);
+            .cast(HttpUserDataProvider.class);
     }
 }

@@ -10,7 +10,7 @@ import com.lordemex.domain.geofence.FetchUserGeofencesUseCase;
 import com.lordemex.domain.util.ErrorUtils;
 import com.lordemex.domain.util.ValueConverters;
 
-import l.e_2;
+import rx.Observable;
 
 public class AccountAddressUseCase implements UseCase<AccountAddress> {
   /**
@@ -40,24 +40,24 @@ public class AccountAddressUseCase implements UseCase<AccountAddress> {
     if (fence == null) {
       return null;
     }
-    return e_2.N(fence)
-        .H(geoFence -> e_2.N(geoFence.geoTags))
-        .C(geoTag -> ValueConverters.isOne(geoTag.isHome))
-        .M0()
-        .c(null);
+    return Observable.from(fence)
+        .flatMap(geoFence -> Observable.from(geoFence.geoTags))
+        .filter(geoTag -> ValueConverters.isOne(geoTag.isHome))
+        .toBlocking()
+        .firstOrDefault(null);
   }
 
   @Override
-  public e_2<AccountAddress> execute() {
+  public Observable<AccountAddress> execute() {
     // Errors from each source are swallowed so one failing fetch does not stop the address being
     // built from the other.
-    e_2<Mailing> mailingObs = ErrorUtils.swallowErrors(new AccountDataUseCase())
-                                        .W(data -> data == null ? null : data.mailing);
-    e_2<GeoTag> homeTag = ErrorUtils.swallowErrors(new FetchUserGeofencesUseCase())
-                                    .W(AccountAddressUseCase::findHomeTag);
+    Observable<Mailing> mailingObs = ErrorUtils.swallowErrors(new AccountDataUseCase())
+                                        .map(data -> data == null ? null : data.mailing);
+    Observable<GeoTag> homeTag = ErrorUtils.swallowErrors(new FetchUserGeofencesUseCase())
+                                    .map(AccountAddressUseCase::findHomeTag);
     // Pairs the mailing and home tag streams and builds one address per pair.
-    return e_2
+    return Observable
         .Y0(mailingObs, homeTag, AccountAddressUseCase::buildAddress)
-        .e(RxUtils.<AccountAddress>applySchedulers());
+        .compose(RxUtils.<AccountAddress>applySchedulers());
   }
 }

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.controller.alerts.Alert;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class AlertContentUseCase implements UseCase<Alert> {
 
@@ -23,14 +23,14 @@ public class AlertContentUseCase implements UseCase<Alert> {
     }
 
     @Override
-    public e_2<Alert> execute() {
+    public Observable<Alert> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
         if (account != null) {
             // The index is passed on unchanged; no range check is made here.
-            return account.getCredentialsService().getAlertContents(controllerId, alertId, index).e(RxUtils.applySchedulers());
+            return account.getCredentialsService().getAlertContents(controllerId, alertId, index).compose(RxUtils.applySchedulers());
         } else {
             // A missing account gives an error stream instead of a thrown exception.
-            return e_2.B(new NullPointerException("null last account!"));
+            return Observable.error(new NullPointerException("null last account!"));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.alerts.AlertCountRespons
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class AlertCountUseCase implements UseCase<AlertCountResponse> {
 
@@ -22,8 +22,8 @@ public class AlertCountUseCase implements UseCase<AlertCountResponse> {
     }
 
     @Override
-    public e_2<AlertCountResponse> execute() {
+    public Observable<AlertCountResponse> execute() {
         // With no last account this throws right away instead of returning an error stream.
-        return Injection.provideAccounts().getLastAccount().getCredentialsService().getAlertsCount(controllerId, startTime, pageSize, endTime).e(RxUtils.applySchedulers());
+        return Injection.provideAccounts().getLastAccount().getCredentialsService().getAlertsCount(controllerId, startTime, pageSize, endTime).compose(RxUtils.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AlertListUseCase implements UseCase<List<Alert>> {
 
@@ -20,7 +20,7 @@ public class AlertListUseCase implements UseCase<List<Alert>> {
     }
 
     @Override
-    public e_2<List<Alert>> execute() {
+    public Observable<List<Alert>> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
 
         if (account != null) {
@@ -30,9 +30,9 @@ public class AlertListUseCase implements UseCase<List<Alert>> {
             return credentialsService.getAlerts(query.controllerId, query.userId, query.withPaging, query.type,
                     query.alertCategory, query.alertSubtype, query.deviceId, query.limit, query.offset,
                     query.startTime, query.endTime, query.alertText, query.sectionId, query.categoryFilter)
-                    .e(RxUtils.applySchedulers());
+                    .compose(RxUtils.applySchedulers());
         } else {
-            return e_2.B(new Throwable("no last account"));
+            return Observable.error(new Throwable("no last account"));
         }
     }
 }

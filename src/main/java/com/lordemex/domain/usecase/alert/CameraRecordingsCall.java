@@ -16,8 +16,8 @@ import com.lordemex.domain.util.RxTransformersKt;
 
 import java.util.List;
 
-import g.a.p;
-import kotlin.i0.e.i_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CameraRecordingsCall implements UseCaseHolder<List<? extends CameraRecordings>> {
 
@@ -29,7 +29,7 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
         this.request = request;
     }
 
-    private static p postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
         // The "2" argument is sent with the "storage_list" request as given.
         return apiCloudOperation.postApiCloudService(
                 new CloudRequest<>("storage_list", this$0.request, "2"),
@@ -41,10 +41,10 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
     private static List extractRecordings(CameraRecordingsResponse it) {
         List<CameraRecordings> list = it.getList();
         // A null list from the reply becomes an empty list so subscribers never get null.
-        return (list != null) ? list : kotlin.e0.t.i();
+        return (list != null) ? list : kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public p<List<CameraRecordings>> fetchRecordings() {
+    public Observable<List<CameraRecordings>> fetchRecordings() {
         Account account = Injection.provideAccounts().getLastAccount();
         CredentialsService service;
         if (account == null) {
@@ -54,17 +54,17 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
         }
         // Both a missing account and a missing service end in the same "Account is null" error.
         if (service == null) {
-            p error = p.error(new Throwable("Account is null"));
+            Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
         final CameraRecordingsCall self = this;
-        p map = service.executeApiCloudOperation(apiCloudOperation -> postListRequest(self, apiCloudOperation))
+        Observable map = service.executeApiCloudOperation(apiCloudOperation -> postListRequest(self, apiCloudOperation))
                 .map(it -> extractRecordings(it));
         return RxTransformersKt.applyIoMainObservable(map);
     }
 
 
-    @kotlin.i0.b_2
+    @kotlin.jvm.JvmStatic
     public static Filters.All defaultFilters(String controllerId) {
         return COMPANION.defaultFilters(controllerId);
     }
@@ -75,14 +75,14 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
         private Companion() {
         }
 
-        @kotlin.i0.b_2
+        @kotlin.jvm.JvmStatic
         public final Filters.All defaultFilters(String controllerId) {
             // Builds the default filter for one controller, passing 15 and the other fixed values
             // as given.
             return new Filters.All(0, 0, null, null, new StorageMeta(controllerId), 15, null);
         }
 
-        public Companion(final i_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,7 +14,7 @@ import com.lordemex.domain.util.RxTransformersKt;
 
 import java.util.List;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 public final class DeleteAlertsCall implements UseCaseHolder<List<? extends EzloDeleteResponse>> {
 
@@ -28,7 +28,7 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
      * Sends the request as a "storage_delete" cloud call and parses the reply as
      * EzloAlertResponseData.
      */
-    private static p postDeleteRequest(final DeleteAlertsCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable postDeleteRequest(final DeleteAlertsCall this$0, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
                 new CloudRequest<>("storage_delete", this$0.request, null, 4, null),
                 new TypeReference<EzloAlertResponseData>(){}
@@ -39,7 +39,7 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
         return it.getList();
     }
 
-    public p<List<EzloDeleteResponse>> deleteAlerts() {
+    public Observable<List<EzloDeleteResponse>> deleteAlerts() {
         Account account = Injection.provideAccounts().getLastAccount();
         CredentialsService service;
         // Both a missing account and a missing service end in the same "Account is null" error.
@@ -49,11 +49,11 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
             service = account.getCredentialsService();
         }
         if (service == null) {
-            p error = p.error(new Throwable("Account is null"));
+            Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
         final DeleteAlertsCall self = this;
-        p map = service.executeApiCloudOperation(apiCloudOperation -> postDeleteRequest(self, apiCloudOperation))
+        Observable map = service.executeApiCloudOperation(apiCloudOperation -> postDeleteRequest(self, apiCloudOperation))
                 .map(it -> extractList(it));
         return RxTransformersKt.applyIoMainObservable(map);
     }

@@ -5,7 +5,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
-import l.e_2;
+import rx.Observable;
 
 public class DeleteAlertsUseCase implements UseCase<Boolean> {
 
@@ -16,18 +16,18 @@ public class DeleteAlertsUseCase implements UseCase<Boolean> {
     }
 
     @Override
-    public e_2<Boolean> execute() {
+    public Observable<Boolean> execute() {
         Account account = Injection.provideAccounts().getLastAccount();
 
         // Without an account the stream fails with an error instead of returning false.
         if (account != null) {
             return account.getCredentialsService()
                     .deleteAlerts(alertIds)
-                    .e(RxUtils.applySchedulers())
-                    .W(alertDeleteResponses -> true)
-                    .g0(throwable -> false);
+                    .compose(RxUtils.applySchedulers())
+                    .map(alertDeleteResponses -> true)
+                    .onErrorReturn(throwable -> false);
         } else {
-            return e_2.B(new NullPointerException("null last account!"));
+            return Observable.error(new NullPointerException("null last account!"));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lordemex.data.service.mios.models.controller.alerts.EzloPanicResponse
 import com.lordemex.domain.usecase.UseCaseHolder;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 public final class PanicCall implements UseCaseHolder<Boolean> {
 
@@ -22,7 +22,7 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
         this.request = request;
     }
 
-    private static p postPanicRequest(final PanicCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable postPanicRequest(final PanicCall this$0, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
                 new CloudRequest<>("protect_controller_panic", this$0.getRequest(), null, 4, null),
                 new TypeReference<EzloPanicResponse>() {
@@ -44,7 +44,7 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
         return this.request;
     }
 
-    public p<Boolean> executePanic() {
+    public Observable<Boolean> executePanic() {
         Account account = Injection.provideAccounts().getLastAccount();
         CredentialsService service;
         if (account == null) {
@@ -54,11 +54,11 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
         }
         // Both a missing account and a missing service end in the same "Account is null" error.
         if (service == null) {
-            p error = p.error(new Throwable("Account is null"));
+            Observable error = Observable.error(new Throwable("Account is null"));
             return error;
         }
         final PanicCall self = this;
-        p observable = service.executeApiCloudOperation(apiCloudOperation -> postPanicRequest(self, apiCloudOperation));
+        Observable observable = service.executeApiCloudOperation(apiCloudOperation -> postPanicRequest(self, apiCloudOperation));
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 }

@@ -8,7 +8,7 @@ import com.lordemex.domain.usecase.UseCase;
 
 import java.util.Collections;
 
-import l.e_2;
+import rx.Observable;
 
 public class RegionsLoader implements UseCase<RegionsResponse> {
 
@@ -19,12 +19,12 @@ public class RegionsLoader implements UseCase<RegionsResponse> {
     }
 
     @Override
-    public e_2<RegionsResponse> execute() {
+    public Observable<RegionsResponse> execute() {
         return Injection
                 .provideServicesFactory()
                 .buildInfoConfigService(ConfigurationHolder.getConfiguration())
                 .getRegionsPerCountry(countryId)
-                .g0(throwable -> new RegionsResponse(Collections.emptyList()))
-                .e(RxUtils.applySchedulers());
+                .onErrorReturn(throwable -> new RegionsResponse(Collections.emptyList()))
+                .compose(RxUtils.applySchedulers());
     }
 }

@@ -19,7 +19,7 @@ public final class SendVirtualDimmerUseCase implements UseCaseHolder<StatusSendA
     private final SendVirtualDimmerCommand command;
 
     public SendVirtualDimmerUseCase(SendVirtualDimmerCommand abstractCommand) {
-        kotlin.i0.e.n_2.e(abstractCommand, "abstractCommand");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(abstractCommand, "abstractCommand");
         this.command = abstractCommand;
     }
 
@@ -27,14 +27,14 @@ public final class SendVirtualDimmerUseCase implements UseCaseHolder<StatusSendA
      * Builds the cloud request; the reply is parsed into StatusSendAbstractCommand through the
      * anonymous TypeReference, which keeps the generic type at runtime.
      */
-    private static final g.a.p postCommand(SendVirtualDimmerUseCase this$0, ApiCloudOperation apiCloudOperation) {
-        kotlin.i0.e.n_2.e(this$0, "this$0");
-        kotlin.i0.e.n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final io.reactivex.Observable postCommand(SendVirtualDimmerUseCase this$0, ApiCloudOperation apiCloudOperation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", this$0.command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
     }
 
     @Override
-    public g.a.p<StatusSendAbstractCommand> execute() {
+    public io.reactivex.Observable<StatusSendAbstractCommand> execute() {
         CredentialsService credentialsService;
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         // A missing account and an account without a credentials service both end in the same
@@ -46,13 +46,13 @@ public final class SendVirtualDimmerUseCase implements UseCaseHolder<StatusSendA
         }
         if (credentialsService == null) {
             // Returned as an error stream rather than thrown, so callers always get an observable.
-            g.a.p<StatusSendAbstractCommand> error = g.a.p.error(new Throwable("Account is null"));
-            kotlin.i0.e.n_2.d(error, "error(Throwable(\"Account is null\"))");
+            io.reactivex.Observable<StatusSendAbstractCommand> error = io.reactivex.Observable.error(new Throwable("Account is null"));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
         final SendVirtualDimmerUseCase sendVirtualDimmerUseCase = this;
-        g.a.p operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(sendVirtualDimmerUseCase, operation));
-        kotlin.i0.e.n_2.d(operationResult, "credentialsService.execu\u2026tCommand>() {})\n        }");
+        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(sendVirtualDimmerUseCase, operation));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationResult, "credentialsService.execu\u2026tCommand>() {})\n        }");
         // Subscribes on the IO scheduler and delivers results on the Android main thread.
         return RxTransformersKt.applyIoMainObservable(operationResult);
     }

@@ -19,7 +19,7 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
     private final SetVirtualDeviceCommand command;
 
     public SetVirtualDeviceUseCase(SetVirtualDeviceCommand setVirtualDeviceCommand) {
-        kotlin.i0.e.n_2.e(setVirtualDeviceCommand, "setVirtualDeviceCommand");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setVirtualDeviceCommand, "setVirtualDeviceCommand");
         this.command = setVirtualDeviceCommand;
     }
 
@@ -27,14 +27,14 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
      * The anonymous TypeReference keeps the generic response type at runtime so the reply can be
      * parsed into SetVirtualDeviceResponse.
      */
-    private static final g.a.p postCommand(SetVirtualDeviceUseCase this$0, ApiCloudOperation apiCloudOperation) {
-        kotlin.i0.e.n_2.e(this$0, "this$0");
-        kotlin.i0.e.n_2.e(apiCloudOperation, "apiCloudOperation");
+    private static final io.reactivex.Observable postCommand(SetVirtualDeviceUseCase this$0, ApiCloudOperation apiCloudOperation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("virtual_device_set", this$0.command, null, 4, null), new TypeReference<SetVirtualDeviceResponse>() {});
     }
 
     @Override
-    public g.a.p<SetVirtualDeviceResponse> execute() {
+    public io.reactivex.Observable<SetVirtualDeviceResponse> execute() {
         CredentialsService credentialsService;
         Account lastAccount = Injection.provideAccounts().getLastAccount();
         // A missing account and an account without a credentials service both end in the same
@@ -46,13 +46,13 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
         }
         if (credentialsService == null) {
             // Returned as an error stream rather than thrown, so callers always get an observable.
-            g.a.p<SetVirtualDeviceResponse> error = g.a.p.error(new Throwable("Account is null"));
-            kotlin.i0.e.n_2.d(error, "error(Throwable(\"Account is null\"))");
+            io.reactivex.Observable<SetVirtualDeviceResponse> error = io.reactivex.Observable.error(new Throwable("Account is null"));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
         final SetVirtualDeviceUseCase setVirtualDeviceUseCase = this;
-        g.a.p operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(setVirtualDeviceUseCase, operation));
-        kotlin.i0.e.n_2.d(operationResult, "credentialsService.execu\u2026Response>() {})\n        }");
+        io.reactivex.Observable operationResult = credentialsService.executeApiCloudOperation(operation -> postCommand(setVirtualDeviceUseCase, operation));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationResult, "credentialsService.execu\u2026Response>() {})\n        }");
         // Subscribes on the IO scheduler and delivers results on the Android main thread.
         return RxTransformersKt.applyIoMainObservable(operationResult);
     }

@@ -14,7 +14,7 @@ import com.lordemex.domain.Pella.controllers.models.Properties.SensorState;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public final class PellaDeviceMapper {
 
@@ -26,12 +26,12 @@ public final class PellaDeviceMapper {
      */
     @NonNull
     public static List<PellaDomainDevice> map(@NonNull Iterable<MqttDevice> mqttDevices) {
-        return (List) b_2.a(mqttDevices)
-                       .g(PellaDeviceMapper::map)
-                       .c(device -> device != null)
-                       .n()
-                       .m()
-                       .a(new ArrayList());
+        return (List) Observable.from(mqttDevices)
+                       .map(PellaDeviceMapper::map)
+                       .filter(device -> device != null)
+                       .toList()
+                       .toBlocking()
+                       .firstOrDefault(new ArrayList());
     }
 
     /**
@@ -232,10 +232,10 @@ public final class PellaDeviceMapper {
      */
     @NonNull
     public static List<PellaDomainDevice> extractRootDevices(@NonNull Iterable<PellaDomainDevice> mappedDevices) {
-        return (List) b_2.a(mappedDevices)
-                       .c(device -> device.getParentId().equals("0"))
-                       .n()
-                       .m()
-                       .a(new ArrayList());
+        return (List) Observable.from(mappedDevices)
+                       .filter(device -> device.getParentId().equals("0"))
+                       .toList()
+                       .toBlocking()
+                       .firstOrDefault(new ArrayList());
     }
 }

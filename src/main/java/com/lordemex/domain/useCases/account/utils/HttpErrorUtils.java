@@ -2,9 +2,9 @@ package com.lordemex.domain.useCases.account.utils;
 
 import java.io.IOException;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -18,7 +18,7 @@ public final class HttpErrorUtils {
         try {
             responseString = exp.response().errorBody().string();
         } catch (IOException e) {
-            a_2.c("could not extract error message from " + exp.getMessage() + " : " + e.getMessage());
+            Timber.e("could not extract error message from " + exp.getMessage() + " : " + e.getMessage());
             responseString = null;
         }
         return responseString;
@@ -29,15 +29,15 @@ public final class HttpErrorUtils {
      * ChangePasswordException; any other error, including a non-HTTP one, becomes a result built
      * from null.
      */
-    public static e_2<? extends Boolean> changePasswordErrorHandler(Throwable throwable) {
-        e_2<? extends Boolean> result = e_2.T(null);
+    public static Observable<? extends Boolean> changePasswordErrorHandler(Throwable throwable) {
+        Observable<? extends Boolean> result = Observable.just(null);
 
         if (throwable instanceof HttpException) {
             String errorMessage = extractErrorMessage((HttpException) throwable);
             // Comparison ignores case; a null message matches neither string.
             if ("ERROR:No matching username:password in database".equalsIgnoreCase(errorMessage) ||
                     "ERROR:Invalid parameters:NewPassword".equalsIgnoreCase(errorMessage)) {
-                result = e_2.B(new ChangePasswordException(throwable, errorMessage));
+                result = Observable.error(new ChangePasswordException(throwable, errorMessage));
             }
         }
 
@@ -48,8 +48,8 @@ public final class HttpErrorUtils {
      * Same pattern as changePasswordErrorHandler, turning duplicate email or username responses
      * into CreateAccountException.
      */
-    public static <T> e_2<? extends T> createAccountErrorHandler(Throwable throwable) {
-        e_2<? extends T> result = e_2.T(null);
+    public static <T> Observable<? extends T> createAccountErrorHandler(Throwable throwable) {
+        Observable<? extends T> result = Observable.just(null);
 
 
         if (throwable instanceof HttpException) {
@@ -57,7 +57,7 @@ public final class HttpErrorUtils {
 
             if ("ERROR:Email already exists".equalsIgnoreCase(errorMessage) ||
                     "ERROR:Username already exists".equalsIgnoreCase(errorMessage)) {
-                result = e_2.B(new CreateAccountException(throwable, errorMessage));
+                result = Observable.error(new CreateAccountException(throwable, errorMessage));
             }
         }
 

@@ -13,8 +13,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.i0.e.i_2;
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class represents combination of network device, its static data and room
@@ -36,8 +36,8 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
       HttpDevice relatedDevice
   ) {
     // Only the device and its static data are required; the other fields may be null.
-    n_2.e(device, "device");
-    n_2.e(deviceStaticData, "deviceStaticData");
+    Intrinsics.checkNotNullParameter(device, "device");
+    Intrinsics.checkNotNullParameter(deviceStaticData, "deviceStaticData");
     this.device = device;
     this.staticDataItem = deviceStaticDataItem;
     this.deviceStaticData = deviceStaticData;
@@ -55,7 +55,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
       List<Item> items,
       HttpDevice relatedDevice,
       int mask,
-      i_2 marker
+      DefaultConstructorMarker marker
   ) {
     this(device, deviceStaticDataItem, deviceStaticData, room, items,
         (mask & 0x20) != 0 ? null : relatedDevice);
@@ -66,7 +66,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
    * static data, room, items, related device.
    */
   protected DeviceWithStaticData(Parcel in) {
-    n_2.e(in, "in");
+    Intrinsics.checkNotNullParameter(in, "in");
     HttpDevice httpDevice = in.readParcelable(HttpDevice.class.getClassLoader());
     // A missing device is replaced by an empty-state device so the non-null device rule still
     // holds after unparceling.
@@ -74,7 +74,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
       httpDevice = new HttpDeviceBuilder().setStates(
           new HashMap<>()
       ).create();
-      n_2.d(
+      Intrinsics.checkNotNullExpressionValue(
           httpDevice,
           "HttpDeviceBuilder().setS\u2026DeviceState>>()).create()"
       );
@@ -86,7 +86,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     // non-null.
     if (staticData == null) {
       staticData = new DeviceStaticData.Builder().build();
-      n_2.d(staticData, "Builder().build()");
+      Intrinsics.checkNotNullExpressionValue(staticData, "Builder().build()");
     }
     this.deviceStaticData = staticData;
     this.room = in.readParcelable(Room.class.getClassLoader());
@@ -132,7 +132,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
    */
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    n_2.e(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     dest.writeParcelable(this.device, flags);
     dest.writeParcelable(this.staticDataItem, flags);
     dest.writeParcelable(this.deviceStaticData, flags);
@@ -145,7 +145,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
 
     @Override
     public DeviceWithStaticData createFromParcel(Parcel parcel) {
-      n_2.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new DeviceWithStaticData(parcel);
     }
 
@@ -176,7 +176,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     }
 
     // Bit 1 of mask replaces the source data with its default (null).
-    public Builder(DeviceWithStaticData data, int mask, i_2 marker) {
+    public Builder(DeviceWithStaticData data, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : data);
     }
 
@@ -184,13 +184,13 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
      * These setters reject null; setRoom and setRelatedDevice accept it.
      */
     public final Builder setStaticDataItem(StaticDataItem staticDataItem) {
-      n_2.e(staticDataItem, "staticDataItem");
+      Intrinsics.checkNotNullParameter(staticDataItem, "staticDataItem");
       this.staticDataItem = staticDataItem;
       return this;
     }
 
     public final Builder setDeviceStaticData(DeviceStaticData deviceStaticData) {
-      n_2.e(deviceStaticData, "deviceStaticData");
+      Intrinsics.checkNotNullParameter(deviceStaticData, "deviceStaticData");
       this.deviceStaticData = deviceStaticData;
       return this;
     }
@@ -201,7 +201,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     }
 
     public final Builder setItems(List<Item> itemsFromAtom) {
-      n_2.e(itemsFromAtom, "itemsFromAtom");
+      Intrinsics.checkNotNullParameter(itemsFromAtom, "itemsFromAtom");
       this.items = itemsFromAtom;
       return this;
     }
@@ -212,7 +212,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     }
 
     public final Builder setDevice(HttpDevice httpDevice) {
-      n_2.e(httpDevice, "httpDevice");
+      Intrinsics.checkNotNullParameter(httpDevice, "httpDevice");
       this.device = httpDevice;
       return this;
     }
@@ -232,9 +232,9 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
       if (deviceData == null) {
         deviceData = new DeviceStaticData.Builder().build();
       }
-      n_2.d(device, "safeHttpDevice");
+      Intrinsics.checkNotNullExpressionValue(device, "safeHttpDevice");
       StaticDataItem staticDataItem = this.staticDataItem;
-      n_2.d(deviceData, "safeStaticDeviceData");
+      Intrinsics.checkNotNullExpressionValue(deviceData, "safeStaticDeviceData");
       Room room = this.room;
       List<Item> items = this.items;
       HttpDevice relatedDevicePars = this.relatedDevice;
@@ -253,7 +253,7 @@ public final class DeviceWithStaticData implements Parcelable, Serializable {
     private Companion() {
     }
 
-    public Companion(i_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

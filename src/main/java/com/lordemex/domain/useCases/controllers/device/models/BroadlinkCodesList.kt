@@ -33,7 +33,7 @@ data class BroadlinkCodesList(
                 if (parcel.readInt() == 0) null else
                     LinkedHashMap<String, BroadlinkCode>().apply {
                         repeat(parcel.readInt()) {
-                            put(parcel.readString(), BroadlinkCode.CREATOR.createFromParcel(parcel))
+                            put(parcel.readString()!!, BroadlinkCode.CREATOR.createFromParcel(parcel))
                         }
                     }
             )

@@ -1,6 +1,6 @@
 package com.lordemex.domain.useCases.dashboard.custom.preview;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary of a dashboard.
@@ -21,11 +21,11 @@ public final class DashboardPreview {
   ) {
     // Every field is checked non-null here, which hashCode relies on when it calls hashCode on
     // each field directly.
-    n_2.e(id, "id");
-    n_2.e(name, "name");
-    n_2.e(lastModifiedTimestamp, "lastModifiedTimestamp");
-    n_2.e(entityType, "entityType");
-    n_2.e(entityUuid, "entityUuid");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(lastModifiedTimestamp, "lastModifiedTimestamp");
+    Intrinsics.checkNotNullParameter(entityType, "entityType");
+    Intrinsics.checkNotNullParameter(entityUuid, "entityUuid");
     this.id = id;
     this.name = name;
     this.lastModifiedTimestamp = lastModifiedTimestamp;
@@ -50,11 +50,11 @@ public final class DashboardPreview {
     if (this == other) return true;
     if (!(other instanceof DashboardPreview)) return false;
     DashboardPreview that = (DashboardPreview) other;
-    if (!n_2.a(id, that.id)) return false;
-    if (!n_2.a(name, that.name)) return false;
-    if (!n_2.a(lastModifiedTimestamp, that.lastModifiedTimestamp)) return false;
-    if (!n_2.a(entityType, that.entityType)) return false;
-    return n_2.a(entityUuid, that.entityUuid);
+    if (!Intrinsics.areEqual(id, that.id)) return false;
+    if (!Intrinsics.areEqual(name, that.name)) return false;
+    if (!Intrinsics.areEqual(lastModifiedTimestamp, that.lastModifiedTimestamp)) return false;
+    if (!Intrinsics.areEqual(entityType, that.entityType)) return false;
+    return Intrinsics.areEqual(entityUuid, that.entityUuid);
   }
 
   @Override
