@@ -42,7 +42,7 @@ public final class LogoutUseCase implements UseCase<Void> {
       return Boolean.valueOf(false);
    }
 
-   private static final Observable emptyResult(Boolean result) {
+   private static final Observable<Object> emptyResult(Boolean result) {
       return null;
    }
 

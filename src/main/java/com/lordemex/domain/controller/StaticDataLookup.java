@@ -2,9 +2,8 @@ package com.lordemex.domain.controller;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
-import com.lordemex.domain.usecase.UseCase;
 
-public class StaticDataLookup implements UseCase<StaticDataItem> {
+public class StaticDataLookup {
 
     /**
      * Returns null when there is no current user data, and also when the variable has no static

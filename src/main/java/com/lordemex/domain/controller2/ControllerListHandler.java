@@ -9,7 +9,7 @@ import rx.functions.Func1;
 /**
  * Handles controller list loaded.
  */
-public final class ControllerListHandler implements Func1 {
+public final class ControllerListHandler implements Func1<List<Controller.Simple>, Void> {
 
   /**
    * The use case whose onControllersLoaded receives each loaded list.
@@ -21,7 +21,7 @@ public final class ControllerListHandler implements Func1 {
   }
 
   @Override
-  public final Object call(final Object controllers) {
-    return this.owner.onControllersLoaded((List<Controller.Simple>) controllers);
+  public final Void call(final List<Controller.Simple> controllers) {
+    return this.owner.onControllersLoaded(controllers);
   }
 }

@@ -5,7 +5,7 @@ import rx.functions.Func1;
 /**
  * Ignores any errors.
  */
-public final class ErrorIgnoringAction implements Func1 {
+public final class ErrorIgnoringAction implements Func1<Throwable, Void> {
 
   /**
    * Shared stateless instance; the private constructor keeps it the only one.
@@ -15,7 +15,7 @@ public final class ErrorIgnoringAction implements Func1 {
   private ErrorIgnoringAction() {}
 
   @Override
-  public final Object call(final Object error) {
+  public final Void call(final Throwable error) {
     return null;
   }
 }

@@ -38,7 +38,7 @@ public final class VideoUrlsUseCase implements UseCase<List<VideoUrlResponse>> {
         return buildSourceObservable().onErrorReturn(e -> null)
                 .map(it -> filterByContentType(this, it))        // Only include those of matching type
                 .filter(it -> !it.isEmpty())                        // Exclude list if empty.
-                .map(it -> kotlin.collections.CollectionsKt.Q0(it))
+                .map(it -> kotlin.collections.CollectionsKt.toList(it))
                 .compose(RxUtils.applySchedulers());
     }
 

@@ -29,7 +29,7 @@ public class DeviceStatusTracker {
 
     private final List<String> pendingIds = new ArrayList<>();
     private final List<DeviceEntry> entries = new ArrayList<>();
-    private final BehaviorSubject<List<String>> subject = BehaviorSubject.c1();
+    private final BehaviorSubject<List<String>> subject = BehaviorSubject.create();
     private List<String> knownIds;
     private DeviceEntry current;
 

@@ -67,7 +67,7 @@ public final class DeleteGlobalScene implements UseCaseHolder<Boolean> {
     private static final Observable postDeleteSceneSet(DeleteGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getRequest(), null, 4, null), new TypeReference<UpdateGlobalSceneResponse>() {}).map(DeleteGlobalScene::mapToTrue).onErrorReturn(DeleteGlobalScene::mapErrorToFalse);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getRequest(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(DeleteGlobalScene::mapToTrue).onErrorReturn(DeleteGlobalScene::mapErrorToFalse);
     }
 
     public final DeleteGlobalSceneRequest getRequest() {

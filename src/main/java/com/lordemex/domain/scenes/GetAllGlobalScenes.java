@@ -50,17 +50,17 @@ public final class GetAllGlobalScenes implements UseCaseHolder<List<? extends Ht
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         // toList waits for all per-scene fetches; flatMap merges them, so the list order may
         // differ from the order of scene_list.
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_list", new EmptyParams(), null, 4, null), new TypeReference<GlobalSceneList>() {}).flatMap(GetAllGlobalScenes::streamScenes).flatMap(GetAllGlobalScenes::fetchCompleteScene).toList().y(GetAllGlobalScenes::mapToSceneData);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_list", new EmptyParams(), "1"), new TypeReference<GlobalSceneList>() {}).flatMap(GetAllGlobalScenes::streamScenes).flatMap(GetAllGlobalScenes::fetchCompleteScene).toList().flatMapObservable(GetAllGlobalScenes::mapToSceneData);
     }
 
-    private static final ObservableSource streamScenes(GlobalSceneList it) {
+    private static final ObservableSource<GlobalScene> streamScenes(GlobalSceneList it) {
         Intrinsics.checkNotNullParameter(it, "it");
         List<GlobalScene> scenes = it.getScenes();
         // A null scene list is treated as empty, giving an empty result rather than an error.
         return io.reactivex.Observable.fromIterable(scenes == null ? kotlin.collections.CollectionsKt.emptyList() : scenes);
     }
 
-    private static final ObservableSource fetchCompleteScene(GlobalScene globalScene) {
+    private static final ObservableSource<GlobalScene> fetchCompleteScene(GlobalScene globalScene) {
         Intrinsics.checkNotNullParameter(globalScene, "globalScene");
         String uuid = globalScene.getUuid();
         // Returns null for a scene with no uuid; RxJava flatMap rejects a null source, so such a

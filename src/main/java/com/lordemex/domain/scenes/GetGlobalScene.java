@@ -46,6 +46,6 @@ public final class GetGlobalScene {
     private static final Observable postGetScene(final GetGlobalSceneRequest $args, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter($args, "$args");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_get", $args, null, 4, null), new TypeReference<GlobalScene>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_get", $args, "1"), new TypeReference<GlobalScene>() {});
     }
 }

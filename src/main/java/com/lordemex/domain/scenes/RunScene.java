@@ -41,9 +41,9 @@ public final class RunScene implements UseCaseHolder<Boolean> {
             Intrinsics.checkNotNullExpressionValue(error, "error(Throwable(\"Account is null\"))");
             return error;
         }
-        // The argument order follows SendAbstractCommand's constructor; the null second argument
-        // and the trailing 2, null are passed as they stand.
-        SendAbstractCommand command = new SendAbstractCommand(this.sceneId, null, "scene_run", "run", new Parameters(null, null), "command", 2, null);
+        // The argument order follows SendAbstractCommand's constructor; the return value keeps its
+        // default, an empty string.
+        SendAbstractCommand command = new SendAbstractCommand(this.sceneId, "", "scene_run", "run", new Parameters(null, null), "command");
         // The map to true sits outside executeApiCloudOperation, unlike the scene_set use cases,
         // which map inside the operation.
         Observable observable = credentialsService.executeApiCloudOperation(operation -> postRunCommand(command, operation)).map(RunScene::mapToTrue);
@@ -54,7 +54,7 @@ public final class RunScene implements UseCaseHolder<Boolean> {
     private static final Observable postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter($command, "$command");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", $command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", $command, "1"), new TypeReference<StatusSendAbstractCommand>() {});
     }
 
     /**

@@ -54,7 +54,7 @@ public final class SaveGlobalScene implements UseCaseHolder<Boolean> {
     private static final Observable postSceneSet(SaveGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.scene, null, 4, null), new TypeReference<UpdateGlobalSceneResponse>() {}).map(SaveGlobalScene::mapToTrue);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.scene, "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(SaveGlobalScene::mapToTrue);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class UpdateGlobalScene implements UseCaseHolder<Boolean> {
     private static final Observable postUpdateScene(UpdateGlobalScene this$0, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getScene(), null, 4, null), new TypeReference<UpdateGlobalSceneResponse>() {}).map(UpdateGlobalScene::mapToTrue);
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("scene_set", this$0.getScene(), "1"), new TypeReference<UpdateGlobalSceneResponse>() {}).map(UpdateGlobalScene::mapToTrue);
     }
 
     /**

@@ -15,7 +15,7 @@ final class RetryCountFunc implements Func2<Throwable, Integer, Integer>
 	}
 
 	@Override
-	public Integer a(final Throwable throwable, final Integer retryCount)
+	public Integer call(final Throwable throwable, final Integer retryCount)
 	{
 		if (retryCount >= 2)
 		{

@@ -23,9 +23,9 @@ public final class AddProvisioningUseCase {
 	}
 
 	public final Completable execute(DeviceData args) {
-		// The name, room and security modes pass straight from the device data; the constant 48
-		// and the null slots are fixed for every request.
-		AddProvisioning.Params params = new AddProvisioning.Params(args.getDsk(), args.getDeviceName(), args.getRoomId(), args.getSecurityModes(), null, null, 48, null);
+		// The name, room and security modes pass straight from the device data; product and adding
+		// mode keep their defaults.
+		AddProvisioning.Params params = new AddProvisioning.Params(args.getDsk(), args.getDeviceName(), args.getRoomId(), args.getSecurityModes(), null, "smart");
 		Completable b = repository.addProvisioning(params);
 		// Applies the shared schedulers so the repository call runs off the caller's thread.
 		b = RxTransformersKt.applyCompletableSchedulers(b, rxSchedulers);

@@ -11,7 +11,7 @@ public final class ControllerPermissions {
     /**
      * A null controller, or one without details or servers, always gets false.
      */
-    public static final boolean canControl(Controller.Complete complete) {
+    public static final boolean canReceiveNotifications(Controller.Complete complete) {
         Identity.Permission permission;
         if (!(complete == null || complete.details == null || complete.servers == null)) {
             // Only guest controllers are checked further; every other complete controller gets

@@ -9,7 +9,7 @@ public final class ErrorUtils {
         return new Throwable("no account available");
     }
 
-    public static final <T> Observable<T> executeIgnoringErrors(UseCase<T> useCase) {
+    public static final <T> Observable<T> swallowErrors(UseCase<T> useCase) {
         // The error is printed first, then replaced with a null value, so subscribers never see
         // onError.
         return useCase.execute().doOnError(Throwable::printStackTrace).onErrorReturn(ErrorSwallowAction.IGNORE_ERRORS);

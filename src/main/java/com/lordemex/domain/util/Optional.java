@@ -85,7 +85,7 @@ public final class Optional<M> {
         String format;
         M current = this.value;
         if (current != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // For example, a value of 5 gives "Optional[5]".
             format = String.format("Optional[%s]", Arrays.copyOf(new Object[]{current}, 1));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");

@@ -23,7 +23,7 @@ public final class RxTransformersKt {
      * Uses the injected network and main schedulers in place of the fixed IO and main-thread ones,
      * so tests can swap them.
      */
-    public static final Completable applySchedulersCompletable(Completable completable, final AppRxSchedulers rxSchedulers) {
+    public static final Completable applyCompletableSchedulers(Completable completable, final AppRxSchedulers rxSchedulers) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completable, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         Completable composed = completable.compose(it -> composeSchedulersCompletable(rxSchedulers, it));
@@ -38,7 +38,7 @@ public final class RxTransformersKt {
         return composed;
     }
 
-    public static final <T> io.reactivex.Observable<T> applySchedulersObservable(io.reactivex.Observable<T> observable, final AppRxSchedulers rxSchedulers) {
+    public static final <T> io.reactivex.Observable<T> applyObservableSchedulers(io.reactivex.Observable<T> observable, final AppRxSchedulers rxSchedulers) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observable, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         io.reactivex.Observable composed = observable.compose(it -> composeSchedulersObservable(rxSchedulers, it));
@@ -53,7 +53,7 @@ public final class RxTransformersKt {
         return composed;
     }
 
-    public static final <T> Single<T> applySchedulersSingle(Single<T> single, final AppRxSchedulers rxSchedulers) {
+    public static final <T> Single<T> applySingleSchedulers(Single<T> single, final AppRxSchedulers rxSchedulers) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(single, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
         Single composed = single.compose(it -> composeSchedulersSingle(rxSchedulers, it));

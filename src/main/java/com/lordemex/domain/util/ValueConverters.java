@@ -27,7 +27,7 @@ public final class ValueConverters {
     /**
      * Only an Integer equal to 1 gives true; null, 0 and other values give false.
      */
-    public static final boolean integerToBoolean(Integer value) {
+    public static final boolean isOne(Integer value) {
         return kotlin.jvm.internal.Intrinsics.areEqual(1, value);
     }
 }

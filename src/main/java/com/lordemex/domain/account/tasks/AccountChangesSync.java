@@ -17,6 +17,8 @@ import java.util.List;
 
 import rx.Observable;
 
+import timber.log.Timber;
+
 /**
  * Applies a batch of account edits in parallel and emits the list of steps that failed, then
  * optionally refreshes the controller users.
@@ -38,7 +40,7 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
                 && !TextUtils.equals(params.description, params.name)) {
             return (Observable<Boolean>)params.owner.loadImage(params.name)
                     .onErrorReturn(ErrorLogHandler.INSTANCE)
-                    .flatMap((File file) -> uploadProfilePicture(file));
+                    .flatMap(file -> uploadProfilePicture((File) file));
         } else {
             return Observable.just(null);
         }
@@ -146,5 +148,28 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
                 })
                 .flatMap((List<AccountUpdateFailure> failures) -> reportFailures(failures))
                 .take(1);
+    }
+
+    // Hooks of the step handlers (ErrorLogHandler, AccountErrorLogger, AccountUserErrorHandler,
+    // UserListErrorHandler, UserListResultHandler): errors are logged, and each handler then emits
+    // its own result.
+    static void access$2500(Throwable error) {
+        Timber.e(error, "Loading the profile image failed");
+    }
+
+    static void access$3400(Throwable error) {
+        Timber.e(error, "Updating the user account data failed");
+    }
+
+    static void access$3500(Throwable error) {
+        Timber.e(error, "Uploading the profile picture failed");
+    }
+
+    static void access$3100(List<AccountUpdateFailure> failures, Throwable error) {
+        Timber.e(error, "Syncing the controller users failed");
+    }
+
+    static void access$2900(List<AccountUpdateFailure> failures, Void result) {
+        Timber.d("Controller users synced, %d failed steps", failures.size());
     }
 }

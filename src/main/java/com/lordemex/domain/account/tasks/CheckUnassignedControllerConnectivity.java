@@ -29,7 +29,7 @@ public final class CheckUnassignedControllerConnectivity implements UseCaseHolde
     }
 
     private Observable<Boolean> checkConnectivity(ApiCloudOperation apiCloudService) {
-        return apiCloudService.postApiCloudService(new CloudRequest<>("controller_unassigned_connectivity_check", params, null, 4, null),
+        return apiCloudService.postApiCloudService(new CloudRequest<>("controller_unassigned_connectivity_check", params, "1"),
                 new TypeReference<UnassignedControllerStatus>() {
                 }
         )

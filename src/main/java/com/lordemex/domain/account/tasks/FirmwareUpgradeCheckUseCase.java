@@ -48,7 +48,7 @@ public final class FirmwareUpgradeCheckUseCase implements UseCaseHolder<Firmware
         // Posts the params under the controller_firmware_upgrade_client_report request name;
         // errors are printed and still passed on to subscribers.
         Observable<FirmwareUpgradeCheckResponse> report = apiCloud.postApiCloudService(
-                        new CloudRequest<>("controller_firmware_upgrade_client_report", this.params, null, 4, null),
+                        new CloudRequest<>("controller_firmware_upgrade_client_report", this.params, "1"),
                         firmwareUpgradeCheckTypeReference)
                 .doOnError(FirmwareUpgradeCheckUseCase::logError);
         Intrinsics.checkNotNullExpressionValue(report, "it.postApiCloudService(\n\u2026tackTrace()\n            }");

@@ -12,6 +12,8 @@ import java.util.List;
 
 import rx.Observable;
 
+import timber.log.Timber;
+
 /**
  * Sets the permission of a user account, optionally restricted to a list of label ids.
  */
@@ -57,5 +59,10 @@ public class SetUserPermissionsAction implements UseCase<Void> {
                 .setUserPermissions(accountId, request)
                 .map(SetPermissionsResultHandler.INSTANCE)
                 .compose(RxUtils.applySchedulers());
+    }
+
+    // Hook of SetPermissionsResultHandler: the response carries nothing the caller needs.
+    static void access$2500(SetPermissionsRequest.Response response) {
+        Timber.d("User permissions set");
     }
 }

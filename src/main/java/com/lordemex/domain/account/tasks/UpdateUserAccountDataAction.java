@@ -7,6 +7,8 @@ import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 
 import rx.Observable;
 
+import timber.log.Timber;
+
 /**
  * Sends the wrapped user account data for a user, by default the current user.
  */
@@ -31,5 +33,10 @@ public class UpdateUserAccountDataAction implements UseCase<Void> {
                 .updateUserAccountData(wrapper.createUserAccountData(), userPK)
                 .onErrorResumeNext(AccountErrorHandler.INSTANCE)
                 .compose(RxUtils.applySchedulers());
+    }
+
+    // Hook of AccountErrorHandler: the error is logged.
+    static void access$2500(Throwable error) {
+        Timber.e(error, "Updating the user account data failed");
     }
 }

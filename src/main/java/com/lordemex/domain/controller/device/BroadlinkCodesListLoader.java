@@ -25,7 +25,7 @@ public final class BroadlinkCodesListLoader {
 
     private static final Observable postBroadlinkCodesList(GetGlobalSceneRequest args, ApiCloudOperation apiCloudOperation) {
         // third constructor argument is left at its default
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_list", args, null, 4, null), new TypeReference<BroadlinkCodesList>() {
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_list", args, "1"), new TypeReference<BroadlinkCodesList>() {
         });
     }
 

@@ -53,7 +53,7 @@ public class SendHttpCommand implements UseCase<Object> {
     private Observable sendCommandToDevice(ControllerConnectionService connectionService) {
         // Builds an EXEC request for the given device, service and action with the collected
         // parameters.
-        HttpCommand cmd = new HttpCommand.HttpRequestBuilder()
+        HttpCommand.Request cmd = new HttpCommand.HttpRequestBuilder()
                 .setRequestType(RequestType.EXEC)
                 .setAction(action)
                 .setDeviceId(deviceId)

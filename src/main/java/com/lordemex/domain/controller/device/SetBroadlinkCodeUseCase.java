@@ -27,7 +27,7 @@ public final class SetBroadlinkCodeUseCase implements UseCaseHolder<Boolean> {
     private static final Observable postBroadlinkCodeSet(SetBroadlinkCodeUseCase useCase, ApiCloudOperation apiCloudOperation) {
         // The response body is ignored: any reply maps to true and any error to false, so
         // subscribers never receive an error from this request itself.
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_set", useCase.broadlinkCode, null, 4, null), new TypeReference<BroadlinkCodesList>() {
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("codes_set", useCase.broadlinkCode, "1"), new TypeReference<BroadlinkCodesList>() {
         }).map(it -> toSuccess(it)).onErrorReturn(it -> toFailure(it));
     }
 

@@ -35,7 +35,7 @@ public final class SceneMapper {
      * the HttpScene had.
      */
     private final GlobalSceneParam defaultParam() {
-        return new GlobalSceneManualParam(null, 1, null);
+        return new GlobalSceneManualParam(kotlin.collections.CollectionsKt.emptyList());
     }
 
     /**

@@ -57,7 +57,7 @@ public class AccountAddressUseCase implements UseCase<AccountAddress> {
                                     .map(AccountAddressUseCase::findHomeTag);
     // Pairs the mailing and home tag streams and builds one address per pair.
     return Observable
-        .Y0(mailingObs, homeTag, AccountAddressUseCase::buildAddress)
+        .zip(mailingObs, homeTag, AccountAddressUseCase::buildAddress)
         .compose(RxUtils.<AccountAddress>applySchedulers());
   }
 }

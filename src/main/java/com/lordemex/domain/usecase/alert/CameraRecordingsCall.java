@@ -77,9 +77,9 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
 
         @kotlin.jvm.JvmStatic
         public final Filters.All defaultFilters(String controllerId) {
-            // Builds the default filter for one controller, passing 15 and the other fixed values
-            // as given.
-            return new Filters.All(0, 0, null, null, new StorageMeta(controllerId), 15, null);
+            // Builds the default filter for one controller: page, page size, type and bucket keep
+            // their defaults.
+            return new Filters.All(1, 50, "multimedia", "default", new StorageMeta(controllerId));
         }
 
         public Companion(final DefaultConstructorMarker marker) {

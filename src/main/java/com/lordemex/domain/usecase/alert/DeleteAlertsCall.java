@@ -30,7 +30,7 @@ public final class DeleteAlertsCall implements UseCaseHolder<List<? extends Ezlo
      */
     private static Observable postDeleteRequest(final DeleteAlertsCall this$0, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
-                new CloudRequest<>("storage_delete", this$0.request, null, 4, null),
+                new CloudRequest<>("storage_delete", this$0.request, "1"),
                 new TypeReference<EzloAlertResponseData>(){}
         );
     }

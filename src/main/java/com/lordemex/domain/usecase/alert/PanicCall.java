@@ -24,7 +24,7 @@ public final class PanicCall implements UseCaseHolder<Boolean> {
 
     private static Observable postPanicRequest(final PanicCall this$0, final ApiCloudOperation apiCloudOperation) {
         return apiCloudOperation.postApiCloudService(
-                new CloudRequest<>("protect_controller_panic", this$0.getRequest(), null, 4, null),
+                new CloudRequest<>("protect_controller_panic", this$0.getRequest(), "1"),
                 new TypeReference<EzloPanicResponse>() {
                 }
         ).map(it -> checkResponse(it));

@@ -30,10 +30,9 @@ public final class SendVirtualSwitchUseCase implements UseCaseHolder<StatusSendA
     private static final io.reactivex.Observable postCommand(SendVirtualSwitchUseCase this$0, ApiCloudOperation apiCloudOperation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", this$0.command, null, 4, null), new TypeReference<StatusSendAbstractCommand>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", this$0.command, "1"), new TypeReference<StatusSendAbstractCommand>() {});
     }
 
-    @Override
     public io.reactivex.Observable<StatusSendAbstractCommand> execute() {
         CredentialsService credentialsService;
         Account lastAccount = Injection.provideAccounts().getLastAccount();

@@ -30,10 +30,9 @@ public final class SetVirtualDeviceUseCase implements UseCaseHolder<SetVirtualDe
     private static final io.reactivex.Observable postCommand(SetVirtualDeviceUseCase this$0, ApiCloudOperation apiCloudOperation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
-        return apiCloudOperation.postApiCloudService(new CloudRequest<>("virtual_device_set", this$0.command, null, 4, null), new TypeReference<SetVirtualDeviceResponse>() {});
+        return apiCloudOperation.postApiCloudService(new CloudRequest<>("virtual_device_set", this$0.command, "1"), new TypeReference<SetVirtualDeviceResponse>() {});
     }
 
-    @Override
     public io.reactivex.Observable<SetVirtualDeviceResponse> execute() {
         CredentialsService credentialsService;
         Account lastAccount = Injection.provideAccounts().getLastAccount();

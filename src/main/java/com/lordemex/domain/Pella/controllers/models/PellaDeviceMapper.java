@@ -1,7 +1,7 @@
 package com.lordemex.domain.Pella.controllers.models;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttDevice;
 import com.lordemex.data.service.pella.models.PellaDeviceType;

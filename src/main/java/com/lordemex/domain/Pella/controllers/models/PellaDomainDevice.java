@@ -1,6 +1,6 @@
 package com.lordemex.domain.Pella.controllers.models;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lordemex.data.service.pella.models.PellaDeviceType;
 import com.lordemex.domain.Pella.controllers.models.Properties.BlindState;

@@ -56,8 +56,7 @@ public final class EnergyBounceKeyUseCase {
         IdentityConfiguration identityConfiguration = account.getConfiguration().identityConfiguration;
         String energyParams = buildEnergyParams(identityConfiguration, controllerId);
         // Only the key from the bounce_set response is passed on.
-        return cloudOperation.postApiCloudService(new CloudRequest<>("bounce_set", new BounceSetRequest(energyParams),
-                null, 4, null), new TypeReference<BounceSetResponse>() {}).map(BounceSetResponse::getKey);
+        return cloudOperation.postApiCloudService(new CloudRequest<>("bounce_set", new BounceSetRequest(energyParams), "1"), new TypeReference<BounceSetResponse>() {}).map(BounceSetResponse::getKey);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class GetDashboardsUseCase {
      */
     private static Observable<Map<String, Dashboard>> requestDashboards(ApiCloudOperation cloudOperation) {
         return cloudOperation.postApiCloudService(new CloudRequest<>("dashboard_templates_list",
-                new DashboardRequestParams(null, 1, 1, null), null, 4, null), new TypeReference<Dashboards>() {})
+                new DashboardRequestParams(null, 1), "1"), new TypeReference<Dashboards>() {})
                 .map(dashboards -> {
                     // A response without a map fails the stream with a NullPointerException
                     // instead of emitting an empty list.

@@ -60,8 +60,7 @@ public final class KioskBounceKeyUseCase {
         IdentityConfiguration identityConfiguration = account.getConfiguration().identityConfiguration;
         String kioskParams = buildKioskParams(identityConfiguration, controllerId, dashboardId);
         // Only the key is emitted from the bounce_set response.
-        return cloudOperation.postApiCloudService(new CloudRequest<>("bounce_set", new BounceSetRequest(kioskParams),
-                null, 4, null), new TypeReference<BounceSetResponse>() {}).map(BounceSetResponse::getKey);
+        return cloudOperation.postApiCloudService(new CloudRequest<>("bounce_set", new BounceSetRequest(kioskParams), "1"), new TypeReference<BounceSetResponse>() {}).map(BounceSetResponse::getKey);
     }
 
     /**

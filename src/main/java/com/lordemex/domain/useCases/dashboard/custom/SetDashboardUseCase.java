@@ -27,8 +27,7 @@ public final class SetDashboardUseCase {
      */
     private static Observable<Object> setDashboard(String args, ApiCloudOperation cloudOperation) {
         return cloudOperation.postApiCloudService(new CloudRequest<>("dashboard_set",
-                new SetDashboardRequestParams(args, null, Integer.valueOf(1), null, null, null, 58, null), null, 4,
-                null), new TypeReference<Object>() {});
+                new SetDashboardRequestParams(args, null, Integer.valueOf(1), null, null, null), "1"), new TypeReference<Object>() {});
     }
 
     /**
