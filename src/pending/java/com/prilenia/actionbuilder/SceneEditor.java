@@ -23,7 +23,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.SceneTimer;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger;
 import com.lordemex.domain.account.tasks.AccountUsersUseCase;
-import com.lordemex.domain.controller.ServerClock;
+import com.lordemex.domain.status.v1.StatusUpdateQuery;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
 import java.text.ParseException;
@@ -686,7 +686,7 @@ public class SceneEditor {
                     // check below passes.
                     SimpleDateFormat format =
                             new SimpleDateFormat("yyyy-M-d H:m", Locale.getDefault());
-                    Date scheduled = new Date(ServerClock.getControllerTimestamp());
+                    Date scheduled = new Date(StatusUpdateQuery.getControllerTimestamp());
 
                     try {
                         scheduled = format.parse(absoluteTime);
@@ -695,7 +695,7 @@ public class SceneEditor {
                     }
 
                     // Only a time strictly before the controller clock is rejected.
-                    if (new Date(ServerClock.getControllerTimestamp()).after(scheduled)) {
+                    if (new Date(StatusUpdateQuery.getControllerTimestamp()).after(scheduled)) {
                         showMessage(
                                 context,
                                 context.getString(R.string.ui7_error),

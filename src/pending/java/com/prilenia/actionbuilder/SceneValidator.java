@@ -11,7 +11,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.SceneTimer;
 import com.lordemex.data.service.mios.models.controller.userdata.scene.Scene;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
-import com.lordemex.domain.controller.ServerClock;
+import com.lordemex.domain.status.v1.StatusUpdateQuery;
 import com.lordemex.shared.utils.NameValidator;
 
 import java.text.ParseException;
@@ -76,7 +76,7 @@ public final class SceneValidator {
         List<SceneTimer> timers = scene.timers;
         // Controller time in seconds is turned into milliseconds, then shifted by the GMT offset,
         // so it compares with the local wall-clock timer strings.
-        long currentTimestamp = AppUtils.addHoursToDate(ServerClock.getControllerTimestamp() * 1000L, CurrentUserDataLoader.getGmtOffset()).getTime();
+        long currentTimestamp = AppUtils.addHoursToDate(StatusUpdateQuery.getControllerTimestamp() * 1000L, CurrentUserDataLoader.getGmtOffset()).getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(currentTimestamp));
         currentTimestamp = cal.getTimeInMillis();

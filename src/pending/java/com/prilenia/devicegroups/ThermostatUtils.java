@@ -4,7 +4,7 @@ import com.prilenia.devicemodes.ThermostatMode;
 import com.prilenia.core2.AppUtils;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
-import com.lordemex.domain.controller.ServerClock;
+import com.lordemex.domain.status.v1.StatusUpdateQuery;
 
 import j$.util.DesugarTimeZone;
 
@@ -53,7 +53,7 @@ public class ThermostatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
 
-        long controllerTimestamp = ServerClock.getControllerTimestamp() * 1000L;
+        long controllerTimestamp = StatusUpdateQuery.getControllerTimestamp() * 1000L;
 
         calendar.setTime(AppUtils.addHoursToDate(controllerTimestamp, CurrentUserDataLoader.getGmtOffset()));
 

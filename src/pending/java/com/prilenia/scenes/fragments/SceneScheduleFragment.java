@@ -26,7 +26,7 @@ import com.prilenia.util.TypefaceCache;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.SceneTimer;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
-import com.lordemex.domain.controller.ServerClock;
+import com.lordemex.domain.status.v1.StatusUpdateQuery;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -280,7 +280,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
                     // The controller timestamp is in seconds, so it is multiplied by 1000 into
                     // milliseconds and then shifted by the controller's GMT offset in hours, so
                     // that "now" is compared in controller-local time.
-                    Date controllerDate = AppUtils.addHoursToDate(ServerClock.getControllerTimestamp() * 1000L,
+                    Date controllerDate = AppUtils.addHoursToDate(StatusUpdateQuery.getControllerTimestamp() * 1000L,
                             CurrentUserDataLoader.getGmtOffset());
                     Calendar currentTime = Calendar.getInstance();
                     currentTime.setTime(controllerDate);

@@ -9,7 +9,7 @@ import com.prilenia.util.DateFormats;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
-import com.lordemex.domain.controller.ServerClock;
+import com.lordemex.domain.status.v1.StatusUpdateQuery;
 
 import java.util.Calendar;
 
@@ -27,7 +27,7 @@ public class TriggerTimeFragment extends OnceFragment {
         @Override
         public void onClick(View view) {
             Calendar currentTime = Calendar.getInstance();
-            currentTime.setTime(AppUtils.addHoursToDate(ServerClock.getControllerTimestamp() * 1000L,
+            currentTime.setTime(AppUtils.addHoursToDate(StatusUpdateQuery.getControllerTimestamp() * 1000L,
                     CurrentUserDataLoader.getGmtOffset()));
 
             // Closes any picker still showing before opening a new one, so quick taps never open
