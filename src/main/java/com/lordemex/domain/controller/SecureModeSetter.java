@@ -22,7 +22,7 @@ public class SecureModeSetter implements UseCase<Void> {
      * enabling secure mode, turns off further settings. Each step starts only after the previous
      * one emits.
      */
-    private Observable applySecureUnitState(ControllerRequests controllerRequests) {
+    private Observable<Void> applySecureUnitState(ControllerRequests controllerRequests) {
         return controllerRequests.setSecureUnitState(secure);
     }
 

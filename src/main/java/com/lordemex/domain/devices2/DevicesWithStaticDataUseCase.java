@@ -272,7 +272,7 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
     // Combines the latest devices, static data and rooms; it waits until each source has emitted
     // at least once.
     return Observable
-      .c(
+      .combineLatest(
       devices0,
       staticDataItems,
       rooms,

@@ -82,12 +82,7 @@ public final class SceneMapper {
         if ((params = action.getParameters()) == null) {
             return null;
         } else {
-            HttpActionData httpActionData = new HttpActionData(null,
-                    null,
-                    null,
-                    null,
-                    15,
-                    null);
+            HttpActionData httpActionData = new HttpActionData("", "", "", new ArrayList<>());
             boolean condition;
             // Later parameters overwrite earlier ones, so with several non-empty abstracts or
             // names only the last of each survives.
@@ -169,8 +164,6 @@ public final class SceneMapper {
                     "send",
                     null,
                     null,
-                    null,
-                    56,
                     null);
             GlobalSceneActionParam param2 = new GlobalSceneActionParam(
                     null,
@@ -178,9 +171,7 @@ public final class SceneMapper {
                     null,
                     "text",
                     argument.value,
-                    "string",
-                    7,
-                    null);
+                    "string");
             List<GlobalSceneActionParam> params = CollectionsKt.listOf(new GlobalSceneActionParam[]{param1, param2});
 
             return new GlobalSceneAction("ac", params);
@@ -258,7 +249,7 @@ public final class SceneMapper {
         }
 
         // Enabled is the inverse of paused: paused 0 gives 1, paused 1 gives 0.
-        GlobalScene result = new GlobalScene(id, null, scene.name, 1 - scene.paused, null, null, null, null, null, null, null, defaultParam(), SceneMapper.INSTANCE.toGlobalSceneActions(scene.groups), 2034, null);
+        GlobalScene result = new GlobalScene(id, null, scene.name, 1 - scene.paused, null, null, null, null, null, null, null, defaultParam(), SceneMapper.INSTANCE.toGlobalSceneActions(scene.groups));
 
         return result;
     }
