@@ -90,7 +90,7 @@ public final class LogoutUseCase implements UseCase<Void> {
          // out.
          this.accounts.removeAccount(this.account.getAccountKey());
          // Merges all requests, fails after 20 seconds, then emits a single null value once they
-         // complete; results are delivered on the scheduler obtained from b().
+         // complete; results are delivered on the main thread.
          return Observable.merge(requests).timeout(20L, TimeUnit.SECONDS).filter(result -> dropResult(result)).flatMap(result -> emptyResult(result)).map(result -> toVoid(result)).doOnError(error -> failLogout(error)).concatWith(Observable.just(null)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
       }
    }

@@ -29,8 +29,8 @@ public class LuStatusListSource implements UseCase<List<String>>
 	@Override
 	public Observable<List<String>> execute()
 	{
-		// Each status response is fed to the tracker before its id stream is read; r() then drops
-		// repeated emissions, so unchanged lists are not re-sent.
+		// Each status response is fed to the tracker before its id stream is read;
+		// distinctUntilChanged() then drops repeated emissions, so unchanged lists are not re-sent.
 		return new LuStatusSource()
 			.execute()
 			.doOnNext(listHolder::publishStatus)
