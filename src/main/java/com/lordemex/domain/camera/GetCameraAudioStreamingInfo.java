@@ -83,8 +83,8 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
     private static final CameraStreamingInfo appendToken(CameraStreamingInfo cameraStreamingInfo, GetCameraAudioStreamingInfo this$0, CameraStreamingTokenResult it) {
         Intrinsics.checkNotNullParameter(cameraStreamingInfo, "$cameraStreamingInfo");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The original uri becomes a query value after the token, e.g. path "Pair", token "t", name
-        // "q" and uri "u" give "Pair=t&q=u". The uri is not encoded, so any "&" in it would split the
+        // The original uri becomes a query value after the token, e.g. path "p", token "t", name
+        // "q" and uri "u" give "p=t&q=u". The uri is not encoded, so any "&" in it would split the
         // value.
         cameraStreamingInfo.uri = this$0.relayTokenPath + "=" + it.cameraToken + "&" + this$0.relayTargetQueryName + "=" + cameraStreamingInfo.uri;
         // The same info object is changed in place and returned.

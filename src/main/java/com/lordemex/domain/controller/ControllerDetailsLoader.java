@@ -22,8 +22,7 @@ public final class ControllerDetailsLoader {
             Single<Controller.Details> missingAccount = Single.error(new RuntimeException("Account is not available"));
             return missingAccount;
         }
-        // The request runs on a background scheduler and results arrive on the scheduler from
-        // AndroidSchedulers.mainThread().
+        // The request runs on a background scheduler and results arrive on the main thread.
         Single<Controller.Details> details = account.getControllerDetailsService().getControllerDetails(controllerId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return details;
     }

@@ -52,8 +52,8 @@ public final class StoreAccountUseCase implements UseCase<StoreAccountResponse> 
                         return r;
                     });
                     if (fluentStream != null) {
-                        // Switches the upstream work onto the scheduler from Schedulers.c before the
-                        // shared schedulers apply.
+                        // Switches the upstream work onto the io scheduler before the shared schedulers
+                        // apply.
                         fluentStream = fluentStream.subscribeOn(Schedulers.io());
                         if (fluentStream != null) {
                             return fluentStream.compose(RxUtils.applySchedulers());

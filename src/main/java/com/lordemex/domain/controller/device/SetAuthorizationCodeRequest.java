@@ -50,8 +50,7 @@ public final class SetAuthorizationCodeRequest implements UseCase<String> {
         parameters.put("Value", authorizationCode);
 
 
-        // The request is subscribed on the scheduler from rx.schedulers.Schedulers.io() before the shared schedulers
-        // are applied.
+        // The request is subscribed on the io scheduler before the shared schedulers are applied.
         Observable<String> flow = Injection.provideNonNullController()
                 .map(controller -> connectionServiceOf(controller))
                 .flatMap(controllerConnectionService -> executeLuVariableSet(parameters, controllerConnectionService))
