@@ -21,7 +21,7 @@ public final class CameraStreamingInfoUpdater implements Func1 {
     public final Object call(Object cameraStreamingTokenResult) {
 
         CameraStreamingInfo index = this.streamingInfo;
-        GetCameraStreamingInfo.applyStreamingToken(index, (CameraStreamingTokenResult) cameraStreamingTokenResult);
+        GetCameraStreamingInfo.appendMmsToken(index, (CameraStreamingTokenResult) cameraStreamingTokenResult);
         return index;
 
     }

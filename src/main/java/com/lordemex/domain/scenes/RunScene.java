@@ -51,7 +51,7 @@ public final class RunScene implements UseCaseHolder<Boolean> {
         return RxTransformersKt.applyIoMainObservable(observable);
     }
 
-    private static final Observable postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
+    private static final Observable<StatusSendAbstractCommand> postRunCommand(final SendAbstractCommand $command, ApiCloudOperation apiCloudOperation) {
         Intrinsics.checkNotNullParameter($command, "$command");
         Intrinsics.checkNotNullParameter(apiCloudOperation, "apiCloudOperation");
         return apiCloudOperation.postApiCloudService(new CloudRequest<>("abstract_command", $command, "1"), new TypeReference<StatusSendAbstractCommand>() {});

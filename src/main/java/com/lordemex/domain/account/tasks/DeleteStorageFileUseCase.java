@@ -45,7 +45,7 @@ public final class DeleteStorageFileUseCase implements UseCase<Boolean> {
     /**
      * Passes key before store, the reverse of DeleteStorageFileWithFlagUseCase.
      */
-    private final Observable deleteFile(StorageOperations fileStorage) {
+    private final Observable<Void> deleteFile(StorageOperations fileStorage) {
         return fileStorage.deleteFile(key, store);
     }
 

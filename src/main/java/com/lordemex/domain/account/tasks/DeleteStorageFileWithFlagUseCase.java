@@ -36,14 +36,14 @@ public class DeleteStorageFileWithFlagUseCase implements UseCase<Void> {
             // still runs.
             return credentials.executeStorageOperation(this::deleteFileOperation)
                     .onErrorReturn(StorageErrorHandler.INSTANCE)
-                    .flatMap(v -> updateDeletedFlag(credentials, v))
+                    .flatMap(v -> updateDeletedFlag(credentials, (Void) v))
                     .compose(RxUtils.applySchedulers());
         } else {
             return Observable.just(null);
         }
     }
 
-    private Observable deleteFileOperation(StorageOperations fileStorage) {
+    private Observable<Void> deleteFileOperation(StorageOperations fileStorage) {
         // Passes store before file key.
         return fileStorage.deleteFile(store, fileKey);
     }

@@ -29,7 +29,7 @@ public final class CameraRecordingsCall implements UseCaseHolder<List<? extends 
         this.request = request;
     }
 
-    private static Observable postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
+    private static Observable<CameraRecordingsResponse> postListRequest(final CameraRecordingsCall this$0, final ApiCloudOperation apiCloudOperation) {
         // The "2" argument is sent with the "storage_list" request as given.
         return apiCloudOperation.postApiCloudService(
                 new CloudRequest<>("storage_list", this$0.request, "2"),

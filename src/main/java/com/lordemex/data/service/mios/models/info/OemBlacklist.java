@@ -5,16 +5,21 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The OEM blacklist entries of the info config, each as the key/value record it returns.
+ * The OEM blacklist entries of the info config; the use case reads the value of each.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OemBlacklist {
-    public final List<Map<String, Object>> entries;
+    public final List<Item> blacklist;
 
-    public OemBlacklist(@JsonProperty("OemBlacklist") List<Map<String, Object>> entries) {
-        this.entries = entries != null ? entries : new ArrayList<>();
+    public OemBlacklist(@JsonProperty("OemBlacklist") List<Item> blacklist) {
+        this.blacklist = blacklist != null ? blacklist : new ArrayList<>();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Item {
+        @JsonProperty("Value")
+        public String value;
     }
 }

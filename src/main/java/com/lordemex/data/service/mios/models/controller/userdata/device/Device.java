@@ -21,7 +21,7 @@ public abstract class Device implements Parcelable {
     public final int categoryNum;
     public final int subcategoryNum;
     public final long timestamp;
-    protected final Map<String, DeviceState> states;
+    public final Map<String, DeviceState> states;
 
     protected Device(String id, String altId, String name, String parentId, String deviceType, String deviceJsonFilename,
                      int status, int categoryNum, int subcategoryNum, long timestamp) {
