@@ -49,7 +49,7 @@ import java.util.ArrayList;
 public class PluginComponentAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    private ArrayList<PluginComponent> components;
+    private ArrayList<? extends PluginComponent> components;
     {
         // Starts empty so getCount() returns 0 and nothing is inflated before setComponents() is
         // called.
@@ -131,7 +131,7 @@ public class PluginComponentAdapter extends BaseAdapter {
      * Sets the device name on the first name component and refreshes the list.
      * @param deviceName: New deviceName
      */
-    public void setDeviceName2 (String deviceName) {
+    public void setDeviceName (String deviceName) {
         // Only the first component with id 6 is updated; later ones with the same id keep their
         // old name.
         for (PluginComponent i :  components) {
@@ -149,9 +149,9 @@ public class PluginComponentAdapter extends BaseAdapter {
      * Sets the room on the first room component.
      * @param room: The new Room
      */
-    public void setRoom2 (Room room) {
+    public void setRoom (Room room) {
         for (PluginComponent i :  components) {
-            // Unlike setDeviceName2, this does not call notifyDataSetChanged(), so the room row
+            // Unlike setDeviceName, this does not call notifyDataSetChanged(), so the room row
             // shows the new room only on the next redraw.
             if (i.getId() == 5) {
                 ((PluginDetailsComponent) i).setRoom(room);
@@ -164,7 +164,7 @@ public class PluginComponentAdapter extends BaseAdapter {
      * The list is held by reference, not copied. The caller must call notifyDataSetChanged()
      * afterwards, because this method does not.
      */
-    public void setComponents(ArrayList<PluginComponent> components) {
+    public void setItems(ArrayList<? extends PluginComponent> components) {
         this.components = components;
     }
 

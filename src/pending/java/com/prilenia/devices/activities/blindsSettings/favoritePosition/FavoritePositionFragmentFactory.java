@@ -111,7 +111,7 @@ public class FavoritePositionFragmentFactory extends BaseFragment<BlindsListHand
         binding.listView.setAdapter(adapter);
         // Always exactly one component is shown.
         ArrayList<PluginDetailsComponent> components = new ArrayList<>(Arrays.asList(createFavoritePositionComponent()));
-        adapter.setComponents(components);
+        adapter.setItems(components);
         adapter.notifyDataSetChanged();
     }
 }
