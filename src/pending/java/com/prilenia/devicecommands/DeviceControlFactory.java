@@ -33,9 +33,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
-import kotlin.p0.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Creates {@link DeviceControl} objects for Ezlo devices.
@@ -53,11 +53,11 @@ public final class DeviceControlFactory {
                 .build();
         final DeviceControl result = new DeviceControl.Builder()
                 .setControlType("label")
-                .setStates(t.d(deviceControlState))
+                .setStates(CollectionsKt.listOf(deviceControlState))
                 .build();
         // Kotlin-style non-null assertion on the built control; the string is only the message
         // used if it fails.
-        n_2.d(result, "Builder()\n            .s…te))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(result, "Builder()\n            .s…te))\n            .build()");
         return result;
     }
 
@@ -98,9 +98,9 @@ public final class DeviceControlFactory {
         final DeviceControl control = new DeviceControl.Builder()
                 .setControlType("spinner_horizontal")
                 .setControlGroup("7")
-                .setStates(t.d(deviceControlState))
+                .setStates(CollectionsKt.listOf(deviceControlState))
                 .build();
-        n_2.d(control, "Builder()\n            .s…te))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(control, "Builder()\n            .s…te))\n            .build()");
         return control;
     }
 
@@ -120,9 +120,9 @@ public final class DeviceControlFactory {
                 .build();
         final DeviceControl control = new DeviceControl.Builder()
                 .setControlType("button")
-                .setStates(t.d(deviceControlState))
+                .setStates(CollectionsKt.listOf(deviceControlState))
                 .build();
-        n_2.d(control, "Builder()\n            .s…te))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(control, "Builder()\n            .s…te))\n            .build()");
         return control;
     }
 
@@ -172,7 +172,7 @@ public final class DeviceControlFactory {
         } else {
             currentValue.floatValue();
             final boolean booleanRes2 = Injection.provideContext().getResources().getBoolean(R.bool.isGraberFlavor);
-            final boolean isUpButton = n_2.a(buttonType, "dimmer_up");
+            final boolean isUpButton = Intrinsics.areEqual(buttonType, "dimmer_up");
             final float floatValue = currentValue.floatValue();
             float step = 5.0f;
             float newValue;
@@ -198,7 +198,7 @@ public final class DeviceControlFactory {
     @NonNull
     public final List<DeviceControl> getMediaControls(@NonNull EzloDevice ezloDevice) {
 
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         ArrayList<DeviceControl> res = new ArrayList<>();
         Item sdCardFormatItem = ItemsGetterKt.getSdCardFormatItem(ezloDevice);
         if (sdCardFormatItem != null) {
@@ -232,7 +232,7 @@ public final class DeviceControlFactory {
      */
     @NonNull
     public final List<DeviceControl> getDimmerControls(@NonNull EzloDevice ezloDevice) {
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         ArrayList<DeviceControl> res = new ArrayList<>();
         Integer dimmerVal = ItemsValueGetterKt.getDimmerValue(ezloDevice);
         Float dimmerValue;
@@ -334,12 +334,12 @@ public final class DeviceControlFactory {
         final Display display;
         final Text text, labelSymbol;
         final DeviceControl control;
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         deviceControlBuilder = new DeviceControl.Builder();
         dimmerItem = ItemsGetterKt.getDimmerItem(ezloDevice);
         if (dimmerItem == null) {
             final DeviceControl emptyControl = deviceControlBuilder.build();
-            n_2.d(emptyControl, "deviceControlBuilder.build()");
+            Intrinsics.checkNotNullExpressionValue(emptyControl, "deviceControlBuilder.build()");
             return emptyControl;
         }
         dimming = DimmingConfigs.getDimming();
@@ -366,18 +366,18 @@ public final class DeviceControlFactory {
                 .build();
         text = new Text(stateData.getLangTag(), stateData.getText());
         labelSymbol = new Text("ui7_dimmable_light_label_symbol", "%");
-        control = deviceControlBuilder.setControlType("slider").setStates(t.d(new DeviceControlState.Builder().setDisplay(display)
+        control = deviceControlBuilder.setControlType("slider").setStates(CollectionsKt.listOf(new DeviceControlState.Builder().setDisplay(display)
                 .setControlStateCommand(command).setLabel(text).setLabelSymbol(labelSymbol).setControlCode(stateData.getControlCode())
                 .build())).build();
-        n_2.d(control, "deviceControlBuilder\n   …te))\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(control, "deviceControlBuilder\n   …te))\n            .build()");
         return control;
     }
 
     @NonNull
     public final DeviceControl createLineBreak() {
 
-        DeviceControl res = new DeviceControl.Builder().setControlType("line_break").setStates(t.d(new DeviceControlState.Builder().build())).build();
-        n_2.d(res, "Builder()\n            .s…()))\n            .build()");
+        DeviceControl res = new DeviceControl.Builder().setControlType("line_break").setStates(CollectionsKt.listOf(new DeviceControlState.Builder().build())).build();
+        Intrinsics.checkNotNullExpressionValue(res, "Builder()\n            .s…()))\n            .build()");
         return res;
     }
 
@@ -387,18 +387,18 @@ public final class DeviceControlFactory {
      */
     @Nullable
     public final DeviceControl getSoundSelectControl(@NonNull EzloDevice ezloDevice) {
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         Item soundSelect = ItemsGetterKt.getSoundSelectItem(ezloDevice);
         if (soundSelect == null) {
             return null;
         }
         DeviceControlState controlState = new DeviceControlState.Builder().setControlStateCommand(ControlStateCommands.factory.setTargetCommand(soundSelect, "urn:schemas-micasaverde-com:device:Siren:1")).setControlCode(ItemsNames.EZLO_SIREN_SOUND_SELECT.getItemName()).build();
-        return new DeviceControl.Builder().setStates(t.d(controlState)).build();
+        return new DeviceControl.Builder().setStates(CollectionsKt.listOf(controlState)).build();
     }
 
     @NonNull
     public final DeviceControl getLabelControl(@NonNull DeviceConfig config) {
-        n_2.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         StateData stateData = config.getStates().get("");
         if (stateData == null) {
             stateData = createDefaultItem();
@@ -412,7 +412,7 @@ public final class DeviceControlFactory {
      */
     @NonNull
     public final DeviceControl getVariableControl(@NonNull DeviceConfig config) {
-        n_2.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         StateData stateData = config.getStates().get("");
 
         if (stateData == null) {
@@ -422,8 +422,8 @@ public final class DeviceControlFactory {
 
         Display display = new Display.Builder().setService(config.getService()).setVariable(config.getVariable()).build();
         DeviceControlState state = new DeviceControlState.Builder().setDisplay(display).build();
-        DeviceControl res = new DeviceControl.Builder().setControlType("variable").setStates(t.d(state)).build();
-        n_2.d(res, "Builder()\n            .s…te))\n            .build()");
+        DeviceControl res = new DeviceControl.Builder().setControlType("variable").setStates(CollectionsKt.listOf(state)).build();
+        Intrinsics.checkNotNullExpressionValue(res, "Builder()\n            .s…te))\n            .build()");
         return res;
     }
 
@@ -433,13 +433,13 @@ public final class DeviceControlFactory {
      */
     @Nullable
     public final DeviceControl getSoundVolumeControl(@NonNull EzloDevice ezloDevice) {
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         Item soundVolume = ItemsGetterKt.getSoundVolumeItem(ezloDevice);
         if (soundVolume == null) {
             return null;
         }
         DeviceControlState controlState = new DeviceControlState.Builder().setControlStateCommand(ControlStateCommands.factory.setTargetCommand(soundVolume, "urn:schemas-micasaverde-com:device:Siren:1")).setControlCode(ItemsNames.EZLO_SIREN_SOUND_VOLUME.getItemName()).build();
-        return new DeviceControl.Builder().setStates(t.d(controlState)).build();
+        return new DeviceControl.Builder().setStates(CollectionsKt.listOf(controlState)).build();
     }
 
     /**
@@ -448,8 +448,8 @@ public final class DeviceControlFactory {
      */
     @NonNull
     public final DeviceControl createMultiStateControl(@NonNull DeviceConfig config, @NonNull List<ControlStateCommand> commands) {
-        n_2.e(config, "config");
-        n_2.e(commands, "commands");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(commands, "commands");
         final ArrayList<DeviceControlState> states = new ArrayList<>();
         for (Map.Entry<String, StateData> entry : config.getStates().entrySet()) {
             final StateData stateData;
@@ -472,13 +472,13 @@ public final class DeviceControlFactory {
                     for (ControlStateCommandParametersItem parameter : parameters) {
                         // Key "true" matches "99", "barrier_closed" or "true"; key "false" matches
                         // "0", "barrier_opened" or "false"; any key also matches its own text.
-                        if (n_2.a(parameter.name, "Value") && (n_2.a(parameter.value, "99") && n_2.a(key, "true")
-                                || n_2.a(parameter.value, "0") && n_2.a(key, "false")
-                                || n_2.a(parameter.value, "barrier_closed") && n_2.a(key, "true")
-                                || n_2.a(parameter.value, "barrier_opened") && n_2.a(key, "false")
-                                || n_2.a(key, "false") && n_2.a(parameter.value, "false")
-                                || n_2.a(key, "true") && n_2.a(parameter.value, "true")
-                                || n_2.a(parameter.value, key))) {
+                        if (Intrinsics.areEqual(parameter.name, "Value") && (Intrinsics.areEqual(parameter.value, "99") && Intrinsics.areEqual(key, "true")
+                                || Intrinsics.areEqual(parameter.value, "0") && Intrinsics.areEqual(key, "false")
+                                || Intrinsics.areEqual(parameter.value, "barrier_closed") && Intrinsics.areEqual(key, "true")
+                                || Intrinsics.areEqual(parameter.value, "barrier_opened") && Intrinsics.areEqual(key, "false")
+                                || Intrinsics.areEqual(key, "false") && Intrinsics.areEqual(parameter.value, "false")
+                                || Intrinsics.areEqual(key, "true") && Intrinsics.areEqual(parameter.value, "true")
+                                || Intrinsics.areEqual(parameter.value, key))) {
                             match = parameter;
                             break;
                         }
@@ -499,7 +499,7 @@ public final class DeviceControlFactory {
             states.add(new DeviceControlState.Builder().setDisplay(display).setControlStateCommand(command).setLabel(stateText).setControlCode(stateData.getControlCode()).build());
         }
         DeviceControl res = new DeviceControl.Builder().setControlType("multi_state_button").setStates(states).build();
-        n_2.d(res, "Builder()\n            .s…tes)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(res, "Builder()\n            .s…tes)\n            .build()");
         return res;
     }
 
@@ -510,13 +510,13 @@ public final class DeviceControlFactory {
      */
     @NonNull
     public final DeviceControl createColorControl(@NonNull EzloDevice ezloDevice, @NonNull DeviceConfig config, @NonNull String colorTemperature) {
-        n_2.e(ezloDevice, "ezloDevice");
-        n_2.e(config, "config");
-        n_2.e(colorTemperature, "colorTemperature");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(colorTemperature, "colorTemperature");
         Item rgb = ItemsGetterKt.getRGBColourItem(ezloDevice);
         if (rgb == null) {
             DeviceControl emptyControl = new DeviceControl.Builder().build();
-            n_2.d(emptyControl, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(emptyControl, "Builder().build()");
             return emptyControl;
         }
         String controlCode = "";
@@ -575,8 +575,8 @@ public final class DeviceControlFactory {
             }
         }
         DeviceControlState controlState = new DeviceControlState.Builder().setControlStateCommand(color).setDisplay(display).setControlCode(controlCode).setControlGroup(controlGroup).build();
-        DeviceControl res = new DeviceControl.Builder().setControlGroup(controlGroup).setControlType(controlType).setStates(t.d(controlState)).build();
-        n_2.d(res, "Builder()\n            .s…te))\n            .build()");
+        DeviceControl res = new DeviceControl.Builder().setControlGroup(controlGroup).setControlType(controlType).setStates(CollectionsKt.listOf(controlState)).build();
+        Intrinsics.checkNotNullExpressionValue(res, "Builder()\n            .s…te))\n            .build()");
         return res;
     }
 
@@ -591,19 +591,19 @@ public final class DeviceControlFactory {
         Item source;
         ControlStateCommand controlStateCommand;
         DeviceControl buttonControl;
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         List<String> thermostatAvailableModes = ItemsValueGetterKt.getAvailableThermostatModes(ezloDevice);
         if (thermostatAvailableModes == null) {
-            thermostatAvailableModes = t.i();
+            thermostatAvailableModes = CollectionsKt.emptyList();
         }
 
         ArrayList<DeviceControl> arrayList = new ArrayList<>();
         for (Map.Entry<String, StateData> entry : ThermostatModeConfigs.getThermostatMode().getStates().entrySet()) {
-            if (thermostatAvailableModes.contains(o.R0(entry.getKey(), ".", null, 2, null))) {
+            if (thermostatAvailableModes.contains(StringsKt.substringAfterLast(entry.getKey(), ".", entry.getKey()))) {
                 ControlStateCommands.CommandFactory2 commandFactory = ControlStateCommands.factory;
                 // Uses the first thermostat mode item. If there is none, an all-default Item is
                 // built so a command object can still be made.
-                source = t.e0(ItemsGetterKt.getThermostatModeItem(ezloDevice));
+                source = CollectionsKt.firstOrNull(ItemsGetterKt.getThermostatModeItem(ezloDevice));
                 if (source == null) {
                     source = new Item(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
                 }
@@ -624,7 +624,7 @@ public final class DeviceControlFactory {
     public final List<DeviceControl> getThermostatSetPointControls(@NonNull EzloDevice ezloDevice) {
         List<DeviceControl> result;
         DeviceConfig config;
-        n_2.e(ezloDevice, "ezloDevice");
+        Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         final ArrayList<DeviceControl> arrayList = new ArrayList<>();
         for(Item heater : ItemsGetterKt.getThermostatSetPointItems(ezloDevice)){
             DeviceControl spinnerControl;

@@ -3,9 +3,9 @@ package com.prilenia.devicegroups;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceFilterPresenterMembersInjector implements a_2<DeviceTypeItemPresenter> {
+public final class DeviceFilterPresenterMembersInjector implements MembersInjector<DeviceTypeItemPresenter> {
 
     /**
      * Assigns the event bus field on the type item presenter.

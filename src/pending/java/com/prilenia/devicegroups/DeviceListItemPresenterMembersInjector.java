@@ -2,9 +2,9 @@ package com.prilenia.devicegroups;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceListItemPresenterMembersInjector implements a_2<DeviceListItemPresenter> {
+public final class DeviceListItemPresenterMembersInjector implements MembersInjector<DeviceListItemPresenter> {
 
     /**
      * Sets the repository field directly; the field is package-private so this can reach it.

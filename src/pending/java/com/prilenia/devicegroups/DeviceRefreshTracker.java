@@ -15,7 +15,7 @@ public final class DeviceRefreshTracker {
 	public BroadcastManager broadcastApp;
 
 	public DeviceRefreshTracker() {
-		DependencyProvider.instance.getAppComponent().inject(this);
+		DependencyProvider.instance.getAppComponent().injectHubCommunication(this);
 		refreshStatuses = new HashMap<>(0);
 	}
 

@@ -2,9 +2,9 @@ package com.prilenia.devicegroups;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceRefreshTrackerMembersInjector implements a_2<DeviceRefreshTracker> {
+public final class DeviceRefreshTrackerMembersInjector implements MembersInjector<DeviceRefreshTracker> {
 
     /**
      * Sets the broadcast field directly on the tracker.

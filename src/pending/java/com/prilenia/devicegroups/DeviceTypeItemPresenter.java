@@ -89,7 +89,7 @@ public class DeviceTypeItemPresenter {
         // The layout is held weakly so this presenter does not keep a recycled view alive. The
         // constructor reads the layout directly, so it must be given a non-null one.
         securityDevicesToggleDisplayed = layoutRef.get().getContext().getResources().getBoolean(R.bool.isSecurityDevicesToggleDisplayed);
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceTypeItem(this);
 
         // Refresh events are delivered on the scheduler chosen by observeOn, so view updates run
         // off the bus thread. The subscription lives in disposables until release.

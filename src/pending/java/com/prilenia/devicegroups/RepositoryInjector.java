@@ -2,12 +2,12 @@ package com.prilenia.devicegroups;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setter that fills the group manager's device repository.
  */
-public final class RepositoryInjector implements a_2<DeviceTypeGroupManager>{
+public final class RepositoryInjector implements MembersInjector<DeviceTypeGroupManager>{
     public static void injectRepository(DeviceTypeGroupManager instance, DeviceRepository repository) {
         instance.repository = repository;
     }

@@ -53,7 +53,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
      */
     protected TechSupportPresenter(TechSupportView view) {
         super(view);
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectTechSupport(this);
         if (!HubState.isLocalConnection()) {
             loadFirmwareVersion();
             loadConnectionStatus();

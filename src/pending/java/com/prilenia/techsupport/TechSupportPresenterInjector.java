@@ -3,12 +3,12 @@ package com.prilenia.techsupport;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields directly, so they must stay non-private and in the same package.
  */
-public final class TechSupportPresenterInjector implements a_2<TechSupportPresenter> {
+public final class TechSupportPresenterInjector implements MembersInjector<TechSupportPresenter> {
     public static void injectEventBus(TechSupportPresenter instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;
     }

@@ -2,9 +2,9 @@ package com.prilenia.devices.activities;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PhilipsHueActivityInjector implements a_2<PhilipsHueActivity> {
+public final class PhilipsHueActivityInjector implements MembersInjector<PhilipsHueActivity> {
   /**
    * Sets the package-private field directly, so it works only because the injector shares the
    * activity's package.

@@ -2,9 +2,9 @@ package com.prilenia.devices.activities;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PhilipsHueLampActivityInjector implements a_2<PhilipsHueLampActivity> {
+public final class PhilipsHueLampActivityInjector implements MembersInjector<PhilipsHueLampActivity> {
   /**
    * Writes repository3 only; the base class repository field is filled by PluginsActivityInjector.
    */

@@ -2,9 +2,9 @@ package com.prilenia.devices.activities;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PluginsActivityInjector implements a_2<PluginsActivity> {
+public final class PluginsActivityInjector implements MembersInjector<PluginsActivity> {
   /**
    * Field access needs the same package as PluginsActivity.
    */

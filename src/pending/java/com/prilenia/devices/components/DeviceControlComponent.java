@@ -316,7 +316,7 @@ public class DeviceControlComponent implements Parcelable, Serializable {
     }
 
     protected void injectAppGraph() {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceControl(this);
     }
 
     public boolean isEnabled() {

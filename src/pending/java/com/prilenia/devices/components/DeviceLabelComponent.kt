@@ -18,7 +18,7 @@ class DeviceLabelComponent(deviceWithStaticData: DeviceWithStaticData?, deviceCo
 
 
     override fun injectAppGraph() {
-        DependencyProvider.getAppComponent().inject(this)
+        DependencyProvider.instance.appComponent.injectDeviceLabel(this)
     }
 
     init {

@@ -1,6 +1,6 @@
 package com.prilenia.devices.list;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DevicesFragmentMembersInjector implements MembersInjector<DevicesFragment> {
   public static void injectViewModelFactory(DevicesFragment instance,

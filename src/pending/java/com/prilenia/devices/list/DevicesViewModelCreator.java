@@ -7,9 +7,9 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh DeviceListViewModel on each get(), pulling every dependency from its provider at

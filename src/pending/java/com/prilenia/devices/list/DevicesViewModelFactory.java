@@ -2,10 +2,10 @@ package com.prilenia.devices.list;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
-import kotlin.i0.e.Reflection;
-import kotlin.n0.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Pairs the view-model class with its provider so the base factory can build DeviceListViewModel
@@ -19,7 +19,7 @@ public final class DevicesViewModelFactory extends BaseViewModelFactory<DeviceLi
   public DevicesViewModelFactory(Provider<DeviceListViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
     // Resolved once here and reused by every getViewModelClass call.
-    viewModelClass = Reflection.b(DeviceListViewModel.class);
+    viewModelClass = Reflection.getOrCreateKotlinClass(DeviceListViewModel.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     super(presenterView);
     this.deviceId = deviceId;
     ezloDeviceMapper = new DeviceIconMapper();
-    DependencyProvider.Companion.getAppComponent().inject(this);
+    DependencyProvider.instance.getAppComponent().injectDevicePlugins(this);
   }
 
   // region -- refreshDevice()

@@ -4,7 +4,7 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.dashboard.common.data.repository.DeviceNmaRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Despite its name, this fills fields of DevicePluginsPresenter, not of the fragment.

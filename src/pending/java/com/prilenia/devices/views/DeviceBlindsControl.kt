@@ -306,7 +306,7 @@ class DeviceBlindsControl(
     }
 
     private fun injectDependencies() {
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectBlindsControl(this)
     }
 
     /**

@@ -2,9 +2,9 @@ package com.prilenia.devices.views;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceBlindsControlInjector implements a_2<DeviceBlindsControl> {
+public final class DeviceBlindsControlInjector implements MembersInjector<DeviceBlindsControl> {
 
     /**
      * Sets the repository field on the control directly, replacing any value it held.

@@ -147,7 +147,7 @@ public class DeviceRoomItemLayout extends FrameLayout {
     public DeviceRoomItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Injection sets roomRepository; it must run before onFinishInflate calls getRooms.
-        DependencyProvider.INSTANCE.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceRoomItem(this);
     }
 
     /**

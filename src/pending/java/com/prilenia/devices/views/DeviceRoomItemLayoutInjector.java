@@ -2,9 +2,9 @@ package com.prilenia.devices.views;
 
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DeviceRoomItemLayoutInjector implements a_2<DeviceRoomItemLayout> {
+public final class DeviceRoomItemLayoutInjector implements MembersInjector<DeviceRoomItemLayout> {
 
     /**
      * Sets the room repository on the layout directly, replacing any earlier value.

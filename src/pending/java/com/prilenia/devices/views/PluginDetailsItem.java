@@ -58,13 +58,18 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.f0.b_2;
-import g.a.f0.c_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Detail header for one plugin device: shows icon, name and battery, and drives the delete, unpair
@@ -95,14 +100,14 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
 
     private AlertMessageDialog currentDialog;
 
-    private c_2 pendingRequest;
+    private Disposable pendingRequest;
     /**
      * Resolved in a field initializer, before the constructor body runs, so this view must only
      * ever be inflated inside a PluginsActivity or the cast throws.
      */
     private final PluginsFragment pluginsFragment =
             ((PluginsActivity) getContext()).getPluginsFragment();
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Read once at construction; a firmware change after inflation is not seen by the wizard
      * sources that use this flag.
@@ -114,7 +119,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     private final String unlinkEcobeeTag = "UNLINK_ECOBEE_DIALOG";
     public PluginDetailsItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPlugins(this);
     }
 
     /**
@@ -125,7 +130,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
 
     private void handleError(Throwable err) {
         pluginsFragment.showProgressBar(false);
-        m.a.a_2.d(err);
+        Timber.e(err);
     }
 
     /**
@@ -160,10 +165,10 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         // Only new firmware can host an Ecobee gateway, so only there is the gateway list fetched
         // before choosing a dialog.
         if(ControllerUtils.isOnNewFirmware()) {
-            c_2 disposable = gatewayRepository
+            Disposable disposable = gatewayRepository
                     .getGateways()
-                    .G(g.a.e0.c.a_2.a())
-                    .Q(gatewaysResponse -> onGatewaysLoaded(deviceWithStaticData, gatewaysResponse),throwable -> m.a.a_2.c("error delete device: " + throwable.getMessage()));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(gatewaysResponse -> onGatewaysLoaded(deviceWithStaticData, gatewaysResponse),throwable -> Timber.e("error delete device: " + throwable.getMessage()));
             // Tied to this view's lifetime; disposed in onDetachedFromWindow.
             RxSubscriptionsKt.addTo(disposable, disposables);
         } else {
@@ -290,26 +295,26 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         String Language = getContext().getString(R.string.firmware_language);
         String environment = Injection.provideContext().getString(R.string.environment);
         int wizardVersion = Injection.provideContext().getResources().getInteger(R.integer.wizardVersion);
-        e_2<WizardParameters> wizardParamsS = createWizardSource(defaultUnregisterPairingIdKitDevice,
+        Observable<WizardParameters> wizardParamsS = createWizardSource(defaultUnregisterPairingIdKitDevice,
                 deviceWithStaticData,
                 pluginDetailsComponent,
                 kitDeviceOemName,
                 Language,
                 environment,
                 wizardVersion);
-        e_2<HttpWizardSteps> wizardStepsS = createWizardSteps(defaultUnregisterPairingIdKitDevice,
+        Observable<HttpWizardSteps> wizardStepsS = createWizardSteps(defaultUnregisterPairingIdKitDevice,
                 kitDeviceOemName,
                 Language,
                 environment,
                 deviceWithStaticData.getDevice().pnp,
                 wizardVersion);
-        // Both sources are limited to one item by A0(1), so the wizard opens at most once per
+        // Both sources are limited to one item by take(1), so the wizard opens at most once per
         // call.
-        e_2.Y0(
+        Observable.zip(
                 wizardParamsS,
                 wizardStepsS,
                 new PluginDetailsWizardCallback(this))
-                .v0(
+                .subscribe(
                         t -> {},
                         this::handleError);
     }
@@ -325,8 +330,8 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                 pluginsFragment.getStaticDevice().getDevice().pnp : "";
         pendingRequest = pluginRepository
                 .updateDevice(deviceId, isEzvizCamera, unpairingProtocolId)
-                .r(g.a.e0.c.a_2.a())
-                .z(this::onDeviceDeleted, this::onDeleteError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeviceDeleted, this::onDeleteError);
     }
 
     private void showDeleteControllerDialog(String deviceId) {
@@ -403,20 +408,20 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     private void fetchAndShowInfo(String deviceId,int categoryNum) {
         pluginsFragment.showProgressBar(true);
 
-        c_2 disposable = deviceRepository
+        Disposable disposable = deviceRepository
                 .getSceneDataList()
                 .take(1L)
-                .flatMap(g.a.p::fromIterable)
+                .flatMap(io.reactivex.Observable::fromIterable)
                 .filter(sceneData -> DeviceDeleteMessages.usesDevice(sceneData,deviceId))
                 .toList()
-                .C(scenes -> buildWarningText(deviceId,categoryNum,scenes))
-                .S(g.a.o0.a_2.c())
-                .G(g.a.e0.c.a_2.a())
-                .Q(warning -> onDeviceInfoLoaded(deviceId,categoryNum,warning),err -> onDeviceInfoError(deviceId,categoryNum,err));
+                .map(scenes -> buildWarningText(deviceId,categoryNum,scenes))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(warning -> onDeviceInfoLoaded(deviceId,categoryNum,warning),err -> onDeviceInfoError(deviceId,categoryNum,err));
         RxSubscriptionsKt.addTo(disposable, disposables);
     }
 
-    private e_2<WizardParameters> createWizardSource(String defaultUnregisterPairingIdKitDevice,
+    private Observable<WizardParameters> createWizardSource(String defaultUnregisterPairingIdKitDevice,
                                                      DeviceWithStaticData deviceWithStaticData,
                                                      PluginDetailsComponent pluginDetailsComponent,
                                                      String kitDeviceOemName,
@@ -425,11 +430,11 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                                                      int wizardVersion) {
         // Protocols are turned into a stream with LATEST backpressure, so only the newest protocol
         // list is kept while the wizard data loads.
-        e_2<List<DeviceProtocol>> deviceProtocolsS = f.a.a.a.e_2.a(unitRepository
-                .getDeviceProtocols().a0(), g.a.a_2.LATEST);
-        return deviceProtocolsS.H(protocols -> createWizardStepsSource(kitDeviceOemName, Language, environment, wizardVersion, defaultUnregisterPairingIdKitDevice, deviceWithStaticData, pluginDetailsComponent, protocols))
-                .A0(1)
-                .e(RxUtils.applySchedulers());
+        Observable<List<DeviceProtocol>> deviceProtocolsS = RxJavaInterop.toV1Observable(unitRepository
+                .getDeviceProtocols().toObservable(), BackpressureStrategy.LATEST);
+        return deviceProtocolsS.flatMap(protocols -> createWizardStepsSource(kitDeviceOemName, Language, environment, wizardVersion, defaultUnregisterPairingIdKitDevice, deviceWithStaticData, pluginDetailsComponent, protocols))
+                .take(1)
+                .compose(RxUtils.applySchedulers());
     }
 
     /**
@@ -445,7 +450,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         }
     }
 
-    private e_2<HttpWizardSteps> createWizardSteps(String defaultUnregisterPairingIdKitDevice,
+    private Observable<HttpWizardSteps> createWizardSteps(String defaultUnregisterPairingIdKitDevice,
                                                    String kitDeviceOemName,
                                                    String Language,
                                                    String environment,
@@ -458,9 +463,9 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                 new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(defaultUnregisterPairingIdKitDevice)) :
                 new WizardStepsSource(defaultUnregisterPairingIdKitDevice, kitDeviceOemName, Language, environment, wizardVersion, pnp, isNewPlugin))
                 .execute()
-                .A0(1)
-                .u(m.a.a_2::d)
-                .e(RxUtils.applySchedulers());
+                .take(1)
+                .doOnError(Timber::e)
+                .compose(RxUtils.applySchedulers());
     }
 
     private void showLoadingDialog() {
@@ -509,7 +514,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         if(pluginsFragment != null) {
             pluginsFragment.showProgressBar(false);
         }
-        m.a.a_2.c("error delete device: %s", throwable.getMessage());
+        Timber.e("error delete device: %s", throwable.getMessage());
     }
 
     private WizardParameters createKitParameters(DeviceWithStaticData deviceWithStaticData,
@@ -523,17 +528,17 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
      * Picks the kit device whose pkKitDevice matches the pairing id; if none matches, the default
      * is null.
      */
-    private e_2 mapKitDevices(String defaultUnregisterPairingIdKitDevice,
+    private Observable mapKitDevices(String defaultUnregisterPairingIdKitDevice,
                               DeviceWithStaticData deviceWithStaticData,
                               PluginDetailsComponent pluginDetailsComponent,
                               HttpWizardData wizardData) {
-        return e_2.N(wizardData.kitDevices)
-                .G(null, kitDevice -> kitDevice.pkKitDevice.equals(defaultUnregisterPairingIdKitDevice))
-                .W(kitDevice -> createKitParameters(deviceWithStaticData, pluginDetailsComponent, defaultUnregisterPairingIdKitDevice, kitDevice))
-                .u(m.a.a_2::d);
+        return Observable.from(wizardData.kitDevices)
+                .firstOrDefault(null, kitDevice -> kitDevice.pkKitDevice.equals(defaultUnregisterPairingIdKitDevice))
+                .map(kitDevice -> createKitParameters(deviceWithStaticData, pluginDetailsComponent, defaultUnregisterPairingIdKitDevice, kitDevice))
+                .doOnError(Timber::e);
     }
 
-    private e_2 createWizardStepsSource(String kitDeviceOemName,
+    private Observable createWizardStepsSource(String kitDeviceOemName,
                                         String Language,
                                         String environment,
                                         int wizardVersion,
@@ -542,12 +547,12 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                                         PluginDetailsComponent pluginDetailsComponent,
                                         List<DeviceProtocol> protocols) {
         // Protocol ordinals become strings for the wizard data request.
-        List<String> protocolIds = e_2.N(protocols)
-                .W(protocol -> String.valueOf(protocol.getProtocolOrdinal())).O0().M0().b();
+        List<String> protocolIds = Observable.from(protocols)
+                .map(protocol -> String.valueOf(protocol.getProtocolOrdinal())).toList().toBlocking().first();
 
         return new WizardDataSource(kitDeviceOemName, Language, environment, wizardVersion, protocolIds, isNewPlugin, false)
                 .execute()
-                .y0(wizardData -> mapKitDevices(defaultUnregisterPairingIdKitDevice, deviceWithStaticData, pluginDetailsComponent, wizardData));
+                .switchMap(wizardData -> mapKitDevices(defaultUnregisterPairingIdKitDevice, deviceWithStaticData, pluginDetailsComponent, wizardData));
     }
 
     /**
@@ -596,7 +601,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.clear();
 
         if(pendingRequest != null) {
             pendingRequest.dispose();
@@ -622,7 +627,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
         }
     }
 
-    public Object onWizardResult(WizardParameters wizardParameters, HttpWizardSteps wizardSteps) {
+    public Object startWizard(WizardParameters wizardParameters, HttpWizardSteps wizardSteps) {
         return handleWizard(wizardParameters,wizardSteps);
     }
 

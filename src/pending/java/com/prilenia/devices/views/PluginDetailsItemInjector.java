@@ -5,9 +5,9 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PluginDetailsItemInjector implements a_2<PluginDetailsItem> {
+public final class PluginDetailsItemInjector implements MembersInjector<PluginDetailsItem> {
 
     /**
      * Each of these methods sets a single field on the item directly and can be called in any

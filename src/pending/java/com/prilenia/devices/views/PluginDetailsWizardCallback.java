@@ -3,13 +3,13 @@ package com.prilenia.devices.views;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
 /**
  * Adapts a two-argument callback to PluginDetailsItem.startWizard; the arguments arrive as Object
  * and are cast, so other types fail with ClassCastException.
  */
-public final class PluginDetailsWizardCallback implements g_2
+public final class PluginDetailsWizardCallback implements Func2
 {
     public final PluginDetailsItem pluginDetails;
 
@@ -19,7 +19,7 @@ public final class PluginDetailsWizardCallback implements g_2
     }
 
     @Override
-    public final Object a(final Object o, final Object o1)
+    public final Object call(final Object o, final Object o1)
     {
         // The first argument must be WizardParameters and the second HttpWizardSteps; the return
         // value is always null.

@@ -36,7 +36,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         this.deviceId = deviceId;
 
         // Injection must precede the getters below, which throw when fields are unset.
-        DependencyProvider.Companion.getInjector().inject(this);
+        DependencyProvider.instance.getInjector().inject(this);
 
         // Wizard results for the generic camera plugin arrive as broadcasts.
         getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(e -> {

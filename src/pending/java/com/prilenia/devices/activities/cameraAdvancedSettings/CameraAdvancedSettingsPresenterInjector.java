@@ -4,12 +4,12 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.management.WizardManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters used by the injector to fill the public fields after construction.
  */
-public final class CameraAdvancedSettingsPresenterInjector implements a_2<CameraAdvancedSettingsPresenterImpl>{
+public final class CameraAdvancedSettingsPresenterInjector implements MembersInjector<CameraAdvancedSettingsPresenterImpl>{
   public static void setBroadcastApp(CameraAdvancedSettingsPresenterImpl instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

@@ -529,7 +529,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     public void onStart() {
         super.onStart();
         // Injection must come before loadDeviceState, which reads both repositories.
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCamerasExtraSettings(this);
         this.loadDeviceState(this.deviceData.getDevice());
     }
 

@@ -57,7 +57,7 @@ public final class StorageCameraSettingsPresenter extends BasePresenter<StorageC
 		sdCardCapacity = "";
 
 		// Injection must run before refreshDevice, which reads deviceRepository.
-		DependencyProvider.Companion.getAppComponent().inject(this);
+		DependencyProvider.instance.getAppComponent().injectStorageCameraSettings(this);
 
 		// The UI is first drawn from the passed-in device states, then updated by loadDevices and
 		// refreshDevice when their results arrive.

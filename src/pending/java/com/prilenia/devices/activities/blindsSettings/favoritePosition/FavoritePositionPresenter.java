@@ -33,7 +33,7 @@ public class FavoritePositionPresenter extends BasePresenter<FavoritePositionVie
         super(view);
         // Fields are injected in the constructor, so deviceRepository and broadcastManager are
         // ready before onStart.
-        DependencyProvider.instance.getAppComponent().injectFavoritePosition(this);
+        DependencyProvider.instance.getAppComponent().injectBlindsSettingsPresenter(this);
     }
 
     private void onItemUpdated(@NonNull Item item) {

@@ -83,7 +83,7 @@ public class LimitPresenterImpl extends BasePresenter<LimitView> implements Limi
     private void sendInitialCommands() {
         // Shows the full 30 seconds before the first tick: 30000 / 1000 = 30.
         presenterView.setTimerText(timeoutMillis / 1000);
-        DependencyProvider.instance.getAppComponent().injectLimit(this);
+        DependencyProvider.instance.getAppComponent().injectBlindsSettingsController(this);
     }
 
     private void sendSimpleCommand(@NonNull String text) {

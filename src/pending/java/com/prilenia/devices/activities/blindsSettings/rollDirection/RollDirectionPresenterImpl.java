@@ -22,7 +22,7 @@ public class RollDirectionPresenterImpl extends BasePresenter<RollDirectionView>
 
     RollDirectionPresenterImpl(RollDirectionView view) {
         super(view);
-        DependencyProvider.Companion.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectBlindsSettingsDetail(this);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.prilenia.devices.activities.blindsSettings.rollDirection;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class RollDirectionPresenterInjector implements a_2<RollDirectionPresenterImpl>{
+public final class RollDirectionPresenterInjector implements MembersInjector<RollDirectionPresenterImpl>{
   /**
    * Called by the injector graph; the presenter reads this field only after construction.
    */
