@@ -25,9 +25,12 @@ import com.lordemex.domain.techsupport.TechSupportStatusAction;
 
 import javax.inject.Inject;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.f0.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Loads and toggles remote support state for the controller, choosing between hub info and the
@@ -65,19 +68,19 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
         // relay types.
         if (HubState.isDisconnected()) {
             addDisposable(Injection.provideControllerConnectionsService()
-                    .w(controllerConnectionService -> controllerConnectionService.getControllerConnection(Injection.provideControllerKey()))
-                    .w(controllerConnection -> controllerConnection.isLocalConnectionAvailable())
-                    .Q(local -> onLocalConnectionChecked(local), Throwable::printStackTrace));
+                    .flatMap(controllerConnectionService -> controllerConnectionService.getControllerConnection(Injection.provideControllerKey()))
+                    .flatMap(controllerConnection -> controllerConnection.isLocalConnectionAvailable())
+                    .subscribe(local -> onLocalConnectionChecked(local), Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(new ControllerConnectionTypeFetcher())
-                    .v0(presenterView::showConnectionType, Throwable::printStackTrace));
+                    .subscribe(presenterView::showConnectionType, Throwable::printStackTrace));
         }
     }
 
     private void loadFirmwareVersion() {
         addDisposable(unitRepository.getFirmwareVersion()
-                .G(g.a.e0.c.a_2.a())
-                .O((version, throwable) -> onFirmwareVersion(version, throwable)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((version, throwable) -> onFirmwareVersion(version, throwable)));
     }
 
     /**
@@ -86,14 +89,14 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
     private void loadSupportState(boolean silent) {
         presenterView.setRefreshing(silent);
         if (ControllerUtils.isOnNewFirmware()) {
-            addUiSubscription(e_2.c(unitRepository.getHubInfo(true))
-                    .e(l.m.b.a_2.b())
-                    .g(hubInfo -> onHubInfo(hubInfo), throwable -> onHubInfoError(throwable)));
+            addUiSubscription(RxJavaInterop.toV1Single(unitRepository.getHubInfo(true))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(hubInfo -> onHubInfo(hubInfo), throwable -> onHubInfoError(throwable)));
         } else {
             // Only the older firmware path sets busy; the hub info path never does.
             presenterView.setBusy(true);
             addUiSubscription(executeUseCase(new TechSupportStatusAction())
-                    .v0(string -> onSshKey(string), throwable -> onSshKeyError(throwable)));
+                    .subscribe(string -> onSshKey(string), throwable -> onSshKeyError(throwable)));
         }
     }
 
@@ -123,7 +126,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
             presenterView.showFirmwareVersion(version);
         }
         if (throwable != null) {
-            m.a.a_2.c("Error fetching firmware version : " + throwable.getMessage());
+            Timber.e("Error fetching firmware version : " + throwable.getMessage());
         }
     }
 
@@ -184,7 +187,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
      */
     private void onStatusChangeError(boolean enabled, Throwable throwable) {
         throwable.printStackTrace();
-        m.a.a_2.c("Error changing tech support status on " + enabled + ": " + throwable.getMessage());
+        Timber.e("Error changing tech support status on " + enabled + ": " + throwable.getMessage());
         if (isStarted()) {
             presenterView.showMessage(R.string.kUnexpectedErrorHappend);
             loadSupportState(true);
@@ -198,7 +201,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
     }
 
     private void onStatusChangeFailed(boolean enabled, Throwable throwable) {
-        m.a.a_2.c("Error changing tech support status on " + enabled + ": " + throwable.getMessage());
+        Timber.e("Error changing tech support status on " + enabled + ": " + throwable.getMessage());
         if (isStarted()) {
             presenterView.showMessage(R.string.bad_data_packet);
             loadSupportState(true);
@@ -235,8 +238,8 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
                     String password = action.getSource();
                     String version = action.getVersion();
                     addDisposable(unitRepository.updatePassword(password, version)
-                            .G(g.a.e0.c.a_2.a())
-                            .Q(success -> onUpdateSent(success), throwable -> m.a.a_2.c(String.valueOf(throwable.getMessage()))));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(success -> onUpdateSent(success), throwable -> Timber.e(String.valueOf(throwable.getMessage()))));
                 }
             }
         }
@@ -247,13 +250,13 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
      */
     private void requestRestart() {
         addDisposable(unitRepository.isUnitOnline()
-                .G(g.a.e0.c.a_2.a())
-                .Q(success -> onCommandSent(success), throwable -> m.a.a_2.c(String.valueOf(throwable.getMessage()))));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> onCommandSent(success), throwable -> Timber.e(String.valueOf(throwable.getMessage()))));
     }
 
     @Override
     public void reset() {
-        addDisposable(unitRepository.isRemoteAccessEnabled().N());
+        addDisposable(unitRepository.isRemoteAccessEnabled().subscribe());
     }
 
     @Override
@@ -266,13 +269,13 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
 
         // Newer firmware uses remote access; older firmware uses the enable or disable use case.
         if (ControllerUtils.isOnNewFirmware()) {
-            addSubscription(e_2.c(unitRepository.setRemoteAccess(enabled)
-                    .S(g.a.o0.a_2.c())
-                    .G(g.a.e0.c.a_2.a()))
-                    .g(common -> onRemoteStatusChanged(common), e -> onStatusChangeError(enabled, e)));
+            addSubscription(RxJavaInterop.toV1Single(unitRepository.setRemoteAccess(enabled)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()))
+                    .subscribe(common -> onRemoteStatusChanged(common), e -> onStatusChangeError(enabled, e)));
         } else {
             addSubscription(executeUseCaseWithLoading(createSetStatusUseCase(enabled), true)
-                    .v0(v -> onStatusChanged(v), e -> onStatusChangeFailed(enabled, e)));
+                    .subscribe(v -> onStatusChanged(v), e -> onStatusChangeFailed(enabled, e)));
         }
     }
 
@@ -281,7 +284,7 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
         if (HubState.isDisconnected()) {
             String key = Injection.provideControllerKey();
             addDisposable(Injection.provideControllerConnectionsService()
-                    .Q(service -> reportAccessKeys(key, service), exp -> exp.printStackTrace()));
+                    .subscribe(service -> reportAccessKeys(key, service), exp -> exp.printStackTrace()));
         }
     }
 

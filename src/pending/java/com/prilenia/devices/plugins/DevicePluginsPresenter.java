@@ -28,8 +28,8 @@ import com.lordemex.domain.info.VideoUrlsUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.e0.c.a_2;
-import g.a.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +38,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import kotlin.e0.t;
 import kotlin.p0.o;
@@ -92,7 +95,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   public void setDeviceName(String deviceName) {
     addDisposable(
         deviceRepository.addDevice(deviceId, deviceName)
-                        .z(
+                        .subscribe(
                             DevicePluginsPresenter::onRenameSuccess,
                             DevicePluginsPresenter::onRenameError
                         )
@@ -100,7 +103,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   }
 
   private static void onRenameError(Throwable throwable) {
-    m.a.a_2.c("error changing device name: %s", throwable.getMessage());
+    Timber.e("error changing device name: %s", throwable.getMessage());
   }
 
   private static void onRenameSuccess() {}
@@ -173,8 +176,8 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
       HttpDevice httpDevice = deviceWithStaticData.getDevice();
       if (httpDevice != null) {
         addDisposable(deviceRepository.sendControlCommand(httpDevice, controlStateCommand)
-                                     .r(a_2.a())
-                                     .z(
+                                     .observeOn(AndroidSchedulers.mainThread())
+                                     .subscribe(
                                          () -> onCommandSent(this),
                                          e -> onCommandError(this, e)
                                      ));
@@ -183,7 +186,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   }
 
   private static void onCommandError(DevicePluginsPresenter presenter, Throwable e) {
-    m.a.a_2.c("error sending command: " + e.getMessage());
+    Timber.e("error sending command: " + e.getMessage());
     presenter.showProgressBar(false);
     presenter.showMessage(R.string.ui7_commnad_failed_to_deliver);
   }
@@ -220,15 +223,15 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   public void setDeviceVariable(String roomId, String roomName) {
     showProgressBar(true);
     addDisposable(deviceRepository.addRoom(deviceId, roomId)
-                                  .r(a_2.a())
-                                  .z(
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(
                                       () -> onAddToRoomSuccess(this, roomId, roomName),
                                       e -> onAddToRoomError(this, e)
                                   ));
   }
 
   private static void onAddToRoomError(DevicePluginsPresenter presenter, Throwable e) {
-    m.a.a_2.c("error creating room: " + e.getMessage());
+    Timber.e("error creating room: " + e.getMessage());
     presenter.showProgressBar(false);
     presenter.showMessage(R.string.ui7_add_device_to_room_failed);
   }
@@ -295,7 +298,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   private void refreshDevice(boolean retried) {
     showProgressBar(true);
 
-    p<List<DeviceWithStaticData>> deviceWithStaticDataListObservable = deviceRepository.getDevices().map(devices -> filterDeviceById(this, devices));
+    Observable<List<DeviceWithStaticData>> deviceWithStaticDataListObservable = deviceRepository.getDevices().map(devices -> filterDeviceById(this, devices));
 
     addUiDisposable(RxTransformersKt.applyIoMainObservable(deviceWithStaticDataListObservable)
                                     .subscribe(
@@ -320,7 +323,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   private static void onDevicesLoaded(DevicePluginsPresenter presenter, List<DeviceWithStaticData> devices) {
     // Only the first match is used; an empty list gives null and closes the view. The room id is
     // cached from the loaded device.
-    DeviceWithStaticData device = t.f0(devices, 0);
+    DeviceWithStaticData device = CollectionsKt.getOrNull(devices, 0);
     presenter.showProgressBar(false);
     if (device != null) {
       presenter.setDeviceData(device);
@@ -336,7 +339,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
       presenter.scheduleDeviceReload();
     } else {
       presenter.showProgressBar(false);
-      m.a.a_2.e(e, "Failed to load device " + presenter.deviceId);
+      Timber.e(e, "Failed to load device " + presenter.deviceId);
       presenter.presenterView.close();
     }
   }
@@ -350,13 +353,13 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     // nothing matches.
     addSubscription(
         executeUseCase(new VideoUrlsUseCase())
-            .W(
+            .map(
                 videoUrlResponse -> findMatchingVideos(deviceId, model, videoUrlResponse)
             )
-            .C(
+            .filter(
                 DevicePluginsPresenter::isNotEmpty
             )
-            .v0(
+            .subscribe(
                 final_videoUrlResponse -> onVideoUrlsLoaded(this, deviceId, model, final_videoUrlResponse),
                 DevicePluginsPresenter::onVideoUrlsError
             )
@@ -379,7 +382,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
       presenter.presenterView.setInfoUrl(infoUrl);
     }
 
-    List<VideoUrlResponse> videoUrls = t.Q0(filterPlayableVideos(videoUrlResponses));
+    List<VideoUrlResponse> videoUrls = CollectionsKt.toMutableList(filterPlayableVideos(videoUrlResponses));
     if (!videoUrls.isEmpty()) {
       presenter.presenterView.setVideoTutorials(videoUrls);
     }
@@ -390,7 +393,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
 
     // The "best match" is the first matching entry in response order, or null when nothing
     // matches.
-    VideoUrlResponse bestMatch = t.e0(matchingVideos);
+    VideoUrlResponse bestMatch = CollectionsKt.firstOrNull(matchingVideos);
     return bestMatch == null ? null : bestMatch.productGuide;
   }
 
@@ -412,7 +415,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     ArrayList<VideoUrlResponse> urls = new ArrayList<>();
     for (VideoUrlResponse it : videoUrlResponse) {
       // Only entries with a non-blank Android video URL are kept as playable tutorials.
-      boolean checksOut = !o.y(it.videoUrlAndroid);
+      boolean checksOut = !StringsKt.isBlank(it.videoUrlAndroid);
       if (checksOut) {
         urls.add(it);
       }
@@ -421,7 +424,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   }
 
   private static void onVideoUrlsError(Throwable throwable) {
-    m.a.a_2.e(throwable, "PluginsPresenter GetVideoTutorialsUrlsListUseCase error: %s",
+    Timber.e(throwable, "PluginsPresenter GetVideoTutorialsUrlsListUseCase error: %s",
              throwable.getMessage());
   }
   // endregion
@@ -431,11 +434,11 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     // with retried=true, so this path is taken at most once per failing load.
     addDisposable(
         deviceRepository.getDevicesStream()
-                        .r(a_2.a())
-                        .j(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(
                             () -> reloadDevice(this)
                         )
-                        .x()
+                        .subscribe()
     );
   }
 
@@ -481,7 +484,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     List<Item> liveItems = data == null ? null : data.getItems();
     // A copy of the items is handed to the Ezlo device, or an empty list when there are none. The
     // Ezlo device is then mapped back to an HttpDevice for the cache.
-    ezloDevice.setItems(liveItems == null ? t.i() : t.O0(liveItems));
+    ezloDevice.setItems(liveItems == null ? CollectionsKt.emptyList() : CollectionsKt.toList(liveItems));
 
     builder.setDevice(ezloDeviceMapper.toHttpDevice(ezloDevice));
 

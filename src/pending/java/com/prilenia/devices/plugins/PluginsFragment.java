@@ -59,14 +59,14 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
     }
 
     private void openInfoUrl() {
-        Context context = e3();
+        Context context = getActivity();
         if (context != null && infoUrl != null) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(infoUrl)));
         }
     }
 
     private void openVideoTutorials() {
-        Context context = e3();
+        Context context = getActivity();
 
         if (context != null) {
             if (videoTutorials != null) {
@@ -88,7 +88,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
         videoButton.setOnClickListener(this::onVideoClicked);
 
         listView = rootView.findViewById(R.id.listView);
-        adapter = new PluginComponentAdapter(e3());
+        adapter = new PluginComponentAdapter(getActivity());
         listView.setAdapter(adapter);
 
         titleTextView.setText(deviceName);
@@ -104,7 +104,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
     }
 
     private void openGuideIfAvailable() {
-        Context context = e3();
+        Context context = getActivity();
         if (context != null && context.getResources().getBoolean(R.bool.hasGuideAndVideoButtons)) {
             // The guide opens only when the resource flag allows it; a detached fragment skips it.
             getViewModel().openGuide(getViewModel().getDevice().getDevice().pnp, getViewModel().getDevice().getDevice().model);
@@ -245,15 +245,15 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
 
     @Override
     public void close() {
-        if (e3() != null) {
-            e3().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
     public void confirmAction() {
-        if (e3() != null) {
-            e3().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -289,7 +289,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
     public void onCreate(Bundle savedInstanceState) {
         // The extras must be read before super.onCreate, because createViewModel passes deviceId
         // to the presenter.
-        Intent data = e3().getIntent();
+        Intent data = getActivity().getIntent();
         if (data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             deviceId = extras.getString("DeviceIdParam");

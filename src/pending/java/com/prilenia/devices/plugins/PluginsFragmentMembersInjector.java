@@ -1,7 +1,7 @@
 package com.prilenia.devices.plugins;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.dashboard.common.data.repository.DeviceNmaRepository;
+import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
 import dagger.MembersInjector;
