@@ -11,7 +11,7 @@ import j$.util.DesugarTimeZone;
 import java.util.Calendar;
 import java.util.Map;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public class ThermostatUtils {
             }
         } catch (JSONException e) {
             // A malformed schedule keeps the default end time.
-            a_2.d(e);
+            Timber.e(e);
         }
         return endTime;
     }

@@ -45,12 +45,12 @@ public class DeviceButtonCameraComponent extends DeviceButtonComponent {
 				for (DeviceControl control : deviceWithStaticData.getStaticDataItem().tab.control) {
 					for (DeviceControlState deviceControlState : control.states) {
 						String cameraCommand = commandType == 0 ? "camera_take_snapshot" : "camera_record_20_sec_video";
-						Trace trace = FirebasePerformance.c().e( commandType == 0 ? "Take_Snapshot" : "Take_Record");
+						Trace trace = FirebasePerformance.getInstance().newTrace( commandType == 0 ? "Take_Snapshot" : "Take_Record");
 						PerformanceTraceUtils.putTraceAttributes(trace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(),
 								Injection.provideIsLocalConnectionsAvailable(),true);
 						if (deviceControlState.controlCode.equals(cameraCommand)) {
 							RxSubscriptionsKt.subscribeCompletableQuietly(deviceRepository.sendControlCommand(deviceWithStaticData.getDevice(), deviceControlState.controlStateCommand)
-									.m(disposable -> trace.start()).n(trace::stop));
+									.doOnSubscribe(disposable -> trace.start()).doOnTerminate(trace::stop));
 						}
 					}
 				}
@@ -59,12 +59,12 @@ public class DeviceButtonCameraComponent extends DeviceButtonComponent {
 				// variable means a non-Ezlo camera.
 				boolean isEzloCamera = (states.containsKey("urn:micasaverde-com:serviceId:Camera1") && states.get("urn:micasaverde-com:serviceId:Camera1").containsKey("IsEzloCamera")) && states.get("urn:micasaverde-com:serviceId:Camera1").get("IsEzloCamera").value.equals("1");
 				if (isEzloCamera && commandType > 0) {
-					new ArchiveVideoCommand(deviceId).execute().b0(Schedulers.c()).v0(e -> {
+					new ArchiveVideoCommand(deviceId).execute().observeOn(Schedulers.io()).subscribe(e -> {
 					}, error -> error.printStackTrace());
 				} else {
 					// The second argument is "1" for a snapshot and "0" for a video.
-					new CameraPtzCommand(deviceId, (commandType > 0) ? "0" : "1").execute().v0(aVoid -> {
-					}, error -> Timber.c("SendCameraCommandUseCase error: %s", error.getMessage()));
+					new CameraPtzCommand(deviceId, (commandType > 0) ? "0" : "1").execute().subscribe(aVoid -> {
+					}, error -> Timber.e("SendCameraCommandUseCase error: %s", error.getMessage()));
 				}
 			}
 		} else {

@@ -12,7 +12,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.util.Map;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Slider control whose range, position and step come from the selected control state's display
@@ -89,7 +89,7 @@ public class DeviceSliderComponent extends DeviceControlComponent {
                 minValue = Integer.valueOf(getDeviceControlState().display.minValue);
             }
         } catch (Exception e) {
-            a_2.c(e.getMessage() == null ? "ERROR" : e.getMessage());
+            Timber.e(e.getMessage() == null ? "ERROR" : e.getMessage());
         }
 
         try {
@@ -97,7 +97,7 @@ public class DeviceSliderComponent extends DeviceControlComponent {
                 maxValue = Integer.valueOf(getDeviceControlState().display.maxValue);
             }
         } catch (Exception e) {
-            a_2.c(e.getMessage() == null ? "ERROR" : e.getMessage());
+            Timber.e(e.getMessage() == null ? "ERROR" : e.getMessage());
         }
 
         // This dereferences deviceControlState without a null check, unlike the style check above,
@@ -121,7 +121,7 @@ public class DeviceSliderComponent extends DeviceControlComponent {
                     // the fallback.
                     progressValue = ParseUtils.safeParseInt(value, 0);
                 } catch (Exception e) {
-                    a_2.d(e);
+                    Timber.e(e);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.prilenia.devices.list
 
 import android.app.Application
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.arch.viewmodel.livedata.events.SingleLiveEvent
 import com.prilenia.devices.components.DeviceRefreshStatus
@@ -16,7 +16,7 @@ import com.prilenia.ui8.adddevice.WizardParameters
 import com.prilenia.ui8.dashboard.actions.AddNewDeviceEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
-import com.prilenia.ui8.dashboard.actions.interop.toV2Observable2
+import com.prilenia.ui8.dashboard.util.toV2Observable2
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.videotutorial.VideoLinkUtils
 import com.lordemex.android.R
@@ -26,9 +26,9 @@ import com.lordemex.data.utils.ParseUtils
 import com.lordemex.domain.info.ContentType
 import com.lordemex.domain.info.VideoUrlsUseCase
 import com.lordemex.domain.business.wizard.GetWizardStepsUseCase
-import com.lordemex.domain.concurrency.AppRxSchedulers
+import com.lordemex.domain.util.AppRxSchedulers
 import com.lordemex.domain.repositories.base.DeviceRepository
-import m.a.a_2
+import timber.log.Timber
 
 class DeviceListViewModel(
     application: Application,
@@ -38,17 +38,17 @@ class DeviceListViewModel(
     private val broadcastApp: BroadcastManager
 ) : BaseViewModel(application), DeviceTypeGroupsCallback, DeviceListController {
     private var initialized = false
-    val deviceList = w<List<ListComponent>>()
-    val loading = w<Boolean>()
+    val deviceList = MutableLiveData<List<ListComponent>>()
+    val loading = MutableLiveData<Boolean>()
     val guideVisible = SingleLiveEvent<Boolean>()
     val wizardRequested = SingleLiveEvent<Boolean>()
     /**
      * Fixed at construction; a later change to the permission is not reflected.
      */
-    val hasBottomNavigation = w(resources.getBoolean(R.bool.hasBottomNavigation) && PermissionChecker.isGranted())
-    val guideUrl = w<String>()
+    val hasBottomNavigation = MutableLiveData(resources.getBoolean(R.bool.hasBottomNavigation) && PermissionChecker.isGranted())
+    val guideUrl = MutableLiveData<String>()
     val wizardParams = SingleLiveEvent<Pair<WizardParameters, Int>>()
-    val selectedDeviceId = w<String>()
+    val selectedDeviceId = MutableLiveData<String>()
 
     private val oemName = getString(R.string.kitDeviceOemName)
     private val firmwareLanguage = getString(R.string.firmware_language)
@@ -77,12 +77,12 @@ class DeviceListViewModel(
                 // keeps no value and observers get nothing.
                 val url = response?.productGuide?.link?.url
                     ?: return@safeSubscribe
-                guideUrl.o(url)
+                guideUrl.value = url
             })
     }
 
     override fun onGroupsReady(deviceTypeGroupComponentList: ArrayList<DeviceTypeGroupComponent>) {
-        guideVisible.o(true)
+        guideVisible.value = true
     }
 
     /**
@@ -119,14 +119,14 @@ class DeviceListViewModel(
                 val deviceId = status.getDeviceId()
                 // Uses m rather than o, unlike the other posts here; every refresh broadcast
                 // re-emits the id even when it matches the last one.
-                selectedDeviceId.m(deviceId)
-            }, { e -> a_2.d(e) })
+                selectedDeviceId.postValue(deviceId)
+            }, { e -> Timber.e(e) })
 
         // Any removed-device broadcast triggers a full reload and list update.
         broadcastApp.observeBroadcast(DeviceRemoved::class.java)
             .subscribeOn(rxSchedulers.network)
             .observeOn(rxSchedulers.main)
-            .safeSubscribe({  reloadDevices() }, { e -> a_2.d(e) })
+            .safeSubscribe({  reloadDevices() }, { e -> Timber.e(e) })
     }
 
     fun reloadDevices() {
@@ -138,7 +138,7 @@ class DeviceListViewModel(
 
     fun requestWizard() {
         analyticsManager.logEvent(AddNewDeviceEvent)
-        wizardRequested.m(true)
+        wizardRequested.postValue(true)
     }
 
     fun loadWizardSteps() {
@@ -176,7 +176,7 @@ class DeviceListViewModel(
 
                 // The pair carries the parameters plus the wizard's deleteStep value taken from
                 // the fetched steps.
-                wizardParams.o(wizardParameters to httpWizardSteps.wizard.deleteStep)
+                wizardParams.value = wizardParameters to httpWizardSteps.wizard.deleteStep
 
             }, {
                 // The error path must also clear the loading flag, otherwise a failed fetch would
@@ -191,11 +191,11 @@ class DeviceListViewModel(
         if (!initialized) {
             reloadDevices()
         }
-        loading.o(false)
+        loading.value = false
     }
 
     fun updateDeviceList() {
-        deviceList.o(statusUseCase.getComponents())
+        deviceList.value = statusUseCase.getComponents()
     }
 
     fun refreshData() {

@@ -32,7 +32,7 @@ import com.lordemex.data.application.Injection;
 
 import java.util.List;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Camera tile showing the latest snapshot plus play, record and snapshot controls, refreshed
@@ -213,9 +213,9 @@ public class DeviceCameraControl extends LinearLayout implements FetchImage {
                 try {
                     newBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 }catch (IllegalArgumentException illegal){
-                    a_2.e(illegal,"Could not decode camera streaming bitmap!");
+                    Timber.e(illegal,"Could not decode camera streaming bitmap!");
                 }catch (Exception e){
-                    a_2.e(e,"Could not decode camera streaming bitmap!");
+                    Timber.e(e,"Could not decode camera streaming bitmap!");
                 }
             }
 

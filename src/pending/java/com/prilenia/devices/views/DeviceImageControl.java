@@ -19,6 +19,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata
 
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Image view for a switch device whose icon follows the SwitchPower1 Status value; only the SIREN
  * switch type is drawn and made clickable.
@@ -109,7 +111,7 @@ public class DeviceImageControl extends AppCompatImageView implements View.OnCli
                             }
                         }
                     } else {
-                        m.a.a_2.i("Device control state is null when the command is send");
+                        Timber.w("Device control state is null when the command is send");
                     }
                     break;
             }

@@ -17,7 +17,7 @@ import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import java.util.HashMap
-import m.a.a_2
+import timber.log.Timber
 
 class TemperatureOrColorPickerView @JvmOverloads constructor(context: Context,
                                                              attrs: AttributeSet? = null,
@@ -69,7 +69,7 @@ class TemperatureOrColorPickerView @JvmOverloads constructor(context: Context,
             }
         }
 
-        a_2.a("Current lamp values = $savedState")
+        Timber.d("Current lamp values = $savedState")
         if (savedState != null) {
             // Hue and saturation take priority; a state holding both those and a ct prefix is
             // treated as colour.

@@ -31,9 +31,9 @@ class CameraExtraSettingsActivity : BaseActivity() {
 
         setupToolbar(pluginComponentSensor)
 
-        supportFragmentManager.m()
-                .b(R.id.containerLayout, CameraExtraSettingsFragment.newInstance(pluginComponentSensor))
-                .j()
+        supportFragmentManager.beginTransaction()
+                .add(R.id.containerLayout, CameraExtraSettingsFragment.newInstance(pluginComponentSensor))
+                .commit()
         initViews()
 
         // The title is set again after initViews, which may have reset it.

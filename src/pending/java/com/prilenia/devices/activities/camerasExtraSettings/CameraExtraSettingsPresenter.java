@@ -22,7 +22,8 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.f0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import l.s.a_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Drives the camera extra settings screen, reading and writing each option through hub device
@@ -51,7 +52,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
      * Holds the hub-path subscriptions; the older path registers its subscriptions through
      * addSubscription instead.
      */
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     private String motionSensitivityValue;
 
@@ -92,7 +93,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
      */
     public CameraExtraSettingsPresenter(CameraExtraSettingsView view, DeviceWithStaticData deviceWithStaticData) {
         super(view);
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.deviceData = deviceWithStaticData;
     }
 
@@ -114,7 +115,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
      */
     private void updateRecordOnMotion(String value) {
         SetRecordOnMotionCommand cmd = new SetRecordOnMotionCommand(this.deviceData.getDevice().idPK, value);
-        addSubscription(cmd.execute().b0(a_2.c()).v0(result -> {
+        addSubscription(cmd.execute().observeOn(Schedulers.io()).subscribe(result -> {
             Map<String, HttpDeviceState> states = getDeviceData().getDevice().states.get("urn:micasaverde-com:serviceId:Camera1");
             if (states != null) {
                 states.put("RecordOnMotion",
@@ -144,12 +145,12 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.b(repository.setSettingValue(settingId, enabled).G(g.a.e0.c.a_2.a()).Q(result -> {
+            disposables.add(repository.setSettingValue(settingId, enabled).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, e -> e.printStackTrace()));
             return;
         }
         SetStatusLedModeCommand cmd = new SetStatusLedModeCommand(this.deviceData.getDevice().idPK, String.valueOf(enabled));
-        addSubscription(cmd.execute().b0(a_2.c()).v0(result -> {
+        addSubscription(cmd.execute().observeOn(Schedulers.io()).subscribe(result -> {
             Map<String, HttpDeviceState> states = getDeviceData().getDevice().states.get("urn:micasaverde-com:serviceId:Camera1");
             if (states != null) {
                 states.put("StatusLedMode",
@@ -205,7 +206,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.b(repository.setSettingValue(settingId, mode).G(g.a.e0.c.a_2.a()).Q(result -> {
+            disposables.add(repository.setSettingValue(settingId, mode).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.irLedMode = mode;
             }, e -> {
@@ -218,7 +219,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             return;
         }
         SetDayNightModeCommand cmd = new SetDayNightModeCommand(this.deviceData.getDevice().idPK, mode);
-        addSubscription(cmd.execute().b0(l.m.b.a_2.b()).v0(result -> {
+        addSubscription(cmd.execute().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.presenterView.setLoading(false);
             this.irLedMode = mode;
         }, e -> {
@@ -238,7 +239,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.b(repository.setSettingValue(settingId, String.valueOf(type)).G(g.a.e0.c.a_2.a()).Q(result -> {
+            disposables.add(repository.setSettingValue(settingId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.chimeType = type;
             }, e -> {
@@ -249,7 +250,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             return;
         }
         SetCameraChimeTarget cmd = new SetCameraChimeTarget(this.deviceData.getDevice().idPK, type);
-        addSubscription(cmd.execute().b0(l.m.b.a_2.b()).v0(result -> {
+        addSubscription(cmd.execute().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.chimeType = type;
             this.applyChimeType(type);
         }, e -> {
@@ -360,7 +361,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     public final void loadDeviceState(HttpDevice device) {
         Map<String, HttpDeviceState> states = device.states.get("urn:micasaverde-com:serviceId:Camera1");
         if (ControllerUtils.isOnNewFirmware()) {
-            disposables.b(this.getUnitRepository().getSoftwareInfo().Q(info -> {
+            disposables.add(this.getUnitRepository().getSoftwareInfo().subscribe(info -> {
                 PluginAddonInfo pluginInfo = null;
                 for (PluginAddonInfo plugin : info.getPlugins()) {
                     if (Intrinsics.areEqual(plugin.getId(), device.gatewayId)) {
@@ -374,7 +375,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             }, e -> e.printStackTrace()));
             DeviceRepository repository = this.getDeviceRepository();
             String deviceId = this.deviceData.getDevice().idPK;
-            disposables.b(repository.getDeviceSettings(deviceId).observeOn(g.a.e0.c.a_2.a())
+            disposables.add(repository.getDeviceSettings(deviceId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> this.onDeviceSettingsLoaded(list), e -> e.printStackTrace()));
         } else {
             HttpDeviceState supportsState = states == null ? null : states.get("SupportsDayNightMode");
@@ -459,13 +460,13 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         if (ControllerUtils.isOnNewFirmware()) {
             String settingId = this.motionSensitivitySettingId;
             if (settingId != null) {
-                disposables.b(this.getDeviceRepository().setSettingValue(settingId, this.toRemoteSensitivity(level))
-                        .G(g.a.e0.c.a_2.a()).Q(result -> {
+                disposables.add(this.getDeviceRepository().setSettingValue(settingId, this.toRemoteSensitivity(level))
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         }, e -> e.printStackTrace()));
             }
         } else {
             SetMotionSensitivityCommand cmd = new SetMotionSensitivityCommand(this.deviceData.getDevice().idPK, this.toRemoteSensitivityString(level));
-            addSubscription(cmd.execute().b0(a_2.c()).v0(result -> {
+            addSubscription(cmd.execute().observeOn(Schedulers.io()).subscribe(result -> {
             }, e -> e.printStackTrace()));
         }
     }
