@@ -103,7 +103,7 @@ public class PickActionDialogFragment extends DialogFragment {
         // The title view is always hidden.
         hideView( titleView );
 
-        recyclerView.setLayoutManager( new LinearLayoutManager(e3()));
+        recyclerView.setLayoutManager( new LinearLayoutManager(getActivity()));
         // The adapter is built from whatever shortcut, modes and scenes are set before the view is
         // created, so the setters must run before showing.
         adapter = new ScenePickActionAdapter( sceneShortcut, modes, scenes);
@@ -129,7 +129,7 @@ public class PickActionDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog( e3(), R.style.DialogTheme );
+        final Dialog dialog = new Dialog( getActivity(), R.style.DialogTheme );
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
         return dialog;

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.core.a.d_2;
+import androidx.core.graphics.ColorUtils;
 
 import com.prilenia.devices.colorpicker.ColorMode;
 import com.prilenia.devices.colorpicker.ColorPickerContract;
@@ -115,7 +115,7 @@ public class DeviceColorPickerControl extends LinearLayout {
 
     new SendHttpCommand(action, deviceId, serviceId, parameters)
         .execute()
-        .v0(o -> DeviceColorPickerControl.this.onRequestSuccess(activity, o),
+        .subscribe(o -> DeviceColorPickerControl.this.onRequestSuccess(activity, o),
             throwable -> DeviceColorPickerControl.this.onRequestError(activity, throwable));
   }
 
@@ -137,21 +137,21 @@ public class DeviceColorPickerControl extends LinearLayout {
     // from an earlier bind.
     switch (colorTempType) {
       case COLOR_WARM:
-        d_2.b(255, 111, 25, hsvValuesStart);
-        d_2.b(255, 236, 220, hsvValuesEnd);
+        ColorUtils.RGBToHSL(255, 111, 25, hsvValuesStart);
+        ColorUtils.RGBToHSL(255, 236, 220, hsvValuesEnd);
         colorPrefix = "W";
         gradientView.setColorTemperatureType(ColorTemperature.COLOR_WARM);
         break;
       case COLOR_COLD:
-        d_2.b(255, 238, 224, hsvValuesStart);
-        d_2.b(212, 224, 255, hsvValuesEnd);
+        ColorUtils.RGBToHSL(255, 238, 224, hsvValuesStart);
+        ColorUtils.RGBToHSL(212, 224, 255, hsvValuesEnd);
         colorPrefix = "D";
         gradientView.setColorTemperatureType(ColorTemperature.COLOR_COLD);
         break;
     }
 
-    int startColor = d_2.a(hsvValuesStart);
-    int endColor = d_2.a(hsvValuesEnd);
+    int startColor = ColorUtils.HSLToColor(hsvValuesStart);
+    int endColor = ColorUtils.HSLToColor(hsvValuesEnd);
 
     gradientView.setGradColors(new int[] {startColor, endColor});
     // Both stops get alpha 0.
@@ -174,19 +174,19 @@ public class DeviceColorPickerControl extends LinearLayout {
 
       switch (state) {
         case COLOR_WARM:
-          d_2.b(255, 111, 25, hsvValuesStart);
-          d_2.b(255, 236, 220, hsvValuesEnd);
+          ColorUtils.RGBToHSL(255, 111, 25, hsvValuesStart);
+          ColorUtils.RGBToHSL(255, 236, 220, hsvValuesEnd);
           colorPrefix = "W";
           break;
         case COLOR_COLD:
-          d_2.b(255, 238, 224, hsvValuesStart);
-          d_2.b(212, 224, 255, hsvValuesEnd);
+          ColorUtils.RGBToHSL(255, 238, 224, hsvValuesStart);
+          ColorUtils.RGBToHSL(212, 224, 255, hsvValuesEnd);
           colorPrefix = "D";
           break;
       }
 
-      int startColor = d_2.a(hsvValuesStart);
-      int endColor = d_2.a(hsvValuesEnd);
+      int startColor = ColorUtils.HSLToColor(hsvValuesStart);
+      int endColor = ColorUtils.HSLToColor(hsvValuesEnd);
 
       gradientView.setGradColors(new int[] {startColor, endColor});
       gradientView.setGradAlpha(new int[] {0, 0});

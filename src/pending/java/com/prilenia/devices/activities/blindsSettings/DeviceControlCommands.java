@@ -28,9 +28,9 @@ public final class DeviceControlCommands {
 
     @JvmStatic
     public static final ControlStateCommand findControlStateCommand(DeviceWithStaticData deviceWithStaticData, String controlKey, String value) {
-        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
-        Intrinsics.e(controlKey, "controlKey");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.checkNotNullParameter(controlKey, "controlKey");
+        Intrinsics.checkNotNullParameter(value, "value");
         DeviceControlCommands commands = INSTANCE;
         StaticDataItem it = deviceWithStaticData.getStaticDataItem();
         StaticDataTab tab = it == null ? null : it.tab;
@@ -39,9 +39,9 @@ public final class DeviceControlCommands {
             return null;
         }
         List<DeviceControlState> states = deviceControl.states;
-        Intrinsics.d(states, "deviceControl.states");
+        Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
         // Takes the first state or null, not necessarily the one whose code matched controlKey.
-        DeviceControlState deviceControlState = (DeviceControlState) CollectionsKt.e0(states);
+        DeviceControlState deviceControlState = (DeviceControlState) CollectionsKt.firstOrNull(states);
         ControlStateCommand controlStateCommand = deviceControlState == null ? null : deviceControlState.controlStateCommand;
         // Mutates the command held in the device's static data, so later lookups see this value
         // too.
@@ -51,7 +51,7 @@ public final class DeviceControlCommands {
 
     @JvmStatic
     public static final ControlStateCommand findWcSetStateCommand(DeviceWithStaticData deviceWithStaticData) {
-        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
         DeviceControlCommands commands = INSTANCE;
         StaticDataItem it = deviceWithStaticData.getStaticDataItem();
         StaticDataTab tab = it == null ? null : it.tab;
@@ -61,7 +61,7 @@ public final class DeviceControlCommands {
         }
         DeviceControlState deviceControlState = null;
         List<DeviceControlState> states = deviceControl.states;
-        Intrinsics.d(states, "deviceControl.states");
+        Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
         Iterator<DeviceControlState> iterator = states.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -79,8 +79,8 @@ public final class DeviceControlCommands {
 
     @JvmStatic
     public static final ControlStateCommand findWcSetStateCommandAndSetValue(DeviceWithStaticData deviceWithStaticData, String value) {
-        Intrinsics.e(deviceWithStaticData, "deviceWithStaticData");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.checkNotNullParameter(value, "value");
         DeviceControlCommands commands = INSTANCE;
         ControlStateCommand controlStateCommand = findWcSetStateCommand(deviceWithStaticData);
         if (controlStateCommand == null) {
@@ -95,7 +95,7 @@ public final class DeviceControlCommands {
         // Removing first and then adding leaves exactly one "Value" entry; e.g. parameters
         // [Value=10, Mode=x] with value 50 become [Mode=x, Value=50].
         if (!(command == null || command.parameters == null)) {
-            CollectionsKt.G(command.parameters, ParameterValueMatcher.INSTANCE);
+            CollectionsKt.removeAll(command.parameters, ParameterValueMatcher.INSTANCE);
         }
         // With a null command or parameter list nothing is added, so the value is silently
         // dropped.
@@ -107,7 +107,7 @@ public final class DeviceControlCommands {
     // Finds the first button control that has a state with the given control code.
     public final DeviceControl findDeviceControl(List<DeviceControl> list, String controlCode) {
         DeviceControl obj;
-        Intrinsics.e(controlCode, "controlCode");
+        Intrinsics.checkNotNullParameter(controlCode, "controlCode");
         if (list != null) {
             Iterator<DeviceControl> iterator = list.iterator();
             while (true) {
@@ -118,7 +118,7 @@ public final class DeviceControlCommands {
                 obj = iterator.next();
                 DeviceControl deviceControl = obj;
                 List<DeviceControlState> states = deviceControl.states;
-                Intrinsics.d(states, "deviceControl.states");
+                Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
                 boolean z = true;
                 // A control with no states can never match.
                 if (states instanceof Collection && states.isEmpty()) {

@@ -19,7 +19,7 @@ final class ParameterValueMatcher extends Lambda<Boolean> implements Function1<C
 
     @Override
     public final Boolean invoke(ControlStateCommandParametersItem it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(Intrinsics.areEqual(it.name, "Value"));
     }
 }

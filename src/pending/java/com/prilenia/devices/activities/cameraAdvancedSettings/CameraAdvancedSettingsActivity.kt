@@ -33,9 +33,9 @@ class CameraAdvancedSettingsActivity : BaseActivity() {
 
         // The fragment receives only the id, under the same extra key name the fragment reads back
         // from its arguments.
-        supportFragmentManager.m()
-                .b(R.id.containerLayout, CameraAdvancedSettingsFragment.newInstance(deviceId))
-                .j()
+        supportFragmentManager.beginTransaction()
+                .add(R.id.containerLayout, CameraAdvancedSettingsFragment.newInstance(deviceId))
+                .commit()
 
         initViews()
     }

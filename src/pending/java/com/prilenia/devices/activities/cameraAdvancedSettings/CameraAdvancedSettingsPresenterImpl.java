@@ -71,7 +71,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
             }
         }, e -> logError(e));
         // Loads current settings right away; results arrive through the wizard broadcast above.
-        addDisposable(getDeviceNmaRepository().requestCameraSettings(this.deviceId).x());
+        addDisposable(getDeviceNmaRepository().requestCameraSettings(this.deviceId).subscribe());
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
             credentials.getCameraUsername() == null? "" : credentials.getCameraUsername(),
             credentials.getCameraPassword() == null? "" : credentials.getCameraPassword(),
             credentials.getCameraRtspUrl() == null? "" : credentials.getCameraRtspUrl()
-        ).x());
+        ).subscribe());
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
                     credentials.getCameraUsername() == null? "" : credentials.getCameraUsername(),
                     credentials.getCameraPassword() == null? "" : credentials.getCameraPassword(),
                     credentials.getCameraRtspUrl() == null? "" : credentials.getCameraRtspUrl()
-            ).N());
+            ).subscribe());
     }
 
 }

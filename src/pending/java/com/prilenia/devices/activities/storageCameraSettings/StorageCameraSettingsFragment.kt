@@ -50,7 +50,7 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
             layoutInflater, R.layout.fragment_storage_camera_settings, container, false
         )
 
-        // Binding holds the same uiState instance that the view callbacks update, so every q()
+        // Binding holds the same uiState instance that the view callbacks update, so every set()
         // call shows up in the layout.
         dataBinding.uiState = uiState
         dataBinding.presenter = viewModel
@@ -58,7 +58,7 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
         arguments?.let {
             // getInt returns 0 when the key is absent, so an image resource of 0 reaches the UI
             // state if none was passed.
-            uiState.imageResource.q(it.getInt("IMAGE_RESOURCE_KEY"))
+            uiState.imageResource.set(it.getInt("IMAGE_RESOURCE_KEY"))
         }
         return dataBinding.root
     }
@@ -78,32 +78,32 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
         if (capacityCard != null) {
             // With a capacity, status and capacity go on two lines, e.g. "<status>\n<capacity>";
             // without one, only the status text is shown.
-            uiState.capacityStatus.q(getString(statusCard) + "\n" + capacityCard)
-        } else uiState.capacityStatus.q(getString(statusCard))
+            uiState.capacityStatus.set(getString(statusCard) + "\n" + capacityCard)
+        } else uiState.capacityStatus.set(getString(statusCard))
     }
 
     override fun setNonfunctionalCardVisible(isNonfunctionalCard: Boolean) {
-        uiState.nonfunctionalCardVisible.q(isNonfunctionalCard)
+        uiState.nonfunctionalCardVisible.set(isNonfunctionalCard)
     }
 
     override fun setProgressBarVisible(isVisibleProgressBar: Boolean) {
-        uiState.progressBarVisible.q(isVisibleProgressBar)
+        uiState.progressBarVisible.set(isVisibleProgressBar)
     }
 
     override fun setLabelButtonText(labelButton: Int) {
-        uiState.labelButtonText.q(getString(labelButton))
+        uiState.labelButtonText.set(getString(labelButton))
     }
 
     override fun setFormatButtonVisible(isVisibleFormatButton: Boolean) {
-        uiState.formatButtonVisible.q(isVisibleFormatButton)
+        uiState.formatButtonVisible.set(isVisibleFormatButton)
     }
 
     override fun setInformationText(informationCard: Int) {
-        uiState.informationText.q(getString(informationCard))
+        uiState.informationText.set(getString(informationCard))
     }
 
     override fun setPresentCardVisible(isPresentCard: Boolean) {
-        uiState.presentCardVisible.q(isPresentCard)
+        uiState.presentCardVisible.set(isPresentCard)
     }
 
     override fun showConfirmFormatDialog() {

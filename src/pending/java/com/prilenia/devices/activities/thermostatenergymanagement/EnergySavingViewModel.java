@@ -59,10 +59,10 @@ public final class EnergySavingViewModel extends BaseViewModel {
     }
 
     private void applyAggressiveMode() {
-        this.offState.m(false);
-        this.lowState.m(false);
-        this.moderateState.m(false);
-        this.aggressiveState.m(true);
+        this.offState.postValue(false);
+        this.lowState.postValue(false);
+        this.moderateState.postValue(false);
+        this.aggressiveState.postValue(true);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class EnergySavingViewModel extends BaseViewModel {
         // Without a selected item there is nothing to address, so the request is skipped and the
         // loading state is cleared before showing the same error as a failed send.
         if (itemId != null) {
-            this.getNmaDataSource().sendCommandToDevice(itemId, mode).Q(resultCommon -> {
+            this.getNmaDataSource().sendCommandToDevice(itemId, mode).subscribe(resultCommon -> {
                 this.applyMode(mode);
                 this.setIsLoading(false);
             }, throwable -> {
@@ -96,10 +96,10 @@ public final class EnergySavingViewModel extends BaseViewModel {
     }
 
     private void applyLowMode() {
-        this.offState.m(false);
-        this.lowState.m(true);
-        this.moderateState.m(false);
-        this.aggressiveState.m(false);
+        this.offState.postValue(false);
+        this.lowState.postValue(true);
+        this.moderateState.postValue(false);
+        this.aggressiveState.postValue(false);
     }
 
     /**
@@ -127,17 +127,17 @@ public final class EnergySavingViewModel extends BaseViewModel {
     }
 
     private void applyModerateMode() {
-        this.offState.m(false);
-        this.lowState.m(false);
-        this.moderateState.m(true);
-        this.aggressiveState.m(false);
+        this.offState.postValue(false);
+        this.lowState.postValue(false);
+        this.moderateState.postValue(true);
+        this.aggressiveState.postValue(false);
     }
 
     private void applyOffMode() {
-        this.offState.m(true);
-        this.lowState.m(false);
-        this.moderateState.m(false);
-        this.aggressiveState.m(false);
+        this.offState.postValue(true);
+        this.lowState.postValue(false);
+        this.moderateState.postValue(false);
+        this.aggressiveState.postValue(false);
     }
 
     public final ControllerRequests2 getNmaDataSource() {

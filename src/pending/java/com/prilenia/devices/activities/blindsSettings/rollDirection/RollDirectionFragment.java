@@ -44,7 +44,7 @@ public class RollDirectionFragment extends BaseFragment<RollDirectionPresenter> 
 
     @Override
     public void close() {
-        e3().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
