@@ -43,7 +43,7 @@ class DevicesActivity : BaseActivity() {
         toolbar = findViewById(R.id.devices_toolbar)
         setSupportActionBar(findViewById(R.id.devices_toolbar))
         val title = toolbar?.findViewById<TextView>(R.id.toolbar_title)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         title?.setText(R.string.ui7_devices)
         initViews()
 

@@ -370,7 +370,7 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
         // The progress bar stays up until one of the two callbacks runs.
         new ControllerVariableSetter(serviceName, value, serviceValue, devicePK)
                 .execute()
-                .v0(this::onSaveSuccess,this::onSaveError);
+                .subscribe(this::onSaveSuccess,this::onSaveError);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.prilenia.actionbuilder.ActionParamMatcher;
 import com.prilenia.devices.components.DeviceButtonCameraComponent;
@@ -23,7 +23,7 @@ import java.util.TimerTask;
  * Control button for Camera Record and Snapshot
  * <p/>
  */
-public class CameraButtonView extends l_2 {
+public class CameraButtonView extends AppCompatImageButton {
     private DeviceButtonCameraComponent cameraComponent;
     private TimerTask timerTask;
     private Timer timer;

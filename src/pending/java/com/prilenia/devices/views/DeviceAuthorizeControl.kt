@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.prilenia.devices.components.PluginDetailsComponent
 import com.prilenia.ui8.authorizecontrol.AuthorizeActivity
 import com.lordemex.android.R
-import d.d.a.c.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class DeviceAuthorizeControl @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class DeviceAuthorizeControl @JvmOverloads constructor(
     fun setupValues(component: PluginDetailsComponent) {
         // throttleFirst lets only the first click in each 2-second window through, so fast
         // repeated taps open AuthorizeActivity once.
-        d_2.a(findViewById<View>(R.id.deviceAuthorizeControl))
+        findViewById<View>(R.id.deviceAuthorizeControl).clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe { openAuthorizeActivity(component) }
     }

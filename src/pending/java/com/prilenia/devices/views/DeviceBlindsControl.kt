@@ -65,7 +65,7 @@ class DeviceBlindsControl(
         blindsDownButton = findViewById(R.id.blinds_down_button)
         blindsUpButton = findViewById(R.id.blinds_up_button)
         saveButton = findViewById(R.id.save_button)
-        cancelButton = findViewById(com.lordemex.data.R.id.cancel_button)
+        cancelButton = findViewById(R.id.cancel_button)
         buttonsLayout = findViewById(R.id.buttons)
 
         blindsTopButton.setSelectedBackgroudResId(R.drawable.ic_btn_top)
@@ -292,7 +292,7 @@ class DeviceBlindsControl(
         if (controlStateCommand != null) {
             deviceRepository.sendControlCommand(deviceWithStaticData.device, controlStateCommand)
                 .applyIoMainCompletable()
-                .z(
+                .subscribe(
                     this::doNothing,
                     this::logError,
                 )

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.devices.components.DeviceImagePlayerComponent;
@@ -14,7 +14,7 @@ import com.lordemex.android.R;
  * Camera pan button whose icon is picked from the control code of the player component's control
  * state.
  */
-public class DeviceImagePlayerButton extends l_2 {
+public class DeviceImagePlayerButton extends AppCompatImageButton {
     private DeviceImagePlayerComponent playerComponent;
 
     public DeviceImagePlayerButton(Context context, AttributeSet attrs) {

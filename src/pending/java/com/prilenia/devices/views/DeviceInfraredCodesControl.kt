@@ -10,7 +10,7 @@ import com.prilenia.devices.components.PluginDetailsComponent
 import com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity
 import com.lordemex.android.R
 
-import d.d.a.c.d_2
+import com.jakewharton.rxbinding3.view.clicks
 
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class DeviceInfraredCodesControl @JvmOverloads constructor(
     fun setupValues(component: PluginDetailsComponent) {
         val view = findViewById<DeviceInfraredCodesControl>(R.id.deviceInfraredCodesControl)
         // Ignore repeated clicks within two seconds
-        d_2.a(view)
+        view.clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe { openInfraredCodes(this, component, it) }
     }

@@ -21,7 +21,9 @@ import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import g.a.f0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,8 +165,8 @@ public class DeviceRoomItemLayout extends FrameLayout {
                     return roomsToSend;
                 })
                 .onErrorReturn(throwable -> new ArrayList<>())
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rooms -> populateRooms(rooms)), disposables);
     }
 
@@ -179,12 +181,12 @@ public class DeviceRoomItemLayout extends FrameLayout {
     /**
      * Subscriptions are added here and disposed when the view leaves the window.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.prilenia.devices.components.PluginDetailsComponent
 import com.prilenia.ui8.soundsettings.SoundSettingsActivity
 import com.lordemex.android.R
-import d.d.a.c.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class DeviceSoundSettingsControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -19,7 +19,7 @@ class DeviceSoundSettingsControl @JvmOverloads constructor(context: Context, att
         val view = findViewById<View>(R.id.deviceSoundSettingsControl)
         // throttleFirst keeps only the first click in each two-second window, so a double tap
         // opens one screen.
-        d_2.a(view)
+        view.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe { openSoundSettings(component, it) }
     }

@@ -132,8 +132,8 @@ public class DeviceTypeItemLayout extends FrameLayout {
         } else {
 
             if ((getContext() instanceof ActionsActivity || getContext() instanceof SceneEditorActivity)) {
-                ((SceneEditorActivity) getContext()).navHostFragment.N4()
-                        .s(SceneDeviceActionFragmentDirections.actionToDevicesToSelectCode(deviceTypeComponent));
+                ((SceneEditorActivity) getContext()).navHostFragment.getNavController()
+                        .navigate(SceneDeviceActionFragmentDirections.actionToDevicesToSelectCode(deviceTypeComponent));
             } else {
                 Intent intent = DeviceActivityResolver.INSTANCE.resolveIntent(getContext(), deviceTypeComponent.getDeviceWithStaticData().getDevice());
 

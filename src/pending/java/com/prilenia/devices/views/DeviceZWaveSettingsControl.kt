@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.prilenia.devices.components.PluginDetailsComponent
 import com.prilenia.ui8.zwavesettings.ZwaveSettingsActivity
 import com.lordemex.android.R
-import d.d.a.c.d_2
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 class DeviceZWaveSettingsControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -19,7 +19,7 @@ class DeviceZWaveSettingsControl @JvmOverloads constructor(context: Context, att
         val view = findViewById<View>(R.id.deviceZWaveSettingsControl)
         // throttleFirst drops further clicks for two seconds so one tap starts one settings
         // screen.
-        d_2.a(view)
+        view.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .subscribe { openZWaveSettings(component, it) }
     }

@@ -118,7 +118,7 @@ public class RgbBulbLayout extends LinearLayout {
     public void sendColorCommand(String deviceId, String SID, String protocolCommand, List<ControlStateCommandParametersItem> params) {
         BaseContractActivity activity = getActivity();
         activity.showProgressBar(true);
-        new SendHttpCommand(protocolCommand, deviceId, SID, params).execute().v0(
+        new SendHttpCommand(protocolCommand, deviceId, SID, params).execute().subscribe(
                 o -> activity.showProgressBar(false), e -> activity.showProgressBar(false));
     }
 

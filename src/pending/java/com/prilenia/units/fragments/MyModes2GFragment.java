@@ -136,8 +136,8 @@ public class MyModes2GFragment extends Fragment
     private static Observable<HouseMode> createHouseModeObservable() {
         return new AnonymousUserDataLoader()
                 .execute()
-                .W(r -> r == null ? null : r.houseMode)
-        .r();
+                .map(r -> r == null ? null : r.houseMode)
+        .distinctUntilChanged();
     }
 
     /**
@@ -267,7 +267,7 @@ public class MyModes2GFragment extends Fragment
             }
         }
 
-        logoutDialog = new ChooseDialog(e3());
+        logoutDialog = new ChooseDialog(getActivity());
         logoutDialog.show();
 
         // Id 1 is passed here; chooseYes ignores the id and starts the logout task.
@@ -288,7 +288,7 @@ public class MyModes2GFragment extends Fragment
             }
         }
 
-        warningDialog = new AlertMessageDialog(e3());
+        warningDialog = new AlertMessageDialog(getActivity());
         warningDialog.show();
 
         warningDialog.setTitleAndMessage(getString(R.string.ui7_warning), getString(R.string.ui7_Command_failed));
@@ -341,9 +341,9 @@ public class MyModes2GFragment extends Fragment
             fragment.setCard(buildCmsCard(status, getContext()));
 
             getChildFragmentManager()
-                    .m()
-                    .c(R.id.dashboard_2g_cms_card_holder, fragment, "CMS_CARD_TAG")
-                    .j();
+                    .beginTransaction()
+                    .add(R.id.dashboard_2g_cms_card_holder, fragment, "CMS_CARD_TAG")
+                    .commit();
 
             return true;
         } else {
@@ -359,7 +359,7 @@ public class MyModes2GFragment extends Fragment
             FragmentManager fm = getChildFragmentManager();
             Fragment fragment = fm.findFragmentByTag("CMS_CARD_TAG");
             if (fragment != null)
-                fm.m().r(fragment).j();
+                fm.beginTransaction().remove(fragment).commit();
             return true;
         } else {
             return false;
@@ -465,7 +465,7 @@ public class MyModes2GFragment extends Fragment
         // Any previous loading dialog is closed first so only one is ever showing.
         if (1 == callId) {
             hideLoadingDialog();
-            loadingDialog = new ProgressDialog2(e3());
+            loadingDialog = new ProgressDialog2(getActivity());
             loadingDialog.showProgress(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
         }
     }

@@ -235,7 +235,7 @@ internal class SceneControllerPresenter(view: SceneControllerActionsView, privat
         showProgressBar(true)
         // The progress bar is hidden on both success and failure; errors are not reported to the
         // view.
-        ControllerVariableSetter(variable, value, serviceId, deviceNum).execute().v0({
+        ControllerVariableSetter(variable, value, serviceId, deviceNum).execute().subscribe({
             onSaveSuccess(it)
         }, {
             onSaveFailure(it)

@@ -9,7 +9,7 @@ import com.prilenia.devices.components.DeviceVariableComponent;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControl;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a DeviceControl's controlType string to the matching component; this mapping has to stay in
@@ -23,7 +23,7 @@ public final class DeviceControlComponentFactory
 
     public final DeviceControlComponent createComponent(DeviceWithStaticData deviceWithStaticData, DeviceControl control)
     {
-        n_2.e(deviceWithStaticData, "deviceWithStaticData");
+        Intrinsics.checkNotNullParameter(deviceWithStaticData, "deviceWithStaticData");
 
         // A null control or a null controlType both lead to a null return, not an exception.
         String controlType = null;

@@ -11,7 +11,7 @@ import com.prilenia.devices.views.DeviceSwitchControl;
 import com.prilenia.devices.views.DeviceVariableControl;
 import com.lordemex.android.R;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the view for a component by its controlType; the result also has to be paired with
@@ -37,9 +37,9 @@ public final class DeviceControlViewFactory
     public final DeviceControlView createView(final Context context, final View parentView,
                                  final DeviceControlComponent deviceControlComponent)
     {
-        n_2.e(context, "context");
-        n_2.e(parentView, "parentView");
-        n_2.e(deviceControlComponent, "deviceControlComponent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
+        Intrinsics.checkNotNullParameter(deviceControlComponent, "deviceControlComponent");
 
         // "button" has no case here, so button components get a null view even though the
         // component factory builds them.
