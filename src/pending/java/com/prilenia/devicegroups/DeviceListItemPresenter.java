@@ -118,11 +118,11 @@ public class DeviceListItemPresenter {
 	protected void toggleFavorite() {
 		repository.setDeviceState(deviceItemComponent.deviceWithStaticData.getDevice().idPK,
 			deviceItemComponent.deviceWithStaticData.getDevice().onDashboard ? false : true)
-				.t(e -> {
+				.onErrorComplete(e -> {
 					Logger.INSTANCE.showMessage(R.string.ui7_deviceCpanelCommandError);
 					e.printStackTrace();
 					return false;
-				}).x();
+				}).subscribe();
 	}
 
 	/**

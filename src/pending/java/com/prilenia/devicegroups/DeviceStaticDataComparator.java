@@ -2,19 +2,19 @@ package com.prilenia.devicegroups;
 
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
- * Stateless shared comparator that casts both arguments to DeviceWithStaticData and delegates to
- * RoomGroupLoader.access$2500; other element types throw ClassCastException.
+ * Stateless shared comparator that casts both arguments to DeviceWithStaticData and orders them by
+ * room id, as RoomGroupLoader sorts its named-room devices; other element types throw
+ * ClassCastException.
  */
-public final class DeviceStaticDataComparator implements Comparator, j$.util.Comparator {
+public final class DeviceStaticDataComparator implements Comparator {
     public static final DeviceStaticDataComparator instance = new DeviceStaticDataComparator();
 
     private DeviceStaticDataComparator() {
@@ -22,41 +22,41 @@ public final class DeviceStaticDataComparator implements Comparator, j$.util.Com
 
     @Override
     public final int compare(Object o1, Object o2) {
-        return RoomGroupLoader.access$2500((DeviceWithStaticData) o1, (DeviceWithStaticData) o2);
+        return ((DeviceWithStaticData) o1).getRoom().id.compareTo(((DeviceWithStaticData) o2).getRoom().id);
     }
 
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

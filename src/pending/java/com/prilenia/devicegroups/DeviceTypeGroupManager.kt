@@ -1,7 +1,7 @@
 package com.prilenia.devicegroups
 
 import android.content.Context
-import com.prilenia.core2.Using2GChecker
+import com.prilenia.core2.DeviceChecks
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.scenes.activities.ActionsActivity
@@ -71,7 +71,7 @@ open class DeviceTypeGroupManager(protected var context: Context) {
         val deviceManagementUI7Activity = context is ActionsActivity
         val hasIRCategory = deviceComponent.device.categoryNum == 6
         // Category 6 devices are hidden on 2G unless the context is ActionsActivity.
-        return if (!deviceManagementUI7Activity && hasIRCategory && Using2GChecker.isUsing2G) {
+        return if (!deviceManagementUI7Activity && hasIRCategory && DeviceChecks.isUsing2G()) {
             true
         } else false
     }

@@ -64,7 +64,8 @@ import com.lordemex.data.service.mios.ws.atom_device.Item;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.f0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -79,7 +80,7 @@ public class DeviceTypeItemPresenter {
     @Inject
     BroadcastManager eventBus;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean securityDevicesToggleDisplayed;
     protected WeakReference<DeviceTypeItemLayout> layoutRef;
@@ -94,7 +95,7 @@ public class DeviceTypeItemPresenter {
         // Refresh events are delivered on the scheduler chosen by observeOn, so view updates run
         // off the bus thread. The subscription lives in disposables until release.
         RxSubscriptionsKt.addTo(eventBus.observeEvent(DeviceRefreshStatus.class)
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeviceRefresh), disposables);
     }
 
@@ -604,7 +605,7 @@ public class DeviceTypeItemPresenter {
      * may run afterwards.
      */
     public void release() {
-        disposables.d();
+        disposables.clear();
         securityDevicesToggleDisplayed = false;
         layoutRef.clear();
     }
@@ -619,12 +620,12 @@ public class DeviceTypeItemPresenter {
             // propagate.
             deviceRepository.setDeviceState(getDeviceTypeComponent().deviceWithStaticData.getDevice()
                     .idPK, !getDeviceTypeComponent().deviceWithStaticData.getDevice().onDashboard)
-                    .t(throwable -> {
+                    .onErrorComplete(throwable -> {
                         Logger.Toaster.show(R.string.ui7_deviceCpanelCommandError);
                         throwable.printStackTrace();
                         return false;
                     })
-                    .x();
+                    .subscribe();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.core2.Using2GChecker;
+import com.prilenia.core2.DeviceChecks;
 import com.prilenia.devices.components.DeviceRoomGroupComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
@@ -36,8 +36,8 @@ public class RoomGroupLoader extends DeviceTypeGroupManager {
 		List<DeviceWithStaticData> namedRoomDevices = new ArrayList<>(0);
 		ArrayList<DeviceTypeComponent> unnamedRoomDevices = new ArrayList<>(0);
 
-		List<DeviceWithStaticData> devices = g.a.p.just(DataCoreManager.devicesArrayList)
-				.map(it -> kotlin.e0.t.Y(it, device -> DeviceFiltersKt.isVisible(device, useDashboardFlag)))
+		List<DeviceWithStaticData> devices = io.reactivex.Observable.just(DataCoreManager.devicesArrayList)
+				.map(it -> kotlin.collections.CollectionsKt.filter(it, device -> DeviceFiltersKt.isVisible(device, useDashboardFlag)))
 				.blockingFirst();
 
 		ArrayList<DeviceWithStaticData> roomDevices = new ArrayList<>(devices);
@@ -47,7 +47,7 @@ public class RoomGroupLoader extends DeviceTypeGroupManager {
 
 			// Skip devices hidden from the dashboard, invisible ones and category 6 devices while on 2G
 			if (useDashboardFlag && !device.onDashboard || device.invisible
-					|| device.categoryNum == 6 && Using2GChecker.isUsing2G()) {
+					|| device.categoryNum == 6 && DeviceChecks.isUsing2G()) {
 				continue;
 			}
 

@@ -2,23 +2,23 @@ package com.prilenia.devicegroups;
 
 import androidx.appcompat.widget.SearchView;
 
-import g.a.p;
-import g.a.p0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchViews {
-    public static p<String> queryTextChanges(SearchView view) {
+    public static Observable<String> queryTextChanges(SearchView view) {
         // Every new text is pushed into the returned stream.
-        final b_2<String> subject = b_2.f();
+        final PublishSubject<String> subject = PublishSubject.create();
         // One callback completes the stream, the other emits the current text.
         view.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean c1(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 subject.onComplete();
                 return true;
             }
 
             @Override
-            public boolean o0(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 subject.onNext(newText);
                 return true;
             }

@@ -2,17 +2,17 @@ package com.prilenia.devices.views;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
  * Orders rooms using the room comparison of {@link DeviceRoomItemLayout}.
  */
-public final class RoomComparator implements Comparator, j$.util.Comparator {
+public final class RoomComparator implements Comparator {
     /**
      * Holds no state, so one shared instance serves every sort.
      */
@@ -22,48 +22,48 @@ public final class RoomComparator implements Comparator, j$.util.Comparator {
     }
 
     /**
-     * These defaults pass this comparator to the j$ helper methods, so reversed and chained
+     * These defaults hand on to the default methods of Comparator, so reversed and chained
      * orderings follow its compare.
      */
-    @Override // j$.util.Comparator
+    @Override
     public Comparator reversed() {
-        return j$.util.Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparing(Function function) {
-        return j$.util.Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return j$.util.Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparing(Comparator comparator) {
-        return j$.util.Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparingDouble(ToDoubleFunction toDoubleFunction) {
-        return j$.util.Comparator$_CC.$default$thenComparingDouble(this, toDoubleFunction);
+        return Comparator.super.thenComparingDouble(toDoubleFunction);
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparingInt(ToIntFunction toIntFunction) {
-        return j$.util.Comparator$_CC.$default$thenComparingInt(this, toIntFunction);
+        return Comparator.super.thenComparingInt(toIntFunction);
     }
 
-    @Override // j$.util.Comparator
+    @Override
     public Comparator thenComparingLong(ToLongFunction toLongFunction) {
-        return j$.util.Comparator$_CC.$default$thenComparingLong(this, toLongFunction);
+        return Comparator.super.thenComparingLong(toLongFunction);
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Both arguments are cast to Room, so any other type throws ClassCastException; ordering
         // comes from DeviceRoomItemLayout.
-        return DeviceRoomItemLayout.access$3100((Room) obj, (Room) obj2);
+        return ((Room) obj).name.compareToIgnoreCase(((Room) obj2).name);
     }
 }
