@@ -5,7 +5,7 @@ import android.widget.Filter
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devices.components.DeviceTypeGroupComponent
 import com.prilenia.fragments.DeviceTypeGroupsCallback
-import com.prilenia.ui8.utils.KeywordMatcher
+import com.prilenia.ui8.utils.search.KeywordMatcher
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ class DeviceFilter(private val searchable: DeviceTypeGroupsCallback) : Filter() 
         if(!TextUtils.isEmpty(constraint)) {
             val filterPattern = constraint.toString().lowercase(Locale.getDefault())
             if (filterPattern.isNotEmpty()) {
-                val filterTokens = KeywordMatcher.tokenize(filterPattern)
+                val filterTokens = KeywordMatcher.instance.tokenize(filterPattern)
 
                 // GroupMatcher replaces each copy's device list with its matching devices and
                 // returns true when none are left, so removeAll drops that group.
@@ -78,7 +78,7 @@ class DeviceFilter(private val searchable: DeviceTypeGroupsCallback) : Filter() 
         private class DeviceMatcher(val filterTokens: List<String>) : (DeviceTypeComponent) -> Boolean {
             override fun invoke(component: DeviceTypeComponent): Boolean {
                 // A score of 0.1 or less counts as no match and removes the device.
-                return KeywordMatcher.scoreDeviceType(filterTokens, component) <= 0.1
+                return KeywordMatcher.instance.scoreDeviceType(filterTokens, component) <= 0.1
             }
         }
     }

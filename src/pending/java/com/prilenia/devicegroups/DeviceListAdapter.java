@@ -9,7 +9,7 @@ import com.prilenia.devices.components.DeviceItemComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
 import com.prilenia.devicemodes.DeviceFilter;
-import com.prilenia.filters.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.common.roomitems.ListComponent;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;

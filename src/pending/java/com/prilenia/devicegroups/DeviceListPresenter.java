@@ -8,7 +8,7 @@ import com.prilenia.fragments.DeviceTypeGroupsCallback;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
 import com.prilenia.devicemodes.DeviceFilter;
-import com.prilenia.filters.model.FilterType;
+import com.prilenia.models.FilterType;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.controller.ServerClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class ThermostatUtils {
         // Defaults to controller time shifted by the GMT offset, plus the three-hour TTL; a
         // positive setpoint_endtime from the schedule replaces it.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         long controllerTimestamp = ServerClock.getControllerTimestamp() * 1000L;
 

@@ -3,7 +3,7 @@ package com.prilenia.devicegroups;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prilenia.filters.model.FilterType;
+import com.prilenia.models.FilterType;
 import com.lordemex.android.R;
 
 public class ViewModeToggle {

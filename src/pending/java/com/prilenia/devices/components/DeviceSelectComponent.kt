@@ -72,7 +72,7 @@ class DeviceSelectComponent(deviceWithStaticData: DeviceWithStaticData, deviceCo
 
         val sceneOption = SceneOption()
         sceneOption.setId(0)
-        val localizedName = com.prilenia.ui8.devices.moodsList.LocalizedName()
+        val localizedName = sceneOption.LocalizedName()
         localizedName.setLangTag(defaultModeLangTag)
         localizedName.setText(defaultModeText)
         sceneOption.setName(localizedName)

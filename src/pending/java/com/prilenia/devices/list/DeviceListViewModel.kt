@@ -16,7 +16,7 @@ import com.prilenia.ui8.adddevice.WizardParameters
 import com.prilenia.ui8.dashboard.actions.AddNewDeviceEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
-import com.prilenia.ui8.dashboard.util.toV2Observable2
+import com.prilenia.ui8.dashboard.util.ObservableConvertersKt
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.videotutorial.VideoLinkUtils
 import com.lordemex.android.R
@@ -65,9 +65,8 @@ class DeviceListViewModel(
     }
 
     private fun loadGuideUrl() {
-        VideoUrlsUseCase(ContentType.device_dashboard)
-            .execute()
-            .toV2Observable2()
+        ObservableConvertersKt.toV2Observable2(VideoUrlsUseCase(ContentType.device_dashboard)
+            .execute())
             .subscribeOn(rxSchedulers.network)
             .observeOn(rxSchedulers.main)
             .safeSubscribe({ list ->
@@ -143,7 +142,7 @@ class DeviceListViewModel(
 
     fun loadWizardSteps() {
         setIsLoading(true)
-        GetWizardStepsUseCase(
+        ObservableConvertersKt.toV2Observable2(GetWizardStepsUseCase(
             "1",
             oemName,
             firmwareLanguage,
@@ -152,8 +151,7 @@ class DeviceListViewModel(
             "1",
             ControllerUtils.isOnNewFirmware()
         )
-            .perform()
-            .toV2Observable2()
+            .perform())
             .subscribeOn(rxSchedulers.network)
             .observeOn(rxSchedulers.main)
             .safeSubscribe({ httpWizardSteps ->

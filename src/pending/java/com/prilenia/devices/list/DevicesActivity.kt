@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.prilenia.activities.BaseActivity
 import com.prilenia.menu.fragments.MenuFragment
 import com.prilenia.ui.extensions.setOnClickHandler
-import com.prilenia.ui.extensions.setVisibleOrGone
+import com.prilenia.ui.extensions.ViewExtensionsKt
 import com.prilenia.util.FeatureFlags
 import com.lordemex.android.R
 import java.util.Timer
@@ -107,9 +107,9 @@ class DevicesActivity : BaseActivity() {
     }
 
     private fun setDeviceAddedVisible(isVisible: Boolean) {
-        setVisibleOrGone(deviceAddedView, isVisible)
+        ViewExtensionsKt.setVisibleOrGone(deviceAddedView, isVisible)
         // The notice and the toolbar are never visible together.
-        setVisibleOrGone(toolbar, !isVisible)
+        ViewExtensionsKt.setVisibleOrGone(toolbar, !isVisible)
     }
 
     private fun scheduleNoticeHide() {

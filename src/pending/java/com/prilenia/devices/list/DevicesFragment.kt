@@ -21,11 +21,11 @@ import androidx.transition.TransitionManager
 import com.prilenia.base.views.BaseDialog
 import com.prilenia.databinding.DevicesFragmentBinding
 import com.prilenia.devices.components.DeviceTypeComponent
-import com.prilenia.filters.model.FilterType
+import com.prilenia.models.FilterType
 import com.prilenia.devicemodes.DeviceFilter
 import com.prilenia.helpers.views.KeyboardUtils
 import com.prilenia.devicegroups.ViewModeToggle
-import com.prilenia.helpers.views.fromView
+import com.prilenia.devicegroups.SearchViews
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.dropdown.ComponentRecyclerAdapter
 import com.prilenia.common.roomitems.EmptyDeviceComponent
@@ -33,7 +33,7 @@ import com.prilenia.common.roomitems.HelpComponent
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.core2.AppUtils
 import com.prilenia.ui.common.base.BaseFragment
-import com.prilenia.ui.common.livedata.extensions.observeValue
+import com.prilenia.ui.extensions.LiveDataExtensionsKt
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceActivity
@@ -277,7 +277,7 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun observeSearchQuery() {
-        fromView(searchView)
+        SearchViews.queryTextChanges(searchView)
             .debounce(400, TimeUnit.MILLISECONDS)
             .map { normalizeQuery(it) }
             .distinctUntilChanged()
@@ -298,16 +298,16 @@ class DevicesFragment : BaseFragment() {
 
     private fun observeViewModel() {
         devicesViewModel.subscribeToBroadcasts()
-        devicesViewModel.guideVisible.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.guideVisible, viewLifecycleOwner) {
             if (it) refreshDevices()
         }
-        devicesViewModel.guideUrl.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.guideUrl, viewLifecycleOwner) {
             updateGuideUrl(it)
         }
-        devicesViewModel.wizardParams.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.wizardParams, viewLifecycleOwner) {
             launchAddDevice(it.first, it.second)
         }
-        devicesViewModel.deviceList.observeValue(viewLifecycleOwner) { deviceList ->
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.deviceList, viewLifecycleOwner) { deviceList ->
             devicesAdapter.submitList(deviceList.toMutableList().apply {
                 if (resources.getBoolean(R.bool.hasBottomNavigation))
                     add(EmptyDeviceComponent())
@@ -319,7 +319,7 @@ class DevicesFragment : BaseFragment() {
                 it.findItem(R.id.action_help).isVisible = isHelpVisible()
             }
         }
-        devicesViewModel.wizardRequested.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.wizardRequested, viewLifecycleOwner) {
             // Without all basic permissions no add flow starts; a local hub connection uses the
             // virtual-device flow, otherwise the regular add-device screen opens.
             if (!PermissionChecker.hasAllBasicPermissions()) {
@@ -332,7 +332,7 @@ class DevicesFragment : BaseFragment() {
                 startActivity(intent)
             }
         }
-        devicesViewModel.selectedDeviceId.observeValue(viewLifecycleOwner) { deviceId ->
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.selectedDeviceId, viewLifecycleOwner) { deviceId ->
             findDevicePosition(deviceId)?.let {
                 devicesAdapter.notifyItemChanged(it)
             }

@@ -38,12 +38,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Inject;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import timber.log.Timber;
 
-import kotlin.e0.t;
-import kotlin.p0.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for one device's plugin screen; deviceId is fixed at construction and every load,

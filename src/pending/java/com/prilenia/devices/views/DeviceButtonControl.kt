@@ -9,7 +9,7 @@ import com.prilenia.base.views.RegularButton
 import com.prilenia.devicegroups.DeviceStateUtils
 import com.prilenia.devices.components.DeviceButtonComponent
 import com.prilenia.scenes.interfaces.OnRefreshDeviceListener
-import com.prilenia.ui.common.utils.extensions.getColorCompat
+import com.prilenia.ui.extensions.ColorExtensionsKt
 import com.prilenia.ui.listeners.ClickListener
 import com.lordemex.android.R
 
@@ -43,12 +43,12 @@ open class DeviceButtonControl(context: Context, attrs: AttributeSet) : RegularB
                 setBackgroundResource(if (buttonComponent?.isSelected == true) selectedBackgroudResId else defaultBackgroundResId)
             }
 
-            setTextColor(resources.getColorCompat(if (buttonComponent?.isSelected == true) selectedTextColordResId else defaultTextColordResId))
+            setTextColor(ColorExtensionsKt.getColorCompat(resources, if (buttonComponent?.isSelected == true) selectedTextColordResId else defaultTextColordResId))
         } else {
             // Disabled components always get a fixed white background and gray text, whatever
             // their selection state.
             setBackgroundResource(android.R.color.white)
-            setTextColor(resources.getColorCompat(android.R.color.darker_gray))
+            setTextColor(ColorExtensionsKt.getColorCompat(resources, android.R.color.darker_gray))
         }
     }
 

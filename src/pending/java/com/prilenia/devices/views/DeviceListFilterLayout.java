@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.prilenia.dropdown.DropDownAdapter;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.common.roomitems.ListComponent;
-import com.prilenia.groups.modes.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.devicemodes.DeviceFilter;
 import com.prilenia.devicegroups.DeviceListPresenter;
 import com.lordemex.android.R;

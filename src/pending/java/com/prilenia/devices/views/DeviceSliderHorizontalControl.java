@@ -28,7 +28,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionPar
 import java.util.List;
 import java.util.Locale;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Horizontal slider for a device control; the label above the thumb shows the progress, snapped
@@ -43,7 +43,7 @@ public class DeviceSliderHorizontalControl extends LinearLayout implements Slide
 	protected int minValue;
 	private int step;
 
-	private b_2<Integer> optionalSliderListener;
+	private Action1<Integer> optionalSliderListener;
 
 	public DeviceSliderHorizontalControl(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -243,7 +243,7 @@ public class DeviceSliderHorizontalControl extends LinearLayout implements Slide
 		bindViews();
 	}
 
-	public void setOptionalSliderListener(b_2<Integer> optionalSliderListener) {
+	public void setOptionalSliderListener(Action1<Integer> optionalSliderListener) {
 		this.optionalSliderListener = optionalSliderListener;
 	}
 

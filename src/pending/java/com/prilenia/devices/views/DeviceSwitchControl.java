@@ -22,7 +22,7 @@ import com.lordemex.data.service.mios.models.Text;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.DeviceControlState;
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * This view represents a switch control (visual) that has a predefined behavior
@@ -34,7 +34,7 @@ public class DeviceSwitchControl extends LinearLayout implements DeviceControlVi
      * Optional. When set, it gets the result of isOn() after each click, once the command has been
      * sent.
      */
-    private b_2<Boolean> toggleListener;
+    private Action1<Boolean> toggleListener;
 
     private TextView label;
     private ImageView leftToggleImage;
@@ -332,7 +332,7 @@ public class DeviceSwitchControl extends LinearLayout implements DeviceControlVi
         this.controlState = controlState;
     }
 
-    public void setOptionalOnSwitchToggledListener(b_2<Boolean> toggleListener) {
+    public void setOptionalOnSwitchToggledListener(Action1<Boolean> toggleListener) {
         this.toggleListener = toggleListener;
     }
 }

@@ -717,7 +717,7 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
      * setPointMode is not reset and carries over from the previous bind when no button is
      * selected.
      */
-    public void bind(DeviceThermostatComponent thermostatComponent, l.n.b_2<DeviceSwitchComponent> handleEnergySetting) {
+    public void bind(DeviceThermostatComponent thermostatComponent, rx.functions.Action1<DeviceSwitchComponent> handleEnergySetting) {
 
         if (thermostatComponent != null) {
 

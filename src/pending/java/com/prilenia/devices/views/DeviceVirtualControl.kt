@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import com.prilenia.base.views.SliderSeekBar
 import com.prilenia.devices.components.DeviceVirtualComponent
-import com.prilenia.ui8.dashboard.rx.util.addTo
+import io.reactivex.rxkotlin.addTo
 import com.prilenia.util.Logger
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.utils.RequestUtils
@@ -18,7 +18,7 @@ import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand
 import com.lordemex.data.service.mios.models.cloud.voi.SwitchParameters
 import com.lordemex.domain.usecases.virtual.SendVirtualDimmerUseCase
 import com.lordemex.domain.usecases.virtual.SendVirtualSwitchUseCase
-import g.a.f0.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Sends on/off and dimmer commands for a virtual device, showing only the controls whose
@@ -33,7 +33,7 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
     /**
      * Holds every command request sent from this view.
      */
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     private fun buildDimmerCommand(commandValue: Double): SendVirtualDimmerCommand {
         val device = deviceComponent?.deviceWithStaticData?.device

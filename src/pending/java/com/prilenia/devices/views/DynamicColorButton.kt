@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.prilenia.ui.common.resources.extensions.getColorCompat
+import com.prilenia.ui.extensions.ColorExtensionsKt
 import com.lordemex.android.R
 import kotlin.math.min
 
@@ -33,7 +33,7 @@ class DynamicColorButton(context: Context, attrs: AttributeSet) : View(context, 
         fillPaint.style = Paint.Style.FILL
         strokePaint.strokeWidth = 2f
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.color = getColorCompat(resources, R.color.dark_gray_color)
+        strokePaint.color = ColorExtensionsKt.getColorCompat(resources, R.color.dark_gray_color)
     }
 
     override fun onDraw(canvas: Canvas?) {

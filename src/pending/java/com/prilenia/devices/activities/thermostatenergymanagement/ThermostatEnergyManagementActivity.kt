@@ -12,7 +12,7 @@ import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.appcompat.ToolbarActivity.InfoButtonClickListener
 import com.prilenia.databinding.ThermostatEnergyManagementActivityBinding
 import com.prilenia.devices.components.PluginDetailsComponent
-import com.prilenia.ui.common.lifecycle.extensions.observe
+import com.prilenia.ui.extensions.LiveDataExtensionsKt
 import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory
 import com.prilenia.util.Logger
 import com.lordemex.android.R
@@ -50,7 +50,7 @@ class ThermostatEnergyManagementActivity : ToolbarActivity(), InfoButtonClickLis
 
     private fun observeChanges() {
         // Errors are only logged, never shown to the user.
-        observe(viewModel.error(), this, { error ->
+        LiveDataExtensionsKt.observeNonNull(viewModel.error(), this, { error ->
             Logger.e(error)
         })
     }
