@@ -70,7 +70,7 @@ public final class DeviceRefreshTracker {
 		this.getBroadcastApp().sendResponse(status);
 	}
 
-	public final boolean isDeviceRefreshing(String deviceId) {
+	public final boolean isRefreshing(String deviceId) {
 		return this.refreshStatuses.containsKey(deviceId);
 	}
 

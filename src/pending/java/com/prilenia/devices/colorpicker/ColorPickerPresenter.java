@@ -229,7 +229,7 @@ public final class ColorPickerPresenter extends BasePresenter<ColorPickerView> i
 	}
 
 	@Override
-	protected void onStart2()
+	public void onStart2()
 	{
 		super.onStart2();
 

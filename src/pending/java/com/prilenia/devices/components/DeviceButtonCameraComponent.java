@@ -36,7 +36,7 @@ public class DeviceButtonCameraComponent extends DeviceButtonComponent {
 			String deviceId = deviceWithStaticData.getDevice().idPK;
 			// The device is refreshed before states are read, but the states map read below is the
 			// one already held.
-			DataCoreManager.deviceRefreshManager.refreshDevice(deviceId);
+			DataCoreManager.deviceRefreshManager.markRefreshing(deviceId);
 			Map<String, Map<String, HttpDeviceState>> states = deviceWithStaticData.getDevice().states;
 			// On new firmware every control state whose code matches the command is sent, each
 			// timed by a performance trace. Note that a trace is created for every state,

@@ -1,6 +1,6 @@
 package com.prilenia.devices.views;
 
-import com.prilenia.ui8.modules.hub.controller.requests.repositories.HubRepository;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
@@ -13,22 +13,22 @@ public final class PluginDetailsItemInjector implements MembersInjector<PluginDe
      * Each of these methods sets a single field on the item directly and can be called in any
      * order.
      */
-    public static void injectDeviceRepository(PluginDetailsItem instance, DeviceRepository deviceRepository) {
+    public static void injectDeviceRepository(PluginDetailsItem instance, SceneRepository deviceRepository) {
         instance.deviceRepository = deviceRepository;
     }
 
     /**
-     * The SceneRepository here goes into the field named pluginRepository.
+     * The DeviceRepository here goes into the field named pluginRepository.
      */
-    public static void injectPluginRepository(PluginDetailsItem instance, SceneRepository pluginRepository) {
+    public static void injectPluginRepository(PluginDetailsItem instance, DeviceRepository pluginRepository) {
         instance.pluginRepository = pluginRepository;
     }
 
     /**
-     * The HubRepository here goes into the field named pluginDetailsModel.
+     * The EzloHubRepository here goes into the field named gatewayRepository.
      */
-    public static void injectPluginDetailsModel(PluginDetailsItem instance, HubRepository pluginDetailsModel) {
-        instance.pluginDetailsModel = pluginDetailsModel;
+    public static void injectPluginDetailsModel(PluginDetailsItem instance, EzloHubRepository pluginDetailsModel) {
+        instance.gatewayRepository = pluginDetailsModel;
     }
 
     public static void injectUnitRepository(PluginDetailsItem instance, UnitRepository unitRepository) {

@@ -9,7 +9,7 @@ import rx.functions.Func2;
  * Adapts a two-argument callback to PluginDetailsItem.startWizard; the arguments arrive as Object
  * and are cast, so other types fail with ClassCastException.
  */
-public final class PluginDetailsWizardCallback implements Func2
+public final class PluginDetailsWizardCallback implements Func2<Object, Object, Object>
 {
     public final PluginDetailsItem pluginDetails;
 

@@ -156,7 +156,7 @@ public class SetPointArc extends RelativeLayout implements
         updateMinTemperature();
         // Converts the absolute temperature to an offset from the minimum, e.g. 72 with min 60
         // gives progress 12.
-        int currentTemperature = this.setPointComponent.getTemperature() - minTemperature;
+        int currentTemperature = (int) (this.setPointComponent.getTemperature() - minTemperature);
         seekArc.setProgress(currentTemperature);
         seekArc.setStep(this.setPointComponent.getStep());
         updateTextSize();
