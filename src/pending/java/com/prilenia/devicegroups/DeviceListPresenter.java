@@ -42,7 +42,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
         this.showOnlyFavorites = view.showOnlyFavorites();
         this.setHideEmptyGroups(true);
         groupMode = FilterType.ROOM;
-        adapter = new DeviceListAdapter(this);
+        adapter = new DeviceListAdapter(context, this);
     }
 
     public DeviceListPresenter(Context context, DeviceListController view, DeviceTypeGroupsCallback callback) {

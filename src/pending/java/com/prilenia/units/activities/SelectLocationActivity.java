@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.prilenia.R;
 import com.prilenia.menu.activities.MenuActivity;
 import com.prilenia.menu.fragments.MenuFragment;
-import com.prilenia.units.helpers.UnitsCacheLoader;
+import com.prilenia.units.cache.UnitsCacheLoader;
 import com.prilenia.units.fragments.SelectLocationFragment;
 
 public class SelectLocationActivity extends MenuActivity {

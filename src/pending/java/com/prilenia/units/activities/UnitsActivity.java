@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.prilenia.R;
 import com.prilenia.base.activities.BaseActivity;
-import com.prilenia.units.helpers.UnitsCacheLoader;
+import com.prilenia.units.cache.UnitsCacheLoader;
 import com.prilenia.units.fragments.UnitsFragment;
 
 public class UnitsActivity extends BaseActivity {

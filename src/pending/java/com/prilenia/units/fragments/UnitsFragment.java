@@ -27,8 +27,8 @@ import com.prilenia.common.ShowMessage;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.permissions.access.SceneAccess;
 import com.prilenia.dashboard.activities.DashboardActivity;
-import com.prilenia.tasks.BackgroundTask;
-import com.prilenia.tasks.BackgroundTaskCallback;
+import com.prilenia.async.BackgroundCallback;
+import com.prilenia.async.BackgroundTask;
 import com.prilenia.setupwizard.helpers.SetupWizardHelper;
 import com.prilenia.setupwizard.activities.SetupWizardActivity;
 import com.prilenia.ui8.addcontroller.AddControllerHelper;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 
-public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ConfirmationListener, BackgroundTaskCallback {
+public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ConfirmationListener, BackgroundCallback {
 
     protected ArrayList<UnitComponent> units;
 
@@ -197,11 +197,11 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     protected void loadUnits() {
         BackgroundTask loadUnits = new BackgroundTask(this, 1);
-        loadUnits.execute();
+        loadUnits.start();
     }
 
     protected void updateUnitList() {
-        // Units is null while a load is in progress (cleared in prepare), so nothing is shown
+        // Units is null while a load is in progress (cleared in onStarted), so nothing is shown
         // until the background task fills it.
         if (units != null) {
             sortUnits();
@@ -437,8 +437,8 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void prepare(int requestId) {
-        // Every background request shows loading, and finished always dismisses it.
+    public void onStarted(int requestId) {
+        // Every background request shows loading, and onResult always dismisses it.
         showLoading(R.string.kLoading, 0);
 
         switch (requestId) {
@@ -453,10 +453,10 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public Object backgroundRun(int requestId) {
+    public Object computeResult(int requestId) {
         switch (requestId) {
             case 1: {
-                // This runs off the main thread. The result stays in units until finished calls
+                // This runs off the main thread. The result stays in units until onResult calls
                 // updateUnitList on the UI side.
                 units = BackendWrapper.getInstance().cppGetUnitsList(forceReload);
                 break;
@@ -472,7 +472,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void finished(int requestId, Object data) {
+    public void onResult(int requestId, Object data) {
         dismissLoadingDialog();
 
         switch (requestId) {
@@ -493,7 +493,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void chooseYes(int requestId) {
         BackgroundTask setupUnit = new BackgroundTask(this, 2);
-        setupUnit.execute();
+        setupUnit.start();
     }
 
     @Override
