@@ -61,7 +61,7 @@ public final class DeviceDeleteMessages {
             String actionText = context.getString(R.string.ui7_device_action_in_scene);
             Intrinsics.checkNotNullExpressionValue(actionText, "context.getString(R.stri…7_device_action_in_scene)");
             // All names but the last, in bold and comma separated; the last one is appended below
-            String joinedNames = StringsKt.removeSuffix(CollectionsKt.joinToString$default(names, ", ", "-" + sceneWord + " ", null, names.size() - 1, "", BoldTagWrapper.instance, 4, null), ", ");
+            String joinedNames = StringsKt.removeSuffix(CollectionsKt.joinToString(names, ", ", "-" + sceneWord + " ", "", names.size() - 1, "", BoldTagWrapper.instance), ", ");
             String lastName = names.get(names.size() - 1);
             String sceneList;
             // With one name there is no "and"; with ["A","B","C"] the result reads "-scenes

@@ -3,7 +3,7 @@ package com.prilenia.devicegroups;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.core2.AppUtils;
 import com.prilenia.devices.components.DeviceSwitchComponent;
 import com.lordemex.data.service.mios.models.Text;

@@ -25,7 +25,7 @@ public class AdvanceSettingsDeviceActivity extends PluginsActivity {
         super.initViews();
         // Replaces the fragment the base class looked up, so the subclass layout must declare
         // advancedSettingsDeviceFragment or the cast value will be null.
-        pluginsFragment = (AdvanceSettingsDeviceFragment) getSupportFragmentManager().i0(R.id.advancedSettingsDeviceFragment);
+        pluginsFragment = (AdvanceSettingsDeviceFragment) getSupportFragmentManager().findFragmentById(R.id.advancedSettingsDeviceFragment);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilenia.devices.activities;
 
 import android.os.Bundle;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.devices.fragments.DevicesFragment;
 import com.prilenia.menu.activities.MenuActivity;
 import com.prilenia.menu.fragments.MenuFragment;

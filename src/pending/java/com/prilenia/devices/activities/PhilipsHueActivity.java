@@ -23,7 +23,7 @@ public class PhilipsHueActivity extends PluginsActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        philipsHueFragment = (PhilipsHueFragment) getSupportFragmentManager().i0(R.id.philipsHueFragment);
+        philipsHueFragment = (PhilipsHueFragment) getSupportFragmentManager().findFragmentById(R.id.philipsHueFragment);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PhilipsHueLampActivity extends PluginsActivity {
         super.initViews();
         // The base lookup result is overwritten, so the layout must contain philipsHueLampFragment
         // for pluginsFragment to be set.
-        pluginsFragment = (PhilipsHueLampFragment) getSupportFragmentManager().i0(R.id.philipsHueLampFragment);
+        pluginsFragment = (PhilipsHueLampFragment) getSupportFragmentManager().findFragmentById(R.id.philipsHueLampFragment);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PluginsActivity extends BaseActivity {
 
         // Looks up the philipsHueFragment id even in this base layout; subclasses overwrite
         // pluginsFragment with their own lookup.
-        pluginsFragment = (PluginsFragment) getSupportFragmentManager().i0(R.id.philipsHueFragment);
+        pluginsFragment = (PluginsFragment) getSupportFragmentManager().findFragmentById(R.id.philipsHueFragment);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class RgbBulbActivity extends PluginsActivity {
     protected void initViews() {
         super.initViews();
         // The id is spelled rgbBulFragment and must match the layout as written.
-        pluginsFragment = (RgbBulbFragment) getSupportFragmentManager().i0(R.id.rgbBulFragment);
+        pluginsFragment = (RgbBulbFragment) getSupportFragmentManager().findFragmentById(R.id.rgbBulFragment);
     }
 
     @Override

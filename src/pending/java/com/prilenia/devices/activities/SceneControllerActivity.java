@@ -12,7 +12,7 @@ public class SceneControllerActivity extends PluginsActivity {
         super.initViews();
         // Overwrites the base lookup; the layout must contain sceneControllerFragment for the cast
         // value to be non-null.
-        pluginsFragment = (SceneControllerFragment) getSupportFragmentManager().i0(R.id.sceneControllerFragment);
+        pluginsFragment = (SceneControllerFragment) getSupportFragmentManager().findFragmentById(R.id.sceneControllerFragment);
     }
 
     @Override

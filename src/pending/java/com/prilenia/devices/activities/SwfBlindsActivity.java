@@ -32,7 +32,7 @@ public class SwfBlindsActivity extends PluginsActivity {
             this.startActivityForResult(intent,advanceSettingsRequestCode);
         });
 
-        pluginsFragment = (SwfBlindsFragment) getSupportFragmentManager().i0(R.id.swfBlindsFragment);
+        pluginsFragment = (SwfBlindsFragment) getSupportFragmentManager().findFragmentById(R.id.swfBlindsFragment);
     }
 
     @Override

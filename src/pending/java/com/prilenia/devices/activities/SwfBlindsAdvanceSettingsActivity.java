@@ -11,7 +11,7 @@ public class SwfBlindsAdvanceSettingsActivity extends PluginsActivity {
         super.initViews();
         // The cast value is null unless the settings layout declares
         // swfBlindsAdvanceSettingsFragment.
-        pluginsFragment = (SwfBlindsAdvanceSettingsFragment) getSupportFragmentManager().i0(R.id.swfBlindsAdvanceSettingsFragment);
+        pluginsFragment = (SwfBlindsAdvanceSettingsFragment) getSupportFragmentManager().findFragmentById(R.id.swfBlindsAdvanceSettingsFragment);
     }
 
     @Override

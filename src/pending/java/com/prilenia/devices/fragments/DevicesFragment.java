@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.async.CommandMessage;
 import com.prilenia.base.adapters.ListItemAdapter;
 import com.prilenia.base.enums.ListItemType;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.async.BackgroundTask;
 import com.prilenia.async.BackgroundTaskCallback;
 import com.prilenia.backend.device.DeviceComponent;

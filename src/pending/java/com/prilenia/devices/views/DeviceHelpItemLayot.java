@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * This layout represents a help banner whose text contains an inline star icon.

@@ -145,14 +145,14 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
         if (ControllerUtils.isOnNewFirmware()) {
             // On new firmware the value always comes from the first state's display value,
             // whichever state matched above. A value that cannot be parsed becomes 0.
-            setPointValue = NumberUtils.Round2(NumberUtils.parseDouble(arcComponent.getDeviceControl().states.get(0).display.value, 0));
+            setPointValue = NumberUtils.round2(NumberUtils.parseDouble(arcComponent.getDeviceControl().states.get(0).display.value, 0));
         } else {
             if (deviceWithStaticData != null && deviceWithStaticData.getDevice() != null && deviceWithStaticData.getDevice().states != null && deviceWithStaticData.getDevice().states.containsKey(setpointState.display.service)) {
                 Map<String, HttpDeviceState> serviceStates = deviceWithStaticData.getDevice().states.get(setpointState.display.service);
                 if (arcComponent.getDeviceControlState() != null && arcComponent.getDeviceControlState().display != null && arcComponent.getDeviceControlState().display.variable != null && serviceStates.get(arcComponent.getDeviceControlState().display.variable) != null) {
                     String rawValue = serviceStates.get(arcComponent.getDeviceControlState().display.variable).value;
                     if (rawValue != null) {
-                        setPointValue = NumberUtils.Round2(NumberUtils.parseDouble(rawValue, 0));
+                        setPointValue = NumberUtils.round2(NumberUtils.parseDouble(rawValue, 0));
                     }
                 }
             }
@@ -717,7 +717,7 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
      * setPointMode is not reset and carries over from the previous bind when no button is
      * selected.
      */
-    public void bind(DeviceThermostatComponent thermostatComponent, rx.functions.Action1<DeviceSwitchComponent> handleEnergySetting) {
+    public void setupValues(DeviceThermostatComponent thermostatComponent, rx.functions.Action1<DeviceSwitchComponent> handleEnergySetting) {
 
         if (thermostatComponent != null) {
 

@@ -387,7 +387,7 @@ public class DeviceTypeItemLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
 
         if (controlsLoader != null) {
-            controlsLoader.reset();
+            controlsLoader.release();
             controlsLoader = null;
         }
 

@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.devicemodes.ColorTemperature;
 
 /**

@@ -247,7 +247,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                 categoryNum));
     }
     private void openVideoTutorial(PluginDetailsComponent pluginDetailsComponent) {
-        Context currentActivity = pluginsFragment.getHostActivity();
+        Context currentActivity = pluginsFragment.getActivity();
         if(currentActivity != null) {
             Intent videoIntent = VideoLinkUtils.createLaunchIntent(currentActivity, pluginDetailsComponent.getVideoTutorialUrls());
             if (videoIntent != null) {
@@ -502,10 +502,10 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     private void onDeviceDeleted() throws Exception {
         if (pluginsFragment != null) {
             pluginsFragment.showProgressBar(false);
-            if (pluginsFragment.getHostActivity() != null) {
+            if (pluginsFragment.getActivity() != null) {
                 Intent returnIntent = new Intent();
-                pluginsFragment.getHostActivity().setResult(Activity.RESULT_OK, returnIntent);
-                pluginsFragment.getHostActivity().finish();
+                pluginsFragment.getActivity().setResult(Activity.RESULT_OK, returnIntent);
+                pluginsFragment.getActivity().finish();
             }
         }
     }
@@ -565,8 +565,8 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
 
     @Override
     public void refresh() {
-        if (pluginsFragment.getHostActivity() != null) {
-            pluginsFragment.getHostActivity().finish();
+        if (pluginsFragment.getActivity() != null) {
+            pluginsFragment.getActivity().finish();
         }
     }
 

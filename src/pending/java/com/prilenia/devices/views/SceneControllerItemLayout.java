@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.device.DeviceComponent;
 import com.prilenia.backend.scene.SceneComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;

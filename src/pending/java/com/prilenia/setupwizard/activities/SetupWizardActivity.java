@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.base.activities.BaseActivity;
 import com.prilenia.setupwizard.helpers.SetupWizardHelper;

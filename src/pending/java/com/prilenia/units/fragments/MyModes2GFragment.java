@@ -479,7 +479,7 @@ public class MyModes2GFragment extends Fragment
 
     @Override
     public void chooseYes(int id) {
-        new BackgroundTask(this, 1).start2();
+        new BackgroundTask(this, 1).start();
     }
 
     @Override

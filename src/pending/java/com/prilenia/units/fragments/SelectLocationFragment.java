@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.wrapper.BackendWrapper;
 
 public class SelectLocationFragment extends UnitsFragment {

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.backend.unit.UnitComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;

@@ -72,7 +72,7 @@ public class BlindsSettingsActivity extends ToolbarActivity {
         }
         // Only a matched code produces a fragment; otherwise the frame is left empty.
         if (fragment != null) {
-            getSupportFragmentManager().m().s(R.id.frame_layout, fragment).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
         }
     }
 
