@@ -161,6 +161,6 @@ open class DeviceTypeGroupManager(protected var context: Context) {
     }
 
     init {
-        DependencyProvider.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.inject(this)
     }
 }

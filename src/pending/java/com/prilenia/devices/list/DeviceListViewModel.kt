@@ -65,11 +65,10 @@ class DeviceListViewModel(
     }
 
     private fun loadGuideUrl() {
-        ObservableConvertersKt.toV2Observable2(VideoUrlsUseCase(ContentType.device_dashboard)
+        safeSubscribe(ObservableConvertersKt.toV2Observable2(VideoUrlsUseCase(ContentType.device_dashboard)
             .execute())
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main)
-            .safeSubscribe({ list ->
+            .observeOn(rxSchedulers.main), { list ->
                 val response = list
                     .firstOrNull()
                 // A missing first item, guide, link or url ends the callback silently, so guideUrl
@@ -104,28 +103,25 @@ class DeviceListViewModel(
 
     fun subscribeToBroadcasts() {
         // Subscribed only to start the device stream; emitted values are ignored.
-        deviceRepository.getDevices()
+        safeSubscribe(deviceRepository.getDevices()
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main)
-            .safeSubscribe({ })
+            .observeOn(rxSchedulers.main), { })
 
-        broadcastApp.observeEvent(
+        safeSubscribe(broadcastApp.observeEvent(
             DeviceRefreshStatus::class.java
         )
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main)
-            .safeSubscribe({ status ->
+            .observeOn(rxSchedulers.main), { status ->
                 val deviceId = status.getDeviceId()
-                // Uses m rather than o, unlike the other posts here; every refresh broadcast
+                // Uses postValue rather than setting value, unlike the other updates here; every refresh broadcast
                 // re-emits the id even when it matches the last one.
                 selectedDeviceId.postValue(deviceId)
             }, { e -> Timber.e(e) })
 
         // Any removed-device broadcast triggers a full reload and list update.
-        broadcastApp.observeBroadcast(DeviceRemoved::class.java)
+        safeSubscribe(broadcastApp.observeBroadcast(DeviceRemoved::class.java)
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main)
-            .safeSubscribe({  reloadDevices() }, { e -> Timber.e(e) })
+            .observeOn(rxSchedulers.main), {  reloadDevices() }, { e -> Timber.e(e) })
     }
 
     fun reloadDevices() {
@@ -142,7 +138,7 @@ class DeviceListViewModel(
 
     fun loadWizardSteps() {
         setIsLoading(true)
-        ObservableConvertersKt.toV2Observable2(GetWizardStepsUseCase(
+        safeSubscribe(ObservableConvertersKt.toV2Observable2(GetWizardStepsUseCase(
             "1",
             oemName,
             firmwareLanguage,
@@ -153,8 +149,7 @@ class DeviceListViewModel(
         )
             .perform())
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main)
-            .safeSubscribe({ httpWizardSteps ->
+            .observeOn(rxSchedulers.main), { httpWizardSteps ->
                 setIsLoading(false)
                 // Always given an empty list, so the filter has no entries to choose from.
                 val videoUrlResponses = VideoLinkUtils.filterByDeviceOrModel(

@@ -104,7 +104,7 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
     }
 
     private fun sendDimmerCommand(percentage: Double) {
-        SendVirtualDimmerUseCase(command = buildDimmerCommand(percentage)).execute()
+        SendVirtualDimmerUseCase(buildDimmerCommand(percentage)).execute()
             .onErrorReturn { error: Throwable ->
                 error.message?.let { this.showError(it) }
                 StatusSendAbstractCommand()
@@ -116,7 +116,7 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
     }
 
     private fun sendSwitchCommand(status: Int) {
-        SendVirtualSwitchUseCase(command = buildSwitchCommand(status)).execute()
+        SendVirtualSwitchUseCase(buildSwitchCommand(status)).execute()
             .onErrorReturn { error: Throwable ->
                 error.message?.let { this.showError(it) }
                 StatusSendAbstractCommand()

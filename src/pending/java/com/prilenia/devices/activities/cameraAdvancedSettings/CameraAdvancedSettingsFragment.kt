@@ -74,10 +74,10 @@ class CameraAdvancedSettingsFragment : BaseFragment<CameraAdvancedSettingsPresen
      */
     override fun getCredentials(): CameraInfo =
             CameraInfo(
-                    cameraIp = viewState.ip.get() as String,
-                    cameraUsername = viewState.username.get() as String,
-                    cameraPassword = viewState.password.get() as String,
-                    cameraRtspUrl = viewState.rtspUrlPath.get() as String
+                    viewState.ip.get() as String,
+                    viewState.username.get() as String,
+                    viewState.password.get() as String,
+                    viewState.rtspUrlPath.get() as String
             )
 
     override fun setCredentials(cameraInfo: CameraInfo) {

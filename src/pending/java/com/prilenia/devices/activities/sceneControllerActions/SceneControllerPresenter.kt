@@ -11,7 +11,7 @@ import com.lordemex.domain.scene.usecase.HttpSceneLoader
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import java.util.regex.Pattern
 
-internal class SceneControllerPresenter(view: SceneControllerActionsView, private val deviceWithStaticData: DeviceWithStaticData) : BasePresenter<SceneControllerActionsView>(view), SceneControllerContract {
+class SceneControllerPresenter(view: SceneControllerActionsView, private val deviceWithStaticData: DeviceWithStaticData) : BasePresenter<SceneControllerActionsView>(view), SceneControllerContract {
 
     private val shortcutGroups: MutableList<ShortcutGroup> = ArrayList()
     private var sceneOptions: ArrayList<ChoiceItem>? = null
