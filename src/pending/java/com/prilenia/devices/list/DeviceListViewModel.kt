@@ -188,7 +188,7 @@ class DeviceListViewModel(
     }
 
     fun updateDeviceList() {
-        deviceList.value = statusUseCase.getComponents()
+        deviceList.value = statusUseCase.items
     }
 
     fun refreshData() {

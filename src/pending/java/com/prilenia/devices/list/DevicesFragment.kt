@@ -238,7 +238,7 @@ class DevicesFragment : BaseFragment() {
             // FilterType, so the toggler may be bound with null whenever extras exist.
             filter = it.getSerializable("Value") as? FilterType
             (it.getSerializable("Action") as? DeviceFilter)?.let { filter ->
-                devicesViewModel.deviceListUseCase.applyFilter(filter)
+                devicesViewModel.deviceListUseCase.deviceController = filter
             }
         }
         toggler.bind(filter)
@@ -259,11 +259,11 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun refreshDevices() {
-        devicesViewModel.statusUseCase.refresh()
+        devicesViewModel.statusUseCase.rebuild()
         // The returned list is modified in place with the trailing spacer, and the full
         // notifyDataSetChanged follows submitList so rows redraw even when the diff sees no
         // change.
-        devicesAdapter.submitList(devicesViewModel.statusUseCase.currentItems()?.apply {
+        devicesAdapter.submitList(devicesViewModel.statusUseCase.items?.apply {
             if (resources.getBoolean(R.bool.hasBottomNavigation))
                 add(EmptyDeviceComponent())
         } ?: listOf())
@@ -291,7 +291,7 @@ class DevicesFragment : BaseFragment() {
                     observeSearchQuery()
                 },
                 onNext = {
-                    devicesViewModel.deviceListUseCase.search(it)
+                    devicesViewModel.deviceListUseCase.setFilter(it)
                 }
             )
     }
@@ -340,8 +340,8 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun isHelpVisible(): Boolean {
-        return devicesViewModel.deviceListUseCase.currentFilterType() == FilterType.LIST
-                && devicesViewModel.deviceListUseCase.isHelpAvailable()
+        return devicesViewModel.deviceListUseCase.groupMode == FilterType.LIST
+                && devicesViewModel.deviceListUseCase.hasRooms()
                 && resources.getBoolean(R.bool.has_devices_help_layout)
     }
 
