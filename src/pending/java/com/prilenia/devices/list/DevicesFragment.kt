@@ -380,13 +380,13 @@ class DevicesFragment : BaseFragment() {
                     if (innerItem is ListComponent &&
                         innerItem.value is DeviceTypeComponent
                     ) {
-                        var value: DeviceTypeComponent = innerItem.value
+                        var value: DeviceTypeComponent = innerItem.value as DeviceTypeComponent
                         // A match refreshes the component's device data in place from the
                         // repository before returning, so the caller's notifyItemChanged redraws
                         // with fresh data and not the adapter's stale copy.
                         if (value.deviceWithStaticData.device.idPK.contentEquals(deviceId)) {
                             // item found, refresh its device data and return position
-                            devicesViewModel.deviceRepository.getDevicesWithStaticData()?.find {
+                            devicesViewModel.deviceRepository.deviceList?.find {
                                 it.device.idPK.contentEquals(deviceId)
                             }?.let { dev ->
                                 value.updateDeviceWithStaticData(dev)
