@@ -113,7 +113,7 @@ class DeviceBlindsControl(
         blindsUpButton.setOnTouchListener(touchListener)
         blindsUpButton.setOnLongClickListener(longClickListener)
 
-        blindsSliderView.getVerticalSeekBar()
+        blindsSliderView.verticalSeekBar
             .setOnTouchListener(sliderTouchListener)
 
         // In favorite-setting mode only save and cancel are offered. Otherwise the save and cancel
@@ -205,7 +205,7 @@ class DeviceBlindsControl(
                         // "70", and progress 0 sends "100".
                         sendControlValue(
                             "wc_up",
-                            (abs(100 - blindsSliderView.getVerticalSeekBar().progress)).toString()
+                            (abs(100 - blindsSliderView.verticalSeekBar.progress)).toString()
                         )
                     } else {
                         sendControlKey("wc_stop")
@@ -221,7 +221,7 @@ class DeviceBlindsControl(
                         blindsSliderView.stepDown()
                         sendControlValue(
                             "wc_down",
-                            (abs(100 - blindsSliderView.getVerticalSeekBar().progress)).toString()
+                            (abs(100 - blindsSliderView.verticalSeekBar.progress)).toString()
                         )
                     } else {
                         sendControlKey("wc_stop")
@@ -249,7 +249,7 @@ class DeviceBlindsControl(
             // sends "0".
             sendControlValue(
                 "dim",
-                (abs(100 - blindsSliderView.getVerticalSeekBar().progress)).toString()
+                (abs(100 - blindsSliderView.verticalSeekBar.progress)).toString()
             )
         }
 

@@ -49,7 +49,7 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
 
                         // The image for the selected button is looked up by its 1-based position
                         val resId = AppUtils.getResourceId("nodon_wall_switch_$i",
-                                com.prilenia.R.drawable::class.java)
+                                com.lordemex.android.R.drawable::class.java)
                         // getResourceId returns 0 or less when no drawable with that name exists,
                         // so the generic image is shown.
                         if (resId > 0) {
