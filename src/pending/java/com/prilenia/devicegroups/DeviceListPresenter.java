@@ -24,7 +24,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
     private DeviceFilter deviceController;
     private DeviceTypeGroupsCallback listener;
     private DeviceListController view;
-    private DeviceListAdapter adapter;
+    private com.prilenia.devicegroups.DeviceFilter adapter;
     private boolean showOnlyFavorites;
     private boolean groupingEnabled;
     private String filterText;
@@ -42,7 +42,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
         this.showOnlyFavorites = view.showOnlyFavorites();
         this.setHideEmptyGroups(true);
         groupMode = FilterType.ROOM;
-        adapter = new DeviceListAdapter(context, this);
+        adapter = new com.prilenia.devicegroups.DeviceFilter(this);
     }
 
     public DeviceListPresenter(Context context, DeviceListController view, DeviceTypeGroupsCallback callback) {
@@ -104,7 +104,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
         }
 
         //Notify adapter about dataset changes
-        adapter.updateGroups(groupList);
+        adapter.updateDevices(groupList);
 
         //Filter again groups
         if (!TextUtils.isEmpty(filterText)) {
@@ -149,7 +149,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
             groupList = new RoomGroupLoader(context).buildDeviceGroups(showOnlyFavorites);
         }
         //Notify adapter about dataset changes
-        adapter.updateGroups(groupList);
+        adapter.updateDevices(groupList);
 
         //Filter again groups
         if (!TextUtils.isEmpty(filterText)) {
