@@ -43,9 +43,9 @@ class DeviceCameraStorageSettingsControl @JvmOverloads constructor(
             deviceTypeId == "foscam_vistacam703" -> {
                 R.drawable.vcam_703_storage
             }
-            // Model types not named above but listed in foscamModels share the 703 storage image;
+            // Model types not named above but listed in FOSCAM_CAMERA_MODELS share the 703 storage image;
             // everything else falls back to the 702 image.
-            DeviceConstants.foscamModels.contains(deviceTypeId) -> {
+            DeviceConstants.FOSCAM_CAMERA_MODELS.contains(deviceTypeId) -> {
                 R.drawable.vcam_703_storage
             }
             else -> {
