@@ -52,7 +52,7 @@ public class DeviceIconResolver {
             // named "door_open".
             imageName = DASH_PATTERN.matcher(imageName).replaceAll("_");
 
-            int resId = AppUtils.getResourceId(imageName, com.prilenia.R.drawable.class);
+            int resId = AppUtils.getResourceId(imageName, R.drawable.class);
             // A result of zero or less means no drawable was found, so the fallback is used.
             if (resId > 0) {
                 return resId;
@@ -69,7 +69,7 @@ public class DeviceIconResolver {
         if (deviceWithStaticData.getStaticDataItem() != null) {
             if (deviceWithStaticData.getStaticDataItem().defaultIcon != null) {
                 String imageName = AppUtils.getFileBaseName(deviceWithStaticData.getStaticDataItem().defaultIcon).toLowerCase(Locale.getDefault());
-                int resId = AppUtils.getResourceId(imageName, com.prilenia.R.drawable.class);
+                int resId = AppUtils.getResourceId(imageName, R.drawable.class);
                 if (resId > 0) {
                     return resId;
                 }

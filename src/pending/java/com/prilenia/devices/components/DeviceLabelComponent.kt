@@ -24,7 +24,7 @@ class DeviceLabelComponent(deviceWithStaticData: DeviceWithStaticData?, deviceCo
     init {
         // Runs after the field initializers, so resourceUtils must already be injected by the base
         // class before this block, or the lateinit access throws.
-        textResId = resourceUtils.getResourceId(deviceControlState?.label?.langTag, com.prilenia.R.string::class.java)
+        textResId = resourceUtils.getResourceId(deviceControlState?.label?.langTag, com.lordemex.android.R.string::class.java)
     }
 
     fun getValue(): String {

@@ -113,7 +113,7 @@ public class DeviceControlLayout extends LinearLayout {
         Text label = selectControl.states.get(0).label;
         if (label != null &&
             label.langTag != null) {
-          labelControl.setText(AppUtils.getResourceId(label.langTag, com.prilenia.R.string.class));
+          labelControl.setText(AppUtils.getResourceId(label.langTag, com.lordemex.android.R.string.class));
         }
       }
 

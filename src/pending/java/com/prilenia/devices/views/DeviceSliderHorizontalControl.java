@@ -79,7 +79,7 @@ public class DeviceSliderHorizontalControl extends LinearLayout implements Slide
 			if (labelSymbol != null) {
 				label = (labelSymbol.text != null && labelSymbol.text.length() > 0) ? labelSymbol.text : label;
 				if (labelSymbol.langTag != null && labelSymbol.langTag.length() > 0) {
-					int labelRes = AppUtils.getResourceId(labelSymbol.langTag, com.prilenia.R.string.class);
+					int labelRes = AppUtils.getResourceId(labelSymbol.langTag, com.lordemex.android.R.string.class);
 					if (labelRes > 0) {
 						label = getContext().getString(labelRes);
 					}

@@ -272,7 +272,7 @@ public class DeviceSwitchControl extends LinearLayout implements DeviceControlVi
                     }
 
                     if (!TextUtils.isEmpty(text.langTag)) {
-                        int resourceId = AppUtils.getResourceId(text.langTag, com.prilenia.R.string.class);
+                        int resourceId = AppUtils.getResourceId(text.langTag, com.lordemex.android.R.string.class);
 
                         if (resourceId > 0) {
                             toggleText = getContext().getString(resourceId);
