@@ -200,7 +200,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   public void setDeviceId(String deviceId) {
     // The deviceId argument is used only for this lookup; the presenter's own deviceId field is
     // not changed. The result replaces deviceWithStaticData, and errors are only printed.
-    RxTransformersKt.applyIoMainObservable(deviceRepository.getDeviceWithStaticData(deviceId))
+    RxTransformersKt.applyIoMainObservable(deviceRepository.getDeviceById(deviceId))
         .subscribe(
             data -> DevicePluginsPresenter.onDeviceDataReceived(this, data),
             Throwable::printStackTrace
@@ -220,7 +220,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   @Override
   public void setDeviceVariable(String roomId, String roomName) {
     showProgressBar(true);
-    addDisposable(deviceRepository.addRoom(deviceId, roomId)
+    addDisposable(deviceRepository.renameDevice(deviceId, roomId)
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .subscribe(
                                       () -> onAddToRoomSuccess(this, roomId, roomName),
