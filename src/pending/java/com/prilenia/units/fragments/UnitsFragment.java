@@ -382,10 +382,10 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         new ShowMessage.Builder(getContext())
         .setType(ShowMessage.DialogType.DIALOG)
         .setMessage(R.string.ui8_permanently_remove_controller_details)
-        .setPositiveButton(R.string.ok)
-        .setNegativeButton(R.string.no)
+        .setPositiveText(R.string.ok)
+        .setNegativeText(R.string.no)
         .setTitle(R.string.ui8_permanently_remove_controller)
-        .setButtonClickListener(buttonType -> {
+        .setListener(buttonType -> {
             if(buttonType == ShowMessage.ButtonType.POSITIVE) {
                 removeController(deviceId);
             }
