@@ -5,11 +5,28 @@ import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this fills fields of DevicePluginsPresenter, not of the fragment.
  */
 public final class PluginsFragmentMembersInjector implements MembersInjector<DevicePluginsPresenter> {
+    private final Provider<DeviceNmaRepository> deviceNmaRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<BroadcastManager> broadcastAppProvider;
+
+    public PluginsFragmentMembersInjector(Provider<DeviceNmaRepository> deviceNmaRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
+        this.deviceNmaRepositoryProvider = deviceNmaRepositoryProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
+        this.broadcastAppProvider = broadcastAppProvider;
+    }
+
+    @Override
+    public void injectMembers(DevicePluginsPresenter instance) {
+        injectPresenter(instance, deviceNmaRepositoryProvider.get());
+        injectRepository(instance, deviceRepositoryProvider.get());
+        injectInteractor(instance, broadcastAppProvider.get());
+    }
 
     public static void injectPresenter(DevicePluginsPresenter instance, DeviceNmaRepository deviceNmaRepository) {
         instance.deviceNmaRepository = deviceNmaRepository;

@@ -6,8 +6,28 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PluginDetailsItemInjector implements MembersInjector<PluginDetailsItem> {
+    private final Provider<SceneRepository> deviceRepositoryProvider;
+    private final Provider<DeviceRepository> pluginRepositoryProvider;
+    private final Provider<EzloHubRepository> pluginDetailsModelProvider;
+    private final Provider<UnitRepository> unitRepositoryProvider;
+
+    public PluginDetailsItemInjector(Provider<SceneRepository> deviceRepositoryProvider, Provider<DeviceRepository> pluginRepositoryProvider, Provider<EzloHubRepository> pluginDetailsModelProvider, Provider<UnitRepository> unitRepositoryProvider) {
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
+        this.pluginRepositoryProvider = pluginRepositoryProvider;
+        this.pluginDetailsModelProvider = pluginDetailsModelProvider;
+        this.unitRepositoryProvider = unitRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PluginDetailsItem instance) {
+        injectDeviceRepository(instance, deviceRepositoryProvider.get());
+        injectPluginRepository(instance, pluginRepositoryProvider.get());
+        injectPluginDetailsModel(instance, pluginDetailsModelProvider.get());
+        injectUnitRepository(instance, unitRepositoryProvider.get());
+    }
 
     /**
      * Each of these methods sets a single field on the item directly and can be called in any

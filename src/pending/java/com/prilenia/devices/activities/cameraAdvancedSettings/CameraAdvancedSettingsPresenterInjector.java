@@ -5,11 +5,29 @@ import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters used by the injector to fill the public fields after construction.
  */
 public final class CameraAdvancedSettingsPresenterInjector implements MembersInjector<CameraAdvancedSettingsPresenterImpl>{
+  private final Provider<BroadcastManager> broadcastAppProvider;
+  private final Provider<DeviceNmaRepository> deviceRepositoryProvider;
+  private final Provider<WizardManager> wizardManagerProvider;
+
+  public CameraAdvancedSettingsPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<DeviceNmaRepository> deviceRepositoryProvider, Provider<WizardManager> wizardManagerProvider) {
+    this.broadcastAppProvider = broadcastAppProvider;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    this.wizardManagerProvider = wizardManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CameraAdvancedSettingsPresenterImpl instance) {
+    setBroadcastApp(instance, broadcastAppProvider.get());
+    setDeviceNmaRepository(instance, deviceRepositoryProvider.get());
+    setWizardInteractor(instance, wizardManagerProvider.get());
+  }
+
   public static void setBroadcastApp(CameraAdvancedSettingsPresenterImpl instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;
