@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.prilenia.devices.components.SetPointComponent;
+import com.triggertrap.seekarc.SeekArc;
 import com.prilenia.devicegroups.SetPointDisplay;
 import com.prilenia.devicemodes.HvacMode;
 import com.prilenia.setpoint.listener.SetPointSelectionListener;
