@@ -8,7 +8,7 @@ import com.prilenia.fragments.DeviceTypeGroupsCallback;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
 import com.prilenia.devicemodes.DeviceFilter;
-import com.prilenia.filters.model.FilterType;
+import com.prilenia.models.FilterType;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
     private DeviceFilter deviceController;
     private DeviceTypeGroupsCallback listener;
     private DeviceListController view;
-    private DeviceListAdapter adapter;
+    private com.prilenia.devicegroups.DeviceFilter adapter;
     private boolean showOnlyFavorites;
     private boolean groupingEnabled;
     private String filterText;
@@ -42,7 +42,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
         this.showOnlyFavorites = view.showOnlyFavorites();
         this.setHideEmptyGroups(true);
         groupMode = FilterType.ROOM;
-        adapter = new DeviceListAdapter(this);
+        adapter = new com.prilenia.devicegroups.DeviceFilter(this);
     }
 
     public DeviceListPresenter(Context context, DeviceListController view, DeviceTypeGroupsCallback callback) {
@@ -104,7 +104,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
         }
 
         //Notify adapter about dataset changes
-        adapter.updateGroups(groupList);
+        adapter.updateDevices(groupList);
 
         //Filter again groups
         if (!TextUtils.isEmpty(filterText)) {
@@ -149,7 +149,7 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
             groupList = new RoomGroupLoader(context).buildDeviceGroups(showOnlyFavorites);
         }
         //Notify adapter about dataset changes
-        adapter.updateGroups(groupList);
+        adapter.updateDevices(groupList);
 
         //Filter again groups
         if (!TextUtils.isEmpty(filterText)) {

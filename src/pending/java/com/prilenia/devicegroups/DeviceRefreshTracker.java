@@ -15,7 +15,7 @@ public final class DeviceRefreshTracker {
 	public BroadcastManager broadcastApp;
 
 	public DeviceRefreshTracker() {
-		DependencyProvider.instance.getAppComponent().inject(this);
+		DependencyProvider.instance.getAppComponent().injectHubCommunication(this);
 		refreshStatuses = new HashMap<>(0);
 	}
 
@@ -70,7 +70,7 @@ public final class DeviceRefreshTracker {
 		this.getBroadcastApp().sendResponse(status);
 	}
 
-	public final boolean isDeviceRefreshing(String deviceId) {
+	public final boolean isRefreshing(String deviceId) {
 		return this.refreshStatuses.containsKey(deviceId);
 	}
 

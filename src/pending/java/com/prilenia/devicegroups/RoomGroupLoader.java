@@ -36,8 +36,8 @@ public class RoomGroupLoader extends DeviceTypeGroupManager {
 		List<DeviceWithStaticData> namedRoomDevices = new ArrayList<>(0);
 		ArrayList<DeviceTypeComponent> unnamedRoomDevices = new ArrayList<>(0);
 
-		List<DeviceWithStaticData> devices = g.a.p.just(DataCoreManager.devicesArrayList)
-				.map(it -> kotlin.e0.t.Y(it, device -> DeviceFiltersKt.isVisible(device, useDashboardFlag)))
+		List<DeviceWithStaticData> devices = io.reactivex.Observable.just(DataCoreManager.devicesArrayList)
+				.map(it -> kotlin.collections.CollectionsKt.filter(it, device -> DeviceFiltersKt.isVisible(device, useDashboardFlag)))
 				.blockingFirst();
 
 		ArrayList<DeviceWithStaticData> roomDevices = new ArrayList<>(devices);

@@ -6,12 +6,12 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.status.v1.StatusUpdateQuery;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Map;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class ThermostatUtils {
         // Defaults to controller time shifted by the GMT offset, plus the three-hour TTL; a
         // positive setpoint_endtime from the schedule replaces it.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         long controllerTimestamp = StatusUpdateQuery.getControllerTimestamp() * 1000L;
 
@@ -72,7 +72,7 @@ public class ThermostatUtils {
             }
         } catch (JSONException e) {
             // A malformed schedule keeps the default end time.
-            a_2.d(e);
+            Timber.e(e);
         }
         return endTime;
     }

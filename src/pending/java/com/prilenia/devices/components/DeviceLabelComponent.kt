@@ -18,13 +18,13 @@ class DeviceLabelComponent(deviceWithStaticData: DeviceWithStaticData?, deviceCo
 
 
     override fun injectAppGraph() {
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectDeviceLabel(this)
     }
 
     init {
         // Runs after the field initializers, so resourceUtils must already be injected by the base
         // class before this block, or the lateinit access throws.
-        textResId = resourceUtils.getResourceId(deviceControlState?.label?.langTag, com.prilenia.R.string::class.java)
+        textResId = resourceUtils.getResourceId(deviceControlState?.label?.langTag, com.lordemex.android.R.string::class.java)
     }
 
     fun getValue(): String {

@@ -2,7 +2,7 @@ package com.prilenia.devices.fragments;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.async.CommandMessage;
 import com.prilenia.base.adapters.ListItemAdapter;
 import com.prilenia.base.enums.ListItemType;

@@ -1,7 +1,7 @@
 package com.prilenia.devices.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.async.BackgroundTask;
 import com.prilenia.async.BackgroundTaskCallback;
 import com.prilenia.backend.device.DeviceComponent;

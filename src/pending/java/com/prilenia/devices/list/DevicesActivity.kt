@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.prilenia.activities.BaseActivity
 import com.prilenia.menu.fragments.MenuFragment
 import com.prilenia.ui.extensions.setOnClickHandler
-import com.prilenia.ui.extensions.setVisibleOrGone
+import com.prilenia.ui.extensions.ViewExtensionsKt
 import com.prilenia.util.FeatureFlags
 import com.lordemex.android.R
 import java.util.Timer
@@ -43,7 +43,7 @@ class DevicesActivity : BaseActivity() {
         toolbar = findViewById(R.id.devices_toolbar)
         setSupportActionBar(findViewById(R.id.devices_toolbar))
         val title = toolbar?.findViewById<TextView>(R.id.toolbar_title)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         title?.setText(R.string.ui7_devices)
         initViews()
 
@@ -107,9 +107,9 @@ class DevicesActivity : BaseActivity() {
     }
 
     private fun setDeviceAddedVisible(isVisible: Boolean) {
-        setVisibleOrGone(deviceAddedView, isVisible)
+        ViewExtensionsKt.setVisibleOrGone(deviceAddedView, isVisible)
         // The notice and the toolbar are never visible together.
-        setVisibleOrGone(toolbar, !isVisible)
+        ViewExtensionsKt.setVisibleOrGone(toolbar, !isVisible)
     }
 
     private fun scheduleNoticeHide() {

@@ -21,11 +21,11 @@ import androidx.transition.TransitionManager
 import com.prilenia.base.views.BaseDialog
 import com.prilenia.databinding.DevicesFragmentBinding
 import com.prilenia.devices.components.DeviceTypeComponent
-import com.prilenia.filters.model.FilterType
+import com.prilenia.models.FilterType
 import com.prilenia.devicemodes.DeviceFilter
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devicegroups.ViewModeToggle
-import com.prilenia.helpers.views.fromView
+import com.prilenia.devicegroups.SearchViews
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.dropdown.ComponentRecyclerAdapter
 import com.prilenia.common.roomitems.EmptyDeviceComponent
@@ -33,7 +33,7 @@ import com.prilenia.common.roomitems.HelpComponent
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.core2.AppUtils
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.livedata.extensions.observeValue
+import com.prilenia.ui.extensions.LiveDataExtensionsKt
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceActivity
@@ -238,7 +238,7 @@ class DevicesFragment : BaseFragment() {
             // FilterType, so the toggler may be bound with null whenever extras exist.
             filter = it.getSerializable("Value") as? FilterType
             (it.getSerializable("Action") as? DeviceFilter)?.let { filter ->
-                devicesViewModel.deviceListUseCase.applyFilter(filter)
+                devicesViewModel.deviceListUseCase.deviceController = filter
             }
         }
         toggler.bind(filter)
@@ -259,11 +259,11 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun refreshDevices() {
-        devicesViewModel.statusUseCase.refresh()
+        devicesViewModel.statusUseCase.rebuild()
         // The returned list is modified in place with the trailing spacer, and the full
         // notifyDataSetChanged follows submitList so rows redraw even when the diff sees no
         // change.
-        devicesAdapter.submitList(devicesViewModel.statusUseCase.currentItems()?.apply {
+        devicesAdapter.submitList(devicesViewModel.statusUseCase.items?.apply {
             if (resources.getBoolean(R.bool.hasBottomNavigation))
                 add(EmptyDeviceComponent())
         } ?: listOf())
@@ -277,7 +277,7 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun observeSearchQuery() {
-        fromView(searchView)
+        SearchViews.queryTextChanges(searchView)
             .debounce(400, TimeUnit.MILLISECONDS)
             .map { normalizeQuery(it) }
             .distinctUntilChanged()
@@ -291,23 +291,23 @@ class DevicesFragment : BaseFragment() {
                     observeSearchQuery()
                 },
                 onNext = {
-                    devicesViewModel.deviceListUseCase.search(it)
+                    devicesViewModel.deviceListUseCase.setFilter(it)
                 }
             )
     }
 
     private fun observeViewModel() {
         devicesViewModel.subscribeToBroadcasts()
-        devicesViewModel.guideVisible.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.guideVisible, viewLifecycleOwner) {
             if (it) refreshDevices()
         }
-        devicesViewModel.guideUrl.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.guideUrl, viewLifecycleOwner) {
             updateGuideUrl(it)
         }
-        devicesViewModel.wizardParams.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.wizardParams, viewLifecycleOwner) {
             launchAddDevice(it.first, it.second)
         }
-        devicesViewModel.deviceList.observeValue(viewLifecycleOwner) { deviceList ->
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.deviceList, viewLifecycleOwner) { deviceList ->
             devicesAdapter.submitList(deviceList.toMutableList().apply {
                 if (resources.getBoolean(R.bool.hasBottomNavigation))
                     add(EmptyDeviceComponent())
@@ -319,7 +319,7 @@ class DevicesFragment : BaseFragment() {
                 it.findItem(R.id.action_help).isVisible = isHelpVisible()
             }
         }
-        devicesViewModel.wizardRequested.observeValue(viewLifecycleOwner) {
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.wizardRequested, viewLifecycleOwner) {
             // Without all basic permissions no add flow starts; a local hub connection uses the
             // virtual-device flow, otherwise the regular add-device screen opens.
             if (!PermissionChecker.hasAllBasicPermissions()) {
@@ -332,7 +332,7 @@ class DevicesFragment : BaseFragment() {
                 startActivity(intent)
             }
         }
-        devicesViewModel.selectedDeviceId.observeValue(viewLifecycleOwner) { deviceId ->
+        LiveDataExtensionsKt.observeNonNull(devicesViewModel.selectedDeviceId, viewLifecycleOwner) { deviceId ->
             findDevicePosition(deviceId)?.let {
                 devicesAdapter.notifyItemChanged(it)
             }
@@ -340,8 +340,8 @@ class DevicesFragment : BaseFragment() {
     }
 
     private fun isHelpVisible(): Boolean {
-        return devicesViewModel.deviceListUseCase.currentFilterType() == FilterType.LIST
-                && devicesViewModel.deviceListUseCase.isHelpAvailable()
+        return devicesViewModel.deviceListUseCase.groupMode == FilterType.LIST
+                && devicesViewModel.deviceListUseCase.hasRooms()
                 && resources.getBoolean(R.bool.has_devices_help_layout)
     }
 
@@ -380,13 +380,13 @@ class DevicesFragment : BaseFragment() {
                     if (innerItem is ListComponent &&
                         innerItem.value is DeviceTypeComponent
                     ) {
-                        var value: DeviceTypeComponent = innerItem.value
+                        var value: DeviceTypeComponent = innerItem.value as DeviceTypeComponent
                         // A match refreshes the component's device data in place from the
                         // repository before returning, so the caller's notifyItemChanged redraws
                         // with fresh data and not the adapter's stale copy.
                         if (value.deviceWithStaticData.device.idPK.contentEquals(deviceId)) {
                             // item found, refresh its device data and return position
-                            devicesViewModel.deviceRepository.getDevicesWithStaticData()?.find {
+                            devicesViewModel.deviceRepository.deviceList?.find {
                                 it.device.idPK.contentEquals(deviceId)
                             }?.let { dev ->
                                 value.updateDeviceWithStaticData(dev)

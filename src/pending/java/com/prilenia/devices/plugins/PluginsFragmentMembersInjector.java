@@ -1,15 +1,32 @@
 package com.prilenia.devices.plugins;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.dashboard.common.data.repository.DeviceNmaRepository;
+import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this fills fields of DevicePluginsPresenter, not of the fragment.
  */
 public final class PluginsFragmentMembersInjector implements MembersInjector<DevicePluginsPresenter> {
+    private final Provider<DeviceNmaRepository> deviceNmaRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<BroadcastManager> broadcastAppProvider;
+
+    public PluginsFragmentMembersInjector(Provider<DeviceNmaRepository> deviceNmaRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
+        this.deviceNmaRepositoryProvider = deviceNmaRepositoryProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
+        this.broadcastAppProvider = broadcastAppProvider;
+    }
+
+    @Override
+    public void injectMembers(DevicePluginsPresenter instance) {
+        injectPresenter(instance, deviceNmaRepositoryProvider.get());
+        injectRepository(instance, deviceRepositoryProvider.get());
+        injectInteractor(instance, broadcastAppProvider.get());
+    }
 
     public static void injectPresenter(DevicePluginsPresenter instance, DeviceNmaRepository deviceNmaRepository) {
         instance.deviceNmaRepository = deviceNmaRepository;

@@ -1,8 +1,8 @@
 package com.prilenia.devices.views;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.device.DeviceComponent;
 import com.prilenia.backend.scene.SceneComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
