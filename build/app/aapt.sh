@@ -15,7 +15,7 @@ for d in $LIBS; do             # unquoted on purpose: word-split and glob
   [ -n "$p" ] && PKGS="$PKGS $p"
 done
 EXTRA=$(echo $PKGS | tr ' ' '\n' | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M "$APP/src/main/AndroidManifest.xml" -I "$FRAMEWORK" $RES \
   -J "$OUT/r" --custom-package com.lordemex.android --extra-packages "$EXTRA" \
   -F "$BUILD/resources.ap_"
