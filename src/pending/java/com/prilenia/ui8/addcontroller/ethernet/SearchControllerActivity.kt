@@ -14,9 +14,9 @@ class SearchControllerActivity : SingleFragmentActivity(), DetectedControllerCal
     override fun onControllerDetected(controllerData: DetectedControllerData) {
         intent?.let { intent ->
             SelectedControllerStorage.saveController(
-                controllerData.platform,
                 controllerData.serialNumber,
-                controllerData.ipAddress
+                controllerData.macAddress,
+                controllerData.platform
             )
             val intentBack = CongratulationActivity.createDirectionIntent(
                 this,

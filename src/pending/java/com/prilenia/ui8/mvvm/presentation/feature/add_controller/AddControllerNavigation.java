@@ -1,6 +1,7 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -264,6 +265,26 @@ public abstract class AddControllerNavigation implements NavCommand {
                     // dropping the screens above it.
                     navController.popBackStack(R.id.fragment_controller_setup_type, false);
                 }
+            }
+        }
+    }
+
+    /**
+     * Opens the given activity from the host; without a class, or without a host, nothing happens.
+     */
+    public static final class OpenActivityAction extends AddControllerNavigation {
+        @Nullable
+        private final Class<?> activityClass;
+
+        public OpenActivityAction(@Nullable Class<?> activityClass) {
+            super();
+            this.activityClass = activityClass;
+        }
+
+        @Override
+        public void execute(AppCompatActivity hostActivity) {
+            if (hostActivity != null && activityClass != null) {
+                hostActivity.startActivity(new Intent(hostActivity, activityClass));
             }
         }
     }

@@ -57,10 +57,10 @@ class BleControllerSetupTypeFragment : BaseFragment() {
      * The value is ignored, so any emission navigates, even one that carries false.
      */
     private fun navigateToBleSetup(selected: Boolean) {
-        findNavController().navigate(BleControllerSetupTypeFragmentDirections.toAtomBleContainer())
+        findNavController().navigate(BleConnectionDirections.toAtomBleContainer())
     }
 
     private fun navigateToBleConnection(selected: Boolean) {
-        findNavController().navigate(BleControllerSetupTypeFragmentDirections.toPlugInAtomContainer())
+        findNavController().navigate(BleConnectionDirections.toPlugInAtomContainer())
     }
 }
