@@ -51,7 +51,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun logRemoveError(throwable: Throwable): Boolean {
-        m.a.a_2.a("Error remove controllers: %s", throwable.message)
+        timber.log.Timber.d("Error remove controllers: %s", throwable.message)
 
         return false
     }
@@ -117,7 +117,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun onControllersLoaded(response: List<Controller.Simple>?) {
-        m.a.a_2.a("Fetched controllers: %s", response)
+        timber.log.Timber.d("Fetched controllers: %s", response)
         controllers.clear()
         if (response != null) {
             controllers.addAll(response)
@@ -125,7 +125,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun logLoadError(throwable: Throwable?) {
-        m.a.a_2.c("Error loading controllers: %s", throwable?.message)
+        timber.log.Timber.e("Error loading controllers: %s", throwable?.message)
     }
 
     private fun onFirmwareCheckError(th: Throwable) {
@@ -133,7 +133,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun startDownload(requestData: FirmwareUpgradeCheckRequest, firmwareUpdateResponse: FirmwareUpgradeCheckResponse): ObservableSource<out n.a.b.a_2>? {
-        m.a.a_2.a("Received controller info")
+        timber.log.Timber.d("Received controller info")
         return downloadFirmware(firmwareUpdateResponse.target.urls.firmware, firmwareUpdateResponse.target.urls.checksum, requestData.controller_id.toString())
     }
 
@@ -189,9 +189,9 @@ class BluetoothFirmwareUpdateViewModel(
                     .doOnSubscribe(::onDownloadStarted)
 
             safeSubscribe(disposable, {
-                m.a.a_2.a("Download progress: %s", it.e())
+                timber.log.Timber.d("Download progress: %s", it.e())
             }, {
-                m.a.a_2.c("Error controller info")
+                timber.log.Timber.e("Error controller info")
                 it.printStackTrace()
             })
         } catch (ex: java.lang.Exception) {

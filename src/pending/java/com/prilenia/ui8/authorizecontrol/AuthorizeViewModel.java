@@ -2,7 +2,7 @@ package com.prilenia.ui8.authorizecontrol;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.viewmodel.base.livedata.event.SingleLiveEvent;
@@ -14,16 +14,16 @@ import com.lordemex.domain.controllerpicture.ControllerPictureRequest;
 
 import java.util.Map;
 
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
-import l.e_2;
-import l.n.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 public final class AuthorizeViewModel extends BaseViewModel {
-    private final w<String> authUrl;
-    private final w<String> authorizationCode;
-    private final w<String> errorMessage;
-    private final w<Boolean> authorizeEnabled;
+    private final MutableLiveData<String> authUrl;
+    private final MutableLiveData<String> authorizationCode;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<Boolean> authorizeEnabled;
     private final SingleLiveEvent<Boolean> authorizeEvent;
     private final SingleLiveEvent<Boolean> authorizing;
 
@@ -31,10 +31,10 @@ public final class AuthorizeViewModel extends BaseViewModel {
 
     public AuthorizeViewModel(Application application) {
         super(application);
-        authUrl = new w();
-        authorizationCode = new w();
-        errorMessage = new w();
-        authorizeEnabled = new w();
+        authUrl = new MutableLiveData();
+        authorizationCode = new MutableLiveData();
+        errorMessage = new MutableLiveData();
+        authorizeEnabled = new MutableLiveData();
         authorizeEvent = new SingleLiveEvent();
         authorizing = new SingleLiveEvent();
     }
@@ -57,9 +57,9 @@ public final class AuthorizeViewModel extends BaseViewModel {
      * is fired before loading ends.
      */
     private static final void onAuthorizeSucceeded(AuthorizeViewModel viewModel, String t) {
-        w<String> wVar = viewModel.errorMessage;
+        MutableLiveData<String> wVar = viewModel.errorMessage;
         String string = viewModel.getString(R.string.ui7_authorization_granted);
-        wVar.m(string);
+        wVar.postValue(string);
         viewModel.requestAuthorization();
         viewModel.setIsLoading(false);
     }
@@ -77,15 +77,15 @@ public final class AuthorizeViewModel extends BaseViewModel {
         return t.getMessage();
     }
 
-    public final w<String> getAuthorizationCode() {
+    public final MutableLiveData<String> getAuthorizationCode() {
         return authorizationCode;
     }
 
-    public final w<String> getAuthUrl() {
+    public final MutableLiveData<String> getAuthUrl() {
         return authUrl;
     }
 
-    public final w<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
@@ -93,7 +93,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
         return authorizeEvent;
     }
 
-    public final w<Boolean> getAuthorizeEnabled() {
+    public final MutableLiveData<Boolean> getAuthorizeEnabled() {
         return authorizeEnabled;
     }
 
@@ -110,14 +110,14 @@ public final class AuthorizeViewModel extends BaseViewModel {
      * codes pass this check.
      */
     public final void authorize() {
-        CharSequence charSequence = authorizationCode.f();
+        CharSequence charSequence = authorizationCode.getValue();
         boolean z = true;
         if(charSequence != null && charSequence.length() != 0)
             z = false;
         if(z) {
-            w<String> wVar = errorMessage;
+            MutableLiveData<String> wVar = errorMessage;
             String string = getString(R.string.ui7_authorization_code_error);
-            wVar.m(string);
+            wVar.postValue(string);
             return;
         }
         // The authorizing event and loading state are set before the device check, so when the
@@ -126,15 +126,15 @@ public final class AuthorizeViewModel extends BaseViewModel {
         setIsLoading(true);
         HttpDevice httpDevice;
         String idPK;
-        e_2 authCodeObservable;
+        Observable authCodeObservable;
         // The code sent is trimmed; the service id must match the one read in updateDevice.
-        if((httpDevice = device) != null && (idPK = httpDevice.idPK) != null && (authCodeObservable = new SetAuthorizationCodeRequest(idPK, o.X0(String.valueOf(getAuthorizationCode().f())).toString(), "urn:micasaverde-com:serviceId:HoneywellLyric1").execute()) != null) {
+        if((httpDevice = device) != null && (idPK = httpDevice.idPK) != null && (authCodeObservable = new SetAuthorizationCodeRequest(idPK, StringsKt.X0(String.valueOf(getAuthorizationCode().getValue())).toString(), "urn:micasaverde-com:serviceId:HoneywellLyric1").execute()) != null) {
             // Failures trigger the error path here and again through the subscribe error callback,
             // so showAuthorizationError may run twice.
-            e_2 errorHandledObservable = authCodeObservable.u((b_2<Throwable>) e -> onAuthUrlFailed(this, e));
+            Observable errorHandledObservable = authCodeObservable.doOnError((Action1<Throwable>) e -> onAuthUrlFailed(this, e));
             if (errorHandledObservable != null)
-                errorHandledObservable.v0((b_2<String>) s -> onAuthorizeSucceeded(this, s),
-                        (b_2<Throwable>) e -> onAuthorizationFailed(this, e));
+                errorHandledObservable.subscribe((Action1<String>) s -> onAuthorizeSucceeded(this, s),
+                        (Action1<Throwable>) e -> onAuthorizationFailed(this, e));
         }
     }
 
@@ -156,26 +156,26 @@ public final class AuthorizeViewModel extends BaseViewModel {
             httpDeviceState = null;
         else
             httpDeviceState = (HttpDeviceState)map.get("AuthUrl");
-        authUrl.o(httpDeviceState == null ? null : httpDeviceState.value);
-        w<String> wVar = authorizationCode;
+        authUrl.setValue(httpDeviceState == null ? null : httpDeviceState.value);
+        MutableLiveData<String> wVar = authorizationCode;
         if(map != null) {
             HttpDeviceState httpDeviceState1 = (HttpDeviceState)map.get("AuthorizationCode");
             if(httpDeviceState1 != null) {
                 String str1 = httpDeviceState1.value;
                 if(str1 != null)
-                    str = o.X0(str1).toString();
+                    str = StringsKt.X0(str1).toString();
             }
         }
-        wVar.o(str);
-        w<Boolean> wVar1 = authorizeEnabled;
+        wVar.setValue(str);
+        MutableLiveData<Boolean> wVar1 = authorizeEnabled;
         boolean flag = true;
         // Authorize is enabled only when AuthUrl exists and is not blank.
         if(httpDeviceState != null) {
             String authUrlValue = httpDeviceState.value;
-            if(authUrlValue == null || o.y(authUrlValue))
+            if(authUrlValue == null || StringsKt.y(authUrlValue))
                 flag = false;
         } else
             flag = false;
-        wVar1.o(Boolean.valueOf(flag));
+        wVar1.setValue(Boolean.valueOf(flag));
     }
 }

@@ -17,12 +17,12 @@ import com.lordemex.data.service.mios.models.info.VideoUrlResponse
 import com.lordemex.data.utils.RxJavaUtils
 import com.lordemex.domain.info.ContentType
 import com.lordemex.domain.info.VideoUrlsUseCase
-import l.l_2
+import rx.Subscription
 
 class SelectControllerActivity : DrawerActivity() {
     private var selectFragment: SelectControllerFragment? = null
     private lateinit var addControllerGuideUrl: String
-    private var subscription: l_2? = null
+    private var subscription: Subscription? = null
     private var detectedControllerData: DetectedControllerData? = null
 
     /**

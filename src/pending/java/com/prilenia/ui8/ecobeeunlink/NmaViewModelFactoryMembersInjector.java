@@ -2,9 +2,9 @@ package com.prilenia.ui8.ecobeeunlink;
 
 import com.prilenia.ui8.features.data.device.nma.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class NmaViewModelFactoryMembersInjector implements a_2<NmaViewModelFactory> {
+public final class NmaViewModelFactoryMembersInjector implements MembersInjector<NmaViewModelFactory> {
 	/**
 	 * Sets the field directly, which is why deviceNmaRepository stays public.
 	 */

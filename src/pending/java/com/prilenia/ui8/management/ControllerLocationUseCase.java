@@ -17,13 +17,13 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.e_2;
+import rx.Observable;
 
 public class ControllerLocationUseCase extends BaseUseCase {
     private final EzloHubRepository unitNmaDataSource;
 
     public ControllerLocationUseCase(EzloHubRepository unitNmaDataSource) {
-        Intrinsics.e(unitNmaDataSource, "unitNmaDataSource");
+        Intrinsics.checkNotNullParameter(unitNmaDataSource, "unitNmaDataSource");
 
         this.unitNmaDataSource = unitNmaDataSource;
     }
@@ -53,12 +53,12 @@ public class ControllerLocationUseCase extends BaseUseCase {
                             .s((ResultCommon common) -> OnboardingLocationUtil.Companion.clearLocation(serial))
                             .q((Throwable it) -> OnboardingLocationUtil.Companion.saveControllerLocation(serial, (float) latitude, (float) longitude));
 
-            Intrinsics.d(single, "unitNmaDataSource.setLoc\u2026), longitude.toFloat()) }");
+            Intrinsics.checkNotNullExpressionValue(single, "unitNmaDataSource.setLoc\u2026), longitude.toFloat()) }");
 
             return RxTransformersKt.applyIoMainSingle(single);
         } else {
-            Single<ResultCommon> onlyError = Single.t(new Throwable("There's no cached controller serial number"));
-            Intrinsics.d(onlyError, "error(Throwable(\"There's\u2026ntroller serial number\"))");
+            Single<ResultCommon> onlyError = Single.error(new Throwable("There's no cached controller serial number"));
+            Intrinsics.checkNotNullExpressionValue(onlyError, "error(Throwable(\"There's\u2026ntroller serial number\"))");
             return onlyError;
         }
     }
@@ -70,37 +70,37 @@ public class ControllerLocationUseCase extends BaseUseCase {
     public final Single<ResultCommon> setLocationWithTimezone(String serial, double latitude, double longitude) {
         if (serial != null) {
             String timezoneKey = Injection.provideContext().getString(R.string.googlemaps_timezone_key);
-            Intrinsics.d(timezoneKey, "provideContext().getStri\u2026.googlemaps_timezone_key)");
+            Intrinsics.checkNotNullExpressionValue(timezoneKey, "provideContext().getStri\u2026.googlemaps_timezone_key)");
 
             String formattedLocation = Injection.provideContext().getString(R.string.location_formatter,
                     String.valueOf(latitude), String.valueOf(longitude));
-            Intrinsics.d(formattedLocation, "provideContext().getStri\u2026(), longitude.toString())");
+            Intrinsics.checkNotNullExpressionValue(formattedLocation, "provideContext().getStri\u2026(), longitude.toString())");
 
-            final e_2<TimezoneDetails> observable =
+            final Observable<TimezoneDetails> observable =
                     new TimezoneDetailsUseCase(timezoneKey, formattedLocation).perform();
-            Intrinsics.d(observable, "GetGooglePlaceTimezoneBy\u2026mattedLocation).perform()");
+            Intrinsics.checkNotNullExpressionValue(observable, "GetGooglePlaceTimezoneBy\u2026mattedLocation).perform()");
 
             // Timezone lookup and the hub call run in sequence, and an error in either reaches the
             // caller after being logged. No schedulers are applied here, unlike setLocation.
             Single single = ObservableConvertersKt.toV2Single(observable)
                     .w((TimezoneDetails timezone) -> {
-                        Intrinsics.e(timezone, "timezone");
+                        Intrinsics.checkNotNullParameter(timezone, "timezone");
 
-                        m.a.a_2.a("Setting timezone to %s", timezone.timeZoneId);
+                        timber.log.Timber.d("Setting timezone to %s", timezone.timeZoneId);
 
                         return unitNmaDataSource.setTimezone(timezone.timeZoneId, serial);
                     })
                     .q((Throwable it) -> {
-                        m.a.a_2.a("Error setting timezone.");
+                        timber.log.Timber.d("Error setting timezone.");
                         it.printStackTrace();
                     });
 
-            Intrinsics.d(single, "GetGooglePlaceTimezoneBy\u2026Trace()\n                }");
+            Intrinsics.checkNotNullExpressionValue(single, "GetGooglePlaceTimezoneBy\u2026Trace()\n                }");
 
             return single;
         } else {
-            Single<ResultCommon> onlyError = Single.t(new Throwable("There's no cached controller serial number"));
-            Intrinsics.d(onlyError, "error(Throwable(\"There's\u2026ntroller serial number\"))");
+            Single<ResultCommon> onlyError = Single.error(new Throwable("There's no cached controller serial number"));
+            Intrinsics.checkNotNullExpressionValue(onlyError, "error(Throwable(\"There's\u2026ntroller serial number\"))");
             return onlyError;
         }
     }

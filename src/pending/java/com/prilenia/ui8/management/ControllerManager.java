@@ -5,8 +5,8 @@ import com.lordemex.data.controller.repository.ControllersRepository;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import g.a.b_2;
-import g.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,17 +25,17 @@ public final class ControllerManager extends BaseInteractor {
         this.controllersRepository = controllersRepository;
     }
 
-    public b_2 connectUnit(String routerMAC, Controller.Details controller, boolean hasInternet) {
+    public Completable connectUnit(String routerMAC, Controller.Details controller, boolean hasInternet) {
         // A null router MAC is stored as an empty string, so the repository never receives null;
         // the controller details are passed through unchecked.
         return unitRepository.saveUnitDetails(routerMAC != null ? routerMAC : "", controller, hasInternet);
     }
 
-    public b_2 disconnectUnit() {
+    public Completable disconnectUnit() {
         return unitRepository.disconnect();
     }
 
-    public p<List<Controller.Simple>> getControllers() {
+    public Observable<List<Controller.Simple>> getControllers() {
         return controllersRepository.getControllers();
     }
 
@@ -43,12 +43,12 @@ public final class ControllerManager extends BaseInteractor {
      * The unit is removed first, keyed by the controller's pKDevice, then the controller entry,
      * with that call's result reduced to completion only.
      */
-    public b_2 removeController(Controller.Simple controller) {
+    public Completable removeController(Controller.Simple controller) {
         Intrinsics.checkNotNullParameter(controller, "controller");
         String pKDevice = controller.pKDevice;
         // A null pKDevice fails here before either repository is touched.
         Intrinsics.checkNotNullExpressionValue(pKDevice, "controller.pKDevice");
-        b_2 result = unitRepository.removeUnit(pKDevice).b(controllersRepository.removeController(controller).A());
+        Completable result = unitRepository.removeUnit(pKDevice).b(controllersRepository.removeController(controller).A());
         Intrinsics.checkNotNullExpressionValue(result, "unitRepository.removeUni…troller).ignoreElement())");
         return result;
     }

@@ -19,8 +19,8 @@ public class DisconnectUnitUseCase extends BaseUseCase {
     private final UnitRepository unitRepository;
 
     public DisconnectUnitUseCase(AppRxSchedulers rxSchedulers, UnitRepository unitRepository) {
-        Intrinsics.e(rxSchedulers, "rxSchedulers");
-        Intrinsics.e(unitRepository, "unitRepository");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(unitRepository, "unitRepository");
 
         this.rxSchedulers = rxSchedulers;
         this.unitRepository = unitRepository;
@@ -35,13 +35,13 @@ public class DisconnectUnitUseCase extends BaseUseCase {
                 .b(DisconnectUnitUseCase::onDisconnectRequested)
                 .B(rxSchedulers.getNetwork());
 
-        Intrinsics.d(completable, "unitRepository.disconnec\u2026eOn(rxSchedulers.network)");
+        Intrinsics.checkNotNullExpressionValue(completable, "unitRepository.disconnec\u2026eOn(rxSchedulers.network)");
 
         return completable;
     }
 
     private static final void onDisconnectRequested(c_2 it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         AppUtils.clearSessionData();
     }

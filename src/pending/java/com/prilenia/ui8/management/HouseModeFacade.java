@@ -5,9 +5,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.User;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.domain.repositories.base.HouseModeRepository;
 
-import g.a.b_2;
-import g.a.p;
-import g.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class HouseModeFacade {
      * The mode type and device id are checked before the repository is called, so a null fails
      * here rather than inside the repository.
      */
-    public b_2 activatePreset(HouseMode.ModeType modeType, String deviceId) {
+    public Completable activatePreset(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         return presetModeRepository.setHouseModeCode(modeType, deviceId);
@@ -38,7 +38,7 @@ public final class HouseModeFacade {
     /**
      * Takes the same arguments as activatePreset but hands them to a different repository call.
      */
-    public b_2 deactivatePreset(HouseMode.ModeType modeType, String deviceId) {
+    public Completable deactivatePreset(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         return presetModeRepository.setHouseModeMessage(modeType, deviceId);
@@ -48,25 +48,25 @@ public final class HouseModeFacade {
      * The read methods below return the repository result unchanged and add no null checks, since
      * they take no arguments.
      */
-    public p<HouseModeSettings> getHouseModeSettings() {
+    public Observable<HouseModeSettings> getHouseModeSettings() {
         return presetModeRepository.getHouseModeSettings();
     }
 
-    public p<HouseMode> getHouseMode() {
+    public Observable<HouseMode> getHouseMode() {
         return presetModeRepository.getHouseMode();
     }
 
-    public p<Map<Integer, User>> getHouseModeUsers() {
+    public Observable<Map<Integer, User>> getHouseModeUsers() {
         return presetModeRepository.getHouseModeUsers();
     }
 
-    public b_2 addPresetDevice(HouseMode.ModeType modeType, String deviceId) {
+    public Completable addPresetDevice(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         return presetModeRepository.setHouseModePhone(modeType, deviceId);
     }
 
-    public b_2 removePresetDevice(HouseMode.ModeType modeType, String deviceId) {
+    public Completable removePresetDevice(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         return presetModeRepository.setHouseModeUser(modeType, deviceId);
@@ -75,7 +75,7 @@ public final class HouseModeFacade {
     /**
      * Only the mode type is checked; the flag is a primitive and cannot be null.
      */
-    public b_2 setPresetEnabled(HouseMode.ModeType modeType, boolean value) {
+    public Completable setPresetEnabled(HouseMode.ModeType modeType, boolean value) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         return presetModeRepository.setHouseModeActive(modeType, value);
     }
@@ -83,7 +83,7 @@ public final class HouseModeFacade {
     /**
      * The value is passed through as given, with no range check here.
      */
-    public b_2 setPresetDelay(HouseMode.ModeType modeType, int sensitivity) {
+    public Completable setPresetDelay(HouseMode.ModeType modeType, int sensitivity) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         return presetModeRepository.setHouseModeDelay(modeType, sensitivity);
     }
@@ -91,14 +91,14 @@ public final class HouseModeFacade {
     /**
      * The id is passed straight to the repository, with no check that it exists.
      */
-    public b_2 deletePreset(int id) {
+    public Completable deletePreset(int id) {
         return presetModeRepository.deleteHouseModeUser(id);
     }
 
     /**
      * The user id list is not null-checked here, so a null list reaches the repository unchanged.
      */
-    public y<Boolean> savePresetDevices(HouseMode.ModeType modeType, int delay, List<Integer> userIds, boolean presetModeEnabled) {
+    public Single<Boolean> savePresetDevices(HouseMode.ModeType modeType, int delay, List<Integer> userIds, boolean presetModeEnabled) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         return presetModeRepository.setHouseModeSchedule(modeType, delay, userIds, presetModeEnabled);
     }

@@ -17,13 +17,13 @@ public final class HouseModeUseCase {
     private final HouseModeStatusRepository houseModesRepository;
 
     public HouseModeUseCase(HouseModeStatusRepository houseModesRepository) {
-        Intrinsics.e(houseModesRepository, "houseModesRepository");
+        Intrinsics.checkNotNullParameter(houseModesRepository, "houseModesRepository");
 
         this.houseModesRepository = houseModesRepository;
     }
 
     public final Single<Boolean> setHouseMode(HouseMode.ModeType selectedMode) {
-        Intrinsics.e(selectedMode, "selectedMode");
+        Intrinsics.checkNotNullParameter(selectedMode, "selectedMode");
 
         return houseModesRepository.setHouseModeEnabled(selectedMode);
     }

@@ -5,7 +5,7 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class SceneSaver {
     }
 
     // New scenes are created, existing ones are updated.
-    private b_2 getSceneSavingChain(boolean isNew, HttpSceneData sceneData) {
+    private Completable getSceneSavingChain(boolean isNew, HttpSceneData sceneData) {
         // This runs at the moment the chain is built, so the repository call is chosen before any
         // scheduler is applied.
         return isNew ? sceneRepository.createScene(sceneData) : sceneRepository.updateScene(sceneData);
@@ -41,9 +41,9 @@ public final class SceneSaver {
      * The io scheduler is applied first and the main scheduler second; swapping them changes where
      * the chain runs and where its result is observed.
      */
-    public b_2 saveScene(HttpSceneData sceneData, boolean isNew) {
+    public Completable saveScene(HttpSceneData sceneData, boolean isNew) {
         Intrinsics.checkNotNullParameter(sceneData, "sceneData");
-        b_2 chain = getSceneSavingChain(isNew, sceneData)
+        Completable chain = getSceneSavingChain(isNew, sceneData)
                 .B(rxSchedulers.getIo())
                 .r(rxSchedulers.getMain());
         Intrinsics.checkNotNullExpressionValue(chain, "getSceneSavingChain(isNe…erveOn(rxSchedulers.main)");

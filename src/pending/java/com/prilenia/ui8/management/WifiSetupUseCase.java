@@ -16,7 +16,7 @@ import com.lordemex.data.service.mios.models.cloud.controller.UnassignedControll
 import com.lordemex.domain.account.tasks.CheckUnassignedControllerConnectivity;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -33,19 +33,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class WifiSetupUseCase extends BaseUseCase {
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final NmaRestDataSource restDataSource;
     private final AppRxSchedulers rxSchedulers;
     private final AccountsHolder localMmsDataSource;
 
-    public WifiSetupUseCase(b_2 disposables,
+    public WifiSetupUseCase(CompositeDisposable disposables,
                             NmaRestDataSource nmaRestDataSource,
                             AppRxSchedulers appRxSchedulers,
                             AccountsHolder localMmsDataSource) {
-        Intrinsics.e(disposables, "disposables");
-        Intrinsics.e(nmaRestDataSource, "nmaRestDataSource");
-        Intrinsics.e(appRxSchedulers, "appRxSchedulers");
-        Intrinsics.e(localMmsDataSource, "localMmsDataSource");
+        Intrinsics.checkNotNullParameter(disposables, "disposables");
+        Intrinsics.checkNotNullParameter(nmaRestDataSource, "nmaRestDataSource");
+        Intrinsics.checkNotNullParameter(appRxSchedulers, "appRxSchedulers");
+        Intrinsics.checkNotNullParameter(localMmsDataSource, "localMmsDataSource");
 
         this.disposables = disposables;
         this.restDataSource = nmaRestDataSource;
@@ -65,23 +65,23 @@ public class WifiSetupUseCase extends BaseUseCase {
 
         Observable<AtomStatus> obs = credentialsSingle.a0()
                 .map(credentialsAccepted -> {
-                    Intrinsics.e(credentialsAccepted, "it");
-                    if (!Intrinsics.a(credentialsAccepted.getStatus(), "success")) {
+                    Intrinsics.checkNotNullParameter(credentialsAccepted, "it");
+                    if (!Intrinsics.areEqual(credentialsAccepted.getStatus(), "success")) {
                         throw new Exception("Error while checking password");
                     }
                     return credentialsAccepted;
                 })
                 .retry(AtomTimings.ATOM_ATTEMPTS_REQUESTS.getTimeoutMillis(),
                         (Throwable it) -> {
-                            Intrinsics.e(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             String msg = it.getMessage();
-                            return msg != null ? kotlin.p0.o.Q(msg, "400", false, 2, null) : false;
+                            return msg != null ? kotlin.text.StringsKt.Q(msg, "400", false, 2, null) : false;
                         })
                 .delay(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(), TimeUnit.MILLISECONDS)
-                .doOnError((Throwable it) -> m.a.a_2.b(it))
+                .doOnError((Throwable it) -> timber.log.Timber.d(it))
                 .startWith(new CredentialsAccepted("", ""))
                 .flatMap((CredentialsAccepted it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Single<AtomStatus> atomStatus = getAtomStatus();
                     return atomStatus != null ? atomStatus.a0()
                             .delay(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(),
@@ -90,9 +90,9 @@ public class WifiSetupUseCase extends BaseUseCase {
                             .retry() : null;
                 })
                 .onErrorReturn((Throwable it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     String msg = it.getMessage();
-                    boolean wrongPassword = msg != null ? kotlin.p0.o.Q(msg, "400",
+                    boolean wrongPassword = msg != null ? kotlin.text.StringsKt.Q(msg, "400",
                             false, 2, null) : false;
                     // A message containing "400" is treated as a wrong password and rethrown. Any
                     // other failure is turned into a placeholder status so the combined stream
@@ -116,7 +116,7 @@ public class WifiSetupUseCase extends BaseUseCase {
         return Observable.interval(AtomTimings.CLOUD_EZLO_ONBOARDING_CONNECTION_BETWEEN_REQUESTS.getTimeoutMillis(),
                 TimeUnit.MILLISECONDS)
                 .flatMap((Long it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     if (Injection.provideInternetConnectionUpdates().isConnectedToInternet()) {
                         return new CheckUnassignedControllerConnectivity(params).execute();
@@ -125,7 +125,7 @@ public class WifiSetupUseCase extends BaseUseCase {
                 })
                 .startWith(false)
                 .onErrorReturn((Throwable it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return false;
                 });
     }
@@ -136,13 +136,13 @@ public class WifiSetupUseCase extends BaseUseCase {
      */
     public final Observable<Boolean> observeSetupResult(WifiCredentials wifiCredentials,
                                                         UnassignedControllerRequestParams params) {
-        Intrinsics.e(wifiCredentials, "wifiCredentials");
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(wifiCredentials, "wifiCredentials");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         Observable<Boolean> timeTriggered = Observable.timer(AtomTimings.CLOUD_TIMEOUT.getTimeoutMillis(),
                 TimeUnit.MILLISECONDS)
                 .map((Long it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     return true;
                 })
                 .startWith(false);
@@ -153,15 +153,15 @@ public class WifiSetupUseCase extends BaseUseCase {
                 pollCloudOnboarding(params),
                 timeTriggered,
                 (atomStatus, cloudResponse, cloudTimeoutResponse) -> {
-                    Intrinsics.e(atomStatus, "atomStatus");
+                    Intrinsics.checkNotNullParameter(atomStatus, "atomStatus");
 
                     if (cloudTimeoutResponse) {
                         throw new Exception("Timed out while waiting for cloud response");
                     }
-                    return Intrinsics.a(atomStatus.getState(), AtomConnectionState.Connected.INSTANCE.getState()) || cloudResponse;
+                    return Intrinsics.areEqual(atomStatus.getState(), AtomConnectionState.Connected.INSTANCE.getState()) || cloudResponse;
                 });
 
-        Intrinsics.d(setupResult, "combineLatest(\n         \u2026udResponse\n            })");
+        Intrinsics.checkNotNullExpressionValue(setupResult, "combineLatest(\n         \u2026udResponse\n            })");
 
         return setupResult;
     }
@@ -190,7 +190,7 @@ public class WifiSetupUseCase extends BaseUseCase {
 
         // Keeps only the networks that are not open
         Single<List<Wifi>> list = networksSingle.C((Networks it) -> {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             List<Wifi> securedNetworks = new ArrayList<>();
 
             // Open networks are dropped. An empty scan, or one with only open networks, gives an
@@ -219,7 +219,7 @@ public class WifiSetupUseCase extends BaseUseCase {
 
         Single<AtomStatus> obs = statusSingle
                 .C((AtomStatus it) -> {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     if (it.getSN() == null || it.getSN().length() == 0) {
                         throw new Exception("Error while checking status");

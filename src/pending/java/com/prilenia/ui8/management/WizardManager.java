@@ -12,10 +12,10 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEv
 import com.lordemex.data.models.devices.DeviceProtocol;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import g.a.f0.c_2;
-import g.a.p;
-import g.a.p0.a_2;
-import g.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class WizardManager extends BaseInteractor {
     private final WizardWsDataSource wizardWsDataSource;
 
     // Re-emits every wizard event received through the broadcast registration.
-    private a_2<WizardEvent> wizardEventSubject;
+    private BehaviorSubject<WizardEvent> wizardEventSubject;
 
     public WizardManager(WizardWsDataSource wizardWsDataSource, BroadcastManager broadcastApp, DeviceRepository deviceRepository) {
         Intrinsics.checkNotNullParameter(wizardWsDataSource, "wizardWsDataSource");
@@ -40,12 +40,12 @@ public final class WizardManager extends BaseInteractor {
         this.broadcastApp = broadcastApp;
         this.deviceRepository = deviceRepository;
         // Created once per manager; every caller of getWizardEvents shares this same stream.
-        a_2<WizardEvent> f2 = a_2.f();
+        BehaviorSubject<WizardEvent> f2 = BehaviorSubject.f();
         Intrinsics.checkNotNullExpressionValue(f2, "create<WizardEvent>()");
         this.wizardEventSubject = f2;
     }
 
-    public y<ResultCommon> createCameraDevice(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
+    public Single<ResultCommon> createCameraDevice(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
         Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
         Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
         Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
@@ -57,43 +57,43 @@ public final class WizardManager extends BaseInteractor {
      * Subscribers see only events emitted after they subscribe, and nothing while no wizard
      * listener is registered.
      */
-    public p<WizardEvent> getWizardEvents() {
+    public Observable<WizardEvent> getWizardEvents() {
         return this.wizardEventSubject;
     }
 
     /**
      * The timeout is passed through unchanged, with no range check.
      */
-    public y<ResultCommon> include2GigDevice(String model, int timeout) {
+    public Single<ResultCommon> include2GigDevice(String model, int timeout) {
         Intrinsics.checkNotNullParameter(model, "model");
         return wizardWsDataSource.include2GigDevice(model, timeout);
     }
 
-    public y<ResultCommon> reconstructZwaveNetwork() {
+    public Single<ResultCommon> reconstructZwaveNetwork() {
         return wizardWsDataSource.reconstructZwaveNetwork();
     }
 
-    public y<ResultCommon> resetZwaveNetwork() {
+    public Single<ResultCommon> resetZwaveNetwork() {
         return wizardWsDataSource.resetZwaveNetwork();
     }
 
     /**
      * Only the array reference is checked; its elements may still be null.
      */
-    public y<ResultCommon> selectAuthenticationMode(String[] authenticationMode) {
+    public Single<ResultCommon> selectAuthenticationMode(String[] authenticationMode) {
         Intrinsics.checkNotNullParameter(authenticationMode, "authenticationMode");
         return wizardWsDataSource.selectAuthenticationMode(authenticationMode);
     }
 
-    public y<ResultCommon> setDeviceSpecificKey(int key) {
+    public Single<ResultCommon> setDeviceSpecificKey(int key) {
         return wizardWsDataSource.setDeviceSpecificKey(key);
     }
 
-    public y<ResultCommon> stopSecurityInclude() {
+    public Single<ResultCommon> stopSecurityInclude() {
         return wizardWsDataSource.stopSecurityInclude();
     }
 
-    public y<ResultCommon> testCameraConnection(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
+    public Single<ResultCommon> testCameraConnection(String cameraIp, String cameraUsername, String cameraPassword, String rtspUrlPath) {
         Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
         Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
         Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
@@ -101,35 +101,35 @@ public final class WizardManager extends BaseInteractor {
         return wizardWsDataSource.testCameraConnection(cameraIp, cameraUsername, cameraPassword, rtspUrlPath);
     }
 
-    public y<ResultCommon> startCameraRtspUrlDetection(String cameraIp, String cameraUsername, String cameraPassword) {
+    public Single<ResultCommon> startCameraRtspUrlDetection(String cameraIp, String cameraUsername, String cameraPassword) {
         Intrinsics.checkNotNullParameter(cameraIp, "cameraIp");
         Intrinsics.checkNotNullParameter(cameraUsername, "cameraUsername");
         Intrinsics.checkNotNullParameter(cameraPassword, "cameraPassword");
         return wizardWsDataSource.startCameraRtspUrlDetection(cameraIp, cameraUsername, cameraPassword);
     }
 
-    public y<ResultCommon> startExclude() {
+    public Single<ResultCommon> startExclude() {
         return wizardWsDataSource.startExclude();
     }
 
-    public y<ResultCommon> startInclude(DeviceProtocol protocol) {
+    public Single<ResultCommon> startInclude(DeviceProtocol protocol) {
         Intrinsics.checkNotNullParameter(protocol, "protocol");
         return wizardWsDataSource.startInclude(protocol);
     }
 
-    public y<ResultCommon> startLearn() {
+    public Single<ResultCommon> startLearn() {
         return wizardWsDataSource.startLearn();
     }
 
-    public y<ResultCommon> stopCameraRtspUrlDetection() {
+    public Single<ResultCommon> stopCameraRtspUrlDetection() {
         return wizardWsDataSource.stopCameraRtspUrlDetection();
     }
 
-    public y<ResultCommon> stopExclude() {
+    public Single<ResultCommon> stopExclude() {
         return wizardWsDataSource.stopExclude();
     }
 
-    public y<ResultCommon> stopInclude(DeviceProtocol protocol) {
+    public Single<ResultCommon> stopInclude(DeviceProtocol protocol) {
         Intrinsics.checkNotNullParameter(protocol, "protocol");
         return wizardWsDataSource.stopInclude(protocol);
     }
@@ -138,16 +138,16 @@ public final class WizardManager extends BaseInteractor {
      * Each call creates an independent subscription; the caller must dispose the returned handle
      * to stop receiving events.
      */
-    public c_2 registerDeviceAddedListener(Function1<? super DeviceAdded, Unit> function) {
+    public Disposable registerDeviceAddedListener(Function1<? super DeviceAdded, Unit> function) {
 
         Intrinsics.checkNotNullParameter(function, "function");
         // The callback runs as a side effect on each broadcast, before the event continues down
         // the stream.
-        p observable = broadcastApp.register(DeviceAdded.class).doOnNext(deviceAdded -> {
+        Observable observable = broadcastApp.register(DeviceAdded.class).doOnNext(deviceAdded -> {
             notifyDeviceAdded(function, deviceAdded);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…function.invoke(it)\n    }");
-        c_2 subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Disposable subscription = RxSubscriptionsKt.subscribeInShort(observable);
         Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…\n    }.subscribeInShort()");
         return subscription;
     }
@@ -164,14 +164,14 @@ public final class WizardManager extends BaseInteractor {
     /**
      * Same contract as the added listener: one new subscription per call, disposed by the caller.
      */
-    public c_2 registerDeviceRemovedListener(Function1<? super DeviceRemoved, Unit> function) {
+    public Disposable registerDeviceRemovedListener(Function1<? super DeviceRemoved, Unit> function) {
 
         Intrinsics.checkNotNullParameter(function, "function");
-        p observable = broadcastApp.register(DeviceRemoved.class).doOnNext(deviceRemoved -> {
+        Observable observable = broadcastApp.register(DeviceRemoved.class).doOnNext(deviceRemoved -> {
             notifyDeviceRemoved(function, deviceRemoved);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…tion.invoke(it)\n        }");
-        c_2 subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Disposable subscription = RxSubscriptionsKt.subscribeInShort(observable);
         Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…     }.subscribeInShort()");
         return subscription;
     }
@@ -186,10 +186,10 @@ public final class WizardManager extends BaseInteractor {
      * Besides the callback, each event is re-emitted on wizardEventSubject; registering twice
      * pushes every event to it twice.
      */
-    public c_2 registerWizardEventListener(Function1<? super WizardEvent, Unit> function) {
+    public Disposable registerWizardEventListener(Function1<? super WizardEvent, Unit> function) {
 
         Intrinsics.checkNotNullParameter(function, "function");
-        p observable = broadcastApp.register(WizardEvent.class).doOnNext(wizardEvent -> {
+        Observable observable = broadcastApp.register(WizardEvent.class).doOnNext(wizardEvent -> {
             notifyWizardEvent(function, WizardManager.this, wizardEvent);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(Wi…tSubject.onNext(it)\n    }");
@@ -210,10 +210,10 @@ public final class WizardManager extends BaseInteractor {
     /**
      * Gateway updates are only forwarded to the callback and are not re-emitted anywhere else.
      */
-    public c_2 registerGatewayUpdatedListener(Function1<? super ItemGateWayUpdated, Unit> function) {
+    public Disposable registerGatewayUpdatedListener(Function1<? super ItemGateWayUpdated, Unit> function) {
 
         Intrinsics.checkNotNullParameter(function, "function");
-        p observable = broadcastApp.register(ItemGateWayUpdated.class).doOnNext(itemGateWayUpdated -> {
+        Observable observable = broadcastApp.register(ItemGateWayUpdated.class).doOnNext(itemGateWayUpdated -> {
             notifyGatewayUpdated(function, itemGateWayUpdated);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(It…tion.invoke(it)\n        }");

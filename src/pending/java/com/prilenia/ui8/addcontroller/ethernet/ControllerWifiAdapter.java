@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.prilenia.databinding.SelectControllerItemBinding;
 import com.prilenia.ui8.utils.ControllerTypes;
@@ -37,7 +37,7 @@ public class ControllerWifiAdapter extends BaseAdapter
     this.context = Injection.provideContext();
     this.controllers = controllers;
     this.serialNumberLabel = context.getString(R.string.ui8_m_serial_number);
-    this.highlightColor = a_2.d(context, R.color.ui8_messages_highlight_color);
+    this.highlightColor = ContextCompat.getColor(context, R.color.ui8_messages_highlight_color);
   }
 
   private String formatLabel(ControllerWifi controller, String format)

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.browser.a.b_2;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.core.viewmodel.FragmentUtils;
@@ -115,7 +115,7 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
             // Builds a Custom Tab with themed toolbar color and slide animations for the help
             // page.
             b_2.a_2 builder = new b_2.a_2();
-            builder.e(a_2.d(context, R.color.text_light_selector_ui8));
+            builder.e(ContextCompat.getColor(context, R.color.text_light_selector_ui8));
             builder.d(context, R.anim.enter_from_right, R.anim.exit_to_left);
             builder.b(context, R.anim.enter_from_left, R.anim.exit_to_right);
             b_2 customTabsIntent = builder.a();

@@ -174,7 +174,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
      * because the check is start > 0, so the plain template is returned.
      */
     private CharSequence buildWelcomeText(String controllerType, String serialNumber, Context context) {
-        final int highlightColor = ContextCompat.d(context, R.color.ui8_onboarding_highlight_color);
+        final int highlightColor = ContextCompat.getColor(context, R.color.ui8_onboarding_highlight_color);
         final String controllerModelPlaceholder = "_CONTROLLER_MODEL_";
         final String template = getString(R.string.ui8_m_welcome_to_unit);
         final int start = template.indexOf(controllerModelPlaceholder);

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-import g.a.h0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Runs the reconnect side effect for each assign result and passes the boolean through unchanged.

@@ -29,18 +29,18 @@ import com.lordemex.domain.controller2.AssignControllerUseCase;
 import com.lordemex.domain.controller2.EulaFetchUseCase;
 import com.lordemex.domain.privacy.GetEulaContentUseCase;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.f0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.l_2;
+import rx.Subscription;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Continue appears only after three things hold: the presenter is started, the 1500 ms delay has
@@ -89,7 +89,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
             } else {
                 // controllerReady becomes true only after this delay, so Continue cannot appear
                 // sooner.
-                l.e_2.K0(1500L, TimeUnit.MILLISECONDS).e(RxUtils.applySchedulers()).u0(this::onDelayElapsed);
+                rx.Observable.K0(1500L, TimeUnit.MILLISECONDS).e(RxUtils.applySchedulers()).u0(this::onDelayElapsed);
             }
         } else {
             presenterView.setLinkVisible(false);
@@ -117,21 +117,21 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
             if (!TextUtils.isEmpty(SelectedControllerStorage.getSerialNumber()) && !TextUtils.isEmpty(SelectedControllerStorage.getMac())) {
                 // Assign errors are turned into FALSE, so the mapper and onAssignSuccess run even
                 // when the assign fails.
-                addDisposable(e_2.g(new AssignControllerUseCase(SelectedControllerStorage.getSerialNumber(), SelectedControllerStorage.getMac()).execute()
+                addDisposable(RxJavaInterop.g(new AssignControllerUseCase(SelectedControllerStorage.getSerialNumber(), SelectedControllerStorage.getMac()).execute()
                         .W(value -> Boolean.TRUE)
                         .g0(e -> Boolean.FALSE)
                         .Q0())
                         .C(new ControllerAssignMapper(this))
                         .r(this::showAssignProgress)
                         .p(this::hideAssignProgress)
-                        .Q(this::onAssignSuccess, e -> a_2.a("Error assign controllers: %s", e.getMessage())));
+                        .Q(this::onAssignSuccess, e -> Timber.d("Error assign controllers: %s", e.getMessage())));
             }
         } else {
             presenterView.proceedToNextScreen();
         }
     }
 
-    private void showAssignProgress (c_2 disposable) throws Exception{
+    private void showAssignProgress (Disposable disposable) throws Exception{
         showProgressBar(true);
     }
 
@@ -179,9 +179,9 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
                         ServiceLocator.setConnectionFactory((provider, handler) -> new StubbedStatusPresenter(handler));
                     }
                     ControllerSetup.checkNotificationPermission(nma);
-                    a_2.a("Successfully connected to %s", Injection.provideControllerKey());
+                    Timber.d("Successfully connected to %s", Injection.provideControllerKey());
                 }, e -> {
-                    a_2.a("Failed to reconnect to %s", Injection.provideControllerKey());
+                    Timber.d("Failed to reconnect to %s", Injection.provideControllerKey());
                     if (Injection.provideAccounts().getLastAccount() != null) {
                         Injection.provideAccounts().getLastAccount().removeController(serialNumber);
                         e.printStackTrace();
@@ -202,7 +202,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
                 }
             } catch (IOException e) {
                 // Clears stored details that cannot be parsed, so later reads do not fail again.
-                a_2.e(e, "Unable to deserialize controller details list");
+                Timber.e(e, "Unable to deserialize controller details list");
                 Injection.providePersister().set(Persister.Keys.ControllerDetails, null);
             }
         }
@@ -242,7 +242,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
         addSubscription(hasPrivacyImplementation ? fetchControllerEula() : fetchEula());
     }
 
-    private l_2 fetchEula() {
+    private Subscription fetchEula() {
         final EulaFetchUseCase fetchUseCase = new EulaFetchUseCase();
         return fetchUseCase.execute()
                 .A0(1)
@@ -250,7 +250,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
                 .u0(this::onControllerEula);
     }
 
-    private l_2 fetchControllerEula() {
+    private Subscription fetchControllerEula() {
         final GetEulaContentUseCase contentUseCase = new GetEulaContentUseCase(ClientInfo.getDefaultLanguageId());
         return contentUseCase.execute()
                 .A0(1)

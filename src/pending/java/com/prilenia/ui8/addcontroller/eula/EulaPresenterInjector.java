@@ -2,13 +2,13 @@ package com.prilenia.ui8.addcontroller.eula;
 
 import com.prilenia.ui8.management.ControllerManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the ControllerManager used by reconnectController; it must be set before any assign is
  * made.
  */
-public final class EulaPresenterInjector implements a_2<EulaPresenterImpl> {
+public final class EulaPresenterInjector implements MembersInjector<EulaPresenterImpl> {
 
     public static void injectUseCase(EulaPresenterImpl instance, ControllerManager eulaUseCase) {
         instance.eulaUseCase = eulaUseCase;

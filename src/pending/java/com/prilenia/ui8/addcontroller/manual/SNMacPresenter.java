@@ -18,7 +18,7 @@ import com.lordemex.domain.usecase.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Validates the typed serial and MAC, probes the MAC, and reports an unbound matching controller
@@ -51,7 +51,7 @@ public class SNMacPresenter
     }
 
     @Override
-    public <T> l.e_2<T> executeUseCase(UseCase<T> useCase) {
+    public <T> rx.Observable<T> executeUseCase(UseCase<T> useCase) {
         return executeUseCaseWithLoading(useCase, false);
     }
 
@@ -97,7 +97,7 @@ public class SNMacPresenter
     private void handleFailure(String message) {
         // Logs the raw message, or a generic one when it is null, but always shows the user a
         // fixed "failed to connect" error.
-        a_2.c(message!=null?message:fragmentManager.getString(R.string.ui8_unknown_error));
+        Timber.e(message!=null?message:fragmentManager.getString(R.string.ui8_unknown_error));
         if (isStarted()) {
             presenterView.setInputsEnabled(false);
             reportError(fragmentManager.getString(R.string.kFailedToConnect));

@@ -1,9 +1,9 @@
 package com.prilenia.ui8.addcontroller.nocontrolleradded;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 public final class NoControllerAddedActivity_MembersInjector implements
-        a_2<NoControllerAddedActivity> {
+        MembersInjector<NoControllerAddedActivity> {
 
     /**
      * Sets the factory directly on the activity's field, so that field cannot be private.

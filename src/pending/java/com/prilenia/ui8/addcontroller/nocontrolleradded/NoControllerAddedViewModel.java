@@ -40,7 +40,7 @@ public final class NoControllerAddedViewModel extends BaseViewModel {
         this.analyticsManager.logEvent(AddNewHubEvent.INSTANCE);
         // Posts true for observers to start adding a controller. The value persists, so a new
         // observer sees it again.
-        controllerAddedEvent.m(true);
+        controllerAddedEvent.postValue(true);
     }
 
     public final void onBackPressed() {
@@ -51,6 +51,6 @@ public final class NoControllerAddedViewModel extends BaseViewModel {
     public final void onNoControllerClicked() {
         this.analyticsManager.logEvent(HubsLearnMoreEvent.INSTANCE);
         // Logs "learn more" and signals the screen to open the no-controller information.
-        noControllerEvent.m(true);
+        noControllerEvent.postValue(true);
     }
 }

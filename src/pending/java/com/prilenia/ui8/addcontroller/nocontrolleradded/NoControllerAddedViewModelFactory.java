@@ -2,9 +2,9 @@ package com.prilenia.ui8.addcontroller.nocontrolleradded;
 
 import com.prilenia.uipro.base.BaseViewModelFactory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import kotlin.i0.e.d0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the class key and the provider the base factory uses to build
@@ -14,10 +14,10 @@ public final class NoControllerAddedViewModelFactory extends BaseViewModelFactor
     /**
      * Holds the class reference handed to the base factory as its key for the view model type.
      */
-    private final kotlin.n0.d_2<NoControllerAddedViewModel> viewModelClass = d0.b(NoControllerAddedViewModel.class);
-    private final a_2<NoControllerAddedViewModel> viewModelProvider;
+    private final kotlin.n0.d_2<NoControllerAddedViewModel> viewModelClass = Reflection.b(NoControllerAddedViewModel.class);
+    private final Provider<NoControllerAddedViewModel> viewModelProvider;
 
-    public NoControllerAddedViewModelFactory(a_2<NoControllerAddedViewModel> viewModelProvider) {
+    public NoControllerAddedViewModelFactory(Provider<NoControllerAddedViewModel> viewModelProvider) {
         super();
         this.viewModelProvider = viewModelProvider;
     }
@@ -28,7 +28,7 @@ public final class NoControllerAddedViewModelFactory extends BaseViewModelFactor
     }
 
     @Override
-    public a_2<NoControllerAddedViewModel> getViewModelProvider() {
+    public Provider<NoControllerAddedViewModel> getViewModelProvider() {
         // A new view model comes from this provider each time the base factory creates one.
         return this.viewModelProvider;
     }

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NoControllerAddedViewModel from injected providers, resolving each dependency at creation
  * time.
  */
-public final class NoControllerAddedViewModel_Factory implements c_2<NoControllerAddedViewModel> {
-    private final a_2<Application> applicationProvider;
-    private final a_2<AnalyticsTracker> analyticsManagerProvider;
+public final class NoControllerAddedViewModel_Factory implements Factory<NoControllerAddedViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AnalyticsTracker> analyticsManagerProvider;
 
-    public NoControllerAddedViewModel_Factory(a_2<Application> applicationProvider,
-            a_2<AnalyticsTracker> analyticsManagerProvider) {
+    public NoControllerAddedViewModel_Factory(Provider<Application> applicationProvider,
+            Provider<AnalyticsTracker> analyticsManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
@@ -28,8 +28,8 @@ public final class NoControllerAddedViewModel_Factory implements c_2<NoControlle
         return newInstance(applicationProvider.get(), analyticsManagerProvider.get());
     }
 
-    public static NoControllerAddedViewModel_Factory create(a_2<Application> applicationProvider,
-            a_2<AnalyticsTracker> analyticsManagerProvider) {
+    public static NoControllerAddedViewModel_Factory create(Provider<Application> applicationProvider,
+            Provider<AnalyticsTracker> analyticsManagerProvider) {
         return new NoControllerAddedViewModel_Factory(applicationProvider, analyticsManagerProvider);
     }
 

@@ -186,7 +186,7 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
                 if(barcodeScanner!=null)
                     barcodeScanner.start();
             } else {
-                m.a.a_2.c("Permission not granted: results len = " + grantResults.length + " Result code = " + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
+                timber.log.Timber.e("Permission not granted: results len = " + grantResults.length + " Result code = " + (grantResults.length > 0 ? grantResults[0] : "(empty)"));
                 showPermissionDeniedDialog();
             }
         } else {

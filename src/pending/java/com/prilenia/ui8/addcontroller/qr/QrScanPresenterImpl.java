@@ -15,7 +15,7 @@ import com.lordemex.data.service.mios.http.controller.models.ControllerMacValida
 import com.lordemex.data.service.mios.http.controller.models.ControllerMacValidatorArray;
 import com.lordemex.domain.usecase.UseCase;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Checks a scanned serial/MAC pair against the controller record that the MAC probe returns.
@@ -38,7 +38,7 @@ public class QrScanPresenterImpl extends BasePresenter<QrScanView> implements Qr
     private void onValidationError(Throwable throwable) {
         // Only the failure message is passed on and the view is not told, so its submit flag stays
         // set.
-        a_2.c(throwable != null && throwable.getMessage() != null ? throwable.getMessage() : fragment.getString(R.string.ui8_unknown_error));
+        Timber.e(throwable != null && throwable.getMessage() != null ? throwable.getMessage() : fragment.getString(R.string.ui8_unknown_error));
     }
 
     private void validateMacResult(String serialNumberData, ControllerMacValidatorArray controllerValidation, String macAddress) {
@@ -61,7 +61,7 @@ public class QrScanPresenterImpl extends BasePresenter<QrScanView> implements Qr
     }
 
     @Override
-    public <T> l.e_2<T> executeUseCase(UseCase<T> useCase) {
+    public <T> rx.Observable<T> executeUseCase(UseCase<T> useCase) {
         return executeUseCaseWithLoading(useCase, false);
     }
 

@@ -6,8 +6,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class AddRestrictionPinCodeRequest<T, R> implements o {
     this.flag = flag;
   }
 
-  public final c0<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
-    Intrinsics.e(connectionsService, "it");
+  public final SingleSource<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
+    Intrinsics.checkNotNullParameter(connectionsService, "it");
     String key;
     ControllerRequest request;
     // The controller key is read at send time; if it is null, an empty string is sent in its

@@ -6,8 +6,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ public final class ConnectWifiRequest<T, R> implements o {
     this.flag = flag;
   }
 
-  public final c0<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
+  public final SingleSource<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
     // The name "it" is what appears in the exception when the service passed in is null.
-    Intrinsics.e(connectionsService, "it");
+    Intrinsics.checkNotNullParameter(connectionsService, "it");
     String key;
     ControllerRequest request;
     // The controller key is read on each send, not at construction; a null key is sent as an empty

@@ -40,14 +40,14 @@ import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.shared.utils.performance.startTrace
 import com.lordemex.shared.utils.performance.stopTrace
-import g.a.Completable
-import g.a.Observable
-import g.a.Single
-import g.a.SingleSource
-import g.a.f0.CompositeDisposable
-import g.a.f0.Disposable
-import g.a.h0.Function
-import g.a.p0.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
 
 class HouseModeRepositoryImpl(
     private val nmaRequestManager: NmaRequestManager,
@@ -273,11 +273,11 @@ class HouseModeRepositoryImpl(
         }
     }
 
-    private var modeTypesSubject = a_2.f<List<ModeType>>()
-    private var houseModeConfigSubject = a_2.f<HouseModeConfig>()
-    private var houseModeSettingsSubject = a_2.f<HouseModeSettings>()
-    private var currentHouseModeSubject = a_2.f<HouseMode>()
-    private var ezloHouseModesSubject = a_2.f<Array<HubHouseMode>>()
+    private var modeTypesSubject = BehaviorSubject.f<List<ModeType>>()
+    private var houseModeConfigSubject = BehaviorSubject.f<HouseModeConfig>()
+    private var houseModeSettingsSubject = BehaviorSubject.f<HouseModeSettings>()
+    private var currentHouseModeSubject = BehaviorSubject.f<HouseMode>()
+    private var ezloHouseModesSubject = BehaviorSubject.f<Array<HubHouseMode>>()
 
     /**
      * Completes only after the request succeeds and getHouseMode then yields a first value.
@@ -531,7 +531,7 @@ class HouseModeRepositoryImpl(
             modeTypesSubject.onNext(modeTypes)
             ezloHouseModesSubject.onNext(response.modes)
         } catch (e: NmaToMmsMapper.UnknownMappingFormat) {
-            m.a.a_2.e(e, "Parsing format error ")
+            timber.log.Timber.e(e, "Parsing format error ")
         }
     }
 
@@ -766,7 +766,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logNotifyAllChangedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast user added")
+        timber.log.Timber.e(t, "Broadcast user added")
 
     }
 
@@ -783,7 +783,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserRemovedError(t: Throwable){
-      m.a.a_2.e(t, "Broadcast user removed")
+      timber.log.Timber.e(t, "Broadcast user removed")
 
     }
 
@@ -793,7 +793,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserAddedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast user added")
+        timber.log.Timber.e(t, "Broadcast user added")
 
     }
 
@@ -918,7 +918,7 @@ class HouseModeRepositoryImpl(
      * listener, not a new disarmed-device listener.
      */
     private fun onDisarmedAddedError(throwable: Throwable){
-        m.a.a_2.e(throwable, "Broadcast mode devices disarmed")
+        timber.log.Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -928,7 +928,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun onDisarmedRemovedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast mode devices disarmed")
+        timber.log.Timber.e(t, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -950,7 +950,7 @@ class HouseModeRepositoryImpl(
      * has ended and would deliver no more switch events.
      */
     private fun onModesSwitchedError(t: Throwable?) {
-        m.a.a_2.e(t, "Broadcast mode switched")
+        timber.log.Timber.e(t, "Broadcast mode switched")
         subscribeModesSwitched()
 
     }
@@ -984,7 +984,7 @@ class HouseModeRepositoryImpl(
      * has terminated by then.
      */
     private fun onHouseModeChangedError(throwable: Throwable) {
-        m.a.a_2.e(throwable, "Broadcast mode devices disarmed")
+        timber.log.Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
 
     }
@@ -1019,24 +1019,24 @@ class HouseModeRepositoryImpl(
     fun resetSubjects() {
         if (modeTypesSubject.i()) {
             modeTypesSubject.onComplete()
-            modeTypesSubject = a_2.f()
+            modeTypesSubject = BehaviorSubject.f()
         }
         if (houseModeConfigSubject.i()) {
 
             houseModeConfigSubject.onComplete()
-            houseModeConfigSubject = a_2.f()
+            houseModeConfigSubject = BehaviorSubject.f()
         }
         if (houseModeSettingsSubject.i()) {
             houseModeSettingsSubject.onComplete()
-            houseModeSettingsSubject = a_2.f()
+            houseModeSettingsSubject = BehaviorSubject.f()
         }
         if (currentHouseModeSubject.i()) {
             currentHouseModeSubject.onComplete()
-            currentHouseModeSubject = a_2.f()
+            currentHouseModeSubject = BehaviorSubject.f()
         }
         if(ezloHouseModesSubject.i()){
             ezloHouseModesSubject.onComplete()
-            ezloHouseModesSubject = a_2.f()
+            ezloHouseModesSubject = BehaviorSubject.f()
         }
         // Listeners from subscribeHouseModeChanged are not in this container and stay registered.
         broadcastDisposables.d()

@@ -14,7 +14,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Then;
 import com.lordemex.shared.utils.trace.PerformanceTraceUtils;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class HubSceneRequests {
     /**
      * @return {@link List} of {@link HubScene}.
      */
-    public final y<List<HubScene>> getScenes() {
+    public final Single<List<HubScene>> getScenes() {
         // The trace is started once per call to getScenes, when the chain is built, not when the
         // result arrives.
         final Trace getScenesTrace = FirebasePerformance.startTrace("Get_Scenes");
@@ -51,14 +51,14 @@ public final class HubSceneRequests {
         // The same body is handed to the mapper, which sends it to the controller and uses its id
         // as the request id.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScenesList();
-        y<HubScenes> response = Injection.provideControllerConnectionsService()
+        Single<HubScenes> response = Injection.provideControllerConnectionsService()
                 .w(new ScenesListMapper<>(requestBody, false))
                 .S(nmaRequestManager.getRxSchedulers().c())
                 .G(nmaRequestManager.getRxSchedulers().b());
 
         // Only the scenes list leaves this method; the HubScenes wrapper is unwrapped before the
         // trace callbacks run.
-        y<List<HubScene>> tracedResponse = response
+        Single<List<HubScene>> tracedResponse = response
                 .C(HubSceneRequests::extractScenes)
                 .s(scenes -> stopTraceOnSuccess(getScenesTrace, scenes))
                 .q(throwable -> stopTraceOnError(getScenesTrace, throwable));
@@ -69,7 +69,7 @@ public final class HubSceneRequests {
     /**
      * Unlike getScenes, this request records no performance trace.
      */
-    public final y<List<Script>> getScripts() {
+    public final Single<List<Script>> getScripts() {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScriptsList();
         return Injection.provideControllerConnectionsService()
                 .w(new ScriptsListMapper<>(requestBody, false))
@@ -81,7 +81,7 @@ public final class HubSceneRequests {
      * Each request method below builds its body, then passes it to a mapper that decodes the reply
      * as that mapper's response type.
      */
-    public final y<ResultCommon> createScene(HubSceneCreate hubScene) {
+    public final Single<ResultCommon> createScene(HubSceneCreate hubScene) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.createScene(hubScene);
         return Injection.provideControllerConnectionsService()
                 .w(new SceneCreateMapper<>(requestBody, false))
@@ -89,7 +89,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> editScene(HubScene hubScene) {
+    public final Single<ResultCommon> editScene(HubScene hubScene) {
         // The scene id is taken from the scene itself, so hubScene must carry the id of an
         // existing scene.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.editScene(hubScene.get_id(), hubScene);
@@ -99,7 +99,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> enableScene(String sceneId, boolean enabled) {
+    public final Single<ResultCommon> enableScene(String sceneId, boolean enabled) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.enableScene(sceneId, enabled);
         return Injection.provideControllerConnectionsService()
                 .w(new SceneEnableMapper<>(requestBody, false))
@@ -107,7 +107,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> runScene(String sceneId) {
+    public final Single<ResultCommon> runScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runScene(sceneId);
         return Injection.provideControllerConnectionsService()
                 .w(new SceneRunMapper<>(requestBody, false))
@@ -115,7 +115,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> deleteScene(String sceneId) {
+    public final Single<ResultCommon> deleteScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteScene(sceneId);
         return Injection.provideControllerConnectionsService()
                 .w(new SceneDeleteMapper<>(requestBody, false))
@@ -123,7 +123,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> testSceneActionBlock(Then block) {
+    public final Single<ResultCommon> testSceneActionBlock(Then block) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.testSceneActionBlock(block);
         return Injection.provideControllerConnectionsService()
                 .w(new SceneActionTestMapper<>(requestBody, false))
@@ -131,7 +131,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> addLuaScript(String name, String code) {
+    public final Single<ResultCommon> addLuaScript(String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.addLuaScript(name, code);
         return Injection.provideControllerConnectionsService()
                 .w(new LuaScriptAddMapper<>(requestBody, false))
@@ -139,7 +139,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> updateLuaScript(String scriptId, String name, String code) {
+    public final Single<ResultCommon> updateLuaScript(String scriptId, String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.updateLuaScript(scriptId, name, code);
         return Injection.provideControllerConnectionsService()
                 .w(new LuaScriptUpdateMapper<>(requestBody, false))
@@ -147,7 +147,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<Script> getLuaScript(String scriptId) {
+    public final Single<Script> getLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
                 .w(new LuaScriptGetMapper<>(requestBody, false))
@@ -155,7 +155,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> runLuaScript(String scriptId) {
+    public final Single<ResultCommon> runLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
                 .w(new LuaScriptRunMapper<>(requestBody, false))
@@ -163,7 +163,7 @@ public final class HubSceneRequests {
                 .G(nmaRequestManager.getRxSchedulers().b());
     }
 
-    public final y<ResultCommon> deleteLuaScript(String scriptId) {
+    public final Single<ResultCommon> deleteLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
                 .w(new LuaScriptDeleteMapper<>(requestBody, false))

@@ -5,8 +5,8 @@ import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class ListRoomsRequest<T, R> implements o {
         this.useCache = useCache;
     }
 
-    public final c0<? extends T> sendRequest(ControllerConnectionsService controllerConnectionsService) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService controllerConnectionsService) {
         // A null controller key is replaced by an empty string; the key is read on each apply.
         String controllerKey = Injection.provideControllerKey();
         // The reply type is the raw List class, so element typing depends on how the service

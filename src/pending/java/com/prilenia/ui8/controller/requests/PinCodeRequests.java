@@ -9,7 +9,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.pincodes.AddRestrictio
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.data.service.mios.ws.atom_device.pin_code.RestrictionPinCodeMap;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,21 +22,21 @@ public final class PinCodeRequests {
 
   public PinCodeRequests(NmaRequestManager nmaRequestManager) {
     // A null manager is rejected here, since every method reads its schedulers.
-    Intrinsics.e(nmaRequestManager, "nmaRequestManager");
+    Intrinsics.checkNotNullParameter(nmaRequestManager, "nmaRequestManager");
     this.requestManager = nmaRequestManager;
   }
 
-  public final y<ResultCommon> addPinCode(PinCode pinCode, String itemId) {
-    Intrinsics.e(pinCode, "pinCode");
-    Intrinsics.e(itemId, "itemId");
+  public final Single<ResultCommon> addPinCode(PinCode pinCode, String itemId) {
+    Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.addNewPinCode(pinCode, itemId);
     // The request is sent only on subscribe and is sent again on each new subscription.
-    y<ResultCommon> result = Injection.provideControllerConnectionsService()
+    Single<ResultCommon> result = Injection.provideControllerConnectionsService()
         .w(new AddPinCodeRequest(body, false))
         .S(requestManager.getRxSchedulers().c())
         .G(requestManager.getRxSchedulers().b());
-    Intrinsics.d(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+    Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
 
@@ -44,49 +44,49 @@ public final class PinCodeRequests {
    * All four arguments must be non-null; the old restriction map is passed to the builder along
    * with the new model.
    */
-  public final y<ResultCommon> addRestrictionPinCode(AddRestrictionModel restrictionModel, RestrictionPinCodeMap oldPinCodeRestriction, String itemDaily, String itemWeekly) {
-    Intrinsics.e(restrictionModel, "restrictionModel");
-    Intrinsics.e(oldPinCodeRestriction, "oldPinCodeRestriction");
-    Intrinsics.e(itemDaily, "itemDaily");
-    Intrinsics.e(itemWeekly, "itemWeekly");
+  public final Single<ResultCommon> addRestrictionPinCode(AddRestrictionModel restrictionModel, RestrictionPinCodeMap oldPinCodeRestriction, String itemDaily, String itemWeekly) {
+    Intrinsics.checkNotNullParameter(restrictionModel, "restrictionModel");
+    Intrinsics.checkNotNullParameter(oldPinCodeRestriction, "oldPinCodeRestriction");
+    Intrinsics.checkNotNullParameter(itemDaily, "itemDaily");
+    Intrinsics.checkNotNullParameter(itemWeekly, "itemWeekly");
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.addRestrictionPinCode(restrictionModel, oldPinCodeRestriction, itemDaily, itemWeekly);
-    y<ResultCommon> result = Injection.provideControllerConnectionsService()
+    Single<ResultCommon> result = Injection.provideControllerConnectionsService()
         .w(new AddRestrictionPinCodeRequest(body, false))
         .S(requestManager.getRxSchedulers().c())
         .G(requestManager.getRxSchedulers().b());
     // This only throws if the chain returned null; otherwise the result is returned as is.
-    Intrinsics.d(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+    Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
 
-  public final y<ResultCommon> removePinCode(PinCode pinCode, String itemId) {
-    Intrinsics.e(pinCode, "pinCode");
-    Intrinsics.e(itemId, "itemId");
+  public final Single<ResultCommon> removePinCode(PinCode pinCode, String itemId) {
+    Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.removePinCode(pinCode, itemId);
-    y<ResultCommon> result = Injection.provideControllerConnectionsService()
+    Single<ResultCommon> result = Injection.provideControllerConnectionsService()
         .w(new RemovePinCodeRequest(body, false))
         .S(requestManager.getRxSchedulers().c())
         .G(requestManager.getRxSchedulers().b());
-    Intrinsics.d(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+    Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
 
   /**
    * userNumber and isForAll are primitives, so only the object arguments are null-checked.
    */
-  public final y<ResultCommon> deleteRestrictionPinCode(String itemId, String userCode, int userNumber, boolean isForAll, RestrictionPinCodeMap oldPinCodeRestriction) {
-    Intrinsics.e(itemId, "itemId");
-    Intrinsics.e(userCode, "userCode");
-    Intrinsics.e(oldPinCodeRestriction, "oldPinCodeRestriction");
+  public final Single<ResultCommon> deleteRestrictionPinCode(String itemId, String userCode, int userNumber, boolean isForAll, RestrictionPinCodeMap oldPinCodeRestriction) {
+    Intrinsics.checkNotNullParameter(itemId, "itemId");
+    Intrinsics.checkNotNullParameter(userCode, "userCode");
+    Intrinsics.checkNotNullParameter(oldPinCodeRestriction, "oldPinCodeRestriction");
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.deleteRestrictionPinCode(itemId, userCode, userNumber, isForAll, oldPinCodeRestriction);
-    y<ResultCommon> result = Injection.provideControllerConnectionsService()
+    Single<ResultCommon> result = Injection.provideControllerConnectionsService()
         .w(new DeleteRestrictionPinCodeRequest(body, false))
         .S(requestManager.getRxSchedulers().c())
         .G(requestManager.getRxSchedulers().b());
-    Intrinsics.d(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
+    Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
 }

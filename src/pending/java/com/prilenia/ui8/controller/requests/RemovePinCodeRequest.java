@@ -6,8 +6,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class RemovePinCodeRequest<T, R> implements o {
     this.flag = flag;
   }
 
-  public final c0<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
-    Intrinsics.e(connectionsService, "it");
+  public final SingleSource<? extends T> sendRequest(ControllerConnectionsService connectionsService) {
+    Intrinsics.checkNotNullParameter(connectionsService, "it");
     String key;
     ControllerRequest request;
     // The request id is taken from the body, and the key is read at send time, with null sent as

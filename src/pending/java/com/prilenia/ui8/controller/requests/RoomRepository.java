@@ -10,9 +10,9 @@ import com.lordemex.data.ezlo.hub.nma.models.request.builder.HubReqBodyBuilder;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
 
-import g.a.f0.c_2;
-import g.a.h0.g_2;
-import g.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -27,22 +27,22 @@ public final class RoomRepository {
         requestManager = nmaRequestManager;
     }
 
-    public final y<ResultCommon> createRoom(String name) {
+    public final Single<ResultCommon> createRoom(String name) {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody createRoom = HubReqBodyBuilder.INSTANCE.createRoom(name);
         // The request mapper is applied to the connection service, so the work starts on the
         // background scheduler and the result is then moved to the main scheduler.
-        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new CreateRoomRequest<>(createRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new CreateRoomRequest<>(createRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
         // The subscribe and error hooks do nothing, so errors from room creation reach the
         // subscriber unchanged.
-        y<ResultCommon> q = 
-        observeOn.r(new g_2<c_2>() {
+        Single<ResultCommon> q = 
+        observeOn.r(new Consumer<Disposable>() {
             @Override
-            public final void accept(c_2 disposable) {
+            public final void accept(Disposable disposable) {
                 RoomRepository.onCreateRoomNext(disposable);
             }
-        }).q(new g_2<Throwable>() {
+        }).q(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
                 RoomRepository.onCreateRoomError(th);
@@ -54,15 +54,15 @@ public final class RoomRepository {
     /**
      * Unlike createRoom and getRooms, this single has no subscribe or error hooks attached.
      */
-    public final y<ResultCommon> deleteRoom(String id) {
+    public final Single<ResultCommon> deleteRoom(String id) {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody deleteRoom = HubReqBodyBuilder.INSTANCE.deleteRoom(id);
-        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new DeleteRoomRequest<>(deleteRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new DeleteRoomRequest<>(deleteRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
         return observeOn;
     }
 
-    public final y<List<EzloRoom>> getRooms() {
+    public final Single<List<EzloRoom>> getRooms() {
         // The trace is created here but only started on subscribe, so an unsubscribed single never
         // records timing.
         final Trace getRoomsTrace = FirebasePerformance.startTrace("Get_Rooms");
@@ -71,23 +71,23 @@ public final class RoomRepository {
         PerformanceTraceUtils.putControllerAttributes(getRoomsTrace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(), null, 8, null);
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody listOfRooms = HubReqBodyBuilder.INSTANCE.listOfRooms();
-        y<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().w(new ListRoomsRequest<>(listOfRooms, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        y<List<EzloRoom>> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().w(new ListRoomsRequest<>(listOfRooms, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        Single<List<EzloRoom>> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
         // Success and error both stop the trace with a success flag; a disposal before either
         // leaves it running.
-        y<List<EzloRoom>> q = 
-        observeOn.r(new g_2<c_2>() {
+        Single<List<EzloRoom>> q = 
+        observeOn.r(new Consumer<Disposable>() {
             @Override
-            public final void accept(c_2 disposable) {
+            public final void accept(Disposable disposable) {
                 getRoomsTrace.start();
             }
-        }).s(new g_2<List<? extends EzloRoom>>() {
+        }).s(new Consumer<List<? extends EzloRoom>>() {
             @Override
             public final void accept(List<? extends EzloRoom> list) {
                 PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, true);
             }
         }).q(
-        new g_2<Throwable>() {
+        new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
                 PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, false);
@@ -99,15 +99,15 @@ public final class RoomRepository {
     /**
      * Like deleteRoom, no trace or hooks; the result is delivered on the main scheduler.
      */
-    public final y<ResultCommon> updateRoomName(String id, String name) {
+    public final Single<ResultCommon> updateRoomName(String id, String name) {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody updateRoomName = HubReqBodyBuilder.INSTANCE.updateRoomName(id, name);
-        y<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new UpdateRoomNameRequest<>(updateRoomName, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        y<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new UpdateRoomNameRequest<>(updateRoomName, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
+        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
         return observeOn;
     }
 
-    private static final void onCreateRoomNext(c_2 it){
+    private static final void onCreateRoomNext(Disposable it){
         // Nothing to do on subscribe.
     }
 

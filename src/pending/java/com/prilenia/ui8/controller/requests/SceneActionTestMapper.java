@@ -6,14 +6,14 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public final class SceneActionTestMapper<T, R> implements o {
     final WsRequestBody body;
     final boolean flag;
 
-    public final c0<? extends T> sendRequest(ControllerConnectionsService it) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService it) {
         // The key is read on every send, not at construction, so it reflects the controller
         // current at that moment.
         String controllerKey = Injection.provideControllerKey();

@@ -6,8 +6,8 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.WsRequestBody;
 import com.lordemex.data.ezlo.models.ControllerRequest;
 
-import g.a.c0;
-import g.a.h0.o;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Function that turns a controller connection service into the rename-room request single.
@@ -21,7 +21,7 @@ public final class UpdateRoomNameRequest<T, R> implements o {
         this.useCache = useCache;
     }
 
-    public final c0<? extends T> sendRequest(ControllerConnectionsService controllerConnectionsService) {
+    public final SingleSource<? extends T> sendRequest(ControllerConnectionsService controllerConnectionsService) {
         // The controller key is read at apply time; a null key is sent as an empty string rather
         // than failing.
         String controllerKey = Injection.provideControllerKey();

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.controllers.select;
 
-import g.a.h0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Map step in loadAllItems: stores each loaded item in the presenter and passes it on unchanged.

@@ -40,6 +40,6 @@ public final class ControllerListViewModel {
     @SuppressWarnings("unchecked")
     public final void setItems(List<? extends ControllerItemViewModel> list) {
         // Hands the list to the LiveData object, which notifies observers.
-        this.items.m((List<ControllerItemViewModel>) list);
+        this.items.postValue((List<ControllerItemViewModel>) list);
     }
 }

@@ -48,11 +48,11 @@ import com.lordemex.domain.info.ContentType;
 import com.lordemex.domain.info.VideoUrlsUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.c0;
-import g.a.f0.c_2;
-import g.a.y;
-import l.e_2;
-import m.a.a_2;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import rx.Observable;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         }
     }
 
-    private void startLoading(final c_2 disposable) throws Exception {
+    private void startLoading(final Disposable disposable) throws Exception {
         showProgressBar(true);
     }
 
-    private g.a.u loadControllerItem(final Controller.Simple it) throws Exception {
-        return getLocalItem(it).a0();
+    private io.reactivex.ObservableSource loadControllerItem(final Controller.Simple it) throws Exception {
+        return getLocalItem(it).toObservable();
     }
 
     private void finishLoading() throws Exception {
@@ -193,7 +193,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadTutorialUrls() {
         final VideoUrlsUseCase task = new VideoUrlsUseCase(ContentType.controller);
         this.addSubscription(this.executeUseCase(task)
-                .v0(presenterView::showVideoUrls, e -> a_2.e(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
+                .v0(presenterView::showVideoUrls, e -> Timber.e(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
     }
 
     private void connectCloudController() {
@@ -203,8 +203,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         // controller connection.
         ServiceLocator.setConnectionFactory((controller, retrofit) -> new StubbedStatusPresenter(retrofit));
         addDisposable(controllerRepository.disconnectUnit()
-                .s()
-                .z(this::onReconnectRequested, this::showError));
+                .onErrorComplete()
+                .subscribe(this::onReconnectRequested, this::showError));
     }
 
     /**
@@ -215,7 +215,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
             addCloudController();
             notifyItemsChanged();
         }
-        a_2.a("Refreshing controllers list...");
+        Timber.d("Refreshing controllers list...");
 
         // Order matters: the simple list is stored first because the per-item loads iterate over
         // it, and the item map is replaced before those loads so getLocalItem finds each item.
@@ -233,7 +233,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .observeOn(schedulers.getMain())
                 .doOnSubscribe(this::showRefreshing)
                 .doOnTerminate(this::hideRefreshing)
-                .subscribe(this::onControllersLoaded, error -> a_2.c("Error loading controllers: %s", error.getMessage())
+                .subscribe(this::onControllersLoaded, error -> Timber.e("Error loading controllers: %s", error.getMessage())
                 ));
     }
 
@@ -246,7 +246,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         if (source == null) {
             return new HashMap<>();
         } else {
-            return e_2.N(source).W(it -> {
+            return Observable.from(source).map(it -> {
                 ControllerItemData existedItem = null;
                 if (existedItems != null) {
                     existedItem = existedItems.get(it.pKDevice);
@@ -340,7 +340,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     public void onBegin() {
         super.onBegin();
         // Refreshes right away and then every 5 seconds while the presenter is started.
-        addUiDisposable(g.a.p.interval(0L, 5L, TimeUnit.SECONDS)
+        addUiDisposable(io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .observeOn(schedulers.getMain())
                 .doOnNext(this::onIntervalTick).subscribe());
 
@@ -401,19 +401,19 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * When there is no internet the map passes through unchanged. When the settings load fails, an
      * empty location map is used, so the items stay as they are.
      */
-    private g.a.p<Map<String, ControllerItemData>> addWeatherInfo(Map<String, ControllerItemData> controllerItemDataMap) {
+    private io.reactivex.Observable<Map<String, ControllerItemData>> addWeatherInfo(Map<String, ControllerItemData> controllerItemDataMap) {
         final boolean hasInternet = Injection.provideInternetConnectionUpdates().isConnectedToInternet();
         if (!hasInternet) {
-            return g.a.p.just(controllerItemDataMap);
+            return io.reactivex.Observable.just(controllerItemDataMap);
         }
         AccountSettingsLoader task = new AccountSettingsLoader();
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(task, false)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(task, false)
                 .g0(error -> new HashMap<>())
                 .W(locations -> applyLocations(controllerItemDataMap, locations)));
     }
 
     private void showError(Throwable error) {
-        a_2.d(error);
+        Timber.e(error);
 
         final int message;
         if (SessionHeaderInterceptor.isEndpointUnreachableError(error.getMessage())) {
@@ -435,16 +435,16 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Any weather error ends as ("", "") and only the first emission is used. Its result only
      * gates keepStatus in resolveStatus, which drops it.
      */
-    private y<Pair<String, String>> loadLocationInfo(String pkDevice) {
+    private Single<Pair<String, String>> loadLocationInfo(String pkDevice) {
         GetControllerWeatherUseCase weatherUseCase = new GetControllerWeatherUseCase(pkDevice);
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(weatherUseCase, false)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(weatherUseCase, false)
                 .A0(1)
                 .g0(error -> logWeatherError(pkDevice, error))
                 .W(it -> new Pair<>(formatLocation(it), getTempFormat(it)))
                 .g0(error -> new Pair<>("", ""))
                 .H(locationPair -> {
                     String location = TextUtils.isEmpty(locationPair.first) ? locationPair.first : "";
-                    return e_2.T(new Pair<>(location, ""));
+                    return Observable.just(new Pair<>(location, ""));
                 }))
                 .firstOrError();
     }
@@ -460,7 +460,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * A forbidden answer maps to RESTRICTED. Any other error maps to NONE, which makes
      * resolveStatus fall back to a direct reachability check.
      */
-    private y<ControllerStatus> loadControllerDetails(final String pkDevice) {
+    private Single<ControllerStatus> loadControllerDetails(final String pkDevice) {
         GetControllerDetailsUseCase useCase = new GetControllerDetailsUseCase();
         return useCase.loadControllerDetails(pkDevice)
                 .s(this::saveDetails)
@@ -470,7 +470,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     if (isForbiddenError) {
                         return ControllerStatus.RESTRICTED;
                     } else {
-                        a_2.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
+                        Timber.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
                         return ControllerStatus.NONE;
                     }
                 });
@@ -501,11 +501,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private c0 resolveStatus(Controller.Simple it, ControllerStatus state) throws Exception {
+    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus state) throws Exception {
         if (state == ControllerStatus.NONE) {
-            return y.e0(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
+            return Single.e0(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
-            return y.B(state);
+            return Single.B(state);
         }
     }
 
@@ -513,9 +513,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Only the first emission is used. An error there counts as OFFLINE instead of failing the
      * whole list.
      */
-    private y<ControllerStatus> checkOnlineState(Controller.Simple controller) {
+    private Single<ControllerStatus> checkOnlineState(Controller.Simple controller) {
         ControllerStatusLoader controllerStatusUseCase = new ControllerStatusLoader(controller);
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(controllerStatusUseCase, false)
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(controllerStatusUseCase, false)
                 .A0(1)
                 .W(isReachable -> getStateForConnectivity(controller, isReachable))
                 .g0(error -> ControllerStatus.OFFLINE))
@@ -526,17 +526,17 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Fails when there is no item for this controller yet. Inside loadAllItems's flatMap that
      * error ends the whole refresh stream.
      */
-    private y<ControllerItemData> getLocalItem(final Controller.Simple it) {
+    private Single<ControllerItemData> getLocalItem(final Controller.Simple it) {
         ControllerItemData item = itemsByDevice.get(it.pKDevice);
         if (item == null) {
-            return y.t(new RuntimeException("ControllerItemData not available"));
+            return Single.error(new RuntimeException("ControllerItemData not available"));
         }
         return Injection.provideLocalDiscoveryManager().isControllerReachable(it.pKDevice)
                 .w(isControllerReachable -> resolveItem(it, item, isControllerReachable));
     }
 
-    private c0 resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
-        c0 controllerState;
+    private SingleSource resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
+        SingleSource controllerState;
         //if controller is not available in the local network, fetch the status from cloud
         if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(it.pKDevice) == null) {
             controllerState = loadControllerDetails(it.pKDevice)
@@ -544,11 +544,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     .C(status -> new ControllerItemData.Builder(item).setColorStatus(status).build());
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
-            controllerState = y.B(
+            controllerState = Single.B(
                     new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.UPDATE_FIRMWARE).build());
         } else {
-            a_2.a("Controller available local. Showing online " + it.pKDevice);
-            controllerState = y.B(
+            Timber.d("Controller available local. Showing online " + it.pKDevice);
+            controllerState = Single.B(
                     new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.ONLINE).build());
         }
         return controllerState;
@@ -567,7 +567,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     detailsByDevice.put(it.pKDevice, it);
                 }
             } catch (IOException ex) {
-                a_2.c("Unable to deserialize controller details list: %s", ex.getMessage());
+                Timber.e("Unable to deserialize controller details list: %s", ex.getMessage());
                 persister.set(Persister.Keys.ControllerDetails, null);
             }
         }
@@ -589,13 +589,13 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     }
                 }
             } catch (IOException ex) {
-                a_2.c("error interpreting error: " + error.getMessage() + " " + ex.getMessage());
+                Timber.e("error interpreting error: " + error.getMessage() + " " + ex.getMessage());
             }
         }
         return false;
     }
 
-    private void showConnecting(final c_2 disposable) throws Exception {
+    private void showConnecting(final Disposable disposable) throws Exception {
         presenterView.setSaveEnabled(true);
     }
 
@@ -603,7 +603,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         presenterView.setSaveEnabled(false);
     }
 
-    private void showSaving(final c_2 disposable) throws Exception {
+    private void showSaving(final Disposable disposable) throws Exception {
         presenterView.setSaveEnabled(true);
     }
 
@@ -699,7 +699,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .B(schedulers.getNetwork())
                 .r(schedulers.getMain())
                 .t(error -> {
-                    a_2.a("Error remove controllers: %s", error.getMessage());
+                    Timber.d("Error remove controllers: %s", error.getMessage());
                     return false;
                 }).j(this::refreshControllers).x());
     }
@@ -745,8 +745,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * The map argument is not used; the items are built from simpleControllers and each one is
      * stored as it arrives.
      */
-    private c0 loadAllItems(Map<String, ControllerItemData> it) throws Exception {
-        return g.a.p.fromIterable(simpleControllers)
+    private SingleSource loadAllItems(Map<String, ControllerItemData> it) throws Exception {
+        return io.reactivex.Observable.fromIterable(simpleControllers)
                 .flatMap(this::loadControllerItem)
                 .map(new ControllerItemSaver(this))
                 .toList();
@@ -760,7 +760,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 DataCoreManager.SHOULD_SHOW_UNIT_3G_DIALOG = true;
                 presenterView.showControllerDetails(data, controller);
             } else {
-                a_2.a("connectToHub: handleError");
+                Timber.d("connectToHub: handleError");
                 showError(error);
             }
         }
@@ -803,7 +803,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     public void showConnectionError() {
         // Errors are printed and swallowed, so the hideSaving handler runs in both cases.
         addDisposable(dataRepository.disconnectUnit()
-                .m(this::showSaving)
+                .doOnSubscribe(this::showSaving)
                 .t(throwable -> {
                     throwable.printStackTrace();
                     return true;
@@ -816,7 +816,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         presenterView.setSaveEnabled(false);
     }
 
-    private void showRefreshing(final c_2 disposable) throws Exception {
+    private void showRefreshing(final Disposable disposable) throws Exception {
         if (isStarted()) {
             presenterView.setEmptyVisible(true);
         }
@@ -848,7 +848,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     private void storeSimples(List<Controller.Simple> list) throws Exception {
-        a_2.a("Fetched controllers: %s", list);
+        Timber.d("Fetched controllers: %s", list);
         simpleControllers.clear();
         simpleControllers.addAll(list);
     }
@@ -880,7 +880,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     static ControllerWeatherRequest.GetData logWeatherError(String pkDevice, Throwable error) {
-        a_2.e(error, "error on GetControllerWeatherLocationCase for %s", pkDevice);
+        Timber.e(error, "error on GetControllerWeatherLocationCase for %s", pkDevice);
         return null;
     }
 

@@ -6,13 +6,13 @@ import com.prilenia.ui8.management.ControllerManager;
 import com.prilenia.ui8.management.DisconnectUnitUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field injector for the presenter. Each method only assigns the given dependency and does no null
  * check.
  */
-public final class SelectControllerPresenter_MembersInjector implements a_2<SelectControllerPresenter> {
+public final class SelectControllerPresenter_MembersInjector implements MembersInjector<SelectControllerPresenter> {
     public static void injectRepository(SelectControllerPresenter instance, ControllerManager instance1) {
         instance.controllerRepository = instance1;
     }

@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller;
 
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
@@ -15,7 +15,7 @@ import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.N
 import com.prilenia.util.common.mvvm.livedata.SingleLiveEvent;
 import com.lordemex.android.R;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 
@@ -30,12 +30,12 @@ public final class AddControllerContract extends BaseViewModel
     /**
      * The title holder starts empty until setTitle is called.
      */
-    private final w<CharSequence> title = new w();
+    private final MutableLiveData<CharSequence> title = new MutableLiveData();
     /**
      * Loading starts true and is only cleared on reaching the connection done screen.
      */
-    private final w<Boolean> loading = new w(true);
-    private final w<Boolean> controlsVisible = new w(false);
+    private final MutableLiveData<Boolean> loading = new MutableLiveData(true);
+    private final MutableLiveData<Boolean> controlsVisible = new MutableLiveData(false);
     private final SingleLiveEvent<WirelessConnectionSubtype> dismissSignal = new SingleLiveEvent();
 
     public WifiSetupUseCase addAtomInteractor;
@@ -49,7 +49,7 @@ public final class AddControllerContract extends BaseViewModel
     }
 
     @Override
-    public w<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -69,7 +69,7 @@ public final class AddControllerContract extends BaseViewModel
     }
 
     @Override
-    public w<CharSequence> getTitle() {
+    public MutableLiveData<CharSequence> getTitle() {
         return this.title;
     }
 
@@ -77,13 +77,13 @@ public final class AddControllerContract extends BaseViewModel
     public void onDestinationChanged(int idRes) {
 
         if (idRes == R.id.connection_done_frag) {
-            getLoading().m(false);
+            getLoading().postValue(false);
         }
     }
 
     @Override
     public void setTitle(CharSequence label) {
-        this.getTitle().m(label);
+        this.getTitle().postValue(label);
     }
 
     @Override
@@ -91,15 +91,15 @@ public final class AddControllerContract extends BaseViewModel
         // Every path finishes the activity: immediately when not on the atom, otherwise after
         // disconnect succeeds or fails.
         if (getNetworkStateInteractor().isConnectedToAtom()) {
-          y<Networks> networks = getAddAtomInteractor().disconnectAtom();
+          Single<Networks> networks = getAddAtomInteractor().disconnectAtom();
           // If disconnectAtom returns null, nothing is subscribed and the activity is not
           // finished.
           if (networks!=null) {
              Disposable disposables =   networks.Q(it -> {
-                   m.a.a_2.a("disconnectAtomIfNeed subscribe: " + it);
+                   timber.log.Timber.d("disconnectAtomIfNeed subscribe: " + it);
                    addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
                }, (Throwable error) -> {
-                   m.a.a_2.c("disconnectAtomIfNeed error: " + error);
+                   timber.log.Timber.e("disconnectAtomIfNeed error: " + error);
                    addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
                });
               if (disposables != null) {
@@ -115,7 +115,7 @@ public final class AddControllerContract extends BaseViewModel
         }
     }
 
-    public w<Boolean> getControlsVisible() {
+    public MutableLiveData<Boolean> getControlsVisible() {
                 return this.controlsVisible;
             } 
     @Override
@@ -125,13 +125,13 @@ public final class AddControllerContract extends BaseViewModel
         // everywhere else.
         switch (newDestination) {
             case R.id.fragment_cable_setup: 
-                getControlsVisible().m(true);
+                getControlsVisible().postValue(true);
                 break;
             case R.id.plug_in_atom_container_frag: 
-                getControlsVisible().m(true);
+                getControlsVisible().postValue(true);
                 break;
             default: 
-                getControlsVisible().m(false);
+                getControlsVisible().postValue(false);
         } 
     }
     // Getters for the injected members.

@@ -11,35 +11,35 @@ import com.lordemex.domain.controller.device.SetDeviceRoomRequest
 import com.lordemex.domain.controller.device.SetOnDashboardRequest
 import com.lordemex.domain.devices2.DevicesWithStaticDataUseCase
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
-import l.e_2
-import l.s.a_2
+import rx.Observable
+import rx.schedulers.Schedulers
 
 class DeviceMmsDataSource {
 
-	fun deleteDevice(deviceId: String, needToReloadEngine: Boolean): e_2<String> {
+	fun deleteDevice(deviceId: String, needToReloadEngine: Boolean): Observable<String> {
 		return DeleteDeviceRequest(deviceId, needToReloadEngine).execute()
 	}
 
-	fun devices(): e_2<List<DeviceWithStaticData?>> {
-		return DevicesWithStaticDataUseCase().execute().b0(a_2.c()).W { l -> l ?: emptyList<DeviceWithStaticData?>() }
+	fun devices(): Observable<List<DeviceWithStaticData?>> {
+		return DevicesWithStaticDataUseCase().execute().b0(Schedulers.c()).W { l -> l ?: emptyList<DeviceWithStaticData?>() }
 	}
 
-	fun sendCommandToDevice(httpDevice: HttpDevice, command: ControlStateCommand): e_2<Any> {
+	fun sendCommandToDevice(httpDevice: HttpDevice, command: ControlStateCommand): Observable<Any> {
 		return SendHttpCommand(command.action, httpDevice.idPK, command.service, command.parameters)
 				.execute().w() { DataCoreManager.deviceRefreshManager.markRefreshing(httpDevice.idPK) }
 	}
 
-	fun setDeviceFavorite(deviceId: String, isFavorite: Boolean): e_2<String> {
+	fun setDeviceFavorite(deviceId: String, isFavorite: Boolean): Observable<String> {
 		return SetOnDashboardRequest(deviceId, isFavorite)
 			.execute()
 			.w() { DataCoreManager.deviceRefreshManager.markRefreshing(deviceId) }
 	}
 
-	fun setDeviceName(deviceId: String, name: String): e_2<String> {
+	fun setDeviceName(deviceId: String, name: String): Observable<String> {
 		return RenameDeviceRequest(deviceId, name).execute()
 	}
 
-	fun setDeviceToRoom(deviceId: String, roomId: String): e_2<String> {
+	fun setDeviceToRoom(deviceId: String, roomId: String): Observable<String> {
 		return SetDeviceRoomRequest(deviceId, NumberUtils.parseInt(roomId, 0)).execute()
 	}
 

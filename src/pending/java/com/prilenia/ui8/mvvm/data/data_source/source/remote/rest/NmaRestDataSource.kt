@@ -7,31 +7,31 @@ import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.A
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.CredentialsAccepted
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.Networks
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult
-import g.a.y
+import io.reactivex.Single
 
 class NmaRestDataSource(private val restDataSource: RestDataSource) {
 
-	fun atomDisconnect(): y<Networks>? {
+	fun atomDisconnect(): Single<Networks>? {
 		return ApiRest.atomApiService?.atomDisconnect()
 			?.let { restDataSource.request(Networks::class.java, it) }
 	}
 
-	fun atomNetworks(): y<Networks>? {
+	fun atomNetworks(): Single<Networks>? {
 		return ApiRest.atomApiService?.atomWifiPoints()
 			?.let { restDataSource.request(Networks::class.java, it) }
 	}
 
-	fun atomStatus(): y<AtomStatus>? {
+	fun atomStatus(): Single<AtomStatus>? {
 		return ApiRest.atomApiService?.atomStatus()
 			?.let { restDataSource.request(AtomStatus::class.java, it) }
 	}
 
-	fun sendWifiCredentialsForAtom(wifiCredentials: WifiCredentials): y<CredentialsAccepted>? {
+	fun sendWifiCredentialsForAtom(wifiCredentials: WifiCredentials): Single<CredentialsAccepted>? {
 		return ApiRest.atomApiService?.sendWifiCredentialsAtom(wifiCredentials)
 			?.let { restDataSource.request(CredentialsAccepted::class.java, it) }
 	}
 
-	fun finishWifiSetup(): y<RestResult>? {
+	fun finishWifiSetup(): Single<RestResult>? {
 		return ApiRest.atomApiService?.finishConnectionToNetwork()?.let {
 			restDataSource.requestEmpty(it)
 		}

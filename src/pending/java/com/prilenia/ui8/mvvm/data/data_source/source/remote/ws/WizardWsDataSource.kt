@@ -4,11 +4,11 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.ResultCommon
 import com.lordemex.data.ezlo.hub.nma.models.request.builder.WizardReqBodyBuilder
 import com.lordemex.data.models.devices.DeviceProtocol
 
-import g.a.y
+import io.reactivex.Single
 
 /**
  * Each method builds one request body with WizardReqBodyBuilder and hands it to
- * nmaRequestManger.request, returning that y<ResultCommon> unchanged; this class adds no
+ * nmaRequestManger.request, returning that Single<ResultCommon> unchanged; this class adds no
  * validation, retries or error mapping.
  */
 class WizardWsDataSource(val nmaRequestManger: NmaRequestManager) {
@@ -16,38 +16,38 @@ class WizardWsDataSource(val nmaRequestManger: NmaRequestManager) {
      * The camera credentials and RTSP path go into the request body as passed, so blank or
      * malformed values reach the hub unchecked.
      */
-    fun createCameraDevice(cameraIp: String, cameraUsername: String, camera_password: String, rtspUrlPath: String): y<ResultCommon> {
+    fun createCameraDevice(cameraIp: String, cameraUsername: String, camera_password: String, rtspUrlPath: String): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.createCameraDevice(cameraIp, cameraUsername, camera_password, rtspUrlPath))
     }
 
-    fun include2GigDevice(model: String, serial: Int): y<ResultCommon> {
+    fun include2GigDevice(model: String, serial: Int): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.include2GigDevice(model, serial))
     }
 
-    fun reconstructZwaveNetwork(): y<ResultCommon> {
+    fun reconstructZwaveNetwork(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.reconstructZwaveNetwork())
     }
 
-    fun resetZwaveNetwork(): y<ResultCommon> {
+    fun resetZwaveNetwork(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.resetZwaveNetwork())
     }
 
-    fun selectAuthenticationMode(authenticationMode: kotlin.Array<String>): y<ResultCommon> {
+    fun selectAuthenticationMode(authenticationMode: kotlin.Array<String>): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.selectAuthenticationMode(authenticationMode))
     }
 
-    fun setDeviceSpecificKey(deviceKey: Int): y<ResultCommon> {
+    fun setDeviceSpecificKey(deviceKey: Int): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.setDeviceSpecificKey(deviceKey))
     }
 
     /**
      * Detection has a matching stop call, stopCameraRtspUrlDetection, which callers pair with it.
      */
-    fun startCameraRtspUrlDetection(cameraIp: String, cameraUsername: String, camera_password: String): y<ResultCommon> {
+    fun startCameraRtspUrlDetection(cameraIp: String, cameraUsername: String, camera_password: String): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.startCameraRtspUrlDetection(cameraIp, cameraUsername, camera_password))
     }
 
-    fun startExclude(): y<ResultCommon> {
+    fun startExclude(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.startExclude())
     }
 
@@ -55,30 +55,30 @@ class WizardWsDataSource(val nmaRequestManger: NmaRequestManager) {
      * The protocol passed here is passed again to stopInclude so both calls name the same
      * protocol.
      */
-    fun startInclude(protocol: DeviceProtocol): y<ResultCommon> {
+    fun startInclude(protocol: DeviceProtocol): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.startInclude(protocol))
     }
 
-    fun startLearn(): y<ResultCommon> {
+    fun startLearn(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.startLearn())
     }
 
-    fun stopCameraRtspUrlDetection(): y<ResultCommon> {
+    fun stopCameraRtspUrlDetection(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.stopCameraRtspUrlDetection())
     }
 
-    fun stopExclude(): y<ResultCommon> {
+    fun stopExclude(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.stopExclude())
     }
 
-    fun stopInclude(protocol: DeviceProtocol): y<ResultCommon> {
+    fun stopInclude(protocol: DeviceProtocol): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.stopInclude(protocol))
     }
 
     /**
      * Security include has only a stop call here and takes no protocol, unlike stopInclude.
      */
-    fun stopSecurityInclude(): y<ResultCommon> {
+    fun stopSecurityInclude(): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.stopSecurityInclude())
     }
 
@@ -86,7 +86,7 @@ class WizardWsDataSource(val nmaRequestManger: NmaRequestManager) {
      * Takes the same four inputs as createCameraDevice, so values that pass this test can be
      * reused for creation.
      */
-    fun testCameraConnection(cameraIp: String, cameraUsername: String, camera_password: String, rtspUrlPath: String): y<ResultCommon> {
+    fun testCameraConnection(cameraIp: String, cameraUsername: String, camera_password: String, rtspUrlPath: String): Single<ResultCommon> {
         return nmaRequestManger.request(WizardReqBodyBuilder.testCameraConnection(cameraIp, cameraUsername, camera_password, rtspUrlPath))
     }
 }

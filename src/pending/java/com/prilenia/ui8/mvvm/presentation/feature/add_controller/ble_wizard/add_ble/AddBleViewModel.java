@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.utils.ControllerTypes;
@@ -14,7 +14,7 @@ import com.lordemex.data.ezlo.hub.nma.connection.local.BleControllerInfo;
 import com.lordemex.data.ezlo.hub.nma.connection.local.BleDiscoveryManager;
 import com.lordemex.domain.controller2.AssignControllerUseCase;
 
-import d.e.a.e0;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import kotlin.Pair;
 
@@ -30,17 +30,17 @@ import java.util.Map;
  */
 public final class AddBleViewModel extends BaseViewModel {
 
-    private final w<List<BleControllerInfo>> controllers;
-    private final w<Pair<String, String>> selectedController;
-    private final w<String> errorMessage;
+    private final MutableLiveData<List<BleControllerInfo>> controllers;
+    private final MutableLiveData<Pair<String, String>> selectedController;
+    private final MutableLiveData<String> errorMessage;
     private final SingleLiveEvent<Boolean> permissionRequest;
     private BleDiscoveryManager discoveryManager;
 
     public AddBleViewModel(@NotNull Application currentApplication) {
         super(currentApplication);
-        this.controllers = new w<>();
-        this.selectedController = new w<>();
-        this.errorMessage = new w<>();
+        this.controllers = new MutableLiveData<>();
+        this.selectedController = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
         this.permissionRequest = new SingleLiveEvent<>();
     }
 
@@ -54,12 +54,12 @@ public final class AddBleViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final w<List<BleControllerInfo>> getControllers() {
+    public final MutableLiveData<List<BleControllerInfo>> getControllers() {
         return this.controllers;
     }
 
     @NotNull
-    public final w<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 
@@ -74,17 +74,17 @@ public final class AddBleViewModel extends BaseViewModel {
         if (manager != null) {
             manager.startBleDiscovery();
             // Results are delivered on the scheduler from a_2.a(), before they touch LiveData.
-            final g.a.p controllersSource = manager.observeBleControllers().observeOn(g.a.e0.c.a_2.a());
+            final io.reactivex.Observable controllersSource = manager.observeBleControllers().observeOn(g.a.e0.c.a_2.a());
             if (controllersSource != null) {
                 // Subscriptions are not kept, so calling this again adds another pair of
                 // subscribers.
-                controllersSource.subscribe((g.a.h0.g_2<Map>) map -> onControllersLoaded(this, map),
-                        (g.a.h0.g_2<Throwable>) throwable -> onControllersLoadError(this, throwable));
+                controllersSource.subscribe((io.reactivex.functions.Consumer<Map>) map -> onControllersLoaded(this, map),
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> onControllersLoadError(this, throwable));
             }
-            final g.a.p stateSource = manager.observeBleState().observeOn(g.a.e0.c.a_2.a());
+            final io.reactivex.Observable stateSource = manager.observeBleState().observeOn(g.a.e0.c.a_2.a());
             if (stateSource != null) {
-                stateSource.subscribe((g.a.h0.g_2<e0.a_2>) state -> onBleStateReceived(this, state),
-                        (g.a.h0.g_2<Throwable>) throwable -> logBleStateError(throwable));
+                stateSource.subscribe((io.reactivex.functions.Consumer<RxBleClient.a_2>) state -> onBleStateReceived(this, state),
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> logBleStateError(throwable));
             }
         }
     }
@@ -95,7 +95,7 @@ public final class AddBleViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final w<Pair<String, String>> getSelectedController() {
+    public final MutableLiveData<Pair<String, String>> getSelectedController() {
         return this.selectedController;
     }
 
@@ -127,7 +127,7 @@ public final class AddBleViewModel extends BaseViewModel {
     /**
      * States not listed here, and null, leave the screen unchanged.
      */
-    private static final void onBleStateReceived(AddBleViewModel viewModel, e0.a_2 state) {
+    private static final void onBleStateReceived(AddBleViewModel viewModel, RxBleClient.a_2 state) {
         if (state != null) {
             switch (state) {
                 case BLUETOOTH_NOT_AVAILABLE:
@@ -162,6 +162,6 @@ public final class AddBleViewModel extends BaseViewModel {
 
     private static final void onPairingError(Throwable throwable) {
         // Pairing errors are only logged; loading is still cleared by the completion callback.
-        m.a.a_2.a("Error assign controllers:  " + throwable.getMessage());
+        timber.log.Timber.d("Error assign controllers:  " + throwable.getMessage());
     }
 }

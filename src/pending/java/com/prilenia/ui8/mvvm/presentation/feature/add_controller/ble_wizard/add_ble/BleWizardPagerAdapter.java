@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Fixed two-page pager; page order is information first, then discovery, and both fragments are
  * created once with the adapter.
  */
-public class BleWizardPagerAdapter extends androidx.fragment.app.q {
+public class BleWizardPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         ArrayList<Fragment> fragments;
 

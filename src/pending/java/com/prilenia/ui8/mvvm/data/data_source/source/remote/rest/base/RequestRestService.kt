@@ -7,44 +7,44 @@ import com.prilenia.ui8.management.AtomWifiMonitor
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult
 import com.lordemex.domain.util.AppRxSchedulers
 import com.lordemex.domain.util.Optional
-import g.a.y
-import m.a.a_2
+import io.reactivex.Single
+import timber.log.Timber
 import retrofit2.Response
 
 class RequestRestService<T : RestResult>(
     val clazz: Class<T>,
-    val response: y<Response<JsonObject>>,
+    val response: Single<Response<JsonObject>>,
     val networkStateInteractor: AtomWifiMonitor,
     val appRxSchedulers: AppRxSchedulers
 ) {
 
-    private fun makeRequest(clazz: Class<T>, response: y<Response<JsonObject>>): y<T> {
+    private fun makeRequest(clazz: Class<T>, response: Single<Response<JsonObject>>): Single<T> {
         return response.w wC@{ resp ->
             return@wC if (resp.isSuccessful) {
                 resp.body()?.let { jsonObject ->
                     if (jsonObject.r("status")?.toString().equals("error")) {
                         val errorMes = jsonObject.r("error")?.toString() ?: null
-                        y.t(Throwable(errorMes))
+                        Single.t(Throwable(errorMes))
                     } else {
-                        y.z { Optional(jsonObject.toString().fromJson2(clazz)) }
+                        Single.z { Optional(jsonObject.toString().fromJson2(clazz)) }
                             .C { optionalRest ->
                                 optionalRest.value.apply {
                                     header = resp.headers()
                                 }
                             }
                     }
-                } ?: y.t(Throwable("Empty request body"))
+                } ?: Single.t(Throwable("Empty request body"))
             } else {
-                y.t(Throwable(resp.code().toString()))
+                Single.t(Throwable(resp.code().toString()))
             }
-        }.q { a_2.a("doOnError : $it ") }
+        }.q { Timber.d("doOnError : $it ") }
     }
 
     fun call(
-    ): y<T> {
-        return y.B(networkStateInteractor.isWifiEnabled()).w {
+    ): Single<T> {
+        return Single.B(networkStateInteractor.isWifiEnabled()).w {
             if (it) makeRequest(clazz, response)
-            else y.t(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
+            else Single.t(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
         }.S(appRxSchedulers.network)
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.prilenia.ui8.management.AtomWifiMonitor
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult
 import com.lordemex.domain.util.AppRxSchedulers
-import g.a.y
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
 
@@ -15,14 +15,14 @@ class RestDataSource(
 
     fun <T : RestResult> request(
         clazz: Class<T>,
-        response: y<Response<JsonObject>>
-    ): y<T> {
+        response: Single<Response<JsonObject>>
+    ): Single<T> {
         return RequestRestService(clazz, response, networkStateInteractor, appRxSchedulers).call()
     }
 
     fun requestEmpty(
         response: Call<Void>
-    ): y<RestResult> {
+    ): Single<RestResult> {
         return RequestRestServiceEmpty(response, networkStateInteractor, appRxSchedulers).call()
     }
 }

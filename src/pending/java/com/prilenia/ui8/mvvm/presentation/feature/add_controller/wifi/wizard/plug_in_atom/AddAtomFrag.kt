@@ -16,7 +16,7 @@ import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.util.DialogHelper
 import com.tbruyelle.rxpermissions2.Permission
 import com.lordemex.android.R
-import g.a.f0.c_2
+import io.reactivex.disposables.Disposable
 
 class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepViewModel, AtomWifiStepView>(),
         ConfirmListener {
@@ -83,7 +83,7 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
             ?.applicationContext
             ?.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .getProviders(true).size > 0
-        m.a.a_2.a("checkWifiPermissionsAndroidPie isPermissionsGranted: $isPermissionsGranted isLocationEnabled: $isLocationEnabled }} ")
+        timber.log.Timber.d("checkWifiPermissionsAndroidPie isPermissionsGranted: $isPermissionsGranted isLocationEnabled: $isLocationEnabled }} ")
 
         // Granted but location off opens location settings and still yields false, so Wi-Fi
         // settings are not opened for this result.

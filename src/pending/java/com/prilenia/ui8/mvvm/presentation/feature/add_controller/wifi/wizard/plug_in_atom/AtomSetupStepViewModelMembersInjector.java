@@ -2,12 +2,12 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.pl
 
 import android.content.res.Resources;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes res straight into the public field.
  */
-public final class AtomSetupStepViewModelMembersInjector implements a_2<AtomSetupStepViewModel> {
+public final class AtomSetupStepViewModelMembersInjector implements MembersInjector<AtomSetupStepViewModel> {
 
   public static void injectRes(AtomSetupStepViewModel instance, Resources res) {
     instance.res = res;

@@ -20,7 +20,7 @@ import com.lordemex.data.persistence.SharedPreferencePersister;
 
 import javax.inject.Inject;
 
-import g.a.f0.c_2;
+import io.reactivex.disposables.Disposable;
 
 @SuppressWarnings("WeakerAccess")
 public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWifiStepView {
@@ -31,7 +31,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     @Inject
     public Resources res;
 
-    private c_2 wifiDisposable;
+    private Disposable wifiDisposable;
     private final ObservableField<Integer> iconResId = new ObservableField<>(0);
     private final ObservableField<String> instructions = new ObservableField<>("");
     private final ObservableField<String> title = new ObservableField<>("");

@@ -4,12 +4,12 @@ import android.content.res.Resources;
 
 import com.prilenia.ui8.management.AtomWifiMonitor;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields directly, which is why they must stay public.
  */
-public final class AtomWifiStepViewModelMembersInjector implements a_2<AtomWifiStepViewModel> {
+public final class AtomWifiStepViewModelMembersInjector implements MembersInjector<AtomWifiStepViewModel> {
 
     public static void injectNetworkStateInteractor(AtomWifiStepViewModel instance,
                                                     AtomWifiMonitor networkStateInteractor) {

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.tatarka.bindingcollectionadapter2.k.b_2;
 
@@ -13,9 +13,9 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      */
     @Override
     public boolean b(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;
     }
 
     /**
@@ -24,8 +24,8 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      */
     @Override
     public boolean a(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;
     }
 }

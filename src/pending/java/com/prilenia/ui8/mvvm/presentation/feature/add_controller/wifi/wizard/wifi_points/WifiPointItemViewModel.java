@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
 
@@ -14,13 +14,13 @@ import com.lordemex.data.ezlo.hub.nma.models.pojo.Wifi;
  */
 public final class WifiPointItemViewModel extends BaseObservable {
     private final Wifi wifiPojo;
-    private final w<String> selectedSsidState;
+    private final MutableLiveData<String> selectedSsidState;
 
     private final LiveData<Boolean> selectedFlag;
 
-    public WifiPointItemViewModel(Wifi wifiPojo, w<String> selectedSsid) {
+    public WifiPointItemViewModel(Wifi wifiPojo, MutableLiveData<String> selectedSsid) {
         this.wifiPojo = wifiPojo;
-        w<String> mutableLiveData = new w<>();
+        MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
         // Keeps this row's own SSID so the mapping below can compare against it.
         mutableLiveData.o(getWifi().getSsid());
         selectedSsidState = mutableLiveData;
@@ -31,13 +31,13 @@ public final class WifiPointItemViewModel extends BaseObservable {
                 return false;
             } else {
                 // TextUtils.equals is null-safe, so a network without an SSID never throws here.
-                return TextUtils.equals(ssid, getSsidState().f());
+                return TextUtils.equals(ssid, getSsidState().getValue());
             }
         });
         selectedFlag = map;
     }
 
-    public final w<String> getSsidState() {
+    public final MutableLiveData<String> getSsidState() {
         return selectedSsidState;
     }
 

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.shared.core.mvvm.livedata.SingleLiveEvent;
 import com.prilenia.ui8.markers.MarkerInterface;
@@ -15,18 +15,18 @@ public interface WifiPointsView extends MarkerInterface {
 
     SingleLiveEvent<Boolean> getSelectionEnabled();
 
-    w<Boolean> getIsLoading();
+    MutableLiveData<Boolean> getIsLoading();
 
     SingleLiveEvent<Boolean> getConnectionRequested();
 
-    w<Boolean> getIsConnected();
+    MutableLiveData<Boolean> getIsConnected();
 
     SingleLiveEvent<WifiPointsViewModel.ConnectState> getNavigationEvent();
 
     /**
      * Holds the chosen network's credentials as a pair of strings.
      */
-    w<Pair<String, String>> getCredentials();
+    MutableLiveData<Pair<String, String>> getCredentials();
 
     SingleLiveEvent<Boolean> getConnectingFlag();
 

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui.common.mvvm.livedata.SingleLiveEvent;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
@@ -30,8 +30,8 @@ import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.lordemex.data.service.mios.models.cloud.controller.UnassignedControllerRequestParams;
 import com.lordemex.domain.controller2.AssignControllerUseCase;
 
-import g.a.u;
-import g.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -40,10 +40,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.e0.t;
-import kotlin.i0.e.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.p;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 /**
  * View model that lists the Wi-Fi networks reported by the controller and connects the controller to the chosen one.
@@ -57,12 +57,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * Scan and status-check subscriptions; cleared when a connect attempt starts and on pause, so
      * polling never runs during a connect.
      */
-    private final g.a.f0.b_2 statusDisposables = new g.a.f0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable statusDisposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Holds only the connect subscription; cleared once the controller reports a successful
      * connect and on pause.
      */
-    private final g.a.f0.b_2 connectDisposables = new g.a.f0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable connectDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Accumulates ssid, password, serial number, mac and uuid across the wizard; the connect and
@@ -75,7 +75,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     private boolean statusPolling;
 
-    private final w<String> ssid;
+    private final MutableLiveData<String> ssid;
     /**
      * True from subscribe to terminate of a connect attempt; network-state changes are ignored
      * meanwhile so the controller dropping its access point does not restart the scan or navigate
@@ -96,12 +96,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private final SingleLiveEvent<Boolean> badRequestEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> forbiddenEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> notOnAtomApEvent = new SingleLiveEvent<>();
-    private final w<Boolean> connectBusy = new w<>();
-    private final w<Boolean> isLoading = new w<>();
-    private final w<p<String, String>> deviceInfo = new w<>();
+    private final MutableLiveData<Boolean> connectBusy = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    private final MutableLiveData<p<String, String>> deviceInfo = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
-    private final w<String> errorMessage = new w<>();
-    private final w<String> progressMessage = new w<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private final MutableLiveData<String> progressMessage = new MutableLiveData<>();
 
     /**
      * Remembered so retry can repeat exactly the step that failed.
@@ -116,8 +116,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     public WifiPointsViewModel() {
         super();
 
-        w<String> tmp2 = new w<String>();
-        tmp2.o("");
+        MutableLiveData<String> tmp2 = new MutableLiveData<String>();
+        tmp2.setValue("");
         this.ssid = tmp2;
 
         me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.h_2.e(
@@ -126,11 +126,11 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                         item)).b(
                 14,
                 (Object) this);
-        n_2.d(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
+        Intrinsics.checkNotNullExpressionValue(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
         this.wifiPointItemBinding = tmp3;
 
         Resources res = Injection.provideContext().getResources();
-        n_2.d(res, "provideContext().resources");
+        Intrinsics.checkNotNullExpressionValue(res, "provideContext().resources");
         this.resources = res;
     }
 
@@ -212,26 +212,26 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * alive.
      */
     private static final void onConnectSucceeded(WifiPointsViewModel viewModel, Boolean connected) {
-        n_2.e(viewModel, "this$0");
-        n_2.d(connected, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(connected, "it");
         if (connected) {
-            m.a.a_2.a("Successfully connected to wifi network");
+            timber.log.Timber.d("Successfully connected to wifi network");
             viewModel.observeInternetConnection();
             // Disposing here ends the connect stream so no later emission triggers a second
             // internet check.
-            viewModel.connectDisposables.d();
+            viewModel.connectDisposables.clear();
         }
     }
 
     private static final void onConnectFailed(WifiPointsViewModel viewModel, Throwable error) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Ezlo hubs get a distinct failure whose retry opens another screen instead of
         // reconnecting.
         ConnectState state = viewModel.isEzloHub ? WifiPointsViewModel.ConnectState.EzloConnectFailed.INSTANCE : WifiPointsViewModel.ConnectState.ConnectFailed.INSTANCE;
-        n_2.d(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         viewModel.handleFailure(state, error);
 
-        m.a.a_2.a("Failed to connect to wifi network: " + error.getMessage());
+        timber.log.Timber.d("Failed to connect to wifi network: " + error.getMessage());
     }
 
     /**
@@ -246,19 +246,19 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onSetupFinally(WifiPointsViewModel viewModel) {
-        n_2.e(viewModel, "this$0");
-        viewModel.getConnectBusy().o(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.getConnectBusy().setValue(Boolean.FALSE);
     }
 
     private static final void onSetupSucceeded(WifiPointsViewModel viewModel, Void v) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.postDeviceInfo();
     }
 
     private static final void onSetupFailed(WifiPointsViewModel viewModel, Throwable throwable) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         ConnectState state = WifiPointsViewModel.ConnectState.SetupFailed.INSTANCE;
-        n_2.d(throwable, "throwable");
+        Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
         viewModel.handleFailure(state, throwable);
     }
 
@@ -267,26 +267,26 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * timeout period, until disposed.
      */
     private final void startWifiPointScan() {
-        getLoading().m(Boolean.TRUE);
-        this.getProgressMessage().m(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
+        getLoading().postValue(Boolean.TRUE);
+        this.getProgressMessage().postValue(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
         WifiPointsViewModel viewModel = this;
         // Each tick refetches the whole list; the diff callback keeps the visible list stable
         // across refreshes.
-        g.a.p<Long> intervalObservable = g.a.p.interval(0L,
+        io.reactivex.Observable<Long> intervalObservable = io.reactivex.Observable.interval(0L,
                 ConnectionTimeout.UNIT_WIFI_AP.getTimeoutMillis(),
                 TimeUnit.MILLISECONDS);
-        g.a.f0.c_2 disposable = intervalObservable.flatMap(tick -> fetchWifiPoints(viewModel, tick))
+        io.reactivex.disposables.Disposable disposable = intervalObservable.flatMap(tick -> fetchWifiPoints(viewModel, tick))
                 .map(points -> toWifiPointItems(viewModel, points))
                 .subscribe(items -> onWifiPointsLoaded(viewModel, items),
                         error -> onWifiPointsError(viewModel, error));
-        n_2.d(disposable, "interval(0, INTERVAL.UNI\u2026oints, it)\n            })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "interval(0, INTERVAL.UNI\u2026oints, it)\n            })");
         RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
     }
 
-    private static final u<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
-        n_2.e(viewModel, "this$0");
-        n_2.e(it, "it");
-        y<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getWifiPoints();
+    private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getWifiPoints();
         // A null single from the interactor yields a null source for flatMap, which RxJava reports
         // as an error.
         return wifiPoints == null ? null : wifiPoints.a0();
@@ -326,9 +326,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * the current choice.
      */
     private static final List toWifiPointItems(WifiPointsViewModel viewModel, List it) {
-        n_2.e(viewModel, "this$0");
-        n_2.e(it, "it");
-        ArrayList items = new ArrayList<>(t.t(it, 10));
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        ArrayList items = new ArrayList<>(CollectionsKt.t(it, 10));
 
         Iterator iterator = it.iterator();
 
@@ -345,8 +345,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List it) {
-        n_2.e(viewModel, "this$0");
-        viewModel.getLoading().m(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.getLoading().postValue(Boolean.FALSE);
         viewModel.getWifiPointItems().r(it);
         // The empty-list flag is only ever set to true here, never reset when networks later
         // appear.
@@ -357,17 +357,17 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onWifiPointsError(WifiPointsViewModel viewModel, Throwable it) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         WifiPointsViewModel.ConnectState state = WifiPointsViewModel.ConnectState.WifiPointsLoadFailed.INSTANCE;
-        n_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.handleFailure(state, it);
     }
 
     private final void observeNetworkState() {
         WifiPointsViewModel viewModel = this;
-        g.a.f0.c_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 this.getNetworkStateInteractor().observeConnectionState().n0(isAtomAp -> onNetworkStateChanged(viewModel, isAtomAp));
-        n_2.d(disposable, "networkStateInteractor.o\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "networkStateInteractor.o\u2026          }\n            }");
         RxSubscriptionsKt.addTo(disposable, this.getDisposables());
     }
 
@@ -375,8 +375,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * True means the phone is on the controller's own access point.
      */
     private static final void onNetworkStateChanged(WifiPointsViewModel viewModel, Boolean isAtomAp) {
-        n_2.e(viewModel, "this$0");
-        n_2.d(isAtomAp, "isAtomAp");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isAtomAp, "isAtomAp");
         if (isAtomAp) {
             if (!viewModel.isConnecting) {
                 viewModel.checkAtomStatus();
@@ -393,10 +393,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     // Failures whose message carries HTTP 400 or 403 get their own events; the rest report the failed step.
     private final void handleFailure(ConnectState stateError, Throwable errorThrowable) {
-        m.a.a_2.c("handleFailedRequest: " + stateError + " | " + errorThrowable);
+        timber.log.Timber.e("handleFailedRequest: " + stateError + " | " + errorThrowable);
         // Stored before any event is posted so retry sees the new failure.
         this.lastFailure = stateError;
-        this.getLoading().m(Boolean.FALSE);
+        this.getLoading().postValue(Boolean.FALSE);
         String errorMessage;
         if (errorThrowable instanceof CompositeException) {
             CompositeException compositeError = (CompositeException)errorThrowable;
@@ -410,10 +410,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                     String message = errorException.getMessage();
                     // Plain substring match, so any message containing the digits, such as a port
                     // number, matches as well.
-                    boolean matches = message != null && o.Q(message, "400", false, 2, null);
+                    boolean matches = message != null && StringsKt.Q(message, "400", false, 2, null);
                     if (!matches) {
                         message = errorException.getMessage();
-                        matches = message != null && o.Q(message, "403", false, 2, null);
+                        matches = message != null && StringsKt.Q(message, "403", false, 2, null);
                     }
 
                     if (!matches) {
@@ -436,7 +436,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
             if (errorMessage == null) {
                 errorMessage = compositeError.getMessage();
-                n_2.d(errorMessage, "throwable.message");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "throwable.message");
             }
         } else {
             errorMessage = errorThrowable.getMessage();
@@ -447,9 +447,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             }
         }
 
-        boolean isBadRequest = o.Q(errorMessage, "400", false, 2, null);
+        boolean isBadRequest = StringsKt.Q(errorMessage, "400", false, 2, null);
         if (isBadRequest == false) {
-            boolean isForbidden = o.Q(errorMessage, "403", false, 2, null);
+            boolean isForbidden = StringsKt.Q(errorMessage, "403", false, 2, null);
             if (isForbidden == false) {
                 this.getFailureEvent().m(stateError);
                 return;
@@ -467,7 +467,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void bindWifiPointItem(me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel itemViewModel) {
-        n_2.e(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         itemBinding.g(
                 32,
                 R.layout.item_wifi_point);
@@ -478,14 +478,14 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * failure state untouched.
      */
     private final void checkAtomStatus() {
-        y<AtomStatus> statusSingle = this.getAddAtomInteractor().getAtomStatus();
+        Single<AtomStatus> statusSingle = this.getAddAtomInteractor().getAtomStatus();
         if (statusSingle != null) {
-            y delayedStatus = statusSingle.m(ConnectionTimeout.CHECK_CONNECTION_STATUS.getTimeoutMillis(), TimeUnit.MILLISECONDS);
+            Single delayedStatus = statusSingle.m(ConnectionTimeout.CHECK_CONNECTION_STATUS.getTimeoutMillis(), TimeUnit.MILLISECONDS);
             if (delayedStatus != null) {
                 WifiPointsViewModel viewModel = this;
-                g.a.f0.c_2 disposable = delayedStatus.Q(
-                        (g.a.h0.g_2<AtomStatus>) atomStatus -> onPollStatus(viewModel, atomStatus),
-                        (g.a.h0.g_2<Throwable>) error -> onPollError(error));
+                io.reactivex.disposables.Disposable disposable = delayedStatus.Q(
+                        (io.reactivex.functions.Consumer<AtomStatus>) atomStatus -> onPollStatus(viewModel, atomStatus),
+                        (io.reactivex.functions.Consumer<Throwable>) error -> onPollError(error));
                 if (disposable != null) {
                     RxSubscriptionsKt.addTo(disposable, this.statusDisposables);
                 }
@@ -495,13 +495,13 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onPollStatus(WifiPointsViewModel viewModel, AtomStatus atomStatus) {
-        n_2.e(viewModel, "this$0");
-        n_2.d(atomStatus, "atomStatus");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(atomStatus, "atomStatus");
         viewModel.applyAtomStatus(atomStatus);
     }
 
     private static final void onPollError(Throwable error) {
-        m.a.a_2.a("Check status: " + error.getMessage());
+        timber.log.Timber.d("Check status: " + error.getMessage());
     }
 
     /**
@@ -513,7 +513,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         sb.append("isOnBoarding: ");
         sb.append((getAddAtomInteractor().isOnBoarding()));
         sb.append(' ');
-        m.a.a_2.a(sb.toString());
+        timber.log.Timber.d(sb.toString());
 
         // Stays null for wizard types outside the listed five, and is saved that way.
         String controllerTypeId = null;
@@ -557,20 +557,20 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     private final void startAtomStatusChecks() {
         if (!this.statusPolling) {
-            y singleObservable = this.getAddAtomInteractor().getAtomStatus();
+            Single singleObservable = this.getAddAtomInteractor().getAtomStatus();
             if (singleObservable != null) {
                 WifiPointsViewModel viewModel = this;
-                y withStatus = singleObservable.s((g.a.h0.g_2<AtomStatus>) status -> onStatusUpdate(viewModel, status));
+                Single withStatus = singleObservable.s((io.reactivex.functions.Consumer<AtomStatus>) status -> onStatusUpdate(viewModel, status));
                 if (withStatus != null) {
-                    y closeSingle = withStatus.w((g.a.h0.o<AtomStatus, g.a.c0>) status -> fetchStatusCompletable(viewModel, status));
+                    Single closeSingle = withStatus.w((io.reactivex.functions.Function<AtomStatus, io.reactivex.SingleSource>) status -> fetchStatusCompletable(viewModel, status));
                     if (closeSingle != null) {
-                        y subscribedSingle = closeSingle.r((g.a.h0.g_2<g.a.f0.c_2>) subscription -> onStatusStart(viewModel, subscription));
+                        Single subscribedSingle = closeSingle.doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) subscription -> onStatusStart(viewModel, subscription));
                         if (subscribedSingle != null) {
-                            y finishedSingle = subscribedSingle.p(() -> onStatusDone(viewModel));
+                            Single finishedSingle = subscribedSingle.p(() -> onStatusDone(viewModel));
                             if (finishedSingle != null) {
-                                g.a.f0.c_2 disposable = finishedSingle.Q(
-                                        (g.a.h0.g_2<RestResult>) result -> onCloseSuccess(result),
-                                        (g.a.h0.g_2<Throwable>) error -> onCloseError(error));
+                                io.reactivex.disposables.Disposable disposable = finishedSingle.Q(
+                                        (io.reactivex.functions.Consumer<RestResult>) result -> onCloseSuccess(result),
+                                        (io.reactivex.functions.Consumer<Throwable>) error -> onCloseError(error));
                                 if (disposable != null) {
                                     RxSubscriptionsKt.addTo(disposable, this.getDisposables());
                                 }
@@ -584,29 +584,29 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onStatusUpdate(WifiPointsViewModel viewModel, AtomStatus it) {
-        n_2.e(viewModel, "this$0");
-        n_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.applyAtomStatus(it);
     }
 
-    private static final g.a.c0 fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
-        n_2.e(viewModel, "this$0");
-        n_2.e(it, "it");
+    private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         return viewModel.getAddAtomInteractor().closeWifiSetup();
     }
 
-    private static final void onStatusStart(WifiPointsViewModel viewModel, g.a.f0.c_2 it) {
-        n_2.e(viewModel, "this$0");
+    private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.statusPolling = true;
     }
 
     private static final void onStatusDone(WifiPointsViewModel viewModel) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.statusPolling = false;
     }
 
     private static final void onCloseSuccess(RestResult result) {
-        m.a.a_2.a("Wifi setup closed successfully");
+        timber.log.Timber.d("Wifi setup closed successfully");
     }
 
     /**
@@ -614,35 +614,35 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * repeated values.
      */
     private final void observeInternetConnection() {
-        m.a.a_2.a("nextStepAfterAtomConnectedToNma");
+        timber.log.Timber.d("nextStepAfterAtomConnectedToNma");
         // Holder lets the callback dispose its own subscription, which exists only after subscribe
         // returns.
         kotlin.i0.e.c0 internetConnectionDisposable = new kotlin.i0.e.c0();
         WifiPointsViewModel viewModel = this;
-        g.a.f0.c_2 disposable = Injection.provideInternetConnectionUpdates().getInternetConnectionObservable().distinct().subscribe(
+        io.reactivex.disposables.Disposable disposable = Injection.provideInternetConnectionUpdates().getInternetConnectionObservable().distinct().subscribe(
                 connected -> onInternetChanged(internetConnectionDisposable, viewModel, connected),
                 error -> onInternetError(viewModel, error));
-        n_2.d(disposable, "provideInternetConnectio\u2026iceId, it)\n            })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "provideInternetConnectio\u2026iceId, it)\n            })");
         internetConnectionDisposable.p = RxSubscriptionsKt.addTo(disposable, this.getDisposables());
     }
 
     private static final void onCloseError(Throwable error) {
-        m.a.a_2.e(error, "Failed to close the wifi setup");
+        timber.log.Timber.e(error, "Failed to close the wifi setup");
     }
 
     private static final void onInternetChanged(kotlin.i0.e.c0 internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
-        n_2.e(internetConnectionDisposable, "$disposableConnectToInternet");
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(internetConnectionDisposable, "$disposableConnectToInternet");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInternet subscribe: ");
         sb.append((it));
         sb.append(' ');
-        m.a.a_2.a(sb.toString());
-        n_2.d(it, "it");
+        timber.log.Timber.d(sb.toString());
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Once the phone is back online the watch stops, so navigation runs at most once per
         // subscription.
         if (it == true) {
-            g.a.f0.c_2 subscription = (g.a.f0.c_2)internetConnectionDisposable.p;
+            io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)internetConnectionDisposable.p;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -657,20 +657,20 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private static final void onInternetError(WifiPointsViewModel viewModel, Throwable it) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append("observeConnectionToInterneterror: ");
         sb.append(it);
         sb.append(' ');
-        m.a.a_2.c(sb.toString());
+        timber.log.Timber.e(sb.toString());
         ConnectState state = ConnectState.InternetCheckFailed.INSTANCE;
-        n_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.handleFailure(state, it);
     }
 
     private static final void onPasswordReadyChanged(WifiPointsViewModel viewModel, Boolean isReady) {
-        n_2.e(viewModel, "this$0");
-        if (n_2.a(isReady, true)) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        if (Intrinsics.areEqual(isReady, true)) {
             viewModel.connectToWifi();
         }
 
@@ -704,17 +704,17 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     /**
      * Stops scanning and status polling before the connect request so they do not compete with it.
      */
-    private static final void onConnectStart(WifiPointsViewModel viewModel, g.a.f0.c_2 it) {
-        n_2.e(viewModel, "this$0");
+    private static final void onConnectStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isConnecting = true;
-        viewModel.statusDisposables.d();
+        viewModel.statusDisposables.clear();
     }
 
     private static final void onConnectTerminate(WifiPointsViewModel viewModel) {
-        n_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isConnecting = false;
-        viewModel.getErrorMessage().m(null);
-        viewModel.getLoading().m(Boolean.FALSE);
+        viewModel.getErrorMessage().postValue(null);
+        viewModel.getLoading().postValue(Boolean.FALSE);
     }
 
     @Override
@@ -735,7 +735,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         return this.badRequestEvent;
     }
 
-    public w<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return this.isLoading;
     }
 
@@ -777,9 +777,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // Restores the selected ssid into the list after the screen returns.
         this.ssid.m(this.setupState.getSsid());
         this.observeReadyToConnect();
-        this.getLoading().m(Boolean.TRUE);
-        this.getErrorMessage().m(null);
-        this.getProgressMessage().m(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
+        this.getLoading().postValue(Boolean.TRUE);
+        this.getErrorMessage().postValue(null);
+        this.getProgressMessage().postValue(this.resources.getString(R.string.ui7_connect_controller_wireless_connection_to_network));
     }
 
     @Override
@@ -787,8 +787,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         super.onPause();
         // Pausing cancels any connect or scan in progress; they are restarted only by new
         // network-state events or user action.
-        this.connectDisposables.d();
-        this.statusDisposables.d();
+        this.connectDisposables.clear();
+        this.statusDisposables.clear();
     }
 
     @Override
@@ -801,7 +801,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     @Override
     public void onPasswordEntered(String wifiPassword) {
-        n_2.e(wifiPassword, "wifiPassword");
+        Intrinsics.checkNotNullParameter(wifiPassword, "wifiPassword");
         this.setupState.setPassword(wifiPassword);
         this.connectToWifi();
     }
@@ -813,8 +813,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
     @Override
     public void onWifiPointClicked(WifiPointItemViewModel item) {
-        n_2.e(item, "item");
-        String ssidState = (String)item.getSsidState().f();
+        Intrinsics.checkNotNullParameter(item, "item");
+        String ssidState = (String)item.getSsidState().getValue();
         if (ssidState != null) {
             this.setupState.setSsid(ssidState);
             this.ssid.m(this.setupState.getSsid());
@@ -824,7 +824,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public w<p<String, String>> getDeviceInfo() {
+    public MutableLiveData<p<String, String>> getDeviceInfo() {
         return this.deviceInfo;
     }
 
@@ -834,7 +834,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public w<Boolean> getConnectBusy() {
+    public MutableLiveData<Boolean> getConnectBusy() {
         return this.connectBusy;
     }
 
@@ -846,7 +846,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         if (interactor != null) {
             return interactor;
         } else {
-            n_2.u("addAtomInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("addAtomInteractor");
             return null;
         }
     }
@@ -880,7 +880,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     public void onShowWifiSettingsBtnClicked() {
-        m.a.a_2.a("onShowWifiSettingsBtnClicked");
+        timber.log.Timber.d("onShowWifiSettingsBtnClicked");
         this.clearViewState();
         this.addViewControl(
                 new ViewCommand.ActivityCommand.OpenPathAction("android.settings.WIFI_SETTINGS"));
@@ -899,7 +899,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         if (monitor != null) {
             return monitor;
         } else {
-            n_2.u("networkStateInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("networkStateInteractor");
             return null;
         }
     }
@@ -909,15 +909,15 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // error.
         if (this.setupState.getSsid().length() != 0 && this.setupState.getPassword().length() != 0) {
             if (this.isEzloHub) {
-                this.getLoading().m(Boolean.TRUE);
-                this.getErrorMessage().m(this.resources.getString(R.string.ui7_finalizing_setup));
-                this.getProgressMessage().m(this.resources.getString(R.string.ui7_controller_setup_minute_warning));
+                this.getLoading().postValue(Boolean.TRUE);
+                this.getErrorMessage().postValue(this.resources.getString(R.string.ui7_finalizing_setup));
+                this.getProgressMessage().postValue(this.resources.getString(R.string.ui7_controller_setup_minute_warning));
             } else {
-                this.getConnectBusy().o(Boolean.TRUE);
+                this.getConnectBusy().setValue(Boolean.TRUE);
             }
 
             WifiPointsViewModel viewModel = this;
-            g.a.f0.c_2 disposable =
+            io.reactivex.disposables.Disposable disposable =
                     this.getAddAtomInteractor()
                             .observeSetupResult(new WifiCredentials(this.setupState
                                             .getSsid(), this.setupState.getPassword()),
@@ -927,17 +927,17 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                             .doOnTerminate(() -> onConnectTerminate(viewModel))
                             .subscribe(connected -> onConnectSucceeded(viewModel, connected),
                                     error -> onConnectFailed(viewModel, error));
-            n_2.d(disposable, "addAtomInteractor.connec\u2026{it.message}\")\n        })");
+            Intrinsics.checkNotNullExpressionValue(disposable, "addAtomInteractor.connec\u2026{it.message}\")\n        })");
             RxSubscriptionsKt.addTo(disposable, this.connectDisposables);
         }
 
     }
 
-    public w<String> getProgressMessage() {
+    public MutableLiveData<String> getProgressMessage() {
         return this.progressMessage;
     }
 
-    public w<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         return this.errorMessage;
     }
 }

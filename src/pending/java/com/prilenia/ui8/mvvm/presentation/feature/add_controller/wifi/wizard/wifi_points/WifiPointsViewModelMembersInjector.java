@@ -3,12 +3,12 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wi
 import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected interactors directly on the view model's fields.
  */
-public final class WifiPointsViewModelMembersInjector implements a_2<WifiPointsViewModel> {
+public final class WifiPointsViewModelMembersInjector implements MembersInjector<WifiPointsViewModel> {
 
     public static void injectAddAtomInteractor(WifiPointsViewModel instance,
                                                WifiSetupUseCase addAtomInteractor) {

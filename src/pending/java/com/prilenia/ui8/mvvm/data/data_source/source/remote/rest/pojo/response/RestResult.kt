@@ -1,8 +1,8 @@
 package com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response
 
-import i.v
+import okhttp3.Headers
 
 open class RestResult {
-    var header: v? = null
+    var header: Headers? = null
     var error: String? = null
 }
