@@ -4,7 +4,7 @@ import com.prilenia.ui8.features.data.device.nma.DeviceRepository;
 
 import dagger.MembersInjector;
 
-public final class NmaViewModelFactoryMembersInjector implements MembersInjector<NmaViewModelFactory> {
+public final class NmaViewModelFactoryMembersInjector {
 	/**
 	 * Sets the field directly, which is why deviceNmaRepository stays public.
 	 */

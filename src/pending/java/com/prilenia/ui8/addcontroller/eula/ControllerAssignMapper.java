@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Runs the reconnect side effect for each assign result and passes the boolean through unchanged.
  */
-public final class ControllerAssignMapper implements o {
+public final class ControllerAssignMapper implements Function {
    public final EulaPresenterImpl presenter;
 
    public ControllerAssignMapper(EulaPresenterImpl presenter) {

@@ -89,7 +89,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
             } else {
                 // controllerReady becomes true only after this delay, so Continue cannot appear
                 // sooner.
-                rx.Observable.K0(1500L, TimeUnit.MILLISECONDS).e(RxUtils.applySchedulers()).u0(this::onDelayElapsed);
+                rx.Observable.timer(1500L, TimeUnit.MILLISECONDS).compose(RxUtils.applySchedulers()).subscribe(this::onDelayElapsed);
             }
         } else {
             presenterView.setLinkVisible(false);

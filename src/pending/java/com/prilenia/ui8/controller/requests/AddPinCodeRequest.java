@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a connections service to the reply for one add-pin-code body, decoded as ResultCommon.
  */
-public final class AddPinCodeRequest<T, R> implements o {
+public final class AddPinCodeRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a connections service to the reply for one add-restriction body, decoded as ResultCommon.
  */
-public final class AddRestrictionPinCodeRequest<T, R> implements o {
+public final class AddRestrictionPinCodeRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

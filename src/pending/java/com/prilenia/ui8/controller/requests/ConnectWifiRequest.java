@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a connections service to the reply for one connect-to-wifi body; the reply is decoded as
  * ResultCommon.
  */
-public final class ConnectWifiRequest<T, R> implements o {
+public final class ConnectWifiRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 /**
  * Function that turns a controller connection service into the create-room request single.
  */
-public final class CreateRoomRequest<T, R> implements o {
+public final class CreateRoomRequest<T, R> implements Function {
     final WsRequestBody body;
     final boolean useCache;
 

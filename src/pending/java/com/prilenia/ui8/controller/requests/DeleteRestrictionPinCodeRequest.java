@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a connections service to the reply for one delete-restriction body, decoded as
  * ResultCommon.
  */
-public final class DeleteRestrictionPinCodeRequest<T, R> implements o {
+public final class DeleteRestrictionPinCodeRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

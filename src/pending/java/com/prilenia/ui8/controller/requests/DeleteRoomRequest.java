@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 /**
  * Function that turns a controller connection service into the delete-room request single.
  */
-public final class DeleteRoomRequest<T, R> implements o {
+public final class DeleteRoomRequest<T, R> implements Function {
     final WsRequestBody body;
     final boolean useCache;
 

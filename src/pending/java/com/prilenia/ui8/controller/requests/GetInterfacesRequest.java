@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a connections service to the reply for one get-interfaces body; unlike its siblings, this
  * one decodes the reply as Interfaces.
  */
-public final class GetInterfacesRequest<T, R> implements o {
+public final class GetInterfacesRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

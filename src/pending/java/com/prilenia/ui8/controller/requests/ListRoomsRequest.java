@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Function that turns a controller connection service into the list-rooms request single.
  */
-public final class ListRoomsRequest<T, R> implements o {
+public final class ListRoomsRequest<T, R> implements Function {
     final WsRequestBody body;
     final boolean useCache;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a connections service to the reply for one remove-pin-code body, decoded as ResultCommon.
  */
-public final class RemovePinCodeRequest<T, R> implements o {
+public final class RemovePinCodeRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

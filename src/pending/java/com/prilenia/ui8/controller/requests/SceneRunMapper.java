@@ -9,7 +9,7 @@ import com.lordemex.data.ezlo.models.ControllerRequest;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-public final class SceneRunMapper<T, R> implements o {
+public final class SceneRunMapper<T, R> implements Function {
     final WsRequestBody body;
     final boolean flag;
 

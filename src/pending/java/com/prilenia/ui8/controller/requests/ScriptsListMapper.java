@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class ScriptsListMapper<T, R> implements o {
+public final class ScriptsListMapper<T, R> implements Function {
     final WsRequestBody body;
     final boolean flag;
 

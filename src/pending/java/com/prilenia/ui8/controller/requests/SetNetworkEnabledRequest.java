@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a connections service to the reply for one set-network-enabled body, decoded as
  * ResultCommon.
  */
-public final class SetNetworkEnabledRequest<T, R> implements o {
+public final class SetNetworkEnabledRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a connections service to the reply for one set-pin-code body, decoded as ResultCommon.
  */
-public final class SetPinCodeRequest<T, R> implements o {
+public final class SetPinCodeRequest<T, R> implements Function {
   final WsRequestBody body;
 
   final boolean flag;

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 /**
  * Function that turns a controller connection service into the rename-room request single.
  */
-public final class UpdateRoomNameRequest<T, R> implements o {
+public final class UpdateRoomNameRequest<T, R> implements Function {
     final WsRequestBody body;
     final boolean useCache;
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Map step in loadAllItems: stores each loaded item in the presenter and passes it on unchanged.
  */
-public final class ControllerItemSaver implements o {
+public final class ControllerItemSaver implements Function {
     public final SelectControllerPresenter presenter;
 
     public ControllerItemSaver(SelectControllerPresenter selectControllerPresenter) {

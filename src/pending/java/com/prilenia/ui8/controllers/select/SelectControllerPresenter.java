@@ -262,9 +262,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                         .setSelected("1".equalsIgnoreCase(it.using2G))
                         .build();
             })
-                    .P0(it -> it.pkDevice)
-                    .M0()
-                    .c(new HashMap<>());
+                    .toMap(it -> it.pkDevice)
+                    .toBlocking()
+                    .firstOrDefault(new HashMap<>());
         }
     }
 
@@ -698,7 +698,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         addDisposable(controllerRepository.removeController(simpleController)
                 .B(schedulers.getNetwork())
                 .r(schedulers.getMain())
-                .t(error -> {
+                .onErrorComplete(error -> {
                     Timber.d("Error remove controllers: %s", error.getMessage());
                     return false;
                 }).j(this::refreshControllers).x());
@@ -804,12 +804,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         // Errors are printed and swallowed, so the hideSaving handler runs in both cases.
         addDisposable(dataRepository.disconnectUnit()
                 .doOnSubscribe(this::showSaving)
-                .t(throwable -> {
+                .onErrorComplete(throwable -> {
                     throwable.printStackTrace();
                     return true;
                 })
-                .j(this::hideSaving)
-                .x());
+                .doFinally(this::hideSaving)
+                .subscribe());
     }
 
     private void hideConnectingOnError(Throwable throwable) throws Exception {

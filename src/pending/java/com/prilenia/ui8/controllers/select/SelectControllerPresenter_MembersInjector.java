@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Field injector for the presenter. Each method only assigns the given dependency and does no null
  * check.
  */
-public final class SelectControllerPresenter_MembersInjector implements MembersInjector<SelectControllerPresenter> {
+public final class SelectControllerPresenter_MembersInjector {
     public static void injectRepository(SelectControllerPresenter instance, ControllerManager instance1) {
         instance.controllerRepository = instance1;
     }

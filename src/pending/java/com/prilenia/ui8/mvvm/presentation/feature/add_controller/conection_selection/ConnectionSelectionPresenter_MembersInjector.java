@@ -6,7 +6,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerHolde
 
 import dagger.MembersInjector;
 
-public final class ConnectionSelectionPresenter_MembersInjector implements MembersInjector<ConnectionSelectionPresenter> {
+public final class ConnectionSelectionPresenter_MembersInjector {
     /**
      * Writes the public field directly, which is why controllerHolder cannot be private.
      */

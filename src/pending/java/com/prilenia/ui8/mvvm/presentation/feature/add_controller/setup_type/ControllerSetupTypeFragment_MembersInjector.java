@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.setup_type;
 
 import dagger.MembersInjector;
 
-public final class ControllerSetupTypeFragment_MembersInjector implements MembersInjector<ControllerSetupTypeFragment> {
+public final class ControllerSetupTypeFragment_MembersInjector {
     /**
      * The factory is stored under viewModelFactory even though the injector method names it a
      * delegate.

@@ -8,7 +8,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;
 
-public final class ConnectionDoneViewModel_MembersInjector implements MembersInjector<ConnectionDoneViewModel> {
+public final class ConnectionDoneViewModel_MembersInjector {
     /**
      * These write public fields directly, so they must stay non-private for injection to work.
      */

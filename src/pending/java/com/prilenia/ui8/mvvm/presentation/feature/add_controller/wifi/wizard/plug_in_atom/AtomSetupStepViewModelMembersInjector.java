@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Writes res straight into the public field.
  */
-public final class AtomSetupStepViewModelMembersInjector implements MembersInjector<AtomSetupStepViewModel> {
+public final class AtomSetupStepViewModelMembersInjector {
 
   public static void injectRes(AtomSetupStepViewModel instance, Resources res) {
     instance.res = res;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the injected fields directly, which is why they must stay public.
  */
-public final class AtomWifiStepViewModelMembersInjector implements MembersInjector<AtomWifiStepViewModel> {
+public final class AtomWifiStepViewModelMembersInjector {
 
     public static void injectNetworkStateInteractor(AtomWifiStepViewModel instance,
                                                     AtomWifiMonitor networkStateInteractor) {

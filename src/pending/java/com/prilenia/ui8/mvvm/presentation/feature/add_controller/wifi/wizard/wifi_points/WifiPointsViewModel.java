@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 
 /**
@@ -98,7 +98,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private final SingleLiveEvent<Boolean> notOnAtomApEvent = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> connectBusy = new MutableLiveData<>();
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    private final MutableLiveData<p<String, String>> deviceInfo = new MutableLiveData<>();
+    private final MutableLiveData<Pair<String, String>> deviceInfo = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> closeEvent = new SingleLiveEvent<>();
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final MutableLiveData<String> progressMessage = new MutableLiveData<>();
@@ -366,7 +366,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private final void observeNetworkState() {
         WifiPointsViewModel viewModel = this;
         io.reactivex.disposables.Disposable disposable =
-                this.getNetworkStateInteractor().observeConnectionState().n0(isAtomAp -> onNetworkStateChanged(viewModel, isAtomAp));
+                this.getNetworkStateInteractor().observeConnectionState().subscribe(isAtomAp -> onNetworkStateChanged(viewModel, isAtomAp));
         Intrinsics.checkNotNullExpressionValue(disposable, "networkStateInteractor.o\u2026          }\n            }");
         RxSubscriptionsKt.addTo(disposable, this.getDisposables());
     }
@@ -463,7 +463,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     private final void postDeviceInfo() {
-        this.getDeviceInfo().o(new p(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac()));
+        this.getDeviceInfo().setValue(new Pair(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac()));
     }
 
     private static final void bindWifiPointItem(me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel itemViewModel) {
@@ -566,7 +566,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                     if (closeSingle != null) {
                         Single subscribedSingle = closeSingle.doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) subscription -> onStatusStart(viewModel, subscription));
                         if (subscribedSingle != null) {
-                            Single finishedSingle = subscribedSingle.p(() -> onStatusDone(viewModel));
+                            Single finishedSingle = subscribedSingle.doFinally(() -> onStatusDone(viewModel));
                             if (finishedSingle != null) {
                                 io.reactivex.disposables.Disposable disposable = finishedSingle.Q(
                                         (io.reactivex.functions.Consumer<RestResult>) result -> onCloseSuccess(result),
@@ -617,20 +617,20 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.d("nextStepAfterAtomConnectedToNma");
         // Holder lets the callback dispose its own subscription, which exists only after subscribe
         // returns.
-        kotlin.i0.e.c0 internetConnectionDisposable = new kotlin.i0.e.c0();
+        kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable = new kotlin.jvm.internal.Ref.ObjectRef();
         WifiPointsViewModel viewModel = this;
         io.reactivex.disposables.Disposable disposable = Injection.provideInternetConnectionUpdates().getInternetConnectionObservable().distinct().subscribe(
                 connected -> onInternetChanged(internetConnectionDisposable, viewModel, connected),
                 error -> onInternetError(viewModel, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "provideInternetConnectio\u2026iceId, it)\n            })");
-        internetConnectionDisposable.p = RxSubscriptionsKt.addTo(disposable, this.getDisposables());
+        internetConnectionDisposable.element = RxSubscriptionsKt.addTo(disposable, this.getDisposables());
     }
 
     private static final void onCloseError(Throwable error) {
         timber.log.Timber.e(error, "Failed to close the wifi setup");
     }
 
-    private static final void onInternetChanged(kotlin.i0.e.c0 internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
+    private static final void onInternetChanged(kotlin.jvm.internal.Ref.ObjectRef internetConnectionDisposable, WifiPointsViewModel viewModel, Boolean it) {
         Intrinsics.checkNotNullParameter(internetConnectionDisposable, "$disposableConnectToInternet");
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         StringBuilder sb = new StringBuilder();
@@ -642,7 +642,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         // Once the phone is back online the watch stops, so navigation runs at most once per
         // subscription.
         if (it == true) {
-            io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)internetConnectionDisposable.p;
+            io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable)internetConnectionDisposable.element;
             if (subscription != null) {
                 subscription.dispose();
             }
@@ -824,12 +824,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public MutableLiveData<p<String, String>> getDeviceInfo() {
+    public MutableLiveData<Pair<String, String>> getDeviceInfo() {
         return this.deviceInfo;
     }
 
     @Override
-    public void setTargetClass(Class<?> targetClass) {
+    public void openActivity(Class<?> targetClass) {
         this.targetClass = targetClass;
     }
 

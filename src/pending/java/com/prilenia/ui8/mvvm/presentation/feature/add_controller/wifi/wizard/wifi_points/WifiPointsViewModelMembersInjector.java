@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Sets injected interactors directly on the view model's fields.
  */
-public final class WifiPointsViewModelMembersInjector implements MembersInjector<WifiPointsViewModel> {
+public final class WifiPointsViewModelMembersInjector {
 
     public static void injectAddAtomInteractor(WifiPointsViewModel instance,
                                                WifiSetupUseCase addAtomInteractor) {
