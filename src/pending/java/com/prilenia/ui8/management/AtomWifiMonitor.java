@@ -75,10 +75,8 @@ public class AtomWifiMonitor {
      * Whether the phone is on the controller's access point: now, then at each change.
      */
     public Observable<Boolean> observeConnectionState() {
-        return observeConnection()
-                .map(connection -> isConnectedToAtom())
-                .startWith(isConnectedToAtom())
-                .distinctUntilChanged();
+        Observable<Boolean> changes = observeConnection().map(connection -> isConnectedToAtom());
+        return changes.startWith(isConnectedToAtom()).distinctUntilChanged();
     }
 
     private String gatewayAddress() {

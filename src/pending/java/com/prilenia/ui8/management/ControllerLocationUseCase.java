@@ -82,15 +82,15 @@ public class ControllerLocationUseCase extends BaseUseCase {
 
             // Timezone lookup and the hub call run in sequence, and an error in either reaches the
             // caller after being logged. No schedulers are applied here, unlike setLocation.
-            Single single = ObservableConvertersKt.toV2Single(observable)
-                    .w((TimezoneDetails timezone) -> {
+            Single single = ObservableConvertersKt.toV2Single2(observable)
+                    .flatMap((TimezoneDetails timezone) -> {
                         Intrinsics.checkNotNullParameter(timezone, "timezone");
 
                         timber.log.Timber.d("Setting timezone to %s", timezone.timeZoneId);
 
                         return unitNmaDataSource.setTimezone(timezone.timeZoneId, serial);
                     })
-                    .q((Throwable it) -> {
+                    .doOnError((Throwable it) -> {
                         timber.log.Timber.d("Error setting timezone.");
                         it.printStackTrace();
                     });

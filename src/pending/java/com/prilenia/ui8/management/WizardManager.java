@@ -147,7 +147,7 @@ public final class WizardManager extends BaseInteractor {
             notifyDeviceAdded(function, deviceAdded);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…function.invoke(it)\n    }");
-        Disposable subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Disposable subscription = RxSubscriptionsKt.subscribeQuietly(observable);
         Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…\n    }.subscribeInShort()");
         return subscription;
     }
@@ -171,7 +171,7 @@ public final class WizardManager extends BaseInteractor {
             notifyDeviceRemoved(function, deviceRemoved);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(De…tion.invoke(it)\n        }");
-        Disposable subscription = RxSubscriptionsKt.subscribeInShort(observable);
+        Disposable subscription = RxSubscriptionsKt.subscribeQuietly(observable);
         Intrinsics.checkNotNullExpressionValue(subscription, "broadcastApp.register(De…     }.subscribeInShort()");
         return subscription;
     }
@@ -193,7 +193,7 @@ public final class WizardManager extends BaseInteractor {
             notifyWizardEvent(function, WizardManager.this, wizardEvent);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(Wi…tSubject.onNext(it)\n    }");
-        return RxSubscriptionsKt.subscribeInShort(observable);
+        return RxSubscriptionsKt.subscribeQuietly(observable);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class WizardManager extends BaseInteractor {
             notifyGatewayUpdated(function, itemGateWayUpdated);
         });
         Intrinsics.checkNotNullExpressionValue(observable, "broadcastApp.register(It…tion.invoke(it)\n        }");
-        return RxSubscriptionsKt.subscribeInShort(observable);
+        return RxSubscriptionsKt.subscribeQuietly(observable);
     }
 
     private static void notifyGatewayUpdated(Function1 function, ItemGateWayUpdated it) {
