@@ -3,9 +3,9 @@ package com.prilenia.ui8.ecobeeunlink
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.uipro.base.BaseViewModel
-import com.lordemex.domain.util.applyIoMainCompletable
+import com.lordemex.domain.util.RxTransformersKt
 
 class EcobeeUnlinkViewModel (
     application: Application,
@@ -19,7 +19,7 @@ class EcobeeUnlinkViewModel (
     private fun unlinkDevice() {
         // Errors are only printed and unlinkedEvent is never set here, so observers get no result
         // from this call.
-        safeSubscribe(deviceNmaRepository.unlinkEcobee().applyIoMainCompletable(),
+        safeSubscribe(RxTransformersKt.applyIoMainCompletable(deviceNmaRepository.unlinkEcobeeAccount()),
             onError = { it.printStackTrace() })
     }
 

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.ecobeeunlink;
 
-import com.prilenia.ui8.features.data.device.nma.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
 

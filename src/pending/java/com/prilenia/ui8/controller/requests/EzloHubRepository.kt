@@ -3,8 +3,8 @@ package com.prilenia.ui8.controller.requests
 import android.annotation.SuppressLint
 import com.google.firebase.perf.FirebasePerformance
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.core.dashboard.util.addTo
-import com.prilenia.ui8.core.dashboard.util.toV2Single
+import io.reactivex.rxkotlin.addTo
+import com.prilenia.ui8.dashboard.util.ObservableConvertersKt
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -622,9 +622,8 @@ class EzloHubRepository(
             )
             // The use case returns an RxJava 1 stream, which is converted to an RxJava 2 Single to
             // fit this chain.
-            return TimezoneDetailsUseCase(apiKey, locationFormatted)
-                .execute()
-                .toV2Single()
+            return ObservableConvertersKt.toV2Single2(TimezoneDetailsUseCase(apiKey, locationFormatted)
+                .execute())
         }
 
         /**

@@ -5,7 +5,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.housemode.HouseModeRepository
-import com.prilenia.ui8.app.util.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.NmaToMmsMapper
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager
 import com.lordemex.data.application.Injection

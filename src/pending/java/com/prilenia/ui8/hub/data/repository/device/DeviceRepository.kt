@@ -3,11 +3,13 @@ package com.prilenia.ui8.hub.data.repository.device
 import android.annotation.SuppressLint
 import com.prilenia.core.DataCoreManager
 import com.prilenia.ui.device.icons.DeviceIconMapper
+import com.prilenia.ui.restrictions.CardStatusCalculator
+import com.prilenia.ui.restrictions.DeviceSettingExpander
 import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.ControllerRequests2
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.hub.util.rx.addTo
+import com.prilenia.ui8.controller.requests.RoomRepository
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -59,6 +61,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
