@@ -65,8 +65,8 @@ public final class ControllerRequests2 {
         // ControllerRequest.
         Single<DevicesOfEzlo> request = Injection.provideControllerConnectionsService()
                 .flatMap(new GetDevicesRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // map comes before the hooks, so a failure inside extractDevices also reaches doOnError
         // and stops the trace as unsuccessful.
         return request
@@ -93,8 +93,8 @@ public final class ControllerRequests2 {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.items();
         Single<ItemsOfDevice> request = Injection.provideControllerConnectionsService()
                 .flatMap(new GetItemsRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Same order as getDevices. An extractItems failure is recorded as an unsuccessful trace.
         return request
                 .map(ControllerRequests2::extractItems)
@@ -119,8 +119,8 @@ public final class ControllerRequests2 {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.favorites();
         Single<Favorite> request = Injection.provideControllerConnectionsService()
                 .flatMap(new GetFavoritesRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Without a map step, the success hook receives the reply object itself.
         return request
                 .doOnSubscribe(disposable -> startFavoritesTrace(trace, disposable))
@@ -135,29 +135,29 @@ public final class ControllerRequests2 {
     public final Single<ResultCommon> getEcobeeAuthUrl() {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getEcobeeAuthUrl();
         return Injection.provideControllerConnectionsService().flatMap(new GetEcobeeAuthUrlRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> unlinkEcobeeAccount() {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.unlinkEcobeeAccount();
         return Injection.provideControllerConnectionsService().flatMap(new UnlinkEcobeeAccountRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<DeviceSettingsResult> getDeviceSettings(String deviceId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getDeviceSettings(deviceId);
         return Injection.provideControllerConnectionsService().flatMap(new GetDeviceSettingsRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<Triggers> getDeviceTriggers(String deviceId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getDeviceTriggers(deviceId);
         return Injection.provideControllerConnectionsService().flatMap(new GetDeviceTriggersRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -166,8 +166,8 @@ public final class ControllerRequests2 {
     public final Single<RemoteStreamResult> getRemoteStreamingUrl(String streamItemId, String controllerUuid) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getRemoteStreamingUrl(streamItemId, controllerUuid);
         return Injection.provideControllerConnectionsService().flatMap(new GetRemoteStreamingUrlRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -181,8 +181,8 @@ public final class ControllerRequests2 {
     ) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getWebrtcStreamingUrl(isLocal, streamItemId, controllerUuid);
         return Injection.provideControllerConnectionsService().flatMap(new GetWebrtcStreamingUrlRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -198,8 +198,8 @@ public final class ControllerRequests2 {
     ) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.makeSignalingOfferRequest(isLocal, controllerUuid, userId, streamItemId, sdp);
         return Injection.provideControllerConnectionsService().flatMap(new SendSdpOfferRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -225,8 +225,8 @@ public final class ControllerRequests2 {
                 candidateValue
         );
         return Injection.provideControllerConnectionsService().flatMap(new SendIceCandidatesRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -237,8 +237,8 @@ public final class ControllerRequests2 {
     public final Single<ResultCommon> setDeviceSetting(String settingId, String key) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceSettingDictionaryValue(settingId, key, null);
         return Injection.provideControllerConnectionsService().flatMap(new SetDeviceSettingDictionaryRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -256,15 +256,15 @@ public final class ControllerRequests2 {
                 cameraUsername, cameraPassword, rtspUrlPath
         );
         return Injection.provideControllerConnectionsService().flatMap(new SaveCameraInfoRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> getCameraInfo(String deviceId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getCameraInfo(deviceId);
         return Injection.provideControllerConnectionsService().flatMap(new GetCameraInfoRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -274,15 +274,15 @@ public final class ControllerRequests2 {
     public final Single<ResultCommon> deleteDevice(String deviceId, String parentId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.deleteDevice(deviceId, parentId);
         return Injection.provideControllerConnectionsService().flatMap(new DeleteDeviceRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<DeviceCapableTriggers> getTriggerCapableDevices() {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.getTriggerCapableDevices();
         return Injection.provideControllerConnectionsService().flatMap(new GetTriggerCapableDevicesRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -291,50 +291,50 @@ public final class ControllerRequests2 {
     public final Single<ResultCommon> startEzvizUdpDiscovery(String response) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.startEzvizUdpDiscovery(response);
         return Injection.provideControllerConnectionsService().flatMap(new StartEzvizUdpDiscoveryRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> startFoscamDiscovery() {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.startFoscamDiscovery();
         return Injection.provideControllerConnectionsService().flatMap(new StartFoscamDiscoveryRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> startBroadlinkUdpDiscovery() {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.startBroadlinkUdpDiscovery();
         return Injection.provideControllerConnectionsService().flatMap(new StartBroadlinkUdpDiscoveryRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> setDeviceToRoom(String deviceId, String roomId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceToRoom(deviceId, roomId);
         return Injection.provideControllerConnectionsService().flatMap(new SetDeviceToRoomRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> setDeviceName(String deviceId, String name) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceName(deviceId, name);
         return Injection.provideControllerConnectionsService().flatMap(new SetDeviceNameRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> setDeviceFavorite(String deviceId, boolean isFavorite) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceFavorite(deviceId, isFavorite);
         return Injection.provideControllerConnectionsService().flatMap(new SetDeviceFavoriteRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> setArmedSensor(String deviceId, boolean isArmed) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setArmedSensor(deviceId, isArmed);
         return Injection.provideControllerConnectionsService().flatMap(new SetArmedSensorRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -344,15 +344,15 @@ public final class ControllerRequests2 {
     public final Single<ResultCommon> sendCommandToDevice(String deviceId, Object value) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.sendCommandToDevice(deviceId, value);
         return Injection.provideControllerConnectionsService().flatMap(new SendCommandToDeviceRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> setDeviceSettingValue(String settingId, Object value) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceSettingValue(settingId, value);
         return Injection.provideControllerConnectionsService().flatMap(new SetDeviceSettingValueRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -366,22 +366,22 @@ public final class ControllerRequests2 {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.setDeviceSettingDictionaryValue(settingId, key, value);
         return Injection.provideControllerConnectionsService()
                 .flatMap(new SetDeviceSettingDictionaryValueRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> resetDeviceSetting(String settingId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.resetDeviceSetting(settingId);
         return Injection.provideControllerConnectionsService().flatMap(new ResetDeviceSettingRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> resetAllDeviceSettings(String deviceId) {
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.resetAllDeviceSettings(deviceId);
         return Injection.provideControllerConnectionsService().flatMap(new ResetAllDeviceSettingsRequest<>(body, false))
-                .subscribeOn(nmaRequestManager.getRxSchedulers().io())
-                .observeOn(nmaRequestManager.getRxSchedulers().main());
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**

@@ -356,8 +356,8 @@ class EzloHubRepository(
     fun requestHubInfoSingle(): Single<EzloHubInfo> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubInfoRequest(AccountReqBodyBuilder.getInfo(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     private fun emitHubInfo(ezloHubInfo: EzloHubInfo) {
@@ -367,15 +367,15 @@ class EzloHubRepository(
     fun setProtectStatus(status: Boolean): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(ProtectStatusRequest(HubReqBodyBuilder.setEzloProtectStatus(status), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun setHubSetting(name: String, value: String): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubSettingRequest(HubReqBodyBuilder.setHubSetting(name, value), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -384,15 +384,15 @@ class EzloHubRepository(
     fun setUnitLocation(longitude: Double, latitude: Double): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(UnitLocationRequest(HubReqBodyBuilder.setUnitLocation(longitude, latitude), true))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun setSupportStatus(status: Boolean): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(SupportStatusRequest(HubReqBodyBuilder.setSupportStatus(status), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -404,8 +404,8 @@ class EzloHubRepository(
     ): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(TimezoneRequest(HubReqBodyBuilder.setTimezone(timezoneValue, controllerId), true))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     private fun printError(e: Throwable) {
@@ -428,8 +428,8 @@ class EzloHubRepository(
     fun softReset(): Single<CommonRespBody> {
         return Injection.provideControllerConnectionsService()
             .flatMap(SoftResetRequest(HubReqBodyBuilder.ezloSoftReset(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -461,8 +461,8 @@ class EzloHubRepository(
         // it for a later retry.
         Injection.provideControllerConnectionsService()
             .flatMap(UnitLocationUpdateRequest(unitLocationBody, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { fetchTimezone(longitude to latitude, it) }
             .flatMap { saveTimezone(controllerId, it) }
             .doOnSuccess { clearSavedLocation(controllerId, it) }
@@ -472,22 +472,22 @@ class EzloHubRepository(
     fun getFirmwareUpdatePlan(): Single<CommonRespBody> {
         return Injection.provideControllerConnectionsService()
             .flatMap(FirmwarePlanRequest(HubReqBodyBuilder.getFirmwareUpdatePlan(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getGatewaySettings(gatewayId: String): Single<GatewaySettings> {
         return Injection.provideControllerConnectionsService()
             .flatMap(GatewaySettingsRequest(HubReqBodyBuilder.getGatewaySettings(gatewayId), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getHubData(): Single<EzloHubData> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubDataRequest(HubReqBodyBuilder.getHubData(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getFeatures(): Single<Feature> {
@@ -503,8 +503,8 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(FeaturesRequest(HubReqBodyBuilder.features(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { feature ->
                 PerformanceTraceUtils.stopTrace(trace, true)
@@ -525,8 +525,8 @@ class EzloHubRepository(
                     false
                 )
             )
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
 
     }
 
@@ -547,8 +547,8 @@ class EzloHubRepository(
     fun getHubInformation(): Single<EzloHubSoftwareInfo> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubInformationRequest(HubReqBodyBuilder.getHubInformation(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getRequestManager(): NmaRequestManager {
@@ -568,8 +568,8 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(GatewaysRequest(HubReqBodyBuilder.getGateways(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { gateways ->
                 PerformanceTraceUtils.stopTrace(trace, true)
@@ -586,8 +586,8 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(TimezoneRequest(timezoneReq, false))
-            .subscribeOn(getRequestManager().rxSchedulers.io())
-            .observeOn(getRequestManager().rxSchedulers.main())
+            .subscribeOn(getRequestManager().rxSchedulers.network)
+            .observeOn(getRequestManager().rxSchedulers.main)
     }
 
     companion object {

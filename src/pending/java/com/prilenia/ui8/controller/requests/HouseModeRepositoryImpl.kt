@@ -287,7 +287,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.delayToBeNotifiedUser(delay)
         return Injection.provideControllerConnectionsService()
             .flatMap(DelayToBeNotifiedUserRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { common -> awaitHouseModeAfterNotifyDelay(common) }
             .ignoreElement()
@@ -299,7 +299,7 @@ class HouseModeRepositoryImpl(
         // does not read the content of the response.
         return Injection.provideControllerConnectionsService()
             .flatMap(CancelModeSwitchRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { cancelSucceeded(it) }
             .onErrorReturn { cancelFailed(it) }
@@ -323,7 +323,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(AddDeviceToDisarmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -342,7 +342,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(RemoveDeviceFromDisarmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -361,7 +361,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(RemoveAlarmToBeArmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -401,7 +401,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetUsersToBeNotifiedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { setUsersNotifiedSucceeded(it) }
             .onErrorReturn { setUsersNotifiedFailed(it) }
@@ -422,7 +422,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetDefaultDisarmedDeviceRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -437,7 +437,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetDelayToSwitchModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { common -> awaitHouseModeAfterSwitchDelay(common) }
             .ignoreElement()
@@ -447,7 +447,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.addAlarmToBeArmed(modeType.value.toString(), deviceId)
         return Injection.provideControllerConnectionsService()
             .flatMap(AddAlarmToBeArmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -460,7 +460,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.switchModes(selectedMode)
         return Injection.provideControllerConnectionsService()
             .flatMap(SwitchModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSuccess { response -> onSwitchModeResponse(selectedMode, response) }
             .map { switchSucceeded(it) }
@@ -487,7 +487,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.getModes()
         return Injection.provideControllerConnectionsService()
             .flatMap(GetModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { response -> toHouseModesChange(trace, response) }
@@ -501,7 +501,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetEzloProtectRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { setProtectSucceeded(it) }
             .onErrorReturn { setProtectFailed(it) }

@@ -52,16 +52,16 @@ public final class HubSceneRequests {
         // as the request id.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScenesList();
         Single<HubScenes> response = Injection.provideControllerConnectionsService()
-                .w(new ScenesListMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new ScenesListMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
 
         // Only the scenes list leaves this method; the HubScenes wrapper is unwrapped before the
         // trace callbacks run.
         Single<List<HubScene>> tracedResponse = response
-                .C(HubSceneRequests::extractScenes)
-                .s(scenes -> stopTraceOnSuccess(getScenesTrace, scenes))
-                .q(throwable -> stopTraceOnError(getScenesTrace, throwable));
+                .map(HubSceneRequests::extractScenes)
+                .doOnSuccess(scenes -> stopTraceOnSuccess(getScenesTrace, scenes))
+                .doOnError(throwable -> stopTraceOnError(getScenesTrace, throwable));
 
         return tracedResponse;
     }
@@ -72,9 +72,9 @@ public final class HubSceneRequests {
     public final Single<List<Script>> getScripts() {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScriptsList();
         return Injection.provideControllerConnectionsService()
-                .w(new ScriptsListMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new ScriptsListMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
@@ -84,9 +84,9 @@ public final class HubSceneRequests {
     public final Single<ResultCommon> createScene(HubSceneCreate hubScene) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.createScene(hubScene);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneCreateMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneCreateMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> editScene(HubScene hubScene) {
@@ -94,81 +94,81 @@ public final class HubSceneRequests {
         // existing scene.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.editScene(hubScene.get_id(), hubScene);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneEditMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneEditMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> enableScene(String sceneId, boolean enabled) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.enableScene(sceneId, enabled);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneEnableMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneEnableMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> runScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runScene(sceneId);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneRunMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneRunMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> deleteScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteScene(sceneId);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneDeleteMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneDeleteMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> testSceneActionBlock(Then block) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.testSceneActionBlock(block);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneActionTestMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneActionTestMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> addLuaScript(String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.addLuaScript(name, code);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptAddMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptAddMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> updateLuaScript(String scriptId, String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.updateLuaScript(scriptId, name, code);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptUpdateMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptUpdateMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<Script> getLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptGetMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptGetMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> runLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptRunMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptRunMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     public final Single<ResultCommon> deleteLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptDeleteMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptDeleteMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     // endregion

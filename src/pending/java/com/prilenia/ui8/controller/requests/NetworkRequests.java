@@ -36,9 +36,9 @@ public final class NetworkRequests {
     // Nothing is sent until the returned Single is subscribed; each subscription sends the request once
     // more.
     Single<Interfaces> result = Injection.provideControllerConnectionsService()
-        .w(new GetInterfacesRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new GetInterfacesRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     // The message only names the failing expression if the chain returned null; a non-null result
     // passes through unchanged.
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
@@ -55,9 +55,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.connectToWifiNetwork(interfaceId, network);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new ConnectWifiRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new ConnectWifiRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -67,9 +67,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.resetNetwork(interfaceId);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new ResetNetworkRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new ResetNetworkRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -80,9 +80,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.setNetworkEnabled(interfaceId, enabled);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new SetNetworkEnabledRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new SetNetworkEnabledRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -97,9 +97,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.setPinCode(interfaceId, oldPin, newPin);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new SetPinCodeRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new SetPinCodeRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -113,9 +113,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.startWifiScan(interfaceId);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new StartWifiScanRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new StartWifiScanRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -125,9 +125,9 @@ public final class NetworkRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = NetworkReqBodyBuilder.INSTANCE.stopWifiScan(interfaceId);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new StopWifiScanRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new StopWifiScanRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }

@@ -33,9 +33,9 @@ public final class PinCodeRequests {
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.addNewPinCode(pinCode, itemId);
     // The request is sent only on subscribe and is sent again on each new subscription.
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new AddPinCodeRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new AddPinCodeRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -52,9 +52,9 @@ public final class PinCodeRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.addRestrictionPinCode(restrictionModel, oldPinCodeRestriction, itemDaily, itemWeekly);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new AddRestrictionPinCodeRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new AddRestrictionPinCodeRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     // This only throws if the chain returned null; otherwise the result is returned as is.
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
@@ -66,9 +66,9 @@ public final class PinCodeRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.removePinCode(pinCode, itemId);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new RemovePinCodeRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new RemovePinCodeRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }
@@ -83,9 +83,9 @@ public final class PinCodeRequests {
     NmaRequestManager requestManager = this.requestManager;
     WsRequestBody body = HubReqBodyBuilder.INSTANCE.deleteRestrictionPinCode(itemId, userCode, userNumber, isForAll, oldPinCodeRestriction);
     Single<ResultCommon> result = Injection.provideControllerConnectionsService()
-        .w(new DeleteRestrictionPinCodeRequest(body, false))
-        .S(requestManager.getRxSchedulers().c())
-        .G(requestManager.getRxSchedulers().b());
+        .flatMap(new DeleteRestrictionPinCodeRequest(body, false))
+        .subscribeOn(requestManager.getRxSchedulers().getNetwork())
+        .observeOn(requestManager.getRxSchedulers().getMain());
     Intrinsics.checkNotNullExpressionValue(result, "requestBody: WsRequestBo\u2026erveOn(rxSchedulers.main)");
     return result;
   }

@@ -32,17 +32,17 @@ public final class RoomRepository {
         WsRequestBody createRoom = HubReqBodyBuilder.INSTANCE.createRoom(name);
         // The request mapper is applied to the connection service, so the work starts on the
         // background scheduler and the result is then moved to the main scheduler.
-        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new CreateRoomRequest<>(createRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new CreateRoomRequest<>(createRoom, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
+        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // The subscribe and error hooks do nothing, so errors from room creation reach the
         // subscriber unchanged.
         Single<ResultCommon> q = 
-        observeOn.r(new Consumer<Disposable>() {
+        observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 RoomRepository.onCreateRoomNext(disposable);
             }
-        }).q(new Consumer<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
                 RoomRepository.onCreateRoomError(th);
@@ -57,8 +57,8 @@ public final class RoomRepository {
     public final Single<ResultCommon> deleteRoom(String id) {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody deleteRoom = HubReqBodyBuilder.INSTANCE.deleteRoom(id);
-        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new DeleteRoomRequest<>(deleteRoom, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new DeleteRoomRequest<>(deleteRoom, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
+        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         return observeOn;
     }
 
@@ -71,22 +71,22 @@ public final class RoomRepository {
         PerformanceTraceUtils.putControllerAttributes(getRoomsTrace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(), null, 8, null);
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody listOfRooms = HubReqBodyBuilder.INSTANCE.listOfRooms();
-        Single<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().w(new ListRoomsRequest<>(listOfRooms, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        Single<List<EzloRoom>> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new ListRoomsRequest<>(listOfRooms, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
+        Single<List<EzloRoom>> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         // Success and error both stop the trace with a success flag; a disposal before either
         // leaves it running.
         Single<List<EzloRoom>> q = 
-        observeOn.r(new Consumer<Disposable>() {
+        observeOn.doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getRoomsTrace.start();
             }
-        }).s(new Consumer<List<? extends EzloRoom>>() {
+        }).doOnSuccess(new Consumer<List<? extends EzloRoom>>() {
             @Override
             public final void accept(List<? extends EzloRoom> list) {
                 PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, true);
             }
-        }).q(
+        }).doOnError(
         new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
@@ -102,8 +102,8 @@ public final class RoomRepository {
     public final Single<ResultCommon> updateRoomName(String id, String name) {
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody updateRoomName = HubReqBodyBuilder.INSTANCE.updateRoomName(id, name);
-        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().w(new UpdateRoomNameRequest<>(updateRoomName, false)).S(nmaRequestManager.getRxSchedulers().getBackground());
-        Single<ResultCommon> observeOn = subscribeOn.G(nmaRequestManager.getRxSchedulers().getMain());
+        Single<ResultCommon> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new UpdateRoomNameRequest<>(updateRoomName, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
+        Single<ResultCommon> observeOn = subscribeOn.observeOn(nmaRequestManager.getRxSchedulers().getMain());
         return observeOn;
     }
 

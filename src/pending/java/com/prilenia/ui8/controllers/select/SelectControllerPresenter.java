@@ -193,7 +193,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadTutorialUrls() {
         final VideoUrlsUseCase task = new VideoUrlsUseCase(ContentType.controller);
         this.addSubscription(this.executeUseCase(task)
-                .v0(presenterView::showVideoUrls, e -> Timber.e(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
+                .subscribe(presenterView::showVideoUrls, e -> Timber.compose(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
     }
 
     private void connectCloudController() {
@@ -294,9 +294,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadAccountPermission() {
         final UserAccountDataLoader accountDataUseCase = new UserAccountDataLoader(true);
         this.addSubscription(this.executeUseCase(accountDataUseCase)
-                .g0(SelectControllerPresenter::noAccountData)
-                .e(RxUtils.applySchedulers())
-                .v0(this::applyAccountPermission, Throwable::printStackTrace));
+                .onErrorReturn(SelectControllerPresenter::noAccountData)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(this::applyAccountPermission, Throwable::printStackTrace));
     }
 
     /**
@@ -407,9 +407,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
             return io.reactivex.Observable.just(controllerItemDataMap);
         }
         AccountSettingsLoader task = new AccountSettingsLoader();
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(task, false)
-                .g0(error -> new HashMap<>())
-                .W(locations -> applyLocations(controllerItemDataMap, locations)));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(task, false)
+                .onErrorReturn(error -> new HashMap<>())
+                .map(locations -> applyLocations(controllerItemDataMap, locations)));
     }
 
     private void showError(Throwable error) {
@@ -437,12 +437,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     private Single<Pair<String, String>> loadLocationInfo(String pkDevice) {
         GetControllerWeatherUseCase weatherUseCase = new GetControllerWeatherUseCase(pkDevice);
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(weatherUseCase, false)
-                .A0(1)
-                .g0(error -> logWeatherError(pkDevice, error))
-                .W(it -> new Pair<>(formatLocation(it), getTempFormat(it)))
-                .g0(error -> new Pair<>("", ""))
-                .H(locationPair -> {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(weatherUseCase, false)
+                .take(1)
+                .onErrorReturn(error -> logWeatherError(pkDevice, error))
+                .map(it -> new Pair<>(formatLocation(it), getTempFormat(it)))
+                .onErrorReturn(error -> new Pair<>("", ""))
+                .flatMap(locationPair -> {
                     String location = TextUtils.isEmpty(locationPair.first) ? locationPair.first : "";
                     return Observable.just(new Pair<>(location, ""));
                 }))
@@ -463,9 +463,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private Single<ControllerStatus> loadControllerDetails(final String pkDevice) {
         GetControllerDetailsUseCase useCase = new GetControllerDetailsUseCase();
         return useCase.loadControllerDetails(pkDevice)
-                .s(this::saveDetails)
-                .C(controller -> resolveControllerState(pkDevice, controller))
-                .I(error -> {
+                .doOnSuccess(this::saveDetails)
+                .map(controller -> resolveControllerState(pkDevice, controller))
+                .onErrorReturn(error -> {
                     boolean isForbiddenError = isForbiddenError(error);
                     if (isForbiddenError) {
                         return ControllerStatus.RESTRICTED;
@@ -503,9 +503,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     private SingleSource resolveStatus(Controller.Simple it, ControllerStatus state) throws Exception {
         if (state == ControllerStatus.NONE) {
-            return Single.e0(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
+            return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
-            return Single.B(state);
+            return Single.just(state);
         }
     }
 
@@ -515,10 +515,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     private Single<ControllerStatus> checkOnlineState(Controller.Simple controller) {
         ControllerStatusLoader controllerStatusUseCase = new ControllerStatusLoader(controller);
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.f(executeUseCaseWithLoading(controllerStatusUseCase, false)
-                .A0(1)
-                .W(isReachable -> getStateForConnectivity(controller, isReachable))
-                .g0(error -> ControllerStatus.OFFLINE))
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(controllerStatusUseCase, false)
+                .take(1)
+                .map(isReachable -> getStateForConnectivity(controller, isReachable))
+                .onErrorReturn(error -> ControllerStatus.OFFLINE))
                 .firstOrError();
     }
 
@@ -532,7 +532,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
             return Single.error(new RuntimeException("ControllerItemData not available"));
         }
         return Injection.provideLocalDiscoveryManager().isControllerReachable(it.pKDevice)
-                .w(isControllerReachable -> resolveItem(it, item, isControllerReachable));
+                .flatMap(isControllerReachable -> resolveItem(it, item, isControllerReachable));
     }
 
     private SingleSource resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
@@ -540,15 +540,15 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         //if controller is not available in the local network, fetch the status from cloud
         if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(it.pKDevice) == null) {
             controllerState = loadControllerDetails(it.pKDevice)
-                    .w(state -> resolveStatus(it, state))
-                    .C(status -> new ControllerItemData.Builder(item).setColorStatus(status).build());
+                    .flatMap(state -> resolveStatus(it, state))
+                    .map(status -> new ControllerItemData.Builder(item).setColorStatus(status).build());
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
-            controllerState = Single.B(
+            controllerState = Single.just(
                     new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.UPDATE_FIRMWARE).build());
         } else {
             Timber.d("Controller available local. Showing online " + it.pKDevice);
-            controllerState = Single.B(
+            controllerState = Single.just(
                     new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.ONLINE).build());
         }
         return controllerState;
@@ -696,24 +696,24 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         }
         // A failed remove is logged and treated as done, so the list is refreshed either way.
         addDisposable(controllerRepository.removeController(simpleController)
-                .B(schedulers.getNetwork())
-                .r(schedulers.getMain())
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
                 .onErrorComplete(error -> {
                     Timber.d("Error remove controllers: %s", error.getMessage());
                     return false;
-                }).j(this::refreshControllers).x());
+                }).doFinally(this::refreshControllers).subscribe());
     }
 
     @Override
     public void disconnect() {
         addDisposable(controllerRepository.disconnectUnit()
-                .B(schedulers.getNetwork())
-                .r(schedulers.getMain())
-                .m(this::startLoading)
-                .j(this::finishLoading)
-                .k(this::handleLoadError)
-                .s()
-                .x());
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
+                .doOnSubscribe(this::startLoading)
+                .doFinally(this::finishLoading)
+                .doOnError(this::handleLoadError)
+                .onErrorComplete()
+                .subscribe());
     }
 
     @Override
@@ -733,11 +733,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         // Only controllers shown as ONLINE are connected; tapping any other status does nothing.
         if (data.colorStatus.equals(ControllerStatus.ONLINE)) {
             addDisposable(controllerRepository.connectUnit(controller.pKDevice, details, isConfirmPromptDisconnectUnitShow)
-                    .r(g.a.e0.c.a_2.a())
-                    .m(this::showConnecting)
-                    .j(this::hideConnecting)
-                    .k(this::hideConnectingOnError)
-                    .z(() -> confirmConnect(isNma), error -> handleConnectError(data, controller, error)));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(this::showConnecting)
+                    .doFinally(this::hideConnecting)
+                    .doOnError(this::hideConnectingOnError)
+                    .subscribe(() -> confirmConnect(isNma), error -> handleConnectError(data, controller, error)));
         }
     }
 

@@ -24,6 +24,6 @@ class NmaRequestManager(val rxSchedulers:AppRxSchedulers) {
                     )
                 )
 
-        }.subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.main)
+        }.subscribeOn(rxSchedulers.network).observeOn(rxSchedulers.main)
     }
 }

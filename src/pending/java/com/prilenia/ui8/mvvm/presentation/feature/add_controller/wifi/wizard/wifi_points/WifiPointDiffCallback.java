@@ -2,9 +2,9 @@ package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wi
 
 import kotlin.jvm.internal.Intrinsics;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewModel> {
+public final class WifiPointDiffCallback implements DiffObservableList.Callback<WifiPointItemViewModel> {
     WifiPointDiffCallback() {
     }
 
@@ -12,7 +12,7 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      * Items are the same network when their ssid values are equal.
      */
     @Override
-    public boolean b(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+    public boolean areItemsTheSame(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;
@@ -23,7 +23,7 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      * row.
      */
     @Override
-    public boolean a(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+    public boolean areContentsTheSame(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;

@@ -10,7 +10,7 @@ import com.prilenia.ui.common.mvvm.livedata.SingleLiveEvent;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.prilenia.ui8.management.WifiSetupUseCase;
-import com.prilenia.ui8.wifi.WifiCredentials2;
+import com.prilenia.ui8.features.data.WifiCredentialsForAtomHolder;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.core.presentation.navigation.ViewCommand;
@@ -68,7 +68,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      * Accumulates ssid, password, serial number, mac and uuid across the wizard; the connect and
      * assign steps read from it.
      */
-    private final WifiCredentials2 setupState = new WifiCredentials2(null, null, null, null, null, null, 63, null);
+    private final WifiCredentialsForAtomHolder setupState = new WifiCredentialsForAtomHolder(null, null, null, null, null, null, 63, null);
     /**
      * Set while the status-then-close chain is subscribed, so a second offline notification does
      * not start a parallel chain.
@@ -120,10 +120,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         tmp2.setValue("");
         this.ssid = tmp2;
 
-        me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.h_2.e(
-                (me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel item) -> bindWifiPointItem(itemBinding,
+        me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> tmp3 = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
+                (me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, WifiPointItemViewModel item) -> bindWifiPointItem(itemBinding,
                         position,
-                        item)).b(
+                        item)).bindExtra(
                 14,
                 (Object) this);
         Intrinsics.checkNotNullExpressionValue(tmp3, "of<ItemWifiPointVM> { it\u2026 this@WiFiPointsOfAtomVM)");
@@ -240,9 +240,9 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     private final void completeAtomSetup() {
         WifiPointsViewModel viewModel = this;
-        AssignControllerUseCase assignControllerUseCase = new AssignControllerUseCase(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac());
+        AssignControllerUseCase assignControllerUseCase = new AssignControllerUseCase(this.getSetupState().getPkDeviceId(), this.getSetupState().getMaccAddress());
         // The busy flag is cleared on both success and failure through the finally action.
-        assignControllerUseCase.execute().x(() -> onSetupFinally(viewModel)).v0(result -> onSetupSucceeded(viewModel, result), throwable -> onSetupFailed(viewModel, throwable));
+        assignControllerUseCase.execute().doOnTerminate(() -> onSetupFinally(viewModel)).subscribe(result -> onSetupSucceeded(viewModel, result), throwable -> onSetupFailed(viewModel, throwable));
     }
 
     private static final void onSetupFinally(WifiPointsViewModel viewModel) {
@@ -289,7 +289,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getWifiPoints();
         // A null single from the interactor yields a null source for flatMap, which RxJava reports
         // as an error.
-        return wifiPoints == null ? null : wifiPoints.a0();
+        return wifiPoints == null ? null : wifiPoints.toObservable();
     }
 
     /**
@@ -328,7 +328,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private static final List toWifiPointItems(WifiPointsViewModel viewModel, List it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        ArrayList items = new ArrayList<>(CollectionsKt.t(it, 10));
+        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
 
         Iterator iterator = it.iterator();
 
@@ -347,7 +347,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private static final void onWifiPointsLoaded(WifiPointsViewModel viewModel, List it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.getLoading().postValue(Boolean.FALSE);
-        viewModel.getWifiPointItems().r(it);
+        viewModel.getWifiPointItems().update(it);
         // The empty-list flag is only ever set to true here, never reset when networks later
         // appear.
         if (it.isEmpty()) {
@@ -386,7 +386,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             // Leaving the controller's access point while idle sends the user back and notifies
             // the view.
             viewModel.addViewControl(new ViewCommand.Navigation.BackAction());
-            viewModel.getNotOnAtomApEvent().m(Boolean.TRUE);
+            viewModel.getNotOnAtomApEvent().postValue(Boolean.TRUE);
         }
 
     }
@@ -400,7 +400,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         String errorMessage;
         if (errorThrowable instanceof CompositeException) {
             CompositeException compositeError = (CompositeException)errorThrowable;
-            Iterable exceptionItr = (Iterable)compositeError.b();
+            Iterable exceptionItr = (Iterable)compositeError.getExceptions();
             Iterator itr = exceptionItr.iterator();
             Throwable error;
             while(true) {
@@ -410,10 +410,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                     String message = errorException.getMessage();
                     // Plain substring match, so any message containing the digits, such as a port
                     // number, matches as well.
-                    boolean matches = message != null && StringsKt.Q(message, "400", false, 2, null);
+                    boolean matches = message != null && StringsKt.contains(message, "400", false);
                     if (!matches) {
                         message = errorException.getMessage();
-                        matches = message != null && StringsKt.Q(message, "403", false, 2, null);
+                        matches = message != null && StringsKt.contains(message, "403", false);
                     }
 
                     if (!matches) {
@@ -447,28 +447,28 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             }
         }
 
-        boolean isBadRequest = StringsKt.Q(errorMessage, "400", false, 2, null);
+        boolean isBadRequest = StringsKt.contains(errorMessage, "400", false);
         if (isBadRequest == false) {
-            boolean isForbidden = StringsKt.Q(errorMessage, "403", false, 2, null);
+            boolean isForbidden = StringsKt.contains(errorMessage, "403", false);
             if (isForbidden == false) {
-                this.getFailureEvent().m(stateError);
+                this.getFailureEvent().postValue(stateError);
                 return;
             }
 
-            this.getForbiddenEvent().m(Boolean.TRUE);
+            this.getForbiddenEvent().postValue(Boolean.TRUE);
             return;
         }
 
-        this.getBadRequestEvent().m(Boolean.TRUE);
+        this.getBadRequestEvent().postValue(Boolean.TRUE);
     }
 
     private final void postDeviceInfo() {
-        this.getDeviceInfo().setValue(new Pair(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac()));
+        this.getDeviceInfo().setValue(new Pair(this.getSetupState().getPkDeviceId(), this.getSetupState().getMaccAddress()));
     }
 
-    private static final void bindWifiPointItem(me.tatarka.bindingcollectionadapter2.h_2 itemBinding, int position, WifiPointItemViewModel itemViewModel) {
+    private static final void bindWifiPointItem(me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding, int position, WifiPointItemViewModel itemViewModel) {
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
-        itemBinding.g(
+        itemBinding.set(
                 32,
                 R.layout.item_wifi_point);
     }
@@ -480,10 +480,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private final void checkAtomStatus() {
         Single<AtomStatus> statusSingle = this.getAddAtomInteractor().getAtomStatus();
         if (statusSingle != null) {
-            Single delayedStatus = statusSingle.m(ConnectionTimeout.CHECK_CONNECTION_STATUS.getTimeoutMillis(), TimeUnit.MILLISECONDS);
+            Single delayedStatus = statusSingle.delay(ConnectionTimeout.CHECK_CONNECTION_STATUS.getTimeoutMillis(), TimeUnit.MILLISECONDS);
             if (delayedStatus != null) {
                 WifiPointsViewModel viewModel = this;
-                io.reactivex.disposables.Disposable disposable = delayedStatus.Q(
+                io.reactivex.disposables.Disposable disposable = delayedStatus.subscribe(
                         (io.reactivex.functions.Consumer<AtomStatus>) atomStatus -> onPollStatus(viewModel, atomStatus),
                         (io.reactivex.functions.Consumer<Throwable>) error -> onPollError(error));
                 if (disposable != null) {
@@ -541,10 +541,10 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             }
         }
 
-        SelectedControllerStorage.saveController(this.getSetupState().getPkDeviceId(), this.getSetupState().getMac(), controllerTypeId);
+        SelectedControllerStorage.saveController(this.getSetupState().getPkDeviceId(), this.getSetupState().getMaccAddress(), controllerTypeId);
 
         if (getAddAtomInteractor().isOnBoarding()) {
-            getCloseEvent().o(Boolean.TRUE);
+            getCloseEvent().setValue(Boolean.TRUE);
             addViewControl(new ViewCommand.ActivityCommand.FinishActivityAction());
         } else {
             this.completeAtomSetup();
@@ -560,15 +560,15 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             Single singleObservable = this.getAddAtomInteractor().getAtomStatus();
             if (singleObservable != null) {
                 WifiPointsViewModel viewModel = this;
-                Single withStatus = singleObservable.s((io.reactivex.functions.Consumer<AtomStatus>) status -> onStatusUpdate(viewModel, status));
+                Single withStatus = singleObservable.doOnSuccess((io.reactivex.functions.Consumer<AtomStatus>) status -> onStatusUpdate(viewModel, status));
                 if (withStatus != null) {
-                    Single closeSingle = withStatus.w((io.reactivex.functions.Function<AtomStatus, io.reactivex.SingleSource>) status -> fetchStatusCompletable(viewModel, status));
+                    Single closeSingle = withStatus.flatMap((io.reactivex.functions.Function<AtomStatus, io.reactivex.SingleSource>) status -> fetchStatusCompletable(viewModel, status));
                     if (closeSingle != null) {
                         Single subscribedSingle = closeSingle.doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) subscription -> onStatusStart(viewModel, subscription));
                         if (subscribedSingle != null) {
                             Single finishedSingle = subscribedSingle.doFinally(() -> onStatusDone(viewModel));
                             if (finishedSingle != null) {
-                                io.reactivex.disposables.Disposable disposable = finishedSingle.Q(
+                                io.reactivex.disposables.Disposable disposable = finishedSingle.subscribe(
                                         (io.reactivex.functions.Consumer<RestResult>) result -> onCloseSuccess(result),
                                         (io.reactivex.functions.Consumer<Throwable>) error -> onCloseError(error));
                                 if (disposable != null) {
@@ -683,12 +683,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         String sn = atomStatus.getSN();
         String mac = sn;
         if (sn != null) {
-            this.setupState.setSerialNumber(mac);
+            this.setupState.setPkDeviceId(mac);
         }
 
         mac = atomStatus.getMAC();
         if (mac != null) {
-            this.setupState.setMac(mac);
+            this.setupState.setMaccAddress(mac);
         }
 
         String uuid = atomStatus.getUUID();
@@ -744,7 +744,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         return this.notOnAtomApEvent;
     }
 
-    public WifiCredentials2 getSetupState() {
+    public WifiCredentialsForAtomHolder getSetupState() {
         return this.setupState;
     }
 
@@ -775,7 +775,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     public void onResume() {
         super.onResume();
         // Restores the selected ssid into the list after the screen returns.
-        this.ssid.m(this.setupState.getSsid());
+        this.ssid.postValue(this.setupState.getSsid());
         this.observeReadyToConnect();
         this.getLoading().postValue(Boolean.TRUE);
         this.getErrorMessage().postValue(null);
@@ -802,7 +802,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     @Override
     public void onPasswordEntered(String wifiPassword) {
         Intrinsics.checkNotNullParameter(wifiPassword, "wifiPassword");
-        this.setupState.setPassword(wifiPassword);
+        this.setupState.setPasskey(wifiPassword);
         this.connectToWifi();
     }
 
@@ -817,8 +817,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         String ssidState = (String)item.getSsidState().getValue();
         if (ssidState != null) {
             this.setupState.setSsid(ssidState);
-            this.ssid.m(this.setupState.getSsid());
-            this.getPasswordDialogEvent().m(Boolean.TRUE);
+            this.ssid.postValue(this.setupState.getSsid());
+            this.getPasswordDialogEvent().postValue(Boolean.TRUE);
         }
 
     }
@@ -861,7 +861,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
      */
     public void observeReadyToConnect() {
         WifiPointsViewModel viewModel = this;
-        this.setupState.getReadyToConnect().j(isReady -> onPasswordReadyChanged(viewModel, isReady));
+        this.setupState.getConnectBtnClicked().observeForever(isReady -> onPasswordReadyChanged(viewModel, isReady));
     }
 
     public final ConnectState getLastFailure() {
@@ -875,7 +875,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
 
-    public final me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> getWifiPointItemBinding() {
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> getWifiPointItemBinding() {
         return this.wifiPointItemBinding;
     }
 
@@ -886,13 +886,13 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                 new ViewCommand.ActivityCommand.OpenPathAction("android.settings.WIFI_SETTINGS"));
     }
 
-    public final me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel> getWifiPointItems() {
+    public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> getWifiPointItems() {
         return this.wifiPointItems;
     }
 
-    private final me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel> wifiPointItems = new me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel>((me.tatarka.bindingcollectionadapter2.k.b_2.b_3)(new WifiPointDiffCallback()));
+    private final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> wifiPointItems = new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel>((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback)(new WifiPointDiffCallback()));
     private final ObservableBoolean noWifiPointsVisible = new ObservableBoolean(false);
-    private final me.tatarka.bindingcollectionadapter2.h_2<WifiPointItemViewModel> wifiPointItemBinding;
+    private final me.tatarka.bindingcollectionadapter2.ItemBinding<WifiPointItemViewModel> wifiPointItemBinding;
 
     public final AtomWifiMonitor getNetworkStateInteractor() {
         AtomWifiMonitor monitor = this.networkStateInteractor;
@@ -907,7 +907,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     public void connectToWifi() {
         // Both ssid and password must be non-empty; otherwise the call does nothing and shows no
         // error.
-        if (this.setupState.getSsid().length() != 0 && this.setupState.getPassword().length() != 0) {
+        if (this.setupState.getSsid().length() != 0 && this.setupState.getPasskey().length() != 0) {
             if (this.isEzloHub) {
                 this.getLoading().postValue(Boolean.TRUE);
                 this.getErrorMessage().postValue(this.resources.getString(R.string.ui7_finalizing_setup));
@@ -920,7 +920,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
             io.reactivex.disposables.Disposable disposable =
                     this.getAddAtomInteractor()
                             .observeSetupResult(new WifiCredentials(this.setupState
-                                            .getSsid(), this.setupState.getPassword()),
+                                            .getSsid(), this.setupState.getPasskey()),
                                      new UnassignedControllerRequestParams(this.setupState
                                             .getMac(), this.setupState.getPkDeviceId(), this.setupState.getUuid()))
                             .doOnSubscribe(subscription -> onConnectStart(viewModel, subscription))
