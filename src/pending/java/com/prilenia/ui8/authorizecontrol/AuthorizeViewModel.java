@@ -45,7 +45,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
      */
     private final void showAuthorizationError() {
         setIsLoading(false);
-        errorMessage.m(getString(R.string.ui7_authorization_failed));
+        errorMessage.postValue(getString(R.string.ui7_authorization_failed));
     }
 
     private static final void onAuthUrlFailed(AuthorizeViewModel viewModel, Throwable e) {
@@ -70,7 +70,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
 
     private final void requestAuthorization() {
         // Fire-and-forget: errors are mapped to their message and the result is not observed.
-        new ControllerPictureRequest().execute().g0(AuthorizeViewModel::getMessageOf).r0();
+        new ControllerPictureRequest().execute().onErrorReturn(AuthorizeViewModel::getMessageOf).subscribe();
     }
 
     private static final String getMessageOf(Throwable t) {
@@ -102,7 +102,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
     }
 
     public final void fireAuthorizeEvent() {
-        authorizeEvent.m(Boolean.TRUE);
+        authorizeEvent.postValue(Boolean.TRUE);
     }
 
     /**
@@ -122,13 +122,13 @@ public final class AuthorizeViewModel extends BaseViewModel {
         }
         // The authorizing event and loading state are set before the device check, so when the
         // device or its id is missing, no request runs and loading is not cleared here.
-        authorizing.m(Boolean.TRUE);
+        authorizing.postValue(Boolean.TRUE);
         setIsLoading(true);
         HttpDevice httpDevice;
         String idPK;
         Observable authCodeObservable;
         // The code sent is trimmed; the service id must match the one read in updateDevice.
-        if((httpDevice = device) != null && (idPK = httpDevice.idPK) != null && (authCodeObservable = new SetAuthorizationCodeRequest(idPK, StringsKt.X0(String.valueOf(getAuthorizationCode().getValue())).toString(), "urn:micasaverde-com:serviceId:HoneywellLyric1").execute()) != null) {
+        if((httpDevice = device) != null && (idPK = httpDevice.idPK) != null && (authCodeObservable = new SetAuthorizationCodeRequest(idPK, StringsKt.trim(String.valueOf(getAuthorizationCode().getValue())).toString(), "urn:micasaverde-com:serviceId:HoneywellLyric1").execute()) != null) {
             // Failures trigger the error path here and again through the subscribe error callback,
             // so showAuthorizationError may run twice.
             Observable errorHandledObservable = authCodeObservable.doOnError((Action1<Throwable>) e -> onAuthUrlFailed(this, e));
@@ -163,7 +163,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
             if(httpDeviceState1 != null) {
                 String str1 = httpDeviceState1.value;
                 if(str1 != null)
-                    str = StringsKt.X0(str1).toString();
+                    str = StringsKt.trim(str1).toString();
             }
         }
         wVar.setValue(str);
@@ -172,7 +172,7 @@ public final class AuthorizeViewModel extends BaseViewModel {
         // Authorize is enabled only when AuthUrl exists and is not blank.
         if(httpDeviceState != null) {
             String authUrlValue = httpDeviceState.value;
-            if(authUrlValue == null || StringsKt.y(authUrlValue))
+            if(authUrlValue == null || StringsKt.isBlank(authUrlValue))
                 flag = false;
         } else
             flag = false;

@@ -50,8 +50,8 @@ public class ControllerLocationUseCase extends BaseUseCase {
         if (serial != null) {
             Single<ResultCommon> single =
                     unitNmaDataSource.setLocation(latitude, longitude)
-                            .s((ResultCommon common) -> OnboardingLocationUtil.Companion.clearLocation(serial))
-                            .q((Throwable it) -> OnboardingLocationUtil.Companion.saveControllerLocation(serial, (float) latitude, (float) longitude));
+                            .doOnSuccess((ResultCommon common) -> OnboardingLocationUtil.Companion.clearLocation(serial))
+                            .doOnError((Throwable it) -> OnboardingLocationUtil.Companion.saveControllerLocation(serial, (float) latitude, (float) longitude));
 
             Intrinsics.checkNotNullExpressionValue(single, "unitNmaDataSource.setLoc\u2026), longitude.toFloat()) }");
 

@@ -48,7 +48,7 @@ public final class ControllerManager extends BaseInteractor {
         String pKDevice = controller.pKDevice;
         // A null pKDevice fails here before either repository is touched.
         Intrinsics.checkNotNullExpressionValue(pKDevice, "controller.pKDevice");
-        Completable result = unitRepository.removeUnit(pKDevice).b(controllersRepository.removeController(controller).A());
+        Completable result = unitRepository.removeUnit(pKDevice).andThen(controllersRepository.removeController(controller).ignoreElement());
         Intrinsics.checkNotNullExpressionValue(result, "unitRepository.removeUni…troller).ignoreElement())");
         return result;
     }

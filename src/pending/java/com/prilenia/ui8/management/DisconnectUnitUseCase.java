@@ -5,7 +5,7 @@ import com.prilenia.ui8.core.domain.management.base.BaseUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.c_2;
+import io.reactivex.CompletableObserver;
 import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,20 +27,20 @@ public class DisconnectUnitUseCase extends BaseUseCase {
     }
 
     /**
-     * Session data is cleared as soon as the disconnect stream is subscribed to, before the
-     * repository call finishes. So it is cleared even if the disconnect later fails.
+     * Session data is cleared once the repository's disconnect completes; the source that clears
+     * it signals no completion of its own.
      */
     public final Completable disconnectUnit() {
         Completable completable = unitRepository.disconnect()
-                .b(DisconnectUnitUseCase::onDisconnectRequested)
-                .B(rxSchedulers.getNetwork());
+                .andThen(DisconnectUnitUseCase::onDisconnectRequested)
+                .subscribeOn(rxSchedulers.getNetwork());
 
         Intrinsics.checkNotNullExpressionValue(completable, "unitRepository.disconnec\u2026eOn(rxSchedulers.network)");
 
         return completable;
     }
 
-    private static final void onDisconnectRequested(c_2 it) {
+    private static final void onDisconnectRequested(CompletableObserver it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
         AppUtils.clearSessionData();

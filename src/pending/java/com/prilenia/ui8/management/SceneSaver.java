@@ -44,8 +44,8 @@ public final class SceneSaver {
     public Completable saveScene(HttpSceneData sceneData, boolean isNew) {
         Intrinsics.checkNotNullParameter(sceneData, "sceneData");
         Completable chain = getSceneSavingChain(isNew, sceneData)
-                .B(rxSchedulers.getIo())
-                .r(rxSchedulers.getMain());
+                .subscribeOn(rxSchedulers.getNetwork())
+                .observeOn(rxSchedulers.getMain());
         Intrinsics.checkNotNullExpressionValue(chain, "getSceneSavingChain(isNe…erveOn(rxSchedulers.main)");
         return chain;
     }

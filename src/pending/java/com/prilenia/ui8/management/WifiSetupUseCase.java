@@ -63,7 +63,7 @@ public class WifiSetupUseCase extends BaseUseCase {
             return null;
         }
 
-        Observable<AtomStatus> obs = credentialsSingle.a0()
+        Observable<AtomStatus> obs = credentialsSingle.toObservable()
                 .map(credentialsAccepted -> {
                     Intrinsics.checkNotNullParameter(credentialsAccepted, "it");
                     if (!Intrinsics.areEqual(credentialsAccepted.getStatus(), "success")) {
@@ -75,7 +75,7 @@ public class WifiSetupUseCase extends BaseUseCase {
                         (Throwable it) -> {
                             Intrinsics.checkNotNullParameter(it, "it");
                             String msg = it.getMessage();
-                            return msg != null ? kotlin.text.StringsKt.Q(msg, "400", false, 2, null) : false;
+                            return msg != null ? kotlin.text.StringsKt.contains(msg, "400", false) : false;
                         })
                 .delay(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(), TimeUnit.MILLISECONDS)
                 .doOnError((Throwable it) -> timber.log.Timber.d(it))
@@ -83,7 +83,7 @@ public class WifiSetupUseCase extends BaseUseCase {
                 .flatMap((CredentialsAccepted it) -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     Single<AtomStatus> atomStatus = getAtomStatus();
-                    return atomStatus != null ? atomStatus.a0()
+                    return atomStatus != null ? atomStatus.toObservable()
                             .delay(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(),
                                     TimeUnit.MILLISECONDS)
                             .repeat()
@@ -92,8 +92,8 @@ public class WifiSetupUseCase extends BaseUseCase {
                 .onErrorReturn((Throwable it) -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     String msg = it.getMessage();
-                    boolean wrongPassword = msg != null ? kotlin.text.StringsKt.Q(msg, "400",
-                            false, 2, null) : false;
+                    boolean wrongPassword = msg != null ? kotlin.text.StringsKt.contains(msg, "400",
+                            false) : false;
                     // A message containing "400" is treated as a wrong password and rethrown. Any
                     // other failure is turned into a placeholder status so the combined stream
                     // keeps running.
@@ -168,7 +168,7 @@ public class WifiSetupUseCase extends BaseUseCase {
 
     public final Single<Networks> disconnectAtom() {
         Single<Networks> single = restDataSource.atomDisconnect();
-        return single != null ? single.G(rxSchedulers.getMain()) : null;
+        return single != null ? single.observeOn(rxSchedulers.getMain()) : null;
     }
 
     public final Single<RestResult> finishSetup() {
@@ -189,7 +189,7 @@ public class WifiSetupUseCase extends BaseUseCase {
         }
 
         // Keeps only the networks that are not open
-        Single<List<Wifi>> list = networksSingle.C((Networks it) -> {
+        Single<List<Wifi>> list = networksSingle.map((Networks it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
             List<Wifi> securedNetworks = new ArrayList<>();
 
@@ -204,7 +204,7 @@ public class WifiSetupUseCase extends BaseUseCase {
             return securedNetworks;
         });
 
-        return list != null ? list.G(rxSchedulers.getMain()) : null;
+        return list != null ? list.observeOn(rxSchedulers.getMain()) : null;
     }
 
     /**
@@ -218,7 +218,7 @@ public class WifiSetupUseCase extends BaseUseCase {
         }
 
         Single<AtomStatus> obs = statusSingle
-                .C((AtomStatus it) -> {
+                .map((AtomStatus it) -> {
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     if (it.getSN() == null || it.getSN().length() == 0) {
@@ -226,10 +226,10 @@ public class WifiSetupUseCase extends BaseUseCase {
                     }
                     return it;
                 })
-                .M((Flowable<Throwable> it) ->
-                        it.s(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(), TimeUnit.MILLISECONDS)
-                        .v0(AtomTimings.ATOM_ATTEMPTS_REQUESTS.getTimeoutMillis()))
-                .G(rxSchedulers.getMain());
+                .retryWhen((Flowable<Throwable> it) ->
+                        it.delay(AtomTimings.ATOM_BETWEEN_REQUESTS.getTimeoutMillis(), TimeUnit.MILLISECONDS)
+                        .take(AtomTimings.ATOM_ATTEMPTS_REQUESTS.getTimeoutMillis()))
+                .observeOn(rxSchedulers.getMain());
 
         return obs;
     }

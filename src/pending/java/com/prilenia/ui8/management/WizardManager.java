@@ -40,7 +40,7 @@ public final class WizardManager extends BaseInteractor {
         this.broadcastApp = broadcastApp;
         this.deviceRepository = deviceRepository;
         // Created once per manager; every caller of getWizardEvents shares this same stream.
-        BehaviorSubject<WizardEvent> f2 = BehaviorSubject.f();
+        BehaviorSubject<WizardEvent> f2 = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(f2, "create<WizardEvent>()");
         this.wizardEventSubject = f2;
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import androidx.browser.a.b_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -114,12 +114,12 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
         {
             // Builds a Custom Tab with themed toolbar color and slide animations for the help
             // page.
-            b_2.a_2 builder = new b_2.a_2();
-            builder.e(ContextCompat.getColor(context, R.color.text_light_selector_ui8));
-            builder.d(context, R.anim.enter_from_right, R.anim.exit_to_left);
-            builder.b(context, R.anim.enter_from_left, R.anim.exit_to_right);
-            b_2 customTabsIntent = builder.a();
-            customTabsIntent.a(context, Uri.parse(url));
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.text_light_selector_ui8));
+            builder.setStartAnimations(context, R.anim.enter_from_right, R.anim.exit_to_left);
+            builder.setExitAnimations(context, R.anim.enter_from_left, R.anim.exit_to_right);
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.launchUrl(context, Uri.parse(url));
             // The wizard activity is closed once the help page opens, so back does not return to
             // this step.
             if(getActivity() != null)

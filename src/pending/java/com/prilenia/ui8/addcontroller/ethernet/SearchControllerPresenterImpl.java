@@ -101,7 +101,7 @@ public final class SearchControllerPresenterImpl extends BasePresenter<SearchCon
         presenterView.showSearching();
         // The subscription is kept by the base presenter so it can be released with the presenter
         // lifecycle.
-        addSubscription(new ControllersWifiFetchUseCase().execute().v0(next ->
+        addSubscription(new ControllersWifiFetchUseCase().execute().subscribe(next ->
             onControllersFetched(SearchControllerPresenterImpl.this, next), error ->
                     onControllersError(SearchControllerPresenterImpl.this, error)));
     }

@@ -57,7 +57,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         if (savedInstanceState == null) {
             countryAgeFragment = new CountryAgeFragment();
         } else {
-            countryAgeFragment = (CountryAgeFragment) getChildFragmentManager().j0("_COUNTRY_AGE_PRIVACY_");
+            countryAgeFragment = (CountryAgeFragment) getChildFragmentManager().findFragmentByTag("_COUNTRY_AGE_PRIVACY_");
         }
     }
 
@@ -70,9 +70,9 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         viewModel.sheetCallback.set(bottomSheetCallback);
         // The child is added hidden; showCountryAgePrivacy reveals it later, once the presenter
         // allows it.
-        getChildFragmentManager().m()
-                .t(R.id.fragment_country_privacy, countryAgeFragment, "_COUNTRY_AGE_PRIVACY_").q(countryAgeFragment)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_country_privacy, countryAgeFragment, "_COUNTRY_AGE_PRIVACY_").hide(countryAgeFragment)
+                .commit();
         return binding.getRoot();
     }
 
@@ -104,9 +104,9 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
 
     @Override
     public void showControllerInfo(String serialNumber, String macAddress, String controllerType, int agreeStringId) {
-        viewModel.serialNumber.q(getString(R.string.ui8_m_serial_number_value, serialNumber));
-        viewModel.macAddress.q(getString(R.string.ui8_m_mac_address_value, macAddress));
-        viewModel.agreeLabel.q(getString(agreeStringId));
+        viewModel.serialNumber.set(getString(R.string.ui8_m_serial_number_value, serialNumber));
+        viewModel.macAddress.set(getString(R.string.ui8_m_mac_address_value, macAddress));
+        viewModel.agreeLabel.set(getString(agreeStringId));
         // Falls back to the application context when the fragment is detached, so the colour
         // lookup still has a context.
         Context context = getContext() == null ? Injection.provideContext() : getContext();
@@ -115,7 +115,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         // valueOf throws if the stored wizard type names no known subtype.
         final WirelessConnectionSubtype wizardSubtype = wizardType != null? WirelessConnectionSubtype.valueOf(wizardType) : null;
         if (wizardSubtype == WirelessConnectionSubtype.PLUG_HUB) {
-            viewModel.welcomeText.q(getResources().getString(R.string.ui8_m_welcome_to_plughub_unit));
+            viewModel.welcomeText.set(getResources().getString(R.string.ui8_m_welcome_to_plughub_unit));
         } else {
             viewModel.welcomeText.set(buildWelcomeText(controllerType, serialNumber, context));
         }
@@ -126,9 +126,9 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
         if (countryAgeFragment != null) {
             countryAgeFragment.setListener(this);
             getChildFragmentManager()
-                    .m()
-                    .z(countryAgeFragment)
-                    .j();
+                    .beginTransaction()
+                    .show(countryAgeFragment)
+                    .commit();
             waitForLayoutThenSetPeek();
             viewModel.continueEnabled.set(true);
             getViewModel().showEulaLink();
@@ -143,7 +143,7 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
 
     @Override
     public void showStaticLink() {
-        viewModel.linkText.q(getString(R.string.eula_static_link));
+        viewModel.linkText.set(getString(R.string.eula_static_link));
         viewModel.linkVisible.set(true);
     }
 

@@ -117,13 +117,13 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
             if (!TextUtils.isEmpty(SelectedControllerStorage.getSerialNumber()) && !TextUtils.isEmpty(SelectedControllerStorage.getMac())) {
                 // Assign errors are turned into FALSE, so the mapper and onAssignSuccess run even
                 // when the assign fails.
-                addDisposable(RxJavaInterop.g(new AssignControllerUseCase(SelectedControllerStorage.getSerialNumber(), SelectedControllerStorage.getMac()).execute()
-                        .W(value -> Boolean.TRUE)
-                        .g0(e -> Boolean.FALSE)
-                        .Q0())
-                        .C(new ControllerAssignMapper(this))
-                        .r(this::showAssignProgress)
-                        .p(this::hideAssignProgress)
+                addDisposable(RxJavaInterop.toV2Single(new AssignControllerUseCase(SelectedControllerStorage.getSerialNumber(), SelectedControllerStorage.getMac()).execute()
+                        .map(value -> Boolean.TRUE)
+                        .onErrorReturn(e -> Boolean.FALSE)
+                        .toSingle())
+                        .map(new ControllerAssignMapper(this))
+                        .doOnSubscribe(this::showAssignProgress)
+                        .doFinally(this::hideAssignProgress)
                         .Q(this::onAssignSuccess, e -> Timber.d("Error assign controllers: %s", e.getMessage())));
             }
         } else {
@@ -170,9 +170,9 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
         // A missing details entry counts as a non-NMA controller.
         final boolean nma = controllerDetails != null && controllerDetails.isNmaController(getControllerType());
         addDisposable(eulaUseCase.connectUnit(serialNumber, null, Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
-                .B(g.a.o0.a_2.c())
-                .r(g.a.e0.c.a_2.a())
-                .z(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     if (HubState.isRemoteConnection()) {
                         ServiceLocator.setConnectionFactory(ControllerStatusPresenter::new);
                     } else {
@@ -245,17 +245,17 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
     private Subscription fetchEula() {
         final EulaFetchUseCase fetchUseCase = new EulaFetchUseCase();
         return fetchUseCase.execute()
-                .A0(1)
-                .g0(EulaErrorHandler.INSTANCE)
-                .u0(this::onControllerEula);
+                .take(1)
+                .onErrorReturn(EulaErrorHandler.INSTANCE)
+                .subscribe(this::onControllerEula);
     }
 
     private Subscription fetchControllerEula() {
         final GetEulaContentUseCase contentUseCase = new GetEulaContentUseCase(ClientInfo.getDefaultLanguageId());
         return contentUseCase.execute()
-                .A0(1)
-                .g0(ContentErrorHandler.INSTANCE)
-                .u0(this::onEulaContent);
+                .take(1)
+                .onErrorReturn(ContentErrorHandler.INSTANCE)
+                .subscribe(this::onEulaContent);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class NoControllerAddedViewModelFactory extends BaseViewModelFactor
     /**
      * Holds the class reference handed to the base factory as its key for the view model type.
      */
-    private final kotlin.n0.d_2<NoControllerAddedViewModel> viewModelClass = Reflection.b(NoControllerAddedViewModel.class);
+    private final kotlin.reflect.KClass<NoControllerAddedViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(NoControllerAddedViewModel.class);
     private final Provider<NoControllerAddedViewModel> viewModelProvider;
 
     public NoControllerAddedViewModelFactory(Provider<NoControllerAddedViewModel> viewModelProvider) {
@@ -23,7 +23,7 @@ public final class NoControllerAddedViewModelFactory extends BaseViewModelFactor
     }
 
     @Override
-    public kotlin.n0.d_2<NoControllerAddedViewModel> getViewModelClass() {
+    public kotlin.reflect.KClass<NoControllerAddedViewModel> getViewModelClass() {
         return this.viewModelClass;
     }
 

@@ -95,7 +95,7 @@ public final class AddControllerContract extends BaseViewModel
           // If disconnectAtom returns null, nothing is subscribed and the activity is not
           // finished.
           if (networks!=null) {
-             Disposable disposables =   networks.Q(it -> {
+             Disposable disposables =   networks.subscribe(it -> {
                    timber.log.Timber.d("disconnectAtomIfNeed subscribe: " + it);
                    addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
                }, (Throwable error) -> {

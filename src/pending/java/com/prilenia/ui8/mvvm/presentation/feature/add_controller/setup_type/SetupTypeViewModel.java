@@ -58,12 +58,12 @@ public final class SetupTypeViewModel extends BaseViewModel {
             // descriptions in place.
             switch (wirelessConnectionType) {
                 case EZLO_SECURE:
-                    getWiredDescription().m(getString(R.string.ui8_ezlo_secure_setup_wired_description));
-                    getWirelessDescription().m(getString(R.string.ui8_ezlo_secure_setup_wireless_description));
+                    getWiredDescription().postValue(getString(R.string.ui8_ezlo_secure_setup_wired_description));
+                    getWirelessDescription().postValue(getString(R.string.ui8_ezlo_secure_setup_wireless_description));
                     return;
                 case EZLO_PLUS:
-                    getWiredDescription().m(getString(R.string.ui8_ezlo_plus_setup_wired_description));
-                    getWirelessDescription().m(getString(R.string.ui8_ezlo_plus_setup_wireless_description));
+                    getWiredDescription().postValue(getString(R.string.ui8_ezlo_plus_setup_wired_description));
+                    getWirelessDescription().postValue(getString(R.string.ui8_ezlo_plus_setup_wireless_description));
                     return;
             }
         }
@@ -71,10 +71,10 @@ public final class SetupTypeViewModel extends BaseViewModel {
 
     public final void triggerWiredEvent() {
         // The payload is always TRUE; observers care only that the event fired.
-        this.wiredEvent.o(Boolean.TRUE);
+        this.wiredEvent.setValue(Boolean.TRUE);
     }
 
     public final void triggerWirelessEvent() {
-        this.wirelessEvent.o(Boolean.TRUE);
+        this.wirelessEvent.setValue(Boolean.TRUE);
     }
 }

@@ -50,7 +50,7 @@ public final class AddBleViewModel extends BaseViewModel {
         final BleDiscoveryManager discoveryManager = Injection.provideBleDiscoveryManager();
         discoveryManager.stopBleDiscovery();
         // Pair holds serial first, MAC second.
-        this.selectedController.o(new Pair<>(bleControllerInfo.getSerial(), bleControllerInfo.getMac()));
+        this.selectedController.setValue(new Pair<>(bleControllerInfo.getSerial(), bleControllerInfo.getMac()));
     }
 
     @NotNull
@@ -73,17 +73,17 @@ public final class AddBleViewModel extends BaseViewModel {
         this.discoveryManager = manager;
         if (manager != null) {
             manager.startBleDiscovery();
-            // Results are delivered on the scheduler from a_2.a(), before they touch LiveData.
-            final io.reactivex.Observable controllersSource = manager.observeBleControllers().observeOn(g.a.e0.c.a_2.a());
+            // Results are delivered on the scheduler from AndroidSchedulers.mainThread(), before they touch LiveData.
+            final io.reactivex.Observable controllersSource = manager.observeBleControllers().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (controllersSource != null) {
                 // Subscriptions are not kept, so calling this again adds another pair of
                 // subscribers.
                 controllersSource.subscribe((io.reactivex.functions.Consumer<Map>) map -> onControllersLoaded(this, map),
                         (io.reactivex.functions.Consumer<Throwable>) throwable -> onControllersLoadError(this, throwable));
             }
-            final io.reactivex.Observable stateSource = manager.observeBleState().observeOn(g.a.e0.c.a_2.a());
+            final io.reactivex.Observable stateSource = manager.observeBleState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (stateSource != null) {
-                stateSource.subscribe((io.reactivex.functions.Consumer<RxBleClient.a_2>) state -> onBleStateReceived(this, state),
+                stateSource.subscribe((io.reactivex.functions.Consumer<RxBleClient.State>) state -> onBleStateReceived(this, state),
                         (io.reactivex.functions.Consumer<Throwable>) throwable -> logBleStateError(throwable));
             }
         }
@@ -110,14 +110,14 @@ public final class AddBleViewModel extends BaseViewModel {
         // The x callback clears loading on both success and error; selection, and stopping
         // discovery, happen only on success.
         assignControllerUseCase.execute()
-                .x(() -> onPairingComplete(this))
-                .v0(data -> onPairingSuccess(this, bleControllerInfo, data),
+                .doOnTerminate(() -> onPairingComplete(this))
+                .subscribe(data -> onPairingSuccess(this, bleControllerInfo, data),
                         throwable -> onPairingError(throwable));
     }
 
     private static final void onControllersLoaded(AddBleViewModel viewModel, Map map) {
         // Map keys are dropped; list order follows the map's value iteration order.
-        viewModel.controllers.o(new ArrayList(map.values()));
+        viewModel.controllers.setValue(new ArrayList(map.values()));
         viewModel.setIsLoading(false);
     }
 
@@ -127,22 +127,22 @@ public final class AddBleViewModel extends BaseViewModel {
     /**
      * States not listed here, and null, leave the screen unchanged.
      */
-    private static final void onBleStateReceived(AddBleViewModel viewModel, RxBleClient.a_2 state) {
+    private static final void onBleStateReceived(AddBleViewModel viewModel, RxBleClient.State state) {
         if (state != null) {
             switch (state) {
                 case BLUETOOTH_NOT_AVAILABLE:
-                    viewModel.getErrorMessage().o(viewModel.getString(R.string.ui8_ble_not_available_error));
+                    viewModel.getErrorMessage().setValue(viewModel.getString(R.string.ui8_ble_not_available_error));
                     break;
                 case BLUETOOTH_NOT_ENABLED:
-                    viewModel.getErrorMessage().o(viewModel.getString(R.string.ui8_ble_not_enabled_error));
+                    viewModel.getErrorMessage().setValue(viewModel.getString(R.string.ui8_ble_not_enabled_error));
                     break;
                 case LOCATION_PERMISSION_NOT_GRANTED:
                     // Location permission is sent as a one-shot event so it is not requested again
                     // on re-observation.
-                    viewModel.getPermissionRequest().o(true);
+                    viewModel.getPermissionRequest().setValue(true);
                     break;
                 case LOCATION_SERVICES_NOT_ENABLED:
-                    viewModel.getErrorMessage().o(viewModel.getString(R.string.ui8_location_service_not_enabled_error));
+                    viewModel.getErrorMessage().setValue(viewModel.getString(R.string.ui8_location_service_not_enabled_error));
                     break;
             }
         }

@@ -134,14 +134,14 @@ public final class ConnectionDoneViewModel extends BaseViewModel implements Conn
 
             // The subscription is added to the disposables so it is cancelled with the view model.
             getDisposables()
-                    .b(
+                    .add(
                             getSelectUnitInteractor().connectUnit(summary,
                                     null,
                                     Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed)
                             )
-                                    .B(Schedulers.c())
-                                    .r(AndroidSchedulers.mainThread())
-                                    .z(() -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(() -> {
 
                                         // On success the status presenter factory is replaced:
                                         // remote connections get a live status presenter, others a

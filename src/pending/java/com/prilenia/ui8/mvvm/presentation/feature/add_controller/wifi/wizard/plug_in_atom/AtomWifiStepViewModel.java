@@ -48,7 +48,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
             navigate(new NavCommand.NavControllerAction.NavigateAction());
             if(wifiDisposable != null) {
                 // Hands the subscription to the shared disposables once it has fired.
-                getDisposables().a(wifiDisposable);
+                getDisposables().add(wifiDisposable);
             }
         });
         // Tracked in the shared disposables so it is released with the view model even if it never

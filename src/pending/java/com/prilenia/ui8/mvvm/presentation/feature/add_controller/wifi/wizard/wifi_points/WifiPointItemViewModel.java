@@ -22,7 +22,7 @@ public final class WifiPointItemViewModel extends BaseObservable {
         this.wifiPojo = wifiPojo;
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
         // Keeps this row's own SSID so the mapping below can compare against it.
-        mutableLiveData.o(getWifi().getSsid());
+        mutableLiveData.setValue(getWifi().getSsid());
         selectedSsidState = mutableLiveData;
         // Re-evaluated on every selection change shared by all rows; a null selection marks no row
         // selected.
