@@ -47,7 +47,7 @@ class WifiPointsOfAtomFrag :
         }
 
         fun observePasswordRequest(){
-            contract.connectionRequested.observe(this, Observer {
+            contract.passwordDialogEvent.observe(this, Observer {
                 WifiPasswordDialog().apply {
                     show(parentFragmentManager, "TAG_DIALOG_PASSWORD_WIFI")
 
@@ -61,7 +61,7 @@ class WifiPointsOfAtomFrag :
         }
 
         fun observeWifiPointsState(){
-            contract.navigationEvent.observe(this, Observer {
+            contract.failureEvent.observe(this, Observer {
                 // Any dialog already on screen is closed first so only one AlertMessageDialog is
                 // tracked in progressDialog.
                 if(this.progressDialog?.isShowing == true)
@@ -79,7 +79,7 @@ class WifiPointsOfAtomFrag :
         }
 
         fun observeAlreadyBelongs(){
-            contract.isConnected.observe(this, Observer<Boolean> {
+            contract.forbiddenEvent.observe(this, Observer<Boolean> {
                 // Same single-dialog rule as observeWifiPointsState; both observers share
                 // progressDialog.
                 if(this.progressDialog?.isShowing == true)
@@ -108,7 +108,7 @@ class WifiPointsOfAtomFrag :
         }
 
         fun observeDismissPasswordDialog(){
-            contract.connectingFlag.observe(this, Observer<Boolean> {
+            contract.connectBusy.observe(this, Observer<Boolean> {
                 // Looks the password dialog up by tag rather than keeping a reference, so it is
                 // found even when it was shown by an earlier observer call.
                 parentFragmentManager
@@ -118,7 +118,7 @@ class WifiPointsOfAtomFrag :
         }
 
         private fun observeNavigationEvents(){
-            contract.credentials.observe(this, Observer {
+            contract.deviceInfo.observe(this, Observer {
                 // The pair carries the serial number first and the MAC address second.
                 val serialNumber = it.first
                 val macAddress = it.second
@@ -129,7 +129,7 @@ class WifiPointsOfAtomFrag :
                 navController.navigate(R.id.next_action, args)
             })
 
-            contract.selectionEnabled.observe(this, Observer {
+            contract.closeEvent.observe(this, Observer {
                 val navController = Navigation.findNavController(requireView())
                 val args = Bundle()
                 // Zero selects the congratulations screen variant passed to the next destination.
@@ -142,7 +142,7 @@ class WifiPointsOfAtomFrag :
             // Held in the closure of this observer, not in a field, so it is shared only by the
             // isLoading callbacks registered here.
             var dialog: BaseVmDialog? = null;
-            contract.isLoading.observe(this, Observer<Boolean> {
+            contract.loading.observe(this, Observer<Boolean> {
                 if(true == it){
                     // Only one connection-status dialog is kept at a time; a repeat true while it
                     // is visible is ignored, and false dismisses it and clears the reference so

@@ -13,22 +13,22 @@ import kotlin.Pair;
  */
 public interface WifiPointsView extends MarkerInterface {
 
-    SingleLiveEvent<Boolean> getSelectionEnabled();
+    SingleLiveEvent<Boolean> getCloseEvent();
 
-    MutableLiveData<Boolean> getIsLoading();
+    MutableLiveData<Boolean> getLoading();
 
-    SingleLiveEvent<Boolean> getConnectionRequested();
+    SingleLiveEvent<Boolean> getPasswordDialogEvent();
 
-    MutableLiveData<Boolean> getIsConnected();
+    SingleLiveEvent<Boolean> getForbiddenEvent();
 
-    SingleLiveEvent<WifiPointsViewModel.ConnectState> getNavigationEvent();
+    SingleLiveEvent<WifiPointsViewModel.ConnectState> getFailureEvent();
 
     /**
      * Holds the chosen network's credentials as a pair of strings.
      */
-    MutableLiveData<Pair<String, String>> getCredentials();
+    MutableLiveData<Pair<String, String>> getDeviceInfo();
 
-    SingleLiveEvent<Boolean> getConnectingFlag();
+    MutableLiveData<Boolean> getConnectBusy();
 
     void openActivity(Class<?> clazz);
 

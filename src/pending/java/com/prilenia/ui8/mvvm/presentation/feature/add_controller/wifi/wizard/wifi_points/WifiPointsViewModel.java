@@ -812,7 +812,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public void onWifiPointClicked(WifiPointItemViewModel item) {
+    public void onWifiSelected(WifiPointItemViewModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
         String ssidState = (String)item.getSsidState().getValue();
         if (ssidState != null) {
