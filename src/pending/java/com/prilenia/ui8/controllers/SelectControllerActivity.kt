@@ -32,7 +32,7 @@ class SelectControllerActivity : DrawerActivity() {
     private fun loadProductGuide() {
         subscription = VideoUrlsUseCase(ContentType.controller)
                 .execute()
-                .u0 { response ->
+                .subscribe { response ->
                     if (response != null) {
                         response.showVideoButton()
                         response.firstOrNull()?.productGuide?.link?.url?.showGuideButton()
@@ -49,8 +49,8 @@ class SelectControllerActivity : DrawerActivity() {
             // If the detected controller matches the current controller key, the dashboard is
             // opened instead of the selection flow.
             if (Injection.provideControllerKey() == detectedControllerData?.controllerKey) {
-                DashboardUtils.resolveLaunchIntentFromActivity(this)
-                    .u0 { startActivity(it) }
+                DashboardUtils.loadStartIntent(this)
+                    .subscribe { startActivity(it) }
             }
         }
     }

@@ -48,6 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 class HouseModeRepositoryImpl(
     private val nmaRequestManager: NmaRequestManager,
@@ -531,7 +532,7 @@ class HouseModeRepositoryImpl(
             modeTypesSubject.onNext(modeTypes)
             ezloHouseModesSubject.onNext(response.modes)
         } catch (e: NmaToMmsMapper.UnknownMappingFormat) {
-            timber.log.Timber.e(e, "Parsing format error ")
+            Timber.e(e, "Parsing format error ")
         }
     }
 
@@ -584,7 +585,7 @@ class HouseModeRepositoryImpl(
      */
     private fun onHouseModeConfigSubscribed(disposable: Disposable) {
 
-        if (!houseModeConfigSubject.i())
+        if (!houseModeConfigSubject.hasValue())
             refreshHouseModes().subscribe(
                 ::onHouseModeConfigRefreshed,
                 ::logHouseModeConfigError)
@@ -593,7 +594,7 @@ class HouseModeRepositoryImpl(
 
     private fun onEzloHouseModesSubscribed(disposable: Disposable) {
 
-        if(!ezloHouseModesSubject.i())
+        if(!ezloHouseModesSubject.hasValue())
             refreshHouseModes().subscribe(::onEzloHouseModesRefreshed, ::logEzloHouseModesError)
 
     }
@@ -622,7 +623,7 @@ class HouseModeRepositoryImpl(
 
     private fun onHouseModeSettingsSubscribed(disposable: Disposable) {
 
-        if (!houseModeSettingsSubject.i())
+        if (!houseModeSettingsSubject.hasValue())
             refreshHouseModes().subscribe(::onHouseModeSettingsRefreshed,::logHouseModeSettingsError)
 
     }
@@ -678,7 +679,7 @@ class HouseModeRepositoryImpl(
      */
     private fun onSwitchModeResponse(selectedMode: ModeType, response: SwitchHouseModeResponse) {
         val houseModeConfig =
-            houseModeConfigSubject.g()?.copy(
+            houseModeConfigSubject.value?.copy(
                 newMode = selectedMode,
                 delaying = true,
                 delay = response.switchToDelay
@@ -695,7 +696,7 @@ class HouseModeRepositoryImpl(
      */
     private fun updateModeProtect(modeId: String, protect: Boolean) {
 
-        ezloHouseModesSubject.g()?.let { systemModes ->
+        ezloHouseModesSubject.value?.let { systemModes ->
 
             systemModes.forEachIndexed { index, it ->
 
@@ -713,7 +714,7 @@ class HouseModeRepositoryImpl(
      * entry exists for modeType, so subscribers get the unchanged settings in that case.
      */
     private fun setModeCustomSettings(modeType: ModeType, customSettings: Boolean) {
-        val sSettings = houseModeSettingsSubject.g()
+        val sSettings = houseModeSettingsSubject.value
         val s =
             sSettings
                 ?.houseModeSetting
@@ -734,7 +735,7 @@ class HouseModeRepositoryImpl(
      */
     private fun updateSensorDeviceMode(modeType: ModeType, deviceId: String, enabled: Boolean) {
 
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             val device = it.sensorDevicesSettings
             val set = device?.get(deviceId)
             if (set != null) {
@@ -766,7 +767,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logNotifyAllChangedError(t: Throwable){
-        timber.log.Timber.e(t, "Broadcast user added")
+        Timber.e(t, "Broadcast user added")
 
     }
 
@@ -783,7 +784,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserRemovedError(t: Throwable){
-      timber.log.Timber.e(t, "Broadcast user removed")
+      Timber.e(t, "Broadcast user removed")
 
     }
 
@@ -793,7 +794,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserAddedError(t: Throwable){
-        timber.log.Timber.e(t, "Broadcast user added")
+        Timber.e(t, "Broadcast user added")
 
     }
 
@@ -843,7 +844,7 @@ class HouseModeRepositoryImpl(
      * emits nothing.
      */
     private fun updateSirenDeviceMode(deviceId: String, modeId: String, enabled:Boolean) {
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             val deviceRecord: DeviceWithStaticData? = deviceRepository
                 .getDeviceList()?.find {
                     it.device.id == deviceId
@@ -876,7 +877,7 @@ class HouseModeRepositoryImpl(
      * changes the cached settings in place.
      */
     private fun applyUserNotification(notifys: UserAddedToBeNotified, notified: Boolean) {
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             nmaToMiosMapper.applyUserNotification(notifys, it, notified)
             houseModeSettingsSubject.onNext(it)
         }
@@ -918,7 +919,7 @@ class HouseModeRepositoryImpl(
      * listener, not a new disarmed-device listener.
      */
     private fun onDisarmedAddedError(throwable: Throwable){
-        timber.log.Timber.e(throwable, "Broadcast mode devices disarmed")
+        Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -928,7 +929,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun onDisarmedRemovedError(t: Throwable){
-        timber.log.Timber.e(t, "Broadcast mode devices disarmed")
+        Timber.e(t, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -950,7 +951,7 @@ class HouseModeRepositoryImpl(
      * has ended and would deliver no more switch events.
      */
     private fun onModesSwitchedError(t: Throwable?) {
-        timber.log.Timber.e(t, "Broadcast mode switched")
+        Timber.e(t, "Broadcast mode switched")
         subscribeModesSwitched()
 
     }
@@ -984,13 +985,13 @@ class HouseModeRepositoryImpl(
      * has terminated by then.
      */
     private fun onHouseModeChangedError(throwable: Throwable) {
-        timber.log.Timber.e(throwable, "Broadcast mode devices disarmed")
+        Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
 
     }
 
     private fun setNotifyAllUsers(all: Boolean, stringId: String) {
-        val sSettings = houseModeSettingsSubject.g()
+        val sSettings = houseModeSettingsSubject.value
         val set =
             sSettings
                 ?.houseModeSetting?.get(HouseMode.ModeType.fromValue(stringId))
@@ -1017,33 +1018,33 @@ class HouseModeRepositoryImpl(
      * disposed last.
      */
     fun resetSubjects() {
-        if (modeTypesSubject.i()) {
+        if (modeTypesSubject.hasValue()) {
             modeTypesSubject.onComplete()
-            modeTypesSubject = BehaviorSubject.f()
+            modeTypesSubject = BehaviorSubject.create()
         }
-        if (houseModeConfigSubject.i()) {
+        if (houseModeConfigSubject.hasValue()) {
 
             houseModeConfigSubject.onComplete()
-            houseModeConfigSubject = BehaviorSubject.f()
+            houseModeConfigSubject = BehaviorSubject.create()
         }
-        if (houseModeSettingsSubject.i()) {
+        if (houseModeSettingsSubject.hasValue()) {
             houseModeSettingsSubject.onComplete()
-            houseModeSettingsSubject = BehaviorSubject.f()
+            houseModeSettingsSubject = BehaviorSubject.create()
         }
-        if (currentHouseModeSubject.i()) {
+        if (currentHouseModeSubject.hasValue()) {
             currentHouseModeSubject.onComplete()
-            currentHouseModeSubject = BehaviorSubject.f()
+            currentHouseModeSubject = BehaviorSubject.create()
         }
-        if(ezloHouseModesSubject.i()){
+        if(ezloHouseModesSubject.hasValue()){
             ezloHouseModesSubject.onComplete()
-            ezloHouseModesSubject = BehaviorSubject.f()
+            ezloHouseModesSubject = BehaviorSubject.create()
         }
         // Listeners from subscribeHouseModeChanged are not in this container and stay registered.
-        broadcastDisposables.d()
+        broadcastDisposables.clear()
     }
 
     fun disposeControllerSubscriptions(){
-        controllerDisposables.d()
+        controllerDisposables.clear()
     }
 
     /**

@@ -63,7 +63,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     private var activeDialog: Dialog? = null
 
     override fun setRefreshing(isVisible: Boolean) {
-        viewModel.getLoading().q(isVisible)
+        viewModel.getLoading().set(isVisible)
     }
 
     private fun launchIntentAndFinish(intent: Intent) {
@@ -121,7 +121,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     }
     private fun observeChanges() {
 
-        viewModel.getItems().i(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             submitControllers(it)
         }
     }
@@ -132,8 +132,8 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     override fun hideProgress() {
         // Resolves the start intent, then either launches it and finishes the activity or shows
         // the unexpected-error dialog.
-        DashboardUtils.resolveStartIntent(this)
-            .v0({ launchIntentAndFinish(it) }, { showUnexpectedError(it) })
+        DashboardUtils.loadStartIntent(requireContext())
+            .subscribe({ launchIntentAndFinish(it) }, { showUnexpectedError(it) })
     }
 
     override fun showDeviceId(preselectedServiceId: Long?) {
@@ -363,18 +363,18 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                     val itemViewModel = getPresenter()?.let {
                         presenter ->
                         ControllerItemViewModel(data.pkDevice, presenter).apply {
-                            this.selectedIndex.q(data.position)
-                            this.controllerName.q(data.controllerName)
-                            this.controllerAddress.q(data.secondaryText)
-                            this.colorStatus.q(data.colorStatus)
-                            this.controllerId.q(data.statusMessage)
+                            this.selectedIndex.set(data.position)
+                            this.controllerName.set(data.controllerName)
+                            this.controllerAddress.set(data.secondaryText)
+                            this.colorStatus.set(data.colorStatus)
+                            this.controllerId.set(data.statusMessage)
 
                             // Rows for controllers that are ONLINE or UNIT_2G_NETWORK are
                             // disabled; every other status, including unknown ones, leaves the row
                             // enabled.
                             val enabled = data.colorStatus != ControllerStatus2.ONLINE
                                 && data.colorStatus != ControllerStatus2.UNIT_2G_NETWORK
-                            this.isEnabled.q(enabled)
+                            this.isEnabled.set(enabled)
                         }
                     }
                     add(itemViewModel)

@@ -237,14 +237,14 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
     private fun observeChanges() {
         addController
             .openHelpUrlEvent
-            .i(
+            .observe(
                 this,
                 ::dispatchStateChange
             )
     }
 
     private fun openDashboard() {
-        val dashboardClass = DashboardUtils.getDashboardClass(application)
+        val dashboardClass = DashboardUtils.getDashboardActivityClass(application)
         viewControlHandler.navigate(NavCommand.ActivityAction.StartActivityAction(dashboardClass))
     }
 

@@ -21,18 +21,18 @@ class DeviceMmsDataSource {
 	}
 
 	fun devices(): Observable<List<DeviceWithStaticData?>> {
-		return DevicesWithStaticDataUseCase().execute().b0(Schedulers.c()).W { l -> l ?: emptyList<DeviceWithStaticData?>() }
+		return DevicesWithStaticDataUseCase().execute().observeOn(Schedulers.io()).map { l -> l ?: emptyList<DeviceWithStaticData?>() }
 	}
 
 	fun sendCommandToDevice(httpDevice: HttpDevice, command: ControlStateCommand): Observable<Any> {
 		return SendHttpCommand(command.action, httpDevice.idPK, command.service, command.parameters)
-				.execute().w() { DataCoreManager.deviceRefreshManager.markRefreshing(httpDevice.idPK) }
+				.execute().doOnSubscribe { DataCoreManager.deviceRefreshManager.markRefreshing(httpDevice.idPK) }
 	}
 
 	fun setDeviceFavorite(deviceId: String, isFavorite: Boolean): Observable<String> {
 		return SetOnDashboardRequest(deviceId, isFavorite)
 			.execute()
-			.w() { DataCoreManager.deviceRefreshManager.markRefreshing(deviceId) }
+			.doOnSubscribe { DataCoreManager.deviceRefreshManager.markRefreshing(deviceId) }
 	}
 
 	fun setDeviceName(deviceId: String, name: String): Observable<String> {

@@ -21,7 +21,7 @@ object ApiRest {
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
-                        .d()
+                        .setLenient()
                         .create()
                 )
             )

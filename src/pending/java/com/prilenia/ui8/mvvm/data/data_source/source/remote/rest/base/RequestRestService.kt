@@ -19,32 +19,32 @@ class RequestRestService<T : RestResult>(
 ) {
 
     private fun makeRequest(clazz: Class<T>, response: Single<Response<JsonObject>>): Single<T> {
-        return response.w wC@{ resp ->
+        return response.flatMap wC@{ resp ->
             return@wC if (resp.isSuccessful) {
                 resp.body()?.let { jsonObject ->
-                    if (jsonObject.r("status")?.toString().equals("error")) {
-                        val errorMes = jsonObject.r("error")?.toString() ?: null
-                        Single.t(Throwable(errorMes))
+                    if (jsonObject.get("status")?.toString().equals("error")) {
+                        val errorMes = jsonObject.get("error")?.toString() ?: null
+                        Single.error(Throwable(errorMes))
                     } else {
-                        Single.z { Optional(jsonObject.toString().fromJson2(clazz)) }
-                            .C { optionalRest ->
+                        Single.fromCallable { Optional(jsonObject.toString().fromJson2(clazz)) }
+                            .map { optionalRest ->
                                 optionalRest.value.apply {
                                     header = resp.headers()
                                 }
                             }
                     }
-                } ?: Single.t(Throwable("Empty request body"))
+                } ?: Single.error(Throwable("Empty request body"))
             } else {
-                Single.t(Throwable(resp.code().toString()))
+                Single.error(Throwable(resp.code().toString()))
             }
-        }.q { Timber.d("doOnError : $it ") }
+        }.doOnError { Timber.d("doOnError : $it ") }
     }
 
     fun call(
     ): Single<T> {
-        return Single.B(networkStateInteractor.isWifiEnabled()).w {
+        return Single.just(networkStateInteractor.isWifiEnabled()).flatMap {
             if (it) makeRequest(clazz, response)
-            else Single.t(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
-        }.S(appRxSchedulers.network)
+            else Single.error(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
+        }.subscribeOn(appRxSchedulers.network)
     }
 }

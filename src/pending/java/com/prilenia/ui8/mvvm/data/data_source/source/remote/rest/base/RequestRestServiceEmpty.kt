@@ -16,21 +16,21 @@ class RequestRestServiceEmpty(
 
     fun call(
     ): Single<RestResult> {
-        return Single.B(networkStateInteractor.isWifiEnabled()).w {
+        return Single.just(networkStateInteractor.isWifiEnabled()).flatMap {
             Timber.d("RequestRestServiceEmpty isWifiEnabled : $it ")
             if (it) {
-                Single.z {
+                Single.fromCallable {
                     response.execute()
-                }.w { res ->
+                }.flatMap { res ->
                     Timber.d("RequestRestServiceEmpty res  : ${res.code() != 200} |  $res ")
-                    if (res.code() != 200) Single.t(Throwable(res.message()))
-                    else Single.B(RestResult())
+                    if (res.code() != 200) Single.error(Throwable(res.message()))
+                    else Single.just(RestResult())
                 }
             } else {
-                Single.t(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
+                Single.error(Throwable(stripDoubleBrackets("ezlo.error.message.lost_server_connection")))
             }
-        }.q { Timber.e("RequestRestServiceEmpty doOnError : $it ") }
-            .S(appRxSchedulers.network)
+        }.doOnError { Timber.e("RequestRestServiceEmpty doOnError : $it ") }
+            .subscribeOn(appRxSchedulers.network)
 
     }
 }

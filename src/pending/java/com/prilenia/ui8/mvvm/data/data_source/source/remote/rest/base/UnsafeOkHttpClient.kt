@@ -39,9 +39,9 @@ object UnsafeOkHttpClient {
 
                 val getAccessToken = ConnectionTimeout.TIMEOUT_CONNECT_TO_ATOM
 
-                builder.e(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
-                builder.Q(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
-                builder.O(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
+                builder.connectTimeout(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
+                builder.writeTimeout(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
+                builder.readTimeout(getAccessToken.getTimeoutMillis(), TimeUnit.MILLISECONDS)
 
                 return builder.build()
             } catch (e: Exception) {

@@ -10,13 +10,14 @@ import com.prilenia.databinding.PlugInAtomWizardBinding
 import com.prilenia.fragments.ConfirmListener
 import com.prilenia.ui8.availability.BaseBindingFragment
 import com.prilenia.ui8.navigation.NavCommand
-import com.prilenia.ui8.common.util.extensions.checkPermissionApp
-import com.prilenia.ui8.common.util.extensions.subscribeAndAddTo
+import com.prilenia.ui8.dashboard.util.PermissionsKt
+import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.util.DialogHelper
 import com.tbruyelle.rxpermissions2.Permission
 import com.lordemex.android.R
 import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepViewModel, AtomWifiStepView>(),
         ConfirmListener {
@@ -58,8 +59,8 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
     /**
      * The subscription is added to disposables; the returned handle is discarded by confirmAction.
      */
-    private fun requestWifiPermissions(): c_2 {
-        val permissionResult = checkPermissionApp(
+    private fun requestWifiPermissions(): Disposable {
+        val permissionResult = PermissionsKt.requestPermissions(
             this,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -68,7 +69,7 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
             .filter { granted -> isPermissionGranted(granted) }
 
         // invoke open Wifi Settings, if permission can be handled.
-        return permissionResult.subscribeAndAddTo({ contract.openWifiSettings() }, disposables)
+        return RxSubscriptionsKt.subscribeAndAddTo(permissionResult, { contract.openWifiSettings() }, disposables)
     }
 
     private fun isPermissionGranted(isPermissionsGranted: Boolean): Boolean {
@@ -83,7 +84,7 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
             ?.applicationContext
             ?.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .getProviders(true).size > 0
-        timber.log.Timber.d("checkWifiPermissionsAndroidPie isPermissionsGranted: $isPermissionsGranted isLocationEnabled: $isLocationEnabled }} ")
+        Timber.d("checkWifiPermissionsAndroidPie isPermissionsGranted: $isPermissionsGranted isLocationEnabled: $isLocationEnabled }} ")
 
         // Granted but location off opens location settings and still yields false, so Wi-Fi
         // settings are not opened for this result.
