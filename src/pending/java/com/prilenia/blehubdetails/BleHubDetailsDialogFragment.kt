@@ -38,11 +38,11 @@ class BleHubDetailsDialogFragment : BottomSheetDialogFragment() {
         // Arguments are copied into the view model only when present; a missing value leaves the
         // view model's current value unchanged.
         arguments?.getString("KEY_IN_CONTROLLER_SERIAL")?.let {
-            viewModel.pkDevice = it
+            viewModel.setPkDevice(it)
         }
 
         arguments?.getString("KEY_IN_CONTROLLER_MAC")?.let {
-            viewModel.controllerMac = it
+            viewModel.setControllerMac(it)
         }
 
         observeChanges()
@@ -51,11 +51,11 @@ class BleHubDetailsDialogFragment : BottomSheetDialogFragment() {
     private fun observeChanges() {
         // Observes with the fragment itself rather than the view lifecycle, so these observers
         // outlive the view until the fragment is destroyed.
-        this.viewModel.isCloseClicked.observe(this@BleHubDetailsDialogFragment, Observer {
+        this.viewModel.isCloseClicked().observe(this@BleHubDetailsDialogFragment, Observer {
             dismiss()
         })
         // Errors are only logged; nothing is shown to the user.
-        observeError(this.viewModel.error(), this) {
+        this.viewModel.error().observeError(this) {
             Logger.e(it)
         }
     }

@@ -13,7 +13,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hand-written factory that can create only AdvancedBleHubDetailsDialogViewModel. Its dependencies
+ * Hand-written factory that can create only BluetoothFirmwareUpdateViewModel. Its dependencies
  * are injected into its public fields the first time create runs.
  */
 public final class BleHubDetailsViewModelFactory implements ViewModelProvider.Factory {
@@ -44,13 +44,13 @@ public final class BleHubDetailsViewModelFactory implements ViewModelProvider.Fa
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom also accepts supertypes of the dialog view model, so a request for
         // ViewModel itself passes this check.
-        if (!modelClass.isAssignableFrom(AdvancedBleHubDetailsDialogViewModel.class)) {
-            throw new IllegalArgumentException("AdvancedBleHubDetailsDialogViewModel Not Found");
+        if (!modelClass.isAssignableFrom(BluetoothFirmwareUpdateViewModel.class)) {
+            throw new IllegalArgumentException("BluetoothFirmwareUpdateViewModel Not Found");
         }
         Application application = HomeAutomationApplication.Companion.getApplication();
         // Injection has to happen before the getters are called. It runs again on every create
         // call, which replaces the fields with fresh provider values.
         DependencyProvider.INSTANCE.getAppComponent().inject(this);
-        return (T) new AdvancedBleHubDetailsDialogViewModel(application, this.getRxSchedulers(), this.getSelectUnitInteractor());
+        return (T) new BluetoothFirmwareUpdateViewModel(application, this.getRxSchedulers(), this.getSelectUnitInteractor());
     }
 }

@@ -19,7 +19,10 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import n.a.b.b_2
+import timber.log.Timber
+import zlc.season.rxdownload4.Progress
+import zlc.season.rxdownload4.RxDownloadKt
+import zlc.season.rxdownload4.task.Task
 
 class BluetoothFirmwareUpdateViewModel(
         application: Application,
@@ -51,7 +54,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun logRemoveError(throwable: Throwable): Boolean {
-        timber.log.Timber.d("Error remove controllers: %s", throwable.message)
+        Timber.d("Error remove controllers: %s", throwable.message)
 
         return false
     }
@@ -61,16 +64,16 @@ class BluetoothFirmwareUpdateViewModel(
         closeClicked.value = true
     }
 
-    private fun downloadFirmware(firmwareUrl: String, checksumUrl: String, controllerId: String): Observable<n.a.b.a_2> {
-        val firmwareTask = n.a.b.f.a_2(firmwareUrl, "firmware", "$controllerId.bin", appContext.filesDir.toString())
-        val checksumTask = n.a.b.f.a_2(checksumUrl, "checksum", "$controllerId.sig", appContext.filesDir.toString())
+    private fun downloadFirmware(firmwareUrl: String, checksumUrl: String, controllerId: String): Observable<Progress> {
+        val firmwareTask = Task(firmwareUrl, "firmware", "$controllerId.bin", appContext.filesDir.toString())
+        val checksumTask = Task(checksumUrl, "checksum", "$controllerId.sig", appContext.filesDir.toString())
 
 
-        b_2.b(firmwareTask)
-        b_2.b(checksumTask)
+        RxDownloadKt.delete(firmwareTask)
+        RxDownloadKt.delete(checksumTask)
 
         // Both downloads run together; only the firmware progress is passed on
-        return Flowable.combineLatest(b_2.d(checksumTask), b_2.d(firmwareTask)) { f: n.a.b.a_2, s: n.a.b.a_2 ->
+        return Flowable.combineLatest(RxDownloadKt.download(checksumTask), RxDownloadKt.download(firmwareTask)) { f: Progress, s: Progress ->
                     selectFirmwareProgress(f, s)
                 }
                 .doOnError {
@@ -81,14 +84,14 @@ class BluetoothFirmwareUpdateViewModel(
                 .toObservable()
     }
 
-    private fun selectFirmwareProgress(checksum: n.a.b.a_2, firmware: n.a.b.a_2): n.a.b.a_2 {
+    private fun selectFirmwareProgress(checksum: Progress, firmware: Progress): Progress {
         return firmware
     }
 
-    private fun onDownloadError(firmware: n.a.b.f.a_2, checksum: n.a.b.f.a_2, throwable: Throwable) {
+    private fun onDownloadError(firmware: Task, checksum: Task, throwable: Throwable) {
         showError("Failed to download firmware files")
-        b_2.b(firmware)
-        b_2.b(checksum)
+        RxDownloadKt.delete(firmware)
+        RxDownloadKt.delete(checksum)
     }
 
     private fun onDownloadSuccess() {
@@ -117,7 +120,7 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun onControllersLoaded(response: List<Controller.Simple>?) {
-        timber.log.Timber.d("Fetched controllers: %s", response)
+        Timber.d("Fetched controllers: %s", response)
         controllers.clear()
         if (response != null) {
             controllers.addAll(response)
@@ -125,15 +128,15 @@ class BluetoothFirmwareUpdateViewModel(
     }
 
     private fun logLoadError(throwable: Throwable?) {
-        timber.log.Timber.e("Error loading controllers: %s", throwable?.message)
+        Timber.e("Error loading controllers: %s", throwable?.message)
     }
 
     private fun onFirmwareCheckError(th: Throwable) {
         showError("Failed to check firmware update info!")
     }
 
-    private fun startDownload(requestData: FirmwareUpgradeCheckRequest, firmwareUpdateResponse: FirmwareUpgradeCheckResponse): ObservableSource<out n.a.b.a_2>? {
-        timber.log.Timber.d("Received controller info")
+    private fun startDownload(requestData: FirmwareUpgradeCheckRequest, firmwareUpdateResponse: FirmwareUpgradeCheckResponse): ObservableSource<out Progress>? {
+        Timber.d("Received controller info")
         return downloadFirmware(firmwareUpdateResponse.target.urls.firmware, firmwareUpdateResponse.target.urls.checksum, requestData.controller_id.toString())
     }
 
@@ -189,9 +192,9 @@ class BluetoothFirmwareUpdateViewModel(
                     .doOnSubscribe(::onDownloadStarted)
 
             safeSubscribe(disposable, {
-                timber.log.Timber.d("Download progress: %s", it.e())
+                Timber.d("Download progress: %s", it.percentStr())
             }, {
-                timber.log.Timber.e("Error controller info")
+                Timber.e("Error controller info")
                 it.printStackTrace()
             })
         } catch (ex: java.lang.Exception) {

@@ -1,8 +1,8 @@
 package com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base
 
 import com.google.gson.JsonObject
-import com.prilenia.ui8.core.dashboard.util.fromJson2
-import com.prilenia.ui8.core.dashboard.util.stripDoubleBrackets
+import com.prilenia.ui8.dashboard.util.StringsKt
+import com.prilenia.ui8.dashboard.util.StringsKt.stripDoubleBrackets
 import com.prilenia.ui8.management.AtomWifiMonitor
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult
 import com.lordemex.domain.util.AppRxSchedulers
@@ -26,7 +26,7 @@ class RequestRestService<T : RestResult>(
                         val errorMes = jsonObject.get("error")?.toString() ?: null
                         Single.error(Throwable(errorMes))
                     } else {
-                        Single.fromCallable { Optional(jsonObject.toString().fromJson2(clazz)) }
+                        Single.fromCallable { Optional(StringsKt.fromJson2(jsonObject.toString(), clazz)) }
                             .map { optionalRest ->
                                 optionalRest.value.apply {
                                     header = resp.headers()

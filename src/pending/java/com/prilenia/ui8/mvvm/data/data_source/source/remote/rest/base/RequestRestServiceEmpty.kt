@@ -1,6 +1,6 @@
 package com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base
 
-import com.prilenia.ui8.core.dashboard.util.stripDoubleBrackets
+import com.prilenia.ui8.dashboard.util.StringsKt.stripDoubleBrackets
 import com.prilenia.ui8.management.AtomWifiMonitor
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.response.RestResult
 import com.lordemex.domain.util.AppRxSchedulers
