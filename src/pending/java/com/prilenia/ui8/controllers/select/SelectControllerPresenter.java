@@ -14,7 +14,7 @@ import com.prilenia.core.DataCoreManager;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
-import com.prilenia.ui8.dashboard.util.ControllerStatus;
+import com.prilenia.ui8.controllers.status.ControllerStatus2;
 import com.prilenia.ui8.dashboard.util.ControllerStatusKt;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.ControllerManager;
@@ -255,7 +255,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
                         .setPosition(ControllerTypes.getImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
-                        .setColorStatus(existedItem == null ? ControllerStatus.NONE : existedItem.colorStatus)
+                        .setColorStatus(existedItem == null ? ControllerStatus2.NONE : existedItem.colorStatus)
                         .setSecondaryText(existedItem == null ? null : existedItem.secondaryText)
                         .setStatusMessage(existedItem == null ? null : existedItem.statusMessage)
                         .setTertiaryText(existedItem == null ? null : existedItem.tertiaryText)
@@ -362,7 +362,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .setTertiaryText("")
                 .setSecondaryText("")
                 .setPosition(R.drawable.ezlo_hardware)
-                .setColorStatus(ControllerStatus.ONLINE)
+                .setColorStatus(ControllerStatus2.ONLINE)
                 .build();
     }
 
@@ -381,7 +381,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return null;
     }
 
-    private ControllerStatus resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
+    private ControllerStatus2 resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
         Controller.Simple simpleController = findSimple(pkDevice);
         // An unknown controller is resolved with an empty type.
         String type = simpleController != null ? simpleController.pKDeviceType : "";
@@ -452,7 +452,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * A null isReachable makes computeConnectionState throw on unboxing.
      */
-    private ControllerStatus getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
+    private ControllerStatus2 getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
         return computeConnectionState(isReachable, it);
     }
 
@@ -460,7 +460,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * A forbidden answer maps to RESTRICTED. Any other error maps to NONE, which makes
      * resolveStatus fall back to a direct reachability check.
      */
-    private Single<ControllerStatus> loadControllerDetails(final String pkDevice) {
+    private Single<ControllerStatus2> loadControllerDetails(final String pkDevice) {
         GetControllerDetailsUseCase useCase = new GetControllerDetailsUseCase();
         return useCase.loadControllerDetails(pkDevice)
                 .doOnSuccess(this::saveDetails)
@@ -468,10 +468,10 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .onErrorReturn(error -> {
                     boolean isForbiddenError = isForbiddenError(error);
                     if (isForbiddenError) {
-                        return ControllerStatus.RESTRICTED;
+                        return ControllerStatus2.RESTRICTED;
                     } else {
                         Timber.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
-                        return ControllerStatus.NONE;
+                        return ControllerStatus2.NONE;
                     }
                 });
     }
@@ -483,16 +483,16 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return "";
     }
 
-    private ControllerStatus computeConnectionState(Boolean isReachable, Controller.Simple it) {
-        ControllerStatus state;
+    private ControllerStatus2 computeConnectionState(Boolean isReachable, Controller.Simple it) {
+        ControllerStatus2 state;
         if (isReachable) {
             if (it.using2G != null && it.using2G.equalsIgnoreCase("1")) {
-                state = ControllerStatus.UNIT_2G_NETWORK;
+                state = ControllerStatus2.UNIT_2G_NETWORK;
             } else {
-                state = ControllerStatus.ONLINE;
+                state = ControllerStatus2.ONLINE;
             }
         } else {
-            state = ControllerStatus.OFFLINE;
+            state = ControllerStatus2.OFFLINE;
         }
         return state;
     }
@@ -501,8 +501,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus state) throws Exception {
-        if (state == ControllerStatus.NONE) {
+    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
+        if (state == ControllerStatus2.NONE) {
             return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
             return Single.just(state);
@@ -513,12 +513,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Only the first emission is used. An error there counts as OFFLINE instead of failing the
      * whole list.
      */
-    private Single<ControllerStatus> checkOnlineState(Controller.Simple controller) {
+    private Single<ControllerStatus2> checkOnlineState(Controller.Simple controller) {
         ControllerStatusLoader controllerStatusUseCase = new ControllerStatusLoader(controller);
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(controllerStatusUseCase, false)
                 .take(1)
                 .map(isReachable -> getStateForConnectivity(controller, isReachable))
-                .onErrorReturn(error -> ControllerStatus.OFFLINE))
+                .onErrorReturn(error -> ControllerStatus2.OFFLINE))
                 .firstOrError();
     }
 
@@ -545,11 +545,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
             controllerState = Single.just(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.UPDATE_FIRMWARE).build());
+                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
         } else {
             Timber.d("Controller available local. Showing online " + it.pKDevice);
             controllerState = Single.just(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.ONLINE).build());
+                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus2.ONLINE).build());
         }
         return controllerState;
     }
@@ -731,7 +731,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         setDataActive(!isNma);
 
         // Only controllers shown as ONLINE are connected; tapping any other status does nothing.
-        if (data.colorStatus.equals(ControllerStatus.ONLINE)) {
+        if (data.colorStatus.equals(ControllerStatus2.ONLINE)) {
             addDisposable(controllerRepository.connectUnit(controller.pKDevice, details, isConfirmPromptDisconnectUnitShow)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showConnecting)
@@ -889,7 +889,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     // The location info only has to arrive; the status stays as checked.
-    static ControllerStatus keepStatus(ControllerStatus status, Pair<String, String> locationInfo) throws Exception {
+    static ControllerStatus2 keepStatus(ControllerStatus2 status, Pair<String, String> locationInfo) throws Exception {
         return status;
     }
 
