@@ -39,11 +39,11 @@ import com.lordemex.data.utils.CloudControllerUtils;
 import com.lordemex.data.utils.Json;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.repositories.base.UnitRepository;
-import com.lordemex.domain.usecase.account.GetControllerWeatherUseCase;
+import com.lordemex.domain.account.tasks.ControllerWeatherUseCase;
 import com.lordemex.domain.account.tasks.UserAccountDataLoader;
 import com.lordemex.domain.controller.AccountSettingsLoader;
 import com.lordemex.domain.controller.ControllerStatusLoader;
-import com.lordemex.domain.usecase.controller.GetControllerDetailsUseCase;
+import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.domain.info.ContentType;
 import com.lordemex.domain.info.VideoUrlsUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
@@ -436,7 +436,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * gates keepStatus in resolveStatus, which drops it.
      */
     private Single<Pair<String, String>> loadLocationInfo(String pkDevice) {
-        GetControllerWeatherUseCase weatherUseCase = new GetControllerWeatherUseCase(pkDevice);
+        ControllerWeatherUseCase weatherUseCase = new ControllerWeatherUseCase(pkDevice);
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(weatherUseCase, false)
                 .take(1)
                 .onErrorReturn(error -> logWeatherError(pkDevice, error))
@@ -461,7 +461,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * resolveStatus fall back to a direct reachability check.
      */
     private Single<ControllerStatus2> loadControllerDetails(final String pkDevice) {
-        GetControllerDetailsUseCase useCase = new GetControllerDetailsUseCase();
+        ControllerDetailsLoader useCase = new ControllerDetailsLoader();
         return useCase.loadControllerDetails(pkDevice)
                 .doOnSuccess(this::saveDetails)
                 .map(controller -> resolveControllerState(pkDevice, controller))

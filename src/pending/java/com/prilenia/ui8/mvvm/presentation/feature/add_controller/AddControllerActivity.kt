@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import com.prilenia.databinding.AddControllerBinding2
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.dialog.MessageDisplay
-import com.prilenia.ui8.common.core.base.activity.BaseActivity
+import com.prilenia.ui8.base.activity.BaseActivity
 import com.prilenia.ui8.availability.Availability
 import com.prilenia.ui8.navigation.NavCommand
 import com.prilenia.ui8.navigation.NavigatorImpl
@@ -27,7 +27,7 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.persistence.Persister
 import com.lordemex.data.persistence.SharedPreferencePersister
 
-class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerContract, AddControllerPresenter>(),
+class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerContract, AddControllerView>(),
     AddControllerHost, AddControllerView {
 
     private val viewModel: CableSetupViewModel by viewModels()

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ConnectionActions;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ConnectionType;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerHolder;
 
@@ -52,13 +52,13 @@ public final class ConnectionSelectionPresenter extends BaseViewModel implements
                 // Each case returns straight after queuing one action; any other value queues
                 // nothing.
                 case CABLE:
-                    addViewControl(new ConnectionActions.CableConnection(getTargetClass()));
+                    addViewControl(new AddControllerNavigation.CableFlowStartAction(getTargetClass()));
                     return;
                 case WIRELESS:
-                    addViewControl(new ConnectionActions.WirelessConnection());
+                    addViewControl(new AddControllerNavigation.PlugInAtomAction());
                     return;
                 case CHOOSE:
-                    addViewControl(new ConnectionActions.ChooseConnection());
+                    addViewControl(new AddControllerNavigation.BleSetupTypeAction());
                     return;
             }
         }
@@ -84,7 +84,7 @@ public final class ConnectionSelectionPresenter extends BaseViewModel implements
     @Override
     public void navigateToDetails() {
         // Passes the target class, which may be null if setTargetClass was not called first.
-        addViewControl(new ConnectionActions.ConnectionDetails(getTargetClass()));
+        addViewControl(new AddControllerNavigation.SetupTypeAction(getTargetClass()));
     }
 
     public static final class Companion {

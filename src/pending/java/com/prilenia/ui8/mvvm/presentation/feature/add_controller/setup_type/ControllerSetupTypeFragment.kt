@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import com.prilenia.databinding.SetupTypeBinding
 import com.prilenia.ui8.navigation.NavigatorImpl
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerNavigation
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation
 import com.prilenia.uipro.base.fragment.BaseFragment
 import javax.inject.Inject
 
 class ControllerSetupTypeFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: SetupTypeViewModelFactory
+    lateinit var viewModelFactory: ViewModelDelegate
 
     // Shared with the hosting activity
     private val viewModel: SetupTypeViewModel by activityViewModels { viewModelFactory }
@@ -62,10 +62,10 @@ class ControllerSetupTypeFragment : BaseFragment() {
     }
 
     private fun onReturnRequested(goBack: Boolean?) {
-        navigator.navigate(ControllerNavigation.ReturnToClass(returnClass))
+        navigator.navigate(AddControllerNavigation.CableSetupAction(returnClass))
     }
 
     private fun onNextStepRequested(goForward: Boolean?) {
-        navigator.navigate(ControllerNavigation.NextStep())
+        navigator.navigate(AddControllerNavigation.PlugInAtomAction())
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.prilenia.databinding.CableSetupBinding
 import com.prilenia.ui8.navigation.NavCommand
 import com.prilenia.ui8.navigation.NavigatorImpl
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerCommand
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation
 import com.prilenia.uipro.base.fragment.BaseFragment
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class CableSetupFragment : BaseFragment() {
         // The observer runs once per emitted value, and again for the current value when the view
         // is recreated, which repeats the navigation.
         viewModel.setupDone.observe(viewLifecycleOwner) {
-            controllerHelper.navigate(AddControllerCommand.OpenReturnScreen(returnClass))
+            controllerHelper.navigate(AddControllerNavigation.CableSetupFlowAction(returnClass))
         }
         viewModel.wizardMessage.observe(viewLifecycleOwner) {
             controllerHelper.navigate(NavCommand.ActivityAction.OpenUrlAction(it))

@@ -13,7 +13,7 @@ import com.prilenia.ui8.management.WifiSetupUseCase;
 import com.prilenia.ui8.features.data.WifiCredentialsForAtomHolder;
 import com.prilenia.ui8.base.viewmodel.BaseViewModel;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.core.presentation.navigation.ViewCommand;
+import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.ui8.dashboard.actions.ConnectionTimeout;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.pojo.request.WifiCredentials;
@@ -385,7 +385,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         } else if (!viewModel.isConnecting) {
             // Leaving the controller's access point while idle sends the user back and notifies
             // the view.
-            viewModel.addViewControl(new ViewCommand.Navigation.BackAction());
+            viewModel.addViewControl(new NavCommand.NavControllerAction.BackAction());
             viewModel.getNotOnAtomApEvent().postValue(Boolean.TRUE);
         }
 
@@ -545,7 +545,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
         if (getAddAtomInteractor().isOnBoarding()) {
             getCloseEvent().setValue(Boolean.TRUE);
-            addViewControl(new ViewCommand.ActivityCommand.FinishActivityAction());
+            addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
         } else {
             this.completeAtomSetup();
         }
@@ -883,7 +883,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         timber.log.Timber.d("onShowWifiSettingsBtnClicked");
         this.clearViewState();
         this.addViewControl(
-                new ViewCommand.ActivityCommand.OpenPathAction("android.settings.WIFI_SETTINGS"));
+                new NavCommand.ActivityAction.OpenPathAction("android.settings.WIFI_SETTINGS"));
     }
 
     public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> getWifiPointItems() {
