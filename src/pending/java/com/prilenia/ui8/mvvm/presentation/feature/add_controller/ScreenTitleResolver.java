@@ -69,7 +69,7 @@ public final class ScreenTitleResolver {
             // An unknown destination is reported but not fatal; the wifi title is used as a
             // fallback.
             default:
-                CrashReporter.logErrorDefault$default(CrashReporter.INSTANCE, new InvalidDestanationExceptions(), null, 2, null);
+                CrashReporter.INSTANCE.logErrorDefault(new InvalidDestanationExceptions(), null);
                 title = context.getString(R.string.ui7_connect_controller_wifi_title_screen);
                 return title;
         }
