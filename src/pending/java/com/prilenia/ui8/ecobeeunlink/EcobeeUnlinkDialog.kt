@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.prilenia.core.viewmodel.inflate
+import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.databinding.DialogEcobeeUnlinkBinding
 import com.prilenia.fragments.RefreshCallback
 import com.prilenia.ui8.dialog.BaseDialogFragment
@@ -39,7 +39,7 @@ class EcobeeUnlinkDialog: BaseDialogFragment() {
     ): View? {
         // The binding is built with a null parent and receives the view model under BR.viewModel,
         // which the layout binds its actions to.
-        val binding: DialogEcobeeUnlinkBinding = inflate<DialogEcobeeUnlinkBinding>(
+        val binding: DialogEcobeeUnlinkBinding = FragmentUtils.inflateBinding<DialogEcobeeUnlinkBinding>(
             inflater,
             R.layout.dialog_ecobee_unlink,
             null,

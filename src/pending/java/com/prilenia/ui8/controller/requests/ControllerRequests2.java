@@ -54,9 +54,7 @@ public final class ControllerRequests2 {
                 trace,
                 Injection.provideControllerKey(),
                 Injection.provideCurrentUserPKAccount(),
-                Injection.provideIsLocalConnectionsAvailable(),
-                null, 8, null
-        );
+                Injection.provideIsLocalConnectionsAvailable());
 
         // The body, and so its id, is built once per call. Every subscription to this Single sends
         // the same body id.
@@ -86,9 +84,7 @@ public final class ControllerRequests2 {
                 trace,
                 Injection.provideControllerKey(),
                 Injection.provideCurrentUserPKAccount(),
-                Injection.provideIsLocalConnectionsAvailable(),
-                null, 8, null
-        );
+                Injection.provideIsLocalConnectionsAvailable());
 
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.items();
         Single<ItemsOfDevice> request = Injection.provideControllerConnectionsService()
@@ -112,9 +108,7 @@ public final class ControllerRequests2 {
                 trace,
                 Injection.provideControllerKey(),
                 Injection.provideCurrentUserPKAccount(),
-                Injection.provideIsLocalConnectionsAvailable(),
-                null, 8, null
-        );
+                Injection.provideIsLocalConnectionsAvailable());
 
         WsRequestBody body = HubReqBodyBuilder.INSTANCE.favorites();
         Single<Favorite> request = Injection.provideControllerConnectionsService()

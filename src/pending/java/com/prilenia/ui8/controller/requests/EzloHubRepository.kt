@@ -494,7 +494,7 @@ class EzloHubRepository(
         // The trace is created when getFeatures() is called, but it is started only on subscribe.
         // If the Single is never subscribed, the trace is never started or stopped.
         val trace = FirebasePerformance.startTrace("Get_Features")
-        PerformanceTraceUtils.addAttributes(
+        PerformanceTraceUtils.addTraceAttributes(
             trace,
             Injection.provideControllerKey(),
             Injection.provideCurrentUserPKAccount(),
@@ -507,10 +507,10 @@ class EzloHubRepository(
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { feature ->
-                PerformanceTraceUtils.stopTrace(trace, true)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, true)
             }
             .doOnError { error ->
-                PerformanceTraceUtils.stopTrace(trace, false)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, false)
             }
     }
 
@@ -559,7 +559,7 @@ class EzloHubRepository(
         // The trace is created here, but started on subscribe and stopped on success or error, the
         // same as in getFeatures().
         val trace = FirebasePerformance.startTrace("Get_Gateways")
-        PerformanceTraceUtils.addAttributes(
+        PerformanceTraceUtils.addTraceAttributes(
             trace,
             Injection.provideControllerKey(),
             Injection.provideCurrentUserPKAccount(),
@@ -572,10 +572,10 @@ class EzloHubRepository(
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { gateways ->
-                PerformanceTraceUtils.stopTrace(trace, true)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, true)
             }
             .doOnError { error ->
-                PerformanceTraceUtils.stopTrace(trace, false)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, false)
             }
     }
 

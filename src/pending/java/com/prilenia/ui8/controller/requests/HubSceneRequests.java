@@ -12,7 +12,7 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubSceneCreate;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenes;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Then;
-import com.lordemex.shared.utils.trace.PerformanceTraceUtils;
+import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
 
 import io.reactivex.Single;
 
@@ -44,9 +44,8 @@ public final class HubSceneRequests {
 
         // Tags the trace with the current controller, user account and local-connection
         // availability, read at the moment getScenes is called.
-        PerformanceTraceUtils.putTraceAttributes(getScenesTrace, Injection.provideControllerKey(),
-                Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(),
-                null, 8, null);
+        PerformanceTraceUtils.addTraceAttributes(getScenesTrace, Injection.provideControllerKey(),
+                Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable());
 
         // The same body is handed to the mapper, which sends it to the controller and uses its id
         // as the request id.
@@ -193,7 +192,7 @@ public final class HubSceneRequests {
      */
     private static void stopTraceOnSuccess(Trace getScenesTrace, List<HubScene> scenes) {
         // Records a success result and stops the trace; the scenes list is not inspected.
-        PerformanceTraceUtils.putResultAttributeAndStop(getScenesTrace, true);
+        PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getScenesTrace, true);
     }
 
     /**
@@ -205,7 +204,7 @@ public final class HubSceneRequests {
     private static void stopTraceOnError(Trace getScenesTrace, Throwable throwable) {
         // Records a failure result and stops the trace; the throwable is not recorded or rethrown
         // here.
-        PerformanceTraceUtils.putResultAttributeAndStop(getScenesTrace, false);
+        PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getScenesTrace, false);
     }
 
     // endregion

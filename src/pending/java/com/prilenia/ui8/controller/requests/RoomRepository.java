@@ -68,7 +68,7 @@ public final class RoomRepository {
         final Trace getRoomsTrace = FirebasePerformance.startTrace("Get_Rooms");
         // The controller key, account and local-connection flag are read once, when getRooms is
         // called, not when the single is later subscribed.
-        PerformanceTraceUtils.putControllerAttributes(getRoomsTrace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(), null, 8, null);
+        PerformanceTraceUtils.addTraceAttributes(getRoomsTrace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable());
         final NmaRequestManager nmaRequestManager = requestManager;
         WsRequestBody listOfRooms = HubReqBodyBuilder.INSTANCE.listOfRooms();
         Single<List<EzloRoom>> subscribeOn = Injection.provideControllerConnectionsService().flatMap(new ListRoomsRequest<>(listOfRooms, false)).subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork());
@@ -84,13 +84,13 @@ public final class RoomRepository {
         }).doOnSuccess(new Consumer<List<? extends EzloRoom>>() {
             @Override
             public final void accept(List<? extends EzloRoom> list) {
-                PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, true);
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getRoomsTrace, true);
             }
         }).doOnError(
         new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable th) {
-                PerformanceTraceUtils.putSuccessAttributeAndStop(getRoomsTrace, false);
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getRoomsTrace, false);
             }
         });
         return q;
