@@ -17,7 +17,6 @@ import com.prilenia.ui8.availability.BaseBindingFragment
 import com.prilenia.ui8.dialog.BaseVmDialog
 import com.prilenia.ui8.dialog.LayoutDialog
 import com.prilenia.ui8.dashboard.actions.BundleArgs
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsBindings.WifiPasswordDialog
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsBindings.WifiPointTextFormatter
 import com.lordemex.android.R
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter

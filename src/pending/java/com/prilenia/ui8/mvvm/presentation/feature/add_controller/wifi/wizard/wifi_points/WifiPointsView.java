@@ -30,6 +30,8 @@ public interface WifiPointsView extends MarkerInterface {
 
     MutableLiveData<Boolean> getConnectBusy();
 
+    SingleLiveEvent<Boolean> getNotOnAtomApEvent();
+
     void openActivity(Class<?> clazz);
 
 }

@@ -864,7 +864,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         this.setupState.getConnectBtnClicked().observeForever(isReady -> onPasswordReadyChanged(viewModel, isReady));
     }
 
-    public final ConnectState getLastFailure() {
+    public final ConnectState getFailure() {
         return this.lastFailure;
     }
 

@@ -1,4 +1,4 @@
-package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsBindings
+package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
-import com.prilenia.databinding.WifiPointsBinding5
+import com.prilenia.databinding.WifiPointsPasswordBinding
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.viewmodel.WifiPointsViewModel
 import com.lordemex.android.R
 
 /**
@@ -18,7 +19,7 @@ import com.lordemex.android.R
  */
 class WifiPasswordDialog :  DialogFragment() {
 
-    lateinit var binding: WifiPointsBinding5
+    lateinit var binding: WifiPointsPasswordBinding
     var onReadyCallback : (()->Unit)? = null
     private val viewModel: WifiPointsViewModel
         get() = viewModelDelegate
@@ -44,7 +45,7 @@ class WifiPasswordDialog :  DialogFragment() {
      */
     private fun dismissDialog(b: Boolean?) {dismissAllowingStateLoss()}
 
-    fun setDialogClickListener(dialogClickListener: DialogClickListener){
+    fun setDialogClickListener(dialogClickListener: WifiPointsBindings.PasswordListener){
         viewModel.setDialogClickListener(dialogClickListener)
     }
 
@@ -54,7 +55,7 @@ class WifiPasswordDialog :  DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_set_password_for_wifi, container, false)
-        binding.wifiPoint = viewModel
+        binding.setViewModel(viewModel)
         // Throws if no dialog window exists, e.g. when shown as an embedded fragment rather than a
         // dialog.
         dialog?.window!!.setBackgroundDrawable( ColorDrawable( Color.TRANSPARENT ) )
