@@ -68,7 +68,7 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
     }
 
     @Override
-    public void onCodeScanned(String value) {
+    public void onBarcodeScanned(String value) {
         if (value == null) return;
 
         // Length is checked before each validator. A value matching none of the four patterns is
