@@ -224,8 +224,8 @@ public class CongratulationFragment extends BaseFragment<EulaPresenter> implemen
      */
     public int getScreenHalfHeight () {
         final DisplayMetrics lDisplayMetrics = new DisplayMetrics();
-        if (e3() != null) {
-            e3().getWindowManager().getDefaultDisplay().getMetrics(lDisplayMetrics);
+        if (getActivity() != null) {
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(lDisplayMetrics);
             return lDisplayMetrics.heightPixels / 2;
         }
         return 0;

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-public final class ContentErrorHandler implements l.n.f_2 {
+public final class ContentErrorHandler implements rx.functions.Func1 {
    public static final ContentErrorHandler INSTANCE = new ContentErrorHandler();
 
    private ContentErrorHandler() {

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-public final class EulaErrorHandler implements l.n.f_2 {
+public final class EulaErrorHandler implements rx.functions.Func1 {
    public static final EulaErrorHandler INSTANCE = new EulaErrorHandler();
 
    private EulaErrorHandler() {

@@ -165,7 +165,7 @@ public class SNMacFragment extends FilterableActivity<SNMacPresenterContract, Ma
 
     @Override
     protected SNMacPresenterContract createViewModel() {
-        return new SNMacPresenter(e3(),this);
+        return new SNMacPresenter(getActivity(),this);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class SNMacPresenter
         extends BasePresenter<SNMacView>
         implements SNMacPresenterContract, StateHolder<SNMacPresenter.SavedState>, UseCaseExecutor {
 
-    private final androidx.fragment.app.d_2 fragmentManager;
+    private final androidx.fragment.app.FragmentActivity fragmentManager;
     private final ControllerMacProbe requestHelper;
     private String serialNumber = "";
     private String macAddress = "";
 
-    public SNMacPresenter (androidx.fragment.app.d_2 fragmentManager, SNMacView view) {
+    public SNMacPresenter (androidx.fragment.app.FragmentActivity fragmentManager, SNMacView view) {
         super(view);
         this.fragmentManager = fragmentManager;
         requestHelper = new ControllerMacProbe(this);
