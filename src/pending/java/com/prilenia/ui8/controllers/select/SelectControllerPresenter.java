@@ -251,7 +251,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 if (existedItems != null) {
                     existedItem = existedItems.get(it.pKDevice);
                 }
-                return new ControllerItemData.Builder()
+                return new ControllerItemData.ControllerItemDataBuilder()
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
                         .setPosition(ControllerTypes.getImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
@@ -356,7 +356,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     private ControllerItemData createCloudItem() {
-        return new ControllerItemData.Builder()
+        return new ControllerItemData.ControllerItemDataBuilder()
                 .setPkDevice("cloud_controller")
                 .setControllerName("Cloud")
                 .setTertiaryText("")
@@ -541,15 +541,15 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(it.pKDevice) == null) {
             controllerState = loadControllerDetails(it.pKDevice)
                     .flatMap(state -> resolveStatus(it, state))
-                    .map(status -> new ControllerItemData.Builder(item).setColorStatus(status).build());
+                    .map(status -> new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(status).build());
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
             controllerState = Single.just(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
         } else {
             Timber.d("Controller available local. Showing online " + it.pKDevice);
             controllerState = Single.just(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus2.ONLINE).build());
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.ONLINE).build());
         }
         return controllerState;
     }
@@ -873,7 +873,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         for (Map.Entry<String, String> entry : locations.entrySet()) {
             ControllerItemData data = items.get(entry.getKey());
             if (data != null) {
-                items.put(entry.getKey(), new ControllerItemData.Builder(data).setTertiaryText(entry.getValue()).build());
+                items.put(entry.getKey(), new ControllerItemData.ControllerItemDataBuilder(data).setTertiaryText(entry.getValue()).build());
             }
         }
         return items;
