@@ -30,6 +30,14 @@ public final class BroadcastManager {
 	}
 
 	/**
+	 * The controller's broadcasts of the given event type, as observeBroadcast gives them; the
+	 * repositories subscribe to the hub's events under this name.
+	 */
+	public final <T> Observable<T> register(Class<T> eventClass) {
+		return observeBroadcast(eventClass);
+	}
+
+	/**
 	 * Unlike observeBroadcast, this reads from the local data source, not from the controller.
 	 */
 	public final <T> Observable<T> observeEvent(Class<T> eventClass) {

@@ -274,11 +274,11 @@ class HouseModeRepositoryImpl(
         }
     }
 
-    private var modeTypesSubject = BehaviorSubject.f<List<ModeType>>()
-    private var houseModeConfigSubject = BehaviorSubject.f<HouseModeConfig>()
-    private var houseModeSettingsSubject = BehaviorSubject.f<HouseModeSettings>()
-    private var currentHouseModeSubject = BehaviorSubject.f<HouseMode>()
-    private var ezloHouseModesSubject = BehaviorSubject.f<Array<HubHouseMode>>()
+    private var modeTypesSubject = BehaviorSubject.create<List<ModeType>>()
+    private var houseModeConfigSubject = BehaviorSubject.create<HouseModeConfig>()
+    private var houseModeSettingsSubject = BehaviorSubject.create<HouseModeSettings>()
+    private var currentHouseModeSubject = BehaviorSubject.create<HouseMode>()
+    private var ezloHouseModesSubject = BehaviorSubject.create<Array<HubHouseMode>>()
 
     /**
      * Completes only after the request succeeds and getHouseMode then yields a first value.
