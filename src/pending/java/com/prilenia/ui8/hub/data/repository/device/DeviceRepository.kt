@@ -104,7 +104,7 @@ class DeviceRepository(
     }
 
     override fun setDeviceState(deviceId: String, state: Boolean): Completable {
-        return deviceDataSource.setDeviceArmed(deviceId, state)
+        return deviceDataSource.setArmedSensor(deviceId, state)
             .ignoreElement()
             .doOnSubscribe { refreshDeviceId(deviceId) }
     }
@@ -305,7 +305,7 @@ class DeviceRepository(
             .onErrorReturn { false }
 
     fun saveDeviceSettingValue(settingId: String, value: Any?): Single<Boolean> =
-        deviceDataSource.saveDeviceSettingValue(settingId, value)
+        deviceDataSource.setDeviceSettingValue(settingId, value)
             .map { true }
             .onErrorReturn { false }
 
@@ -989,7 +989,7 @@ class DeviceRepository(
 
     @SuppressLint("CheckResult")
     private fun requestDeviceSettings(deviceId: String) {
-        deviceDataSource.deviceSettings(deviceId)
+        deviceDataSource.getDeviceSettings(deviceId)
             .map {
                 it.settings
             }
