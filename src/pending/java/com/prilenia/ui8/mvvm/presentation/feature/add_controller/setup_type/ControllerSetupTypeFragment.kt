@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.prilenia.databinding.SetupTypeBinding
 import com.prilenia.ui8.navigation.NavigatorImpl
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import javax.inject.Inject
 
 class ControllerSetupTypeFragment : BaseFragment() {

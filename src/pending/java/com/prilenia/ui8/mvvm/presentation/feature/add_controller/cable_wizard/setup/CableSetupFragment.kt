@@ -11,7 +11,7 @@ import com.prilenia.databinding.CableSetupBinding
 import com.prilenia.ui8.navigation.NavCommand
 import com.prilenia.ui8.navigation.NavigatorImpl
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerNavigation
-import com.prilenia.uipro.base.fragment.BaseFragment
+import com.prilenia.ui.fragment.injectable.BaseFragment
 import javax.inject.Inject
 
 class CableSetupFragment : BaseFragment() {
