@@ -679,11 +679,9 @@ class HouseModeRepositoryImpl(
      */
     private fun onSwitchModeResponse(selectedMode: ModeType, response: SwitchHouseModeResponse) {
         val houseModeConfig =
-            houseModeConfigSubject.value?.copy(
-                newMode = selectedMode,
-                delaying = true,
-                delay = response.switchToDelay
-            )
+            houseModeConfigSubject.value?.let {
+                it.copy(selectedMode, it.previousHouseMode, true, response.switchToDelay)
+            }
         if (houseModeConfig != null) {
             houseModeConfigSubject.onNext(houseModeConfig)
         }

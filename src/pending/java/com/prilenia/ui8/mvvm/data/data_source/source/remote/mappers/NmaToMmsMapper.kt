@@ -137,13 +137,13 @@ class NmaToMmsMapper {
         }
 
         return HouseModeConfig(
-            currentHouseMode = HouseMode.ModeType.fromValue(currentHouseMode),
-            previousHouseMode = if(previousHouseMode == null)
+            HouseMode.ModeType.fromValue(currentHouseMode),
+            if(previousHouseMode == null)
                 HouseMode.ModeType.OTHER
             else
                 HouseMode.ModeType.fromValue(previousHouseMode),
-            isTransitioningFromOneModeToAnother = !TextUtils.isEmpty(response.switchTo),
-            remainingDelayInMilliseconds = response.switchToDelay
+            !TextUtils.isEmpty(response.switchTo),
+            response.switchToDelay
         )
     }
 
@@ -170,19 +170,19 @@ class NmaToMmsMapper {
                     // For "begin" the transition is still running, and for "done" it has finished,
                     // so only "begin" sets the flag.
                     HouseModeConfig(
-                        currentHouseMode = HouseMode.ModeType.fromValue(modeSwitched.to),
-                        previousHouseMode = HouseMode.ModeType.fromValue(modeSwitched.from),
-                        isTransitioningFromOneModeToAnother = TextUtils.equals("begin", modeSwitched.status),
-                        remainingDelayInMilliseconds = modeSwitched.switchToDelay
+                        HouseMode.ModeType.fromValue(modeSwitched.to),
+                        HouseMode.ModeType.fromValue(modeSwitched.from),
+                        TextUtils.equals("begin", modeSwitched.status),
+                        modeSwitched.switchToDelay
                     )
                 }
                 "cancel" -> {
                     // A cancelled switch stays in the source mode, so from and to are swapped.
                     HouseModeConfig(
-                        currentHouseMode = HouseMode.ModeType.fromValue(modeSwitched.from),
-                        previousHouseMode = HouseMode.ModeType.fromValue(modeSwitched.to),
-                        isTransitioningFromOneModeToAnother = false,
-                        remainingDelayInMilliseconds = modeSwitched.switchToDelay
+                        HouseMode.ModeType.fromValue(modeSwitched.from),
+                        HouseMode.ModeType.fromValue(modeSwitched.to),
+                        false,
+                        modeSwitched.switchToDelay
                     )
                 }
                 else -> {

@@ -128,8 +128,8 @@ class SceneActionMapper {
          */
         mappingAction?.let {
             return Then(
-                block_options = BlockOptions(method = it.method),
-                type = "then",
+                blockOptions = BlockOptions(method = it.method),
+                blockType = "then",
                 delay = delay,
                 fields = it.fields
             )
@@ -141,8 +141,8 @@ class SceneActionMapper {
         val mappingAction = buildHouseMode(data)
         mappingAction.let {
             return Then(
-                block_options = BlockOptions(method = it.method),
-                type = "then",
+                blockOptions = BlockOptions(method = it.method),
+                blockType = "then",
                 delay = delay,
                 fields = it.fields
             )
@@ -153,8 +153,8 @@ class SceneActionMapper {
         val mappingAction = buildHttpRequest(data)
         mappingAction.let {
             return Then(
-                block_options = BlockOptions(method = it.method),
-                type = "then",
+                blockOptions = BlockOptions(method = it.method),
+                blockType = "then",
                 delay = delay,
                 fields = it.fields
             )
@@ -228,7 +228,7 @@ class SceneActionMapper {
     private fun buildScriptCommand(data: HttpActionData): MappingAction {
         val method =
             HubScenesMethod(
-                methodName = HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName,
+                name = HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName,
                 args = HubScenesArgs.RunCustomScriptCommand()
             )
         val fields = listOf(
@@ -246,10 +246,10 @@ class SceneActionMapper {
         val mappingAction = buildScriptCommand(data)
         mappingAction.let {
             return Then(
-                block_options = BlockOptions(
+                blockOptions = BlockOptions(
                     method = it.method
                 ),
-                type = "then",
+                blockType = "then",
                 delay = delay,
                 fields = it.fields
             )

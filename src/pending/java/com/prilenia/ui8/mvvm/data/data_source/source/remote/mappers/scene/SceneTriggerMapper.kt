@@ -26,14 +26,14 @@ class SceneTriggerMapper(
      * Wraps one trigger in a NOT block holding it as its single "block" field.
      */
     private fun negateTrigger(trigger: WhenTrigger) = WhenTrigger(
-        options = WhenBlockOption(
+        blockOptions = WhenBlockOption(
             method = HubScenesMethod(
-                methodName = BlockType.NOT.type,
+                name = BlockType.NOT.type,
                 args = HubScenesArgs.Block()
             )
         ),
         fields = listOf(
-            SceneField(name = "block", value = trigger, valueType = "block")
+            SceneField(name = "block", value = trigger, type = "block")
         )
     )
 
@@ -47,14 +47,14 @@ class SceneTriggerMapper(
         label: String? = null,
     ): WhenTrigger =
         WhenTrigger(
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
-                    methodName = blockType,
+                    name = blockType,
                     args = HubScenesArgs.Blocks()
                 )
             ),
             fields = listOf(
-                SceneField(name = "blocks", valueType = "blocks", value = triggers)
+                SceneField(name = "blocks", type = "blocks", value = triggers)
             ),
             label = label
         )
@@ -85,9 +85,9 @@ class SceneTriggerMapper(
             else -> "daily"
         }
         return WhenTrigger(
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
-                    methodName = HubScenesArgsMap.IS_DATE.methodName,
+                    name = HubScenesArgsMap.IS_DATE.methodName,
                     args = HubScenesArgs.IsDate(
                         recursive = if (timeType == ScheduleType.WEEKLY.code) "weekdays" else null,
                         day_of_month = if (timeType == ScheduleType.MONTHLY.code) "days" else null
@@ -95,10 +95,10 @@ class SceneTriggerMapper(
                 )
             ),
             fields = listOf(
-                SceneField(name = "type", valueType = "string", value = type),
+                SceneField(name = "type", type = "string", value = type),
                 SceneField(
                     name = "time",
-                    valueType = "24_hours_time_array",
+                    type = "24_hours_time_array",
                     value = arrayListOf(fromTimer.time)
                 )
             ).toMutableList().apply {
@@ -112,7 +112,7 @@ class SceneTriggerMapper(
     private fun createButtonStateTrigger(fromTrigger: Trigger): WhenTrigger {
         return WhenTrigger(
             describeTrigger(fromTrigger),
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
                     AtomTriggerType.IS_BUTTON_STATE.methodName,
                     args = HubScenesArgs.IsItemState(
@@ -128,7 +128,7 @@ class SceneTriggerMapper(
     private fun createCompareNumbersTrigger(fromTrigger: Trigger) =
         WhenTrigger(
             describeTrigger(fromTrigger),
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
                     AtomTriggerType.COMPARE_NUMBERS.methodName,
                     args = HubScenesArgs.CompareNumbers()
@@ -159,7 +159,7 @@ class SceneTriggerMapper(
     private fun createDictionaryTrigger(fromTrigger: Trigger) =
         WhenTrigger(
             describeTrigger(fromTrigger),
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
                     AtomTriggerType.HAS_AT_LEAST_ONE_DICTIONARY_VALUE.methodName,
                     args = HubScenesArgs.HasAtLeastOneDictionaryValue()
@@ -170,16 +170,16 @@ class SceneTriggerMapper(
         )
 
     private fun createIntervalTrigger(fromTimer: SceneTimer): WhenTrigger = WhenTrigger(
-        options = WhenBlockOption(
+        blockOptions = WhenBlockOption(
             method = HubScenesMethod(
-                methodName = "isInterval",
+                name = "isInterval",
                 args = HubScenesArgs.IsInterval()
             )
         ),
         fields = listOf(
             SceneField(
                 name = "interval",
-                valueType = "interval",
+                type = "interval",
                 value = fromTimer.interval ?: ""
             )
         )
@@ -187,9 +187,9 @@ class SceneTriggerMapper(
 
     private fun createUserLockTrigger(fromTrigger: Trigger) = WhenTrigger(
         describeTrigger(fromTrigger),
-        options = WhenBlockOption(
+        blockOptions = WhenBlockOption(
             method = HubScenesMethod(
-                methodName = AtomTriggerType.IS_USER_LOCK_OPERATION.methodName,
+                name = AtomTriggerType.IS_USER_LOCK_OPERATION.methodName,
                 args = HubScenesArgs.IsUserLockOperation()
             )
         ),
@@ -199,9 +199,9 @@ class SceneTriggerMapper(
 
     private fun createItemStateTrigger(fromTrigger: Trigger) = WhenTrigger(
         describeTrigger(fromTrigger),
-        options = WhenBlockOption(
+        blockOptions = WhenBlockOption(
             method = HubScenesMethod(
-                methodName = AtomTriggerType.IS_ITEM_STATE.methodName,
+                name = AtomTriggerType.IS_ITEM_STATE.methodName,
                 args = HubScenesArgs.IsItemState(lastArm = if (fromTrigger.armedState) "armed" else null)
             )
         ),
@@ -210,9 +210,9 @@ class SceneTriggerMapper(
     )
 
     private fun createOnceTrigger(fromTimer: SceneTimer): WhenTrigger = WhenTrigger(
-        options = WhenBlockOption(
+        blockOptions = WhenBlockOption(
             method = HubScenesMethod(
-                methodName = "isOnce",
+                name = "isOnce",
                 args = HubScenesArgs.isOnce()
             )
         ),
@@ -245,7 +245,7 @@ class SceneTriggerMapper(
         }
 
         val triggerFields = mutableListOf(
-            SceneField(name = sunState, valueType = "string", value = operator)
+            SceneField(name = sunState, type = "string", value = operator)
         )
 
         // Only before and after carry an offset; adding one for intime would cut real characters
@@ -256,7 +256,7 @@ class SceneTriggerMapper(
             fromTimer.time?.let { timer ->
                 val timeTrimmed = timer.substring(1, timer.length - 1)
                 triggerFields.add(
-                    SceneField(name = "time", valueType = "hms_interval", value = timeTrimmed)
+                    SceneField(name = "time", type = "hms_interval", value = timeTrimmed)
                 )
             }
         }
@@ -264,9 +264,9 @@ class SceneTriggerMapper(
         triggerFields.addAll(timeMapping.timerToFields(fromTimer))
 
         return WhenTrigger(
-            options = WhenBlockOption(
+            blockOptions = WhenBlockOption(
                 method = HubScenesMethod(
-                    methodName = HubScenesArgsMap.IS_SUN_STATE.methodName,
+                    name = HubScenesArgsMap.IS_SUN_STATE.methodName,
                     args = HubScenesArgs.IsSunState(
                         timeCondition = sunState,
                         timeType = "time",
