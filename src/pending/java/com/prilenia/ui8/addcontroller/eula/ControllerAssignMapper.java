@@ -1,11 +1,11 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-import g.a.h0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Runs the reconnect side effect for each assign result and passes the boolean through unchanged.
  */
-public final class ControllerAssignMapper implements o {
+public final class ControllerAssignMapper implements Function {
    public final EulaPresenterImpl presenter;
 
    public ControllerAssignMapper(EulaPresenterImpl presenter) {

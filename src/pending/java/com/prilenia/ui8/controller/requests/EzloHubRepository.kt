@@ -3,8 +3,8 @@ package com.prilenia.ui8.controller.requests
 import android.annotation.SuppressLint
 import com.google.firebase.perf.FirebasePerformance
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.core.dashboard.util.addTo
-import com.prilenia.ui8.core.dashboard.util.toV2Single
+import io.reactivex.rxkotlin.addTo
+import com.prilenia.ui8.dashboard.util.ObservableConvertersKt
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -356,8 +356,8 @@ class EzloHubRepository(
     fun requestHubInfoSingle(): Single<EzloHubInfo> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubInfoRequest(AccountReqBodyBuilder.getInfo(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     private fun emitHubInfo(ezloHubInfo: EzloHubInfo) {
@@ -367,15 +367,15 @@ class EzloHubRepository(
     fun setProtectStatus(status: Boolean): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(ProtectStatusRequest(HubReqBodyBuilder.setEzloProtectStatus(status), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun setHubSetting(name: String, value: String): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubSettingRequest(HubReqBodyBuilder.setHubSetting(name, value), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -384,15 +384,15 @@ class EzloHubRepository(
     fun setUnitLocation(longitude: Double, latitude: Double): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(UnitLocationRequest(HubReqBodyBuilder.setUnitLocation(longitude, latitude), true))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun setSupportStatus(status: Boolean): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(SupportStatusRequest(HubReqBodyBuilder.setSupportStatus(status), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -404,8 +404,8 @@ class EzloHubRepository(
     ): Single<ResultCommon> {
         return Injection.provideControllerConnectionsService()
             .flatMap(TimezoneRequest(HubReqBodyBuilder.setTimezone(timezoneValue, controllerId), true))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     private fun printError(e: Throwable) {
@@ -428,8 +428,8 @@ class EzloHubRepository(
     fun softReset(): Single<CommonRespBody> {
         return Injection.provideControllerConnectionsService()
             .flatMap(SoftResetRequest(HubReqBodyBuilder.ezloSoftReset(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     /**
@@ -461,8 +461,8 @@ class EzloHubRepository(
         // it for a later retry.
         Injection.provideControllerConnectionsService()
             .flatMap(UnitLocationUpdateRequest(unitLocationBody, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { fetchTimezone(longitude to latitude, it) }
             .flatMap { saveTimezone(controllerId, it) }
             .doOnSuccess { clearSavedLocation(controllerId, it) }
@@ -472,29 +472,29 @@ class EzloHubRepository(
     fun getFirmwareUpdatePlan(): Single<CommonRespBody> {
         return Injection.provideControllerConnectionsService()
             .flatMap(FirmwarePlanRequest(HubReqBodyBuilder.getFirmwareUpdatePlan(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getGatewaySettings(gatewayId: String): Single<GatewaySettings> {
         return Injection.provideControllerConnectionsService()
             .flatMap(GatewaySettingsRequest(HubReqBodyBuilder.getGatewaySettings(gatewayId), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getHubData(): Single<EzloHubData> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubDataRequest(HubReqBodyBuilder.getHubData(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getFeatures(): Single<Feature> {
         // The trace is created when getFeatures() is called, but it is started only on subscribe.
         // If the Single is never subscribed, the trace is never started or stopped.
         val trace = FirebasePerformance.startTrace("Get_Features")
-        PerformanceTraceUtils.addAttributes(
+        PerformanceTraceUtils.addTraceAttributes(
             trace,
             Injection.provideControllerKey(),
             Injection.provideCurrentUserPKAccount(),
@@ -503,14 +503,14 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(FeaturesRequest(HubReqBodyBuilder.features(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { feature ->
-                PerformanceTraceUtils.stopTrace(trace, true)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, true)
             }
             .doOnError { error ->
-                PerformanceTraceUtils.stopTrace(trace, false)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, false)
             }
     }
 
@@ -525,8 +525,8 @@ class EzloHubRepository(
                     false
                 )
             )
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
 
     }
 
@@ -547,8 +547,8 @@ class EzloHubRepository(
     fun getHubInformation(): Single<EzloHubSoftwareInfo> {
         return Injection.provideControllerConnectionsService()
             .flatMap(HubInformationRequest(HubReqBodyBuilder.getHubInformation(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
     }
 
     fun getRequestManager(): NmaRequestManager {
@@ -559,7 +559,7 @@ class EzloHubRepository(
         // The trace is created here, but started on subscribe and stopped on success or error, the
         // same as in getFeatures().
         val trace = FirebasePerformance.startTrace("Get_Gateways")
-        PerformanceTraceUtils.addAttributes(
+        PerformanceTraceUtils.addTraceAttributes(
             trace,
             Injection.provideControllerKey(),
             Injection.provideCurrentUserPKAccount(),
@@ -568,14 +568,14 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(GatewaysRequest(HubReqBodyBuilder.getGateways(), false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io())
-            .observeOn(nmaRequestManager.rxSchedulers.main())
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
+            .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { gateways ->
-                PerformanceTraceUtils.stopTrace(trace, true)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, true)
             }
             .doOnError { error ->
-                PerformanceTraceUtils.stopTrace(trace, false)
+                PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, false)
             }
     }
 
@@ -586,8 +586,8 @@ class EzloHubRepository(
 
         return Injection.provideControllerConnectionsService()
             .flatMap(TimezoneRequest(timezoneReq, false))
-            .subscribeOn(getRequestManager().rxSchedulers.io())
-            .observeOn(getRequestManager().rxSchedulers.main())
+            .subscribeOn(getRequestManager().rxSchedulers.network)
+            .observeOn(getRequestManager().rxSchedulers.main)
     }
 
     companion object {
@@ -622,9 +622,8 @@ class EzloHubRepository(
             )
             // The use case returns an RxJava 1 stream, which is converted to an RxJava 2 Single to
             // fit this chain.
-            return TimezoneDetailsUseCase(apiKey, locationFormatted)
-                .execute()
-                .toV2Single()
+            return ObservableConvertersKt.toV2Single2(TimezoneDetailsUseCase(apiKey, locationFormatted)
+                .execute())
         }
 
         /**

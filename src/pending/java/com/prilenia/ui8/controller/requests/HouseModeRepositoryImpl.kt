@@ -5,7 +5,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.housemode.HouseModeRepository
-import com.prilenia.ui8.app.util.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.NmaToMmsMapper
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager
 import com.lordemex.data.application.Injection
@@ -40,14 +40,15 @@ import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.shared.utils.performance.startTrace
 import com.lordemex.shared.utils.performance.stopTrace
-import g.a.Completable
-import g.a.Observable
-import g.a.Single
-import g.a.SingleSource
-import g.a.f0.CompositeDisposable
-import g.a.f0.Disposable
-import g.a.h0.Function
-import g.a.p0.a_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 class HouseModeRepositoryImpl(
     private val nmaRequestManager: NmaRequestManager,
@@ -273,11 +274,11 @@ class HouseModeRepositoryImpl(
         }
     }
 
-    private var modeTypesSubject = a_2.f<List<ModeType>>()
-    private var houseModeConfigSubject = a_2.f<HouseModeConfig>()
-    private var houseModeSettingsSubject = a_2.f<HouseModeSettings>()
-    private var currentHouseModeSubject = a_2.f<HouseMode>()
-    private var ezloHouseModesSubject = a_2.f<Array<HubHouseMode>>()
+    private var modeTypesSubject = BehaviorSubject.create<List<ModeType>>()
+    private var houseModeConfigSubject = BehaviorSubject.create<HouseModeConfig>()
+    private var houseModeSettingsSubject = BehaviorSubject.create<HouseModeSettings>()
+    private var currentHouseModeSubject = BehaviorSubject.create<HouseMode>()
+    private var ezloHouseModesSubject = BehaviorSubject.create<Array<HubHouseMode>>()
 
     /**
      * Completes only after the request succeeds and getHouseMode then yields a first value.
@@ -287,7 +288,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.delayToBeNotifiedUser(delay)
         return Injection.provideControllerConnectionsService()
             .flatMap(DelayToBeNotifiedUserRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { common -> awaitHouseModeAfterNotifyDelay(common) }
             .ignoreElement()
@@ -299,7 +300,7 @@ class HouseModeRepositoryImpl(
         // does not read the content of the response.
         return Injection.provideControllerConnectionsService()
             .flatMap(CancelModeSwitchRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { cancelSucceeded(it) }
             .onErrorReturn { cancelFailed(it) }
@@ -323,7 +324,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(AddDeviceToDisarmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -342,7 +343,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(RemoveDeviceFromDisarmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -361,7 +362,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(RemoveAlarmToBeArmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -401,7 +402,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetUsersToBeNotifiedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { setUsersNotifiedSucceeded(it) }
             .onErrorReturn { setUsersNotifiedFailed(it) }
@@ -422,7 +423,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetDefaultDisarmedDeviceRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -437,7 +438,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetDelayToSwitchModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .flatMap { common -> awaitHouseModeAfterSwitchDelay(common) }
             .ignoreElement()
@@ -447,7 +448,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.addAlarmToBeArmed(modeType.value.toString(), deviceId)
         return Injection.provideControllerConnectionsService()
             .flatMap(AddAlarmToBeArmedRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .ignoreElement()
     }
@@ -460,7 +461,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.switchModes(selectedMode)
         return Injection.provideControllerConnectionsService()
             .flatMap(SwitchModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSuccess { response -> onSwitchModeResponse(selectedMode, response) }
             .map { switchSucceeded(it) }
@@ -487,7 +488,7 @@ class HouseModeRepositoryImpl(
         val body = HubReqBodyBuilder.getModes()
         return Injection.provideControllerConnectionsService()
             .flatMap(GetModesRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .doOnSubscribe { trace.start() }
             .doOnSuccess { response -> toHouseModesChange(trace, response) }
@@ -501,7 +502,7 @@ class HouseModeRepositoryImpl(
         )
         return Injection.provideControllerConnectionsService()
             .flatMap(SetEzloProtectRequest(body, false))
-            .subscribeOn(nmaRequestManager.rxSchedulers.io)
+            .subscribeOn(nmaRequestManager.rxSchedulers.network)
             .observeOn(nmaRequestManager.rxSchedulers.main)
             .map { setProtectSucceeded(it) }
             .onErrorReturn { setProtectFailed(it) }
@@ -531,7 +532,7 @@ class HouseModeRepositoryImpl(
             modeTypesSubject.onNext(modeTypes)
             ezloHouseModesSubject.onNext(response.modes)
         } catch (e: NmaToMmsMapper.UnknownMappingFormat) {
-            m.a.a_2.e(e, "Parsing format error ")
+            Timber.e(e, "Parsing format error ")
         }
     }
 
@@ -584,7 +585,7 @@ class HouseModeRepositoryImpl(
      */
     private fun onHouseModeConfigSubscribed(disposable: Disposable) {
 
-        if (!houseModeConfigSubject.i())
+        if (!houseModeConfigSubject.hasValue())
             refreshHouseModes().subscribe(
                 ::onHouseModeConfigRefreshed,
                 ::logHouseModeConfigError)
@@ -593,7 +594,7 @@ class HouseModeRepositoryImpl(
 
     private fun onEzloHouseModesSubscribed(disposable: Disposable) {
 
-        if(!ezloHouseModesSubject.i())
+        if(!ezloHouseModesSubject.hasValue())
             refreshHouseModes().subscribe(::onEzloHouseModesRefreshed, ::logEzloHouseModesError)
 
     }
@@ -622,7 +623,7 @@ class HouseModeRepositoryImpl(
 
     private fun onHouseModeSettingsSubscribed(disposable: Disposable) {
 
-        if (!houseModeSettingsSubject.i())
+        if (!houseModeSettingsSubject.hasValue())
             refreshHouseModes().subscribe(::onHouseModeSettingsRefreshed,::logHouseModeSettingsError)
 
     }
@@ -678,11 +679,9 @@ class HouseModeRepositoryImpl(
      */
     private fun onSwitchModeResponse(selectedMode: ModeType, response: SwitchHouseModeResponse) {
         val houseModeConfig =
-            houseModeConfigSubject.g()?.copy(
-                newMode = selectedMode,
-                delaying = true,
-                delay = response.switchToDelay
-            )
+            houseModeConfigSubject.value?.let {
+                it.copy(selectedMode, it.previousHouseMode, true, response.switchToDelay)
+            }
         if (houseModeConfig != null) {
             houseModeConfigSubject.onNext(houseModeConfig)
         }
@@ -695,7 +694,7 @@ class HouseModeRepositoryImpl(
      */
     private fun updateModeProtect(modeId: String, protect: Boolean) {
 
-        ezloHouseModesSubject.g()?.let { systemModes ->
+        ezloHouseModesSubject.value?.let { systemModes ->
 
             systemModes.forEachIndexed { index, it ->
 
@@ -713,7 +712,7 @@ class HouseModeRepositoryImpl(
      * entry exists for modeType, so subscribers get the unchanged settings in that case.
      */
     private fun setModeCustomSettings(modeType: ModeType, customSettings: Boolean) {
-        val sSettings = houseModeSettingsSubject.g()
+        val sSettings = houseModeSettingsSubject.value
         val s =
             sSettings
                 ?.houseModeSetting
@@ -734,7 +733,7 @@ class HouseModeRepositoryImpl(
      */
     private fun updateSensorDeviceMode(modeType: ModeType, deviceId: String, enabled: Boolean) {
 
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             val device = it.sensorDevicesSettings
             val set = device?.get(deviceId)
             if (set != null) {
@@ -766,7 +765,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logNotifyAllChangedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast user added")
+        Timber.e(t, "Broadcast user added")
 
     }
 
@@ -783,7 +782,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserRemovedError(t: Throwable){
-      m.a.a_2.e(t, "Broadcast user removed")
+      Timber.e(t, "Broadcast user removed")
 
     }
 
@@ -793,7 +792,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun logUserAddedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast user added")
+        Timber.e(t, "Broadcast user added")
 
     }
 
@@ -843,7 +842,7 @@ class HouseModeRepositoryImpl(
      * emits nothing.
      */
     private fun updateSirenDeviceMode(deviceId: String, modeId: String, enabled:Boolean) {
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             val deviceRecord: DeviceWithStaticData? = deviceRepository
                 .getDeviceList()?.find {
                     it.device.id == deviceId
@@ -876,7 +875,7 @@ class HouseModeRepositoryImpl(
      * changes the cached settings in place.
      */
     private fun applyUserNotification(notifys: UserAddedToBeNotified, notified: Boolean) {
-        houseModeSettingsSubject.g()?.let {
+        houseModeSettingsSubject.value?.let {
             nmaToMiosMapper.applyUserNotification(notifys, it, notified)
             houseModeSettingsSubject.onNext(it)
         }
@@ -918,7 +917,7 @@ class HouseModeRepositoryImpl(
      * listener, not a new disarmed-device listener.
      */
     private fun onDisarmedAddedError(throwable: Throwable){
-        m.a.a_2.e(throwable, "Broadcast mode devices disarmed")
+        Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -928,7 +927,7 @@ class HouseModeRepositoryImpl(
     }
 
     private fun onDisarmedRemovedError(t: Throwable){
-        m.a.a_2.e(t, "Broadcast mode devices disarmed")
+        Timber.e(t, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
     }
 
@@ -950,7 +949,7 @@ class HouseModeRepositoryImpl(
      * has ended and would deliver no more switch events.
      */
     private fun onModesSwitchedError(t: Throwable?) {
-        m.a.a_2.e(t, "Broadcast mode switched")
+        Timber.e(t, "Broadcast mode switched")
         subscribeModesSwitched()
 
     }
@@ -984,13 +983,13 @@ class HouseModeRepositoryImpl(
      * has terminated by then.
      */
     private fun onHouseModeChangedError(throwable: Throwable) {
-        m.a.a_2.e(throwable, "Broadcast mode devices disarmed")
+        Timber.e(throwable, "Broadcast mode devices disarmed")
         subscribeHouseModeChanged()
 
     }
 
     private fun setNotifyAllUsers(all: Boolean, stringId: String) {
-        val sSettings = houseModeSettingsSubject.g()
+        val sSettings = houseModeSettingsSubject.value
         val set =
             sSettings
                 ?.houseModeSetting?.get(HouseMode.ModeType.fromValue(stringId))
@@ -1017,33 +1016,33 @@ class HouseModeRepositoryImpl(
      * disposed last.
      */
     fun resetSubjects() {
-        if (modeTypesSubject.i()) {
+        if (modeTypesSubject.hasValue()) {
             modeTypesSubject.onComplete()
-            modeTypesSubject = a_2.f()
+            modeTypesSubject = BehaviorSubject.create()
         }
-        if (houseModeConfigSubject.i()) {
+        if (houseModeConfigSubject.hasValue()) {
 
             houseModeConfigSubject.onComplete()
-            houseModeConfigSubject = a_2.f()
+            houseModeConfigSubject = BehaviorSubject.create()
         }
-        if (houseModeSettingsSubject.i()) {
+        if (houseModeSettingsSubject.hasValue()) {
             houseModeSettingsSubject.onComplete()
-            houseModeSettingsSubject = a_2.f()
+            houseModeSettingsSubject = BehaviorSubject.create()
         }
-        if (currentHouseModeSubject.i()) {
+        if (currentHouseModeSubject.hasValue()) {
             currentHouseModeSubject.onComplete()
-            currentHouseModeSubject = a_2.f()
+            currentHouseModeSubject = BehaviorSubject.create()
         }
-        if(ezloHouseModesSubject.i()){
+        if(ezloHouseModesSubject.hasValue()){
             ezloHouseModesSubject.onComplete()
-            ezloHouseModesSubject = a_2.f()
+            ezloHouseModesSubject = BehaviorSubject.create()
         }
         // Listeners from subscribeHouseModeChanged are not in this container and stay registered.
-        broadcastDisposables.d()
+        broadcastDisposables.clear()
     }
 
     fun disposeControllerSubscriptions(){
-        controllerDisposables.d()
+        controllerDisposables.clear()
     }
 
     /**

@@ -12,9 +12,9 @@ import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubSceneCreate;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.HubScenes;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Script;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.scenes.Then;
-import com.lordemex.shared.utils.trace.PerformanceTraceUtils;
+import com.lordemex.shared.utils.performance.PerformanceTraceUtils;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -37,31 +37,30 @@ public final class HubSceneRequests {
     /**
      * @return {@link List} of {@link HubScene}.
      */
-    public final y<List<HubScene>> getScenes() {
+    public final Single<List<HubScene>> getScenes() {
         // The trace is started once per call to getScenes, when the chain is built, not when the
         // result arrives.
         final Trace getScenesTrace = FirebasePerformance.startTrace("Get_Scenes");
 
         // Tags the trace with the current controller, user account and local-connection
         // availability, read at the moment getScenes is called.
-        PerformanceTraceUtils.putTraceAttributes(getScenesTrace, Injection.provideControllerKey(),
-                Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable(),
-                null, 8, null);
+        PerformanceTraceUtils.addTraceAttributes(getScenesTrace, Injection.provideControllerKey(),
+                Injection.provideCurrentUserPKAccount(), Injection.provideIsLocalConnectionsAvailable());
 
         // The same body is handed to the mapper, which sends it to the controller and uses its id
         // as the request id.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScenesList();
-        y<HubScenes> response = Injection.provideControllerConnectionsService()
-                .w(new ScenesListMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+        Single<HubScenes> response = Injection.provideControllerConnectionsService()
+                .flatMap(new ScenesListMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
 
         // Only the scenes list leaves this method; the HubScenes wrapper is unwrapped before the
         // trace callbacks run.
-        y<List<HubScene>> tracedResponse = response
-                .C(HubSceneRequests::extractScenes)
-                .s(scenes -> stopTraceOnSuccess(getScenesTrace, scenes))
-                .q(throwable -> stopTraceOnError(getScenesTrace, throwable));
+        Single<List<HubScene>> tracedResponse = response
+                .map(HubSceneRequests::extractScenes)
+                .doOnSuccess(scenes -> stopTraceOnSuccess(getScenesTrace, scenes))
+                .doOnError(throwable -> stopTraceOnError(getScenesTrace, throwable));
 
         return tracedResponse;
     }
@@ -69,106 +68,106 @@ public final class HubSceneRequests {
     /**
      * Unlike getScenes, this request records no performance trace.
      */
-    public final y<List<Script>> getScripts() {
+    public final Single<List<Script>> getScripts() {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getScriptsList();
         return Injection.provideControllerConnectionsService()
-                .w(new ScriptsListMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new ScriptsListMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     /**
      * Each request method below builds its body, then passes it to a mapper that decodes the reply
      * as that mapper's response type.
      */
-    public final y<ResultCommon> createScene(HubSceneCreate hubScene) {
+    public final Single<ResultCommon> createScene(HubSceneCreate hubScene) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.createScene(hubScene);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneCreateMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneCreateMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> editScene(HubScene hubScene) {
+    public final Single<ResultCommon> editScene(HubScene hubScene) {
         // The scene id is taken from the scene itself, so hubScene must carry the id of an
         // existing scene.
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.editScene(hubScene.get_id(), hubScene);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneEditMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneEditMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> enableScene(String sceneId, boolean enabled) {
+    public final Single<ResultCommon> enableScene(String sceneId, boolean enabled) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.enableScene(sceneId, enabled);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneEnableMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneEnableMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> runScene(String sceneId) {
+    public final Single<ResultCommon> runScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runScene(sceneId);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneRunMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneRunMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> deleteScene(String sceneId) {
+    public final Single<ResultCommon> deleteScene(String sceneId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteScene(sceneId);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneDeleteMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneDeleteMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> testSceneActionBlock(Then block) {
+    public final Single<ResultCommon> testSceneActionBlock(Then block) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.testSceneActionBlock(block);
         return Injection.provideControllerConnectionsService()
-                .w(new SceneActionTestMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new SceneActionTestMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> addLuaScript(String name, String code) {
+    public final Single<ResultCommon> addLuaScript(String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.addLuaScript(name, code);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptAddMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptAddMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> updateLuaScript(String scriptId, String name, String code) {
+    public final Single<ResultCommon> updateLuaScript(String scriptId, String name, String code) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.updateLuaScript(scriptId, name, code);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptUpdateMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptUpdateMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<Script> getLuaScript(String scriptId) {
+    public final Single<Script> getLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.getLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptGetMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptGetMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> runLuaScript(String scriptId) {
+    public final Single<ResultCommon> runLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.runLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptRunMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptRunMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
-    public final y<ResultCommon> deleteLuaScript(String scriptId) {
+    public final Single<ResultCommon> deleteLuaScript(String scriptId) {
         WsRequestBody requestBody = HubReqBodyBuilder.INSTANCE.deleteLuaScript(scriptId);
         return Injection.provideControllerConnectionsService()
-                .w(new LuaScriptDeleteMapper<>(requestBody, false))
-                .S(nmaRequestManager.getRxSchedulers().c())
-                .G(nmaRequestManager.getRxSchedulers().b());
+                .flatMap(new LuaScriptDeleteMapper<>(requestBody, false))
+                .subscribeOn(nmaRequestManager.getRxSchedulers().getNetwork())
+                .observeOn(nmaRequestManager.getRxSchedulers().getMain());
     }
 
     // endregion
@@ -193,7 +192,7 @@ public final class HubSceneRequests {
      */
     private static void stopTraceOnSuccess(Trace getScenesTrace, List<HubScene> scenes) {
         // Records a success result and stops the trace; the scenes list is not inspected.
-        PerformanceTraceUtils.putResultAttributeAndStop(getScenesTrace, true);
+        PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getScenesTrace, true);
     }
 
     /**
@@ -205,7 +204,7 @@ public final class HubSceneRequests {
     private static void stopTraceOnError(Trace getScenesTrace, Throwable throwable) {
         // Records a failure result and stops the trace; the throwable is not recorded or rethrown
         // here.
-        PerformanceTraceUtils.putResultAttributeAndStop(getScenesTrace, false);
+        PerformanceTraceUtils.addTraceSuccessAttributeAndStop(getScenesTrace, false);
     }
 
     // endregion

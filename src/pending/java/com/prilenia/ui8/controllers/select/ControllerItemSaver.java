@@ -1,11 +1,11 @@
 package com.prilenia.ui8.controllers.select;
 
-import g.a.h0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Map step in loadAllItems: stores each loaded item in the presenter and passes it on unchanged.
  */
-public final class ControllerItemSaver implements o {
+public final class ControllerItemSaver implements Function {
     public final SelectControllerPresenter presenter;
 
     public ControllerItemSaver(SelectControllerPresenter selectControllerPresenter) {

@@ -14,7 +14,7 @@ import com.prilenia.core.DataCoreManager;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.common.status.ControllerStatusPresenter;
 import com.prilenia.common.status.StubbedStatusPresenter;
-import com.prilenia.ui8.dashboard.util.ControllerStatus;
+import com.prilenia.ui8.controllers.status.ControllerStatus2;
 import com.prilenia.ui8.dashboard.util.ControllerStatusKt;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.ControllerManager;
@@ -39,20 +39,20 @@ import com.lordemex.data.utils.CloudControllerUtils;
 import com.lordemex.data.utils.Json;
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.repositories.base.UnitRepository;
-import com.lordemex.domain.usecase.account.GetControllerWeatherUseCase;
+import com.lordemex.domain.account.tasks.ControllerWeatherUseCase;
 import com.lordemex.domain.account.tasks.UserAccountDataLoader;
 import com.lordemex.domain.controller.AccountSettingsLoader;
 import com.lordemex.domain.controller.ControllerStatusLoader;
-import com.lordemex.domain.usecase.controller.GetControllerDetailsUseCase;
+import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.domain.info.ContentType;
 import com.lordemex.domain.info.VideoUrlsUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.c0;
-import g.a.f0.c_2;
-import g.a.y;
-import l.e_2;
-import m.a.a_2;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import rx.Observable;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         }
     }
 
-    private void startLoading(final c_2 disposable) throws Exception {
+    private void startLoading(final Disposable disposable) throws Exception {
         showProgressBar(true);
     }
 
-    private g.a.u loadControllerItem(final Controller.Simple it) throws Exception {
-        return getLocalItem(it).a0();
+    private io.reactivex.ObservableSource loadControllerItem(final Controller.Simple it) throws Exception {
+        return getLocalItem(it).toObservable();
     }
 
     private void finishLoading() throws Exception {
@@ -193,7 +193,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadTutorialUrls() {
         final VideoUrlsUseCase task = new VideoUrlsUseCase(ContentType.controller);
         this.addSubscription(this.executeUseCase(task)
-                .v0(presenterView::showVideoUrls, e -> a_2.e(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
+                .subscribe(presenterView::showVideoUrls, e -> Timber.compose(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
     }
 
     private void connectCloudController() {
@@ -203,8 +203,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         // controller connection.
         ServiceLocator.setConnectionFactory((controller, retrofit) -> new StubbedStatusPresenter(retrofit));
         addDisposable(controllerRepository.disconnectUnit()
-                .s()
-                .z(this::onReconnectRequested, this::showError));
+                .onErrorComplete()
+                .subscribe(this::onReconnectRequested, this::showError));
     }
 
     /**
@@ -215,7 +215,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
             addCloudController();
             notifyItemsChanged();
         }
-        a_2.a("Refreshing controllers list...");
+        Timber.d("Refreshing controllers list...");
 
         // Order matters: the simple list is stored first because the per-item loads iterate over
         // it, and the item map is replaced before those loads so getLocalItem finds each item.
@@ -233,7 +233,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 .observeOn(schedulers.getMain())
                 .doOnSubscribe(this::showRefreshing)
                 .doOnTerminate(this::hideRefreshing)
-                .subscribe(this::onControllersLoaded, error -> a_2.c("Error loading controllers: %s", error.getMessage())
+                .subscribe(this::onControllersLoaded, error -> Timber.e("Error loading controllers: %s", error.getMessage())
                 ));
     }
 
@@ -246,25 +246,25 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         if (source == null) {
             return new HashMap<>();
         } else {
-            return e_2.N(source).W(it -> {
+            return Observable.from(source).map(it -> {
                 ControllerItemData existedItem = null;
                 if (existedItems != null) {
                     existedItem = existedItems.get(it.pKDevice);
                 }
-                return new ControllerItemData.Builder()
+                return new ControllerItemData.ControllerItemDataBuilder()
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
                         .setPosition(ControllerTypes.getImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
-                        .setColorStatus(existedItem == null ? ControllerStatus.NONE : existedItem.colorStatus)
+                        .setColorStatus(existedItem == null ? ControllerStatus2.NONE : existedItem.colorStatus)
                         .setSecondaryText(existedItem == null ? null : existedItem.secondaryText)
                         .setStatusMessage(existedItem == null ? null : existedItem.statusMessage)
                         .setTertiaryText(existedItem == null ? null : existedItem.tertiaryText)
                         .setSelected("1".equalsIgnoreCase(it.using2G))
                         .build();
             })
-                    .P0(it -> it.pkDevice)
-                    .M0()
-                    .c(new HashMap<>());
+                    .toMap(it -> it.pkDevice)
+                    .toBlocking()
+                    .firstOrDefault(new HashMap<>());
         }
     }
 
@@ -294,9 +294,9 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadAccountPermission() {
         final UserAccountDataLoader accountDataUseCase = new UserAccountDataLoader(true);
         this.addSubscription(this.executeUseCase(accountDataUseCase)
-                .g0(SelectControllerPresenter::noAccountData)
-                .e(RxUtils.applySchedulers())
-                .v0(this::applyAccountPermission, Throwable::printStackTrace));
+                .onErrorReturn(SelectControllerPresenter::noAccountData)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(this::applyAccountPermission, Throwable::printStackTrace));
     }
 
     /**
@@ -340,7 +340,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     public void onBegin() {
         super.onBegin();
         // Refreshes right away and then every 5 seconds while the presenter is started.
-        addUiDisposable(g.a.p.interval(0L, 5L, TimeUnit.SECONDS)
+        addUiDisposable(io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .observeOn(schedulers.getMain())
                 .doOnNext(this::onIntervalTick).subscribe());
 
@@ -356,13 +356,13 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     private ControllerItemData createCloudItem() {
-        return new ControllerItemData.Builder()
+        return new ControllerItemData.ControllerItemDataBuilder()
                 .setPkDevice("cloud_controller")
                 .setControllerName("Cloud")
                 .setTertiaryText("")
                 .setSecondaryText("")
                 .setPosition(R.drawable.ezlo_hardware)
-                .setColorStatus(ControllerStatus.ONLINE)
+                .setColorStatus(ControllerStatus2.ONLINE)
                 .build();
     }
 
@@ -381,7 +381,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return null;
     }
 
-    private ControllerStatus resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
+    private ControllerStatus2 resolveControllerState(String pkDevice, Controller.Details it) throws Exception {
         Controller.Simple simpleController = findSimple(pkDevice);
         // An unknown controller is resolved with an empty type.
         String type = simpleController != null ? simpleController.pKDeviceType : "";
@@ -401,19 +401,19 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * When there is no internet the map passes through unchanged. When the settings load fails, an
      * empty location map is used, so the items stay as they are.
      */
-    private g.a.p<Map<String, ControllerItemData>> addWeatherInfo(Map<String, ControllerItemData> controllerItemDataMap) {
+    private io.reactivex.Observable<Map<String, ControllerItemData>> addWeatherInfo(Map<String, ControllerItemData> controllerItemDataMap) {
         final boolean hasInternet = Injection.provideInternetConnectionUpdates().isConnectedToInternet();
         if (!hasInternet) {
-            return g.a.p.just(controllerItemDataMap);
+            return io.reactivex.Observable.just(controllerItemDataMap);
         }
         AccountSettingsLoader task = new AccountSettingsLoader();
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(task, false)
-                .g0(error -> new HashMap<>())
-                .W(locations -> applyLocations(controllerItemDataMap, locations)));
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(task, false)
+                .onErrorReturn(error -> new HashMap<>())
+                .map(locations -> applyLocations(controllerItemDataMap, locations)));
     }
 
     private void showError(Throwable error) {
-        a_2.d(error);
+        Timber.e(error);
 
         final int message;
         if (SessionHeaderInterceptor.isEndpointUnreachableError(error.getMessage())) {
@@ -435,16 +435,16 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Any weather error ends as ("", "") and only the first emission is used. Its result only
      * gates keepStatus in resolveStatus, which drops it.
      */
-    private y<Pair<String, String>> loadLocationInfo(String pkDevice) {
-        GetControllerWeatherUseCase weatherUseCase = new GetControllerWeatherUseCase(pkDevice);
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(weatherUseCase, false)
-                .A0(1)
-                .g0(error -> logWeatherError(pkDevice, error))
-                .W(it -> new Pair<>(formatLocation(it), getTempFormat(it)))
-                .g0(error -> new Pair<>("", ""))
-                .H(locationPair -> {
+    private Single<Pair<String, String>> loadLocationInfo(String pkDevice) {
+        ControllerWeatherUseCase weatherUseCase = new ControllerWeatherUseCase(pkDevice);
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(weatherUseCase, false)
+                .take(1)
+                .onErrorReturn(error -> logWeatherError(pkDevice, error))
+                .map(it -> new Pair<>(formatLocation(it), getTempFormat(it)))
+                .onErrorReturn(error -> new Pair<>("", ""))
+                .flatMap(locationPair -> {
                     String location = TextUtils.isEmpty(locationPair.first) ? locationPair.first : "";
-                    return e_2.T(new Pair<>(location, ""));
+                    return Observable.just(new Pair<>(location, ""));
                 }))
                 .firstOrError();
     }
@@ -452,7 +452,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * A null isReachable makes computeConnectionState throw on unboxing.
      */
-    private ControllerStatus getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
+    private ControllerStatus2 getStateForConnectivity(final Controller.Simple it, Boolean isReachable) {
         return computeConnectionState(isReachable, it);
     }
 
@@ -460,18 +460,18 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * A forbidden answer maps to RESTRICTED. Any other error maps to NONE, which makes
      * resolveStatus fall back to a direct reachability check.
      */
-    private y<ControllerStatus> loadControllerDetails(final String pkDevice) {
-        GetControllerDetailsUseCase useCase = new GetControllerDetailsUseCase();
+    private Single<ControllerStatus2> loadControllerDetails(final String pkDevice) {
+        ControllerDetailsLoader useCase = new ControllerDetailsLoader();
         return useCase.loadControllerDetails(pkDevice)
-                .s(this::saveDetails)
-                .C(controller -> resolveControllerState(pkDevice, controller))
-                .I(error -> {
+                .doOnSuccess(this::saveDetails)
+                .map(controller -> resolveControllerState(pkDevice, controller))
+                .onErrorReturn(error -> {
                     boolean isForbiddenError = isForbiddenError(error);
                     if (isForbiddenError) {
-                        return ControllerStatus.RESTRICTED;
+                        return ControllerStatus2.RESTRICTED;
                     } else {
-                        a_2.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
-                        return ControllerStatus.NONE;
+                        Timber.e(error, "error on GetControllerDetailsUseCase for : " + pkDevice + " " + error.getMessage());
+                        return ControllerStatus2.NONE;
                     }
                 });
     }
@@ -483,16 +483,16 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         return "";
     }
 
-    private ControllerStatus computeConnectionState(Boolean isReachable, Controller.Simple it) {
-        ControllerStatus state;
+    private ControllerStatus2 computeConnectionState(Boolean isReachable, Controller.Simple it) {
+        ControllerStatus2 state;
         if (isReachable) {
             if (it.using2G != null && it.using2G.equalsIgnoreCase("1")) {
-                state = ControllerStatus.UNIT_2G_NETWORK;
+                state = ControllerStatus2.UNIT_2G_NETWORK;
             } else {
-                state = ControllerStatus.ONLINE;
+                state = ControllerStatus2.ONLINE;
             }
         } else {
-            state = ControllerStatus.OFFLINE;
+            state = ControllerStatus2.OFFLINE;
         }
         return state;
     }
@@ -501,11 +501,11 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private c0 resolveStatus(Controller.Simple it, ControllerStatus state) throws Exception {
-        if (state == ControllerStatus.NONE) {
-            return y.e0(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
+    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
+        if (state == ControllerStatus2.NONE) {
+            return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
-            return y.B(state);
+            return Single.just(state);
         }
     }
 
@@ -513,12 +513,12 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Only the first emission is used. An error there counts as OFFLINE instead of failing the
      * whole list.
      */
-    private y<ControllerStatus> checkOnlineState(Controller.Simple controller) {
+    private Single<ControllerStatus2> checkOnlineState(Controller.Simple controller) {
         ControllerStatusLoader controllerStatusUseCase = new ControllerStatusLoader(controller);
-        return f.a.a.a.e_2.f(executeUseCaseWithLoading(controllerStatusUseCase, false)
-                .A0(1)
-                .W(isReachable -> getStateForConnectivity(controller, isReachable))
-                .g0(error -> ControllerStatus.OFFLINE))
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(executeUseCaseWithLoading(controllerStatusUseCase, false)
+                .take(1)
+                .map(isReachable -> getStateForConnectivity(controller, isReachable))
+                .onErrorReturn(error -> ControllerStatus2.OFFLINE))
                 .firstOrError();
     }
 
@@ -526,30 +526,30 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * Fails when there is no item for this controller yet. Inside loadAllItems's flatMap that
      * error ends the whole refresh stream.
      */
-    private y<ControllerItemData> getLocalItem(final Controller.Simple it) {
+    private Single<ControllerItemData> getLocalItem(final Controller.Simple it) {
         ControllerItemData item = itemsByDevice.get(it.pKDevice);
         if (item == null) {
-            return y.t(new RuntimeException("ControllerItemData not available"));
+            return Single.error(new RuntimeException("ControllerItemData not available"));
         }
         return Injection.provideLocalDiscoveryManager().isControllerReachable(it.pKDevice)
-                .w(isControllerReachable -> resolveItem(it, item, isControllerReachable));
+                .flatMap(isControllerReachable -> resolveItem(it, item, isControllerReachable));
     }
 
-    private c0 resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
-        c0 controllerState;
+    private SingleSource resolveItem(Controller.Simple it, ControllerItemData item, Boolean isControllerReachable) throws Exception {
+        SingleSource controllerState;
         //if controller is not available in the local network, fetch the status from cloud
         if (!isControllerReachable && Injection.provideBleDiscoveryManager().getBleControllers().get(it.pKDevice) == null) {
             controllerState = loadControllerDetails(it.pKDevice)
-                    .w(state -> resolveStatus(it, state))
-                    .C(status -> new ControllerItemData.Builder(item).setColorStatus(status).build());
+                    .flatMap(state -> resolveStatus(it, state))
+                    .map(status -> new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(status).build());
 
         } else if (it.pKDevice.equals(Injection.provideBluetoothFirmwareUpdateManager().getControllerSerial())) {
-            controllerState = y.B(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.UPDATE_FIRMWARE).build());
+            controllerState = Single.just(
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.UPDATE_FIRMWARE).build());
         } else {
-            a_2.a("Controller available local. Showing online " + it.pKDevice);
-            controllerState = y.B(
-                    new ControllerItemData.Builder(item).setColorStatus(ControllerStatus.ONLINE).build());
+            Timber.d("Controller available local. Showing online " + it.pKDevice);
+            controllerState = Single.just(
+                    new ControllerItemData.ControllerItemDataBuilder(item).setColorStatus(ControllerStatus2.ONLINE).build());
         }
         return controllerState;
     }
@@ -567,7 +567,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     detailsByDevice.put(it.pKDevice, it);
                 }
             } catch (IOException ex) {
-                a_2.c("Unable to deserialize controller details list: %s", ex.getMessage());
+                Timber.e("Unable to deserialize controller details list: %s", ex.getMessage());
                 persister.set(Persister.Keys.ControllerDetails, null);
             }
         }
@@ -589,13 +589,13 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                     }
                 }
             } catch (IOException ex) {
-                a_2.c("error interpreting error: " + error.getMessage() + " " + ex.getMessage());
+                Timber.e("error interpreting error: " + error.getMessage() + " " + ex.getMessage());
             }
         }
         return false;
     }
 
-    private void showConnecting(final c_2 disposable) throws Exception {
+    private void showConnecting(final Disposable disposable) throws Exception {
         presenterView.setSaveEnabled(true);
     }
 
@@ -603,7 +603,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         presenterView.setSaveEnabled(false);
     }
 
-    private void showSaving(final c_2 disposable) throws Exception {
+    private void showSaving(final Disposable disposable) throws Exception {
         presenterView.setSaveEnabled(true);
     }
 
@@ -696,24 +696,24 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         }
         // A failed remove is logged and treated as done, so the list is refreshed either way.
         addDisposable(controllerRepository.removeController(simpleController)
-                .B(schedulers.getNetwork())
-                .r(schedulers.getMain())
-                .t(error -> {
-                    a_2.a("Error remove controllers: %s", error.getMessage());
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
+                .onErrorComplete(error -> {
+                    Timber.d("Error remove controllers: %s", error.getMessage());
                     return false;
-                }).j(this::refreshControllers).x());
+                }).doFinally(this::refreshControllers).subscribe());
     }
 
     @Override
     public void disconnect() {
         addDisposable(controllerRepository.disconnectUnit()
-                .B(schedulers.getNetwork())
-                .r(schedulers.getMain())
-                .m(this::startLoading)
-                .j(this::finishLoading)
-                .k(this::handleLoadError)
-                .s()
-                .x());
+                .subscribeOn(schedulers.getNetwork())
+                .observeOn(schedulers.getMain())
+                .doOnSubscribe(this::startLoading)
+                .doFinally(this::finishLoading)
+                .doOnError(this::handleLoadError)
+                .onErrorComplete()
+                .subscribe());
     }
 
     @Override
@@ -731,13 +731,13 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         setDataActive(!isNma);
 
         // Only controllers shown as ONLINE are connected; tapping any other status does nothing.
-        if (data.colorStatus.equals(ControllerStatus.ONLINE)) {
+        if (data.colorStatus.equals(ControllerStatus2.ONLINE)) {
             addDisposable(controllerRepository.connectUnit(controller.pKDevice, details, isConfirmPromptDisconnectUnitShow)
-                    .r(g.a.e0.c.a_2.a())
-                    .m(this::showConnecting)
-                    .j(this::hideConnecting)
-                    .k(this::hideConnectingOnError)
-                    .z(() -> confirmConnect(isNma), error -> handleConnectError(data, controller, error)));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(this::showConnecting)
+                    .doFinally(this::hideConnecting)
+                    .doOnError(this::hideConnectingOnError)
+                    .subscribe(() -> confirmConnect(isNma), error -> handleConnectError(data, controller, error)));
         }
     }
 
@@ -745,8 +745,8 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * The map argument is not used; the items are built from simpleControllers and each one is
      * stored as it arrives.
      */
-    private c0 loadAllItems(Map<String, ControllerItemData> it) throws Exception {
-        return g.a.p.fromIterable(simpleControllers)
+    private SingleSource loadAllItems(Map<String, ControllerItemData> it) throws Exception {
+        return io.reactivex.Observable.fromIterable(simpleControllers)
                 .flatMap(this::loadControllerItem)
                 .map(new ControllerItemSaver(this))
                 .toList();
@@ -760,7 +760,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 DataCoreManager.SHOULD_SHOW_UNIT_3G_DIALOG = true;
                 presenterView.showControllerDetails(data, controller);
             } else {
-                a_2.a("connectToHub: handleError");
+                Timber.d("connectToHub: handleError");
                 showError(error);
             }
         }
@@ -803,20 +803,20 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     public void showConnectionError() {
         // Errors are printed and swallowed, so the hideSaving handler runs in both cases.
         addDisposable(dataRepository.disconnectUnit()
-                .m(this::showSaving)
-                .t(throwable -> {
+                .doOnSubscribe(this::showSaving)
+                .onErrorComplete(throwable -> {
                     throwable.printStackTrace();
                     return true;
                 })
-                .j(this::hideSaving)
-                .x());
+                .doFinally(this::hideSaving)
+                .subscribe());
     }
 
     private void hideConnectingOnError(Throwable throwable) throws Exception {
         presenterView.setSaveEnabled(false);
     }
 
-    private void showRefreshing(final c_2 disposable) throws Exception {
+    private void showRefreshing(final Disposable disposable) throws Exception {
         if (isStarted()) {
             presenterView.setEmptyVisible(true);
         }
@@ -848,7 +848,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     private void storeSimples(List<Controller.Simple> list) throws Exception {
-        a_2.a("Fetched controllers: %s", list);
+        Timber.d("Fetched controllers: %s", list);
         simpleControllers.clear();
         simpleControllers.addAll(list);
     }
@@ -873,14 +873,14 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
         for (Map.Entry<String, String> entry : locations.entrySet()) {
             ControllerItemData data = items.get(entry.getKey());
             if (data != null) {
-                items.put(entry.getKey(), new ControllerItemData.Builder(data).setTertiaryText(entry.getValue()).build());
+                items.put(entry.getKey(), new ControllerItemData.ControllerItemDataBuilder(data).setTertiaryText(entry.getValue()).build());
             }
         }
         return items;
     }
 
     static ControllerWeatherRequest.GetData logWeatherError(String pkDevice, Throwable error) {
-        a_2.e(error, "error on GetControllerWeatherLocationCase for %s", pkDevice);
+        Timber.e(error, "error on GetControllerWeatherLocationCase for %s", pkDevice);
         return null;
     }
 
@@ -889,7 +889,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     }
 
     // The location info only has to arrive; the status stays as checked.
-    static ControllerStatus keepStatus(ControllerStatus status, Pair<String, String> locationInfo) throws Exception {
+    static ControllerStatus2 keepStatus(ControllerStatus2 status, Pair<String, String> locationInfo) throws Exception {
         return status;
     }
 

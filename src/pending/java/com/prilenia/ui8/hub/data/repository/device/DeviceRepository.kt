@@ -3,11 +3,13 @@ package com.prilenia.ui8.hub.data.repository.device
 import android.annotation.SuppressLint
 import com.prilenia.core.DataCoreManager
 import com.prilenia.ui.device.icons.DeviceIconMapper
+import com.prilenia.ui.restrictions.CardStatusCalculator
+import com.prilenia.ui.restrictions.DeviceSettingExpander
 import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.ControllerRequests2
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.hub.util.rx.addTo
+import com.prilenia.ui8.controller.requests.RoomRepository
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -59,6 +61,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -101,7 +104,7 @@ class DeviceRepository(
     }
 
     override fun setDeviceState(deviceId: String, state: Boolean): Completable {
-        return deviceDataSource.setDeviceArmed(deviceId, state)
+        return deviceDataSource.setArmedSensor(deviceId, state)
             .ignoreElement()
             .doOnSubscribe { refreshDeviceId(deviceId) }
     }
@@ -302,7 +305,7 @@ class DeviceRepository(
             .onErrorReturn { false }
 
     fun saveDeviceSettingValue(settingId: String, value: Any?): Single<Boolean> =
-        deviceDataSource.saveDeviceSettingValue(settingId, value)
+        deviceDataSource.setDeviceSettingValue(settingId, value)
             .map { true }
             .onErrorReturn { false }
 
@@ -986,7 +989,7 @@ class DeviceRepository(
 
     @SuppressLint("CheckResult")
     private fun requestDeviceSettings(deviceId: String) {
-        deviceDataSource.deviceSettings(deviceId)
+        deviceDataSource.getDeviceSettings(deviceId)
             .map {
                 it.settings
             }

@@ -1,10 +1,10 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewModel> {
+public final class WifiPointDiffCallback implements DiffObservableList.Callback<WifiPointItemViewModel> {
     WifiPointDiffCallback() {
     }
 
@@ -12,10 +12,10 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      * Items are the same network when their ssid values are equal.
      */
     @Override
-    public boolean b(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+    public boolean areItemsTheSame(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;
     }
 
     /**
@@ -23,9 +23,9 @@ public final class WifiPointDiffCallback implements b_2.b_3<WifiPointItemViewMod
      * row.
      */
     @Override
-    public boolean a(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem.getSsidState(), newItem.getSsidState()) == true;
+    public boolean areContentsTheSame(WifiPointItemViewModel oldItem, WifiPointItemViewModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getSsidState(), newItem.getSsidState()) == true;
     }
 }

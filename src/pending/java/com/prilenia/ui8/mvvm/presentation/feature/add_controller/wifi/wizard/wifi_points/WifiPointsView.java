@@ -1,6 +1,6 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.viewmodel.SingleLiveEvent;
 import com.prilenia.ui8.markers.MarkerInterface;
@@ -13,22 +13,24 @@ import kotlin.Pair;
  */
 public interface WifiPointsView extends MarkerInterface {
 
-    SingleLiveEvent<Boolean> getSelectionEnabled();
+    SingleLiveEvent<Boolean> getCloseEvent();
 
-    w<Boolean> getIsLoading();
+    MutableLiveData<Boolean> getLoading();
 
-    SingleLiveEvent<Boolean> getConnectionRequested();
+    SingleLiveEvent<Boolean> getPasswordDialogEvent();
 
-    w<Boolean> getIsConnected();
+    SingleLiveEvent<Boolean> getForbiddenEvent();
 
-    SingleLiveEvent<WifiPointsViewModel.ConnectState> getNavigationEvent();
+    SingleLiveEvent<WifiPointsViewModel.ConnectState> getFailureEvent();
 
     /**
      * Holds the chosen network's credentials as a pair of strings.
      */
-    w<Pair<String, String>> getCredentials();
+    MutableLiveData<Pair<String, String>> getDeviceInfo();
 
-    SingleLiveEvent<Boolean> getConnectingFlag();
+    MutableLiveData<Boolean> getConnectBusy();
+
+    SingleLiveEvent<Boolean> getNotOnAtomApEvent();
 
     void openActivity(Class<?> clazz);
 
