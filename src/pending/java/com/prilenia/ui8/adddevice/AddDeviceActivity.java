@@ -12,7 +12,7 @@ import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ActivityDetailsPageBinding;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.ui8.adddevice.categories.CategoriesFragment;
-import com.prilenia.ui8.adddevice.devices.AddDeviceFragment;
+import com.prilenia.ui8.adddevice.wizard.AddDeviceFragment;
 import com.prilenia.ui8.adddevice.inclusion.steps.device.ip.ReportedIpDialog;
 import com.prilenia.ui8.adddevice.wizard2.SelectDeviceWizardDialog;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;

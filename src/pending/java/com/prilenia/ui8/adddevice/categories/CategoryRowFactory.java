@@ -33,7 +33,7 @@ public final class CategoryRowFactory {
   }
 
   private static String getModelName(StarterKitItem item) {
-    final String model = item.device.model;
+    final String model = item.starterKitDevice.model;
     return model == null
         ? Injection.provideContext().getString(R.string.ui7_device_unknown_manufacturer_model)
         : model.trim();
@@ -45,7 +45,7 @@ public final class CategoryRowFactory {
    * "Acme Plug" too.
    */
   private static String getDisplayName(StarterKitItem item) {
-    final StarterKitDevice device = item.device;
+    final StarterKitDevice device = item.starterKitDevice;
     String manufacturer = "";
     if (!TextUtils.isEmpty(device.manufacturer)) {
       manufacturer += device.manufacturer;

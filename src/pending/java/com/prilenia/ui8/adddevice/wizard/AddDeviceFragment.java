@@ -20,7 +20,6 @@ import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.items.DeviceCategoryItem;
 import com.prilenia.ui8.adddevice.model.DeviceListBindings;
-import com.prilenia.ui8.adddevice.devicelist.model.DeviceRowItem;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
 import com.prilenia.ui8.adddevice.tutorials.VideoTutorialsFragment;
 import com.lordemex.android.R;
@@ -46,9 +45,9 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   private BaseAddDeviceListBinding binding;
 
 
-  private DeviceRowItem createRowItem(DeviceItem item) {
+  private com.prilenia.ui8.adddevice.model.DeviceItem createRowItem(DeviceItem item) {
     KitDevice kitDevice = item.kitDevice;
-    return new DeviceRowItem(kitDevice.pkKitDevice, getModelName(kitDevice), getDeviceName(kitDevice), kitDevice.protocol, getViewModel());
+    return new com.prilenia.ui8.adddevice.model.DeviceItem(kitDevice.pkKitDevice, getModelName(kitDevice), getDeviceName(kitDevice), kitDevice.protocol, getViewModel());
   }
 
   /**
@@ -109,7 +108,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   public void showDevices(DiffCallbackBase.DiffResultHolder<DeviceItem> deviceItemDiffResultHolder) {
     // The adapter is only updated when both the diff and the items are present.
     if (deviceItemDiffResultHolder.result != null && deviceItemDiffResultHolder.items != null) {
-      List<DeviceRowItem> rows = (List) e_2.N(deviceItemDiffResultHolder.items)
+      List<com.prilenia.ui8.adddevice.model.DeviceItem> rows = (List) e_2.N(deviceItemDiffResultHolder.items)
           .W(this::createRowItem)
           .C(c -> c != null)
           .O0()

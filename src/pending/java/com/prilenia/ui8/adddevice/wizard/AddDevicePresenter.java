@@ -9,7 +9,6 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.prilenia.ui8.adddevice.WizardParameters;
-import com.prilenia.ui8.adddevice.devicelist.model.DeviceRowItem;
 import com.prilenia.ui8.adddevice.kit.AdditionalDevices;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
@@ -272,7 +271,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
   }
 
   @Override
-  public void handleValue(DeviceRowItem item) {
+  public void handleValue(com.prilenia.ui8.adddevice.model.DeviceItem item) {
     // Additional kits use wizard steps bundled with the app; every other device fetches its steps.
     boolean isAdditionalPlugin = AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), item.id);
     UseCase<HttpWizardSteps> useCase = isAdditionalPlugin ?

@@ -19,14 +19,13 @@ import com.prilenia.ui8.adddevice.viewmodels.LabelItemViewModel;
 import com.prilenia.ui8.adddevice.inclusion.step.StepItemHolder;
 import com.prilenia.ui8.adddevice.accesspoint.AccessPointsStepViewModel;
 import com.prilenia.ui8.adddevice.authorization.ButtonsStepViewModel;
-import com.prilenia.ui8.adddevice.inclusion.step.buttons.ButtonStepViewModel;
+import com.prilenia.ui8.adddevice.step.buttons.ButtonStepViewModel;
 import com.prilenia.ui8.adddevice.camera.form.CameraFormState;
 import com.prilenia.ui8.adddevice.discovery.DiscoveryViewModel;
 import com.prilenia.ui8.adddevice.install.InstallPresenter;
 import com.prilenia.ui8.adddevice.install.InstallView;
 import com.prilenia.ui8.adddevice.install.InstallViewModel;
 import com.prilenia.ui8.adddevice.selection.SelectionViewModel;
-import com.prilenia.ui8.adddevice.inclusion.step.template.Template9ViewModel;
 import com.prilenia.ui8.adddevice.inclusion.step.zwave.ZWaveViewModel;
 import com.prilenia.ui8.adddevice.kit.WizardStepTimeouts;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
@@ -98,7 +97,7 @@ public class WizardStepItemFactory {
             case 703:
                 return new ButtonStepViewModel(step, items, buttons);
             case 9:
-                return new Template9ViewModel(step, items, buttons);
+                return new com.prilenia.ui8.adddevice.template.ButtonStepViewModel(step, items, buttons);
             default:
                 return new ZWaveViewModel(step, items, buttons, step.isPairingStep);
         }
