@@ -6,7 +6,7 @@ import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub;
 import com.prilenia.ui8.adddevice.inclusion.step.BaseStepPresenter;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.platform.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
@@ -93,7 +93,7 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
         // On new firmware this only triggers the request; the URL itself comes back through the
         // WizardEvent broadcast set up in the constructor.
         if (ControllerUtils.isOnNewFirmware()) {
-            addDisposable(RxTransformersKt.applyIoMainCompletable(getDeviceNmaRepository().requestAuthorizationUrl()).z(() -> {},
+            addDisposable(RxTransformersKt.applyIoMainCompletable(getDeviceNmaRepository().getEcobeeAuthUrl()).z(() -> {},
                     Throwable::printStackTrace));
         } else {
             // Older firmware waits 10 seconds, then fetches the URL, retrying 3 seconds after each

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.adddevice.authorization;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.platform.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import e.a_2;
 

@@ -17,7 +17,7 @@ import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.viewmodel.AddDeviceCategoriesViewModel;
 import com.prilenia.ui8.adddevice.categories.viewmodel.BaseCategoryViewModel;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
-import com.prilenia.ui8.adddevice.ui.KitDevicesFragment;
+import com.prilenia.ui8.adddevice.ui.AddDeviceFragment;
 import com.prilenia.uipro.smartstart.SmartStartActivity;
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceActivity;
 import com.lordemex.android.R;
@@ -151,7 +151,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
 
   @Override
   public void showKitDevices(List<VideoUrlResponse> videos, List<KitDevice> kitDevices) {
-    Fragment fragment = KitDevicesFragment.newInstance(videos, kitDevices);
+    Fragment fragment = AddDeviceFragment.newInstance(videos, kitDevices);
     // The kit list is placed in the child container, which is then hidden but still takes its
     // space.
     getChildFragmentManager().m().s(binding.container.getId(), fragment).j();

@@ -23,7 +23,6 @@ import com.prilenia.databinding.SearchDeviceBinding;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
-import com.prilenia.ui8.adddevice.wizard.DeviceNameFormatter;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;
@@ -98,7 +97,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     private DeviceItem toDeviceItem(KitDevice kitDevice) {
         // The view model is passed as the item's click handler; each item only keeps a weak
         // reference to it.
-        return new DeviceItem(kitDevice.pkKitDevice, getDisplayModel(kitDevice), DeviceNameFormatter.getDeviceName(kitDevice), kitDevice.protocol, (ValueHandler) getViewModel());
+        return new DeviceItem(kitDevice.pkKitDevice, getDisplayModel(kitDevice), com.prilenia.ui8.adddevice.wizard.AddDeviceFragment.getDeviceName(kitDevice), kitDevice.protocol, (ValueHandler) getViewModel());
     }
 
     // Models containing '_' are looked up as localized strings, falling back to the raw model.

@@ -21,7 +21,6 @@ import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.items.DeviceCategoryItem;
 import com.prilenia.ui8.adddevice.model.DeviceListBindings;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
-import com.prilenia.ui8.adddevice.tutorials.VideoTutorialsFragment;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDevice;
@@ -180,7 +179,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
 
   @Override
   public void showVideoTutorials(List<VideoUrlResponse> videoTutorials, List<KitDevice> kitDevices) {
-    Fragment f = VideoTutorialsFragment.newInstance(videoTutorials, kitDevices);
+    Fragment f = com.prilenia.ui8.adddevice.ui.AddDeviceFragment.newInstance(videoTutorials, kitDevices);
     // The tutorials fragment replaces any earlier one in the container, but it stays invisible,
     // keeping its layout space.
     getChildFragmentManager().m().s(binding.tutorialsContainer.getId(), f).j();

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.adddevice.wizard.steps.template3;
 
-import com.prilenia.ui8.dashboard.data.devices.restrictions.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import e.a_2;
