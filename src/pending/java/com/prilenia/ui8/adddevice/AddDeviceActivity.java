@@ -35,7 +35,7 @@ import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import java.util.Arrays;
 import java.util.List;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.b0;
 
 /**
@@ -52,7 +52,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
   /**
    * Holds the device-added subscription so onDestroy can dispose it with the activity.
    */
-  private b_2 disposables = new b_2();
+  private CompositeDisposabledisposables = new CompositeDisposable();
   private DeviceAdded deviceAdded;
   // Kits whose id is stored as the remote kit device when their wizard is opened.
   private final List<String> filteredKitIds =

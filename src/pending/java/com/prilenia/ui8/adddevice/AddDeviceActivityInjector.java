@@ -2,12 +2,12 @@ package com.prilenia.ui8.adddevice;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's wizard manager field, which onCreate needs before registering its listener.
  */
-public final class AddDeviceActivityInjector implements a_2<AddDeviceActivity> {
+public final class AddDeviceActivityInjector implements MembersInjector<AddDeviceActivity> {
     public static void injectComponent(AddDeviceActivity addDeviceActivity, WizardManager wizardManager) {
         addDeviceActivity.component = wizardManager;
     }

@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by the dependency graph to fill the presenter's public fields after
  * construction.
  */
-public final class UnitSettingsMembersInjector implements a_2<UnitSettingsPresenterImpl> {
+public final class UnitSettingsMembersInjector implements MembersInjector<UnitSettingsPresenterImpl> {
     public static void injectResources(UnitSettingsPresenterImpl instance, Resources resources) {
         instance.res = resources;
     }

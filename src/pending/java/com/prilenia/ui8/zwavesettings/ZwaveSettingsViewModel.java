@@ -74,7 +74,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         // The cached settings are discarded first so a reload after delete or reset fetches fresh
         // data rather than the old list.
         zwaveSettingsViewModel.deviceRepository.invalidateDeviceSettings();
-        g.a.p<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.getDeviceSettings(deviceId))
+        io.reactivex.Observable<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.getDeviceSettings(deviceId))
                 .map(list -> toParameterItems(zwaveSettingsViewModel, list))
                 .onErrorReturn(error -> emptyOnError(error));
         Intrinsics.checkNotNullExpressionValue(parameterItems, "deviceRepository.getDevi\u2026rorReturn { emptyList() }");

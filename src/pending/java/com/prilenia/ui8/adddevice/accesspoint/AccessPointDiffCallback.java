@@ -2,9 +2,9 @@ package com.prilenia.ui8.adddevice.accesspoint;
 
 import com.prilenia.core.viewmodel.CollectionUtils;
 
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
-public final class AccessPointDiffCallback implements b_2.b_3<AccessPointItem> {
+public final class AccessPointDiffCallback implements DiffObservableList.b_3<AccessPointItem> {
 
     AccessPointDiffCallback() {
     }

@@ -17,7 +17,7 @@ import com.lordemex.android.R;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Step holder with separate bindings for content items, buttons and the diffed access point list.
@@ -43,7 +43,7 @@ public final class AccessPointsStepViewModel extends StepItemHolder {
      * The adapter uses AccessPointDiffCallback to match rows by SSID and refresh them when
      * contents change.
      */
-    private final b_2<AccessPointItem> accessPointsAdapter = new b_2<>(new AccessPointDiffCallback());
+    private final DiffObservableList<AccessPointItem> accessPointsAdapter = new DiffObservableList<>(new AccessPointDiffCallback());
 
     public AccessPointsStepViewModel(BaseStepItem baseStepItem,
                                      List<? extends ItemViewModel> itemList,
@@ -66,7 +66,7 @@ public final class AccessPointsStepViewModel extends StepItemHolder {
         return items;
     }
 
-    public b_2<AccessPointItem> getAccessPointsAdapter() {
+    public DiffObservableList<AccessPointItem> getAccessPointsAdapter() {
         return accessPointsAdapter;
     }
 

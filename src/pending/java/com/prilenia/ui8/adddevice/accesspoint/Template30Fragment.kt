@@ -24,7 +24,7 @@ import com.lordemex.android.R
 import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.models.controller.AccessPoint
 import com.lordemex.data.utils.NetworkConnection
-import l.l_2
+import rx.Subscription
 
 /**
  * A wizard step fragment that shows a refreshable list of access points.
@@ -32,7 +32,7 @@ import l.l_2
 class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointListView, LocationPermissionView,
         PermissionGrantedCallback, WifiPasswordDialog.Listener, ConfirmListener {
     private lateinit var handlerPermission: LocationPermissionHelper
-    private var listSubscription: l_2? = null
+    private var listSubscription: Subscription? = null
     private var viewModel: Template30ViewModel? = null
     var passwordDialog: WifiPasswordDialog? = null
         private set

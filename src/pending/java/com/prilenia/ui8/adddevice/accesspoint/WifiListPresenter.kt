@@ -11,7 +11,7 @@ import com.lordemex.data.utils.RxJavaUtils
 import com.lordemex.domain.setup.HikVisionMacSource
 import com.lordemex.domain.setup.HikVisionWifiListSource
 import com.lordemex.domain.setup.WifiSsidSource
-import l.l_2
+import rx.Subscription
 
 /**
  * Fetch the access points list and react to its states.
@@ -26,7 +26,7 @@ class WifiListPresenter(
     AccessPointsView {
 
     private var accessPoints: List<AccessPoint> = listOf()
-    private var listSubscription: l_2? = null
+    private var listSubscription: Subscription? = null
     /**
      * refreshPending asks for the permission check to run again on the next start;
      * refreshRequested makes each later start reload the list.

@@ -22,7 +22,7 @@ import com.lordemex.domain.util.RxTransformersKt;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Rx subscriptions here are kept through addDisposable or left running on purpose, so
@@ -70,7 +70,7 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
                     }
 
                     // Blocks the broadcast thread until the first JWT token is emitted.
-                    String token = new CloudOperationsHandler(config).getJWTToken().subscribeOn(g.a.o0.a_2.c()).blockingFirst().getToken();
+                    String token = new CloudOperationsHandler(config).getJWTToken().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().getToken();
                     String env = Injection.provideContext().getString(R.string.environment);
                     view.showAuthorizationUrl(auth_url + "&UserToken=" + token + "&env=" + env);
                 }
@@ -98,9 +98,9 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
         } else {
             // Older firmware waits 10 seconds, then fetches the URL, retrying 3 seconds after each
             // failure.
-            addDisposable(g.a.p.timer(10L, TimeUnit.SECONDS)
+            addDisposable(io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
                     .subscribe(delay -> new EcobeeAuthUrlSource().execute()
-                            .m0(fluentStream -> fluentStream.H((l.n.f_2<Throwable, e_2>) throwable -> e_2.K0(3L, TimeUnit.SECONDS)))
+                            .m0(fluentStream -> fluentStream.H((rx.functions.Func1<Throwable, Observable>) throwable -> Observable.timer(3L, TimeUnit.SECONDS)))
                             .v0((AuthorizationUrl authorizationUrl) -> {
                                 // Stored even when the view is not started, so the latest value is
                                 // kept.

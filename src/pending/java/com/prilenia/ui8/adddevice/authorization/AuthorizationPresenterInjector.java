@@ -3,12 +3,12 @@ package com.prilenia.ui8.adddevice.authorization;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field injectors that write straight into the public fields of the presenter.
  */
-public final class AuthorizationPresenterInjector implements a_2<AuthorizationPresenter> {
+public final class AuthorizationPresenterInjector implements MembersInjector<AuthorizationPresenter> {
   public static void injectBroadcastApp(AuthorizationPresenter instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

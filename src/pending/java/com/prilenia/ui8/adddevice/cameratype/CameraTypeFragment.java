@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.cameratype;
 
 import static java.util.Collections.emptyList;
 import static java.util.Objects.nonNull;
-import static l.e_2.N;
+import static rx.Observable.N;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import static com.lordemex.data.utils.RxUtils.applySchedulers;
 import static java.util.Collections.emptyList;
 import static java.util.Objects.isNull;
 import static java.util.Objects.nonNull;
-import static l.e_2.N;
+import static rx.Observable.N;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;

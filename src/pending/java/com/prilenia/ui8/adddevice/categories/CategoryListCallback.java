@@ -2,12 +2,12 @@ package com.prilenia.ui8.adddevice.categories;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Adds the presenter's special rows to the category list and passes the same list on.
  */
-public final class CategoryListCallback implements f_2 {
+public final class CategoryListCallback implements Func1{
     public final CategoriesPresenter2 presenter;
 
     public CategoryListCallback(CategoriesPresenter2 presenter) {

@@ -8,8 +8,8 @@ import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded;
 
-import g.a.e0.c.a_2;
-import g.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,10 +48,10 @@ public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> im
     private void subscribeToDeviceEvents() {
         if (ControllerUtils.isOnNewFirmware()) {
             addDisposable(repository.observeDevices()
-                    .r(a_2.a())
+                    .r(AndroidSchedulers.mainThread())
                     .C(5000, TimeUnit.MILLISECONDS)
                     .w(errors -> errors.G(
-                            error -> g_2.x0(5000, TimeUnit.MILLISECONDS)))
+                            error -> Flowable.x0(5000, TimeUnit.MILLISECONDS)))
                     .v(stream -> stream.s(5000, TimeUnit.MILLISECONDS))
                     .z(() -> {
                     }, Throwable::printStackTrace));

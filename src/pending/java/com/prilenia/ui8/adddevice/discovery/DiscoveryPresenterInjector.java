@@ -2,9 +2,9 @@ package com.prilenia.ui8.adddevice.discovery;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class DiscoveryPresenterInjector implements a_2<DiscoveryPresenter> {
+public final class DiscoveryPresenterInjector implements MembersInjector<DiscoveryPresenter> {
 
     /**
      * Assigns the field directly; it is called from injection so the presenter can use the source

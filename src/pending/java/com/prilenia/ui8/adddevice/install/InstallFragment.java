@@ -40,7 +40,7 @@ public class InstallFragment extends BaseStepFragment<InstallView> implements In
     public void setInstallButtonsEnabled(boolean enable) {
         // Only a button whose first command is INSTALL_PLUGIN is toggled; the first command is
         // read with get(0), so a button with an empty command list throws here.
-        l.e_2.N(viewModel.buttons)
+        rx.Observable.from(viewModel.buttons)
                 .C(buttonItemViewModel -> buttonItemViewModel.button.buttonCommand.get(0).commandType
                         .equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN))
                 .u0(ivm -> {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Reads the device kits bundled with the app that are offered on top of the ones the controller
@@ -40,7 +40,7 @@ public class AdditionalDevices {
       try {
         devicesList = Json.get().fromJson(bytes, KitDevicesList.class);
       } catch (IOException e) {
-        a_2.c("error parsing additional plugins kit device: %s", e.getMessage());
+        Timber.e("error parsing additional plugins kit device: %s", e.getMessage());
       }
     }
     // A resource that is missing or fails to parse gives an empty list rather than null.
@@ -69,7 +69,7 @@ public class AdditionalDevices {
       try {
         parseData = Json.get().fromJson(bytes, HttpWizardSteps.class);
       } catch (IOException e) {
-        a_2.c("error parsing additional plugins wizard parameters: %s", e.getMessage());
+        Timber.e("error parsing additional plugins wizard parameters: %s", e.getMessage());
       }
     }
     return parseData;

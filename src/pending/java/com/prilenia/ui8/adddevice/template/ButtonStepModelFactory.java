@@ -12,7 +12,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ste
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public final class ButtonStepModelFactory extends WizardStepItemFactory
 {
@@ -21,7 +21,7 @@ public final class ButtonStepModelFactory extends WizardStepItemFactory
      * order of stepItem.step.buttons is kept.
      */
     private static List<ButtonItemViewModel> buildButtons(Context context, BaseStepItem stepItem, ValueHandler<KitButton> handler, ValueHandler<KitButton> handler2) {
-        return e_2.N(stepItem.step.buttons).W(kitButton->{
+        return Observable.from(stepItem.step.buttons).W(kitButton->{
             ValueHandler<KitButton> buttonHandler;
             if(!WizardStepItemFactory.isGatewayInclude(kitButton))
                 buttonHandler = handler2;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implements AddDeviceNavigator {
 
@@ -77,7 +77,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     }
 
     private List<DeviceItem> toDeviceItems(List<KitDevice> devices) {
-        return (List) e_2.N(devices).W(
+        return (List) Observable.from(devices).W(
                 this::toDeviceItem
         ).R0().M0().b();
     }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class DeviceCatalog {
 
-    private static e_2<List<StarterKitDevice>> fetchStarterKitDevices() {
+    private static Observable<List<StarterKitDevice>> fetchStarterKitDevices() {
         return Injection.provideController().getUserDataProvider().getStarterKits().
                 W(starterKits -> {
                     // Null or empty kit data maps to an empty list, so the merge below never sees
@@ -20,12 +20,12 @@ public class DeviceCatalog {
                         return Collections.emptyList();
                     }
                     final List<StarterKitDevice> devices = new ArrayList<>();
-                    e_2.N(starterKits).M(starterKit -> devices.addAll(starterKit.devices));
+                    Observable.from(starterKits).M(starterKit -> devices.addAll(starterKit.devices));
                     return devices;
                 });
     }
 
-    private static e_2<List<StarterKitDevice>> fetchExtraDevices() {
+    private static Observable<List<StarterKitDevice>> fetchExtraDevices() {
         return Injection.provideController().getUserDataProvider().getExtraDevices();
     }
 
@@ -33,8 +33,8 @@ public class DeviceCatalog {
      * Waits for both sources, then returns starter kit devices followed by extra devices;
      * duplicates are kept.
      */
-    public static e_2<List<StarterKitDevice> > getAvailableDevices() {
-        return e_2.d(fetchStarterKitDevices(), fetchExtraDevices(), (starterKitDevices, extraDevices) -> {
+    public static Observable<List<StarterKitDevice> > getAvailableDevices() {
+        return Observable.d(fetchStarterKitDevices(), fetchExtraDevices(), (starterKitDevices, extraDevices) -> {
             List<StarterKitDevice> merged = new ArrayList<>();
             merged.addAll(starterKitDevices);
             merged.addAll(extraDevices);

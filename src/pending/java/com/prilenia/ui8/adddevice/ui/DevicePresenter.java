@@ -21,9 +21,9 @@ import com.lordemex.domain.setup.WizardStepsSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Loads the selectable kit devices and opens the matching wizard when one is tapped.
@@ -100,7 +100,7 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
 
     private void loadCatalogDevices() {
         // Blocks on the catalog result before mapping, then copies each entry into a KitDevice.
-        e_2.N(DeviceCatalog.getAvailableDevices().M0().b()).W(
+        Observable.from(DeviceCatalog.getAvailableDevices().M0().b()).W(
                 d -> new KitDevice(d.pkKitDevice, d.manufacturer, d.model, d.name, d.pkDeviceWizardCategory, d.protocol, d.plugin, d.deviceFile)
         ).O0().e(RxUtils.applySchedulers()).v0(this::onKitDevicesLoaded, this::onLoadError);
     }
@@ -144,14 +144,14 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
 
     private void showLoadError(Throwable e) {
         showMessage(R.string.bad_data_packet);
-        a_2.d(e);
+        Timber.i(e);
     }
 
     // Keeps only devices that have a wizard category and do not use protocol "5".
     private void filterAndShowDevices(List<KitDevice> kitDevices) {
         if (isStarted()) {
             // A null input list becomes an empty result rather than an error.
-            List<KitDevice> filteredDevices = (List) e_2.T(kitDevices).H(e_2::N)
+            List<KitDevice> filteredDevices = (List) Observable.just(kitDevices).H(Observable::N)
                     .C(d -> d.pkDeviceWizardCategory != null)
                     .C(d -> !"5".equals(d.protocol))
                     .O0()

@@ -13,7 +13,7 @@ import com.lordemex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -62,7 +62,7 @@ public class DeviceSearchFilter implements Filterable {
                     List<DeviceItem> results = (List<DeviceItem>) filterResults.values;
                     // Cleared before refilling so the visible list is replaced, not appended to.
                     filteredDevices.clear();
-                    e_2.N(results).R0().u0(filteredDevices::addAll);
+                    Observable.from(results).R0().u0(filteredDevices::addAll);
                 }
             }
         };

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> implements WizardNavigator {
 
@@ -107,7 +107,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   public void showDevices(DiffCallbackBase.DiffResultHolder<DeviceItem> deviceItemDiffResultHolder) {
     // The adapter is only updated when both the diff and the items are present.
     if (deviceItemDiffResultHolder.result != null && deviceItemDiffResultHolder.items != null) {
-      List<com.prilenia.ui8.adddevice.model.DeviceItem> rows = (List) e_2.N(deviceItemDiffResultHolder.items)
+      List<com.prilenia.ui8.adddevice.model.DeviceItem> rows = (List) Observable.from(deviceItemDiffResultHolder.items)
           .W(this::createRowItem)
           .C(c -> c != null)
           .O0()

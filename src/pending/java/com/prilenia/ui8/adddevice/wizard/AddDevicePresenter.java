@@ -35,8 +35,8 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.p;
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Loads the kit devices for a single category, filters and sorts them, diffs them against the list
@@ -101,10 +101,10 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     return new DeviceItem(kitDevice, getIconBaseUrl(baseUrl));
   }
 
-  private e_2<KitDevice> filterDevices(KitDevice device) {
+  private Observable<KitDevice> filterDevices(KitDevice device) {
     // Keeps only devices that have a category, match this category, are not protocol "5", and are
     // not tagged kitdevice_1 or kitdevice_2.
-    return e_2.T(device)
+    return Observable.just(device)
         .C(kitDevice -> kitDevice.pkDeviceWizardCategory != null)
         .C(kitDevice -> matchesCategory(kitDevice))
         .C(kitDevice -> kitDevice.protocol == null || !kitDevice.protocol.equals("5"))
@@ -118,9 +118,9 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
    * Local assets build the image base URL without contacting the controller; otherwise it is
    * requested from the controller in the firmware language.
    */
-  private e_2<String> loadImageBaseUrl(String firmwareLanguage) {
+  private Observable<String> loadImageBaseUrl(String firmwareLanguage) {
     if (useLocalAssets) {
-      return e_2.T(DeviceWizardUrlHelper.getImageBaseUrl(environment, oemName, wizardVersion));
+      return Observable.just(DeviceWizardUrlHelper.getImageBaseUrl(environment, oemName, wizardVersion));
     }
     return Injection
         .provideController()
@@ -135,9 +135,9 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
       all.addAll(AdditionalDevices.loadAdditionalDevices());
     }
     // Null elements are dropped before filtering, and the result is sorted by display name.
-    return e_2.T(all)
+    return Observable.just(all)
         .q()
-        .H(e_2::N)
+        .H(Observable::N)
         .H(this::filterDevices)
         .W(kitDevice -> toItem(baseUrl, kitDevice))
         .O0()
@@ -166,7 +166,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
    * The protocol ordinals in the first half of the pair limit which wizard data is requested; the
    * second half is the image base URL.
    */
-  private e_2 loadDevices(p<List<String>, String> pair) {
+  private ObservableloadDevices(p<List<String>, String> pair) {
     return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.c(), useLocalAssets, false)
         .execute()
         .W(data -> buildItemsFromData(pair, data))
@@ -219,7 +219,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
 
   private void showError(Throwable throwable) {
     showMessage(R.string.bad_data_packet);
-    a_2.d(throwable);
+    Timber.i(throwable);
   }
 
   private void showDeviceList(DiffCallbackBase.DiffResultHolder<DeviceItem> items) {
@@ -240,7 +240,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     }
     if (isStarted()) {
       view.showDevices(items);
-      view.showVideoTutorials(videoTutorials, (List) e_2.N(currentItems).W(deviceItem -> deviceItem.kitDevice).O0().M0().b());
+      view.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).W(deviceItem -> deviceItem.kitDevice).O0().M0().b());
     }
   }
 
@@ -256,9 +256,8 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     showProgressBar(true);
     // Combines the latest device protocols with the image base URL, then loads the devices again
     // each time the protocols change.
-    addSubscription(e_2.Y0(f.a.a.a.e_2
-        .a(unitRepository.getDeviceProtocols().a0(), g.a.a_2.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
-      List<String> protocolFilter = (List) e_2.N(deviceProtocolEnums)
+    addSubscription(Observable.Y0(hu.akarnokd.rxjava.interop.RxJavaInterop.a(unitRepository.getDeviceProtocols().a0(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
+      List<String> protocolFilter = (List) Observable.from(deviceProtocolEnums)
           .W(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
           .O0()
           .M0()

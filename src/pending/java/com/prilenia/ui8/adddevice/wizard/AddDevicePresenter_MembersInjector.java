@@ -2,12 +2,12 @@ package com.prilenia.ui8.adddevice.wizard;
 
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected repository directly on the presenter's package-private field.
  */
-public final class AddDevicePresenter_MembersInjector implements a_2<AddDevicePresenter> {
+public final class AddDevicePresenter_MembersInjector implements MembersInjector<AddDevicePresenter> {
   public static void injectUnitRepository(AddDevicePresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;
   }

@@ -11,8 +11,8 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.setup.PreloadedStepsSource;
 import com.lordemex.domain.setup.WizardStepsSource;
 
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Loads wizard steps for one kit device and turns them into at most two displayable steps.
@@ -49,7 +49,7 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 			// delivery happens on the UI thread.
 			HttpWizardSteps loadWizardSteps = AdditionalDevices.loadWizardSteps(parameters.kitId);
 
-			e_2<WizardStepPair> get = new PreloadedStepsSource(loadWizardSteps)
+			Observable<WizardStepPair> get = new PreloadedStepsSource(loadWizardSteps)
 					.execute()
 					.W(this::onStepsLoaded)
 					.e(RxUtils.applySchedulers());
@@ -66,7 +66,7 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 			String wizardName = String.valueOf(parameters.protocol.getProtocolOrdinal());
 			boolean isNewFirmware = ControllerUtils.isOnNewFirmware();
 
-			e_2<WizardStepPair> get = new WizardStepsSource(kitId, oemName, language, environment, wizardVersion, wizardName, isNewFirmware)
+			Observable<WizardStepPair> get = new WizardStepsSource(kitId, oemName, language, environment, wizardVersion, wizardName, isNewFirmware)
 					.execute()
 					.W(this::onStepsFetched)
 					.e(RxUtils.applySchedulers());
@@ -125,7 +125,7 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 	private void showError(Throwable error) {
 		// The user sees one generic bad-data message for any failure, local or remote.
 		showMessage(R.string.bad_data_packet);
-		a_2.d(error);
+		Timber.i(error);
 		error.printStackTrace();
 	}
 

@@ -266,7 +266,7 @@ public final class DeviceMmsRepository extends BaseRepository implements DeviceR
         List<DeviceWithStaticData> devices = devicesSubject.getValue();
         // The device list is captured before the rooms load, so a list that arrives meanwhile is
         // overwritten by the patched snapshot.
-        new CurrentUserDataLoader().load().W(data -> roomsOf(data)).A0(1).b0(l.s.a_2.c()).v0(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
+        new CurrentUserDataLoader().load().W(data -> roomsOf(data)).A0(1).b0(rx.schedulers.Schedulers.io()).v0(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
     }
 
     /**

@@ -5,8 +5,8 @@ import com.prilenia.ui8.p1.data.source.mms.room.RoomMmsDataSource;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import g.a.p;
-import g.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,26 +21,26 @@ public class RoomRepositoryImpl extends RepositoryBase implements RoomRepository
     }
 
     @Override // com.lordemex.domain.repositories.base.RoomRepository
-    public p<List<Room>> getRooms() {
+    public Observable<List<Room>> getRooms() {
         // distinctUntilChanged suppresses an emission equal to the one before it, so subscribers
         // only see changed room lists.
-        p<List<Room>> rooms = this.roomDataSource.getRooms().distinctUntilChanged();
+        Observable<List<Room>> rooms = this.roomDataSource.getRooms().distinctUntilChanged();
         return rooms;
     }
 
     @Override // com.lordemex.domain.repositories.base.RoomRepository
-    public y<Boolean> deleteRoom(String id) {
+    public Single<Boolean> deleteRoom(String id) {
         return this.roomDataSource.deleteRoom(id);
     }
 
     @Override // com.lordemex.domain.repositories.base.RoomRepository
-    public y<Boolean> renameRoom(String id, String name) {
+    public Single<Boolean> renameRoom(String id, String name) {
         // A rename goes through the data source's updateRoom with the same id and the new name.
         return this.roomDataSource.updateRoom(id, name);
     }
 
     @Override // com.lordemex.domain.repositories.base.RoomRepository
-    public y<Boolean> createRoom(String name) {
+    public Single<Boolean> createRoom(String name) {
         return this.roomDataSource.createRoom(name);
     }
 }

@@ -11,14 +11,14 @@ import com.lordemex.domain.scene.usecase.VisibleSceneDataLoader;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.b_2;
-import g.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.e0.t;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each write runs a new one-shot command. ignoreElements keeps only completion or error, so
@@ -28,27 +28,27 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
-    public b_2 runScene(String sceneId) {
-        b_2 completable = e_2.f(new RunSceneCommand(sceneId).execute()).ignoreElements();
+    public CompletablerunScene(String sceneId) {
+        Completablecompletable = RxJavaInterop.f(new RunSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
-    public b_2 deleteScene(String sceneId) {
-        b_2 completable = e_2.f(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
+    public CompletabledeleteScene(String sceneId) {
+        Completablecompletable = RxJavaInterop.f(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
-    public p<Boolean> isSceneEnabled() {
+    public Observable<Boolean> isSceneEnabled() {
         // Uses the default provided by the SceneRepository interface.
         return SceneRepository.DefaultImpls.isSceneEnabledDefault(this);
     }
 
     @Override
-    public b_2 createScene(HttpSceneData sceneData) {
+    public CompletablecreateScene(HttpSceneData sceneData) {
         // Creating a scene takes the same path as saving one.
         return saveScene(sceneData);
     }
@@ -60,25 +60,25 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
         if (scenes == null) {
             return null;
         }
-        return t.O0(scenes);
+        return CollectionsKt.O0(scenes);
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
-    public b_2 updateScene(HttpSceneData sceneData, boolean enabled) {
+    public CompletableupdateScene(HttpSceneData sceneData, boolean enabled) {
         // Only sceneData.scene reaches PauseSceneCommand. The enabled argument is not read here.
-        b_2 completable = e_2.f(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
+        Completablecompletable = RxJavaInterop.f(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 
     @Override
-    public p<List<HttpSceneData>> getSceneDataList() {
-        p sceneObservable = e_2.f(new VisibleSceneDataLoader().execute());
+    public Observable<List<HttpSceneData>> getSceneDataList() {
+        ObservablesceneObservable = RxJavaInterop.f(new VisibleSceneDataLoader().execute());
         return sceneObservable;
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
-    public b_2 saveScene(HttpSceneData sceneData) {
-        b_2 completable = e_2.f(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
+    public CompletablesaveScene(HttpSceneData sceneData) {
+        Completablecompletable = RxJavaInterop.f(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 }

@@ -148,7 +148,7 @@ public class PinCodesPresenter extends BasePresenter<PinCodesView> implements Pi
     }
 
     private void onLoadFailed(Throwable throwable) throws Exception {
-        m.a.a_2.c("Error load Pin codes");
+        timber.log.Timber.e("Error load Pin codes");
         showProgressBar(false);
     }
 

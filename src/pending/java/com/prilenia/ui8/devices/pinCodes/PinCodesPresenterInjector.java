@@ -4,13 +4,13 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for the presenter's package-private injected dependencies; each writes one field
  * directly.
  */
-public final class PinCodesPresenterInjector implements a_2<PinCodesPresenter> {
+public final class PinCodesPresenterInjector implements MembersInjector<PinCodesPresenter> {
 
     public static void setEventBus(PinCodesPresenter instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;

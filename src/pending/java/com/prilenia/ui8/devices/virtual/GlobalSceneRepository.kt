@@ -15,7 +15,7 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import m.a.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class GlobalSceneRepository : SceneRepository {
@@ -89,12 +89,12 @@ class GlobalSceneRepository : SceneRepository {
         .doOnDispose { onUnsubscribed() }
 
     private fun onSubscribed() {
-        a_2.a("onNewObserver")
+        Timber.d("onNewObserver")
         loadScenes()
     }
 
     private fun onUnsubscribed() {
-        a_2.a("onObserverLeft")
+        Timber.d("onObserverLeft")
     }
 
     @SuppressLint("CheckResult")
@@ -103,7 +103,7 @@ class GlobalSceneRepository : SceneRepository {
         GetAllGlobalScenes().getAll()
             .onErrorReturn { emptyList() }
             .subscribe { result ->
-                a_2.a("Scenes size: ${result.size}")
+                Timber.d("Scenes size: ${result.size}")
                 // The cached list is replaced before emitting, so getHttpScenes and status updates
                 // work on the newest list.
                 scenes = result

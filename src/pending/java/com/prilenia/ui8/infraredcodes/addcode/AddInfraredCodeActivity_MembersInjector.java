@@ -1,8 +1,8 @@
 package com.prilenia.ui8.infraredcodes.addcode;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class AddInfraredCodeActivity_MembersInjector implements a_2<AddInfraredCodeActivity> {
+public final class AddInfraredCodeActivity_MembersInjector implements MembersInjector<AddInfraredCodeActivity> {
   /**
    * Sets the factory field directly, so it must run before the activity first uses
    * viewModelFactory.

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds AddInfraredCodeViewModel from three providers, resolving each dependency at the moment
  * get is called rather than at construction.
  */
-public final class AddInfraredCodeViewModel_Factory implements c_2<AddInfraredCodeViewModel> {
+public final class AddInfraredCodeViewModel_Factory implements Factory<AddInfraredCodeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<BroadcastManager> repositoryProvider;

@@ -1,8 +1,8 @@
 package com.prilenia.ui8.infraredcodes.codeslist;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class InfraredCodesActivity_MembersInjector implements a_2<InfraredCodesActivity> {
+public final class InfraredCodesActivity_MembersInjector implements MembersInjector<InfraredCodesActivity> {
   /**
    * Assigns the list screen's factory; it must run before the activity first reads
    * viewModelFactory.

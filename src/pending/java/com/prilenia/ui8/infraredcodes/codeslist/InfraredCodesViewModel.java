@@ -2,7 +2,7 @@ package com.prilenia.ui8.infraredcodes.codeslist;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -51,8 +51,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     private final SingleLiveEvent<BroadlinkCodesList> codesListEvent;
     private final SingleLiveEvent<Pair<BroadlinkCode, BroadlinkCodesList>> editCodeEvent;
     private final SingleLiveEvent<String> deleteCodeEvent;
-    private w<List<InfraredCodesAdapter.InfraredCodeViewData>> codeItems;
-    private final w<Pair<String, BroadlinkCodesList>> codeTypeSelection;
+    private MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> codeItems;
+    private final MutableLiveData<Pair<String, BroadlinkCodesList>> codeTypeSelection;
 
     public InfraredCodesViewModel(Application application, ControllerRequests2 deviceNmaDataSource, BroadlinkCodesListLoader getBroadlinkCodesListUseCase, BroadcastManager broadcastApp) {
         super(application);
@@ -74,8 +74,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.codesListEvent = new SingleLiveEvent<>();
         this.editCodeEvent = new SingleLiveEvent<>();
         this.deleteCodeEvent = new SingleLiveEvent<>();
-        this.codeItems = new w<>();
-        this.codeTypeSelection = new w<>();
+        this.codeItems = new MutableLiveData<>();
+        this.codeTypeSelection = new MutableLiveData<>();
         // Starts as an empty list so publishCodes, editCode and the IR/RF choice never see a null
         // codesList before loading finishes.
         this.codesList = new BroadlinkCodesList(MapsKt.emptyMap());
@@ -159,7 +159,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     public final void deleteCodeById(final String codeId) {
         // The request carries only the id and leaves the other code fields null; loading is
         // cleared whether it succeeds or fails.
-        g.a.p doFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
+        io.reactivex.ObservabledoFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
         final class RemoveCodeSubscriber extends Lambda<Unit> implements Function1<Boolean, Unit> {
             public RemoveCodeSubscriber() {
                 super(1);
@@ -176,7 +176,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
              * checked, so any success value drops the row.
              */
             public final void handleResult(Boolean it) {
-                w<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
+                MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
                 List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().f();
                 ArrayList<InfraredCodesAdapter.InfraredCodeViewData> remaining;
                 // With no list shown yet, null is posted and the list stays empty.
@@ -215,7 +215,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         return this.codesListEvent;
     }
 
-    public final w<List<InfraredCodesAdapter.InfraredCodeViewData>> getCodeItems() {
+    public final MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> getCodeItems() {
         return this.codeItems;
     }
 
@@ -245,7 +245,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         return this.editCodeEvent;
     }
 
-    public final w<Pair<String, BroadlinkCodesList>> getCodeTypeSelection() {
+    public final MutableLiveData<Pair<String, BroadlinkCodesList>> getCodeTypeSelection() {
         return this.codeTypeSelection;
     }
 
@@ -283,7 +283,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.itemId = str;
         BroadlinkCodesListLoader broadlinkCodesListLoader = this.getBroadlinkCodesListUseCase;
         String str2 = deviceWithStaticData.getDevice().id;
-        g.a.p doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
+        io.reactivex.ObservabledoFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
         final class CodesListSubscriber extends Lambda<Unit> implements Function1<BroadlinkCodesList, Unit> {
             public CodesListSubscriber() {
                 super(1);

@@ -19,14 +19,14 @@ import com.lordemex.data.models.devices.pincodes.PinCode;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Dialog-styled editor for creating or editing a pin code and choosing its devices.
  */
 public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActions> implements PinCodeEditorView {
 
-    private l_2 devicesSubscription;
+    private SubscriptiondevicesSubscription;
     private PinCodeEditorViewModel viewModel = new PinCodeEditorViewModel();
 
     public static PinCodeEditorFragment newInstance(PinCode pinCode, List<DevicePinManagementModel> deviceModels) {

@@ -8,7 +8,7 @@ import com.prilenia.core.viewmodel.CollectionUtils;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Bindable state of the editor dialog.
@@ -20,7 +20,7 @@ public class PinCodeEditorViewModel {
     public final ObservableField<String> name = new ObservableField<>("");
     public final ObservableField<String> pinCodeValue = new ObservableField<>("");
 
-    public final b_2<DeviceCheckItem> deviceItems = new b_2<>(new DiffUtil.ItemCallback<DeviceCheckItem>() {
+    public final DiffObservableList<DeviceCheckItem> deviceItems = new DiffObservableList<>(new DiffUtil.ItemCallback<DeviceCheckItem>() {
         @Override
         public boolean areItemsTheSame(DeviceCheckItem oldItem, DeviceCheckItem newItem) {
             // Selection is part of identity, so toggling a row makes it count as a different item

@@ -27,15 +27,15 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import l.l_2;
-import l.n.a_2;
+import rx.Subscription;
+import rx.functions.Action0;
 
 public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implements PinCodeListView, PinCodeEditorFragment.PinCodeListener {
 
     private PinCodeEditorFragment addPinDialog;
     private PinCodesBinding binding;
     private PinCodeListViewModel viewModel = new PinCodeListViewModel();
-    private l_2 subscription;
+    private Subscriptionsubscription;
 
     @Override
     protected PinCodeListActions createViewModel() {
@@ -51,7 +51,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
     }
 
     @Override
-    public void showDeleteConfirmation(a_2 callback) {
+    public void showDeleteConfirmation(Action0callback) {
         new MessageDisplay.MessageBuilder(getContext())
                 .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(R.string.ui7_deletePinConfirmation)
@@ -63,7 +63,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
                 .show();
     }
 
-    private void onDeleteDialogResult(a_2 callback, MessageDisplay.ButtonType buttonType) {
+    private void onDeleteDialogResult(Action0callback, MessageDisplay.ButtonType buttonType) {
         if(buttonType == MessageDisplay.ButtonType.POSITIVE) {
             // The "deleted" message is shown before the request is sent, so it appears even if the
             // delete later fails.

@@ -19,7 +19,7 @@ import com.lordemex.domain.pincodes.PinsAndDevicesLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Presenter for the pin code list. It keeps the last loaded pins and devices in data, so the list
@@ -27,7 +27,7 @@ import l.l_2;
  */
 public class PinCodeListPresenter extends BasePresenter<PinCodeListView> implements PinCodeListActions, StateHolder<PinCodeListPresenter.SavedState> {
 
-    private l_2 subscription;
+    private Subscriptionsubscription;
     private PinsAndDevicesManagementModel data = new PinsAndDevicesManagementModel();
 
     protected PinCodeListPresenter(PinCodeListView presenterView) {

@@ -6,7 +6,7 @@ import com.lordemex.data.models.devices.pincodes.PinCode;
 
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Operations the presenter can ask of the pin code list screen.
@@ -15,7 +15,7 @@ public interface PinCodeListView extends MainView {
     /**
      * The callback runs only when the user confirms.
      */
-    void showDeleteConfirmation(a_2 callback);
+    void showDeleteConfirmation(Action0callback);
 
     void showPinCodes(List<PinCode> pinCodes);
 

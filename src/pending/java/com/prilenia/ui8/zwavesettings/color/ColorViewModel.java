@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.color;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 
@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ColorViewModel extends BaseViewModel {
 
-    private final w<String> colorValue = new w<>();
+    private final MutableLiveData<String> colorValue = new MutableLiveData<>();
 
     public ColorViewModel(@NotNull Application application) {
         super(application);
     }
 
     @NotNull
-    public final w<String> getColorValue() {
+    public final MutableLiveData<String> getColorValue() {
         return colorValue;
     }
 

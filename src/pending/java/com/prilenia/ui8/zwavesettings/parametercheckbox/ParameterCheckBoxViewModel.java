@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.parametercheckbox;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ParameterCheckBoxViewModel extends BaseViewModel {
     private final DiffUtil.ItemCallback<ParameterCheckBoxItemViewData> diffCallback = new ParameterCheckBoxDiffCallback();
 
-    private final w<List<ParameterCheckBoxItemViewData>> items = new w(CollectionsKt.emptyList());
+    private final MutableLiveData<List<ParameterCheckBoxItemViewData>> items = new MutableLiveData(CollectionsKt.emptyList());
 
     private final List<String> getCheckedItemNames() {
         // The live value can be null after populateItems posts null, so null is treated as an
@@ -77,7 +77,7 @@ public final class ParameterCheckBoxViewModel extends BaseViewModel {
     }
 
     private final void populateItems(DeviceSetting setting) {
-        w<List<ParameterCheckBoxItemViewData>> liveItems = this.items;
+        MutableLiveData<List<ParameterCheckBoxItemViewData>> liveItems = this.items;
         // With no enum, null is posted, and the rest of this class treats that as an empty list.
         Map<String, Text> enumValues = setting.getEnum();
         List<ParameterCheckBoxItemViewData> newItems = null;
@@ -120,7 +120,7 @@ public final class ParameterCheckBoxViewModel extends BaseViewModel {
         itemViewData.getSelectedState().set(!itemViewData.getSelectedState().get());
     }
 
-    public final w<List<ParameterCheckBoxItemViewData>> getItems() {
+    public final MutableLiveData<List<ParameterCheckBoxItemViewData>> getItems() {
         return this.items;
     }
 

@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.slider;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.uipro.base.BaseViewModel;
 
@@ -12,26 +12,26 @@ import org.jetbrains.annotations.NotNull;
  * Holds the range ends and current value as text for data binding; all start unset.
  */
 public final class SliderViewModel extends BaseViewModel {
-    private final w<String> minValue = new w<>();
-    private final w<String> maxValue = new w<>();
-    private final w<String> currentValue = new w<>();
+    private final MutableLiveData<String> minValue = new MutableLiveData<>();
+    private final MutableLiveData<String> maxValue = new MutableLiveData<>();
+    private final MutableLiveData<String> currentValue = new MutableLiveData<>();
 
     public SliderViewModel(@NotNull Application application) {
         super(application);
     }
 
     @NotNull
-    public final w<String> getMinValue() {
+    public final MutableLiveData<String> getMinValue() {
         return minValue;
     }
 
     @NotNull
-    public final w<String> getMaxValue() {
+    public final MutableLiveData<String> getMaxValue() {
         return maxValue;
     }
 
     @NotNull
-    public final w<String> getCurrentValue() {
+    public final MutableLiveData<String> getCurrentValue() {
         return currentValue;
     }
 

@@ -3,7 +3,7 @@ package com.prilenia.ui8.zwavesettings.statusinfo;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -17,9 +17,9 @@ public final class StatusInfoViewModel extends BaseViewModel implements TitledSc
     /**
      * Starts as TRUE and is never changed here, so getLoading always reports true.
      */
-    private final w<Boolean> backPressed = new w(Boolean.TRUE);
-    private final w<Boolean> backPressedState = new w();
-    private final w<CharSequence> title = new w(getString(R.string.ui8_statuses));
+    private final MutableLiveData<Boolean> backPressed = new MutableLiveData(Boolean.TRUE);
+    private final MutableLiveData<Boolean> backPressedState = new MutableLiveData();
+    private final MutableLiveData<CharSequence> title = new MutableLiveData(getString(R.string.ui8_statuses));
 
     public StatusInfoViewModel(Application application) {
         super(application);
@@ -32,11 +32,11 @@ public final class StatusInfoViewModel extends BaseViewModel implements TitledSc
         setIsBackPressed(true);
     }
 
-    @Override public w<Boolean> getLoading() {
+    @Override public MutableLiveData<Boolean> getLoading() {
         return backPressed;
     }
 
-    @Override public w<CharSequence> getTitle() {
+    @Override public MutableLiveData<CharSequence> getTitle() {
         return title;
     }
 }

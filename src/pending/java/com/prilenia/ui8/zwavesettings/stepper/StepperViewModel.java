@@ -3,7 +3,7 @@ package com.prilenia.ui8.zwavesettings.stepper;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -20,9 +20,9 @@ public final class StepperViewModel extends BaseViewModel {
     private int minValue;
     private int step = 1;
 
-    private final w<String> title = new w<>();
-    private final w<String> description = new w<>();
-    private final w<String> hint = new w<>();
+    private final MutableLiveData<String> title = new MutableLiveData<>();
+    private final MutableLiveData<String> description = new MutableLiveData<>();
+    private final MutableLiveData<String> hint = new MutableLiveData<>();
     private final ObservableField<String> value = new ObservableField<>();
 
     public StepperViewModel(@NotNull Application application) {
@@ -30,12 +30,12 @@ public final class StepperViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final w<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return title;
     }
 
     @NotNull
-    public final w<String> getDescription() {
+    public final MutableLiveData<String> getDescription() {
         return description;
     }
 

@@ -207,7 +207,7 @@ public abstract class BaseStepPresenter<T extends StepView>
     protected void showLoadError(Throwable error) {
         if (isStarted())
             showMessage(R.string.bad_data_packet);
-        m.a.a_2.d(error);
+        timber.log.Timber.i(error);
         error.printStackTrace();
     }
 

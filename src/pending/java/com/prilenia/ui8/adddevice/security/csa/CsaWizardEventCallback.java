@@ -2,9 +2,9 @@ package com.prilenia.ui8.adddevice.security.csa;
 
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 
-import kotlin.i0.d.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CsaWizardEventCallback implements l_2 {
+public final class CsaWizardEventCallback implements Function1{
 
     public final CsaCodePresenter presenter;
 

@@ -1,8 +1,8 @@
 package com.prilenia.ui8.adddevice.wizard.parent;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class WizardParentErrorLogger implements f_2 {
+public final class WizardParentErrorLogger implements Func1{
     public static final WizardParentErrorLogger INSTANCE = new WizardParentErrorLogger();
 
     private WizardParentErrorLogger() {}

@@ -3,9 +3,9 @@ package com.prilenia.ui8.adddevice.wizard.parent;
 import com.google.firebase.perf.metrics.Trace;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 
-import kotlin.i0.d.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WizardParentEventHandler implements l_2 {
+public final class WizardParentEventHandler implements Function1{
     public final WizardParentPresenter presenter;
     public final Trace startTrace;
     public final Trace finishTrace;

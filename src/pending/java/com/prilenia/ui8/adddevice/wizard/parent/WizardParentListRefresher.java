@@ -2,9 +2,9 @@ package com.prilenia.ui8.adddevice.wizard.parent;
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class WizardParentListRefresher implements f_2 {
+public final class WizardParentListRefresher implements Func1{
     public static final WizardParentListRefresher INSTANCE = new WizardParentListRefresher();
 
     private WizardParentListRefresher() {}

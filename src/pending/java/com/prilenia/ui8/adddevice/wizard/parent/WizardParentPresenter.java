@@ -66,8 +66,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class WizardParentPresenter extends BasePresenter<WizardParentView2> implements WizardParentView,
         StateHolder<WizardParentPresenter.SavedState> {
@@ -87,7 +87,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private final Collection<BaseStepItem> steps = new ArrayList<>();
     private BaseStepItem currentStep;
 
-    private l_2 discoverySubscription;
+    private SubscriptiondiscoverySubscription;
 
     private int lastStepId = -1;
     private int pendingStepIndex = -1;
@@ -118,7 +118,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void handleError(final Throwable error) {
         presenterView.showMessageResource(R.string.bad_data_packet);
-        m.a.a_2.d(error);
+        timber.log.Timber.i(error);
         error.printStackTrace();
     }
 
@@ -390,7 +390,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      * an empty list when nothing passes the filter.
      */
     private List<BaseStepItem> buildStepItems(String kitID, Wizard wizard, String imageBaseUrl) {
-        return e_2.N(wizard.steps)
+        return Observable.from(wizard.steps)
                 .C(this::isStepAtOrAfterStart)
                 .W(step -> toStepItem(kitID, imageBaseUrl, step))
                 .O0()
@@ -492,7 +492,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      */
     private void cancelExclusion(final boolean isLoading) {
         addDisposable(wizardApi.stopExclude()
-                .G(g.a.e0.c.a_2.a())
+                .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Q(result -> onExcludeResult(isLoading, result), error -> onExcludeError(isLoading, error)));
     }
 
@@ -637,7 +637,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     /**
      * Sends CreatePluginDevice once the plugin is known to exist, and CreatePlugin otherwise.
      */
-    public e_2<Object> createPluginCommand(final String version) {
+    public Observable<Object> createPluginCommand(final String version) {
         String actionName = pluginCreated ? "CreatePluginDevice" : "CreatePlugin";
         return executeUseCase(new PluginInstallCommand(parameters.version, "urn:micasaverde-com:serviceId:HomeAutomationGateway1", actionName, version));
     }
@@ -935,7 +935,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             // action runs.
             addSubscription(
                     createPluginCommand(null)
-                            .m0(res -> res.H(fres -> e_2.K0(10, TimeUnit.SECONDS)))
+                            .m0(res -> res.H(fres -> Observable.timer(10, TimeUnit.SECONDS)))
                             .v0(
                                     obj -> onEcobeeInstalled(command, obj),
                                     Throwable::printStackTrace
@@ -959,7 +959,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         return null;
     }
 
-    private e_2<BaseStepItem> loadSteps(String baseImageUrl) {
+    private Observable<BaseStepItem> loadSteps(String baseImageUrl) {
         UseCase<HttpWizardSteps> source = AdditionalDevices.isAdditionalDevice(AdditionalDevices.getAdditionalDevices(), parameters.kitId)
                 ? new PreloadedStepsSource(AdditionalDevices.getWizardSteps(parameters.kitId))
                 : new WizardStepsSource(
@@ -1015,7 +1015,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             stepCount = wizard.countableSteps - 1;
         } else {
             stepLimit = wizard.deleteStep;
-            stepCount = (Integer) e_2.N(wizard.steps)
+            stepCount = (Integer) Observable.from(wizard.steps)
                     .C(this::isCountableStep)
                     .O0()
                     .W(List::size)
@@ -1200,7 +1200,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         addSubscription(
                 new CurrentUserDataLoader().execute()
                         .W(HttpUserData::getDevices)
-                        .H(e_2::N)
+                        .H(Observable::N)
                         .C(device -> device.id.equals(String.valueOf(childId)))
                         .a(HttpDevice.class)
                         .r()

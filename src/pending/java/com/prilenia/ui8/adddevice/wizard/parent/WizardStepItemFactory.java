@@ -53,7 +53,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
+
 
 /**
  * Builds step view models from wizard step data, choosing the view model class by the step's
@@ -112,7 +112,7 @@ public class WizardStepItemFactory {
             items.add(new LabelItemViewModel(ResourceUtils.resolveString(context, step.step.stepHeadline.langTag, step.step.stepHeadline.text)));
         }
         List<KitInlineNavigation> navigations = step.step.inlineNavigations;
-        items.addAll((Collection) e_2.N(step.pageItems)
+        items.addAll((Collection) rx.Observable.from(step.pageItems)
                 .W(p -> createInlineItem(context, p, navigations, installView, navigationListener))
                 .C(Objects::nonNull)
                 .O0()
@@ -168,7 +168,7 @@ public class WizardStepItemFactory {
 
     private static List<ButtonItemViewModel> createButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step) {
         // The filter keeps buttons for which isDeleteUnresponsive returns true.
-        return (List<ButtonItemViewModel>) e_2.N(step.step.buttons)
+        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
                 .C(WizardStepItemFactory::isDeleteUnresponsive)
                 .W(k -> createButton(context, valueHandler, k))
                 .O0()
@@ -177,7 +177,7 @@ public class WizardStepItemFactory {
     }
 
     private static List<ButtonItemViewModel> createInstallButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step, boolean disableSameStep) {
-        return (List<ButtonItemViewModel>) e_2.N(step.step.buttons)
+        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
                 .W(k -> {
                     ButtonItemViewModel button = createButton(context, valueHandler, k);
                     // Only the first command is checked; a button with no commands throws here.
@@ -224,7 +224,7 @@ public class WizardStepItemFactory {
      * an argument; buttons that fail this are removed.
      */
     private static boolean isDeleteUnresponsive(KitButton button) {
-        return (Boolean) e_2.N(button.buttonCommand)
+        return (Boolean) rx.Observable.from(button.buttonCommand)
                 .G(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                 .W(c -> {
@@ -281,7 +281,7 @@ public class WizardStepItemFactory {
      * True when at least one page item is a CheckBoxItem.
      */
     private static boolean hasCheckBoxes(BaseStepItem step) {
-        return (Boolean) e_2.N(step.pageItems)
+        return (Boolean) rx.Observable.from(step.pageItems)
                 .C(i -> i instanceof CheckBoxItem)
                 .O0()
                 .W(l -> l.size() > 0)

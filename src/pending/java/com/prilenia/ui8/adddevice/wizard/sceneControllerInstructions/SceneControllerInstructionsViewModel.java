@@ -2,21 +2,21 @@ package com.prilenia.ui8.adddevice.wizard.sceneControllerInstructions;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.e0;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 
-public final class SceneControllerInstructionsViewModel extends e0 {
-    private w<String> description = new w<>();
-    private w<Integer> imageId = new w<>();
+public final class SceneControllerInstructionsViewModel extends ViewModel{
+    private MutableLiveData<String> description = new MutableLiveData<>();
+    private MutableLiveData<Integer> imageId = new MutableLiveData<>();
 
-    public final w<String> getDescription() {
+    public final MutableLiveData<String> getDescription() {
         return this.description;
     }
 
-    public final w<Integer> getImageId() {
+    public final MutableLiveData<Integer> getImageId() {
         return this.imageId;
     }
 
@@ -45,9 +45,9 @@ public final class SceneControllerInstructionsViewModel extends e0 {
                 case 47005233:
                     if (!deviceTypeId.equals("19779")) return;
 
-                    w<Integer> wVar = this.imageId;
+                    MutableLiveData<Integer> wVar = this.imageId;
                     wVar.o(Integer.valueOf(R.drawable.multi_channel_instructions_1));
-                    w<String> wVar2 = this.description;
+                    MutableLiveData<String> wVar2 = this.description;
                     wVar2.o(resources.getString(R.string.ui7_program_shade_button_description));
                     return;
                 case 47713515:
@@ -57,9 +57,9 @@ public final class SceneControllerInstructionsViewModel extends e0 {
                 default:
                     return;
             }
-            w<Integer> wVar3 = this.imageId;
+            MutableLiveData<Integer> wVar3 = this.imageId;
             wVar3.o(Integer.valueOf(R.drawable.shade_button_location_image));
-            w<String> wVar4 = this.description;
+            MutableLiveData<String> wVar4 = this.description;
             wVar4.o(resources.getString(R.string.ui7_program_shade_basic_button_description));
             return;
         }
@@ -74,17 +74,17 @@ public final class SceneControllerInstructionsViewModel extends e0 {
             case 46917781:
                 if (!deviceTypeId.equals("16978")) return;
 
-                w<String> wVar5 = this.description;
+                MutableLiveData<String> wVar5 = this.description;
                 wVar5.o(resources.getString(R.string.ui7_basic_remote_instructions_description));
-                w<Integer> wVar6 = this.imageId;
+                MutableLiveData<Integer> wVar6 = this.imageId;
                 wVar6.o(Integer.valueOf(R.drawable.basic_remote_instructions));
                 return;
             case 47005233:
                 if (!deviceTypeId.equals("19779")) return;
 
-                w<String> wVar7 = this.description;
+                MutableLiveData<String> wVar7 = this.description;
                 wVar7.o(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
-                w<Integer> wVar8 = this.imageId;
+                MutableLiveData<Integer> wVar8 = this.imageId;
                 wVar8.o(Integer.valueOf(R.drawable.multi_channel_instructions));
                 return;
             case 47713515:
@@ -94,9 +94,9 @@ public final class SceneControllerInstructionsViewModel extends e0 {
             default:
                 return;
         }
-        w<String> wVar9 = this.description;
+        MutableLiveData<String> wVar9 = this.description;
         wVar9.o(resources.getString(R.string.ui7_small_remote_instructions_description));
-        w<Integer> wVar10 = this.imageId;
+        MutableLiveData<Integer> wVar10 = this.imageId;
         wVar10.o(Integer.valueOf(R.drawable.small_remote_instructions));
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.q;
 
 import java.util.ArrayList;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneControllerPagerAdapter extends q {
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -17,8 +17,8 @@ public final class SceneControllerPagerAdapter extends q {
     public SceneControllerPagerAdapter(FragmentManager fragmentManager, String deviceTypeId) {
         // The second argument 1 is the behaviour flag passed to the base adapter.
         super(fragmentManager, 1);
-        n_2.e(fragmentManager, "fm");
-        n_2.e(deviceTypeId, "deviceTypeId");
+        Intrinsics.e(fragmentManager, "fm");
+        Intrinsics.e(deviceTypeId, "deviceTypeId");
         SceneControllerInstructionsFactory.FragmentFactory fragmentFactory = SceneControllerInstructionsFactory.INSTANCE;
         this.fragments.add(fragmentFactory.create(0, deviceTypeId));
         this.fragments.add(fragmentFactory.create(1, deviceTypeId));
@@ -32,7 +32,7 @@ public final class SceneControllerPagerAdapter extends q {
     @Override
     public Fragment getItem(int index) {
         Object fragment = this.fragments.get(index);
-        n_2.d(fragment, "fragments[index]");
+        Intrinsics.d(fragment, "fragments[index]");
         return (Fragment) fragment;
     }
 }

@@ -2,9 +2,9 @@ package com.prilenia.ui8.devices.pinCodes.addPinCode;
 
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class AddPinCodeDialogPresenterInjector implements a_2<AddPinCodeDialogPresenter> {
+public final class AddPinCodeDialogPresenterInjector implements MembersInjector<AddPinCodeDialogPresenter> {
   public static void injectRepository(AddPinCodeDialogPresenter instance,
       PinCodeRepository repository) {
     instance.repository = repository;

@@ -423,7 +423,7 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
         super.onViewStarted();
         updateViewState();
         addDisposable(unitRepository.getCurrentTime()
-                .S(g.a.o0.a_2.c())
+                .S(io.reactivex.schedulers.Schedulers.io())
                 .Q((calendar) -> {
                     onTimeReceived(calendar);
                 }, Throwable::printStackTrace));

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Lists a PIN code's restrictions grouped into Daily then Weekly sections, and opens the add
@@ -266,7 +266,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     }
 
     @Override
-    public void showDeleteConfirmation(a_2 performDelete) {
+    public void showDeleteConfirmation(Action0performDelete) {
         new MessageDisplay.MessageBuilder(getContext())
                 .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(R.string.ui7_delete_pin_restriction_confirmation)

@@ -82,7 +82,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // The pin list is loaded only after the hub time has arrived, so restrictions are always
         // shown with the hub calendar.
         addDisposable(unitRepository.getCurrentTime()
-                .S(g.a.o0.a_2.c())
+                .S(io.reactivex.schedulers.Schedulers.io())
                 .Q(
                         now -> onCalendarSet(now),
                         Throwable::printStackTrace
@@ -120,7 +120,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
 
             PinCode convert = PinCode.convertToRequestModel("edit", pinCode);
 
-            final l.e_2<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
+            final rx.Observable<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
 
             addSubscription(observable.v0(this::handlePinDeleteResult, this::onDeleteError));
         }
@@ -156,7 +156,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     private void onRestrictionDeleted(PinCodeRestrictionModel restriction, String apiResult) throws Exception {
         lastTypeRestriction = restriction.getTypeRestriction();
 
-        l.e_2.K0(3, TimeUnit.SECONDS)
+        rx.Observable.timer(3, TimeUnit.SECONDS)
                 .u0(this::hideProgress);
     }
 
@@ -253,13 +253,13 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         onPinsAndDevicesLoaded(new PinsAndDevicesManagementModel());
     }
 
-    private l.e_2<PinsAndDevicesManagementModel> fetchPinsAndDevices() {
+    private rx.Observable<PinsAndDevicesManagementModel> fetchPinsAndDevices() {
         // Only the device "0" path with a named pin loads from the pin management center; every
         // other case yields an empty model, which leaves restrictions unchanged.
         if (deviceNumber.equalsIgnoreCase("0") && pinCode != null && pinCode.name != null) {
             return new PinManagementLoader().execute();
         } else {
-            return l.e_2.T(new PinsAndDevicesManagementModel());
+            return rx.Observable.just(new PinsAndDevicesManagementModel());
         }
     }
 
@@ -267,7 +267,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // Keeps the pins whose name matches, and adopts each one as pinCode, then flattens their
         // restriction lists. With several matches, the last one becomes pinCode.
         if (!managementModel.pinCodes.isEmpty() && !managementModel.devices.isEmpty()) {
-            restrictions = (List) l.e_2.N(managementModel.pinCodes)
+            restrictions = (List) rx.Observable.from(managementModel.pinCodes)
                     .C(this::matchesPinName)
                     .W(this::replacePinCode)
                     .M0()

@@ -5,12 +5,12 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's injected fields; each method writes one field on an existing instance.
  */
-public final class RestrictionsPinCodePresenterMembersInjector implements a_2<RestrictionsPinCodePresenter> {
+public final class RestrictionsPinCodePresenterMembersInjector implements MembersInjector<RestrictionsPinCodePresenter> {
 
   public static void injectSettings(RestrictionsPinCodePresenter instance,
       DeviceIconMapper restrictionsMapper) {

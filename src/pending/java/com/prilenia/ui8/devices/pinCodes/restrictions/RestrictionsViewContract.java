@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * View side of the restrictions screen, driven by the presenter.
@@ -18,7 +18,7 @@ public interface RestrictionsViewContract extends MainView {
     /**
      * performDelete is called only when the user confirms with the positive button.
      */
-    void showDeleteConfirmation(a_2 performDelete);
+    void showDeleteConfirmation(Action0performDelete);
     void showAddRestrictionDialog(String deviceNumber, PinCode pinCode, TimeZone localTimeZone);
     void setRefreshing(boolean refreshing);
 }

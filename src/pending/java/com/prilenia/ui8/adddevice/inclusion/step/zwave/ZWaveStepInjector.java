@@ -2,12 +2,12 @@ package com.prilenia.ui8.adddevice.inclusion.step.zwave;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the wizard manager on the presenter; it is not set at construction time.
  */
-public final class ZWaveStepInjector implements a_2<ZWaveStepPresenter> {
+public final class ZWaveStepInjector implements MembersInjector<ZWaveStepPresenter> {
     public static void injectRepository(ZWaveStepPresenter instance, WizardManager repository) {
         instance.wizardManager = repository;
     }

@@ -31,7 +31,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ste
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+
 
 public class Template3Fragment extends BaseStepFragment<Template3PresenterContract> implements Template3View {
 
@@ -70,7 +70,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setRooms(final List<Room> rooms, final int selectedIndex) {
 		if (viewModel != null) {
 			viewModel.nameItem.roomNames.clear();
-			viewModel.nameItem.roomNames.addAll(e_2.N(rooms)
+			viewModel.nameItem.roomNames.addAll(rx.Observable.from(rooms)
 					.W(this::roomName)
 					.O0()
 					.M0()

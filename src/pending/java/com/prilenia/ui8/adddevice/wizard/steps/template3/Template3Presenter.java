@@ -25,23 +25,23 @@ import com.lordemex.domain.camera.SetCameraChimeTarget;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.d_2;
-import g.a.f0.b_2;
-import g.a.h0.o;
-import g.a.p;
-import g.a.u;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
+import rx.Observable;
 
 public class Template3Presenter extends BaseStepPresenter<Template3View> implements Template3PresenterContract, StateHolder<Template3Presenter.SavedState> {
     private final List<Room> rooms = new ArrayList<>();
     private final boolean supportsRooms = PermissionChecker.hasAllBasicPermissions();
-    private final b_2 disposables5 = new b_2();
+    private final CompositeDisposabledisposables5 = new CompositeDisposable();
     RoomRepository repository5;
     DeviceRepository useCase;
     private boolean pendingButtonAction;
@@ -61,7 +61,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * Saves the chime option as a string against the setting id. a0() converts the result for use
      * inside flatMap.
      */
-    private u saveChimeType(Integer option, String id) throws Exception {
+    private ObservableSourcesaveChimeType(Integer option, String id) throws Exception {
         return useCase
                 .H0(id, option.toString()).a0();
     }
@@ -76,7 +76,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * the rest as an integer delay, defaulting to 500. A parsed value below 500 ends retrying by
      * rethrowing. Otherwise it waits a fixed 300 ms, whatever value was parsed.
      */
-    private o<g.a.g_2<Throwable>, k.a.a_2<?>> retryDelay() {
+    private Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<?>> retryDelay() {
         return errors -> errors.R(throwable -> {
             int delay = 500;
             if (throwable.getMessage() != null) {
@@ -86,7 +86,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
             if (delay < 500) {
                 throw new RuntimeException(throwable.getMessage());
             }
-            return e_2.K0(300L, TimeUnit.MILLISECONDS);
+            return Observable.timer(300L, TimeUnit.MILLISECONDS);
         });
     }
 
@@ -102,7 +102,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                     .flatMap(list -> {
                         for (DeviceSetting setting : list) {
                             if (setting.getLabel().text.equals("Chime type")) {
-                                return p.just(setting.get_id());
+                                return io.reactivex.Observable.just(setting.get_id());
                             }
                         }
                         // Reached only when no setting carries that label, which routes the chain
@@ -143,8 +143,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                     return result;
                 })
                 .onErrorReturn(t -> new ArrayList<>())
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         list -> showRooms(list),
                         e -> onRoomsLoadError(e)
@@ -156,7 +156,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * found. Index 0 is the null "no room" entry.
      */
     private static int indexOfRoom(Iterable<Room> rooms, Room room) {
-        return (int) e_2.N(rooms)
+        return (int) Observable.from(rooms)
                 .e(RxUtils.mapWithIndex())
                 .E(pair -> room != null && pair.first.id.equals(room.id))
                 .W(pair -> pair.second)
@@ -224,7 +224,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         showLoadError(throwable);
     }
 
-    private d_2 getRoomObservable() throws Exception {
+    private CompletableSourcegetRoomObservable() throws Exception {
         // With no room selected, the id "0" is sent.
         String roomId = selectedRoom == null ? "0" : selectedRoom.id;
         return repository.renameDevice(stepItem.detectedDeviceId, roomId);
@@ -295,7 +295,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     public void setText(String name) {
         showProgressBar(true);
         RxSubscriptionsKt.addTo(repository5.createRoom(name)
-                .S(g.a.o0.a_2.c())
+                .S(io.reactivex.schedulers.Schedulers.io())
                 .Q(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
     }
 
@@ -325,10 +325,10 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         // Order matters: optionally set the device state, then add the device, then assign the
         // room. Each stage retries under retryDelay. The room call is deferred so that
         // selectedRoom is read at subscription time.
-        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).w(retryDelay()) : g.a.b_2.e())
+        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).w(retryDelay()) : io.reactivex.Completable.complete())
                 .b(repository.addDevice(stepItem.detectedDeviceId, deviceName))
                 .w(retryDelay())
-                .b(g.a.b_2.h(() -> getRoomObservable()).w(retryDelay()))
+                .b(io.reactivex.Completable.defer(() -> getRoomObservable()).w(retryDelay()))
                 .z(
                         () -> onSaveComplete(button),
                         throwable -> onSaveError(throwable)

@@ -3,9 +3,9 @@ package com.prilenia.ui8.adddevice.wizard.steps.template3;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class Template3PresenterInjector implements a_2<Template3Presenter> {
+public final class Template3PresenterInjector implements MembersInjector<Template3Presenter> {
     /**
      * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
      * reads repository5.

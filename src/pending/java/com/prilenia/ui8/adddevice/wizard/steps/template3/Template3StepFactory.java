@@ -18,7 +18,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ste
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Builds view models for wizard steps; template 3 steps are assembled here and every other
@@ -95,7 +95,7 @@ public final class Template3StepFactory extends WizardStepItemFactory {
 	 * a mutable ArrayList so callers can add to it.
 	 */
 	private static List<ButtonItemViewModel> buildButtons(final Context context, final BaseStepItem stepItem, final ValueHandler<KitButton> nextHandler, final ValueHandler<KitButton> buttonHandler) {
-		return e_2.N(stepItem.step.buttons)
+		return Observable.from(stepItem.step.buttons)
 				.W(button -> createButton(context, !isExitWizard(button) ? buttonHandler : nextHandler, button))
 				.O0()
 				.M0()

@@ -1,8 +1,8 @@
 package com.prilenia.ui8.adddevice.wizard.steps.template3;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
-public final class TemplateErrorLogger implements f_2 {
+public final class TemplateErrorLogger implements Func1{
     public static final TemplateErrorLogger INSTANCE = new TemplateErrorLogger();
 
     private TemplateErrorLogger() {

@@ -28,7 +28,7 @@ import com.lordemex.domain.setup.CameraSnapshotStatusSource;
 import com.lordemex.domain.setup.CameraSnapshotUrlSource;
 import com.lordemex.domain.setup.LuStatusListSource;
 
-import g.a.e0.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter for the camera-pairing wizard step; it keeps looking for the new device until it is
@@ -47,10 +47,10 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     private final String initialValue = "0";
     private String deviceId;
     private List<String> pairedDeviceIds = new ArrayList();
-    private l_2 lookupSubscription;
+    private SubscriptionlookupSubscription;
     private final String stepNumber = "7";
     protected CountDownTimer countdownTimer;
-    private l_2 userDataSubscription;
+    private SubscriptionuserDataSubscription;
     private boolean lookupStarted;
     private String imageUrl;
     WizardManager cameraStatusSource;
@@ -142,9 +142,9 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     // delays between retries and repeats, so the search runs while the step is
                     // subscribed.
                     addDisposable(repository.findNewCameras()
-                            .r(a_2.a())
+                            .r(AndroidSchedulers.mainThread())
                             .C(10000, TimeUnit.MILLISECONDS)
-                            .w(error -> error.G(e -> g.a.g_2.x0(10000L, TimeUnit.MILLISECONDS)))
+                            .w(error -> error.G(e -> io.reactivex.Flowable.x0(10000L, TimeUnit.MILLISECONDS)))
                             .v(error -> error.s(10000L, TimeUnit.MILLISECONDS))
                             .z(() -> {
                             }, Throwable::printStackTrace));
@@ -166,9 +166,9 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     // Same repeating search as above, but keyed to one model with a 3 s timeout
                     // and 3 s delays.
                     addDisposable(repository.findCamerasByModel(deviceType)
-                            .r(a_2.a())
+                            .r(AndroidSchedulers.mainThread())
                             .C( 3000, TimeUnit.MILLISECONDS)
-                            .w(error -> error.G(e -> g.a.g_2.x0(3000L, TimeUnit.MILLISECONDS)))
+                            .w(error -> error.G(e -> io.reactivex.Flowable.x0(3000L, TimeUnit.MILLISECONDS)))
                             .v(error -> error.s(3000L, TimeUnit.MILLISECONDS))
                             .z(() -> {
                             }, Throwable::printStackTrace));
@@ -191,12 +191,12 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     // Retries up to 50 times, waiting 200 ms between attempts
-    private e_2 retryWithDelay(e_2 flow) {
+    private ObservableretryWithDelay(Observableflow) {
         // Each attempt index from 1 to 50 is paired with the error, and the next try waits 200 ms;
         // 50 tries take about 10 s of delay in all.
         return flow
-                .a1(e_2.i0(1, 50), new Template7RetryFunction(this))
-                .H(i -> e_2.K0(200L, TimeUnit.MILLISECONDS));
+                .a1(Observable.i0(1, 50), new Template7RetryFunction(this))
+                .H(i -> Observable.timer(200L, TimeUnit.MILLISECONDS));
     }
 
     private Integer shouldRetry(Throwable error, Integer currentRetry) {
@@ -215,7 +215,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // Loads user data and emits the first device whose id matches; the user data is reloaded
         // on each call.
         addSubscription(new CurrentUserDataLoader().execute().W(HttpUserData::getDevices)
-                .H(e_2::N)
+                .H(Observable::N)
                 .C(o -> o.id.equals(String.valueOf(deviceId)))
                 .a(HttpDevice.class)
                 .r()
@@ -255,7 +255,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     if (data) {
                         return new CameraSnapshotUrlSource(deviceId).execute();
                     } else {
-                        return e_2.T("");
+                        return Observable.just("");
                     }
                 })
                 .e(RxUtils.applySchedulers())

@@ -2,12 +2,12 @@ package com.prilenia.ui8.adddevice.wizard.steps.template7;
 
 import com.prilenia.ui8.management.WizardManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injection entry point that supplies the WizardManager used for device-added events.
  */
-public final class Template7PresenterMembersInjector implements a_2<Template7Presenter> {
+public final class Template7PresenterMembersInjector implements MembersInjector<Template7Presenter> {
     public static void injectNavigator(Template7Presenter instance, WizardManager wizardManager) {
         instance.cameraStatusSource = wizardManager;
     }

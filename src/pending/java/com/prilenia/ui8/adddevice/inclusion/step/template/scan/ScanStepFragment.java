@@ -20,8 +20,8 @@ import com.prilenia.ui8.utils.barcodescanner.BarcodeScanListener;
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanner;
 import com.lordemex.android.R;
 
-import l.n.a_2;
-import l.n.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Camera scanning screen; the id is confirmed in a dialog and then handed to the parent
@@ -43,7 +43,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
     }
 
     @Override
-    public void showTxIdConfirm(String scannedTx, b_2<String> onClick, a_2 onReScan) {
+    public void showTxIdConfirm(String scannedTx, Action1<String> onClick, Action0onReScan) {
         Context context = this.getContext();
         if(context == null)
             return;

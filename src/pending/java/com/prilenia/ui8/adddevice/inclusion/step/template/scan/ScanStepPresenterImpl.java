@@ -6,18 +6,18 @@ import com.prilenia.presenter.BasePresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import l.t.b_2;
+import rx.subjects.PublishSubject;
 
 public class ScanStepPresenterImpl extends BasePresenter<ScanStepView> implements ScanStepPresenter
 {
-    private final b_2<String> txIdSubject;
+    private final PublishSubject<String> txIdSubject;
 
     /**
      * Scans pass through a two-second time-based operator before the confirm dialog opens.
      */
     ScanStepPresenterImpl(ScanStepView scanStepView) {
         super(scanStepView);
-        this.txIdSubject = b_2.c1();
+        this.txIdSubject = PublishSubject.create();
         this.txIdSubject.D0(2L, TimeUnit.SECONDS).u0(this::processTxId);
     }
 

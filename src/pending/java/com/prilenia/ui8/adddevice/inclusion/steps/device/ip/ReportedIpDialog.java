@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.Con
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Lists the IPs the controller reports and lets the user pick one or enter one by hand.
@@ -155,7 +155,7 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 	}
 
 	private List<ReportedIpItem> toItems(Iterable<ControllerReportedIp> ips) {
-		return e_2.N(ips)
+		return Observable.from(ips)
 				.W(this::toItem)
 				.C(item -> item != null)
 				.O0()

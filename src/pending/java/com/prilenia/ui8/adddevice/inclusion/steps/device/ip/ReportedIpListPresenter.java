@@ -12,7 +12,7 @@ import com.lordemex.domain.setup.ControllerIpsSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Keeps the last delivered list so each load can be diffed against it.
@@ -68,7 +68,7 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 		if (isStarted()) {
 			presenterView.showLoading(true);
 		}
-		e_2<DiffCallbackBase.DiffResultHolder<ControllerReportedIp>> get = new ControllerIpsSource()
+		Observable<DiffCallbackBase.DiffResultHolder<ControllerReportedIp>> get = new ControllerIpsSource()
 				.execute()
 				.W(ReportedIpListPresenter::extractIps)
 				.W(this::computeDiff);

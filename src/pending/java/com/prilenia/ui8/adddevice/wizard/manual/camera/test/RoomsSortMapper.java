@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Maps a list of rooms to the same list sorted by name.
  */
-public final class RoomsSortMapper implements g.a.h0.o<List<Room>, List<Room>> {
+public final class RoomsSortMapper implements io.reactivex.functions.Function<List<Room>, List<Room>> {
 
     /**
      * A stateless singleton that is shared across subscriptions.

@@ -32,7 +32,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Screen for the manual camera wizard step; it forwards user input to the presenter from
@@ -107,7 +107,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     public void showRooms(List<Room> roomItems, int selectedIndex) {
         this.viewModel.roomPicker.dropdownItems.clear();
         // When roomItems is empty the fallback empty list is added, leaving the dropdown empty.
-        this.viewModel.roomPicker.dropdownItems.addAll((Collection) e_2.N(roomItems).W(this::roomName).O0().M0().c(Collections.emptyList()));
+        this.viewModel.roomPicker.dropdownItems.addAll((Collection) Observable.from(roomItems).W(this::roomName).O0().M0().c(Collections.emptyList()));
         this.viewModel.roomPicker.selectedIndex.set(selectedIndex);
     }
 

@@ -27,9 +27,9 @@ import com.lordemex.domain.setup.CreateCameraSource;
 import com.lordemex.domain.setup.ImageContentTypeSource;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
 
     RoomRepository roomRepository;
 
-    private final b_2 disposables4;
+    private final CompositeDisposabledisposables4;
 
     private final List<Room> rooms;
     private final List<KitDeviceVariable> kitDeviceVariables;
@@ -65,7 +65,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             WizardParameters parameters) {
         super(view);
 
-        disposables4 = new b_2();
+        disposables4 = new CompositeDisposable();
         rooms = new ArrayList<>();
         kitDeviceVariables = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             CameraKitDeviceVariablesSource camDeviceVarInteractor = new CameraKitDeviceVariablesSource();
             addSubscription(
                     camDeviceVarInteractor.execute()
-                            .W(kitDeviceVariablesList -> e_2.N(kitDeviceVariablesList.kitDeviceVariables)
+                            .W(kitDeviceVariablesList -> Observable.from(kitDeviceVariablesList.kitDeviceVariables)
                                     .C(kitDeviceVariable -> kitDeviceVariable.pkKitDevice.equals(parameters.kitId))
                                     .O0()
                                     .M0()
@@ -106,7 +106,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     /**
      * Creates the camera with the entered credentials and runs the given action on success.
      */
-    private void addCamera(l.n.a_2 onSuccessAction) {
+    private void addCamera(rx.functions.Action0onSuccessAction) {
         TestCameraCredentials cameraCredentials = presenterView.getCredentials();
         if (this.parameters != null) {
             // When no room is selected, including the "No Room" null entry, the room id "0" is
@@ -144,8 +144,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         RxSubscriptionsKt.addTo(roomRepository.getRooms()
                 .map(RoomsSortMapper.INSTANCE)
                 .onErrorReturn(throwable -> new ArrayList<>())
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRoomsLoaded), disposables4);
     }
 
@@ -153,7 +153,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
      * Returns the first variable matching the camera URL service and name, or null if none match.
      */
     private static KitDeviceVariable findCameraUrlVariable(Iterable<KitDeviceVariable> variables) {
-        return e_2.N(variables)
+        return Observable.from(variables)
                 .C(TestCameraPresenter::isCameraUrlVariable)
                 .g0(null)
                 .M0()
@@ -206,7 +206,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         }
     }
 
-    private e_2<Pair<String, Boolean>> fetchCameraInfo(String url) {
+    private Observable<Pair<String, Boolean>> fetchCameraInfo(String url) {
         return executeUseCase(new ImageContentTypeSource(url));
     }
 
@@ -239,7 +239,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     }
 
     private static void logError(Throwable t) {
-        m.a.a_2.d(t);
+        timber.log.Timber.i(t);
         t.printStackTrace();
     }
 
@@ -383,7 +383,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         this.selectedRoom = rooms.get(0);
         showProgressBar(true);
         RxSubscriptionsKt.addTo(roomRepository.createRoom(text)
-                .S(g.a.o0.a_2.c())
+                .S(io.reactivex.schedulers.Schedulers.io())
                 .Q(this::onRoomCreated, Throwable::printStackTrace), disposables4);
     }
 
