@@ -68,7 +68,7 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
         // Clear first so a repeated call replaces the list instead of appending to it.
         viewModel.items.clear();
         // A null device list gives an empty collection, so the list simply ends up empty.
-        final Collection<CameraTypeItem> items = N(devices).W(this::toItem).O0().M0().c(emptyList());
+        final Collection<CameraTypeItem> items = N(devices).map(this::toItem).toList().toBlocking().firstOrDefault(emptyList());
         viewModel.items.addAll(items);
     }
 

@@ -48,10 +48,10 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
     // Falls back to category id "80" when no security camera category is present
     private static String findCameraCategoryId(final HttpWizardData data) {
         return N(data.categories)
-                .C(category -> category.categoryCode.equalsIgnoreCase("DEVICE_WIZARD_SECURITY_CAMERAS"))
-                .W(category -> category.categoryId)
-                .M0()
-                .c("80");
+                .filter(category -> category.categoryCode.equalsIgnoreCase("DEVICE_WIZARD_SECURITY_CAMERAS"))
+                .map(category -> category.categoryId)
+                .toBlocking()
+                .firstOrDefault("80");
     }
 
     /**
@@ -67,7 +67,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
         if (nonNull(data.kitDevices)) {
             final String categoryId = findCameraCategoryId(data);
             // Devices without a name are dropped here so the sort below never meets a null name.
-            devices = N(data.kitDevices).C(device -> categoryId.equals(device.pkDeviceWizardCategory) && hasText(device.name)).O0().M0().c(emptyList());
+            devices = N(data.kitDevices).filter(device -> categoryId.equals(device.pkDeviceWizardCategory) && hasText(device.name)).toList().toBlocking().firstOrDefault(emptyList());
             Collections.sort(devices, DeviceNameComparator.INSTANCE);
         } else {
             devices = emptyList();
@@ -111,7 +111,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
         addSubscription(
             wizardDataSource.execute()
                 .e(applySchedulers())
-                .v0(this::onDevicesLoaded, this::onLoadError)
+                .subscribe(this::onDevicesLoaded, this::onLoadError)
         );
     }
 

@@ -41,9 +41,9 @@ public class InstallFragment extends BaseStepFragment<InstallView> implements In
         // Only a button whose first command is INSTALL_PLUGIN is toggled; the first command is
         // read with get(0), so a button with an empty command list throws here.
         rx.Observable.from(viewModel.buttons)
-                .C(buttonItemViewModel -> buttonItemViewModel.button.buttonCommand.get(0).commandType
+                .filter(buttonItemViewModel -> buttonItemViewModel.button.buttonCommand.get(0).commandType
                         .equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN))
-                .u0(ivm -> {
+                .subscribe(ivm -> {
                     // The background drawable follows the enabled state, so the button looks
                     // disabled when it cannot be tapped.
                     ivm.enabled.set(enable);

@@ -21,14 +21,14 @@ public final class ButtonStepModelFactory extends WizardStepItemFactory
      * order of stepItem.step.buttons is kept.
      */
     private static List<ButtonItemViewModel> buildButtons(Context context, BaseStepItem stepItem, ValueHandler<KitButton> handler, ValueHandler<KitButton> handler2) {
-        return Observable.from(stepItem.step.buttons).W(kitButton->{
+        return Observable.from(stepItem.step.buttons).map(kitButton->{
             ValueHandler<KitButton> buttonHandler;
             if(!WizardStepItemFactory.isGatewayInclude(kitButton))
                 buttonHandler = handler2;
             else
                 buttonHandler = handler;
             return WizardStepItemFactory.createButton(context, buttonHandler, kitButton);
-        }).O0().M0().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     public static ButtonStepViewModel create(Context context, BaseStepItem stepItem, ValueHandler<KitButton> handler, ValueHandler<KitButton> handler2) {

@@ -77,9 +77,9 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     }
 
     private List<DeviceItem> toDeviceItems(List<KitDevice> devices) {
-        return (List) Observable.from(devices).W(
+        return (List) Observable.from(devices).map(
                 this::toDeviceItem
-        ).R0().M0().b();
+        ).toSortedList().toBlocking().first();
     }
 
     /**
@@ -190,7 +190,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
                 ? activity.getSupportActionBar() : null;
         if (toolbar != null && supportActionBar != null) {
             // The toolbar's right inset is zeroed so the expanded search fills the bar.
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
     }
 
@@ -202,7 +202,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
         ActionBar supportActionBar = activity != null
                 ? activity.getSupportActionBar() : null;
         if (toolbar != null && (supportActionBar != null) && ((supportActionBar.j() & 2) != 0)) {
-            toolbar.H(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
+            toolbar.setContentInsetsAbsolute(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
         }
     }
 

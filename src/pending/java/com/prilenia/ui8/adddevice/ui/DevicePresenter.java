@@ -94,15 +94,15 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
                     isDefaultLocale);
         }
         addSubscription(executeUseCaseWithLoading(wizardStepsUseCase, true)
-                .W(AddDevicePresenter::hasWizards)
-                .v0(advanced -> openWizardForDevice(deviceType, advanced), this::showLoadError));
+                .map(AddDevicePresenter::hasWizards)
+                .subscribe(advanced -> openWizardForDevice(deviceType, advanced), this::showLoadError));
     }
 
     private void loadCatalogDevices() {
         // Blocks on the catalog result before mapping, then copies each entry into a KitDevice.
-        Observable.from(DeviceCatalog.getAvailableDevices().M0().b()).W(
+        Observable.from(DeviceCatalog.getAvailableDevices().toBlocking().first()).map(
                 d -> new KitDevice(d.pkKitDevice, d.manufacturer, d.model, d.name, d.pkDeviceWizardCategory, d.protocol, d.plugin, d.deviceFile)
-        ).O0().e(RxUtils.applySchedulers()).v0(this::onKitDevicesLoaded, this::onLoadError);
+        ).toList().compose(RxUtils.applySchedulers()).subscribe(this::onKitDevicesLoaded, this::onLoadError);
     }
 
     private void onKitDevicesLoaded(List<KitDevice> kitDevices) {
@@ -151,12 +151,12 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     private void filterAndShowDevices(List<KitDevice> kitDevices) {
         if (isStarted()) {
             // A null input list becomes an empty result rather than an error.
-            List<KitDevice> filteredDevices = (List) Observable.just(kitDevices).H(Observable::N)
-                    .C(d -> d.pkDeviceWizardCategory != null)
-                    .C(d -> !"5".equals(d.protocol))
-                    .O0()
-                    .M0()
-                    .c(new ArrayList<>());
+            List<KitDevice> filteredDevices = (List) Observable.just(kitDevices).flatMap(Observable::from)
+                    .filter(d -> d.pkDeviceWizardCategory != null)
+                    .filter(d -> !"5".equals(d.protocol))
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
             // The cached list is replaced so later lookups in openWizardForDevice see the same
             // devices that were shown; it must be mutable.
             this.kitDevices.clear();

@@ -62,7 +62,7 @@ public class DeviceSearchFilter implements Filterable {
                     List<DeviceItem> results = (List<DeviceItem>) filterResults.values;
                     // Cleared before refilling so the visible list is replaced, not appended to.
                     filteredDevices.clear();
-                    Observable.from(results).R0().u0(filteredDevices::addAll);
+                    Observable.from(results).toSortedList().subscribe(filteredDevices::addAll);
                 }
             }
         };

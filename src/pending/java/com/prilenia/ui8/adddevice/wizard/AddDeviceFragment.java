@@ -108,11 +108,11 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
     // The adapter is only updated when both the diff and the items are present.
     if (deviceItemDiffResultHolder.result != null && deviceItemDiffResultHolder.items != null) {
       List<com.prilenia.ui8.adddevice.model.DeviceItem> rows = (List) Observable.from(deviceItemDiffResultHolder.items)
-          .W(this::createRowItem)
-          .C(c -> c != null)
-          .O0()
-          .M0()
-          .b();
+          .map(this::createRowItem)
+          .filter(c -> c != null)
+          .toList()
+          .toBlocking()
+          .first();
       adapter.adapter.s(rows, deviceItemDiffResultHolder.result);
     }
     // Once the list is empty, the binding gets the adapter again.

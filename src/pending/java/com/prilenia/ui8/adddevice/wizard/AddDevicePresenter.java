@@ -105,11 +105,11 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     // Keeps only devices that have a category, match this category, are not protocol "5", and are
     // not tagged kitdevice_1 or kitdevice_2.
     return Observable.just(device)
-        .C(kitDevice -> kitDevice.pkDeviceWizardCategory != null)
-        .C(kitDevice -> matchesCategory(kitDevice))
-        .C(kitDevice -> kitDevice.protocol == null || !kitDevice.protocol.equals("5"))
+        .filter(kitDevice -> kitDevice.pkDeviceWizardCategory != null)
+        .filter(kitDevice -> matchesCategory(kitDevice))
+        .filter(kitDevice -> kitDevice.protocol == null || !kitDevice.protocol.equals("5"))
         /*skip the kitdevice_1 and kitdevice_2 entries*/
-        .C(kitDevice -> (kitDevice.name == null || kitDevice.name.langTag == null || !(kitDevice.name.langTag
+        .filter(kitDevice -> (kitDevice.name == null || kitDevice.name.langTag == null || !(kitDevice.name.langTag
             .equalsIgnoreCase("kitdevice_1") || kitDevice.name.langTag
             .equalsIgnoreCase("kitdevice_2"))));
   }
@@ -137,13 +137,13 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     // Null elements are dropped before filtering, and the result is sorted by display name.
     return Observable.just(all)
         .q()
-        .H(Observable::N)
-        .H(this::filterDevices)
-        .W(kitDevice -> toItem(baseUrl, kitDevice))
-        .O0()
-        .W(this::sortDevices)
-        .M0()
-        .c(new ArrayList<>());
+        .flatMap(Observable::from)
+        .flatMap(this::filterDevices)
+        .map(kitDevice -> toItem(baseUrl, kitDevice))
+        .toList()
+        .map(this::sortDevices)
+        .toBlocking()
+        .firstOrDefault(new ArrayList<>());
   }
 
   public static boolean hasWizards(HttpWizardSteps httpWizardSteps) {
@@ -169,9 +169,9 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
   private ObservableloadDevices(p<List<String>, String> pair) {
     return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.c(), useLocalAssets, false)
         .execute()
-        .W(data -> buildItemsFromData(pair, data))
-        .W(this::diffDevices)
-        .e(RxUtils.applySchedulers());
+        .map(data -> buildItemsFromData(pair, data))
+        .map(this::diffDevices)
+        .compose(RxUtils.applySchedulers());
   }
 
   private void onDevicesLoaded(DiffCallbackBase.DiffResultHolder<DeviceItem> diffResultHolder) {
@@ -240,7 +240,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     }
     if (isStarted()) {
       view.showDevices(items);
-      view.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).W(deviceItem -> deviceItem.kitDevice).O0().M0().b());
+      view.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).map(deviceItem -> deviceItem.kitDevice).toList().toBlocking().first());
     }
   }
 
@@ -258,14 +258,14 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     // each time the protocols change.
     addSubscription(Observable.Y0(hu.akarnokd.rxjava.interop.RxJavaInterop.a(unitRepository.getDeviceProtocols().a0(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
       List<String> protocolFilter = (List) Observable.from(deviceProtocolEnums)
-          .W(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
-          .O0()
-          .M0()
-          .b();
+          .map(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
+          .toList()
+          .toBlocking()
+          .first();
       return new p<>(protocolFilter, baseUrl);
     })
-        .H(this::loadDevices)
-        .v0(this::onDevicesLoaded, this::onLoadError)
+        .flatMap(this::loadDevices)
+        .subscribe(this::onDevicesLoaded, this::onLoadError)
     );
   }
 
@@ -277,7 +277,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
         new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(item.id)) :
         new WizardStepsSource(item.id, oemName, firmwareLanguage, environment, wizardVersion, item.protocol, useLocalAssets);
       addSubscription(executeUseCaseWithLoading(useCase, true)
-          .W(AddDevicePresenter::hasWizards)
-          .v0(hasWizards -> openDevice(item.id, hasWizards), this::showError));
+          .map(AddDevicePresenter::hasWizards)
+          .subscribe(hasWizards -> openDevice(item.id, hasWizards), this::showError));
   }
 }

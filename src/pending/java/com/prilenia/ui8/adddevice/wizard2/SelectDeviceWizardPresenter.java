@@ -51,10 +51,10 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 
 			Observable<WizardStepPair> get = new PreloadedStepsSource(loadWizardSteps)
 					.execute()
-					.W(this::onStepsLoaded)
-					.e(RxUtils.applySchedulers());
+					.map(this::onStepsLoaded)
+					.compose(RxUtils.applySchedulers());
 
-			addUiSubscription(get.v0(this::handleSteps, this::handleError));
+			addUiSubscription(get.subscribe(this::handleSteps, this::handleError));
 		} else {
 			String kitId = parameters.kitId;
 			String oemName = this.oemName;
@@ -68,9 +68,9 @@ public class SelectDeviceWizardPresenter extends BasePresenter<WizardStepView> i
 
 			Observable<WizardStepPair> get = new WizardStepsSource(kitId, oemName, language, environment, wizardVersion, wizardName, isNewFirmware)
 					.execute()
-					.W(this::onStepsFetched)
-					.e(RxUtils.applySchedulers());
-			addUiSubscription(get.v0(this::handleFetchedSteps, this::handleFetchError));
+					.map(this::onStepsFetched)
+					.compose(RxUtils.applySchedulers());
+			addUiSubscription(get.subscribe(this::handleFetchedSteps, this::handleFetchError));
 		}
 	}
 

@@ -34,8 +34,8 @@ final class WizardPageItemFactory {
 
     private static List<BasePageItem> buildTextPageItems(Step step){
         return Observable.N(step.textContent)
-                .W(WizardPageItemFactory::buildTextItems).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+                .map(WizardPageItemFactory::buildTextItems).I(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static TextPageItem createTextItem(Text text, int staticGroup){
@@ -48,9 +48,9 @@ final class WizardPageItemFactory {
 
     private static List<TextPageItem> buildTextItems(KitTextContent textContent){
         return Observable.N(textContent.group_text)
-                .W(text -> createTextItem(text, textContent.staticGroup))
-                .C(item -> item != null && !item.text.text.contains("a href"))
-                .O0().M0().c(new ArrayList<>());
+                .map(text -> createTextItem(text, textContent.staticGroup))
+                .filter(item -> item != null && !item.text.text.contains("a href"))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<BasePageItem> buildImageItems(Step step, String urlBase, boolean useLocalImage){
@@ -100,15 +100,15 @@ final class WizardPageItemFactory {
         if(stepInlineNavigation == null)
             return new ArrayList<>();
         return Observable.N(stepInlineNavigation)
-                .W(WizardPageItemFactory::buildInlineItems).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+                .map(WizardPageItemFactory::buildInlineItems).I(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<InlinePageItem> buildInlineItems(KitInlineNavigation inlineNavigation){
         // Each navigation yields at most one item, and a blank text gives none.
         return Observable.T(inlineNavigation.text)
-                .W(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
-                .O0().M0().c(new ArrayList<>());
+                .map(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -126,9 +126,9 @@ final class WizardPageItemFactory {
 
     private static List<CheckBoxItem> buildCheckBoxItems(KitTextContent textContent, boolean isRequired){
         return Observable.N(textContent.group_text)
-                .W(text -> createCheckBoxItem(textContent.staticGroup, text, isRequired))
-                .C(item -> item != null && item.label.text.contains("a href"))
-                .O0().M0().c(new ArrayList<>());
+                .map(text -> createCheckBoxItem(textContent.staticGroup, text, isRequired))
+                .filter(item -> item != null && item.label.text.contains("a href"))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static CheckBoxItem createCheckBoxItem(int staticGroup, Text text, boolean isRequired){
@@ -139,8 +139,8 @@ final class WizardPageItemFactory {
 
     private static List<BasePageItem> buildCheckBoxPageItems(Step step){
         return Observable.N(step.textContent)
-                .W(text -> buildCheckBoxItems(text, step.isRequired)).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+                .map(text -> buildCheckBoxItems(text, step.isRequired)).I(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static InlinePageItem createInlineItem(Text text, int staticGroup, int navigationId){

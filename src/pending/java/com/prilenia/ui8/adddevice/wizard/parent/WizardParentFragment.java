@@ -271,7 +271,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
         // Builds indicators 1 through totalCount. When totalCount is 0 the list stays empty, and a
         // negative count makes range throw.
         viewModel.items.addAll((Collection) Observable.range(1, totalCount)
-                .W(s -> new ToggleItemState(s, s.intValue() == selectedIndex)).O0().M0().c(Collections.emptyList()));
+                .map(s -> new ToggleItemState(s, s.intValue() == selectedIndex)).toList().toBlocking().firstOrDefault(Collections.emptyList()));
         // Re-applies the current flag so the empty-list rule in setNextEnabled is checked again
         // against the new items.
         setNextEnabled(viewModel.canProceed.get());

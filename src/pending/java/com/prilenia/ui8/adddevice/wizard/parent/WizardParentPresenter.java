@@ -253,7 +253,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void loadDiscoveryStep() {
         addSubscription(executeUseCaseWithLoading(new CancelPairingAction(), true)
-                .e(RxUtils.applySchedulers()).v0(this::onDiscoveryDone, this::onDiscoveryError));
+                .compose(RxUtils.applySchedulers()).subscribe(this::onDiscoveryDone, this::onDiscoveryError));
     }
 
     /**
@@ -380,8 +380,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             addDisposable(wizardApi.startExclude().Q(this::onDevicesRemoved, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createDiscoverySource(parameters.protocol))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onExclusionStarted, Throwable::printStackTrace));
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onExclusionStarted, Throwable::printStackTrace));
         }
     }
 
@@ -391,11 +391,11 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      */
     private List<BaseStepItem> buildStepItems(String kitID, Wizard wizard, String imageBaseUrl) {
         return Observable.from(wizard.steps)
-                .C(this::isStepAtOrAfterStart)
-                .W(step -> toStepItem(kitID, imageBaseUrl, step))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+                .filter(this::isStepAtOrAfterStart)
+                .map(step -> toStepItem(kitID, imageBaseUrl, step))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private void startInclusion(String dsk) {
@@ -404,8 +404,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     .Q(this::onInclusionStarted, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createPluginSource(parameters.protocol, dsk))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onAddDevicesStarted, Throwable::printStackTrace));
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onAddDevicesStarted, Throwable::printStackTrace));
         }
     }
 
@@ -662,7 +662,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         } else {
             addSubscription(
                     createPluginCommand(!command.commandArguments.isEmpty() ? command.commandArguments.get(0).getVersion() : null)
-                            .v0(
+                            .subscribe(
                                     obj -> onWizardCommandSuccess(command, obj),
                                     error -> onWizardCommandError(command, error)
                             )
@@ -695,7 +695,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         showNextStep(stepId);
         addSubscription(
                 createPluginCommand(null)
-                        .v0(this::onPluginInstalled, this::onPluginInstallError)
+                        .subscribe(this::onPluginInstalled, this::onPluginInstallError)
         );
     }
 
@@ -746,7 +746,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             if (kitName != null) {
                 addSubscription(
                         executeUseCaseWithLoading(new AddLprfNodeAction(nodeId, kitName, timeoutSeconds), true)
-                                .v0(res -> onDeviceAddResult(step, res), Throwable::printStackTrace)
+                                .subscribe(res -> onDeviceAddResult(step, res), Throwable::printStackTrace)
                 );
             }
         }
@@ -774,7 +774,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             return;
         }
         addUiSubscription(new StatusUpdateQuery().execute()
-                .v0(this::handleStartupStatus, Throwable::printStackTrace));
+                .subscribe(this::handleStartupStatus, Throwable::printStackTrace));
 
         addUiDisposable(wizardApi.registerDeviceRemovedListener(removed -> onDeviceRemovedEvent(removed)));
 
@@ -807,7 +807,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         if (pendingStepIndex == -1) {
             if (needsPluginInstall() && !isLocal) {
                 executeUseCase(new PluginInstalledCheck(ParseUtils.safeParseInteger(parameters.version, 0)))
-                        .u0(this::onPluginRequirementChecked);
+                        .subscribe(this::onPluginRequirementChecked);
             }
 
             if (currentStep != null) {
@@ -818,10 +818,10 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 // Empty image base URLs are filtered out, so an empty URL means the steps are
                 // never loaded.
                 addSubscription(WizardPageItemFactory.fetchImageBaseUrl(controllerId, userId, isLocal, accountId, categoryId)
-                        .C(imageUrl -> !imageUrl.isEmpty())
-                        .H(this::loadSteps)
-                        .e(RxUtils.applySchedulers())
-                        .v0(this::onStepLoaded, this::onStepsLoadError)
+                        .filter(imageUrl -> !imageUrl.isEmpty())
+                        .flatMap(this::loadSteps)
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(this::onStepLoaded, this::onStepsLoadError)
                 );
             }
         } else {
@@ -838,7 +838,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     @Override
     public void onDone() {
         if (!isLocal && !RxJavaUtils.isSubscribed(discoverySubscription)) {
-            addSubscription(discoverySubscription = new LuStatusListSource(authModes).execute().v0(this::onAuthListLoaded, this::onAuthListError));
+            addSubscription(discoverySubscription = new LuStatusListSource(authModes).execute().subscribe(this::onAuthListLoaded, this::onAuthListError));
         }
     }
 
@@ -935,8 +935,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             // action runs.
             addSubscription(
                     createPluginCommand(null)
-                            .m0(res -> res.H(fres -> Observable.timer(10, TimeUnit.SECONDS)))
-                            .v0(
+                            .retryWhen(res -> res.flatMap(fres -> Observable.timer(10, TimeUnit.SECONDS)))
+                            .subscribe(
                                     obj -> onEcobeeInstalled(command, obj),
                                     Throwable::printStackTrace
                             )
@@ -974,13 +974,13 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         // lastStepId, and computeCountableSteps sets stepLimit, which showStep and onStepLoaded
         // use afterwards. Only the first emitted wizard response is used.
         return source.execute()
-                .A0(1)
-                .W(this::selectWizard)
-                .W(this::computeLastStepId)
+                .take(1)
+                .map(this::selectWizard)
+                .map(this::computeLastStepId)
                 .v(this::computeCountableSteps)
-                .W(wizard -> buildSteps(baseImageUrl, wizard))
-                .W(this::storeSteps)
-                .W(this::selectInitialStep);
+                .map(wizard -> buildSteps(baseImageUrl, wizard))
+                .map(this::storeSteps)
+                .map(this::selectInitialStep);
     }
 
     /**
@@ -1016,11 +1016,11 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         } else {
             stepLimit = wizard.deleteStep;
             stepCount = (Integer) Observable.from(wizard.steps)
-                    .C(this::isCountableStep)
-                    .O0()
-                    .W(List::size)
-                    .M0()
-                    .b();
+                    .filter(this::isCountableStep)
+                    .toList()
+                    .map(List::size)
+                    .toBlocking()
+                    .first();
         }
     }
 
@@ -1199,14 +1199,14 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private void fetchDeviceById(String childId) {
         addSubscription(
                 new CurrentUserDataLoader().execute()
-                        .W(HttpUserData::getDevices)
-                        .H(Observable::N)
-                        .C(device -> device.id.equals(String.valueOf(childId)))
+                        .map(HttpUserData::getDevices)
+                        .flatMap(Observable::from)
+                        .filter(device -> device.id.equals(String.valueOf(childId)))
                         .a(HttpDevice.class)
                         .r()
                         .l0(3)
-                        .g0(throwable -> null)
-                        .u0(this::onDeviceFetched)
+                        .onErrorReturn(throwable -> null)
+                        .subscribe(this::onDeviceFetched)
         );
     }
 

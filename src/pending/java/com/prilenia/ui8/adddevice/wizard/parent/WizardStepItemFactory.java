@@ -113,11 +113,11 @@ public class WizardStepItemFactory {
         }
         List<KitInlineNavigation> navigations = step.step.inlineNavigations;
         items.addAll((Collection) rx.Observable.from(step.pageItems)
-                .W(p -> createInlineItem(context, p, navigations, installView, navigationListener))
-                .C(Objects::nonNull)
-                .O0()
-                .M0()
-                .c(new ArrayList<>()));
+                .map(p -> createInlineItem(context, p, navigations, installView, navigationListener))
+                .filter(Objects::nonNull)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>()));
         return items;
     }
 
@@ -169,16 +169,16 @@ public class WizardStepItemFactory {
     private static List<ButtonItemViewModel> createButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step) {
         // The filter keeps buttons for which isDeleteUnresponsive returns true.
         return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
-                .C(WizardStepItemFactory::isDeleteUnresponsive)
-                .W(k -> createButton(context, valueHandler, k))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+                .filter(WizardStepItemFactory::isDeleteUnresponsive)
+                .map(k -> createButton(context, valueHandler, k))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private static List<ButtonItemViewModel> createInstallButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step, boolean disableSameStep) {
         return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
-                .W(k -> {
+                .map(k -> {
                     ButtonItemViewModel button = createButton(context, valueHandler, k);
                     // Only the first command is checked; a button with no commands throws here.
                     if (disableSameStep && k.buttonCommand.get(0).commandType.equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN)) {
@@ -187,9 +187,9 @@ public class WizardStepItemFactory {
                     }
                     return button;
                 })
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     protected static ButtonItemViewModel createButton(Context context, ValueHandler<KitButton> valueHandler, KitButton button) {
@@ -227,14 +227,14 @@ public class WizardStepItemFactory {
         return (Boolean) rx.Observable.from(button.buttonCommand)
                 .G(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
-                .W(c -> {
+                .map(c -> {
                     if (c == null) {
                         return true;
                     }
                     return c.action.argument != null;
                 })
-                .M0()
-                .b();
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -282,11 +282,11 @@ public class WizardStepItemFactory {
      */
     private static boolean hasCheckBoxes(BaseStepItem step) {
         return (Boolean) rx.Observable.from(step.pageItems)
-                .C(i -> i instanceof CheckBoxItem)
-                .O0()
-                .W(l -> l.size() > 0)
-                .M0()
-                .b();
+                .filter(i -> i instanceof CheckBoxItem)
+                .toList()
+                .map(l -> l.size() > 0)
+                .toBlocking()
+                .first();
     }
 
     private static StepItemHolder createCameraItem(Context context, BaseStepItem step, List<ItemViewModel> items, List<ButtonItemViewModel> buttons) {

@@ -122,7 +122,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
 
             final rx.Observable<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
 
-            addSubscription(observable.v0(this::handlePinDeleteResult, this::onDeleteError));
+            addSubscription(observable.subscribe(this::handlePinDeleteResult, this::onDeleteError));
         }
     }
 
@@ -157,7 +157,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         lastTypeRestriction = restriction.getTypeRestriction();
 
         rx.Observable.timer(3, TimeUnit.SECONDS)
-                .u0(this::hideProgress);
+                .subscribe(this::hideProgress);
     }
 
     private void hideProgress(Long l) {
@@ -240,8 +240,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     private void loadPinCodes() {
         showProgressBar(true);
         addSubscription(fetchPinsAndDevices()
-                .g0(err -> new PinsAndDevicesManagementModel())
-                .v0(this::onPinsLoaded,
+                .onErrorReturn(err -> new PinsAndDevicesManagementModel())
+                .subscribe(this::onPinsLoaded,
                         (error) -> onPinsLoadError(error)));
     }
 
@@ -268,10 +268,10 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // restriction lists. With several matches, the last one becomes pinCode.
         if (!managementModel.pinCodes.isEmpty() && !managementModel.devices.isEmpty()) {
             restrictions = (List) rx.Observable.from(managementModel.pinCodes)
-                    .C(this::matchesPinName)
-                    .W(this::replacePinCode)
-                    .M0()
-                    .b();
+                    .filter(this::matchesPinName)
+                    .map(this::replacePinCode)
+                    .toBlocking()
+                    .first();
         }
 
         refreshRestrictionState();

@@ -71,10 +71,10 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 		if (viewModel != null) {
 			viewModel.nameItem.roomNames.clear();
 			viewModel.nameItem.roomNames.addAll(rx.Observable.from(rooms)
-					.W(this::roomName)
-					.O0()
-					.M0()
-					.c(Collections.emptyList()));
+					.map(this::roomName)
+					.toList()
+					.toBlocking()
+					.firstOrDefault(Collections.emptyList()));
 			viewModel.nameItem.selectedRoomIndex.q(selectedIndex);
 		}
 	}

@@ -96,10 +96,10 @@ public final class Template3StepFactory extends WizardStepItemFactory {
 	 */
 	private static List<ButtonItemViewModel> buildButtons(final Context context, final BaseStepItem stepItem, final ValueHandler<KitButton> nextHandler, final ValueHandler<KitButton> buttonHandler) {
 		return Observable.from(stepItem.step.buttons)
-				.W(button -> createButton(context, !isExitWizard(button) ? buttonHandler : nextHandler, button))
-				.O0()
-				.M0()
-				.c(new ArrayList<>());
+				.map(button -> createButton(context, !isExitWizard(button) ? buttonHandler : nextHandler, button))
+				.toList()
+				.toBlocking()
+				.firstOrDefault(new ArrayList<>());
 	}
 
 	/**

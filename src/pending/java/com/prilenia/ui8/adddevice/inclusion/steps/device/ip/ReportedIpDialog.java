@@ -156,11 +156,11 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 
 	private List<ReportedIpItem> toItems(Iterable<ControllerReportedIp> ips) {
 		return Observable.from(ips)
-				.W(this::toItem)
-				.C(item -> item != null)
-				.O0()
-				.M0()
-				.b();
+				.map(this::toItem)
+				.filter(item -> item != null)
+				.toList()
+				.toBlocking()
+				.first();
 	}
 
 

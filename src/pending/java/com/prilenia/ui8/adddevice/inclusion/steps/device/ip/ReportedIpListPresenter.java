@@ -70,9 +70,9 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 		}
 		Observable<DiffCallbackBase.DiffResultHolder<ControllerReportedIp>> get = new ControllerIpsSource()
 				.execute()
-				.W(ReportedIpListPresenter::extractIps)
-				.W(this::computeDiff);
-		addUiSubscription(get.v0(this::handleItems, this::onItemsError));
+				.map(ReportedIpListPresenter::extractIps)
+				.map(this::computeDiff);
+		addUiSubscription(get.subscribe(this::handleItems, this::onItemsError));
 	}
 
 	private void handleItems(DiffCallbackBase.DiffResultHolder<ControllerReportedIp> holder) {

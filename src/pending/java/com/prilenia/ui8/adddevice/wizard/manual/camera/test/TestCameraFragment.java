@@ -107,7 +107,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     public void showRooms(List<Room> roomItems, int selectedIndex) {
         this.viewModel.roomPicker.dropdownItems.clear();
         // When roomItems is empty the fallback empty list is added, leaving the dropdown empty.
-        this.viewModel.roomPicker.dropdownItems.addAll((Collection) Observable.from(roomItems).W(this::roomName).O0().M0().c(Collections.emptyList()));
+        this.viewModel.roomPicker.dropdownItems.addAll((Collection) Observable.from(roomItems).map(this::roomName).toList().toBlocking().firstOrDefault(Collections.emptyList()));
         this.viewModel.roomPicker.selectedIndex.set(selectedIndex);
     }
 

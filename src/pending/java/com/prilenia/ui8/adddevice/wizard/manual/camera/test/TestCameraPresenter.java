@@ -74,13 +74,13 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             CameraKitDeviceVariablesSource camDeviceVarInteractor = new CameraKitDeviceVariablesSource();
             addSubscription(
                     camDeviceVarInteractor.execute()
-                            .W(kitDeviceVariablesList -> Observable.from(kitDeviceVariablesList.kitDeviceVariables)
-                                    .C(kitDeviceVariable -> kitDeviceVariable.pkKitDevice.equals(parameters.kitId))
-                                    .O0()
-                                    .M0()
-                                    .c(new ArrayList<>())
+                            .map(kitDeviceVariablesList -> Observable.from(kitDeviceVariablesList.kitDeviceVariables)
+                                    .filter(kitDeviceVariable -> kitDeviceVariable.pkKitDevice.equals(parameters.kitId))
+                                    .toList()
+                                    .toBlocking()
+                                    .firstOrDefault(new ArrayList<>())
                             )
-                            .u0(this::setKitDeviceVariables)
+                            .subscribe(this::setKitDeviceVariables)
             );
 
         }
@@ -113,8 +113,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             // sent.
             CreateCameraSource createCameraSource = new CreateCameraSource(this.parameters.version, this.parameters.oemName, cameraCredentials.ip, kitDeviceVariables, cameraCredentials.username, cameraCredentials.password, cameraCredentials.cameraName, selectedRoom == null ? "0" : selectedRoom.id);
             addSubscription(executeUseCaseWithLoading(createCameraSource, true)
-                    .e(RxUtils.applySchedulers())
-                    .v0(result -> {
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(result -> {
                         if (onSuccessAction != null) {
                             onSuccessAction.call();
                         }
@@ -154,10 +154,10 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
      */
     private static KitDeviceVariable findCameraUrlVariable(Iterable<KitDeviceVariable> variables) {
         return Observable.from(variables)
-                .C(TestCameraPresenter::isCameraUrlVariable)
-                .g0(null)
-                .M0()
-                .b();
+                .filter(TestCameraPresenter::isCameraUrlVariable)
+                .onErrorReturn(null)
+                .toBlocking()
+                .first();
     }
 
     private static boolean isCameraUrlVariable(KitDeviceVariable v) {
@@ -401,9 +401,9 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
                     // The snapshot URL is built over plain http with the URL template taken from
                     // the kit variables. Its result then feeds the content-type check.
                     addSubscription(executeUseCaseWithLoading(new CameraManualSnapshotSource(buildUrl("http://" + credentials.ip, cameraUrlVariable.value), credentials.username, credentials.password), true)
-                            .H(this::fetchCameraInfo)
-                            .e(RxUtils.applySchedulers())
-                            .v0(this::onCameraTestResult, this::onCameraTestError));
+                            .flatMap(this::fetchCameraInfo)
+                            .compose(RxUtils.applySchedulers())
+                            .subscribe(this::onCameraTestResult, this::onCameraTestError));
                 }
             }
         } else {
