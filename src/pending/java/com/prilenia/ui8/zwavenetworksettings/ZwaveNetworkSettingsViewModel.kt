@@ -77,7 +77,7 @@ class ZwaveNetworkSettingsViewModel(
                     )
                 }
 
-            gatewaySettingsLiveData.m(settingsDetails)
+            gatewaySettingsLiveData.postValue(settingsDetails)
         }, ThrowableLogger)
     }
 
@@ -88,7 +88,7 @@ class ZwaveNetworkSettingsViewModel(
     }
 
     fun requestReconstructDialog() {
-        reconstructDialogRequest.m(true)
+        reconstructDialogRequest.postValue(true)
 
     }
 
@@ -106,7 +106,7 @@ class ZwaveNetworkSettingsViewModel(
      * Yes.
      */
     fun requestResetDialog() {
-        resetDialogRequest.m(true)
+        resetDialogRequest.postValue(true)
     }
 
     fun resetNetwork() {

@@ -63,7 +63,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         this.parameters = new MutableLiveData<>(CollectionsKt.emptyList());
         MutableLiveData<Boolean> saveEnabledData = new MutableLiveData<>();
         // Save starts enabled.
-        saveEnabledData.o(Boolean.TRUE);
+        saveEnabledData.setValue(Boolean.TRUE);
         Unit unit = Unit.INSTANCE;
         this.saveEnabled = saveEnabledData;
         this.deviceRepository = deviceRepository;
@@ -98,7 +98,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
         if (deviceSetting != null) {
             // Loading is set to true here and nothing in this class resets it to false.
-            viewModel.getLoadingState().m(Boolean.TRUE);
+            viewModel.getLoadingState().postValue(Boolean.TRUE);
             viewModel.rediscoverSettingId = deviceSetting.get_id();
             String string = deviceSetting.getStatus();
             if (string == null) {
@@ -147,7 +147,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
         public final void handle(List<ZwaveParameterItemViewData> list) {
             // Set directly instead of posted; this relies on results arriving on the main thread.
-            ZwaveSettingsViewModel.access$parametersOf(this.viewModel).o(list);
+            ZwaveSettingsViewModel.access$parametersOf(this.viewModel).setValue(list);
         }
     }
 
@@ -176,7 +176,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         // Deletion is not performed here; the editor is shown and the item held until
         // deleteSelectedParameter runs.
         setEditorVisible(true);
-        this.selectedParameter.o(item);
+        this.selectedParameter.setValue(item);
     }
 
     private final void emitEditEvent(ZwaveParameterItemViewData item) {
@@ -234,7 +234,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
     public final void deleteSelectedParameter() {
         // Returns quietly when no parameter is selected.
-        ZwaveParameterItemViewData parameter = this.selectedParameter.f();
+        ZwaveParameterItemViewData parameter = this.selectedParameter.getValue();
         if (parameter == null) {
             return;
         }
@@ -397,7 +397,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         public final void handle(Boolean it) {
             // Reset loading takes the result value; the list is reloaded in both cases, on success
             // or not.
-            this.viewModel.getResetLoading().o(it);
+            this.viewModel.getResetLoading().setValue(it);
             if (!it.booleanValue()) {
                 this.viewModel.showError(R.string.ui8_reset_parameters_error);
             }
@@ -428,7 +428,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         public final void handle(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // On error the list is not reloaded, unlike the case where the result is false.
-            this.viewModel.getResetLoading().o(false);
+            this.viewModel.getResetLoading().setValue(false);
             it.printStackTrace();
             this.viewModel.showError(R.string.ui8_reset_parameters_error);
         }

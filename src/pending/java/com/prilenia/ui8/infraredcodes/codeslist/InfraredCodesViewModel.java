@@ -131,7 +131,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
 
     private final void editCode(BroadlinkCode code) {
         // Sends the full current list along with the code so the edit screen can work against it.
-        this.editCodeEvent.m(new Pair<>(code, this.codesList));
+        this.editCodeEvent.postValue(new Pair<>(code, this.codesList));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     }
 
     public final void publishCodes() {
-        this.codesListEvent.m(this.codesList);
+        this.codesListEvent.postValue(this.codesList);
     }
 
     public final void deleteCodeById(final String codeId) {
@@ -177,7 +177,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
              */
             public final void handleResult(Boolean it) {
                 MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
-                List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().f();
+                List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().getValue();
                 ArrayList<InfraredCodesAdapter.InfraredCodeViewData> remaining;
                 // With no list shown yet, null is posted and the list stays empty.
                 if (current == null) {
@@ -190,7 +190,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                         }
                     }
                 }
-                items.m(remaining);
+                items.postValue(remaining);
             }
         }
         final class DeleteCodeErrorSubscriber extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -221,12 +221,12 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
 
     @Override
     public void chooseNo(int optionSelected) {
-        this.codeTypeSelection.m(new Pair<>("IR", this.codesList));
+        this.codeTypeSelection.postValue(new Pair<>("IR", this.codesList));
     }
 
     @Override
     public void chooseYes(int optionSelected) {
-        this.codeTypeSelection.m(new Pair<>("RF", this.codesList));
+        this.codeTypeSelection.postValue(new Pair<>("RF", this.codesList));
     }
 
     public final ControllerRequests2 getDeviceNmaDataSource() {
@@ -359,7 +359,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 if (list == null) {
                     return;
                 }
-                InfraredCodesViewModel.this.getCodeItems().m(list);
+                InfraredCodesViewModel.this.getCodeItems().postValue(list);
             }
         }
         final class CodesListErrorSubscriber extends Lambda<Unit> implements Function1<Throwable, Unit> {

@@ -26,7 +26,7 @@ public final class ColorViewModel extends BaseViewModel {
 
     public final void setColorValue(@NotNull String colorValue) {
         // m is the setter the bound layout observes for changes.
-        this.colorValue.m(colorValue);
+        this.colorValue.postValue(colorValue);
     }
 
 }

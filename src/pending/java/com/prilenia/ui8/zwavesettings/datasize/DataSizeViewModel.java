@@ -59,7 +59,7 @@ public final class DataSizeViewModel extends BaseViewModel implements TitledScre
 
   private final void updateItems() {
     // Replaces the list with one row per ByteSize constant, in enum order.
-    this.dataSizeItems.o(this.createItems());
+    this.dataSizeItems.setValue(this.createItems());
   }
 
   public final void reloadItems() {
@@ -76,7 +76,7 @@ public final class DataSizeViewModel extends BaseViewModel implements TitledScre
   }
 
   public final void selectItem(DataSizeItemViewData itemViewData) {
-    this.selectedItem.m(itemViewData);
+    this.selectedItem.postValue(itemViewData);
   }
 
 
@@ -91,7 +91,7 @@ public final class DataSizeViewModel extends BaseViewModel implements TitledScre
     this.backButtonVisible = new MutableLiveData<>(value);
     // The action stays enabled from the start; nothing here changes it.
     MutableLiveData<Boolean> enabled = new MutableLiveData<>();
-    enabled.o(value);
+    enabled.setValue(value);
     this.actionEnabled = enabled;
   }
 

@@ -29,7 +29,7 @@ public final class ParameterCheckBoxViewModel extends BaseViewModel {
     private final List<String> getCheckedItemNames() {
         // The live value can be null after populateItems posts null, so null is treated as an
         // empty list.
-        Iterable<ParameterCheckBoxItemViewData> source = this.items.f();
+        Iterable<ParameterCheckBoxItemViewData> source = this.items.getValue();
         if (source == null) {
             source = CollectionsKt.emptyList();
         }
@@ -101,7 +101,7 @@ public final class ParameterCheckBoxViewModel extends BaseViewModel {
         }
 
         // Posted through o, so the observers see the new list after a later main-thread pass.
-        liveItems.o(newItems);
+        liveItems.setValue(newItems);
     }
 
     public final List<String> getCheckedNames() {

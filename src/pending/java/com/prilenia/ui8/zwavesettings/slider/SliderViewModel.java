@@ -39,11 +39,11 @@ public final class SliderViewModel extends BaseViewModel {
      * Updates only the labels; the bar's own maximum is set by SliderParameterView.
      */
     public final void setRange(int min, int max) {
-        this.minValue.m(String.valueOf(min));
-        this.maxValue.m(String.valueOf(max));
+        this.minValue.postValue(String.valueOf(min));
+        this.maxValue.postValue(String.valueOf(max));
     }
 
     public final void setCurrentValue(@NotNull String value) {
-        this.currentValue.m(value);
+        this.currentValue.postValue(value);
     }
 }

@@ -24,7 +24,7 @@ public final class StatusInfoViewModel extends BaseViewModel implements TitledSc
     public StatusInfoViewModel(Application application) {
         super(application);
         // Posts TRUE on the main thread, although the field already exists at this point.
-        backPressedState.o(Boolean.TRUE);
+        backPressedState.setValue(Boolean.TRUE);
     }
 
     @Override

@@ -52,8 +52,8 @@ public final class StepperViewModel extends BaseViewModel {
         if (deviceSetting.getValueMin() == null || deviceSetting.getValueMax() == null) {
             showError(R.string.bad_data_packet);
         } else {
-            title.m(deviceSetting.getLabel().text);
-            description.m(getString(DeviceSettingsKt.getScaleSymbolRes(deviceSetting)));
+            title.postValue(deviceSetting.getLabel().text);
+            description.postValue(getString(DeviceSettingsKt.getScaleSymbolRes(deviceSetting)));
             Integer valueMin = deviceSetting.getValueMin();
             // Used when neither the value nor the default is an Integer, so the stepper then
             // starts at 0.

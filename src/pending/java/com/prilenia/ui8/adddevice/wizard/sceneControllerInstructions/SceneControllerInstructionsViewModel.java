@@ -46,9 +46,9 @@ public final class SceneControllerInstructionsViewModel extends ViewModel{
                     if (!deviceTypeId.equals("19779")) return;
 
                     MutableLiveData<Integer> wVar = this.imageId;
-                    wVar.o(Integer.valueOf(R.drawable.multi_channel_instructions_1));
+                    wVar.setValue(Integer.valueOf(R.drawable.multi_channel_instructions_1));
                     MutableLiveData<String> wVar2 = this.description;
-                    wVar2.o(resources.getString(R.string.ui7_program_shade_button_description));
+                    wVar2.setValue(resources.getString(R.string.ui7_program_shade_button_description));
                     return;
                 case 47713515:
                     if (!deviceTypeId.equals("22083")) return;
@@ -58,9 +58,9 @@ public final class SceneControllerInstructionsViewModel extends ViewModel{
                     return;
             }
             MutableLiveData<Integer> wVar3 = this.imageId;
-            wVar3.o(Integer.valueOf(R.drawable.shade_button_location_image));
+            wVar3.setValue(Integer.valueOf(R.drawable.shade_button_location_image));
             MutableLiveData<String> wVar4 = this.description;
-            wVar4.o(resources.getString(R.string.ui7_program_shade_basic_button_description));
+            wVar4.setValue(resources.getString(R.string.ui7_program_shade_basic_button_description));
             return;
         }
         if (deviceTypeId == null) return;
@@ -75,17 +75,17 @@ public final class SceneControllerInstructionsViewModel extends ViewModel{
                 if (!deviceTypeId.equals("16978")) return;
 
                 MutableLiveData<String> wVar5 = this.description;
-                wVar5.o(resources.getString(R.string.ui7_basic_remote_instructions_description));
+                wVar5.setValue(resources.getString(R.string.ui7_basic_remote_instructions_description));
                 MutableLiveData<Integer> wVar6 = this.imageId;
-                wVar6.o(Integer.valueOf(R.drawable.basic_remote_instructions));
+                wVar6.setValue(Integer.valueOf(R.drawable.basic_remote_instructions));
                 return;
             case 47005233:
                 if (!deviceTypeId.equals("19779")) return;
 
                 MutableLiveData<String> wVar7 = this.description;
-                wVar7.o(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
+                wVar7.setValue(resources.getString(R.string.ui7_multi_channel_remote_instructions_description));
                 MutableLiveData<Integer> wVar8 = this.imageId;
-                wVar8.o(Integer.valueOf(R.drawable.multi_channel_instructions));
+                wVar8.setValue(Integer.valueOf(R.drawable.multi_channel_instructions));
                 return;
             case 47713515:
                 if (!deviceTypeId.equals("22083")) return;
@@ -95,8 +95,8 @@ public final class SceneControllerInstructionsViewModel extends ViewModel{
                 return;
         }
         MutableLiveData<String> wVar9 = this.description;
-        wVar9.o(resources.getString(R.string.ui7_small_remote_instructions_description));
+        wVar9.setValue(resources.getString(R.string.ui7_small_remote_instructions_description));
         MutableLiveData<Integer> wVar10 = this.imageId;
-        wVar10.o(Integer.valueOf(R.drawable.small_remote_instructions));
+        wVar10.setValue(Integer.valueOf(R.drawable.small_remote_instructions));
     }
 }
