@@ -52,7 +52,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
   /**
    * Holds the device-added subscription so onDestroy can dispose it with the activity.
    */
-  private CompositeDisposabledisposables = new CompositeDisposable();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private DeviceAdded deviceAdded;
   // Kits whose id is stored as the remote kit device when their wizard is opened.
   private final List<String> filteredKitIds =

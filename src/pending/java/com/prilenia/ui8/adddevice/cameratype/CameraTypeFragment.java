@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.cameratype;
 
 import static java.util.Collections.emptyList;
 import static java.util.Objects.nonNull;
-import static rx.Observable.N;
+import static rx.Observable.from;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,7 +68,7 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
         // Clear first so a repeated call replaces the list instead of appending to it.
         viewModel.items.clear();
         // A null device list gives an empty collection, so the list simply ends up empty.
-        final Collection<CameraTypeItem> items = N(devices).map(this::toItem).toList().toBlocking().firstOrDefault(emptyList());
+        final Collection<CameraTypeItem> items = from(devices).map(this::toItem).toList().toBlocking().firstOrDefault(emptyList());
         viewModel.items.addAll(items);
     }
 

@@ -4,7 +4,7 @@ import static com.lordemex.data.utils.RxUtils.applySchedulers;
 import static java.util.Collections.emptyList;
 import static java.util.Objects.isNull;
 import static java.util.Objects.nonNull;
-import static rx.Observable.N;
+import static rx.Observable.from;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
@@ -47,7 +47,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
 
     // Falls back to category id "80" when no security camera category is present
     private static String findCameraCategoryId(final HttpWizardData data) {
-        return N(data.categories)
+        return from(data.categories)
                 .filter(category -> category.categoryCode.equalsIgnoreCase("DEVICE_WIZARD_SECURITY_CAMERAS"))
                 .map(category -> category.categoryId)
                 .toBlocking()
@@ -67,7 +67,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
         if (nonNull(data.kitDevices)) {
             final String categoryId = findCameraCategoryId(data);
             // Devices without a name are dropped here so the sort below never meets a null name.
-            devices = N(data.kitDevices).filter(device -> categoryId.equals(device.pkDeviceWizardCategory) && hasText(device.name)).toList().toBlocking().firstOrDefault(emptyList());
+            devices = from(data.kitDevices).filter(device -> categoryId.equals(device.pkDeviceWizardCategory) && hasText(device.name)).toList().toBlocking().firstOrDefault(emptyList());
             Collections.sort(devices, DeviceNameComparator.INSTANCE);
         } else {
             devices = emptyList();

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Adds the presenter's special rows to the category list and passes the same list on.
  */
-public final class CategoryListCallback implements Func1{
+public final class CategoryListCallback implements Func1 {
     public final CategoriesPresenter2 presenter;
 
     public CategoryListCallback(CategoriesPresenter2 presenter) {

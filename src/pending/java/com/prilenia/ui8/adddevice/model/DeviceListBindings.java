@@ -7,7 +7,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class DeviceListBindings {
-    public final BindingRecyclerViewAdapteronItemBind = new BindingRecyclerViewAdapter<>();
+    public final BindingRecyclerViewAdapter onItemBind = new BindingRecyclerViewAdapter<>();
     /**
      * DeviceItem rows are bound to variable id 17 with the add-device item layout; other classes
      * have no mapping here.

@@ -166,7 +166,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
    * The protocol ordinals in the first half of the pair limit which wizard data is requested; the
    * second half is the image base URL.
    */
-  private ObservableloadDevices(p<List<String>, String> pair) {
+  private Observable loadDevices(p<List<String>, String> pair) {
     return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.c(), useLocalAssets, false)
         .execute()
         .map(data -> buildItemsFromData(pair, data))
@@ -256,7 +256,8 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     showProgressBar(true);
     // Combines the latest device protocols with the image base URL, then loads the devices again
     // each time the protocols change.
-    addSubscription(Observable.Y0(hu.akarnokd.rxjava.interop.RxJavaInterop.a(unitRepository.getDeviceProtocols().a0(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
+    addSubscription(Observable.Y0(hu.akarnokd.rxjava.interop.RxJavaInterop
+        .a(unitRepository.getDeviceProtocols().a0(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
       List<String> protocolFilter = (List) Observable.from(deviceProtocolEnums)
           .map(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
           .toList()

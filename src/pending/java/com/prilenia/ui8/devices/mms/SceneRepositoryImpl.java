@@ -28,15 +28,15 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
-    public CompletablerunScene(String sceneId) {
-        Completablecompletable = RxJavaInterop.f(new RunSceneCommand(sceneId).execute()).ignoreElements();
+    public Completable runScene(String sceneId) {
+        Completable completable = RxJavaInterop.f(new RunSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
-    public CompletabledeleteScene(String sceneId) {
-        Completablecompletable = RxJavaInterop.f(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
+    public Completable deleteScene(String sceneId) {
+        Completable completable = RxJavaInterop.f(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
@@ -48,7 +48,7 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     }
 
     @Override
-    public CompletablecreateScene(HttpSceneData sceneData) {
+    public Completable createScene(HttpSceneData sceneData) {
         // Creating a scene takes the same path as saving one.
         return saveScene(sceneData);
     }
@@ -64,21 +64,21 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
-    public CompletableupdateScene(HttpSceneData sceneData, boolean enabled) {
+    public Completable updateScene(HttpSceneData sceneData, boolean enabled) {
         // Only sceneData.scene reaches PauseSceneCommand. The enabled argument is not read here.
-        Completablecompletable = RxJavaInterop.f(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
+        Completable completable = RxJavaInterop.f(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     public Observable<List<HttpSceneData>> getSceneDataList() {
-        ObservablesceneObservable = RxJavaInterop.f(new VisibleSceneDataLoader().execute());
+        Observable sceneObservable = RxJavaInterop.f(new VisibleSceneDataLoader().execute());
         return sceneObservable;
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
-    public CompletablesaveScene(HttpSceneData sceneData) {
-        Completablecompletable = RxJavaInterop.f(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
+    public Completable saveScene(HttpSceneData sceneData) {
+        Completable completable = RxJavaInterop.f(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 }

@@ -159,7 +159,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     public final void deleteCodeById(final String codeId) {
         // The request carries only the id and leaves the other code fields null; loading is
         // cleared whether it succeeds or fails.
-        io.reactivex.ObservabledoFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
+        io.reactivex.Observable doFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
         final class RemoveCodeSubscriber extends Lambda<Unit> implements Function1<Boolean, Unit> {
             public RemoveCodeSubscriber() {
                 super(1);
@@ -283,7 +283,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.itemId = str;
         BroadlinkCodesListLoader broadlinkCodesListLoader = this.getBroadlinkCodesListUseCase;
         String str2 = deviceWithStaticData.getDevice().id;
-        io.reactivex.ObservabledoFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
+        io.reactivex.Observable doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
         final class CodesListSubscriber extends Lambda<Unit> implements Function1<BroadlinkCodesList, Unit> {
             public CodesListSubscriber() {
                 super(1);

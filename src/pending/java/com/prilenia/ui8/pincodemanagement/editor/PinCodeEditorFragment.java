@@ -26,7 +26,7 @@ import rx.Subscription;
  */
 public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActions> implements PinCodeEditorView {
 
-    private SubscriptiondevicesSubscription;
+    private Subscription devicesSubscription;
     private PinCodeEditorViewModel viewModel = new PinCodeEditorViewModel();
 
     public static PinCodeEditorFragment newInstance(PinCode pinCode, List<DevicePinManagementModel> deviceModels) {

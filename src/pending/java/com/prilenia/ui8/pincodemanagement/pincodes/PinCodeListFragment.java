@@ -35,7 +35,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
     private PinCodeEditorFragment addPinDialog;
     private PinCodesBinding binding;
     private PinCodeListViewModel viewModel = new PinCodeListViewModel();
-    private Subscriptionsubscription;
+    private Subscription subscription;
 
     @Override
     protected PinCodeListActions createViewModel() {
@@ -51,7 +51,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
     }
 
     @Override
-    public void showDeleteConfirmation(Action0callback) {
+    public void showDeleteConfirmation(Action0 callback) {
         new MessageDisplay.MessageBuilder(getContext())
                 .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(R.string.ui7_deletePinConfirmation)
@@ -63,7 +63,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
                 .show();
     }
 
-    private void onDeleteDialogResult(Action0callback, MessageDisplay.ButtonType buttonType) {
+    private void onDeleteDialogResult(Action0 callback, MessageDisplay.ButtonType buttonType) {
         if(buttonType == MessageDisplay.ButtonType.POSITIVE) {
             // The "deleted" message is shown before the request is sent, so it appears even if the
             // delete later fails.

@@ -27,7 +27,7 @@ import rx.Subscription;
  */
 public class PinCodeListPresenter extends BasePresenter<PinCodeListView> implements PinCodeListActions, StateHolder<PinCodeListPresenter.SavedState> {
 
-    private Subscriptionsubscription;
+    private Subscription subscription;
     private PinsAndDevicesManagementModel data = new PinsAndDevicesManagementModel();
 
     protected PinCodeListPresenter(PinCodeListView presenterView) {

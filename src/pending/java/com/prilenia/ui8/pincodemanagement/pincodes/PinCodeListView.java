@@ -15,7 +15,7 @@ public interface PinCodeListView extends MainView {
     /**
      * The callback runs only when the user confirms.
      */
-    void showDeleteConfirmation(Action0callback);
+    void showDeleteConfirmation(Action0 callback);
 
     void showPinCodes(List<PinCode> pinCodes);
 

@@ -4,7 +4,7 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEv
 
 import kotlin.jvm.functions.Function1;
 
-public final class EnterCodeWizardEventCallback implements Function1{
+public final class EnterCodeWizardEventCallback implements Function1 {
 
     public final EnterCodePresenter presenter;
 

@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.wizard.parent;
 
 import rx.functions.Func1;
 
-public final class WizardParentErrorLogger implements Func1{
+public final class WizardParentErrorLogger implements Func1 {
     public static final WizardParentErrorLogger INSTANCE = new WizardParentErrorLogger();
 
     private WizardParentErrorLogger() {}

@@ -5,7 +5,7 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEv
 
 import kotlin.jvm.functions.Function1;
 
-public final class WizardParentEventHandler implements Function1{
+public final class WizardParentEventHandler implements Function1 {
     public final WizardParentPresenter presenter;
     public final Trace startTrace;
     public final Trace finishTrace;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public final class WizardParentListHandler implements Func1{
+public final class WizardParentListHandler implements Func1 {
     public static final WizardParentListHandler INSTANCE = new WizardParentListHandler();
 
     private WizardParentListHandler() {}

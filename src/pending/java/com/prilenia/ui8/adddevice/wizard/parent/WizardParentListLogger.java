@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public final class WizardParentListLogger implements Func1{
+public final class WizardParentListLogger implements Func1 {
     public static final WizardParentListLogger INSTANCE = new WizardParentListLogger();
 
     private WizardParentListLogger() {}

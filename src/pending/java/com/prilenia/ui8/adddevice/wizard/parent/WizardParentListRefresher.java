@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public final class WizardParentListRefresher implements Func1{
+public final class WizardParentListRefresher implements Func1 {
     public static final WizardParentListRefresher INSTANCE = new WizardParentListRefresher();
 
     private WizardParentListRefresher() {}

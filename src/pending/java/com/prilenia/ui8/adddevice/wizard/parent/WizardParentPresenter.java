@@ -87,7 +87,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private final Collection<BaseStepItem> steps = new ArrayList<>();
     private BaseStepItem currentStep;
 
-    private SubscriptiondiscoverySubscription;
+    private Subscription discoverySubscription;
 
     private int lastStepId = -1;
     private int pendingStepIndex = -1;

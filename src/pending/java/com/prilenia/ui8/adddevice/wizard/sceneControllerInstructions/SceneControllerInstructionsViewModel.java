@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 
-public final class SceneControllerInstructionsViewModel extends ViewModel{
+public final class SceneControllerInstructionsViewModel extends ViewModel {
     private MutableLiveData<String> description = new MutableLiveData<>();
     private MutableLiveData<Integer> imageId = new MutableLiveData<>();
 

@@ -266,7 +266,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     }
 
     @Override
-    public void showDeleteConfirmation(Action0performDelete) {
+    public void showDeleteConfirmation(Action0 performDelete) {
         new MessageDisplay.MessageBuilder(getContext())
                 .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setMessageRes(R.string.ui7_delete_pin_restriction_confirmation)

@@ -18,7 +18,7 @@ public interface RestrictionsViewContract extends MainView {
     /**
      * performDelete is called only when the user confirms with the positive button.
      */
-    void showDeleteConfirmation(Action0performDelete);
+    void showDeleteConfirmation(Action0 performDelete);
     void showAddRestrictionDialog(String deviceNumber, PinCode pinCode, TimeZone localTimeZone);
     void setRefreshing(boolean refreshing);
 }

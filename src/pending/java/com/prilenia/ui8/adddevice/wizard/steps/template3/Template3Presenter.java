@@ -41,7 +41,7 @@ import rx.Observable;
 public class Template3Presenter extends BaseStepPresenter<Template3View> implements Template3PresenterContract, StateHolder<Template3Presenter.SavedState> {
     private final List<Room> rooms = new ArrayList<>();
     private final boolean supportsRooms = PermissionChecker.hasAllBasicPermissions();
-    private final CompositeDisposabledisposables5 = new CompositeDisposable();
+    private final CompositeDisposable disposables5 = new CompositeDisposable();
     RoomRepository repository5;
     DeviceRepository useCase;
     private boolean pendingButtonAction;
@@ -61,7 +61,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * Saves the chime option as a string against the setting id. a0() converts the result for use
      * inside flatMap.
      */
-    private ObservableSourcesaveChimeType(Integer option, String id) throws Exception {
+    private ObservableSource saveChimeType(Integer option, String id) throws Exception {
         return useCase
                 .H0(id, option.toString()).a0();
     }
@@ -224,7 +224,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         showLoadError(throwable);
     }
 
-    private CompletableSourcegetRoomObservable() throws Exception {
+    private CompletableSource getRoomObservable() throws Exception {
         // With no room selected, the id "0" is sent.
         String roomId = selectedRoom == null ? "0" : selectedRoom.id;
         return repository.renameDevice(stepItem.detectedDeviceId, roomId);

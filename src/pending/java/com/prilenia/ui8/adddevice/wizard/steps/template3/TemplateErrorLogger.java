@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.wizard.steps.template3;
 
 import rx.functions.Func1;
 
-public final class TemplateErrorLogger implements Func1{
+public final class TemplateErrorLogger implements Func1 {
     public static final TemplateErrorLogger INSTANCE = new TemplateErrorLogger();
 
     private TemplateErrorLogger() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Device-added listener that hands each event to the presenter.
  */
-public final class Template7DeviceAddedHandler implements Function1{
+public final class Template7DeviceAddedHandler implements Function1 {
     public final Template7Presenter presenter;
 
     public Template7DeviceAddedHandler(Template7Presenter presenter) {

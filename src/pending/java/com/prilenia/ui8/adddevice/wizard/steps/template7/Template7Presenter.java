@@ -47,10 +47,10 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     private final String initialValue = "0";
     private String deviceId;
     private List<String> pairedDeviceIds = new ArrayList();
-    private SubscriptionlookupSubscription;
+    private Subscription lookupSubscription;
     private final String stepNumber = "7";
     protected CountDownTimer countdownTimer;
-    private SubscriptionuserDataSubscription;
+    private Subscription userDataSubscription;
     private boolean lookupStarted;
     private String imageUrl;
     WizardManager cameraStatusSource;
@@ -191,7 +191,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     }
 
     // Retries up to 50 times, waiting 200 ms between attempts
-    private ObservableretryWithDelay(Observableflow) {
+    private Observable retryWithDelay(Observable flow) {
         // Each attempt index from 1 to 50 is paired with the error, and the next try waits 200 ms;
         // 50 tries take about 10 s of delay in all.
         return flow

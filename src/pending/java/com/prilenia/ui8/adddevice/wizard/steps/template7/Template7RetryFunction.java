@@ -3,7 +3,7 @@ package com.prilenia.ui8.adddevice.wizard.steps.template7;
 /**
  * Retry callback that pairs an error with its attempt number.
  */
-public final class Template7RetryFunction implements rx.functions.Func2{
+public final class Template7RetryFunction implements rx.functions.Func2 {
     public final Template7Presenter presenter;
 
     public Template7RetryFunction(Template7Presenter presenter) {

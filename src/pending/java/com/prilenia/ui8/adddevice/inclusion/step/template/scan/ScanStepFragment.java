@@ -43,7 +43,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
     }
 
     @Override
-    public void showTxIdConfirm(String scannedTx, Action1<String> onClick, Action0onReScan) {
+    public void showTxIdConfirm(String scannedTx, Action1<String> onClick, Action0 onReScan) {
         Context context = this.getContext();
         if(context == null)
             return;

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  */
 public interface ScanStepView extends MainView
 {
-    void showTxIdConfirm(String scannedTx, Action1<String> onClick, Action0onReScan);
+    void showTxIdConfirm(String scannedTx, Action1<String> onClick, Action0 onReScan);
     void onConfirmed(String txId);
     void restartScanner();
 }

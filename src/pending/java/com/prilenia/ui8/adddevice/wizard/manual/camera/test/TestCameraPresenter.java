@@ -43,7 +43,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
 
     RoomRepository roomRepository;
 
-    private final CompositeDisposabledisposables4;
+    private final CompositeDisposable disposables4;
 
     private final List<Room> rooms;
     private final List<KitDeviceVariable> kitDeviceVariables;
@@ -106,7 +106,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     /**
      * Creates the camera with the entered credentials and runs the given action on success.
      */
-    private void addCamera(rx.functions.Action0onSuccessAction) {
+    private void addCamera(rx.functions.Action0 onSuccessAction) {
         TestCameraCredentials cameraCredentials = presenterView.getCredentials();
         if (this.parameters != null) {
             // When no room is selected, including the "No Room" null entry, the room id "0" is
