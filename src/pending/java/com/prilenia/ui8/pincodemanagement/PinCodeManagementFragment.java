@@ -65,15 +65,15 @@ public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagem
         // animations.
         if(animate) {
             getParentFragmentManager()
-                    .m()
+                    .beginTransaction()
                     .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
-                    .t(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
-                    .j();
+                    .replace(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
+                    .commit();
         } else {
             getParentFragmentManager()
-                    .m()
-                    .t(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.placeFragment, pinDevicesFragment, "PIN_DEVICES_LIST_TAG")
+                    .commit();
         }
     }
 
@@ -84,15 +84,15 @@ public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagem
 
         if(animate) {
             getParentFragmentManager()
-                    .m()
+                    .beginTransaction()
                     .setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right)
-                    .t(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
-                    .j();
+                    .replace(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
+                    .commit();
         } else {
             getParentFragmentManager()
-                    .m()
-                    .t(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.placeFragment, pinCodeListFragment, "PIN_CODE_LIST_TAG")
+                    .commit();
         }
     }
 

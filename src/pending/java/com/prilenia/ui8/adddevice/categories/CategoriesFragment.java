@@ -154,7 +154,7 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
     Fragment fragment = AddDeviceFragment.newInstance(videos, kitDevices);
     // The kit list is placed in the child container, which is then hidden but still takes its
     // space.
-    getChildFragmentManager().m().s(binding.container.getId(), fragment).j();
+    getChildFragmentManager().beginTransaction().replace(binding.container.getId(), fragment).commit();
     binding.container.setVisibility(View.INVISIBLE);
   }
 

@@ -121,7 +121,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        FrameLayout searchLayout = e3().findViewById(R.id.search_layout);
+        FrameLayout searchLayout = getActivity().findViewById(R.id.search_layout);
         searchMenuItem = menu.findItem(R.id.search_device);
         SearchExpandListener listener = new SearchExpandListener(searchLayout);
         menu.findItem(R.id.search_device).setOnActionExpandListener(listener);
@@ -169,7 +169,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     protected AddDeviceListener createViewModel() {
         // The permission filter only applies when the activity exists and the resource flag is
         // set.
-        boolean needsCatalog = e3() != null && e3().getResources().getBoolean(R.bool.hasAddDeviceWizard_PermissionFilter);
+        boolean needsCatalog = getActivity() != null && getActivity().getResources().getBoolean(R.bool.hasAddDeviceWizard_PermissionFilter);
         return new DevicePresenter(
                 this,
                 getVideoTutorials(),
@@ -183,7 +183,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     }
 
     private void clearToolbarMargin() {
-        BaseActivity activity = (BaseActivity) e3();
+        BaseActivity activity = (BaseActivity) getActivity();
         Toolbar toolbar = activity != null
                 ? activity.getToolbar() : null;
         ActionBar supportActionBar = activity != null
@@ -196,12 +196,12 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
 
     // The margin is only restored while display option flag 2 is set on the action bar.
     private void restoreToolbarMargin() {
-        BaseActivity activity = (BaseActivity) e3();
+        BaseActivity activity = (BaseActivity) getActivity();
         Toolbar toolbar = activity != null
                 ? activity.getToolbar() : null;
         ActionBar supportActionBar = activity != null
                 ? activity.getSupportActionBar() : null;
-        if (toolbar != null && (supportActionBar != null) && ((supportActionBar.j() & 2) != 0)) {
+        if (toolbar != null && (supportActionBar != null) && ((supportActionBar.getDisplayOptions() & 2) != 0)) {
             toolbar.setContentInsetsAbsolute(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
         }
     }

@@ -13,14 +13,14 @@ public class DeviceCatalog {
 
     private static Observable<List<StarterKitDevice>> fetchStarterKitDevices() {
         return Injection.provideController().getUserDataProvider().getStarterKits().
-                W(starterKits -> {
+                map(starterKits -> {
                     // Null or empty kit data maps to an empty list, so the merge below never sees
                     // null from this source.
                     if (starterKits == null || starterKits.size() == 0) {
                         return Collections.emptyList();
                     }
                     final List<StarterKitDevice> devices = new ArrayList<>();
-                    Observable.from(starterKits).M(starterKit -> devices.addAll(starterKit.devices));
+                    Observable.from(starterKits).forEach(starterKit -> devices.addAll(starterKit.devices));
                     return devices;
                 });
     }
@@ -34,7 +34,7 @@ public class DeviceCatalog {
      * duplicates are kept.
      */
     public static Observable<List<StarterKitDevice> > getAvailableDevices() {
-        return Observable.d(fetchStarterKitDevices(), fetchExtraDevices(), (starterKitDevices, extraDevices) -> {
+        return Observable.combineLatest(fetchStarterKitDevices(), fetchExtraDevices(), (starterKitDevices, extraDevices) -> {
             List<StarterKitDevice> merged = new ArrayList<>();
             merged.addAll(starterKitDevices);
             merged.addAll(extraDevices);

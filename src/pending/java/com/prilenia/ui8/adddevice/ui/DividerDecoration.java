@@ -25,7 +25,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only rows before the last adapter position get a 1px bottom offset, which reserves the
         // space the line is drawn into.
-        if ((((RecyclerView.LayoutParams) view.getLayoutParams()).a()) < state.b() - 1) {
+        if ((((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition()) < state.getItemCount() - 1) {
             outRect.set(0, 0, 0, 1);
         } else {
             outRect.setEmpty();
@@ -40,7 +40,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // The last attached child is skipped, so no line is drawn beneath the final visible row.
         for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View view = parent.getChildAt(i);
-            if ((((RecyclerView.LayoutParams) view.getLayoutParams()).a()) < state.b()) {
+            if ((((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition()) < state.getItemCount()) {
                 c.drawLine(view.getLeft(), view.getBottom() + offset, view.getRight(), view.getBottom() + offset, paint);
             }
         }

@@ -113,11 +113,11 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
           .toList()
           .toBlocking()
           .first();
-      adapter.adapter.s(rows, deviceItemDiffResultHolder.result);
+      adapter.adapter.update(rows, deviceItemDiffResultHolder.result);
     }
     // Once the list is empty, the binding gets the adapter again.
     if (adapter.onItemBind.getItemCount() == 0) {
-      adapter.onItemBind.i(adapter.adapter);
+      adapter.onItemBind.setItems(adapter.adapter);
     }
   }
 
@@ -182,7 +182,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
     Fragment f = com.prilenia.ui8.adddevice.ui.AddDeviceFragment.newInstance(videoTutorials, kitDevices);
     // The tutorials fragment replaces any earlier one in the container, but it stays invisible,
     // keeping its layout space.
-    getChildFragmentManager().m().s(binding.tutorialsContainer.getId(), f).j();
+    getChildFragmentManager().beginTransaction().replace(binding.tutorialsContainer.getId(), f).commit();
     binding.tutorialsContainer.setVisibility(View.INVISIBLE);
   }
 }

@@ -136,7 +136,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     }
     // Null elements are dropped before filtering, and the result is sorted by display name.
     return Observable.just(all)
-        .q()
+        .distinct()
         .flatMap(Observable::from)
         .flatMap(this::filterDevices)
         .map(kitDevice -> toItem(baseUrl, kitDevice))

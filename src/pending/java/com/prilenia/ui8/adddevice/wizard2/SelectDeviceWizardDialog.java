@@ -115,7 +115,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 	 * Text must be non-null; a step with a null subtitle, text or button fails here.
 	 */
 	private String localize(Text text) {
-		return ResourceUtils.resolveString(e3(), text.langTag, text.text);
+		return ResourceUtils.resolveString(getActivity(), text.langTag, text.text);
 	}
 
 	@Override

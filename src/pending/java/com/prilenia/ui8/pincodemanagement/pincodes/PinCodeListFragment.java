@@ -98,8 +98,8 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
 
         // If the fragment is detached, the update is dropped. Binding runs on the UI thread
         // because the presenter may call this from a background thread.
-        if (e3() != null) {
-            e3().runOnUiThread(() -> bindItems(items));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> bindItems(items));
         }
     }
 

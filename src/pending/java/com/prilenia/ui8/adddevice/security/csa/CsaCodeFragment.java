@@ -51,7 +51,7 @@ public class CsaCodeFragment extends ToolbarFragment<CsaCodeView> implements Csa
             dialog.dismiss();
             dialog = null;
         }
-        dialog = new AlertMessageDialog(e3(), true);
+        dialog = new AlertMessageDialog(getActivity(), true);
         dialog.show();
         // The message is set after show(), so the dialog exists before its content is filled in.
         dialog.setTitleAndMessage(null, getString(R.string.ui8_can_not_skip_step));
@@ -74,7 +74,7 @@ public class CsaCodeFragment extends ToolbarFragment<CsaCodeView> implements Csa
 
     @Override
     public void finish2() {
-        e3().finish();
+        getActivity().finish();
     }
 
     /**

@@ -118,7 +118,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
 
     @Override
     public void finish3() {
-        e3().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
         @Override
         public void afterTextChanged(Editable editable) {
             // Once a digit is entered, move focus to the next field on the right.
-            EditText editText = (EditText) e3().getCurrentFocus();
+            EditText editText = (EditText) getActivity().getCurrentFocus();
             // Moves on only at exactly one character, so deleting or pasting longer text does not
             // jump.
             if (editText != null && editText.length() == 1) {

@@ -33,8 +33,8 @@ import rx.Observable;
 final class WizardPageItemFactory {
 
     private static List<BasePageItem> buildTextPageItems(Step step){
-        return Observable.N(step.textContent)
-                .map(WizardPageItemFactory::buildTextItems).I(list -> list)
+        return Observable.from(step.textContent)
+                .map(WizardPageItemFactory::buildTextItems).flatMapIterable(list -> list)
                 .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
@@ -47,7 +47,7 @@ final class WizardPageItemFactory {
     }
 
     private static List<TextPageItem> buildTextItems(KitTextContent textContent){
-        return Observable.N(textContent.group_text)
+        return Observable.from(textContent.group_text)
                 .map(text -> createTextItem(text, textContent.staticGroup))
                 .filter(item -> item != null && !item.text.text.contains("a href"))
                 .toList().toBlocking().firstOrDefault(new ArrayList<>());
@@ -80,7 +80,7 @@ final class WizardPageItemFactory {
 
     static Observable<String> fetchImageBaseUrl(String urlBase, String kitId, boolean useLocalImage, String ip, int ipPort){
         if(useLocalImage)
-            return Observable.T(DeviceWizardUrlHelper.getImageBaseUrl(ip, kitId, ipPort));
+            return Observable.just(DeviceWizardUrlHelper.getImageBaseUrl(ip, kitId, ipPort));
         final Controller controller = Injection.provideController();
         if(controller != null){
             return controller.getControllerConnectionService()
@@ -88,7 +88,7 @@ final class WizardPageItemFactory {
         }
         // With no controller the result is an empty Observable, so subscribers complete without
         // receiving a URL.
-        return Observable.A();
+        return Observable.empty();
     }
 
     private static boolean isStepId(Step item, int step){
@@ -99,14 +99,14 @@ final class WizardPageItemFactory {
         List<KitInlineNavigation> stepInlineNavigation = step.inlineNavigations;
         if(stepInlineNavigation == null)
             return new ArrayList<>();
-        return Observable.N(stepInlineNavigation)
-                .map(WizardPageItemFactory::buildInlineItems).I(list -> list)
+        return Observable.from(stepInlineNavigation)
+                .map(WizardPageItemFactory::buildInlineItems).flatMapIterable(list -> list)
                 .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<InlinePageItem> buildInlineItems(KitInlineNavigation inlineNavigation){
         // Each navigation yields at most one item, and a blank text gives none.
-        return Observable.T(inlineNavigation.text)
+        return Observable.just(inlineNavigation.text)
                 .map(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
                 .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
@@ -125,7 +125,7 @@ final class WizardPageItemFactory {
     }
 
     private static List<CheckBoxItem> buildCheckBoxItems(KitTextContent textContent, boolean isRequired){
-        return Observable.N(textContent.group_text)
+        return Observable.from(textContent.group_text)
                 .map(text -> createCheckBoxItem(textContent.staticGroup, text, isRequired))
                 .filter(item -> item != null && item.label.text.contains("a href"))
                 .toList().toBlocking().firstOrDefault(new ArrayList<>());
@@ -138,8 +138,8 @@ final class WizardPageItemFactory {
     }
 
     private static List<BasePageItem> buildCheckBoxPageItems(Step step){
-        return Observable.N(step.textContent)
-                .map(text -> buildCheckBoxItems(text, step.isRequired)).I(list -> list)
+        return Observable.from(step.textContent)
+                .map(text -> buildCheckBoxItems(text, step.isRequired)).flatMapIterable(list -> list)
                 .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
@@ -154,7 +154,7 @@ final class WizardPageItemFactory {
      * injected id.
      */
     private static void injectUnresponsiveDeviceId(Step step, String unresponsiveId){
-        Observable.N(step.buttons).M(button -> {
+        Observable.from(step.buttons).forEach(button -> {
             for(VeraWizardCommand command : button.buttonCommand){
                 if (command.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                     command.action.argument = unresponsiveId;

@@ -175,7 +175,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     public void setSelectedIndex(int index) {
         // Each indicator is enabled only when its resId equals the index, so this works as a
         // single selection.
-        Observable.N(viewModel.items).M(toggleItemState -> toggleItemState.enabled.set(toggleItemState.resId == index));
+        Observable.from(viewModel.items).forEach(toggleItemState -> toggleItemState.enabled.set(toggleItemState.resId == index));
     }
 
     @Override

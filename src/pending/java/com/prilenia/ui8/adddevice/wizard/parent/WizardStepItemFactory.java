@@ -183,7 +183,7 @@ public class WizardStepItemFactory {
                     // Only the first command is checked; a button with no commands throws here.
                     if (disableSameStep && k.buttonCommand.get(0).commandType.equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN)) {
                         button.enabled.set(false);
-                        button.progress.q(R.drawable.button_dark_disabled_background_ui8);
+                        button.progress.set(R.drawable.button_dark_disabled_background_ui8);
                     }
                     return button;
                 })
@@ -225,7 +225,7 @@ public class WizardStepItemFactory {
      */
     private static boolean isDeleteUnresponsive(KitButton button) {
         return (Boolean) rx.Observable.from(button.buttonCommand)
-                .G(null,
+                .firstOrDefault(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                 .map(c -> {
                     if (c == null) {
@@ -327,12 +327,12 @@ public class WizardStepItemFactory {
                 template7ViewModel.footer.set(hintText);
             }
         } else if (step.pkDevice.equalsIgnoreCase("99999") || step.pkDevice.equalsIgnoreCase("99997")) {
-            template7ViewModel.message.q(context.getString(R.string.ui8_camera_pairing));
-            template7ViewModel.statusText.q(context.getString(R.string.ui8_camera_warning));
+            template7ViewModel.message.set(context.getString(R.string.ui8_camera_pairing));
+            template7ViewModel.statusText.set(context.getString(R.string.ui8_camera_warning));
             template7ViewModel.hint.set("");
         } else if (step.pkDevice.equalsIgnoreCase("99998")) {
-            template7ViewModel.message.q(context.getString(R.string.ui8_pairing_the_camera));
-            template7ViewModel.statusText.q(context.getString(R.string.ui8_vcam_1103_discovery));
+            template7ViewModel.message.set(context.getString(R.string.ui8_pairing_the_camera));
+            template7ViewModel.statusText.set(context.getString(R.string.ui8_vcam_1103_discovery));
             template7ViewModel.hint.set("");
         } else {
             String hintText = waitPattern.matcher(context.getString(R.string.ui7_camera_detection_wait_for))

@@ -2,13 +2,13 @@ package com.prilenia.ui8.adddevice.wizard.sceneControllerInstructions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SceneControllerPagerAdapter extends q {
+public final class SceneControllerPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
@@ -17,8 +17,8 @@ public final class SceneControllerPagerAdapter extends q {
     public SceneControllerPagerAdapter(FragmentManager fragmentManager, String deviceTypeId) {
         // The second argument 1 is the behaviour flag passed to the base adapter.
         super(fragmentManager, 1);
-        Intrinsics.e(fragmentManager, "fm");
-        Intrinsics.e(deviceTypeId, "deviceTypeId");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(deviceTypeId, "deviceTypeId");
         SceneControllerInstructionsFactory.FragmentFactory fragmentFactory = SceneControllerInstructionsFactory.INSTANCE;
         this.fragments.add(fragmentFactory.create(0, deviceTypeId));
         this.fragments.add(fragmentFactory.create(1, deviceTypeId));
@@ -32,7 +32,7 @@ public final class SceneControllerPagerAdapter extends q {
     @Override
     public Fragment getItem(int index) {
         Object fragment = this.fragments.get(index);
-        Intrinsics.d(fragment, "fragments[index]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[index]");
         return (Fragment) fragment;
     }
 }

@@ -142,11 +142,11 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     // delays between retries and repeats, so the search runs while the step is
                     // subscribed.
                     addDisposable(repository.findNewCameras()
-                            .r(AndroidSchedulers.mainThread())
-                            .C(10000, TimeUnit.MILLISECONDS)
-                            .w(error -> error.G(e -> io.reactivex.Flowable.x0(10000L, TimeUnit.MILLISECONDS)))
-                            .v(error -> error.s(10000L, TimeUnit.MILLISECONDS))
-                            .z(() -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .timeout(10000, TimeUnit.MILLISECONDS)
+                            .retryWhen(error -> error.flatMap(e -> io.reactivex.Flowable.timer(10000L, TimeUnit.MILLISECONDS)))
+                            .repeatWhen(error -> error.delay(10000L, TimeUnit.MILLISECONDS))
+                            .subscribe(() -> {
                             }, Throwable::printStackTrace));
                 } else {
                     // Only these three pkDevice values map to a model; any other value passes a
@@ -166,25 +166,25 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     // Same repeating search as above, but keyed to one model with a 3 s timeout
                     // and 3 s delays.
                     addDisposable(repository.findCamerasByModel(deviceType)
-                            .r(AndroidSchedulers.mainThread())
-                            .C( 3000, TimeUnit.MILLISECONDS)
-                            .w(error -> error.G(e -> io.reactivex.Flowable.x0(3000L, TimeUnit.MILLISECONDS)))
-                            .v(error -> error.s(3000L, TimeUnit.MILLISECONDS))
-                            .z(() -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .timeout(3000, TimeUnit.MILLISECONDS)
+                            .retryWhen(error -> error.flatMap(e -> io.reactivex.Flowable.timer(3000L, TimeUnit.MILLISECONDS)))
+                            .repeatWhen(error -> error.delay(3000L, TimeUnit.MILLISECONDS))
+                            .subscribe(() -> {
                             }, Throwable::printStackTrace));
                 }
             } else {
                 // On older firmware, detection by MAC that throws when nothing is found, so the
                 // retry wrapper tries again.
                 addSubscription(new CameraDetectionSource(getMac()).execute()
-                        .W(isExist -> {
+                        .map(isExist -> {
                             if(!isExist) {
                                 throw new RuntimeException("Can't detected");
                             }
                             return Boolean.TRUE;
                         })
-                        .m0(flow -> retryWithDelay(flow))
-                        .v0(__ -> {
+                        .retryWhen(flow -> retryWithDelay(flow))
+                        .subscribe(__ -> {
                         }, error -> showUnexpectedError(error)));
             }
         }
@@ -195,8 +195,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // Each attempt index from 1 to 50 is paired with the error, and the next try waits 200 ms;
         // 50 tries take about 10 s of delay in all.
         return flow
-                .a1(Observable.i0(1, 50), new Template7RetryFunction(this))
-                .H(i -> Observable.timer(200L, TimeUnit.MILLISECONDS));
+                .zipWith(Observable.range(1, 50), new Template7RetryFunction(this))
+                .flatMap(i -> Observable.timer(200L, TimeUnit.MILLISECONDS));
     }
 
     private Integer shouldRetry(Throwable error, Integer currentRetry) {
@@ -204,7 +204,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // on.
         if (currentRetry < 50 && isStarted())
             return currentRetry;
-        throw rx.exceptions.a_2.c(error);
+        throw rx.exceptions.Exceptions.propagate(error);
     }
 
     private void showUnexpectedError(Throwable throwable) {
@@ -214,12 +214,12 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     private void fetchDeviceById(String deviceId) {
         // Loads user data and emits the first device whose id matches; the user data is reloaded
         // on each call.
-        addSubscription(new CurrentUserDataLoader().execute().W(HttpUserData::getDevices)
-                .H(Observable::N)
-                .C(o -> o.id.equals(String.valueOf(deviceId)))
-                .a(HttpDevice.class)
-                .r()
-                .u0(this::addDevice));
+        addSubscription(new CurrentUserDataLoader().execute().map(HttpUserData::getDevices)
+                .flatMap(Observable::from)
+                .filter(o -> o.id.equals(String.valueOf(deviceId)))
+                .cast(HttpDevice.class)
+                .distinctUntilChanged()
+                .subscribe(this::addDevice));
     }
 
     /**
@@ -248,18 +248,18 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // HTTP 200; otherwise it emits an empty string.
         addSubscription(new CameraSnapshotStatusSource(deviceId)
                 .execute()
-                .l0(10L)
-                .n(5L, TimeUnit.SECONDS)
-                .W(o -> o.statusCode == 200)
-                .H(data -> {
+                .retry(10L)
+                .delay(5L, TimeUnit.SECONDS)
+                .map(o -> o.statusCode == 200)
+                .flatMap(data -> {
                     if (data) {
                         return new CameraSnapshotUrlSource(deviceId).execute();
                     } else {
                         return Observable.just("");
                     }
                 })
-                .e(RxUtils.applySchedulers())
-                .v0(url -> onImageLoaded(deviceId, url), error -> onFetchError(error)));
+                .compose(RxUtils.applySchedulers())
+                .subscribe(url -> onImageLoaded(deviceId, url), error -> onFetchError(error)));
     }
 
     private void onImageLoaded(String deviceId, String image) {
@@ -324,7 +324,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         if (!RxJavaUtils.isSubscribed(userDataSubscription)) {
             addSubscription(userDataSubscription = new CurrentUserDataLoader()
                     .execute()
-                    .v0(this::handleDeviceList, this::showLoadError));
+                    .subscribe(this::handleDeviceList, this::showLoadError));
         }
     }
 
@@ -399,7 +399,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         if (!RxJavaUtils.isSubscribed(lookupSubscription)) {
             addSubscription(lookupSubscription = new LuStatusListSource(pairedDeviceIds)
                     .execute()
-                    .v0(this::handleDeviceIds, this::showLoadError));
+                    .subscribe(this::handleDeviceIds, this::showLoadError));
         }
     }
 }

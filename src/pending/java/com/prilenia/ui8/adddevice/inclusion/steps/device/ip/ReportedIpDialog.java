@@ -80,7 +80,7 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 	}
 
 	public void showManualEntryDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(e3());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		final FormErrorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_add_camera_data_manually, null, false);
 		builder.setView(binding.getRoot());
 		final AlertDialog dialog = builder.create();

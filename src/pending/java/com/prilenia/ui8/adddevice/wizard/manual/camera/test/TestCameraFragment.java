@@ -124,10 +124,10 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showLoading() {
         DialogFragment dialog = CameraTypeFragment.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Added to the back stack under the dialog tag, so handlesBackPress and onDeviceSelected
         // can close it by popping the child back stack.
-        dialog.show(transaction.h(CameraTypeFragment.TAG), CameraTypeFragment.TAG);
+        dialog.show(transaction.addToBackStack(CameraTypeFragment.TAG), CameraTypeFragment.TAG);
     }
 
     @Override
@@ -160,8 +160,8 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public boolean handlesBackPress() {
         FragmentManager fm = getChildFragmentManager();
-        if (fm.o0() > 0) {
-            fm.Z0();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
             return true;
         } else {
             return false;
@@ -235,8 +235,8 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showRetry() {
         DialogFragment dialog = ReportedIpDialog.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        dialog.show(transaction.h(ReportedIpDialog.TAG), ReportedIpDialog.TAG);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        dialog.show(transaction.addToBackStack(ReportedIpDialog.TAG), ReportedIpDialog.TAG);
     }
 
     @Override
