@@ -58,12 +58,12 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     }
 
     /**
-     * Saves the chime option as a string against the setting id. a0() converts the result for use
+     * Saves the chime option as a string against the setting id. toObservable() converts the result for use
      * inside flatMap.
      */
     private ObservableSource saveChimeType(Integer option, String id) throws Exception {
         return useCase
-                .H0(id, option.toString()).a0();
+                .saveDeviceSettingValue(id, option.toString()).toObservable();
     }
 
     private Boolean handleChimeError(Throwable throwable) throws Exception {
@@ -77,7 +77,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * rethrowing. Otherwise it waits a fixed 300 ms, whatever value was parsed.
      */
     private Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<?>> retryDelay() {
-        return errors -> errors.R(throwable -> {
+        return errors -> errors.flatMap(throwable -> {
             int delay = 500;
             if (throwable.getMessage() != null) {
                 String withoutCode = throwable.getMessage().replaceAll("[\\D]{3}?","");
@@ -86,7 +86,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
             if (delay < 500) {
                 throw new RuntimeException(throwable.getMessage());
             }
-            return Observable.timer(300L, TimeUnit.MILLISECONDS);
+            return io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS);
         });
     }
 
@@ -98,7 +98,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     private void applyChimeType(String deviceId, Integer option) {
         if (ControllerUtils.isOnNewFirmware()) {
             addDisposable(useCase
-                    .N0(deviceId)
+                    .deviceSettingsObservable(deviceId)
                     .flatMap(list -> {
                         for (DeviceSetting setting : list) {
                             if (setting.getLabel().text.equals("Chime type")) {
@@ -114,9 +114,9 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                     .subscribe());
         } else {
             addSubscription(executeUseCase(new SetCameraChimeTarget(deviceId, option))
-                    .A0(1)
-                    .g0(TemplateErrorLogger.INSTANCE)
-                    .r0());
+                    .take(1)
+                    .onErrorReturn(TemplateErrorLogger.INSTANCE)
+                    .subscribe());
         }
     }
 
@@ -157,11 +157,11 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      */
     private static int indexOfRoom(Iterable<Room> rooms, Room room) {
         return (int) Observable.from(rooms)
-                .e(RxUtils.mapWithIndex())
-                .E(pair -> room != null && pair.first.id.equals(room.id))
-                .W(pair -> pair.second)
-                .M0()
-                .c(0);
+                .compose(RxUtils.mapWithIndex())
+                .first(pair -> room != null && pair.first.id.equals(room.id))
+                .map(pair -> pair.second)
+                .toBlocking()
+                .firstOrDefault(0);
     }
 
     private void onRoomCreated(Boolean success) throws Exception {
@@ -295,8 +295,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     public void setText(String name) {
         showProgressBar(true);
         RxSubscriptionsKt.addTo(repository5.createRoom(name)
-                .S(io.reactivex.schedulers.Schedulers.io())
-                .Q(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
     }
 
     @Override
@@ -325,11 +325,11 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         // Order matters: optionally set the device state, then add the device, then assign the
         // room. Each stage retries under retryDelay. The room call is deferred so that
         // selectedRoom is read at subscription time.
-        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).w(retryDelay()) : io.reactivex.Completable.complete())
-                .b(repository.addDevice(stepItem.detectedDeviceId, deviceName))
-                .w(retryDelay())
-                .b(io.reactivex.Completable.defer(() -> getRoomObservable()).w(retryDelay()))
-                .z(
+        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).retryWhen(retryDelay()) : io.reactivex.Completable.complete())
+                .andThen(repository.addDevice(stepItem.detectedDeviceId, deviceName))
+                .retryWhen(retryDelay())
+                .andThen(io.reactivex.Completable.defer(() -> getRoomObservable()).retryWhen(retryDelay()))
+                .subscribe(
                         () -> onSaveComplete(button),
                         throwable -> onSaveError(throwable)
                 ));
