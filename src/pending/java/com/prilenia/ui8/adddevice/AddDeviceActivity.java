@@ -285,7 +285,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.d();
+    disposables.clear();
   }
 
   @Override

@@ -48,12 +48,12 @@ public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> im
     private void subscribeToDeviceEvents() {
         if (ControllerUtils.isOnNewFirmware()) {
             addDisposable(repository.observeDevices()
-                    .r(AndroidSchedulers.mainThread())
-                    .C(5000, TimeUnit.MILLISECONDS)
-                    .w(errors -> errors.G(
-                            error -> Flowable.x0(5000, TimeUnit.MILLISECONDS)))
-                    .v(stream -> stream.s(5000, TimeUnit.MILLISECONDS))
-                    .z(() -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .timeout(5000, TimeUnit.MILLISECONDS)
+                    .retryWhen(errors -> errors.flatMap(
+                            error -> Flowable.timer(5000, TimeUnit.MILLISECONDS)))
+                    .repeatWhen(stream -> stream.delay(5000, TimeUnit.MILLISECONDS))
+                    .subscribe(() -> {
                     }, Throwable::printStackTrace));
         }
     }

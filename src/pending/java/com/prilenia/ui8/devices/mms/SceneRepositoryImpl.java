@@ -60,7 +60,7 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
         if (scenes == null) {
             return null;
         }
-        return CollectionsKt.O0(scenes);
+        return CollectionsKt.toList(scenes);
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository

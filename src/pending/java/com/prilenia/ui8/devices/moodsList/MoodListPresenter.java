@@ -41,8 +41,8 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
         // Takes only the first device emission, so later device updates do not refresh the list.
         addSubscription(
                 executeUseCase(new DeviceByIdUseCase(deviceId))
-                        .A0(1)
-                        .u0(deviceWithSd -> {
+                        .take(1)
+                        .subscribe(deviceWithSd -> {
                             onDataLoaded(presenterView, deviceWithSd);
                         })
         );
@@ -166,7 +166,7 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
         executeUseCase(
                 new SendHttpCommand(selectedCommand.action, this.deviceId, selectedCommand.service, params)
         )
-                .v0(
+                .subscribe(
                         r -> MoodListPresenter.this.onSelectSuccess(mood, r),
                         throwable -> MoodListPresenter.this.onSelectError(throwable)
         );

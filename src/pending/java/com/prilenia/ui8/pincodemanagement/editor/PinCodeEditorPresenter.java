@@ -48,7 +48,7 @@ public class PinCodeEditorPresenter extends BasePresenter<PinCodeEditorView> imp
         }
         requestPins.add(requestPin);
 
-        executeUseCaseWithLoading(new PinManagementCenterPoster(requestPins), true).v0(pinManagementStatusModels
+        executeUseCaseWithLoading(new PinManagementCenterPoster(requestPins), true).subscribe(pinManagementStatusModels
                         -> onSaveResponse(requestPins, pinManagementStatusModels),
                 this::showSaveError);
     }

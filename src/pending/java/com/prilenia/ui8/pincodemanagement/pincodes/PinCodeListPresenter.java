@@ -75,7 +75,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
 
         // The loading overlay is shown while the single delete request is posted.
         executeUseCaseWithLoading(new PinManagementCenterPoster(requests), true)
-                .v0(this::onDeleteSucceeded, this::showConnectionError);
+                .subscribe(this::onDeleteSucceeded, this::showConnectionError);
     }
 
     private void onDeleteSucceeded(List responseStatuses) {
@@ -114,7 +114,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
         RxJavaUtils.unSubscribe(subscription);
 
         PinsAndDevicesLoader loader = new PinsAndDevicesLoader();
-        this.addSubscription(this.subscription = executeUseCaseWithLoading(loader, true).v0(pinsAndDevicesManagementModel -> onDataLoaded(pinsAndDevicesManagementModel), throwable -> handlePluginError(throwable)));
+        this.addSubscription(this.subscription = executeUseCaseWithLoading(loader, true).subscribe(pinsAndDevicesManagementModel -> onDataLoaded(pinsAndDevicesManagementModel), throwable -> handlePluginError(throwable)));
 
     }
 

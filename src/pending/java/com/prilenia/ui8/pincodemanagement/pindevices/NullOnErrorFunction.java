@@ -1,9 +1,9 @@
 package com.prilenia.ui8.pincodemanagement.pindevices;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 // Maps any error to a null item, which is filtered out afterwards.
-public final class NullOnErrorFunction implements f_2 {
+public final class NullOnErrorFunction implements Func1 {
 	
 	public final static NullOnErrorFunction INSTANCE = new NullOnErrorFunction();
 

@@ -21,13 +21,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 public class  PinDevicesListFragment extends BaseFragment<PinDevicesListActions> implements PinDevicesView {
 
     private PinDevicesBinding3 binding;
     private PinDevicesListViewModel viewModel = new PinDevicesListViewModel();
-    private l_2 subscription;
+    private Subscription subscription;
 
     public static PinDevicesListFragment newInstance(int deviceId) {
         Bundle args = new Bundle();

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presents door-lock devices with their PIN codes and collects pending PIN-to-device assignment
@@ -49,7 +49,7 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
      */
     private Map<String, Boolean> deviceSelectedStates = new HashMap<>();
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     /**
      * A deviceId of -1 means no device is preselected when the list is shown.
@@ -149,7 +149,7 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
         pinToDeviceIds.clear();
 
         executeUseCaseWithLoading(new PinManagementCenterPoster(body), true)
-                .v0(this::handleStatusResults, this::handleError);
+                .subscribe(this::handleStatusResults, this::handleError);
     }
 
     private void handleError(Throwable throwable) {
@@ -181,14 +181,14 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
     private List<DevicePinManagementModel> buildDevicesWithPinCodes(List<Device> userDevices, PinsAndDevicesManagementModel pinsModel) {
         // Combines lock models with user devices; any failure or unmatched device becomes null and
         // is filtered out before collecting.
-        return (List<DevicePinManagementModel>) e_2
-                .N(pinsModel.devices)
-                .W(deviceModel -> assignPinCodes(pinsModel, deviceModel))
-                .W(n -> matchDevice(userDevices, n))
-                .g0(NullOnErrorFunction.INSTANCE)
-                .C(n -> n != null)
-                .O0()
-                .M0().b();
+        return (List<DevicePinManagementModel>) Observable
+                .from(pinsModel.devices)
+                .map(deviceModel -> assignPinCodes(pinsModel, deviceModel))
+                .map(n -> matchDevice(userDevices, n))
+                .onErrorReturn(NullOnErrorFunction.INSTANCE)
+                .filter(n -> n != null)
+                .toList()
+                .toBlocking().first();
     }
 
 
@@ -202,11 +202,11 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
         pinToDeviceIds = new HashMap<>();
 
         // Waits for both use cases and merges their results into one device list.
-        subscription = e_2.d(
+        subscription = Observable.combineLatest(
             executeUseCaseWithLoading(new UserDevicesUseCase(), true),
             executeUseCaseWithLoading(new PinsAndDevicesLoader(), true),
                 this::buildDevicesWithPinCodes
-        ).v0(this::onDevicesLoaded, this::handleError);
+        ).subscribe(this::onDevicesLoaded, this::handleError);
 
         addSubscription(subscription);
 
@@ -215,11 +215,11 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
     private DevicePinManagementModel findDeviceModel(final List<Device> deviceList, DevicePinManagementModel deviceModel) {
         // Matches ignoring case on the string form of the id; with no match applyDeviceName
         // returns null and the device is dropped.
-        return e_2.N(deviceList)
-                .C(device -> device.id.equalsIgnoreCase(String.valueOf(deviceModel.deviceId)))
-                .O0()
-                .W(devices -> applyDeviceName(deviceModel, devices))
-                .M0().b();
+        return Observable.from(deviceList)
+                .filter(device -> device.id.equalsIgnoreCase(String.valueOf(deviceModel.deviceId)))
+                .toList()
+                .map(devices -> applyDeviceName(deviceModel, devices))
+                .toBlocking().first();
     }
 
 

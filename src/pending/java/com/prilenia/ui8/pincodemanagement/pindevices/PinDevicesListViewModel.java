@@ -8,7 +8,7 @@ import com.lordemex.android.R;
 import com.lordemex.data.models.devices.pincodes.DevicePinManagementModel;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class PinDevicesListViewModel {
 
@@ -18,7 +18,7 @@ public class PinDevicesListViewModel {
     /**
      * Diffed list; rows match by name ignoring case plus device id.
      */
-    public final b_2<PinListItemViewModel> items = new b_2<>(new DiffUtil.ItemCallback<PinListItemViewModel>() {
+    public final DiffObservableList<PinListItemViewModel> items = new DiffObservableList<>(new DiffUtil.ItemCallback<PinListItemViewModel>() {
         @Override
         public boolean areItemsTheSame(PinListItemViewModel oldItem, PinListItemViewModel newItem) {
             return oldItem.name.get().equalsIgnoreCase(newItem.name.get())

@@ -14,7 +14,7 @@ public final class DataSizeViewModelProvider extends BaseViewModelFactory<DataSi
   /**
    * Kept as a KClass for the base factory, which needs it to check requested types.
    */
-  private final KClass<DataSizeViewModel> viewModelClass = Reflection.b(DataSizeViewModel.class);
+  private final KClass<DataSizeViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(DataSizeViewModel.class);
   private final Provider<DataSizeViewModel> viewModelProvider;
 
   @Override

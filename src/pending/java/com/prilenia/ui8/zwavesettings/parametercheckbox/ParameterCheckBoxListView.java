@@ -35,7 +35,7 @@ public final class ParameterCheckBoxListView extends LinearLayout implements Par
      * destroyed.
      */
     private final void observeItems() {
-        this.getParameterViewModel().getItems().i(this.getLifecycleOwner(), items -> this.adapter.submitList(items));
+        this.getParameterViewModel().getItems().observe(this.getLifecycleOwner(), items -> this.adapter.submitList(items));
     }
 
     private final LifecycleOwner getLifecycleOwner() {

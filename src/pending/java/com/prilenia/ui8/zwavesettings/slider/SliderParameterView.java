@@ -83,7 +83,7 @@ public final class SliderParameterView extends RelativeLayout implements Paramet
     @Nullable
     @Override
     public Object getValue() {
-        String value = getSliderViewModel().getCurrentValue().f();
+        String value = getSliderViewModel().getCurrentValue().getValue();
 
         if (value == null) {
             return null;

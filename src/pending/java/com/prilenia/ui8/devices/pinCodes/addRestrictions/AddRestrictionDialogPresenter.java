@@ -120,7 +120,7 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
             pinCode.pinCodeRestriction.add(restrictionModel);
             this.pinCode.pinCodeRestriction.add(restrictionModel);
 
-            executeUseCaseWithLoading(new PinManagementCenterPoster(PinCode.convertToRequestModel("edit", pinCode)), true).v0((statuses) -> {
+            executeUseCaseWithLoading(new PinManagementCenterPoster(PinCode.convertToRequestModel("edit", pinCode)), true).subscribe((statuses) -> {
 
                 this.handleStatusList(statuses);
 
@@ -180,7 +180,7 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
         } else if (restriction != null) {
             showProgressBar(true);
             addDisposable(restrictionRepository.addRestriction(restriction)
-                    .Q((response) -> {
+                    .subscribe((response) -> {
                         onSubmitSuccess(model, response);
                     }, (error) -> {
                         onSubmitError(error);
@@ -423,8 +423,8 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
         super.onViewStarted();
         updateViewState();
         addDisposable(unitRepository.getCurrentTime()
-                .S(io.reactivex.schedulers.Schedulers.io())
-                .Q((calendar) -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((calendar) -> {
                     onTimeReceived(calendar);
                 }, Throwable::printStackTrace));
     }

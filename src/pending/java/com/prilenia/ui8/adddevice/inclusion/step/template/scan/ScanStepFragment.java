@@ -53,12 +53,12 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
         edit.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         edit.setText(scannedTx);
         new AlertDialog.Builder(context)
-                .n(R.string.ui7_tx_id)
+                .setTitle(R.string.ui7_tx_id)
                 .setView(edit)
-                .b(false)
+                .setCancelable(false)
                 .setPositiveButton(R.string.ui7_next , (dialog1, which) -> onClick.call(edit.getText().toString()))
                 .setNegativeButton(R.string.ui7_rescan , (dialog1, which) -> onReScan.call())
-                .o();
+                .show();
     }
 
     @Override

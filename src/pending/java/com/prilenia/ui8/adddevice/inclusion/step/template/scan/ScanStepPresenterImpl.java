@@ -18,7 +18,7 @@ public class ScanStepPresenterImpl extends BasePresenter<ScanStepView> implement
     ScanStepPresenterImpl(ScanStepView scanStepView) {
         super(scanStepView);
         this.txIdSubject = PublishSubject.create();
-        this.txIdSubject.D0(2L, TimeUnit.SECONDS).u0(this::processTxId);
+        this.txIdSubject.throttleFirst(2L, TimeUnit.SECONDS).subscribe(this::processTxId);
     }
 
     @Override
