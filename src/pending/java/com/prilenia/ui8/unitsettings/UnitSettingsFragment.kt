@@ -34,7 +34,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
         // Settings stay disabled unless the controller runs new firmware; nothing here sets them
         // back to false.
         if (ControllerUtils.isOnNewFirmware()) {
-            viewModel.enabled.q(true)
+            viewModel.enabled.set(true)
         }
         return binding.root
     }
@@ -43,7 +43,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * The controller name is written to the timezone field, so the layout must read it from there.
      */
     override fun showControllerName(nameController: String) {
-        viewModel.timezone.q(nameController)
+        viewModel.timezone.set(nameController)
     }
 
     /**
@@ -51,41 +51,41 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * differ from their content; the layout binds those fields.
      */
     override fun setTimeFormat12h(isTimeChecked: Boolean) {
-        viewModel.twelveHourClock.q(isTimeChecked)
+        viewModel.twelveHourClock.set(isTimeChecked)
         if (isTimeChecked) {
             // When 12h is on, the second label offers switching to 24h, and the reverse.
-            viewModel.zipCode.q(getString(R.string.ui8_12_hour_format))
-            viewModel.country.q(getString(R.string.ui8_change_to_24_hour_format))
+            viewModel.zipCode.set(getString(R.string.ui8_12_hour_format))
+            viewModel.country.set(getString(R.string.ui8_change_to_24_hour_format))
         } else {
-            viewModel.zipCode.q(getString(R.string.ui8_24_hour_format))
-            viewModel.country.q(getString(R.string.ui8_change_to_12_hour_format))
+            viewModel.zipCode.set(getString(R.string.ui8_24_hour_format))
+            viewModel.country.set(getString(R.string.ui8_change_to_12_hour_format))
         }
     }
 
     override fun setSettingsEnabled(shouldShowFormats: Boolean) {
         // Visibility of the format options is stored in the metric field.
-        viewModel.metric.q(shouldShowFormats)
+        viewModel.metric.set(shouldShowFormats)
     }
 
     override fun setFahrenheit(isFahrenheit: Boolean) {
-        viewModel.fahrenheit.q(isFahrenheit)
+        viewModel.fahrenheit.set(isFahrenheit)
         if (isFahrenheit) {
-            viewModel.timeFormat.q(getString(R.string.ui8_fahrenheit))
-            viewModel.dateFormat.q(getString(R.string.ui8_change_to_celsius))
+            viewModel.timeFormat.set(getString(R.string.ui8_fahrenheit))
+            viewModel.dateFormat.set(getString(R.string.ui8_change_to_celsius))
         } else {
-            viewModel.timeFormat.q(getString(R.string.ui8_celsius))
-            viewModel.dateFormat.q(getString(R.string.ui8_change_to_fahrenheit))
+            viewModel.timeFormat.set(getString(R.string.ui8_celsius))
+            viewModel.dateFormat.set(getString(R.string.ui8_change_to_fahrenheit))
         }
     }
 
     override fun setDateFormatUs(isDateChecked: Boolean) {
-        viewModel.usDateFormat.q(isDateChecked)
+        viewModel.usDateFormat.set(isDateChecked)
         if (isDateChecked) {
-            viewModel.city.q(getString(R.string.ui8_us_date_format))
-            viewModel.street.q(getString(R.string.ui8_change_to_eu_date_format))
+            viewModel.city.set(getString(R.string.ui8_us_date_format))
+            viewModel.street.set(getString(R.string.ui8_change_to_eu_date_format))
         } else {
-            viewModel.city.q(getString(R.string.ui8_eu_date_format))
-            viewModel.street.q(getString(R.string.ui8_change_to_us_date_format))
+            viewModel.city.set(getString(R.string.ui8_eu_date_format))
+            viewModel.street.set(getString(R.string.ui8_change_to_us_date_format))
         }
     }
 
@@ -93,7 +93,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * The location text goes into the controllerName field.
      */
     override fun showTimezone(location: String) {
-        viewModel.controllerName.q(location)
+        viewModel.controllerName.set(location)
     }
 
     override fun showAddressEditor() {
@@ -128,13 +128,13 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
     }
 
     override fun showAddressText(address: String) {
-        viewModel.address.q(address)
+        viewModel.address.set(address)
     }
 
     /**
      * The controller serial is shown through the temperatureFormat field.
      */
     override fun showPkDevice(controllerSn: String) {
-        viewModel.temperatureFormat.q(controllerSn)
+        viewModel.temperatureFormat.set(controllerSn)
     }
 }

@@ -123,11 +123,11 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
                     Injection.provideCurrentUserPKAccount(),
 
-                    ((Controller) Injection.provideNonNullController().M0().b()).getControllerKey(),
+                    ((Controller) Injection.provideNonNullController().toBlocking().first()).getControllerKey(),
 
                     nameController
 
-            ).execute().g0(UnitSettingsPresenterImpl::returnFalseOnError));
+            ).execute().onErrorReturn(UnitSettingsPresenterImpl::returnFalseOnError));
 
         }
 
@@ -428,7 +428,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
         final UnitSettingsPresenterImpl self = this;
         // Progress is hidden once hub info arrives or fails, before geocoding starts.
-        this.addDisposable(RxTransformersKt.applyIoMainSingle(getUnitRepository().getHubInfo(true)).p(new Action() {
+        this.addDisposable(RxTransformersKt.applyIoMainSingle(getUnitRepository().getHubInfo(true)).doFinally(new Action() {
             @Override
             public final void run() {
                 UnitSettingsPresenterImpl.hideProgress(self);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.p;
+import kotlin.Pair;
 import rx.Observable;
 import timber.log.Timber;
 
@@ -158,16 +158,16 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     return createItem(kitDevice, baseUrl);
   }
 
-  private List buildItemsFromData(p<List<String>, String> pair, HttpWizardData data) {
-    return buildItems(data.kitDevices, pair.d());
+  private List buildItemsFromData(Pair<List<String>, String> pair, HttpWizardData data) {
+    return buildItems(data.kitDevices, pair.getSecond());
   }
 
   /**
    * The protocol ordinals in the first half of the pair limit which wizard data is requested; the
    * second half is the image base URL.
    */
-  private Observable loadDevices(p<List<String>, String> pair) {
-    return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.c(), useLocalAssets, false)
+  private Observable loadDevices(Pair<List<String>, String> pair) {
+    return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.getFirst(), useLocalAssets, false)
         .execute()
         .map(data -> buildItemsFromData(pair, data))
         .map(this::diffDevices)
@@ -256,14 +256,14 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     showProgressBar(true);
     // Combines the latest device protocols with the image base URL, then loads the devices again
     // each time the protocols change.
-    addSubscription(Observable.Y0(hu.akarnokd.rxjava.interop.RxJavaInterop
-        .a(unitRepository.getDeviceProtocols().a0(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
+    addSubscription(Observable.zip(hu.akarnokd.rxjava.interop.RxJavaInterop
+        .toV1Observable(unitRepository.getDeviceProtocols().toObservable(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
       List<String> protocolFilter = (List) Observable.from(deviceProtocolEnums)
           .map(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
           .toList()
           .toBlocking()
           .first();
-      return new p<>(protocolFilter, baseUrl);
+      return new Pair<>(protocolFilter, baseUrl);
     })
         .flatMap(this::loadDevices)
         .subscribe(this::onDevicesLoaded, this::onLoadError)

@@ -143,7 +143,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                         if (isLocal) {
                             addDisposable(wizardApi
                                     .stopInclude(parameters.protocol)
-                                    .Q(this::onZWaveIncludeDone, this::onPairingFailed));
+                                    .subscribe(this::onZWaveIncludeDone, this::onPairingFailed));
                         } else {
                             loadDiscoveryStep();
                         }
@@ -164,7 +164,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 break;
             case ZigBee:
                 if (isLocal) {
-                    addDisposable(wizardApi.stopInclude(parameters.protocol).Q(this::onZigBeeDone, this::onPairingFailed));
+                    addDisposable(wizardApi.stopInclude(parameters.protocol).subscribe(this::onZigBeeDone, this::onPairingFailed));
                 } else {
                     loadDiscoveryStep();
                 }
@@ -377,7 +377,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void startExclusion() {
         if (isLocal) {
-            addDisposable(wizardApi.startExclude().Q(this::onDevicesRemoved, Throwable::printStackTrace));
+            addDisposable(wizardApi.startExclude().subscribe(this::onDevicesRemoved, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createDiscoverySource(parameters.protocol))
                     .compose(RxUtils.applySchedulers())
@@ -401,7 +401,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private void startInclusion(String dsk) {
         if (isLocal) {
             addDisposable(wizardApi.startInclude(parameters.protocol)
-                    .Q(this::onInclusionStarted, Throwable::printStackTrace));
+                    .subscribe(this::onInclusionStarted, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createPluginSource(parameters.protocol, dsk))
                     .compose(RxUtils.applySchedulers())
@@ -492,8 +492,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      */
     private void cancelExclusion(final boolean isLoading) {
         addDisposable(wizardApi.stopExclude()
-                .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Q(result -> onExcludeResult(isLoading, result), error -> onExcludeError(isLoading, error)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onExcludeResult(isLoading, result), error -> onExcludeError(isLoading, error)));
     }
 
     @Override
@@ -580,7 +580,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     case INCLUDE:
                         if (isLocal) {
                             autoAdvance = false;
-                            addDisposable(wizardApi.stopInclude(parameters.protocol).Q(aVoid -> {
+                            addDisposable(wizardApi.stopInclude(parameters.protocol).subscribe(aVoid -> {
                             }, Throwable::printStackTrace));
                             pairingState = WizardPageItemFactory.VisibilityMode.IDLE;
                         }
@@ -613,7 +613,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 switch (pairingState) {
                     case EXCLUDE:
                         if (isLocal) {
-                            addDisposable(wizardApi.stopExclude().Q(aVoid -> {
+                            addDisposable(wizardApi.stopExclude().subscribe(aVoid -> {
                             }, Throwable::printStackTrace));
                             pairingState = WizardPageItemFactory.VisibilityMode.IDLE;
                         }
@@ -672,7 +672,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     public void updateDeviceField(String value, Integer nodeId) {
         if (isLocal) {
-            addDisposable(wizardApi.include2GigDevice(value, nodeId).Q(this::onShowProgress, Throwable::printStackTrace));
+            addDisposable(wizardApi.include2GigDevice(value, nodeId).subscribe(this::onShowProgress, Throwable::printStackTrace));
         }
     }
 
@@ -977,7 +977,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 .take(1)
                 .map(this::selectWizard)
                 .map(this::computeLastStepId)
-                .v(this::computeCountableSteps)
+                .doOnNext(this::computeCountableSteps)
                 .map(wizard -> buildSteps(baseImageUrl, wizard))
                 .map(this::storeSteps)
                 .map(this::selectInitialStep);
@@ -1202,9 +1202,9 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                         .map(HttpUserData::getDevices)
                         .flatMap(Observable::from)
                         .filter(device -> device.id.equals(String.valueOf(childId)))
-                        .a(HttpDevice.class)
-                        .r()
-                        .l0(3)
+                        .cast(HttpDevice.class)
+                        .distinctUntilChanged()
+                        .retry(3)
                         .onErrorReturn(throwable -> null)
                         .subscribe(this::onDeviceFetched)
         );

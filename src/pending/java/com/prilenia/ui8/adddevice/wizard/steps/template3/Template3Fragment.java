@@ -75,7 +75,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 					.toList()
 					.toBlocking()
 					.firstOrDefault(Collections.emptyList()));
-			viewModel.nameItem.selectedRoomIndex.q(selectedIndex);
+			viewModel.nameItem.selectedRoomIndex.set(selectedIndex);
 		}
 	}
 
@@ -83,8 +83,8 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setHeaderStyle(final int titleResId, final int chimesResId, final boolean isSupportedDevice) {
 		// Assumes showStep has already set viewModel; unlike the other setters there is no null
 		// check here.
-		viewModel.nameText.q(getString(titleResId));
-		viewModel.chimeIndex.q(getResources().getColor(chimesResId));
+		viewModel.nameText.set(getString(titleResId));
+		viewModel.chimeIndex.set(getResources().getColor(chimesResId));
 		viewModel.visible.set(isSupportedDevice);
 	}
 
@@ -95,11 +95,11 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 			// handleValue to the presenter.
 			viewModel = (Template3ViewModel) Template3StepFactory.createStep(getHostActivity(), stepItem, this, getViewModel(), getViewModel());
 			// Pushes every edit of the device name to the presenter
-			viewModel.nameItem.nameInput.text.a(new Observable.OnPropertyChangedCallback() {
+			viewModel.nameItem.nameInput.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(final Observable sender, final int propertyId) {
 					// Null text is sent as an empty string so the presenter never sees null.
-					getViewModel().setDeviceName(viewModel.nameItem.nameInput.text.p() == null ? "" : viewModel.nameItem.nameInput.text.p().trim());
+					getViewModel().setDeviceName(viewModel.nameItem.nameInput.text.get() == null ? "" : viewModel.nameItem.nameInput.text.get().trim());
 				}
 			});
 			binding.setViewModel(viewModel);
@@ -151,7 +151,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setName(final String name) {
 		if (viewModel != null){
-			viewModel.nameItem.nameInput.text.q(name);
+			viewModel.nameItem.nameInput.text.set(name);
 		}
 	}
 
@@ -271,10 +271,10 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setSubtitle(Integer subtitleText){
 		if(viewModel != null){
 			if(subtitleText == null){
-				viewModel.nameItem.nameInput.subtitle.q(null);
+				viewModel.nameItem.nameInput.subtitle.set(null);
 			}
 			else{
-				viewModel.nameItem.nameInput.subtitle.q(getString(subtitleText));
+				viewModel.nameItem.nameInput.subtitle.set(getString(subtitleText));
 			}
 		}
 	}
@@ -282,7 +282,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setLoading(boolean isLoading) {
 		if (viewModel != null){
-			viewModel.nameItem.loading.q(isLoading);
+			viewModel.nameItem.loading.set(isLoading);
 		}
 	}
 

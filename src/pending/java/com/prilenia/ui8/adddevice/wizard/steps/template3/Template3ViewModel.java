@@ -19,19 +19,19 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class Template3ViewModel extends StepItemHolder {
 
-    public final a_2<ItemViewModel> itemBinding = new a_2<>()
-            .c(HtmlTextItemViewModel.class, 17, R.layout.item_add_device_item_text)
-            .c(DeviceImageItemViewModel.class, 17, R.layout.item_add_device_item_image)
-            .c(LabelItemViewModel.class, 31, R.layout.item_add_device_item_headline)
-            .c(StepViewModel.class, 31, R.layout.item_add_device_item_detected_device_details)
-            .c(ProgressItemViewModel.class, 17, R.layout.item_add_device_item_chime_type);
+    public final OnItemBindClass<ItemViewModel> itemBinding = new OnItemBindClass<>()
+            .map(HtmlTextItemViewModel.class, 17, R.layout.item_add_device_item_text)
+            .map(DeviceImageItemViewModel.class, 17, R.layout.item_add_device_item_image)
+            .map(LabelItemViewModel.class, 31, R.layout.item_add_device_item_headline)
+            .map(StepViewModel.class, 31, R.layout.item_add_device_item_detected_device_details)
+            .map(ProgressItemViewModel.class, 17, R.layout.item_add_device_item_chime_type);
 
-    public final a_2<ButtonItemViewModel> buttonBinding = new a_2<>()
-            .c(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
+    public final OnItemBindClass<ButtonItemViewModel> buttonBinding = new OnItemBindClass<>()
+            .map(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
 
     public final ObservableList<ItemViewModel> items = new ObservableArrayList<>();
     public final ObservableList<ButtonItemViewModel> buttons = new ObservableArrayList<>();

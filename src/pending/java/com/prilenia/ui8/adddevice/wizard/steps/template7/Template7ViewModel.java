@@ -15,7 +15,7 @@ import com.lordemex.android.R;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Bindable state for the step layout: lists of items and buttons, texts and flags.
@@ -27,14 +27,14 @@ public class Template7ViewModel extends StepItemHolder {
     /**
      * 17 and 31 are binding variable ids; each item class is bound to its own layout.
      */
-    public final a_2<ItemViewModel> itemAdapter = new a_2<ItemViewModel>()
-            .c(DeviceImageItemViewModel.class, 17, R.layout.item_add_device_item_image)
-            .c(LabelItemViewModel.class, 31, R.layout.item_add_device_item_headline);
+    public final OnItemBindClass<ItemViewModel> itemAdapter = new OnItemBindClass<ItemViewModel>()
+            .map(DeviceImageItemViewModel.class, 17, R.layout.item_add_device_item_image)
+            .map(LabelItemViewModel.class, 31, R.layout.item_add_device_item_headline);
     /**
      * Buttons use a separate adapter with their own layout.
      */
-    public final a_2<ButtonItemViewModel> buttonAdapter = new a_2<ButtonItemViewModel>()
-            .c(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
+    public final OnItemBindClass<ButtonItemViewModel> buttonAdapter = new OnItemBindClass<ButtonItemViewModel>()
+            .map(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
     public final ObservableList<ItemViewModel> items = new ObservableArrayList<>();
     public final ObservableList<ButtonItemViewModel> buttons = new ObservableArrayList<>();
     public final ObservableField<String> title = new ObservableField<>("");
