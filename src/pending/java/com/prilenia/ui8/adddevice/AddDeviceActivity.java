@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.b0;
+import kotlin.Unit;
 
 /**
  * Hosts the add-device flow in one container, choosing categories, a preselected category or a
@@ -68,14 +68,14 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
     return deviceAdded;
   }
 
-  private b0 rememberDeviceAdded(DeviceAdded deviceAdded) {
+  private Unit rememberDeviceAdded(DeviceAdded deviceAdded) {
     // Only the first reported device is kept; later events are ignored until the activity is
     // recreated.
     if (this.deviceAdded == null) this.deviceAdded = deviceAdded;
     return null;
   }
 
-  public b0 onDeviceAdded(DeviceAdded deviceAdded) {
+  public Unit onDeviceAdded(DeviceAdded deviceAdded) {
     rememberDeviceAdded(deviceAdded);
     return null;
   }
@@ -298,7 +298,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
 
   @Override
   public void popBackStack() {
-    getSupportFragmentManager().c1();
+    getSupportFragmentManager().popBackStackImmediate();
     // Launched straight into a wizard, popping leaves nothing to show, so the activity closes.
     if (hasSelectedWizardIndex) {
       finish();

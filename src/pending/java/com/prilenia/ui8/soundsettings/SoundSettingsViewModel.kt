@@ -66,7 +66,7 @@ class SoundSettingsViewModel(
 
     private fun selectItem(item: SoundItemAdapter.SoundItemViewData) {
         // The first row whose selected observable is set counts as the current choice.
-        val lastSelected = soundsLiveData.value?.firstOrNull { it.selectedObservable.p() }
+        val lastSelected = soundsLiveData.value?.firstOrNull { it.selectedObservable.get() }
         when (lastSelected) {
             null -> {
                 item.setSelected(true)

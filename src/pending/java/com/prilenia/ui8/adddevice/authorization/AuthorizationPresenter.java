@@ -93,15 +93,15 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
         // On new firmware this only triggers the request; the URL itself comes back through the
         // WizardEvent broadcast set up in the constructor.
         if (ControllerUtils.isOnNewFirmware()) {
-            addDisposable(RxTransformersKt.applyIoMainCompletable(getDeviceNmaRepository().getEcobeeAuthUrl()).z(() -> {},
+            addDisposable(RxTransformersKt.applyIoMainCompletable(getDeviceNmaRepository().getEcobeeAuthUrl()).subscribe(() -> {},
                     Throwable::printStackTrace));
         } else {
             // Older firmware waits 10 seconds, then fetches the URL, retrying 3 seconds after each
             // failure.
             addDisposable(io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
                     .subscribe(delay -> new EcobeeAuthUrlSource().execute()
-                            .m0(fluentStream -> fluentStream.H((rx.functions.Func1<Throwable, Observable>) throwable -> Observable.timer(3L, TimeUnit.SECONDS)))
-                            .v0((AuthorizationUrl authorizationUrl) -> {
+                            .retryWhen(fluentStream -> fluentStream.flatMap((rx.functions.Func1<Throwable, Observable>) throwable -> Observable.timer(3L, TimeUnit.SECONDS)))
+                            .subscribe((AuthorizationUrl authorizationUrl) -> {
                                 // Stored even when the view is not started, so the latest value is
                                 // kept.
                                 this.authorizationUrl = authorizationUrl.getAuthorizationUrl();

@@ -110,7 +110,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
         final WizardDataSource wizardDataSource = new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, new ArrayList<>(), enabled, false);
         addSubscription(
             wizardDataSource.execute()
-                .e(applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(this::onDevicesLoaded, this::onLoadError)
         );
     }

@@ -104,7 +104,7 @@ object CategoriesPresenterHelper {
         return if (isUnitOnNewFirmware) {
             // A failing kit source yields an empty list instead of an error; only the devices of
             // the first kit are shown, and an empty kit list gives no items.
-            Observable.d(
+            Observable.combineLatest(
                     OemStarterKitsSource(oemName, environment, wizardVersion).execute().onErrorReturn { StarterKitList(emptyList()) }.map { if (!it?.kits.isNullOrEmpty()) it.kits?.get(0)?.devices else emptyList() } ?: Observable.just(emptyList()),
                     getCategoryImageUrl(firmwareLanguage, oemName, isUnitOnNewFirmware, environment, wizardVersion)
             ) {
@@ -114,8 +114,8 @@ object CategoriesPresenterHelper {
             // Older firmware merges the devices of every starter kit with the extra devices,
             // starter-kit devices first, and a missing controller or provider contributes an empty
             // list.
-            Observable.d(
-                    Observable.d(
+            Observable.combineLatest(
+                    Observable.combineLatest(
                             Injection.provideController()?.userDataProvider?.starterKits?.map { it.flatMap { kit -> kit.devices } } ?: Observable.just(emptyList()),
                             Injection.provideController()?.userDataProvider?.extraDevices ?: Observable.just(emptyList())
                     ) { devicesFromStarterKits: List<StarterKitDevice>, extraDevices: List<StarterKitDevice> -> devicesFromStarterKits + extraDevices },

@@ -59,7 +59,7 @@ class WifiPasswordPresenterImpl(
                 SendWifiPasswordUseCase(verificationCode, password),
                 true
             )
-                .v0(
+                .subscribe(
                     ::onPasswordSent,
                     ::onPasswordSendFailed
                 )

@@ -178,7 +178,7 @@ public final class DeviceMmsRepository extends BaseRepository implements DeviceR
         // flight also skips its first emission.
         pendingRefresh = true;
         // On success the cached list is patched locally instead of waiting for a reload.
-        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.setDeviceToRoom(deviceId, roomId).toCompletable().b(() -> onRoomChanged(this, roomId, deviceId)));
+        Completable completable = RxJavaInterop.toV2Completable(deviceDataSource.setDeviceToRoom(deviceId, roomId).toCompletable().doOnCompleted(() -> onRoomChanged(this, roomId, deviceId)));
         return completable;
     }
     
@@ -266,7 +266,7 @@ public final class DeviceMmsRepository extends BaseRepository implements DeviceR
         List<DeviceWithStaticData> devices = devicesSubject.getValue();
         // The device list is captured before the rooms load, so a list that arrives meanwhile is
         // overwritten by the patched snapshot.
-        new CurrentUserDataLoader().load().W(data -> roomsOf(data)).A0(1).b0(rx.schedulers.Schedulers.io()).v0(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
+        new CurrentUserDataLoader().load().map(data -> roomsOf(data)).take(1).observeOn(rx.schedulers.Schedulers.io()).subscribe(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
     }
 
     /**

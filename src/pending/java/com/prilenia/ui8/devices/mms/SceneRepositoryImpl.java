@@ -29,14 +29,14 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
     public Completable runScene(String sceneId) {
-        Completable completable = RxJavaInterop.f(new RunSceneCommand(sceneId).execute()).ignoreElements();
+        Completable completable = RxJavaInterop.toV2Observable(new RunSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     // com.lordemex.domain.repositories.base.SceneRepository
     public Completable deleteScene(String sceneId) {
-        Completable completable = RxJavaInterop.f(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
+        Completable completable = RxJavaInterop.toV2Observable(new DeleteSceneCommand(sceneId).execute()).ignoreElements();
         return completable;
     }
 
@@ -66,19 +66,19 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     @Override // com.lordemex.domain.repositories.base.SceneRepository
     public Completable updateScene(HttpSceneData sceneData, boolean enabled) {
         // Only sceneData.scene reaches PauseSceneCommand. The enabled argument is not read here.
-        Completable completable = RxJavaInterop.f(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
+        Completable completable = RxJavaInterop.toV2Observable(new PauseSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 
     @Override
     public Observable<List<HttpSceneData>> getSceneDataList() {
-        Observable sceneObservable = RxJavaInterop.f(new VisibleSceneDataLoader().execute());
+        Observable sceneObservable = RxJavaInterop.toV2Observable(new VisibleSceneDataLoader().execute());
         return sceneObservable;
     }
 
     @Override // com.lordemex.domain.repositories.base.SceneRepository
     public Completable saveScene(HttpSceneData sceneData) {
-        Completable completable = RxJavaInterop.f(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
+        Completable completable = RxJavaInterop.toV2Observable(new SaveSceneCommand(sceneData.scene).execute()).ignoreElements();
         return completable;
     }
 }

@@ -59,7 +59,7 @@ class ScenesOfDeviceActivity: BaseActivity<ScenesPresenterContract>(), ScenesVie
         // Every "_DEVICE_NAME_" in the localized template is replaced with the device name.
         val titleString = getString(R.string.ui7_device_no_trigger_action).replace("_DEVICE_NAME_", deviceName)
 
-        items.title.q(titleString)
+        items.title.set(titleString)
     }
 
     /**

@@ -97,11 +97,11 @@ class AddInfraredCodeActivity : InjectableActivity() {
         binding.toolbar.actionButton.setOnClickListener { onScanButtonClick(it) }
         binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
 
-        viewModel.skipRequested.i(this) { onScanStateChanged(it)}
-        viewModel.learnStarted.i(this) { onMatchRemoteRequest(it) }
-        viewModel.saveSucceeded.i(this) { onFinishRequest(it) }
-        viewModel.codeValue.i(this) { dismissScanDialog(it) }
-        viewModel.error().i(this) {logError(it)}
+        viewModel.skipRequested.observe(this) { onScanStateChanged(it)}
+        viewModel.learnStarted.observe(this) { onMatchRemoteRequest(it) }
+        viewModel.saveSucceeded.observe(this) { onFinishRequest(it) }
+        viewModel.codeValue.observe(this) { dismissScanDialog(it) }
+        viewModel.error().observe(this) {logError(it)}
     }
 
     private fun dismissScanDialog(code: String) {

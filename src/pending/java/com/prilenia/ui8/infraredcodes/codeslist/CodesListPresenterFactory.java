@@ -6,9 +6,9 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.lordemex.domain.controller.device.BroadlinkCodesListLoader;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an InfraredCodesViewModel from four providers, pulling a fresh value from each provider

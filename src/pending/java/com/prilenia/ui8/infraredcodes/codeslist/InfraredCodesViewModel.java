@@ -144,7 +144,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
             ControllerRequests2 dataSource = getDeviceNmaDataSource();
             String commandCode = code.getCode();
             Intrinsics.checkNotNull(commandCode);
-            dataSource.sendCommandToDevice(str, commandCode).Q(it -> onCommandSent(it), it -> onCommandFailed(this, it));
+            dataSource.sendCommandToDevice(str, commandCode).subscribe(it -> onCommandSent(it), it -> onCommandFailed(this, it));
         }
     }
 

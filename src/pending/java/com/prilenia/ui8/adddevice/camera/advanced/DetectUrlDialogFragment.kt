@@ -60,7 +60,7 @@ class DetectUrlDialogFragment : BaseDialogFragment() {
         // The dialog is added with a plain fragment transaction under the given tag instead of
         // DialogFragment.show().
         transaction.add(this, tag)
-        transaction.k()
+        transaction.commitAllowingStateLoss()
 
         // The listener is set after the transaction is queued; this is not lost because the
         // observers that use it are registered only once the view is created.

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.adddevice.camera.advanced
 
 import android.app.Application
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
@@ -13,8 +13,8 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEv
  * requests.
  */
 class DetectUrlViewModel(application: Application, private val wizardInteractor: WizardManager, broadcastApp: BroadcastManager): BaseViewModel(application) {
-      val rtspUrl = w<String>()
-      private val closeEvent = w<Boolean>()
+      val rtspUrl = MutableLiveData<String>()
+      private val closeEvent = MutableLiveData<Boolean>()
 
     init {
         broadcastApp.observeBroadcast(WizardEvent::class.java)
@@ -37,7 +37,7 @@ class DetectUrlViewModel(application: Application, private val wizardInteractor:
                             "found" -> {
                                 // Only this path publishes a URL; the dialog observing it then
                                 // closes itself.
-                                rtspUrl.o(wizardEvent.rtspUrlPath)
+                                rtspUrl.setValue(wizardEvent.rtspUrlPath)
                             }
                             "invalid_credentials" -> {
                                 closeView()

@@ -92,7 +92,7 @@ public abstract class BaseStepPresenter<T extends StepView>
                                     action.argument,
                                     false,
                                     String.valueOf(DeviceProtocol.Z_Wave.getProtocolOrdinal()))
-                            .z(
+                            .subscribe(
                                     this::exitWizard,
                                     this::onExitError
                             ));

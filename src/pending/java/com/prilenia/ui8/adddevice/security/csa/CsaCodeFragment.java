@@ -83,7 +83,7 @@ public class CsaCodeFragment extends ToolbarFragment<CsaCodeView> implements Csa
     @Override
     public void showNextStep() {
         getParentFragmentManager()
-                .b1(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

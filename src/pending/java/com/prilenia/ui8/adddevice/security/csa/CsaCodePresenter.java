@@ -5,7 +5,7 @@ import com.prilenia.ui8.management.WizardManager;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 
-import kotlin.b0;
+import kotlin.Unit;
 
 public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements CsaCodeView {
 
@@ -19,7 +19,7 @@ public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements
      * Busy and error both end the screen; only include_finished moves on. Other or null events are
      * ignored.
      */
-    private b0 handleWizardEvent(WizardEvent data) {
+    private Unit handleWizardEvent(WizardEvent data) {
         if (data.getEvent() != null) {
             switch (data.getEvent()) {
                 case "action_busy":
@@ -47,7 +47,7 @@ public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements
         wizardModel.registerWizardEventListener(new CsaWizardEventCallback(this));
     }
 
-    public b0 onWizardEvent(WizardEvent data) {
+    public Unit onWizardEvent(WizardEvent data) {
         handleWizardEvent(data);
         return null;
     }

@@ -124,7 +124,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
     @Override
     public void showNextStep() {
         getParentFragmentManager()
-                .b1(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEvent;
 
-import kotlin.b0;
+import kotlin.Unit;
 
 public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements EnterCodeActions {
 
@@ -20,7 +20,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
      * Busy and error close the activity; only include_finished advances. Null or unknown events
      * are ignored.
      */
-    private b0 handleWizardEvent(WizardEvent data) {
+    private Unit handleWizardEvent(WizardEvent data) {
         if (data.getEvent() != null) {
             switch (data.getEvent()) {
                 case "action_busy":
@@ -59,7 +59,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
     public void verifyCode() {
         showProgressBar(true, R.string.ui7_loading_please_wait);
         addDisposable(wizardModel.stopSecurityInclude()
-                .Q(response -> {
+                .subscribe(response -> {
                 }, this::onVerifyError));
     }
 
@@ -68,7 +68,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
      */
     public void submitCode(int pinCode) {
         addDisposable(wizardModel.setDeviceSpecificKey(pinCode)
-                .Q(response -> {
+                .subscribe(response -> {
                 }, this::onSubmitError));
         showProgressBar(true, R.string.ui7_loading_please_wait);
     }
@@ -91,7 +91,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
         submitCode(presenterView.getEnteredCode());
     }
 
-    public b0 onWizardEvent(WizardEvent data) {
+    public Unit onWizardEvent(WizardEvent data) {
         handleWizardEvent(data);
         return null;
     }

@@ -129,7 +129,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
     override fun onQrButtonClicked(kitButton: KitButton) {
         // No QR code is produced until the step view model exists and its subtitle supplies a
         // password.
-        val password = stepViewModel?.getSubtitle()?.p() ?: return
+        val password = stepViewModel?.getSubtitle()?.get() ?: return
         val configText = buildWifiQrPayload(password)
         // The QR image is 100 pixels narrower than qrCodeView. If the view has not been laid out
         // yet, its width is 0, the size is negative, and createQrBitmap returns null.
@@ -232,7 +232,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
         super.onResume()
         // The headline is refreshed on every resume, because the user may have switched networks
         // in Settings.
-        stepViewModel?.getHeadline()?.q(currentSsid())
+        stepViewModel?.getHeadline()?.set(currentSsid())
         if (Injection.provideNetworkConnectionUpdates().getNetworkConnection() == NetworkConnection.Cellular) {
             showCellularWarningDialog()
         }

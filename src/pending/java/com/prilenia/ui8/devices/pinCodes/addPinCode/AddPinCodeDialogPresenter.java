@@ -101,7 +101,7 @@ public class AddPinCodeDialogPresenter extends BasePresenter<AddPinCodeView> imp
         pinCode.pinCode = viewModel.pinCode.get();
         pinCode.deviceId = viewModel.deviceId.get();
 
-        addDisposable(repository.updatePinCode(pinCode, itemId).Q((response) -> {
+        addDisposable(repository.updatePinCode(pinCode, itemId).subscribe((response) -> {
                     handleSaveResponse(viewModel, response);
                 }, (error) -> {
                     handleSaveError(error);

@@ -82,8 +82,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // The pin list is loaded only after the hub time has arrived, so restrictions are always
         // shown with the hub calendar.
         addDisposable(unitRepository.getCurrentTime()
-                .S(io.reactivex.schedulers.Schedulers.io())
-                .Q(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         now -> onCalendarSet(now),
                         Throwable::printStackTrace
                 )
@@ -108,7 +108,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
             showProgressBar(true);
 
             addDisposable(deviceRepository.deleteRestriction(restriction.slot, String.valueOf(deviceNumber), userCodeId)
-                    .Q(
+                    .subscribe(
                             (result) -> onRestrictionDeleted(restriction, result),
                             (error) -> onRestrictionDeleteError(error)
 
@@ -294,7 +294,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     @Override
     public void loadRestrictions() {
             addUiDisposable(deviceRepository.getPinCodes(deviceNumber.toString())
-                    .Q(
+                    .subscribe(
                             (code) -> onPinCodeListLoaded(code),
                             Throwable::printStackTrace)
             );

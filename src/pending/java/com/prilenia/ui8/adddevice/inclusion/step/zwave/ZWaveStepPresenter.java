@@ -64,7 +64,7 @@ public class ZWaveStepPresenter extends BaseStepPresenter<ZWaveStepView>
                     break;
                 case "include_finished":
                     addDisposable(wizardManager.stopInclude(DeviceProtocol.Z_Wave)
-                            .Q(commonResultOptional -> {
+                            .subscribe(commonResultOptional -> {
                                 // result is not used
                             }, error -> {
                                 error.printStackTrace();

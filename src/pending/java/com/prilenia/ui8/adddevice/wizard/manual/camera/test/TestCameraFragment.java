@@ -141,7 +141,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
      */
     @Override
     public void onDeviceSelected(KitDevice device) {
-        getChildFragmentManager().Z0();
+        getChildFragmentManager().popBackStack();
         getViewModel().onDeviceSelected(device);
     }
 
@@ -170,7 +170,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
 
     @Override
     public void onIpChosen(ControllerReportedIp model) {
-        getChildFragmentManager().Z0();
+        getChildFragmentManager().popBackStack();
         getViewModel().onIpSelected(model);
     }
 

@@ -383,8 +383,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         this.selectedRoom = rooms.get(0);
         showProgressBar(true);
         RxSubscriptionsKt.addTo(roomRepository.createRoom(text)
-                .S(io.reactivex.schedulers.Schedulers.io())
-                .Q(this::onRoomCreated, Throwable::printStackTrace), disposables4);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onRoomCreated, Throwable::printStackTrace), disposables4);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilenia.ui8.adddevice.wizard.manual.camera.test;
 
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TestCameraPresenterMembersInjector implements MembersInjector<TestCameraPresenter> {
 
