@@ -130,7 +130,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean c1(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Both query callbacks rerun the filter, so results follow every keystroke and
                 // submission.
                 deviceFilter.getFilter().filter(s);
@@ -139,7 +139,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
             }
 
             @Override
-            public boolean o0(String s) {
+            public boolean onQueryTextChange(String s) {
                 deviceFilter.getFilter().filter(s);
                 return false;
             }

@@ -5,7 +5,7 @@ import com.prilenia.ui8.management.WizardManager;
 /**
  * Writes the package-private field that onStart2 fills through the injector.
  */
-public final class EnterCodePresenterInjector implements e.a_2<EnterCodePresenter> {
+public final class EnterCodePresenterInjector implements dagger.MembersInjector<EnterCodePresenter> {
   public static void injectWizardModel(EnterCodePresenter instance, WizardManager wizardModel) {
     instance.wizardModel = wizardModel;
   }

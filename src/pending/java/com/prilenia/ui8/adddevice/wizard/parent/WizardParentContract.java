@@ -24,7 +24,7 @@ public class WizardParentContract {
         void showStep(int displayStep);
         void showStepWithTotal(int displayStep, int total);
         void showStepItem(BaseStepItem item);
-        void bindAction(rx.b.a_2 action);
+        void bindAction(rx.functions.Action0 action);
         void setLoading(boolean loading);
         void onNext();
         void onPrevious();
