@@ -528,7 +528,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
     }
 
     // Reverts the date format switch when the command fails.
-    private final class DateFormatCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class DateFormatCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final boolean isUS;
 
         DateFormatCallback(boolean isUS) {
@@ -552,7 +552,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
     }
 
     // Reverts the temperature scale switch when the command fails.
-    private final class FahrenheitCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class FahrenheitCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final boolean isFahrenheit;
 
         FahrenheitCallback(boolean isFahrenheit) {
@@ -573,7 +573,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
 
     // Reverts the time format switch when the command fails.
-    private final class TimeFormatCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class TimeFormatCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final boolean is12h;
 
         TimeFormatCallback(boolean is12h) {

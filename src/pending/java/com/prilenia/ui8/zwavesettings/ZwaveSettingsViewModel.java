@@ -131,7 +131,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         return CollectionsKt.emptyList();
     }
 
-    private static final class OnParametersLoaded extends Lambda implements Function1<List<ZwaveParameterItemViewData>, Unit> {
+    private static final class OnParametersLoaded extends Lambda<Unit> implements Function1<List<ZwaveParameterItemViewData>, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnParametersLoaded(ZwaveSettingsViewModel viewModel) {
@@ -151,7 +151,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnParametersError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnParametersError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnParametersError(ZwaveSettingsViewModel viewModel) {
@@ -248,7 +248,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.deleteDeviceParameter(str, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
     }
 
-    private static final class OnDeleteConfirmed extends Lambda implements Function1<Boolean, Unit> {
+    private static final class OnDeleteConfirmed extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteConfirmed(ZwaveSettingsViewModel viewModel) {
@@ -274,7 +274,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnDeleteError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnDeleteError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteError(ZwaveSettingsViewModel viewModel) {
@@ -380,7 +380,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetDeviceParameters(str)), new OnResetResult(this), new OnResetError(this));
     }
 
-    private static final class OnResetResult extends Lambda implements Function1<Boolean, Unit> {
+    private static final class OnResetResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnResetResult(ZwaveSettingsViewModel viewModel) {
@@ -411,7 +411,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnResetError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnResetError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnResetError(ZwaveSettingsViewModel viewModel) {
@@ -461,7 +461,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         viewModel.loadParameters(deviceId);
     }
 
-    private static final class OnEditClickHandler extends Lambda implements Function1<ZwaveParameterItemViewData, Unit> {
+    private static final class OnEditClickHandler extends Lambda<Unit> implements Function1<ZwaveParameterItemViewData, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnEditClickHandler(ZwaveSettingsViewModel viewModel) {
@@ -481,7 +481,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnDeleteClickHandler extends Lambda implements Function1<ZwaveParameterItemViewData, Unit> {
+    private static final class OnDeleteClickHandler extends Lambda<Unit> implements Function1<ZwaveParameterItemViewData, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteClickHandler(ZwaveSettingsViewModel viewModel) {
