@@ -12,7 +12,7 @@ import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterAct
 import com.prilenia.base.views.AlertMessageDialog
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.baseactivities.InjectableActivity
-import com.prilenia.databinding.ZwaveSettingsBinding
+import com.prilenia.databinding.ZWaveSettingsBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.fragments.ConfirmListener
 import com.prilenia.util.Logger
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class ZwaveSettingsActivity : InjectableActivity(), ConfirmListener, DialogInterface.OnDismissListener, ChoiceCallback {
 
-    lateinit var binding: ZwaveSettingsBinding
+    lateinit var binding: ZWaveSettingsBinding
 
     private lateinit var adapter: ZwaveParameterAdapter
 

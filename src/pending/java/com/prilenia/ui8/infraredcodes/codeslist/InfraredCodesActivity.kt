@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.baseactivities.InjectableActivity
 import com.prilenia.databinding.CodesListBinding
-import com.prilenia.dialog.ButtonType
-import com.prilenia.dialog.MessageBuilder
-import com.prilenia.dialog.MessageStyle
+import com.prilenia.dialog.MessageDisplay.ButtonType
+import com.prilenia.dialog.MessageDisplay.MessageBuilder
+import com.prilenia.dialog.MessageDisplay.MessageStyle
 import com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity
 import com.prilenia.util.Toaster
 import com.lordemex.android.R

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.base.viewmodel.TitledScreen
-import com.prilenia.ui8.zwavesettings.util.getSyncStatusRes
+import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt
 import com.prilenia.ui8.zwavesettings.types.ByteSize
 import com.prilenia.ui8.zwavesettings.types.NumberFormat
 import com.prilenia.ui8.common.data.repository.device.DeviceRepository
@@ -301,7 +301,7 @@ class EditCustomParameterViewModel(
             { setting: DeviceSetting ->
                 label.postValue(setting.label.text)
                 parameterNumber.postValue(setting.parameterNumber.toString())
-                syncStatus.postValue(getString(setting.getSyncStatusRes()))
+                syncStatus.postValue(getString(DeviceSettingsKt.getSyncStatusRes(setting)))
                 description.postValue(setting.description?.text)
                 // The stored format is applied before the value, so the value is shown in that
                 // format's style.
