@@ -33,7 +33,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         PermissionGrantedCallback, WifiPasswordDialog.Listener, ConfirmListener {
     private lateinit var handlerPermission: LocationPermissionHelper
     private var listSubscription: Subscription? = null
-    private var viewModel: Template30ViewModel? = null
+    private var viewModel: AccessPointsStepViewModel? = null
     var passwordDialog: WifiPasswordDialog? = null
         private set
     private lateinit var binding: AddDeviceSwipeListBinding
@@ -53,7 +53,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
 
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.let {
-            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as Template30ViewModel
+            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as AccessPointsStepViewModel
             binding.presenter = viewModel
         }
     }

@@ -23,7 +23,7 @@ import com.lordemex.android.R
 class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationUrlView {
 
 
-    private var viewModel : Template20ViewModel? = null
+    private var viewModel : ButtonsStepViewModel? = null
     private lateinit var binding : RecyclerWebViewBinding
 
 
@@ -43,7 +43,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
 
             // The step view model is built from the presenter held in viewModel5, so
             // createViewModel must have returned non-null before this runs or the !! throws.
-            viewModel = WizardStepItemFactory.createStep(this, baseStepItem, viewModel5!!) as Template20ViewModel
+            viewModel = WizardStepItemFactory.createStep(this, baseStepItem, viewModel5!!) as ButtonsStepViewModel
 
             val webViewClient: WebViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(

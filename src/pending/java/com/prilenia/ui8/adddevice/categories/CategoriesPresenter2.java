@@ -53,7 +53,7 @@ import rx.Observable;
 import rx.Subscription;
 import timber.log.Timber;
 
-public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implements CategoriesPresenterContract {
+public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implements CategoriesPresenter {
 
     /**
      * Holds the latest header per kind; isItemVisible reads it, so it must be refilled after every

@@ -17,7 +17,7 @@ import com.prilenia.ui8.utils.permissions.PermissionGrantedCallback
 import com.lordemex.android.R
 
 class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator, PermissionGrantedCallback {
-    private var stepViewModel: Template40ViewModel? = null
+    private var stepViewModel: SelectionViewModel? = null
     private lateinit var binding: ItemAddDeviceStepTemplate40Binding
 
 
@@ -33,12 +33,12 @@ class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator
     override fun showStep(baseStepItem: BaseStepItem) {
         // Returns early when detached, since requireActivity below would throw.
         activity ?: return
-        // The factory's result is cast to Template40ViewModel; any other step type throws a
+        // The factory's result is cast to SelectionViewModel; any other step type throws a
         // ClassCastException here.
         stepViewModel = WizardStepItemFactory.createStep(
             requireActivity(),
             baseStepItem, this.viewModel!!
-        ) as Template40ViewModel
+        ) as SelectionViewModel
         binding.viewModel = this.stepViewModel
     }
 

@@ -16,7 +16,7 @@ import com.lordemex.android.R
 class InstructionsFragment : Fragment() {
 
     lateinit var binding: SceneControllerInstructionsBinding
-    lateinit var viewModel: InstructionsTemplateViewModel
+    lateinit var viewModel: SceneControllerInstructionsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -25,14 +25,14 @@ class InstructionsFragment : Fragment() {
         // fragment instance is kept.
         binding.setLifecycleOwner(viewLifecycleOwner)
         // Scoped to this fragment, so each page gets its own view model.
-        viewModel = ViewModelProviders.of(this).get(InstructionsTemplateViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(SceneControllerInstructionsViewModel::class.java)
         binding.setViewModel(viewModel)
 
         val arguments = arguments
         // pageIndex is null only when no arguments were set; getInt gives 0 if only the key is
         // absent.
         val pageIndex = arguments?.getInt(FRAGMENT_INDEX_KEY)
-        viewModel.setup(pageIndex, arguments?.getString(SceneControllerInstructionsActivity.DEVICE_TYPE_ID_KEY))
+        viewModel.updateContent(pageIndex, arguments?.getString(SceneControllerInstructionsActivity.DEVICE_TYPE_ID_KEY))
 
         return binding.root
     }

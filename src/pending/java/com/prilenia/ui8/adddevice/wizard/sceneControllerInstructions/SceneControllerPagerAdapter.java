@@ -19,9 +19,8 @@ public final class SceneControllerPagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager, 1);
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         Intrinsics.checkNotNullParameter(deviceTypeId, "deviceTypeId");
-        SceneControllerInstructionsFactory.FragmentFactory fragmentFactory = SceneControllerInstructionsFactory.INSTANCE;
-        this.fragments.add(fragmentFactory.create(0, deviceTypeId));
-        this.fragments.add(fragmentFactory.create(1, deviceTypeId));
+        this.fragments.add(InstructionsFragment.Companion.newInstance(0, deviceTypeId));
+        this.fragments.add(InstructionsFragment.Companion.newInstance(1, deviceTypeId));
     }
 
     @Override

@@ -179,7 +179,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
      * other one, so the two never show together.
      */
     @Override
-    public void setStatus(StatusVisibility status) {
+    public void setStatus(VisibilityState status) {
         switch (status) {
             case HIDDEN:
                 this.viewModel.visible.set(false);
