@@ -14,8 +14,7 @@ import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.SetDeviceSettingDictionaryValue.Value
-import com.lordemex.domain.util.applyIoMainObservable
-import com.lordemex.domain.util.applyIoMainSingle
+import com.lordemex.domain.util.RxTransformersKt
 import com.lordemex.shared.utils.isValid
 
 class EditCustomParameterViewModel(
@@ -162,7 +161,7 @@ class EditCustomParameterViewModel(
                         keyName != null -> deviceRepository.updateDeviceSetting(generalSetting._id, keyName, value)
                         else -> deviceRepository.updateDeviceSetting(generalSetting._id, param = value)
                     }
-                }.applyIoMainSingle(),
+                }.let { RxTransformersKt.applyIoMainSingle(it) },
             { success ->
                 var isEdit = editMode.value == true
                 // Success and failure messages depend on editMode as it is when the response
@@ -257,7 +256,7 @@ class EditCustomParameterViewModel(
                     deviceRepository.deleteDeviceSetting(
                         devId,
                         paramKey,
-                    ).applyIoMainSingle(),
+                    ).let { RxTransformersKt.applyIoMainSingle(it) },
                     { success ->
                         if (!success) {
                             showError(R.string.ui8_delete_parameter_error)
@@ -296,7 +295,7 @@ class EditCustomParameterViewModel(
         safeSubscribe(
             deviceRepository.getDeviceSettingsStream(deviceId)
                 .take(1)
-                .applyIoMainObservable()
+                .let { RxTransformersKt.applyIoMainObservable(it) }
                 .map { settings -> findSettingById(parameterKey, settings) },
             { setting: DeviceSetting ->
                 label.postValue(setting.label.text)
