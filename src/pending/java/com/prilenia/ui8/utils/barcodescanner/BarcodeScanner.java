@@ -46,8 +46,8 @@ public class BarcodeScanner implements LifecycleEventObserver {
     private boolean codeDelivered;
 
     /**
-     * @param context             the screen's context (the view owner of the preview)
-     * @param viewModelStoreOwner the screen; the camera is bound to its lifecycle owner
+     * Frames are read only while {@code lifecycleOwner} is resumed. The context and the view-model
+     * store owner are the screen's; frames here come from the preview view, so neither is kept.
      */
     public BarcodeScanner(Application application, Context context, LifecycleOwner lifecycleOwner,
                           ViewModelStoreOwner viewModelStoreOwner, BarcodeScanListener listener,
