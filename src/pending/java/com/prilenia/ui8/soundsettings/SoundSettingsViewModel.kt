@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.toSoundDetails
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand

@@ -2,7 +2,7 @@ package com.prilenia.ui8.soundsettings;
 
 import android.app.Application;
 
-import com.prilenia.ui8.shared.data.device.repository.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

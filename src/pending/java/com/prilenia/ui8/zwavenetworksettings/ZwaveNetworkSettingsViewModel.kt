@@ -3,7 +3,7 @@ package com.prilenia.ui8.zwavenetworksettings
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.prilenia.ui8.core.data.device.repository.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
 
@@ -65,7 +65,7 @@ class ZwaveNetworkSettingsViewModel(
 
         // Loaded once when the view model is created; later changes to the gateway settings are
         // not fetched again.
-        deviceNmaRepository.getGatewaySettings().safeSubscribe({
+        deviceNmaRepository.gatewaySettings().safeSubscribe({
 
             // Only string-typed settings are shown; a missing label becomes an empty title.
             val settingsDetails = it.settings

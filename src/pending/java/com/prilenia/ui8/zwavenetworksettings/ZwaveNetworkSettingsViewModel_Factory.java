@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavenetworksettings;
 
 import android.app.Application;
 
-import com.prilenia.ui8.common.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.prilenia.ui8.common.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -73,8 +73,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         ZwaveSettingsViewModel zwaveSettingsViewModel = this;
         // The cached settings are discarded first so a reload after delete or reset fetches fresh
         // data rather than the old list.
-        zwaveSettingsViewModel.deviceRepository.invalidateDeviceSettings();
-        io.reactivex.Observable<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.getDeviceSettings(deviceId))
+        zwaveSettingsViewModel.deviceRepository.clearDeviceSettings();
+        io.reactivex.Observable<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.deviceSettingsObservable(deviceId))
                 .map(list -> toParameterItems(zwaveSettingsViewModel, list))
                 .onErrorReturn(error -> emptyOnError(error));
         Intrinsics.checkNotNullExpressionValue(parameterItems, "deviceRepository.getDevi\u2026rorReturn { emptyList() }");
@@ -377,7 +377,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         } else {
             str = str2;
         }
-        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetDeviceParameters(str)), new OnResetResult(this), new OnResetError(this));
+        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetAllDeviceSettings(str)), new OnResetResult(this), new OnResetError(this));
     }
 
     private static final class OnResetResult extends Lambda<Unit> implements Function1<Boolean, Unit> {

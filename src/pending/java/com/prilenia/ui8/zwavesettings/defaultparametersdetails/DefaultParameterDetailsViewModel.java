@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -105,7 +105,7 @@ public final class DefaultParameterDetailsViewModel extends BaseViewModel implem
     }
     // The settings are fetched on the IO scheduler and matched on main, so applySetting may set
     // LiveData values synchronously.
-    Observable observable = RxTransformersKt.applyIoMainObservable(deviceRepository.getDeviceSettings(deviceId))
+    Observable observable = RxTransformersKt.applyIoMainObservable(deviceRepository.deviceSettingsObservable(deviceId))
         .map(settings -> {
           return findSettingByNumber(parameterNumber, (List) settings);
     });
@@ -226,7 +226,7 @@ public final class DefaultParameterDetailsViewModel extends BaseViewModel implem
     } else if (this.settingChanged) {
       this.editSucceeded.postValue(true);
     } else {
-      this.safeSubscribe(RxTransformersKt.applyIoMainSingle(deviceRepository.updateDeviceSetting(id, pendingValue)), (Function1)(new Function1() {
+      this.safeSubscribe(RxTransformersKt.applyIoMainSingle(deviceRepository.saveDeviceSettingValue(id, pendingValue)), (Function1)(new Function1() {
           public Object invoke(Object value) {
              this.onEditResult((Boolean)value);
              return Unit.INSTANCE;

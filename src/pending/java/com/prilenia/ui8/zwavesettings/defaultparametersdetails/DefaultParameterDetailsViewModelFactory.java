@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.defaultparametersdetails;
 
 import android.app.Application;
 
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceSettingValueUpdated;
@@ -84,7 +84,7 @@ public final class RediscoverDeviceViewModel extends BaseViewModel implements Ti
         if (id != null) {
             // Sends a null value. Here the update call only triggers the setting again. With no id
             // set, nothing is sent and no error is shown.
-            safeSubscribe(RxTransformersKt.applyIoMainSingle(getDeviceRepository().updateDeviceSetting(id, null)), (Function1)(new Function1() {
+            safeSubscribe(RxTransformersKt.applyIoMainSingle(getDeviceRepository().saveDeviceSettingValue(id, null)), (Function1)(new Function1() {
                 public Object invoke(Object value) {
                     this.onSaveResult((Boolean)value);
                     return Unit.INSTANCE;

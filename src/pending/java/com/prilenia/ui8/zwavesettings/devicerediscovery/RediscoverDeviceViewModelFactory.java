@@ -3,7 +3,7 @@ package com.prilenia.ui8.zwavesettings.devicerediscovery;
 import android.app.Application;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import com.prilenia.ui8.base.viewmodel.TitledScreen
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt
 import com.prilenia.ui8.zwavesettings.types.ByteSize
 import com.prilenia.ui8.zwavesettings.types.NumberFormat
-import com.prilenia.ui8.common.data.repository.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
@@ -146,7 +146,7 @@ class EditCustomParameterViewModel(
             return
         }
         safeSubscribe(
-            deviceRepository.getDeviceSettings(deviceId)
+            deviceRepository.generalDeviceSetting(deviceId)
                 .firstOrError().flatMap { generalSetting ->
                     val value = buildValue(parameterNumber.value)
                     val keyName = parameterKey
@@ -158,8 +158,8 @@ class EditCustomParameterViewModel(
                         value == null -> null
                         // With a key the existing setting is updated; without one a new parameter
                         // is added.
-                        keyName != null -> deviceRepository.updateDeviceSetting(generalSetting._id, keyName, value)
-                        else -> deviceRepository.updateDeviceSetting(generalSetting._id, param = value)
+                        keyName != null -> deviceRepository.saveCustomDeviceSettingValue(generalSetting._id, keyName, value)
+                        else -> deviceRepository.saveCustomDeviceSettingValue(generalSetting._id, value = value)
                     }
                 }.let { RxTransformersKt.applyIoMainSingle(it) },
             { success ->
@@ -293,7 +293,7 @@ class EditCustomParameterViewModel(
         // Without a key this is a new parameter, and nothing is loaded.
         if (parameterKey.isNullOrEmpty()) { return }
         safeSubscribe(
-            deviceRepository.getDeviceSettingsStream(deviceId)
+            deviceRepository.deviceSettingsObservable(deviceId)
                 .take(1)
                 .let { RxTransformersKt.applyIoMainObservable(it) }
                 .map { settings -> findSettingById(parameterKey, settings) },

@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.editcustomparameter;
 
 import android.app.Application;
 
-import com.prilenia.ui8.base.data.device.repository.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 

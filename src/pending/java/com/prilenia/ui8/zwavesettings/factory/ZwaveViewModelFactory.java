@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.zwavesettings.textparameter.TextParameterViewModel;
 import com.prilenia.ui8.zwavesettings.toggleparameter.ToggleParameterViewModel;

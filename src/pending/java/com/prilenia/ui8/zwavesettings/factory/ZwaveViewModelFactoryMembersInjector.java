@@ -1,6 +1,6 @@
 package com.prilenia.ui8.zwavesettings.factory;
 
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;

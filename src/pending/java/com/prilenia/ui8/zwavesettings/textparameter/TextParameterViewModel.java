@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.model.scenes.Text;
-import com.prilenia.ui8.base.data.device.repository.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
@@ -71,7 +71,7 @@ public final class TextParameterViewModel extends BaseViewModel {
     }
     // Always sends a null value, which clears the setting instead of saving the shown text. The
     // call runs on the io thread and the result arrives on the main thread.
-    safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.setSettingValue(settingId, null)),
+    safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.saveDeviceSettingValue(settingId, null)),
         success -> {
           // A false result and a thrown error show the same message to the user.
           if (!success) {
