@@ -8,7 +8,7 @@ import com.prilenia.ui8.adddevice.wizard.WizardNavigation;
 import com.prilenia.ui8.adddevice.wizard.WizardPresenter;
 import com.prilenia.ui8.adddevice.wizard.WizardView;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
-import com.lordemex.domain.useCases.addDevice.utils.DeviceProtocol;
+import com.lordemex.data.models.devices.DeviceProtocol;
 
 /**
  * Groups the view and presenter interfaces of the wizard parent screen with the parameters passed
