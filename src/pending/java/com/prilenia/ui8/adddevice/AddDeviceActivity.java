@@ -12,7 +12,7 @@ import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.ActivityDetailsPageBinding;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.ui8.adddevice.categories.CategoriesFragment;
-import com.prilenia.ui8.adddevice.devices.AddDeviceFragment;
+import com.prilenia.ui8.adddevice.wizard.AddDeviceFragment;
 import com.prilenia.ui8.adddevice.inclusion.steps.device.ip.ReportedIpDialog;
 import com.prilenia.ui8.adddevice.wizard2.SelectDeviceWizardDialog;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
@@ -35,8 +35,8 @@ import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import java.util.Arrays;
 import java.util.List;
 
-import g.a.f0.b_2;
-import kotlin.b0;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
 
 /**
  * Hosts the add-device flow in one container, choosing categories, a preselected category or a
@@ -52,7 +52,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
   /**
    * Holds the device-added subscription so onDestroy can dispose it with the activity.
    */
-  private b_2 disposables = new b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private DeviceAdded deviceAdded;
   // Kits whose id is stored as the remote kit device when their wizard is opened.
   private final List<String> filteredKitIds =
@@ -68,14 +68,14 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
     return deviceAdded;
   }
 
-  private b0 rememberDeviceAdded(DeviceAdded deviceAdded) {
+  private Unit rememberDeviceAdded(DeviceAdded deviceAdded) {
     // Only the first reported device is kept; later events are ignored until the activity is
     // recreated.
     if (this.deviceAdded == null) this.deviceAdded = deviceAdded;
     return null;
   }
 
-  public b0 onDeviceAdded(DeviceAdded deviceAdded) {
+  public Unit onDeviceAdded(DeviceAdded deviceAdded) {
     rememberDeviceAdded(deviceAdded);
     return null;
   }
@@ -285,7 +285,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.d();
+    disposables.clear();
   }
 
   @Override
@@ -298,7 +298,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
 
   @Override
   public void popBackStack() {
-    getSupportFragmentManager().c1();
+    getSupportFragmentManager().popBackStackImmediate();
     // Launched straight into a wizard, popping leaves nothing to show, so the activity closes.
     if (hasSelectedWizardIndex) {
       finish();

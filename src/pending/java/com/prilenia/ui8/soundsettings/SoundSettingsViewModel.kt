@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.uipro.base.BaseViewModel
-import com.prilenia.ui8.core.data.repository.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.toSoundDetails
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand
@@ -66,7 +66,7 @@ class SoundSettingsViewModel(
 
     private fun selectItem(item: SoundItemAdapter.SoundItemViewData) {
         // The first row whose selected observable is set counts as the current choice.
-        val lastSelected = soundsLiveData.value?.firstOrNull { it.selectedObservable.p() }
+        val lastSelected = soundsLiveData.value?.firstOrNull { it.selectedObservable.get() }
         when (lastSelected) {
             null -> {
                 item.setSelected(true)

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.prilenia.ui8.common.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.base.viewmodel.TitledScreen;
 import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -63,7 +63,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         this.parameters = new MutableLiveData<>(CollectionsKt.emptyList());
         MutableLiveData<Boolean> saveEnabledData = new MutableLiveData<>();
         // Save starts enabled.
-        saveEnabledData.o(Boolean.TRUE);
+        saveEnabledData.setValue(Boolean.TRUE);
         Unit unit = Unit.INSTANCE;
         this.saveEnabled = saveEnabledData;
         this.deviceRepository = deviceRepository;
@@ -73,8 +73,8 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         ZwaveSettingsViewModel zwaveSettingsViewModel = this;
         // The cached settings are discarded first so a reload after delete or reset fetches fresh
         // data rather than the old list.
-        zwaveSettingsViewModel.deviceRepository.invalidateDeviceSettings();
-        g.a.p<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.getDeviceSettings(deviceId))
+        zwaveSettingsViewModel.deviceRepository.clearDeviceSettings();
+        io.reactivex.Observable<List<ZwaveParameterItemViewData>> parameterItems = RxTransformersKt.applyIoMainObservable(zwaveSettingsViewModel.deviceRepository.deviceSettingsObservable(deviceId))
                 .map(list -> toParameterItems(zwaveSettingsViewModel, list))
                 .onErrorReturn(error -> emptyOnError(error));
         Intrinsics.checkNotNullExpressionValue(parameterItems, "deviceRepository.getDevi\u2026rorReturn { emptyList() }");
@@ -98,7 +98,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
         if (deviceSetting != null) {
             // Loading is set to true here and nothing in this class resets it to false.
-            viewModel.getLoadingState().m(Boolean.TRUE);
+            viewModel.getLoadingState().postValue(Boolean.TRUE);
             viewModel.rediscoverSettingId = deviceSetting.get_id();
             String string = deviceSetting.getStatus();
             if (string == null) {
@@ -131,7 +131,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         return CollectionsKt.emptyList();
     }
 
-    private static final class OnParametersLoaded extends Lambda implements Function1<List<ZwaveParameterItemViewData>, Unit> {
+    private static final class OnParametersLoaded extends Lambda<Unit> implements Function1<List<ZwaveParameterItemViewData>, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnParametersLoaded(ZwaveSettingsViewModel viewModel) {
@@ -147,11 +147,11 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
         public final void handle(List<ZwaveParameterItemViewData> list) {
             // Set directly instead of posted; this relies on results arriving on the main thread.
-            ZwaveSettingsViewModel.access$parametersOf(this.viewModel).o(list);
+            ZwaveSettingsViewModel.access$parametersOf(this.viewModel).setValue(list);
         }
     }
 
-    private static final class OnParametersError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnParametersError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnParametersError(ZwaveSettingsViewModel viewModel) {
@@ -176,7 +176,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         // Deletion is not performed here; the editor is shown and the item held until
         // deleteSelectedParameter runs.
         setEditorVisible(true);
-        this.selectedParameter.o(item);
+        this.selectedParameter.setValue(item);
     }
 
     private final void emitEditEvent(ZwaveParameterItemViewData item) {
@@ -234,7 +234,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
 
     public final void deleteSelectedParameter() {
         // Returns quietly when no parameter is selected.
-        ZwaveParameterItemViewData parameter = this.selectedParameter.f();
+        ZwaveParameterItemViewData parameter = this.selectedParameter.getValue();
         if (parameter == null) {
             return;
         }
@@ -248,7 +248,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.deleteDeviceParameter(str, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
     }
 
-    private static final class OnDeleteConfirmed extends Lambda implements Function1<Boolean, Unit> {
+    private static final class OnDeleteConfirmed extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteConfirmed(ZwaveSettingsViewModel viewModel) {
@@ -274,7 +274,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnDeleteError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnDeleteError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteError(ZwaveSettingsViewModel viewModel) {
@@ -377,10 +377,10 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         } else {
             str = str2;
         }
-        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetDeviceParameters(str)), new OnResetResult(this), new OnResetError(this));
+        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.resetAllDeviceSettings(str)), new OnResetResult(this), new OnResetError(this));
     }
 
-    private static final class OnResetResult extends Lambda implements Function1<Boolean, Unit> {
+    private static final class OnResetResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnResetResult(ZwaveSettingsViewModel viewModel) {
@@ -397,7 +397,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         public final void handle(Boolean it) {
             // Reset loading takes the result value; the list is reloaded in both cases, on success
             // or not.
-            this.viewModel.getResetLoading().o(it);
+            this.viewModel.getResetLoading().setValue(it);
             if (!it.booleanValue()) {
                 this.viewModel.showError(R.string.ui8_reset_parameters_error);
             }
@@ -411,7 +411,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnResetError extends Lambda implements Function1<Throwable, Unit> {
+    private static final class OnResetError extends Lambda<Unit> implements Function1<Throwable, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnResetError(ZwaveSettingsViewModel viewModel) {
@@ -428,7 +428,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         public final void handle(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // On error the list is not reloaded, unlike the case where the result is false.
-            this.viewModel.getResetLoading().o(false);
+            this.viewModel.getResetLoading().setValue(false);
             it.printStackTrace();
             this.viewModel.showError(R.string.ui8_reset_parameters_error);
         }
@@ -461,7 +461,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         viewModel.loadParameters(deviceId);
     }
 
-    private static final class OnEditClickHandler extends Lambda implements Function1<ZwaveParameterItemViewData, Unit> {
+    private static final class OnEditClickHandler extends Lambda<Unit> implements Function1<ZwaveParameterItemViewData, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnEditClickHandler(ZwaveSettingsViewModel viewModel) {
@@ -481,7 +481,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         }
     }
 
-    private static final class OnDeleteClickHandler extends Lambda implements Function1<ZwaveParameterItemViewData, Unit> {
+    private static final class OnDeleteClickHandler extends Lambda<Unit> implements Function1<ZwaveParameterItemViewData, Unit> {
         private final ZwaveSettingsViewModel viewModel;
 
         OnDeleteClickHandler(ZwaveSettingsViewModel viewModel) {

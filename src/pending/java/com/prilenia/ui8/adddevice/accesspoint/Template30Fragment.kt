@@ -24,7 +24,7 @@ import com.lordemex.android.R
 import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.models.controller.AccessPoint
 import com.lordemex.data.utils.NetworkConnection
-import l.l_2
+import rx.Subscription
 
 /**
  * A wizard step fragment that shows a refreshable list of access points.
@@ -32,8 +32,8 @@ import l.l_2
 class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointListView, LocationPermissionView,
         PermissionGrantedCallback, WifiPasswordDialog.Listener, ConfirmListener {
     private lateinit var handlerPermission: LocationPermissionHelper
-    private var listSubscription: l_2? = null
-    private var viewModel: Template30ViewModel? = null
+    private var listSubscription: Subscription? = null
+    private var viewModel: AccessPointsStepViewModel? = null
     var passwordDialog: WifiPasswordDialog? = null
         private set
     private lateinit var binding: AddDeviceSwipeListBinding
@@ -53,7 +53,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
 
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.let {
-            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as Template30ViewModel
+            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as AccessPointsStepViewModel
             binding.presenter = viewModel
         }
     }

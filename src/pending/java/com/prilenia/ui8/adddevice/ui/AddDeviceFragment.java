@@ -23,7 +23,6 @@ import com.prilenia.databinding.SearchDeviceBinding;
 import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
-import com.prilenia.ui8.adddevice.wizard.DeviceNameFormatter;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implements AddDeviceNavigator {
 
@@ -78,9 +77,9 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     }
 
     private List<DeviceItem> toDeviceItems(List<KitDevice> devices) {
-        return (List) e_2.N(devices).W(
+        return (List) Observable.from(devices).map(
                 this::toDeviceItem
-        ).R0().M0().b();
+        ).toSortedList().toBlocking().first();
     }
 
     /**
@@ -98,7 +97,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     private DeviceItem toDeviceItem(KitDevice kitDevice) {
         // The view model is passed as the item's click handler; each item only keeps a weak
         // reference to it.
-        return new DeviceItem(kitDevice.pkKitDevice, getDisplayModel(kitDevice), DeviceNameFormatter.getDeviceName(kitDevice), kitDevice.protocol, (ValueHandler) getViewModel());
+        return new DeviceItem(kitDevice.pkKitDevice, getDisplayModel(kitDevice), com.prilenia.ui8.adddevice.wizard.AddDeviceFragment.getDeviceName(kitDevice), kitDevice.protocol, (ValueHandler) getViewModel());
     }
 
     // Models containing '_' are looked up as localized strings, falling back to the raw model.
@@ -122,7 +121,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        FrameLayout searchLayout = e3().findViewById(R.id.search_layout);
+        FrameLayout searchLayout = getActivity().findViewById(R.id.search_layout);
         searchMenuItem = menu.findItem(R.id.search_device);
         SearchExpandListener listener = new SearchExpandListener(searchLayout);
         menu.findItem(R.id.search_device).setOnActionExpandListener(listener);
@@ -131,7 +130,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean c1(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Both query callbacks rerun the filter, so results follow every keystroke and
                 // submission.
                 deviceFilter.getFilter().filter(s);
@@ -140,7 +139,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
             }
 
             @Override
-            public boolean o0(String s) {
+            public boolean onQueryTextChange(String s) {
                 deviceFilter.getFilter().filter(s);
                 return false;
             }
@@ -170,7 +169,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     protected AddDeviceListener createViewModel() {
         // The permission filter only applies when the activity exists and the resource flag is
         // set.
-        boolean needsCatalog = e3() != null && e3().getResources().getBoolean(R.bool.hasAddDeviceWizard_PermissionFilter);
+        boolean needsCatalog = getActivity() != null && getActivity().getResources().getBoolean(R.bool.hasAddDeviceWizard_PermissionFilter);
         return new DevicePresenter(
                 this,
                 getVideoTutorials(),
@@ -184,26 +183,26 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
     }
 
     private void clearToolbarMargin() {
-        BaseActivity activity = (BaseActivity) e3();
+        BaseActivity activity = (BaseActivity) getActivity();
         Toolbar toolbar = activity != null
                 ? activity.getToolbar() : null;
         ActionBar supportActionBar = activity != null
                 ? activity.getSupportActionBar() : null;
         if (toolbar != null && supportActionBar != null) {
             // The toolbar's right inset is zeroed so the expanded search fills the bar.
-            toolbar.H(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
     }
 
     // The margin is only restored while display option flag 2 is set on the action bar.
     private void restoreToolbarMargin() {
-        BaseActivity activity = (BaseActivity) e3();
+        BaseActivity activity = (BaseActivity) getActivity();
         Toolbar toolbar = activity != null
                 ? activity.getToolbar() : null;
         ActionBar supportActionBar = activity != null
                 ? activity.getSupportActionBar() : null;
-        if (toolbar != null && (supportActionBar != null) && ((supportActionBar.j() & 2) != 0)) {
-            toolbar.H(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
+        if (toolbar != null && (supportActionBar != null) && ((supportActionBar.getDisplayOptions() & 2) != 0)) {
+            toolbar.setContentInsetsAbsolute(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
         }
     }
 

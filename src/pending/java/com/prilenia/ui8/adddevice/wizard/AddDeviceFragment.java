@@ -20,9 +20,7 @@ import com.prilenia.ui8.adddevice.AddDeviceView;
 import com.prilenia.ui8.adddevice.WizardParameters;
 import com.prilenia.ui8.adddevice.categories.items.DeviceCategoryItem;
 import com.prilenia.ui8.adddevice.model.DeviceListBindings;
-import com.prilenia.ui8.adddevice.devicelist.model.DeviceRowItem;
 import com.prilenia.ui8.adddevice.wizard2.WizardParamsReceiver;
-import com.prilenia.ui8.adddevice.tutorials.VideoTutorialsFragment;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.KitDevice;
@@ -32,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> implements WizardNavigator {
 
@@ -46,9 +44,9 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   private BaseAddDeviceListBinding binding;
 
 
-  private DeviceRowItem createRowItem(DeviceItem item) {
+  private com.prilenia.ui8.adddevice.model.DeviceItem createRowItem(DeviceItem item) {
     KitDevice kitDevice = item.kitDevice;
-    return new DeviceRowItem(kitDevice.pkKitDevice, getModelName(kitDevice), getDeviceName(kitDevice), kitDevice.protocol, getViewModel());
+    return new com.prilenia.ui8.adddevice.model.DeviceItem(kitDevice.pkKitDevice, getModelName(kitDevice), getDeviceName(kitDevice), kitDevice.protocol, getViewModel());
   }
 
   /**
@@ -109,17 +107,17 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   public void showDevices(DiffCallbackBase.DiffResultHolder<DeviceItem> deviceItemDiffResultHolder) {
     // The adapter is only updated when both the diff and the items are present.
     if (deviceItemDiffResultHolder.result != null && deviceItemDiffResultHolder.items != null) {
-      List<DeviceRowItem> rows = (List) e_2.N(deviceItemDiffResultHolder.items)
-          .W(this::createRowItem)
-          .C(c -> c != null)
-          .O0()
-          .M0()
-          .b();
-      adapter.adapter.s(rows, deviceItemDiffResultHolder.result);
+      List<com.prilenia.ui8.adddevice.model.DeviceItem> rows = (List) Observable.from(deviceItemDiffResultHolder.items)
+          .map(this::createRowItem)
+          .filter(c -> c != null)
+          .toList()
+          .toBlocking()
+          .first();
+      adapter.adapter.update(rows, deviceItemDiffResultHolder.result);
     }
     // Once the list is empty, the binding gets the adapter again.
     if (adapter.onItemBind.getItemCount() == 0) {
-      adapter.onItemBind.i(adapter.adapter);
+      adapter.onItemBind.setItems(adapter.adapter);
     }
   }
 
@@ -181,10 +179,10 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
 
   @Override
   public void showVideoTutorials(List<VideoUrlResponse> videoTutorials, List<KitDevice> kitDevices) {
-    Fragment f = VideoTutorialsFragment.newInstance(videoTutorials, kitDevices);
+    Fragment f = com.prilenia.ui8.adddevice.ui.AddDeviceFragment.newInstance(videoTutorials, kitDevices);
     // The tutorials fragment replaces any earlier one in the container, but it stays invisible,
     // keeping its layout space.
-    getChildFragmentManager().m().s(binding.tutorialsContainer.getId(), f).j();
+    getChildFragmentManager().beginTransaction().replace(binding.tutorialsContainer.getId(), f).commit();
     binding.tutorialsContainer.setVisibility(View.INVISIBLE);
   }
 }

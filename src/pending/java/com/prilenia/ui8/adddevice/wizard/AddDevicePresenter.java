@@ -9,7 +9,6 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.prilenia.ui8.adddevice.WizardParameters;
-import com.prilenia.ui8.adddevice.devicelist.model.DeviceRowItem;
 import com.prilenia.ui8.adddevice.kit.AdditionalDevices;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
@@ -35,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.p;
-import l.e_2;
-import m.a.a_2;
+import kotlin.Pair;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Loads the kit devices for a single category, filters and sorts them, diffs them against the list
@@ -102,15 +101,15 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     return new DeviceItem(kitDevice, getIconBaseUrl(baseUrl));
   }
 
-  private e_2<KitDevice> filterDevices(KitDevice device) {
+  private Observable<KitDevice> filterDevices(KitDevice device) {
     // Keeps only devices that have a category, match this category, are not protocol "5", and are
     // not tagged kitdevice_1 or kitdevice_2.
-    return e_2.T(device)
-        .C(kitDevice -> kitDevice.pkDeviceWizardCategory != null)
-        .C(kitDevice -> matchesCategory(kitDevice))
-        .C(kitDevice -> kitDevice.protocol == null || !kitDevice.protocol.equals("5"))
+    return Observable.just(device)
+        .filter(kitDevice -> kitDevice.pkDeviceWizardCategory != null)
+        .filter(kitDevice -> matchesCategory(kitDevice))
+        .filter(kitDevice -> kitDevice.protocol == null || !kitDevice.protocol.equals("5"))
         /*skip the kitdevice_1 and kitdevice_2 entries*/
-        .C(kitDevice -> (kitDevice.name == null || kitDevice.name.langTag == null || !(kitDevice.name.langTag
+        .filter(kitDevice -> (kitDevice.name == null || kitDevice.name.langTag == null || !(kitDevice.name.langTag
             .equalsIgnoreCase("kitdevice_1") || kitDevice.name.langTag
             .equalsIgnoreCase("kitdevice_2"))));
   }
@@ -119,9 +118,9 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
    * Local assets build the image base URL without contacting the controller; otherwise it is
    * requested from the controller in the firmware language.
    */
-  private e_2<String> loadImageBaseUrl(String firmwareLanguage) {
+  private Observable<String> loadImageBaseUrl(String firmwareLanguage) {
     if (useLocalAssets) {
-      return e_2.T(DeviceWizardUrlHelper.getImageBaseUrl(environment, oemName, wizardVersion));
+      return Observable.just(DeviceWizardUrlHelper.getImageBaseUrl(environment, oemName, wizardVersion));
     }
     return Injection
         .provideController()
@@ -136,15 +135,15 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
       all.addAll(AdditionalDevices.loadAdditionalDevices());
     }
     // Null elements are dropped before filtering, and the result is sorted by display name.
-    return e_2.T(all)
-        .q()
-        .H(e_2::N)
-        .H(this::filterDevices)
-        .W(kitDevice -> toItem(baseUrl, kitDevice))
-        .O0()
-        .W(this::sortDevices)
-        .M0()
-        .c(new ArrayList<>());
+    return Observable.just(all)
+        .distinct()
+        .flatMap(Observable::from)
+        .flatMap(this::filterDevices)
+        .map(kitDevice -> toItem(baseUrl, kitDevice))
+        .toList()
+        .map(this::sortDevices)
+        .toBlocking()
+        .firstOrDefault(new ArrayList<>());
   }
 
   public static boolean hasWizards(HttpWizardSteps httpWizardSteps) {
@@ -159,20 +158,20 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     return createItem(kitDevice, baseUrl);
   }
 
-  private List buildItemsFromData(p<List<String>, String> pair, HttpWizardData data) {
-    return buildItems(data.kitDevices, pair.d());
+  private List buildItemsFromData(Pair<List<String>, String> pair, HttpWizardData data) {
+    return buildItems(data.kitDevices, pair.getSecond());
   }
 
   /**
    * The protocol ordinals in the first half of the pair limit which wizard data is requested; the
    * second half is the image base URL.
    */
-  private e_2 loadDevices(p<List<String>, String> pair) {
-    return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.c(), useLocalAssets, false)
+  private Observable loadDevices(Pair<List<String>, String> pair) {
+    return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.getFirst(), useLocalAssets, false)
         .execute()
-        .W(data -> buildItemsFromData(pair, data))
-        .W(this::diffDevices)
-        .e(RxUtils.applySchedulers());
+        .map(data -> buildItemsFromData(pair, data))
+        .map(this::diffDevices)
+        .compose(RxUtils.applySchedulers());
   }
 
   private void onDevicesLoaded(DiffCallbackBase.DiffResultHolder<DeviceItem> diffResultHolder) {
@@ -220,7 +219,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
 
   private void showError(Throwable throwable) {
     showMessage(R.string.bad_data_packet);
-    a_2.d(throwable);
+    Timber.i(throwable);
   }
 
   private void showDeviceList(DiffCallbackBase.DiffResultHolder<DeviceItem> items) {
@@ -241,7 +240,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     }
     if (isStarted()) {
       view.showDevices(items);
-      view.showVideoTutorials(videoTutorials, (List) e_2.N(currentItems).W(deviceItem -> deviceItem.kitDevice).O0().M0().b());
+      view.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).map(deviceItem -> deviceItem.kitDevice).toList().toBlocking().first());
     }
   }
 
@@ -257,29 +256,29 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     showProgressBar(true);
     // Combines the latest device protocols with the image base URL, then loads the devices again
     // each time the protocols change.
-    addSubscription(e_2.Y0(f.a.a.a.e_2
-        .a(unitRepository.getDeviceProtocols().a0(), g.a.a_2.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
-      List<String> protocolFilter = (List) e_2.N(deviceProtocolEnums)
-          .W(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
-          .O0()
-          .M0()
-          .b();
-      return new p<>(protocolFilter, baseUrl);
+    addSubscription(Observable.zip(hu.akarnokd.rxjava.interop.RxJavaInterop
+        .toV1Observable(unitRepository.getDeviceProtocols().toObservable(), io.reactivex.BackpressureStrategy.LATEST), loadImageBaseUrl(firmwareLanguage), (deviceProtocolEnums, baseUrl) -> {
+      List<String> protocolFilter = (List) Observable.from(deviceProtocolEnums)
+          .map(protocol -> String.valueOf(protocol.getProtocolOrdinal()))
+          .toList()
+          .toBlocking()
+          .first();
+      return new Pair<>(protocolFilter, baseUrl);
     })
-        .H(this::loadDevices)
-        .v0(this::onDevicesLoaded, this::onLoadError)
+        .flatMap(this::loadDevices)
+        .subscribe(this::onDevicesLoaded, this::onLoadError)
     );
   }
 
   @Override
-  public void handleValue(DeviceRowItem item) {
+  public void handleValue(com.prilenia.ui8.adddevice.model.DeviceItem item) {
     // Additional kits use wizard steps bundled with the app; every other device fetches its steps.
     boolean isAdditionalPlugin = AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), item.id);
     UseCase<HttpWizardSteps> useCase = isAdditionalPlugin ?
         new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(item.id)) :
         new WizardStepsSource(item.id, oemName, firmwareLanguage, environment, wizardVersion, item.protocol, useLocalAssets);
       addSubscription(executeUseCaseWithLoading(useCase, true)
-          .W(AddDevicePresenter::hasWizards)
-          .v0(hasWizards -> openDevice(item.id, hasWizards), this::showError));
+          .map(AddDevicePresenter::hasWizards)
+          .subscribe(hasWizards -> openDevice(item.id, hasWizards), this::showError));
   }
 }

@@ -2,7 +2,7 @@ package com.prilenia.ui8.infraredcodes.codeslist;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -51,8 +51,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     private final SingleLiveEvent<BroadlinkCodesList> codesListEvent;
     private final SingleLiveEvent<Pair<BroadlinkCode, BroadlinkCodesList>> editCodeEvent;
     private final SingleLiveEvent<String> deleteCodeEvent;
-    private w<List<InfraredCodesAdapter.InfraredCodeViewData>> codeItems;
-    private final w<Pair<String, BroadlinkCodesList>> codeTypeSelection;
+    private MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> codeItems;
+    private final MutableLiveData<Pair<String, BroadlinkCodesList>> codeTypeSelection;
 
     public InfraredCodesViewModel(Application application, ControllerRequests2 deviceNmaDataSource, BroadlinkCodesListLoader getBroadlinkCodesListUseCase, BroadcastManager broadcastApp) {
         super(application);
@@ -74,8 +74,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.codesListEvent = new SingleLiveEvent<>();
         this.editCodeEvent = new SingleLiveEvent<>();
         this.deleteCodeEvent = new SingleLiveEvent<>();
-        this.codeItems = new w<>();
-        this.codeTypeSelection = new w<>();
+        this.codeItems = new MutableLiveData<>();
+        this.codeTypeSelection = new MutableLiveData<>();
         // Starts as an empty list so publishCodes, editCode and the IR/RF choice never see a null
         // codesList before loading finishes.
         this.codesList = new BroadlinkCodesList(MapsKt.emptyMap());
@@ -131,7 +131,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
 
     private final void editCode(BroadlinkCode code) {
         // Sends the full current list along with the code so the edit screen can work against it.
-        this.editCodeEvent.m(new Pair<>(code, this.codesList));
+        this.editCodeEvent.postValue(new Pair<>(code, this.codesList));
     }
 
     /**
@@ -144,7 +144,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
             ControllerRequests2 dataSource = getDeviceNmaDataSource();
             String commandCode = code.getCode();
             Intrinsics.checkNotNull(commandCode);
-            dataSource.sendCommandToDevice(str, commandCode).Q(it -> onCommandSent(it), it -> onCommandFailed(this, it));
+            dataSource.sendCommandToDevice(str, commandCode).subscribe(it -> onCommandSent(it), it -> onCommandFailed(this, it));
         }
     }
 
@@ -153,13 +153,13 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
     }
 
     public final void publishCodes() {
-        this.codesListEvent.m(this.codesList);
+        this.codesListEvent.postValue(this.codesList);
     }
 
     public final void deleteCodeById(final String codeId) {
         // The request carries only the id and leaves the other code fields null; loading is
         // cleared whether it succeeds or fails.
-        g.a.p doFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
+        io.reactivex.Observable doFinally = new SetBroadlinkCodeUseCase(new BroadlinkCode(codeId, null, null, null, 1)).sendBroadlinkCode().doFinally(() -> hideLoadingAfterSave(this));
         final class RemoveCodeSubscriber extends Lambda<Unit> implements Function1<Boolean, Unit> {
             public RemoveCodeSubscriber() {
                 super(1);
@@ -176,8 +176,8 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
              * checked, so any success value drops the row.
              */
             public final void handleResult(Boolean it) {
-                w<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
-                List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().f();
+                MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> items = InfraredCodesViewModel.this.getCodeItems();
+                List<InfraredCodesAdapter.InfraredCodeViewData> current = InfraredCodesViewModel.this.getCodeItems().getValue();
                 ArrayList<InfraredCodesAdapter.InfraredCodeViewData> remaining;
                 // With no list shown yet, null is posted and the list stays empty.
                 if (current == null) {
@@ -190,7 +190,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                         }
                     }
                 }
-                items.m(remaining);
+                items.postValue(remaining);
             }
         }
         final class DeleteCodeErrorSubscriber extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -215,18 +215,18 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         return this.codesListEvent;
     }
 
-    public final w<List<InfraredCodesAdapter.InfraredCodeViewData>> getCodeItems() {
+    public final MutableLiveData<List<InfraredCodesAdapter.InfraredCodeViewData>> getCodeItems() {
         return this.codeItems;
     }
 
     @Override
     public void chooseNo(int optionSelected) {
-        this.codeTypeSelection.m(new Pair<>("IR", this.codesList));
+        this.codeTypeSelection.postValue(new Pair<>("IR", this.codesList));
     }
 
     @Override
     public void chooseYes(int optionSelected) {
-        this.codeTypeSelection.m(new Pair<>("RF", this.codesList));
+        this.codeTypeSelection.postValue(new Pair<>("RF", this.codesList));
     }
 
     public final ControllerRequests2 getDeviceNmaDataSource() {
@@ -245,7 +245,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         return this.editCodeEvent;
     }
 
-    public final w<Pair<String, BroadlinkCodesList>> getCodeTypeSelection() {
+    public final MutableLiveData<Pair<String, BroadlinkCodesList>> getCodeTypeSelection() {
         return this.codeTypeSelection;
     }
 
@@ -283,7 +283,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
         this.itemId = str;
         BroadlinkCodesListLoader broadlinkCodesListLoader = this.getBroadlinkCodesListUseCase;
         String str2 = deviceWithStaticData.getDevice().id;
-        g.a.p doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
+        io.reactivex.Observable doFinally = broadlinkCodesListLoader.getBroadlinkCodesList(new GetGlobalSceneRequest(str2)).doFinally(() -> hideLoadingAfterFetch(this));
         final class CodesListSubscriber extends Lambda<Unit> implements Function1<BroadlinkCodesList, Unit> {
             public CodesListSubscriber() {
                 super(1);
@@ -359,7 +359,7 @@ public final class InfraredCodesViewModel extends BaseViewModel implements Choic
                 if (list == null) {
                     return;
                 }
-                InfraredCodesViewModel.this.getCodeItems().m(list);
+                InfraredCodesViewModel.this.getCodeItems().postValue(list);
             }
         }
         final class CodesListErrorSubscriber extends Lambda<Unit> implements Function1<Throwable, Unit> {

@@ -19,7 +19,7 @@ import com.lordemex.domain.pincodes.PinsAndDevicesLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Presenter for the pin code list. It keeps the last loaded pins and devices in data, so the list
@@ -27,7 +27,7 @@ import l.l_2;
  */
 public class PinCodeListPresenter extends BasePresenter<PinCodeListView> implements PinCodeListActions, StateHolder<PinCodeListPresenter.SavedState> {
 
-    private l_2 subscription;
+    private Subscription subscription;
     private PinsAndDevicesManagementModel data = new PinsAndDevicesManagementModel();
 
     protected PinCodeListPresenter(PinCodeListView presenterView) {
@@ -75,7 +75,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
 
         // The loading overlay is shown while the single delete request is posted.
         executeUseCaseWithLoading(new PinManagementCenterPoster(requests), true)
-                .v0(this::onDeleteSucceeded, this::showConnectionError);
+                .subscribe(this::onDeleteSucceeded, this::showConnectionError);
     }
 
     private void onDeleteSucceeded(List responseStatuses) {
@@ -114,7 +114,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
         RxJavaUtils.unSubscribe(subscription);
 
         PinsAndDevicesLoader loader = new PinsAndDevicesLoader();
-        this.addSubscription(this.subscription = executeUseCaseWithLoading(loader, true).v0(pinsAndDevicesManagementModel -> onDataLoaded(pinsAndDevicesManagementModel), throwable -> handlePluginError(throwable)));
+        this.addSubscription(this.subscription = executeUseCaseWithLoading(loader, true).subscribe(pinsAndDevicesManagementModel -> onDataLoaded(pinsAndDevicesManagementModel), throwable -> handlePluginError(throwable)));
 
     }
 

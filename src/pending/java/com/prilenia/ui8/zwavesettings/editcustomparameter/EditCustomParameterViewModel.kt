@@ -5,17 +5,16 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.base.viewmodel.TitledScreen
-import com.prilenia.ui8.zwavesettings.util.getSyncStatusRes
+import com.prilenia.ui8.zwavesettings.extensions.DeviceSettingsKt
 import com.prilenia.ui8.zwavesettings.types.ByteSize
 import com.prilenia.ui8.zwavesettings.types.NumberFormat
-import com.prilenia.ui8.common.data.repository.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.SetDeviceSettingDictionaryValue.Value
-import com.lordemex.domain.util.applyIoMainObservable
-import com.lordemex.domain.util.applyIoMainSingle
+import com.lordemex.domain.util.RxTransformersKt
 import com.lordemex.shared.utils.isValid
 
 class EditCustomParameterViewModel(
@@ -147,7 +146,7 @@ class EditCustomParameterViewModel(
             return
         }
         safeSubscribe(
-            deviceRepository.getDeviceSettings(deviceId)
+            deviceRepository.generalDeviceSetting(deviceId)
                 .firstOrError().flatMap { generalSetting ->
                     val value = buildValue(parameterNumber.value)
                     val keyName = parameterKey
@@ -159,10 +158,10 @@ class EditCustomParameterViewModel(
                         value == null -> null
                         // With a key the existing setting is updated; without one a new parameter
                         // is added.
-                        keyName != null -> deviceRepository.updateDeviceSetting(generalSetting._id, keyName, value)
-                        else -> deviceRepository.updateDeviceSetting(generalSetting._id, param = value)
+                        keyName != null -> deviceRepository.saveCustomDeviceSettingValue(generalSetting._id, keyName, value)
+                        else -> deviceRepository.saveCustomDeviceSettingValue(generalSetting._id, value = value)
                     }
-                }.applyIoMainSingle(),
+                }.let { RxTransformersKt.applyIoMainSingle(it) },
             { success ->
                 var isEdit = editMode.value == true
                 // Success and failure messages depend on editMode as it is when the response
@@ -257,7 +256,7 @@ class EditCustomParameterViewModel(
                     deviceRepository.deleteDeviceSetting(
                         devId,
                         paramKey,
-                    ).applyIoMainSingle(),
+                    ).let { RxTransformersKt.applyIoMainSingle(it) },
                     { success ->
                         if (!success) {
                             showError(R.string.ui8_delete_parameter_error)
@@ -294,14 +293,14 @@ class EditCustomParameterViewModel(
         // Without a key this is a new parameter, and nothing is loaded.
         if (parameterKey.isNullOrEmpty()) { return }
         safeSubscribe(
-            deviceRepository.getDeviceSettingsStream(deviceId)
+            deviceRepository.deviceSettingsObservable(deviceId)
                 .take(1)
-                .applyIoMainObservable()
+                .let { RxTransformersKt.applyIoMainObservable(it) }
                 .map { settings -> findSettingById(parameterKey, settings) },
             { setting: DeviceSetting ->
                 label.postValue(setting.label.text)
                 parameterNumber.postValue(setting.parameterNumber.toString())
-                syncStatus.postValue(getString(setting.getSyncStatusRes()))
+                syncStatus.postValue(getString(DeviceSettingsKt.getSyncStatusRes(setting)))
                 description.postValue(setting.description?.text)
                 // The stored format is applied before the value, so the value is shown in that
                 // format's style.

@@ -118,13 +118,13 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
 
     @Override
     public void finish3() {
-        e3().finish();
+        getActivity().finish();
     }
 
     @Override
     public void showNextStep() {
         getParentFragmentManager()
-                .b1(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(WizardParentFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
         @Override
         public void afterTextChanged(Editable editable) {
             // Once a digit is entered, move focus to the next field on the right.
-            EditText editText = (EditText) e3().getCurrentFocus();
+            EditText editText = (EditText) getActivity().getCurrentFocus();
             // Moves on only at exactly one character, so deleting or pasting longer text does not
             // jump.
             if (editText != null && editText.length() == 1) {

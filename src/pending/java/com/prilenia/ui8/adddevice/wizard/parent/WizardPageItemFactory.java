@@ -33,9 +33,9 @@ import rx.Observable;
 final class WizardPageItemFactory {
 
     private static List<BasePageItem> buildTextPageItems(Step step){
-        return Observable.N(step.textContent)
-                .W(WizardPageItemFactory::buildTextItems).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+        return Observable.from(step.textContent)
+                .map(WizardPageItemFactory::buildTextItems).flatMapIterable(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static TextPageItem createTextItem(Text text, int staticGroup){
@@ -47,10 +47,10 @@ final class WizardPageItemFactory {
     }
 
     private static List<TextPageItem> buildTextItems(KitTextContent textContent){
-        return Observable.N(textContent.group_text)
-                .W(text -> createTextItem(text, textContent.staticGroup))
-                .C(item -> item != null && !item.text.text.contains("a href"))
-                .O0().M0().c(new ArrayList<>());
+        return Observable.from(textContent.group_text)
+                .map(text -> createTextItem(text, textContent.staticGroup))
+                .filter(item -> item != null && !item.text.text.contains("a href"))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<BasePageItem> buildImageItems(Step step, String urlBase, boolean useLocalImage){
@@ -80,7 +80,7 @@ final class WizardPageItemFactory {
 
     static Observable<String> fetchImageBaseUrl(String urlBase, String kitId, boolean useLocalImage, String ip, int ipPort){
         if(useLocalImage)
-            return Observable.T(DeviceWizardUrlHelper.getImageBaseUrl(ip, kitId, ipPort));
+            return Observable.just(DeviceWizardUrlHelper.getImageBaseUrl(ip, kitId, ipPort));
         final Controller controller = Injection.provideController();
         if(controller != null){
             return controller.getControllerConnectionService()
@@ -88,7 +88,7 @@ final class WizardPageItemFactory {
         }
         // With no controller the result is an empty Observable, so subscribers complete without
         // receiving a URL.
-        return Observable.A();
+        return Observable.empty();
     }
 
     private static boolean isStepId(Step item, int step){
@@ -99,16 +99,16 @@ final class WizardPageItemFactory {
         List<KitInlineNavigation> stepInlineNavigation = step.inlineNavigations;
         if(stepInlineNavigation == null)
             return new ArrayList<>();
-        return Observable.N(stepInlineNavigation)
-                .W(WizardPageItemFactory::buildInlineItems).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+        return Observable.from(stepInlineNavigation)
+                .map(WizardPageItemFactory::buildInlineItems).flatMapIterable(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static List<InlinePageItem> buildInlineItems(KitInlineNavigation inlineNavigation){
         // Each navigation yields at most one item, and a blank text gives none.
-        return Observable.T(inlineNavigation.text)
-                .W(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
-                .O0().M0().c(new ArrayList<>());
+        return Observable.just(inlineNavigation.text)
+                .map(text -> createInlineItem(text, inlineNavigation.staticGroup, inlineNavigation.navigationId))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -125,10 +125,10 @@ final class WizardPageItemFactory {
     }
 
     private static List<CheckBoxItem> buildCheckBoxItems(KitTextContent textContent, boolean isRequired){
-        return Observable.N(textContent.group_text)
-                .W(text -> createCheckBoxItem(textContent.staticGroup, text, isRequired))
-                .C(item -> item != null && item.label.text.contains("a href"))
-                .O0().M0().c(new ArrayList<>());
+        return Observable.from(textContent.group_text)
+                .map(text -> createCheckBoxItem(textContent.staticGroup, text, isRequired))
+                .filter(item -> item != null && item.label.text.contains("a href"))
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static CheckBoxItem createCheckBoxItem(int staticGroup, Text text, boolean isRequired){
@@ -138,9 +138,9 @@ final class WizardPageItemFactory {
     }
 
     private static List<BasePageItem> buildCheckBoxPageItems(Step step){
-        return Observable.N(step.textContent)
-                .W(text -> buildCheckBoxItems(text, step.isRequired)).I(list -> list)
-                .a(BasePageItem.class).O0().M0().c(new ArrayList<>());
+        return Observable.from(step.textContent)
+                .map(text -> buildCheckBoxItems(text, step.isRequired)).flatMapIterable(list -> list)
+                .cast(BasePageItem.class).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     private static InlinePageItem createInlineItem(Text text, int staticGroup, int navigationId){
@@ -154,7 +154,7 @@ final class WizardPageItemFactory {
      * injected id.
      */
     private static void injectUnresponsiveDeviceId(Step step, String unresponsiveId){
-        Observable.N(step.buttons).M(button -> {
+        Observable.from(step.buttons).forEach(button -> {
             for(VeraWizardCommand command : button.buttonCommand){
                 if (command.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
                     command.action.argument = unresponsiveId;

@@ -8,7 +8,7 @@ import com.prilenia.ui8.adddevice.wizard.WizardNavigation;
 import com.prilenia.ui8.adddevice.wizard.WizardPresenter;
 import com.prilenia.ui8.adddevice.wizard.WizardView;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
-import com.lordemex.domain.useCases.addDevice.utils.DeviceProtocol;
+import com.lordemex.data.models.devices.DeviceProtocol;
 
 /**
  * Groups the view and presenter interfaces of the wizard parent screen with the parameters passed
@@ -24,7 +24,7 @@ public class WizardParentContract {
         void showStep(int displayStep);
         void showStepWithTotal(int displayStep, int total);
         void showStepItem(BaseStepItem item);
-        void bindAction(rx.b.a_2 action);
+        void bindAction(rx.functions.Action0 action);
         void setLoading(boolean loading);
         void onNext();
         void onPrevious();

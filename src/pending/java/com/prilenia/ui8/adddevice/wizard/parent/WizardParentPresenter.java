@@ -66,8 +66,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class WizardParentPresenter extends BasePresenter<WizardParentView2> implements WizardParentView,
         StateHolder<WizardParentPresenter.SavedState> {
@@ -87,7 +87,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private final Collection<BaseStepItem> steps = new ArrayList<>();
     private BaseStepItem currentStep;
 
-    private l_2 discoverySubscription;
+    private Subscription discoverySubscription;
 
     private int lastStepId = -1;
     private int pendingStepIndex = -1;
@@ -118,7 +118,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void handleError(final Throwable error) {
         presenterView.showMessageResource(R.string.bad_data_packet);
-        m.a.a_2.d(error);
+        timber.log.Timber.i(error);
         error.printStackTrace();
     }
 
@@ -143,7 +143,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                         if (isLocal) {
                             addDisposable(wizardApi
                                     .stopInclude(parameters.protocol)
-                                    .Q(this::onZWaveIncludeDone, this::onPairingFailed));
+                                    .subscribe(this::onZWaveIncludeDone, this::onPairingFailed));
                         } else {
                             loadDiscoveryStep();
                         }
@@ -164,7 +164,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 break;
             case ZigBee:
                 if (isLocal) {
-                    addDisposable(wizardApi.stopInclude(parameters.protocol).Q(this::onZigBeeDone, this::onPairingFailed));
+                    addDisposable(wizardApi.stopInclude(parameters.protocol).subscribe(this::onZigBeeDone, this::onPairingFailed));
                 } else {
                     loadDiscoveryStep();
                 }
@@ -253,7 +253,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void loadDiscoveryStep() {
         addSubscription(executeUseCaseWithLoading(new CancelPairingAction(), true)
-                .e(RxUtils.applySchedulers()).v0(this::onDiscoveryDone, this::onDiscoveryError));
+                .compose(RxUtils.applySchedulers()).subscribe(this::onDiscoveryDone, this::onDiscoveryError));
     }
 
     /**
@@ -377,11 +377,11 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private void startExclusion() {
         if (isLocal) {
-            addDisposable(wizardApi.startExclude().Q(this::onDevicesRemoved, Throwable::printStackTrace));
+            addDisposable(wizardApi.startExclude().subscribe(this::onDevicesRemoved, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createDiscoverySource(parameters.protocol))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onExclusionStarted, Throwable::printStackTrace));
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onExclusionStarted, Throwable::printStackTrace));
         }
     }
 
@@ -390,22 +390,22 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      * an empty list when nothing passes the filter.
      */
     private List<BaseStepItem> buildStepItems(String kitID, Wizard wizard, String imageBaseUrl) {
-        return e_2.N(wizard.steps)
-                .C(this::isStepAtOrAfterStart)
-                .W(step -> toStepItem(kitID, imageBaseUrl, step))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        return Observable.from(wizard.steps)
+                .filter(this::isStepAtOrAfterStart)
+                .map(step -> toStepItem(kitID, imageBaseUrl, step))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private void startInclusion(String dsk) {
         if (isLocal) {
             addDisposable(wizardApi.startInclude(parameters.protocol)
-                    .Q(this::onInclusionStarted, Throwable::printStackTrace));
+                    .subscribe(this::onInclusionStarted, Throwable::printStackTrace));
         } else {
             addSubscription(executeUseCase(createPluginSource(parameters.protocol, dsk))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onAddDevicesStarted, Throwable::printStackTrace));
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onAddDevicesStarted, Throwable::printStackTrace));
         }
     }
 
@@ -492,8 +492,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
      */
     private void cancelExclusion(final boolean isLoading) {
         addDisposable(wizardApi.stopExclude()
-                .G(g.a.e0.c.a_2.a())
-                .Q(result -> onExcludeResult(isLoading, result), error -> onExcludeError(isLoading, error)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onExcludeResult(isLoading, result), error -> onExcludeError(isLoading, error)));
     }
 
     @Override
@@ -580,7 +580,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     case INCLUDE:
                         if (isLocal) {
                             autoAdvance = false;
-                            addDisposable(wizardApi.stopInclude(parameters.protocol).Q(aVoid -> {
+                            addDisposable(wizardApi.stopInclude(parameters.protocol).subscribe(aVoid -> {
                             }, Throwable::printStackTrace));
                             pairingState = WizardPageItemFactory.VisibilityMode.IDLE;
                         }
@@ -613,7 +613,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 switch (pairingState) {
                     case EXCLUDE:
                         if (isLocal) {
-                            addDisposable(wizardApi.stopExclude().Q(aVoid -> {
+                            addDisposable(wizardApi.stopExclude().subscribe(aVoid -> {
                             }, Throwable::printStackTrace));
                             pairingState = WizardPageItemFactory.VisibilityMode.IDLE;
                         }
@@ -637,7 +637,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     /**
      * Sends CreatePluginDevice once the plugin is known to exist, and CreatePlugin otherwise.
      */
-    public e_2<Object> createPluginCommand(final String version) {
+    public Observable<Object> createPluginCommand(final String version) {
         String actionName = pluginCreated ? "CreatePluginDevice" : "CreatePlugin";
         return executeUseCase(new PluginInstallCommand(parameters.version, "urn:micasaverde-com:serviceId:HomeAutomationGateway1", actionName, version));
     }
@@ -662,7 +662,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         } else {
             addSubscription(
                     createPluginCommand(!command.commandArguments.isEmpty() ? command.commandArguments.get(0).getVersion() : null)
-                            .v0(
+                            .subscribe(
                                     obj -> onWizardCommandSuccess(command, obj),
                                     error -> onWizardCommandError(command, error)
                             )
@@ -672,7 +672,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     public void updateDeviceField(String value, Integer nodeId) {
         if (isLocal) {
-            addDisposable(wizardApi.include2GigDevice(value, nodeId).Q(this::onShowProgress, Throwable::printStackTrace));
+            addDisposable(wizardApi.include2GigDevice(value, nodeId).subscribe(this::onShowProgress, Throwable::printStackTrace));
         }
     }
 
@@ -695,7 +695,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         showNextStep(stepId);
         addSubscription(
                 createPluginCommand(null)
-                        .v0(this::onPluginInstalled, this::onPluginInstallError)
+                        .subscribe(this::onPluginInstalled, this::onPluginInstallError)
         );
     }
 
@@ -746,7 +746,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             if (kitName != null) {
                 addSubscription(
                         executeUseCaseWithLoading(new AddLprfNodeAction(nodeId, kitName, timeoutSeconds), true)
-                                .v0(res -> onDeviceAddResult(step, res), Throwable::printStackTrace)
+                                .subscribe(res -> onDeviceAddResult(step, res), Throwable::printStackTrace)
                 );
             }
         }
@@ -774,7 +774,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             return;
         }
         addUiSubscription(new StatusUpdateQuery().execute()
-                .v0(this::handleStartupStatus, Throwable::printStackTrace));
+                .subscribe(this::handleStartupStatus, Throwable::printStackTrace));
 
         addUiDisposable(wizardApi.registerDeviceRemovedListener(removed -> onDeviceRemovedEvent(removed)));
 
@@ -807,7 +807,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         if (pendingStepIndex == -1) {
             if (needsPluginInstall() && !isLocal) {
                 executeUseCase(new PluginInstalledCheck(ParseUtils.safeParseInteger(parameters.version, 0)))
-                        .u0(this::onPluginRequirementChecked);
+                        .subscribe(this::onPluginRequirementChecked);
             }
 
             if (currentStep != null) {
@@ -818,10 +818,10 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                 // Empty image base URLs are filtered out, so an empty URL means the steps are
                 // never loaded.
                 addSubscription(WizardPageItemFactory.fetchImageBaseUrl(controllerId, userId, isLocal, accountId, categoryId)
-                        .C(imageUrl -> !imageUrl.isEmpty())
-                        .H(this::loadSteps)
-                        .e(RxUtils.applySchedulers())
-                        .v0(this::onStepLoaded, this::onStepsLoadError)
+                        .filter(imageUrl -> !imageUrl.isEmpty())
+                        .flatMap(this::loadSteps)
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(this::onStepLoaded, this::onStepsLoadError)
                 );
             }
         } else {
@@ -838,7 +838,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     @Override
     public void onDone() {
         if (!isLocal && !RxJavaUtils.isSubscribed(discoverySubscription)) {
-            addSubscription(discoverySubscription = new LuStatusListSource(authModes).execute().v0(this::onAuthListLoaded, this::onAuthListError));
+            addSubscription(discoverySubscription = new LuStatusListSource(authModes).execute().subscribe(this::onAuthListLoaded, this::onAuthListError));
         }
     }
 
@@ -935,8 +935,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             // action runs.
             addSubscription(
                     createPluginCommand(null)
-                            .m0(res -> res.H(fres -> e_2.K0(10, TimeUnit.SECONDS)))
-                            .v0(
+                            .retryWhen(res -> res.flatMap(fres -> Observable.timer(10, TimeUnit.SECONDS)))
+                            .subscribe(
                                     obj -> onEcobeeInstalled(command, obj),
                                     Throwable::printStackTrace
                             )
@@ -959,7 +959,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         return null;
     }
 
-    private e_2<BaseStepItem> loadSteps(String baseImageUrl) {
+    private Observable<BaseStepItem> loadSteps(String baseImageUrl) {
         UseCase<HttpWizardSteps> source = AdditionalDevices.isAdditionalDevice(AdditionalDevices.getAdditionalDevices(), parameters.kitId)
                 ? new PreloadedStepsSource(AdditionalDevices.getWizardSteps(parameters.kitId))
                 : new WizardStepsSource(
@@ -974,13 +974,13 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         // lastStepId, and computeCountableSteps sets stepLimit, which showStep and onStepLoaded
         // use afterwards. Only the first emitted wizard response is used.
         return source.execute()
-                .A0(1)
-                .W(this::selectWizard)
-                .W(this::computeLastStepId)
-                .v(this::computeCountableSteps)
-                .W(wizard -> buildSteps(baseImageUrl, wizard))
-                .W(this::storeSteps)
-                .W(this::selectInitialStep);
+                .take(1)
+                .map(this::selectWizard)
+                .map(this::computeLastStepId)
+                .doOnNext(this::computeCountableSteps)
+                .map(wizard -> buildSteps(baseImageUrl, wizard))
+                .map(this::storeSteps)
+                .map(this::selectInitialStep);
     }
 
     /**
@@ -1015,12 +1015,12 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             stepCount = wizard.countableSteps - 1;
         } else {
             stepLimit = wizard.deleteStep;
-            stepCount = (Integer) e_2.N(wizard.steps)
-                    .C(this::isCountableStep)
-                    .O0()
-                    .W(List::size)
-                    .M0()
-                    .b();
+            stepCount = (Integer) Observable.from(wizard.steps)
+                    .filter(this::isCountableStep)
+                    .toList()
+                    .map(List::size)
+                    .toBlocking()
+                    .first();
         }
     }
 
@@ -1199,14 +1199,14 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     private void fetchDeviceById(String childId) {
         addSubscription(
                 new CurrentUserDataLoader().execute()
-                        .W(HttpUserData::getDevices)
-                        .H(e_2::N)
-                        .C(device -> device.id.equals(String.valueOf(childId)))
-                        .a(HttpDevice.class)
-                        .r()
-                        .l0(3)
-                        .g0(throwable -> null)
-                        .u0(this::onDeviceFetched)
+                        .map(HttpUserData::getDevices)
+                        .flatMap(Observable::from)
+                        .filter(device -> device.id.equals(String.valueOf(childId)))
+                        .cast(HttpDevice.class)
+                        .distinctUntilChanged()
+                        .retry(3)
+                        .onErrorReturn(throwable -> null)
+                        .subscribe(this::onDeviceFetched)
         );
     }
 

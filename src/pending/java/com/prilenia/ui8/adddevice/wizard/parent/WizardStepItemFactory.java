@@ -19,14 +19,13 @@ import com.prilenia.ui8.adddevice.viewmodels.LabelItemViewModel;
 import com.prilenia.ui8.adddevice.inclusion.step.StepItemHolder;
 import com.prilenia.ui8.adddevice.accesspoint.AccessPointsStepViewModel;
 import com.prilenia.ui8.adddevice.authorization.ButtonsStepViewModel;
-import com.prilenia.ui8.adddevice.inclusion.step.buttons.ButtonStepViewModel;
+import com.prilenia.ui8.adddevice.step.buttons.ButtonStepViewModel;
 import com.prilenia.ui8.adddevice.camera.form.CameraFormState;
 import com.prilenia.ui8.adddevice.discovery.DiscoveryViewModel;
 import com.prilenia.ui8.adddevice.install.InstallPresenter;
 import com.prilenia.ui8.adddevice.install.InstallView;
 import com.prilenia.ui8.adddevice.install.InstallViewModel;
 import com.prilenia.ui8.adddevice.selection.SelectionViewModel;
-import com.prilenia.ui8.adddevice.inclusion.step.template.Template9ViewModel;
 import com.prilenia.ui8.adddevice.inclusion.step.zwave.ZWaveViewModel;
 import com.prilenia.ui8.adddevice.kit.WizardStepTimeouts;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
@@ -54,7 +53,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
+
 
 /**
  * Builds step view models from wizard step data, choosing the view model class by the step's
@@ -98,7 +97,7 @@ public class WizardStepItemFactory {
             case 703:
                 return new ButtonStepViewModel(step, items, buttons);
             case 9:
-                return new Template9ViewModel(step, items, buttons);
+                return new com.prilenia.ui8.adddevice.template.ButtonStepViewModel(step, items, buttons);
             default:
                 return new ZWaveViewModel(step, items, buttons, step.isPairingStep);
         }
@@ -113,12 +112,12 @@ public class WizardStepItemFactory {
             items.add(new LabelItemViewModel(ResourceUtils.resolveString(context, step.step.stepHeadline.langTag, step.step.stepHeadline.text)));
         }
         List<KitInlineNavigation> navigations = step.step.inlineNavigations;
-        items.addAll((Collection) e_2.N(step.pageItems)
-                .W(p -> createInlineItem(context, p, navigations, installView, navigationListener))
-                .C(Objects::nonNull)
-                .O0()
-                .M0()
-                .c(new ArrayList<>()));
+        items.addAll((Collection) rx.Observable.from(step.pageItems)
+                .map(p -> createInlineItem(context, p, navigations, installView, navigationListener))
+                .filter(Objects::nonNull)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>()));
         return items;
     }
 
@@ -169,28 +168,28 @@ public class WizardStepItemFactory {
 
     private static List<ButtonItemViewModel> createButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step) {
         // The filter keeps buttons for which isDeleteUnresponsive returns true.
-        return (List<ButtonItemViewModel>) e_2.N(step.step.buttons)
-                .C(WizardStepItemFactory::isDeleteUnresponsive)
-                .W(k -> createButton(context, valueHandler, k))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
+                .filter(WizardStepItemFactory::isDeleteUnresponsive)
+                .map(k -> createButton(context, valueHandler, k))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private static List<ButtonItemViewModel> createInstallButtons(Context context, ValueHandler<KitButton> valueHandler, BaseStepItem step, boolean disableSameStep) {
-        return (List<ButtonItemViewModel>) e_2.N(step.step.buttons)
-                .W(k -> {
+        return (List<ButtonItemViewModel>) rx.Observable.from(step.step.buttons)
+                .map(k -> {
                     ButtonItemViewModel button = createButton(context, valueHandler, k);
                     // Only the first command is checked; a button with no commands throws here.
                     if (disableSameStep && k.buttonCommand.get(0).commandType.equals(VeraWizardCommand.VeraWizardCommandType.INSTALL_PLUGIN)) {
                         button.enabled.set(false);
-                        button.progress.q(R.drawable.button_dark_disabled_background_ui8);
+                        button.progress.set(R.drawable.button_dark_disabled_background_ui8);
                     }
                     return button;
                 })
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     protected static ButtonItemViewModel createButton(Context context, ValueHandler<KitButton> valueHandler, KitButton button) {
@@ -225,17 +224,17 @@ public class WizardStepItemFactory {
      * an argument; buttons that fail this are removed.
      */
     private static boolean isDeleteUnresponsive(KitButton button) {
-        return (Boolean) e_2.N(button.buttonCommand)
-                .G(null,
+        return (Boolean) rx.Observable.from(button.buttonCommand)
+                .firstOrDefault(null,
                         cmd -> cmd.action.type == VeraWizardCommandAction.WizardCommandActionType.ACTION_DELETE_UNRESPONSIVE_DEVICE)
-                .W(c -> {
+                .map(c -> {
                     if (c == null) {
                         return true;
                     }
                     return c.action.argument != null;
                 })
-                .M0()
-                .b();
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -282,12 +281,12 @@ public class WizardStepItemFactory {
      * True when at least one page item is a CheckBoxItem.
      */
     private static boolean hasCheckBoxes(BaseStepItem step) {
-        return (Boolean) e_2.N(step.pageItems)
-                .C(i -> i instanceof CheckBoxItem)
-                .O0()
-                .W(l -> l.size() > 0)
-                .M0()
-                .b();
+        return (Boolean) rx.Observable.from(step.pageItems)
+                .filter(i -> i instanceof CheckBoxItem)
+                .toList()
+                .map(l -> l.size() > 0)
+                .toBlocking()
+                .first();
     }
 
     private static StepItemHolder createCameraItem(Context context, BaseStepItem step, List<ItemViewModel> items, List<ButtonItemViewModel> buttons) {
@@ -328,12 +327,12 @@ public class WizardStepItemFactory {
                 template7ViewModel.footer.set(hintText);
             }
         } else if (step.pkDevice.equalsIgnoreCase("99999") || step.pkDevice.equalsIgnoreCase("99997")) {
-            template7ViewModel.message.q(context.getString(R.string.ui8_camera_pairing));
-            template7ViewModel.statusText.q(context.getString(R.string.ui8_camera_warning));
+            template7ViewModel.message.set(context.getString(R.string.ui8_camera_pairing));
+            template7ViewModel.statusText.set(context.getString(R.string.ui8_camera_warning));
             template7ViewModel.hint.set("");
         } else if (step.pkDevice.equalsIgnoreCase("99998")) {
-            template7ViewModel.message.q(context.getString(R.string.ui8_pairing_the_camera));
-            template7ViewModel.statusText.q(context.getString(R.string.ui8_vcam_1103_discovery));
+            template7ViewModel.message.set(context.getString(R.string.ui8_pairing_the_camera));
+            template7ViewModel.statusText.set(context.getString(R.string.ui8_vcam_1103_discovery));
             template7ViewModel.hint.set("");
         } else {
             String hintText = waitPattern.matcher(context.getString(R.string.ui7_camera_detection_wait_for))

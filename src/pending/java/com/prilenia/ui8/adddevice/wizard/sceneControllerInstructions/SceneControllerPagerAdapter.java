@@ -2,13 +2,13 @@ package com.prilenia.ui8.adddevice.wizard.sceneControllerInstructions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.i0.e.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SceneControllerPagerAdapter extends q {
+public final class SceneControllerPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
@@ -17,11 +17,10 @@ public final class SceneControllerPagerAdapter extends q {
     public SceneControllerPagerAdapter(FragmentManager fragmentManager, String deviceTypeId) {
         // The second argument 1 is the behaviour flag passed to the base adapter.
         super(fragmentManager, 1);
-        n_2.e(fragmentManager, "fm");
-        n_2.e(deviceTypeId, "deviceTypeId");
-        SceneControllerInstructionsFactory.FragmentFactory fragmentFactory = SceneControllerInstructionsFactory.INSTANCE;
-        this.fragments.add(fragmentFactory.create(0, deviceTypeId));
-        this.fragments.add(fragmentFactory.create(1, deviceTypeId));
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(deviceTypeId, "deviceTypeId");
+        this.fragments.add(InstructionsFragment.Companion.newInstance(0, deviceTypeId));
+        this.fragments.add(InstructionsFragment.Companion.newInstance(1, deviceTypeId));
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class SceneControllerPagerAdapter extends q {
     @Override
     public Fragment getItem(int index) {
         Object fragment = this.fragments.get(index);
-        n_2.d(fragment, "fragments[index]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[index]");
         return (Fragment) fragment;
     }
 }

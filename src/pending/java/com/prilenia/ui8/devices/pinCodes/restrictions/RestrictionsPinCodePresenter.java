@@ -82,8 +82,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // The pin list is loaded only after the hub time has arrived, so restrictions are always
         // shown with the hub calendar.
         addDisposable(unitRepository.getCurrentTime()
-                .S(g.a.o0.a_2.c())
-                .Q(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         now -> onCalendarSet(now),
                         Throwable::printStackTrace
                 )
@@ -108,7 +108,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
             showProgressBar(true);
 
             addDisposable(deviceRepository.deleteRestriction(restriction.slot, String.valueOf(deviceNumber), userCodeId)
-                    .Q(
+                    .subscribe(
                             (result) -> onRestrictionDeleted(restriction, result),
                             (error) -> onRestrictionDeleteError(error)
 
@@ -120,9 +120,9 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
 
             PinCode convert = PinCode.convertToRequestModel("edit", pinCode);
 
-            final l.e_2<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
+            final rx.Observable<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
 
-            addSubscription(observable.v0(this::handlePinDeleteResult, this::onDeleteError));
+            addSubscription(observable.subscribe(this::handlePinDeleteResult, this::onDeleteError));
         }
     }
 
@@ -156,8 +156,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     private void onRestrictionDeleted(PinCodeRestrictionModel restriction, String apiResult) throws Exception {
         lastTypeRestriction = restriction.getTypeRestriction();
 
-        l.e_2.K0(3, TimeUnit.SECONDS)
-                .u0(this::hideProgress);
+        rx.Observable.timer(3, TimeUnit.SECONDS)
+                .subscribe(this::hideProgress);
     }
 
     private void hideProgress(Long l) {
@@ -240,8 +240,8 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     private void loadPinCodes() {
         showProgressBar(true);
         addSubscription(fetchPinsAndDevices()
-                .g0(err -> new PinsAndDevicesManagementModel())
-                .v0(this::onPinsLoaded,
+                .onErrorReturn(err -> new PinsAndDevicesManagementModel())
+                .subscribe(this::onPinsLoaded,
                         (error) -> onPinsLoadError(error)));
     }
 
@@ -253,13 +253,13 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         onPinsAndDevicesLoaded(new PinsAndDevicesManagementModel());
     }
 
-    private l.e_2<PinsAndDevicesManagementModel> fetchPinsAndDevices() {
+    private rx.Observable<PinsAndDevicesManagementModel> fetchPinsAndDevices() {
         // Only the device "0" path with a named pin loads from the pin management center; every
         // other case yields an empty model, which leaves restrictions unchanged.
         if (deviceNumber.equalsIgnoreCase("0") && pinCode != null && pinCode.name != null) {
             return new PinManagementLoader().execute();
         } else {
-            return l.e_2.T(new PinsAndDevicesManagementModel());
+            return rx.Observable.just(new PinsAndDevicesManagementModel());
         }
     }
 
@@ -267,11 +267,11 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         // Keeps the pins whose name matches, and adopts each one as pinCode, then flattens their
         // restriction lists. With several matches, the last one becomes pinCode.
         if (!managementModel.pinCodes.isEmpty() && !managementModel.devices.isEmpty()) {
-            restrictions = (List) l.e_2.N(managementModel.pinCodes)
-                    .C(this::matchesPinName)
-                    .W(this::replacePinCode)
-                    .M0()
-                    .b();
+            restrictions = (List) rx.Observable.from(managementModel.pinCodes)
+                    .filter(this::matchesPinName)
+                    .map(this::replacePinCode)
+                    .toBlocking()
+                    .first();
         }
 
         refreshRestrictionState();
@@ -294,7 +294,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     @Override
     public void loadRestrictions() {
             addUiDisposable(deviceRepository.getPinCodes(deviceNumber.toString())
-                    .Q(
+                    .subscribe(
                             (code) -> onPinCodeListLoaded(code),
                             Throwable::printStackTrace)
             );

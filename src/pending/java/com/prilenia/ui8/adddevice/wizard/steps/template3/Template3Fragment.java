@@ -31,7 +31,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.ste
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+
 
 public class Template3Fragment extends BaseStepFragment<Template3PresenterContract> implements Template3View {
 
@@ -70,12 +70,12 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setRooms(final List<Room> rooms, final int selectedIndex) {
 		if (viewModel != null) {
 			viewModel.nameItem.roomNames.clear();
-			viewModel.nameItem.roomNames.addAll(e_2.N(rooms)
-					.W(this::roomName)
-					.O0()
-					.M0()
-					.c(Collections.emptyList()));
-			viewModel.nameItem.selectedRoomIndex.q(selectedIndex);
+			viewModel.nameItem.roomNames.addAll(rx.Observable.from(rooms)
+					.map(this::roomName)
+					.toList()
+					.toBlocking()
+					.firstOrDefault(Collections.emptyList()));
+			viewModel.nameItem.selectedRoomIndex.set(selectedIndex);
 		}
 	}
 
@@ -83,8 +83,8 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setHeaderStyle(final int titleResId, final int chimesResId, final boolean isSupportedDevice) {
 		// Assumes showStep has already set viewModel; unlike the other setters there is no null
 		// check here.
-		viewModel.nameText.q(getString(titleResId));
-		viewModel.chimeIndex.q(getResources().getColor(chimesResId));
+		viewModel.nameText.set(getString(titleResId));
+		viewModel.chimeIndex.set(getResources().getColor(chimesResId));
 		viewModel.visible.set(isSupportedDevice);
 	}
 
@@ -95,11 +95,11 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 			// handleValue to the presenter.
 			viewModel = (Template3ViewModel) Template3StepFactory.createStep(getHostActivity(), stepItem, this, getViewModel(), getViewModel());
 			// Pushes every edit of the device name to the presenter
-			viewModel.nameItem.nameInput.text.a(new Observable.OnPropertyChangedCallback() {
+			viewModel.nameItem.nameInput.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(final Observable sender, final int propertyId) {
 					// Null text is sent as an empty string so the presenter never sees null.
-					getViewModel().setDeviceName(viewModel.nameItem.nameInput.text.p() == null ? "" : viewModel.nameItem.nameInput.text.p().trim());
+					getViewModel().setDeviceName(viewModel.nameItem.nameInput.text.get() == null ? "" : viewModel.nameItem.nameInput.text.get().trim());
 				}
 			});
 			binding.setViewModel(viewModel);
@@ -151,7 +151,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setName(final String name) {
 		if (viewModel != null){
-			viewModel.nameItem.nameInput.text.q(name);
+			viewModel.nameItem.nameInput.text.set(name);
 		}
 	}
 
@@ -271,10 +271,10 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setSubtitle(Integer subtitleText){
 		if(viewModel != null){
 			if(subtitleText == null){
-				viewModel.nameItem.nameInput.subtitle.q(null);
+				viewModel.nameItem.nameInput.subtitle.set(null);
 			}
 			else{
-				viewModel.nameItem.nameInput.subtitle.q(getString(subtitleText));
+				viewModel.nameItem.nameInput.subtitle.set(getString(subtitleText));
 			}
 		}
 	}
@@ -282,7 +282,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setLoading(boolean isLoading) {
 		if (viewModel != null){
-			viewModel.nameItem.loading.q(isLoading);
+			viewModel.nameItem.loading.set(isLoading);
 		}
 	}
 

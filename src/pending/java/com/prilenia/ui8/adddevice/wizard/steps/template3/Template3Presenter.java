@@ -14,7 +14,7 @@ import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.dashboard.data.devices.restrictions.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.android.R;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
@@ -25,23 +25,23 @@ import com.lordemex.domain.camera.SetCameraChimeTarget;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import g.a.d_2;
-import g.a.f0.b_2;
-import g.a.h0.o;
-import g.a.p;
-import g.a.u;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
+import rx.Observable;
 
 public class Template3Presenter extends BaseStepPresenter<Template3View> implements Template3PresenterContract, StateHolder<Template3Presenter.SavedState> {
     private final List<Room> rooms = new ArrayList<>();
     private final boolean supportsRooms = PermissionChecker.hasAllBasicPermissions();
-    private final b_2 disposables5 = new b_2();
+    private final CompositeDisposable disposables5 = new CompositeDisposable();
     RoomRepository repository5;
     DeviceRepository useCase;
     private boolean pendingButtonAction;
@@ -58,12 +58,12 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     }
 
     /**
-     * Saves the chime option as a string against the setting id. a0() converts the result for use
+     * Saves the chime option as a string against the setting id. toObservable() converts the result for use
      * inside flatMap.
      */
-    private u saveChimeType(Integer option, String id) throws Exception {
+    private ObservableSource saveChimeType(Integer option, String id) throws Exception {
         return useCase
-                .H0(id, option.toString()).a0();
+                .saveDeviceSettingValue(id, option.toString()).toObservable();
     }
 
     private Boolean handleChimeError(Throwable throwable) throws Exception {
@@ -76,8 +76,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * the rest as an integer delay, defaulting to 500. A parsed value below 500 ends retrying by
      * rethrowing. Otherwise it waits a fixed 300 ms, whatever value was parsed.
      */
-    private o<g.a.g_2<Throwable>, k.a.a_2<?>> retryDelay() {
-        return errors -> errors.R(throwable -> {
+    private Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<?>> retryDelay() {
+        return errors -> errors.flatMap(throwable -> {
             int delay = 500;
             if (throwable.getMessage() != null) {
                 String withoutCode = throwable.getMessage().replaceAll("[\\D]{3}?","");
@@ -86,7 +86,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
             if (delay < 500) {
                 throw new RuntimeException(throwable.getMessage());
             }
-            return e_2.K0(300L, TimeUnit.MILLISECONDS);
+            return io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS);
         });
     }
 
@@ -98,11 +98,11 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     private void applyChimeType(String deviceId, Integer option) {
         if (ControllerUtils.isOnNewFirmware()) {
             addDisposable(useCase
-                    .N0(deviceId)
+                    .deviceSettingsObservable(deviceId)
                     .flatMap(list -> {
                         for (DeviceSetting setting : list) {
                             if (setting.getLabel().text.equals("Chime type")) {
-                                return p.just(setting.get_id());
+                                return io.reactivex.Observable.just(setting.get_id());
                             }
                         }
                         // Reached only when no setting carries that label, which routes the chain
@@ -114,9 +114,9 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                     .subscribe());
         } else {
             addSubscription(executeUseCase(new SetCameraChimeTarget(deviceId, option))
-                    .A0(1)
-                    .g0(TemplateErrorLogger.INSTANCE)
-                    .r0());
+                    .take(1)
+                    .onErrorReturn(TemplateErrorLogger.INSTANCE)
+                    .subscribe());
         }
     }
 
@@ -143,8 +143,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
                     return result;
                 })
                 .onErrorReturn(t -> new ArrayList<>())
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         list -> showRooms(list),
                         e -> onRoomsLoadError(e)
@@ -156,12 +156,12 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * found. Index 0 is the null "no room" entry.
      */
     private static int indexOfRoom(Iterable<Room> rooms, Room room) {
-        return (int) e_2.N(rooms)
-                .e(RxUtils.mapWithIndex())
-                .E(pair -> room != null && pair.first.id.equals(room.id))
-                .W(pair -> pair.second)
-                .M0()
-                .c(0);
+        return (int) Observable.from(rooms)
+                .compose(RxUtils.mapWithIndex())
+                .first(pair -> room != null && pair.first.id.equals(room.id))
+                .map(pair -> pair.second)
+                .toBlocking()
+                .firstOrDefault(0);
     }
 
     private void onRoomCreated(Boolean success) throws Exception {
@@ -224,7 +224,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         showLoadError(throwable);
     }
 
-    private d_2 getRoomObservable() throws Exception {
+    private CompletableSource getRoomObservable() throws Exception {
         // With no room selected, the id "0" is sent.
         String roomId = selectedRoom == null ? "0" : selectedRoom.id;
         return repository.renameDevice(stepItem.detectedDeviceId, roomId);
@@ -295,8 +295,8 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     public void setText(String name) {
         showProgressBar(true);
         RxSubscriptionsKt.addTo(repository5.createRoom(name)
-                .S(g.a.o0.a_2.c())
-                .Q(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(b -> onRoomCreated(b), e -> onRoomCreateError(e)), disposables5);
     }
 
     @Override
@@ -325,11 +325,11 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
         // Order matters: optionally set the device state, then add the device, then assign the
         // room. Each stage retries under retryDelay. The room call is deferred so that
         // selectedRoom is read at subscription time.
-        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).w(retryDelay()) : g.a.b_2.e())
-                .b(repository.addDevice(stepItem.detectedDeviceId, deviceName))
-                .w(retryDelay())
-                .b(g.a.b_2.h(() -> getRoomObservable()).w(retryDelay()))
-                .z(
+        addDisposable((checked ? repository.setDeviceState(stepItem.detectedDeviceId, true).retryWhen(retryDelay()) : io.reactivex.Completable.complete())
+                .andThen(repository.addDevice(stepItem.detectedDeviceId, deviceName))
+                .retryWhen(retryDelay())
+                .andThen(io.reactivex.Completable.defer(() -> getRoomObservable()).retryWhen(retryDelay()))
+                .subscribe(
                         () -> onSaveComplete(button),
                         throwable -> onSaveError(throwable)
                 ));

@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.Con
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Lists the IPs the controller reports and lets the user pick one or enter one by hand.
@@ -80,7 +80,7 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 	}
 
 	public void showManualEntryDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(e3());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		final FormErrorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_add_camera_data_manually, null, false);
 		builder.setView(binding.getRoot());
 		final AlertDialog dialog = builder.create();
@@ -155,12 +155,12 @@ public class ReportedIpDialog extends BaseScreenFragment<ReportedIpPresenter> im
 	}
 
 	private List<ReportedIpItem> toItems(Iterable<ControllerReportedIp> ips) {
-		return e_2.N(ips)
-				.W(this::toItem)
-				.C(item -> item != null)
-				.O0()
-				.M0()
-				.b();
+		return Observable.from(ips)
+				.map(this::toItem)
+				.filter(item -> item != null)
+				.toList()
+				.toBlocking()
+				.first();
 	}
 
 

@@ -32,7 +32,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Screen for the manual camera wizard step; it forwards user input to the presenter from
@@ -107,7 +107,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     public void showRooms(List<Room> roomItems, int selectedIndex) {
         this.viewModel.roomPicker.dropdownItems.clear();
         // When roomItems is empty the fallback empty list is added, leaving the dropdown empty.
-        this.viewModel.roomPicker.dropdownItems.addAll((Collection) e_2.N(roomItems).W(this::roomName).O0().M0().c(Collections.emptyList()));
+        this.viewModel.roomPicker.dropdownItems.addAll((Collection) Observable.from(roomItems).map(this::roomName).toList().toBlocking().firstOrDefault(Collections.emptyList()));
         this.viewModel.roomPicker.selectedIndex.set(selectedIndex);
     }
 
@@ -124,10 +124,10 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showLoading() {
         DialogFragment dialog = CameraTypeFragment.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Added to the back stack under the dialog tag, so handlesBackPress and onDeviceSelected
         // can close it by popping the child back stack.
-        dialog.show(transaction.h(CameraTypeFragment.TAG), CameraTypeFragment.TAG);
+        dialog.show(transaction.addToBackStack(CameraTypeFragment.TAG), CameraTypeFragment.TAG);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
      */
     @Override
     public void onDeviceSelected(KitDevice device) {
-        getChildFragmentManager().Z0();
+        getChildFragmentManager().popBackStack();
         getViewModel().onDeviceSelected(device);
     }
 
@@ -160,8 +160,8 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public boolean handlesBackPress() {
         FragmentManager fm = getChildFragmentManager();
-        if (fm.o0() > 0) {
-            fm.Z0();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
             return true;
         } else {
             return false;
@@ -170,7 +170,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
 
     @Override
     public void onIpChosen(ControllerReportedIp model) {
-        getChildFragmentManager().Z0();
+        getChildFragmentManager().popBackStack();
         getViewModel().onIpSelected(model);
     }
 
@@ -179,7 +179,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
      * other one, so the two never show together.
      */
     @Override
-    public void setStatus(StatusVisibility status) {
+    public void setStatus(VisibilityState status) {
         switch (status) {
             case HIDDEN:
                 this.viewModel.visible.set(false);
@@ -235,8 +235,8 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showRetry() {
         DialogFragment dialog = ReportedIpDialog.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        dialog.show(transaction.h(ReportedIpDialog.TAG), ReportedIpDialog.TAG);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        dialog.show(transaction.addToBackStack(ReportedIpDialog.TAG), ReportedIpDialog.TAG);
     }
 
     @Override

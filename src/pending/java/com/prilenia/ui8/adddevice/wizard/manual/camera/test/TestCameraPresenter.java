@@ -27,9 +27,9 @@ import com.lordemex.domain.setup.CreateCameraSource;
 import com.lordemex.domain.setup.ImageContentTypeSource;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
 
     RoomRepository roomRepository;
 
-    private final b_2 disposables4;
+    private final CompositeDisposable disposables4;
 
     private final List<Room> rooms;
     private final List<KitDeviceVariable> kitDeviceVariables;
@@ -65,7 +65,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             WizardParameters parameters) {
         super(view);
 
-        disposables4 = new b_2();
+        disposables4 = new CompositeDisposable();
         rooms = new ArrayList<>();
         kitDeviceVariables = new ArrayList<>();
 
@@ -74,13 +74,13 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
             CameraKitDeviceVariablesSource camDeviceVarInteractor = new CameraKitDeviceVariablesSource();
             addSubscription(
                     camDeviceVarInteractor.execute()
-                            .W(kitDeviceVariablesList -> e_2.N(kitDeviceVariablesList.kitDeviceVariables)
-                                    .C(kitDeviceVariable -> kitDeviceVariable.pkKitDevice.equals(parameters.kitId))
-                                    .O0()
-                                    .M0()
-                                    .c(new ArrayList<>())
+                            .map(kitDeviceVariablesList -> Observable.from(kitDeviceVariablesList.kitDeviceVariables)
+                                    .filter(kitDeviceVariable -> kitDeviceVariable.pkKitDevice.equals(parameters.kitId))
+                                    .toList()
+                                    .toBlocking()
+                                    .firstOrDefault(new ArrayList<>())
                             )
-                            .u0(this::setKitDeviceVariables)
+                            .subscribe(this::setKitDeviceVariables)
             );
 
         }
@@ -106,15 +106,15 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     /**
      * Creates the camera with the entered credentials and runs the given action on success.
      */
-    private void addCamera(l.n.a_2 onSuccessAction) {
+    private void addCamera(rx.functions.Action0 onSuccessAction) {
         TestCameraCredentials cameraCredentials = presenterView.getCredentials();
         if (this.parameters != null) {
             // When no room is selected, including the "No Room" null entry, the room id "0" is
             // sent.
             CreateCameraSource createCameraSource = new CreateCameraSource(this.parameters.version, this.parameters.oemName, cameraCredentials.ip, kitDeviceVariables, cameraCredentials.username, cameraCredentials.password, cameraCredentials.cameraName, selectedRoom == null ? "0" : selectedRoom.id);
             addSubscription(executeUseCaseWithLoading(createCameraSource, true)
-                    .e(RxUtils.applySchedulers())
-                    .v0(result -> {
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(result -> {
                         if (onSuccessAction != null) {
                             onSuccessAction.call();
                         }
@@ -144,8 +144,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         RxSubscriptionsKt.addTo(roomRepository.getRooms()
                 .map(RoomsSortMapper.INSTANCE)
                 .onErrorReturn(throwable -> new ArrayList<>())
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRoomsLoaded), disposables4);
     }
 
@@ -153,11 +153,11 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
      * Returns the first variable matching the camera URL service and name, or null if none match.
      */
     private static KitDeviceVariable findCameraUrlVariable(Iterable<KitDeviceVariable> variables) {
-        return e_2.N(variables)
-                .C(TestCameraPresenter::isCameraUrlVariable)
-                .g0(null)
-                .M0()
-                .b();
+        return Observable.from(variables)
+                .filter(TestCameraPresenter::isCameraUrlVariable)
+                .onErrorReturn(null)
+                .toBlocking()
+                .first();
     }
 
     private static boolean isCameraUrlVariable(KitDeviceVariable v) {
@@ -206,7 +206,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         }
     }
 
-    private e_2<Pair<String, Boolean>> fetchCameraInfo(String url) {
+    private Observable<Pair<String, Boolean>> fetchCameraInfo(String url) {
         return executeUseCase(new ImageContentTypeSource(url));
     }
 
@@ -239,7 +239,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     }
 
     private static void logError(Throwable t) {
-        m.a.a_2.d(t);
+        timber.log.Timber.i(t);
         t.printStackTrace();
     }
 
@@ -383,8 +383,8 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         this.selectedRoom = rooms.get(0);
         showProgressBar(true);
         RxSubscriptionsKt.addTo(roomRepository.createRoom(text)
-                .S(g.a.o0.a_2.c())
-                .Q(this::onRoomCreated, Throwable::printStackTrace), disposables4);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onRoomCreated, Throwable::printStackTrace), disposables4);
     }
 
     @Override
@@ -401,9 +401,9 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
                     // The snapshot URL is built over plain http with the URL template taken from
                     // the kit variables. Its result then feeds the content-type check.
                     addSubscription(executeUseCaseWithLoading(new CameraManualSnapshotSource(buildUrl("http://" + credentials.ip, cameraUrlVariable.value), credentials.username, credentials.password), true)
-                            .H(this::fetchCameraInfo)
-                            .e(RxUtils.applySchedulers())
-                            .v0(this::onCameraTestResult, this::onCameraTestError));
+                            .flatMap(this::fetchCameraInfo)
+                            .compose(RxUtils.applySchedulers())
+                            .subscribe(this::onCameraTestResult, this::onCameraTestError));
                 }
             }
         } else {
