@@ -1,5 +1,6 @@
 package com.lordemex.data.accounts;
 
+import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -24,6 +25,13 @@ public final class AccountConnectionEvents {
 
     public AccountConnectionState getCurrentState() {
         return states.getValue();
+    }
+
+    /**
+     * The current state first, then every change (for domain's AccountConnectionStateSource).
+     */
+    public Observable<AccountConnectionState> observeAccountState() {
+        return states.asObservable();
     }
 
     /**
