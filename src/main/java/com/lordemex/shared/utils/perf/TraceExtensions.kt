@@ -1,15 +1,19 @@
 package com.lordemex.shared.utils.perf
 
 import com.google.firebase.perf.metrics.Trace
-import com.lordemex.shared.utils.performance.PerformanceTraceUtils
 
 /**
  * Tags a connection trace with the controller it measures and the account that connects.
  */
-fun Trace.putTraceAttributes(controllerSerialNumber: String?, accountId: Long) =
-    PerformanceTraceUtils.setTraceAttributes(this, controllerSerialNumber, accountId, null)
+fun Trace.putTraceAttributes(controllerSerialNumber: String?, accountId: Long) {
+    controllerSerialNumber?.let { putAttribute("controller_serial", it) }
+    putAttribute("account_id", accountId.toString())
+}
 
 /**
  * Records whether the measured operation succeeded, then stops the trace.
  */
-fun Trace.stopTrace(isSuccessful: Boolean) = PerformanceTraceUtils.stopTrace(this, isSuccessful)
+fun Trace.stopTrace(isSuccessful: Boolean) {
+    putAttribute("is_successful", isSuccessful.toString())
+    stop()
+}
