@@ -38,19 +38,19 @@ public class ServiceRequestFactory {
         List<ActivateServiceRequest.Contact> contacts = toContacts(emergencyContacts);
 
         ActivateServiceRequest.Address address = new ActivateServiceRequest.AddressBuilder()
-                .setState(serviceLocationData.y)
-                .setCrossStreet(serviceLocationData.A)
+                .setState(serviceLocationData.stateCode)
+                .setCrossStreet(serviceLocationData.crossStreet)
                 .setAgencies(toAgencies(serviceLocationData))
-                .setPostalCode(serviceLocationData.r)
-                .setAddress1(serviceLocationData.u)
-                .setAddress2(serviceLocationData.v)
-                .setCounty(serviceLocationData.z)
-                .setSiteName(String.format("%s %s", serviceLocationData.p, serviceLocationData.q))
+                .setPostalCode(serviceLocationData.zipCode)
+                .setAddress1(serviceLocationData.address)
+                .setAddress2(serviceLocationData.address2)
+                .setCounty(serviceLocationData.county)
+                .setSiteName(String.format("%s %s", serviceLocationData.firstName, serviceLocationData.lastName))
                 .setPkDevice(getPkDevice())
-                .setCity(serviceLocationData.w)
+                .setCity(serviceLocationData.city)
                 .setContacts(contacts)
-                .setTimezoneNum(serviceLocationData.t)
-                .setDirections(serviceLocationData.B)
+                .setTimezoneNum(serviceLocationData.timezoneId)
+                .setDirections(serviceLocationData.specialInstructions)
                 .createAddress();
 
         // The request always carries exactly one address.
@@ -59,7 +59,7 @@ public class ServiceRequestFactory {
 
 
     private static List<ActivateServiceRequest.Agency> toAgencies(ServiceLocationData serviceLocationData) {
-        return e_2.N(serviceLocationData.C)
+        return e_2.N(serviceLocationData.agencies)
                 .W(ActivateServiceRequest.Agency::new)
                 .O0()
                 .M0()
@@ -68,10 +68,10 @@ public class ServiceRequestFactory {
 
     private static ActivateServiceRequest.Contact toContact(EmergencyContactData emergencyContactData) {
         return new ActivateServiceRequest.Contact(
-                emergencyContactData.p,
-                emergencyContactData.q,
-                emergencyContactData.r,
-                emergencyContactData.s
+                emergencyContactData.firstName,
+                emergencyContactData.lastName,
+                emergencyContactData.phone,
+                emergencyContactData.passcode
         );
     }
 
@@ -88,7 +88,7 @@ public class ServiceRequestFactory {
      * Only the contact number is sent; the other four fields are left null.
      */
     public static EditEmergencyContactsRequest.Request createEditContactsRequest(String pkSite, EmergencyContactData emergencyContactData) {
-        EditEmergencyContactsRequest.Contact contact = new EditEmergencyContactsRequest.Contact(null, null, null, null, emergencyContactData.t);
+        EditEmergencyContactsRequest.Contact contact = new EditEmergencyContactsRequest.Contact(null, null, null, null, emergencyContactData.relationship);
         List<EditEmergencyContactsRequest.Contact> contactList = new ArrayList<>();
         contactList.add(contact);
 
@@ -103,19 +103,19 @@ public class ServiceRequestFactory {
         List<EditServiceRequest.Contact> contacts = toEditContacts(emergencyContacts);
 
         EditServiceRequest.Address address = new EditServiceRequest.AddressBuilder()
-                .setState(serviceLocationData.y)
-                .setCrossStreet(serviceLocationData.A)
+                .setState(serviceLocationData.stateCode)
+                .setCrossStreet(serviceLocationData.crossStreet)
                 .setAgencies(toEditAgencies(serviceLocationData))
-                .setPostalCode(serviceLocationData.r)
-                .setAddress1(serviceLocationData.u)
-                .setAddress2(serviceLocationData.v)
-                .setCounty(serviceLocationData.z)
-                .setSiteName(String.format("%s %s", serviceLocationData.p, serviceLocationData.q))
+                .setPostalCode(serviceLocationData.zipCode)
+                .setAddress1(serviceLocationData.address)
+                .setAddress2(serviceLocationData.address2)
+                .setCounty(serviceLocationData.county)
+                .setSiteName(String.format("%s %s", serviceLocationData.firstName, serviceLocationData.lastName))
                 .setPkDevice(getPkDevice())
-                .setCity(serviceLocationData.w)
+                .setCity(serviceLocationData.city)
                 .setContacts(contacts)
-                .setTimezoneNum(serviceLocationData.t)
-                .setDirections(serviceLocationData.B)
+                .setTimezoneNum(serviceLocationData.timezoneId)
+                .setDirections(serviceLocationData.specialInstructions)
                 .setTransmitterCode(transmitterCode)
                 .createAddress();
 
@@ -190,7 +190,7 @@ public class ServiceRequestFactory {
 
 
     private static List<EditServiceRequest.Agency> toEditAgencies(ServiceLocationData serviceLocationData) {
-        return e_2.N(serviceLocationData.C)
+        return e_2.N(serviceLocationData.agencies)
                 .W(EditServiceRequest.Agency::new)
                 .O0()
                 .M0()
@@ -199,10 +199,10 @@ public class ServiceRequestFactory {
 
     private static EditServiceRequest.Contact toEditContact(EmergencyContactData emergencyContactData) {
         return new EditServiceRequest.Contact(
-                emergencyContactData.p,
-                emergencyContactData.q,
-                emergencyContactData.r,
-                emergencyContactData.s
+                emergencyContactData.firstName,
+                emergencyContactData.lastName,
+                emergencyContactData.phone,
+                emergencyContactData.passcode
         );
     }
 

@@ -65,17 +65,17 @@ public class EmergencyContactDetailsParentPresenter extends BasePresenter<Emerge
         int i = 0;
         for (EmergencyContactData contactData : contacts) {
             if (i == editedContactIndex) {
-                list.add(new EditEmergencyContactsRequest.Contact(editedContact.p,
-                        editedContact.q,
-                        editedContact.r,
-                        editedContact.s,
-                        editedContact.t));
+                list.add(new EditEmergencyContactsRequest.Contact(editedContact.firstName,
+                        editedContact.lastName,
+                        editedContact.phone,
+                        editedContact.passcode,
+                        editedContact.relationship));
             } else {
-                list.add(new EditEmergencyContactsRequest.Contact(contactData.p,
-                        contactData.q,
-                        contactData.r,
-                        contactData.s,
-                        contactData.t));
+                list.add(new EditEmergencyContactsRequest.Contact(contactData.firstName,
+                        contactData.lastName,
+                        contactData.phone,
+                        contactData.passcode,
+                        contactData.relationship));
             }
             i++;
         }
@@ -95,11 +95,11 @@ public class EmergencyContactDetailsParentPresenter extends BasePresenter<Emerge
             EditEmergencyContactsRequest.Request request = new EditEmergencyContactsRequest.Request(transmitterCode, list);
             return new SaveEmergencyContactsUseCase(request);
         } else {
-            List<EditEmergencyContactsRequest.Contact> list = Collections.singletonList(new EditEmergencyContactsRequest.Contact(editedContact.p,
-                    editedContact.q,
-                    editedContact.r,
-                    editedContact.s,
-                    editedContact.t));
+            List<EditEmergencyContactsRequest.Contact> list = Collections.singletonList(new EditEmergencyContactsRequest.Contact(editedContact.firstName,
+                    editedContact.lastName,
+                    editedContact.phone,
+                    editedContact.passcode,
+                    editedContact.relationship));
             EditEmergencyContactsRequest.Request request = new EditEmergencyContactsRequest.Request(transmitterCode, list);
             return new AddEmergencyContactsUseCase(request);
         }

@@ -182,7 +182,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     }
     return new ArrayList<>(e_2.N(contacts)
         .C(contact -> !contact.equals(except))
-        .W(contact -> contact.name)
+        .W(contact -> contact.passcode)
         .O0()
         .M0()
         .c(Collections.emptyList()));
