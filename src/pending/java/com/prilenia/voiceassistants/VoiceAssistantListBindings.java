@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
@@ -21,14 +21,14 @@ public final class VoiceAssistantListBindings {
     @NotNull
     private final ItemBinding<VoiceAssistantItemViewModel> itemBinding;
     @NotNull
-    private final e_2<VoiceAssistantItemViewModel> adapter = new VoiceAssistantItemList();
+    private final BindingRecyclerViewAdapter<VoiceAssistantItemViewModel> adapter = new VoiceAssistantItemList();
     @NotNull
     private final DiffObservableList<VoiceAssistantItemViewModel> diffCallback;
     @NotNull
     private final ObservableBoolean empty = new ObservableBoolean(false);
 
     @NotNull
-    public final e_2<VoiceAssistantItemViewModel> getAdapter() {
+    public final BindingRecyclerViewAdapter<VoiceAssistantItemViewModel> getAdapter() {
         return this.adapter;
     }
 
@@ -59,7 +59,7 @@ public final class VoiceAssistantListBindings {
         this.diffCallback = new DiffObservableList<>(new VoiceAssistantListBindings.VoiceAssistantItemDiffCallback());
     }
 
-    private static final class VoiceAssistantItemList extends e_2<VoiceAssistantItemViewModel> {
+    private static final class VoiceAssistantItemList extends BindingRecyclerViewAdapter<VoiceAssistantItemViewModel> {
         public VoiceAssistantItemList() {
         }
     }

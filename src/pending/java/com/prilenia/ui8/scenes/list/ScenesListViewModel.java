@@ -9,26 +9,26 @@ import com.prilenia.ui8.scenes.list.item.SceneListEmptyItem;
 import com.prilenia.ui8.scenes.list.item.SceneListHeader;
 import com.lordemex.android.R;
 
-import me.tatarka.bindingcollectionadapter2.e_2;
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class ScenesListViewModel {
-    public final e_2 itemBinding;
-    public final a_2 viewTypes;
+    public final BindingRecyclerViewAdapter itemBinding;
+    public final OnItemBindClass viewTypes;
     public final ObservableList<Object> items;
     public final ObservableBoolean isLoading;
     public final ObservableBoolean isEmpty;
     public final ObservableBoolean isRefreshing;
 
     public ScenesListViewModel() {
-        itemBinding = new e_2();
+        itemBinding = new BindingRecyclerViewAdapter();
         // Each list item class is bound to its layout. Headers and the empty item use 0; labels
         // and scenes share 31.
-        viewTypes = new a_2<>()
-                .c(SceneListHeader.class, 0, R.layout.scene_help_header_ui8)
-                .c(SceneItemLabel.class, 31, R.layout.scenes_title_list_item_ui8)
-                .c(SceneItemViewModel.class, 31, R.layout.scene_list_item_ui8)
-                .c(SceneListEmptyItem.class, 0, R.layout.empty_list_item);
+        viewTypes = new OnItemBindClass<>()
+                .map(SceneListHeader.class, 0, R.layout.scene_help_header_ui8)
+                .map(SceneItemLabel.class, 31, R.layout.scenes_title_list_item_ui8)
+                .map(SceneItemViewModel.class, 31, R.layout.scene_list_item_ui8)
+                .map(SceneListEmptyItem.class, 0, R.layout.empty_list_item);
         // All three flags start false.
         items = new ObservableList<>(true);
         isLoading = new ObservableBoolean(false);

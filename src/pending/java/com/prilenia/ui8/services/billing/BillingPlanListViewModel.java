@@ -6,7 +6,7 @@ import androidx.databinding.ObservableList;
 
 import com.lordemex.android.R;
 
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Binding data for the billing plan list.
@@ -21,9 +21,9 @@ public class BillingPlanListViewModel {
     /**
      * Both types bind to variable 31 with a separate layout for each.
      */
-    public final a_2<Object> itemBinding = new a_2<Object>()
-            .c(BillingPlanFooterViewModel.class, 31, R.layout.select_billing_plan_footer_ui8)
-            .c(BillingPlanItemViewModel.class, 31, R.layout.select_billing_plan_list_item_ui8);
+    public final OnItemBindClass<Object> itemBinding = new OnItemBindClass<Object>()
+            .map(BillingPlanFooterViewModel.class, 31, R.layout.select_billing_plan_footer_ui8)
+            .map(BillingPlanItemViewModel.class, 31, R.layout.select_billing_plan_list_item_ui8);
 
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
 

@@ -11,28 +11,28 @@ import com.prilenia.util.ActionCallback;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class AdditionalServicesViewModel {
 
     /**
      * Diffs items by id and by their icons and texts so only changed rows are rebound.
      */
-    public final b_2<ServiceListItem> items = new b_2<>(new DiffUtil.ItemCallback<ServiceListItem>() {
+    public final DiffObservableList<ServiceListItem> items = new DiffObservableList<>(new DiffUtil.ItemCallback<ServiceListItem>() {
         @Override
         public boolean areContentsTheSame(ServiceListItem oldItem, ServiceListItem newItem) {
-            return CollectionUtils.areEqual(oldItem.leftIcon, newItem.leftIcon)
-                    && CollectionUtils.areEqual(oldItem.promoIcon, newItem.promoIcon)
-                    && CollectionUtils.areEqual(oldItem.rightIcon, newItem.rightIcon)
+            return CollectionUtils.areEqual(oldItem.firstImageRes, newItem.firstImageRes)
+                    && CollectionUtils.areEqual(oldItem.secondImageRes, newItem.secondImageRes)
+                    && CollectionUtils.areEqual(oldItem.thirdImageRes, newItem.thirdImageRes)
                     && TextUtils.equals(oldItem.title, newItem.title)
-                    && TextUtils.equals(oldItem.subtitle, newItem.subtitle)
+                    && TextUtils.equals(oldItem.statusText, newItem.statusText)
                     && TextUtils.equals(oldItem.description, newItem.description);
         }
 
         @Override
         public boolean areItemsTheSame(ServiceListItem oldItem, ServiceListItem newItem) {
-            // Ids are compared with equals, so an item id must not be null.
-            return oldItem.id.equals(newItem.id);
+            // Services are compared with equals, so an item service must not be null.
+            return oldItem.service.equals(newItem.service);
         }
     });
 

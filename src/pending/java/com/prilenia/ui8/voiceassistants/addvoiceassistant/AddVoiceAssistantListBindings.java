@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
@@ -17,13 +17,13 @@ public final class AddVoiceAssistantListBindings {
     @NotNull
     private final ItemBinding<AddVoiceAssistantItemViewModel> itemBinding;
     @NotNull
-    private final e_2<AddVoiceAssistantItemViewModel> adapter = new AddVoiceAssistantListBindings
+    private final BindingRecyclerViewAdapter<AddVoiceAssistantItemViewModel> adapter = new AddVoiceAssistantListBindings
             .AddVoiceAssistantItemList();
     @NotNull
     private final DiffObservableList<AddVoiceAssistantItemViewModel> diffCallback;
 
     @NotNull
-    public final e_2<AddVoiceAssistantItemViewModel> getAdapter() {
+    public final BindingRecyclerViewAdapter<AddVoiceAssistantItemViewModel> getAdapter() {
         return this.adapter;
     }
 
@@ -48,7 +48,7 @@ public final class AddVoiceAssistantListBindings {
         this.diffCallback = new DiffObservableList<>(new AddVoiceAssistantListBindings.AddVoiceAssistantItemDiffCallback());
     }
 
-    private static final class AddVoiceAssistantItemList extends e_2<AddVoiceAssistantItemViewModel> {
+    private static final class AddVoiceAssistantItemList extends BindingRecyclerViewAdapter<AddVoiceAssistantItemViewModel> {
         public AddVoiceAssistantItemList() {
         }
     }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class EmergencyContactListViewModel {
 
   /**
    * Items count as the same row when they wrap equal contacts; contents compare the whole item.
    */
-  public final b_2<EmergencyContactItem> diffCallback = new b_2<>(
+  public final DiffObservableList<EmergencyContactItem> diffCallback = new DiffObservableList<>(
       new DiffUtil.ItemCallback<EmergencyContactItem>() {
         @Override
         public boolean areItemsTheSame(EmergencyContactItem oldItem, EmergencyContactItem newItem) {
