@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.e0.t;
-import m.a.a_2;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * Loads devices, keeps only voice assistants and caches them in devices, so a restart can redraw
@@ -48,7 +48,7 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
         }
         // The filtered list replaces the cache on every load; an empty result gives an empty list,
         // not null.
-        presenter.devices = t.Q0(voiceAssistants);
+        presenter.devices = CollectionsKt.toList(voiceAssistants);
         presenter.presenterView.setRefreshing(false);
         presenter.presenterView.showDevices(presenter.devices == null ?
                 new ArrayList<>() : presenter.devices);
@@ -60,7 +60,7 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
         presenter.showProgressBar(false);
 
         // Errors are only logged; the view keeps whatever list it showed before.
-        a_2.c("Error list: " + err.getMessage());
+        Timber.e("Error list: " + err.getMessage());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
     }
 
     private static final void onRestrictionsError(VoiceAssistantsPresenter presenter, Throwable err) {
-        a_2.c("Failed to load user restrictions: " + err.getMessage());
+        Timber.e("Failed to load user restrictions: " + err.getMessage());
         presenter.presenterView.showMessage(R.string.kUnexpectedErrorHappend);
     }
 

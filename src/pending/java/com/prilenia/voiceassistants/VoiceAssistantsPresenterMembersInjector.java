@@ -3,13 +3,13 @@ package com.prilenia.voiceassistants;
 import com.prilenia.ui8.common.device.data.restrictions.DeviceRepository;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's public repository fields. They must be public because this class writes
  * them directly.
  */
-public final class VoiceAssistantsPresenterMembersInjector implements a_2<VoiceAssistantsPresenter> {
+public final class VoiceAssistantsPresenterMembersInjector implements MembersInjector<VoiceAssistantsPresenter> {
     public static void injectDeviceNmaRepository(VoiceAssistantsPresenter instance, DeviceRepository deviceRepository) {
         instance.deviceNmaRepository = deviceRepository;
     }

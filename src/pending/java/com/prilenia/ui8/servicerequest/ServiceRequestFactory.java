@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Builds the request bodies for activating and editing a monitored service site and maps saved
@@ -59,7 +59,7 @@ public class ServiceRequestFactory {
 
 
     private static List<ActivateServiceRequest.Agency> toAgencies(ServiceLocationData serviceLocationData) {
-        return e_2.N(serviceLocationData.agencies)
+        return Observable.N(serviceLocationData.agencies)
                 .W(ActivateServiceRequest.Agency::new)
                 .O0()
                 .M0()
@@ -143,7 +143,7 @@ public class ServiceRequestFactory {
     public static List<EmergencyContactData> parseContacts(RapidResponseSettingsRequest.Response response) {
         if (response.sites.size() > 0) {
             UserSessionStore.clearEmergencyContacts();
-            return e_2.N(response.sites.get(0).contacts)
+            return Observable.N(response.sites.get(0).contacts)
                     .W(ServiceRequestFactory::toEmergencyContact)
                     .O0()
                     .M0()
@@ -190,7 +190,7 @@ public class ServiceRequestFactory {
 
 
     private static List<EditServiceRequest.Agency> toEditAgencies(ServiceLocationData serviceLocationData) {
-        return e_2.N(serviceLocationData.agencies)
+        return Observable.N(serviceLocationData.agencies)
                 .W(EditServiceRequest.Agency::new)
                 .O0()
                 .M0()

@@ -8,7 +8,7 @@ import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Helpers to filter tutorial videos and pick how to launch them.
@@ -22,7 +22,7 @@ public final class VideoLinkUtils {
         if (videos == null) {
             return Collections.emptyList();
         }
-        return e_2.N(videos)
+        return Observable.N(videos)
                 .C(v -> v.pkKitDevice == null)
                 .O0()
                 .M0()
@@ -37,7 +37,7 @@ public final class VideoLinkUtils {
             return Collections.emptyList();
         }
 
-        return e_2.N(videos)
+        return Observable.N(videos)
                 .C(v -> matchesDevice(deviceId, v, model))
                 .O0()
                 .M0()

@@ -7,7 +7,7 @@ import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Turns the given responses into rows each time the screen starts.
@@ -26,7 +26,7 @@ class VideoLinksPresenter extends BasePresenter<VideoLinksView> implements Video
      * Null entries are dropped. If the chain yields nothing, the result is an empty list.
      */
     private static List<VideoItem> toVideoItems(Iterable<VideoUrlResponse> videos, ValueHandler<VideoUrlResponse> selector) {
-        return e_2.N(videos)
+        return Observable.N(videos)
                 .C(v -> v != null)
                 .W(video -> new VideoItem(video.title, video, selector))
                 .O0()

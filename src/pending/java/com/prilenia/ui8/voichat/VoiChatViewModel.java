@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 /**
  * Voi chat view model.
@@ -140,7 +140,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      */
     private static StatusSendAbstractCommand handleSendError(VoiChatViewModel viewModel, Throwable it) {
         String message = it.getMessage();
-        if (message != null && o.Q(message, "500", false, 2, null)) {
+        if (message != null && StringsKt.contains(message, "500", false)) {
             viewModel.showError(R.string.ui8_error_response_voi);
         } else {
             String otherMessage = it.getMessage();

@@ -7,14 +7,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.e0.t;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PinCodesKt {
     /**
-     * Runs t.G on the list in place with the predicate below, then returns the same list instance
+     * Runs CollectionsKt.removeAll on the list in place with the predicate below, then returns the same list instance
      * rather than a new one.
      */
     public static final <T> List<PinCode> removeExistingPinCodes(ArrayList<PinCode> arrayList, List<PinCode> newPinCodeList) {
@@ -52,7 +52,7 @@ public final class PinCodesKt {
                 super(1);
             }
         }
-        t.G(arrayList, new NotInNewListPredicate());
+        CollectionsKt.removeAll(arrayList, new NotInNewListPredicate());
         return arrayList;
     }
 

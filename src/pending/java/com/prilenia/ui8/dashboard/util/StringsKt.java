@@ -54,10 +54,10 @@ public final class StringsKt {
         }
         // Each "[[...]]" match is lazy, so "[[a]] x [[b]]" becomes "a x b". All brackets inside a
         // match are removed, while text without "[[" is returned unchanged.
-        return kotlin.p0.o.Q(text, "[[", false, 2, null) ? new kotlin.p0.k_2("\\[\\[.*?]]").g(text, match -> {
+        return kotlin.text.StringsKt.contains(text, "[[", false) ? new kotlin.text.Regex("\\[\\[.*?]]").replace(text, match -> {
             Intrinsics.checkNotNullParameter(match, "match");
             String value = match.getValue();
-            return new kotlin.p0.k_2("\\[|]").f(value, "");
+            return new kotlin.text.Regex("\\[|]").replace(value, "");
         }) : text;
     }
 }

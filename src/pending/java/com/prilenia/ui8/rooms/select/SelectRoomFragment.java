@@ -18,7 +18,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Shows the room list with a leading "no room" row, and hosts the dialog for creating a room.
@@ -61,7 +61,7 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
         // The id "0" stands for "no room"; only the header row, whose room is not null, can match
         // it through its empty id, and it never equals "0".
         final String id = room != null ? room.id : "0";
-        e_2
+        Observable
             .N(adapters.roomItems)
             .M(item -> item.selected.set(
                 item.room != null ? item.room.id.equals(id) : id.equals("0")));
@@ -81,7 +81,7 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
     @Override
     public void showRooms(List<Room> rooms, Room selected) {
         String id = selected == null ? "0" : selected.id;
-        List<RoomItemViewModel> items = e_2
+        List<RoomItemViewModel> items = Observable
             .N(rooms)
             .W(room -> createRoomItem(id, room))
             .O0()

@@ -14,7 +14,7 @@ import com.lordemex.domain.repositories.base.RoomRepository;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the rooms, tracks which one is selected and checks new room names; the list and selection
@@ -46,7 +46,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
         if (rooms == null) {
             return null;
         }
-        return e_2
+        return Observable
             .N(rooms)
             .C(room -> roomName.equalsIgnoreCase(room.name))
             .M0().c(null);

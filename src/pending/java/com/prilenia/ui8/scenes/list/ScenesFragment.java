@@ -38,7 +38,7 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Scene list screen; it turns presenter entries into list item view models and routes scene
@@ -109,7 +109,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         loadingDialog = AppUtils.showPermissionDeniedDialog(getContext());
     }
 
-    private ChoiceCallback toConfirmListener(final a_2 action) {
+    private ChoiceCallback toConfirmListener(final Action0 action) {
         return new ChoiceCallback() {
             @Override
             public void chooseYes(int selected) {
@@ -175,7 +175,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         });
     }
 
-    private void showDeleteConfirmation(a_2 action) {
+    private void showDeleteConfirmation(Action0 action) {
         // An open confirmation is dismissed before a new one is shown, so two never stack.
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -283,7 +283,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     }
 
     @Override
-    public void requestDeleteConfirmation(final a_2 action) {
+    public void requestDeleteConfirmation(final Action0 action) {
         // Deleting needs the paid feature and permission 172; without the feature, restrictions
         // are shown if the host can display them.
         if (FreeVersionUtils.isFeatureAvailable(getContext())) {
@@ -353,7 +353,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     }
 
     @Override
-    public void runIfAllowed(final a_2 action) {
+    public void runIfAllowed(final Action0 action) {
         if (FreeVersionUtils.isFeatureAvailable(getContext())) {
             action.call();
         } else {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.e0.t;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the scene list. The field items holds the last list handed to the view and is the
@@ -190,7 +190,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
      * Counts only SCENE entries, so headers, titles and the empty item are left out.
      */
     private int countScenes() {
-        return t.Y(items, sceneItem -> sceneItem.getType() == SceneListEntryType.SCENE).size();
+        return CollectionsKt.filter(items, sceneItem -> sceneItem.getType() == SceneListEntryType.SCENE).size();
     }
 
     /**

@@ -5,13 +5,13 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets each injected presenter field directly. These fields must be set before the presenter
  * constructor calls analytics.
  */
-public final class ScenesListPresenterMembersInjector implements a_2<ScenesListPresenter> {
+public final class ScenesListPresenterMembersInjector implements MembersInjector<ScenesListPresenter> {
 
     public static void injectSceneRepository(ScenesListPresenter instance, SceneRepository sceneRepository) {
         instance.sceneRepository = sceneRepository;

@@ -4,7 +4,7 @@ import com.prilenia.presenter.MainView;
 import com.prilenia.core.viewmodel.DiffCallbackBase;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Operations the scene list presenter drives on its view.
@@ -28,7 +28,7 @@ public interface ScenesView extends MainView {
     /**
      * The action runs only after the user confirms and the feature and permission checks pass.
      */
-    void requestDeleteConfirmation(a_2 action);
+    void requestDeleteConfirmation(Action0 action);
 
     void setRefreshing(boolean isRefreshing);
 
@@ -41,5 +41,5 @@ public interface ScenesView extends MainView {
     /**
      * The action runs right away when the feature is available; otherwise restrictions are shown.
      */
-    void runIfAllowed(a_2 action);
+    void runIfAllowed(Action0 action);
 }

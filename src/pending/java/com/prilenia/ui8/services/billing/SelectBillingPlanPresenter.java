@@ -26,10 +26,10 @@ import com.lordemex.domain.services.ServiceDetailsUseCase;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -50,13 +50,13 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
      * keeps by unselecting the old plan first.
      */
     private List<PlanData> plans;
-    private l_2 plansSubscription;
+    private Subscription plansSubscription;
 
     private ServicesStatusRequest.AdditionalServiceStatus additionalServiceStatus;
     private Boolean agreed;
     private boolean purchasePending;
     private boolean planActivated;
-    private l_2 upgradeSubscription;
+    private Subscription upgradeSubscription;
 
     /**
      * Balances nested progress requests so the bar hides only when every show has a matching hide.
@@ -151,7 +151,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         final Plan selectedPlan = getSelectedPlan();
         // Yields an empty list when the mapping produces no result, so plans is never left null
         // after a load.
-        return e_2.N(plans)
+        return Observable.N(plans)
                 .W((plan) -> toPlanData(plan, selectedPlan))
                 .O0().M0().c(Collections.emptyList());
     }
@@ -191,7 +191,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
      */
     @Nullable
     private Boolean isPlanChecked(@NonNull Plan plan) {
-        return plans != null ? e_2.N(plans)
+        return plans != null ? Observable.N(plans)
                 .C(data -> data.plan.equals(plan))
                 .W((data) -> data.selected)
                 .M0()
@@ -200,7 +200,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
 
     @Nullable
     private Plan getSelectedPlan() {
-        return plans != null ? e_2.N(plans)
+        return plans != null ? Observable.N(plans)
                 .C(data -> data.selected)
                 .W((planData) -> planData.plan)
                 .M0()
@@ -250,7 +250,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     /**
      * The key only gates the request; it is not passed on to the subscription.
      */
-    private e_2 createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
+    private Observable createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
         return executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }
 
@@ -280,7 +280,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     }
 
     private void onStatusError( Throwable throwable) {
-        a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        Timber.e("loadServiceStatus error: %s", throwable.getMessage());
         presenterView.setProgressVisible(false);
         onPurchaseError(throwable);
     }
@@ -388,7 +388,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
                     .e(RxUtils.applySchedulers())
                     .v0(this::onPurchaseSuccess, this::onPurchaseFailure));
         } else {
-            a_2.c("could not finish screen, selected plan is null");
+            Timber.e("could not finish screen, selected plan is null");
         }
     }
 

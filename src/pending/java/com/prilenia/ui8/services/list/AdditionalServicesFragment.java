@@ -27,8 +27,8 @@ import com.lordemex.android.R;
 
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Lists services and drives the email and location validation screens on the presenter's behalf.
@@ -39,7 +39,7 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
     private static final int ACTIVITY_REQUEST_CODE_LOCATION_VALIDATION = 2;
     private static final String PRESELECTED_SERVICE_ID_ARG = "PRESELECTED_SERVICE_ID_ARG";
 
-    private l_2 servicesSubscription;
+    private Subscription servicesSubscription;
 
     private void cancelServicesSubscription() {
         if (null != servicesSubscription) {
@@ -113,7 +113,7 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
         // Cancels any running list update first so two updates never write the same list at once.
         cancelServicesSubscription();
 
-        List<ServiceListItem> serviceItems = e_2.N(services)
+        List<ServiceListItem> serviceItems = Observable.N(services)
                 .W(this::buildServiceItem)
                 .O0()
                 .M0()

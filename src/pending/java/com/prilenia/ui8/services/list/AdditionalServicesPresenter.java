@@ -18,8 +18,8 @@ import com.lordemex.data.service.mios.models.services.list.Service;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.services.ServicesListUseCase;
 import com.lordemex.domain.useCases.location.AccountAddressUseCase;
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     private final EmailValidationHelper emailHelper;
 
     private final Long preselectedServiceId;
-    private l_2 servicesSubscription;
-    private l_2 addressSubscription;
+    private Subscription servicesSubscription;
+    private Subscription addressSubscription;
 
     private List<ServiceData> services;
 
@@ -120,7 +120,7 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     private static List<ServiceData> buildServiceList(Iterable<Service> services, Long preselectedServiceId) {
-        return e_2.N(services)
+        return Observable.N(services)
                 .W(DetailsService::new)
                 .W(it -> toServiceData(it, preselectedServiceId != null ? it.serviceId == preselectedServiceId.longValue() : null))
                 .O0()

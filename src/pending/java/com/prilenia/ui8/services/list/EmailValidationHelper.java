@@ -8,7 +8,7 @@ import com.lordemex.domain.controller.UserAccountDataLoader;
 import com.lordemex.domain.useCases.controllers.models.UserAccountDataWrapper;
 import com.lordemex.domain.util.ErrorUtils;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Loads the user account once and reports whether its email is validated.
@@ -17,7 +17,7 @@ public class EmailValidationHelper {
 
     private final EmailValidationListener listener;
     private final MessageAndProgressView view;
-    private l_2 accountSubscription;
+    private Subscription accountSubscription;
 
     EmailValidationHelper(@NonNull EmailValidationListener listener, @NonNull MessageAndProgressView view) {
         this.listener = listener;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Finds the controller location, from hub info on new firmware or from weather data otherwise.
@@ -39,7 +39,7 @@ public class LocationWeatherLoader {
 
     private final LocationListener2 listener;
     private final MessageAndProgressView view;
-    private l_2 subscription;
+    private Subscription subscription;
 
     private ControllerWeatherRequest.Location weatherLocation;
 

@@ -1,9 +1,9 @@
 package com.prilenia.ui8.services.list;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 // Maps any error to a null result.
-public final class NullOnErrorFunc implements f_2 {
+public final class NullOnErrorFunc implements Func1 {
 
     public static final NullOnErrorFunc instance = new NullOnErrorFunc();
 

@@ -2,12 +2,12 @@ package com.prilenia.ui8.services.list;
 
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected repository on a loader; the field is package-private for this.
  */
-public final class UnitRepositoryInjector implements a_2<LocationWeatherLoader> {
+public final class UnitRepositoryInjector implements MembersInjector<LocationWeatherLoader> {
     public static void inject(LocationWeatherLoader instance, UnitRepository unitRepository) {
         instance.repository = unitRepository;
     }

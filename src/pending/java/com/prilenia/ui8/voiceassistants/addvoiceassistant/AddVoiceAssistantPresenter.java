@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.o;
-import m.a.a_2;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Finds the integration named "voi_control", then loads its config and builds setup URLs from it.
@@ -32,7 +32,7 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
     }
 
     private static final void onConfigLoaded(AddVoiceAssistantPresenter presenter, VoiIntegrationConfigData it) {
-        a_2.a("Success config");
+        Timber.d("Success config");
         // Stored so onStart2 and handle can reuse it without reloading.
         presenter.voiIntegrationConfig = it;
         presenter.presenterView.showConfig(it);
@@ -43,7 +43,7 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
         presenter.showProgressBar(false);
         presenter.presenterView.showLoadingError();
 
-        a_2.c("Error config: " + err.getMessage());
+        Timber.e("Error config: " + err.getMessage());
     }
 
     private static final void onIntegrationsLoaded(AddVoiceAssistantPresenter presenter, VoiIntegrationsListData
@@ -76,7 +76,7 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
         presenter.showProgressBar(false);
         presenter.presenterView.showLoadingError();
 
-        a_2.c("Error list: " + err.getMessage());
+        Timber.e("Error list: " + err.getMessage());
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AddVoiceAssistantPresenter extends BasePresenter<AddVoiceAssi
             if (configUrl != null) {
                 // Replaces every "{userKey}" case-sensitively, for example "a/{userKey}" with key
                 // k gives "a/k".
-                String replaced = o.F(configUrl, userKeyPlaceholder, userKey, false, 4, null);
+                String replaced = StringsKt.replace(configUrl, userKeyPlaceholder, userKey, false);
                 if (replaced != null) {
                     url = replaced;
                 }

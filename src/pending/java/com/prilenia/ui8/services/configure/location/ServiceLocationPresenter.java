@@ -28,10 +28,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import l.e_2;
-import l.n.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         implements ServiceLocationActions, StateHolder<ServiceLocationPresenter.SavedState> {
@@ -120,10 +120,10 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     /**
      * A null region maps to an empty string, so the view list never holds null entries.
      */
-    private final f_2<ParcelableRegion, String> regionNameOf = (region) ->
+    private final Func1<ParcelableRegion, String> regionNameOf = (region) ->
             region == null ? "" : region.regionName;
 
-    private final f_2<ParcelableTimezone, String> timezoneNameOf = (timezone) ->
+    private final Func1<ParcelableTimezone, String> timezoneNameOf = (timezone) ->
             timezone == null ? "" : timezone.name;
 
     private boolean accountLoaded;
@@ -143,17 +143,17 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         addSubscription(executeUseCase(new RegionsLoader(840L))// US country code
                 .v0(
                         regionsResponse -> onRegionsLoaded(regionsResponse),
-                        error -> a_2.c("error on GetRegionsPerCountryUseCase: %s", error.getMessage())
+                        error -> Timber.e("error on GetRegionsPerCountryUseCase: %s", error.getMessage())
                 ));
         addSubscription(executeUseCase(new TimezonesUseCase())
                 .v0(
                         timezonesResponse -> onTimezonesLoaded(timezonesResponse),
-                        error -> a_2.c("error on GetTimezonesUseCase: %s", error.getMessage())
+                        error -> Timber.e("error on GetTimezonesUseCase: %s", error.getMessage())
                 ));
         addSubscription(executeUseCase(new OemBlacklistUseCase())
                 .v0(
                         list -> onRestrictedStatesLoaded(presenterView, list),
-                        error -> a_2.c("error on GetNotAllowedStatesUseCase: %s", error.getMessage())
+                        error -> Timber.e("error on GetNotAllowedStatesUseCase: %s", error.getMessage())
                 ));
     }
 
@@ -190,10 +190,10 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     //region static helpers
 
     private static <T> List<String> toStringList(Iterable<T> iterable,
-                                                 f_2<T, String> converter) {
+                                                 Func1<T, String> converter) {
         // Yields an empty list rather than null when nothing is produced, so the view always
         // receives a list.
-        return e_2.N(iterable)
+        return Observable.N(iterable)
                 .W(converter)
                 .O0()
                 .M0()
@@ -201,21 +201,21 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     }
 
     private static ParcelableRegion findRegionByCode(String code, Iterable<ParcelableRegion> regions) {
-        return e_2.N(regions)
+        return Observable.N(regions)
                 .G(null, (r) -> r.regionCode.equalsIgnoreCase(code))
                 .M0()
                 .b();
     }
 
     private static ParcelableRegion findRegionByName(String name, Iterable<ParcelableRegion> regions) {
-        return e_2.N(regions)
+        return Observable.N(regions)
                 .G(null, (r) -> r.regionName.equalsIgnoreCase(name))
                 .M0()
                 .b();
     }
 
     private static ParcelableTimezone findTimezoneByName(String name, Iterable<ParcelableTimezone> timezones) {
-        return e_2.N(timezones)
+        return Observable.N(timezones)
                 .G(null, (t) -> t.name.equalsIgnoreCase(name))
                 .M0()
                 .b();
@@ -315,7 +315,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
      * case.
      */
     private boolean isStateAllowed(String state) {
-        return this.restrictedStates == null || e_2.N(this.restrictedStates)
+        return this.restrictedStates == null || Observable.N(this.restrictedStates)
                 .G(null, state::equalsIgnoreCase)
                 .M0()
                 .b() == null;
@@ -324,7 +324,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     //region callback
 
     private void onRegionsLoaded(RegionsResponse regionsResponse) {
-        this.regions = e_2.N(regionsResponse.regions)
+        this.regions = Observable.N(regionsResponse.regions)
                 .W(ParcelableRegion::new)
                 .O0()
                 .M0()
@@ -333,7 +333,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     }
 
     private void onTimezonesLoaded(TimezonesResponse timezonesResponse) {
-        this.timezones = e_2.N(timezonesResponse.timezones)
+        this.timezones = Observable.N(timezonesResponse.timezones)
                 .W(ParcelableTimezone::new)
                 .O0()
                 .M0()
@@ -390,7 +390,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
     }
 
     private void onZipcodeError(Throwable error) {
-        a_2.c("error on ValidatePostalCodeUseCase: %s", error.getMessage());
+        Timber.e("error on ValidatePostalCodeUseCase: %s", error.getMessage());
         this.updateSubmitEnabled();
         this.presenterView.showError(R.string.ui7_cms_invalid_zip_code);
         // Clearing the details and agencies keeps isFormComplete false after a failed lookup;
@@ -406,7 +406,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
             this.updateSubmitEnabled();
         } else {
             presenterView.showError((Integer) null);
-            this.form.setAgencies(e_2.N(agencies)
+            this.form.setAgencies(Observable.N(agencies)
                     .W((a) -> a.agencyNum)
                     .O0()
                     .M0()
@@ -420,7 +420,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         presenterView.showError(R.string.ui7_no_emergency_agencies);
         this.form.setAgencies(null);
         this.updateSubmitEnabled();
-        a_2.c("error on ValidatePostalCodeAgenciesUseCase: %s", error.getMessage());
+        Timber.e("error on ValidatePostalCodeAgenciesUseCase: %s", error.getMessage());
     }
 
     private void onTimezoneSelected(String timezone) {
@@ -525,7 +525,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
             addSubscription(executeUseCase(new AccountDataUseCase())
                     .v0(
                             (data) -> onAccountLoaded(data),
-                            (error) -> a_2.c("error in GetUserAccountDataUseCase: %s", error.getMessage())
+                            (error) -> Timber.e("error in GetUserAccountDataUseCase: %s", error.getMessage())
                     ));
         }
         pushRegions(regions);

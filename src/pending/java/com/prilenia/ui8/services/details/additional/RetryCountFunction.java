@@ -1,11 +1,11 @@
 package com.prilenia.ui8.services.details.additional;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
 /**
  * Retry function for requesting service each 5 seconds (not more than 12 times)
  */
-public final class RetryCountFunction implements g_2<Throwable, Integer, Integer> {
+public final class RetryCountFunction implements Func2<Throwable, Integer, Integer> {
 
   public final ServiceDetailsPresenter presenter;
 

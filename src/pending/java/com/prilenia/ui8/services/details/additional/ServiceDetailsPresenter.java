@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.text.TextUtils;
 
-import androidx.core.f.d_2;
+import androidx.core.util.Pair;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.l_2;
+import rx.Subscription;
 import rx.exceptions.Exceptions;
 
 /**
@@ -89,10 +89,10 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private String pendingPlan = null;
   private boolean fetchAccount;
   private boolean pendingUserPrompt = true;
-  private l_2 accountSubscription;
-  private l_2 statusSubscription;
+  private Subscription accountSubscription;
+  private Subscription statusSubscription;
   private Map<String, ServicesStatusRequest.AdditionalServiceStatus> legacyStatuses;
-  private l_2 downgradeSubscription;
+  private Subscription downgradeSubscription;
   /**
    * retryWhenFailed zips errors with the range 1..maxRetries+1, so polling stops after at most 12
    * retries, spaced retryDelaySeconds apart.
@@ -125,7 +125,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Re-renders only when the status or the eligibility flag differs from what is stored, which
    * avoids redundant view updates from repeated polls.
    */
-  private void updateIfNecessaryStatus(d_2<ServicesStatusRequest.AdditionalServiceStatus, Boolean> d) {
+  private void updateIfNecessaryStatus(Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean> d) {
     boolean dataChanged = !CollectionUtils.areEqual(status, d.a);
     boolean loadedChanged = !CollectionUtils.areEqual(loaded, d.b);
     if (dataChanged) {
@@ -310,13 +310,13 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Emits a pair of the status and its eligibility. A null status gives (null, false). A status
    * that is not the protect service skips the region check and gives (status, true).
    */
-  private l.e_2<d_2<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
+  private l.e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
     if (status == null) {
-      return l.e_2.T(new d_2<>(null, false));
+      return l.e_2.T(new Pair<>(null, false));
     }
 
     if (!ServiceStatusHelper.isVeraProtectActive(status)) {
-      return l.e_2.T(new d_2<>(status, true));
+      return l.e_2.T(new Pair<>(status, true));
     }
 
     l.e_2<ControllerWeatherRequest.Location> weatherFetch;
@@ -417,8 +417,8 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     presenterView.openManageAccount();
   }
 
-  private d_2 combineEligibility(ServicesStatusRequest.AdditionalServiceStatus status, Collection blacklist, AccountData account, ControllerWeatherRequest.Location location) {
-    return new d_2<>(status, isEligibleRegion(location, account, blacklist));
+  private Pair combineEligibility(ServicesStatusRequest.AdditionalServiceStatus status, Collection blacklist, AccountData account, ControllerWeatherRequest.Location location) {
+    return new Pair<>(status, isEligibleRegion(location, account, blacklist));
   }
 
   private void onAccountLoaded(AccountData account) {
@@ -453,7 +453,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Any pair that arrives marks the details as loaded, even an ineligible one. The pending-user
    * location prompt opens at most once per presenter.
    */
-  private void onStatusLoaded(d_2 statusPair) {
+  private void onStatusLoaded(Pair statusPair) {
     showProgressBar(false);
     detailsLoaded = true;
     updateIfNecessaryStatus(statusPair);

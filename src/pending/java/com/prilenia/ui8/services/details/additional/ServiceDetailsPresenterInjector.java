@@ -3,13 +3,13 @@ package com.prilenia.ui8.services.details.additional;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's repository fields. The fields are package-private so these static setters
  * can assign them.
  */
-public final class ServiceDetailsPresenterInjector implements a_2<ServiceDetailsPresenter> {
+public final class ServiceDetailsPresenterInjector implements MembersInjector<ServiceDetailsPresenter> {
 
   public static void injectUnitRepository(ServiceDetailsPresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;

@@ -9,7 +9,7 @@ import com.prilenia.ui8.services.configure.contacts.details.SavingStateObservabl
 import java.util.Collection;
 import java.util.HashSet;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Also acts as its own saving-state observable, so details fragments register with this presenter
@@ -38,7 +38,7 @@ public class ConfigurePrimaryContactPresenterImpl
   }
 
   private void setListenersEnabled(boolean enabled) {
-    e_2.N(listeners).M(listener -> listener.setSaving(enabled));
+    Observable.N(listeners).M(listener -> listener.setSaving(enabled));
   }
 
   @Override

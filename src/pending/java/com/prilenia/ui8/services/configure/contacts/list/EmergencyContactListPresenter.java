@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Loads emergency contacts from the remote settings, keeps at most three, and saves them either as
@@ -180,7 +180,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     if (CollectionUtils.isNullOrEmpty(contacts)) {
       return null;
     }
-    return new ArrayList<>(e_2.N(contacts)
+    return new ArrayList<>(Observable.N(contacts)
         .C(contact -> !contact.equals(except))
         .W(contact -> contact.passcode)
         .O0()
@@ -232,12 +232,12 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   private void onDeleteError(Throwable t) {
-    a_2.c("DeleteEmergencyContactsUseCase error: %s", t.getMessage());
+    Timber.e("DeleteEmergencyContactsUseCase error: %s", t.getMessage());
     showMessage(R.string.error);
   }
 
   private void onSettingsError(Throwable t) {
-    a_2.c("GetRapidResponseSettingsUseCase error: %s", t.getMessage());
+    Timber.e("GetRapidResponseSettingsUseCase error: %s", t.getMessage());
     showMessage(R.string.error);
     if(isStarted())
       presenterView.finishScreen(serviceId,false,testMode);
@@ -253,7 +253,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     // The activation edit error still reports success to finishScreen, unlike onSaveError.
     presenterView.showProgressBar(false);
     presenterView.finishScreen(serviceId,true, testMode);
-    a_2.c("perform ActivateServicePlanUseCase: %s", t.getMessage());
+    Timber.e("perform ActivateServicePlanUseCase: %s", t.getMessage());
   }
 
   private void onSaveSuccess(Void aVoid) {
@@ -265,7 +265,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   private void onSaveError(Throwable t) {
     presenterView.showProgressBar(false);
     presenterView.finishScreen(serviceId,false,testMode);
-    a_2.c("perform ActivateServicePlanUseCase: %s", t.getMessage());
+    Timber.e("perform ActivateServicePlanUseCase: %s", t.getMessage());
   }
 
   /**

@@ -6,7 +6,7 @@ import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * List screen view; finishScreen receives the service id along with the success and test mode
@@ -34,5 +34,5 @@ public interface EmergencyContactListView extends MainView {
   /**
    * Runs the given function later, used to defer deleting a contact.
    */
-  void runDeferred(a_2 function);
+  void runDeferred(Action0 function);
 }
