@@ -59,11 +59,11 @@ public class ServiceRequestFactory {
 
 
     private static List<ActivateServiceRequest.Agency> toAgencies(ServiceLocationData serviceLocationData) {
-        return Observable.N(serviceLocationData.agencies)
-                .W(ActivateServiceRequest.Agency::new)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(serviceLocationData.agencies)
+                .map(ActivateServiceRequest.Agency::new)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     private static ActivateServiceRequest.Contact toContact(EmergencyContactData emergencyContactData) {
@@ -143,11 +143,11 @@ public class ServiceRequestFactory {
     public static List<EmergencyContactData> parseContacts(RapidResponseSettingsRequest.Response response) {
         if (response.sites.size() > 0) {
             UserSessionStore.clearEmergencyContacts();
-            return Observable.N(response.sites.get(0).contacts)
-                    .W(ServiceRequestFactory::toEmergencyContact)
-                    .O0()
-                    .M0()
-                    .c(Collections.emptyList());
+            return Observable.from(response.sites.get(0).contacts)
+                    .map(ServiceRequestFactory::toEmergencyContact)
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(Collections.emptyList());
         }
         return getSavedContacts();
     }
@@ -190,11 +190,11 @@ public class ServiceRequestFactory {
 
 
     private static List<EditServiceRequest.Agency> toEditAgencies(ServiceLocationData serviceLocationData) {
-        return Observable.N(serviceLocationData.agencies)
-                .W(EditServiceRequest.Agency::new)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(serviceLocationData.agencies)
+                .map(EditServiceRequest.Agency::new)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     private static EditServiceRequest.Contact toEditContact(EmergencyContactData emergencyContactData) {

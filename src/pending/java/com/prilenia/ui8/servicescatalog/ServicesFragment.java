@@ -85,10 +85,10 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
 
     @Override
     public void showServices(List<AlternativeService> services) {
-        List<ServiceItem> items = l.e_2.N(services)
-                .W(this::toItem)
-                .O0()
-                .M0().b();
+        List<ServiceItem> items = rx.Observable.from(services)
+                .map(this::toItem)
+                .toList()
+                .toBlocking().first();
 
         // Replaces the whole observable list so the bound adapter shows exactly the new set.
         viewModel.items.clear();

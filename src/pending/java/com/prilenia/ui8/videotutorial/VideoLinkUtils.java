@@ -22,11 +22,11 @@ public final class VideoLinkUtils {
         if (videos == null) {
             return Collections.emptyList();
         }
-        return Observable.N(videos)
-                .C(v -> v.pkKitDevice == null)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(videos)
+                .filter(v -> v.pkKitDevice == null)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     /**
@@ -37,11 +37,11 @@ public final class VideoLinkUtils {
             return Collections.emptyList();
         }
 
-        return Observable.N(videos)
-                .C(v -> matchesDevice(deviceId, v, model))
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(videos)
+                .filter(v -> matchesDevice(deviceId, v, model))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     private static boolean matchesDevice(int deviceId, VideoUrlResponse v, String deviceModel) {

@@ -26,12 +26,12 @@ class VideoLinksPresenter extends BasePresenter<VideoLinksView> implements Video
      * Null entries are dropped. If the chain yields nothing, the result is an empty list.
      */
     private static List<VideoItem> toVideoItems(Iterable<VideoUrlResponse> videos, ValueHandler<VideoUrlResponse> selector) {
-        return Observable.N(videos)
-                .C(v -> v != null)
-                .W(video -> new VideoItem(video.title, video, selector))
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(videos)
+                .filter(v -> v != null)
+                .map(video -> new VideoItem(video.title, video, selector))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.speech.RecognitionListener;
 import android.text.Editable;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.uipro.base.BaseViewModel;
@@ -47,14 +47,14 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
             return Intrinsics.areEqual(oldItem, newItem);
         }
     };
-    private final w<ArrayList<VoiChatItem<?>>> items = new w<>(new ArrayList<>());
-    private final w<String> inputText = new w<>("");
-    private final w<Boolean> resultReady = new w<>();
+    private final MutableLiveData<ArrayList<VoiChatItem<?>>> items = new MutableLiveData<>(new ArrayList<>());
+    private final MutableLiveData<String> inputText = new MutableLiveData<>("");
+    private final MutableLiveData<Boolean> resultReady = new MutableLiveData<>();
     private final ObservableField<Integer> textColor = new ObservableField<>();
-    private final w<Boolean> isSending = new w<>();
-    private final w<Boolean> isIdle = new w<>();
+    private final MutableLiveData<Boolean> isSending = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> isIdle = new MutableLiveData<>();
     private final ObservableField<Boolean> micEnabled = new ObservableField<>(true);
-    private final w<Boolean> isListening = new w<>(false);
+    private final MutableLiveData<Boolean> isListening = new MutableLiveData<>(false);
 
     public VoiChatViewModel(Application application) {
         super(application);
@@ -66,12 +66,12 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      */
     private final void addItem(VoiChatItem<?> item) {
         ArrayList<VoiChatItem<?>> list = new ArrayList<>();
-        ArrayList<VoiChatItem<?>> current = this.items.f();
+        ArrayList<VoiChatItem<?>> current = this.items.getValue();
         if (current != null) {
             list = current;
         }
         list.add(item);
-        this.items.o(list);
+        this.items.setValue(list);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      * and errors are already turned into an empty status by onErrorReturn.
      */
     private final void sendCommand() {
-        String text = this.inputText.f();
+        String text = this.inputText.getValue();
         if (!(text == null)) {
             SendAbstractCommand buildCommand = buildCommand(text);
             if (buildCommand != null) {
@@ -151,7 +151,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
         return new StatusSendAbstractCommand(null, null, 3, null);
     }
 
-    public final w<ArrayList<VoiChatItem<?>>> getItems() {
+    public final MutableLiveData<ArrayList<VoiChatItem<?>>> getItems() {
         return this.items;
     }
 
@@ -159,7 +159,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
         return this.textColor;
     }
 
-    public final w<String> getInputText() {
+    public final MutableLiveData<String> getInputText() {
         return this.inputText;
     }
 
@@ -167,11 +167,11 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
         return this.diffCallback;
     }
 
-    public final w<Boolean> getIsIdle() {
+    public final MutableLiveData<Boolean> getIsIdle() {
         return this.isIdle;
     }
 
-    public final w<Boolean> getIsSending() {
+    public final MutableLiveData<Boolean> getIsSending() {
         return this.isSending;
     }
 
@@ -179,16 +179,16 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
         return this.micEnabled;
     }
 
-    public final w<Boolean> getResultReady() {
+    public final MutableLiveData<Boolean> getResultReady() {
         return this.resultReady;
     }
 
-    public final w<Boolean> getIsListening() {
+    public final MutableLiveData<Boolean> getIsListening() {
         return isListening;
     }
 
     public final void markSending() {
-        this.isSending.o(true);
+        this.isSending.setValue(true);
     }
 
     /**
@@ -197,23 +197,23 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
      */
     public final void onSendClicked() {
         boolean z;
-        String text = this.inputText.f();
+        String text = this.inputText.getValue();
         if (text == null) {
             z = true;
         } else {
             z = text.length() == 0;
         }
         if (!z) {
-            addItem(new VoiChatItem<>(0, new TextViewData(String.valueOf(this.inputText.f()))));
+            addItem(new VoiChatItem<>(0, new TextViewData(String.valueOf(this.inputText.getValue()))));
             sendCommand();
-            this.inputText.o("");
+            this.inputText.setValue("");
         }
     }
 
     public final void resetMic() {
-        this.isIdle.o(true);
+        this.isIdle.setValue(true);
         this.micEnabled.set(true);
-        this.isListening.o(false);
+        this.isListening.setValue(false);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
     @Override
     public void onReadyForSpeech(Bundle params) {
         this.micEnabled.set(false);
-        this.isListening.o(true);
+        this.isListening.setValue(true);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
         }
         showError(messageId);
         this.micEnabled.set(true);
-        this.isListening.o(false);
+        this.isListening.setValue(false);
     }
 
     /**
@@ -286,20 +286,20 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
     public void onResults(Bundle results) {
         ArrayList<String> arrayList;
         this.micEnabled.set(true);
-        this.isListening.o(false);
+        this.isListening.setValue(false);
         if (results == null) {
             arrayList = null;
         } else {
             arrayList = results.getStringArrayList("results_recognition");
         }
         if (!(arrayList == null)) {
-            String current = this.inputText.f();
+            String current = this.inputText.getValue();
             StringBuilder sb = new StringBuilder(current == null ? "" : current);
             if (sb.length() > 0) {
                 sb.append(" ");
             }
             sb.append(arrayList.get(0));
-            this.inputText.o(sb.toString());
+            this.inputText.setValue(sb.toString());
             setResultReady(true);
         }
     }
@@ -313,11 +313,11 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
     }
 
     public final void clearInput() {
-        this.inputText.o("");
+        this.inputText.setValue("");
     }
 
     public final void setResultReady(boolean ready) {
-        this.resultReady.o(Boolean.valueOf(ready));
+        this.resultReady.setValue(Boolean.valueOf(ready));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class RxSubscriptionsKt {
     public static final Disposable addTo(Disposable disposable, CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(disposable, "<this>");
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
         return disposable;
     }
@@ -26,12 +26,12 @@ public final class RxSubscriptionsKt {
     public static final Disposable subscribeCompletableLogged(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
         // Errors are printed through printStackTrace before the subscription is made.
-        return completable.k(Throwable::printStackTrace).s().x();
+        return completable.doOnError(Throwable::printStackTrace).onErrorComplete().subscribe();
     }
 
     public static final Disposable subscribeCompletableQuietly(Completable completable) {
         Intrinsics.checkNotNullParameter(completable, "<this>");
-        return completable.s().x();
+        return completable.onErrorComplete().subscribe();
     }
 
     public static final <T> Disposable subscribeQuietly(Observable<T> source) {

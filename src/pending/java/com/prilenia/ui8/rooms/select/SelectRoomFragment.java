@@ -62,8 +62,8 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
         // it through its empty id, and it never equals "0".
         final String id = room != null ? room.id : "0";
         Observable
-            .N(adapters.roomItems)
-            .M(item -> item.selected.set(
+            .from(adapters.roomItems)
+            .forEach(item -> item.selected.set(
                 item.room != null ? item.room.id.equals(id) : id.equals("0")));
     }
 
@@ -82,11 +82,11 @@ public class SelectRoomFragment extends BaseScreenFragment<SelectRoomPresenterCo
     public void showRooms(List<Room> rooms, Room selected) {
         String id = selected == null ? "0" : selected.id;
         List<RoomItemViewModel> items = Observable
-            .N(rooms)
-            .W(room -> createRoomItem(id, room))
-            .O0()
-            .M0()
-            .c(Collections.emptyList());
+            .from(rooms)
+            .map(room -> createRoomItem(id, room))
+            .toList()
+            .toBlocking()
+            .firstOrDefault(Collections.emptyList());
         // The "no room" row is added only when at least one room exists, so an empty list stays
         // empty.
         if (items.size() > 0) {

@@ -47,9 +47,9 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
             return null;
         }
         return Observable
-            .N(rooms)
-            .C(room -> roomName.equalsIgnoreCase(room.name))
-            .M0().c(null);
+            .from(rooms)
+            .filter(room -> roomName.equalsIgnoreCase(room.name))
+            .toBlocking().firstOrDefault(null);
     }
 
     private void onRoomsLoaded(final List<Room> rooms) throws Exception {
@@ -71,7 +71,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
 
     private void onRoomsLoadError(Throwable error) throws Exception {
         showProgressBar(false);
-        m.a.a_2.c("error loading rooms: %s", error.getMessage());
+        timber.log.Timber.e("error loading rooms: %s", error.getMessage());
         showMessage(R.string.error);
     }
 
@@ -83,7 +83,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     private void onRoomCreateError(Throwable error) throws Exception {
         showProgressBar(false);
         // Unlike a load error, no message is shown to the user here.
-        m.a.a_2.c("error creating room: %s", error.getMessage());
+        timber.log.Timber.e("error creating room: %s", error.getMessage());
     }
 
     /**
@@ -119,7 +119,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     public void createRoom(String name) {
         showProgressBar(true);
         addDisposable(
-            roomRepository.createRoom(name).Q(
+            roomRepository.createRoom(name).subscribe(
                 this::onRoomCreated, this::onRoomCreateError));
     }
 

@@ -98,7 +98,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
      */
     private void updateEmptyState() {
         boolean hasHeaderOnly = viewModel.items.size() == 1 && (viewModel.items.get(0) instanceof SceneListHeader);
-        viewModel.isRefreshing.q((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.get());
+        viewModel.isRefreshing.set((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.get());
     }
 
     private void refreshLoadingDialog() {
@@ -235,8 +235,8 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
 
         // Item bindings are updated before the diff is applied, so each new item has a layout when
         // the list redraws.
-        viewModel.itemBinding.i(updatedItems);
-        viewModel.items.s(updatedItems, diffResult.result);
+        viewModel.itemBinding.setItems(updatedItems);
+        viewModel.items.update(updatedItems, diffResult.result);
 
         updateEmptyState();
     }

@@ -30,7 +30,7 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.lordemex.domain.userrestrictions.UserRestrictions;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,7 +170,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         // state.
         presenterView.setSceneRunState(scene.scene.id, 1);
         addUiDisposable(sceneRepository.runScene(scene.scene.id)
-                .z(() -> m.a.a_2.a("Run scene success"), this::logRunSceneError));
+                .subscribe(() -> timber.log.Timber.d("Run scene success"), this::logRunSceneError));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     private void loadHubInfo() {
         if (ControllerUtils.isOnNewFirmware()) {
             hubInfoRepository.observeHubInfo()
-                    .subscribeOn(g.a.o0.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::applyLocationState, Throwable::printStackTrace);
         }
     }
@@ -354,13 +354,13 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     private void logError(Throwable error) {
-        m.a.a_2.d(error);
+        timber.log.Timber.e(error);
     }
 
     private void deleteScene(String sceneId) {
         analytics.logEvent(DeleteSceneEvent.INSTANCE);
         addDisposable(sceneRepository.deleteScene(sceneId)
-                .z(() -> m.a.a_2.a("Delete scene success"), this::logError));
+                .subscribe(() -> timber.log.Timber.d("Delete scene success"), this::logError));
     }
 
     private void enableScene(HttpSceneData scene) {
@@ -368,15 +368,15 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         // current state.
         boolean enabled = scene.scene.isPaused();
         addUiDisposable(sceneRepository.updateScene(scene, enabled)
-                .m(disposable -> onEnableResult(scene, enabled, disposable))
-                .z(() -> m.a.a_2.a("Enable scene success"), this::logError));
+                .doOnSubscribe(disposable -> onEnableResult(scene, enabled, disposable))
+                .subscribe(() -> timber.log.Timber.d("Enable scene success"), this::logError));
     }
 
     /**
      * Runs when subscribed, before the request finishes. The view is only touched while the
      * presenter is started.
      */
-    private void onEnableResult(HttpSceneData scene, boolean enabled, g.a.f0.c_2 disposable) throws Exception {
+    private void onEnableResult(HttpSceneData scene, boolean enabled, io.reactivex.disposables.Disposable disposable) throws Exception {
         if (isStarted()) {
             presenterView.updateSceneEnabledState(scene.scene.id, enabled);
         }
@@ -394,7 +394,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
 
     private void onScenesLoaded(DiffResultHolder<SceneListEntry> newItems) throws Exception {
         presenterView.showProgressBar(false);
-        m.a.a_2.a("Scenes loaded, size: %s", newItems.items != null ? newItems.items.size() : 0);
+        timber.log.Timber.d("Scenes loaded, size: %s", newItems.items != null ? newItems.items.size() : 0);
         presenterView.showScenes(newItems);
     }
 
@@ -418,8 +418,8 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
                 .map(this::addEmptyAndHeader)
                 .onErrorReturn(this::emptyListOnError)
                 .map(this::calculateDiff)
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onScenesLoaded,
                         this::logError));
     }
@@ -431,12 +431,12 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
 
     @Override
     public void onSelectionModeChanged(boolean showHeaders) {
-        addUiDisposable(p.just(showHeaders)
+        addUiDisposable(Observable.just(showHeaders)
                 .map(this::buildItems)
                 .onErrorReturn(this::returnItemsAfterError)
                 .map(this::calculateDiff)
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::applyDiffResult, this::logError));
     }
 

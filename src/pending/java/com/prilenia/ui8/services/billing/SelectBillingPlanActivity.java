@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l.e_2;
 
 /**
  * Lists billing plans for one service and returns the chosen plan id and amount to the caller.
@@ -133,12 +132,12 @@ public class SelectBillingPlanActivity  extends BaseActivity<BillingPlanPresente
     }
 
     private Collection<Object> buildItems(Iterable<PlanData> plans) {
-        List<Object> items = e_2.N(plans)
-                .W(plan -> createPlanItem(plan))
-                .a(Object.class)
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        List<Object> items = rx.Observable.from(plans)
+                .map(plan -> createPlanItem(plan))
+                .cast(Object.class)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
         // The footer is always the last item, after every plan.
         items.add(viewModel.footer);
         return items;
@@ -218,11 +217,11 @@ public class SelectBillingPlanActivity  extends BaseActivity<BillingPlanPresente
 
     @Override
     public void setPlanChecked(Plan plan, boolean checked) {
-        e_2.N(viewModel.items)
-                .C(item -> item instanceof BillingPlanItemViewModel)
-                .a(BillingPlanItemViewModel.class)
-                .C(item -> item.plan.equals(plan))
-                .M(item -> item.isChecked.set(checked));
+        rx.Observable.from(viewModel.items)
+                .filter(item -> item instanceof BillingPlanItemViewModel)
+                .cast(BillingPlanItemViewModel.class)
+                .filter(item -> item.plan.equals(plan))
+                .forEach(item -> item.isChecked.set(checked));
     }
 
     @Override

@@ -125,8 +125,8 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             if (!RxJavaUtils.isSubscribed(upgradeSubscription)) {
                 presenterView.setProgressVisible(true);
                 addSubscription(upgradeSubscription = executeUseCase(new SwitchStripePlan(oldPlanId, newPlanId))
-                        .e(RxUtils.applySchedulers())
-                        .v0(this::onStatusLoaded, this::onStatusError));
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(this::onStatusLoaded, this::onStatusError));
             }
         }
     }
@@ -151,9 +151,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         final Plan selectedPlan = getSelectedPlan();
         // Yields an empty list when the mapping produces no result, so plans is never left null
         // after a load.
-        return Observable.N(plans)
-                .W((plan) -> toPlanData(plan, selectedPlan))
-                .O0().M0().c(Collections.emptyList());
+        return Observable.from(plans)
+                .map((plan) -> toPlanData(plan, selectedPlan))
+                .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
 
     private int indexOfPlan(@NonNull Plan plan) {
@@ -179,9 +179,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             // Cleared before the request starts so a later payment callback cannot subscribe a
             // second time.
             purchasePending = false;
-            addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1).H(key -> createActivationRequest(plan, key))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onActivationSuccess, this::onActivationError));
+            addSubscription(EphemeralKeyCache.getEphemeralKey().take(1).flatMap(key -> createActivationRequest(plan, key))
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onActivationSuccess, this::onActivationError));
         }
     }
 
@@ -191,20 +191,20 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
      */
     @Nullable
     private Boolean isPlanChecked(@NonNull Plan plan) {
-        return plans != null ? Observable.N(plans)
-                .C(data -> data.plan.equals(plan))
-                .W((data) -> data.selected)
-                .M0()
-                .c(null) : null;
+        return plans != null ? Observable.from(plans)
+                .filter(data -> data.plan.equals(plan))
+                .map((data) -> data.selected)
+                .toBlocking()
+                .firstOrDefault(null) : null;
     }
 
     @Nullable
     private Plan getSelectedPlan() {
-        return plans != null ? Observable.N(plans)
-                .C(data -> data.selected)
-                .W((planData) -> planData.plan)
-                .M0()
-                .c(null) : null;
+        return plans != null ? Observable.from(plans)
+                .filter(data -> data.selected)
+                .map((planData) -> planData.plan)
+                .toBlocking()
+                .firstOrDefault(null) : null;
     }
 
     private void setPlanSelected(@NonNull Plan plan, boolean selected) {
@@ -354,9 +354,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     private void loadPlans() {
         if (!RxJavaUtils.isSubscribed(plansSubscription)) {
             addSubscription(plansSubscription = executeUseCase(new ServiceDetailsUseCase(accountId))
-                    .W(this::mapPlans)
-                    .A0(1)
-                    .v0(this::onPlansLoaded, this::onPlansError));
+                    .map(this::mapPlans)
+                    .take(1)
+                    .subscribe(this::onPlansLoaded, this::onPlansError));
 
             updateLoadingState();
         }
@@ -384,9 +384,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             if (isStarted()) {
                 presenterView.setProgressVisible(true);
             }
-            addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onPurchaseSuccess, this::onPurchaseFailure));
+            addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onPurchaseSuccess, this::onPurchaseFailure));
         } else {
             Timber.e("could not finish screen, selected plan is null");
         }

@@ -113,11 +113,11 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
         // Cancels any running list update first so two updates never write the same list at once.
         cancelServicesSubscription();
 
-        List<ServiceListItem> serviceItems = Observable.N(services)
-                .W(this::buildServiceItem)
-                .O0()
-                .M0()
-                .b();
+        List<ServiceListItem> serviceItems = Observable.from(services)
+                .map(this::buildServiceItem)
+                .toList()
+                .toBlocking()
+                .first();
         // Only the first two services are listed.
         if (serviceItems.size() > 2) {
             servicesSubscription = AdapterUtils.updateListWithProgress(viewModel.items, serviceItems.subList(0, 2), this);

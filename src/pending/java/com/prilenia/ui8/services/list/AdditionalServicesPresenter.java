@@ -120,12 +120,12 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     private static List<ServiceData> buildServiceList(Iterable<Service> services, Long preselectedServiceId) {
-        return Observable.N(services)
-                .W(DetailsService::new)
-                .W(it -> toServiceData(it, preselectedServiceId != null ? it.serviceId == preselectedServiceId.longValue() : null))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        return Observable.from(services)
+                .map(DetailsService::new)
+                .map(it -> toServiceData(it, preselectedServiceId != null ? it.serviceId == preselectedServiceId.longValue() : null))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private static ServiceData toServiceData(DetailsService it, @Nullable Boolean isSelected) {
@@ -170,9 +170,9 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
             return;
         }
         servicesSubscription = executeUseCase(new ServicesListUseCase())
-                .W(this::toServiceList)
-                .A0(1)
-                .v0(this::onServicesLoaded, this::onServicesError);
+                .map(this::toServiceList)
+                .take(1)
+                .subscribe(this::onServicesLoaded, this::onServicesError);
         addSubscription(servicesSubscription);
         refreshLoadingState();
     }
@@ -187,9 +187,9 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
             loadServices();
         } else if (RxJavaUtils.isUnSubscribed(addressSubscription)) {
             addressSubscription = executeUseCase(new AccountAddressUseCase())
-                    .g0(NullOnErrorFunc.instance)
-                    .W(address -> new AppAddress.AppAddressBuilder(address).build())
-                    .u0(this::onAddressResolved);
+                    .onErrorReturn(NullOnErrorFunc.instance)
+                    .map(address -> new AppAddress.AppAddressBuilder(address).build())
+                    .subscribe(this::onAddressResolved);
             addSubscription(addressSubscription);
         }
     }

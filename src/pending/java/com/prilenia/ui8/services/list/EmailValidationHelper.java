@@ -44,7 +44,7 @@ public class EmailValidationHelper {
         if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
             view.showProgressBar(true);
             accountSubscription = ErrorUtils.swallowErrors(new UserAccountDataLoader())
-                    .u0(this::onAccountLoaded);
+                    .subscribe(this::onAccountLoaded);
         }
     }
 

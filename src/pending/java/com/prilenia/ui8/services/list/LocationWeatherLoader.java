@@ -17,7 +17,7 @@ import com.lordemex.domain.account.tasks.ControllerWeatherUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.util.ErrorUtils;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class LocationWeatherLoader {
         this.view = view;
     }
 
-    private g.a.u resolveLocation(EzloHubInfo hubInfo) throws Exception {
+    private io.reactivex.ObservableSource resolveLocation(EzloHubInfo hubInfo) throws Exception {
         // Hides progress before the geocoder runs, since that call blocks.
         setLoading(false);
         Location location = hubInfo.getLocation();
@@ -69,7 +69,7 @@ public class LocationWeatherLoader {
             }
         }
         // If geocoding gives nothing, the last known location is emitted.
-        return p.just(weatherLocation);
+        return Observable.just(weatherLocation);
     }
 
     private void onLocationResolved(ControllerWeatherRequest.Location location) throws Exception {
@@ -115,13 +115,13 @@ public class LocationWeatherLoader {
         if (RxJavaUtils.isUnSubscribed(subscription)) {
             setLoading(true);
             if (ControllerUtils.isOnNewFirmware()) {
-                subscription = f.a.a.a.e_2.d(repository.getHubInfo(true)
-                        .y(this::resolveLocation)
+                subscription = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Subscription(repository.getHubInfo(true)
+                        .flatMapObservable(this::resolveLocation)
                         .subscribe(this::onLocationResolved, this::onLocationError));
             } else {
                 subscription = ErrorUtils.swallowErrors(new ControllerWeatherUseCase(Injection.provideControllerKey()))
-                        .W(it -> !CollectionUtils.isNullOrEmpty(it) ? it.get(0) : null)
-                        .u0(this::onWeatherLoaded);
+                        .map(it -> !CollectionUtils.isNullOrEmpty(it) ? it.get(0) : null)
+                        .subscribe(this::onWeatherLoaded);
             }
         }
     }

@@ -79,11 +79,11 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
     private void loadPermitInfo() {
         startRequest();
         addSubscription(executeUseCase(new PermitInfoUseCase())
-                .g0(throwable -> {
+                .onErrorReturn(throwable -> {
                     finishRequest();
                     return new ServicesStatusRequest.PermitInfo("", null);
                 })
-                .u0(permitInfo -> {
+                .subscribe(permitInfo -> {
                     setPermitInfo(permitInfo);
                     finishRequest();
                     displayPermitInfo();
@@ -93,11 +93,11 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
     private void loadRapidResponseSettings() {
         startRequest();
         addSubscription(executeUseCase(new RapidResponseSettingsUseCase())
-                .g0(throwable -> {
+                .onErrorReturn(throwable -> {
                     finishRequest();
                     return new RapidResponseSettingsRequest.Response(Collections.emptyList());
                 })
-                .u0(settings -> {
+                .subscribe(settings -> {
                     if (settings != null && settings.sites != null && !settings.sites.isEmpty())
                     {
                         // Only the first site's settings are used.
@@ -148,7 +148,7 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
             }
         }
         addSubscription(executeUseCaseWithLoading(new SetAcceptPermitInfoUseCase(deviceID, accept ? 1 : 0), true)
-            .u0(
+            .subscribe(
                 success -> showMessage(R.string.ui7_dataSaved)));
     }
 
@@ -169,7 +169,7 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
                 catch (ParseException e) {throw sneakyThrow(e);}
             }
             addSubscription(executeUseCaseWithLoading(new PutPermitInfoUseCase(permitNumber, dateSeconds), true)
-                    .u0(
+                    .subscribe(
                         success -> showMessage(R.string.ui7_dataSaved)));
         }
              else showMessage(R.string.ui7_permit_number_validation_error);

@@ -54,7 +54,7 @@ public final class NmaViewModelFactory implements ViewModelProvider.Factory {
             return deviceRepository;
         } else {
             // Throws because the injected field was never set.
-            Intrinsics.u("deviceNmaRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceNmaRepository");
             return null;
         }
     }

@@ -60,7 +60,7 @@ public final class EnrollmentPresenterImpl extends BasePresenter<EnrollmentView>
         showProgressBar(true);
 
         addDisposable(getDeviceRepository().getDevices()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(devices -> onDevicesLoaded(this, devices), error -> onDevicesError(this, error))
         );
@@ -76,7 +76,7 @@ public final class EnrollmentPresenterImpl extends BasePresenter<EnrollmentView>
             return repository;
         } else {
             // Throws because the injected field was never set.
-            Intrinsics.u("deviceRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("deviceRepository");
             return null;
         }
     }

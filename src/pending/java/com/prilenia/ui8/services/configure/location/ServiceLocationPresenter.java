@@ -137,21 +137,21 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
 
     protected ServiceLocationPresenter(ServiceLocationView presenterView) {
         super(presenterView);
-        addSubscription(EnabledStateProvider.fetchEnabledState().r0());
+        addSubscription(EnabledStateProvider.fetchEnabledState().subscribe());
         // The constructor starts the region, timezone and restricted-state loads at once; each
         // callback stores its result and pushes it to the view only when started.
         addSubscription(executeUseCase(new RegionsLoader(840L))// US country code
-                .v0(
+                .subscribe(
                         regionsResponse -> onRegionsLoaded(regionsResponse),
                         error -> Timber.e("error on GetRegionsPerCountryUseCase: %s", error.getMessage())
                 ));
         addSubscription(executeUseCase(new TimezonesUseCase())
-                .v0(
+                .subscribe(
                         timezonesResponse -> onTimezonesLoaded(timezonesResponse),
                         error -> Timber.e("error on GetTimezonesUseCase: %s", error.getMessage())
                 ));
         addSubscription(executeUseCase(new OemBlacklistUseCase())
-                .v0(
+                .subscribe(
                         list -> onRestrictedStatesLoaded(presenterView, list),
                         error -> Timber.e("error on GetNotAllowedStatesUseCase: %s", error.getMessage())
                 ));
@@ -193,32 +193,32 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
                                                  Func1<T, String> converter) {
         // Yields an empty list rather than null when nothing is produced, so the view always
         // receives a list.
-        return Observable.N(iterable)
-                .W(converter)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        return Observable.from(iterable)
+                .map(converter)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
     }
 
     private static ParcelableRegion findRegionByCode(String code, Iterable<ParcelableRegion> regions) {
-        return Observable.N(regions)
-                .G(null, (r) -> r.regionCode.equalsIgnoreCase(code))
-                .M0()
-                .b();
+        return Observable.from(regions)
+                .firstOrDefault(null, (r) -> r.regionCode.equalsIgnoreCase(code))
+                .toBlocking()
+                .first();
     }
 
     private static ParcelableRegion findRegionByName(String name, Iterable<ParcelableRegion> regions) {
-        return Observable.N(regions)
-                .G(null, (r) -> r.regionName.equalsIgnoreCase(name))
-                .M0()
-                .b();
+        return Observable.from(regions)
+                .firstOrDefault(null, (r) -> r.regionName.equalsIgnoreCase(name))
+                .toBlocking()
+                .first();
     }
 
     private static ParcelableTimezone findTimezoneByName(String name, Iterable<ParcelableTimezone> timezones) {
-        return Observable.N(timezones)
-                .G(null, (t) -> t.name.equalsIgnoreCase(name))
-                .M0()
-                .b();
+        return Observable.from(timezones)
+                .firstOrDefault(null, (t) -> t.name.equalsIgnoreCase(name))
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -315,29 +315,29 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
      * case.
      */
     private boolean isStateAllowed(String state) {
-        return this.restrictedStates == null || Observable.N(this.restrictedStates)
-                .G(null, state::equalsIgnoreCase)
-                .M0()
-                .b() == null;
+        return this.restrictedStates == null || Observable.from(this.restrictedStates)
+                .firstOrDefault(null, state::equalsIgnoreCase)
+                .toBlocking()
+                .first() == null;
     }
 
     //region callback
 
     private void onRegionsLoaded(RegionsResponse regionsResponse) {
-        this.regions = Observable.N(regionsResponse.regions)
-                .W(ParcelableRegion::new)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        this.regions = Observable.from(regionsResponse.regions)
+                .map(ParcelableRegion::new)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
         this.pushRegions(this.regions);
     }
 
     private void onTimezonesLoaded(TimezonesResponse timezonesResponse) {
-        this.timezones = Observable.N(timezonesResponse.timezones)
-                .W(ParcelableTimezone::new)
-                .O0()
-                .M0()
-                .c(Collections.emptyList());
+        this.timezones = Observable.from(timezonesResponse.timezones)
+                .map(ParcelableTimezone::new)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.emptyList());
         // Puts a blank entry at the head of the list so the picker can show "no timezone"; this
         // needs the collected list to be mutable.
         this.timezones.add(0, ParcelableTimezone.EMPTY);
@@ -406,11 +406,11 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
             this.updateSubmitEnabled();
         } else {
             presenterView.showError((Integer) null);
-            this.form.setAgencies(Observable.N(agencies)
-                    .W((a) -> a.agencyNum)
-                    .O0()
-                    .M0()
-                    .c(Collections.emptyList())
+            this.form.setAgencies(Observable.from(agencies)
+                    .map((a) -> a.agencyNum)
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(Collections.emptyList())
             );
             this.updateSubmitEnabled();
         }
@@ -439,7 +439,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         // stale agencies can't enable submit.
         if (isValidPostalCode(zipcode)) {
             addSubscription(this.executeUseCaseWithLoading(new ZipcodeValidationUseCase(zipcode), true)
-                    .v0(
+                    .subscribe(
                             (result) -> onZipcodeValidated(zipcode, result),
                             (Throwable error) -> onZipcodeError(error)
                     )
@@ -453,7 +453,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
 
     private void fetchAgencies(String zipcode) {
         addSubscription(executeUseCase(new AgencyDetailsUseCase(zipcode))
-                .v0(
+                .subscribe(
                         list -> onAgenciesLoaded(list),
                         error -> onAgenciesError(error)
                 ));
@@ -523,7 +523,7 @@ public class ServiceLocationPresenter extends BasePresenter<ServiceLocationView>
         // Skipped after restoreState, so account data never overwrites a restored form.
         if (!this.accountLoaded) {
             addSubscription(executeUseCase(new AccountDataUseCase())
-                    .v0(
+                    .subscribe(
                             (data) -> onAccountLoaded(data),
                             (error) -> Timber.e("error in GetUserAccountDataUseCase: %s", error.getMessage())
                     ));

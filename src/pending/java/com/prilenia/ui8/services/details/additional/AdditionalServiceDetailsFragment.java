@@ -293,11 +293,11 @@ public class AdditionalServiceDetailsFragment
             this.serviceItems = serviceItems;
             bindings.items.clear();
 
-            List<ServiceDetailsItem> items = l.e_2.N(serviceItems)
-                    .W(this::toItemViewModel)
-                    .O0()
-                    .M0()
-                    .c(new ArrayList<>());
+            List<ServiceDetailsItem> items = rx.Observable.from(serviceItems)
+                    .map(this::toItemViewModel)
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
 
             // The header always comes first, followed by one view model per service item in input
             // order.

@@ -250,7 +250,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     if (service.longDescription != null && service.longDescription.descriptionItems != null) {
       // Maps each description item to a ServiceNameItem keyed by its title. With no description,
       // the list stays empty.
-      items = l.e_2.N(service.longDescription.descriptionItems).W(i -> new ServiceNameItem(i.title, i)).O0().M0().c(items);
+      items = rx.Observable.from(service.longDescription.descriptionItems).map(i -> new ServiceNameItem(i.title, i)).toList().toBlocking().firstOrDefault(items);
     }
     return items;
   }
@@ -281,7 +281,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
       String newStripePlan = serviceStatus.downgradesTo.get(0).plan;
       if (!RxJavaUtils.isSubscribed(downgradeSubscription)) {
         showProgressBar(true, R.string.ui8_downgrade_plan_in_progress);
-        addSubscription(downgradeSubscription = executeUseCase(new SwitchStripePlan(stripePlan, newStripePlan)).e(RxUtils.applySchedulers()).v0(v -> {
+        addSubscription(downgradeSubscription = executeUseCase(new SwitchStripePlan(stripePlan, newStripePlan)).compose(RxUtils.applySchedulers()).subscribe(v -> {
           onDowngradeDone(v);
         }, e -> onDowngradeError(e)));
       }
@@ -310,21 +310,21 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Emits a pair of the status and its eligibility. A null status gives (null, false). A status
    * that is not the protect service skips the region check and gives (status, true).
    */
-  private l.e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
+  private rx.Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
     if (status == null) {
-      return l.e_2.T(new Pair<>(null, false));
+      return rx.Observable.just(new Pair<>(null, false));
     }
 
     if (!ServiceStatusHelper.isVeraProtectActive(status)) {
-      return l.e_2.T(new Pair<>(status, true));
+      return rx.Observable.just(new Pair<>(status, true));
     }
 
-    l.e_2<ControllerWeatherRequest.Location> weatherFetch;
+    rx.Observable<ControllerWeatherRequest.Location> weatherFetch;
 
     if (ControllerUtils.isOnNewFirmware()) {
       // Reverse-geocodes the hub coordinates into a weather-style location. A geocoder IOException
       // or an empty result yields a null location rather than an error.
-      weatherFetch = f.a.a.a.e_2.c(unitRepository.getHubInfo(true)).c(hubInfo -> {
+      weatherFetch = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(unitRepository.getHubInfo(true)).flatMapObservable(hubInfo -> {
             Location hubLocation = hubInfo.getLocation();
             if (hubLocation != null) {
               List<Address> addresses = null;
@@ -343,14 +343,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
                         addresses.get(0).getAdminArea(),
                         addresses.get(0).getCountryName()
                 );
-                return l.e_2.T(newLocation);
+                return rx.Observable.just(newLocation);
               }
             }
-            return l.e_2.T(null);
+            return rx.Observable.just(null);
           }
       );
     } else {
-      weatherFetch = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().W(r -> {
+      weatherFetch = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().map(r -> {
         if (r != null && r.get(0) != null && r.get(0).weather != null) {
           return r.get(0).weather.location;
         }
@@ -359,7 +359,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     }
     // Combines the blacklist, account data and location. All three must emit before eligibility is
     // evaluated.
-    return l.e_2.X0(
+    return rx.Observable.zip(
             new OemBlacklistUseCase().execute(),
             new AccountDataUseCase().execute(),
             weatherFetch,
@@ -405,7 +405,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onDowngradeError(Throwable e) {
-    m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+    timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
     showProgressBar(false);
     Logger.toaster.showError(e.getMessage());
     presenterView.openManageAccount();
@@ -434,7 +434,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
 
   private void loadAccountState() {
     if (fetchAccount) {
-      addSubscription(executeUseCase(new AccountDataUseCase()).v0(d -> {
+      addSubscription(executeUseCase(new AccountDataUseCase()).subscribe(d -> {
         onAccountLoaded(d);
       }, e -> {
         onAccountError(e);
@@ -445,7 +445,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onAccountError(Throwable e) {
-    m.a.a_2.c("error in GetUserAccountDataUseCase: %s", e.getMessage());
+    timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", e.getMessage());
     loadServiceStatus(null);
   }
 
@@ -470,7 +470,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private void onLoadError(Throwable e) {
     // TODO: process loading error
     showProgressBar(false);
-    m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+    timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
   }
 
   /**
@@ -484,14 +484,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     return count;
   }
 
-  private l.e_2 retryDelay(Integer retryCount) {
-    return l.e_2.K0(retryDelaySeconds, TimeUnit.SECONDS);
+  private rx.Observable retryDelay(Integer retryCount) {
+    return rx.Observable.timer(retryDelaySeconds, TimeUnit.SECONDS);
   }
 
-  private l.e_2 retryWhenFailed(l.e_2<? extends Throwable> errors) {
+  private rx.Observable retryWhenFailed(rx.Observable<? extends Throwable> errors) {
     return errors
-            .a1(l.e_2.i0(1, (maxRetries + 1)), new RetryCountFunction(this))
-            .H(this::retryDelay);
+            .zipWith(rx.Observable.range(1, (maxRetries + 1)), new RetryCountFunction(this))
+            .flatMap(this::retryDelay);
   }
 
   private void onStatusUpdated(ServicesStatusRequest.AdditionalServiceStatus status) {
@@ -545,9 +545,9 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     if (!RxJavaUtils.isSubscribed(accountSubscription) && !RxJavaUtils.isSubscribed(statusSubscription)) {
       showProgressBar(true, R.string.loading_protect);
       addSubscription(accountSubscription = executeUseCase(new ServicesStatusUseCase(fetchAccount, state))
-              .W(response -> extractServiceStatus(response))
-              .H(status -> fetchEligibility(status))
-              .v0(statusPair -> onStatusLoaded(statusPair), e -> onLoadError(e)));
+              .map(response -> extractServiceStatus(response))
+              .flatMap(status -> fetchEligibility(status))
+              .subscribe(statusPair -> onStatusLoaded(statusPair), e -> onLoadError(e)));
     }
   }
 
@@ -566,15 +566,15 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     // Polls until the status becomes pending user or active. Any other state is turned into an
     // error, which triggers the delayed retry.
     addSubscription(statusSubscription = executeUseCase(new ServicesStatusUseCase(fetchAccount, userState))
-            .W(response -> extractServiceStatus(response))
-            .H(status -> {
+            .map(response -> extractServiceStatus(response))
+            .flatMap(status -> {
               if (status.state != ServicesStatusRequest.AdditionalServiceState.PendingUser && status.state != ServicesStatusRequest.AdditionalServiceState.Active) {
-                return l.e_2.B(new Exception("not useful status"));
+                return rx.Observable.error(new Exception("not useful status"));
               }
-              return l.e_2.T(status);
+              return rx.Observable.just(status);
             })
-            .m0(errors -> retryWhenFailed(errors))
-            .v0(status -> onStatusUpdated(status), e -> onStatusPollError(e)));
+            .retryWhen(errors -> retryWhenFailed(errors))
+            .subscribe(status -> onStatusUpdated(status), e -> onStatusPollError(e)));
   }
 
   @Override

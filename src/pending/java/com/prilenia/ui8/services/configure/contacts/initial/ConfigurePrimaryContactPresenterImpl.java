@@ -38,7 +38,7 @@ public class ConfigurePrimaryContactPresenterImpl
   }
 
   private void setListenersEnabled(boolean enabled) {
-    Observable.N(listeners).M(listener -> listener.setSaving(enabled));
+    Observable.from(listeners).forEach(listener -> listener.setSaving(enabled));
   }
 
   @Override

@@ -97,14 +97,14 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
         addSubscription(executeUseCaseWithLoading(new UpdateRapidResponseSettingsUseCase(
             ServiceRequestFactory.createEditRequest(transmitterCode,
                 monitoredLocation, contacts)), true)
-                .v0(this::onActivateSuccess,
+                .subscribe(this::onActivateSuccess,
                     this::onActivateError));
       }
       else {
         addSubscription(executeUseCaseWithLoading(new ActivateServiceUseCase(
             ServiceRequestFactory.createActivateRequest(monitoredLocation,
                 contacts)), true)
-                .v0(this::onSaveSuccess,
+                .subscribe(this::onSaveSuccess,
                     this::onSaveError));
       }
     } else {
@@ -153,7 +153,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
 
   private void loadSettings() {
     addSubscription(executeUseCaseWithLoading(new RapidResponseSettingsUseCase(), true)
-        .v0(this::onSettingsLoaded,
+        .subscribe(this::onSettingsLoaded,
             this::onSettingsError));
   }
 
@@ -165,7 +165,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     if(transmitterCode != null) {
       addSubscription(executeUseCaseWithLoading(new DeleteEmergencyContactsUseCase(
           ServiceRequestFactory.createEditContactsRequest(transmitterCode, toDelete)), true)
-          .v0(this::onDeleteSuccess,
+          .subscribe(this::onDeleteSuccess,
               this::onDeleteError));
     }
     else {
@@ -180,12 +180,12 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     if (CollectionUtils.isNullOrEmpty(contacts)) {
       return null;
     }
-    return new ArrayList<>(Observable.N(contacts)
-        .C(contact -> !contact.equals(except))
-        .W(contact -> contact.passcode)
-        .O0()
-        .M0()
-        .c(Collections.emptyList()));
+    return new ArrayList<>(Observable.from(contacts)
+        .filter(contact -> !contact.equals(except))
+        .map(contact -> contact.passcode)
+        .toList()
+        .toBlocking()
+        .firstOrDefault(Collections.emptyList()));
   }
 
   private boolean canAddContact() {
