@@ -65,9 +65,9 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
     @Override
     protected ServicesPresenter createViewModel() {
         // The host activity decides the category; any unknown host is treated as SERVICES_MD_HOME.
-        if (e3() instanceof EnergyServicesActivity) {
+        if (getActivity() instanceof EnergyServicesActivity) {
             serviceType = SERVICES_ENERGY;
-        } else if (e3() instanceof HomeServicesActivity) {
+        } else if (getActivity() instanceof HomeServicesActivity) {
             serviceType = SERVICES_HOME;
         } else {
             serviceType = SERVICES_MD_HOME;
@@ -97,7 +97,7 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
 
     @Override
     public void openDetails(int service) {
-        final Intent i = new Intent(e3(), HomeServicesDetailsActivity.class);
+        final Intent i = new Intent(getActivity(), HomeServicesDetailsActivity.class);
         i.putExtra("service_type", service);
         startActivity(i);
     }

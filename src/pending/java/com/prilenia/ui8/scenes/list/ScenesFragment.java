@@ -27,7 +27,7 @@ import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.register.freemium.billing.description.BillingDescriptionActivity;
 import com.prilenia.ui8.scenes.list.item.SceneItemLabel;
 import com.prilenia.ui8.scenes.list.item.SceneItemViewModel;
-import com.prilenia.ui8.scenes.list.item.SceneListFooter;
+import com.prilenia.ui8.scenes.list.item.SceneListEmptyItem;
 import com.prilenia.ui8.scenes.list.item.SceneListHeader;
 import com.prilenia.ui8.unitsettings.UnitSettingsActivity;
 import com.prilenia.uipro.scenes.details.SceneDetailsActivity;
@@ -49,8 +49,8 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     private final int mode = 0;
 
     private final ScenesListViewModel viewModel = new ScenesListViewModel();
-    private final SceneListFooter headerItem = new SceneListFooter();
-    private final SceneListHeader emptyItem = new SceneListHeader();
+    private final SceneListHeader headerItem = new SceneListHeader();
+    private final SceneListEmptyItem emptyItem = new SceneListEmptyItem();
     private SceneListBinding binding;
     private AlertMessageDialog loadingDialog;
 
@@ -143,12 +143,12 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         if (remoteConnection) {
             SceneEditor.reset();
 
-            openSceneIntent = new Intent(e3(), SceneStepActivity.class);
+            openSceneIntent = new Intent(getActivity(), SceneStepActivity.class);
             openSceneIntent.putExtra("SceneIsNew", false);
             openSceneIntent.putExtra("SceneParam", sceneData);
             openSceneIntent.putExtra("SceneStep", 3);
         } else {
-            openSceneIntent = SceneDetailsActivity.newIntent(e3(), sceneData);
+            openSceneIntent = SceneDetailsActivity.newIntent(getActivity(), sceneData);
         }
 
         startActivity(openSceneIntent);
@@ -270,11 +270,11 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         // New firmware opens the details screen with no scene; otherwise the step editor restarts
         // at step 1.
         if (ControllerUtils.isOnNewFirmware()) {
-            openSceneIntent = SceneDetailsActivity.newIntent(e3(), null);
+            openSceneIntent = SceneDetailsActivity.newIntent(getActivity(), null);
         } else {
             SceneEditor.reset();
 
-            openSceneIntent = new Intent(e3(), SceneStepActivity.class);
+            openSceneIntent = new Intent(getActivity(), SceneStepActivity.class);
             openSceneIntent.putExtra("SceneIsNew", true);
             openSceneIntent.putExtra("SceneStep", 1);
         }

@@ -92,7 +92,7 @@ public class PermitInformationFragment extends BaseFragment<PermitInformationPre
 
     @Override public void setPermitAccepted(boolean accepted) { viewModel.permitAccepted.set(accepted); }
 
-    @Override public void closeView() { if (e3() != null) e3().finish(); }
+    @Override public void closeView() { if (getActivity() != null) getActivity().finish(); }
 
     @Override public void setPermitNumber(String number) { viewModel.permitNumber.set(number); }
 

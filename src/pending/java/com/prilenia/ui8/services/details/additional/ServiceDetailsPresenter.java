@@ -126,13 +126,13 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * avoids redundant view updates from repeated polls.
    */
   private void updateIfNecessaryStatus(Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean> d) {
-    boolean dataChanged = !CollectionUtils.areEqual(status, d.a);
-    boolean loadedChanged = !CollectionUtils.areEqual(loaded, d.b);
+    boolean dataChanged = !CollectionUtils.areEqual(status, d.first);
+    boolean loadedChanged = !CollectionUtils.areEqual(loaded, d.second);
     if (dataChanged) {
-      status = d.a;
+      status = d.first;
     }
     if (loadedChanged) {
-      loaded = d.b;
+      loaded = d.second;
     }
     if (dataChanged || loadedChanged) {
       applyState();
