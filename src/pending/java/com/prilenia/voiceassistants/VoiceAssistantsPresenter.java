@@ -1,7 +1,7 @@
 package com.prilenia.voiceassistants;
 
 import com.prilenia.presenter.BasePresenter;
-import com.prilenia.ui8.common.device.data.restrictions.DeviceRepository;
+import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.util.FeatureFlags;

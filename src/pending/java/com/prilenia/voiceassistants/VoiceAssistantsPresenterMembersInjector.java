@@ -1,6 +1,6 @@
 package com.prilenia.voiceassistants;
 
-import com.prilenia.ui8.common.device.data.restrictions.DeviceRepository;
+import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
 import dagger.MembersInjector;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.core.data.repository.device.DeviceNmaRepository;
+import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
 import javax.inject.Inject;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NmaViewModelFactory implements ViewModelProvider.Factory {
 
     @Inject
-    public DeviceNmaRepository deviceNmaRepository;
+    public DeviceRepository deviceNmaRepository;
 
     /**
      * The constructor fills deviceNmaRepository through the app component, so the factory can be
@@ -48,8 +48,8 @@ public final class NmaViewModelFactory implements ViewModelProvider.Factory {
      * This returns the injected repository, and Intrinsics.u throws if injection never set it, so
      * the null return is never reached.
      */
-    public final DeviceNmaRepository getDeviceNmaRepository() {
-        DeviceNmaRepository deviceRepository = deviceNmaRepository;
+    public final DeviceRepository getDeviceNmaRepository() {
+        DeviceRepository deviceRepository = deviceNmaRepository;
         if (deviceRepository != null) {
             return deviceRepository;
         } else {

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.voiceassistants.details;
 
-import com.prilenia.ui8.core.data.repository.device.DeviceNmaRepository;
+import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ public final class NmaViewModelMembersInjector implements MembersInjector<NmaVie
     /**
      * The field is public so this static setter can assign it without reflection.
      */
-    public static void injectDeviceNmaRepository(NmaViewModelFactory instance, DeviceNmaRepository deviceNmaRepository) {
+    public static void injectDeviceNmaRepository(NmaViewModelFactory instance, DeviceRepository deviceNmaRepository) {
         instance.deviceNmaRepository = deviceNmaRepository;
     }
 }

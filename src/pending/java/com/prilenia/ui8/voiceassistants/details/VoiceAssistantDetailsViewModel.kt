@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.core.DataCoreManager
-import com.prilenia.ui8.common.data.repository.restrictions.DeviceRepository
+import com.lordemex.domain.repositories.base.DeviceRepository
 import com.prilenia.uipro.base.BaseViewModel
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.cloud.voi.Parameters
@@ -43,7 +43,7 @@ class VoiceAssistantDetailsViewModel(application: Application, private val devic
     private fun sendRemoveCommand() {
         // The token passed here is always an empty string.
         buildRemoveCommand("")?.let {
-            SendAbstractCommandCall(it).buildObservable()
+            SendAbstractCommandCall(it).execute()
                     .onErrorReturn { throwable -> toErrorStatus(throwable) }
                     .subscribe({ status -> onRemoveResult(status) }, { error -> error.printStackTrace() })
         }
