@@ -11,7 +11,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.ephemeralkey.EphemeralKeyCache;
 import com.prilenia.ui8.services.billing.paymentmethods.PaymentSessionController;
-import com.prilenia.ui8.services.billing.paymentmethods.stripe.PaymentErrorType;
+import com.prilenia.ui8.services.billing.payment.stripe.StripeSubscriptionErrorCodes;
 import com.prilenia.ui8.services.billing.paymentmethods.stripe.StripePaymentSession.PaymentSessionView;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
@@ -79,7 +79,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         showProgressBar(false);
 
         if (error instanceof HttpException) {
-            Pair<PaymentErrorType, String> response = billingNavigator.errorToMessage((HttpException) error);
+            Pair<StripeSubscriptionErrorCodes, String> response = billingNavigator.errorToMessage((HttpException) error);
 
             if (isStarted()) {
                 presenterView.showPurchaseError(response.second != null
@@ -87,7 +87,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
                         : error.getMessage());
             }
             // A declined card keeps the chosen payment method saved so the user can retry with it.
-            if (response.first == PaymentErrorType.card_declined) {
+            if (response.first == StripeSubscriptionErrorCodes.card_declined) {
                 billingNavigator.saveSelectedPaymentId();
             }
         } else {
