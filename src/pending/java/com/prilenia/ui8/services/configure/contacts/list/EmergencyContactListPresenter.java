@@ -119,7 +119,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   @Override
-  public void onEditContact(EmergencyContactData emergencyContactData) {
+  public void handle(EmergencyContactData emergencyContactData) {
     // The contact is taken out of the session store before editing, so saving it again does not
     // add a duplicate entry.
     if (UserSessionStore.hasEmergencyContacts()) {
