@@ -1,6 +1,6 @@
 package com.prilenia.ui8.services.details.additional;
 
-import com.prilenia.core.ItemClickListener;
+import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
 
 /**
@@ -10,10 +10,10 @@ import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
 public class ServiceDetailsItem {
 
   public final ParcelableServiceDescriptionListItem item;
-  public final ItemClickListener<ParcelableServiceDescriptionListItem> itemBinding;
+  public final ValueHandler<ParcelableServiceDescriptionListItem> itemBinding;
   public final CharSequence text;
 
-  public ServiceDetailsItem(ParcelableServiceDescriptionListItem item, ItemClickListener<ParcelableServiceDescriptionListItem> itemBinding, CharSequence text) {
+  public ServiceDetailsItem(ParcelableServiceDescriptionListItem item, ValueHandler<ParcelableServiceDescriptionListItem> itemBinding, CharSequence text) {
     this.item = item;
     this.itemBinding = itemBinding;
     this.text = text;

@@ -552,7 +552,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   @Override
-  public void showServiceItem(ParcelableServiceDescriptionListItem item) {
+  public void handle(ParcelableServiceDescriptionListItem item) {
     presenterView.onItemSelected(item);
   }
 

@@ -1,13 +1,13 @@
 package com.prilenia.ui8.services.details.additional;
 
-import com.prilenia.core.ItemClickListener;
+import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.PresenterLifecycle;
 import com.prilenia.ui8.services.models.ParcelableServiceDescriptionListItem;
 
 /**
  * Actions the details screen triggers on its presenter.
  */
-public interface ServiceDetailsView extends PresenterLifecycle, ItemClickListener<ParcelableServiceDescriptionListItem> {
+public interface ServiceDetailsView extends PresenterLifecycle, ValueHandler<ParcelableServiceDescriptionListItem> {
 
   /**
    * Starts polling the service status. The presenter ignores the first two arguments, and the flag

@@ -10,7 +10,7 @@ import com.lordemex.data.service.mios.models.services.list.ServiceDescriptionLis
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.FluentStream;
+import rx.Observable;
 
 /**
  * Builds the display info once in the constructor and sends it to the view on every start.
@@ -54,7 +54,7 @@ class DefaultDescriptionPresenter extends BasePresenter<DescriptionView> impleme
 		List<ServiceDescriptionData> descriptionData =
 				item.descriptions == null
 						? new ArrayList<>()
-						: FluentStream.from(item.descriptions).map(DefaultDescriptionPresenter::toItemData)
+						: Observable.from(item.descriptions).map(DefaultDescriptionPresenter::toItemData)
 								.toList()
 								.toBlocking()
 								.singleOrDefault(new ArrayList<>());

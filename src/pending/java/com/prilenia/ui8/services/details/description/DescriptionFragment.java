@@ -25,7 +25,6 @@ import com.lordemex.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.FluentStream;
 
 /**
  * Switches between a paginated pack layout and a plain feature layout, inflating each stub only
@@ -169,7 +168,7 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 			viewModel.rows.clear();
 
 			List<DescriptionRow> rows =
-					FluentStream.from(info.descriptions)
+					rx.Observable.from(info.descriptions)
 							.map(description -> ServiceViewMapper.toServiceDetails(description, context))
 							.toList()
 							.toBlocking()

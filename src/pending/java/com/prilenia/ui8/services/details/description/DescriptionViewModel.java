@@ -21,7 +21,7 @@ import com.lordemex.android.R;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import stream.FluentStream;
+import rx.Observable;
 
 public class DescriptionViewModel {
     public final ObservableField<CharSequence> title = new ObservableField<>("");
@@ -85,7 +85,7 @@ public class DescriptionViewModel {
 		container.removeAllViews();
 		if (lines != null) {
 			LayoutInflater inflater = LayoutInflater.from(container.getContext());
-			FluentStream.from(lines).forEach(line -> container.addView(createRow(line, inflater, container)));
+			Observable.from(lines).forEach(line -> container.addView(createRow(line, inflater, container)));
 		}
 	}
 }

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import stream.FluentStream;
+import rx.Observable;
 import com.prilenia.util.Logger;
 
 /**
@@ -136,7 +136,7 @@ public class EmergencyContactDetailsParentPresenter extends BasePresenter<Emerge
     }
 
     private void notifySaving(boolean saving) {
-        FluentStream.from(savingListeners).forEach(listener -> listener.setSaving(saving));
+        Observable.from(savingListeners).forEach(listener -> listener.setSaving(saving));
     }
 
     /**
