@@ -14,12 +14,12 @@ public class ServiceLocationObservables {
 
     public final ObservableField<String> firstName = new ObservableField<>("");
     public final ObservableField<String> lastName = new ObservableField<>("");
-    public final FieldState zipCodeInput = new FieldState();
+    public final FieldState zip = new FieldState();
     public final ObservableField<String> timezone = new ObservableField<>("");
     public final ObservableField<String> address = new ObservableField<>("");
     public final ObservableField<String> address2 = new ObservableField<>("");
     public final ObservableField<String> city = new ObservableField<>("");
-    public final FieldState stateInput = new FieldState();
+    public final FieldState state = new FieldState();
     public final ObservableField<String> county = new ObservableField<>("");
     public final ObservableField<String> crossStreet = new ObservableField<>("");
     public final ObservableField<String> specialInstructions = new ObservableField<>("");
