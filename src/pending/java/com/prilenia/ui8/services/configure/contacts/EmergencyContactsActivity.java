@@ -10,7 +10,7 @@ import com.prilenia.common.base.BaseContracts;
 import com.prilenia.databinding.EmergencyContactItemBinding;
 import com.prilenia.databinding.EmergencyContactsBinding;
 import com.prilenia.ui8.base.BaseEmergencyActivity;
-import com.prilenia.ui8.register.manual.ManualFieldBinding;
+import com.prilenia.ui8.register.manual.FieldState;
 import com.prilenia.ui8.services.configure.contacts.edit.EditEmergencyContactsPresenter;
 import com.prilenia.ui8.services.configure.contacts.initial.ConfigureEmergencyContactsPresenter;
 import com.prilenia.ui8.services.configure.location.ServiceLocationData;
@@ -101,7 +101,7 @@ public class EmergencyContactsActivity extends BaseEmergencyActivity implements 
     public void showFieldError(EmergencyContactType type, EmergencyContactField field, Integer labelRes)
     {
         final EmergencyContactViewModel viewModel = getViewModel(type);
-        final ManualFieldBinding binding = getFieldBinding(viewModel, field);
+        final FieldState binding = getFieldBinding(viewModel, field);
         if (labelRes == null)
         {
             // A null labelRes clears the field's error.
@@ -121,10 +121,10 @@ public class EmergencyContactsActivity extends BaseEmergencyActivity implements 
     private void bindContact(EmergencyContactViewModel viewModel, EmergencyContactData data)
     {
         // Null fields become empty strings, so the bound text never holds null.
-        viewModel.firstName.value.set(orEmpty(data.firstName));
-        viewModel.lastName.value.set(orEmpty(data.lastName));
-        viewModel.phone.value.set(orEmpty(data.phone));
-        viewModel.passcode.value.set(orEmpty(data.passcode));
+        viewModel.firstName.text.set(orEmpty(data.firstName));
+        viewModel.lastName.text.set(orEmpty(data.lastName));
+        viewModel.phone.text.set(orEmpty(data.phone));
+        viewModel.passcode.text.set(orEmpty(data.passcode));
     }
 
     private static String orEmpty(String value)
@@ -147,7 +147,7 @@ public class EmergencyContactsActivity extends BaseEmergencyActivity implements 
         }
     }
 
-    private ManualFieldBinding getFieldBinding(EmergencyContactViewModel viewModel, EmergencyContactField field)
+    private FieldState getFieldBinding(EmergencyContactViewModel viewModel, EmergencyContactField field)
     {
         switch (field)
         {

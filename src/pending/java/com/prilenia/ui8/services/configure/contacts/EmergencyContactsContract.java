@@ -30,9 +30,7 @@ public interface EmergencyContactsContract {
         void onServiceActivated();
     }
 
-    interface Presenter extends BaseContracts.BasePresenter {
-
-        void onFieldChanged(EmergencyContactType type, EmergencyContactField field, String text);
+    interface Presenter extends BaseContracts.BasePresenter, EmergencyContactsHost {
 
         void onPasscodeHelpClicked(EmergencyContactType type);
     }
