@@ -149,7 +149,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
     }
 
     override fun setFirstResult(valueCommand: String) {
-        val currentText = viewModel.text.p()
+        val currentText = viewModel.text.get()
         // A null current text counts as empty.
         val appendedText = StringBuilder(currentText ?: "")
         // A space separates the new result from earlier text; example: "turn" plus "on" becomes
@@ -157,10 +157,10 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
         if(appendedText.isNotEmpty())
             appendedText.append(" ")
         appendedText.append(valueCommand.toString())
-        viewModel.text.q(appendedText.toString())
+        viewModel.text.set(appendedText.toString())
     }
 
     override fun setMicIcon(icon: Int) {
-        viewModel.micIconRes.q(icon)
+        viewModel.micIconRes.set(icon)
     }
 }
