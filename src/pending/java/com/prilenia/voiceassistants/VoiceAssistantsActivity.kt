@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.prilenia.shared.activities.BaseActivity
+import com.prilenia.activities.BaseActivity
 import com.prilenia.menu.fragments.MenuFragment
 import com.prilenia.ui8.voiceassistants.voiceassistantinfo.VoiceAssistantsInfoActivity
 import com.lordemex.android.R
@@ -21,7 +21,8 @@ class VoiceAssistantsActivity : BaseActivity(), BaseActivity.OnInfoButtonClickLi
         fun createIntent(context: Context?) = Intent(context, VoiceAssistantsActivity::class.java)
     }
 
-    override fun getMenuFragment(): MenuFragment? = supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment?
+    override val menuFragment: MenuFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment?
 
     override fun initViews() {
         super.initViews()
@@ -41,7 +42,8 @@ class VoiceAssistantsActivity : BaseActivity(), BaseActivity.OnInfoButtonClickLi
         startActivity(VoiceAssistantsInfoActivity.createIntent(this, false))
     }
 
-    override fun getInfoButtonClickListener(): OnInfoButtonClickListener = this
+    override val infoButtonClickListener: OnInfoButtonClickListener?
+        get() = this
 
     /**
      * Fixed menu position reported to the base menu; it must match this screen's entry index.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prilenia.activities.base.BaseActivity;
+import com.prilenia.activities.BaseActivity;
 import com.prilenia.menu.fragments.MenuFragment;
 import com.lordemex.android.R;
 
