@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.VoiChatBinding
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.extensions.setOnDrawableClickListener
+import com.prilenia.ui.extensions.ViewExtensionsKt
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper
 import com.prilenia.ui8.utils.speech.SpeechInput
 import com.prilenia.util.Toaster
@@ -53,7 +53,7 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 		binding.messageList.adapter = voiChatAdapter
 
 		//clear input
-		binding.chatET.setOnDrawableClickListener {
+		ViewExtensionsKt.setOnEditTextRightDrawableClickListener(binding.chatET) {
 			viewModel.clearInput()
 		}
 
