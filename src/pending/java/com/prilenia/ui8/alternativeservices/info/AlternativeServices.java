@@ -1,6 +1,6 @@
 package com.prilenia.ui8.alternativeservices.info;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 import java.util.ArrayList;
 import java.util.List;

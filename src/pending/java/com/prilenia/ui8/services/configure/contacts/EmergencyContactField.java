@@ -1,6 +1,6 @@
 package com.prilenia.ui8.services.configure.contacts;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Editable fields of a contact; each labelRes is the error message shown when that field is

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.services.configure.contacts;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * The three contact slots, filled in order from primary to CONTACT_3.

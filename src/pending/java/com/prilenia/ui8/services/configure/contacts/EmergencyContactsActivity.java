@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.databinding.EmergencyContactItemBinding;
 import com.prilenia.databinding.EmergencyContactsBinding;

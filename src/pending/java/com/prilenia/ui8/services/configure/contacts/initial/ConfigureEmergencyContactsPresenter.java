@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.ui8.services.configure.ConfigureServiceMapper;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactsContract;

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.services.configure.contacts.details.fragment;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.ui8.base.BaseErrorView;
 import com.prilenia.ui8.register.RegisterContract;
