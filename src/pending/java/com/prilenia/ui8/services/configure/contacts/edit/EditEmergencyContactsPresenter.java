@@ -10,8 +10,8 @@ import com.prilenia.ui8.services.configure.ConfigureServiceMapper;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactsContract;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactsPresenter;
-import com.lordemex.domain.useCases.services.GetEmergencyContactsDataUseCase;
-import com.lordemex.domain.useCases.services.SaveEmergencyContactsDataUseCase;
+import com.lordemex.domain.services.RapidResponseSettingsUseCase;
+import com.lordemex.domain.services.SaveEmergencyContactsUseCase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class EditEmergencyContactsPresenter
         } else if (!loaded) {
             // Loads once per presenter; the loaded flag is kept in SavedState, so a restore skips
             // a second fetch.
-            addSubscription(execute(new GetEmergencyContactsDataUseCase(), true).subscribe(account -> {
+            addSubscription(execute(new RapidResponseSettingsUseCase(), true).subscribe(account -> {
                 loaded = true;
                 if (account != null) {
                     // Only the first site's transmitter code is used; with no sites it stays null
@@ -106,7 +106,7 @@ public class EditEmergencyContactsPresenter
         // Both values come only from a successful load; until then a save request is silently
         // dropped.
         if (transmitterCode != null && passcodes != null) {
-            addSubscription(execute(new SaveEmergencyContactsDataUseCase(
+            addSubscription(execute(new SaveEmergencyContactsUseCase(
                     ConfigureServiceMapper.toSettingsRequest(primary, secondary1, secondary2, transmitterCode, passcodes)), true)
                     .subscribe(v -> {
                         saved = true;

@@ -11,8 +11,8 @@ import com.prilenia.ui8.services.configure.contacts.EmergencyContactsContract;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactsPresenter;
 import com.prilenia.ui8.services.configure.location.ServiceLocationData;
 import com.prilenia.ui8.utils.AppSession;
-import com.lordemex.domain.useCases.account.GetAccountDataUseCase;
-import com.lordemex.domain.useCases.services.ActivateServicePlanUseCase;
+import com.lordemex.domain.account.tasks.AccountDataUseCase;
+import com.lordemex.domain.services.ActivateServiceUseCase;
 
 /**
  * Collects contacts for first activation of the service plan, prefilled with the account holder as
@@ -48,7 +48,7 @@ public class ConfigureEmergencyContactsPresenter
     }
 
     private void loadAccountData() {
-        addSubscription(execute(new GetAccountDataUseCase(), true).subscribe(account -> {
+        addSubscription(execute(new AccountDataUseCase(), true).subscribe(account -> {
             loaded = true;
             if (account != null) {
                 // Only the primary contact is prefilled; both secondary slots are enabled but
@@ -61,7 +61,7 @@ public class ConfigureEmergencyContactsPresenter
 
     @Override
     protected void saveContacts(EmergencyContactData primary, EmergencyContactData secondary1, EmergencyContactData secondary2) {
-        addSubscription(execute(new ActivateServicePlanUseCase(ConfigureServiceMapper.toActivationRequest(
+        addSubscription(execute(new ActivateServiceUseCase(ConfigureServiceMapper.toActivationRequest(
                 locationData, primary, secondary1, secondary2)), true)
                 .subscribe(v -> {
                     // Services are refreshed before marking activation so other screens see the
