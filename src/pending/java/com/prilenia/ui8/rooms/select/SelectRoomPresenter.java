@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.prilenia.common.validation.StringValidator;
+import com.prilenia.core2.AppUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
@@ -104,10 +104,10 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
      */
     @Override
     public Integer validateRoomName(String name) {
-        if (StringValidator.isBlank(name)) {
+        if (AppUtils.isBlank(name)) {
             // return message id.
             return R.string.ui7_roomNameEmpty;
-        } else if (StringValidator.isInvalidRoomName(name)) {
+        } else if (AppUtils.isInvalidRoomName(name)) {
             return R.string.ui7_general_room_name_characters;
         } else if (findRoomByName(name) != null) {
             return R.string.ui7_general_room_name_exists;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.lordemex.android.R;
-import com.prilenia.common.utils.CollectionUtils;
+import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.services.configure.ConfigureServiceMapper;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactsContract;
