@@ -65,9 +65,9 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
     @Override
     protected ServicesPresenter createViewModel() {
         // The host activity decides the category; any unknown host is treated as SERVICES_MD_HOME.
-        if (e3() instanceof EnergyServicesActivity) {
+        if (getActivity() instanceof EnergyServicesActivity) {
             serviceType = SERVICES_ENERGY;
-        } else if (e3() instanceof HomeServicesActivity) {
+        } else if (getActivity() instanceof HomeServicesActivity) {
             serviceType = SERVICES_HOME;
         } else {
             serviceType = SERVICES_MD_HOME;
@@ -85,10 +85,10 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
 
     @Override
     public void showServices(List<AlternativeService> services) {
-        List<ServiceItem> items = l.e_2.N(services)
-                .W(this::toItem)
-                .O0()
-                .M0().b();
+        List<ServiceItem> items = rx.Observable.from(services)
+                .map(this::toItem)
+                .toList()
+                .toBlocking().first();
 
         // Replaces the whole observable list so the bound adapter shows exactly the new set.
         viewModel.items.clear();
@@ -97,7 +97,7 @@ public class ServicesFragment extends BaseFragment<ServicesPresenter> implements
 
     @Override
     public void openDetails(int service) {
-        final Intent i = new Intent(e3(), HomeServicesDetailsActivity.class);
+        final Intent i = new Intent(getActivity(), HomeServicesDetailsActivity.class);
         i.putExtra("service_type", service);
         startActivity(i);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.prilenia.common.validation.StringValidator;
+import com.prilenia.core2.AppUtils;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
@@ -14,7 +14,7 @@ import com.lordemex.domain.repositories.base.RoomRepository;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Loads the rooms, tracks which one is selected and checks new room names; the list and selection
@@ -46,10 +46,10 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
         if (rooms == null) {
             return null;
         }
-        return e_2
-            .N(rooms)
-            .C(room -> roomName.equalsIgnoreCase(room.name))
-            .M0().c(null);
+        return Observable
+            .from(rooms)
+            .filter(room -> roomName.equalsIgnoreCase(room.name))
+            .toBlocking().firstOrDefault(null);
     }
 
     private void onRoomsLoaded(final List<Room> rooms) throws Exception {
@@ -71,7 +71,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
 
     private void onRoomsLoadError(Throwable error) throws Exception {
         showProgressBar(false);
-        m.a.a_2.c("error loading rooms: %s", error.getMessage());
+        timber.log.Timber.e("error loading rooms: %s", error.getMessage());
         showMessage(R.string.error);
     }
 
@@ -83,7 +83,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     private void onRoomCreateError(Throwable error) throws Exception {
         showProgressBar(false);
         // Unlike a load error, no message is shown to the user here.
-        m.a.a_2.c("error creating room: %s", error.getMessage());
+        timber.log.Timber.e("error creating room: %s", error.getMessage());
     }
 
     /**
@@ -104,10 +104,10 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
      */
     @Override
     public Integer validateRoomName(String name) {
-        if (StringValidator.isBlank(name)) {
+        if (AppUtils.isBlank(name)) {
             // return message id.
             return R.string.ui7_roomNameEmpty;
-        } else if (StringValidator.isInvalidRoomName(name)) {
+        } else if (AppUtils.isInvalidRoomName(name)) {
             return R.string.ui7_general_room_name_characters;
         } else if (findRoomByName(name) != null) {
             return R.string.ui7_general_room_name_exists;
@@ -119,7 +119,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     public void createRoom(String name) {
         showProgressBar(true);
         addDisposable(
-            roomRepository.createRoom(name).Q(
+            roomRepository.createRoom(name).subscribe(
                 this::onRoomCreated, this::onRoomCreateError));
     }
 

@@ -27,7 +27,7 @@ import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.register.freemium.billing.description.BillingDescriptionActivity;
 import com.prilenia.ui8.scenes.list.item.SceneItemLabel;
 import com.prilenia.ui8.scenes.list.item.SceneItemViewModel;
-import com.prilenia.ui8.scenes.list.item.SceneListFooter;
+import com.prilenia.ui8.scenes.list.item.SceneListEmptyItem;
 import com.prilenia.ui8.scenes.list.item.SceneListHeader;
 import com.prilenia.ui8.unitsettings.UnitSettingsActivity;
 import com.prilenia.uipro.scenes.details.SceneDetailsActivity;
@@ -38,7 +38,7 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Scene list screen; it turns presenter entries into list item view models and routes scene
@@ -49,8 +49,8 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     private final int mode = 0;
 
     private final ScenesListViewModel viewModel = new ScenesListViewModel();
-    private final SceneListFooter headerItem = new SceneListFooter();
-    private final SceneListHeader emptyItem = new SceneListHeader();
+    private final SceneListHeader headerItem = new SceneListHeader();
+    private final SceneListEmptyItem emptyItem = new SceneListEmptyItem();
     private SceneListBinding binding;
     private AlertMessageDialog loadingDialog;
 
@@ -98,7 +98,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
      */
     private void updateEmptyState() {
         boolean hasHeaderOnly = viewModel.items.size() == 1 && (viewModel.items.get(0) instanceof SceneListHeader);
-        viewModel.isRefreshing.q((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.get());
+        viewModel.isRefreshing.set((viewModel.items.isEmpty() || hasHeaderOnly) && !viewModel.isLoading.get());
     }
 
     private void refreshLoadingDialog() {
@@ -109,7 +109,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         loadingDialog = AppUtils.showPermissionDeniedDialog(getContext());
     }
 
-    private ChoiceCallback toConfirmListener(final a_2 action) {
+    private ChoiceCallback toConfirmListener(final Action0 action) {
         return new ChoiceCallback() {
             @Override
             public void chooseYes(int selected) {
@@ -143,12 +143,12 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         if (remoteConnection) {
             SceneEditor.reset();
 
-            openSceneIntent = new Intent(e3(), SceneStepActivity.class);
+            openSceneIntent = new Intent(getActivity(), SceneStepActivity.class);
             openSceneIntent.putExtra("SceneIsNew", false);
             openSceneIntent.putExtra("SceneParam", sceneData);
             openSceneIntent.putExtra("SceneStep", 3);
         } else {
-            openSceneIntent = SceneDetailsActivity.newIntent(e3(), sceneData);
+            openSceneIntent = SceneDetailsActivity.newIntent(getActivity(), sceneData);
         }
 
         startActivity(openSceneIntent);
@@ -175,7 +175,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         });
     }
 
-    private void showDeleteConfirmation(a_2 action) {
+    private void showDeleteConfirmation(Action0 action) {
         // An open confirmation is dismissed before a new one is shown, so two never stack.
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -235,8 +235,8 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
 
         // Item bindings are updated before the diff is applied, so each new item has a layout when
         // the list redraws.
-        viewModel.itemBinding.i(updatedItems);
-        viewModel.items.s(updatedItems, diffResult.result);
+        viewModel.itemBinding.setItems(updatedItems);
+        viewModel.items.update(updatedItems, diffResult.result);
 
         updateEmptyState();
     }
@@ -270,11 +270,11 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
         // New firmware opens the details screen with no scene; otherwise the step editor restarts
         // at step 1.
         if (ControllerUtils.isOnNewFirmware()) {
-            openSceneIntent = SceneDetailsActivity.newIntent(e3(), null);
+            openSceneIntent = SceneDetailsActivity.newIntent(getActivity(), null);
         } else {
             SceneEditor.reset();
 
-            openSceneIntent = new Intent(e3(), SceneStepActivity.class);
+            openSceneIntent = new Intent(getActivity(), SceneStepActivity.class);
             openSceneIntent.putExtra("SceneIsNew", true);
             openSceneIntent.putExtra("SceneStep", 1);
         }
@@ -283,7 +283,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     }
 
     @Override
-    public void requestDeleteConfirmation(final a_2 action) {
+    public void requestDeleteConfirmation(final Action0 action) {
         // Deleting needs the paid feature and permission 172; without the feature, restrictions
         // are shown if the host can display them.
         if (FreeVersionUtils.isFeatureAvailable(getContext())) {
@@ -353,7 +353,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
     }
 
     @Override
-    public void runIfAllowed(final a_2 action) {
+    public void runIfAllowed(final Action0 action) {
         if (FreeVersionUtils.isFeatureAvailable(getContext())) {
             action.call();
         } else {

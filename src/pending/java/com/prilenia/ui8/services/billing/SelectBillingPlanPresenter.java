@@ -11,7 +11,7 @@ import com.prilenia.presenter.BasePresenter;
 import com.prilenia.presenter.StateHolder;
 import com.prilenia.ui8.ephemeralkey.EphemeralKeyCache;
 import com.prilenia.ui8.services.billing.paymentmethods.PaymentSessionController;
-import com.prilenia.ui8.services.billing.paymentmethods.stripe.PaymentErrorType;
+import com.prilenia.ui8.services.billing.payment.stripe.StripeSubscriptionErrorCodes;
 import com.prilenia.ui8.services.billing.paymentmethods.stripe.StripePaymentSession.PaymentSessionView;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
@@ -26,10 +26,10 @@ import com.lordemex.domain.services.ServiceDetailsUseCase;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -50,13 +50,13 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
      * keeps by unselecting the old plan first.
      */
     private List<PlanData> plans;
-    private l_2 plansSubscription;
+    private Subscription plansSubscription;
 
     private ServicesStatusRequest.AdditionalServiceStatus additionalServiceStatus;
     private Boolean agreed;
     private boolean purchasePending;
     private boolean planActivated;
-    private l_2 upgradeSubscription;
+    private Subscription upgradeSubscription;
 
     /**
      * Balances nested progress requests so the bar hides only when every show has a matching hide.
@@ -79,7 +79,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         showProgressBar(false);
 
         if (error instanceof HttpException) {
-            Pair<PaymentErrorType, String> response = billingNavigator.errorToMessage((HttpException) error);
+            Pair<StripeSubscriptionErrorCodes, String> response = billingNavigator.errorToMessage((HttpException) error);
 
             if (isStarted()) {
                 presenterView.showPurchaseError(response.second != null
@@ -87,7 +87,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
                         : error.getMessage());
             }
             // A declined card keeps the chosen payment method saved so the user can retry with it.
-            if (response.first == PaymentErrorType.card_declined) {
+            if (response.first == StripeSubscriptionErrorCodes.card_declined) {
                 billingNavigator.saveSelectedPaymentId();
             }
         } else {
@@ -125,8 +125,8 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             if (!RxJavaUtils.isSubscribed(upgradeSubscription)) {
                 presenterView.setProgressVisible(true);
                 addSubscription(upgradeSubscription = executeUseCase(new SwitchStripePlan(oldPlanId, newPlanId))
-                        .e(RxUtils.applySchedulers())
-                        .v0(this::onStatusLoaded, this::onStatusError));
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(this::onStatusLoaded, this::onStatusError));
             }
         }
     }
@@ -151,9 +151,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         final Plan selectedPlan = getSelectedPlan();
         // Yields an empty list when the mapping produces no result, so plans is never left null
         // after a load.
-        return e_2.N(plans)
-                .W((plan) -> toPlanData(plan, selectedPlan))
-                .O0().M0().c(Collections.emptyList());
+        return Observable.from(plans)
+                .map((plan) -> toPlanData(plan, selectedPlan))
+                .toList().toBlocking().firstOrDefault(Collections.emptyList());
     }
 
     private int indexOfPlan(@NonNull Plan plan) {
@@ -179,9 +179,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             // Cleared before the request starts so a later payment callback cannot subscribe a
             // second time.
             purchasePending = false;
-            addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1).H(key -> createActivationRequest(plan, key))
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onActivationSuccess, this::onActivationError));
+            addSubscription(EphemeralKeyCache.getEphemeralKey().take(1).flatMap(key -> createActivationRequest(plan, key))
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onActivationSuccess, this::onActivationError));
         }
     }
 
@@ -191,20 +191,20 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
      */
     @Nullable
     private Boolean isPlanChecked(@NonNull Plan plan) {
-        return plans != null ? e_2.N(plans)
-                .C(data -> data.plan.equals(plan))
-                .W((data) -> data.selected)
-                .M0()
-                .c(null) : null;
+        return plans != null ? Observable.from(plans)
+                .filter(data -> data.plan.equals(plan))
+                .map((data) -> data.selected)
+                .toBlocking()
+                .firstOrDefault(null) : null;
     }
 
     @Nullable
     private Plan getSelectedPlan() {
-        return plans != null ? e_2.N(plans)
-                .C(data -> data.selected)
-                .W((planData) -> planData.plan)
-                .M0()
-                .c(null) : null;
+        return plans != null ? Observable.from(plans)
+                .filter(data -> data.selected)
+                .map((planData) -> planData.plan)
+                .toBlocking()
+                .firstOrDefault(null) : null;
     }
 
     private void setPlanSelected(@NonNull Plan plan, boolean selected) {
@@ -250,7 +250,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     /**
      * The key only gates the request; it is not passed on to the subscription.
      */
-    private e_2 createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
+    private Observable createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
         return executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }
 
@@ -280,7 +280,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     }
 
     private void onStatusError( Throwable throwable) {
-        a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        Timber.e("loadServiceStatus error: %s", throwable.getMessage());
         presenterView.setProgressVisible(false);
         onPurchaseError(throwable);
     }
@@ -354,9 +354,9 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     private void loadPlans() {
         if (!RxJavaUtils.isSubscribed(plansSubscription)) {
             addSubscription(plansSubscription = executeUseCase(new ServiceDetailsUseCase(accountId))
-                    .W(this::mapPlans)
-                    .A0(1)
-                    .v0(this::onPlansLoaded, this::onPlansError));
+                    .map(this::mapPlans)
+                    .take(1)
+                    .subscribe(this::onPlansLoaded, this::onPlansError));
 
             updateLoadingState();
         }
@@ -384,11 +384,11 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
             if (isStarted()) {
                 presenterView.setProgressVisible(true);
             }
-            addSubscription(EphemeralKeyCache.getEphemeralKey().A0(1)
-                    .e(RxUtils.applySchedulers())
-                    .v0(this::onPurchaseSuccess, this::onPurchaseFailure));
+            addSubscription(EphemeralKeyCache.getEphemeralKey().take(1)
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(this::onPurchaseSuccess, this::onPurchaseFailure));
         } else {
-            a_2.c("could not finish screen, selected plan is null");
+            Timber.e("could not finish screen, selected plan is null");
         }
     }
 

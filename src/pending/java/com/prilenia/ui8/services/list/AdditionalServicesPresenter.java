@@ -18,8 +18,8 @@ import com.lordemex.data.service.mios.models.services.list.Service;
 import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.services.ServicesListUseCase;
 import com.lordemex.domain.useCases.location.AccountAddressUseCase;
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     private final EmailValidationHelper emailHelper;
 
     private final Long preselectedServiceId;
-    private l_2 servicesSubscription;
-    private l_2 addressSubscription;
+    private Subscription servicesSubscription;
+    private Subscription addressSubscription;
 
     private List<ServiceData> services;
 
@@ -120,12 +120,12 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     private static List<ServiceData> buildServiceList(Iterable<Service> services, Long preselectedServiceId) {
-        return e_2.N(services)
-                .W(DetailsService::new)
-                .W(it -> toServiceData(it, preselectedServiceId != null ? it.serviceId == preselectedServiceId.longValue() : null))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        return Observable.from(services)
+                .map(DetailsService::new)
+                .map(it -> toServiceData(it, preselectedServiceId != null ? it.serviceId == preselectedServiceId.longValue() : null))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private static ServiceData toServiceData(DetailsService it, @Nullable Boolean isSelected) {
@@ -170,9 +170,9 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
             return;
         }
         servicesSubscription = executeUseCase(new ServicesListUseCase())
-                .W(this::toServiceList)
-                .A0(1)
-                .v0(this::onServicesLoaded, this::onServicesError);
+                .map(this::toServiceList)
+                .take(1)
+                .subscribe(this::onServicesLoaded, this::onServicesError);
         addSubscription(servicesSubscription);
         refreshLoadingState();
     }
@@ -187,9 +187,9 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
             loadServices();
         } else if (RxJavaUtils.isUnSubscribed(addressSubscription)) {
             addressSubscription = executeUseCase(new AccountAddressUseCase())
-                    .g0(NullOnErrorFunc.instance)
-                    .W(address -> new AppAddress.AppAddressBuilder(address).build())
-                    .u0(this::onAddressResolved);
+                    .onErrorReturn(NullOnErrorFunc.instance)
+                    .map(address -> new AppAddress.AppAddressBuilder(address).build())
+                    .subscribe(this::onAddressResolved);
             addSubscription(addressSubscription);
         }
     }

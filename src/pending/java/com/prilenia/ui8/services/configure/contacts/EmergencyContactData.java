@@ -3,34 +3,31 @@ package com.prilenia.ui8.services.configure.contacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.Objects;
 
 /**
- * One emergency contact of a monitoring service, as built by ContactFormBuilder: name, phone,
- * passcode, and its relationship value (sent as the contact number of the service requests).
- * Two contacts are equal when all their fields are.
+ * One emergency contact as the forms, the session store and the service requests carry it.
+ * The fifth value, relationship, holds the contact number the server gave the contact; the form
+ * has no input for it and keeps it across edits.
  */
-public class EmergencyContactData implements Parcelable {
-
-    public static final Parcelable.Creator<EmergencyContactData> CREATOR = new Parcelable.Creator<EmergencyContactData>() {
-        @Override
-        public EmergencyContactData createFromParcel(Parcel source) {
-            return new EmergencyContactData(source);
-        }
-
-        @Override
-        public EmergencyContactData[] newArray(int size) {
-            return new EmergencyContactData[size];
-        }
-    };
-
+public class EmergencyContactData implements Parcelable
+{
     public final String firstName;
     public final String lastName;
     public final String phone;
     public final String passcode;
     public final String relationship;
 
-    public EmergencyContactData(String firstName, String lastName, String phone, String passcode, String relationship) {
+    @JsonCreator
+    public EmergencyContactData(@JsonProperty("firstName") String firstName,
+                                @JsonProperty("lastName") String lastName,
+                                @JsonProperty("phone") String phone,
+                                @JsonProperty("passcode") String passcode,
+                                @JsonProperty("relationship") String relationship)
+    {
         this.firstName = firstName;
         this.lastName = lastName;
         this.phone = phone;
@@ -38,7 +35,8 @@ public class EmergencyContactData implements Parcelable {
         this.relationship = relationship;
     }
 
-    protected EmergencyContactData(Parcel in) {
+    protected EmergencyContactData(Parcel in)
+    {
         firstName = in.readString();
         lastName = in.readString();
         phone = in.readString();
@@ -46,8 +44,30 @@ public class EmergencyContactData implements Parcelable {
         relationship = in.readString();
     }
 
+    public static final Creator<EmergencyContactData> CREATOR = new Creator<EmergencyContactData>()
+    {
+        @Override
+        public EmergencyContactData createFromParcel(Parcel in)
+        {
+            return new EmergencyContactData(in);
+        }
+
+        @Override
+        public EmergencyContactData[] newArray(int size)
+        {
+            return new EmergencyContactData[size];
+        }
+    };
+
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
         dest.writeString(firstName);
         dest.writeString(lastName);
         dest.writeString(phone);
@@ -56,26 +76,21 @@ public class EmergencyContactData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
+    public boolean equals(Object o)
+    {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
         EmergencyContactData that = (EmergencyContactData) o;
-        return Objects.equals(firstName, that.firstName) && Objects.equals(lastName, that.lastName)
-                && Objects.equals(phone, that.phone) && Objects.equals(passcode, that.passcode)
+        return Objects.equals(firstName, that.firstName)
+                && Objects.equals(lastName, that.lastName)
+                && Objects.equals(phone, that.phone)
+                && Objects.equals(passcode, that.passcode)
                 && Objects.equals(relationship, that.relationship);
     }
 
     @Override
-    public int hashCode() {
+    public int hashCode()
+    {
         return Objects.hash(firstName, lastName, phone, passcode, relationship);
     }
 }

@@ -6,45 +6,41 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The monitored location of a service, as filled in on the service location form
- * (ServiceLocationForm.build): the contact name, the address, its time zone and region, and the
- * emergency agency numbers for its zip code.
+ * The monitored location as the service location form builds it: who lives there, the address,
+ * the timezone (shown name and id), the state (shown name and region code) and the numbers of the
+ * emergency agencies that serve the zip code.
  */
 public class ServiceLocationData implements Parcelable {
-
-    public static final Parcelable.Creator<ServiceLocationData> CREATOR = new Parcelable.Creator<ServiceLocationData>() {
-        @Override
-        public ServiceLocationData createFromParcel(Parcel source) {
-            return new ServiceLocationData(source);
-        }
-
-        @Override
-        public ServiceLocationData[] newArray(int size) {
-            return new ServiceLocationData[size];
-        }
-    };
 
     public final String firstName;
     public final String lastName;
     public final String zipCode;
-    /** The time zone's shown name; timezoneId is its lookup id. */
     public final String timezone;
     public final String timezoneId;
     public final String address;
     public final String address2;
     public final String city;
-    /** The state's shown name; stateCode is its region code, null when no region matched. */
     public final String state;
     public final String stateCode;
     public final String county;
     public final String crossStreet;
     public final String specialInstructions;
-    /** Emergency agency numbers for the zip code; null or empty when none are loaded. */
     public final List<String> agencies;
 
-    public ServiceLocationData(String firstName, String lastName, String zipCode, String timezone, String timezoneId,
-                               String address, String address2, String city, String state, String stateCode,
-                               String county, String crossStreet, String specialInstructions, List<String> agencies) {
+    public ServiceLocationData(String firstName,
+                               String lastName,
+                               String zipCode,
+                               String timezone,
+                               String timezoneId,
+                               String address,
+                               String address2,
+                               String city,
+                               String state,
+                               String stateCode,
+                               String county,
+                               String crossStreet,
+                               String specialInstructions,
+                               List<String> agencies) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.zipCode = zipCode;
@@ -75,7 +71,24 @@ public class ServiceLocationData implements Parcelable {
         county = in.readString();
         crossStreet = in.readString();
         specialInstructions = in.readString();
-        agencies = in.createStringArrayList();
+        agencies = in.readInt() == 0 ? null : in.createStringArrayList();
+    }
+
+    public static final Creator<ServiceLocationData> CREATOR = new Creator<ServiceLocationData>() {
+        @Override
+        public ServiceLocationData createFromParcel(Parcel in) {
+            return new ServiceLocationData(in);
+        }
+
+        @Override
+        public ServiceLocationData[] newArray(int size) {
+            return new ServiceLocationData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override
@@ -93,11 +106,9 @@ public class ServiceLocationData implements Parcelable {
         dest.writeString(county);
         dest.writeString(crossStreet);
         dest.writeString(specialInstructions);
-        dest.writeStringList(agencies);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        dest.writeInt(agencies == null ? 0 : 1);
+        if (agencies != null) {
+            dest.writeStringList(agencies);
+        }
     }
 }

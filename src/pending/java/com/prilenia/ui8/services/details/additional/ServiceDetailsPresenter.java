@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.text.TextUtils;
 
-import androidx.core.f.d_2;
+import androidx.core.util.Pair;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.core.viewmodel.CollectionUtils;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.l_2;
+import rx.Subscription;
 import rx.exceptions.Exceptions;
 
 /**
@@ -89,10 +89,10 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private String pendingPlan = null;
   private boolean fetchAccount;
   private boolean pendingUserPrompt = true;
-  private l_2 accountSubscription;
-  private l_2 statusSubscription;
+  private Subscription accountSubscription;
+  private Subscription statusSubscription;
   private Map<String, ServicesStatusRequest.AdditionalServiceStatus> legacyStatuses;
-  private l_2 downgradeSubscription;
+  private Subscription downgradeSubscription;
   /**
    * retryWhenFailed zips errors with the range 1..maxRetries+1, so polling stops after at most 12
    * retries, spaced retryDelaySeconds apart.
@@ -125,14 +125,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Re-renders only when the status or the eligibility flag differs from what is stored, which
    * avoids redundant view updates from repeated polls.
    */
-  private void updateIfNecessaryStatus(d_2<ServicesStatusRequest.AdditionalServiceStatus, Boolean> d) {
-    boolean dataChanged = !CollectionUtils.areEqual(status, d.a);
-    boolean loadedChanged = !CollectionUtils.areEqual(loaded, d.b);
+  private void updateIfNecessaryStatus(Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean> d) {
+    boolean dataChanged = !CollectionUtils.areEqual(status, d.first);
+    boolean loadedChanged = !CollectionUtils.areEqual(loaded, d.second);
     if (dataChanged) {
-      status = d.a;
+      status = d.first;
     }
     if (loadedChanged) {
-      loaded = d.b;
+      loaded = d.second;
     }
     if (dataChanged || loadedChanged) {
       applyState();
@@ -250,7 +250,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     if (service.longDescription != null && service.longDescription.descriptionItems != null) {
       // Maps each description item to a ServiceNameItem keyed by its title. With no description,
       // the list stays empty.
-      items = l.e_2.N(service.longDescription.descriptionItems).W(i -> new ServiceNameItem(i.title, i)).O0().M0().c(items);
+      items = rx.Observable.from(service.longDescription.descriptionItems).map(i -> new ServiceNameItem(i.title, i)).toList().toBlocking().firstOrDefault(items);
     }
     return items;
   }
@@ -281,7 +281,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
       String newStripePlan = serviceStatus.downgradesTo.get(0).plan;
       if (!RxJavaUtils.isSubscribed(downgradeSubscription)) {
         showProgressBar(true, R.string.ui8_downgrade_plan_in_progress);
-        addSubscription(downgradeSubscription = executeUseCase(new SwitchStripePlan(stripePlan, newStripePlan)).e(RxUtils.applySchedulers()).v0(v -> {
+        addSubscription(downgradeSubscription = executeUseCase(new SwitchStripePlan(stripePlan, newStripePlan)).compose(RxUtils.applySchedulers()).subscribe(v -> {
           onDowngradeDone(v);
         }, e -> onDowngradeError(e)));
       }
@@ -310,21 +310,21 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Emits a pair of the status and its eligibility. A null status gives (null, false). A status
    * that is not the protect service skips the region check and gives (status, true).
    */
-  private l.e_2<d_2<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
+  private rx.Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchEligibility(ServicesStatusRequest.AdditionalServiceStatus status) {
     if (status == null) {
-      return l.e_2.T(new d_2<>(null, false));
+      return rx.Observable.just(new Pair<>(null, false));
     }
 
     if (!ServiceStatusHelper.isVeraProtectActive(status)) {
-      return l.e_2.T(new d_2<>(status, true));
+      return rx.Observable.just(new Pair<>(status, true));
     }
 
-    l.e_2<ControllerWeatherRequest.Location> weatherFetch;
+    rx.Observable<ControllerWeatherRequest.Location> weatherFetch;
 
     if (ControllerUtils.isOnNewFirmware()) {
       // Reverse-geocodes the hub coordinates into a weather-style location. A geocoder IOException
       // or an empty result yields a null location rather than an error.
-      weatherFetch = f.a.a.a.e_2.c(unitRepository.getHubInfo(true)).c(hubInfo -> {
+      weatherFetch = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(unitRepository.getHubInfo(true)).flatMapObservable(hubInfo -> {
             Location hubLocation = hubInfo.getLocation();
             if (hubLocation != null) {
               List<Address> addresses = null;
@@ -343,14 +343,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
                         addresses.get(0).getAdminArea(),
                         addresses.get(0).getCountryName()
                 );
-                return l.e_2.T(newLocation);
+                return rx.Observable.just(newLocation);
               }
             }
-            return l.e_2.T(null);
+            return rx.Observable.just(null);
           }
       );
     } else {
-      weatherFetch = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().W(r -> {
+      weatherFetch = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute().map(r -> {
         if (r != null && r.get(0) != null && r.get(0).weather != null) {
           return r.get(0).weather.location;
         }
@@ -359,7 +359,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     }
     // Combines the blacklist, account data and location. All three must emit before eligibility is
     // evaluated.
-    return l.e_2.X0(
+    return rx.Observable.zip(
             new OemBlacklistUseCase().execute(),
             new AccountDataUseCase().execute(),
             weatherFetch,
@@ -405,7 +405,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onDowngradeError(Throwable e) {
-    m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+    timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
     showProgressBar(false);
     Logger.toaster.showError(e.getMessage());
     presenterView.openManageAccount();
@@ -417,8 +417,8 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     presenterView.openManageAccount();
   }
 
-  private d_2 combineEligibility(ServicesStatusRequest.AdditionalServiceStatus status, Collection blacklist, AccountData account, ControllerWeatherRequest.Location location) {
-    return new d_2<>(status, isEligibleRegion(location, account, blacklist));
+  private Pair combineEligibility(ServicesStatusRequest.AdditionalServiceStatus status, Collection blacklist, AccountData account, ControllerWeatherRequest.Location location) {
+    return new Pair<>(status, isEligibleRegion(location, account, blacklist));
   }
 
   private void onAccountLoaded(AccountData account) {
@@ -434,7 +434,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
 
   private void loadAccountState() {
     if (fetchAccount) {
-      addSubscription(executeUseCase(new AccountDataUseCase()).v0(d -> {
+      addSubscription(executeUseCase(new AccountDataUseCase()).subscribe(d -> {
         onAccountLoaded(d);
       }, e -> {
         onAccountError(e);
@@ -445,7 +445,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   }
 
   private void onAccountError(Throwable e) {
-    m.a.a_2.c("error in GetUserAccountDataUseCase: %s", e.getMessage());
+    timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", e.getMessage());
     loadServiceStatus(null);
   }
 
@@ -453,7 +453,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
    * Any pair that arrives marks the details as loaded, even an ineligible one. The pending-user
    * location prompt opens at most once per presenter.
    */
-  private void onStatusLoaded(d_2 statusPair) {
+  private void onStatusLoaded(Pair statusPair) {
     showProgressBar(false);
     detailsLoaded = true;
     updateIfNecessaryStatus(statusPair);
@@ -470,7 +470,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private void onLoadError(Throwable e) {
     // TODO: process loading error
     showProgressBar(false);
-    m.a.a_2.c("loadServiceStatus error: %s", e.getMessage());
+    timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
   }
 
   /**
@@ -484,14 +484,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     return count;
   }
 
-  private l.e_2 retryDelay(Integer retryCount) {
-    return l.e_2.K0(retryDelaySeconds, TimeUnit.SECONDS);
+  private rx.Observable retryDelay(Integer retryCount) {
+    return rx.Observable.timer(retryDelaySeconds, TimeUnit.SECONDS);
   }
 
-  private l.e_2 retryWhenFailed(l.e_2<? extends Throwable> errors) {
+  private rx.Observable retryWhenFailed(rx.Observable<? extends Throwable> errors) {
     return errors
-            .a1(l.e_2.i0(1, (maxRetries + 1)), new RetryCountFunction(this))
-            .H(this::retryDelay);
+            .zipWith(rx.Observable.range(1, (maxRetries + 1)), new RetryCountFunction(this))
+            .flatMap(this::retryDelay);
   }
 
   private void onStatusUpdated(ServicesStatusRequest.AdditionalServiceStatus status) {
@@ -545,14 +545,14 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     if (!RxJavaUtils.isSubscribed(accountSubscription) && !RxJavaUtils.isSubscribed(statusSubscription)) {
       showProgressBar(true, R.string.loading_protect);
       addSubscription(accountSubscription = executeUseCase(new ServicesStatusUseCase(fetchAccount, state))
-              .W(response -> extractServiceStatus(response))
-              .H(status -> fetchEligibility(status))
-              .v0(statusPair -> onStatusLoaded(statusPair), e -> onLoadError(e)));
+              .map(response -> extractServiceStatus(response))
+              .flatMap(status -> fetchEligibility(status))
+              .subscribe(statusPair -> onStatusLoaded(statusPair), e -> onLoadError(e)));
     }
   }
 
   @Override
-  public void showServiceItem(ParcelableServiceDescriptionListItem item) {
+  public void handle(ParcelableServiceDescriptionListItem item) {
     presenterView.onItemSelected(item);
   }
 
@@ -566,15 +566,15 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     // Polls until the status becomes pending user or active. Any other state is turned into an
     // error, which triggers the delayed retry.
     addSubscription(statusSubscription = executeUseCase(new ServicesStatusUseCase(fetchAccount, userState))
-            .W(response -> extractServiceStatus(response))
-            .H(status -> {
+            .map(response -> extractServiceStatus(response))
+            .flatMap(status -> {
               if (status.state != ServicesStatusRequest.AdditionalServiceState.PendingUser && status.state != ServicesStatusRequest.AdditionalServiceState.Active) {
-                return l.e_2.B(new Exception("not useful status"));
+                return rx.Observable.error(new Exception("not useful status"));
               }
-              return l.e_2.T(status);
+              return rx.Observable.just(status);
             })
-            .m0(errors -> retryWhenFailed(errors))
-            .v0(status -> onStatusUpdated(status), e -> onStatusPollError(e)));
+            .retryWhen(errors -> retryWhenFailed(errors))
+            .subscribe(status -> onStatusUpdated(status), e -> onStatusPollError(e)));
   }
 
   @Override

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Loads emergency contacts from the remote settings, keeps at most three, and saves them either as
@@ -97,14 +97,14 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
         addSubscription(executeUseCaseWithLoading(new UpdateRapidResponseSettingsUseCase(
             ServiceRequestFactory.createEditRequest(transmitterCode,
                 monitoredLocation, contacts)), true)
-                .v0(this::onActivateSuccess,
+                .subscribe(this::onActivateSuccess,
                     this::onActivateError));
       }
       else {
         addSubscription(executeUseCaseWithLoading(new ActivateServiceUseCase(
             ServiceRequestFactory.createActivateRequest(monitoredLocation,
                 contacts)), true)
-                .v0(this::onSaveSuccess,
+                .subscribe(this::onSaveSuccess,
                     this::onSaveError));
       }
     } else {
@@ -119,7 +119,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   @Override
-  public void onEditContact(EmergencyContactData emergencyContactData) {
+  public void handle(EmergencyContactData emergencyContactData) {
     // The contact is taken out of the session store before editing, so saving it again does not
     // add a duplicate entry.
     if (UserSessionStore.hasEmergencyContacts()) {
@@ -153,7 +153,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
 
   private void loadSettings() {
     addSubscription(executeUseCaseWithLoading(new RapidResponseSettingsUseCase(), true)
-        .v0(this::onSettingsLoaded,
+        .subscribe(this::onSettingsLoaded,
             this::onSettingsError));
   }
 
@@ -165,7 +165,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     if(transmitterCode != null) {
       addSubscription(executeUseCaseWithLoading(new DeleteEmergencyContactsUseCase(
           ServiceRequestFactory.createEditContactsRequest(transmitterCode, toDelete)), true)
-          .v0(this::onDeleteSuccess,
+          .subscribe(this::onDeleteSuccess,
               this::onDeleteError));
     }
     else {
@@ -180,12 +180,12 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     if (CollectionUtils.isNullOrEmpty(contacts)) {
       return null;
     }
-    return new ArrayList<>(e_2.N(contacts)
-        .C(contact -> !contact.equals(except))
-        .W(contact -> contact.name)
-        .O0()
-        .M0()
-        .c(Collections.emptyList()));
+    return new ArrayList<>(Observable.from(contacts)
+        .filter(contact -> !contact.equals(except))
+        .map(contact -> contact.passcode)
+        .toList()
+        .toBlocking()
+        .firstOrDefault(Collections.emptyList()));
   }
 
   private boolean canAddContact() {
@@ -232,12 +232,12 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   }
 
   private void onDeleteError(Throwable t) {
-    a_2.c("DeleteEmergencyContactsUseCase error: %s", t.getMessage());
+    Timber.e("DeleteEmergencyContactsUseCase error: %s", t.getMessage());
     showMessage(R.string.error);
   }
 
   private void onSettingsError(Throwable t) {
-    a_2.c("GetRapidResponseSettingsUseCase error: %s", t.getMessage());
+    Timber.e("GetRapidResponseSettingsUseCase error: %s", t.getMessage());
     showMessage(R.string.error);
     if(isStarted())
       presenterView.finishScreen(serviceId,false,testMode);
@@ -253,7 +253,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
     // The activation edit error still reports success to finishScreen, unlike onSaveError.
     presenterView.showProgressBar(false);
     presenterView.finishScreen(serviceId,true, testMode);
-    a_2.c("perform ActivateServicePlanUseCase: %s", t.getMessage());
+    Timber.e("perform ActivateServicePlanUseCase: %s", t.getMessage());
   }
 
   private void onSaveSuccess(Void aVoid) {
@@ -265,7 +265,7 @@ public class EmergencyContactListPresenter extends BasePresenter<EmergencyContac
   private void onSaveError(Throwable t) {
     presenterView.showProgressBar(false);
     presenterView.finishScreen(serviceId,false,testMode);
-    a_2.c("perform ActivateServicePlanUseCase: %s", t.getMessage());
+    Timber.e("perform ActivateServicePlanUseCase: %s", t.getMessage());
   }
 
   /**
