@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class HikVisionCameraConnection {
 
-    private static final String HIK_VISION_STATIC_URL = "http://192.168.8.1:3580";
+    private static final String HIK_VISION_STATIC_URL = System.getProperty("app.camera.hikvision", "http://192.168.8.1:3580");
     private static final String HIK_VISION_USERNAME = "admin";
 
     private HikVisionCameraConnection() {
