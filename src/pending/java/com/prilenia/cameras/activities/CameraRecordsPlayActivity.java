@@ -28,9 +28,9 @@ public class CameraRecordsPlayActivity extends ToolbarActivity {
             return;
 
         // The mere presence of the "netatmo_camera" key selects the branch. Here the record is a
-        // Serializable CameraEvent; otherwise it is a Parcelable Alert plus a camera id string.
+        // Parcelable CameraEvent; otherwise it is a Parcelable Alert plus a camera id string.
         if (recordBundle.containsKey("netatmo_camera")) {
-            CameraEvent record = (CameraEvent) recordBundle.getSerializable("selected_record");
+            CameraEvent record = (CameraEvent) recordBundle.getParcelable("selected_record");
             DeviceWithStaticData deviceWithStaticData = (DeviceWithStaticData) recordBundle.getSerializable("DEVICE_WITH_STATIC_DATA");
             // The fragment comes from the inflated layout, so setContentView must run before
             // initViews.
