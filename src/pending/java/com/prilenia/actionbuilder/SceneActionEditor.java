@@ -3,7 +3,7 @@ package com.prilenia.actionbuilder;
 import android.content.Context;
 
 import com.prilenia.devicegroups.DeviceListPresenter;
-import com.prilenia.filter.model.FilterType;
+import com.prilenia.models.FilterType;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
 
 import java.util.Set;

@@ -3,7 +3,7 @@ package com.prilenia.actionbuilder;
 import android.content.Context;
 
 import com.prilenia.fragments.DeviceListController;
-import com.prilenia.filters.model.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.devicegroups.DeviceListPresenter;
 import com.prilenia.scene.model.SceneGroup;
 

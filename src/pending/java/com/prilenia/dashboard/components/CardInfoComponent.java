@@ -1,6 +1,6 @@
 package com.prilenia.dashboard.components;
 
-import com.prilenia.features.types.CardType;
+import com.prilenia.models.CardType;
 
 /**
  * Card data for a dashboard card; title is not part of equality or the hash code.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.prilenia.alerts.activities.AlertsActivity;
-import com.prilenia.common.types.CardType;
-import com.prilenia.common.types.FilterType;
+import com.prilenia.models.CardType;
+import com.prilenia.models.FilterType;
 import com.prilenia.dashboard.components.CardInfoComponent;
 import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.devicemodes.DeviceFilter;

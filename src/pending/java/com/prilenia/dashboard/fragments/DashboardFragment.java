@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.dialog.MessageDisplay;
-import com.prilenia.features.types.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.core2.DeviceChecks;
 import com.prilenia.fragments.DeviceListController;
 import com.prilenia.ui8.base.dialog.ProgressDialogModel;

@@ -18,7 +18,7 @@ import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.dashboard.components.CardInfoComponent;
 import com.prilenia.dashboard.home.AlarmPopupHandler;
-import com.prilenia.features.types.AlarmItem;
+import com.prilenia.models.AlarmItem;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.ui8.account.details.MyAccountActivity;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prilenia.home.filter.FilterType;
+import com.prilenia.models.FilterType;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 

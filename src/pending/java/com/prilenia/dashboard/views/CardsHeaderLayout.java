@@ -17,7 +17,7 @@ import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.dashboard.components.PanelStatusModel;
 import com.prilenia.home.adapters.CardsAdapter;
-import com.prilenia.home.managers.CardsManager;
+import com.prilenia.dashboard.home.CardsManager;
 import com.lordemex.android.R;
 
 import java.util.Map;
