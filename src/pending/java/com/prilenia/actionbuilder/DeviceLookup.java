@@ -31,7 +31,7 @@ public final class DeviceLookup {
     public DeviceLookup(){
         // The repository is filled in by the app component here, so findItem works only on
         // instances built through this constructor.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceLookup(this);
     }
 
     /**

@@ -41,7 +41,7 @@ public class DeviceSectionBuilder {
     public DeviceSectionBuilder(Context context) {
         this.context = context;
         sections = new ArrayList<>(0);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceSection(this);
     }
 
 

@@ -68,7 +68,7 @@ public class CameraMapImages {
     }
 
     private CameraMapImages() {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameraMap(this);
         imageCache = new HashMap<>();
     }
 

@@ -772,7 +772,7 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
         }
 
         // Injection must come before broadcastApp is used on the next line.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameraLive(this);
         RxSubscriptionsKt.addTo(
                 broadcastApp.observeEvent(DeviceRefreshStatus.class).subscribe(deviceRefreshStatus -> {
                     // deviceWithStaticData is set only in initViews, so a refresh event arriving

@@ -473,7 +473,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameraRecords(this);
 
         // Throws NullPointerException if the fragment was not created through newInstance, because
         // the arguments are then null.

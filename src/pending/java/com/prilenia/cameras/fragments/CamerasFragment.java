@@ -78,7 +78,7 @@ public class CamerasFragment extends Fragment implements DeviceListController
 
         // Field injection must finish here, before onCreateView, because loadCameraDevices reads
         // deviceRepository.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameras(this);
     }
 
     @Override

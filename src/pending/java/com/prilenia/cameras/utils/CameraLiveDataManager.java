@@ -122,7 +122,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
 
     public CameraLiveDataManager(Context context, DeviceWithStaticData dev) {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameraLiveData(this);
         this.context = context;
         deviceWithStaticData = dev;
         audioStreamManager = new AudioStreamManagerFactory().buildAudioStreamManager(deviceWithStaticData);

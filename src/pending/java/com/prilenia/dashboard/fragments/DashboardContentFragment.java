@@ -1105,7 +1105,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         View view = inflater.inflate(R.layout.fragment_dashboard_content_layout, container, false);
         // Injection must happen before initViews, because the views set up there use the injected
         // repositories.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDashboard(this);
         initViews(view);
         return view;
     }

@@ -252,7 +252,7 @@ public class PanicCardFragment extends CardInfoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to come before sendPanicCommand can use unitRepository.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPanicLayout(this);
         View view = inflater.inflate(R.layout.fragment_card_cms_layout, container, false);
         initViews(view);
         bindCard();

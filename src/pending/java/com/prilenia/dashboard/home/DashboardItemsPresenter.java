@@ -49,7 +49,7 @@ public class DashboardItemsPresenter extends DeviceItemListBuilder {
 
     public DashboardItemsPresenter(DashboardActivity activity, DeviceListPresenter presenter) {
         super(activity, presenter);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceRequests(this);
 
         this.activity = activity;
         // Without an activity the alerts start collapsed, and the resource flag is never read.

@@ -40,7 +40,7 @@ public class ServicesStatusPresenter {
      */
     public ServicesStatusPresenter(ServiceStatusListener listener) {
         this.listener = listener;
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectServices(this);
         this.scheduler = SingletonProvider.getSingleton();
     }
 

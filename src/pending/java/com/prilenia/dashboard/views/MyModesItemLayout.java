@@ -371,7 +371,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
     }
 
     public void injectDependencies() {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectMyModesItem(this);
     }
 
     protected void initViews() {

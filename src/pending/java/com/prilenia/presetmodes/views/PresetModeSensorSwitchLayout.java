@@ -47,7 +47,7 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
     {
         // Runs before any constructor body, so modeManager and repository are set before the view
         // is inflated or bound.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetSensorSwitch(this);
     }
 
 

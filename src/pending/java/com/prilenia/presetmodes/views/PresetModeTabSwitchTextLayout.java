@@ -29,7 +29,7 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
     protected GeneralHouseModeSetting settings;
 
     {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetTabSwitch(this);
     }
 
     public PresetModeTabSwitchTextLayout(Context context, AttributeSet attrs) {

@@ -33,7 +33,7 @@ public class PresetModeUserSwitchLayout extends PresetModeSwitchTextLayout {
     private List<Integer> userIds;
 
     {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetUserSwitch(this);
     }
 
     public PresetModeUserSwitchLayout(Context context, AttributeSet attrs) {

@@ -318,7 +318,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Dependencies must be injected before onViewCreated, because the subscriptions and loads
         // there use them.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectRoom(this);
         return inflater.inflate(R.layout.fragment_room, container, false);
     }
 

@@ -354,13 +354,13 @@ public class EventsFragment extends Fragment {
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      DependencyProvider.instance.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().injectEvents(this);
    }
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      DependencyProvider.instance.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().injectEvents(this);
    }
 
    @Nullable

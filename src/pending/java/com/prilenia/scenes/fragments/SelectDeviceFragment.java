@@ -179,7 +179,7 @@ public class SelectDeviceFragment extends Fragment implements DeviceListControll
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSelectDevice(this);
     }
 
     @Override

@@ -98,7 +98,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     private val shouldShowDialog = SingleLiveEvent<Unit>()
 
     init {
-        DependencyProvider.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectDoorbellLive(this)
         audioStreamManager = AudioStreamManagerFactory().buildAudioStreamManager(deviceWithStaticData)
         audioStreamManager.setStreamCallback(this)
     }

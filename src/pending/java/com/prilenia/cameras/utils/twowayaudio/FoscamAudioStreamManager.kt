@@ -30,7 +30,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
     private val CONNECTION_HEADER_VALUE = "keep-alive"
 
     init {
-        DependencyProvider.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectFoscamAudioStream(this)
     }
 
     override fun buildRecorder(): AudioRecorder = AudioRecorder()

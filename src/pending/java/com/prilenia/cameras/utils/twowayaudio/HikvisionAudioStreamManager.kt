@@ -87,7 +87,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
     lateinit var unitNmaDataSource: EzloHubRepository
 
     init {
-        DependencyProvider.instance.appComponent.inject(this);
+        DependencyProvider.instance.appComponent.injectHikvisionAudio(this);
     }
 
     override fun getStreamingPort(streamingInfo: CameraStreamingInfo): String {
