@@ -5,7 +5,7 @@ import com.prilenia.ui.list.items.ListItemType
 import com.prilenia.common.roomitems.ListComponent
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
-import l.n.a_2
+import rx.functions.Action0
 
 object DeviceActionsUpdater {
 
@@ -48,7 +48,7 @@ object DeviceActionsUpdater {
      */
     fun replaceDeviceComponent(deviceWithStaticData: DeviceWithStaticData,
                                listItemComponents: List<ListComponent>,
-                               onDevicesActionsUpdated: a_2) {
+                               onDevicesActionsUpdated: Action0) {
         // Only ITEM_DEVICE_TYPE_SECTION items whose value is an ArrayList are searched; nested
         // entries must be ListComponents holding a DeviceTypeComponent.
         listItemComponents.forEach {

@@ -114,7 +114,7 @@ public class ScheduleTextFormatter
 				}
 				catch (ParseException e)
 				{
-					m.a.a_2.d(e);
+					timber.log.Timber.e(e);
 				}
 			}
 
@@ -244,7 +244,7 @@ public class ScheduleTextFormatter
 			}
 			catch (ParseException e)
 			{
-				m.a.a_2.d(e);
+				timber.log.Timber.e(e);
 			}
 		}
 		String dateString = DateFormats.usDate.format(date);

@@ -3,15 +3,15 @@ package com.prilenia.cameras;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds BluetoothHeadsetStateProvider from a context and a BluetoothManager supplied
  * by providers.
  */
-public final class BluetoothHeadsetStateProvider_Factory implements e.b.Factory<com.prilenia.cameras.BluetoothHeadsetStateProvider> {
+public final class BluetoothHeadsetStateProvider_Factory implements dagger.internal.Factory<com.prilenia.cameras.BluetoothHeadsetStateProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<BluetoothManager> bluetoothManagerProvider;

@@ -3,15 +3,15 @@ package com.prilenia.cameras;
 import android.content.Context;
 import android.media.AudioManager;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds HeadsetStateProvider from a context and an AudioManager supplied by
  * providers.
  */
-public final class HeadsetStateProvider_Factory implements e.b.Factory<com.prilenia.cameras.HeadsetStateProvider> {
+public final class HeadsetStateProvider_Factory implements dagger.internal.Factory<com.prilenia.cameras.HeadsetStateProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AudioManager> audioManagerProvider;

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.o;
+import kotlin.text.StringsKt;
 
 public final class SceneValidator {
     public static final SceneValidator instance = new SceneValidator();
@@ -75,7 +75,7 @@ public final class SceneValidator {
         if (name == null) {
             trimmedName = null;
         } else {
-            trimmedName = o.X0(name).toString();
+            trimmedName = StringsKt.X0(name).toString();
         }
 
         if (trimmedName == null) {
@@ -89,7 +89,7 @@ public final class SceneValidator {
                 for (HttpScene other : scenes) {
                     String otherName = other.name;
                     // A scene with the same name only conflicts when it is not the scene being validated
-                    if (o.v(o.X0(otherName).toString(), trimmedName, true)
+                    if (StringsKt.v(StringsKt.X0(otherName).toString(), trimmedName, true)
                             && !Intrinsics.areEqual(other.id, sceneId == null ? "-1" : sceneId)) {
                         duplicateFound = true;
                         break;

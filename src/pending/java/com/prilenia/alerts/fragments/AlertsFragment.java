@@ -57,10 +57,10 @@ import com.lordemex.domain.usecase.alert.DeleteAlertsUseCase;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.f0.c_2;
-import g.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -116,7 +116,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private final String timeFormatKey = "24";
     private final Collection<Alert> selectedAlerts = new HashSet<>();
     private boolean initializing = true;
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * Converts a device-local instant to a time shifted by the controller's GMT offset: adds the
@@ -262,7 +262,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         }
     }
 
-    private l.e_2 buildAlertsRequest(String pk, long startTime, long endTime, int n, AlertCountResponse response) {
+    private rx.Observable buildAlertsRequest(String pk, long startTime, long endTime, int n, AlertCountResponse response) {
         AlertQuery alertQuery = new AlertQuery.Builder()
                 .setControllerId(pk)
                 .setType(alertType.getValue() > 0 ? String.valueOf(alertType.getValue()) : null)
@@ -317,26 +317,26 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // The count request runs first so that the list request can use its count as the limit
             // and fetch every alert in the range in one page. If nothing is emitted, an empty list
             // is used instead.
-            y<List<Alert>> alertRecordsObservable = e_2.f(alertCountUseCase.execute()
+            Single<List<Alert>> alertRecordsObservable = RxJavaInterop.toV2Single(alertCountUseCase.execute()
                     .H(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
                     .first(new ArrayList<>());
 
-            y<Calendar> calendarObservable = unitRepository.getCurrentTime();
+            Single<Calendar> calendarObservable = unitRepository.getCurrentTime();
 
             RxJavaUtils.unSubscribe(subscription);
             // Pairs the alert list with the unit's current time. setCalendarAndGetList stores that
             // time in the calendar field before the list reaches onAlertsReceived, so the adapter
             // is given both together. Any earlier subscription is dropped first, so only the
             // newest load can update the views.
-            subscription = y.e0(alertRecordsObservable, calendarObservable, this::setCalendarAndGetList)
-                    .S(g.a.o0.a_2.c())
-                    .G(g.a.e0.c.a_2.a())
+            subscription = Single.zip(alertRecordsObservable, calendarObservable, this::setCalendarAndGetList)
+                    .S(io.reactivex.schedulers.Schedulers.io())
+                    .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .Q(this::onAlertsReceived, this::onAlertsError);
         }
     }
 
     private void onFullContentError(Throwable throwable) {
-        m.a.a_2.e(throwable, "GetFullAlertContentsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "GetFullAlertContentsUseCase error: %s", throwable.getMessage());
         progressView.setVisibility(View.GONE);
     }
 
@@ -390,7 +390,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void onAlertsError(Throwable throwable) throws Exception {
         progressView.setVisibility(View.GONE);
-        m.a.a_2.e(throwable, "GetAlertsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "GetAlertsUseCase error: %s", throwable.getMessage());
     }
 
     private static class CreatedTimeComparator implements Comparator<Alert> {
@@ -455,7 +455,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void onDeleteError(Throwable throwable) {
-        m.a.a_2.e(throwable, "DeleteAlertsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "DeleteAlertsUseCase error: %s", throwable.getMessage());
         progressView.setVisibility(View.GONE);
     }
 
@@ -852,7 +852,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     // Maps the selected alerts to their pKEvent ids. If nothing is produced, an
                     // empty list is used.
-                    List<String> selectedList = (List<String>) l.e_2.N(selectedAlerts)
+                    List<String> selectedList = (List<String>) rx.Observable.from(selectedAlerts)
                             .W(alert -> alert.pKEvent)
                             .O0()
                             .M0()

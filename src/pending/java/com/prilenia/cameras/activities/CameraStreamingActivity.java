@@ -37,11 +37,11 @@ import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import f.a.a.a.RxJavaInterop;
-import g.a.f0.CompositeDisposable;
-import l.Observable;
-import l.Subscription;
-import m.a.Timber;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.disposables.CompositeDisposable;
+import rx.Observable;
+import rx.Subscription;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -170,8 +170,8 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         // matches this camera. An empty match list means the device is gone, and the visible page
         // is disabled.
         if (deviceWithStaticData != null) {
-            refreshCameraSubscription = RxJavaInterop.toV1Observable(deviceRepository.getDevices(), g.a.BackpressureStrategy.LATEST)
-                    .W(deviceWithStaticDataList -> Observable.N(deviceWithStaticDataList)
+            refreshCameraSubscription = RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
+                    .W(deviceWithStaticDataList -> Observable.from(deviceWithStaticDataList)
                             .C(device -> {
                                 if (device.getDevice().idPK != null) {
                                     return device.getDevice().idPK.equals(deviceWithStaticData.getDevice().idPK);
@@ -317,7 +317,7 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Timber.a("On Page Scrolled");
+        Timber.d("On Page Scrolled");
 
         // A one-shot reset to 0,0 when page 0 starts scrolling right after full screen was exited.
         if (position == 0 && positionOffsetPixels > 0 && setOffset) {

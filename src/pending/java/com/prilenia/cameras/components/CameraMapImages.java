@@ -118,7 +118,7 @@ public class CameraMapImages {
 
                 unitNmaDataSource.observeHubInfo()
                         .flatMap(unitNmaInfo -> new GetCameraPreview(finalSelectedCameraStreamItemId, unitNmaInfo.getUuid()).getPreview())
-                        .subscribeOn(g.a.o0.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBody -> {
                             // getBytes also stores the bytes in imageCache before listeners are
@@ -139,7 +139,7 @@ public class CameraMapImages {
 
             } else {
 
-                m.a.a_2.c("GetCameraSnapshotUseCase error: streamItemId not found");
+                timber.log.Timber.e("GetCameraSnapshotUseCase error: streamItemId not found");
 
                 // With no stream item, no request is made and the id is released straight away.
                 inProgressRequestIds.remove(pluginId);
@@ -149,8 +149,8 @@ public class CameraMapImages {
 
             new GetCameraImage(String.valueOf(pluginId)).execute()
                     .map(inputStream -> getBytes(pluginId, inputStream))
-                    .subscribeOn(l.s.a_2.c())
-                    .observeOn(l.m.b.a_2.b())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(bytesImage -> {
                         if (cachedImage != null) {
                             cachedImage.imageCached(pluginId, bytesImage);
@@ -159,7 +159,7 @@ public class CameraMapImages {
                             inProgressRequestIds.remove(pluginId);
                         }
                     }, error -> {
-                        m.a.a_2.c("GetCameraSnapshotUseCase error: %s", error.getMessage());
+                        timber.log.Timber.e("GetCameraSnapshotUseCase error: %s", error.getMessage());
 
                         inProgressRequestIds.remove(pluginId);
                     });

@@ -70,7 +70,7 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
     @Inject
     BroadcastManager broadcastApp;
 
-    private final g.a.f0.b_2 refreshDeviceDisposable = new g.a.f0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable refreshDeviceDisposable = new io.reactivex.disposables.CompositeDisposable();
     private LiveCameraButton cameraRecordButton, cameraSnapshotButton, audioStreamButton;
     private CameraLiveDataManager dataManager;
     private View videoProgressBar, cameraActionsLayout, progressLayout;
@@ -363,7 +363,7 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
 
     private void setFullScreenButtonImageBackground() {
         if (topLayouts == null || fullScreenButton == null) {
-            m.a.a_2.c("Top layout and full Screen Buttons are null, watch out");
+            timber.log.Timber.e("Top layout and full Screen Buttons are null, watch out");
             return;
         }
         if (!isFullScreen()) {

@@ -2,20 +2,20 @@ package com.prilenia.cameras.fragments;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects a BroadcastManager into CameraLiveFragment.broadcastApp. A new instance is taken from
  * the provider on every injectMembers call.
  */
-public final class CameraLiveFragment_MembersInjector implements a_2<CameraLiveFragment> {
-    private final h.a.a_2<BroadcastManager> broadcastAppProvider;
+public final class CameraLiveFragment_MembersInjector implements MembersInjector<CameraLiveFragment> {
+    private final javax.inject.Provider<BroadcastManager> broadcastAppProvider;
 
-    public CameraLiveFragment_MembersInjector(h.a.a_2<BroadcastManager> provider) {
+    public CameraLiveFragment_MembersInjector(javax.inject.Provider<BroadcastManager> provider) {
         this.broadcastAppProvider = provider;
     }
 
-    public static a_2<CameraLiveFragment> create(h.a.a_2<BroadcastManager> provider) {
+    public static MembersInjector<CameraLiveFragment> create(javax.inject.Provider<BroadcastManager> provider) {
         return new CameraLiveFragment_MembersInjector(provider);
     }
 

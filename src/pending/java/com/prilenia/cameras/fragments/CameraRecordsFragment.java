@@ -38,9 +38,9 @@ import com.lordemex.domain.usecase.alert.DeleteAlertsCall;
 import com.lordemex.domain.usecase.alert.DeleteAlertsUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.u;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,9 +50,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import l.l_2;
+import rx.Subscription;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists the image and video recordings of one camera device and lets the user select them and
@@ -81,7 +81,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
     private String deviceId;
     private String unitPkDevice;
 
-    private l_2 loadAlertsSubscription;
+    private Subscription loadAlertsSubscription;
 
     /**
      * Holds the ids for the delete currently pending. It is cleared and refilled before each
@@ -263,10 +263,10 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
             progressLayout.setVisibility(View.VISIBLE);
 
             if (ControllerUtils.isOnNewFirmware()) {
-                u<List<CameraRecordings>> recordings = unitRepository.getHubInfo(false)
+                ObservableSource<List<CameraRecordings>> recordings = unitRepository.getHubInfo(false)
                         .y(hubInfo ->
                                 new CameraRecordingsCall(new CameraRecordingsRequest(CameraRecordingsCall.defaultFilters(deviceId))).fetchRecordings());
-                loadAlertsSubscription = e_2.d(recordings.subscribe(
+                loadAlertsSubscription = RxJavaInterop.toV2Completable(recordings.subscribe(
                         alerts -> {
                             progressLayout.setVisibility(View.GONE);
                             // The subscription is assigned only after subscribe returns. A
@@ -400,11 +400,11 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
                         // On success the list reloads. The deleted alerts stay in selectedAlerts
                         // because the set is not cleared.
                         onRefresh();
-                        a_2.a(it.toString());
+                        Timber.d(it.toString());
                     },
                     e -> {
                         progressLayout.setVisibility(View.GONE);
-                        a_2.e(e, "DeleteAlertsUseCase error: %s", e.getMessage());
+                        Timber.e(e, "DeleteAlertsUseCase error: %s", e.getMessage());
                     });
         } else {
             String sAlerts = strJoin(alertsIdsToDelete);
@@ -413,7 +413,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
                         progressLayout.setVisibility(View.GONE);
                         onRefresh();
                     }, e -> {
-                        a_2.e(e, "DeleteAlertsUseCase error: %s", e.getMessage());
+                        Timber.e(e, "DeleteAlertsUseCase error: %s", e.getMessage());
                         progressLayout.setVisibility(View.GONE);
                    });
 

@@ -2,20 +2,20 @@ package com.prilenia.cameras.fragments;
 
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects a UnitRepository into CameraRecordsFragment.unitRepository. This must happen before
  * refreshRecords runs on new firmware, and onCreate does it before any view exists.
  */
-public final class CameraRecordsFragment_MembersInjector implements a_2<CameraRecordsFragment> {
-    private final h.a.a_2<UnitRepository> unitRepositoryProvider;
+public final class CameraRecordsFragment_MembersInjector implements MembersInjector<CameraRecordsFragment> {
+    private final javax.inject.Provider<UnitRepository> unitRepositoryProvider;
 
-    public CameraRecordsFragment_MembersInjector(h.a.a_2<UnitRepository> provider) {
+    public CameraRecordsFragment_MembersInjector(javax.inject.Provider<UnitRepository> provider) {
         this.unitRepositoryProvider = provider;
     }
 
-    public static a_2<CameraRecordsFragment> create(h.a.a_2<UnitRepository> provider) {
+    public static MembersInjector<CameraRecordsFragment> create(javax.inject.Provider<UnitRepository> provider) {
         return new CameraRecordsFragment_MembersInjector(provider);
     }
 

@@ -127,10 +127,10 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             videoView?.setOnClickListener { mediaController?.show(0) }
 
         } catch (e: UnsatisfiedLinkError) {
-            m.a.a_2.e(e, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(e, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         } catch (e: NoClassDefFoundError) {
-            m.a.a_2.e(e, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(e, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         }
 
@@ -291,7 +291,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             playMedia(videoFile)
         } else {
             val downloadObservable = b_2.d(request)
-                .V(g.a.e0.c.a_2.a())
+                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C { downloadProgressDialog?.show(); downloadProgressDialog?.setIndeterminate(false); downloadProgressDialog?.setMax(100); };
             downloadObservable.d({ e ->
                 if (isVisible) {

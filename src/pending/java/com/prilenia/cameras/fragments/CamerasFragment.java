@@ -35,9 +35,9 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Subscription;
+import rx.Subscription;
 
-import g.a.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 // region 1. Class definition
 //**********************************************************************
@@ -160,8 +160,8 @@ public class CamerasFragment extends Fragment implements DeviceListController
         if (RxJavaUtils.isUnSubscribed(devicesSubscription)) {
             // LATEST keeps just the newest device list when updates arrive faster than they are
             // handled.
-            devicesSubscription = f.a.a.a.e_2.a(deviceRepository.getDevices(), BackpressureStrategy.LATEST)
-                    .b0(l.m.b.a_2.b())
+            devicesSubscription = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), BackpressureStrategy.LATEST)
+                    .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .v0(areas -> {
                                 camerasDataManager.initCameraList(areas);
                                 List<DeviceWithStaticData> cameras = camerasDataManager.getCamerasDevicesWithStaticData();

@@ -2,8 +2,8 @@ package com.prilenia.cameras.fragments;
 
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
-import e.MembersInjector;
-import h.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the deviceRepository field of CamerasFragment from a provider.

@@ -201,8 +201,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                 .Q(aBoolean -> {
                                     if ((aBoolean && !HubState.isLocalModeOn()) || !isWebRTCAvailable() || !isSupportedApp()) {
                                         deviceNmaRepository.getRemoteStream(item.get_id())
-                                                .S(Schedulers.c())
-                                                .G(AndroidSchedulers.a())
+                                                .S(Schedulers.io())
+                                                .G(AndroidSchedulers.mainThread())
                                                 .Q(it -> {
                                                     String url = it.getData().getClient_rtsp_url();
                                                     if (url != null && url.isEmpty()) {
@@ -219,7 +219,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                         webRtcManager.initStream(streamItemId);
                                         compositeDisposable.b(webRtcManager.observeWebRtcStates()
                                                 .subscribe(state -> {
-                                                    Timber.c("Play Stream compositeDisposable %s", state);
+                                                    Timber.e("Play Stream compositeDisposable %s", state);
                                                     if (state == WebRtcStatesEnum.WEB_RTC_ALERT) {
                                                         displayAlertDialog();
                                                     } else if (state == WebRtcStatesEnum.WEB_RTC_CONNECTED) {
@@ -286,7 +286,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     private void onAudioStreamChanged(Item item) {
         if (item.getName().equals(ItemsNames.AUDIO_STREAM.getItemName())) {
-            Timber.a("Ezlo audio channel: %s", item.getValue());
+            Timber.d("Ezlo audio channel: %s", item.getValue());
             if (item.getValue().toString().equalsIgnoreCase("opened")) {
                 startEzloAudioStreaming();
             } else {
@@ -307,7 +307,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void playStream(VideoTrack videoTrack) {
-        Timber.c("Play Stream videoTrack streamURL: %s", videoTrack.id());
+        Timber.e("Play Stream videoTrack streamURL: %s", videoTrack.id());
         if (webRtcManager.getEglBase() == null) return;
         surfaceViewRenderer.release();
         surfaceViewRenderer.init(webRtcManager.getEglBase().getEglBaseContext());
@@ -343,10 +343,10 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 if (controlState.controlCode.equals("audio_stream_control")) {
                     controlState.controlStateCommand.updateParameter("Value", valueToSend);
                     compositeDisposable.b(deviceNmaRepository.sendControlCommand(deviceWithStaticData.getDevice(), controlState.controlStateCommand)
-                            .B(Schedulers.c())
-                            .r(AndroidSchedulers.a())
-                            .z(() -> Timber.a("Send command to change audio channel successful."), error -> {
-                                Timber.c("Send command to change audio channel failed.");
+                            .B(Schedulers.io())
+                            .r(AndroidSchedulers.mainThread())
+                            .z(() -> Timber.d("Send command to change audio channel successful."), error -> {
+                                Timber.e("Send command to change audio channel failed.");
                                 error.printStackTrace();
                                 if (cameraLiveFragment != null && !cameraLiveFragment.isDetached()) {
                                     cameraLiveFragment.updateSpeakersVolume(false);
@@ -546,7 +546,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                         break;
                     }
                 }
-                Timber.a("onAudioStreamStatus: %s", audioStatus);
+                Timber.d("onAudioStreamStatus: %s", audioStatus);
                 cameraLiveFragment.updateAudioButtonValue();
                 if (errorMessage != null) {
                     Toaster.INSTANCE.showText(errorMessage);
@@ -781,7 +781,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void playStream(String streamURL) {
-        Timber.c("Play Stream streamURL: %s", streamURL);
+        Timber.e("Play Stream streamURL: %s", streamURL);
         if (streamURL == null) {
             FirebaseCrashlytics.getInstance().c("streamURL is null");
             Toaster.INSTANCE.showMessage(R.string.ui8_empty_url_error);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * SurfaceView that sizes itself to the media aspect ratio, defaulting to 320x240 until
@@ -43,7 +43,7 @@ public class CameraSurfaceView extends SurfaceView {
         int width = widthSize;
         int height = heightSize;
 
-        a_2.f("onMeasure called with " + media_width + "x" + media_height);
+        Timber.i("onMeasure called with " + media_width + "x" + media_height);
 
         switch (widthMode) {
             case MeasureSpec.EXACTLY:

@@ -24,14 +24,14 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
      * Holds the latest alert list for subscribers; each update pushes the shared alerts list
      * itself, not a copy.
      */
-    private final l.t.d_2<List<Alert>, List<Alert>> alertsSubject = l.t.b_2.c1();
+    private final rx.subjects.Subject<List<Alert>, List<Alert>> alertsSubject = rx.subjects.PublishSubject.create();
     private final List<Alert> alerts = new ArrayList<>();
 
     /**
      * Collects the emitted alerts into one list before replacing the cached alerts.
      */
     private void handleAlerts(Iterable<Alert> alerts) {
-        l.e_2.N(alerts).O0().u0(this::updateAlerts);
+        rx.Observable.from(alerts).O0().u0(this::updateAlerts);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
             ).execute()
                     .l0(0L)
                     .v0(this::handleAlerts,
-                            throwable -> m.a.a_2.e(throwable, "GetAlertsUseCase error: %s",
+                            throwable -> timber.log.Timber.e(throwable, "GetAlertsUseCase error: %s",
                                     throwable.getMessage()));
         }
     }
@@ -98,7 +98,7 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
         return this.alerts;
     }
 
-    public l.t.d_2<List<Alert>, List<Alert>> getAlertsSubject() {
+    public rx.subjects.Subject<List<Alert>, List<Alert>> getAlertsSubject() {
         return this.alertsSubject;
     }
 

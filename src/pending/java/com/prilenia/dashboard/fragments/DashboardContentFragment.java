@@ -109,8 +109,8 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class DashboardContentFragment extends Fragment implements ChoiceCallback {
 
@@ -120,8 +120,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      */
     private static final Pattern whitespacePattern = Pattern.compile("\\s", Pattern.LITERAL);
     private final Persister persister = Injection.providePersister();
-    private final l.n.b_2<String> serviceSelectedListener = serviceId -> openServiceAction(serviceId);
-    protected g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private final rx.functions.Action1<String> serviceSelectedListener = serviceId -> openServiceAction(serviceId);
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected DeviceListPresenter deviceComponents;
     protected DashboardItemsPresenter dashboardSections;
     @Inject
@@ -140,7 +140,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private AlertMessageDialog permitNotRequiredDialog;
     private AlertMessageDialog loadingDialog;
     private DeviceStatesTask sirenTask;
-    private l_2 rapidResponseSubscription, accountSubscription, servicesSubscription, servicesStatusSubscription, initialDataSubscription;
+    private Subscription rapidResponseSubscription, accountSubscription, servicesSubscription, servicesStatusSubscription, initialDataSubscription;
     private ServicesStatusLoader serviceStatusChecker;
     private DeviceIconMapper deviceConverter = new DeviceIconMapper();
     /**
@@ -175,7 +175,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * On an account failure the status is still loaded, just without a state.
      */
     private void onUserAccountError(Throwable throwable) {
-        m.a.a_2.c("error in GetUserAccountDataUseCase: %s", throwable.getMessage());
+        timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", throwable.getMessage());
         loadServiceStatus(null);
     }
 
@@ -307,18 +307,18 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * and maps to (status, true). Only an active Vera Protect status goes through the location and
      * blacklist lookup.
      */
-    private e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchPermitStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
+    private Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchPermitStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
         if (status == null) {
-            return e_2.T(new Pair<>(null, Boolean.FALSE));
+            return Observable.just(new Pair<>(null, Boolean.FALSE));
         }
 
         if (ServiceStatusHelper.isVeraProtectActive(status)) {
-            e_2<ControllerWeatherRequest.Location> locationStream;
+            Observable<ControllerWeatherRequest.Location> locationStream;
             if (ControllerUtils.isOnNewFirmware()) {
                 // On new firmware the location comes from the hub's coordinates via reverse
                 // geocoding. An IOException or an empty result leaves the location null, and the
                 // region check then falls back to the account address.
-                locationStream = f.a.a.a.e_2.c(unitRepository.getHubInfo(true)).c(hubInfo -> {
+                locationStream = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(unitRepository.getHubInfo(true)).c(hubInfo -> {
                             ControllerWeatherRequest.Location controllerLocation = null;
                             Location location = hubInfo.getLocation();
                             if (location != null) {
@@ -336,9 +336,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                                             String.valueOf(addresses.get(0).getLongitude()), addresses.get(0).getLocality(),
                                             addresses.get(0).getAdminArea(), addresses.get(0).getCountryName());
                                 }
-                                return e_2.T(controllerLocation);
+                                return Observable.just(controllerLocation);
                             }
-                            return e_2.T(controllerLocation);
+                            return Observable.just(controllerLocation);
                         }
                 );
             } else {
@@ -356,12 +356,12 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             }
             // All three sources must emit before the combiner runs, so a failure in any one of
             // them fails the whole permit status.
-            return e_2.X0(new OemBlacklistUseCase().execute(),
+            return Observable.zip(new OemBlacklistUseCase().execute(),
                     new AccountDataUseCase().execute(),
                     locationStream,
                     (oemBlacklist, accountData, location) -> combineServiceStatus(status, oemBlacklist, accountData, location));
         } else {
-            return e_2.T(new Pair<>(status, Boolean.TRUE));
+            return Observable.just(new Pair<>(status, Boolean.TRUE));
         }
     }
 
@@ -379,7 +379,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                     .A0(1)
                     .v0(
                             this::onServicesLoaded,
-                            error -> m.a.a_2.e(error, "Failed to load services")
+                            error -> timber.log.Timber.e(error, "Failed to load services")
                     );
         }
     }
@@ -482,7 +482,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void onServiceStatusError(Throwable throwable) {
-        m.a.a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", throwable.getMessage());
 
         if (RxJavaUtils.isSubscribed(servicesStatusSubscription)) {
             servicesStatusSubscription.unsubscribe();
@@ -753,7 +753,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * input gives an empty list.
      */
     private static List<ServiceData> toServiceDataList(Iterable<Service> services) {
-        return e_2.N(services)
+        return Observable.from(services)
                 .W(DetailsService::new)
                 .W(service -> toServiceData(service))
                 .O0()
@@ -859,8 +859,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void onDeviceUpdated(DeviceUpdated deviceUpdated) {
         // An empty adapter means the list has not been built yet, so there is nothing to update.
         if (!dashboardAdapter.getItems().isEmpty()) {
-            e_2.N(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> e_2.N(deviceListHolder.getDevicesList()))
+            Observable.from(deviceComponents.getVisibleGroups())
+                    .H(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
                     .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getDevice().idPK.equalsIgnoreCase(deviceUpdated.get_id()))
                     .W(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
                     .w(this::refreshDashboard)
@@ -913,7 +913,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
         if (RxJavaUtils.isUnSubscribed(initialDataSubscription)) {
             // only the account users are passed on; the counts just have to be loaded
-            initialDataSubscription = e_2.c(new LightsCountQuery().execute(),
+            initialDataSubscription = Observable.c(new LightsCountQuery().execute(),
                             new DoorsLockedCountQuery().execute(),
                             new AccountUsersUseCase().execute(),
                             (lightsCount, doorsCount, users) -> users)
@@ -928,8 +928,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      */
     private void onItemUpdated(Item item) {
         if (!dashboardAdapter.getItems().isEmpty()) {
-            e_2.N(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> e_2.N(deviceListHolder.getDevicesList()))
+            Observable.from(deviceComponents.getVisibleGroups())
+                    .H(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
                     .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getItems().contains(item))
                     .W(deviceTypeComponent -> updateItemComponent(item, deviceTypeComponent))
                     .W(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
@@ -955,9 +955,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     private void subscribeDevices() {
         disposables.b(deviceRepository.getDevices()
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(devices -> onDevicesRefreshed(devices),
-                        error -> m.a.a_2.e(error, "Failed to refresh devices")));
+                        error -> timber.log.Timber.e(error, "Failed to refresh devices")));
     }
 
     private void refreshAdapter() {
@@ -1003,10 +1003,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     private void initScenes() {
         disposables.b(sceneRepository.getSceneDataList()
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
-                .subscribe(scenes -> m.a.a_2.a("Scenes initialized"),
-                        error -> m.a.a_2.a("Failed to get scenes: %s", error.getMessage())));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(scenes -> timber.log.Timber.d("Scenes initialized"),
+                        error -> timber.log.Timber.d("Failed to get scenes: %s", error.getMessage())));
     }
 
     private DeviceTypeComponent applyDeviceUpdate(DeviceUpdated updated, DeviceTypeComponent component) {

@@ -5,12 +5,10 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import e.a_2;
-
 /**
  * Sets the fragment's injected fields directly, so those fields must stay visible to this package.
  */
-public final class DashboardContentFragmentInjector implements a_2<DashboardContentFragment> {
+public final class DashboardContentFragmentInjector {
     public static void injectEventBus(DashboardContentFragment instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;
     }

@@ -1,11 +1,11 @@
 package com.prilenia.dashboard.fragments;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Passes a Throwable to the fragment's error handler and always returns null.
  */
-public final class ErrorLogFunc implements f_2 {
+public final class ErrorLogFunc implements Func1 {
     public static final ErrorLogFunc INSTANCE = new ErrorLogFunc();
 
     private ErrorLogFunc() {

@@ -1,11 +1,11 @@
 package com.prilenia.dashboard.fragments;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Passes a Throwable to the fragment's service error handler and returns null.
  */
-public final class ServicesErrorFunc implements f_2 {
+public final class ServicesErrorFunc implements Func1 {
     public static final ServicesErrorFunc INSTANCE = new ServicesErrorFunc();
 
     private ServicesErrorFunc() {

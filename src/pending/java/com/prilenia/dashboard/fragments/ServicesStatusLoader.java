@@ -9,19 +9,19 @@ import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.account.tasks.AccountDataUseCase;
 import com.lordemex.domain.services.ServicesStatusUseCase;
 
-import l.e_2;
-import l.l_2;
-import l.t.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 public class ServicesStatusLoader {
 
     /**
      * Status responses are sent through this subject, so subscribers get every refresh.
      */
-    private final a_2<ServicesStatusRequest.Response> statusSubject = a_2.c1();
+    private final BehaviorSubject<ServicesStatusRequest.Response> statusSubject = BehaviorSubject.create();
 
-    private l_2 accountSubscription;
-    private l_2 statusSubscription;
+    private Subscription accountSubscription;
+    private Subscription statusSubscription;
 
     private boolean hasPower;
 
@@ -37,7 +37,7 @@ public class ServicesStatusLoader {
         }
     }
 
-    private e_2<ServicesStatusRequest.Response> createStatusRequest(String currentPlan, Void controllerId) {
+    private Observable<ServicesStatusRequest.Response> createStatusRequest(String currentPlan, Void controllerId) {
         final ServicesStatusUseCase servicesStatusRequest = new ServicesStatusUseCase(hasPower, currentPlan);
         return servicesStatusRequest.execute();
     }
@@ -57,7 +57,7 @@ public class ServicesStatusLoader {
         requestStatus(null);
     }
 
-    public e_2<ServicesStatusRequest.Response> getStatusSubject() {
+    public Observable<ServicesStatusRequest.Response> getStatusSubject() {
         return statusSubject;
     }
 

@@ -1,11 +1,11 @@
 package com.prilenia.dashboard.fragments;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Single stateless action that logs a throwable and returns null.
  */
-public final class ThrowableLoggerAction implements f_2 {
+public final class ThrowableLoggerAction implements Func1 {
 
     public static final ThrowableLoggerAction INSTANCE = new ThrowableLoggerAction();
 

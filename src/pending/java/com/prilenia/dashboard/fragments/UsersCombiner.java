@@ -4,10 +4,10 @@ import com.lordemex.data.service.mios.models.account.AccountUsersList;
 import com.lordemex.domain.status.v1.DoorsLockedCountQuery;
 import com.lordemex.domain.status.v1.LightsCountQuery;
 
-import l.n.h_2;
+import rx.functions.Func3;
 
 // Hands the three combined results to the dashboard fragment and passes the users list on
-public final class UsersCombiner implements h_2 {
+public final class UsersCombiner implements Func3 {
     public static final UsersCombiner INSTANCE = new UsersCombiner();
 
     private UsersCombiner() {

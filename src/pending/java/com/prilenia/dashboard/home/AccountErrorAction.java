@@ -3,7 +3,7 @@ package com.prilenia.dashboard.home;
 /**
  * Maps an account connection error to a null state.
  */
-public final class AccountErrorAction implements l.n.f_2 {
+public final class AccountErrorAction implements rx.functions.Func1 {
   public static final AccountErrorAction INSTANCE = new AccountErrorAction();
 
   /**

@@ -34,8 +34,8 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Builds the dashboard cards and notifies the listener of changes. Cards are kept sorted by type
@@ -53,12 +53,12 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
 
     private LatestFirmwarePresenter securityTracker;
     private final ArrayList<CardInfoComponent> cards;
-    private l_2 firmwareSubscription;
-    private g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private Subscription firmwareSubscription;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private CardsListener listener;
     private final ArrayList<CardInfoComponent> lastCards;
-    private l_2 securitySubscription;
-    private l_2 statusSubscription;
+    private Subscription securitySubscription;
+    private Subscription statusSubscription;
     private final ServicesStatusPresenter servicesStatusTracker;
 
     public interface CardsListener {
@@ -77,20 +77,20 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
      * device lists. Then it recomputes card status and reloads cards.
      */
     private void onDeviceUpdated(final Item updatedDevice) {
-        e_2.N(DataCoreManager.devicesArrayList)
+        Observable.from(DataCoreManager.devicesArrayList)
                 .H(device -> {
                     if (device.getItems() != null) {
-                        return e_2.N(device.getItems());
+                        return Observable.from(device.getItems());
                     }
-                    return e_2.N(new ArrayList<>());
+                    return Observable.from(new ArrayList<>());
                 })
                 .C(item -> item.get_id().equalsIgnoreCase(updatedDevice.get_id()))
                 .F(null)
                 .W(new ItemUpdateFunc(updatedDevice))
                 .M0()
                 .b();
-        e_2.N(DataCoreManager.ezloDevices)
-                .H(deviceRootResponseModel -> e_2.N(deviceRootResponseModel.getItems()))
+        Observable.from(DataCoreManager.ezloDevices)
+                .H(deviceRootResponseModel -> Observable.from(deviceRootResponseModel.getItems()))
                 .C(deviceModel -> deviceModel.get_id().equalsIgnoreCase(updatedDevice.get_id()))
                 .F(null)
                 .W(new ItemRefreshFunc(updatedDevice))

@@ -2,9 +2,7 @@ package com.prilenia.dashboard.home;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 
-import e.a_2;
-
-public final class CardsManagerInjector implements a_2<CardsManager> {
+public final class CardsManagerInjector {
     /**
      * Writes the package-private field directly, so this class must stay in the same package as
      * CardsManager.

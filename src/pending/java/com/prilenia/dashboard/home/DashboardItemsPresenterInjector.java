@@ -3,12 +3,10 @@ package com.prilenia.dashboard.home;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
 
-import e.a_2;
-
 /**
  * Sets the package-private repository fields of DashboardItemsPresenter.
  */
-public final class DashboardItemsPresenterInjector implements a_2<DashboardItemsPresenter> {
+public final class DashboardItemsPresenterInjector {
   public static void injectDataCore(DashboardItemsPresenter instance, DeviceRepository dataCore) {
     instance.dataCore = dataCore;
   }

@@ -3,7 +3,7 @@ package com.prilenia.dashboard.home;
 /**
  * Maps a firmware loading error to a null result.
  */
-public final class ErrorLogAction implements l.n.f_2 {
+public final class ErrorLogAction implements rx.functions.Func1 {
     public static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {

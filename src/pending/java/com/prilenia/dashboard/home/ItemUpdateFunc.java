@@ -2,13 +2,13 @@ package com.prilenia.dashboard.home;
 
 import com.lordemex.data.service.mios.ws.atom_device.Item;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Callback for an Rx mapping step: it applies the updated Item to the captured item and passes the
  * result through unchanged.
  */
-public final class ItemUpdateFunc implements f_2 {
+public final class ItemUpdateFunc implements Func1 {
   public final Item item;
 
   public ItemUpdateFunc(Item item) {

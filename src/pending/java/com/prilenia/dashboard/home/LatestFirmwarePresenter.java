@@ -10,7 +10,7 @@ import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.controller.ControllerDetailsLoader;
 import com.lordemex.domain.firmware.LatestFirmwareQuery;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Fetches the latest firmware on creation and on refresh, only for admin or end-user roles, and
@@ -20,7 +20,7 @@ public class LatestFirmwarePresenter {
 
     private final LatestFirmwareListener firmwareListener;
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     public LatestFirmwarePresenter(LatestFirmwareListener listener) {
         this.firmwareListener = listener;
@@ -47,7 +47,7 @@ public class LatestFirmwarePresenter {
 
 
             this.subscription = ControllerSetup.syncController()
-                    .K(ignored -> f.a.a.a.e_2.c(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
+                    .K(ignored -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
                     .H(controllerDetails -> {
                         // If details or the firmware version are missing the chain emits null, and
                         // onResponse drops it.
@@ -60,8 +60,8 @@ public class LatestFirmwarePresenter {
                         return null;
                     })
                     .A0(1)
-                    .w0(l.s.a_2.c())
-                    .b0(l.m.b.a_2.b())
+                    .w0(rx.schedulers.Schedulers.io())
+                    .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .v0(this::onResponse, Throwable::printStackTrace);
         }
     }

@@ -12,7 +12,7 @@ import com.lordemex.data.utils.RxJavaUtils;
 
 import java.util.Collection;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Shows at most one visible additional service status to a listener, or reports that none is
@@ -32,7 +32,7 @@ public class ServicesStatusPresenter {
 
     private final SessionTracker scheduler;
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     /**
      * Injection runs before the scheduler is read, so both injected fields are set by the time
@@ -104,8 +104,8 @@ public class ServicesStatusPresenter {
         // Without an injected hub repository nothing is sent and the listener is never notified.
         if (view != null)
             view.setProtectStatus(enabled)
-                .S(g.a.o0.a_2.c())
-                .G(g.a.e0.c.a_2.a())
+                .S(io.reactivex.schedulers.Schedulers.io())
+                .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(result -> onResult(result))
                 .Q(result -> notifyStatus(enabled, status, result),
                     Throwable::printStackTrace);

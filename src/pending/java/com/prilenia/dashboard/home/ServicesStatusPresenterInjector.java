@@ -3,13 +3,11 @@ package com.prilenia.dashboard.home;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 
-import e.a_2;
-
 /**
  * Sets the package-private fields of ServicesStatusPresenter; the field names must stay in step
  * with these setters.
  */
-public final class ServicesStatusPresenterInjector implements a_2<ServicesStatusPresenter> {
+public final class ServicesStatusPresenterInjector {
   public static void injectDataSource(ServicesStatusPresenter instance, HouseModeRepositoryImpl dataSource) {
     instance.dataSource = dataSource;
   }

@@ -13,8 +13,8 @@ import com.lordemex.domain.services.ServicesStatusUseCase;
 
 import java.util.Collection;
 
-import l.e_2;
-import l.p.b_2;
+import rx.Observable;
+import rx.observables.ConnectableObservable;
 
 /**
  * One shared tracker for the services status request. Each new request takes the static cmsEnabled
@@ -25,7 +25,7 @@ public final class SessionTracker {
 
   private static boolean cmsEnabled;
 
-  private b_2<ServicesStatusRequest.Response> cachedStatus;
+  private ConnectableObservable<ServicesStatusRequest.Response> cachedStatus;
 
   /**
    * Static and shared by all requests. Once it is non-null, getStatusObservable skips the
@@ -33,10 +33,10 @@ public final class SessionTracker {
    */
   private static String mailingState;
 
-  private static b_2<ServicesStatusRequest.Response> loadStatus() {
+  private static ConnectableObservable<ServicesStatusRequest.Response> loadStatus() {
     // Failures are mapped to null by StatusErrorAction, and responses without servicesStatus are
     // mapped to null too.
-    b_2<ServicesStatusRequest.Response> status =
+    ConnectableObservable<ServicesStatusRequest.Response> status =
         new ServicesStatusUseCase(cmsEnabled, mailingState).execute()
             .g0(StatusErrorAction.INSTANCE)
             .W(response -> response == null || response.servicesStatus == null ? null : response)
@@ -57,7 +57,7 @@ public final class SessionTracker {
             ? response.legacyServicesStatus.values() : response.servicesStatus.values();
   }
 
-  private b_2<ServicesStatusRequest.Response> getCachedStatus() {
+  private ConnectableObservable<ServicesStatusRequest.Response> getCachedStatus() {
     // With CMS enabled and no mailing state, the cache can still be empty after this call; it is
     // filled only once account data arrives.
     return (cachedStatus == null) ? getStatusObservable() : cachedStatus;
@@ -87,7 +87,7 @@ public final class SessionTracker {
     }
   }
 
-  private e_2<ServicesStatusRequest.Response> fetchStatusForAccount(AccountData data) {
+  private Observable<ServicesStatusRequest.Response> fetchStatusForAccount(AccountData data) {
     return (cachedStatus = loadStatus());
   }
 
@@ -95,7 +95,7 @@ public final class SessionTracker {
     getStatusObservable();
   }
 
-  private e_2<ServicesStatusRequest.Response> loadStatusObservable() {
+  private Observable<ServicesStatusRequest.Response> loadStatusObservable() {
     if (cmsEnabled) {
       return new AccountDataUseCase().execute()
           .v(data -> {
@@ -110,11 +110,11 @@ public final class SessionTracker {
     return getStatusObservable();
   }
 
-  public e_2<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
+  public Observable<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
     return getCachedStatus().g1().W(response -> collectAdditionalServices(response));
   }
 
-  public e_2<ServicesStatusRequest.Response> getServicesStatus() {
+  public Observable<ServicesStatusRequest.Response> getServicesStatus() {
     return getCachedStatus().g1();
   }
 
@@ -122,7 +122,7 @@ public final class SessionTracker {
     getCachedStatus().e1();
   }
 
-  public b_2<ServicesStatusRequest.Response> getStatusObservable() {
+  public ConnectableObservable<ServicesStatusRequest.Response> getStatusObservable() {
     // With CMS enabled and no mailing state yet, account data is fetched first so the status
     // request carries its mailing state.
     if ((mailingState == null) && (cmsEnabled)) {

@@ -3,7 +3,7 @@ package com.prilenia.dashboard.home;
 /**
  * Maps a services status error to a null response.
  */
-public final class StatusErrorAction implements l.n.f_2 {
+public final class StatusErrorAction implements rx.functions.Func1 {
   public static final StatusErrorAction INSTANCE = new StatusErrorAction();
 
   private StatusErrorAction() {}

@@ -28,7 +28,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import g.a.f0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dashboard row of house-mode buttons. Tapping a button selects a mode, and the config stream
@@ -52,9 +52,9 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
     AnalyticsTracker commandHandler;
     protected int selectedMode;
 
-    private c_2 commandSubscription;
-    private c_2 configSubscription;
-    private c_2 updateSubscription;
+    private Disposable commandSubscription;
+    private Disposable configSubscription;
+    private Disposable updateSubscription;
     private HouseModeConfig config;
 
     /**
@@ -112,8 +112,8 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
      */
     private void applyPresetSettings() {
         presenter.resetHouseModes()
-                .B(g.a.o0.a_2.c())
-                .r(g.a.e0.c.a_2.a())
+                .B(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s()
                 .x();
         // Runs right away, without waiting for the reset to finish.
@@ -128,7 +128,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
         updateSubscription = presenter.observeHouseModes()
                 .observeOn(houseModeManager.mainThread())
                 .subscribe(e -> onConfigUpdated(e),
-                        throwable -> m.a.a_2.e(throwable, "Update config failure"));
+                        throwable -> timber.log.Timber.e(throwable, "Update config failure"));
     }
 
     private void showCommandFailure() {
@@ -185,11 +185,11 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
         configSubscription = presenter.getHouseModeStates()
                 .observeOn(houseModeManager.mainThread())
                 .subscribe(e -> onConfigUpdated(e),
-                        throwable -> m.a.a_2.e(throwable, "observe_update"));
+                        throwable -> timber.log.Timber.e(throwable, "observe_update"));
     }
 
     private void onConfigUpdated(final HouseModeConfig e) {
-        m.a.a_2.a("Config update: %s", e);
+        timber.log.Timber.d("Config update: %s", e);
         this.config = e;
         updateUi();
         // The wait dialog appears only while loading, when the previous mode was not OTHER and the
@@ -205,7 +205,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
     }
 
     private void updateUi() {
-        m.a.a_2.a("configUiChanges: ");
+        timber.log.Timber.d("configUiChanges: ");
 
         if (config == null) {
             return;

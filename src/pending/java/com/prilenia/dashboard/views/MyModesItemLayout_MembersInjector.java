@@ -4,13 +4,12 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field injector for MyModesItemLayout. Each method assigns one package-visible field directly.
  */
-public final class MyModesItemLayout_MembersInjector
-    implements a_2<MyModesItemLayout> {
+public final class MyModesItemLayout_MembersInjector {
   public static void injectCommandHandler(MyModesItemLayout instance,
       AnalyticsTracker commandHandler) {
     instance.commandHandler = commandHandler;

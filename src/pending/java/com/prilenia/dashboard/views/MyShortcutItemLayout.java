@@ -22,7 +22,7 @@ import com.lordemex.domain.status.v1.LightsCountQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Dashboard shortcut card for the lights group (id 3) or the locks group (id 4). It shows counts
@@ -38,8 +38,8 @@ public class MyShortcutItemLayout extends FrameLayout {
     private Button turnAllButton;
     private View progressView;
 
-    l_2 lockSubscription;
-    l_2 switchSubscription;
+    Subscription lockSubscription;
+    Subscription switchSubscription;
 
     public MyShortcutItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

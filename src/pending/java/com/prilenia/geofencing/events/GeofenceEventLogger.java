@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l.e_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public final class GeofenceEventLogger {
   private static EventBatch instance;
@@ -57,7 +57,7 @@ public final class GeofenceEventLogger {
 
   // Writes the batch in the background; write errors are ignored.
   private static void scheduleWrite(Context context, EventBatch batch) {
-    e_2.P(new FileWriteTask(context, batch)).w0(a_2.c()).g0(IgnoreErrorAction.INSTANCE).r0();
+    Observable.fromCallable(new FileWriteTask(context, batch)).w0(Schedulers.io()).g0(IgnoreErrorAction.INSTANCE).r0();
   }
 
   static final class EventBatch {

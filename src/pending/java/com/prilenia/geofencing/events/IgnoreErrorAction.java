@@ -1,11 +1,11 @@
 package com.prilenia.geofencing.events;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Shared singleton; stateless, so one instance serves every scheduled event write.
  */
-public final class IgnoreErrorAction implements f_2 {
+public final class IgnoreErrorAction implements Func1 {
   public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
   private IgnoreErrorAction() {

@@ -1,12 +1,12 @@
 package com.prilenia.geofencing.fragments;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Adapts the fragment's auto-disarm error handler to the single-argument callback, passing the
  * captured flag along with the throwable.
  */
-public final class GeofenceSettingsErrorAction implements f_2 {
+public final class GeofenceSettingsErrorAction implements Func1 {
     public final GeofenceSettingsFragment fragment;
     public final boolean flag;
 

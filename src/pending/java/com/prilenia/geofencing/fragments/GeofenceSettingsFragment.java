@@ -40,8 +40,8 @@ import com.lordemex.domain.util.ValueConverters;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Show list for geofences settings
@@ -76,9 +76,9 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
 
     private LinearLayout modesContainer;
 
-    private l_2 geoTagSubscription;
+    private Subscription geoTagSubscription;
 
-    private l_2 houseModeSubscription;
+    private Subscription houseModeSubscription;
 
     /**
      * Builds an unattached check row; the item id is what isOptionChecked and onOptionChanged
@@ -377,7 +377,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
     public void removeGeoTag(long tagId) {
         if (geoTags != null) {
             // Finds the first tag with a matching id, or null when none matches.
-            GeoTag geoTag = e_2.N(geoTags)
+            GeoTag geoTag = Observable.from(geoTags)
                     .G(null, t -> t.id == tagId)
                     .M0().c(null);
             if (geoTag != null) {

@@ -22,8 +22,8 @@ import com.lordemex.domain.geofence.util.GeofenceListUtils;
 
 import java.util.List;
 
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Shows the tags on the map only once three things hold: the view is started, the map has loaded
@@ -48,7 +48,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
                 .W(currentUserData -> currentUserData.userGeofences)
                 .r()
                 .e(RxUtils.applySchedulers())
-                .v0(this::onGeofencesLoaded, a_2::d));
+                .v0(this::onGeofencesLoaded, Timber::d));
     }
 
     /**
@@ -59,7 +59,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         if (geoTags == null) {
             return null;
         }
-        return e_2.N(geoTags)
+        return Observable.from(geoTags)
                 .G(null, (x) -> x.latitude == loc.latitude && x.longitude == loc.longitude)
                 .M0()
                 .c(null);
@@ -70,7 +70,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         if (geoTags == null) {
             return null;
         }
-        return e_2.N(geoTags)
+        return Observable.from(geoTags)
                 .G(null, (x) -> x.isHome == 1)
                 .M0()
                 .c(null);

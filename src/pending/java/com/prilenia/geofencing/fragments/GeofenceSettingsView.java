@@ -9,7 +9,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.G
 
 import java.util.List;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * View contract the geofence presenter drives; every call here is made from presenter state
@@ -18,7 +18,7 @@ import l.n.a_2;
 public interface GeofenceSettingsView extends MainView {
     void centerMap(@NonNull LatLng loc);
 
-    void confirmAction2(a_2 confirmAction, a_2 cancelAction);
+    void confirmAction2(Action0 confirmAction, Action0 cancelAction);
 
     void dismissLocationDialog();
 

@@ -37,7 +37,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.G
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
 
 /**
  * Shows the geofences on a map
@@ -151,7 +151,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     }
 
     @Override
-    public void askAddCurrentLocation(l.n.a_2 yes, l.n.a_2 no) {
+    public void askAddCurrentLocation(rx.functions.Action0 yes, rx.functions.Action0 no) {
         // Closes any open dialog so only one confirmation is shown at a time.
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -179,7 +179,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
         if (googleMap != null) {
             // Clears the map before redrawing so removed tags leave no stale shapes.
             googleMap.d();
-            e_2.N(geoTags).M(this::addGeoTagMarker);
+            Observable.from(geoTags).M(this::addGeoTagMarker);
         }
     }
 

@@ -4,10 +4,10 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.U
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 // Maps an error to a null list, which the subscriber ignores.
-public final class ClearGeofencesAction implements f_2<Throwable, List<UserGeofence>> {
+public final class ClearGeofencesAction implements Func1<Throwable, List<UserGeofence>> {
     public static final ClearGeofencesAction INSTANCE = new ClearGeofencesAction();
 
     private ClearGeofencesAction() {

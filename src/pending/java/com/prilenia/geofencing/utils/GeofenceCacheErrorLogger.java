@@ -2,12 +2,12 @@ package com.prilenia.geofencing.utils;
 
 import com.lordemex.data.accounts.Controller;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Logs a controller-stream error and returns null, which the sync manager treats as no controller.
  */
-public final class GeofenceCacheErrorLogger implements f_2<Throwable, Controller> {
+public final class GeofenceCacheErrorLogger implements Func1<Throwable, Controller> {
     public static final GeofenceCacheErrorLogger INSTANCE = new GeofenceCacheErrorLogger();
 
     private GeofenceCacheErrorLogger() {

@@ -1,11 +1,11 @@
 package com.prilenia.geofencing.utils;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Logs a geofence refresh error and returns null so the stream completes instead of failing.
  */
-public final class GeofenceErrorLogger implements f_2<Throwable, Void> {
+public final class GeofenceErrorLogger implements Func1<Throwable, Void> {
     public static final GeofenceErrorLogger INSTANCE = new GeofenceErrorLogger();
 
     private GeofenceErrorLogger() {

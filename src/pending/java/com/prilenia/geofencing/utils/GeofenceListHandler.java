@@ -4,12 +4,12 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.G
 
 import java.util.List;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Passes a fetched tag list to the sync manager, which replaces all registered geofences with it.
  */
-public final class GeofenceListHandler implements f_2<List<GeoTag>, Void> {
+public final class GeofenceListHandler implements Func1<List<GeoTag>, Void> {
     public final GeofenceSyncManager syncManager;
 
     public GeofenceListHandler(GeofenceSyncManager syncManager) {

@@ -1,11 +1,11 @@
 package com.prilenia.geofencing.utils;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Logs a blocking-fetch error and returns null so the blocking call returns normally.
  */
-public final class GeofenceSyncErrorLogger implements f_2<Throwable, Void> {
+public final class GeofenceSyncErrorLogger implements Func1<Throwable, Void> {
     public static final GeofenceSyncErrorLogger INSTANCE = new GeofenceSyncErrorLogger();
 
     private GeofenceSyncErrorLogger() {

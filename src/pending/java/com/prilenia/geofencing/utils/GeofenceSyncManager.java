@@ -23,11 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import l.e_2;
-import l.l_2;
-import l.n.b_2;
-import l.n.f_2;
-import l.s.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Singleton that keeps the platform geofences registered through GeofenceManager in step with the
@@ -36,7 +36,7 @@ import l.s.a_2;
 public final class GeofenceSyncManager {
     private static GeofenceSyncManager instance;
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     /**
      * Replaces the whole platform set: everything is removed first, then each tag is added at its
@@ -59,7 +59,7 @@ public final class GeofenceSyncManager {
     private GeofenceSyncManager() {
         subscribeToController();
 
-        new ControllerSource().execute().g0(GeofenceCacheErrorLogger.INSTANCE).u0(new b_2<Controller>() {
+        new ControllerSource().execute().g0(GeofenceCacheErrorLogger.INSTANCE).u0(new Action1<Controller>() {
             @Override
             public void call(Controller controller) {
                 onControllerChanged(controller);
@@ -71,22 +71,22 @@ public final class GeofenceSyncManager {
         final GeofenceCacheService geofenceCacheService = Injection.provideGeofenceCacheService();
         // A cache read failure is logged and treated as an empty cache, so every fetched tag is
         // then seen as changed and gets re-added.
-        geofenceCacheService.getCachedGeoFences().w0(a_2.c()).u(new b_2<Throwable>() {
+        geofenceCacheService.getCachedGeoFences().w0(Schedulers.io()).u(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).g0(new f_2<Throwable, List<UserGeofence>>() {
+        }).g0(new Func1<Throwable, List<UserGeofence>>() {
             @Override
             public final List<UserGeofence> call(Throwable throwable) {
                 return new ArrayList<>();
             }
-        }).v0(new b_2<List<UserGeofence>>() {
+        }).v0(new Action1<List<UserGeofence>>() {
             @Override
             public void call(List<UserGeofence> cachedList) {
                 applyGeofenceUpdate(geofenceList, geofenceCacheService, cachedList);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -99,17 +99,17 @@ public final class GeofenceSyncManager {
         // updates at a time.
         RxJavaUtils.unSubscribe(subscription);
 
-        subscription = controller.getUserDataProvider().getAnonymousUserData().a(HttpUserData.class).W(new f_2<HttpUserData, List<UserGeofence>>() {
+        subscription = controller.getUserDataProvider().getAnonymousUserData().a(HttpUserData.class).W(new Func1<HttpUserData, List<UserGeofence>>() {
             @Override
             public List<UserGeofence> call(HttpUserData httpUserData) {
                 return httpUserData.userGeofences;
             }
-        }).r().u(new b_2<Throwable>() {
+        }).r().u(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).g0(ClearGeofencesAction.INSTANCE).u0(new b_2<List<UserGeofence>>() {
+        }).g0(ClearGeofencesAction.INSTANCE).u0(new Action1<List<UserGeofence>>() {
             @Override
             public void call(List<UserGeofence> list) {
                 onUserGeofences(list);
@@ -118,22 +118,22 @@ public final class GeofenceSyncManager {
     }
 
     // Clears all registered geofences on a background scheduler.
-    private static e_2<Void> emptyObservable() {
-        return e_2.P(new Callable<Void>() {
+    private static Observable<Void> emptyObservable() {
+        return Observable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 GeofenceManager.getController().removeAllGeofences();
                 return null;
             }
-        }).w0(a_2.d());
+        }).w0(Schedulers.newThread());
     }
 
     private static void removeGeoTags(final Collection<GeoTag> tagsToRemove) {
         // Skips the platform call when there is nothing to remove.
         if (tagsToRemove.size() > 0) {
-            final List<String> geoTagIds = (List<String>) e_2
+            final List<String> geoTagIds = (List<String>) Observable
                     .N(tagsToRemove)
-                    .W(new f_2<GeoTag, String>() {
+                    .W(new Func1<GeoTag, String>() {
                 @Override
                 public final String call(GeoTag geoTag) {
                     return String.valueOf(geoTag.id);
@@ -147,23 +147,23 @@ public final class GeofenceSyncManager {
      * Emits true once the delete succeeds and the platform geofence is removed, or false after a
      * logged error.
      */
-    private e_2<Boolean> deleteTagAsync(final GeoTag geoTag) {
-        return new GeofenceTagDeleteUseCase(geoTag).execute().b0(a_2.c()).v(new b_2<Void>() {
+    private Observable<Boolean> deleteTagAsync(final GeoTag geoTag) {
+        return new GeofenceTagDeleteUseCase(geoTag).execute().b0(Schedulers.io()).v(new Action1<Void>() {
             @Override
             public final void call(Void localTag) {
                 removeGeoTagById(geoTag);
             }
-        }).u(new b_2<Throwable>() {
+        }).u(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).W(new f_2<Void, Boolean>() {
+        }).W(new Func1<Void, Boolean>() {
             @Override
             public final Boolean call(Void s) {
                 return Boolean.TRUE;
             }
-        }).g0(new f_2<Throwable, Boolean>() {
+        }).g0(new Func1<Throwable, Boolean>() {
             @Override
             public final Boolean call(Throwable throwable) {
                 return Boolean.FALSE;
@@ -181,13 +181,13 @@ public final class GeofenceSyncManager {
      */
     private static void removeStaleGeoTags(final List<UserGeofence> cachedList, final List<UserGeofence> fetchedList) {
         if (cachedList.size() > 0) {
-            e_2.P(new Callable<Collection<GeoTag>>() {
+            Observable.fromCallable(new Callable<Collection<GeoTag>>() {
                 @Override
                 public Collection<GeoTag> call() {
                     final Map<Long, GeoTag> geoTags = GeofenceUtils.getGeoTagMap(cachedList);
                     return GeofenceUtils.getRemovedTags(GeofenceUtils.getGeoTagMap(fetchedList), geoTags);
                 }
-            }).w0(a_2.d()).u0(new b_2<Collection<GeoTag>>() {
+            }).w0(Schedulers.newThread()).u0(new Action1<Collection<GeoTag>>() {
                 @Override
                 public void call(Collection<GeoTag> tagsToRemove) {
                     removeGeoTags(tagsToRemove);
@@ -216,9 +216,9 @@ public final class GeofenceSyncManager {
      * Without geofencing readiness or a signed-in account, this clears all registered geofences
      * instead of fetching.
      */
-    private e_2<Void> fetchGeofencesIfSignedIn() {
+    private Observable<Void> fetchGeofencesIfSignedIn() {
         if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext()) && Injection.provideAccounts().getLastAccount() != null) {
-            return new GetCurrentUserGeofencesUseCase().execute().b0(a_2.c()).W(new GeofenceListHandler(this)).e(RxUtils.applySchedulers());
+            return new GetCurrentUserGeofencesUseCase().execute().b0(Schedulers.io()).W(new GeofenceListHandler(this)).e(RxUtils.applySchedulers());
 
         } else {
             return emptyObservable();
@@ -241,23 +241,23 @@ public final class GeofenceSyncManager {
      * Emits true once the tag is saved and registered, or false after a logged error; it never
      * emits an error.
      */
-    private e_2<Boolean> addTagAsync(final GeoTag geoTag) {
-        return new SaveGeofenceTagUseCase(geoTag).execute().b0(a_2.c()).v(new b_2<Void>() {
+    private Observable<Boolean> addTagAsync(final GeoTag geoTag) {
+        return new SaveGeofenceTagUseCase(geoTag).execute().b0(Schedulers.io()).v(new Action1<Void>() {
             @Override
             public final void call(Void localTag) {
                 onTagAdded(geoTag, localTag);
             }
-        }).u(new b_2<Throwable>() {
+        }).u(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).W(new f_2<Void, Boolean>() {
+        }).W(new Func1<Void, Boolean>() {
             @Override
             public final Boolean call(Void s) {
                 return Boolean.TRUE;
             }
-        }).g0(new f_2<Throwable, Boolean>() {
+        }).g0(new Func1<Throwable, Boolean>() {
             @Override
             public final Boolean call(Throwable throwable) {
                 return Boolean.FALSE;
@@ -267,13 +267,13 @@ public final class GeofenceSyncManager {
 
     private static void addGeoTags(final Collection<GeoTag> geoTags) {
         if (geoTags.size() > 0) {
-            final List<GeofenceTag> geofenceTags = (List<GeofenceTag>) e_2.N(geoTags)
-                    .W(new f_2<GeoTag, GeoTag>() {
+            final List<GeofenceTag> geofenceTags = (List<GeofenceTag>) Observable.from(geoTags)
+                    .W(new Func1<GeoTag, GeoTag>() {
                 @Override
                 public GeoTag call(GeoTag tag) {
                     return withMinimumRadius(tag);
                 }
-            }).W(new f_2<GeoTag, GeofenceTag>() {
+            }).W(new Func1<GeoTag, GeofenceTag>() {
                 @Override
                 public GeofenceTag call(GeoTag newTag) {
                     return new GeofenceTag(newTag);
@@ -290,14 +290,14 @@ public final class GeofenceSyncManager {
     }
 
     private static void addMissingGeoTags(final List<UserGeofence> cachedList, final List<UserGeofence> geofenceList) {
-        e_2.P(new Callable<Collection<GeoTag>>() {
+        Observable.fromCallable(new Callable<Collection<GeoTag>>() {
             @Override
             public Collection<GeoTag> call() {
                 final Map<Long, GeoTag> geoTags = GeofenceUtils.getGeoTagMap(cachedList);
 
                 return GeofenceUtils.getChangedTags(GeofenceUtils.getGeoTagMap(geofenceList), geoTags);
             }
-        }).w0(a_2.d()).u0(new b_2<Collection<GeoTag>>() {
+        }).w0(Schedulers.newThread()).u0(new Action1<Collection<GeoTag>>() {
             @Override
             public void call(Collection<GeoTag> tagsToRemove) {
                 addGeoTags(tagsToRemove);

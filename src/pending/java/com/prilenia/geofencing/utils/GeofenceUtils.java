@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public final class GeofenceUtils
 {
@@ -137,7 +137,7 @@ public final class GeofenceUtils
         try {
             return new LatLng(geoTag.latitude, geoTag.longitude);
         } catch (NumberFormatException e) {
-            a_2.e(e, "could not parse coordinates for geofence " + geoTag.name + " ");
+            Timber.e(e, "could not parse coordinates for geofence " + geoTag.name + " ");
             return null;
         }
     }

@@ -35,10 +35,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.e_2;
-import l.l_2;
-import l.n.a_2;
-import l.n.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Defines the GeoFence Layout with all its control and actions
@@ -67,8 +67,8 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
     private AlertMessageDialog errorDialog;
     private ProgressDialog2 progressDialog;
 
-    private l_2 geoFencesSubscription;
-    private l_2 saveSubscription;
+    private Subscription geoFencesSubscription;
+    private Subscription saveSubscription;
 
     public GeoFenceOverlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -126,13 +126,13 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         homeAlreadySet = geoTag.isHome > 0;
     }
 
-    private void validateAndRun(GeoTag geoTag, final a_2 action) {
+    private void validateAndRun(GeoTag geoTag, final Action0 action) {
         if (TextUtils.isEmpty(geoTag.name)) {
             showError(getContext().getString(R.string.ui7_geofence_name_minimum_length));
             return;
         }
 
-        loadGeofences(new b_2<List<GeoTag>>() {
+        loadGeofences(new Action1<List<GeoTag>>() {
             @Override
             public void call(List<GeoTag> geoTags) {
                 validateNameAndAddress(geoTag, action, geoTags);
@@ -230,7 +230,7 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
     private void onSaveError(Throwable error) {
         saved = false;
         dismissProgress();
-        m.a.a_2.c("Geofence wasn't added, error: %s", error.getMessage());
+        timber.log.Timber.e("Geofence wasn't added, error: %s", error.getMessage());
         showError(getContext().getString(R.string.ui7_geofence_not_added));
     }
 
@@ -245,18 +245,18 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         setVisibility(GONE);
 
         // addTag blocks; applySchedulers is expected to move that work off the UI thread.
-        saveSubscription = e_2.T(geoTag)
-                .v(new b_2<GeoTag>() {
+        saveSubscription = Observable.just(geoTag)
+                .v(new Action1<GeoTag>() {
                     @Override
                     public void call(GeoTag tag) {
                         GeofenceSyncManager.getInstance().addTag(tag);
                     }
-                }).e(RxUtils.applySchedulers()).v0(new b_2<GeoTag>() {
+                }).e(RxUtils.applySchedulers()).v0(new Action1<GeoTag>() {
                     @Override
                     public void call(GeoTag savedTag) {
                         onSaveSuccess(savedTag);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
                         onSaveError(error);
@@ -264,7 +264,7 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
                 });
     }
 
-    private void validateNameAndAddress(GeoTag geoTag, a_2 action, List<GeoTag> geoTags) {
+    private void validateNameAndAddress(GeoTag geoTag, Action0 action, List<GeoTag> geoTags) {
         boolean hasSameNameFence = false;
 
         for (GeoTag userTag : geoTags) {
@@ -295,7 +295,7 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         if (homeAlreadySet) {
             toggleHome();
         } else {
-            loadGeofences(new b_2<List<GeoTag>>() {
+            loadGeofences(new Action1<List<GeoTag>>() {
                 @Override
                 public void call(List<GeoTag> geoTags) {
                     checkHomeConflict(geoTag, geoTags);
@@ -307,7 +307,7 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
     private void onSaveClicked() {
         final GeoTag geoTag = getGeoFence();
 
-        validateAndRun(geoTag, new a_2() {
+        validateAndRun(geoTag, new Action0() {
             @Override
             public void call() {
                 saveGeoFence(geoTag);
@@ -315,7 +315,7 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         });
     }
 
-    private void loadGeofences(b_2<List<GeoTag>> callback) {
+    private void loadGeofences(Action1<List<GeoTag>> callback) {
         // Cancels a lookup still in progress so that an earlier callback cannot fire after a newer
         // click.
         if (geoFencesSubscription != null && !geoFencesSubscription.isUnsubscribed()) {
@@ -328,10 +328,10 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
                 .A0(1)
                 .C(ObjectUtils::nonNull)
                 .r()
-                .v0(callback, new b_2<Throwable>() {
+                .v0(callback, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        m.a.a_2.c("Failed to get geofences: %s", throwable.getMessage());
+                        timber.log.Timber.e("Failed to get geofences: %s", throwable.getMessage());
                     }
                 });
     }

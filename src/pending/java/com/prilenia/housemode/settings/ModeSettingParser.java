@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Parses the thermostat ModeSetting state into setpoint presets
@@ -35,7 +35,7 @@ public class ModeSettingParser {
         } catch (NumberFormatException e) {
             defaultValue = ParseUtils.safeParseDouble(setting, defaultValue);
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.e(e);
         }
         return defaultValue;
     }
@@ -119,7 +119,7 @@ public class ModeSettingParser {
                 try {
                     value = Double.parseDouble(rawAutoValue);
                 } catch (NumberFormatException e) {
-                    a_2.c(Locale.getDefault() + "", "Wrong temperature format: %s ", rawAutoValue);
+                    Timber.e(Locale.getDefault() + "", "Wrong temperature format: %s ", rawAutoValue);
                 }
             }
         }
@@ -170,7 +170,7 @@ public class ModeSettingParser {
             try {
                 value = Double.parseDouble(rawSetpointValue);
             } catch (NumberFormatException e) {
-                a_2.c(Locale.getDefault() + "", "Wrong temperature format: %s ", rawSetpointValue);
+                Timber.e(Locale.getDefault() + "", "Wrong temperature format: %s ", rawSetpointValue);
             }
         }
         return value;
@@ -192,7 +192,7 @@ public class ModeSettingParser {
                 try {
                     setpoint1 = Double.parseDouble(allSetpoints.substring(0, setpoint1End));
                 } catch (NumberFormatException e) {
-                    a_2.c(Locale.getDefault() + "", "Wrong temperature format: %s ", allSetpoints);
+                    Timber.e(Locale.getDefault() + "", "Wrong temperature format: %s ", allSetpoints);
                 }
 
                 allSetpoints = allSetpoints.substring(setpoint1End + 1, allSetpoints.length());
@@ -203,7 +203,7 @@ public class ModeSettingParser {
                 try {
                     setpoint2 = Double.parseDouble(allSetpoints.substring(0, setpoint1End));
                 } catch (NumberFormatException e) {
-                    a_2.c(Locale.getDefault() + "", "Wrong temperature format: %s ", allSetpoints);
+                    Timber.e(Locale.getDefault() + "", "Wrong temperature format: %s ", allSetpoints);
                 }
 
                 preset.setTemperature(setpoint1);

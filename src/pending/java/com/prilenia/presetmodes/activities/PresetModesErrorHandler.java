@@ -1,9 +1,9 @@
 package com.prilenia.presetmodes.activities;
 
-import l.n.f_2;
+import rx.functions.Func1;
 
 // Prints the error and returns null.
-public final class PresetModesErrorHandler implements f_2 {
+public final class PresetModesErrorHandler implements Func1 {
     public static final PresetModesErrorHandler INSTANCE = new PresetModesErrorHandler();
 
     private PresetModesErrorHandler() {

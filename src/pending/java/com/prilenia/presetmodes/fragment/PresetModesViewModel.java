@@ -17,9 +17,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode.ModeType;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.y;
+import io.reactivex.Single;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class PresetModesViewModel extends BaseViewModel {
         this.analyticsManager.logEvent(new ChangeModeEvent(modeType.name()));
 
         // Results are delivered on the main scheduler because the result handler shows a toast.
-        y houseModeObservable = this.houseModeInteractor.changeHouseMode(modeType).
+        Single houseModeObservable = this.houseModeInteractor.changeHouseMode(modeType).
                 G(this.rxSchedulers.getMain()).r(disposable -> { });
         Intrinsics.checkNotNullExpressionValue(houseModeObservable, "houseModeInteractor.chan\u2026Subscribe {\n            }");
         // Errors are only logged; a false result shows a failure toast, and any other result is
@@ -227,7 +227,7 @@ public final class PresetModesViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             // Only the message is logged, so the stack trace is dropped and a null message prints
             // as "null".
-            a_2.c(Intrinsics.stringPlus("changeHouseModeSelection error: ", throwable.getMessage()));
+            Timber.e(Intrinsics.stringPlus("changeHouseModeSelection error: ", throwable.getMessage()));
         }
 
         ModeChangeErrorLogger() {

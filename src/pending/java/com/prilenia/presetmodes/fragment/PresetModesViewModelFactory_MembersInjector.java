@@ -4,9 +4,9 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.a_2;
+import dagger.MembersInjector;
 
-public final class PresetModesViewModelFactory_MembersInjector implements a_2<PresetModesViewModelFactory> {
+public final class PresetModesViewModelFactory_MembersInjector {
     public static void injectAnalyticsManager(PresetModesViewModelFactory instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

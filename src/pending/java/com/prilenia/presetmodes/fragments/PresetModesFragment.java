@@ -38,8 +38,8 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.utils.ObjectUtils;
 import com.lordemex.data.utils.RxJavaUtils;
 
-import g.a.f0.b_2;
-import g.a.f0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Shows preset house modes by rebuilding the whole list from cached settings, delays, users and
@@ -111,7 +111,7 @@ public class PresetModesFragment extends Fragment {
     HouseModeFacade houseModeProvider;
     @Inject
     HouseModeRepositoryImpl houseModeRepository;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final View.OnClickListener helpClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             PresetModesFragment presetModesFragment = PresetModesFragment.this;
@@ -128,7 +128,7 @@ public class PresetModesFragment extends Fragment {
             PresetModesFragment.this.refreshDataSource();
         }
     };
-    l_2 settingsSubscription = null;
+    Subscription settingsSubscription = null;
     boolean serviceActive = false;
     int serviceState = ServicesStatusRequest.AdditionalServiceState.Unknown.value;
     String veraProtectStatus = "";
@@ -203,7 +203,7 @@ public class PresetModesFragment extends Fragment {
         RxJavaUtils.unSubscribe(this.settingsSubscription);
     }
 
-    private void onModeSubscribed(c_2 disposable) throws Exception {
+    private void onModeSubscribed(Disposable disposable) throws Exception {
         showLoading();
     }
 
@@ -258,7 +258,7 @@ public class PresetModesFragment extends Fragment {
         // A successful set triggers a reload of the current status instead of using the call's
         // result.
         new SetModeVariablesCall(setState).execute().v0(result -> onVeraProtectRefreshRequested(result),
-                error -> m.a.a_2.c("setVeraProtect error: %s", error.getMessage()));
+                error -> timber.log.Timber.e("setVeraProtect error: %s", error.getMessage()));
     }
 
     @SuppressLint({"CheckResult"})
@@ -295,7 +295,7 @@ public class PresetModesFragment extends Fragment {
         // firmware.
         if (getResources().getBoolean(R.bool.isCMSAvailable) && PermissionChecker.hasPermission802() && this.serviceActive && !ControllerUtils.isOnNewFirmware()) {
             new HouseModeLoader().loadModes().v0(result -> onVeraProtectLoaded(result),
-                    error -> m.a.a_2.c("getVeraProtect error:%s", error.getMessage()));
+                    error -> timber.log.Timber.e("getVeraProtect error:%s", error.getMessage()));
         }
     }
 
@@ -372,7 +372,7 @@ public class PresetModesFragment extends Fragment {
     }
 
     private void subscribeToHubModes() {
-        RxSubscriptionsKt.addTo(this.houseModeRepository.observeEzloHouseModes().observeOn(g.a.e0.c.a_2.a())
+        RxSubscriptionsKt.addTo(this.houseModeRepository.observeEzloHouseModes().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onHubModesLoaded(result)), this.disposables);
     }
 
@@ -411,7 +411,7 @@ public class PresetModesFragment extends Fragment {
     private void subscribeToSettings() {
         // Null settings are dropped, so the cached settings never go back to null.
         RxSubscriptionsKt.addTo(this.houseModeProvider.getHouseModeSettings().filter(ObjectUtils::nonNull)
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onSettingsLoaded(s), e -> onSettingsStreamError(e)), this.disposables);
     }
 
@@ -420,7 +420,7 @@ public class PresetModesFragment extends Fragment {
                 .map(mode -> new ModeKey(mode.modeChangeDelay, mode.breachDelay))
                 .distinctUntilChanged()
                 .doOnSubscribe(disposable -> onModeSubscribed(disposable))
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(modeKey -> onModeKeyReceived(modeKey), e -> onModeError(e)), this.disposables);
     }
 }

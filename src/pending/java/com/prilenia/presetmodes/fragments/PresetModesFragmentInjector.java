@@ -3,12 +3,10 @@ package com.prilenia.presetmodes.fragments;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 import com.prilenia.ui8.management.HouseModeFacade;
 
-import e.a_2;
-
 /**
  * Field injector used by the dependency graph for the fragment's mode sources.
  */
-public final class PresetModesFragmentInjector implements a_2<PresetModesFragment> {
+public final class PresetModesFragmentInjector {
     public static void injectHouseModeRepository(PresetModesFragment presetModesFragment, HouseModeRepositoryImpl houseModeRepositoryImpl) {
         presetModesFragment.houseModeRepository = houseModeRepositoryImpl;
     }

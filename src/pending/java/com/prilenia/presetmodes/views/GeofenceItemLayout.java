@@ -30,8 +30,8 @@ import com.lordemex.domain.scene.usecase.HttpSceneLoader;
 
 import java.util.Iterator;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * List row for one GeoTag, with edit and delete actions. The host context is cast to Activity for
@@ -51,7 +51,7 @@ public class GeofenceItemLayout extends LinearLayout {
 	private GeoTag geoTag;
 	private View dottedLine;
 
-	private l_2 subscription;
+	private Subscription subscription;
 
 	public GeofenceItemLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -192,7 +192,7 @@ public class GeofenceItemLayout extends LinearLayout {
 		showLoading();
 		// The delete runs through RxUtils.applySchedulers, and both outcomes close the loading
 		// dialog. The subscription is kept so it can be cancelled on detach.
-		subscription = e_2.T(geoTag)
+		subscription = Observable.just(geoTag)
 				.v(this::removeGeofence)
 				.e(RxUtils.applySchedulers())
 				.v0(this::onDeleteSuccess, this::onDeleteError);

@@ -3,10 +3,8 @@ package com.prilenia.presetmodes.views;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.a_2;
-
 /** Sets the injected dependencies of a {@link PresetModeDelayLayout}. */
-public final class PresetModeDelayBinder implements a_2<PresetModeDelayLayout> {
+public final class PresetModeDelayBinder {
   /**
    * Stores the facade by plain field assignment with no null check, so it must run before the
    * layout uses modesService.

@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Row for one HVAC device in a preset mode: a mode spinner plus a numeric target with up/down
@@ -537,7 +537,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 					.v0(data -> {
 						applyStaticData(finalValue, data);
 					}, error -> {
-						a_2.c("error in GetHttpDeviceWithStaticDataUseCase %s", error.getMessage());
+						Timber.e("error in GetHttpDeviceWithStaticDataUseCase %s", error.getMessage());
 					});
 
 

@@ -3,10 +3,8 @@ package com.prilenia.presetmodes.views;
 import com.prilenia.ui8.management.HouseModeFacade;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import e.a_2;
-
 /** Sets the injected dependencies of a {@link PresetModeSensorSwitchLayout}. */
-public final class PresetModeSensorSwitchBinder implements a_2<PresetModeSensorSwitchLayout> {
+public final class PresetModeSensorSwitchBinder {
   /**
    * Stores the facade in modeManager with no null check; call it before the layout reads the
    * field.

@@ -17,7 +17,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.domain.housemode.device.CameraModeSetter;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -64,7 +64,7 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
             case 17:
                 // The camera path goes through CameraModeSetter rather than modeManager, and only
                 // completion matters, so its emitted items are dropped.
-                modeChange = e_2.f(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
+                modeChange = RxJavaInterop.toV2Single(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
                 break;
 
             // siren

@@ -2,10 +2,8 @@ package com.prilenia.presetmodes.views;
 
 import com.prilenia.ui8.management.HouseModeFacade;
 
-import e.a_2;
-
 /** Sets the injected dependency of a {@link PresetModeUserSwitchLayout}. */
-public final class PresetModeUserSwitchBinder implements a_2<PresetModeUserSwitchLayout> {
+public final class PresetModeUserSwitchBinder {
   /**
    * The only injected field of the layout; stored as given, with no null check.
    */

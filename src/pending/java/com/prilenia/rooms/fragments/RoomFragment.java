@@ -30,8 +30,8 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.RoomEdit
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import l.n.b_2;
-import m.a.a_2;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     private SwipeRefreshLayout swipeRefreshLayout;
     private View progressLayout;
     private AlertMessageDialog dialog;
-    private g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private RoomNameDialog nameDialog;
 
     private void subscribeToBroadcasts() {
@@ -173,7 +173,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     private void onLoadError(Throwable throwable) throws Exception {
         swipeRefreshLayout.setRefreshing(false);
         // A failed load leaves the previous list in place and only logs the message.
-        a_2.c("could not load rooms: %s", throwable.getMessage());
+        Timber.e("could not load rooms: %s", throwable.getMessage());
     }
 
     private void loadRooms() {
@@ -274,7 +274,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         }
     }
 
-    public void showNameDialog(int stringID, final String name, final b_2<String> callback) {
+    public void showNameDialog(int stringID, final String name, final Action1<String> callback) {
         // Only one name dialog exists at a time; opening another discards the current one.
         if (nameDialog != null && nameDialog.isShowing()) {
             nameDialog.dismiss();

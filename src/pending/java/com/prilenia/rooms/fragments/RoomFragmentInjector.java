@@ -3,13 +3,11 @@ package com.prilenia.rooms.fragments;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import e.a_2;
-
 /**
  * Sets the fragment's package-private dependency fields. These must run before the fragment's view
  * is created.
  */
-public final class RoomFragmentInjector implements a_2<RoomFragment> {
+public final class RoomFragmentInjector {
   public static void injectBroadcastEventBus(RoomFragment instance, BroadcastManager broadcastEventBus) {
     instance.broadcastEventBus = broadcastEventBus;
   }

@@ -43,7 +43,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 
 import javax.inject.Inject;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class EventsFragment extends Fragment {
    private DeviceWithStaticData device;
@@ -369,7 +369,7 @@ public class EventsFragment extends Fragment {
       return inflater.inflate(R.layout.fragment_events, container, false);
    }
 
-   private b_2 disposables = new b_2();
+   private CompositeDisposable disposables = new CompositeDisposable();
 
    @Override
    public void onDestroyView() {

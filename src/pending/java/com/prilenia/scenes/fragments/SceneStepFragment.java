@@ -69,7 +69,7 @@ public class SceneStepFragment extends Fragment {
     private ChooseDialog confirmDialog;
     protected SceneItemBuilder2 sceneController;
     protected View backButton;
-    private l.l_2 subscription;
+    private rx.Subscription subscription;
     SceneSaver stepHelper;
     private ProgressDialogFragment progressDialog;
 
@@ -142,7 +142,7 @@ public class SceneStepFragment extends Fragment {
         }
     };
 
-    private g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Runs after the server accepts the scene. The shared editor is reset before the screen
@@ -173,7 +173,7 @@ public class SceneStepFragment extends Fragment {
     private void onSaveError(Throwable throwable) throws Exception {
         dismissProgress();
         showError(R.string.kFailedToSaveScene);
-        m.a.a_2.c("Failed to save scene: %s", throwable.getMessage());
+        timber.log.Timber.e("Failed to save scene: %s", throwable.getMessage());
     }
 
     private void dismissProgress() {
@@ -190,7 +190,7 @@ public class SceneStepFragment extends Fragment {
      */
     private void saveScene() {
         showProgress();
-        g.a.f0.c_2 subscription = stepHelper.saveScene(new HttpSceneData.Builder().setScene(sceneStore.getScene()).build(), isNewScene())
+        io.reactivex.disposables.Disposable subscription = stepHelper.saveScene(new HttpSceneData.Builder().setScene(sceneStore.getScene()).build(), isNewScene())
             .z(() -> onSaveSucceeded(), e -> onSaveError(e));
         disposables.b(subscription);
     }
@@ -199,10 +199,10 @@ public class SceneStepFragment extends Fragment {
         showProgress();
         // Reads the intent extras on an io-style scheduler and then refreshes the views on the
         // main thread. Views must only be touched in refreshAfterLoad.
-        g.a.f0.c_2 subscription = g.a.b_2
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Completable
             .p(() -> initSceneFromIntent())
-            .B(g.a.o0.a_2.c())
-            .r(g.a.e0.c.a_2.a())
+            .B(io.reactivex.schedulers.Schedulers.io())
+            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .y(() -> refreshAfterLoad());
         this.disposables.b(subscription);
     }
@@ -283,7 +283,7 @@ public class SceneStepFragment extends Fragment {
      * Save-button handler. The name is checked against the existing scenes, and the save starts
      * only after the validator accepts a name.
      */
-    private void promptSceneName(kotlin.b0 unit) throws Exception {
+    private void promptSceneName(kotlin.Unit unit) throws Exception {
         SceneValidator.validateScene(sceneStore.getScene(), sceneStore.getSceneName(),
                 new SceneValidator.ValidationCallback() {
                     @Override
@@ -379,7 +379,7 @@ public class SceneStepFragment extends Fragment {
 
         Button save = view.findViewById(R.id.saveButton);
         // Ignore repeated taps on save within two seconds
-        d.d.a.c.d_2.a(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
+        com.jakewharton.rxbinding2.view.RxView.clicks(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam
 import com.lordemex.domain.usecases.virtual.SendAbstractCommandCall
-import g.a.f0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class VoiDeviceLayout @JvmOverloads constructor(

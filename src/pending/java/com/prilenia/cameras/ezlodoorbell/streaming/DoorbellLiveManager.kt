@@ -154,13 +154,13 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                         }
                         .w { it.isLocalConnectionAvailable }
                         .Q({ isLocalConnectionAvailable ->
-                            m.a.a.c("initVideoView-Play Stream BEGIN! %s", streamItemId)
+                            timber.log.Timber.e("initVideoView-Play Stream BEGIN! %s", streamItemId)
                             // RTSP is used when the hub is reachable locally and local mode is
                             // off, or when WebRTC is ruled out for this device or app flavour;
                             // every other case goes through WebRTC.
                             if ((isLocalConnectionAvailable && !HubState.isLocalModeOn) || !isWebRTCAvailable() || !isSupportedApp()) {
                                 // Run Stream On RTSP.
-                                m.a.a.c("initVideoView-Start RTSP Streaming")
+                                timber.log.Timber.e("initVideoView-Start RTSP Streaming")
                                 val startStream = deviceNmaRepository.startRemoteStream(_id)
                                 startStream.S(g.a.o0.a.c()).G(g.a.e0.c.a.a())
                                     .Q({ (remoteStream) ->
@@ -172,7 +172,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     }) { throwable -> throwable.printStackTrace(); displayAlertDialog() }
                             } else {
                                 //Run stream on WEBRTC.
-                                m.a.a.c("initVideoView-Start WEBRTC Streaming")
+                                timber.log.Timber.e("initVideoView-Start WEBRTC Streaming")
                                 // The WebRTC stream and its two subscriptions are set up only once
                                 // per manager; later calls with streamItemId already set do
                                 // nothing here and rely on the cached videoTrack in
@@ -184,7 +184,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     webRtcManager.initStream(streamItemId!!)
                                     compositeDisposable.b(
                                         webRtcManager.observeWebRtcStates().subscribe { status ->
-                                            m.a.a.c("Play Stream ENUM! %s", status)
+                                            timber.log.Timber.e("Play Stream ENUM! %s", status)
                                             if (status == WebRtcStatesEnum.WEB_RTC_ALERT) {
                                                 displayAlertDialog()
                                             } else if (status == WebRtcStatesEnum.WEB_RTC_FAILED) {
@@ -240,7 +240,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
     private fun onAudioStreamChanged(item: Item) {
         if (item.name == ItemsNames.AUDIO_STREAM.itemName) {
-            m.a.a.a("Ezlo audio channel: %s", item.value)
+            timber.log.Timber.d("Ezlo audio channel: %s", item.value)
 
 
             // Each broadcast of the audio stream item toggles streaming, so a start and a stop
@@ -308,9 +308,9 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                             .B(g.a.o0.a.c())
                             .r(g.a.e0.c.a.a())
                             .z({
-                                m.a.a.a("Send command to change audio channel successful.")
+                                timber.log.Timber.d("Send command to change audio channel successful.")
                             }, {
-                                m.a.a.c("Send command to change audio channel failed.")
+                                timber.log.Timber.e("Send command to change audio channel failed.")
                                 it.printStackTrace()
                                 // The error toast is skipped after release, which clears the
                                 // activity reference.
@@ -343,10 +343,10 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                 setEventListener(this@DoorbellLiveManager)
             }
         } catch (ex: UnsatisfiedLinkError) {
-            m.a.a.e(ex, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(ex, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         } catch (ex: NoClassDefFoundError) {
-            m.a.a.e(ex, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(ex, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         }
     }
@@ -537,7 +537,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                     }
                 }
 
-            m.a.a.a("onAudioStreamStatus: %s", statusDescription)
+            timber.log.Timber.d("onAudioStreamStatus: %s", statusDescription)
             message?.let { Logger.toaster.showMessage(it) }
         }
     }
@@ -737,7 +737,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     }
 
     private fun playStream(streamURL: String, hasSound: Boolean) {
-        m.a.a.c("Doorbell Play Stream streamURL: $streamURL")
+        timber.log.Timber.e("Doorbell Play Stream streamURL: $streamURL")
             streamPlayer?.apply {
                 // The current media is stopped before a new one is set so that a repeat call
                 // switches the stream cleanly.

@@ -7,7 +7,7 @@ import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.http.CloudOperationsHandler
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingInfo
 import javax.inject.Inject
-import m.a.a_2
+import timber.log.Timber
 
 private const val DEFAULT_STREAMING_PORT = "17000"
 private const val SEND_AUDIO_METHOD_TYPE = "PUT"
@@ -41,7 +41,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
             CONNECTION_HEADER_NAME, CONNECTION_HEADER_VALUE
         )
         // Relay connections need cloud auth headers; direct ones use chunked transfer instead.
-        a_2.c("getHeadersNamesAndValues - isRelyConnection: %s", isRelayConnection)
+        Timber.e("getHeadersNamesAndValues - isRelyConnection: %s", isRelayConnection)
         return if (isRelayConnection) {
             val accounts = Injection.provideAccounts()
             // Throws if no account or credentials service is present; relay streaming needs a
@@ -50,7 +50,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
             // This blocks the calling thread until a JWT arrives, so it must not be called on the
             // main thread.
             val token = "Bearer " + CloudOperationsHandler(configuration).getJWTToken()
-                .subscribeOn(g.a.o0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .blockingFirst().token
 
             // If the hub info is missing the UUID header is sent empty rather than omitted.
@@ -82,7 +82,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
     }
 
     override fun startStreaming(originalStreamingInfo: CameraStreamingInfo) {
-        a_2.a("startStreaming")
+        Timber.d("startStreaming")
         streamingInfo = originalStreamingInfo
         // The base startStreaming is not called here; streamingInfo is set directly and port must
         // be numeric or toInt() throws.
@@ -101,7 +101,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
                     // Throwing here ends the chain and routes to the error handler below.
                     throw Throwable("Unable to write to camera socket. Socket is closed")
                 }
-                a_2.a("Written data chunk size: %s", data.size)
+                Timber.d("Written data chunk size: %s", data.size)
             }
             .compose(applySchedulers())
             .subscribe(
@@ -114,7 +114,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
                     }
                 }
             ) {
-                a_2.c("Streaming failure: " + it.message)
+                Timber.e("Streaming failure: " + it.message)
                 onError(AudioStreamManager.Status.STREAM_STATUS_STREAMING_FAILED)
             }
     }

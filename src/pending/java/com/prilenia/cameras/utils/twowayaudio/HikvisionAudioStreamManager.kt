@@ -197,7 +197,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                             val length = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(data.size).array()
                             socketWriteStream.write(length, 0, length.size)
                             socketWriteStream.write(data, 0, data.size)
-                            Timber.d("Written data chunk size: %s", data.size)
+                            Timber.e("Written data chunk size: %s", data.size)
                         }
                         .compose(applySchedulers())
                         .subscribe({
@@ -208,7 +208,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                                 onStatus(AudioStreamManager.Status.STREAM_STATUS_STREAMING_SUCCESSFUL)
                             }
                         }, {
-                            Timber.d("Streaming failure: " + it.message)
+                            Timber.e("Streaming failure: " + it.message)
                             onError(AudioStreamManager.Status.STREAM_STATUS_STREAMING_FAILED)
                         })
             }
@@ -258,7 +258,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                                 val length = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(data.size).array()
                                 socketWriteStream.write(length, 0, length.size)
                                 socketWriteStream.write(data, 0, data.size)
-                                Timber.d("Written data chunk size: %s", data.size)
+                                Timber.e("Written data chunk size: %s", data.size)
                             }
                             .compose(applySchedulers())
                             .subscribe({
@@ -267,7 +267,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                                     onStatus(AudioStreamManager.Status.STREAM_STATUS_STREAMING_SUCCESSFUL)
                                 }
                             }, {
-                                Timber.d("Streaming failure: " + it.message)
+                                Timber.e("Streaming failure: " + it.message)
                                 onError(AudioStreamManager.Status.STREAM_STATUS_STREAMING_FAILED)
                             })
                 }
@@ -288,9 +288,9 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                 cameraService.stopTwoWayAudioChannel(currentChannelId)
                         .compose(RxUtils.applySchedulers())
                         .subscribe({
-                            Timber.d("Stop streaming success")
+                            Timber.e("Stop streaming success")
                         }, {
-                            Timber.d("Stop streaming failure: " + it.message)
+                            Timber.e("Stop streaming failure: " + it.message)
                         })
             }
         }
@@ -342,7 +342,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                             encodedData.get(outData, 7, encodedDataSize)
                             emitter.onNext(outData)
                         } else {
-                            Timber.d("Config frame skipped")
+                            Timber.e("Config frame skipped")
                         }
 
                         encodedData.position(bufferInfo.offset)
@@ -375,7 +375,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                 val buffer = ByteArray(1000)
                 val bytesRead = inputStream.read(buffer)
                 val firstServerResponseStr = String(buffer)
-                Timber.d("%s%s", "Bytes read after auth: $bytesRead String: ", String(buffer))
+                Timber.e("%s%s", "Bytes read after auth: $bytesRead String: ", String(buffer))
                 when {
                     firstServerResponseStr.contains("401")
                             || firstServerResponseStr.contains("Unauthorized") -> {
@@ -423,7 +423,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
         val request = buildRequestStart(headers)
         connectCameraSocketImmediately(streamingInfo.url, localPort)
         socketWriteStream.writeBytes(request)
-        Timber.d("Digest Authentication request sent")
+        Timber.e("Digest Authentication request sent")
     }
 
     private fun initMediaCodec(): Single<MediaCodec> {

@@ -3,7 +3,7 @@ package com.prilenia.cameras.utils.twowayaudio
 import com.prilenia.cameras.components.AudioRecorder
 import com.prilenia.cameras.components.G711Codec
 import com.lordemex.data.service.mios.models.controller.userdata.http.camera.CameraStreamingInfo
-import m.a.a_2
+import timber.log.Timber
 
 private const val SEND_AUDIO_METHOD_TYPE = "POST"
 private const val DEFAULT_STREAMING_PORT = "80"
@@ -54,7 +54,7 @@ class Vistacam701AudioStreamManager : BaseAudioStreamManager() {
                     } else {
                         throw Throwable("Unable to write to camera socket. Socket is closed")
                     }
-                    a_2.a("Written data chunk size: %s", encodedData.size)
+                    Timber.d("Written data chunk size: %s", encodedData.size)
                 }
                 .compose(applySchedulers())
                 .subscribe(
@@ -67,7 +67,7 @@ class Vistacam701AudioStreamManager : BaseAudioStreamManager() {
                             }
                         }
                 ) {
-                    a_2.c("Streaming failure: " + it.message)
+                    Timber.e("Streaming failure: " + it.message)
                     onError(AudioStreamManager.Status.STREAM_STATUS_STREAMING_FAILED)
                 }
     }

@@ -18,7 +18,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.LinkedList
 
-import m.a.a_2
+import timber.log.Timber
 
 import org.webrtc.AudioTrack
 import org.webrtc.DefaultVideoDecoderFactory
@@ -52,13 +52,13 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	var peerConnectionObserver: SimplePeerConnectionObserver = object : SimplePeerConnectionObserver() {
 		override fun onIceCandidate(iceCandidate: IceCandidate) {
 			super.onIceCandidate(iceCandidate)
-			a_2.c("------------------------SimplePeerConnectionObserver- onIceCandidate")
+			Timber.e("------------------------SimplePeerConnectionObserver- onIceCandidate")
 			// Before the answer is accepted, candidates are buffered because the hub cannot place
 			// them until it has the answer.
 			if (answerSent) {
 				compositeDisposable.b(
 						deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, iceCandidate.sdpMid, iceCandidate.sdpMLineIndex, iceCandidate.sdp)
-								.S(Schedulers.c())
+								.S(Schedulers.io())
 								.G(AndroidSchedulers.mainThread())
 								.subscribe({
 								}, { throwable ->
@@ -73,11 +73,11 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 
 		override fun onConnectionChange(newState: PeerConnection.PeerConnectionState?) {
 			super.onConnectionChange(newState)
-			a_2.c("------------------------SimplePeerConnectionObserver- onConnectionChange: %s", newState)
+			Timber.e("------------------------SimplePeerConnectionObserver- onConnectionChange: %s", newState)
 		}
 
 		override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {
-			a_2.c("------------------------SimplePeerConnectionObserver- onIceConnectionChange: %s", iceConnectionState)
+			Timber.e("------------------------SimplePeerConnectionObserver- onIceConnectionChange: %s", iceConnectionState)
 			if (iceConnectionState == PeerConnection.IceConnectionState.CONNECTED || iceConnectionState == PeerConnection.IceConnectionState.COMPLETED) {
 				webRtcStatesBehaviorSubject.onNext(WebRtcStatesEnum.WEB_RTC_CONNECTED)
 			}
@@ -90,7 +90,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 			// Only the first stream is taken; playStart is reset by releaseWebRtc so a later
 			// session can take a new one.
 			if (!playStart) {
-				a_2.c("------------------------SimplePeerConnectionObserver- onAddStream")
+				Timber.e("------------------------SimplePeerConnectionObserver- onAddStream")
 				playStart = true
 				// Assumes the stream carries at least one audio and one video track; an empty list
 				// throws here.
@@ -104,7 +104,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	private fun getStreamingUrl(streamItemId: String) {
 		compositeDisposable.b(
 				deviceNmaRepository.requestRemoteStream(isLocalMode = HubState.isLocalModeOn(), itemId = streamItemId)
-						.S(Schedulers.c())
+						.S(Schedulers.io())
 						.G(AndroidSchedulers.mainThread())
 						.subscribe({ (data, error) ->
 							if (error == null) {
@@ -114,7 +114,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 								if (data?.action == "endpoint_ready") {
 									initWebrtc(data!!.rnd_client_id, streamItemId, data.remote_offer, data.turn_stun_config.iceServers)
 								} else {
-									a_2.c("Needed endpoint_ready action to initialize Webrtc")
+									Timber.e("Needed endpoint_ready action to initialize Webrtc")
 									webRtcStatesBehaviorSubject.onNext(WebRtcStatesEnum.WEB_RTC_ALERT)
 								}
 							} else {
@@ -186,10 +186,10 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 						// local candidates gathered meanwhile are already queued.
 						compositeDisposable.b(
 								deviceNmaRepository.makeSignalingAnswerRequest(HubState.isLocalModeOn(), rndClientId, itemId, sessionDescription.description)
-										.S(Schedulers.c())
+										.S(Schedulers.io())
 										.G(AndroidSchedulers.mainThread())
 										.subscribe({
-											a_2.c("------------------------createAnswer- makeSignalingAnswerRequest")
+											Timber.e("------------------------createAnswer- makeSignalingAnswerRequest")
 											// Set before the flush so new candidates from the
 											// observer are sent directly instead of added to a
 											// list being cleared.
@@ -197,12 +197,12 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 											synchronized(iceCandidateArrayList) {
 												iceCandidateArrayList.forEach { icecanditate ->
 													deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, icecanditate.sdpMid, icecanditate.sdpMLineIndex, icecanditate.sdp)
-															.S(Schedulers.c())
+															.S(Schedulers.io())
 															.G(AndroidSchedulers.mainThread())
 															.subscribe({
 
 															}, { throwable ->
-																a_2.c("------------------------createAnswer- makeSignalingCandidatesRequest - THROWABLE: %s", throwable.message)
+																Timber.e("------------------------createAnswer- makeSignalingCandidatesRequest - THROWABLE: %s", throwable.message)
 																throwable.printStackTrace()
 															})
 												}
@@ -211,9 +211,9 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 												iceCandidateArrayList.clear()
 											}
 										}, {
-											a_2.c("Play Stream WebRtcManager2: $it")
+											Timber.e("Play Stream WebRtcManager2: $it")
 											it.printStackTrace()
-											a_2.c("------------------------createAnswer- makeSignalingAnswerRequest - THROWABLE: %s", it.message)
+											Timber.e("------------------------createAnswer- makeSignalingAnswerRequest - THROWABLE: %s", it.message)
 										})
 						)
 					}
@@ -250,7 +250,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	}
 
 	fun initStream(streamItemId: String) {
-		a_2.c("------------------------\n------------------------\n------------------------\n------------------------\n------------------------\n------------------------\nBEGIN!!!!!!!!!!!!!!!\n")
+		Timber.e("------------------------\n------------------------\n------------------------\n------------------------\n------------------------\n------------------------\nBEGIN!!!!!!!!!!!!!!!\n")
 		this.streamItemId = streamItemId
 		// Created before requesting the stream so initWebrtc can pass its context to the codec
 		// factories.

@@ -18,8 +18,8 @@ import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 
-import l.n.a_2;
-import l.n.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Hosts the firmware update card and shows the update popup while resumed, when the resource flag
@@ -62,7 +62,7 @@ public class FirmwareUpdateFragment extends BaseFragment<FirmwareUpdatePresenter
    * Both buttons call the callback, so it always hears the choice: true for yes, false for no.
    */
   @Override
-  public void showUpdateConfirmDialog(b_2<Boolean> callback) {
+  public void showUpdateConfirmDialog(Action1<Boolean> callback) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
 
     builder.setMessage(R.string.ui8_m_update_controller_software_now)
@@ -79,7 +79,7 @@ public class FirmwareUpdateFragment extends BaseFragment<FirmwareUpdatePresenter
   }
 
   @Override
-  public void showUpdateInProgressDialog(a_2 action) {
+  public void showUpdateInProgressDialog(Action0 action) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
 
     builder.setTitle(R.string.ui8_m_controller_software_update_in_progress_title)

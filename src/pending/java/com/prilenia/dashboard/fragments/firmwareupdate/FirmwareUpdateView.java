@@ -2,8 +2,8 @@ package com.prilenia.dashboard.fragments.firmwareupdate;
 
 import com.prilenia.presenter.MainView;
 
-import l.n.a_2;
-import l.n.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Passive view driven by the presenter; each method only updates UI state or shows a dialog.
@@ -13,14 +13,14 @@ public interface FirmwareUpdateView extends MainView {
     /**
      * The callback receives true only when the positive button was pressed.
      */
-    void showUpdateConfirmDialog(b_2<Boolean> callback);
+    void showUpdateConfirmDialog(Action1<Boolean> callback);
 
     void setVersionText(String version);
 
     /**
      * The dialog cannot be cancelled, so the only way out is the button that runs the action.
      */
-    void showUpdateInProgressDialog(a_2 action);
+    void showUpdateInProgressDialog(Action0 action);
 
     void setUpdating(boolean updating);
 
