@@ -317,7 +317,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // The count request runs first so that the list request can use its count as the limit
             // and fetch every alert in the range in one page. If nothing is emitted, an empty list
             // is used instead.
-            Single<List<Alert>> alertRecordsObservable = RxJavaInterop.toV2Single(alertCountUseCase.execute()
+            Single<List<Alert>> alertRecordsObservable = RxJavaInterop.toV2Observable(alertCountUseCase.execute()
                     .H(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
                     .first(new ArrayList<>());
 
@@ -439,7 +439,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
     private void showDeleteConfirmation(List<String> itemIds, String message) {
-        ChooseDialog dialog = new ChooseDialog(e3());
+        ChooseDialog dialog = new ChooseDialog(getActivity());
         dialog.show();
         dialog.setupValues(new ChoiceCallback() {
             @Override
@@ -567,7 +567,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
         }
 
-        progressDialog = new AlertMessageDialog(e3());
+        progressDialog = new AlertMessageDialog(getActivity());
         progressDialog.show();
         progressDialog.setTitleAndMessage(title, message);
     }
@@ -582,7 +582,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 switch (eventType2) {
                     case TYPE_IMAGE:
                     case TYPE_VIDEO:
-                        Intent intent = new Intent(e3(), CameraRecordsPlayActivity.class);
+                        Intent intent = new Intent(getActivity(), CameraRecordsPlayActivity.class);
                         intent.putExtra("selected_record", toCameraAlert(notification));
                         intent.putExtra("selected_camera", notification.pKDevice);
                         startActivity(intent);
@@ -802,7 +802,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void showDatePicker(boolean showStartDate) {
         Calendar initialCal = showStartDate ? startCalendar : endCalendar;
-        DatePickerDialog dialog = new DatePickerDialog(e3(), this,
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), this,
                 initialCal.get(Calendar.YEAR), initialCal.get(Calendar.MONTH),
                 initialCal.get(Calendar.DAY_OF_MONTH));
 

@@ -40,7 +40,7 @@ import com.lordemex.domain.repositories.base.UnitRepository;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -263,10 +263,10 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
             progressLayout.setVisibility(View.VISIBLE);
 
             if (ControllerUtils.isOnNewFirmware()) {
-                ObservableSource<List<CameraRecordings>> recordings = unitRepository.getHubInfo(false)
-                        .y(hubInfo ->
+                Observable<List<CameraRecordings>> recordings = unitRepository.getHubInfo(false)
+                        .flatMapObservable(hubInfo ->
                                 new CameraRecordingsCall(new CameraRecordingsRequest(CameraRecordingsCall.defaultFilters(deviceId))).fetchRecordings());
-                loadAlertsSubscription = RxJavaInterop.toV2Completable(recordings.subscribe(
+                loadAlertsSubscription = RxJavaInterop.toV1Subscription(recordings.subscribe(
                         alerts -> {
                             progressLayout.setVisibility(View.GONE);
                             // The subscription is assigned only after subscribe returns. A
@@ -292,7 +292,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
                         .setLimit(1000)
                         .setCategoryFilter("Desc");
 
-                loadAlertsSubscription = new AlertListUseCase(alertQueryBuilder.build()).execute().v0(alerts -> {
+                loadAlertsSubscription = new AlertListUseCase(alertQueryBuilder.build()).execute().subscribe(alerts -> {
                     progressLayout.setVisibility(View.GONE);
                     loadAlertsSubscription.unsubscribe();
                     onAlertsReceived(convertToCameraAlert(alerts));
@@ -409,7 +409,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
         } else {
             String sAlerts = strJoin(alertsIdsToDelete);
             new DeleteAlertsUseCase(sAlerts).execute()
-                    .v0(result -> {
+                    .subscribe(result -> {
                         progressLayout.setVisibility(View.GONE);
                         onRefresh();
                     }, e -> {

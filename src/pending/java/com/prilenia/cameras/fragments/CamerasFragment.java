@@ -194,7 +194,7 @@ public class CamerasFragment extends Fragment implements DeviceListController
     public int getHeightContainer(CamerasViewByCategory currentCategory)
     {
         // Uses the shorter screen side so the tile size is the same in portrait and landscape.
-        Display display = e3().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = Math.min(size.x, size.y);
@@ -218,10 +218,10 @@ public class CamerasFragment extends Fragment implements DeviceListController
     }
 
     protected int getNumberOfColumns() {
-        Display display = e3().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        float columnWidth = e3().getResources().getDimensionPixelOffset(R.dimen.camera_default_width);
+        float columnWidth = getActivity().getResources().getDimensionPixelOffset(R.dimen.camera_default_width);
         // Never fewer than one column; for a 1080-pixel width and 300-pixel columns this gives 3.
         return Math.max(1, (int) (size.x / columnWidth));
     }

@@ -173,8 +173,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             public void run() {
                 String deviceID = deviceWithStaticData.getDevice().idPK;
                 ImageBytesManager imageLoaderBytesManager = new ImageBytesManager((error, imageBytes) -> {
-                    if (cameraLiveFragment != null && cameraLiveFragment.e3() != null)
-                        cameraLiveFragment.e3().runOnUiThread(() -> {
+                    if (cameraLiveFragment != null && cameraLiveFragment.getActivity() != null)
+                        cameraLiveFragment.getActivity().runOnUiThread(() -> {
                             if (isReleased) return;
                             cameraLiveFragment.getVideoProgressBar().setVisibility(View.GONE);
                             DeviceImageHelper.loadCameraImage(HomeAutomationApplication.instance, imageBytes, cameraLiveImage);
@@ -224,14 +224,14 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                                         displayAlertDialog();
                                                     } else if (state == WebRtcStatesEnum.WEB_RTC_CONNECTED) {
                                                         if (cameraLiveFragment != null) {
-                                                            cameraLiveFragment.e3().runOnUiThread(() -> {
+                                                            cameraLiveFragment.getActivity().runOnUiThread(() -> {
                                                                 updateViewsZOrder();
                                                                 cameraLiveFragment.getVideoProgressBar().setVisibility(View.GONE);
                                                             });
                                                         }
                                                     } else if (state == WebRtcStatesEnum.WEB_RTC_FAILED) {
                                                         if (cameraLiveFragment != null) {
-                                                            cameraLiveFragment.e3().runOnUiThread(() -> {
+                                                            cameraLiveFragment.getActivity().runOnUiThread(() -> {
                                                                 displayAlertDialog();
                                                             });
                                                         }
@@ -239,7 +239,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                                 }));
                                         compositeDisposable.b(webRtcManager.observeWebRtcVideoStream().subscribe(videoTrack -> {
                                             if (cameraLiveFragment != null) {
-                                                cameraLiveFragment.e3().runOnUiThread(() -> playStream(videoTrack));
+                                                cameraLiveFragment.getActivity().runOnUiThread(() -> playStream(videoTrack));
                                             }
                                         }));
                                     }
@@ -493,8 +493,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     @Override
     public void onAudioStreamStatus(AudioStreamManager.Status status) {
-        if (cameraLiveFragment != null && !cameraLiveFragment.isDetached() && cameraLiveFragment.e3() != null && !cameraLiveFragment.e3().isFinishing()) {
-            Activity activity = cameraLiveFragment.e3();
+        if (cameraLiveFragment != null && !cameraLiveFragment.isDetached() && cameraLiveFragment.getActivity() != null && !cameraLiveFragment.getActivity().isFinishing()) {
+            Activity activity = cameraLiveFragment.getActivity();
             activity.runOnUiThread(() -> {
                 String errorMessage = null;
                 String audioStatus;

@@ -49,8 +49,8 @@ public class AlertsFragment2 extends Fragment {
         alertsAdapter = null;
 
         // Outside a DashboardActivity, no alerts are shown or subscribed to.
-        if ((e3() instanceof DashboardActivity)) {
-            DashboardActivity dashboardActivity = (DashboardActivity) e3();
+        if ((getActivity() instanceof DashboardActivity)) {
+            DashboardActivity dashboardActivity = (DashboardActivity) getActivity();
 
             List<Alert> alerts = dashboardActivity.getAlerts();
 
@@ -65,7 +65,7 @@ public class AlertsFragment2 extends Fragment {
                     Throwable::printStackTrace);
         }
 
-        view.findViewById(R.id.alertNumberLayout).setOnTouchListener(new GestureListener(e3()) {
+        view.findViewById(R.id.alertNumberLayout).setOnTouchListener(new GestureListener(getActivity()) {
             @Override
             public void onTap() {
                 super.onTap();

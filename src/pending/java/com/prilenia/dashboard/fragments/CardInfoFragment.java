@@ -53,11 +53,11 @@ public class CardInfoFragment extends Fragment {
      * Finishes the current activity after opening the device list, filtered to failed devices.
      */
     private void openFailedDevices() {
-        Intent intent = new Intent(e3(), DevicesActivity.class);
+        Intent intent = new Intent(getActivity(), DevicesActivity.class);
         intent.putExtra("Value", FilterType.LIST);
         intent.putExtra("Action", DeviceFilter.FILTER_FAIL_DEVICES);
-        e3().startActivity(intent);
-        e3().finish();
+        getActivity().startActivity(intent);
+        getActivity().finish();
     }
 
     private void bindCard() {
@@ -69,7 +69,7 @@ public class CardInfoFragment extends Fragment {
     }
 
     protected void openAlerts() {
-        startActivity(new Intent(e3(), AlertsActivity.class));
+        startActivity(new Intent(getActivity(), AlertsActivity.class));
     }
 
     public void setCard(CardInfoComponent card) {

@@ -146,7 +146,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     /**
      * A tap and a downward swipe on the alert section both open the alerts screen.
      */
-    private final View.OnTouchListener touchListener = new GestureListener(e3()) {
+    private final View.OnTouchListener touchListener = new GestureListener(getActivity()) {
 
         @Override
         public void onTap() {
@@ -184,10 +184,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * than DashboardActivity are skipped.
      */
     private void updateAlerts() {
-        if (e3() instanceof DashboardActivity) {
-            DashboardActivity activity = ((DashboardActivity) e3());
+        if (getActivity() instanceof DashboardActivity) {
+            DashboardActivity activity = ((DashboardActivity) getActivity());
             showAlerts(activity.getAlerts());
-            activity.getAlertsSubject().v0(this::showAlerts, Throwable::printStackTrace);
+            activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
         }
     }
 
@@ -203,14 +203,14 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             if (HubState.isLocalConnection())
                 startActivity(AddVirtualDeviceActivity.createIntent(getContext()));
             else {
-                Intent intent = new Intent(e3(), AddDeviceActivity.class);
-                e3().startActivity(intent);
+                Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
+                getActivity().startActivity(intent);
             }
         }
     }
 
     private void observeServicesStatus() {
-        serviceStatusChecker.getStatusSubject().v0(this::onServicesStatusLoaded, Throwable::printStackTrace);
+        serviceStatusChecker.getStatusSubject().subscribe(this::onServicesStatusLoaded, Throwable::printStackTrace);
     }
 
     private DeviceWithStaticData findDeviceById(String deviceId) {
@@ -257,7 +257,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // run twice at once.
             if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
                 accountSubscription = new AccountDataUseCase().execute()
-                        .v0(
+                        .subscribe(
                                 this::onAccountDataLoaded,
                                 error -> onUserAccountError(error)
                         );
@@ -318,7 +318,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                 // On new firmware the location comes from the hub's coordinates via reverse
                 // geocoding. An IOException or an empty result leaves the location null, and the
                 // region check then falls back to the account address.
-                locationStream = hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(unitRepository.getHubInfo(true)).c(hubInfo -> {
+                locationStream = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(unitRepository.getHubInfo(true)).flatMapObservable(hubInfo -> {
                             ControllerWeatherRequest.Location controllerLocation = null;
                             Location location = hubInfo.getLocation();
                             if (location != null) {
@@ -345,7 +345,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                 // On older firmware the location is the weather location of the first entry in the
                 // controller weather list.
                 locationStream = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute()
-                        .W(locationList -> {
+                        .map(locationList -> {
                             if (locationList != null
                                     && locationList.get(0) != null
                                     && locationList.get(0).weather != null) {
@@ -375,9 +375,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // below keeps only the first emission.
         if (!RxJavaUtils.isSubscribed(servicesSubscription)) {
             servicesSubscription = new ServicesListUseCase().execute()
-                    .W(services -> toServiceDataList(services))
-                    .A0(1)
-                    .v0(
+                    .map(services -> toServiceDataList(services))
+                    .take(1)
+                    .subscribe(
                             this::onServicesLoaded,
                             error -> timber.log.Timber.e(error, "Failed to load services")
                     );
@@ -413,9 +413,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         if (!RxJavaUtils.isSubscribed(servicesStatusSubscription)) {
             servicesStatusSubscription =
                     new ServicesStatusUseCase(cmsEnabled, state).execute()
-                            .W(response -> extractFirstStatus(response))
-                            .H(status -> fetchPermitStatus(status))
-                            .v0(
+                            .map(response -> extractFirstStatus(response))
+                            .flatMap(status -> fetchPermitStatus(status))
+                            .subscribe(
                                     this::onServiceStatusLoaded,
                                     error -> onServiceStatusError(error)
                             );
@@ -428,7 +428,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         int permitType = response.sites.get(0).permitTypeRequired != null ? response.sites.get(0).permitTypeRequired : -1;
         if (permitType == 3) {
             new PermitInfoUseCase().execute()
-                    .v0(
+                    .subscribe(
                             info -> checkPermitInfo(info),
                             Throwable::printStackTrace
                     );
@@ -455,8 +455,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         if (!PermissionChecker.hasAllBasicPermissions()) {
             showLoadingDialog();
         } else {
-            Intent intent = new Intent(e3(), UserDetailsActivity.class);
-            e3().startActivity(intent);
+            Intent intent = new Intent(getActivity(), UserDetailsActivity.class);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -525,7 +525,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void showPermitInfoDialog() {
-        permitDialog = new ChooseDialog(e3());
+        permitDialog = new ChooseDialog(getActivity());
         permitDialog.show();
         permitDialog.setCancelable(false);
         permitDialog.setupValuesWithoutTitle(this, 0, getString(R.string.ui8_permit_information_not_entered));
@@ -568,9 +568,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         Fragment f = createAlertsFragment();
         // The alerts fragment replaces whatever is in dashboardContentLayout. onFragmentReady runs
         // right after the commit and does nothing unless a subclass overrides it.
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.t(R.id.dashboardContentLayout, f, "DashboardAlertsFragment");
-        transaction.j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.dashboardContentLayout, f, "DashboardAlertsFragment");
+        transaction.commit();
         onFragmentReady();
 
     }
@@ -584,9 +584,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // New firmware opens scene details for a new scene; older firmware starts the step
             // editor at step 1 with the new-scene flag set.
             if (ControllerUtils.isOnNewFirmware()) {
-                intent = SceneDetailsActivity.createIntent(e3(), null);
+                intent = SceneDetailsActivity.createIntent(getActivity(), null);
             } else {
-                intent = new Intent(e3(), SceneStepActivity.class);
+                intent = new Intent(getActivity(), SceneStepActivity.class);
                 intent.putExtra("SceneIsNew", true);
                 intent.putExtra("SceneStep", 1);
             }
@@ -609,7 +609,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void showPermitNotRequiredDialog() {
-        permitNotRequiredDialog = new AlertMessageDialog(e3());
+        permitNotRequiredDialog = new AlertMessageDialog(getActivity());
         permitNotRequiredDialog.show();
         permitNotRequiredDialog.setCancelable(false);
         permitNotRequiredDialog.setMessageOnly(getString(R.string.ui8_permit_not_required_popup));
@@ -685,10 +685,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void setupDashboardList(View v) {
         dashboardListView = (ListView) v.findViewById(R.id.dashboardListView);
 
-        cardsHeaderLayout = (CardsHeaderLayout) LayoutInflater.from(e3()).inflate(R.layout.cards_section, dashboardListView, false);
+        cardsHeaderLayout = (CardsHeaderLayout) LayoutInflater.from(getActivity()).inflate(R.layout.cards_section, dashboardListView, false);
         dashboardListView.addHeaderView(cardsHeaderLayout);
 
-        dashboardAdapter = new ComponentListAdapter(e3());
+        dashboardAdapter = new ComponentListAdapter(getActivity());
         dashboardSections.buildItems(false);
         dashboardAdapter.replaceItems(new ArrayList<>(dashboardSections.getItems()));
         dashboardListView.setAdapter(dashboardAdapter);
@@ -754,11 +754,11 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      */
     private static List<ServiceData> toServiceDataList(Iterable<Service> services) {
         return Observable.from(services)
-                .W(DetailsService::new)
-                .W(service -> toServiceData(service))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+                .map(DetailsService::new)
+                .map(service -> toServiceData(service))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private boolean isServiceAvailableInRegion(ControllerWeatherRequest.Location controllerLocation, AccountData accountData, Collection<String> serviceRegions) {
@@ -860,13 +860,13 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // An empty adapter means the list has not been built yet, so there is nothing to update.
         if (!dashboardAdapter.getItems().isEmpty()) {
             Observable.from(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
-                    .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getDevice().idPK.equalsIgnoreCase(deviceUpdated.get_id()))
-                    .W(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
-                    .w(this::refreshDashboard)
-                    .g0(error -> null)
-                    .M0()
-                    .c(null);
+                    .flatMap(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
+                    .filter(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getDevice().idPK.equalsIgnoreCase(deviceUpdated.get_id()))
+                    .map(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
+                    .doOnSubscribe(this::refreshDashboard)
+                    .onErrorReturn(error -> null)
+                    .toBlocking()
+                    .firstOrDefault(null);
         }
     }
 
@@ -908,16 +908,16 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // not issue a duplicate.
         if (RxJavaUtils.isUnSubscribed(rapidResponseSubscription)) {
             rapidResponseSubscription =
-                    new RapidResponseSettingsUseCase().execute().v0(this::handleSettingsResponse, Throwable::printStackTrace);
+                    new RapidResponseSettingsUseCase().execute().subscribe(this::handleSettingsResponse, Throwable::printStackTrace);
         }
 
         if (RxJavaUtils.isUnSubscribed(initialDataSubscription)) {
             // only the account users are passed on; the counts just have to be loaded
-            initialDataSubscription = Observable.c(new LightsCountQuery().execute(),
+            initialDataSubscription = Observable.combineLatest(new LightsCountQuery().execute(),
                             new DoorsLockedCountQuery().execute(),
                             new AccountUsersUseCase().execute(),
                             (lightsCount, doorsCount, users) -> users)
-                    .v0(this::onUsersLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onUsersLoaded, Throwable::printStackTrace);
         }
 
     }
@@ -929,14 +929,14 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void onItemUpdated(Item item) {
         if (!dashboardAdapter.getItems().isEmpty()) {
             Observable.from(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
-                    .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getItems().contains(item))
-                    .W(deviceTypeComponent -> updateItemComponent(item, deviceTypeComponent))
-                    .W(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
-                    .g0(error -> null)
-                    .w(this::refreshDashboard)
-                    .M0()
-                    .c(null);
+                    .flatMap(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
+                    .filter(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getItems().contains(item))
+                    .map(deviceTypeComponent -> updateItemComponent(item, deviceTypeComponent))
+                    .map(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
+                    .onErrorReturn(error -> null)
+                    .doOnSubscribe(this::refreshDashboard)
+                    .toBlocking()
+                    .firstOrDefault(null);
         }
     }
 
@@ -954,7 +954,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void subscribeDevices() {
-        disposables.b(deviceRepository.getDevices()
+        disposables.add(deviceRepository.getDevices()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(devices -> onDevicesRefreshed(devices),
                         error -> timber.log.Timber.e(error, "Failed to refresh devices")));
@@ -1002,7 +1002,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void initScenes() {
-        disposables.b(sceneRepository.getSceneDataList()
+        disposables.add(sceneRepository.getSceneDataList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(scenes -> timber.log.Timber.d("Scenes initialized"),
@@ -1043,11 +1043,11 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * neither shown nor observed.
      */
     public void refreshAlertsSection() {
-        if (e3() instanceof DashboardActivity) {
+        if (getActivity() instanceof DashboardActivity) {
             if (!ControllerUtils.isOnNewFirmware()) {
-                DashboardActivity activity = ((DashboardActivity) e3());
+                DashboardActivity activity = ((DashboardActivity) getActivity());
                 showAlerts(activity.getAlerts());
-                activity.getAlertsSubject().v0(this::showAlerts, Throwable::printStackTrace);
+                activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
             }
         }
     }
@@ -1070,8 +1070,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     protected void initManagers() {
         // The host activity must be a DashboardActivity, or this cast throws.
-        deviceComponents = new DeviceListPresenter(e3(), ((DashboardActivity) e3()).getDashboardFragment());
-        dashboardSections = new DashboardItemsPresenter(((DashboardActivity) e3()), deviceComponents);
+        deviceComponents = new DeviceListPresenter(getActivity(), ((DashboardActivity) getActivity()).getDashboardFragment());
+        dashboardSections = new DashboardItemsPresenter(((DashboardActivity) getActivity()), deviceComponents);
     }
 
     @Override
@@ -1124,7 +1124,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         super.onPause();
         // Clearing on pause ends the device, scene and broadcast subscriptions. onResume
         // subscribes them again, so broadcasts are handled only while the fragment is resumed.
-        disposables.d();
+        disposables.clear();
         if (sirenTask != null) {
             // The siren task is cancelled so it does not deliver a result to the cards while
             // paused.
@@ -1150,18 +1150,18 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // Row ids select the action. Id 5 opens the device list and finishes the dashboard, but
         // only when both device-list permissions allow it.
         if (id == 5L && PermissionChecker.isDeviceListEnabled() && PermissionChecker.canOpenDeviceList()) {
-            Intent listIntent = new Intent(e3(), DevicesActivity.class);
+            Intent listIntent = new Intent(getActivity(), DevicesActivity.class);
             listIntent.putExtra("Value", deviceComponents.getGroupMode());
-            e3().startActivity(listIntent);
-            e3().finish();
+            getActivity().startActivity(listIntent);
+            getActivity().finish();
         } else if (id == 1L) {
             if (!PermissionChecker.hasAllBasicPermissions()) {
                 showLoadingDialog();
             } else {
                 // Preset modes open only when access is granted; otherwise the click does nothing.
                 if (hasPresetModeAccess(view.getContext())) {
-                    Intent intent = new Intent(e3(), PresetModesActivity.class);
-                    e3().startActivity(intent);
+                    Intent intent = new Intent(getActivity(), PresetModesActivity.class);
+                    getActivity().startActivity(intent);
                 }
             }
         } else if (id == 23L) {

@@ -168,7 +168,7 @@ public class PanicCardFragment extends CardInfoFragment {
             }
         }
 
-        warningDialog = new AlertMessageDialog(e3());
+        warningDialog = new AlertMessageDialog(getActivity());
         warningDialog.show();
         warningDialog.setTitleAndMessage(getString(R.string.ui7_warning_protect),
                 getString(R.string.ui7_Command_failed_protect));
@@ -187,7 +187,7 @@ public class PanicCardFragment extends CardInfoFragment {
         // Dismisses any earlier loading dialog first so only one stays showing.
         hideLoadingDialog();
 
-        loadingDialog = new ProgressDialog2(e3());
+        loadingDialog = new ProgressDialog2(getActivity());
         loadingDialog.showProgress(getString(R.string.ui7_please_wait_protect),
                 getString(R.string.ui7_sending_command_protect));
     }

@@ -47,7 +47,7 @@ public class LatestFirmwarePresenter {
 
 
             this.subscription = ControllerSetup.syncController()
-                    .K(ignored -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
+                    .K(ignored -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
                     .H(controllerDetails -> {
                         // If details or the firmware version are missing the chain emits null, and
                         // onResponse drops it.

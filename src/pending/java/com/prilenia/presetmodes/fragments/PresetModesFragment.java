@@ -333,7 +333,7 @@ public class PresetModesFragment extends Fragment {
         this.progressHelper = new LoadingDialogController(requireContext());
         // The adapter must exist before subscribeAll, because emissions call refreshDataSource on
         // it.
-        this.adapter = new ComponentListAdapter(e3());
+        this.adapter = new ComponentListAdapter(getActivity());
         subscribeAll();
         // Set after subscribeAll, so the CMS subscription in onCreateView sees a non-null tracker.
         this.sessionTracker = SingletonProvider.getSingleton();

@@ -64,7 +64,7 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
             case 17:
                 // The camera path goes through CameraModeSetter rather than modeManager, and only
                 // completion matters, so its emitted items are dropped.
-                modeChange = RxJavaInterop.toV2Single(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
+                modeChange = RxJavaInterop.toV2Observable(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
                 break;
 
             // siren

@@ -251,7 +251,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
                 dialog = null;
             }
         }
-        dialog = new AlertMessageDialog(e3());
+        dialog = new AlertMessageDialog(getActivity());
         dialog.setCancelable(true);
         dialog.show();
         dialog.setTitleMessageAndOk(title, message, getString(R.string.kOk));
@@ -281,7 +281,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
             nameDialog = null;
         }
 
-        nameDialog = new RoomNameDialog(e3(), new TextInputCallback() {
+        nameDialog = new RoomNameDialog(getActivity(), new TextInputCallback() {
             @Override
             public String getText() {
                 // A null initial name is shown as an empty field.
@@ -357,7 +357,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     protected void setAdapter() {
         // Assumes the hosting activity is a RoomActivity; any other host fails this cast.
-        adapter = new RoomAdapter((RoomActivity) e3(), new ItemActions());
+        adapter = new RoomAdapter((RoomActivity) getActivity(), new ItemActions());
         adapter.setRooms(new ArrayList<>(0));
         listView.setAdapter(adapter);
     }

@@ -115,10 +115,10 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
      * passes are needed because the previous highlight is never cleared on its own.
      */
     private void updateColors() {
-        Typeface regularTypeface = TypefaceCache.loadTypeface(e3().getAssets(), "fonts/OpenSans_Regular.ttf");
+        Typeface regularTypeface = TypefaceCache.loadTypeface(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
         // Both typefaces load the same font file, so the selected option differs from the rest
         // only by colour and icon, not by weight.
-        Typeface boldTypeface = TypefaceCache.loadTypeface(e3().getAssets(), "fonts/OpenSans_Regular.ttf");
+        Typeface boldTypeface = TypefaceCache.loadTypeface(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
         intervalText.setTextColor(getResources().getColor(R.color.text_normal_color));
         intervalText.setTypeface(regularTypeface);
 
@@ -298,7 +298,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
                     // A one-time schedule must lie in the future relative to the controller clock;
                     // an equal timestamp is accepted.
                     if (currentTimeMillis > timerTime.getTime()) {
-                        showError(e3(), e3().getString(R.string.ui7_schedule_specific_date_time_in_the_past));
+                        showError(getActivity(), getActivity().getString(R.string.ui7_schedule_specific_date_time_in_the_past));
                         return;
                     }
                     break;
@@ -315,7 +315,7 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
 
         // Removal happens only when validation passes; on failure the picker stays open so the
         // user can correct the input.
-        if (sceneEditor.validate(e3())) {
+        if (sceneEditor.validate(getActivity())) {
             if (sceneEditor.getPendingTimer() == null) {
                 sceneEditor.addCurrentTimer();
             } else {
@@ -327,10 +327,10 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
             // Inside SceneStepActivity the step list is refreshed and the step fragment's child
             // manager is used for the removal; otherwise this fragment's own child manager is
             // used.
-            if (e3() instanceof SceneStepActivity) {
+            if (getActivity() instanceof SceneStepActivity) {
 
                 SceneStepFragment sceneStepFragment =
-                        ((SceneStepActivity) e3()).getStepFragment();
+                        ((SceneStepActivity) getActivity()).getStepFragment();
 
                 sceneStepFragment.refreshSteps();
                 parentFragmentManager = sceneStepFragment.getChildFragmentManager();

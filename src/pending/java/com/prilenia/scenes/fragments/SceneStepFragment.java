@@ -94,48 +94,48 @@ public class SceneStepFragment extends Fragment {
                 case 8:
                     // Each wizard step is its own SceneStepActivity. The current activity is
                     // finished so the back stack holds only one step.
-                    Intent intentStep = new Intent(e3(), SceneStepActivity.class);
+                    Intent intentStep = new Intent(getActivity(), SceneStepActivity.class);
                     intentStep.putExtra("SceneStep", 1);
-                    if (e3() != null) {
-                        e3().startActivity(intentStep);
-                        e3().finish();
+                    if (getActivity() != null) {
+                        getActivity().startActivity(intentStep);
+                        getActivity().finish();
                     }
                     break;
                 case 9:
                     // Clears the static reference before the device picker opens, so the picker
                     // does not reuse an older instance.
                     SelectDeviceActivity.instance = null;
-                    Intent intent = new Intent(e3(), SelectDeviceForActionActivity.class);
+                    Intent intent = new Intent(getActivity(), SelectDeviceForActionActivity.class);
                     // A delay of 0 means the action group runs immediately.
                     intent.putExtra("DelayParam", 0);
-                    if (e3() != null) {
-                        e3().startActivityForResult(intent, 2);
+                    if (getActivity() != null) {
+                        getActivity().startActivityForResult(intent, 2);
                     }
                     break;
                 case 10:
-                    if (e3() != null) {
-                        Intent delayIntent = new Intent(e3(), SelectDelayActivity.class);
-                        e3().startActivity(delayIntent);
+                    if (getActivity() != null) {
+                        Intent delayIntent = new Intent(getActivity(), SelectDelayActivity.class);
+                        getActivity().startActivity(delayIntent);
                     }
                     break;
                 case 11:
-                    Intent modeIntent = new Intent(e3(), SceneStepActivity.class);
+                    Intent modeIntent = new Intent(getActivity(), SceneStepActivity.class);
                     modeIntent.putExtra("SceneStep", 2);
-                    if (e3() != null) {
-                        e3().startActivity(modeIntent);
-                        e3().finish();
+                    if (getActivity() != null) {
+                        getActivity().startActivity(modeIntent);
+                        getActivity().finish();
                     }
                     break;
                 case 12:
-                    Intent intentMode = new Intent(e3(), SelectHouseModeActivity.class);
-                    if (e3() != null) {
-                        e3().startActivityForResult(intentMode, 3);
+                    Intent intentMode = new Intent(getActivity(), SelectHouseModeActivity.class);
+                    if (getActivity() != null) {
+                        getActivity().startActivityForResult(intentMode, 3);
                     }
                     break;
                 case 13:
-                    Intent userIntent = new Intent(e3(), SelectUsersActivity.class);
-                    if (e3() != null) {
-                        e3().startActivityForResult(userIntent, 4);
+                    Intent userIntent = new Intent(getActivity(), SelectUsersActivity.class);
+                    if (getActivity() != null) {
+                        getActivity().startActivityForResult(userIntent, 4);
                     }
                     break;
             }
@@ -162,8 +162,8 @@ public class SceneStepFragment extends Fragment {
             startActivity(intent);
         }
 
-        if (e3() != null) {
-            e3().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         } else {
             // No activity at the moment; finish it once the fragment is attached again
             finishPending = true;
@@ -211,7 +211,7 @@ public class SceneStepFragment extends Fragment {
      * Must not touch views, because loadScene runs it off the main thread.
      */
     private void initSceneFromIntent() {
-        Intent intent = (e3() != null) ? e3().getIntent() : null;
+        Intent intent = (getActivity() != null) ? getActivity().getIntent() : null;
 
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -248,7 +248,7 @@ public class SceneStepFragment extends Fragment {
      * dialog.
      */
     private void loadOrSetup() {
-        Intent intent = (e3() != null) ? e3().getIntent() : null;
+        Intent intent = (getActivity() != null) ? getActivity().getIntent() : null;
         if (intent != null && intent.getExtras() != null) {
             loadScene();
         } else {
@@ -308,7 +308,7 @@ public class SceneStepFragment extends Fragment {
         // Leaving help mode cleared clears the modified flag that the help toggle set.
         if (helpMode) sceneStore.setModified(false);
 
-        Intent intent = new Intent(e3(), SceneStepActivity.class);
+        Intent intent = new Intent(getActivity(), SceneStepActivity.class);
         int pageToLoad;
         // Steps go 1 → 2 → 3. Any other mode restarts at step 1.
         switch (sceneStore.getEditMode()) {
@@ -323,9 +323,9 @@ public class SceneStepFragment extends Fragment {
                 break;
         }
         intent.putExtra("SceneStep", pageToLoad);
-        if (e3() != null) {
-            e3().startActivity(intent);
-            e3().finish();
+        if (getActivity() != null) {
+            getActivity().startActivity(intent);
+            getActivity().finish();
         }
     }
 
@@ -347,8 +347,8 @@ public class SceneStepFragment extends Fragment {
     }
 
     protected void initSceneController() {
-        if (e3() != null) {
-            sceneController = new SceneItemBuilder2(e3());
+        if (getActivity() != null) {
+            sceneController = new SceneItemBuilder2(getActivity());
             if (sceneController != null) sceneController.rebuild();
         }
     }
@@ -394,7 +394,7 @@ public class SceneStepFragment extends Fragment {
             titleTextView.setText(R.string.ui7_scenes_edit_scene);
         }
         initSceneController();
-        stepAdapter = new ComponentListAdapter(e3());
+        stepAdapter = new ComponentListAdapter(getActivity());
         stepAdapter.replaceItems(sceneController.getItems());
         stepListView.setAdapter(stepAdapter);
         updateNextVisibility();
@@ -411,8 +411,8 @@ public class SceneStepFragment extends Fragment {
         super.onAttach(context);
         // Completes a finish that was deferred because the save finished while the fragment was
         // detached.
-        if (finishPending && e3() != null) {
-            e3().finish();
+        if (finishPending && getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -474,14 +474,14 @@ public class SceneStepFragment extends Fragment {
             confirmDialog.hide();
             confirmDialog = null;
         }
-        confirmDialog = new ChooseDialog(e3());
+        confirmDialog = new ChooseDialog(getActivity());
         confirmDialog.show();
         confirmDialog.setupValues(new ChoiceCallback() {
             @Override
             public void chooseYes(int position) {
                 clearSceneStore();
-                if (e3() != null) {
-                    e3().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             }
 

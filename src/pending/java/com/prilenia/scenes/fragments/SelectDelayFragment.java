@@ -52,7 +52,7 @@ public class SelectDelayFragment extends Fragment implements TimePickerDialog.Ti
                 timePickerDialog = null;
             }
             timePickerDialog = new TimePickerDialog(
-                    e3(),
+                    getActivity(),
                     SelectDelayFragment.this,
                     delayTime.get(Calendar.HOUR_OF_DAY),
                     delayTime.get(Calendar.MINUTE),
@@ -106,12 +106,12 @@ public class SelectDelayFragment extends Fragment implements TimePickerDialog.Ti
 
             if (!hasDuplicateDelay) {
                 SelectDeviceActivity.instance = null;
-                Intent intent = new Intent(e3(), SelectDeviceForActionActivity.class);
+                Intent intent = new Intent(getActivity(), SelectDeviceForActionActivity.class);
                 intent.putExtra("DelayParam", delay);
-                e3().startActivity(intent);
-                e3().finish();
+                getActivity().startActivity(intent);
+                getActivity().finish();
             } else {
-                showError(e3(), e3().getString(R.string.ui7_scene_action_group_with_same_delay));
+                showError(getActivity(), getActivity().getString(R.string.ui7_scene_action_group_with_same_delay));
             }
         }
     };
@@ -201,7 +201,7 @@ public class SelectDelayFragment extends Fragment implements TimePickerDialog.Ti
 
     private void loadExistingDelay() {
         // Any extras, even ones without DelayParam, put the screen in edit mode.
-        Intent intent = e3().getIntent();
+        Intent intent = getActivity().getIntent();
         if (intent != null && intent.getExtras() != null) {
             int delay = intent.getExtras().getInt("DelayParam", -1);
             originalDelay = delay;

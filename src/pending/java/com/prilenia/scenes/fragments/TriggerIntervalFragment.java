@@ -46,9 +46,9 @@ public class TriggerIntervalFragment extends WeeklyDaysFragment {
         // The transaction runs on the step fragment's parent manager, so this only works when
         // hosted in SceneStepActivity.
         androidx.fragment.app.v transaction =
-                ((SceneStepActivity) e3()).getStepFragment().getParentFragmentManager().m();
+                ((SceneStepActivity) getActivity()).getStepFragment().getParentFragmentManager().m();
 
-        LinearLayout intervalLayout = new LinearLayout(e3());
+        LinearLayout intervalLayout = new LinearLayout(getActivity());
         intervalLayout.setOrientation(LinearLayout.VERTICAL);
         intervalLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));

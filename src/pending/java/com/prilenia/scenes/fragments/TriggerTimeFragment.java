@@ -41,7 +41,7 @@ public class TriggerTimeFragment extends OnceFragment {
 
             // The picker starts from the time held in calendar, not from the controller time
             // computed above.
-            timePickerDialog = new RangeTimePickerDialog(context == null ? e3() : context,
+            timePickerDialog = new RangeTimePickerDialog(context == null ? getActivity() : context,
                     TriggerTimeFragment.this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
 
             timePickerDialog.show();

@@ -110,7 +110,7 @@ public class WeeklyDaysFragment extends BaseSceneFragment {
 
     protected void addDayViews(View view) {
         daysLayout = view.findViewById(R.id.daysLayout);
-        final LayoutInflater layoutInflater = LayoutInflater.from(e3());
+        final LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
 
         // Seven equal-weight day views are tagged 1 to 7; the styling and lookup methods rely on
         // those tags.
