@@ -81,7 +81,7 @@ public class ActionMapBuilder {
             ActionParam param = new ActionParam("NewCurrentSetpoint", "-1");
             arguments.add(param);
 
-            action.setDeviceId(control.getDeviceWithStaticData().a().idPK);
+            action.setDeviceId(control.getDeviceWithStaticData().getDevice().idPK);
             action.setAction("SetModeAndSetpoint");
             action.setService("urn:micasaverde-com:serviceId:VeraConnectWWN1");
             action.setArguments(arguments);
@@ -99,7 +99,7 @@ public class ActionMapBuilder {
      */
     public static HttpActionData newActionData(DeviceControlComponent component) {
         HttpActionData action = new HttpActionData();
-        action.setDeviceId(component.getDeviceWithStaticData().a().idPK);
+        action.setDeviceId(component.getDeviceWithStaticData().getDevice().idPK);
         return action;
     }
 
@@ -168,7 +168,7 @@ public class ActionMapBuilder {
      */
     private void fillColorPicker(HttpActionData actionData, DeviceControlComponent control) {
         DeviceColorPickerComponent colorPickerControl = (DeviceColorPickerComponent) control;
-        List<DeviceControl> controlList = colorPickerControl.getDeviceWithStaticData().f().tab.control;
+        List<DeviceControl> controlList = colorPickerControl.getDeviceWithStaticData().getStaticDataItem().tab.control;
         List<ActionParam> arguments = new ArrayList<>(0);
 
         String commandName = colorPickerControl.getDeviceControlState().display.variable;
@@ -342,7 +342,7 @@ public class ActionMapBuilder {
      */
     private void fillSelect(HttpActionData actionData, DeviceControlComponent control) {
         DeviceSelectComponent selectControl = (DeviceSelectComponent) control;
-        List<DeviceControl> controlList = selectControl.getDeviceWithStaticData().f().tab.control;
+        List<DeviceControl> controlList = selectControl.getDeviceWithStaticData().getStaticDataItem().tab.control;
         List<ActionParam> arguments = new ArrayList<>(0);
 
         String commandName = selectControl.getDeviceControlState().display.variable;
@@ -367,7 +367,7 @@ public class ActionMapBuilder {
      */
     private void fillSlider(HttpActionData actionData, DeviceControlComponent control) {
         DeviceSliderComponent sliderControl = (DeviceSliderComponent) control;
-        List<DeviceControl> controlList = sliderControl.getDeviceWithStaticData().f().tab.control;
+        List<DeviceControl> controlList = sliderControl.getDeviceWithStaticData().getStaticDataItem().tab.control;
         List<ActionParam> arguments = new ArrayList<>(0);
 
         String commandName = sliderControl.getDeviceControlState().display.variable;
@@ -442,7 +442,7 @@ public class ActionMapBuilder {
      */
     private void addVoiceAssistantAction(DeviceTypeComponent control) {
         HttpActionData action = new HttpActionData();
-        HttpDevice device = control.getDeviceWithStaticData().a();
+        HttpDevice device = control.getDeviceWithStaticData().getDevice();
         action.setDeviceId(device.idPK);
         String type = device.deviceType != null ? device.deviceType : "voi_control";
         action.setIdentifier(HttpActionData.buildIdentifier(type, type));
@@ -487,7 +487,7 @@ public class ActionMapBuilder {
 
             arguments.add(param);
 
-            action.setDeviceId(control.getDeviceWithStaticData().a().idPK);
+            action.setDeviceId(control.getDeviceWithStaticData().getDevice().idPK);
             action.setAction("SetModeAndSetpoint");
             action.setService("urn:micasaverde-com:serviceId:VeraConnectWWN1");
             action.setArguments(arguments);
@@ -589,9 +589,9 @@ public class ActionMapBuilder {
      */
     public HashMap<String, HttpActionData> buildActionMap(DeviceTypeComponent customControl) {
         actionMap = new HashMap<>();
-        if (customControl.isDefined() || customControl.getDeviceWithStaticData().a().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
+        if (customControl.isDefined() || customControl.getDeviceWithStaticData().getDevice().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
 
-            if (customControl.getDeviceWithStaticData().a().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
+            if (customControl.getDeviceWithStaticData().getDevice().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
                 prepareDevice(customControl);
             }
 

@@ -70,7 +70,7 @@ public class NetatmoActionFactory {
         // Only manual and max modes send arguments; every other mode sends an empty list.
         final List<ActionParam> actionParams = new ArrayList<>(0);
         if (toModel != null) {
-            final Map<String, Map<String, HttpDeviceState>> states = toModel.getDeviceWithStaticData().a().states;
+            final Map<String, Map<String, HttpDeviceState>> states = toModel.getDeviceWithStaticData().getDevice().states;
             final ThermostatMode mode = ThermostatUtils.getThermostatMode(states);
             final JSONObject state = findThermState(states);
             long endTimestamp = ThermostatUtils.getSetpointEndTime(state);
@@ -101,7 +101,7 @@ public class NetatmoActionFactory {
                     actionName = "SetPointModeOff";
                     break;
             }
-            action.setDeviceId(toModel.getDeviceWithStaticData().a().idPK);
+            action.setDeviceId(toModel.getDeviceWithStaticData().getDevice().idPK);
         }
         // Without a component the action name stays empty and no device id is set.
         action.setAction(actionName);

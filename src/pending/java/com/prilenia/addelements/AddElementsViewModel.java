@@ -2,7 +2,7 @@ package com.prilenia.addelements;
 
 import android.app.Application;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.prilenia.permission.PermissionChecker;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddElementsViewModel extends BaseViewModel {
     private final DiffUtil.ItemCallback<AddElementItemView> diffCallback;
 
-    private final w<List<AddElementItemView>> items;
+    private final MutableLiveData<List<AddElementItemView>> items;
 
     private final SingleLiveEvent<Boolean> addDeviceEvent;
 
@@ -50,7 +50,7 @@ public final class AddElementsViewModel extends BaseViewModel {
         this.diffCallback = new AddElementDiffCallback();
         // Starts as an empty list so observers never receive null before loadAddElements sets the
         // real list.
-        this.items = new w<>(CollectionsKt.emptyList());
+        this.items = new MutableLiveData<>(CollectionsKt.emptyList());
         this.addDeviceEvent = new SingleLiveEvent<>();
         this.addSceneEvent = new SingleLiveEvent<>();
         this.addUserEvent = new SingleLiveEvent<>();
@@ -160,7 +160,7 @@ public final class AddElementsViewModel extends BaseViewModel {
 
         // Publishes the list once, after all rows are added, so observers never see a half-built
         // list.
-        this.items.m(items);
+        this.items.postValue(items);
     }
 
     static public final void onAddDeviceClicked(final AddElementsViewModel viewModel) {
@@ -232,7 +232,7 @@ public final class AddElementsViewModel extends BaseViewModel {
         return this.diffCallback;
     }
 
-    public final w<List<AddElementItemView>> getItems() {
+    public final MutableLiveData<List<AddElementItemView>> getItems() {
         return this.items;
     }
 

@@ -3,7 +3,7 @@ package com.prilenia.cameras.ezlodoorbellhistory
 import android.annotation.SuppressLint
 import android.app.Application
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 
 import com.prilenia.cameras.constants.CamerasConstants
 import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview
@@ -32,19 +32,19 @@ class EzloDoorbellHistoryViewModel(application: Application,
                                    val unitRepository: UnitRepository,
                                    val unitNmaDataSource: EzloHubRepository) : BaseViewModel(application) {
 
-    val doorbellRecordings = w<ArrayList<EzloDoorbellHistoryItem>>()
-    val filteredDoorbellRecordings = w<ArrayList<EzloDoorbellHistoryItem>>()
+    val doorbellRecordings = MutableLiveData<ArrayList<EzloDoorbellHistoryItem>>()
+    val filteredDoorbellRecordings = MutableLiveData<ArrayList<EzloDoorbellHistoryItem>>()
 
-    val doorbellDevices = w<ArrayList<EzloDoorbellPreview>>()
-    val doorbellNames = w<ArrayList<String>>(ArrayList())
-    val deleteRecordingIds = w<ArrayList<String>>(ArrayList())
+    val doorbellDevices = MutableLiveData<ArrayList<EzloDoorbellPreview>>()
+    val doorbellNames = MutableLiveData<ArrayList<String>>(ArrayList())
+    val deleteRecordingIds = MutableLiveData<ArrayList<String>>(ArrayList())
 
-    val filtersList = w<List<String>>()
+    val filtersList = MutableLiveData<List<String>>()
 
-    val deleteSelected = w(false)
-    val filterSelected = w(false)
+    val deleteSelected = MutableLiveData(false)
+    val filterSelected = MutableLiveData(false)
 
-    val activeFilters = w<ArrayList<FilterItem>>(ArrayList())
+    val activeFilters = MutableLiveData<ArrayList<FilterItem>>(ArrayList())
 
     var selectedDate = Calendar.getInstance()
         private set
@@ -71,7 +71,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
     private fun createHistoryList(ezloDoorbellRecordings: List<CameraRecordings>?, doorbellName: String?) {
         // Results are appended to the list already published, so each device's response adds to
         // it; callers that want a fresh list must reset doorbellRecordings first.
-        val doorbellRecordingsList = doorbellRecordings.f() ?: ArrayList()
+        val doorbellRecordingsList = doorbellRecordings.value ?: ArrayList()
 
         // A null or empty response leaves the current list untouched and publishes nothing, so an
         // empty device result never clears recordings from other devices.
@@ -114,7 +114,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
             doorbellRecordingsList.add(doorbellRecordingItem)
         }
 
-        doorbellRecordings.o(doorbellRecordingsList)
+        doorbellRecordings.setValue(doorbellRecordingsList)
     }
 
     /**
@@ -122,13 +122,13 @@ class EzloDoorbellHistoryViewModel(application: Application,
      * are ORed by concatenation. An empty group means no restriction for that group.
      */
     private fun filterDoorbellRecordings() {
-        val filteredList = activeFilters.f()
+        val filteredList = activeFilters.value
         // Nothing is published until recordings exist; with no active filters the full list,
         // headers included, is passed through as is.
-        val unfilteredDoorbellRecordings = doorbellRecordings.f() ?: return
+        val unfilteredDoorbellRecordings = doorbellRecordings.value ?: return
 
         if(filteredList.isNullOrEmpty()){
-            filteredDoorbellRecordings.o(unfilteredDoorbellRecordings)
+            filteredDoorbellRecordings.setValue(unfilteredDoorbellRecordings)
             return
         }
 
@@ -170,7 +170,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
             addHeadersToList(filteredDoorbellRecordings, recording.recording.recordingDate)
             filteredDoorbellRecordings.add(recording)
         }
-        this.filteredDoorbellRecordings.o(filteredDoorbellRecordings)
+        this.filteredDoorbellRecordings.setValue(filteredDoorbellRecordings)
     }
 
     /**
@@ -206,7 +206,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
      * list.
      */
     fun setActiveFilters(activeFilters: ArrayList<FilterItem>) {
-        this.activeFilters.o(activeFilters)
+        this.activeFilters.setValue(activeFilters)
         filterDoorbellRecordings()
     }
 
@@ -214,30 +214,30 @@ class EzloDoorbellHistoryViewModel(application: Application,
      * Ids are appended without a duplicate check; the same id can appear more than once.
      */
     fun setDeleteRecordingId(deleteRecordingId: String) {
-        val deleteRecordingIds = deleteRecordingIds.f() ?: ArrayList()
+        val deleteRecordingIds = deleteRecordingIds.value ?: ArrayList()
 
         deleteRecordingIds.add(deleteRecordingId)
 
-        this.deleteRecordingIds.o(deleteRecordingIds)
+        this.deleteRecordingIds.setValue(deleteRecordingIds)
     }
 
     fun setDoorbellDevices(doorbellDevices: ArrayList<EzloDoorbellPreview>?) {
-        this.doorbellDevices.o(doorbellDevices)
+        this.doorbellDevices.setValue(doorbellDevices)
     }
 
     fun clearDeleteRecordingList() {
-        this.deleteRecordingIds.o(ArrayList())
+        this.deleteRecordingIds.setValue(ArrayList())
     }
 
     @SuppressLint("CheckResult")
     fun deleteDoorbellRecording() {
         // The id list is sent as is; on success or failure it is cleared either way.
-        val recordingIds = deleteRecordingIds.f() ?: return
+        val recordingIds = deleteRecordingIds.value ?: return
 
         DeleteAlertsCall(EzloAlertDeleteRequest(recordingIds))
                 .deleteAlerts()
                 .subscribe({ _ ->
-                    val doorbellRecordings = this.doorbellRecordings.f() ?: ArrayList()
+                    val doorbellRecordings = this.doorbellRecordings.value ?: ArrayList()
 
                     // Keeps only recordings whose id was not deleted; headers are rebuilt below
                     // because removing recordings can leave empty dates.
@@ -252,7 +252,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
                         finalList.add(recording)
                     }
 
-                    this.doorbellRecordings.o(finalList)
+                    this.doorbellRecordings.setValue(finalList)
 
                     clearDeleteRecordingList()
                 }) {
@@ -265,13 +265,13 @@ class EzloDoorbellHistoryViewModel(application: Application,
     fun getDoorbellHistory() {
         setIsLoading(true)
 
-        doorbellDevices.f()?.let {
+        doorbellDevices.value?.let {
             for (previewDevice in it) {
                 val deviceName = previewDevice.deviceWithStaticData?.device?.name
                 deviceName?.let {
                     // Names are appended on every call, so repeated calls add the same names
                     // again.
-                    doorbellNames.f()?.add(deviceName)
+                    doorbellNames.value?.add(deviceName)
                 }
                 // Devices without a primary key contribute a name but are never queried.
                 val pk = previewDevice.deviceWithStaticData?.device?.idPK ?: continue
@@ -296,11 +296,11 @@ class EzloDoorbellHistoryViewModel(application: Application,
         val timestampRange = CalendarRangeUtils.getTimestampRange(date)
         this.selectedDate = date
 
-        doorbellDevices.f()?.let {
+        doorbellDevices.value?.let {
             for (previewDevice in it) {
                 val deviceName = previewDevice.deviceWithStaticData?.device?.name
                 deviceName?.let {
-                    doorbellNames.f()?.add(deviceName)
+                    doorbellNames.value?.add(deviceName)
                 }
                 val pk = previewDevice.deviceWithStaticData?.device?.idPK ?: continue
                 val start = timestampRange.first
@@ -316,7 +316,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
                             // The list is reset before each device's results are added, so with
                             // several devices the last response replaces the earlier ones rather
                             // than merging.
-                            doorbellRecordings.o(ArrayList())
+                            doorbellRecordings.setValue(ArrayList())
                             createHistoryList(it, deviceName)
                             setIsLoading(false)
                         }, {
@@ -332,6 +332,6 @@ class EzloDoorbellHistoryViewModel(application: Application,
      * devices are set.
      */
     fun getDeviceIds() : ArrayList<String> {
-        return ArrayList(doorbellDevices.f()?.mapNotNull { it.deviceWithStaticData?.device?.idPK }.orEmpty())
+        return ArrayList(doorbellDevices.value?.mapNotNull { it.deviceWithStaticData?.device?.idPK }.orEmpty())
     }
 }

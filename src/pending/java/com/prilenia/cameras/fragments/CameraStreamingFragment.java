@@ -57,9 +57,9 @@ public class CameraStreamingFragment extends Fragment implements DeviceListContr
 
         // Uses the parent's fragment manager, so the child replaces whatever sits in
         // cameraChooseLayout of the enclosing screen, not a nested container.
-        FragmentTransaction ft = getParentFragmentManager().m();
-        ft.s(R.id.cameraChooseLayout, currentFragment);
-        ft.k();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.replace(R.id.cameraChooseLayout, currentFragment);
+        ft.commitAllowingStateLoss();
     }
 
     public Fragment getCurrentFragment()

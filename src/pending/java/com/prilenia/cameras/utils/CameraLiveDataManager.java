@@ -196,14 +196,14 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 for (Item item : deviceWithStaticData.getItems()) {
                     if (item.getName().equals(streamItemToFind) && item.getValue() instanceof CameraStreamItem && (CameraStreamItem) item.getValue() != null) {
                         Injection.provideControllerConnectionsService()
-                                .w(services -> services.getControllerConnection(Injection.provideControllerKey()))
-                                .w(ControllerService::isLocalConnectionAvailable)
-                                .Q(aBoolean -> {
+                                .flatMap(services -> services.getControllerConnection(Injection.provideControllerKey()))
+                                .flatMap(ControllerService::isLocalConnectionAvailable)
+                                .subscribe(aBoolean -> {
                                     if ((aBoolean && !HubState.isLocalModeOn()) || !isWebRTCAvailable() || !isSupportedApp()) {
                                         deviceNmaRepository.getRemoteStream(item.get_id())
-                                                .S(Schedulers.io())
-                                                .G(AndroidSchedulers.mainThread())
-                                                .Q(it -> {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(it -> {
                                                     String url = it.getData().getClient_rtsp_url();
                                                     if (url != null && url.isEmpty()) {
                                                         displayAlertDialog();
@@ -217,7 +217,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                     } else {
                                         streamItemId = item.get_id();
                                         webRtcManager.initStream(streamItemId);
-                                        compositeDisposable.b(webRtcManager.observeWebRtcStates()
+                                        compositeDisposable.add(webRtcManager.observeWebRtcStates()
                                                 .subscribe(state -> {
                                                     Timber.e("Play Stream compositeDisposable %s", state);
                                                     if (state == WebRtcStatesEnum.WEB_RTC_ALERT) {
@@ -237,7 +237,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                                         }
                                                     }
                                                 }));
-                                        compositeDisposable.b(webRtcManager.observeWebRtcVideoStream().subscribe(videoTrack -> {
+                                        compositeDisposable.add(webRtcManager.observeWebRtcVideoStream().subscribe(videoTrack -> {
                                             if (cameraLiveFragment != null) {
                                                 cameraLiveFragment.getActivity().runOnUiThread(() -> playStream(videoTrack));
                                             }
@@ -254,8 +254,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             RxJavaUtils.unSubscribe(videoStreamingUrlSubscription);
             videoStreamingUrlSubscription = new GetCameraStreamingInfo(deviceWithStaticData.getDevice().idPK, "rtsp", liveVideoQuality)
                     .execute()
-                    .l0(3L)
-                    .v0(streamingInfo -> {
+                    .retry(3L)
+                    .subscribe(streamingInfo -> {
                         if (streamPlayer == null || TextUtils.isEmpty(streamingInfo.url)) {
                             if (hasRTSP()) {
                                 if (cameraLiveFragment != null) {
@@ -342,10 +342,10 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             for (DeviceControlState controlState : control.states) {
                 if (controlState.controlCode.equals("audio_stream_control")) {
                     controlState.controlStateCommand.updateParameter("Value", valueToSend);
-                    compositeDisposable.b(deviceNmaRepository.sendControlCommand(deviceWithStaticData.getDevice(), controlState.controlStateCommand)
-                            .B(Schedulers.io())
-                            .r(AndroidSchedulers.mainThread())
-                            .z(() -> Timber.d("Send command to change audio channel successful."), error -> {
+                    compositeDisposable.add(deviceNmaRepository.sendControlCommand(deviceWithStaticData.getDevice(), controlState.controlStateCommand)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> Timber.d("Send command to change audio channel successful."), error -> {
                                 Timber.e("Send command to change audio channel failed.");
                                 error.printStackTrace();
                                 if (cameraLiveFragment != null && !cameraLiveFragment.isDetached()) {
@@ -474,10 +474,10 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     @SuppressLint("CheckResult")
     public void initPlayer() {
         Injection.provideControllerConnectionsService()
-                .w(services -> services.getControllerConnection(Injection.provideControllerKey()))
-                .w(services -> services.isLocalConnectionAvailable())
-                .p(this::setupStreamPlayer)
-                .Q(value -> {
+                .flatMap(services -> services.getControllerConnection(Injection.provideControllerKey()))
+                .flatMap(services -> services.isLocalConnectionAvailable())
+                .doFinally(this::setupStreamPlayer)
+                .subscribe(value -> {
                     isLocalConnection = value;
                     webRtcManager.isLocalMode = isLocalConnection;
                 }, Throwable::printStackTrace);
@@ -586,7 +586,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
         RxJavaUtils.unSubscribe(videoStreamingUrlSubscription);
         RxJavaUtils.unSubscribe(audioStreamingUrlDisposable);
         RxJavaUtils.unSubscribe(audioStreamChannelStatusDisposable);
-        compositeDisposable.d();
+        compositeDisposable.clear();
         audioStreamingUrlDisposable = null;
         cameraLiveFragment = null;
         parentFrameHolder = null;
@@ -656,7 +656,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                     new GetCameraAudioStreamingInfo(deviceWithStaticData.getDevice().idPK, audioStreamManager.getLocalPort(),
                             audioStreamManager.getRelayTokenPath(), audioStreamManager.getRelayTargetQueryName())
                             .execute()
-                            .v0(streamingInfo -> {
+                            .subscribe(streamingInfo -> {
                                 cameraLiveFragment.hideVideoProgressBar();
                                 audioStreamManager.startStreaming(streamingInfo);
                                 cameraLiveFragment.updateSpeakersVolume(true);
@@ -783,7 +783,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     private void playStream(String streamURL) {
         Timber.e("Play Stream streamURL: %s", streamURL);
         if (streamURL == null) {
-            FirebaseCrashlytics.getInstance().c("streamURL is null");
+            FirebaseCrashlytics.getInstance().log("streamURL is null");
             Toaster.INSTANCE.showMessage(R.string.ui8_empty_url_error);
             return;
         }

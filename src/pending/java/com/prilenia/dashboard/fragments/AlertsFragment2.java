@@ -60,7 +60,7 @@ public class AlertsFragment2 extends Fragment {
 
             // Each result builds a new adapter. The subscription is not kept here, so it lives as
             // long as the subject keeps it.
-            dashboardActivity.getAlertsSubject().v0(alertsListResult ->
+            dashboardActivity.getAlertsSubject().subscribe(alertsListResult ->
                             onAlertsLoaded(alertsListView, dashboardActivity, alertsListResult),
                     Throwable::printStackTrace);
         }
@@ -89,9 +89,9 @@ public class AlertsFragment2 extends Fragment {
         DashboardContentFragment dashboardContentFragment = new DashboardContentFragment();
 
         // Replaces the content in dashboardContentLayout with a new instance under a fixed tag.
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.t(R.id.dashboardContentLayout, dashboardContentFragment, "DashboardContentFragment");
-        transaction.j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.dashboardContentLayout, dashboardContentFragment, "DashboardContentFragment");
+        transaction.commit();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DashboardFragment extends Fragment implements DeviceListController 
 
         if (contentFragment == null) {
             contentFragment = new DashboardContentFragment();
-            fragmentManager.m().t(R.id.dashboardContentLayout, contentFragment, "DashboardContentFragment").j();
+            fragmentManager.beginTransaction().replace(R.id.dashboardContentLayout, contentFragment, "DashboardContentFragment").commit();
         }
     }
 

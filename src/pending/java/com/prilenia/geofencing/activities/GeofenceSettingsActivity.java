@@ -42,7 +42,7 @@ public class GeofenceSettingsActivity extends BaseActivity implements PresetMode
 
     @Override
     public MenuFragment getMenuFragment() {
-        return (MenuFragment) getSupportFragmentManager().i0(R.id.menuFragment);
+        return (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menuFragment);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GeofenceSettingsActivity extends BaseActivity implements PresetMode
         super.initViews();
 
         // The fragment comes from the inflated layout, so this must run after setContentView.
-        settingsFragment = (GeofenceSettingsFragment) getSupportFragmentManager().i0(R.id.geofenceSettingsFragment);
+        settingsFragment = (GeofenceSettingsFragment) getSupportFragmentManager().findFragmentById(R.id.geofenceSettingsFragment);
 
         // set toolbar title
         setTitle(R.string.ui7_general_ucase_my_geofences);

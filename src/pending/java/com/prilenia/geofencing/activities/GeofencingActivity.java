@@ -21,7 +21,7 @@ public class GeofencingActivity extends ToolbarActivity {
 
         // Re-run on configuration change, so the reference tracks the fragment in the current
         // layout.
-        fragment = (GeofencingFragment) getSupportFragmentManager().i0(R.id.geofencingFragment);
+        fragment = (GeofencingFragment) getSupportFragmentManager().findFragmentById(R.id.geofencingFragment);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class GoogleGeofenceController implements GeofenceController {
                 .setCircularRegion(geoTag.latitude, geoTag.longitude, geoTag.radius)
                 // infinite duration region tracking
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
-                .d(1)
-                .f(3)
+                .setLoiteringDelay(1)
+                .setTransitionTypes(3)
                 // Create the geofence.
                 .build();
     }
@@ -102,7 +102,7 @@ public class GoogleGeofenceController implements GeofenceController {
      * @return {@link GeofencingClient}
      */
     private GeofencingClient getClient() {
-        return LocationServices.b(context);
+        return LocationServices.getGeofencingClient(context);
     }
 
     /**
@@ -113,12 +113,12 @@ public class GoogleGeofenceController implements GeofenceController {
     private static List<String> getTriggeredIds(final GeofencingEvent event) {
         // Null-safe: with no triggering geofences an empty list is returned, which isActionable
         // treats as not actionable.
-        final List<Geofence> geofences = event.d();
+        final List<Geofence> geofences = event.getTriggeringGeofences();
         final List<String> triggeredIds = new ArrayList<>();
         if (geofences != null) {
             for (int i = 0, size = geofences.size(); i < size; i ++) {
                 final Geofence geofence = geofences.get(i);
-                triggeredIds.add(geofence.X());
+                triggeredIds.add(geofence.getRequestId());
             }
         }
         return triggeredIds;
@@ -133,7 +133,7 @@ public class GoogleGeofenceController implements GeofenceController {
             final GeofencingRequest request = buildRequest(geoTags);
             getClient()
                     .addGeofences(request, getPendingIntent())
-                    .b(task -> Logger.log(task.toString()));
+                    .addOnCompleteListener(task -> Logger.log(task.toString()));
         }
     }
 
@@ -150,7 +150,7 @@ public class GoogleGeofenceController implements GeofenceController {
             final GeofencingRequest request = buildRequest(Collections.singletonList(geoTag));
             getClient()
                     .addGeofences(request, getPendingIntent())
-                    .b(task -> Logger.log(task.toString()));
+                    .addOnCompleteListener(task -> Logger.log(task.toString()));
         }
     }
 
@@ -173,12 +173,12 @@ public class GoogleGeofenceController implements GeofenceController {
         if (event != null) {
             final List<String> triggeredIds = getTriggeredIds(event);
             // geofences are no longer available
-            if (event.e() && GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE == event.b()) {
+            if (event.hasError() && GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE == event.getErrorCode()) {
                 // schedule a resubscribing job when able
                 ReloadGeofencesService.enqueueReload(context);
             }
             // get the transition type
-            final int geofenceTransition = event.c();
+            final int geofenceTransition = event.getGeofenceTransition();
 
             // Any transition other than enter or exit, such as dwell, leaves both flags false.
             final boolean enter = geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER;
@@ -187,8 +187,8 @@ public class GoogleGeofenceController implements GeofenceController {
             Integer errorCode = null;
             // An error code is set only when the event has an error, so isActionable rejects error
             // events.
-            if (event.e()) {
-                errorCode = event.b();
+            if (event.hasError()) {
+                errorCode = event.getErrorCode();
             }
             final String source = "google";
             // The source label says exit whenever enter is false, including events that are

@@ -37,10 +37,10 @@ public final class GeofenceNotifier {
      */
     private static boolean isEventAllowed(GeofenceEventType geofenceEventType, String geofenceId) {
         Boolean allowed = new SendGeofenceEventUseCase(geofenceId, geofenceEventType).execute()
-                .W((_v) -> Boolean.TRUE)
-                .g0((_t) -> Boolean.FALSE)
-                .M0()
-                .c(Boolean.FALSE);
+                .map((_v) -> Boolean.TRUE)
+                .onErrorReturn((_t) -> Boolean.FALSE)
+                .toBlocking()
+                .firstOrDefault(Boolean.FALSE);
 
         return allowed;
     }
@@ -57,10 +57,10 @@ public final class GeofenceNotifier {
         if (nm != null)
         {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationChannels.geofenceChannelId(context))
-                    .x(R.drawable.ic_notification)
-                    .l(context.getString(R.string.ui7_preset_modes_geo_fencing))
-                    .setStyle(new NotificationCompat.BigTextStyle().h(notificationText)).k(notificationText)
-                    .g(true)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle(context.getString(R.string.ui7_preset_modes_geo_fencing))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText)).setContentText(notificationText)
+                    .setAutoCancel(true)
                     .setLights(context.getResources().getColor(R.color.client_color), 3000, 3000)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
@@ -69,8 +69,8 @@ public final class GeofenceNotifier {
             // Request code 0 with no flags means every notification shares and reuses one pending
             // intent.
             PendingIntent intent = PendingIntent.getActivity(context, 0, i, 0);
-            builder.j(intent);
-            Notification notification = builder.c();
+            builder.setContentIntent(intent);
+            Notification notification = builder.build();
             // 16 is FLAG_AUTO_CANCEL, set again on the built notification.
             notification.flags = 16;
 

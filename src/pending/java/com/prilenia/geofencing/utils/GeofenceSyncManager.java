@@ -59,7 +59,7 @@ public final class GeofenceSyncManager {
     private GeofenceSyncManager() {
         subscribeToController();
 
-        new ControllerSource().execute().g0(GeofenceCacheErrorLogger.INSTANCE).u0(new Action1<Controller>() {
+        new ControllerSource().execute().onErrorReturn(GeofenceCacheErrorLogger.INSTANCE).subscribe(new Action1<Controller>() {
             @Override
             public void call(Controller controller) {
                 onControllerChanged(controller);
@@ -71,17 +71,17 @@ public final class GeofenceSyncManager {
         final GeofenceCacheService geofenceCacheService = Injection.provideGeofenceCacheService();
         // A cache read failure is logged and treated as an empty cache, so every fetched tag is
         // then seen as changed and gets re-added.
-        geofenceCacheService.getCachedGeoFences().w0(Schedulers.io()).u(new Action1<Throwable>() {
+        geofenceCacheService.getCachedGeoFences().subscribeOn(Schedulers.io()).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).g0(new Func1<Throwable, List<UserGeofence>>() {
+        }).onErrorReturn(new Func1<Throwable, List<UserGeofence>>() {
             @Override
             public final List<UserGeofence> call(Throwable throwable) {
                 return new ArrayList<>();
             }
-        }).v0(new Action1<List<UserGeofence>>() {
+        }).subscribe(new Action1<List<UserGeofence>>() {
             @Override
             public void call(List<UserGeofence> cachedList) {
                 applyGeofenceUpdate(geofenceList, geofenceCacheService, cachedList);
@@ -99,17 +99,17 @@ public final class GeofenceSyncManager {
         // updates at a time.
         RxJavaUtils.unSubscribe(subscription);
 
-        subscription = controller.getUserDataProvider().getAnonymousUserData().a(HttpUserData.class).W(new Func1<HttpUserData, List<UserGeofence>>() {
+        subscription = controller.getUserDataProvider().getAnonymousUserData().cast(HttpUserData.class).map(new Func1<HttpUserData, List<UserGeofence>>() {
             @Override
             public List<UserGeofence> call(HttpUserData httpUserData) {
                 return httpUserData.userGeofences;
             }
-        }).r().u(new Action1<Throwable>() {
+        }).distinctUntilChanged().doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).g0(ClearGeofencesAction.INSTANCE).u0(new Action1<List<UserGeofence>>() {
+        }).onErrorReturn(ClearGeofencesAction.INSTANCE).subscribe(new Action1<List<UserGeofence>>() {
             @Override
             public void call(List<UserGeofence> list) {
                 onUserGeofences(list);
@@ -125,20 +125,20 @@ public final class GeofenceSyncManager {
                 GeofenceManager.getController().removeAllGeofences();
                 return null;
             }
-        }).w0(Schedulers.newThread());
+        }).subscribeOn(Schedulers.newThread());
     }
 
     private static void removeGeoTags(final Collection<GeoTag> tagsToRemove) {
         // Skips the platform call when there is nothing to remove.
         if (tagsToRemove.size() > 0) {
             final List<String> geoTagIds = (List<String>) Observable
-                    .N(tagsToRemove)
-                    .W(new Func1<GeoTag, String>() {
+                    .from(tagsToRemove)
+                    .map(new Func1<GeoTag, String>() {
                 @Override
                 public final String call(GeoTag geoTag) {
                     return String.valueOf(geoTag.id);
                 }
-            }).O0().M0().c(new ArrayList<String>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
             GeofenceManager.getController().removeGeofences(geoTagIds);
         }
     }
@@ -148,22 +148,22 @@ public final class GeofenceSyncManager {
      * logged error.
      */
     private Observable<Boolean> deleteTagAsync(final GeoTag geoTag) {
-        return new GeofenceTagDeleteUseCase(geoTag).execute().b0(Schedulers.io()).v(new Action1<Void>() {
+        return new GeofenceTagDeleteUseCase(geoTag).execute().observeOn(Schedulers.io()).doOnNext(new Action1<Void>() {
             @Override
             public final void call(Void localTag) {
                 removeGeoTagById(geoTag);
             }
-        }).u(new Action1<Throwable>() {
+        }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).W(new Func1<Void, Boolean>() {
+        }).map(new Func1<Void, Boolean>() {
             @Override
             public final Boolean call(Void s) {
                 return Boolean.TRUE;
             }
-        }).g0(new Func1<Throwable, Boolean>() {
+        }).onErrorReturn(new Func1<Throwable, Boolean>() {
             @Override
             public final Boolean call(Throwable throwable) {
                 return Boolean.FALSE;
@@ -187,14 +187,14 @@ public final class GeofenceSyncManager {
                     final Map<Long, GeoTag> geoTags = GeofenceUtils.getGeoTagMap(cachedList);
                     return GeofenceUtils.getRemovedTags(GeofenceUtils.getGeoTagMap(fetchedList), geoTags);
                 }
-            }).w0(Schedulers.newThread()).u0(new Action1<Collection<GeoTag>>() {
+            }).subscribeOn(Schedulers.newThread()).subscribe(new Action1<Collection<GeoTag>>() {
                 @Override
                 public void call(Collection<GeoTag> tagsToRemove) {
                     removeGeoTags(tagsToRemove);
                 }
             });
         } else {
-            emptyObservable().r0();
+            emptyObservable().subscribe();
         }
     }
 
@@ -218,7 +218,7 @@ public final class GeofenceSyncManager {
      */
     private Observable<Void> fetchGeofencesIfSignedIn() {
         if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext()) && Injection.provideAccounts().getLastAccount() != null) {
-            return new GetCurrentUserGeofencesUseCase().execute().b0(Schedulers.io()).W(new GeofenceListHandler(this)).e(RxUtils.applySchedulers());
+            return new GetCurrentUserGeofencesUseCase().execute().observeOn(Schedulers.io()).map(new GeofenceListHandler(this)).compose(RxUtils.applySchedulers());
 
         } else {
             return emptyObservable();
@@ -242,22 +242,22 @@ public final class GeofenceSyncManager {
      * emits an error.
      */
     private Observable<Boolean> addTagAsync(final GeoTag geoTag) {
-        return new SaveGeofenceTagUseCase(geoTag).execute().b0(Schedulers.io()).v(new Action1<Void>() {
+        return new SaveGeofenceTagUseCase(geoTag).execute().observeOn(Schedulers.io()).doOnNext(new Action1<Void>() {
             @Override
             public final void call(Void localTag) {
                 onTagAdded(geoTag, localTag);
             }
-        }).u(new Action1<Throwable>() {
+        }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
             }
-        }).W(new Func1<Void, Boolean>() {
+        }).map(new Func1<Void, Boolean>() {
             @Override
             public final Boolean call(Void s) {
                 return Boolean.TRUE;
             }
-        }).g0(new Func1<Throwable, Boolean>() {
+        }).onErrorReturn(new Func1<Throwable, Boolean>() {
             @Override
             public final Boolean call(Throwable throwable) {
                 return Boolean.FALSE;
@@ -268,17 +268,17 @@ public final class GeofenceSyncManager {
     private static void addGeoTags(final Collection<GeoTag> geoTags) {
         if (geoTags.size() > 0) {
             final List<GeofenceTag> geofenceTags = (List<GeofenceTag>) Observable.from(geoTags)
-                    .W(new Func1<GeoTag, GeoTag>() {
+                    .map(new Func1<GeoTag, GeoTag>() {
                 @Override
                 public GeoTag call(GeoTag tag) {
                     return withMinimumRadius(tag);
                 }
-            }).W(new Func1<GeoTag, GeofenceTag>() {
+            }).map(new Func1<GeoTag, GeofenceTag>() {
                 @Override
                 public GeofenceTag call(GeoTag newTag) {
                     return new GeofenceTag(newTag);
                 }
-            }).O0().M0().c(new ArrayList<GeofenceTag>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<GeofenceTag>());
             GeofenceManager.getController().addGeofences(geofenceTags);
         }
     }
@@ -297,7 +297,7 @@ public final class GeofenceSyncManager {
 
                 return GeofenceUtils.getChangedTags(GeofenceUtils.getGeoTagMap(geofenceList), geoTags);
             }
-        }).w0(Schedulers.newThread()).u0(new Action1<Collection<GeoTag>>() {
+        }).subscribeOn(Schedulers.newThread()).subscribe(new Action1<Collection<GeoTag>>() {
             @Override
             public void call(Collection<GeoTag> tagsToRemove) {
                 addGeoTags(tagsToRemove);
@@ -363,23 +363,23 @@ public final class GeofenceSyncManager {
      * Blocks the calling thread until the delete finishes.
      */
     public boolean deleteTag(GeoTag geoTag) {
-        return deleteTagAsync(geoTag).M0().c(false);
+        return deleteTagAsync(geoTag).toBlocking().firstOrDefault(false);
     }
 
     public void refreshGeofences() {
-        fetchGeofencesIfSignedIn().g0(GeofenceErrorLogger.INSTANCE).r0();
+        fetchGeofencesIfSignedIn().onErrorReturn(GeofenceErrorLogger.INSTANCE).subscribe();
     }
 
     public void fetchGeofencesBlocking() {
         // Blocks until the fetch and the registration finish; errors are only logged.
-        fetchGeofencesIfSignedIn().g0(GeofenceSyncErrorLogger.INSTANCE).M0().c(null);
+        fetchGeofencesIfSignedIn().onErrorReturn(GeofenceSyncErrorLogger.INSTANCE).toBlocking().firstOrDefault(null);
     }
 
     /**
      * Blocks the calling thread until the save finishes.
      */
     public boolean addTag(GeoTag geoTag) {
-        return addTagAsync(geoTag).M0().c(false);
+        return addTagAsync(geoTag).toBlocking().firstOrDefault(false);
     }
 
     public Void onRemoteGeofences(List<GeoTag> geoTags) {

@@ -52,9 +52,9 @@ public final class GeofenceUtils
     {
         // Blocks on a new thread; errors or no emission yield an empty list.
         return new GetCurrentUserGeofencesUseCase().execute()
-                .e(RxUtils.applyNewThread())
-                .M0()
-                .c(new ArrayList<>());
+                .compose(RxUtils.applyNewThread())
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public final class GeofenceUtils
         else {
             color = getAccentColorHex(context);
         }
-        return new CircleOptions().center(location).radius(radius).D1(toFillColor(color)).O1(toStrokeColor(color)).P1(8.0f);
+        return new CircleOptions().center(location).radius(radius).fillColor(toFillColor(color)).strokeColor(toStrokeColor(color)).strokeWidth(8.0f);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public final class GeofenceUtils
     {
         // Drops the alpha byte, e.g. ff1e88e5 becomes 1e88e5; shorter hex strings are kept as they
         // are.
-        String colorCode = Integer.toHexString(ContextCompat.d(context, R.color.client_color));
+        String colorCode = Integer.toHexString(ContextCompat.getColor(context, R.color.client_color));
         int length = colorCode.length();
         if (length > 6)
         {
@@ -137,7 +137,7 @@ public final class GeofenceUtils
         try {
             return new LatLng(geoTag.latitude, geoTag.longitude);
         } catch (NumberFormatException e) {
-            Timber.e(e, "could not parse coordinates for geofence " + geoTag.name + " ");
+            Timber.compose(e, "could not parse coordinates for geofence " + geoTag.name + " ");
             return null;
         }
     }

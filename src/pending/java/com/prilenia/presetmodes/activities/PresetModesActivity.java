@@ -18,7 +18,7 @@ public class PresetModesActivity extends ToolbarActivity {
     protected void initViews() {
         super.initViews();
         // The fragment is declared in the layout, so this lookup only works after setContentView.
-        this.presetModesFragment = (PresetModesFragment) getSupportFragmentManager().i0(R.id.presetModeFragment);
+        this.presetModesFragment = (PresetModesFragment) getSupportFragmentManager().findFragmentById(R.id.presetModeFragment);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PresetModesActivity extends ToolbarActivity {
         initViews();
         if (NegatedModeQuery.isModeSettingNegated()) {
             // Errors are only logged by the handler; the update is never retried.
-            new ModeSettingUpdate().execute().g0(PresetModesErrorHandler.INSTANCE).r0();
+            new ModeSettingUpdate().execute().onErrorReturn(PresetModesErrorHandler.INSTANCE).subscribe();
         }
     }
 

@@ -229,9 +229,9 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
                 break;
         }
 
-        androidx.fragment.app.v v = getChildFragmentManager().m();
-        v.s(R.id.scheduleChooseLayout, fragment);
-        v.j();
+        androidx.fragment.app.FragmentTransaction v = getChildFragmentManager().beginTransaction();
+        v.replace(R.id.scheduleChooseLayout, fragment);
+        v.commit();
     }
 
     /**
@@ -342,8 +342,8 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
             if (parentFragmentManager == null) {
                 parentFragmentManager = getChildFragmentManager();
             }
-            androidx.fragment.app.v fragmentTransaction = parentFragmentManager.m();
-            fragmentTransaction.r(SceneScheduleFragment.this).k();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
+            fragmentTransaction.remove(SceneScheduleFragment.this).commitAllowingStateLoss();
         }
     };
 

@@ -45,8 +45,8 @@ public class TriggerIntervalFragment extends WeeklyDaysFragment {
 
         // The transaction runs on the step fragment's parent manager, so this only works when
         // hosted in SceneStepActivity.
-        androidx.fragment.app.v transaction =
-                ((SceneStepActivity) getActivity()).getStepFragment().getParentFragmentManager().m();
+        androidx.fragment.app.FragmentTransaction transaction =
+                ((SceneStepActivity) getActivity()).getStepFragment().getParentFragmentManager().beginTransaction();
 
         LinearLayout intervalLayout = new LinearLayout(getActivity());
         intervalLayout.setOrientation(LinearLayout.VERTICAL);
@@ -58,15 +58,15 @@ public class TriggerIntervalFragment extends WeeklyDaysFragment {
         intervalContainer.addView(intervalLayout);
 
         if (currentFragment != null) {
-            transaction.r(startFragment);
-            transaction.r(stopFragment);
+            transaction.remove(startFragment);
+            transaction.remove(stopFragment);
         }
 
-        transaction.b(intervalLayout.getId(), startFragment);
-        transaction.b(intervalLayout.getId(), stopFragment);
+        transaction.add(intervalLayout.getId(), startFragment);
+        transaction.add(intervalLayout.getId(), stopFragment);
         // Adding to the back stack means Back removes the time pickers before leaving this screen.
-        transaction.h(null);
-        transaction.j();
+        transaction.addToBackStack(null);
+        transaction.commit();
         currentFragment = startFragment;
     }
 

@@ -61,7 +61,7 @@ public class SceneTriggerTabLayout extends LinearLayout {
                 currentTab.onSceneRefresh();
             } else {
                 // Otherwise create the requested tab and replace the current one
-                FragmentTransaction ft = fm.m();
+                FragmentTransaction ft = fm.beginTransaction();
                 BaseSceneFragment2 newTab = null;
 
                 switch (type) {
@@ -85,8 +85,8 @@ public class SceneTriggerTabLayout extends LinearLayout {
                 }
 
                 if (newTab != null) {
-                    ft.t(R.id.selectedTabContentLayout, newTab, type.name());
-                    ft.j();
+                    ft.replace(R.id.selectedTabContentLayout, newTab, type.name());
+                    ft.commit();
                     currentTab = newTab;
                 }
             }
@@ -98,7 +98,7 @@ public class SceneTriggerTabLayout extends LinearLayout {
     private BaseSceneFragment2 findExistingTab(FragmentManager fm) {
         // The first tagged BaseSceneFragment2 found, in enum order, is taken as the current tab.
         for (TriggerSource type : TriggerSource.values()) {
-            Fragment f = fm.j0(type.name());
+            Fragment f = fm.findFragmentByTag(type.name());
 
             if (f != null && f instanceof BaseSceneFragment2) {
                 return (BaseSceneFragment2) f;

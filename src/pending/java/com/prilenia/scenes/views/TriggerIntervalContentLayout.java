@@ -73,12 +73,12 @@ public class TriggerIntervalContentLayout extends LinearLayout {
         // Acts as a toggle: a fragment already shown is removed, otherwise the new one is
         // attached, so calling this twice hides the intervals again.
         if (null != intervalFragment) {
-            fragmentManager.r(intervalFragment);
+            fragmentManager.remove(intervalFragment);
             intervalFragment = null;
         } else {
-            fragmentManager.b(frame.getId(), frag);
-            fragmentManager.h(null);
-            fragmentManager.j();
+            fragmentManager.add(frame.getId(), frag);
+            fragmentManager.addToBackStack(null);
+            fragmentManager.commit();
             intervalFragment = frag;
         }
     }
