@@ -100,9 +100,9 @@ public class SceneEditor {
         // This blocks the calling thread until the account users are fetched; a null result leaves
         // the user list as it was.
         AccountUsersList list = (AccountUsersList) new AccountUsersUseCase().execute()
-                .g0(null)
-                .M0()
-                .b();
+                .onErrorReturn(null)
+                .toBlocking()
+                .first();
 
         if (list != null) {
             if (list.users != null) {

@@ -2,7 +2,7 @@ package com.prilenia.housemode;
 
 import android.os.AsyncTask;
 
-import b.b.d_2;
+import androidx.collection.LongSparseArray;
 
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.lordemex.domain.housemode.device.HvacTemperatureSetter;
@@ -15,8 +15,8 @@ import java.util.Locale;
  * At most one running task per target and mode pair; later callers join its listener set.
  */
 public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
-  private static final d_2<SetHouseModeTask> cache =
-      new d_2<>();
+  private static final LongSparseArray<SetHouseModeTask> cache =
+      new LongSparseArray<>();
 
   private final HouseMode.ModeType modeType;
   private final String target;
@@ -32,7 +32,7 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
   }
 
   public static SetHouseModeTask find(final String target, final HouseMode.ModeType modeType) {
-    return cache.f(makeKey(target, modeType));
+    return cache.get(makeKey(target, modeType));
   }
 
   // Target hash in the upper 32 bits, mode value in the lower 32 bits.
@@ -75,9 +75,9 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
       final String mode = String.format(Locale.ENGLISH, "%g", (float)strings[0]);
       new HvacTemperatureSetter(mode, target, modeType)
           .execute()
-          .g0(e -> { e.printStackTrace(); return false; })
-          .M0()
-          .b();
+          .onErrorReturn(e -> { e.printStackTrace(); return false; })
+          .toBlocking()
+          .first();
     }
     return null;
   }
@@ -87,7 +87,7 @@ public final class SetHouseModeTask extends AsyncTask<Integer, Void, Void> {
     super.onPostExecute(aVoid);
     // The key is removed before listeners are told, so a listener may start a new task for the
     // same pair.
-    cache.l(makeKey(target, modeType));
+    cache.remove(makeKey(target, modeType));
 
     for (final HouseModeListener listener : listeners) {
       listener.onModeChanged(target, modeType);

@@ -21,7 +21,7 @@ public final class HouseModes {
 
     // Default-argument variant of parseModes: bit 2 of the mask replaces the given defaults with the selectable modes
     public static Set parseModesWithDefaults(HouseModes houseModes, String housemodes, Set defaultModes, int mask, Object marker) {
-        return houseModes.parseModes(housemodes, (mask & 2) != 0 ? CollectionsKt.S0(houseModes.getSelectableModes()) : defaultModes);
+        return houseModes.parseModes(housemodes, (mask & 2) != 0 ? CollectionsKt.toSet(houseModes.getSelectableModes()) : defaultModes);
     }
 
     /**
@@ -63,14 +63,14 @@ public final class HouseModes {
         } else {
             // Removes all whitespace, so "1, 2" and "1,2" parse alike.
             housemodes = housemodes.replaceAll("\\s+", "");
-            List<String> values = StringsKt.C0(housemodes, new String[]{","}, false, 0, 6, null);
-            ArrayList<HouseMode.ModeType> modes = new ArrayList<>(CollectionsKt.t(values, 10));
+            List<String> values = StringsKt.split$default(housemodes, new String[]{","}, false, 0, 6, null);
+            ArrayList<HouseMode.ModeType> modes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
 
             for (String mode : values) {
                 modes.add(HouseMode.ModeType.fromValue(mode));
             }
 
-            result = CollectionsKt.S0(modes);
+            result = CollectionsKt.toSet(modes);
         }
 
         return result;
@@ -81,12 +81,12 @@ public final class HouseModes {
      * empty string.
      */
     public final String serializeModes(Set<? extends HouseMode.ModeType> houseModes) {
-        ArrayList<String> array = new ArrayList<>(CollectionsKt.t(houseModes, 10));
+        ArrayList<String> array = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(houseModes, 10));
 
         for (HouseMode.ModeType item : houseModes) {
             array.add(item.toValue());
         }
 
-        return CollectionsKt.m0(array, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(array, ",", null, null, 0, null, null, 62, null);
     }
 }

@@ -75,7 +75,7 @@ public final class SceneValidator {
         if (name == null) {
             trimmedName = null;
         } else {
-            trimmedName = StringsKt.X0(name).toString();
+            trimmedName = StringsKt.trim((CharSequence) name).toString();
         }
 
         if (trimmedName == null) {
@@ -89,7 +89,7 @@ public final class SceneValidator {
                 for (HttpScene other : scenes) {
                     String otherName = other.name;
                     // A scene with the same name only conflicts when it is not the scene being validated
-                    if (StringsKt.v(StringsKt.X0(otherName).toString(), trimmedName, true)
+                    if (StringsKt.equals(StringsKt.trim((CharSequence) otherName).toString(), trimmedName, true)
                             && !Intrinsics.areEqual(other.id, sceneId == null ? "-1" : sceneId)) {
                         duplicateFound = true;
                         break;

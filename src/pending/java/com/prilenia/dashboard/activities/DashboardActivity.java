@@ -31,7 +31,7 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
      * Collects the emitted alerts into one list before replacing the cached alerts.
      */
     private void handleAlerts(Iterable<Alert> alerts) {
-        rx.Observable.from(alerts).O0().u0(this::updateAlerts);
+        rx.Observable.from(alerts).toList().subscribe(this::updateAlerts);
     }
 
     /**
@@ -73,8 +73,8 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
                             .setCategoryFilter("Desc")
                             .build()
             ).execute()
-                    .l0(0L)
-                    .v0(this::handleAlerts,
+                    .retry(0L)
+                    .subscribe(this::handleAlerts,
                             throwable -> timber.log.Timber.e(throwable, "GetAlertsUseCase error: %s",
                                     throwable.getMessage()));
         }

@@ -31,9 +31,9 @@ public class ServicesStatusLoader {
         if (!RxJavaUtils.isSubscribed(statusSubscription)) {
             statusSubscription =
                     ControllerSetup.syncController()
-                            .H(controllerId -> createStatusRequest(currentPlan, controllerId))
-                            .g0(ThrowableLoggerAction.INSTANCE)
-                            .u0(statusSubject::onNext);
+                            .flatMap(controllerId -> createStatusRequest(currentPlan, controllerId))
+                            .onErrorReturn(ThrowableLoggerAction.INSTANCE)
+                            .subscribe(statusSubject::onNext);
         }
     }
 
@@ -74,7 +74,7 @@ public class ServicesStatusLoader {
             if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
                 accountSubscription = new AccountDataUseCase()
                         .execute()
-                        .v0(this::onAccountData, this::onAccountError);
+                        .subscribe(this::onAccountData, this::onAccountError);
             }
         } else {
             requestStatus(null);

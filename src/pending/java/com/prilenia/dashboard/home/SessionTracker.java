@@ -38,12 +38,12 @@ public final class SessionTracker {
     // mapped to null too.
     ConnectableObservable<ServicesStatusRequest.Response> status =
         new ServicesStatusUseCase(cmsEnabled, mailingState).execute()
-            .g0(StatusErrorAction.INSTANCE)
-            .W(response -> response == null || response.servicesStatus == null ? null : response)
+            .onErrorReturn(StatusErrorAction.INSTANCE)
+            .map(response -> response == null || response.servicesStatus == null ? null : response)
             .n0()
-            .k0(1);
-    status.r0();
-    status.e1();
+            .replay(1);
+    status.subscribe();
+    status.connect();
     return status;
   }
 
@@ -78,10 +78,10 @@ public final class SessionTracker {
     // state stream. With a saved account, it starts at once.
     if (Injection.provideAccounts().getLastAccount() == null) {
       new AccountConnectionStateSource().execute()
-          .g0(AccountErrorAction.INSTANCE)
-          .C(accountConnectionState -> (accountConnectionState != null)
+          .onErrorReturn(AccountErrorAction.INSTANCE)
+          .filter(accountConnectionState -> (accountConnectionState != null)
                   && (!TextUtils.isEmpty(accountConnectionState.accountKey)))
-          .u0(accountConnectionState -> onAccountConnected(accountConnectionState));
+          .subscribe(accountConnectionState -> onAccountConnected(accountConnectionState));
     } else {
       loadStatusObservable();
     }
@@ -98,28 +98,28 @@ public final class SessionTracker {
   private Observable<ServicesStatusRequest.Response> loadStatusObservable() {
     if (cmsEnabled) {
       return new AccountDataUseCase().execute()
-          .v(data -> {
+          .doOnNext(data -> {
             // mailingState changes only when the account data carries mailing info; otherwise the
             // earlier value stays.
             if ((data != null) && (data.mailing != null)) {
               SessionTracker.mailingState = data.mailing.state;
             }
           })
-          .H(data -> fetchStatusForAccount(data));
+          .flatMap(data -> fetchStatusForAccount(data));
     }
     return getStatusObservable();
   }
 
   public Observable<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
-    return getCachedStatus().g1().W(response -> collectAdditionalServices(response));
+    return getCachedStatus().refCount().map(response -> collectAdditionalServices(response));
   }
 
   public Observable<ServicesStatusRequest.Response> getServicesStatus() {
-    return getCachedStatus().g1();
+    return getCachedStatus().refCount();
   }
 
   public void refreshStatus() {
-    getCachedStatus().e1();
+    getCachedStatus().connect();
   }
 
   public ConnectableObservable<ServicesStatusRequest.Response> getStatusObservable() {

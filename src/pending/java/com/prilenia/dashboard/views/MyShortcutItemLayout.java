@@ -165,7 +165,7 @@ public class MyShortcutItemLayout extends FrameLayout {
         lockSubscription = new SendHttpCommand("SetTarget", "-1",
                 "urn:micasaverde-com:serviceId:DoorLock1", actionParameters)
                 .execute()
-                .v0(e -> onLockCommandSuccess(e),
+                .subscribe(e -> onLockCommandSuccess(e),
                         throwable -> onLockCommandError(throwable));
     }
 
@@ -180,7 +180,7 @@ public class MyShortcutItemLayout extends FrameLayout {
                 "urn:upnp-org:serviceId:SwitchPower1",
                 actionParameters)
                 .execute()
-                .v0(e ->
+                .subscribe(e ->
                                 onSwitchCommandSuccess(e),
                         error ->
                                 onSwitchCommandError(error));

@@ -57,7 +57,7 @@ public final class GeofenceEventLogger {
 
   // Writes the batch in the background; write errors are ignored.
   private static void scheduleWrite(Context context, EventBatch batch) {
-    Observable.fromCallable(new FileWriteTask(context, batch)).w0(Schedulers.io()).g0(IgnoreErrorAction.INSTANCE).r0();
+    Observable.fromCallable(new FileWriteTask(context, batch)).subscribeOn(Schedulers.io()).onErrorReturn(IgnoreErrorAction.INSTANCE).subscribe();
   }
 
   static final class EventBatch {

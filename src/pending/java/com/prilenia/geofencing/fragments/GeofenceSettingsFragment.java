@@ -107,20 +107,20 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         // Guard keeps a second call from stacking another live subscription.
         if (RxJavaUtils.isUnSubscribed(geoTagSubscription)) {
             geoTagSubscription = new GetCachedUserGeoTagsUseCase().execute()
-                    .C(ObjectUtils::nonNull)
-                    .r()
-                    .v0(this::onGeoTagsLoaded, this::onGeoTagsError);
+                    .filter(ObjectUtils::nonNull)
+                    .distinctUntilChanged()
+                    .subscribe(this::onGeoTagsLoaded, this::onGeoTagsError);
         }
     }
 
     private void subscribeHouseModes() {
         if (RxJavaUtils.isUnSubscribed(houseModeSubscription)) {
             houseModeSubscription = new HouseModeQuery().execute()
-                    .C(ObjectUtils::nonNull)
-                    .W(houseMode -> new HouseModeState(houseMode.homeStateAnyUserAtHome, houseMode.awayStateAllUsersNotAtHome))
-                    .r()
-                    .e(AdapterUtils.onceOnly(this::showLoading, this::showPleaseWait))
-                    .v0(this::applyHouseModeState, this::onHouseModeError);
+                    .filter(ObjectUtils::nonNull)
+                    .map(houseMode -> new HouseModeState(houseMode.homeStateAnyUserAtHome, houseMode.awayStateAllUsersNotAtHome))
+                    .distinctUntilChanged()
+                    .compose(AdapterUtils.onceOnly(this::showLoading, this::showPleaseWait))
+                    .subscribe(this::applyHouseModeState, this::onHouseModeError);
         }
     }
 
@@ -130,8 +130,8 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         if (isChecked != autoDisarmEnabled) {
             new ControllerVariableSetter("homeStateAnyUserAtHome", value)
                     .execute()
-                    .g0(new GeofenceSettingsErrorAction(this, isChecked))
-                    .u0(result -> this.onAutoDisarmUpdated(isChecked, result));
+                    .onErrorReturn(new GeofenceSettingsErrorAction(this, isChecked))
+                    .subscribe(result -> this.onAutoDisarmUpdated(isChecked, result));
         }
     }
 
@@ -140,8 +140,8 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
             // Controller variable name spelled as it stands; it must match the controller exactly.
             new ControllerVariableSetter("awayStateAllUserNotAtHome", value)
                     .execute()
-                    .g0(new GeofenceSettingsRetryAction(this, isChecked))
-                    .u0(result -> this.onAutoArmUpdated(isChecked, result));
+                    .onErrorReturn(new GeofenceSettingsRetryAction(this, isChecked))
+                    .subscribe(result -> this.onAutoArmUpdated(isChecked, result));
         }
     }
 
@@ -378,8 +378,8 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         if (geoTags != null) {
             // Finds the first tag with a matching id, or null when none matches.
             GeoTag geoTag = Observable.from(geoTags)
-                    .G(null, t -> t.id == tagId)
-                    .M0().c(null);
+                    .firstOrDefault(null, t -> t.id == tagId)
+                    .toBlocking().firstOrDefault(null);
             if (geoTag != null) {
                 geoTags.remove(geoTag);
                 updateOptionStates();

@@ -45,10 +45,10 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         this.locationEnabled = LocationPermissionHelper.isGeofencingReady(Injection.provideContext());
         // Only distinct geofence lists reach onGeofencesLoaded; load errors are only logged.
         addSubscription(new CurrentUserDataLoader().execute()
-                .W(currentUserData -> currentUserData.userGeofences)
-                .r()
-                .e(RxUtils.applySchedulers())
-                .v0(this::onGeofencesLoaded, Timber::d));
+                .map(currentUserData -> currentUserData.userGeofences)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(this::onGeofencesLoaded, Timber::d));
     }
 
     /**
@@ -60,9 +60,9 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             return null;
         }
         return Observable.from(geoTags)
-                .G(null, (x) -> x.latitude == loc.latitude && x.longitude == loc.longitude)
-                .M0()
-                .c(null);
+                .firstOrDefault(null, (x) -> x.latitude == loc.latitude && x.longitude == loc.longitude)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     @Nullable
@@ -71,9 +71,9 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             return null;
         }
         return Observable.from(geoTags)
-                .G(null, (x) -> x.isHome == 1)
-                .M0()
-                .c(null);
+                .firstOrDefault(null, (x) -> x.isHome == 1)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     @SuppressLint("MissingPermission")

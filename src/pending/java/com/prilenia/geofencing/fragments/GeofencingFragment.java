@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -47,7 +47,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
         GoogleMap.OnInfoWindowClickListener,
         GoogleMap.OnMyLocationButtonClickListener,
         OnMapReadyCallback,
-        a_2.c_2,
+        ActivityCompat.OnRequestPermissionsResultCallback,
         GoogleMap.InfoWindowAdapter,
         LocationPermissionView, ConfirmListener {
 
@@ -94,7 +94,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     public void onPermissionFlowCompleted() {
         if (googleMap != null) {
             // Turns on the my-location layer; callers first confirm location permission.
-            googleMap.f(true);
+            googleMap.setMyLocationEnabled(true);
         }
         getViewModel().onActivated();
     }
@@ -132,14 +132,14 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Registers this fragment as the map's listeners and info window adapter.
-        googleMap.h(this);
-        this.googleMap.g(this);
-        this.googleMap.e(this);
-        this.googleMap.i(this);
+        googleMap.setOnMapLongClickListener(this);
+        this.googleMap.setOnInfoWindowClickListener(this);
+        this.googleMap.setInfoWindowAdapter(this);
+        this.googleMap.setOnMyLocationButtonClickListener(this);
         // Data loads only after the map exists, so markers have a target.
         getViewModel().onDataLoaded();
         if (getActivity() != null && LocationPermissionHelper.isGeofencingReady(getActivity())) {
-            this.googleMap.f(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -178,8 +178,8 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     public void showGeofences(List<GeoTag> geoTags) {
         if (googleMap != null) {
             // Clears the map before redrawing so removed tags leave no stale shapes.
-            googleMap.d();
-            Observable.from(geoTags).M(this::addGeoTagMarker);
+            googleMap.clear();
+            Observable.from(geoTags).forEach(this::addGeoTagMarker);
         }
     }
 
@@ -187,9 +187,9 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     public void centerMap(LatLng location) {
         if (googleMap != null) {
             // Jumps to zoom 13, then the camera position below sets zoom 14 at the same target.
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(location, 13));
-            CameraPosition cameraPosition = new CameraPosition.Builder().target(location).e(14).build();
-            googleMap.c(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 13));
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(location).zoom(14).build();
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -224,10 +224,10 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
             LatLng position = GeofenceUtils.toLatLng(tag);
             if (position != null) {
                 // Draws the radius circle and a marker for each tag whose position resolves.
-                googleMap.a(GeofenceUtils.createCircleOptions(getActivity(), position, tag));
+                googleMap.addCircle(GeofenceUtils.createCircleOptions(getActivity(), position, tag));
                 googleMap.addMarker(new MarkerOptions().position(position)
                         .icon(BitmapDescriptorFactory.defaultMarker(0.0F))
-                        .R1(tag.name));
+                        .title(tag.name));
             } else {
                 Logger.toaster.showErrorMessage(R.string.ui7_geofence_point_error);
             }
@@ -235,15 +235,15 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     }
 
     @Override
-    public View X(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         // Null keeps the default window frame; content comes from the next method.
         return null;
     }
 
     @Override
-    public View E3(Marker marker) {
+    public View getInfoContents(Marker marker) {
         AbstractTextBinding infoTextBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.info_window_layout, null, false);
-        infoTextBinding.setText(getViewModel().getGeofenceName(marker.a()));
+        infoTextBinding.setText(getViewModel().getGeofenceName(marker.getPosition()));
         infoTextBinding.executePendingBindings();
         return infoTextBinding.getRoot();
     }
@@ -251,7 +251,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     @Override
     public void onInfoWindowClick(Marker marker) {
         // Tapping the info window removes the geofence at that marker's position.
-        getViewModel().removeGeofenceAt(marker.a());
+        getViewModel().removeGeofenceAt(marker.getPosition());
     }
 
     @Override

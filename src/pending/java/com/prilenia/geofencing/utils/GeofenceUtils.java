@@ -137,7 +137,7 @@ public final class GeofenceUtils
         try {
             return new LatLng(geoTag.latitude, geoTag.longitude);
         } catch (NumberFormatException e) {
-            Timber.compose(e, "could not parse coordinates for geofence " + geoTag.name + " ");
+            Timber.e(e, "could not parse coordinates for geofence " + geoTag.name + " ");
             return null;
         }
     }

@@ -246,12 +246,12 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
 
         // addTag blocks; applySchedulers is expected to move that work off the UI thread.
         saveSubscription = Observable.just(geoTag)
-                .v(new Action1<GeoTag>() {
+                .doOnNext(new Action1<GeoTag>() {
                     @Override
                     public void call(GeoTag tag) {
                         GeofenceSyncManager.getInstance().addTag(tag);
                     }
-                }).e(RxUtils.applySchedulers()).v0(new Action1<GeoTag>() {
+                }).compose(RxUtils.applySchedulers()).subscribe(new Action1<GeoTag>() {
                     @Override
                     public void call(GeoTag savedTag) {
                         onSaveSuccess(savedTag);
@@ -325,10 +325,10 @@ public class GeoFenceOverlayLayout extends LinearLayout implements ChoiceCallbac
         // Takes only the first non-null cached list, so each callback runs at most once per
         // request.
         geoFencesSubscription = new GetCachedUserGeoTagsUseCase().execute()
-                .A0(1)
-                .C(ObjectUtils::nonNull)
-                .r()
-                .v0(callback, new Action1<Throwable>() {
+                .take(1)
+                .filter(ObjectUtils::nonNull)
+                .distinctUntilChanged()
+                .subscribe(callback, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         timber.log.Timber.e("Failed to get geofences: %s", throwable.getMessage());

@@ -193,9 +193,9 @@ public class GeofenceItemLayout extends LinearLayout {
 		// The delete runs through RxUtils.applySchedulers, and both outcomes close the loading
 		// dialog. The subscription is kept so it can be cancelled on detach.
 		subscription = Observable.just(geoTag)
-				.v(this::removeGeofence)
-				.e(RxUtils.applySchedulers())
-				.v0(this::onDeleteSuccess, this::onDeleteError);
+				.doOnNext(this::removeGeofence)
+				.compose(RxUtils.applySchedulers())
+				.subscribe(this::onDeleteSuccess, this::onDeleteError);
 	}
 
 	private void showLoading() {

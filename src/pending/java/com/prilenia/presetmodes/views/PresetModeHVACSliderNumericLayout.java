@@ -301,10 +301,10 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 			HouseMode.ModeType modeType = presetModesFragment.getModeType();
 			presetModesFragment.showLoading();
 			String deviceId = device.id;
-			new HvacModeSetter(mode, deviceId, modeType).execute().g0(error -> {
+			new HvacModeSetter(mode, deviceId, modeType).execute().onErrorReturn(error -> {
 				error.printStackTrace();
 				return false;
-			}).u0(success -> refreshFragment(success));
+			}).subscribe(success -> refreshFragment(success));
 
 		}
 	}
@@ -534,7 +534,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 			showTargetValue(value);
 			final double finalValue = minSetPointTemp;
 			new DeviceByIdUseCase(httpDevice.id).execute()
-					.v0(data -> {
+					.subscribe(data -> {
 						applyStaticData(finalValue, data);
 					}, error -> {
 						Timber.e("error in GetHttpDeviceWithStaticDataUseCase %s", error.getMessage());

@@ -62,11 +62,11 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
         // only on success; after an error the loading spinner stays shown.
         RxSubscriptionsKt.addLogged(
                 modeManager.setPresetEnabled(fragment.getModeType(), enable)
-                        .t((e) -> {
+                        .onErrorComplete((e) -> {
                             e.printStackTrace();
                             return false;
                         })
-                        .j(this::refreshModes)
+                        .doOnComplete(this::refreshModes)
         );
 
         // Runs right after subscribing, without waiting for the request to finish.

@@ -56,8 +56,8 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
       updateUpdatingState();
       addSubscription(
           executeUseCase(new FirmwareDownloadAction(updateData.firmware))
-              .A0(1)
-              .v0(this::onUpdateSucceeded, this::onUpdateFailed)
+              .take(1)
+              .subscribe(this::onUpdateSucceeded, this::onUpdateFailed)
       );
     }
   }
@@ -107,7 +107,7 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
   private void startUpdate() {
     addSubscription(
         executeUseCaseWithLoading(new FirmwareUpgradeAction(), true)
-            .v0(this::onInProgressAccepted, this::onStartFailed)
+            .subscribe(this::onInProgressAccepted, this::onStartFailed)
     );
   }
 
