@@ -275,7 +275,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         AlertListUseCase alertListUseCase = new AlertListUseCase(alertQuery);
         return alertListUseCase.execute()
-                .l0(n);
+                .retry(n);
     }
 
     private void loadAlerts(boolean silent) {
@@ -318,7 +318,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // and fetch every alert in the range in one page. If nothing is emitted, an empty list
             // is used instead.
             Single<List<Alert>> alertRecordsObservable = RxJavaInterop.toV2Observable(alertCountUseCase.execute()
-                    .H(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
+                    .flatMap(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
                     .first(new ArrayList<>());
 
             Single<Calendar> calendarObservable = unitRepository.getCurrentTime();
@@ -329,9 +329,9 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // is given both together. Any earlier subscription is dropped first, so only the
             // newest load can update the views.
             subscription = Single.zip(alertRecordsObservable, calendarObservable, this::setCalendarAndGetList)
-                    .S(io.reactivex.schedulers.Schedulers.io())
-                    .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .Q(this::onAlertsReceived, this::onAlertsError);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onAlertsReceived, this::onAlertsError);
         }
     }
 
@@ -463,7 +463,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         progressView.setVisibility(View.VISIBLE);
         new DeleteAlertsUseCase(strJoin(itemIds))
                 .execute()
-                .v0(this::onDeleteSuccess, this::onDeleteError);
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     /**
@@ -619,7 +619,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         int language = LocaleUtils.getInstance(Injection.provideContext()).getLanguageId();
         new AlertContentUseCase(notification.pKEvent, notification.key, language)
                 .execute()
-                .v0((full) -> showFullAlertContent(notification, full), this::onFullContentError);
+                .subscribe((full) -> showFullAlertContent(notification, full), this::onFullContentError);
     }
 
     private void showFullAlertContent(Alert thumb, Alert full) {
@@ -776,7 +776,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         if (ControllerUtils.isEzloHub()) {
             unitRepository.getHubData()
-                    .Q(this::onSettingsLoaded, e -> e.printStackTrace());
+                    .subscribe(this::onSettingsLoaded, e -> e.printStackTrace());
         }
 
         // Adapters must exist before populateSpinners and loadAlerts use them. On an Ezlo hub,
@@ -853,10 +853,10 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     // Maps the selected alerts to their pKEvent ids. If nothing is produced, an
                     // empty list is used.
                     List<String> selectedList = (List<String>) rx.Observable.from(selectedAlerts)
-                            .W(alert -> alert.pKEvent)
-                            .O0()
-                            .M0()
-                            .c(Collections.emptyList());
+                            .map(alert -> alert.pKEvent)
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(Collections.emptyList());
 
                     if (selectedList.size() > 0) {
                         showDeleteConfirmation(selectedList,

@@ -171,18 +171,18 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         // is disabled.
         if (deviceWithStaticData != null) {
             refreshCameraSubscription = RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
-                    .W(deviceWithStaticDataList -> Observable.from(deviceWithStaticDataList)
-                            .C(device -> {
+                    .map(deviceWithStaticDataList -> Observable.from(deviceWithStaticDataList)
+                            .filter(device -> {
                                 if (device.getDevice().idPK != null) {
                                     return device.getDevice().idPK.equals(deviceWithStaticData.getDevice().idPK);
                                 }
                                 return false;
                             })
-                            .O0()
-                            .M0()
-                            .c(Collections.emptyList()))
-                    .b0(l.m.b.AndroidSchedulers.mainThread())
-                    .u0(filteredDevices -> {
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(Collections.emptyList()))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(filteredDevices -> {
                         // A matching device updates the title and refreshes the live page only if
                         // that page is the one showing.
                         if (!CollectionUtils.isNullOrEmpty(filteredDevices)) {
@@ -281,17 +281,17 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         // the views are never initialised.
         String name = getIntent().getStringExtra("CAMERA_ID_KEY");
         if (name != null) {
-            disposable.b(deviceRepository.getDeviceByName(name)
+            disposable.add(deviceRepository.getDeviceByName(name)
                     .observeOn(g.a.e0.c.AndroidSchedulers.mainThread())
                     .subscribe(device -> {
                         deviceWithStaticData = device;
                         initViews();
                         // The disposable is cleared after the single result or error. Its only
                         // other use is in onDestroy, so this ends the lookup.
-                        disposable.d();
+                        disposable.clear();
                     }, throwable -> {
                         Timber.e(throwable, "Failed to refresh devices");
-                        disposable.d();
+                        disposable.clear();
                     }));
         }
     }
@@ -300,7 +300,7 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
     protected void onDestroy() {
         super.onDestroy();
         RxJavaUtils.unSubscribe(refreshCameraSubscription);
-        disposable.d();
+        disposable.clear();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.prilenia.dashboard.home;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.core.f.c_2;
+import androidx.core.util.ObjectsCompat;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.models.CardType;
@@ -78,24 +78,24 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
      */
     private void onDeviceUpdated(final Item updatedDevice) {
         Observable.from(DataCoreManager.devicesArrayList)
-                .H(device -> {
+                .flatMap(device -> {
                     if (device.getItems() != null) {
                         return Observable.from(device.getItems());
                     }
                     return Observable.from(new ArrayList<>());
                 })
-                .C(item -> item.get_id().equalsIgnoreCase(updatedDevice.get_id()))
-                .F(null)
-                .W(new ItemUpdateFunc(updatedDevice))
-                .M0()
-                .b();
+                .filter(item -> item.get_id().equalsIgnoreCase(updatedDevice.get_id()))
+                .firstOrDefault(null)
+                .map(new ItemUpdateFunc(updatedDevice))
+                .toBlocking()
+                .first();
         Observable.from(DataCoreManager.ezloDevices)
-                .H(deviceRootResponseModel -> Observable.from(deviceRootResponseModel.getItems()))
-                .C(deviceModel -> deviceModel.get_id().equalsIgnoreCase(updatedDevice.get_id()))
-                .F(null)
-                .W(new ItemRefreshFunc(updatedDevice))
-                .M0()
-                .b();
+                .flatMap(deviceRootResponseModel -> Observable.from(deviceRootResponseModel.getItems()))
+                .filter(deviceModel -> deviceModel.get_id().equalsIgnoreCase(updatedDevice.get_id()))
+                .firstOrDefault(null)
+                .map(new ItemRefreshFunc(updatedDevice))
+                .toBlocking()
+                .first();
         CardStatusCalculator.INSTANCE.updateCardStatus(DataCoreManager.ezloDevices);
         refreshAndCompare();
     }
@@ -328,8 +328,8 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
         }
 
         // lastCards keeps the list from the previous reload. It is replaced, and the listener
-        // called, only when c_2.a reports false for the two lists.
-        if (!c_2.a(lastCards, cards)) {
+        // called, only when ObjectsCompat.equals reports false for the two lists.
+        if (!ObjectsCompat.equals(lastCards, cards)) {
             lastCards.clear();
             lastCards.addAll(cards);
             sortCards();
@@ -349,17 +349,17 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
         } else if (RxJavaUtils.isUnSubscribed(securitySubscription)) {
             // On new firmware the cached count is used. Otherwise a query starts only when
             // isUnSubscribed holds for the previous one, so reloads do not stack queries.
-            securitySubscription = new TrippedSensorsCountQuery().execute().v0(result -> onSecurityResult(result), Throwable::printStackTrace);
+            securitySubscription = new TrippedSensorsCountQuery().execute().subscribe(result -> onSecurityResult(result), Throwable::printStackTrace);
         }
     }
 
     @Override
     public void onNoneAvailable() {
-        // Copy taken before removal, so c_2.a can test it against the result.
+        // Copy taken before removal, so ObjectsCompat.equals can test it against the result.
         ArrayList previousCards = new ArrayList(cards);
         removeCmsCard();
         sortCards();
-        if (!c_2.a(previousCards, cards)) {
+        if (!ObjectsCompat.equals(previousCards, cards)) {
             notifyListener();
         }
     }
@@ -401,7 +401,7 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
             buildStatusCard(DataCoreManager.cardStatusDroppedDevices,
                     DataCoreManager.cardStatusFailedDevices);
         } else if (RxJavaUtils.isUnSubscribed(statusSubscription)) {
-            statusSubscription = new AvailableDevicesQuery().execute().v0(result -> onStatusResult(result), Throwable::printStackTrace);
+            statusSubscription = new AvailableDevicesQuery().execute().subscribe(result -> onStatusResult(result), Throwable::printStackTrace);
         }
     }
 
@@ -461,7 +461,7 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
     public boolean refreshAndCompare() {
         ArrayList previous = new ArrayList(cards);
         reloadCards();
-        // True when c_2.a reports false for the lists before and after the reload.
-        return !c_2.a(previous, cards);
+        // True when ObjectsCompat.equals reports false for the lists before and after the reload.
+        return !ObjectsCompat.equals(previous, cards);
     }
 }

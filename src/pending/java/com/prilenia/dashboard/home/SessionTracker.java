@@ -40,7 +40,7 @@ public final class SessionTracker {
         new ServicesStatusUseCase(cmsEnabled, mailingState).execute()
             .onErrorReturn(StatusErrorAction.INSTANCE)
             .map(response -> response == null || response.servicesStatus == null ? null : response)
-            .n0()
+            .serialize()
             .replay(1);
     status.subscribe();
     status.connect();
@@ -126,7 +126,7 @@ public final class SessionTracker {
     // With CMS enabled and no mailing state yet, account data is fetched first so the status
     // request carries its mailing state.
     if ((mailingState == null) && (cmsEnabled)) {
-      return loadStatusObservable().h0();
+      return loadStatusObservable().publish();
     }
     return (cachedStatus = loadStatus());
   }

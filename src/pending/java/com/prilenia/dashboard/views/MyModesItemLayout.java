@@ -112,10 +112,10 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
      */
     private void applyPresetSettings() {
         presenter.resetHouseModes()
-                .B(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s()
-                .x();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .subscribe();
         // Runs right away, without waiting for the reset to finish.
         refreshState();
     }
@@ -247,8 +247,8 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
         }
         trackModeChange();
         commandSubscription = presenter.setHouseMode(HouseMode.ModeType.fromValue(selectedMode))
-                .G(houseModeManager.mainThread())
-                .Q(e -> onModeCommandResult(e), throwable -> onModeCommandError(throwable));
+                .observeOn(houseModeManager.mainThread())
+                .subscribe(e -> onModeCommandResult(e), throwable -> onModeCommandError(throwable));
     }
 
     /**
@@ -260,8 +260,8 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
             commandSubscription.dispose();
         }
         commandSubscription = presenter.isHouseModeEnabled()
-                .G(houseModeManager.mainThread())
-                .Q(e -> onArmCommandResult(e), throwable -> onArmCommandError(throwable));
+                .observeOn(houseModeManager.mainThread())
+                .subscribe(e -> onArmCommandResult(e), throwable -> onArmCommandError(throwable));
     }
 
     /**

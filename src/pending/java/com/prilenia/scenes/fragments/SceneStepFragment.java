@@ -191,8 +191,8 @@ public class SceneStepFragment extends Fragment {
     private void saveScene() {
         showProgress();
         io.reactivex.disposables.Disposable subscription = stepHelper.saveScene(new HttpSceneData.Builder().setScene(sceneStore.getScene()).build(), isNewScene())
-            .z(() -> onSaveSucceeded(), e -> onSaveError(e));
-        disposables.b(subscription);
+            .subscribe(() -> onSaveSucceeded(), e -> onSaveError(e));
+        disposables.add(subscription);
     }
 
     private void loadScene() {
@@ -200,11 +200,11 @@ public class SceneStepFragment extends Fragment {
         // Reads the intent extras on an io-style scheduler and then refreshes the views on the
         // main thread. Views must only be touched in refreshAfterLoad.
         io.reactivex.disposables.Disposable subscription = io.reactivex.Completable
-            .p(() -> initSceneFromIntent())
-            .B(io.reactivex.schedulers.Schedulers.io())
-            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .y(() -> refreshAfterLoad());
-        this.disposables.b(subscription);
+            .fromAction(() -> initSceneFromIntent())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(() -> refreshAfterLoad());
+        this.disposables.add(subscription);
     }
 
     /**
@@ -434,7 +434,7 @@ public class SceneStepFragment extends Fragment {
         super.onDestroy();
         // Cancels a load or save still pending, so its callback does not run against a destroyed
         // fragment.
-        this.disposables.d();
+        this.disposables.clear();
         RxJavaUtils.unSubscribe(this.subscription);
     }
 
