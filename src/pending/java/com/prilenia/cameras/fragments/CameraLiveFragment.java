@@ -795,7 +795,7 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
     public void onDestroy() {
         super.onDestroy();
         CameraMapImages.getInstance().setCachedImage(null);
-        refreshDeviceDisposable.d();
+        refreshDeviceDisposable.clear();
     }
 
     /**

@@ -161,8 +161,8 @@ public class CamerasFragment extends Fragment implements DeviceListController
             // LATEST keeps just the newest device list when updates arrive faster than they are
             // handled.
             devicesSubscription = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), BackpressureStrategy.LATEST)
-                    .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .v0(areas -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(areas -> {
                                 camerasDataManager.initCameraList(areas);
                                 List<DeviceWithStaticData> cameras = camerasDataManager.getCamerasDevicesWithStaticData();
                                 // The history listener is built from the same camera list, before

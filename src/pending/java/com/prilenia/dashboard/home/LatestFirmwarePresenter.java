@@ -37,7 +37,7 @@ public class LatestFirmwarePresenter {
         // A fetch that is still running is not started again.
         if (RxJavaUtils.isUnSubscribed(subscription) && UserRoleChecker.isAdminOrEndUser()) {
             // Errors while resolving the controller yield null.
-            Controller currentController = Injection.provideNonNullController().g0(throwable -> null).M0().b();
+            Controller currentController = Injection.provideNonNullController().onErrorReturn(throwable -> null).toBlocking().first();
 
             if (currentController == null)
                 return;
@@ -47,8 +47,8 @@ public class LatestFirmwarePresenter {
 
 
             this.subscription = ControllerSetup.syncController()
-                    .K(ignored -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
-                    .H(controllerDetails -> {
+                    .flatMapSingle(ignored -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(new ControllerDetailsLoader().loadControllerDetails(currentController.getController().pKDevice)))
+                    .flatMap(controllerDetails -> {
                         // If details or the firmware version are missing the chain emits null, and
                         // onResponse drops it.
                         if (controllerDetails != null && controllerDetails.firmwareVersion != null) {
@@ -59,10 +59,10 @@ public class LatestFirmwarePresenter {
                         }
                         return null;
                     })
-                    .A0(1)
-                    .w0(rx.schedulers.Schedulers.io())
-                    .b0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .v0(this::onResponse, Throwable::printStackTrace);
+                    .take(1)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onResponse, Throwable::printStackTrace);
         }
     }
 

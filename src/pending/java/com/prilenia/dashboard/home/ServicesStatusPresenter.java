@@ -45,7 +45,7 @@ public class ServicesStatusPresenter {
     }
 
     private void onResult(ResultCommon result) throws Exception {
-        dataSource.refreshHouseModes().x();
+        dataSource.refreshHouseModes().subscribe();
     }
 
     /**
@@ -104,10 +104,10 @@ public class ServicesStatusPresenter {
         // Without an injected hub repository nothing is sent and the listener is never notified.
         if (view != null)
             view.setProtectStatus(enabled)
-                .S(io.reactivex.schedulers.Schedulers.io())
-                .G(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s(result -> onResult(result))
-                .Q(result -> notifyStatus(enabled, status, result),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> onResult(result))
+                .subscribe(result -> notifyStatus(enabled, status, result),
                     Throwable::printStackTrace);
     }
 
@@ -118,7 +118,7 @@ public class ServicesStatusPresenter {
             if (subscription != null)
                 scheduler.reset();
 
-            subscription = scheduler.loadServicesStatus().u0(this::onStatusesLoaded);
+            subscription = scheduler.loadServicesStatus().subscribe(this::onStatusesLoaded);
         }
     }
 

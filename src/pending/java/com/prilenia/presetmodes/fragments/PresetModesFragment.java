@@ -257,14 +257,14 @@ public class PresetModesFragment extends Fragment {
     public void requestVeraProtect(String setState) {
         // A successful set triggers a reload of the current status instead of using the call's
         // result.
-        new SetModeVariablesCall(setState).execute().v0(result -> onVeraProtectRefreshRequested(result),
+        new SetModeVariablesCall(setState).execute().subscribe(result -> onVeraProtectRefreshRequested(result),
                 error -> timber.log.Timber.e("setVeraProtect error: %s", error.getMessage()));
     }
 
     @SuppressLint({"CheckResult"})
     public void changeHouseMode(HouseMode.ModeType modeType, Boolean sync) {
         // Refreshes on any outcome and toasts on failure; the returned subscription is not kept.
-        this.houseModeRepository.setModeProtect(modeType, sync).O((success, error) -> onModeChangeResult(success, error));
+        this.houseModeRepository.setModeProtect(modeType, sync).subscribe((success, error) -> onModeChangeResult(success, error));
     }
 
     protected ArrayList<ListComponent> buildDataItems() {
@@ -294,7 +294,7 @@ public class PresetModesFragment extends Fragment {
         // Loads only with CMS enabled, permission 802, an active service and older controller
         // firmware.
         if (getResources().getBoolean(R.bool.isCMSAvailable) && PermissionChecker.hasPermission802() && this.serviceActive && !ControllerUtils.isOnNewFirmware()) {
-            new HouseModeLoader().loadModes().v0(result -> onVeraProtectLoaded(result),
+            new HouseModeLoader().loadModes().subscribe(result -> onVeraProtectLoaded(result),
                     error -> timber.log.Timber.e("getVeraProtect error:%s", error.getMessage()));
         }
     }
@@ -349,7 +349,7 @@ public class PresetModesFragment extends Fragment {
         super.onDestroy();
         // Ends the Rx 2 subscriptions; the older settings subscription is ended separately in
         // onDetach.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public void onDetach() {
@@ -383,7 +383,7 @@ public class PresetModesFragment extends Fragment {
             if (this.settingsSubscription != null) {
                 this.sessionTracker.refresh();
             }
-            this.settingsSubscription = this.sessionTracker.observeServiceStatuses().u0(event -> onModeCollectionLoaded(event));
+            this.settingsSubscription = this.sessionTracker.observeServiceStatuses().subscribe(event -> onModeCollectionLoaded(event));
         }
     }
 

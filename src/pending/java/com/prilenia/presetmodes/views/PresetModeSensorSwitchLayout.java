@@ -166,11 +166,11 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
         // the loading spinner is always hidden.
         RxSubscriptionsKt.addTo(
                 modeChange
-                        .t((e) -> {
+                        .onErrorComplete((e) -> {
                             e.printStackTrace();
                             return true;
                         })
-                        .y(this::refreshHouseMode),
+                        .subscribe(this::refreshHouseMode),
                 disposables
         );
     }

@@ -160,7 +160,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void deleteRoom(final String roomId) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).P(this::onRoomDeleteResult), disposables);
+        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).subscribe(this::onRoomDeleteResult), disposables);
     }
 
     private void onRoomDeleteResult(Boolean result) throws Exception {
@@ -228,7 +228,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void createRoom(String roomName) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.createRoom(roomName).P(this::onRoomAdded), disposables);
+        RxSubscriptionsKt.addTo(repository.createRoom(roomName).subscribe(this::onRoomAdded), disposables);
     }
 
     private final View.OnClickListener addButtonClickListener = this::onAddRoomClick;
@@ -327,7 +327,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         super.onDestroyView();
         // Subscriptions are released with the view, because their handlers touch views that no
         // longer exist.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         private void renameRoom(Room room, String name) {
             progressLayout.setVisibility(View.VISIBLE);
             RxSubscriptionsKt.addTo(
-                    repository.renameRoom(room.id, name).Q(
+                    repository.renameRoom(room.id, name).subscribe(
                             this::onUpdateResult,
                             this::onUpdateError
                     ),

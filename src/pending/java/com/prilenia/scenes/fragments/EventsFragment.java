@@ -376,14 +376,14 @@ public class EventsFragment extends Fragment {
       // The subscriptions are cleared when the view is destroyed, so a late device load cannot
       // touch views that have been released. Clearing again in onDetach covers a detach that
       // happens without a view.
-      disposables.d();
+      disposables.clear();
       super.onDestroyView();
    }
 
    @Override
    public void onDetach() {
       super.onDetach();
-      disposables.d();
+      disposables.clear();
    }
 
    @Override
