@@ -34,8 +34,8 @@ class EzloDoorbellHistoryDisplayViewModel(
     }
 
     fun setImageUrl(url: String) {
-        imageUrl.o(url)
-        showImage.o(true)
+        imageUrl.setValue(url)
+        showImage.setValue(true)
     }
 
     @SuppressLint("CheckResult")
@@ -46,7 +46,7 @@ class EzloDoorbellHistoryDisplayViewModel(
         val downloadTask = a_2(url, path = getDownloadFilePath())
         // an already downloaded recording is shown without downloading it again
         if (downloadTask.h().isFile) {
-            videoFile.m(downloadTask.h())
+            videoFile.postValue(downloadTask.h())
             setIsLoading(false)
         } else {
             // The download runs asynchronously, and loading is cleared on both success and failure
@@ -56,7 +56,7 @@ class EzloDoorbellHistoryDisplayViewModel(
                 .V(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { setIsLoading(false) },
-                    onComplete = { setIsLoading(false); videoFile.m(url.g()) }
+                    onComplete = { setIsLoading(false); videoFile.postValue(url.g()) }
                 )
         }
     }

@@ -239,7 +239,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResults(results: Bundle?) {

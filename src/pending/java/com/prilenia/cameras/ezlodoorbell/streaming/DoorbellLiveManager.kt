@@ -78,10 +78,10 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
     private var audioStreamingUrlSubscription: l.l? = null
     private var videoStreamingUrlSubscription: l.l? = null
-    private var audioStreamingUrlDisposable: g.a.f0.c? = null
-    private var audioStreamChannelStatusDisposable: g.a.f0.c? = null
+    private var audioStreamingUrlDisposable: io.reactivex.disposables.Disposable? = null
+    private var audioStreamChannelStatusDisposable: io.reactivex.disposables.Disposable? = null
     var currentStatus: String? = null
-    var compositeDisposable = g.a.f0.b()
+    var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val audioStreamManager: AudioStreamManager
     private var audioStreamReadyListener: ((Throwable?) -> Unit)? = null
     val audioStreamClosed = MutableLiveData(false)
@@ -145,15 +145,15 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                     value is CameraStreamItem
                 ) {
                     Injection.provideControllerConnectionsService()
-                        .w { controllerConnectionsService ->
+                        .flatMap { controllerConnectionsService ->
                             Injection.provideControllerKey()?.let {
                                 controllerConnectionsService.getControllerConnection(
                                     it
                                 )
                             }
                         }
-                        .w { it.isLocalConnectionAvailable }
-                        .Q({ isLocalConnectionAvailable ->
+                        .flatMap { it.isLocalConnectionAvailable }
+                        .subscribe({ isLocalConnectionAvailable ->
                             timber.log.Timber.e("initVideoView-Play Stream BEGIN! %s", streamItemId)
                             // RTSP is used when the hub is reachable locally and local mode is
                             // off, or when WebRTC is ruled out for this device or app flavour;
@@ -162,8 +162,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                 // Run Stream On RTSP.
                                 timber.log.Timber.e("initVideoView-Start RTSP Streaming")
                                 val startStream = deviceNmaRepository.startRemoteStream(_id)
-                                startStream.S(g.a.o0.a.c()).G(g.a.e0.c.a.a())
-                                    .Q({ (remoteStream) ->
+                                startStream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe({ (remoteStream) ->
                                         remoteStream.client_rtsp_url?.let { urlStream ->
                                             playStream(urlStream, hasSound)
                                         } ?: run {
@@ -182,7 +182,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     // The double-bang cannot fail because streamItemId was
                                     // assigned on the line above.
                                     webRtcManager.initStream(streamItemId!!)
-                                    compositeDisposable.b(
+                                    compositeDisposable.add(
                                         webRtcManager.observeWebRtcStates().subscribe { status ->
                                             timber.log.Timber.e("Play Stream ENUM! %s", status)
                                             if (status == WebRtcStatesEnum.WEB_RTC_ALERT) {
@@ -194,7 +194,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                             }
                                         }
                                     )
-                                    compositeDisposable.b(
+                                    compositeDisposable.add(
                                         webRtcManager.observeWebRtcVideoStream().subscribe { track ->
                                             doorbellLiveActivity?.runOnUiThread {
                                                 videoTrack = track
@@ -213,8 +213,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
             videoStreamingUrlSubscription =
                 GetCameraStreamingInfo(deviceWithStaticData.device.idPK, "rtsp", streamQuality)
                     .execute()
-                    .l0(3)
-                    .v0(
+                    .retry(3)
+                    .subscribe(
                         { cameraStreamingInfo: CameraStreamingInfo ->
                             if (streamPlayer != null && !TextUtils.isEmpty(cameraStreamingInfo.url)) {
                                 playStream(cameraStreamingInfo.url, hasSound)
@@ -305,9 +305,9 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                             deviceWithStaticData.device,
                             state.controlStateCommand
                         )
-                            .B(g.a.o0.a.c())
-                            .r(g.a.e0.c.a.a())
-                            .z({
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({
                                 timber.log.Timber.d("Send command to change audio channel successful.")
                             }, {
                                 timber.log.Timber.e("Send command to change audio channel failed.")
@@ -318,7 +318,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     Logger.toaster.showError(R.string.kUnexpectedErrorHappend)
                                 }
                             })
-                        compositeDisposable.b(closeStreamDisposable)
+                        compositeDisposable.add(closeStreamDisposable)
                     }
                 }
             }
@@ -471,16 +471,16 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         // Once a WebRTC track has arrived the VLC player is not built again.
         if (videoTrack == null) {
             Injection.provideControllerConnectionsService()
-                .w { controllerConnectionsService ->
+                .flatMap { controllerConnectionsService ->
                     Injection.provideControllerKey()?.let {
                         controllerConnectionsService.getControllerConnection(
                             it
                         )
                     }
                 }
-                .w { it.isLocalConnectionAvailable }
-                .p { setupStreamPlayer() }
-                .Q({
+                .flatMap { it.isLocalConnectionAvailable }
+                .doFinally { setupStreamPlayer() }
+                .subscribe({
                     isLocalConnection = it
                     webRtcManager.isLocalMode = isLocalConnection
 
@@ -526,13 +526,13 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                         audioStreamingUrlDisposable = null
                         // A failed send posts false, so observers are not told the channel closed;
                         // only a normal stop posts true.
-                        audioStreamClosed.o(false)
+                        audioStreamClosed.setValue(false)
                         "Sending audio data failed"
                     }
                     AudioStreamManager.Status.STREAM_STATUS_STREAMING_STOPPED -> {
                         audioStreamingUrlDisposable?.dispose()
                         audioStreamingUrlDisposable = null
-                        audioStreamClosed.o(true)
+                        audioStreamClosed.setValue(true)
                         "Streaming audio stopped"
                     }
                 }
@@ -558,7 +558,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         RxJavaUtils.unSubscribe(videoStreamingUrlSubscription)
         RxJavaUtils.unSubscribe(audioStreamingUrlDisposable)
         RxJavaUtils.unSubscribe(audioStreamChannelStatusDisposable)
-        compositeDisposable.d()
+        compositeDisposable.clear()
         audioStreamingUrlDisposable = null
         doorbellLiveActivity = null
         surfaceViewRenderer = null
@@ -614,7 +614,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                 audioStreamManager.relayTargetQueryName
             )
                 .execute()
-                .v0(
+                .subscribe(
                     { cameraStreamingInfo: CameraStreamingInfo? ->
                         if (cameraStreamingInfo != null) {
                             audioStreamManager.startStreaming(cameraStreamingInfo)

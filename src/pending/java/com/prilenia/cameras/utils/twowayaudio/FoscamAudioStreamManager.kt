@@ -87,8 +87,8 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
         // The base startStreaming is not called here; streamingInfo is set directly and port must
         // be numeric or toInt() throws.
         audioDataSubscription = connectCameraSocket(streamingInfo.url, streamingInfo.port.toInt()) //Open socket to camera
-            .w { performBasicCameraAuth(it, streamingInfo) } //Perform basic auth request to camera
-            .y {
+            .flatMap { performBasicCameraAuth(it, streamingInfo) } //Perform basic auth request to camera
+            .flatMapObservable {
                 onStatus(AudioStreamManager.Status.STREAM_STATUS_RECORDING_SUCCESSFUL)
                 // Each emitted chunk is at most this many bytes of raw audio, written to the
                 // socket unencoded.

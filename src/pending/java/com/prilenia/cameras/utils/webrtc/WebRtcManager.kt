@@ -56,10 +56,10 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 			// Before the answer is accepted, candidates are buffered because the hub cannot place
 			// them until it has the answer.
 			if (answerSent) {
-				compositeDisposable.b(
+				compositeDisposable.add(
 						deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, iceCandidate.sdpMid, iceCandidate.sdpMLineIndex, iceCandidate.sdp)
-								.S(Schedulers.io())
-								.G(AndroidSchedulers.mainThread())
+								.subscribeOn(Schedulers.io())
+								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe({
 								}, { throwable ->
 									throwable.printStackTrace()
@@ -102,10 +102,10 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	}
 
 	private fun getStreamingUrl(streamItemId: String) {
-		compositeDisposable.b(
+		compositeDisposable.add(
 				deviceNmaRepository.requestRemoteStream(isLocalMode = HubState.isLocalModeOn(), itemId = streamItemId)
-						.S(Schedulers.io())
-						.G(AndroidSchedulers.mainThread())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe({ (data, error) ->
 							if (error == null) {
 								// Only an endpoint_ready reply carries the client id, offer and
@@ -184,10 +184,10 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 					override fun onSetSuccess() {
 						// The answer is posted only after the local description is set, so the
 						// local candidates gathered meanwhile are already queued.
-						compositeDisposable.b(
+						compositeDisposable.add(
 								deviceNmaRepository.makeSignalingAnswerRequest(HubState.isLocalModeOn(), rndClientId, itemId, sessionDescription.description)
-										.S(Schedulers.io())
-										.G(AndroidSchedulers.mainThread())
+										.subscribeOn(Schedulers.io())
+										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe({
 											Timber.e("------------------------createAnswer- makeSignalingAnswerRequest")
 											// Set before the flush so new candidates from the
@@ -197,8 +197,8 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 											synchronized(iceCandidateArrayList) {
 												iceCandidateArrayList.forEach { icecanditate ->
 													deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, icecanditate.sdpMid, icecanditate.sdpMLineIndex, icecanditate.sdp)
-															.S(Schedulers.io())
-															.G(AndroidSchedulers.mainThread())
+															.subscribeOn(Schedulers.io())
+															.observeOn(AndroidSchedulers.mainThread())
 															.subscribe({
 
 															}, { throwable ->
@@ -235,7 +235,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	 */
 	fun releaseWebRtc() {
 		peerConnection?.close()
-		compositeDisposable.d()
+		compositeDisposable.clear()
 		eglBase?.release()
 		eglBase = null
 		playStart = false
