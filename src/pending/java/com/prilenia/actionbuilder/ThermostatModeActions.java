@@ -129,7 +129,7 @@ public final class ThermostatModeActions {
                 params.addAll(actionMap.get(key).getArguments());
             }
             final HttpActionData veraConnectAction = new HttpActionData();
-            veraConnectAction.setDeviceId(component.getDeviceWithStaticData().a().idPK);
+            veraConnectAction.setDeviceId(component.getDeviceWithStaticData().getDevice().idPK);
             veraConnectAction.setAction("SetModeAndSetpoint");
             veraConnectAction.setService("urn:micasaverde-com:serviceId:VeraConnectWWN1");
             veraConnectAction.setArguments(params);

@@ -2,7 +2,7 @@ package com.prilenia.cameras.ezlodoorbell;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class EzloDoorbellFragment_MembersInjector implements MembersInject
   public void injectMembers(EzloDoorbellFragment instance) {
     // Sets the fragment's Android injector through the support library's helper before the
     // fragment's own field.
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

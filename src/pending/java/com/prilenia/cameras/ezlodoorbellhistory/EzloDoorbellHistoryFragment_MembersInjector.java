@@ -1,7 +1,7 @@
 package com.prilenia.cameras.ezlodoorbellhistory;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.c_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public final class EzloDoorbellHistoryFragment_MembersInjector implements Member
   public void injectMembers(EzloDoorbellHistoryFragment instance) {
     // The Android injector is set first through c_2.a, and this screen's own view model factory
     // after it.
-    c_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

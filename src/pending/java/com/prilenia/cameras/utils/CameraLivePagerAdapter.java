@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.prilenia.cameras.components.CameraCapability;
 import com.prilenia.cameras.fragments.CameraEventsFragment;
@@ -17,7 +17,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 /**
  * Two-page pager: page 0 is always live video; page 1 depends on camera capabilities.
  */
-public class CameraLivePagerAdapter extends t {
+public class CameraLivePagerAdapter extends FragmentStatePagerAdapter {
     private SparseArray<Fragment> registeredFragments = new SparseArray<>();
     private LinearLayout topLayouts;
     private DeviceWithStaticData deviceWithStaticData;

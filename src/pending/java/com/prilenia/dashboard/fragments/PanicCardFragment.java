@@ -208,7 +208,7 @@ public class PanicCardFragment extends CardInfoFragment {
         // emergency event. Both map errors to false, which shows the warning.
         if (ControllerUtils.isOnNewFirmware()) {
             unitRepository.getHubInfo(false)
-                    .y(hubInfo -> {
+                    .flatMapObservable(hubInfo -> {
                         PanicCall request = new PanicCall(new EzloPanicRequest(hubInfo.getUuid(), commandType.ezloPanicType));
                         return request.executePanic();
                     })
@@ -216,9 +216,9 @@ public class PanicCardFragment extends CardInfoFragment {
                     .subscribe(result -> onEzloPanicResult(commandType, result));
         } else {
             new EmergencyEventUseCase(commandType.emergencyEventType, "Service Dispatch Requested").execute()
-                    .W(aVoid -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE)
-                    .u0(result -> onServiceDispatchResult(commandType, result));
+                    .map(aVoid -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE)
+                    .subscribe(result -> onServiceDispatchResult(commandType, result));
         }
     }
 

@@ -57,11 +57,11 @@ public class PresetModeAlarmPanelTextLayout extends PresetModeSliderTextLayout {
 
 			fragment.showLoading();
 			new SaveAlarmPartitionModeUseCase(mode, partitionDevice.id, modeType).execute()
-					.g0(throwable -> {
+					.onErrorReturn(throwable -> {
 						throwable.printStackTrace();
 						return false;
 					})
-					.u0(this::onSaveResult);
+					.subscribe(this::onSaveResult);
 		}
 	}
 

@@ -226,7 +226,7 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
 				}
 
 				if (syncHouseMode) {
-					RxSubscriptionsKt.subscribeCompletableLogged(houseModeManager.setPresetEnabled(getSelectedModeId(), true).j(() -> saveModes(arr)));
+					RxSubscriptionsKt.subscribeCompletableLogged(houseModeManager.setPresetEnabled(getSelectedModeId(), true).doOnComplete(() -> saveModes(arr)));
 				} else {
 					fragment.requestVeraProtect(TextUtils.join(separator, arr));
 				}

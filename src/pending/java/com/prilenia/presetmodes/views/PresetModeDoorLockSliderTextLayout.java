@@ -67,11 +67,11 @@ public class PresetModeDoorLockSliderTextLayout extends PresetModeSliderTextLayo
 			fragment.showLoading();
 			new DoorLockModeSetter( selectedDoorLockMode, device.id, mode )
 				.execute()
-				.g0( e -> {
+				.onErrorReturn( e -> {
 								e.printStackTrace();
 								return false;
 							} )
-				.u0( r -> onModeSendResult( r ) );
+				.subscribe( r -> onModeSendResult( r ) );
 		}
 	}
 	

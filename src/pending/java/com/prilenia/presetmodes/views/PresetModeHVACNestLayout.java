@@ -208,11 +208,11 @@ public class PresetModeHVACNestLayout extends LinearLayout implements PresetSave
 				presetFragment.showLoading();
 				new HvacModeSetter( selectedMode.hvacMode, device.id, mode )
 					.execute()
-					.g0( e -> {
+					.onErrorReturn( e -> {
 						e.printStackTrace();
 						return false;
 					} )
-					.u0( r -> onModeSendResult( r ) );
+					.subscribe( r -> onModeSendResult( r ) );
 			}
 		}
 	}
@@ -313,11 +313,11 @@ public class PresetModeHVACNestLayout extends LinearLayout implements PresetSave
 			presetFragment.showLoading();
 			new HvacTemperatureSetter( newValue, device.id, presetFragment.getModeType() )
 				.execute()
-				.g0( e -> {
+				.onErrorReturn( e -> {
 								e.printStackTrace();
 								return false;
 							} )
-				.u0( r -> onSetPointSendResult( r ) );
+				.subscribe( r -> onSetPointSendResult( r ) );
 		}
 	}
 }

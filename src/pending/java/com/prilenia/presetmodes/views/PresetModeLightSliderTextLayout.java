@@ -72,7 +72,7 @@ public class PresetModeLightSliderTextLayout extends PresetModeSliderTextLayout 
 					g0(error -> {
 						error.printStackTrace();
 						return false;
-					}).u0(success -> onModeSaved(success));
+					}).subscribe(success -> onModeSaved(success));
 		}
 	}
 

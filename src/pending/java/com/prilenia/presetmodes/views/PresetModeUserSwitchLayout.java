@@ -61,8 +61,8 @@ public class PresetModeUserSwitchLayout extends PresetModeSwitchTextLayout {
 
         userRepository
                 .savePresetDevices(fragment.modeType, user.id, userIds, enabled)
-                .J(false)
-                .P(this::onSaveResult);
+                .onErrorReturnItem(false)
+                .subscribe(this::onSaveResult);
     }
 
     @Override

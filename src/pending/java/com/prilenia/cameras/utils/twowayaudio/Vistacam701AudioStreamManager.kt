@@ -39,8 +39,8 @@ class Vistacam701AudioStreamManager : BaseAudioStreamManager() {
         // Calling the base first sets streamingInfo, which the socket setup below reads.
         super.startStreaming(originalStreamingInfo)
         audioDataSubscription = connectCameraSocket(streamingInfo.url, streamingInfo.port.toInt()) //Open socket to camera
-                .w { performBasicCameraAuth(it, streamingInfo) } //Perform basic auth request to camera
-                .y {
+                .flatMap { performBasicCameraAuth(it, streamingInfo) } //Perform basic auth request to camera
+                .flatMapObservable {
                     onStatus(AudioStreamManager.Status.STREAM_STATUS_RECORDING_SUCCESSFUL)
                     // Shorts are requested because the G.711 encoder takes 16-bit PCM samples.
                     audioRecorder.startShortsRecording() //Start streaming of audio from microphone
