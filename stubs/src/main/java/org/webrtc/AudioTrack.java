@@ -1,0 +1,12 @@
+// Stands in for the unserved WebRTC library (org.webrtc, google-webrtc): a camera stream is a
+// device here, so this track plays no sound.
+package org.webrtc;
+
+/** An audio track of a stream. */
+public class AudioTrack {
+    private double volume = 1.0;
+
+    public void setVolume(double volume) {
+        this.volume = volume;
+    }
+}
