@@ -9,10 +9,9 @@ import com.lordemex.domain.repositories.base.UnitRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
-import n.a.b.d
-import n.a.b.g
-import n.a.b.h
-import n.a.b.f.a_2
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
 
 class EzloDoorbellHistoryDisplayViewModel(
     application: Application,
@@ -43,20 +42,20 @@ class EzloDoorbellHistoryDisplayViewModel(
         setIsLoading(true)
         // The target file depends on the url and this path, so the same url maps to the same file
         // and the check below can find an earlier download.
-        val downloadTask = a_2(url, path = getDownloadFilePath())
+        val downloadTask = Task(url, savePath = getDownloadFilePath())
         // an already downloaded recording is shown without downloading it again
-        if (downloadTask.h().isFile) {
-            videoFile.postValue(downloadTask.h())
+        if (downloadTask.file().isFile) {
+            videoFile.postValue(downloadTask.file())
             setIsLoading(false)
         } else {
             // The download runs asynchronously, and loading is cleared on both success and failure
             // so the spinner never sticks.
             downloadTask
-                .d()
-                .V(AndroidSchedulers.mainThread())
+                .download()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { setIsLoading(false) },
-                    onComplete = { setIsLoading(false); videoFile.postValue(url.g()) }
+                    onComplete = { setIsLoading(false); videoFile.postValue(url.file()) }
                 )
         }
     }

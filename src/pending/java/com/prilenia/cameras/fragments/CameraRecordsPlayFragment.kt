@@ -34,9 +34,10 @@ import com.prilenia.util.Logger
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
-import g.a.n0.d
-import n.a.b.b_2
-import n.a.b.f.a_2
+import io.reactivex.rxkotlin.subscribeBy
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
@@ -283,17 +284,17 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
     }
 
     private fun downloadVideoRecord(url: String) {
-        val request = a_2(url, savePath = downloadFilePath);
-        var videoFile = b_2.h(request);
+        val request = Task(url, savePath = downloadFilePath);
+        var videoFile = request.file();
         // When the file for this request already exists, it is played at once and the progress
         // dialog is never shown.
         if(videoFile.isFile()) {
             playMedia(videoFile)
         } else {
-            val downloadObservable = b_2.d(request)
-                .V(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C { downloadProgressDialog?.show(); downloadProgressDialog?.setIndeterminate(false); downloadProgressDialog?.setMax(100); };
-            downloadObservable.d({ e ->
+            val downloadObservable = request.download()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { downloadProgressDialog?.show(); downloadProgressDialog?.setIndeterminate(false); downloadProgressDialog?.setMax(100); };
+            downloadObservable.subscribeBy({ e ->
                 if (isVisible) {
                     downloadProgressDialog?.hide();
                     Logger.toaster.showMessage("Download error: " + e.message);
@@ -301,13 +302,13 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             }, {
                 if (isVisible) {
                     downloadProgressDialog?.hide();
-                    playMedia(b_2.g(url));
+                    playMedia(url.file());
                 }
             }, { value ->
                 if (isVisible) {
                     // The progress value is expected to be 0 to 100, matching the maximum set when
                     // the dialog is shown.
-                    downloadProgressDialog?.setProgress(value.d().toInt());
+                    downloadProgressDialog?.setProgress(value.percent().toInt());
                 }
             });
         }
