@@ -2,7 +2,7 @@ package com.prilenia.cameras.ezlodoorbellhistory;
 
 import android.app.Application;
 
-import com.prilenia.ui8.core.data.source.remote.unit.UnitNmaDataSource;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ public final class EzloDoorbellHistoryDisplayViewModel_Factory implements Factor
 
   private final Provider<UnitRepository> unitRepositoryProvider;
 
-  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+  private final Provider<EzloHubRepository> unitNmaDataSourceProvider;
 
   public EzloDoorbellHistoryDisplayViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UnitRepository> unitRepositoryProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<EzloHubRepository> unitNmaDataSourceProvider) {
     this.applicationProvider = applicationProvider;
     this.unitRepositoryProvider = unitRepositoryProvider;
     this.unitNmaDataSourceProvider = unitNmaDataSourceProvider;
@@ -35,7 +35,7 @@ public final class EzloDoorbellHistoryDisplayViewModel_Factory implements Factor
   public static EzloDoorbellHistoryDisplayViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<UnitRepository> unitRepositoryProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<EzloHubRepository> unitNmaDataSourceProvider) {
     return new EzloDoorbellHistoryDisplayViewModel_Factory(applicationProvider, unitRepositoryProvider, unitNmaDataSourceProvider);
   }
 
@@ -44,7 +44,7 @@ public final class EzloDoorbellHistoryDisplayViewModel_Factory implements Factor
    * source, because the call maps them by position.
    */
   public static EzloDoorbellHistoryDisplayViewModel newInstance(Application application,
-      UnitRepository unitRepository, UnitNmaDataSource unitNmaDataSource) {
+      UnitRepository unitRepository, EzloHubRepository unitNmaDataSource) {
     return new EzloDoorbellHistoryDisplayViewModel(application, unitRepository, unitNmaDataSource);
   }
 }

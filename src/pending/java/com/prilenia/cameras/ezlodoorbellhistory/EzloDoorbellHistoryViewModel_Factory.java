@@ -2,7 +2,7 @@ package com.prilenia.cameras.ezlodoorbellhistory;
 
 import android.app.Application;
 
-import com.prilenia.ui8.core.data.source.remote.unit.UnitNmaDataSource;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ public final class EzloDoorbellHistoryViewModel_Factory implements Factory<EzloD
 
   private final Provider<UnitRepository> unitRepositoryProvider;
 
-  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+  private final Provider<EzloHubRepository> unitNmaDataSourceProvider;
 
   public EzloDoorbellHistoryViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UnitRepository> unitRepositoryProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<EzloHubRepository> unitNmaDataSourceProvider) {
     this.applicationProvider = applicationProvider;
     this.unitRepositoryProvider = unitRepositoryProvider;
     this.unitNmaDataSourceProvider = unitNmaDataSourceProvider;
@@ -34,7 +34,7 @@ public final class EzloDoorbellHistoryViewModel_Factory implements Factory<EzloD
   public static EzloDoorbellHistoryViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<UnitRepository> unitRepositoryProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<EzloHubRepository> unitNmaDataSourceProvider) {
     return new EzloDoorbellHistoryViewModel_Factory(applicationProvider, unitRepositoryProvider, unitNmaDataSourceProvider);
   }
 
@@ -42,7 +42,7 @@ public final class EzloDoorbellHistoryViewModel_Factory implements Factory<EzloD
    * The arguments are passed by position to the constructor, so their order must match it.
    */
   public static EzloDoorbellHistoryViewModel newInstance(Application application,
-      UnitRepository unitRepository, UnitNmaDataSource unitNmaDataSource) {
+      UnitRepository unitRepository, EzloHubRepository unitNmaDataSource) {
     return new EzloDoorbellHistoryViewModel(application, unitRepository, unitNmaDataSource);
   }
 }

@@ -1,7 +1,7 @@
 package com.prilenia.cameras.utils.twowayaudio
 
 import com.prilenia.cameras.components.AudioRecorder
-import com.prilenia.ui8.dashboard.data.repositories.controller.requests.HubRepository
+import com.prilenia.ui8.controller.requests.EzloHubRepository
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.lordemex.data.application.Injection
 import com.lordemex.data.service.mios.http.CloudOperationsHandler
@@ -24,7 +24,7 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
      * completes.
      */
     @Inject
-    lateinit var unitNmaDataSource: HubRepository
+    lateinit var unitNmaDataSource: EzloHubRepository
 
     private val CONNECTION_HEADER_NAME = "Connection"
     private val CONNECTION_HEADER_VALUE = "keep-alive"
