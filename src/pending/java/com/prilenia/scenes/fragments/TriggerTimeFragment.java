@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilenia.base.views.RangeTimePickerDialog;
 import com.prilenia.core2.AppUtils;
-import com.prilenia.scene.actionbuilder.TriggerCalendars;
+import com.prilenia.actionbuilder.TriggerText;
 import com.prilenia.util.DateFormats;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger;
@@ -67,9 +67,9 @@ public class TriggerTimeFragment extends OnceFragment {
         if (isStartTime) {
             // When no time is set yet, a start defaults to 00:00 and a stop to 23:59, so the range
             // spans the whole day.
-            calendar = TriggerCalendars.buildTriggerCalendar(0, 0, trigger.getStartTime());
+            calendar = TriggerText.buildTriggerCalendar(0, 0, trigger.getStartTime());
         } else {
-            calendar = TriggerCalendars.buildTriggerCalendar(23, 59, trigger.getStopTime());
+            calendar = TriggerText.buildTriggerCalendar(23, 59, trigger.getStopTime());
         }
 
         updateLabels();
