@@ -1,0 +1,38 @@
+package com.prilenia.cameras.ezlodoorbellhistory
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.prilenia.activities.BaseMenuActivity
+import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview
+import com.lordemex.android.R
+
+/**
+ * Recording history of the doorbells given in the intent, opened from the cameras list. The
+ * history itself is EzloDoorbellHistoryFragment, which shares this activity's view model.
+ */
+class EzloDoorbellHistoryActivity : BaseMenuActivity() {
+
+    lateinit var viewModelFactory: EzloDoorbellHistoryViewModelFactory
+
+    private val viewModel: EzloDoorbellHistoryViewModel by viewModels { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_ezlo_doorbell_history)
+        initViews()
+
+        // The devices are set before the fragment's observers ask for recordings.
+        viewModel.setDoorbellDevices(intent.getParcelableArrayListExtra(EXTRA_DOORBELLS))
+        viewModel.getDoorbellHistory()
+    }
+
+    companion object {
+        private const val EXTRA_DOORBELLS = "doorbells"
+
+        fun newIntent(context: Context, doorbells: ArrayList<EzloDoorbellPreview>): Intent =
+            Intent(context, EzloDoorbellHistoryActivity::class.java)
+                .putParcelableArrayListExtra(EXTRA_DOORBELLS, doorbells)
+    }
+}
