@@ -23,9 +23,11 @@ class EzloDoorbellHistoryActivity : BaseMenuActivity() {
         setContentView(R.layout.activity_ezlo_doorbell_history)
         initViews()
 
-        // The devices are set before the fragment's observers ask for recordings.
-        viewModel.setDoorbellDevices(intent.getParcelableArrayListExtra(EXTRA_DOORBELLS))
-        viewModel.getDoorbellHistory()
+        // The view model outlives a recreation and keeps what it loaded, so it loads only once.
+        if (savedInstanceState == null) {
+            viewModel.setDoorbellDevices(intent.getParcelableArrayListExtra(EXTRA_DOORBELLS))
+            viewModel.getDoorbellHistory()
+        }
     }
 
     companion object {
