@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.dashboard.util.findItemByName
+import com.prilenia.ui8.dashboard.util.ItemsKt
 import com.prilenia.uipro.base.BaseViewModel
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.isNull
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.DeviceAdded
@@ -165,7 +165,7 @@ class EzloDoorbellViewModel(
                 Observable.from(allDevices)
                     .filter(this::isDoorbellDevice)
                     .map { data ->
-                        val item = findItemByName(data.items, "camera_stream")
+                        val item = ItemsKt.findItemByName(data.items, "camera_stream")
                         val doorbellItem = EzloDoorbellPreview(data, item?._id, null)
                         // Reuses the last cached image so the list shows a preview before the
                         // first fetch returns.

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui8.dashboard.util.addTo
+import io.reactivex.rxkotlin.addTo
 import com.prilenia.ui8.utils.speech.SpeechInput
 import com.prilenia.util.Logger
 import com.jakewharton.rxbinding3.widget.textChanges

@@ -28,7 +28,7 @@ import com.prilenia.core2.DeviceImageHelper
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
-import com.prilenia.ui8.modules.dashboard.util.findItemByName
+import com.prilenia.ui8.dashboard.util.ItemsKt
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.modules.shared.repositories.devices.DeviceRepository
 import com.prilenia.util.FeatureFlags
@@ -284,7 +284,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     }
 
     private fun setEzloAudioControl(shouldOpen: Boolean) {
-        val audioStreamItem = findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName) ?: return
+        val audioStreamItem = ItemsKt.findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName) ?: return
         audioStreamItem.component13()
         val newStatus = if (shouldOpen) "create" else "delete"
         // A repeated request with an unchanged status sends no command; a repeated open only
@@ -358,7 +358,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         // paths reset it to null so a later call can start again.
         if (audioStreamingUrlDisposable == null) {
             audioStreamingUrlDisposable =
-                findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName)?._id?.let { id ->
+                ItemsKt.findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName)?._id?.let { id ->
                     ResolveCameraStreamAddress(id)
                         .getStreamInfo()
                         .subscribe(
