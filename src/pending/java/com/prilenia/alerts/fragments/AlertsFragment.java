@@ -57,10 +57,10 @@ import com.lordemex.domain.usecase.alert.DeleteAlertsUseCase;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import g.a.f0.c_2;
-import g.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -116,7 +116,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private final String timeFormatKey = "24";
     private final Collection<Alert> selectedAlerts = new HashSet<>();
     private boolean initializing = true;
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * Converts a device-local instant to a time shifted by the controller's GMT offset: adds the
@@ -184,7 +184,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectAlerts(this);
 
         initDates(true);
 
@@ -262,7 +262,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         }
     }
 
-    private l.e_2 buildAlertsRequest(String pk, long startTime, long endTime, int n, AlertCountResponse response) {
+    private rx.Observable buildAlertsRequest(String pk, long startTime, long endTime, int n, AlertCountResponse response) {
         AlertQuery alertQuery = new AlertQuery.Builder()
                 .setControllerId(pk)
                 .setType(alertType.getValue() > 0 ? String.valueOf(alertType.getValue()) : null)
@@ -275,7 +275,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         AlertListUseCase alertListUseCase = new AlertListUseCase(alertQuery);
         return alertListUseCase.execute()
-                .l0(n);
+                .retry(n);
     }
 
     private void loadAlerts(boolean silent) {
@@ -317,26 +317,26 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             // The count request runs first so that the list request can use its count as the limit
             // and fetch every alert in the range in one page. If nothing is emitted, an empty list
             // is used instead.
-            y<List<Alert>> alertRecordsObservable = e_2.f(alertCountUseCase.execute()
-                    .H(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
+            Single<List<Alert>> alertRecordsObservable = RxJavaInterop.toV2Observable(alertCountUseCase.execute()
+                    .flatMap(alertCountResponse -> buildAlertsRequest(controllerId, startTime, endTime, 0, alertCountResponse)))
                     .first(new ArrayList<>());
 
-            y<Calendar> calendarObservable = unitRepository.getCurrentTime();
+            Single<Calendar> calendarObservable = unitRepository.getCurrentTime();
 
             RxJavaUtils.unSubscribe(subscription);
             // Pairs the alert list with the unit's current time. setCalendarAndGetList stores that
             // time in the calendar field before the list reaches onAlertsReceived, so the adapter
             // is given both together. Any earlier subscription is dropped first, so only the
             // newest load can update the views.
-            subscription = y.e0(alertRecordsObservable, calendarObservable, this::setCalendarAndGetList)
-                    .S(g.a.o0.a_2.c())
-                    .G(g.a.e0.c.a_2.a())
-                    .Q(this::onAlertsReceived, this::onAlertsError);
+            subscription = Single.zip(alertRecordsObservable, calendarObservable, this::setCalendarAndGetList)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onAlertsReceived, this::onAlertsError);
         }
     }
 
     private void onFullContentError(Throwable throwable) {
-        m.a.a_2.e(throwable, "GetFullAlertContentsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "GetFullAlertContentsUseCase error: %s", throwable.getMessage());
         progressView.setVisibility(View.GONE);
     }
 
@@ -390,7 +390,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void onAlertsError(Throwable throwable) throws Exception {
         progressView.setVisibility(View.GONE);
-        m.a.a_2.e(throwable, "GetAlertsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "GetAlertsUseCase error: %s", throwable.getMessage());
     }
 
     private static class CreatedTimeComparator implements Comparator<Alert> {
@@ -439,7 +439,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
     private void showDeleteConfirmation(List<String> itemIds, String message) {
-        ChooseDialog dialog = new ChooseDialog(e3());
+        ChooseDialog dialog = new ChooseDialog(getActivity());
         dialog.show();
         dialog.setupValues(new ChoiceCallback() {
             @Override
@@ -455,7 +455,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void onDeleteError(Throwable throwable) {
-        m.a.a_2.e(throwable, "DeleteAlertsUseCase error: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "DeleteAlertsUseCase error: %s", throwable.getMessage());
         progressView.setVisibility(View.GONE);
     }
 
@@ -463,7 +463,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         progressView.setVisibility(View.VISIBLE);
         new DeleteAlertsUseCase(strJoin(itemIds))
                 .execute()
-                .v0(this::onDeleteSuccess, this::onDeleteError);
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     /**
@@ -567,7 +567,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
         }
 
-        progressDialog = new AlertMessageDialog(e3());
+        progressDialog = new AlertMessageDialog(getActivity());
         progressDialog.show();
         progressDialog.setTitleAndMessage(title, message);
     }
@@ -582,7 +582,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 switch (eventType2) {
                     case TYPE_IMAGE:
                     case TYPE_VIDEO:
-                        Intent intent = new Intent(e3(), CameraRecordsPlayActivity.class);
+                        Intent intent = new Intent(getActivity(), CameraRecordsPlayActivity.class);
                         intent.putExtra("selected_record", toCameraAlert(notification));
                         intent.putExtra("selected_camera", notification.pKDevice);
                         startActivity(intent);
@@ -619,7 +619,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         int language = LocaleUtils.getInstance(Injection.provideContext()).getLanguageId();
         new AlertContentUseCase(notification.pKEvent, notification.key, language)
                 .execute()
-                .v0((full) -> showFullAlertContent(notification, full), this::onFullContentError);
+                .subscribe((full) -> showFullAlertContent(notification, full), this::onFullContentError);
     }
 
     private void showFullAlertContent(Alert thumb, Alert full) {
@@ -776,7 +776,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         if (ControllerUtils.isEzloHub()) {
             unitRepository.getHubData()
-                    .Q(this::onSettingsLoaded, e -> e.printStackTrace());
+                    .subscribe(this::onSettingsLoaded, e -> e.printStackTrace());
         }
 
         // Adapters must exist before populateSpinners and loadAlerts use them. On an Ezlo hub,
@@ -802,7 +802,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void showDatePicker(boolean showStartDate) {
         Calendar initialCal = showStartDate ? startCalendar : endCalendar;
-        DatePickerDialog dialog = new DatePickerDialog(e3(), this,
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), this,
                 initialCal.get(Calendar.YEAR), initialCal.get(Calendar.MONTH),
                 initialCal.get(Calendar.DAY_OF_MONTH));
 
@@ -852,11 +852,11 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 } else {
                     // Maps the selected alerts to their pKEvent ids. If nothing is produced, an
                     // empty list is used.
-                    List<String> selectedList = (List<String>) l.e_2.N(selectedAlerts)
-                            .W(alert -> alert.pKEvent)
-                            .O0()
-                            .M0()
-                            .c(Collections.emptyList());
+                    List<String> selectedList = (List<String>) rx.Observable.from(selectedAlerts)
+                            .map(alert -> alert.pKEvent)
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(Collections.emptyList());
 
                     if (selectedList.size() > 0) {
                         showDeleteConfirmation(selectedList,

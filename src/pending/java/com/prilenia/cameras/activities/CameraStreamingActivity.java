@@ -37,11 +37,11 @@ import com.lordemex.data.utils.RxJavaUtils;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
-import f.a.a.a.RxJavaInterop;
-import g.a.f0.CompositeDisposable;
-import l.Observable;
-import l.Subscription;
-import m.a.Timber;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.disposables.CompositeDisposable;
+import rx.Observable;
+import rx.Subscription;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -170,19 +170,19 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         // matches this camera. An empty match list means the device is gone, and the visible page
         // is disabled.
         if (deviceWithStaticData != null) {
-            refreshCameraSubscription = RxJavaInterop.toV1Observable(deviceRepository.getDevices(), g.a.BackpressureStrategy.LATEST)
-                    .W(deviceWithStaticDataList -> Observable.N(deviceWithStaticDataList)
-                            .C(device -> {
+            refreshCameraSubscription = RxJavaInterop.toV1Observable(deviceRepository.getDevices(), io.reactivex.BackpressureStrategy.LATEST)
+                    .map(deviceWithStaticDataList -> Observable.from(deviceWithStaticDataList)
+                            .filter(device -> {
                                 if (device.getDevice().idPK != null) {
                                     return device.getDevice().idPK.equals(deviceWithStaticData.getDevice().idPK);
                                 }
                                 return false;
                             })
-                            .O0()
-                            .M0()
-                            .c(Collections.emptyList()))
-                    .b0(l.m.b.AndroidSchedulers.mainThread())
-                    .u0(filteredDevices -> {
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(Collections.emptyList()))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(filteredDevices -> {
                         // A matching device updates the title and refreshes the live page only if
                         // that page is the one showing.
                         if (!CollectionUtils.isNullOrEmpty(filteredDevices)) {
@@ -281,17 +281,17 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         // the views are never initialised.
         String name = getIntent().getStringExtra("CAMERA_ID_KEY");
         if (name != null) {
-            disposable.b(deviceRepository.getDeviceByName(name)
+            disposable.add(deviceRepository.getDeviceByName(name)
                     .observeOn(g.a.e0.c.AndroidSchedulers.mainThread())
                     .subscribe(device -> {
                         deviceWithStaticData = device;
                         initViews();
                         // The disposable is cleared after the single result or error. Its only
                         // other use is in onDestroy, so this ends the lookup.
-                        disposable.d();
+                        disposable.clear();
                     }, throwable -> {
                         Timber.e(throwable, "Failed to refresh devices");
-                        disposable.d();
+                        disposable.clear();
                     }));
         }
     }
@@ -300,7 +300,7 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
     protected void onDestroy() {
         super.onDestroy();
         RxJavaUtils.unSubscribe(refreshCameraSubscription);
-        disposable.d();
+        disposable.clear();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Timber.a("On Page Scrolled");
+        Timber.d("On Page Scrolled");
 
         // A one-shot reset to 0,0 when page 0 starts scrolling right after full screen was exited.
         if (position == 0 && positionOffsetPixels > 0 && setOffset) {

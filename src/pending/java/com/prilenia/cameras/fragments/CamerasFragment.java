@@ -35,9 +35,9 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Subscription;
+import rx.Subscription;
 
-import g.a.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 // region 1. Class definition
 //**********************************************************************
@@ -78,7 +78,7 @@ public class CamerasFragment extends Fragment implements DeviceListController
 
         // Field injection must finish here, before onCreateView, because loadCameraDevices reads
         // deviceRepository.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameras(this);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class CamerasFragment extends Fragment implements DeviceListController
         if (RxJavaUtils.isUnSubscribed(devicesSubscription)) {
             // LATEST keeps just the newest device list when updates arrive faster than they are
             // handled.
-            devicesSubscription = f.a.a.a.e_2.a(deviceRepository.getDevices(), BackpressureStrategy.LATEST)
-                    .b0(l.m.b.a_2.b())
-                    .v0(areas -> {
+            devicesSubscription = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(deviceRepository.getDevices(), BackpressureStrategy.LATEST)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(areas -> {
                                 camerasDataManager.initCameraList(areas);
                                 List<DeviceWithStaticData> cameras = camerasDataManager.getCamerasDevicesWithStaticData();
                                 // The history listener is built from the same camera list, before
@@ -194,7 +194,7 @@ public class CamerasFragment extends Fragment implements DeviceListController
     public int getHeightContainer(CamerasViewByCategory currentCategory)
     {
         // Uses the shorter screen side so the tile size is the same in portrait and landscape.
-        Display display = e3().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = Math.min(size.x, size.y);
@@ -218,10 +218,10 @@ public class CamerasFragment extends Fragment implements DeviceListController
     }
 
     protected int getNumberOfColumns() {
-        Display display = e3().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        float columnWidth = e3().getResources().getDimensionPixelOffset(R.dimen.camera_default_width);
+        float columnWidth = getActivity().getResources().getDimensionPixelOffset(R.dimen.camera_default_width);
         // Never fewer than one column; for a 1080-pixel width and 300-pixel columns this gives 3.
         return Math.max(1, (int) (size.x / columnWidth));
     }

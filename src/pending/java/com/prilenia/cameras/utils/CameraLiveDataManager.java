@@ -122,7 +122,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
 
     public CameraLiveDataManager(Context context, DeviceWithStaticData dev) {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectCameraLiveData(this);
         this.context = context;
         deviceWithStaticData = dev;
         audioStreamManager = new AudioStreamManagerFactory().buildAudioStreamManager(deviceWithStaticData);
@@ -173,8 +173,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             public void run() {
                 String deviceID = deviceWithStaticData.getDevice().idPK;
                 ImageBytesManager imageLoaderBytesManager = new ImageBytesManager((error, imageBytes) -> {
-                    if (cameraLiveFragment != null && cameraLiveFragment.e3() != null)
-                        cameraLiveFragment.e3().runOnUiThread(() -> {
+                    if (cameraLiveFragment != null && cameraLiveFragment.getActivity() != null)
+                        cameraLiveFragment.getActivity().runOnUiThread(() -> {
                             if (isReleased) return;
                             cameraLiveFragment.getVideoProgressBar().setVisibility(View.GONE);
                             DeviceImageHelper.loadCameraImage(HomeAutomationApplication.instance, imageBytes, cameraLiveImage);
@@ -196,14 +196,14 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 for (Item item : deviceWithStaticData.getItems()) {
                     if (item.getName().equals(streamItemToFind) && item.getValue() instanceof CameraStreamItem && (CameraStreamItem) item.getValue() != null) {
                         Injection.provideControllerConnectionsService()
-                                .w(services -> services.getControllerConnection(Injection.provideControllerKey()))
-                                .w(ControllerService::isLocalConnectionAvailable)
-                                .Q(aBoolean -> {
+                                .flatMap(services -> services.getControllerConnection(Injection.provideControllerKey()))
+                                .flatMap(ControllerService::isLocalConnectionAvailable)
+                                .subscribe(aBoolean -> {
                                     if ((aBoolean && !HubState.isLocalModeOn()) || !isWebRTCAvailable() || !isSupportedApp()) {
                                         deviceNmaRepository.getRemoteStream(item.get_id())
-                                                .S(Schedulers.c())
-                                                .G(AndroidSchedulers.a())
-                                                .Q(it -> {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(it -> {
                                                     String url = it.getData().getClient_rtsp_url();
                                                     if (url != null && url.isEmpty()) {
                                                         displayAlertDialog();
@@ -217,29 +217,29 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                     } else {
                                         streamItemId = item.get_id();
                                         webRtcManager.initStream(streamItemId);
-                                        compositeDisposable.b(webRtcManager.observeWebRtcStates()
+                                        compositeDisposable.add(webRtcManager.observeWebRtcStates()
                                                 .subscribe(state -> {
-                                                    Timber.c("Play Stream compositeDisposable %s", state);
+                                                    Timber.e("Play Stream compositeDisposable %s", state);
                                                     if (state == WebRtcStatesEnum.WEB_RTC_ALERT) {
                                                         displayAlertDialog();
                                                     } else if (state == WebRtcStatesEnum.WEB_RTC_CONNECTED) {
                                                         if (cameraLiveFragment != null) {
-                                                            cameraLiveFragment.e3().runOnUiThread(() -> {
+                                                            cameraLiveFragment.getActivity().runOnUiThread(() -> {
                                                                 updateViewsZOrder();
                                                                 cameraLiveFragment.getVideoProgressBar().setVisibility(View.GONE);
                                                             });
                                                         }
                                                     } else if (state == WebRtcStatesEnum.WEB_RTC_FAILED) {
                                                         if (cameraLiveFragment != null) {
-                                                            cameraLiveFragment.e3().runOnUiThread(() -> {
+                                                            cameraLiveFragment.getActivity().runOnUiThread(() -> {
                                                                 displayAlertDialog();
                                                             });
                                                         }
                                                     }
                                                 }));
-                                        compositeDisposable.b(webRtcManager.observeWebRtcVideoStream().subscribe(videoTrack -> {
+                                        compositeDisposable.add(webRtcManager.observeWebRtcVideoStream().subscribe(videoTrack -> {
                                             if (cameraLiveFragment != null) {
-                                                cameraLiveFragment.e3().runOnUiThread(() -> playStream(videoTrack));
+                                                cameraLiveFragment.getActivity().runOnUiThread(() -> playStream(videoTrack));
                                             }
                                         }));
                                     }
@@ -254,8 +254,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             RxJavaUtils.unSubscribe(videoStreamingUrlSubscription);
             videoStreamingUrlSubscription = new GetCameraStreamingInfo(deviceWithStaticData.getDevice().idPK, "rtsp", liveVideoQuality)
                     .execute()
-                    .l0(3L)
-                    .v0(streamingInfo -> {
+                    .retry(3L)
+                    .subscribe(streamingInfo -> {
                         if (streamPlayer == null || TextUtils.isEmpty(streamingInfo.url)) {
                             if (hasRTSP()) {
                                 if (cameraLiveFragment != null) {
@@ -286,7 +286,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     private void onAudioStreamChanged(Item item) {
         if (item.getName().equals(ItemsNames.AUDIO_STREAM.getItemName())) {
-            Timber.a("Ezlo audio channel: %s", item.getValue());
+            Timber.d("Ezlo audio channel: %s", item.getValue());
             if (item.getValue().toString().equalsIgnoreCase("opened")) {
                 startEzloAudioStreaming();
             } else {
@@ -307,7 +307,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void playStream(VideoTrack videoTrack) {
-        Timber.c("Play Stream videoTrack streamURL: %s", videoTrack.id());
+        Timber.e("Play Stream videoTrack streamURL: %s", videoTrack.id());
         if (webRtcManager.getEglBase() == null) return;
         surfaceViewRenderer.release();
         surfaceViewRenderer.init(webRtcManager.getEglBase().getEglBaseContext());
@@ -342,11 +342,11 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
             for (DeviceControlState controlState : control.states) {
                 if (controlState.controlCode.equals("audio_stream_control")) {
                     controlState.controlStateCommand.updateParameter("Value", valueToSend);
-                    compositeDisposable.b(deviceNmaRepository.sendControlCommand(deviceWithStaticData.getDevice(), controlState.controlStateCommand)
-                            .B(Schedulers.c())
-                            .r(AndroidSchedulers.a())
-                            .z(() -> Timber.a("Send command to change audio channel successful."), error -> {
-                                Timber.c("Send command to change audio channel failed.");
+                    compositeDisposable.add(deviceNmaRepository.sendControlCommand(deviceWithStaticData.getDevice(), controlState.controlStateCommand)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> Timber.d("Send command to change audio channel successful."), error -> {
+                                Timber.e("Send command to change audio channel failed.");
                                 error.printStackTrace();
                                 if (cameraLiveFragment != null && !cameraLiveFragment.isDetached()) {
                                     cameraLiveFragment.updateSpeakersVolume(false);
@@ -474,10 +474,10 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     @SuppressLint("CheckResult")
     public void initPlayer() {
         Injection.provideControllerConnectionsService()
-                .w(services -> services.getControllerConnection(Injection.provideControllerKey()))
-                .w(services -> services.isLocalConnectionAvailable())
-                .p(this::setupStreamPlayer)
-                .Q(value -> {
+                .flatMap(services -> services.getControllerConnection(Injection.provideControllerKey()))
+                .flatMap(services -> services.isLocalConnectionAvailable())
+                .doFinally(this::setupStreamPlayer)
+                .subscribe(value -> {
                     isLocalConnection = value;
                     webRtcManager.isLocalMode = isLocalConnection;
                 }, Throwable::printStackTrace);
@@ -493,8 +493,8 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     @Override
     public void onAudioStreamStatus(AudioStreamManager.Status status) {
-        if (cameraLiveFragment != null && !cameraLiveFragment.isDetached() && cameraLiveFragment.e3() != null && !cameraLiveFragment.e3().isFinishing()) {
-            Activity activity = cameraLiveFragment.e3();
+        if (cameraLiveFragment != null && !cameraLiveFragment.isDetached() && cameraLiveFragment.getActivity() != null && !cameraLiveFragment.getActivity().isFinishing()) {
+            Activity activity = cameraLiveFragment.getActivity();
             activity.runOnUiThread(() -> {
                 String errorMessage = null;
                 String audioStatus;
@@ -546,7 +546,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                         break;
                     }
                 }
-                Timber.a("onAudioStreamStatus: %s", audioStatus);
+                Timber.d("onAudioStreamStatus: %s", audioStatus);
                 cameraLiveFragment.updateAudioButtonValue();
                 if (errorMessage != null) {
                     Toaster.INSTANCE.showText(errorMessage);
@@ -586,7 +586,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
         RxJavaUtils.unSubscribe(videoStreamingUrlSubscription);
         RxJavaUtils.unSubscribe(audioStreamingUrlDisposable);
         RxJavaUtils.unSubscribe(audioStreamChannelStatusDisposable);
-        compositeDisposable.d();
+        compositeDisposable.clear();
         audioStreamingUrlDisposable = null;
         cameraLiveFragment = null;
         parentFrameHolder = null;
@@ -656,7 +656,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                     new GetCameraAudioStreamingInfo(deviceWithStaticData.getDevice().idPK, audioStreamManager.getLocalPort(),
                             audioStreamManager.getRelayTokenPath(), audioStreamManager.getRelayTargetQueryName())
                             .execute()
-                            .v0(streamingInfo -> {
+                            .subscribe(streamingInfo -> {
                                 cameraLiveFragment.hideVideoProgressBar();
                                 audioStreamManager.startStreaming(streamingInfo);
                                 cameraLiveFragment.updateSpeakersVolume(true);
@@ -781,9 +781,9 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void playStream(String streamURL) {
-        Timber.c("Play Stream streamURL: %s", streamURL);
+        Timber.e("Play Stream streamURL: %s", streamURL);
         if (streamURL == null) {
-            FirebaseCrashlytics.getInstance().c("streamURL is null");
+            FirebaseCrashlytics.getInstance().log("streamURL is null");
             Toaster.INSTANCE.showMessage(R.string.ui8_empty_url_error);
             return;
         }

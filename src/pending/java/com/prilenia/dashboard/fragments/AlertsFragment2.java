@@ -49,8 +49,8 @@ public class AlertsFragment2 extends Fragment {
         alertsAdapter = null;
 
         // Outside a DashboardActivity, no alerts are shown or subscribed to.
-        if ((e3() instanceof DashboardActivity)) {
-            DashboardActivity dashboardActivity = (DashboardActivity) e3();
+        if ((getActivity() instanceof DashboardActivity)) {
+            DashboardActivity dashboardActivity = (DashboardActivity) getActivity();
 
             List<Alert> alerts = dashboardActivity.getAlerts();
 
@@ -60,12 +60,12 @@ public class AlertsFragment2 extends Fragment {
 
             // Each result builds a new adapter. The subscription is not kept here, so it lives as
             // long as the subject keeps it.
-            dashboardActivity.getAlertsSubject().v0(alertsListResult ->
+            dashboardActivity.getAlertsSubject().subscribe(alertsListResult ->
                             onAlertsLoaded(alertsListView, dashboardActivity, alertsListResult),
                     Throwable::printStackTrace);
         }
 
-        view.findViewById(R.id.alertNumberLayout).setOnTouchListener(new GestureListener(e3()) {
+        view.findViewById(R.id.alertNumberLayout).setOnTouchListener(new GestureListener(getActivity()) {
             @Override
             public void onTap() {
                 super.onTap();
@@ -89,9 +89,9 @@ public class AlertsFragment2 extends Fragment {
         DashboardContentFragment dashboardContentFragment = new DashboardContentFragment();
 
         // Replaces the content in dashboardContentLayout with a new instance under a fixed tag.
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.t(R.id.dashboardContentLayout, dashboardContentFragment, "DashboardContentFragment");
-        transaction.j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.dashboardContentLayout, dashboardContentFragment, "DashboardContentFragment");
+        transaction.commit();
     }
 
     @Override

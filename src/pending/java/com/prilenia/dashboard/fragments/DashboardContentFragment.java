@@ -109,8 +109,8 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import l.e_2;
-import l.l_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class DashboardContentFragment extends Fragment implements ChoiceCallback {
 
@@ -120,8 +120,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      */
     private static final Pattern whitespacePattern = Pattern.compile("\\s", Pattern.LITERAL);
     private final Persister persister = Injection.providePersister();
-    private final l.n.b_2<String> serviceSelectedListener = serviceId -> openServiceAction(serviceId);
-    protected g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private final rx.functions.Action1<String> serviceSelectedListener = serviceId -> openServiceAction(serviceId);
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected DeviceListPresenter deviceComponents;
     protected DashboardItemsPresenter dashboardSections;
     @Inject
@@ -140,13 +140,13 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private AlertMessageDialog permitNotRequiredDialog;
     private AlertMessageDialog loadingDialog;
     private DeviceStatesTask sirenTask;
-    private l_2 rapidResponseSubscription, accountSubscription, servicesSubscription, servicesStatusSubscription, initialDataSubscription;
+    private Subscription rapidResponseSubscription, accountSubscription, servicesSubscription, servicesStatusSubscription, initialDataSubscription;
     private ServicesStatusLoader serviceStatusChecker;
     private DeviceIconMapper deviceConverter = new DeviceIconMapper();
     /**
      * A tap and a downward swipe on the alert section both open the alerts screen.
      */
-    private final View.OnTouchListener touchListener = new GestureListener(e3()) {
+    private final View.OnTouchListener touchListener = new GestureListener(getActivity()) {
 
         @Override
         public void onTap() {
@@ -175,7 +175,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * On an account failure the status is still loaded, just without a state.
      */
     private void onUserAccountError(Throwable throwable) {
-        m.a.a_2.c("error in GetUserAccountDataUseCase: %s", throwable.getMessage());
+        timber.log.Timber.e("error in GetUserAccountDataUseCase: %s", throwable.getMessage());
         loadServiceStatus(null);
     }
 
@@ -184,10 +184,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * than DashboardActivity are skipped.
      */
     private void updateAlerts() {
-        if (e3() instanceof DashboardActivity) {
-            DashboardActivity activity = ((DashboardActivity) e3());
+        if (getActivity() instanceof DashboardActivity) {
+            DashboardActivity activity = ((DashboardActivity) getActivity());
             showAlerts(activity.getAlerts());
-            activity.getAlertsSubject().v0(this::showAlerts, Throwable::printStackTrace);
+            activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
         }
     }
 
@@ -203,14 +203,14 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             if (HubState.isLocalConnection())
                 startActivity(AddVirtualDeviceActivity.createIntent(getContext()));
             else {
-                Intent intent = new Intent(e3(), AddDeviceActivity.class);
-                e3().startActivity(intent);
+                Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
+                getActivity().startActivity(intent);
             }
         }
     }
 
     private void observeServicesStatus() {
-        serviceStatusChecker.getStatusSubject().v0(this::onServicesStatusLoaded, Throwable::printStackTrace);
+        serviceStatusChecker.getStatusSubject().subscribe(this::onServicesStatusLoaded, Throwable::printStackTrace);
     }
 
     private DeviceWithStaticData findDeviceById(String deviceId) {
@@ -257,7 +257,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // run twice at once.
             if (RxJavaUtils.isUnSubscribed(accountSubscription)) {
                 accountSubscription = new AccountDataUseCase().execute()
-                        .v0(
+                        .subscribe(
                                 this::onAccountDataLoaded,
                                 error -> onUserAccountError(error)
                         );
@@ -307,18 +307,18 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * and maps to (status, true). Only an active Vera Protect status goes through the location and
      * blacklist lookup.
      */
-    private e_2<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchPermitStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
+    private Observable<Pair<ServicesStatusRequest.AdditionalServiceStatus, Boolean>> fetchPermitStatus(ServicesStatusRequest.AdditionalServiceStatus status) {
         if (status == null) {
-            return e_2.T(new Pair<>(null, Boolean.FALSE));
+            return Observable.just(new Pair<>(null, Boolean.FALSE));
         }
 
         if (ServiceStatusHelper.isVeraProtectActive(status)) {
-            e_2<ControllerWeatherRequest.Location> locationStream;
+            Observable<ControllerWeatherRequest.Location> locationStream;
             if (ControllerUtils.isOnNewFirmware()) {
                 // On new firmware the location comes from the hub's coordinates via reverse
                 // geocoding. An IOException or an empty result leaves the location null, and the
                 // region check then falls back to the account address.
-                locationStream = f.a.a.a.e_2.c(unitRepository.getHubInfo(true)).c(hubInfo -> {
+                locationStream = hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(unitRepository.getHubInfo(true)).flatMapObservable(hubInfo -> {
                             ControllerWeatherRequest.Location controllerLocation = null;
                             Location location = hubInfo.getLocation();
                             if (location != null) {
@@ -336,16 +336,16 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                                             String.valueOf(addresses.get(0).getLongitude()), addresses.get(0).getLocality(),
                                             addresses.get(0).getAdminArea(), addresses.get(0).getCountryName());
                                 }
-                                return e_2.T(controllerLocation);
+                                return Observable.just(controllerLocation);
                             }
-                            return e_2.T(controllerLocation);
+                            return Observable.just(controllerLocation);
                         }
                 );
             } else {
                 // On older firmware the location is the weather location of the first entry in the
                 // controller weather list.
                 locationStream = new ControllerWeatherUseCase(Injection.provideControllerKey()).execute()
-                        .W(locationList -> {
+                        .map(locationList -> {
                             if (locationList != null
                                     && locationList.get(0) != null
                                     && locationList.get(0).weather != null) {
@@ -356,12 +356,12 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             }
             // All three sources must emit before the combiner runs, so a failure in any one of
             // them fails the whole permit status.
-            return e_2.X0(new OemBlacklistUseCase().execute(),
+            return Observable.zip(new OemBlacklistUseCase().execute(),
                     new AccountDataUseCase().execute(),
                     locationStream,
                     (oemBlacklist, accountData, location) -> combineServiceStatus(status, oemBlacklist, accountData, location));
         } else {
-            return e_2.T(new Pair<>(status, Boolean.TRUE));
+            return Observable.just(new Pair<>(status, Boolean.TRUE));
         }
     }
 
@@ -375,11 +375,11 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // below keeps only the first emission.
         if (!RxJavaUtils.isSubscribed(servicesSubscription)) {
             servicesSubscription = new ServicesListUseCase().execute()
-                    .W(services -> toServiceDataList(services))
-                    .A0(1)
-                    .v0(
+                    .map(services -> toServiceDataList(services))
+                    .take(1)
+                    .subscribe(
                             this::onServicesLoaded,
-                            error -> m.a.a_2.e(error, "Failed to load services")
+                            error -> timber.log.Timber.e(error, "Failed to load services")
                     );
         }
     }
@@ -413,9 +413,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         if (!RxJavaUtils.isSubscribed(servicesStatusSubscription)) {
             servicesStatusSubscription =
                     new ServicesStatusUseCase(cmsEnabled, state).execute()
-                            .W(response -> extractFirstStatus(response))
-                            .H(status -> fetchPermitStatus(status))
-                            .v0(
+                            .map(response -> extractFirstStatus(response))
+                            .flatMap(status -> fetchPermitStatus(status))
+                            .subscribe(
                                     this::onServiceStatusLoaded,
                                     error -> onServiceStatusError(error)
                             );
@@ -428,7 +428,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         int permitType = response.sites.get(0).permitTypeRequired != null ? response.sites.get(0).permitTypeRequired : -1;
         if (permitType == 3) {
             new PermitInfoUseCase().execute()
-                    .v0(
+                    .subscribe(
                             info -> checkPermitInfo(info),
                             Throwable::printStackTrace
                     );
@@ -455,8 +455,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         if (!PermissionChecker.hasAllBasicPermissions()) {
             showLoadingDialog();
         } else {
-            Intent intent = new Intent(e3(), UserDetailsActivity.class);
-            e3().startActivity(intent);
+            Intent intent = new Intent(getActivity(), UserDetailsActivity.class);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -482,7 +482,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void onServiceStatusError(Throwable throwable) {
-        m.a.a_2.c("loadServiceStatus error: %s", throwable.getMessage());
+        timber.log.Timber.e("loadServiceStatus error: %s", throwable.getMessage());
 
         if (RxJavaUtils.isSubscribed(servicesStatusSubscription)) {
             servicesStatusSubscription.unsubscribe();
@@ -525,7 +525,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void showPermitInfoDialog() {
-        permitDialog = new ChooseDialog(e3());
+        permitDialog = new ChooseDialog(getActivity());
         permitDialog.show();
         permitDialog.setCancelable(false);
         permitDialog.setupValuesWithoutTitle(this, 0, getString(R.string.ui8_permit_information_not_entered));
@@ -568,9 +568,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         Fragment f = createAlertsFragment();
         // The alerts fragment replaces whatever is in dashboardContentLayout. onFragmentReady runs
         // right after the commit and does nothing unless a subclass overrides it.
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.t(R.id.dashboardContentLayout, f, "DashboardAlertsFragment");
-        transaction.j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.dashboardContentLayout, f, "DashboardAlertsFragment");
+        transaction.commit();
         onFragmentReady();
 
     }
@@ -584,9 +584,9 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // New firmware opens scene details for a new scene; older firmware starts the step
             // editor at step 1 with the new-scene flag set.
             if (ControllerUtils.isOnNewFirmware()) {
-                intent = SceneDetailsActivity.createIntent(e3(), null);
+                intent = SceneDetailsActivity.createIntent(getActivity(), null);
             } else {
-                intent = new Intent(e3(), SceneStepActivity.class);
+                intent = new Intent(getActivity(), SceneStepActivity.class);
                 intent.putExtra("SceneIsNew", true);
                 intent.putExtra("SceneStep", 1);
             }
@@ -609,7 +609,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void showPermitNotRequiredDialog() {
-        permitNotRequiredDialog = new AlertMessageDialog(e3());
+        permitNotRequiredDialog = new AlertMessageDialog(getActivity());
         permitNotRequiredDialog.show();
         permitNotRequiredDialog.setCancelable(false);
         permitNotRequiredDialog.setMessageOnly(getString(R.string.ui8_permit_not_required_popup));
@@ -685,10 +685,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void setupDashboardList(View v) {
         dashboardListView = (ListView) v.findViewById(R.id.dashboardListView);
 
-        cardsHeaderLayout = (CardsHeaderLayout) LayoutInflater.from(e3()).inflate(R.layout.cards_section, dashboardListView, false);
+        cardsHeaderLayout = (CardsHeaderLayout) LayoutInflater.from(getActivity()).inflate(R.layout.cards_section, dashboardListView, false);
         dashboardListView.addHeaderView(cardsHeaderLayout);
 
-        dashboardAdapter = new ComponentListAdapter(e3());
+        dashboardAdapter = new ComponentListAdapter(getActivity());
         dashboardSections.buildItems(false);
         dashboardAdapter.replaceItems(new ArrayList<>(dashboardSections.getItems()));
         dashboardListView.setAdapter(dashboardAdapter);
@@ -753,12 +753,12 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * input gives an empty list.
      */
     private static List<ServiceData> toServiceDataList(Iterable<Service> services) {
-        return e_2.N(services)
-                .W(DetailsService::new)
-                .W(service -> toServiceData(service))
-                .O0()
-                .M0()
-                .c(new ArrayList<>());
+        return Observable.from(services)
+                .map(DetailsService::new)
+                .map(service -> toServiceData(service))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     private boolean isServiceAvailableInRegion(ControllerWeatherRequest.Location controllerLocation, AccountData accountData, Collection<String> serviceRegions) {
@@ -859,14 +859,14 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void onDeviceUpdated(DeviceUpdated deviceUpdated) {
         // An empty adapter means the list has not been built yet, so there is nothing to update.
         if (!dashboardAdapter.getItems().isEmpty()) {
-            e_2.N(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> e_2.N(deviceListHolder.getDevicesList()))
-                    .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getDevice().idPK.equalsIgnoreCase(deviceUpdated.get_id()))
-                    .W(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
-                    .w(this::refreshDashboard)
-                    .g0(error -> null)
-                    .M0()
-                    .c(null);
+            Observable.from(deviceComponents.getVisibleGroups())
+                    .flatMap(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
+                    .filter(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getDevice().idPK.equalsIgnoreCase(deviceUpdated.get_id()))
+                    .map(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
+                    .doOnSubscribe(this::refreshDashboard)
+                    .onErrorReturn(error -> null)
+                    .toBlocking()
+                    .firstOrDefault(null);
         }
     }
 
@@ -908,16 +908,16 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // not issue a duplicate.
         if (RxJavaUtils.isUnSubscribed(rapidResponseSubscription)) {
             rapidResponseSubscription =
-                    new RapidResponseSettingsUseCase().execute().v0(this::handleSettingsResponse, Throwable::printStackTrace);
+                    new RapidResponseSettingsUseCase().execute().subscribe(this::handleSettingsResponse, Throwable::printStackTrace);
         }
 
         if (RxJavaUtils.isUnSubscribed(initialDataSubscription)) {
             // only the account users are passed on; the counts just have to be loaded
-            initialDataSubscription = e_2.c(new LightsCountQuery().execute(),
+            initialDataSubscription = Observable.combineLatest(new LightsCountQuery().execute(),
                             new DoorsLockedCountQuery().execute(),
                             new AccountUsersUseCase().execute(),
                             (lightsCount, doorsCount, users) -> users)
-                    .v0(this::onUsersLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onUsersLoaded, Throwable::printStackTrace);
         }
 
     }
@@ -928,15 +928,15 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      */
     private void onItemUpdated(Item item) {
         if (!dashboardAdapter.getItems().isEmpty()) {
-            e_2.N(deviceComponents.getVisibleGroups())
-                    .H(deviceListHolder -> e_2.N(deviceListHolder.getDevicesList()))
-                    .C(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getItems().contains(item))
-                    .W(deviceTypeComponent -> updateItemComponent(item, deviceTypeComponent))
-                    .W(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
-                    .g0(error -> null)
-                    .w(this::refreshDashboard)
-                    .M0()
-                    .c(null);
+            Observable.from(deviceComponents.getVisibleGroups())
+                    .flatMap(deviceListHolder -> Observable.from(deviceListHolder.getDevicesList()))
+                    .filter(deviceTypeComponent -> deviceTypeComponent.getDeviceWithStaticData().getItems().contains(item))
+                    .map(deviceTypeComponent -> updateItemComponent(item, deviceTypeComponent))
+                    .map(deviceTypeComponent -> refreshComponent(deviceTypeComponent))
+                    .onErrorReturn(error -> null)
+                    .doOnSubscribe(this::refreshDashboard)
+                    .toBlocking()
+                    .firstOrDefault(null);
         }
     }
 
@@ -954,10 +954,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void subscribeDevices() {
-        disposables.b(deviceRepository.getDevices()
-                .observeOn(g.a.e0.c.a_2.a())
+        disposables.add(deviceRepository.getDevices()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(devices -> onDevicesRefreshed(devices),
-                        error -> m.a.a_2.e(error, "Failed to refresh devices")));
+                        error -> timber.log.Timber.e(error, "Failed to refresh devices")));
     }
 
     private void refreshAdapter() {
@@ -1002,11 +1002,11 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void initScenes() {
-        disposables.b(sceneRepository.getSceneDataList()
-                .subscribeOn(g.a.o0.a_2.c())
-                .observeOn(g.a.e0.c.a_2.a())
-                .subscribe(scenes -> m.a.a_2.a("Scenes initialized"),
-                        error -> m.a.a_2.a("Failed to get scenes: %s", error.getMessage())));
+        disposables.add(sceneRepository.getSceneDataList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(scenes -> timber.log.Timber.d("Scenes initialized"),
+                        error -> timber.log.Timber.d("Failed to get scenes: %s", error.getMessage())));
     }
 
     private DeviceTypeComponent applyDeviceUpdate(DeviceUpdated updated, DeviceTypeComponent component) {
@@ -1043,11 +1043,11 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
      * neither shown nor observed.
      */
     public void refreshAlertsSection() {
-        if (e3() instanceof DashboardActivity) {
+        if (getActivity() instanceof DashboardActivity) {
             if (!ControllerUtils.isOnNewFirmware()) {
-                DashboardActivity activity = ((DashboardActivity) e3());
+                DashboardActivity activity = ((DashboardActivity) getActivity());
                 showAlerts(activity.getAlerts());
-                activity.getAlertsSubject().v0(this::showAlerts, Throwable::printStackTrace);
+                activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
             }
         }
     }
@@ -1070,8 +1070,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     protected void initManagers() {
         // The host activity must be a DashboardActivity, or this cast throws.
-        deviceComponents = new DeviceListPresenter(e3(), ((DashboardActivity) e3()).getDashboardFragment());
-        dashboardSections = new DashboardItemsPresenter(((DashboardActivity) e3()), deviceComponents);
+        deviceComponents = new DeviceListPresenter(getActivity(), ((DashboardActivity) getActivity()).getDashboardFragment());
+        dashboardSections = new DashboardItemsPresenter(((DashboardActivity) getActivity()), deviceComponents);
     }
 
     @Override
@@ -1105,7 +1105,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         View view = inflater.inflate(R.layout.fragment_dashboard_content_layout, container, false);
         // Injection must happen before initViews, because the views set up there use the injected
         // repositories.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDashboard(this);
         initViews(view);
         return view;
     }
@@ -1124,7 +1124,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         super.onPause();
         // Clearing on pause ends the device, scene and broadcast subscriptions. onResume
         // subscribes them again, so broadcasts are handled only while the fragment is resumed.
-        disposables.d();
+        disposables.clear();
         if (sirenTask != null) {
             // The siren task is cancelled so it does not deliver a result to the cards while
             // paused.
@@ -1150,18 +1150,18 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // Row ids select the action. Id 5 opens the device list and finishes the dashboard, but
         // only when both device-list permissions allow it.
         if (id == 5L && PermissionChecker.isDeviceListEnabled() && PermissionChecker.canOpenDeviceList()) {
-            Intent listIntent = new Intent(e3(), DevicesActivity.class);
+            Intent listIntent = new Intent(getActivity(), DevicesActivity.class);
             listIntent.putExtra("Value", deviceComponents.getGroupMode());
-            e3().startActivity(listIntent);
-            e3().finish();
+            getActivity().startActivity(listIntent);
+            getActivity().finish();
         } else if (id == 1L) {
             if (!PermissionChecker.hasAllBasicPermissions()) {
                 showLoadingDialog();
             } else {
                 // Preset modes open only when access is granted; otherwise the click does nothing.
                 if (hasPresetModeAccess(view.getContext())) {
-                    Intent intent = new Intent(e3(), PresetModesActivity.class);
-                    e3().startActivity(intent);
+                    Intent intent = new Intent(getActivity(), PresetModesActivity.class);
+                    getActivity().startActivity(intent);
                 }
             }
         } else if (id == 23L) {

@@ -18,7 +18,7 @@ import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.dashboard.components.CardInfoComponent;
 import com.prilenia.dashboard.home.AlarmPopupHandler;
-import com.prilenia.features.types.AlarmItem;
+import com.prilenia.models.AlarmItem;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.ui8.account.details.MyAccountActivity;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
@@ -168,7 +168,7 @@ public class PanicCardFragment extends CardInfoFragment {
             }
         }
 
-        warningDialog = new AlertMessageDialog(e3());
+        warningDialog = new AlertMessageDialog(getActivity());
         warningDialog.show();
         warningDialog.setTitleAndMessage(getString(R.string.ui7_warning_protect),
                 getString(R.string.ui7_Command_failed_protect));
@@ -187,7 +187,7 @@ public class PanicCardFragment extends CardInfoFragment {
         // Dismisses any earlier loading dialog first so only one stays showing.
         hideLoadingDialog();
 
-        loadingDialog = new ProgressDialog2(e3());
+        loadingDialog = new ProgressDialog2(getActivity());
         loadingDialog.showProgress(getString(R.string.ui7_please_wait_protect),
                 getString(R.string.ui7_sending_command_protect));
     }
@@ -208,7 +208,7 @@ public class PanicCardFragment extends CardInfoFragment {
         // emergency event. Both map errors to false, which shows the warning.
         if (ControllerUtils.isOnNewFirmware()) {
             unitRepository.getHubInfo(false)
-                    .y(hubInfo -> {
+                    .flatMapObservable(hubInfo -> {
                         PanicCall request = new PanicCall(new EzloPanicRequest(hubInfo.getUuid(), commandType.ezloPanicType));
                         return request.executePanic();
                     })
@@ -216,9 +216,9 @@ public class PanicCardFragment extends CardInfoFragment {
                     .subscribe(result -> onEzloPanicResult(commandType, result));
         } else {
             new EmergencyEventUseCase(commandType.emergencyEventType, "Service Dispatch Requested").execute()
-                    .W(aVoid -> Boolean.TRUE)
-                    .g0(throwable -> Boolean.FALSE)
-                    .u0(result -> onServiceDispatchResult(commandType, result));
+                    .map(aVoid -> Boolean.TRUE)
+                    .onErrorReturn(throwable -> Boolean.FALSE)
+                    .subscribe(result -> onServiceDispatchResult(commandType, result));
         }
     }
 
@@ -252,7 +252,7 @@ public class PanicCardFragment extends CardInfoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to come before sendPanicCommand can use unitRepository.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPanicLayout(this);
         View view = inflater.inflate(R.layout.fragment_card_cms_layout, container, false);
         initViews(view);
         bindCard();

@@ -12,7 +12,7 @@ import com.lordemex.data.utils.RxJavaUtils;
 
 import java.util.Collection;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Shows at most one visible additional service status to a listener, or reports that none is
@@ -32,7 +32,7 @@ public class ServicesStatusPresenter {
 
     private final SessionTracker scheduler;
 
-    private l_2 subscription;
+    private Subscription subscription;
 
     /**
      * Injection runs before the scheduler is read, so both injected fields are set by the time
@@ -40,12 +40,12 @@ public class ServicesStatusPresenter {
      */
     public ServicesStatusPresenter(ServiceStatusListener listener) {
         this.listener = listener;
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectServices(this);
         this.scheduler = SingletonProvider.getSingleton();
     }
 
     private void onResult(ResultCommon result) throws Exception {
-        dataSource.refreshHouseModes().x();
+        dataSource.refreshHouseModes().subscribe();
     }
 
     /**
@@ -104,10 +104,10 @@ public class ServicesStatusPresenter {
         // Without an injected hub repository nothing is sent and the listener is never notified.
         if (view != null)
             view.setProtectStatus(enabled)
-                .S(g.a.o0.a_2.c())
-                .G(g.a.e0.c.a_2.a())
-                .s(result -> onResult(result))
-                .Q(result -> notifyStatus(enabled, status, result),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> onResult(result))
+                .subscribe(result -> notifyStatus(enabled, status, result),
                     Throwable::printStackTrace);
     }
 
@@ -118,7 +118,7 @@ public class ServicesStatusPresenter {
             if (subscription != null)
                 scheduler.reset();
 
-            subscription = scheduler.loadServicesStatus().u0(this::onStatusesLoaded);
+            subscription = scheduler.loadServicesStatus().subscribe(this::onStatusesLoaded);
         }
     }
 

@@ -13,8 +13,8 @@ import com.lordemex.domain.services.ServicesStatusUseCase;
 
 import java.util.Collection;
 
-import l.e_2;
-import l.p.b_2;
+import rx.Observable;
+import rx.observables.ConnectableObservable;
 
 /**
  * One shared tracker for the services status request. Each new request takes the static cmsEnabled
@@ -25,7 +25,7 @@ public final class SessionTracker {
 
   private static boolean cmsEnabled;
 
-  private b_2<ServicesStatusRequest.Response> cachedStatus;
+  private ConnectableObservable<ServicesStatusRequest.Response> cachedStatus;
 
   /**
    * Static and shared by all requests. Once it is non-null, getStatusObservable skips the
@@ -33,17 +33,17 @@ public final class SessionTracker {
    */
   private static String mailingState;
 
-  private static b_2<ServicesStatusRequest.Response> loadStatus() {
+  private static ConnectableObservable<ServicesStatusRequest.Response> loadStatus() {
     // Failures are mapped to null by StatusErrorAction, and responses without servicesStatus are
     // mapped to null too.
-    b_2<ServicesStatusRequest.Response> status =
+    ConnectableObservable<ServicesStatusRequest.Response> status =
         new ServicesStatusUseCase(cmsEnabled, mailingState).execute()
-            .g0(StatusErrorAction.INSTANCE)
-            .W(response -> response == null || response.servicesStatus == null ? null : response)
-            .n0()
-            .k0(1);
-    status.r0();
-    status.e1();
+            .onErrorReturn(StatusErrorAction.INSTANCE)
+            .map(response -> response == null || response.servicesStatus == null ? null : response)
+            .serialize()
+            .replay(1);
+    status.subscribe();
+    status.connect();
     return status;
   }
 
@@ -57,7 +57,7 @@ public final class SessionTracker {
             ? response.legacyServicesStatus.values() : response.servicesStatus.values();
   }
 
-  private b_2<ServicesStatusRequest.Response> getCachedStatus() {
+  private ConnectableObservable<ServicesStatusRequest.Response> getCachedStatus() {
     // With CMS enabled and no mailing state, the cache can still be empty after this call; it is
     // filled only once account data arrives.
     return (cachedStatus == null) ? getStatusObservable() : cachedStatus;
@@ -78,16 +78,16 @@ public final class SessionTracker {
     // state stream. With a saved account, it starts at once.
     if (Injection.provideAccounts().getLastAccount() == null) {
       new AccountConnectionStateSource().execute()
-          .g0(AccountErrorAction.INSTANCE)
-          .C(accountConnectionState -> (accountConnectionState != null)
+          .onErrorReturn(AccountErrorAction.INSTANCE)
+          .filter(accountConnectionState -> (accountConnectionState != null)
                   && (!TextUtils.isEmpty(accountConnectionState.accountKey)))
-          .u0(accountConnectionState -> onAccountConnected(accountConnectionState));
+          .subscribe(accountConnectionState -> onAccountConnected(accountConnectionState));
     } else {
       loadStatusObservable();
     }
   }
 
-  private e_2<ServicesStatusRequest.Response> fetchStatusForAccount(AccountData data) {
+  private Observable<ServicesStatusRequest.Response> fetchStatusForAccount(AccountData data) {
     return (cachedStatus = loadStatus());
   }
 
@@ -95,38 +95,38 @@ public final class SessionTracker {
     getStatusObservable();
   }
 
-  private e_2<ServicesStatusRequest.Response> loadStatusObservable() {
+  private Observable<ServicesStatusRequest.Response> loadStatusObservable() {
     if (cmsEnabled) {
       return new AccountDataUseCase().execute()
-          .v(data -> {
+          .doOnNext(data -> {
             // mailingState changes only when the account data carries mailing info; otherwise the
             // earlier value stays.
             if ((data != null) && (data.mailing != null)) {
               SessionTracker.mailingState = data.mailing.state;
             }
           })
-          .H(data -> fetchStatusForAccount(data));
+          .flatMap(data -> fetchStatusForAccount(data));
     }
     return getStatusObservable();
   }
 
-  public e_2<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
-    return getCachedStatus().g1().W(response -> collectAdditionalServices(response));
+  public Observable<Collection<ServicesStatusRequest.AdditionalServiceStatus>> getServicesCollection() {
+    return getCachedStatus().refCount().map(response -> collectAdditionalServices(response));
   }
 
-  public e_2<ServicesStatusRequest.Response> getServicesStatus() {
-    return getCachedStatus().g1();
+  public Observable<ServicesStatusRequest.Response> getServicesStatus() {
+    return getCachedStatus().refCount();
   }
 
   public void refreshStatus() {
-    getCachedStatus().e1();
+    getCachedStatus().connect();
   }
 
-  public b_2<ServicesStatusRequest.Response> getStatusObservable() {
+  public ConnectableObservable<ServicesStatusRequest.Response> getStatusObservable() {
     // With CMS enabled and no mailing state yet, account data is fetched first so the status
     // request carries its mailing state.
     if ((mailingState == null) && (cmsEnabled)) {
-      return loadStatusObservable().h0();
+      return loadStatusObservable().publish();
     }
     return (cachedStatus = loadStatus());
   }

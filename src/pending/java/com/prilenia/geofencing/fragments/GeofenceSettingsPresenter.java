@@ -22,8 +22,8 @@ import com.lordemex.domain.geofence.util.GeofenceListUtils;
 
 import java.util.List;
 
-import l.e_2;
-import m.a.a_2;
+import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Shows the tags on the map only once three things hold: the view is started, the map has loaded
@@ -45,10 +45,10 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         this.locationEnabled = LocationPermissionHelper.isGeofencingReady(Injection.provideContext());
         // Only distinct geofence lists reach onGeofencesLoaded; load errors are only logged.
         addSubscription(new CurrentUserDataLoader().execute()
-                .W(currentUserData -> currentUserData.userGeofences)
-                .r()
-                .e(RxUtils.applySchedulers())
-                .v0(this::onGeofencesLoaded, a_2::d));
+                .map(currentUserData -> currentUserData.userGeofences)
+                .distinctUntilChanged()
+                .compose(RxUtils.applySchedulers())
+                .subscribe(this::onGeofencesLoaded, Timber::d));
     }
 
     /**
@@ -59,10 +59,10 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         if (geoTags == null) {
             return null;
         }
-        return e_2.N(geoTags)
-                .G(null, (x) -> x.latitude == loc.latitude && x.longitude == loc.longitude)
-                .M0()
-                .c(null);
+        return Observable.from(geoTags)
+                .firstOrDefault(null, (x) -> x.latitude == loc.latitude && x.longitude == loc.longitude)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     @Nullable
@@ -70,10 +70,10 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
         if (geoTags == null) {
             return null;
         }
-        return e_2.N(geoTags)
-                .G(null, (x) -> x.isHome == 1)
-                .M0()
-                .c(null);
+        return Observable.from(geoTags)
+                .firstOrDefault(null, (x) -> x.isHome == 1)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     @SuppressLint("MissingPermission")

@@ -38,8 +38,8 @@ import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.utils.ObjectUtils;
 import com.lordemex.data.utils.RxJavaUtils;
 
-import g.a.f0.b_2;
-import g.a.f0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Shows preset house modes by rebuilding the whole list from cached settings, delays, users and
@@ -111,7 +111,7 @@ public class PresetModesFragment extends Fragment {
     HouseModeFacade houseModeProvider;
     @Inject
     HouseModeRepositoryImpl houseModeRepository;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final View.OnClickListener helpClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             PresetModesFragment presetModesFragment = PresetModesFragment.this;
@@ -128,7 +128,7 @@ public class PresetModesFragment extends Fragment {
             PresetModesFragment.this.refreshDataSource();
         }
     };
-    l_2 settingsSubscription = null;
+    Subscription settingsSubscription = null;
     boolean serviceActive = false;
     int serviceState = ServicesStatusRequest.AdditionalServiceState.Unknown.value;
     String veraProtectStatus = "";
@@ -203,7 +203,7 @@ public class PresetModesFragment extends Fragment {
         RxJavaUtils.unSubscribe(this.settingsSubscription);
     }
 
-    private void onModeSubscribed(c_2 disposable) throws Exception {
+    private void onModeSubscribed(Disposable disposable) throws Exception {
         showLoading();
     }
 
@@ -257,14 +257,14 @@ public class PresetModesFragment extends Fragment {
     public void requestVeraProtect(String setState) {
         // A successful set triggers a reload of the current status instead of using the call's
         // result.
-        new SetModeVariablesCall(setState).execute().v0(result -> onVeraProtectRefreshRequested(result),
-                error -> m.a.a_2.c("setVeraProtect error: %s", error.getMessage()));
+        new SetModeVariablesCall(setState).execute().subscribe(result -> onVeraProtectRefreshRequested(result),
+                error -> timber.log.Timber.e("setVeraProtect error: %s", error.getMessage()));
     }
 
     @SuppressLint({"CheckResult"})
     public void changeHouseMode(HouseMode.ModeType modeType, Boolean sync) {
         // Refreshes on any outcome and toasts on failure; the returned subscription is not kept.
-        this.houseModeRepository.setModeProtect(modeType, sync).O((success, error) -> onModeChangeResult(success, error));
+        this.houseModeRepository.setModeProtect(modeType, sync).subscribe((success, error) -> onModeChangeResult(success, error));
     }
 
     protected ArrayList<ListComponent> buildDataItems() {
@@ -294,8 +294,8 @@ public class PresetModesFragment extends Fragment {
         // Loads only with CMS enabled, permission 802, an active service and older controller
         // firmware.
         if (getResources().getBoolean(R.bool.isCMSAvailable) && PermissionChecker.hasPermission802() && this.serviceActive && !ControllerUtils.isOnNewFirmware()) {
-            new HouseModeLoader().loadModes().v0(result -> onVeraProtectLoaded(result),
-                    error -> m.a.a_2.c("getVeraProtect error:%s", error.getMessage()));
+            new HouseModeLoader().loadModes().subscribe(result -> onVeraProtectLoaded(result),
+                    error -> timber.log.Timber.e("getVeraProtect error:%s", error.getMessage()));
         }
     }
 
@@ -333,7 +333,7 @@ public class PresetModesFragment extends Fragment {
         this.progressHelper = new LoadingDialogController(requireContext());
         // The adapter must exist before subscribeAll, because emissions call refreshDataSource on
         // it.
-        this.adapter = new ComponentListAdapter(e3());
+        this.adapter = new ComponentListAdapter(getActivity());
         subscribeAll();
         // Set after subscribeAll, so the CMS subscription in onCreateView sees a non-null tracker.
         this.sessionTracker = SingletonProvider.getSingleton();
@@ -349,7 +349,7 @@ public class PresetModesFragment extends Fragment {
         super.onDestroy();
         // Ends the Rx 2 subscriptions; the older settings subscription is ended separately in
         // onDetach.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     public void onDetach() {
@@ -372,7 +372,7 @@ public class PresetModesFragment extends Fragment {
     }
 
     private void subscribeToHubModes() {
-        RxSubscriptionsKt.addTo(this.houseModeRepository.observeEzloHouseModes().observeOn(g.a.e0.c.a_2.a())
+        RxSubscriptionsKt.addTo(this.houseModeRepository.observeEzloHouseModes().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onHubModesLoaded(result)), this.disposables);
     }
 
@@ -383,7 +383,7 @@ public class PresetModesFragment extends Fragment {
             if (this.settingsSubscription != null) {
                 this.sessionTracker.refresh();
             }
-            this.settingsSubscription = this.sessionTracker.observeServiceStatuses().u0(event -> onModeCollectionLoaded(event));
+            this.settingsSubscription = this.sessionTracker.observeServiceStatuses().subscribe(event -> onModeCollectionLoaded(event));
         }
     }
 
@@ -411,7 +411,7 @@ public class PresetModesFragment extends Fragment {
     private void subscribeToSettings() {
         // Null settings are dropped, so the cached settings never go back to null.
         RxSubscriptionsKt.addTo(this.houseModeProvider.getHouseModeSettings().filter(ObjectUtils::nonNull)
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onSettingsLoaded(s), e -> onSettingsStreamError(e)), this.disposables);
     }
 
@@ -420,7 +420,7 @@ public class PresetModesFragment extends Fragment {
                 .map(mode -> new ModeKey(mode.modeChangeDelay, mode.breachDelay))
                 .distinctUntilChanged()
                 .doOnSubscribe(disposable -> onModeSubscribed(disposable))
-                .observeOn(g.a.e0.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(modeKey -> onModeKeyReceived(modeKey), e -> onModeError(e)), this.disposables);
     }
 }

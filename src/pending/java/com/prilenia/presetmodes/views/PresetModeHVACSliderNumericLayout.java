@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Row for one HVAC device in a preset mode: a mode spinner plus a numeric target with up/down
@@ -301,10 +301,10 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 			HouseMode.ModeType modeType = presetModesFragment.getModeType();
 			presetModesFragment.showLoading();
 			String deviceId = device.id;
-			new HvacModeSetter(mode, deviceId, modeType).execute().g0(error -> {
+			new HvacModeSetter(mode, deviceId, modeType).execute().onErrorReturn(error -> {
 				error.printStackTrace();
 				return false;
-			}).u0(success -> refreshFragment(success));
+			}).subscribe(success -> refreshFragment(success));
 
 		}
 	}
@@ -534,10 +534,10 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 			showTargetValue(value);
 			final double finalValue = minSetPointTemp;
 			new DeviceByIdUseCase(httpDevice.id).execute()
-					.v0(data -> {
+					.subscribe(data -> {
 						applyStaticData(finalValue, data);
 					}, error -> {
-						a_2.c("error in GetHttpDeviceWithStaticDataUseCase %s", error.getMessage());
+						Timber.e("error in GetHttpDeviceWithStaticDataUseCase %s", error.getMessage());
 					});
 
 

@@ -17,7 +17,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.domain.housemode.device.CameraModeSetter;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import f.a.a.a.e_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,7 +47,7 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
     {
         // Runs before any constructor body, so modeManager and repository are set before the view
         // is inflated or bound.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetSensorSwitch(this);
     }
 
 
@@ -64,7 +64,7 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
             case 17:
                 // The camera path goes through CameraModeSetter rather than modeManager, and only
                 // completion matters, so its emitted items are dropped.
-                modeChange = e_2.f(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
+                modeChange = RxJavaInterop.toV2Observable(new CameraModeSetter(isArmed, deviceId, modeType).execute()).ignoreElements();
                 break;
 
             // siren
@@ -166,11 +166,11 @@ public class PresetModeSensorSwitchLayout extends PresetModeSwitchTextLayout {
         // the loading spinner is always hidden.
         RxSubscriptionsKt.addTo(
                 modeChange
-                        .t((e) -> {
+                        .onErrorComplete((e) -> {
                             e.printStackTrace();
                             return true;
                         })
-                        .y(this::refreshHouseMode),
+                        .subscribe(this::refreshHouseMode),
                 disposables
         );
     }

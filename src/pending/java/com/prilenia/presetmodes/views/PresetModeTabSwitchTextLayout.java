@@ -29,7 +29,7 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
     protected GeneralHouseModeSetting settings;
 
     {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetTabSwitch(this);
     }
 
     public PresetModeTabSwitchTextLayout(Context context, AttributeSet attrs) {
@@ -62,11 +62,11 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
         // only on success; after an error the loading spinner stays shown.
         RxSubscriptionsKt.addLogged(
                 modeManager.setPresetEnabled(fragment.getModeType(), enable)
-                        .t((e) -> {
+                        .onErrorComplete((e) -> {
                             e.printStackTrace();
                             return false;
                         })
-                        .j(this::refreshModes)
+                        .doOnComplete(this::refreshModes)
         );
 
         // Runs right after subscribing, without waiting for the request to finish.

@@ -33,7 +33,7 @@ public class PresetModeUserSwitchLayout extends PresetModeSwitchTextLayout {
     private List<Integer> userIds;
 
     {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPresetUserSwitch(this);
     }
 
     public PresetModeUserSwitchLayout(Context context, AttributeSet attrs) {
@@ -61,8 +61,8 @@ public class PresetModeUserSwitchLayout extends PresetModeSwitchTextLayout {
 
         userRepository
                 .savePresetDevices(fragment.modeType, user.id, userIds, enabled)
-                .J(false)
-                .P(this::onSaveResult);
+                .onErrorReturnItem(false)
+                .subscribe(this::onSaveResult);
     }
 
     @Override

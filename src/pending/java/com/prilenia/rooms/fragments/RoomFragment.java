@@ -30,8 +30,8 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.RoomEdit
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
-import l.n.b_2;
-import m.a.a_2;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     private SwipeRefreshLayout swipeRefreshLayout;
     private View progressLayout;
     private AlertMessageDialog dialog;
-    private g.a.f0.b_2 disposables = new g.a.f0.b_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private RoomNameDialog nameDialog;
 
     private void subscribeToBroadcasts() {
@@ -160,7 +160,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void deleteRoom(final String roomId) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).P(this::onRoomDeleteResult), disposables);
+        RxSubscriptionsKt.addTo(repository.deleteRoom(roomId).subscribe(this::onRoomDeleteResult), disposables);
     }
 
     private void onRoomDeleteResult(Boolean result) throws Exception {
@@ -173,7 +173,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     private void onLoadError(Throwable throwable) throws Exception {
         swipeRefreshLayout.setRefreshing(false);
         // A failed load leaves the previous list in place and only logs the message.
-        a_2.c("could not load rooms: %s", throwable.getMessage());
+        Timber.e("could not load rooms: %s", throwable.getMessage());
     }
 
     private void loadRooms() {
@@ -228,7 +228,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     private void createRoom(String roomName) {
         progressLayout.setVisibility(View.VISIBLE);
-        RxSubscriptionsKt.addTo(repository.createRoom(roomName).P(this::onRoomAdded), disposables);
+        RxSubscriptionsKt.addTo(repository.createRoom(roomName).subscribe(this::onRoomAdded), disposables);
     }
 
     private final View.OnClickListener addButtonClickListener = this::onAddRoomClick;
@@ -251,7 +251,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
                 dialog = null;
             }
         }
-        dialog = new AlertMessageDialog(e3());
+        dialog = new AlertMessageDialog(getActivity());
         dialog.setCancelable(true);
         dialog.show();
         dialog.setTitleMessageAndOk(title, message, getString(R.string.kOk));
@@ -274,14 +274,14 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         }
     }
 
-    public void showNameDialog(int stringID, final String name, final b_2<String> callback) {
+    public void showNameDialog(int stringID, final String name, final Action1<String> callback) {
         // Only one name dialog exists at a time; opening another discards the current one.
         if (nameDialog != null && nameDialog.isShowing()) {
             nameDialog.dismiss();
             nameDialog = null;
         }
 
-        nameDialog = new RoomNameDialog(e3(), new TextInputCallback() {
+        nameDialog = new RoomNameDialog(getActivity(), new TextInputCallback() {
             @Override
             public String getText() {
                 // A null initial name is shown as an empty field.
@@ -318,7 +318,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Dependencies must be injected before onViewCreated, because the subscriptions and loads
         // there use them.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectRoom(this);
         return inflater.inflate(R.layout.fragment_room, container, false);
     }
 
@@ -327,7 +327,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         super.onDestroyView();
         // Subscriptions are released with the view, because their handlers touch views that no
         // longer exist.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
 
     protected void setAdapter() {
         // Assumes the hosting activity is a RoomActivity; any other host fails this cast.
-        adapter = new RoomAdapter((RoomActivity) e3(), new ItemActions());
+        adapter = new RoomAdapter((RoomActivity) getActivity(), new ItemActions());
         adapter.setRooms(new ArrayList<>(0));
         listView.setAdapter(adapter);
     }
@@ -377,7 +377,7 @@ public class RoomFragment extends Fragment implements RoomNameDialog.NameValidat
         private void renameRoom(Room room, String name) {
             progressLayout.setVisibility(View.VISIBLE);
             RxSubscriptionsKt.addTo(
-                    repository.renameRoom(room.id, name).Q(
+                    repository.renameRoom(room.id, name).subscribe(
                             this::onUpdateResult,
                             this::onUpdateError
                     ),

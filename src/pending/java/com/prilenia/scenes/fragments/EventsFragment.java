@@ -43,7 +43,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 
 import javax.inject.Inject;
 
-import g.a.f0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class EventsFragment extends Fragment {
    private DeviceWithStaticData device;
@@ -354,13 +354,13 @@ public class EventsFragment extends Fragment {
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      DependencyProvider.instance.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().injectEvents(this);
    }
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      DependencyProvider.instance.getAppComponent().inject(this);
+      DependencyProvider.instance.getAppComponent().injectEvents(this);
    }
 
    @Nullable
@@ -369,21 +369,21 @@ public class EventsFragment extends Fragment {
       return inflater.inflate(R.layout.fragment_events, container, false);
    }
 
-   private b_2 disposables = new b_2();
+   private CompositeDisposable disposables = new CompositeDisposable();
 
    @Override
    public void onDestroyView() {
       // The subscriptions are cleared when the view is destroyed, so a late device load cannot
       // touch views that have been released. Clearing again in onDetach covers a detach that
       // happens without a view.
-      disposables.d();
+      disposables.clear();
       super.onDestroyView();
    }
 
    @Override
    public void onDetach() {
       super.onDetach();
-      disposables.d();
+      disposables.clear();
    }
 
    @Override

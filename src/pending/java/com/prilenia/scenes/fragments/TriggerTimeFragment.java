@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilenia.base.views.RangeTimePickerDialog;
 import com.prilenia.core2.AppUtils;
-import com.prilenia.scene.actionbuilder.TriggerCalendars;
+import com.prilenia.actionbuilder.TriggerText;
 import com.prilenia.util.DateFormats;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger;
@@ -41,7 +41,7 @@ public class TriggerTimeFragment extends OnceFragment {
 
             // The picker starts from the time held in calendar, not from the controller time
             // computed above.
-            timePickerDialog = new RangeTimePickerDialog(context == null ? e3() : context,
+            timePickerDialog = new RangeTimePickerDialog(context == null ? getActivity() : context,
                     TriggerTimeFragment.this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
 
             timePickerDialog.show();
@@ -67,9 +67,9 @@ public class TriggerTimeFragment extends OnceFragment {
         if (isStartTime) {
             // When no time is set yet, a start defaults to 00:00 and a stop to 23:59, so the range
             // spans the whole day.
-            calendar = TriggerCalendars.buildTriggerCalendar(0, 0, trigger.getStartTime());
+            calendar = TriggerText.buildTriggerCalendar(0, 0, trigger.getStartTime());
         } else {
-            calendar = TriggerCalendars.buildTriggerCalendar(23, 59, trigger.getStopTime());
+            calendar = TriggerText.buildTriggerCalendar(23, 59, trigger.getStopTime());
         }
 
         updateLabels();

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui8.dashboard.util.addTo
+import io.reactivex.rxkotlin.addTo
 import com.prilenia.ui8.utils.speech.SpeechInput
 import com.prilenia.util.Logger
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -24,7 +24,7 @@ import com.lordemex.data.service.mios.models.cloud.voi.StatusSendAbstractCommand
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam
 import com.lordemex.domain.usecases.virtual.SendAbstractCommandCall
-import g.a.f0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class VoiDeviceLayout @JvmOverloads constructor(
@@ -239,7 +239,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResults(results: Bundle?) {

@@ -28,7 +28,7 @@ import com.prilenia.core2.DeviceImageHelper
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
-import com.prilenia.ui8.modules.dashboard.util.findItemByName
+import com.prilenia.ui8.dashboard.util.ItemsKt
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.modules.shared.repositories.devices.DeviceRepository
 import com.prilenia.util.FeatureFlags
@@ -78,10 +78,10 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
     private var audioStreamingUrlSubscription: l.l? = null
     private var videoStreamingUrlSubscription: l.l? = null
-    private var audioStreamingUrlDisposable: g.a.f0.c? = null
-    private var audioStreamChannelStatusDisposable: g.a.f0.c? = null
+    private var audioStreamingUrlDisposable: io.reactivex.disposables.Disposable? = null
+    private var audioStreamChannelStatusDisposable: io.reactivex.disposables.Disposable? = null
     var currentStatus: String? = null
-    var compositeDisposable = g.a.f0.b()
+    var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val audioStreamManager: AudioStreamManager
     private var audioStreamReadyListener: ((Throwable?) -> Unit)? = null
     val audioStreamClosed = MutableLiveData(false)
@@ -98,7 +98,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     private val shouldShowDialog = SingleLiveEvent<Unit>()
 
     init {
-        DependencyProvider.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectDoorbellLive(this)
         audioStreamManager = AudioStreamManagerFactory().buildAudioStreamManager(deviceWithStaticData)
         audioStreamManager.setStreamCallback(this)
     }
@@ -145,25 +145,25 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                     value is CameraStreamItem
                 ) {
                     Injection.provideControllerConnectionsService()
-                        .w { controllerConnectionsService ->
+                        .flatMap { controllerConnectionsService ->
                             Injection.provideControllerKey()?.let {
                                 controllerConnectionsService.getControllerConnection(
                                     it
                                 )
                             }
                         }
-                        .w { it.isLocalConnectionAvailable }
-                        .Q({ isLocalConnectionAvailable ->
-                            m.a.a.c("initVideoView-Play Stream BEGIN! %s", streamItemId)
+                        .flatMap { it.isLocalConnectionAvailable }
+                        .subscribe({ isLocalConnectionAvailable ->
+                            timber.log.Timber.e("initVideoView-Play Stream BEGIN! %s", streamItemId)
                             // RTSP is used when the hub is reachable locally and local mode is
                             // off, or when WebRTC is ruled out for this device or app flavour;
                             // every other case goes through WebRTC.
                             if ((isLocalConnectionAvailable && !HubState.isLocalModeOn) || !isWebRTCAvailable() || !isSupportedApp()) {
                                 // Run Stream On RTSP.
-                                m.a.a.c("initVideoView-Start RTSP Streaming")
+                                timber.log.Timber.e("initVideoView-Start RTSP Streaming")
                                 val startStream = deviceNmaRepository.startRemoteStream(_id)
-                                startStream.S(g.a.o0.a.c()).G(g.a.e0.c.a.a())
-                                    .Q({ (remoteStream) ->
+                                startStream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe({ (remoteStream) ->
                                         remoteStream.client_rtsp_url?.let { urlStream ->
                                             playStream(urlStream, hasSound)
                                         } ?: run {
@@ -172,7 +172,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     }) { throwable -> throwable.printStackTrace(); displayAlertDialog() }
                             } else {
                                 //Run stream on WEBRTC.
-                                m.a.a.c("initVideoView-Start WEBRTC Streaming")
+                                timber.log.Timber.e("initVideoView-Start WEBRTC Streaming")
                                 // The WebRTC stream and its two subscriptions are set up only once
                                 // per manager; later calls with streamItemId already set do
                                 // nothing here and rely on the cached videoTrack in
@@ -182,9 +182,9 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     // The double-bang cannot fail because streamItemId was
                                     // assigned on the line above.
                                     webRtcManager.initStream(streamItemId!!)
-                                    compositeDisposable.b(
+                                    compositeDisposable.add(
                                         webRtcManager.observeWebRtcStates().subscribe { status ->
-                                            m.a.a.c("Play Stream ENUM! %s", status)
+                                            timber.log.Timber.e("Play Stream ENUM! %s", status)
                                             if (status == WebRtcStatesEnum.WEB_RTC_ALERT) {
                                                 displayAlertDialog()
                                             } else if (status == WebRtcStatesEnum.WEB_RTC_FAILED) {
@@ -194,7 +194,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                             }
                                         }
                                     )
-                                    compositeDisposable.b(
+                                    compositeDisposable.add(
                                         webRtcManager.observeWebRtcVideoStream().subscribe { track ->
                                             doorbellLiveActivity?.runOnUiThread {
                                                 videoTrack = track
@@ -213,8 +213,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
             videoStreamingUrlSubscription =
                 GetCameraStreamingInfo(deviceWithStaticData.device.idPK, "rtsp", streamQuality)
                     .execute()
-                    .l0(3)
-                    .v0(
+                    .retry(3)
+                    .subscribe(
                         { cameraStreamingInfo: CameraStreamingInfo ->
                             if (streamPlayer != null && !TextUtils.isEmpty(cameraStreamingInfo.url)) {
                                 playStream(cameraStreamingInfo.url, hasSound)
@@ -240,7 +240,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
     private fun onAudioStreamChanged(item: Item) {
         if (item.name == ItemsNames.AUDIO_STREAM.itemName) {
-            m.a.a.a("Ezlo audio channel: %s", item.value)
+            timber.log.Timber.d("Ezlo audio channel: %s", item.value)
 
 
             // Each broadcast of the audio stream item toggles streaming, so a start and a stop
@@ -284,7 +284,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     }
 
     private fun setEzloAudioControl(shouldOpen: Boolean) {
-        val audioStreamItem = findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName) ?: return
+        val audioStreamItem = ItemsKt.findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName) ?: return
         audioStreamItem.component13()
         val newStatus = if (shouldOpen) "create" else "delete"
         // A repeated request with an unchanged status sends no command; a repeated open only
@@ -305,12 +305,12 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                             deviceWithStaticData.device,
                             state.controlStateCommand
                         )
-                            .B(g.a.o0.a.c())
-                            .r(g.a.e0.c.a.a())
-                            .z({
-                                m.a.a.a("Send command to change audio channel successful.")
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({
+                                timber.log.Timber.d("Send command to change audio channel successful.")
                             }, {
-                                m.a.a.c("Send command to change audio channel failed.")
+                                timber.log.Timber.e("Send command to change audio channel failed.")
                                 it.printStackTrace()
                                 // The error toast is skipped after release, which clears the
                                 // activity reference.
@@ -318,7 +318,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                     Logger.toaster.showError(R.string.kUnexpectedErrorHappend)
                                 }
                             })
-                        compositeDisposable.b(closeStreamDisposable)
+                        compositeDisposable.add(closeStreamDisposable)
                     }
                 }
             }
@@ -343,10 +343,10 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                 setEventListener(this@DoorbellLiveManager)
             }
         } catch (ex: UnsatisfiedLinkError) {
-            m.a.a.e(ex, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(ex, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         } catch (ex: NoClassDefFoundError) {
-            m.a.a.e(ex, "error while initializing RTSPPlayer!")
+            timber.log.Timber.e(ex, "error while initializing RTSPPlayer!")
             onStreamingLibraryLoadingFailed()
         }
     }
@@ -358,7 +358,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         // paths reset it to null so a later call can start again.
         if (audioStreamingUrlDisposable == null) {
             audioStreamingUrlDisposable =
-                findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName)?._id?.let { id ->
+                ItemsKt.findItemByName(deviceWithStaticData.items, ItemsNames.AUDIO_STREAM.itemName)?._id?.let { id ->
                     ResolveCameraStreamAddress(id)
                         .getStreamInfo()
                         .subscribe(
@@ -471,16 +471,16 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         // Once a WebRTC track has arrived the VLC player is not built again.
         if (videoTrack == null) {
             Injection.provideControllerConnectionsService()
-                .w { controllerConnectionsService ->
+                .flatMap { controllerConnectionsService ->
                     Injection.provideControllerKey()?.let {
                         controllerConnectionsService.getControllerConnection(
                             it
                         )
                     }
                 }
-                .w { it.isLocalConnectionAvailable }
-                .p { setupStreamPlayer() }
-                .Q({
+                .flatMap { it.isLocalConnectionAvailable }
+                .doFinally { setupStreamPlayer() }
+                .subscribe({
                     isLocalConnection = it
                     webRtcManager.isLocalMode = isLocalConnection
 
@@ -526,18 +526,18 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                         audioStreamingUrlDisposable = null
                         // A failed send posts false, so observers are not told the channel closed;
                         // only a normal stop posts true.
-                        audioStreamClosed.o(false)
+                        audioStreamClosed.setValue(false)
                         "Sending audio data failed"
                     }
                     AudioStreamManager.Status.STREAM_STATUS_STREAMING_STOPPED -> {
                         audioStreamingUrlDisposable?.dispose()
                         audioStreamingUrlDisposable = null
-                        audioStreamClosed.o(true)
+                        audioStreamClosed.setValue(true)
                         "Streaming audio stopped"
                     }
                 }
 
-            m.a.a.a("onAudioStreamStatus: %s", statusDescription)
+            timber.log.Timber.d("onAudioStreamStatus: %s", statusDescription)
             message?.let { Logger.toaster.showMessage(it) }
         }
     }
@@ -558,7 +558,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         RxJavaUtils.unSubscribe(videoStreamingUrlSubscription)
         RxJavaUtils.unSubscribe(audioStreamingUrlDisposable)
         RxJavaUtils.unSubscribe(audioStreamChannelStatusDisposable)
-        compositeDisposable.d()
+        compositeDisposable.clear()
         audioStreamingUrlDisposable = null
         doorbellLiveActivity = null
         surfaceViewRenderer = null
@@ -614,7 +614,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                 audioStreamManager.relayTargetQueryName
             )
                 .execute()
-                .v0(
+                .subscribe(
                     { cameraStreamingInfo: CameraStreamingInfo? ->
                         if (cameraStreamingInfo != null) {
                             audioStreamManager.startStreaming(cameraStreamingInfo)
@@ -737,7 +737,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     }
 
     private fun playStream(streamURL: String, hasSound: Boolean) {
-        m.a.a.c("Doorbell Play Stream streamURL: $streamURL")
+        timber.log.Timber.e("Doorbell Play Stream streamURL: $streamURL")
             streamPlayer?.apply {
                 // The current media is stopped before a new one is set so that a repeat call
                 // switches the stream cleanly.
