@@ -80,7 +80,7 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
         Response resp = null;
         final Request originalRequest = chain.request();
         HttpUrl url = originalRequest.url();
-        String requestStr = String.format("%s://%s/info/session/token", url.scheme(), url.host());
+        String requestStr = String.format("%s://%s:%d/info/session/token", url.scheme(), url.host(), url.port());
         // This reads the identity without a null check, so callers must only reach here once
         // identity data is present.
         final Request request = new Request.Builder().url(requestStr).header("MMSAuth", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identity).header("MMSAuthSig", Injection.provideAccounts().getLastAccount().getConfiguration().identityConfiguration.identitySignature).get().build();
