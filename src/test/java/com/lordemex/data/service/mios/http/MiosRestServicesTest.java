@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.lordemex.data.service.mios.http.retrofit.MiosAccountService;
 import com.lordemex.data.service.mios.http.retrofit.MiosInfoConfigService;
 import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
+import com.lordemex.data.service.mios.http.retrofit.MiosWifiController;
+import com.lordemex.data.service.mios.models.controller.AccessPointList;
+import com.lordemex.data.service.mios.models.controller.PasswordValue;
+import com.lordemex.data.service.mios.models.controller.WirelessPassword;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 
@@ -77,6 +81,27 @@ public class MiosRestServicesTest {
             assertTrue(list.controllers.isEmpty());
             assertEquals(1, server.received.size());
             assertEquals(server.url(), chosen.get(chosen.size() - 1));
+        }
+    }
+
+    @Test
+    public void cameraWifiListIsReadFromXmlAndThePasswordWrittenAsXml() throws Exception {
+        String body = "<accessPointList><accessPoint><id>1</id><ssid>Home</ssid><signalStrength>80</signalStrength>"
+                + "<channel>6</channel></accessPoint><accessPoint><id>2</id><ssid>Guest</ssid></accessPoint></accessPointList>";
+        try (LocalHttpServer server = new LocalHttpServer(200, "application/xml", body)) {
+            MiosWifiController camera = factory(server.url()).createService(MiosWifiController.class);
+
+            AccessPointList list = camera.getWifiListForHikVision().toBlocking().first();
+            camera.sendPasswordToWifi(new WirelessPassword(new PasswordValue(true, "auto", "6", "Home", null)))
+                    .toBlocking().firstOrDefault(null);
+
+            assertEquals("/ISAPI/System/Network/interfaces/2/wireless/accessPointList", server.received.get(0).pathAndQuery);
+            assertEquals(2, list.getAccessPoint().size());
+            assertEquals("Home", list.getAccessPoint().get(0).getSsid());
+            assertEquals("80", list.getAccessPoint().get(0).getSignalStrength());
+            assertEquals("PUT", server.received.get(1).method);
+            assertTrue(server.received.get(1).body.contains("<ssid>Home</ssid>"));
+            assertTrue(server.received.get(1).body.startsWith("<Wireless"));
         }
     }
 }
