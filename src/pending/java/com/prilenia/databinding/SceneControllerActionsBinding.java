@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsViewModel2;
+import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsListViewModel;
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerContract;
 
 /**
@@ -34,7 +34,7 @@ public abstract class SceneControllerActionsBinding extends ViewDataBinding {
     @Bindable
     protected SceneControllerContract controllerViewModel;
     @Bindable
-    protected SceneControllerActionsViewModel2 actionsViewModel;
+    protected SceneControllerActionsListViewModel actionsViewModel;
 
     protected SceneControllerActionsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, ImageView icon, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,5 +46,5 @@ public abstract class SceneControllerActionsBinding extends ViewDataBinding {
 
     public abstract void setControllerViewModel(@Nullable SceneControllerContract model);
 
-    public abstract void setActionsViewModel(@Nullable SceneControllerActionsViewModel2 model);
+    public abstract void setActionsViewModel(@Nullable SceneControllerActionsListViewModel model);
 }

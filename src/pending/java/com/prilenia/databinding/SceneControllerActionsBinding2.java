@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsViewModel;
-import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsViewModel2;
+import com.prilenia.devices.activities.sceneControllerActions.SceneControllerActionsListViewModel;
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerContract;
 import com.lordemex.android.R;
 
@@ -106,7 +106,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
         } else if (31 != variableId) {
             return false;
         } else {
-            setActionsViewModel((SceneControllerActionsViewModel2) obj);
+            setActionsViewModel((SceneControllerActionsListViewModel) obj);
         }
         return true;
     }
@@ -119,7 +119,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
     }
 
     @Override
-    public void setActionsViewModel(SceneControllerActionsViewModel2 viewModel) {
+    public void setActionsViewModel(SceneControllerActionsListViewModel viewModel) {
         this.actionsViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -139,7 +139,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
         }
         // Without a view model, null is registered and passed to the adapter, and any previous
         // list stops being observed.
-        SceneControllerActionsViewModel2 viewModel = this.actionsViewModel;
+        SceneControllerActionsListViewModel viewModel = this.actionsViewModel;
         if ((13 & j) != 0) {
             if (viewModel != null) {
                 bVar = viewModel.getItems();

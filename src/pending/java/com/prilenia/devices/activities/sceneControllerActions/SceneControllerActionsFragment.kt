@@ -27,7 +27,7 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
     private lateinit var binding: SceneControllerActionsBinding
 
     private fun handleButtonClick(button: ShortcutGroup) {
-        highlightButton(button.buttonNumber)
+        highlightButton(button.buttonId)
         submitButtonActions(button)
     }
 
@@ -43,7 +43,7 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
                 val view: View = binding.container.getChildAt(i - 1)
                 // Non-button children are skipped but still count toward the position i.
                 if (view is Button) {
-                    // Button ids are the group's buttonNumber, set in addButtons, so a match means
+                    // Button ids are the group's buttonId, set in addButtons, so a match means
                     // that group's button.
                     if (idButton == view.id) {
 
@@ -53,9 +53,9 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
                         // getResourceId returns 0 or less when no drawable with that name exists,
                         // so the generic image is shown.
                         if (resId > 0) {
-                            binding.image.setImageResource(resId)
+                            binding.icon.setImageResource(resId)
                         } else {
-                            binding.image.setImageResource(com.lordemex.android.R.drawable.nodon_wall_switch_0)
+                            binding.icon.setImageResource(com.lordemex.android.R.drawable.nodon_wall_switch_0)
                         }
 
                         view.setBackgroundResource(com.lordemex.android.R.drawable.button_light_selected)
@@ -74,16 +74,16 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
     }
 
     private fun initViews() {
-        viewModel()?.onLoad()
+        viewModel?.onLoad()
     }
 
     override fun submitButtonActions(button: ShortcutGroup) {
         val list = arrayListOf<SceneControllerActionsViewModel>()
         // Actions that actionToString can't describe are dropped, and all are dropped when no view
         // model exists.
-        for (action in button.actions) {
-            list.add(SceneControllerActionsViewModel(action.key, action.value,
-                    viewModel()?.actionToString(action) ?: continue, viewModel()!!))
+        for (action in button.actionsList) {
+            list.add(SceneControllerActionsViewModel(action.name, action.label,
+                    viewModel?.getActionLabel(action) ?: continue, viewModel!!))
         }
 
         // The new list replaces the shown items instead of adding to them.
@@ -98,7 +98,7 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun addButtons(buttonsList: MutableList<ShortcutGroup>) {
+    override fun addButtons(buttonsList: List<ShortcutGroup>) {
         for (buttonGroup in buttonsList) {
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -111,11 +111,11 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
 
             // Locale.US keeps the digit format fixed, e.g. "Button 3" for buttonNumber 3.
             val buttonText = String.format(Locale.US,
-                    "%s %d", context?.getString(com.lordemex.android.R.string.ui7_button), buttonGroup.buttonNumber)
+                    "%s %d", context?.getString(com.lordemex.android.R.string.ui7_button), buttonGroup.buttonId)
 
             val button = Button(context).apply {
                 // The view id is the button number so highlightButton can find it.
-                id = buttonGroup.buttonNumber
+                id = buttonGroup.buttonId
                 text = buttonText
                 setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimension(com.lordemex.android.R.dimen.text_normal_size))
@@ -135,9 +135,9 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
 
     override fun showSceneShortcutDialog(sceneShortcut: String) {
         val popup = PickActionDialogFragment().apply {
-            setModes(viewModel()?.presetOptions)
-            setScenes(viewModel()?.sceneOptions)
-            setListener(viewModel()?.shortcutListener)
+            setModes(viewModel?.deviceChoices)
+            setScenes(viewModel?.sceneChoices)
+            setListener(viewModel?.optionSelectedListener)
             setSceneShortcut(sceneShortcut)
         }
 
@@ -153,8 +153,8 @@ class SceneControllerActionsFragment : BaseFragment<SceneControllerContract>(), 
                 R.layout.fragment_scene_controller_actions, container, BR.viewModel, listViewModel) as SceneControllerActionsBinding
         with(binding) {
             // Both bound models are set before initViews loads data in onViewCreated.
-            controllerViewModel = viewModel()
-            actionsViewModel = listViewModel
+            setControllerViewModel(viewModel)
+            setActionsViewModel(listViewModel)
         }
         return binding.root
     }

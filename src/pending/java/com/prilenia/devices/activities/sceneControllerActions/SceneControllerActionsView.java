@@ -9,14 +9,14 @@ import java.util.List;
  */
 public interface SceneControllerActionsView extends MainView {
 
-	void setControllerName(String name);
+	void showSceneShortcutDialog(String sceneShortcut);
 
-	void showButtons(List<ShortcutGroup> actionsList);
+	void addButtons(List<ShortcutGroup> buttonsList);
 
-	void updateButton(ShortcutGroup buttonItem);
+	void submitButtonActions(ShortcutGroup button);
 
 	/**
-	 * Maps an option label back to its position in the view's option list.
+	 * Looks up a string resource id by its resource name; 0 when there is none.
 	 */
-	int getOptionIndex(String optionLabel);
+	int getStringResourceId(String string);
 }

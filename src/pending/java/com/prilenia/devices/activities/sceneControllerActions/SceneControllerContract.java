@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public interface SceneControllerContract extends PresenterLifecycle, SceneControllerActionsViewModel.ActionClickListener {
 
+	void onLoad();
+
 	void saveActions();
 
 	OnStringSelectedListener getOptionSelectedListener();

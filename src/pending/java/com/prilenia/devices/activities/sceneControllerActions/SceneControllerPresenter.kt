@@ -22,29 +22,29 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
         override fun onSelected(it: String) {
             val buttonNumber = parseLeadingNumber(it, "=")
             val actionId = findActionId(buttonNumber) ?: return
-            val group = shortcutGroups.find { it.groupId == actionId }
+            val group = shortcutGroups.find { it.buttonId == actionId }
             if (group != null) {
-                val shortcut = group.actions.find { it.actionId == buttonNumber }
+                val shortcut = group.actionsList.find { it.actionIndex == buttonNumber }
                 if (shortcut != null) {
                     val actionSplit = splitActionValue(it)
 
                     // Same "<scene>-<mode>" rule as applyShortcuts; here isScene is also reset to
                     // false when switching to a mode.
                     if (actionSplit[0] == "0") {
-                        shortcut.optionId = Integer.parseInt(actionSplit[1])
-                        shortcut.isScene = false
+                        shortcut.value = Integer.parseInt(actionSplit[1])
+                        shortcut.isEnabled = false
                     } else {
-                        shortcut.optionId = Integer.parseInt(actionSplit[0])
-                        shortcut.isScene = true
+                        shortcut.value = Integer.parseInt(actionSplit[0])
+                        shortcut.isEnabled = true
                     }
 
-                    shortcut.description = actionLabel(shortcut)
+                    shortcut.label = actionLabel(shortcut)
 
-                    view.showShortcutGroup(group)
+                    view.submitButtonActions(group)
                 }
             }
             // Saves on every selection, even when the button was not found and nothing changed.
-            saveShortcuts()
+            saveActions()
         }
     }
 
@@ -55,16 +55,16 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
         loadPresetOptions()
         loadSceneOptions()
         loadDeviceState()
-        view.setShortcutGroups(shortcutGroups)
+        presenterView.addButtons(shortcutGroups)
         if (shortcutGroups.size > 0) {
-            view.showShortcutGroup(shortcutGroups[0])
+            presenterView.submitButtonActions(shortcutGroups[0])
         }
     }
 
-    override fun onActionMapped(mappedActionString: String) {
+    override fun onActionClick(mappedActionString: String) {
         // Skips empty values and the literal text "null" so the view never receives them.
         if (!TextUtils.isEmpty(mappedActionString) && !mappedActionString.equals("null", ignoreCase = true)) {
-            view.handleMappedAction(mappedActionString)
+            presenterView.showSceneShortcutDialog(mappedActionString)
         }
     }
 
@@ -72,30 +72,30 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
      * Produces "<button>=<scene>-0" for scenes and "<button>=0-<mode>" for modes, the same format
      * that applyShortcuts and the listener parse.
      */
-    override fun actionToString(sceneControllerAction: SceneControllerAction): String {
+    override fun getActionLabel(sceneControllerAction: SceneControllerAction): String {
         val rb = StringBuilder()
-        rb.append(sceneControllerAction.actionId)
+        rb.append(sceneControllerAction.actionIndex)
         rb.append("=")
-        if (sceneControllerAction.isScene) {
-            rb.append(sceneControllerAction.optionId)
+        if (sceneControllerAction.isEnabled) {
+            rb.append(sceneControllerAction.value)
             rb.append("-0")
         } else {
             rb.append("0-")
-            rb.append(sceneControllerAction.optionId)
+            rb.append(sceneControllerAction.value)
         }
 
         return rb.toString()
     }
 
-    override fun getPresetOptions(): ArrayList<ChoiceItem>? {
+    override fun getDeviceChoices(): ArrayList<ChoiceItem>? {
         return presetOptions
     }
 
-    override fun getSceneOptions(): ArrayList<ChoiceItem>? {
+    override fun getSceneChoices(): ArrayList<ChoiceItem>? {
         return sceneOptions
     }
 
-    override fun getShortcutListener(): OnStringSelectedListener {
+    override fun getOptionSelectedListener(): OnStringSelectedListener {
         return shortcutListener
     }
 
@@ -142,12 +142,12 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
         if (action == null) {
             return ""
         }
-        val option = findOption(action.optionId.toString(), if (action.isScene) sceneOptions else presetOptions)
+        val option = findOption(action.value.toString(), if (action.isEnabled) sceneOptions else presetOptions)
         val context = Injection.provideContext()
         // Key "0" is the "no action" entry, so it shows the same label as an option that is
         // missing.
         return if (option != null && option.key != "0") {
-            if (action.isScene) {
+            if (action.isEnabled) {
                 String.format("%s %s", context.getString(R.string.ui7_scene_controller_active_scene), option.label)
             } else {
                 String.format("%s %s", context.getString(R.string.ui7_scene_controller_active_mode), option.label)
@@ -161,9 +161,9 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
     private fun findActionId(buttonNumber: Int): Int? {
         var groupId: Int? = null
         for (group in shortcutGroups) {
-            val action = group.actions.find { it.actionId == buttonNumber }
+            val action = group.actionsList.find { it.actionIndex == buttonNumber }
             if (action != null) {
-                groupId = action.groupId
+                groupId = action.action
             }
         }
         return groupId
@@ -217,14 +217,14 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
                     // name, so the key always ends in "button".
                     val translationKey = button.substring(button.indexOf("=") + 1, button.indexOf("button") + 6)
                     val shortcut = SceneControllerAction(groupNumber)
-                    shortcut.groupId = number
-                    val label = Injection.provideContext().getString(view.getStringIdentifier(translationKey))
-                    shortcut.name = label.replace("_BUTTON_NUMBER_", shortcut.groupId.toString())
-                    val group = shortcutGroups.find { it.groupId == shortcut.groupId }
+                    shortcut.action = number
+                    val label = Injection.provideContext().getString(presenterView.getStringResourceId(translationKey))
+                    shortcut.name = label.replace("_BUTTON_NUMBER_", shortcut.action.toString())
+                    val group = shortcutGroups.find { it.buttonId == shortcut.action }
                     if (group == null) {
-                        shortcutGroups.add(ShortcutGroup(shortcut.groupId, mutableListOf(shortcut)))
+                        shortcutGroups.add(ShortcutGroup(shortcut.action, mutableListOf(shortcut)))
                     } else {
-                        group.actions.add(shortcut)
+                        group.actionsList.add(shortcut)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
         })
     }
 
-    private fun saveShortcuts() = saveDeviceVariable(deviceWithStaticData.device.idPK, "urn:micasaverde-com:serviceId:SceneController1", "SceneShortcuts", buildShortcutString())
+    override fun saveActions() = saveDeviceVariable(deviceWithStaticData.device.idPK, "urn:micasaverde-com:serviceId:SceneController1", "SceneShortcuts", buildShortcutString())
 
     private fun onSaveSuccess(response: Void?) {
         showProgressBar(false)
@@ -255,8 +255,8 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
     private fun buildShortcutString(): String {
         val shortcutStringBuilder = StringBuilder()
         for (group in shortcutGroups) {
-            for (action in group.actions) {
-                shortcutStringBuilder.append(actionToString(action))
+            for (action in group.actionsList) {
+                shortcutStringBuilder.append(getActionLabel(action))
                 shortcutStringBuilder.append(",")
             }
         }
@@ -273,28 +273,28 @@ class SceneControllerPresenter(view: SceneControllerActionsView, private val dev
                 // Any entry whose button is not mapped stops processing of all remaining entries,
                 // not just this one.
                 val groupId = findActionId(buttonNumber) ?: return
-                val group = shortcutGroups.find { it.groupId == groupId } ?: return
-                val action = group.actions.find { it.actionId == buttonNumber } ?: return
+                val group = shortcutGroups.find { it.buttonId == groupId } ?: return
+                val action = group.actionsList.find { it.actionIndex == buttonNumber } ?: return
                 // A leading "0" means a preset mode follows the dash, e.g. "12=0-3" is mode 3;
                 // otherwise the first value is a scene id, e.g. "12=5-0" is scene 5.
                 if (actionSpec[0] == "0") {
-                    action.optionId = Integer.parseInt(actionSpec[1])
+                    action.value = Integer.parseInt(actionSpec[1])
                 } else {
-                    action.optionId = Integer.parseInt(actionSpec[0])
-                    action.isScene = true
+                    action.value = Integer.parseInt(actionSpec[0])
+                    action.isEnabled = true
                 }
-                action.description = actionLabel(action)
-                val index = group.actions.indexOfFirst { it.actionId == buttonNumber }
+                action.label = actionLabel(action)
+                val index = group.actionsList.indexOfFirst { it.actionIndex == buttonNumber }
                 if (index >= 0) {
-                    group.actions[index] = action
+                    group.actionsList[index] = action
                 }
             }
             return
         }
         // With no stored shortcuts, every action is labelled "no action".
         for (group in shortcutGroups) {
-            for (action in group.actions) {
-                action.description = Injection.provideContext().getString(R.string.ui7_scene_controller_no_action)
+            for (action in group.actionsList) {
+                action.label = Injection.provideContext().getString(R.string.ui7_scene_controller_no_action)
             }
         }
     }

@@ -47,8 +47,8 @@ class ScenesOfDeviceActivity: BaseActivity<ScenesPresenterContract>(), ScenesVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: SceneListBinding3 = DataBindingUtil.setContentView(this, R.layout.activity_scenes_of_device_ui8)
-        binding.sceneItem = getPresenter()
-        binding.sceneDetail = items
+        binding.setSceneItem(getPresenter())
+        binding.setSceneDetail(items)
         binding.leftIcon.setOnClickListener {onBackClicked(it)}
 
         // Missing extras fall back to "-1" and an empty name, so getDeviceId never returns null.

@@ -42,44 +42,44 @@ class ParameterGeneralSectionView @JvmOverloads constructor(
                 // A slider needs both bounds; if either is null the integer falls back to free
                 // text input seeded with the current value.
                 if (valueMin != null && valueMax != null) {
-                    SliderParameterView(context).apply {
+                    SliderParameterView(context, null, 0).apply {
                         setRange(valueMin, valueMax)
                         controlView = this
                         this@ParameterGeneralSectionView.addView(this)
                     }
                 } else {
-                    ValueInputView(context).apply {
+                    ValueInputView(context, null, 0).apply {
                         setupViews(deviceSetting.value)
                         controlView = this
                         this@ParameterGeneralSectionView.addView(this)
                     }
                 }
             } else if (valueType == DeviceSettingValueType.TOKEN.valueType) {
-                ParameterListView(context).apply {
+                ParameterListView(context, null, 0).apply {
                     setupViews(deviceSetting)
                     controlView = this
                     this@ParameterGeneralSectionView.addView(this)
                 }
             } else if (valueType == DeviceSettingValueType.ARRAY.valueType) {
-                ParameterCheckBoxListView(context).apply {
+                ParameterCheckBoxListView(context, null, 0).apply {
                     setupViews(deviceSetting)
                     controlView = this
                     this@ParameterGeneralSectionView.addView(this)
                 }
             } else if (valueType == DeviceSettingValueType.RGB.valueType) {
-                ColorParameterView(context).apply {
+                ColorParameterView(context, null, 0).apply {
                     setupViews(deviceSetting)
                     controlView = this
                     this@ParameterGeneralSectionView.addView(this)
                 }
             } else if (valueType == DeviceSettingValueType.TEMPERATURE.valueType) {
-                StepperParameterView(context).apply {
+                StepperParameterView(context, null, 0).apply {
                     setupViews(deviceSetting)
                     controlView = this
                     this@ParameterGeneralSectionView.addView(this)
                 }
             } else if (valueType == DeviceSettingValueType.BOOL.valueType) {
-                ToggleParameterView(context).apply {
+                ToggleParameterView(context, null, 0).apply {
                     setupViews(deviceSetting)
                     controlView = this
                     this@ParameterGeneralSectionView.addView(this)
@@ -94,7 +94,7 @@ class ParameterGeneralSectionView @JvmOverloads constructor(
     }
 
     private fun addSettingControl(deviceSetting: DeviceSetting) {
-        TextParameterView(context).apply {
+        TextParameterView(context, null, 0).apply {
             setupViews(deviceSetting)
             controlView = this
             this@ParameterGeneralSectionView.addView(this)
