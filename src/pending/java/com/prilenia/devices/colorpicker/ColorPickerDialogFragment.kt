@@ -67,8 +67,8 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
         binding = SetColorDialogBinding.inflate(requireActivity().layoutInflater)
         // This first viewModel access builds the presenter from the arguments, so arguments must
         // already be set, which newInstance ensures.
-        binding.titleText.text = viewModel.getDeviceName()
-        binding.viewModel = viewModel
+        binding.titleText.text = viewModel4.getDeviceName()
+        binding.setViewModel(viewModel4)
         bindColorPickers()
         return AlertDialog.Builder(context)
                 .setView(binding.root).create().apply {
@@ -81,9 +81,9 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
     private fun bindColorPickers(){
 
 
-        val start  = binding.colorColdPicker.colorTemperatureControl
-        val end   = binding.colorWarmPicker.colorTemperatureControl
-        val rgb  = binding.colorPicker.rgbBulbLayout
+        val start  = binding.startSwatch.colorTemperaturePicker
+        val end   = binding.endSwatch.colorTemperaturePicker
+        val rgb  = binding.colorPicker.mRgbBulbLayout
         val device = getDeviceWithStaticData()
 
         if (device.device.states.containsKey("urn:micasaverde-com:serviceId:Color1")) {
@@ -92,11 +92,11 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                 val cc = states["CurrentColor"]
                 val constrain = states["SupportedColors"]?.value
                 val ccS = cc?.value
-                // Slots start at -1, meaning absent; ColorCodec.parseColor fills the ones present
+                // Slots start at -1, meaning absent; ColorCodec parseColorInto fills the ones present
                 // in CurrentColor. Index 0 feeds the warm picker, 1 the cold picker, and 2 to 4
                 // the RGB layout.
                 val values = Array(5) { -1 }
-                ColorCodec.parseColor(ccS, values)
+                ColorCodec.Companion.parseColorInto(ccS, values)
                 // With exactly two supported colors the RGB channels are not available
                 if (constrain != null && constrain.split(",").size == 2) {
                     values[2] = -1
@@ -107,7 +107,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                     end.visibility = View.GONE
                 } else {
                     end.bindColorPicker(
-                            viewModel,
+                            viewModel4,
                             device,
                             ColorTemperature.COLOR_WARM,
                             values[0])
@@ -116,7 +116,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                     start.visibility = View.GONE
                 } else {
                     start.bindColorPicker(
-                            viewModel,
+                            viewModel4,
                             device,
                             ColorTemperature.COLOR_COLD,
                             values[1])
@@ -126,7 +126,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                 if (values[2] == -1 && values[3] == -1 && values[4] == -1){
                     rgb.visibility = View.GONE
                 }else{
-                    rgb.setDevice(device, viewModel)
+                    rgb.setDevice(device, viewModel4)
                 }
             }
         }

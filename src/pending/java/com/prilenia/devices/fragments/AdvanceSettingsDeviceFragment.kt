@@ -27,7 +27,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
                 id = 13
                 deviceWithStaticData = staticDevice
                 contentObject = "urn:micasaverde-com:serviceId:DoorLock1"
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -37,7 +37,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 19
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -54,7 +54,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 20
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -64,7 +64,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 27
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -74,7 +74,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 15
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -84,7 +84,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 26
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -94,7 +94,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 16
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -107,7 +107,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 18
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
                 this.deviceName = deviceName
             }
         tmpItemsList.add(deviceDetailsComponent)
@@ -118,7 +118,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 25
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -128,7 +128,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 17
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -138,7 +138,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
             PluginDetailsComponent().apply {
                 id = 28
                 deviceWithStaticData = staticDevice
-                showItemSeparator = true
+                isShowItemSeparator = true
             }
         tmpItemsList.add(deviceDetailsComponent)
     }
@@ -156,7 +156,7 @@ class AdvanceSettingsDeviceFragment : PluginsFragment() {
         val deviceDetailsComponent =
             PluginDetailsComponent().apply {
                 id = 5
-                showItemSeparator = true
+                isShowItemSeparator = true
                 room = staticDevice?.room
             }
         tmpItemsList.add(deviceDetailsComponent)

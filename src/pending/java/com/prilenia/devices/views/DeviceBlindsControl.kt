@@ -68,37 +68,37 @@ class DeviceBlindsControl(
         cancelButton = findViewById(com.lordemex.android.R.id.cancel_button)
         buttonsLayout = findViewById(R.id.buttons)
 
-        blindsTopButton.setSelectedBackgroudResId(R.drawable.ic_btn_top)
-        blindsTopButton.setPressedBackgroundResId(R.drawable.ic_btn_top_selected)
-        blindsTopButton.setDefaultBackgroundResId(R.drawable.ic_btn_top)
-        blindsTopButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsTopButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsTopButton.selectedBackgroudResId = R.drawable.ic_btn_top
+        blindsTopButton.pressedBackgroundResId = R.drawable.ic_btn_top_selected
+        blindsTopButton.defaultBackgroundResId = R.drawable.ic_btn_top
+        blindsTopButton.selectedTextColordResId = R.color.transparent_color
+        blindsTopButton.defaultTextColordResId = R.color.transparent_color
 
-        blindsBottomButton.setSelectedBackgroudResId(R.drawable.ic_btn_bottom)
-        blindsBottomButton.setPressedBackgroundResId(R.drawable.ic_btn_bottom_selected)
-        blindsBottomButton.setDefaultBackgroundResId(R.drawable.ic_btn_bottom)
-        blindsBottomButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsBottomButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsBottomButton.selectedBackgroudResId = R.drawable.ic_btn_bottom
+        blindsBottomButton.pressedBackgroundResId = R.drawable.ic_btn_bottom_selected
+        blindsBottomButton.defaultBackgroundResId = R.drawable.ic_btn_bottom
+        blindsBottomButton.selectedTextColordResId = R.color.transparent_color
+        blindsBottomButton.defaultTextColordResId = R.color.transparent_color
 
-        blindsFavoriteButton.setSelectedBackgroudResId(R.drawable.ic_btn_favorite_selected)
-        blindsFavoriteButton.setDefaultBackgroundResId(R.drawable.ic_btn_favorite)
-        blindsFavoriteButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsFavoriteButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsFavoriteButton.selectedBackgroudResId = R.drawable.ic_btn_favorite_selected
+        blindsFavoriteButton.defaultBackgroundResId = R.drawable.ic_btn_favorite
+        blindsFavoriteButton.selectedTextColordResId = R.color.transparent_color
+        blindsFavoriteButton.defaultTextColordResId = R.color.transparent_color
 
-        blindsStopButton.setSelectedBackgroudResId(R.drawable.ic_btn_stop_selected)
-        blindsStopButton.setDefaultBackgroundResId(R.drawable.ic_btn_stop)
-        blindsStopButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsStopButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsStopButton.selectedBackgroudResId = R.drawable.ic_btn_stop_selected
+        blindsStopButton.defaultBackgroundResId = R.drawable.ic_btn_stop
+        blindsStopButton.selectedTextColordResId = R.color.transparent_color
+        blindsStopButton.defaultTextColordResId = R.color.transparent_color
 
-        blindsDownButton.setSelectedBackgroudResId(R.drawable.ic_btn_down_selected)
-        blindsDownButton.setDefaultBackgroundResId(R.drawable.ic_btn_down)
-        blindsDownButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsDownButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsDownButton.selectedBackgroudResId = R.drawable.ic_btn_down_selected
+        blindsDownButton.defaultBackgroundResId = R.drawable.ic_btn_down
+        blindsDownButton.selectedTextColordResId = R.color.transparent_color
+        blindsDownButton.defaultTextColordResId = R.color.transparent_color
 
-        blindsUpButton.setSelectedBackgroudResId(R.drawable.ic_btn_up_selected)
-        blindsUpButton.setDefaultBackgroundResId(R.drawable.ic_btn_up)
-        blindsUpButton.setSelectedTextColordResId(R.color.transparent_color)
-        blindsUpButton.setDefaultTextColordResId(R.color.transparent_color)
+        blindsUpButton.selectedBackgroudResId = R.drawable.ic_btn_up_selected
+        blindsUpButton.defaultBackgroundResId = R.drawable.ic_btn_up
+        blindsUpButton.selectedTextColordResId = R.color.transparent_color
+        blindsUpButton.defaultTextColordResId = R.color.transparent_color
 
         blindsBottomButton.setOnClickListener(this::onBottomButtonClick)
         blindsTopButton.setOnClickListener(this::onTopButtonClick)
@@ -269,7 +269,7 @@ class DeviceBlindsControl(
      */
     private fun sendControlValue(controlKey: String, value: String) {
         val control = deviceWithStaticData.staticDataItem?.tab?.control
-        val deviceControl = DeviceControlCommands.findDeviceControl(control, controlKey)
+        val deviceControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, controlKey)
         val controlStateCommand = deviceControl?.states?.firstOrNull()?.controlStateCommand
 
         val controlParamItem = controlStateCommand?.parameters?.firstOrNull { param ->
@@ -327,7 +327,7 @@ class DeviceBlindsControl(
             blindsSliderView.setProgress(valueInPercent)
         }
 
-        val downControl = DeviceControlCommands.findDeviceControl(control, "wc_close")
+        val downControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "wc_close")
         // Each button gets a component only when its control key exists in the static data.
         // Otherwise its buttonComponent stays unset and its click sends nothing.
         downControl?.let {
@@ -338,7 +338,7 @@ class DeviceBlindsControl(
             )
         }
 
-        val upControl = DeviceControlCommands.findDeviceControl(control, "wc_open")
+        val upControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "wc_open")
         upControl?.let {
             blindsTopButton.setupValues(
                 DeviceButtonComponent(
@@ -347,7 +347,7 @@ class DeviceBlindsControl(
             )
         }
 
-        val stopControl = DeviceControlCommands.findDeviceControl(control, "wc_stop")
+        val stopControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "wc_stop")
         stopControl?.let {
             blindsStopButton.setupValues(
                 DeviceButtonComponent(
@@ -356,7 +356,7 @@ class DeviceBlindsControl(
             )
         }
 
-        val favoriteControl = DeviceControlCommands.findDeviceControl(control, "wc_favorite")
+        val favoriteControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "wc_favorite")
         favoriteControl?.let {
             blindsFavoriteButton.setupValues(
                 DeviceButtonComponent(
@@ -365,7 +365,7 @@ class DeviceBlindsControl(
             )
         }
 
-        val saveControl = DeviceControlCommands.findDeviceControl(control, "store")
+        val saveControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "store")
         saveControl?.let {
             saveButton.setupValues(
                 DeviceButtonComponent(
@@ -374,7 +374,7 @@ class DeviceBlindsControl(
             )
         }
 
-        val cancelControl = DeviceControlCommands.findDeviceControl(control, "off")
+        val cancelControl = DeviceControlCommands.INSTANCE.findDeviceControl(control, "off")
         cancelControl?.let {
             cancelButton.setupValues(
                 DeviceButtonComponent(

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import com.prilenia.base.views.RegularButton
 import com.prilenia.devicegroups.DeviceStateUtils
 import com.prilenia.devices.components.DeviceButtonComponent
-import com.prilenia.scenes.interfaces.OnRefreshDeviceListener
+import com.prilenia.scene.listener.DeviceListener as OnRefreshDeviceListener
 import com.prilenia.ui.extensions.ColorExtensionsKt
 import com.prilenia.ui.listeners.ClickListener
 import com.lordemex.android.R

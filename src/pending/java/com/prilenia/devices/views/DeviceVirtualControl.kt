@@ -37,15 +37,15 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
 
     private fun buildDimmerCommand(commandValue: Double): SendVirtualDimmerCommand {
         val device = deviceComponent?.deviceWithStaticData?.device
-        // A missing device gives an empty deviceIdPK; the request is still sent.
+        // A missing device gives an empty uuid; the request is still sent.
         return SendVirtualDimmerCommand(
             id = RequestUtils.generateId("abstract_command"),
-            deviceIdPK = device?.idPK ?: "",
-            serviceId = "bla",
-            capabilityIdPK = "dimmer_command",
-            commandAction = "set",
-            commandParameters = DimmerParameters(commandValue),
-            commandType = "command"
+            uuid = device?.idPK ?: "",
+            returnValue = "bla",
+            capability = "dimmer_command",
+            command = "set",
+            parameters = DimmerParameters(commandValue),
+            type = "command"
         )
     }
 
@@ -53,12 +53,12 @@ class DeviceVirtualControl(context: Context?, attrs: AttributeSet?) : LinearLayo
         val device = deviceComponent?.deviceWithStaticData?.device
         return SendVirtualSwitchCommand(
             id = RequestUtils.generateId("abstract_command"),
-            deviceIdPK = device?.idPK ?: "",
-            serviceId = "bla",
-            capabilityIdPK = "power_command",
-            commandAction = "set",
-            commandParameters = SwitchParameters(commandValue),
-            commandType = "command"
+            uuid = device?.idPK ?: "",
+            returnValue = "bla",
+            capability = "power_command",
+            command = "set",
+            parameters = SwitchParameters(commandValue),
+            type = "command"
         )
     }
 

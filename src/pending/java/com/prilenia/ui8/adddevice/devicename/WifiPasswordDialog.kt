@@ -13,13 +13,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.presenter.BaseScreenFragment
-import com.prilenia.databinding.FragmentDialogPasswordWifiBinding
+import com.prilenia.databinding.AddDeviceTextInputBinding
 import com.prilenia.fragments.ChoiceCallback
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.AccessPoint
 
 class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavigator, ChoiceCallback {
-    lateinit var binding: FragmentDialogPasswordWifiBinding
+    lateinit var binding: AddDeviceTextInputBinding
     private val clickHandler = DeviceNameHeader()
     private var chooseDialog: ChooseDialog? = null
     private var listener: Listener? = null
@@ -44,8 +44,8 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_password_wifi, container, false)
-        binding.formState = viewModel
-        binding.textField = clickHandler
+        binding.setFormState(viewModel4)
+        binding.setTextField(clickHandler)
         return binding.root
     }
 
@@ -89,7 +89,7 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
         }
     }
 
-    fun isDialogShowing(): Boolean {
+    override fun isDialogShowing(): Boolean {
         return chooseDialog?.isShowing ?: false
     }
 
@@ -114,7 +114,7 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
         binding.textInputLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_shake))
     }
 
-    override fun cancelAndDismiss() {
+    fun cancelAndDismiss() {
         // State-loss dismissal lets this run even after the host has saved its state.
         dismissAllowingStateLoss()
         listener?.onCancelled()
@@ -133,7 +133,7 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
         closeView()
     }
 
-    override fun closeView() {
+    fun closeView() {
         listener?.onClosed()
         dismiss()
     }
@@ -156,7 +156,7 @@ class WifiPasswordDialog : BaseScreenFragment<DeviceNameView>(), DeviceNameNavig
             add(this@WifiPasswordDialog, tag)
             // The listener is set after the transaction is queued; callbacks before this point
             // would reach no listener.
-            k()
+            commitAllowingStateLoss()
         }
         this.listener = listener
     }

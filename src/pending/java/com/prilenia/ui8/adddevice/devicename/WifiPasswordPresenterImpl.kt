@@ -6,7 +6,7 @@ import com.lordemex.data.service.mios.models.controller.PasswordValue
 import com.lordemex.data.service.mios.models.controller.WPA
 import com.lordemex.data.service.mios.models.controller.WirelessPassword
 import com.lordemex.data.service.mios.models.controller.WirelessSecurity
-import com.lordemex.domain.interactor.setup.SendWifiPasswordUseCase
+import com.lordemex.domain.setup.HikVisionWifiPasswordSource
 
 class WifiPasswordPresenterImpl(
     private val itemAccessPointItem: AccessPoint,
@@ -19,7 +19,7 @@ class WifiPasswordPresenterImpl(
      */
     private val minPasswordLength = 8
 
-    override fun submitPassword(valuePassword: String) {
+    override fun showMessage3(valuePassword: String) {
         // The length check uses the raw input, so surrounding spaces count toward the minimum even
         // though the key sent is trimmed.
         if (valuePassword.length >= minPasswordLength) {
@@ -36,15 +36,15 @@ class WifiPasswordPresenterImpl(
         val channel = itemAccessPointItem.channel
         val ssid = itemAccessPointItem.ssid
         val securityMode = itemAccessPointItem.securityMode
-        // keyLength matches the trimmed key, e.g. " abcdefgh " gives key "abcdefgh" and keyLength
+        // wpaKeyLength matches the trimmed key, e.g. " abcdefgh " gives sharedKey "abcdefgh" and wpaKeyLength
         // 8.
-        val wpa = WPA(key = password.trim(), keyLength = password.trim().length)
+        val wpa = WPA(sharedKey = password.trim(), wpaKeyLength = password.trim().length)
         val security = WirelessSecurity(
             wpa = wpa,
             securityMode = securityMode
         )
         return WirelessPassword(
-            passwordValue = PasswordValue(
+            wireless = PasswordValue(
                 wirelessNetworkMode = networkMode,
                 channel = channel,
                 ssid = ssid,
@@ -56,7 +56,7 @@ class WifiPasswordPresenterImpl(
     private fun sendPassword(password: WirelessPassword) {
         addSubscription(
             executeUseCaseWithLoading(
-                SendWifiPasswordUseCase(verificationCode, password),
+                HikVisionWifiPasswordSource(verificationCode, password),
                 true
             )
                 .subscribe(
