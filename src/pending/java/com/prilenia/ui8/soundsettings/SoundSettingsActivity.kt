@@ -71,9 +71,9 @@ class SoundSettingsActivity : InjectableActivity() {
         // The adapter must exist before setDevice, which posts the first sound list observed
         // below.
         adapter = SoundItemAdapter(viewModel.diffCallback)
-        binding.soundList.adapter = adapter
+        binding.soundsList.adapter = adapter
         viewModel.setDevice(deviceWithStaticData)
-        binding.viewSeekBarSound.setOnSeekBarChangeListener(seekBarListener)
+        binding.volumeSlider.setOnSeekBarChangeListener(seekBarListener)
         binding.viewToolbar.tvTitle.text = deviceWithStaticData.device.name
         binding.viewToolbar.btnBack.setOnClickListener(::onBackButtonClick)
     }

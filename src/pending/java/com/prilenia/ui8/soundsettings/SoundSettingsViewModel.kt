@@ -54,10 +54,10 @@ class SoundSettingsViewModel(
             val data = soundDetails.map {
                 val index = it.index
                 SoundItemAdapter.SoundItemViewData(
-                        soundIndex = index,
-                        title = it.name,
-                        isSelected = selectedIndex != null && index == selectedIndex,
-                        onSoundSelected = ::selectItem
+                        index,
+                        it.name,
+                        selectedIndex != null && index == selectedIndex,
+                        ::selectItem
                 )
             }
             soundsLiveData.postValue(data)
@@ -92,8 +92,8 @@ class SoundSettingsViewModel(
           // Errors are only printed, so a failed send leaves the local selection or volume as
           // already shown.
           safeSubscribe(
-                  sObservable = deviceRepository.sendControlCommand(it, command),
-                  sOnError = ThrowablePrinter
+                  completable = deviceRepository.sendControlCommand(it, command),
+                  error = ThrowablePrinter
           )
         }
     }
@@ -116,7 +116,7 @@ class SoundSettingsViewModel(
                 volumeCommand = it.states[0].controlStateCommand
                 val parameters = it.states[0].controlStateCommand.parameters
                 parameters?.find { it.name == "Value" }?.also { param ->
-                    volumeLiveData.postValue(param.value.toInt())
+                    volumeLiveData.postValue(param.value!!.toInt())
                 }
             }
         // Runs after both commands are set so that rows built here can send a selection.

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.unitsettings
 
 import android.os.Bundle
-import com.prilenia.menu.activities.NavigationActivity
+import com.prilenia.activities.BaseActivity as NavigationActivity
 import com.prilenia.menu.fragments.MenuFragment
 import com.lordemex.android.R
 

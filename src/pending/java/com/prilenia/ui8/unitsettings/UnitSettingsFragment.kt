@@ -8,7 +8,7 @@ import com.prilenia.core2.AppUtils
 import com.prilenia.presenter.BaseFragment
 import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.databinding.UnitSettingsBinding
-import com.prilenia.menu.activities.NavigationActivity
+import com.prilenia.activities.BaseActivity as NavigationActivity
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneActivity
 import com.prilenia.ui8.register.account.location.updateLocation.UpdateLocationActivity
