@@ -40,10 +40,10 @@ class PluginDetailsDynamicItem(context: Context, val attrs: AttributeSet)
 
         // A control with no matching component or view, or a view object that is not a View, is
         // skipped without error.
-        DeviceControlComponentFactory
+        DeviceControlComponentFactory.instance
                 .createComponent(deviceWithStaticData, control)
                 ?.let { uiComponent: DeviceControlComponent ->
-                    DeviceControlViewFactory
+                    DeviceControlViewFactory.instance
                             .createView(
                                     pluginDetailsItem.context,
                                     pluginDetailsItem.

@@ -65,7 +65,7 @@ class ZwaveNetworkSettingsViewModel(
 
         // Loaded once when the view model is created; later changes to the gateway settings are
         // not fetched again.
-        deviceNmaRepository.gatewaySettings().safeSubscribe({
+        safeSubscribe(deviceNmaRepository.gatewaySettings(), {
 
             // Only string-typed settings are shown; a missing label becomes an empty title.
             val settingsDetails = it.settings
@@ -96,8 +96,8 @@ class ZwaveNetworkSettingsViewModel(
         // Loading stays on until a matching wizard event arrives; a failed request only logs and
         // does not clear it.
         setIsLoading(true)
-        wizardInteractor.reconstructZwaveNetwork().safeSubscribe(
-            onError = ResetErrorHandler
+        safeSubscribe(wizardInteractor.reconstructZwaveNetwork(),
+            error = ResetErrorHandler
         )
     }
 
@@ -111,8 +111,8 @@ class ZwaveNetworkSettingsViewModel(
 
     fun resetNetwork() {
         setIsLoading(true)
-        wizardInteractor.resetZwaveNetwork().safeSubscribe(
-            onError = ReconstructErrorHandler
+        safeSubscribe(wizardInteractor.resetZwaveNetwork(),
+            error = ReconstructErrorHandler
         )
     }
 

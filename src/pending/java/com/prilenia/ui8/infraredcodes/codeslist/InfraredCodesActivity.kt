@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.base.views.ChooseDialog
 import com.prilenia.baseactivities.InjectableActivity
-import com.prilenia.databinding.CodesListBinding
+import com.prilenia.databinding.CodesListBinding2
 import com.prilenia.dialog.MessageDisplay.ButtonType
 import com.prilenia.dialog.MessageDisplay.MessageBuilder
 import com.prilenia.dialog.MessageDisplay.MessageStyle
@@ -23,11 +23,11 @@ import javax.inject.Inject
 
 class InfraredCodesActivity : InjectableActivity() {
 
-    @Inject lateinit var viewModelFactory: InfraredCodesViewModel.Factory
+    @Inject lateinit var viewModelFactory: InfraredCodesViewModel_Factory
     private val viewModel: InfraredCodesViewModel by viewModels { viewModelFactory }
 
     private lateinit var adapter: InfraredCodesAdapter
-    lateinit var binding: CodesListBinding
+    lateinit var binding: CodesListBinding2
 
     private var deviceData: DeviceWithStaticData? = null
     private var codeTypeDialog: ChooseDialog? = null
@@ -43,7 +43,7 @@ class InfraredCodesActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_infrared_codes)
         binding.lifecycleOwner = this
-        binding.codesList = viewModel
+        binding.setCodesList(viewModel)
 
         setupToolbar()
         setupRecyclerView()
@@ -119,7 +119,7 @@ class InfraredCodesActivity : InjectableActivity() {
         Toaster.error(error)
     }
 
-    private fun updateCodes(codes: List<BroadlinkCode>) {
+    private fun updateCodes(codes: List<InfraredCodesAdapter.InfraredCodeViewData>) {
         adapter.submitList(codes)
         // A full refresh is forced after submitList, which redraws rows even if the diff finds no
         // change.
@@ -138,7 +138,7 @@ class InfraredCodesActivity : InjectableActivity() {
     ) {
         // The add intent takes the type and list in this order, while the edit intent below takes
         // the list before the code, so the pair members are swapped between the two calls.
-        val intent = AddInfraredCodeActivity.createAddIntent(this, irCodeId, rfCodeId, rfDetectId, data.first, data.second)
+        val intent = AddInfraredCodeActivity.newAddCodeIntent(this, irCodeId, rfCodeId, rfDetectId, data.first, data.second)
         startActivity(intent)
     }
 
@@ -148,7 +148,7 @@ class InfraredCodesActivity : InjectableActivity() {
         rfDetectId: String?,
         data: Pair<BroadlinkCode, BroadlinkCodesList>
     ) {
-        val intent = AddInfraredCodeActivity.createEditIntent(this, irCodeId, rfCodeId, rfDetectId, data.second, data.first)
+        val intent = AddInfraredCodeActivity.newEditCodeIntent(this, irCodeId, rfCodeId, rfDetectId, data.second, data.first)
         startActivity(intent)
     }
 

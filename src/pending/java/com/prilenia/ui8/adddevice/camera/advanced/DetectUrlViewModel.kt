@@ -17,8 +17,8 @@ class DetectUrlViewModel(application: Application, private val wizardInteractor:
       private val closeEvent = MutableLiveData<Boolean>()
 
     init {
-        broadcastApp.observeBroadcast(WizardEvent::class.java)
-                .safeSubscribe({ wizardEvent ->
+        safeSubscribe(broadcastApp.observeBroadcast(WizardEvent::class.java),
+                { wizardEvent ->
 
                     if (wizardEvent.plugin == "generic_camera") {
                         // Every status except "found" closes the view. "timeout" and
@@ -56,7 +56,7 @@ class DetectUrlViewModel(application: Application, private val wizardInteractor:
 
     fun cancelDetection() {
         // Stop errors are only printed, and the view closes whether or not the stop succeeds.
-        wizardInteractor.stopCameraRtspUrlDetection().safeSubscribe { it.printStackTrace() }
+        safeSubscribe(wizardInteractor.stopCameraRtspUrlDetection(), error = { it.printStackTrace() })
         closeView()
     }
 }
