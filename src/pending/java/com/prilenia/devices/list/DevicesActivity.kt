@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.prilenia.activities.BaseActivity
 import com.prilenia.menu.fragments.MenuFragment
-import com.prilenia.ui.extensions.setOnClickHandler
 import com.prilenia.ui.extensions.ViewExtensionsKt
 import com.prilenia.util.FeatureFlags
 import com.lordemex.android.R
@@ -56,7 +55,7 @@ class DevicesActivity : BaseActivity() {
         deviceAddedView = findViewById<TextView>(R.id.deviceAddedTV)
 
         deviceAddedView?.let {
-            it.setOnClickHandler {
+            it.setOnClickListener {
                 setDeviceAddedVisible(false)
             }
         }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.prilenia.base.views.BaseDialog
+import com.prilenia.base.views.AlertMessageDialog as BaseDialog
 import com.prilenia.databinding.DevicesFragmentBinding
 import com.prilenia.devices.components.DeviceTypeComponent
 import com.prilenia.models.FilterType
@@ -76,7 +76,7 @@ class DevicesFragment : BaseFragment() {
     ): View {
         binding = DevicesFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = devicesViewModel
+        binding.setViewModel(devicesViewModel)
         return binding.root
     }
 
@@ -360,7 +360,7 @@ class DevicesFragment : BaseFragment() {
         binding.devicesList.smoothScrollToPosition(0)
     }
 
-    fun setSearchQuery(query: CharSequence) {
+    fun setSearchQuery(query: CharSequence?) {
         searchView?.setQuery(query, false)
         view?.let {
             KeyboardUtils.hideKeyboard(it)
