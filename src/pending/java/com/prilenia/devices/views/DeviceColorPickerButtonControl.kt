@@ -61,7 +61,7 @@ class DeviceColorPickerButtonControl(context: Context, attrs: AttributeSet) : Li
             visibility = View.GONE
         } else {
             this.component = component
-            colorButton.setColor(component.currentColor)
+            colorButton.color = component.getCurrentColor()
             // With no device data the dialog stays null and clicking the button does nothing.
             colorPickerDialog = deviceWithStaticData?.let {
                 ColorPickerDialogFragment.newInstance(it, component)

@@ -81,7 +81,7 @@ class DeviceSelectControl(context: Context, attrs: AttributeSet) : LinearLayout(
             // Reset before setSelection so that the programmatic selection is not taken as a user
             // choice.
             userTouched = false
-            modeSpinner.setSelection(component.currentMode)
+            modeSpinner.setSelection(component.getCurrentMode())
             modeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -90,8 +90,8 @@ class DeviceSelectControl(context: Context, attrs: AttributeSet) : LinearLayout(
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Fires only for user-driven changes; setSelection in setupValues also
                     // triggers this callback, and userTouched keeps that from sending a command.
-                    if (component.currentMode != position && userTouched) {
-                        component.currentMode = position
+                    if (component.getCurrentMode() != position && userTouched) {
+                        component.setCurrentMode(position)
                         component.sendCommand()
                     }
                 }

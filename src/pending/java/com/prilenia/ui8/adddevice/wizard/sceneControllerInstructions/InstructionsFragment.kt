@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.prilenia.databinding.SceneControllerInstructionsBinding
 import com.lordemex.android.R
 
@@ -25,7 +25,7 @@ class InstructionsFragment : Fragment() {
         // fragment instance is kept.
         binding.setLifecycleOwner(viewLifecycleOwner)
         // Scoped to this fragment, so each page gets its own view model.
-        viewModel = ViewModelProviders.of(this).get(SceneControllerInstructionsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SceneControllerInstructionsViewModel::class.java)
         binding.setViewModel(viewModel)
 
         val arguments = arguments
