@@ -46,7 +46,7 @@ class BatteryInfoDialog : DialogFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_battery_info_popup, container, false)
         // Lets bound LiveData values in the layout refresh while this fragment is active.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Runs a second time after onCreate, so showWarning is called twice and a second dismiss
         // observer is added on each view creation.

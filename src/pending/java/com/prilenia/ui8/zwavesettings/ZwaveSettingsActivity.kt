@@ -80,7 +80,7 @@ class ZwaveSettingsActivity : InjectableActivity(), ConfirmListener, DialogInter
         // and the adapter depend on both.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zwave_settings)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupList()
 
     }

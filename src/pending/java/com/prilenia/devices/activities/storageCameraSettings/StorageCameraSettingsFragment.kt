@@ -52,8 +52,8 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
 
         // Binding holds the same uiState instance that the view callbacks update, so every set()
         // call shows up in the layout.
-        dataBinding.uiState = uiState
-        dataBinding.presenter = viewModel
+        dataBinding.setUiState(uiState)
+        dataBinding.setPresenter(viewModel)
 
         arguments?.let {
             // getInt returns 0 when the key is absent, so an image resource of 0 reaches the UI

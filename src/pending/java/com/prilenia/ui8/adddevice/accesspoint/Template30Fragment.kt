@@ -54,7 +54,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.let {
             viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as AccessPointsStepViewModel
-            binding.presenter = viewModel
+            binding.setPresenter(viewModel)
         }
     }
 

@@ -77,7 +77,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
                 this.webViewClient = webViewClient
             }
 
-            binding.model = viewModel
+            binding.setModel(viewModel)
         }
 
     }

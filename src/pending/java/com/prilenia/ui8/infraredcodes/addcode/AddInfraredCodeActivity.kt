@@ -44,7 +44,7 @@ class AddInfraredCodeActivity : InjectableActivity() {
         }
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         initViews()
         observeChanges()

@@ -39,7 +39,7 @@ class DataSizeActivity : InjectableActivity() {
             )
         }
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupList()
     }

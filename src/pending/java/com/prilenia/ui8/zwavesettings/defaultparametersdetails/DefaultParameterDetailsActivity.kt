@@ -59,7 +59,7 @@ class DefaultParameterDetailsActivity : InjectableActivity(), ConfirmListener, D
 
         viewModel.selectedSetting.observe(
             this,
-            { binding.parameter.setupViews(it) }
+            { binding.controlView.setupViews(it) }
         )
         viewModel.isBackPressed.observe(
             this,
@@ -69,7 +69,7 @@ class DefaultParameterDetailsActivity : InjectableActivity(), ConfirmListener, D
             if (it) {
                 // Takes the value from the parameter view before the dialog opens, so the pending
                 // value is what was on screen when editing became true.
-                viewModel.setPendingValue(binding.parameter.value)
+                viewModel.setPendingValue(binding.controlView.getValue())
                 showChangesSavedDialog()
             } else {
                 // Dismissing here also fires onDismiss, which sets editing to false again. That
@@ -81,7 +81,7 @@ class DefaultParameterDetailsActivity : InjectableActivity(), ConfirmListener, D
 
         // True opens the restore confirmation and false closes it. Answering No sets this back to
         // false through setLoading.
-        viewModel.loading3.observe(this,{
+        viewModel.loading.observe(this,{
             if(it) {
                 showRestoreConfirmation()
             } else {
@@ -130,7 +130,7 @@ class DefaultParameterDetailsActivity : InjectableActivity(), ConfirmListener, D
         // observer reads binding.parameter.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_default_parameter_details)
         binding.lifecycleOwner = this
-        binding.details = viewModel
+        binding.setDetails(viewModel)
         readIntentAndLoad()
     }
 

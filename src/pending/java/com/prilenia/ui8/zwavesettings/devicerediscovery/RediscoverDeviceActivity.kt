@@ -34,7 +34,7 @@ class RediscoverDeviceActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rediscover_device)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Missing extras become empty strings, so initialize never receives null.
         viewModel.initialize(
             intent.extras?.getString(REDISCOVER_SETTING_ID_KEY) ?: "",

@@ -178,7 +178,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
         }
         // The lifecycle owner must be set so that LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
-        binding.settings = viewModel
+        binding.setSettings(viewModel)
         // setupInputs needs binding to exist, so it must run after setContentView.
         setupInputs()
     }

@@ -52,7 +52,7 @@ class ParameterDisplayFormatActivity : InjectableActivity() {
         }
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         applyDisplayFormatFromIntent()
     }

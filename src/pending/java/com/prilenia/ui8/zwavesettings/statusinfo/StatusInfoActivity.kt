@@ -43,7 +43,7 @@ class StatusInfoActivity : InjectableActivity() {
         }
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setupStatusTexts()
         observeChanges()

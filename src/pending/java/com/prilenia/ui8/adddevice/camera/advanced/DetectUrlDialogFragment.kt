@@ -31,7 +31,7 @@ class DetectUrlDialogFragment : BaseDialogFragment() {
 
         binding = DetectUrlDialogBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.model = viewModel
+        binding.setDetectModel(viewModel)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         observeChanges()

@@ -171,7 +171,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
         if (e3() != null) {
             // The step view model is created only while e3() is non-null.
             stepViewModel = ButtonStepFactory.create(requireActivity(), baseStepItem, this)
-            binding.handler = stepViewModel
+            binding.setHandler(stepViewModel)
         }
     }
 
@@ -224,7 +224,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
