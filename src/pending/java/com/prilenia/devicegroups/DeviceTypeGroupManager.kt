@@ -34,7 +34,7 @@ open class DeviceTypeGroupManager(protected var context: Context) {
         if (hasCategory(deviceComponent, 6) || hasCategory(deviceComponent, 50) || hasCategory(deviceComponent, 51)) {
             subCatId = 0
         }
-        val deviceTypeGroupName = DeviceLabels.getCategoryName(context, categoryId, subCatId)
+        val deviceTypeGroupName = DeviceLabels.INSTANCE.getCategoryName(context, categoryId, subCatId)
         return DeviceTypeGroupComponent(categoryId, subCatId, deviceTypeGroupName)
     }
 

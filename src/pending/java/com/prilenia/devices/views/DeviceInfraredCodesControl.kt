@@ -25,7 +25,7 @@ class DeviceInfraredCodesControl @JvmOverloads constructor(
      */
     private fun openInfraredCodes(control: DeviceInfraredCodesControl, component: PluginDetailsComponent, obj: Unit?) {
         context.startActivity(
-            InfraredCodesActivity.createIntent(context, component.deviceWithStaticData)
+            InfraredCodesActivity.newIntent(context, component.deviceWithStaticData)
         )
 
         // Without bottom navigation the slide animation is used; a context that is not an Activity

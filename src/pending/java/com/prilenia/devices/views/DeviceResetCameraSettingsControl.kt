@@ -42,7 +42,7 @@ class DeviceResetCameraSettingsControl @JvmOverloads constructor(context: Contex
             imageID = R.drawable.vcam_1203_image_reset
         } else if (deviceCategory == "foscam_vistacam703") {
             imageID = R.drawable.vcam_703_reset
-        } else if (DeviceConstants.foscamModels.contains(deviceCategory)) {
+        } else if (DeviceConstants.FOSCAM_CAMERA_MODELS.contains(deviceCategory)) {
             imageID = R.drawable.vcam_703_reset
         } else {
             imageID = R.drawable.vcam_702_img_reset

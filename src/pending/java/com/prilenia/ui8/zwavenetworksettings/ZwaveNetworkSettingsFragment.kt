@@ -125,11 +125,11 @@ class ZwaveNetworkSettingsFragment : Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Injection must run before viewModel is first touched below, because the lazy viewModels
         // delegate reads viewModelFactory on first access.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         binding = ZWaveNetworkSettingsBinding.inflate(inflater).also {
             // Lets data-binding expressions in the layout observe LiveData on the view model.
             it.lifecycleOwner = this
-            it.zwaveViewModel = viewModel
+            it.setZwaveViewModel(viewModel)
         }
         return binding.root
     }

@@ -17,7 +17,7 @@ class ResetCameraSettingsFragment : Fragment() {
                 R.layout.fragment_reset_camera_settings,
                 container, false)
 
-        binding.closeButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             activity?.finish()
         }
 

@@ -57,13 +57,13 @@ object CategoriesPresenterHelper {
         // Ordering differs by flavor: here only wizard categories are sorted by name and the
         // generic protocol items stay appended after them, in protocol order.
         if (isGraberFlavor) {
-            result.sortWith(Comparator { categoryItem, categoryItem2 -> categoryItem.categoryName.compareTo(categoryItem2.categoryName) })
+            result.sortWith(Comparator { categoryItem, categoryItem2 -> categoryItem.detail.compareTo(categoryItem2.detail) })
             result.addAll(controllerDevices)
         } else {
             // Generic protocol items are added before sorting, so they are interleaved with the
-            // categories by categoryName.
+            // categories by detail (the category title).
             result.addAll(controllerDevices)
-            result.sortWith(Comparator { categoryItem, categoryItem2 -> categoryItem.categoryName.compareTo(categoryItem2.categoryName) })
+            result.sortWith(Comparator { categoryItem, categoryItem2 -> categoryItem.detail.compareTo(categoryItem2.detail) })
         }
         return result
     }
@@ -214,7 +214,7 @@ object CategoriesPresenterHelper {
     }
 
     private fun composeCategoryImageUrl(isUnitOnNewFirmware: Boolean, baseImageUrl: String, categoryCode: String): String {
-        val imageName = DeviceCategoryItem.getCategoryImage(categoryCode)
+        val imageName = DeviceCategoryItem.getIconFileName(categoryCode)
         return if (isUnitOnNewFirmware) String.format(CATEGORY_IMAGE_PATH_ATOM, baseImageUrl, imageName) else String.format(CATEGORY_IMAGE_PATH, baseImageUrl, imageName)
     }
 
