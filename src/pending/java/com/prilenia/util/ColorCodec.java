@@ -9,6 +9,11 @@ import kotlin.text.StringsKt;
 public final class ColorCodec {
     public static final Companion Companion = new Companion(null);
 
+    /** For Kotlin callers, to whom ColorCodec.Companion names the class rather than this field. */
+    public static void parseColorInto(String color, Integer[] rgbColors) {
+        Companion.parseColorInto(color, rgbColors);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -96,7 +96,7 @@ class ColorPickerDialogFragment : BaseScreenFragment<ColorPickerContract>(),
                 // in CurrentColor. Index 0 feeds the warm picker, 1 the cold picker, and 2 to 4
                 // the RGB layout.
                 val values = Array(5) { -1 }
-                ColorCodec.Companion.parseColorInto(ccS, values)
+                ColorCodec.parseColorInto(ccS, values)
                 // With exactly two supported colors the RGB channels are not available
                 if (constrain != null && constrain.split(",").size == 2) {
                     values[2] = -1

@@ -27,7 +27,7 @@ class DeviceColorPickerComponent(deviceWithStaticData: DeviceWithStaticData, dev
         // With no colour state the channels keep their defaults, so the colour starts as white
         // from full RGB.
         if (!TextUtils.isEmpty(colorCode)) {
-            ColorCodec.Companion.parseColorInto(colorCode!!, colors)
+            ColorCodec.parseColorInto(colorCode!!, colors)
         }
         wwhite = colors[0]
         cwhite = colors[1]

@@ -40,7 +40,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
     private fun openDisplayFormatPicker(forLaunch: Boolean?) {
         // The picker opens only when a number format with a key is already set; with a null format
         // or key the request is ignored.
-        viewModel.numberFormat.value?.key?.let {
+        viewModel.format.value?.key?.let {
             startActivityForResult(ParameterDisplayFormatActivity.create(this, it),
                     DISPLAY_FORMAT_REQUEST)
         }
@@ -96,7 +96,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
     }
 
     private fun applyChanges() {
-        viewModel.save()
+        viewModel.saveParameter()
     }
 
     private fun showAddedDialog() {
@@ -120,10 +120,10 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
         val forEdit: Boolean = intent?.getBooleanExtra(PARAM_EDIT_KEY, false) ?: false
         // Load runs before the text watchers are attached, so any text the load puts into the
         // fields does not trigger onInputChanged through these listeners.
-        intent?.let { viewModel.load(deviceId, key, forEdit) }
+        intent?.let { viewModel.loadParameter(deviceId, key, forEdit) }
         binding.parameterNameET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                viewModel.onInputChanged()
+                viewModel.updateSaveEnabled()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -132,7 +132,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
 
         binding.parameterIdET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                viewModel.onInputChanged()
+                viewModel.updateSaveEnabled()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -140,7 +140,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
         })
         binding.desiredValueET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                viewModel.onInputChanged()
+                viewModel.updateSaveEnabled()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -158,12 +158,12 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
             // The extra is read by the literal key "DISPLAY_FORMAT_KEY", which the picker must use
             // when it sets its result. A missing extra changes nothing.
             data?.getStringExtra("DISPLAY_FORMAT_KEY")?.let {
-                viewModel.displayFormat = NumberFormat.getByKey(it)
+                viewModel.setFormat(NumberFormat.fromKey(it))
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == DATA_SIZE_REQUEST) {
             data?.let { data ->
                 val size = data.getIntExtra("DATA_SIZE_KEY", ByteSize.ONE.bytes)
-                viewModel.selectDataSize(ByteSize.getByBytes(size))
+                viewModel.setDataSize(ByteSize.fromBytes(size))
             }
         }
     }
@@ -275,16 +275,16 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
      * is started and are dropped after destruction.
      */
     private fun observeChanges() {
-        viewModel.isBackPressed.observe(this, Observer<Boolean> { backPressed -> handleBackPressed(backPressed) })
-        viewModel.deleteRequested.observe(this, Observer<Boolean> { deleteRequested -> onDeleteRequested(deleteRequested) })
-        viewModel.saveRequested.observe(this, Observer<Boolean> { saveRequested -> onSaveRequested(saveRequested) })
-        viewModel.applyRequested.observe(this, Observer<Boolean> { applyRequested -> onApplyRequested(applyRequested) })
+        viewModel.isBackPressed().observe(this, Observer<Boolean> { backPressed -> handleBackPressed(backPressed) })
+        viewModel.deleteRequest.observe(this, Observer<Boolean> { deleteRequested -> onDeleteRequested(deleteRequested) })
+        viewModel.editParameterEvent.observe(this, Observer<Boolean> { saveRequested -> onSaveRequested(saveRequested) })
+        viewModel.addParameterEvent.observe(this, Observer<Boolean> { applyRequested -> onApplyRequested(applyRequested) })
         viewModel.displayFormatRequested.observe(this, Observer<Boolean> { requested -> openDisplayFormatPicker(requested) })
         viewModel.dataSizeRequested.observe(this, Observer<Boolean> { requested -> openDataSizePicker(requested) })
         viewModel.statusInfoRequested.observe(this, Observer<Boolean> { requested -> openStatusInfo(requested) })
-        viewModel.finishRequested.observe(this, Observer<Boolean> { requested -> finishWithTransition(requested) })
-        viewModel.parameterAdded.observe(this, Observer<Boolean> { added -> parameterAdded(added) })
-        viewModel.savedAndFinish.observe(this, Observer<Boolean> { finish -> finishAfterSave(finish) })
+        viewModel.closeScreen.observe(this, Observer<Boolean> { requested -> finishWithTransition(requested) })
+        viewModel.addSuccess.observe(this, Observer<Boolean> { added -> parameterAdded(added) })
+        viewModel.editSuccess.observe(this, Observer<Boolean> { finish -> finishAfterSave(finish) })
         viewModel.error().observe(this, Observer<String> { message -> showError(message) })
     }
 

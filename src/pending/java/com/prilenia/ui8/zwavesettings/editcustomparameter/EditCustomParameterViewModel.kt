@@ -22,8 +22,12 @@ class EditCustomParameterViewModel(
     val deviceRepository: DeviceRepository,
 ) : BaseViewModel(application), TitledScreen {
 
-    override val title = MutableLiveData<CharSequence>()
-    override val loading: MutableLiveData<Boolean> = MutableLiveData(true)
+    private val titleData = MutableLiveData<CharSequence>()
+    private val loadingData: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    override fun getTitle(): MutableLiveData<CharSequence> = titleData
+
+    override fun getLoading(): MutableLiveData<Boolean> = loadingData
 
     /**
      * postValue delivers the value later on the main thread, not at construction.
@@ -276,9 +280,9 @@ class EditCustomParameterViewModel(
     fun loadParameter(deviceId: String?, parameterKey: String?, editMode: Boolean) {
         this.editMode.value = editMode
         if (editMode) {
-            title.value = getString(R.string.ui8_parameter_details)
+            titleData.value = getString(R.string.ui8_parameter_details)
         } else {
-            title.value = getString(R.string.ui8_new_zwave_parameter)
+            titleData.value = getString(R.string.ui8_new_zwave_parameter)
         }
         // Defaults are applied before the id checks, so the form has a size and a format even when
         // loading stops early.
@@ -304,7 +308,7 @@ class EditCustomParameterViewModel(
                 description.postValue(setting.description?.text)
                 // The stored format is applied before the value, so the value is shown in that
                 // format's style.
-                setFormat(NumberFormat.fromValue(setting.format))
+                setFormat(NumberFormat.fromKey(setting.format))
                 updateValueText(setting.value.toString())
 
                 // When parameterSize is absent, the size stays at the ONE set above.

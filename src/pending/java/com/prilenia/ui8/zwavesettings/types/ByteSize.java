@@ -13,6 +13,11 @@ public enum ByteSize {
     FOUR(4, "4 byte");
 
     public static final Companion Companion = new Companion(null);
+
+    /** For Kotlin callers, to whom ByteSize.Companion names the class rather than this field. */
+    public static ByteSize fromBytes(int bytes) {
+        return Companion.fromBytes(bytes);
+    }
     private final int bytes;
     private final String label;
 

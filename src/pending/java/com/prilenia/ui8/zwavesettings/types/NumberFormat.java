@@ -14,6 +14,11 @@ public enum NumberFormat {
     HEXA("hex", R.string.ui8_hexa);
 
     public static final Companion Companion = new Companion(null);
+
+    /** For Kotlin callers, to whom NumberFormat.Companion names the class rather than this field. */
+    public static NumberFormat fromKey(String key) {
+        return Companion.fromKey(key);
+    }
     private final String key;
     private final int labelRes;
 

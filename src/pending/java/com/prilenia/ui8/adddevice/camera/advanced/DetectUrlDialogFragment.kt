@@ -45,7 +45,7 @@ class DetectUrlDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        viewModel.closeView.observe(viewLifecycleOwner) {
+        viewModel.getCloseView().observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
 
