@@ -43,21 +43,21 @@ class ZwaveSettingsActivity : InjectableActivity(), ConfirmListener, DialogInter
     private var deleteDialog: ChooseDialog? = null
 
     private fun openNewCustomParameter(deviceId: String) {
-        startActivity(EditCustomParameterActivity.intentFactory.create(this, deviceId, null, false))
+        startActivity(EditCustomParameterActivity.create(this, deviceId, null, false))
 
     }
 
     private fun openDefaultParameterDetails(params: Pair<String, Int>) {
-        startActivity(DefaultParameterDetailsActivity.launcher.createIntent(this, params.first, params.second))
+        startActivity(DefaultParameterDetailsActivity.createIntent(this, params.first, params.second))
     }
 
     private fun openEditCustomParameter(devicePair: Pair<String, String> ) {
-        startActivity(EditCustomParameterActivity.intentFactory.create(this,
+        startActivity(EditCustomParameterActivity.create(this,
             devicePair.first, devicePair.second, true))
     }
 
     private fun openRediscoverDevice(devicePair: Pair<String, String> ) {
-        val intent = Intent(RediscoverDeviceActivity.launcher.createIntent(this, devicePair.first, devicePair.second))
+        val intent = Intent(RediscoverDeviceActivity.createIntent(this, devicePair.first, devicePair.second))
         startActivity(intent)
     }
 
@@ -104,7 +104,7 @@ class ZwaveSettingsActivity : InjectableActivity(), ConfirmListener, DialogInter
         deleteConfirmationDialog.setupButtons(getString(R.string.kYes), getString(R.string.kNo))
     }
 
-    private fun submitParameters(it: List<Any>) {
+    private fun submitParameters(it: List<ZwaveParameterItemViewData>) {
         adapter.submitList(it)
     }
 
