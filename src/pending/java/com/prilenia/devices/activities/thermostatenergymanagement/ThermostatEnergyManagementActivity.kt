@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.appcompat.ToolbarActivity.InfoButtonClickListener
-import com.prilenia.databinding.ThermostatEnergyManagementActivityBinding
+import com.prilenia.databinding.ThermostatEnergyBinding
 import com.prilenia.devices.components.PluginDetailsComponent
 import com.prilenia.ui.extensions.LiveDataExtensionsKt
 import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory
@@ -38,7 +38,7 @@ class ThermostatEnergyManagementActivity : ToolbarActivity(), InfoButtonClickLis
             }
     }
 
-    private lateinit var binding: ThermostatEnergyManagementActivityBinding
+    private lateinit var binding: ThermostatEnergyBinding
 
     /**
      * The view model comes from a factory, so the same instance is kept across configuration
@@ -64,7 +64,7 @@ class ThermostatEnergyManagementActivity : ToolbarActivity(), InfoButtonClickLis
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 
-        binding.energySavingViewModel = viewModel
+        binding.setViewModel(viewModel)
         // Runs on every onCreate, including after rotation, so initFromDevice gets the device
         // again each time; the value may be null if the extra is missing.
         viewModel.initFromDevice(
@@ -76,8 +76,7 @@ class ThermostatEnergyManagementActivity : ToolbarActivity(), InfoButtonClickLis
         observeChanges()
     }
 
-    override val infoButtonClickListener: InfoButtonClickListener?
-        get() = this
+    override fun getInfoButtonClickListener(): InfoButtonClickListener? = this
 
     override fun onInfoButtonClick(view: View) {
         // Opens the link text from resources in whatever app handles ACTION_VIEW for it.

@@ -39,7 +39,7 @@ class WifiListPresenter(
     var serialNumber: String = ""
 
     override fun showScanning() {
-        wizardActions.performCommand(
+        wizardActions.onAction(
                 VeraWizardCommandAction(
                         false,
                         VeraWizardCommandAction.WizardCommandActionType.ACTION_GO_TO_STEP.name,
@@ -155,7 +155,7 @@ class WifiListPresenter(
         refreshPending = enabled
     }
 
-    override fun onAccessPointSelected(item: AccessPoint) {
+    override fun onAccessPointClick(item: AccessPoint) {
         //start passwordDialog
         presenterView.showPasswordDialog(item, serialNumber)
     }
@@ -164,7 +164,7 @@ class WifiListPresenter(
         // Clearing the flag stops later starts from reloading after an error has sent the wizard
         // back.
         refreshRequested = false
-        wizardActions.performCommand(
+        wizardActions.onAction(
                 VeraWizardCommandAction(
                         false,
                         VeraWizardCommandAction.WizardCommandActionType.ACTION_GO_TO_STEP.name,
@@ -174,6 +174,6 @@ class WifiListPresenter(
     }
 
     init {
-        isDataActive = false
+        setDataActive(false)
     }
 }
