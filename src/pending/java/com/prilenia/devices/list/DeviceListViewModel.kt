@@ -25,7 +25,7 @@ import com.lordemex.data.models.devices.DeviceProtocol
 import com.lordemex.data.utils.ParseUtils
 import com.lordemex.domain.info.ContentType
 import com.lordemex.domain.info.VideoUrlsUseCase
-import com.lordemex.domain.business.wizard.GetWizardStepsUseCase
+import com.lordemex.domain.setup.WizardStepsSource
 import com.lordemex.domain.util.AppRxSchedulers
 import com.lordemex.domain.repositories.base.DeviceRepository
 import timber.log.Timber
@@ -45,7 +45,7 @@ class DeviceListViewModel(
     /**
      * Fixed at construction; a later change to the permission is not reflected.
      */
-    val hasBottomNavigation = MutableLiveData(resources.getBoolean(R.bool.hasBottomNavigation) && PermissionChecker.isGranted())
+    val hasBottomNavigation = MutableLiveData(getResources().getBoolean(R.bool.hasBottomNavigation) && PermissionChecker.isFeatureEnabled())
     val guideUrl = MutableLiveData<String>()
     val wizardParams = SingleLiveEvent<Pair<WizardParameters, Int>>()
     val selectedDeviceId = MutableLiveData<String>()
@@ -53,13 +53,13 @@ class DeviceListViewModel(
     private val oemName = getString(R.string.kitDeviceOemName)
     private val firmwareLanguage = getString(R.string.firmware_language)
     private val environment = getString(R.string.environment)
-    private val wizardVersion = resources.getInteger(R.integer.wizardVersion)
+    private val wizardVersion = getResources().getInteger(R.integer.wizardVersion)
 
 
     init {
         // The guide URL is fetched only on builds whose resources enable the guide and video
         // buttons.
-        if (resources.getBoolean(R.bool.hasGuideAndVideoButtons)) {
+        if (getResources().getBoolean(R.bool.hasGuideAndVideoButtons)) {
             loadGuideUrl()
         }
     }
@@ -112,7 +112,7 @@ class DeviceListViewModel(
         )
             .subscribeOn(rxSchedulers.network)
             .observeOn(rxSchedulers.main), { status ->
-                val deviceId = status.getDeviceId()
+                val deviceId = status.deviceId
                 // Uses postValue rather than setting value, unlike the other updates here; every refresh broadcast
                 // re-emits the id even when it matches the last one.
                 selectedDeviceId.postValue(deviceId)
@@ -138,7 +138,7 @@ class DeviceListViewModel(
 
     fun loadWizardSteps() {
         setIsLoading(true)
-        safeSubscribe(ObservableConvertersKt.toV2Observable2(GetWizardStepsUseCase(
+        safeSubscribe(ObservableConvertersKt.toV2Observable2(WizardStepsSource(
             "1",
             oemName,
             firmwareLanguage,
@@ -147,7 +147,7 @@ class DeviceListViewModel(
             "1",
             ControllerUtils.isOnNewFirmware()
         )
-            .perform())
+            .execute())
             .subscribeOn(rxSchedulers.network)
             .observeOn(rxSchedulers.main), { httpWizardSteps ->
                 setIsLoading(false)
