@@ -41,7 +41,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
         // The picker opens only when a number format with a key is already set; with a null format
         // or key the request is ignored.
         viewModel.format.value?.key?.let {
-            startActivityForResult(ParameterDisplayFormatActivity.create(this, it),
+            startActivityForResult(ParameterDisplayFormatActivity.createIntent(this, it),
                     DISPLAY_FORMAT_REQUEST)
         }
     }
@@ -53,12 +53,12 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
     private fun openDataSizePicker(forLaunch: Boolean?) {
         // As with the format picker, nothing opens while no data size is selected.
         viewModel.dataSize.value?.let {
-            startActivityForResult(DataSizeActivity.create(this, it.bytes), DATA_SIZE_REQUEST)
+            startActivityForResult(DataSizeActivity.createIntent(this, it.bytes), DATA_SIZE_REQUEST)
         }
     }
 
     private fun openStatusInfo(forLaunch: Boolean?) {
-        startActivity(StatusInfoActivity.create(this))
+        startActivity(StatusInfoActivity.createIntent(this))
     }
 
     // popups
@@ -121,7 +121,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
         // Load runs before the text watchers are attached, so any text the load puts into the
         // fields does not trigger onInputChanged through these listeners.
         intent?.let { viewModel.loadParameter(deviceId, key, forEdit) }
-        binding.parameterNameET.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 viewModel.updateSaveEnabled()
             }
@@ -130,7 +130,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        binding.parameterIdET.addTextChangedListener(object : TextWatcher {
+        binding.unitInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 viewModel.updateSaveEnabled()
             }
@@ -138,7 +138,7 @@ class EditCustomParameterActivity : InjectableActivity(), ConfirmListener, Choic
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
-        binding.desiredValueET.addTextChangedListener(object : TextWatcher {
+        binding.valueInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 viewModel.updateSaveEnabled()
             }
