@@ -43,7 +43,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun showWifiList() {
         // Without location access a warning is shown instead, and the permission callbacks restart
         // the flow later.
-        if (!handlerPermission.hasLocationAccess(requireActivity())) {
+        if (!LocationPermissionHelper.hasLocationAccess(requireActivity())) {
             DialogHelper.showLocationWarning(activity, this)
         } else {
             viewModel5?.showRetry()
@@ -137,7 +137,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun confirmAction() {
-        handlerPermission.setRequesting(false)
+        handlerPermission.startLocationPermissionRequest(false)
     }
 
     override fun showPermissionMessage(message: String?) {

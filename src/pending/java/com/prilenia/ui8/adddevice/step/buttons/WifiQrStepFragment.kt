@@ -151,8 +151,8 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
         // Any warning already showing is dismissed first, so repeated onResume calls leave only
         // one dialog on screen.
         wifiDialog?.dismiss()
-        e3()?.let { context ->
-            val dialog = AlertMessageDialog(e3())
+        activity?.let { context ->
+            val dialog = AlertMessageDialog(activity)
             dialog.show()
             dialog.setMessageOnly(context.getString(R.string.ui8_connect_to_wifi_from_4g))
             dialog.setOkText(context.getString(R.string.ui7_general_ucase_Settings))
@@ -168,9 +168,9 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
     }
 
     override fun showStep(baseStepItem: BaseStepItem) {
-        if (e3() != null) {
-            // The step view model is created only while e3() is non-null.
-            stepViewModel = ButtonStepFactory.create(requireActivity(), baseStepItem, this)
+        if (activity != null) {
+            // The step view model is created only while activity is non-null.
+            stepViewModel = ButtonStepFactory.Companion.build(requireActivity(), baseStepItem, this)
             binding.setHandler(stepViewModel)
         }
     }
@@ -186,7 +186,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
     }
 
     override fun confirmAction() {
-        handlerPermission.requestLocationPermission(true)
+        handlerPermission.startLocationPermissionRequest(true)
     }
 
     override fun showPermissionMessage(message: String?) {
@@ -208,7 +208,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (e3() != null) {
+        if (activity != null) {
             handlerPermission = LocationPermissionHelper(requireActivity(), this, this)
         }
     }
@@ -243,10 +243,10 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
     }
 
     fun requestPermissionsIfNeeded() {
-        // handlerPermission is set only when e3() was non-null in onCreate, so this call assumes
+        // handlerPermission is set only when activity was non-null in onCreate, so this call assumes
         // that held.
-        if (!handlerPermission.hasLocationAccess(requireActivity())) {
-            DialogHelper.showLocationWarning(e3(), this)
+        if (!LocationPermissionHelper.hasLocationAccess(requireActivity())) {
+            DialogHelper.showLocationWarning(activity, this)
         } else {
             checkCellularConnection()
         }
