@@ -93,7 +93,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template30, container, false)
         // Pull to refresh reloads the list through the presenter, despite the hideProgress name.
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel5?.hideProgress()
         }
 
@@ -154,12 +154,12 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun showAccessPoints(wifiList: List<AccessPoint>) {
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         // With no presenter the items cannot be built, so the update is dropped after the refresh
         // spinner stops.
         val presenter = viewModel5 ?: return
-        val viewModelItems = wifiList.map { AccessPointItem( accessPoint = it, selected = false, presenter = presenter)}
-        listSubscription = AdapterUtils.updateList(viewModel!!.accessPointsAdapter, viewModelItems, this)
+        val viewModelItems = wifiList.map { AccessPointItem(it, false, presenter)}
+        listSubscription = AdapterUtils.updateListWithProgress(viewModel!!.accessPointsAdapter, viewModelItems, this)
     }
 
     override fun showPasswordDialog(item: AccessPoint, valueSerialNumber: String) {
@@ -172,7 +172,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         // Reads the step item stored under "arg_step" by createArguments to pass its pkDevice to
         // the dialog.
         val stepItem = arguments?.getParcelable<BaseStepItem>("arg_step")
-        passwordDialog = WifiPasswordDialog.factory.create(item, valueSerialNumber, stepItem?.pkDevice)
+        passwordDialog = WifiPasswordDialog.newInstance(item, valueSerialNumber, stepItem?.pkDevice)
         passwordDialog?.showWithListener(childFragmentManager, passwordDialogTag, this)
     }
 
@@ -184,7 +184,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun showErrorMessage(messageStringRes: Int) {
         // Errors are not shown over an open password dialog, so it is not covered by an alert.
         if(passwordDialog?.isDialogShowing != true) {
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             // The previous alert is dismissed before a new one is made, keeping at most one on
             // screen.
             progressDialog?.dismiss()
