@@ -67,46 +67,46 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
         // The presenter cannot work without a device: the host is finished and the throw stops
         // fragment setup, since there is no fallback.
         val deviceWithStaticData = arguments?.getParcelable<DeviceWithStaticData>("DEVICE_KEY") ?: run {
-            getHostActivity()?.finish()
+            activity?.finish()
             throw Throwable("DeviceWithStaticData can't be null")
         }
-        return StorageCameraPresenterImpl(this, deviceWithStaticData)
+        return StorageCameraSettingsPresenter(this, deviceWithStaticData)
     }
 
     // StorageCameraView
-    override fun setCapacityStatus(statusCard: Int, capacityCard: String?) {
+    override fun setStatus(statusCard: Int, capacityCard: String?) {
         if (capacityCard != null) {
             // With a capacity, status and capacity go on two lines, e.g. "<status>\n<capacity>";
             // without one, only the status text is shown.
-            uiState.capacityStatus.set(getString(statusCard) + "\n" + capacityCard)
-        } else uiState.capacityStatus.set(getString(statusCard))
+            uiState.status.set(getString(statusCard) + "\n" + capacityCard)
+        } else uiState.status.set(getString(statusCard))
     }
 
-    override fun setNonfunctionalCardVisible(isNonfunctionalCard: Boolean) {
-        uiState.nonfunctionalCardVisible.set(isNonfunctionalCard)
+    override fun setMessageVisible(isNonfunctionalCard: Boolean) {
+        uiState.messageVisible.set(isNonfunctionalCard)
     }
 
-    override fun setProgressBarVisible(isVisibleProgressBar: Boolean) {
-        uiState.progressBarVisible.set(isVisibleProgressBar)
+    override fun setProgressVisible(isVisibleProgressBar: Boolean) {
+        uiState.progressVisible.set(isVisibleProgressBar)
     }
 
-    override fun setLabelButtonText(labelButton: Int) {
-        uiState.labelButtonText.set(getString(labelButton))
+    override fun setFormatButtonText(labelButton: Int) {
+        uiState.buttonText.set(getString(labelButton))
     }
 
     override fun setFormatButtonVisible(isVisibleFormatButton: Boolean) {
-        uiState.formatButtonVisible.set(isVisibleFormatButton)
+        uiState.buttonVisible.set(isVisibleFormatButton)
     }
 
-    override fun setInformationText(informationCard: Int) {
-        uiState.informationText.set(getString(informationCard))
+    override fun setMessage(informationCard: Int) {
+        uiState.message.set(getString(informationCard))
     }
 
-    override fun setPresentCardVisible(isPresentCard: Boolean) {
-        uiState.presentCardVisible.set(isPresentCard)
+    override fun setFormatSectionVisible(isPresentCard: Boolean) {
+        uiState.formatVisible.set(isPresentCard)
     }
 
-    override fun showConfirmFormatDialog() {
+    override fun showFormatConfirmation() {
         // The dialog is kept so chooseNo can dismiss it; each call replaces the previous
         // reference.
         chooseDialog = ChooseDialog(context).apply {
@@ -124,7 +124,7 @@ class StorageCameraSettingsFragment : BaseFragment<StorageCameraPresenter>(), St
     override fun chooseYes(requestCode: Int) {
         // The dialog is not dismissed here; closing it after a confirmed format is left to the
         // dialog or the presenter.
-        viewModel?.formatCard()
+        viewModel?.formatSdCard()
     }
 
     override fun chooseNo(requestCode: Int) {
