@@ -62,12 +62,12 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
     }
 
     override fun showStep(baseStepItem: BaseStepItem) {
-        if (hostActivity != null) {
+        if (activity != null) {
             // The step state is built once and then kept. If _viewModel is null, the cast of null
             // to the non-null CameraFormState throws.
             viewModel = viewModel ?: _viewModel?.let { WizardStepItemFactory.createStep(requireActivity(), baseStepItem, it) } as CameraFormState
-            binding.model60f = viewModel
-            binding.model60s = _viewModel
+            binding.setViewModel(viewModel)
+            binding.setActions(_viewModel)
         }
     }
 
@@ -95,7 +95,7 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
     /**
      * Any field that is unset, or a state not yet built, reaches CameraInfo as null.
      */
-    override fun getCameraInfo(): CameraInfo = CameraInfo(
+    override fun getCameraForm(): CameraInfo = CameraInfo(
             viewModel?.ipAddress?.get(),
             viewModel?.username?.get(),
             viewModel?.password?.get(),
