@@ -8,7 +8,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingUtil
 import com.prilenia.core.viewmodel.FragmentUtils
-import com.prilenia.databinding.ItemAddDeviceStepTemplate40Binding
+import com.prilenia.databinding.DeviceListBinding5
 import com.prilenia.ui8.adddevice.inclusion.WizardCallbackHub
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem
 import com.prilenia.ui8.adddevice.wizard.parent.WizardStepItemFactory
@@ -18,7 +18,7 @@ import com.lordemex.android.R
 
 class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator, PermissionGrantedCallback {
     private var stepViewModel: SelectionViewModel? = null
-    private lateinit var binding: ItemAddDeviceStepTemplate40Binding
+    private lateinit var binding: DeviceListBinding5
 
 
     companion object Factory {
@@ -39,10 +39,10 @@ class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator
             requireActivity(),
             baseStepItem, this.viewModel!!
         ) as SelectionViewModel
-        binding.viewModel = this.stepViewModel
+        binding.setViewModel(this.stepViewModel)
     }
 
-    override fun createPresenter(): SelectionView? {
+    override fun createViewModel(): SelectionView? {
         val wizardListener =
             FragmentUtils.findParentOrContext(this, WizardCallbackHub::class.java, false)
         // Without a WizardCallbackHub among the parents or context no presenter is created and
@@ -63,7 +63,7 @@ class Template40Fragment : BaseStepFragment<SelectionView>(), SelectionNavigator
         )
         // Binds the screen presenter here; the per-step view model is bound separately once
         // showStep runs.
-        this.binding.itemViewModel = this.viewModel
+        this.binding.setItemViewModel(this.viewModel)
         return binding.root
     }
 
