@@ -325,7 +325,7 @@ class DevicesFragment : BaseFragment() {
             if (!PermissionChecker.hasAllBasicPermissions()) {
                 showProgressDialog()
             } else if (HubState.isLocalConnection()) {
-                val intent = AddVirtualDeviceActivity.newIntent(requireContext())
+                val intent = AddVirtualDeviceActivity.newInstance(requireContext())
                 startActivity(intent)
             } else {
                 val intent = Intent(context, AddDeviceActivity::class.java)

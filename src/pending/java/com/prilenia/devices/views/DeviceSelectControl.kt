@@ -125,7 +125,7 @@ class DeviceSelectControl(context: Context, attrs: AttributeSet) : LinearLayout(
          * position, so ids must match list indexes.
          */
         override fun getPosition(item: SceneOption?): Int {
-            val modeItem = item ?: return modeList.indexOf(item)
+            val modeItem = item ?: return modeList.indexOf<SceneOption?>(item)
             return modeItem.id
         }
 

@@ -98,13 +98,13 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
 
     override fun showAddressEditor() {
         context?.let {
-            it.startActivity(SelectTimezoneActivity.newIntent(it))
+            it.startActivity(SelectTimezoneActivity.createIntent(it))
         }
     }
 
     override fun navigateToAddress(currentAddress: AppAddress?) {
         context?.let {
-            val intent = UpdateLocationActivity.getIntent(it, currentAddress)
+            val intent = UpdateLocationActivity.createIntent(it, currentAddress)
             it.startActivity(intent)
         }
     }

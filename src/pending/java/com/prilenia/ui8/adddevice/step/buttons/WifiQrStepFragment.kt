@@ -126,7 +126,7 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
         return ssid
     }
 
-    override fun onQrButtonClicked(kitButton: KitButton) {
+    override fun handle(kitButton: KitButton) {
         // No QR code is produced until the step view model exists and its subtitle supplies a
         // password.
         val password = stepViewModel?.getSubtitle()?.get() ?: return
