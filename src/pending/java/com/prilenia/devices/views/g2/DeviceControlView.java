@@ -1,7 +1,12 @@
 package com.prilenia.devices.views.g2;
 
+import com.prilenia.devices.components.DeviceControlComponent;
+
 /*
-    Marker interface for the device control views built by
-    DeviceControlViewFactory.
+    The device control views built by DeviceControlViewFactory. A view with nothing to bind
+    (the line break) keeps the default, which does nothing.
  */
-public interface DeviceControlView {}
+public interface DeviceControlView {
+    default void setControlComponentAndSetup(DeviceControlComponent component) {
+    }
+}
