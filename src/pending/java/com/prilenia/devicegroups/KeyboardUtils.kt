@@ -67,7 +67,7 @@ object KeyboardUtils {
     @JvmStatic
     fun loadDeviceIcon(deviceWithStaticData: DeviceWithStaticData, tuples: Array<SvgSource.ElementAttribute>, imageView: ImageView, displayMode: Int) {
         imageView.setVisibility(View.VISIBLE)
-        val displayIcon = deviceWithStaticData.deviceStaticData.displayIcon
+        val displayIcon = deviceWithStaticData.deviceStaticData.secondaryIcon
         val imageName = displayIcon?.image
         // SVG images get the attribute tuples applied. Other images fall back to the standard
         // device image.
@@ -98,7 +98,7 @@ object KeyboardUtils {
     @JvmStatic
     fun setWindowCoveringIcon(deviceWithStaticData: DeviceWithStaticData, imageView: ImageView, displayMode: Int, newValue: String) {
         imageView.setVisibility(View.VISIBLE)
-        val stateIcon = deviceWithStaticData.deviceStaticData.stateIcon
+        val stateIcon = deviceWithStaticData.deviceStaticData.primaryIcon
         val contains = stateIcon?.image?.contains("window_covering_") == true
         if (contains) {
             // The fixed "49" rounds to 50, giving the drawable name "window_covering_50".
