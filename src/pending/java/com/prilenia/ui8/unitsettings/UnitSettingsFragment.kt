@@ -20,21 +20,21 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
 
     companion object
 
-    private val viewModel = UnitSettingsViewModel()
+    private val unitsModel = UnitSettingsViewModel()
 
     override fun createViewModel(): UnitSettingsPresenter = UnitSettingsPresenterImpl(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_unit_settings, container, BR.viewModel, viewModel) as UnitSettingsBinding
+        val binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_unit_settings, container, BR.viewModel, unitsModel) as UnitSettingsBinding
         binding.apply {
             // The presenter is set so the layout can send clicks to it.
             binding.setPresenter(this@UnitSettingsFragment.presenter)
-            setViewModel(this@UnitSettingsFragment.viewModel)
+            setViewModel(this@UnitSettingsFragment.unitsModel)
         }
         // Settings stay disabled unless the controller runs new firmware; nothing here sets them
         // back to false.
         if (ControllerUtils.isOnNewFirmware()) {
-            viewModel.enabled.set(true)
+            unitsModel.enabled.set(true)
         }
         return binding.root
     }
@@ -43,7 +43,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * The controller name is written to the timezone field, so the layout must read it from there.
      */
     override fun showControllerName(nameController: String) {
-        viewModel.timezone.set(nameController)
+        unitsModel.timezone.set(nameController)
     }
 
     /**
@@ -51,41 +51,41 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * differ from their content; the layout binds those fields.
      */
     override fun setTimeFormat12h(isTimeChecked: Boolean) {
-        viewModel.twelveHourClock.set(isTimeChecked)
+        unitsModel.twelveHourClock.set(isTimeChecked)
         if (isTimeChecked) {
             // When 12h is on, the second label offers switching to 24h, and the reverse.
-            viewModel.zipCode.set(getString(R.string.ui8_12_hour_format))
-            viewModel.country.set(getString(R.string.ui8_change_to_24_hour_format))
+            unitsModel.zipCode.set(getString(R.string.ui8_12_hour_format))
+            unitsModel.country.set(getString(R.string.ui8_change_to_24_hour_format))
         } else {
-            viewModel.zipCode.set(getString(R.string.ui8_24_hour_format))
-            viewModel.country.set(getString(R.string.ui8_change_to_12_hour_format))
+            unitsModel.zipCode.set(getString(R.string.ui8_24_hour_format))
+            unitsModel.country.set(getString(R.string.ui8_change_to_12_hour_format))
         }
     }
 
     override fun setSettingsEnabled(shouldShowFormats: Boolean) {
         // Visibility of the format options is stored in the metric field.
-        viewModel.metric.set(shouldShowFormats)
+        unitsModel.metric.set(shouldShowFormats)
     }
 
     override fun setFahrenheit(isFahrenheit: Boolean) {
-        viewModel.fahrenheit.set(isFahrenheit)
+        unitsModel.fahrenheit.set(isFahrenheit)
         if (isFahrenheit) {
-            viewModel.timeFormat.set(getString(R.string.ui8_fahrenheit))
-            viewModel.dateFormat.set(getString(R.string.ui8_change_to_celsius))
+            unitsModel.timeFormat.set(getString(R.string.ui8_fahrenheit))
+            unitsModel.dateFormat.set(getString(R.string.ui8_change_to_celsius))
         } else {
-            viewModel.timeFormat.set(getString(R.string.ui8_celsius))
-            viewModel.dateFormat.set(getString(R.string.ui8_change_to_fahrenheit))
+            unitsModel.timeFormat.set(getString(R.string.ui8_celsius))
+            unitsModel.dateFormat.set(getString(R.string.ui8_change_to_fahrenheit))
         }
     }
 
     override fun setDateFormatUs(isDateChecked: Boolean) {
-        viewModel.usDateFormat.set(isDateChecked)
+        unitsModel.usDateFormat.set(isDateChecked)
         if (isDateChecked) {
-            viewModel.city.set(getString(R.string.ui8_us_date_format))
-            viewModel.street.set(getString(R.string.ui8_change_to_eu_date_format))
+            unitsModel.city.set(getString(R.string.ui8_us_date_format))
+            unitsModel.street.set(getString(R.string.ui8_change_to_eu_date_format))
         } else {
-            viewModel.city.set(getString(R.string.ui8_eu_date_format))
-            viewModel.street.set(getString(R.string.ui8_change_to_us_date_format))
+            unitsModel.city.set(getString(R.string.ui8_eu_date_format))
+            unitsModel.street.set(getString(R.string.ui8_change_to_us_date_format))
         }
     }
 
@@ -93,7 +93,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
      * The location text goes into the controllerName field.
      */
     override fun showTimezone(location: String) {
-        viewModel.controllerName.set(location)
+        unitsModel.controllerName.set(location)
     }
 
     override fun showAddressEditor() {
@@ -128,13 +128,13 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
     }
 
     override fun showAddressText(address: String) {
-        viewModel.address.set(address)
+        unitsModel.address.set(address)
     }
 
     /**
      * The controller serial is shown through the temperatureFormat field.
      */
     override fun showPkDevice(controllerSn: String) {
-        viewModel.temperatureFormat.set(controllerSn)
+        unitsModel.temperatureFormat.set(controllerSn)
     }
 }

@@ -35,7 +35,7 @@ class CameraAdvancedSettingsFragment : BaseFragment<CameraAdvancedSettingsPresen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_camera_advanced_settings, container, false)
         binding.setViewModel(viewState)
-        binding.setHandler(getPresenter())
+        binding.setHandler(presenter)
 
         deviceId = arguments?.getString("DEVICE_ID_KEY")
                 ?: throw RuntimeException("DEVICE_ID_KEY value can not be null")

@@ -17,7 +17,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 
 class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), CameraExtraSettingsView {
 
-    val viewModel = CameraExtraSettingsViewModel()
+    val extraSettingsModel = CameraExtraSettingsViewModel()
 
     // Sends the chosen motion sensitivity to the presenter once the user releases the seek bar
     private val seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
@@ -32,7 +32,7 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             seekBar?.let {
                 val sensitivity = seekBar.progress
-                getPresenter()?.setMotionSensitivity(sensitivity)
+                presenter?.setMotionSensitivity(sensitivity)
             }
         }
     }
@@ -54,8 +54,8 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_camera_extra_settings, container, false)
-        binding.setCameraSettingsModel(viewModel)
-        binding.setExtraSettingsModel(getPresenter())
+        binding.setCameraSettingsModel(extraSettingsModel)
+        binding.setExtraSettingsModel(presenter)
 
         // The arguments are read again here because the presenter is built separately and the view
         // needs the device before bindDevice runs.
@@ -75,24 +75,24 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
     fun bindDevice() {
         binding.seekBar.setOnSeekBarChangeListener(seekBarChangeListener)
 
-        viewModel.setUsername(httpDevice.model)
-        viewModel.setIpAddress(httpDevice.firmware)
+        extraSettingsModel.setUsername(httpDevice.model)
+        extraSettingsModel.setIpAddress(httpDevice.firmware)
         // An empty or missing serial falls back to the uid, so the field always gets one of the
         // two.
-        viewModel.setRtspUrl(if (httpDevice.serial.isNullOrEmpty()) httpDevice.uid else httpDevice.serial)
+        extraSettingsModel.setRtspUrl(if (httpDevice.serial.isNullOrEmpty()) httpDevice.uid else httpDevice.serial)
 
         // The plugin version and the state-derived values are only filled in on older firmware;
         // otherwise they stay at the view model defaults.
         if (!ControllerUtils.isOnNewFirmware()) {
-            viewModel.setPassword(getPresenter()?.getPluginVersion())
+            extraSettingsModel.setPassword(presenter?.getPluginVersion())
 
-            viewModel.onAddressDiscovered(
+            extraSettingsModel.onAddressDiscovered(
                     httpDevice.states["urn:micasaverde-com:serviceId:Camera1"]?.get("MotionSensorSensitivity")?.value
             )
 
             // The username control is enabled only when the ChimeType state variable exists at
             // all, whatever its value.
-            viewModel.usernameEnabled.set(
+            extraSettingsModel.usernameEnabled.set(
                     httpDevice.states["urn:micasaverde-com:serviceId:EzvizCamera1"]?.get("ChimeType")?.value != null
             )
         }
@@ -121,11 +121,11 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
     }
 
     override fun setPluginVersion(pluginVersion: String) {
-        viewModel.setPassword(pluginVersion)
+        extraSettingsModel.setPassword(pluginVersion)
     }
 
     override fun setStatusLed(isStatusLedOn: Boolean) {
-        viewModel.onStatusLedLoaded()
+        extraSettingsModel.onStatusLedLoaded()
 
         binding.switchTwo.isChecked = isStatusLedOn
     }
@@ -137,8 +137,8 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
     override fun setSensitivity(sensitivityStep: Int) {
         // Re-applies the current username through onAddressDiscovered before moving the seek bar;
         // the cast throws if username is unset.
-        viewModel.onAddressDiscovered(
-                viewModel.username.get() as String
+        extraSettingsModel.onAddressDiscovered(
+                extraSettingsModel.username.get() as String
         )
 
         // Setting progress in code does not call onStopTrackingTouch, so this does not send the
@@ -147,31 +147,31 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
     }
 
     override fun enableUsername() {
-        viewModel.usernameEnabled.set(true)
+        extraSettingsModel.usernameEnabled.set(true)
     }
 
     override fun startTest() {
-        viewModel.testRunning.set(true)
+        extraSettingsModel.testRunning.set(true)
     }
 
     override fun showPassword() {
-        viewModel.passwordVisible.set(true)
+        extraSettingsModel.passwordVisible.set(true)
     }
 
     override fun enablePassword() {
-        viewModel.passwordEnabled.set(true)
+        extraSettingsModel.passwordEnabled.set(true)
     }
 
     override fun setSettingsVisible(isVisible: Boolean) {
-        viewModel.discoverRunning.set(isVisible)
+        extraSettingsModel.discoverRunning.set(isVisible)
     }
 
     override fun showLoading() {
-        viewModel.loading.set(true)
+        extraSettingsModel.loading.set(true)
     }
 
     override fun enableSave() {
-        viewModel.saveEnabled.set(true)
+        extraSettingsModel.saveEnabled.set(true)
     }
 
     override fun openChimesUrl() {

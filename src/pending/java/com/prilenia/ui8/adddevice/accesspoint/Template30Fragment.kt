@@ -33,7 +33,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         PermissionGrantedCallback, WifiPasswordDialog.Listener, ConfirmListener {
     private lateinit var handlerPermission: LocationPermissionHelper
     private var listSubscription: Subscription? = null
-    private var viewModel: AccessPointsStepViewModel? = null
+    private var accessPointsModel: AccessPointsStepViewModel? = null
     var passwordDialog: WifiPasswordDialog? = null
         private set
     private lateinit var binding: AddDeviceSwipeListBinding
@@ -46,26 +46,26 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         if (!LocationPermissionHelper.hasLocationAccess(requireActivity())) {
             DialogHelper.showLocationWarning(activity, this)
         } else {
-            viewModel5?.showRetry()
+            presenter?.showRetry()
         }
     }
 
 
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.let {
-            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as AccessPointsStepViewModel
-            binding.setPresenter(viewModel)
+            accessPointsModel = WizardStepItemFactory.createStep(it, baseStepItem, presenter!!) as AccessPointsStepViewModel
+            binding.setPresenter(accessPointsModel)
         }
     }
 
 
 
     override fun setScanning(isConnectToHickVison: Boolean) {
-        viewModel?.scanning?.set(true)
+        accessPointsModel?.scanning?.set(true)
     }
 
     override fun onDialogDismissed() {
-        viewModel5?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     override fun createViewModel(): AccessPointsView? {
@@ -94,7 +94,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         binding = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template30, container, false)
         // Pull to refresh reloads the list through the presenter, despite the hideProgress name.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel5?.hideProgress()
+            presenter?.hideProgress()
         }
 
         // Starts loading as soon as the view exists, so binding must be inflated before this call.
@@ -126,14 +126,14 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun onClosed() {
-        viewModel5?.showRefreshing()
+        presenter?.showRefreshing()
     }
 
     override fun updateCountdown(minutes: Int, seconds: Int) {
     }
 
     override fun onCancelled() {
-        viewModel5?.showScanning();
+        presenter?.showScanning();
     }
 
     override fun confirmAction() {
@@ -141,25 +141,25 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun showPermissionMessage(message: String?) {
-        viewModel5?.showAccessPointsError()
+        presenter?.showAccessPointsError()
         Logger.toaster.showMessage(message)
     }
 
     override fun onPermissionFlowCompleted() {
-        viewModel5?.showRetry()
+        presenter?.showRetry()
     }
 
     override fun onGranted() {
-        viewModel5?.setScanEnabled(true)
+        presenter?.setScanEnabled(true)
     }
 
     override fun showAccessPoints(wifiList: List<AccessPoint>) {
         binding.refreshLayout.isRefreshing = false
         // With no presenter the items cannot be built, so the update is dropped after the refresh
         // spinner stops.
-        val presenter = viewModel5 ?: return
-        val viewModelItems = wifiList.map { AccessPointItem(it, false, presenter)}
-        listSubscription = AdapterUtils.updateListWithProgress(viewModel!!.accessPointsAdapter, viewModelItems, this)
+        val listener = presenter ?: return
+        val viewModelItems = wifiList.map { AccessPointItem(it, false, listener)}
+        listSubscription = AdapterUtils.updateListWithProgress(accessPointsModel!!.accessPointsAdapter, viewModelItems, this)
     }
 
     override fun showPasswordDialog(item: AccessPoint, valueSerialNumber: String) {
@@ -177,7 +177,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun showError(message: Int?) {
-        viewModel5?.showAccessPointsError()
+        presenter?.showAccessPointsError()
         message?.let { Logger.toaster.showMessage(it) }
     }
 
@@ -195,7 +195,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
                     show()
                     setMessageOnly(activity.getString(messageStringRes))
                     // Confirming the error sends the wizard back to step "2".
-                    setConfirmListener { viewModel5?.showScanning() }
+                    setConfirmListener { presenter?.showScanning() }
                 }
             }
         }
@@ -204,7 +204,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     private fun unbindViews() {
         showProgressBar(false)
         binding.unbind()
-        viewModel = null
+        accessPointsModel = null
     }
 
     companion object {

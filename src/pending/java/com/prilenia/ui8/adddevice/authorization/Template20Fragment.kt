@@ -23,7 +23,7 @@ import com.lordemex.android.R
 class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationUrlView {
 
 
-    private var viewModel : ButtonsStepViewModel? = null
+    private var buttonsModel : ButtonsStepViewModel? = null
     private lateinit var binding : RecyclerWebViewBinding
 
 
@@ -41,9 +41,9 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.apply {
 
-            // The step view model is built from the presenter held in viewModel5, so
+            // The step view model is built from the base fragment's presenter, so
             // createViewModel must have returned non-null before this runs or the !! throws.
-            viewModel = WizardStepItemFactory.createStep(this, baseStepItem, viewModel5!!) as ButtonsStepViewModel
+            buttonsModel = WizardStepItemFactory.createStep(this, baseStepItem, presenter!!) as ButtonsStepViewModel
 
             val webViewClient: WebViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
@@ -60,7 +60,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
                     // Mark the step as busy when the authorization callback is reached
                     if(request.url.toString().startsWith("https://callbacks.example/api/authorizationCallback?code") ||
                             request.url.toString().startsWith("https://callbacks.example/api/hub/authorizationCallback?code"))
-                        viewModel?.busy?.set(true)
+                        buttonsModel?.busy?.set(true)
 
                     // Returning the default lets the WebView keep loading every URL itself; the
                     // checks above only toggle progress and busy state.
@@ -77,7 +77,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
                 this.webViewClient = webViewClient
             }
 
-            binding.setModel(viewModel)
+            binding.setModel(buttonsModel)
         }
 
     }
@@ -85,7 +85,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
     override fun showAuthorizationUrl(urlAuthorization: String) {
         // The authorization URL is passed on through the view model's message field for the layout
         // to pick up.
-        viewModel?.message?.set(urlAuthorization)
+        buttonsModel?.message?.set(urlAuthorization)
     }
 
     override fun updateCountdown(minutes: Int, seconds: Int) {
@@ -94,7 +94,7 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
 
     /**
      * Without a WizardCallbackHub in the parent chain there is no presenter, and showStep would
-     * later fail on viewModel5.
+     * later fail on presenter.
      */
     override fun createViewModel(): AuthorizationView? {
         val listener = FragmentUtils.findParentOrContext(this, WizardCallbackHub::class.java, false)
@@ -128,6 +128,6 @@ class Template20Fragment : BaseStepFragment<AuthorizationView>(), AuthorizationU
     private fun unbindViews() {
         showProgressBar(false)
         binding.unbind()
-        viewModel = null
+        buttonsModel = null
     }
 }

@@ -26,7 +26,7 @@ import com.lordemex.android.R
  */
 class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormView, StatusView {
     private var dialog: Dialog? = null
-    private var viewModel: CameraFormState? = null
+    private var formState: CameraFormState? = null
 
     private lateinit var binding: SelectDeviceBinding
 
@@ -63,11 +63,11 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
 
     override fun showStep(baseStepItem: BaseStepItem) {
         if (activity != null) {
-            // The step state is built once and then kept. If _viewModel is null, the cast of null
+            // The step state is built once and then kept. If presenter is null, the cast of null
             // to the non-null CameraFormState throws.
-            viewModel = viewModel ?: _viewModel?.let { WizardStepItemFactory.createStep(requireActivity(), baseStepItem, it) } as CameraFormState
-            binding.setViewModel(viewModel)
-            binding.setActions(_viewModel)
+            formState = formState ?: presenter?.let { WizardStepItemFactory.createStep(requireActivity(), baseStepItem, it) } as CameraFormState
+            binding.setViewModel(formState)
+            binding.setActions(presenter)
         }
     }
 
@@ -78,7 +78,7 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
     }
 
     override fun setSaveEnabled(isEnabled: Boolean) {
-        viewModel?.apply {
+        formState?.apply {
             // The enabled flag is written to progressVisible, so saving being enabled drives that
             // field.
             progressVisible?.set(isEnabled)
@@ -88,7 +88,7 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
     override fun showMessage(cameraUrl: String?) {
         // A null URL leaves the current rtspUrl field untouched.
         cameraUrl?.apply {
-            viewModel?.rtspUrl?.set(cameraUrl)
+            formState?.rtspUrl?.set(cameraUrl)
         }
     }
 
@@ -96,10 +96,10 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
      * Any field that is unset, or a state not yet built, reaches CameraInfo as null.
      */
     override fun getCameraForm(): CameraInfo = CameraInfo(
-            viewModel?.ipAddress?.get(),
-            viewModel?.username?.get(),
-            viewModel?.password?.get(),
-            viewModel?.rtspUrl?.get()
+            formState?.ipAddress?.get(),
+            formState?.username?.get(),
+            formState?.password?.get(),
+            formState?.rtspUrl?.get()
     )
 
     override fun updateCountdown(minutes: Int, seconds: Int) {
