@@ -50,7 +50,7 @@ class WifiListPresenter(
 
     override fun showRefreshing() {
         stepItem?.run {
-            wizardActions.goToStep(stepId)
+            wizardActions.onIndex(stepId)
         }
     }
 
