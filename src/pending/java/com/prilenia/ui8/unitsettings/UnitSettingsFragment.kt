@@ -29,7 +29,7 @@ class UnitSettingsFragment : BaseFragment<UnitSettingsPresenter>(), UnitSettings
         binding.apply {
             // The presenter is set so the layout can send clicks to it.
             binding.setPresenter(this@UnitSettingsFragment.presenter)
-            setViewModel(this@UnitSettingsFragment.unitsModel)
+            setState(this@UnitSettingsFragment.unitsModel)
         }
         // Settings stay disabled unless the controller runs new firmware; nothing here sets them
         // back to false.
