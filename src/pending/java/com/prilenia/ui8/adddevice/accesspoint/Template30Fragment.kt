@@ -33,7 +33,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         PermissionGrantedCallback, WifiPasswordDialog.Listener, ConfirmListener {
     private lateinit var handlerPermission: LocationPermissionHelper
     private var listSubscription: Subscription? = null
-    private var viewModel: AccessPointsStepViewModel? = null
+    private var accessPointsModel: AccessPointsStepViewModel? = null
     var passwordDialog: WifiPasswordDialog? = null
         private set
     private lateinit var binding: AddDeviceSwipeListBinding
@@ -43,29 +43,29 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun showWifiList() {
         // Without location access a warning is shown instead, and the permission callbacks restart
         // the flow later.
-        if (!handlerPermission.hasLocationAccess(requireActivity())) {
+        if (!LocationPermissionHelper.hasLocationAccess(requireActivity())) {
             DialogHelper.showLocationWarning(activity, this)
         } else {
-            viewModel5?.showRetry()
+            presenter?.showRetry()
         }
     }
 
 
     override fun showStep(baseStepItem: BaseStepItem) {
         activity?.let {
-            viewModel = WizardStepItemFactory.createStep(it, baseStepItem, viewModel5!!) as AccessPointsStepViewModel
-            binding.presenter = viewModel
+            accessPointsModel = WizardStepItemFactory.createStep(it, baseStepItem, presenter!!) as AccessPointsStepViewModel
+            binding.setPresenter(accessPointsModel)
         }
     }
 
 
 
     override fun setScanning(isConnectToHickVison: Boolean) {
-        viewModel?.scanning?.set(true)
+        accessPointsModel?.scanning?.set(true)
     }
 
     override fun onDialogDismissed() {
-        viewModel5?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     override fun createViewModel(): AccessPointsView? {
@@ -93,8 +93,8 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.item_add_device_step_template30, container, false)
         // Pull to refresh reloads the list through the presenter, despite the hideProgress name.
-        binding.swipeRefresh.setOnRefreshListener {
-            viewModel5?.hideProgress()
+        binding.refreshLayout.setOnRefreshListener {
+            presenter?.hideProgress()
         }
 
         // Starts loading as soon as the view exists, so binding must be inflated before this call.
@@ -126,40 +126,40 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     }
 
     override fun onClosed() {
-        viewModel5?.showRefreshing()
+        presenter?.showRefreshing()
     }
 
     override fun updateCountdown(minutes: Int, seconds: Int) {
     }
 
     override fun onCancelled() {
-        viewModel5?.showScanning();
+        presenter?.showScanning();
     }
 
     override fun confirmAction() {
-        handlerPermission.setRequesting(false)
+        handlerPermission.startLocationPermissionRequest(false)
     }
 
     override fun showPermissionMessage(message: String?) {
-        viewModel5?.showAccessPointsError()
+        presenter?.showAccessPointsError()
         Logger.toaster.showMessage(message)
     }
 
     override fun onPermissionFlowCompleted() {
-        viewModel5?.showRetry()
+        presenter?.showRetry()
     }
 
     override fun onGranted() {
-        viewModel5?.setScanEnabled(true)
+        presenter?.setScanEnabled(true)
     }
 
     override fun showAccessPoints(wifiList: List<AccessPoint>) {
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         // With no presenter the items cannot be built, so the update is dropped after the refresh
         // spinner stops.
-        val presenter = viewModel5 ?: return
-        val viewModelItems = wifiList.map { AccessPointItem( accessPoint = it, selected = false, presenter = presenter)}
-        listSubscription = AdapterUtils.updateList(viewModel!!.accessPointsAdapter, viewModelItems, this)
+        val listener = presenter ?: return
+        val viewModelItems = wifiList.map { AccessPointItem(it, false, listener)}
+        listSubscription = AdapterUtils.updateListWithProgress(accessPointsModel!!.accessPointsAdapter, viewModelItems, this)
     }
 
     override fun showPasswordDialog(item: AccessPoint, valueSerialNumber: String) {
@@ -172,19 +172,19 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
         // Reads the step item stored under "arg_step" by createArguments to pass its pkDevice to
         // the dialog.
         val stepItem = arguments?.getParcelable<BaseStepItem>("arg_step")
-        passwordDialog = WifiPasswordDialog.factory.create(item, valueSerialNumber, stepItem?.pkDevice)
+        passwordDialog = WifiPasswordDialog.newInstance(item, valueSerialNumber, stepItem?.pkDevice)
         passwordDialog?.showWithListener(childFragmentManager, passwordDialogTag, this)
     }
 
     override fun showError(message: Int?) {
-        viewModel5?.showAccessPointsError()
+        presenter?.showAccessPointsError()
         message?.let { Logger.toaster.showMessage(it) }
     }
 
     override fun showErrorMessage(messageStringRes: Int) {
         // Errors are not shown over an open password dialog, so it is not covered by an alert.
         if(passwordDialog?.isDialogShowing != true) {
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             // The previous alert is dismissed before a new one is made, keeping at most one on
             // screen.
             progressDialog?.dismiss()
@@ -195,7 +195,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
                     show()
                     setMessageOnly(activity.getString(messageStringRes))
                     // Confirming the error sends the wizard back to step "2".
-                    setConfirmListener { viewModel5?.showScanning() }
+                    setConfirmListener { presenter?.showScanning() }
                 }
             }
         }
@@ -204,7 +204,7 @@ class Template30Fragment : BaseStepFragment<AccessPointsView>(), AccessPointList
     private fun unbindViews() {
         showProgressBar(false)
         binding.unbind()
-        viewModel = null
+        accessPointsModel = null
     }
 
     companion object {

@@ -31,7 +31,7 @@ class DetectUrlDialogFragment : BaseDialogFragment() {
 
         binding = DetectUrlDialogBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.model = viewModel
+        binding.setDetectModel(viewModel)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         observeChanges()
@@ -45,7 +45,7 @@ class DetectUrlDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        viewModel.closeView.observe(viewLifecycleOwner) {
+        viewModel.getCloseView().observe(viewLifecycleOwner) {
             dismissAllowingStateLoss()
         }
 
