@@ -10,7 +10,8 @@ import com.lordemex.android.R
 class BatteryManagementActivity : BaseActivity() {
     private lateinit var binding: RootDrawerBinding
 
-    override fun getMenuFragment(): MenuFragment {
+    override val menuFragment: MenuFragment?
+        get() {
 
         return supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment
     }

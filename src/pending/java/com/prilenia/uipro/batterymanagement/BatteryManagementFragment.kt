@@ -40,7 +40,7 @@ class BatteryManagementFragment : BaseFragment() {
         binding = BatteryManagementBinding.inflate(inflater)
         binding.lifecycleOwner = this
         val viewModel = getViewModel()
-        binding.batteryViewModel = viewModel
+        binding.setBatteryViewModel(viewModel)
         return binding.getRoot()
     }
 

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.prilenia.databinding.BillsBinding
 import com.prilenia.baseactivities.InjectableActivity
-import com.prilenia.ui.common.utils.extensions.setVisibleOrGone
+import com.prilenia.ui.extensions.ViewExtensionsKt.setVisibleOrGone
 import com.prilenia.uipro.selectserviceprompt.SelectServiceActivity
 import com.lordemex.android.R
 import javax.inject.Inject
@@ -141,7 +141,7 @@ class BillsActivity : InjectableActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_bills)
         binding.lifecycleOwner = this
-        binding.bills = getViewModel()
+        binding.setBills(getViewModel())
         binding.image.setOnClickListener { onBackClicked(it) }
         observeChanges()
     }

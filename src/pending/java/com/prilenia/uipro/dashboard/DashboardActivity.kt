@@ -43,7 +43,8 @@ class DashboardActivity : BaseActivity() {
         Logger.toaster.show(text)
     }
 
-    override fun getMenuFragment(): MenuFragment {
+    override val menuFragment: MenuFragment?
+        get() {
         return (supportFragmentManager.findFragmentById(R.id.dashboardFragment) as DashboardFragment?)
             ?.childFragmentManager
             ?.findFragmentById(R.id.menuFragment) as MenuFragment
@@ -56,7 +57,7 @@ class DashboardActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val drawerLayout = drawerLayout
+        val drawerLayout = getDrawerLayout()
         val isDrawerOpen = (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START))
         val dashboardPresenter = dashboardFragment
         // the fragment is only asked to handle back when the drawer is closed

@@ -84,7 +84,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         super.onCreateView(inflater, container, savedInstanceState)
         this.binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_fragment_uipro, container, false) as DashboardBinding
         this.binding.setLifecycleOwner(this)
-        this.binding.viewModel = this.viewModel
+        this.binding.setViewModel(this.viewModel)
         return this.binding.root
     }
 

@@ -83,7 +83,7 @@ class DashboardViewModel(
     }
     private val _editModeLiveData = MutableLiveData<Boolean>().apply { value = false }
     private val _enableEditModeLiveData = MutableLiveData<Boolean>().apply { value = false }
-    private val _hubLiveData = MutableLiveData<Boolean>(resources.getBoolean(R.bool.hasBottomNavigation))
+    private val _hubLiveData = MutableLiveData<Boolean>(getResources().getBoolean(R.bool.hasBottomNavigation))
     private val _isPhoneUiLiveData = MutableLiveData<Boolean>(FeatureFlags.isPhoneLayout())
     private val _dashboardConfigUpdateLiveData = SingleLiveEvent<DashboardConfigurationUIData>()
     private val _dashboardConfigSaveDataLiveData = SingleLiveEvent<DashboardConfigurationUIData>()
@@ -140,7 +140,7 @@ class DashboardViewModel(
 
         // A resource flag decides whether devices or scenes come first; cameras are added last,
         // and only when they are not hidden.
-        if (resources.getBoolean(R.bool.hasDevicesFirstOnDashboard)) {
+        if (getResources().getBoolean(R.bool.hasDevicesFirstOnDashboard)) {
             add(devices)
             add(scenes)
         } else {
@@ -173,7 +173,7 @@ class DashboardViewModel(
     private val countdownDurationInMillis = 1000L * 3
 
     private val servicesStatusLoader = ServicesStatusLoader()
-    private val hubHasVacationMode = resources.getBoolean(R.bool.hasVacationMode)
+    private val hubHasVacationMode = getResources().getBoolean(R.bool.hasVacationMode)
 
     val houseModeLiveData
         get() = _houseModeLiveData

@@ -85,7 +85,7 @@ class DashboardSettingsActivity : BaseActivity() {
         )
 
         binding.setLifecycleOwner(this)
-        binding.settingsController = viewModel
+        binding.setSettingsController(viewModel)
         initViews()
         setTitle(R.string.ui8_nav_dashboard_settings)
 

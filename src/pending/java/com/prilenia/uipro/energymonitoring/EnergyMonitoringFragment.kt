@@ -119,7 +119,7 @@ class EnergyMonitoringFragment : BaseFragment() {
         )
 
         binding.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

@@ -93,7 +93,7 @@ class SelectServiceActivity : InjectableActivity(), ChoiceCallback {
         overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_service)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         observeChanges()

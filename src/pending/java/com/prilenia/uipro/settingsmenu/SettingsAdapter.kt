@@ -40,7 +40,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
                 val viewModel = item.viewData as SettingsMenuViewModel
 
                 with((viewHolder as HeaderViewHolder).binding) {
-                    this.viewModel = viewModel
+                    this.setViewModel(viewModel)
                 }
             }
 

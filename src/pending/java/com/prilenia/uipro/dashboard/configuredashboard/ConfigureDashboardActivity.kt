@@ -198,7 +198,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
             }
             finish()
         }
-        viewModel.closeView.observe(this,
+        viewModel.getCloseView().observe(this,
             Observer { _: Boolean? ->
                 currentFocus?.let {
                     KeyboardUtils.hideKeyboard(
@@ -248,7 +248,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
                 ?: throw java.lang.RuntimeException("DashboardConfiguration is required")
 
         viewModel.setUIData(dataToGenerateUI)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initViews()
         observeChanges()
         ServiceStatusHelper.fetchEnergyBundle()

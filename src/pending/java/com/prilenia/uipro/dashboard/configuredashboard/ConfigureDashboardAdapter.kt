@@ -59,15 +59,15 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
          */
         val itemType = ItemType.values()[viewType]
         when(itemType) {
-            TITLE -> (holder as TitleViewHolder).titleBinding.value = currentItem.viewData as String
-            INPUT -> (holder as InputViewHolder).inputBinding.configModel = currentItem.viewData as InputViewModel
+            TITLE -> (holder as TitleViewHolder).titleBinding.setValue(currentItem.viewData as String)
+            INPUT -> (holder as InputViewHolder).inputBinding.setConfigModel(currentItem.viewData as InputViewModel)
             SWITCH -> (holder as SwitchViewHolder).switchBinding.configureViewModel = currentItem.viewData as SwitchViewModel
             BUTTON -> (holder as ButtonViewHolder).buttonBinding.configureItem = currentItem.viewData as ButtonViewModel
             SECTION -> (holder as SectionViewHolder).sectionBinding.viewModel = currentItem.viewData as SectionViewModel
             // ADD_SECTION reuses ButtonViewModel as its payload, so an item of this type must
             // carry a ButtonViewModel, not a SectionViewModel.
-            ADD_SECTION -> (holder as AddSectionViewHolder).addSectionBinding.viewModel = currentItem.viewData as ButtonViewModel
-            IMAGE -> (holder as ImageViewHolder).imageBinding.viewModel = currentItem.viewData as TitleViewModel
+            ADD_SECTION -> (holder as AddSectionViewHolder).addSectionBinding.setViewModel(currentItem.viewData as ButtonViewModel)
+            IMAGE -> (holder as ImageViewHolder).imageBinding.setViewModel(currentItem.viewData as TitleViewModel)
             // LINE rows are a static divider with no data to bind, so nothing is assigned here.
             LINE -> Unit
         }

@@ -16,8 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.prilenia.common.views.EditableTextWatcher
 import com.prilenia.databinding.LoadingStatusBinding
-import com.prilenia.ui.core.view.extensions.setCompoundDrawables
-import com.prilenia.ui.core.view.extensions.setVisibleOrGone
+import com.prilenia.ui.extensions.ViewExtensionsKt
 import com.jakewharton.rxbinding3.view.clicks
 import com.lordemex.android.R
 import java.util.concurrent.TimeUnit
@@ -321,8 +320,8 @@ class DashboardAppBarTitleLayout @JvmOverloads constructor(
     fun setChangeModeViewsVisible(visible: Boolean?) {
         // These setters do nothing unless compactHeaderEnabled is true.
         if(compactHeaderEnabled) {
-            binding.countdownText.setVisibleOrGone(visible)
-            binding.statusText.setVisibleOrGone(visible)
+            ViewExtensionsKt.setVisibleOrGone(binding.countdownText, visible)
+            ViewExtensionsKt.setVisibleOrGone(binding.statusText, visible)
         }
     }
 
@@ -342,14 +341,14 @@ class DashboardAppBarTitleLayout @JvmOverloads constructor(
             applyAlpha(1f)
         } else {
             val rightDrawable: Drawable? = if (editModeEnabled) ContextCompat.getDrawable(context, R.drawable.ic_dashboard_right_arrow) else null
-            binding.titleTV.setCompoundDrawables(end = rightDrawable)
+            ViewExtensionsKt.setCompoundDrawablesDefault(binding.titleTV, null, null, rightDrawable, null, 11, null)
             refreshLayout()
         }
     }
 
     fun setModeProgressVisible(visible: Boolean?) {
         if(compactHeaderEnabled) {
-            binding.progressBar.setVisibleOrGone(visible)
+            ViewExtensionsKt.setVisibleOrGone(binding.progressBar, visible)
         }
     }
 
@@ -358,7 +357,7 @@ class DashboardAppBarTitleLayout @JvmOverloads constructor(
     }
 
     fun setTitleDrawableStart(titleDrawableStart: Drawable?) {
-        binding.titleTV.setCompoundDrawables(start = titleDrawableStart)
+        ViewExtensionsKt.setCompoundDrawablesDefault(binding.titleTV, titleDrawableStart, null, null, null, 14, null)
         refreshLayout()
     }
 }

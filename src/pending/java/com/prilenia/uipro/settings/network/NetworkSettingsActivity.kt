@@ -18,7 +18,8 @@ class NetworkSettingsActivity : BaseActivity() {
      */
     private lateinit var navHostFragment: NavHostFragment
 
-    override fun getMenuFragment(): MenuFragment? {
+    override val menuFragment: MenuFragment?
+        get() {
         return supportFragmentManager.findFragmentById(R.id.menuFragment) as? MenuFragment
     }
 

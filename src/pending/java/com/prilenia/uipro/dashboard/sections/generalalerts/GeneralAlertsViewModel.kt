@@ -112,8 +112,8 @@ class GeneralAlertsViewModel(
 
     private fun initialize() {
         alertsLiveData.value = arrayListOf()
-        if (resources.getBoolean(R.bool.isCMSCardWithStatusCheck)) {
-            if (resources.getBoolean(R.bool.isVeraProtect)) {
+        if (getResources().getBoolean(R.bool.isCMSCardWithStatusCheck)) {
+            if (getResources().getBoolean(R.bool.isVeraProtect)) {
                 if (ControllerUtils.isLocalController()) {
                     subscribeToAdditionalServices()
                 }

@@ -129,7 +129,7 @@ class ProtectServiceDialog : DialogFragment() {
         // Setting the lifecycle owner lets the layout's data bindings follow LiveData changes in
         // the view model.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupListeners()
         observeChanges()
         return binding.root

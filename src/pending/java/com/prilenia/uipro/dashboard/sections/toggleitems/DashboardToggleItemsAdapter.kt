@@ -63,10 +63,10 @@ class DashboardToggleItemsAdapter(
         val item = getItem(position)
         if (holder.itemViewType == ItemType.HEADER.ordinal) {
             val headerViewHolder = holder as HeaderViewHolder
-            headerViewHolder.binding.toggleItem = item.viewData as DeviceHeaderViewData
+            headerViewHolder.binding.setToggleItem(item.viewData as DeviceHeaderViewData)
         } else if (holder.itemViewType == ItemType.ITEM.ordinal) {
             val itemViewHolder = holder as ItemViewHolder
-            itemViewHolder.binding.viewModel = item.viewData as DashboardToggleItemViewData
+            itemViewHolder.binding.setViewModel(item.viewData as DashboardToggleItemViewData)
             bindItemIcon(item.viewData as DashboardToggleItemViewData, itemViewHolder.binding)
         }
     }

@@ -131,7 +131,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
         isCancelable = true
         binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_toggle_items_dialog_fragment, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model handles filter clicks directly.
         binding.filterView.setFilterClickListener(viewModel)
 

@@ -15,7 +15,7 @@ import com.prilenia.fragments.ChoiceCallback
 import com.prilenia.restrictions.RestrictionsDisplayable
 import com.prilenia.scenes.activities.SceneStepActivity
 import com.prilenia.injection.BaseDialogFragment
-import com.prilenia.ui.common.utils.extensions.getScreenWidth
+import com.prilenia.ui.extensions.ContextExtensionsKt
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.uipro.dashboard.sections.scenes.DashboardSceneViewData.ClickedScene
 import com.prilenia.uipro.scenes.details.SceneDetailsActivity
@@ -43,7 +43,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
     private val viewModel: SceneDetailViewModel by viewModels { viewModelFactory }
 
     override fun getDialogWidth(): Int {
-        val screenWidth = context.getScreenWidth()
+        val screenWidth = ContextExtensionsKt.getScreenWidth(context)
         // Takes sixty percent of the screen width, for example 648 pixels on a 1080 pixel screen,
         // truncated toward zero.
         val dialogWidth = screenWidth * 0.6
@@ -60,7 +60,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
             inflater, R.layout.dashboard_scene_controls_dialog_fragment, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -139,7 +139,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
 
     // Anchors the dialog to the half of the screen that was tapped.
     private fun horizontalGravity(clickedPosX: Int): Int {
-        val screenWidth = context.getScreenWidth()
+        val screenWidth = ContextExtensionsKt.getScreenWidth(context)
         val endHorizontallyAccessibleSpace = screenWidth / 2
 
         // Taps exactly on the midpoint anchor to the start edge; on a 1080 pixel wide screen, x

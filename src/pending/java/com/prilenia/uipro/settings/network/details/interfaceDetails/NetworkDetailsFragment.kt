@@ -39,7 +39,7 @@ class NetworkDetailsFragment : BaseFragment() {
     ): View {
         binding = NetworkDetailsBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

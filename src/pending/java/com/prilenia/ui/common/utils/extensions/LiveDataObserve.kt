@@ -1,0 +1,9 @@
+package com.prilenia.ui.common.utils.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/** Observes [liveData] for as long as [owner] is alive and hands every value to [onChanged]. */
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Unit) {
+    liveData.observe(owner) { onChanged(it) }
+}
