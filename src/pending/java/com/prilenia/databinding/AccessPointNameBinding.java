@@ -21,7 +21,7 @@ import com.lordemex.android.R;
 public abstract class AccessPointNameBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText nameEditText;
+    public final TextInputEditText apNameET;
     @NonNull
     public final TextInputLayout nameLayout;
     @NonNull
@@ -32,10 +32,10 @@ public abstract class AccessPointNameBinding extends ViewDataBinding {
     protected com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModel viewModel;
 
     protected AccessPointNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextInputEditText nameEditText, TextInputLayout nameLayout, Button submitButton,
+            TextInputEditText apNameET, TextInputLayout nameLayout, Button submitButton,
             ScheduleBackTitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameEditText = nameEditText;
+        this.apNameET = apNameET;
         this.nameLayout = nameLayout;
         this.submitButton = submitButton;
         this.toolbar = toolbar;

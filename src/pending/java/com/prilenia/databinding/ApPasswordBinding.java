@@ -43,7 +43,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
             dirtyFlags = 0x8L;
         }
         // Full rebind also resets the toolbar, which updates only through executeBindingsOn.
-        toolbarBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +57,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.connectButton.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
         onClickListener = new ClickBinding(this, 1);
@@ -72,7 +72,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
             }
         }
         // Pending toolbar work keeps this binding marked pending.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar must share the lifecycle owner so its LiveData observers start and stop with
         // this screen.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         }
         // Called every pass so toolbar changes apply even when this binding has no dirty bits of
         // its own.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
     }
     @Override
     public final void onViewClicked(int index, View view) {

@@ -22,9 +22,9 @@ import com.lordemex.android.R;
 public abstract class ChangePinCodeBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText firstPinInput;
+    public final TextInputEditText etOldPin;
     @NonNull
-    public final TextInputEditText secondPinInput;
+    public final TextInputEditText etNewPin;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class ChangePinCodeBinding extends ViewDataBinding {
     protected NetworkChangePinCodeViewModel viewModel;
 
     protected ChangePinCodeBinding(Object bindingComponent, View root, int localFieldCount,
-        TextInputEditText firstPinInput, TextInputEditText secondPinInput, LinearLayout rootLayout,
+        TextInputEditText etOldPin, TextInputEditText etNewPin, LinearLayout rootLayout,
         Button saveButton, ScheduleBackTitleBarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.firstPinInput = firstPinInput;
-        this.secondPinInput = secondPinInput;
+        this.etOldPin = etOldPin;
+        this.etNewPin = etNewPin;
         this.rootLayout = rootLayout;
         this.saveButton = saveButton;
         this.toolbar = toolbar;

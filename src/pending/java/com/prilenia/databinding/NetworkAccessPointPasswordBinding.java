@@ -16,18 +16,18 @@ import com.prilenia.uipro.settings.network.ap.password.NetworkAccessPointPasswor
  * button and the included toolbar.
  */
 public abstract class NetworkAccessPointPasswordBinding extends ViewDataBinding{
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText apPasswordET;
     public final TextInputLayout passwordLayout;
     public final Button submitButton;
-    public final ScheduleBackTitleBarBinding toolbarBinding;
+    public final ScheduleBackTitleBarBinding toolbar;
     protected NetworkAccessPointPasswordViewModel mViewModel;
 
-    protected NetworkAccessPointPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText passwordInput, TextInputLayout passwordLayout, Button submitButton, ScheduleBackTitleBarBinding toolbarBinding) {
+    protected NetworkAccessPointPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText apPasswordET, TextInputLayout passwordLayout, Button submitButton, ScheduleBackTitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.passwordInput = passwordInput;
+        this.apPasswordET = apPasswordET;
         this.passwordLayout = passwordLayout;
         this.submitButton = submitButton;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(NetworkAccessPointPasswordViewModel viewModel);

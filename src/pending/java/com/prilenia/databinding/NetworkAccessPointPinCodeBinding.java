@@ -35,12 +35,12 @@ public abstract class NetworkAccessPointPinCodeBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final ScheduleBackTitleBarBinding headerInclude;
+    public final ScheduleBackTitleBarBinding toolbar;
 
     @Bindable
     protected NetworkAccessPointPinCodeViewModel viewModel;
 
-    protected NetworkAccessPointPinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, ControlSwitch controlSwitch, ImageView icon, View divider, TextView subtitle, ScheduleBackTitleBarBinding headerInclude) {
+    protected NetworkAccessPointPinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView title, ControlSwitch controlSwitch, ImageView icon, View divider, TextView subtitle, ScheduleBackTitleBarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.title = title;
@@ -48,7 +48,7 @@ public abstract class NetworkAccessPointPinCodeBinding extends ViewDataBinding {
         this.icon = icon;
         this.divider = divider;
         this.subtitle = subtitle;
-        this.headerInclude = headerInclude;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -80,7 +80,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         this.mSwitchListener = new SwitchBinding(this, 1);
         this.mClickListener = new ClickBinding(this, 2);
@@ -96,7 +96,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         }
         // The included header keeps its own dirty state, so it has to be invalidated along with
         // this binding.
-        this.headerInclude.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
             }
         }
         // A pending rebind in the included header also counts as pending for this binding.
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,7 +166,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included header needs the same owner, or its LiveData bindings would never observe.
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
             ControlSwitchBindingKt.setChecked(this.pinSwitch, z);
         }
         // The header binds after this layout, within the same pass.
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override

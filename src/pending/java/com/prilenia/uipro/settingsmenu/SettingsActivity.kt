@@ -55,7 +55,7 @@ class SettingsActivity : BaseActivity(), ChoiceCallback, LanguageSelectionListen
         // in the layout update while the screen is active.
         binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         initViews()
         setTitle(R.string.ui8_nav_settings)
@@ -194,7 +194,7 @@ class SettingsActivity : BaseActivity(), ChoiceCallback, LanguageSelectionListen
             else exitDialog?.dismiss()
         }
 
-        viewModel.error.observe(this) {
+        viewModel.error().observe(this) {
             Logger.toaster.e(it)
         }
     }

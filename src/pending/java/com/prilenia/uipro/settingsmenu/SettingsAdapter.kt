@@ -48,7 +48,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
                 val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as RowViewHolder).binding) {
-                    this.viewModel = viewModel
+                    this.setViewModel(viewModel)
                 }
             }
 
@@ -56,7 +56,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
                 val viewModel = item.viewData as SettingsButtonItemView
 
                 with((viewHolder as ButtonViewHolder).binding) {
-                    this.viewModel = viewModel
+                    this.setViewModel(viewModel)
                 }
             }
 
@@ -65,7 +65,7 @@ class SettingsAdapter(itemDiffCallback: DiffUtil.ItemCallback<SettingsItem<*>>) 
                 val viewModel = item.viewData as SettingsButtonItem
 
                 with((viewHolder as LogoutViewHolder).binding) {
-                    this.viewModel = viewModel
+                    this.setViewModel(viewModel)
                 }
             }
         }

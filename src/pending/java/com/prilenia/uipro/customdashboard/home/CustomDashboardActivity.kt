@@ -62,8 +62,8 @@ class CustomDashboardActivity: BaseActivity() {
             R.layout.custom_dashboard_activity
         )
         binding.lifecycleOwner = this
-        binding.customDashboardViewModel = dashboardViewModel
-        binding.dashboardSettingsViewModel = dashboardSettingsViewModel
+        binding.setCustomDashboardViewModel(dashboardViewModel)
+        binding.setDashboardSettingsViewModel(dashboardSettingsViewModel)
 
         // The keep-screen-on flag follows the settings LiveData only in dashboard mode.
         if (FeatureFlags.isDashboardModeEnabled()) observeKeepScreenOn()

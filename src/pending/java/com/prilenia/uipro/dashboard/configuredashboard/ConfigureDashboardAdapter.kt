@@ -61,9 +61,9 @@ class ConfigureDashboardAdapter(diffCallback: DiffUtil.ItemCallback<ConfigureDas
         when(itemType) {
             TITLE -> (holder as TitleViewHolder).titleBinding.setValue(currentItem.viewData as String)
             INPUT -> (holder as InputViewHolder).inputBinding.setConfigModel(currentItem.viewData as InputViewModel)
-            SWITCH -> (holder as SwitchViewHolder).switchBinding.configureViewModel = currentItem.viewData as SwitchViewModel
-            BUTTON -> (holder as ButtonViewHolder).buttonBinding.configureItem = currentItem.viewData as ButtonViewModel
-            SECTION -> (holder as SectionViewHolder).sectionBinding.viewModel = currentItem.viewData as SectionViewModel
+            SWITCH -> (holder as SwitchViewHolder).switchBinding.setConfigureViewModel(currentItem.viewData as SwitchViewModel)
+            BUTTON -> (holder as ButtonViewHolder).buttonBinding.setConfigureItem(currentItem.viewData as ButtonViewModel)
+            SECTION -> (holder as SectionViewHolder).sectionBinding.setViewModel(currentItem.viewData as SectionViewModel)
             // ADD_SECTION reuses ButtonViewModel as its payload, so an item of this type must
             // carry a ButtonViewModel, not a SectionViewModel.
             ADD_SECTION -> (holder as AddSectionViewHolder).addSectionBinding.setViewModel(currentItem.viewData as ButtonViewModel)

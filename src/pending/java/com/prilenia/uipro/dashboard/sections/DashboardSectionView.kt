@@ -169,7 +169,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
      */
     open fun bindSection(dashboardSection: DashboardSection) {
         setUpSection(dashboardSection)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.addButton.setOnClickListener { showFilterDialog() }
         setUpItemsList()
         setUpIndicator()

@@ -63,7 +63,7 @@ public final class NetworkUiMapper {
      * Each of the four mapped encryption types gets a label. Any other constant throws
      * NoWhenBranchMatchedException.
      */
-    public final int encryptionTypeLabel(EncryptionType encryptionType) {
+    public static int encryptionTypeLabel(EncryptionType encryptionType) {
         Intrinsics.checkNotNullParameter(encryptionType, "<this>");
         int i = WhenMappings.$EnumSwitchMapping$0[encryptionType.ordinal()];
         if (i == 1) {
@@ -84,7 +84,7 @@ public final class NetworkUiMapper {
     /**
      * A null mode, or a constant not in the table, returns null instead of throwing.
      */
-    public final Integer networkModeLabel(NetworkMode networkMode) {
+    public static Integer networkModeLabel(NetworkMode networkMode) {
         switch (networkMode == null ? -1 : WhenMappings.$EnumSwitchMapping$1[networkMode.ordinal()]) {
             case 1:
                 return Integer.valueOf(R.string.ui7_network_ignore_mode);
@@ -105,14 +105,14 @@ public final class NetworkUiMapper {
         }
     }
 
-    public final boolean isInterfaceEnabled(Interface networkInterface) {
+    public static boolean isInterfaceEnabled(Interface networkInterface) {
         Intrinsics.checkNotNullParameter(networkInterface, "<this>");
         // Any status other than OFF counts as enabled, so an unknown or null status reads as
         // enabled.
         return networkInterface.getEnabled() != EnabledStatus.OFF;
     }
 
-    public final int interfaceLabel(Interface networkInterface) {
+    public static int interfaceLabel(Interface networkInterface) {
         Intrinsics.checkNotNullParameter(networkInterface, "networkInterface");
         int i = WhenMappings.$EnumSwitchMapping$2[networkInterface.getType().ordinal()];
         if (i == 1) {
@@ -128,7 +128,7 @@ public final class NetworkUiMapper {
         }
     }
 
-    public final String bandLabel(WifiBand band) {
+    public static String bandLabel(WifiBand band) {
         Intrinsics.checkNotNullParameter(band, "band");
         // Every band other than BAND_2 is shown as 5.
         return band == WifiBand.BAND_2 ? "2.4" : "5";
@@ -139,7 +139,7 @@ public final class NetworkUiMapper {
      * 67 or more, or a negative value all get the generic icon; for example 50 gives strength_2
      * and 80 gives ic_wifi.
      */
-    public final int signalStrengthIcon(Integer strength) {
+    public static int signalStrengthIcon(Integer strength) {
         if (strength != null && strength.intValue() == 0) {
             return R.drawable.ic_wifi_strength_0;
         }
@@ -156,7 +156,7 @@ public final class NetworkUiMapper {
         return R.drawable.ic_wifi;
     }
 
-    public final Network toNetwork(WifiPoint wifiPoint, String password) {
+    public static Network toNetwork(WifiPoint wifiPoint, String password) {
         Intrinsics.checkNotNullParameter(wifiPoint, "<this>");
         Intrinsics.checkNotNullParameter(password, "password");
         // The arguments are passed in the order bssid, security, password, ssid; the Network

@@ -76,7 +76,7 @@ class UpdateFirmwareDialog : DialogFragment() {
             container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         configureDialog()
         observeChanges()
         return binding.root

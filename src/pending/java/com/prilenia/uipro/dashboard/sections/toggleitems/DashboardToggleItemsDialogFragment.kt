@@ -73,7 +73,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
 
     private fun observeChanges() {
         viewModel.listItems.observe(this, Observer(this::submitAdapterList))
-        viewModel.closeView.observe(this, Observer(this::dismissOnClose))
+        viewModel.getCloseView().observe(this, Observer(this::dismissOnClose))
     }
 
     private fun setupRecyclerView(items: List<DashboardToggleItemViewData>) {

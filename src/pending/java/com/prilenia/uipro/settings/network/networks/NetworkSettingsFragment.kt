@@ -36,7 +36,7 @@ class NetworkSettingsFragment : BaseFragment() {
         binding = NetworkSettingsFragmentBinding.inflate(layoutInflater).apply {
             // Setting the lifecycle owner lets LiveData bound in the layout refresh the views.
             this.setLifecycleOwner(this@NetworkSettingsFragment)
-            this.viewModel = this@NetworkSettingsFragment.viewModel
+            this.setViewModel(this@NetworkSettingsFragment.viewModel)
         }
 
         return binding.root
@@ -77,7 +77,7 @@ class NetworkSettingsFragment : BaseFragment() {
     private fun navigateToInterfaceDetail(interfaceObj: Interface) {
             // Only a WIFI interface that is not an access point opens the Wi-Fi client settings.
             // Every other interface, including a WIFI access point, opens the generic details.
-            val isWifiClient = interfaceObj.type == InterfaceType.WIFI && !isAccessPoint(interfaceObj)
+            val isWifiClient = interfaceObj.type == InterfaceType.WIFI && !interfaceObj.isAccessPoint
 
             if (isWifiClient) findNavController().navigate(NetworkSettingsFragmentDirections.toWifiSettings(interfaceObj))
             else findNavController().navigate(NetworkSettingsFragmentDirections.toNetworkDetails(interfaceObj))

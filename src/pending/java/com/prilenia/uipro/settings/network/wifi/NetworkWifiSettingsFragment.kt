@@ -63,7 +63,7 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
         binding = WifiSettingsFragmentBinding.inflate(layoutInflater)
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setWifiViewModel(viewModel)
         return binding.root
     }
 
@@ -94,7 +94,7 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
         viewModel.interfaceIdEvent.observe(viewLifecycleOwner) { navigateToSsid(it) }
         viewModel.pointEvent.observe(viewLifecycleOwner) { navigateToWifiPoint(it) }
         viewModel.joinMessageEvent.observe(viewLifecycleOwner) { showPasswordDialog(it) }
-        viewModel.isLoading.observe(viewLifecycleOwner) { updateLoadingDialog(it) }
+        viewModel.isLoading().observe(viewLifecycleOwner) { updateLoadingDialog(it) }
         viewModel.errorDialogEvent.observe(viewLifecycleOwner) { showMessageDialog(it) }
     }
 

@@ -154,7 +154,7 @@ class SceneSelectionDialog : BaseDialogFragment() {
     private fun observeChanges() {
         // State loss is allowed so closing still works if the event arrives after state has been
         // saved.
-        viewModel.closeView.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.getCloseView().observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
         viewModel.sceneDataEvent.observe(viewLifecycleOwner) { navigateToScene(it) }
         viewModel.pinRequiredEvent.observe(viewLifecycleOwner) { confirmDelete() }
         viewModel.networkErrorEvent.observe(viewLifecycleOwner) { showRestrictions() }

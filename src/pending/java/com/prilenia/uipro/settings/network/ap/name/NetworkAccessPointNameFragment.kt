@@ -50,7 +50,7 @@ class NetworkAccessPointNameFragment : BaseFragment() {
         binding = AccessPointNameBinding.inflate(layoutInflater)
         binding.apply {
             lifecycleOwner = this@NetworkAccessPointNameFragment
-            viewModel = this@NetworkAccessPointNameFragment.viewModel
+            setViewModel(this@NetworkAccessPointNameFragment.viewModel)
         }
         return binding.root
     }

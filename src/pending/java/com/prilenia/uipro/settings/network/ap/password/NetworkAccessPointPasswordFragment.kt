@@ -37,7 +37,7 @@ class NetworkAccessPointPasswordFragment : BaseFragment() {
         binding = NetworkAccessPointPasswordBinding.inflate(layoutInflater)
         binding.apply {
             lifecycleOwner = this@NetworkAccessPointPasswordFragment
-            viewModel = this@NetworkAccessPointPasswordFragment.viewModel
+            setViewModel(this@NetworkAccessPointPasswordFragment.viewModel)
         }
         return binding.root
     }

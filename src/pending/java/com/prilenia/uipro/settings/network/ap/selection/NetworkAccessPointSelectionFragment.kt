@@ -60,7 +60,7 @@ class NetworkAccessPointSelectionFragment : BaseFragment() {
 
         // Required so LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
-        binding.viewModel = selectionViewModel
+        binding.setViewModel(selectionViewModel)
         return binding.root
     }
 

@@ -75,7 +75,7 @@ class NetworkDetailsFragment : BaseFragment() {
         viewModel.encryptionEvent.observe(viewLifecycleOwner, ::navigateToEncryptionType)
         viewModel.channelEvent.observe(viewLifecycleOwner, ::navigateToChannelSelection)
         viewModel.passwordEvent.observe(viewLifecycleOwner, ::navigateToInterfaceList)
-        viewModel.closeView.observe(viewLifecycleOwner, ::closeOnRequest)
+        viewModel.getCloseView().observe(viewLifecycleOwner, ::closeOnRequest)
     }
 
     private fun submitAdapterList(list: List<NetworkSelectionViewData>) {

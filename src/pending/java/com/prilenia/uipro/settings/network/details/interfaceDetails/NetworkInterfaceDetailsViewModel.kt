@@ -46,7 +46,7 @@ class NetworkInterfaceDetailsViewModel(
         when (networkInterface.type) {
             InterfaceType.ETHERNET -> getString(R.string.ui7_ethernet_details)
             InterfaceType.WIFI ->
-                if (networkInterface.isAccessPoint()) {
+                if (networkInterface.isAccessPoint) {
                     getString(R.string.ui7_access_point_details)
                 } else {
                     networkInterface.wifi?.network?.ssid.orEmpty()
@@ -91,8 +91,8 @@ class NetworkInterfaceDetailsViewModel(
 
     private fun getSettingDescription(type: SettingType): String? =
         when (type) {
-            SettingType.ERROR -> networkInterface.error?.let(::getErrorDescription)
-            SettingType.SETTING_TOGGLE -> if (networkInterface.isAccessPoint()) getString(R.string.ui7_access_point_toggle_description) else null
+            SettingType.ERROR -> networkInterface.getError()?.let(::getErrorDescription)
+            SettingType.SETTING_TOGGLE -> if (networkInterface.isAccessPoint) getString(R.string.ui7_access_point_toggle_description) else null
             SettingType.SHARE_INTERNET -> getString(R.string.ui7_share_internet_toggle_description)
             SettingType.BROADCAST_SSID -> getString(R.string.ui7_broadcast_ssid_toggle_description)
             else -> null
@@ -101,7 +101,7 @@ class NetworkInterfaceDetailsViewModel(
     private fun getValueText(type: SettingType): String =
         type.labelRes?.let(::getString)
             ?: when (type) {
-                SettingType.ERROR -> networkInterface.error?.let(::getErrorTitle).orEmpty()
+                SettingType.ERROR -> networkInterface.getError()?.let(::getErrorTitle).orEmpty()
                 SettingType.SETTING_TOGGLE -> getString(NetworkUiMapper.interfaceLabel(networkInterface))
                 else -> ""
             }
@@ -110,7 +110,7 @@ class NetworkInterfaceDetailsViewModel(
         when (type) {
             SettingType.ACCESS_POINT -> networkInterface.modem?.apnName
             SettingType.PIN ->
-                getString(if (isNull(networkInterface.modem?.pinCode)) R.string.ui7_general_off else R.string.ui7_enabled)
+                getString(if (networkInterface.modem?.pinCode.isNull()) R.string.ui7_general_off else R.string.ui7_enabled)
             SettingType.SSID -> networkInterface.wifi?.network?.ssid
             SettingType.ENCRYPTION -> networkInterface.wifi?.network?.encryption
             SettingType.CHANNEL -> networkInterface.wifi?.channel?.toString()
@@ -126,7 +126,7 @@ class NetworkInterfaceDetailsViewModel(
             SettingType.OPERATOR -> ""
             SettingType.DIAL_NUMBER -> networkInterface.modem?.dialNumber
             SettingType.IMEI -> networkInterface.imei
-            SettingType.BAND -> networkInterface.wifi?.wifiBand
+            SettingType.BAND -> networkInterface.wifi?.getWifiBand()
             SettingType.MODE -> networkInterface.ipv4?.mode
             SettingType.IP -> networkInterface.ipv4?.ip
             SettingType.MASK -> networkInterface.ipv4?.mask
@@ -135,7 +135,7 @@ class NetworkInterfaceDetailsViewModel(
         }
 
     private fun getDisplayValue(type: SettingType): String {
-        if (isNotNull(networkInterface.error)) {
+        if (networkInterface.getError().isNotNull()) {
             return "--"
         }
 
@@ -153,7 +153,7 @@ class NetworkInterfaceDetailsViewModel(
                 SettingType.REGION -> networkInterface.wifi?.region
                 SettingType.DIAL_NUMBER -> networkInterface.modem?.dialNumber
                 SettingType.IMEI -> networkInterface.imei
-                SettingType.BAND -> networkInterface.wifi?.wifiBand?.let(NetworkUiMapper::bandLabel)
+                SettingType.BAND -> networkInterface.wifi?.getWifiBand()?.let(NetworkUiMapper::bandLabel)
                 SettingType.MODE -> NetworkUiMapper.networkModeLabel(networkInterface.ipv4?.mode)?.let(::getString)
                 SettingType.IP -> networkInterface.ipv4?.ip
                 SettingType.MASK -> networkInterface.ipv4?.mask
@@ -170,7 +170,7 @@ class NetworkInterfaceDetailsViewModel(
             return type == SettingType.SETTING_TOGGLE
         }
 
-        if (isNotNull(networkInterface.error)) {
+        if (networkInterface.getError().isNotNull()) {
             return true
         }
 
@@ -187,7 +187,7 @@ class NetworkInterfaceDetailsViewModel(
             SettingType.REGION,
             SettingType.BAND -> {
                 (networkInterface.type == InterfaceType.WIFI && networkInterface.internetAvailable) ||
-                    networkInterface.isAccessPoint()
+                    networkInterface.isAccessPoint
             }
 
             SettingType.PASSWORD -> false
@@ -195,13 +195,13 @@ class NetworkInterfaceDetailsViewModel(
             SettingType.BROADCAST_SSID -> false
             SettingType.OPERATOR -> false
 
-            SettingType.ERROR -> isNotNull(networkInterface.error)
+            SettingType.ERROR -> networkInterface.getError().isNotNull()
             SettingType.IPV4,
             SettingType.MODE,
             SettingType.IP,
-            SettingType.MASK -> networkInterface.internetAvailable || networkInterface.isAccessPoint()
+            SettingType.MASK -> networkInterface.internetAvailable || networkInterface.isAccessPoint
             SettingType.SIGNAL,
-            SettingType.BSSID -> networkInterface.type == InterfaceType.WIFI && !networkInterface.isAccessPoint()
+            SettingType.BSSID -> networkInterface.type == InterfaceType.WIFI && !networkInterface.isAccessPoint
             SettingType.MAC -> when (networkInterface.type) {
                 InterfaceType.ETHERNET -> true
                 InterfaceType.WIFI -> networkInterface.internetAvailable
@@ -219,7 +219,7 @@ class NetworkInterfaceDetailsViewModel(
     private fun bindInterface(networkInterface: Interface) {
         this.networkInterface = networkInterface
 
-        if (networkInterface.type == InterfaceType.WIFI && !networkInterface.internetAvailable && !networkInterface.isAccessPoint()) {
+        if (networkInterface.type == InterfaceType.WIFI && !networkInterface.internetAvailable && !networkInterface.isAccessPoint) {
             closeView()
         }
         if (networkInterface.type == InterfaceType.WIFI) {
@@ -227,7 +227,7 @@ class NetworkInterfaceDetailsViewModel(
             val controllerType = ControllerTypes.resolveTypeBySerialWithDefaults(Injection.provideControllerKey())
             loading.postValue(
                 (controllerType == ControllerTypes.ControllerType.EzloSecure || controllerType == ControllerTypes.ControllerType.EzloPlus) &&
-                    !networkInterface.isAccessPoint()
+                    !networkInterface.isAccessPoint
             )
         }
 
@@ -258,7 +258,7 @@ class NetworkInterfaceDetailsViewModel(
 
     private fun handleViewAction(type: SettingType, data: Any?, viewType: SettingRowType) {
         if (type == SettingType.SETTING_TOGGLE) {
-            if (isNull(networkInterface.error)) {
+            if (networkInterface.getError().isNull()) {
                 safeSubscribe(
                     networkSettingsRepository.setInterfaceEnabled(
                         networkInterface.id,
@@ -266,7 +266,7 @@ class NetworkInterfaceDetailsViewModel(
                     ).applyIoMainCompletable()
                 )
             }
-        } else if (isNotNull(networkInterface.error)) {
+        } else if (networkInterface.getError().isNotNull()) {
             //Disabled settings
         } else if (viewType == SettingRowType.REDIRECT) {
             when (type) {

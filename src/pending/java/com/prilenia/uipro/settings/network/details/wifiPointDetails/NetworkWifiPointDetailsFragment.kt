@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.WifiPointDetailsBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.utils.extensions.setUpToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.settings.network.dialog.MessageDialog
 import com.prilenia.uipro.settings.network.dialog.TitledMessageDialog
 import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData
@@ -38,9 +38,9 @@ class NetworkWifiPointDetailsFragment : BaseFragment(), NetworkPasswordFragment.
     }
 
     private fun initViews() {
-        binding.toolbar.setUpToolbar(
-            title = viewModel.wifiSsid,
-            onBackPressedListener = {
+        binding.toolbar.setupToolbar(
+            viewModel.wifiSsid,
+            {
                 activity?.onBackPressed()
             }
         )
@@ -64,8 +64,8 @@ class NetworkWifiPointDetailsFragment : BaseFragment(), NetworkPasswordFragment.
     private fun observeChanges() {
         viewModel.detailItems.observe(viewLifecycleOwner, ::submitDetails)
         viewModel.connectMessage.observe(viewLifecycleOwner, ::showPasswordDialog)
-        viewModel.closeView.observe(viewLifecycleOwner, ::closeOnClose)
-        viewModel.isLoading.observe(viewLifecycleOwner, ::updateLoadingDialog)
+        viewModel.getCloseView().observe(viewLifecycleOwner, ::closeOnClose)
+        viewModel.isLoading().observe(viewLifecycleOwner, ::updateLoadingDialog)
         viewModel.errorDialogEvent.observe(viewLifecycleOwner, ::showInfoDialog)
     }
 
@@ -112,7 +112,7 @@ class NetworkWifiPointDetailsFragment : BaseFragment(), NetworkPasswordFragment.
         binding = WifiPointDetailsBinding.inflate(layoutInflater)
         // The fragment, not viewLifecycleOwner, is given to the binding as its lifecycle owner.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

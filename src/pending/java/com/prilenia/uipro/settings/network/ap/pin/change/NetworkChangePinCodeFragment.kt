@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.ChangePinCodeBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.extensions.views.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.lordemex.android.R
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class NetworkChangePinCodeFragment : BaseFragment() {
             // The binding uses the fragment itself as lifecycle owner, not viewLifecycleOwner, so
             // bound LiveData updates follow the fragment's lifecycle.
             lifecycleOwner = this@NetworkChangePinCodeFragment
-            viewModel = this@NetworkChangePinCodeFragment.viewModel
+            setViewModel(this@NetworkChangePinCodeFragment.viewModel)
         }
         return binding.root
     }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.NetworkAccessPointPinCodeBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.extensions.views.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.settings.network.ap.pin.enable.pinentry.PasswordDialogFragment
 import com.prilenia.uipro.settings.network.password.NetworkPasswordFragment
 import com.lordemex.android.R
@@ -100,7 +100,7 @@ class NetworkAccessPointPinCodeFragment : BaseFragment(), PasswordDialogFragment
             // The fragment itself is the lifecycle owner here as well, matching the change-PIN
             // screen.
             lifecycleOwner = this@NetworkAccessPointPinCodeFragment
-            viewModel = this@NetworkAccessPointPinCodeFragment.viewModel
+            setViewModel(this@NetworkAccessPointPinCodeFragment.viewModel)
         }
         return binding.root
     }
