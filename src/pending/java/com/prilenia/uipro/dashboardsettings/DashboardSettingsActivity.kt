@@ -27,9 +27,9 @@ class DashboardSettingsActivity : BaseActivity() {
     private val viewModel by viewModels<DashboardSettingsViewModel> { viewModelFactory }
 
     private fun onBackClick(view: View) {
-        // hasChanged() gives LiveData, so the result comes later through onBackResult and is tied
+        // changedLive is LiveData, so the result comes later through onBackResult and is tied
         // to this activity's lifecycle.
-        viewModel.hasChanged().observe(this, this::onBackResult)
+        viewModel.changedLive.observe(this, this::onBackResult)
     }
 
     /**
@@ -40,7 +40,7 @@ class DashboardSettingsActivity : BaseActivity() {
         if (hasChanged) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // The custom dashboard intent is built only when alwaysOn already holds a value.
-            val targetIntent = if (viewModel.alwaysOn.value != null) CustomDashboardActivity.newIntent(this, null) else null
+            val targetIntent = if (viewModel.alwaysOnLive.value != null) CustomDashboardActivity.createIntent(this, null) else null
             startActivity(targetIntent)
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
@@ -53,7 +53,7 @@ class DashboardSettingsActivity : BaseActivity() {
     private fun onBackPressedResult(hasChanged: Boolean) {
         if (hasChanged) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val targetIntent = if (viewModel.alwaysOn.value != null) CustomDashboardActivity.newIntent(this, null) else null
+            val targetIntent = if (viewModel.alwaysOnLive.value != null) CustomDashboardActivity.createIntent(this, null) else null
             startActivity(targetIntent)
             overridePendingTransition(R.anim.anim_from_right, R.anim.anim_to_left)
         } else {
@@ -73,7 +73,7 @@ class DashboardSettingsActivity : BaseActivity() {
         // The change check runs only when the feature flag is on, matching the back-view listener
         // set in onCreate.
         if (FeatureFlags.isEnabled()) {
-            viewModel.hasChanged().observe(this, this::onBackPressedResult)
+            viewModel.changedLive.observe(this, this::onBackPressedResult)
         }
     }
 
@@ -100,13 +100,13 @@ class DashboardSettingsActivity : BaseActivity() {
         viewModel.dashboards.observe(this, this::submitItems)
 
         if (FeatureFlags.isEnabled()) {
-            getBackView()?.setOnClickListener(this::onBackClick)
+            backView?.setOnClickListener(this::onBackClick)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        isInEditMode = false
+        setIsInEditMode(false)
 
         // The extra defaults to false, so an intent without it checks the More item instead of
         // Home.

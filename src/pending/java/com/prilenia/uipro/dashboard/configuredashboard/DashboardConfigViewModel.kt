@@ -112,7 +112,7 @@ class DashboardConfigViewModel(
         // on the main scheduler; a null file leaves the image unchanged.
         val imageFile = Single.fromCallable { ImageFiles.copyImageToCache(appContext, uri) }
                 .subscribeOn(rxSchedulers.database).observeOn(rxSchedulers.main)
-        safeSubscribe(imageFile) { file: File? -> this.applyImagePath(file?.absolutePath) }
+        safeSubscribe(imageFile, { file: File? -> this.applyImagePath(file?.absolutePath) })
     }
 
     fun addSection(name: String, type: String) {
@@ -221,7 +221,7 @@ class DashboardConfigViewModel(
         // The background URL comes from the loaded configuration, not from the image item; image
         // changes travel separately as the image path.
         return DashboardConfiguration()
-                .copy(sections, this.configuration?.backgroundUrl,
+                .copy(sections?.toMutableList(), this.configuration?.backgroundUrl,
                         getValueBySwitchType(SwitchViewModel.Kind.COMPACT_HEADER),
                         getValueBySwitchType(SwitchViewModel.Kind.ALERTS)
                 )
@@ -232,10 +232,10 @@ class DashboardConfigViewModel(
         // their favorite variants; other titles are kept.
         if (FeatureFlags.isFavoritesEnabled()) {
             when (section.title) {
-                getString(R.string.menu_item_scenes) -> section.setTitle(getString(R.string.ui8_favorite_scenes))
-                getString(R.string.menu_item_devices) -> section.setTitle(getString(R.string.ui8_favorite_devices))
-                getString(R.string.menu_item_cameras) -> section.setTitle(getString(R.string.ui8_favorite_cameras))
-                else -> section.setTitle(section.title)
+                getString(R.string.menu_item_scenes) -> section.title = getString(R.string.ui8_favorite_scenes)
+                getString(R.string.menu_item_devices) -> section.title = getString(R.string.ui8_favorite_devices)
+                getString(R.string.menu_item_cameras) -> section.title = getString(R.string.ui8_favorite_cameras)
+                else -> section.title = section.title
             }
 
         }

@@ -82,7 +82,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
                 .onErrorReturn { emptyList() }
                 .subscribeOn(rxSchedulers.network)
                 .observeOn(rxSchedulers.main)
-        ) { cameraViewDataList ->
+        , { cameraViewDataList ->
             cameraViewDataList.forEach(::loadCameraImage)
             // Image loads start before the items are stored; the lookup in loadCameraImage covers
             // results that arrive before or after this point.
@@ -93,7 +93,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
             selectedIds?.let {
                 selectedIds2.addAll(it)
             }
-        }
+        })
     }
 
     override fun getDefaultTitle(): String {

@@ -68,7 +68,7 @@ class DeviceSectionViewModel(
     fun loadDevices() {
         // Each emission rebuilds every item; status binding runs only when an edit mode value is
         // already set.
-        safeSubscribe(deviceRepository.getDevices().observeOn(rxSchedulers.main)) { devices: List<DeviceWithStaticData> ->
+        safeSubscribe(deviceRepository.getDevices().observeOn(rxSchedulers.main), { devices: List<DeviceWithStaticData> ->
             // hidden devices and devices of category 6 are left out
             val dataItems = devices.filter { !it.device.invisible && it.device.categoryNum != 6 }
                 .map {
@@ -91,7 +91,7 @@ class DeviceSectionViewModel(
             selectedIds.clear()
             getSelectedItemIds()?.let { selectedIds.addAll(it) }
 
-        }
+        })
     }
 
     override fun sendDeviceCommand(device: DeviceWithStaticData) {
