@@ -14,7 +14,7 @@ import com.prilenia.uipro.settings.network.ap.selection.NetworkSelectionViewMode
 import com.lordemex.android.R;
 
 /**
- * Base binding for selecting an access point; statusView is an included title bar binding, not a
+ * Base binding for selecting an access point; toolbar is an included title bar binding, not a
  * plain view.
  */
 public abstract class AccessPointSelectionBinding extends ViewDataBinding {
@@ -25,16 +25,16 @@ public abstract class AccessPointSelectionBinding extends ViewDataBinding {
    * Holds a nested binding, so its views are reached through that binding's own fields.
    */
   @NonNull
-  public final ScheduleBackTitleBarBinding statusView;
+  public final ScheduleBackTitleBarBinding toolbar;
 
   @Bindable
   protected NetworkSelectionViewModel mViewModel;
 
   protected AccessPointSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView listView, ScheduleBackTitleBarBinding statusView) {
+      RecyclerView listView, ScheduleBackTitleBarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;
-    this.statusView = statusView;
+    this.toolbar = toolbar;
   }
 
   /**

@@ -29,16 +29,16 @@ public abstract class DashboardSectionViewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleText;
+    public final TextView favoritesHint;
     protected DashboardSectionViewModel mViewModel;
 
     protected DashboardSectionViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        DashboardCircleIndicator indicator, RecyclerView recyclerView, TextView titleText,
+        DashboardCircleIndicator indicator, RecyclerView recyclerView, TextView favoritesHint,
         ImageButton addButton, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.favoritesHint = favoritesHint;
         this.addButton = addButton;
         this.emptyText = emptyText;
     }

@@ -22,39 +22,39 @@ public abstract class DashboardToggleItemBinding extends ViewDataBinding {
         @NonNull
         public final FrameLayout rootLayout;
         @NonNull
-        public final ImageView iconView;
+        public final ImageView iconIv;
         @NonNull
         public final TextView nameText;
         @NonNull
         public final CheckBox toggleCheckBox;
         @NonNull
-        public final ImageView statusIcon;
+        public final ImageView thermostatIv;
         @NonNull
-        public final TextView statusText;
+        public final TextView thermostatTv;
                 
         // variables
         @Nullable
         protected DashboardToggleItemViewData viewModel;
 
         /**
-         * iconView and statusIcon are both ImageViews and nameText and statusText both TextViews,
+         * iconIv and thermostatIv are both ImageViews and nameText and thermostatTv both TextViews,
          * so the argument order alone keeps them apart.
          */
         protected DashboardToggleItemBinding(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull FrameLayout p_rootLayout
-                , @NonNull ImageView p_iconView
+                , @NonNull ImageView p_iconIv
                 , @NonNull TextView p_nameText
                 , @NonNull CheckBox p_toggleCheckBox
-                , @NonNull ImageView p_statusIcon
-                , @NonNull TextView p_statusText
+                , @NonNull ImageView p_thermostatIv
+                , @NonNull TextView p_thermostatTv
                 ) {
             super(p_bindingComponent, p_root, p_localFieldCount);
             this.rootLayout = p_rootLayout;
-            this.iconView = p_iconView;
+            this.iconIv = p_iconIv;
             this.nameText = p_nameText;
             this.toggleCheckBox = p_toggleCheckBox;
-            this.statusIcon = p_statusIcon;
-            this.statusText = p_statusText;
+            this.thermostatIv = p_thermostatIv;
+            this.thermostatTv = p_thermostatTv;
         }
                      
         /**

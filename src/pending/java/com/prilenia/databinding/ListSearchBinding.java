@@ -20,7 +20,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
         @NonNull
         public final TextView emptyText;
         @NonNull
-        public final EditText searchInput;
+        public final EditText nameInput;
         @NonNull
         public final RecyclerView itemList;
         @NonNull
@@ -40,7 +40,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
             super(p_bindingComponent, p_root, p_localFieldCount);
             this.headerText = p_headerText;
             this.emptyText = p_emptyText;
-            this.searchInput = p_searchInput;
+            this.nameInput = p_searchInput;
             this.itemList = p_itemList;
             this.footerText = p_footerText;
         }

@@ -20,16 +20,16 @@ public abstract class NetworkDetailsBinding extends ViewDataBinding {
     protected NetworkInterfaceDetailsViewModel viewModel;
     public final RecyclerView interfaceList;
     public final TextView emptyText;
-    public final ScheduleBackTitleBarBinding includedToolbar;
+    public final ScheduleBackTitleBarBinding toolbar;
 
     protected NetworkDetailsBinding(Object bindingComponent, View root, int localFieldCount,
                                     RecyclerView interfaceList, TextView emptyText,
-                                    ScheduleBackTitleBarBinding includedToolbar
+                                    ScheduleBackTitleBarBinding toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.interfaceList = interfaceList;
         this.emptyText = emptyText;
-        this.includedToolbar = includedToolbar;
+        this.toolbar = toolbar;
     }
 
     /**

@@ -35,7 +35,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
     this.root = linearLayout;
     linearLayout.setTag(null);
     // Registers the toolbar binding as a child so its pending bindings run with this one's.
-    setContainedBinding(this.statusView);
+    setContainedBinding(this.toolbar);
     setRootTag(paramView);
     // Starts fully dirty so the first executeBindings also forces the toolbar to bind.
     invalidateAll();
@@ -59,7 +59,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
       this.mDirtyFlags = 0L;
     } 
     // The toolbar binds every pass, whatever the dirty bits are.
-    ViewDataBinding.executeBindingsOn(this.statusView);
+    ViewDataBinding.executeBindingsOn(this.toolbar);
   }
   
   @Override
@@ -68,7 +68,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    if (this.statusView.hasPendingBindings())
+    if (this.toolbar.hasPendingBindings())
       return true; 
     return false;
   }
@@ -80,7 +80,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
       // own flags.
       this.mDirtyFlags = 4L;
     } 
-    this.statusView.invalidateAll();
+    this.toolbar.invalidateAll();
     requestRebind();
   }
   
@@ -94,7 +94,7 @@ public class SelectionListBinding extends AccessPointSelectionBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
     super.setLifecycleOwner(paramLifecycleOwner);
-    this.statusView.setLifecycleOwner(paramLifecycleOwner);
+    this.toolbar.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override

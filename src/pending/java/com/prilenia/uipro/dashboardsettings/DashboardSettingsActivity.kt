@@ -121,7 +121,7 @@ class DashboardSettingsActivity : BaseActivity() {
          * isFromDashboard decides which bottom navigation item is checked when this screen
          * resumes.
          */
-        fun newIntent(context: Context, isFromDashboard: Boolean): Intent {
+        fun createIntent(context: Context, isFromDashboard: Boolean): Intent {
             val intent = Intent(context, DashboardSettingsActivity::class.java)
             intent.putExtra(IS_FROM_DASHBOARD_KEY, isFromDashboard)
             return intent

@@ -86,7 +86,7 @@ class SettingsMenuViewModel2(application: Application, private val nmaDataSource
 
         // The General header is left out when the current controller is among the BLE-discovered
         // ones, keyed by the controller key.
-        if (!Injection.provideBleDiscoveryManager().bleControllers.containsKey(Injection.provideControllerKey())) {
+        if (!Injection.provideBleDiscoveryManager().getBleControllers().containsKey(Injection.provideControllerKey())) {
             newNavigationItems.add(SettingsItem(
                     0, SettingsMenuViewModel(getString(R.string.ui8_nav_general))))
         }
@@ -95,7 +95,7 @@ class SettingsMenuViewModel2(application: Application, private val nmaDataSource
         // rows, then Other, and always end with the log-out footer.
         if (resources.getBoolean(R.bool.isNewOrderOnSettingsScreen)) {
             // Notification
-            if (!Injection.provideBleDiscoveryManager().bleControllers.containsKey(Injection.provideControllerKey())) {
+            if (!Injection.provideBleDiscoveryManager().getBleControllers().containsKey(Injection.provideControllerKey())) {
                 newNavigationItems.add(
                         SettingsItem(1,
                                 SettingsButtonItem(getString(R.string.ui8_nav_notifications),
@@ -152,7 +152,7 @@ class SettingsMenuViewModel2(application: Application, private val nmaDataSource
             // Network settings
             if (HubState.hasFeature(NavigationItem.NETWORK)) {
                 // Network is also hidden for a BLE-connected controller in this layout only.
-                if (!Injection.provideBleDiscoveryManager().bleControllers.containsKey(Injection.provideControllerKey())) {
+                if (!Injection.provideBleDiscoveryManager().getBleControllers().containsKey(Injection.provideControllerKey())) {
                     allSectionsEmpty = false
                     newNavigationItems.add(SettingsItem(1,
                             SettingsButtonItem(getString(R.string.ui8_nav_network),
@@ -272,7 +272,7 @@ class SettingsMenuViewModel2(application: Application, private val nmaDataSource
 
             // The Language row comes after Other, so it is never mistaken for a Controller row.
             if (HubState.hasFeature(NavigationItem.LANGUAGES) && resources.getBoolean(R.bool.hasLanguageSupport)) {
-                val language: Language = LocaleUtils.getCurrentLanguage(appContext)
+                val language: Language = LocaleUtils.getSavedLanguage(appContext)
                 // Stays 0 for any language code other than en, es or fr, so the row gets no
                 // specific icon.
                 @DrawableRes var languageIcon = 0

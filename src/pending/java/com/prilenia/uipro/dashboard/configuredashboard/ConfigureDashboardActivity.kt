@@ -59,7 +59,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
         binding.itemList.adapter = adapter
 
         val callback = ItemMoveCallback(
-            { index: Int -> viewModel.isSectionAt(index) },
+            { index: Int -> viewModel.canMoveItem(index) },
             { index: Int -> viewModel.isSectionItem(index) },
             { index1: Int, index2: Int -> viewModel.swapItems(index1, index2) },
         )
@@ -68,11 +68,11 @@ class ConfigureDashboardActivity : BaseContractActivity(),
 
     private fun showImagePickerDialog() {
         imageDialog = (DialogHelper.createChoiceDialog(R.string.ui7_general_ucase_image,
-            viewModel.imageOptions,
+            viewModel.popupOptions,
             { value: Int? -> requestImagePermission(value) }, this))
             .apply {
                 this.setOnDismissListener {
-                    viewModel.setDefaultBackgroundEnabled(false)
+                    viewModel.setEnablePictures(false)
                 }
             }
     }
@@ -96,7 +96,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
 
     private fun showSectionTypeDialog(sectionTypes: List<SectionType>) {
         sectionTypeDialog?.dismissAllowingStateLoss()
-        val addSectionDialog = AddSectionDialog.newInstance(sectionTypes)
+        val addSectionDialog = AddSectionDialog.create(sectionTypes)
         addSectionDialog.show(supportFragmentManager, AddSectionDialog::class.java.simpleName)
 
         sectionTypeDialog = addSectionDialog
@@ -129,7 +129,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
     private fun showRemoveConfirmation(sectionToRemove: SectionViewModel) {
         removeDialog?.dismiss()
         removeDialog = MessageDisplay.MessageBuilder(this)
-                .setStyle(MessageDisplay.Style.DIALOG)
+                .setStyle(MessageDisplay.MessageStyle.DIALOG)
                 .setTitleRes(R.string.ui7_ConfirmationRequired)
                 .setMessageRes(R.string.uipro_dashboard_section_remove_confirmation)
                 .setPositiveRes(R.string.ui7_controls_ok)
@@ -184,7 +184,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
                 )
             })
 
-        viewModel.configurationData.observe(this
+        viewModel.getConfigurationUIData().observe(this
         ) { newConfiguration: DashboardConfigurationUIData? ->
             KeyboardUtils.hideKeyboard(
                 currentFocus)
@@ -208,7 +208,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
             }
         )
 
-        viewModel.imageDialogToggled.observe(this) { show: Boolean ->
+        viewModel.enablePictures.observe(this) { show: Boolean ->
             if (show) {
                 showImagePickerDialog()
             } else {
@@ -216,7 +216,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
             }
         }
 
-        viewModel.sectionTypes.observe(this) { sectionTypes: List<SectionType>? ->
+        viewModel.possibleSceneDeviceTypes.observe(this) { sectionTypes: List<SectionType>? ->
             if (sectionTypes != null) {
                 showSectionTypeDialog(sectionTypes)
             } else {
@@ -224,7 +224,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
             }
         }
 
-        viewModel.sectionRemoval.observe(this
+        viewModel.removeSection.observe(this
         ) { sectionToRemove: SectionViewModel? ->
             if (sectionToRemove == null) {
                 removeDialog?.dismiss()
@@ -233,7 +233,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
             }
         }
 
-        viewModel.sectionRemoval.observe(this
+        viewModel.removeSection.observe(this
         ) { sectionToRemove: SectionViewModel? ->
             sectionToRemove?.let { showRemoveConfirmation(it) }
         }
@@ -255,7 +255,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
-        viewModel.setSceneDeviceTypes(null)
+        viewModel.setPossibleSceneDeviceTypes(null)
     }
 
     companion object {

@@ -64,12 +64,12 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
     }
 
     private fun onItemsChanged(items: List<T>?) {
-        binding.itemsRV.visibility = if (items.isNullOrEmpty()) GONE else VISIBLE
+        binding.recyclerView.visibility = if (items.isNullOrEmpty()) GONE else VISIBLE
 
         // Zero change duration stops rows from flashing when submitList replaces items;
         // setUpItemsList also turns change animations off, so the animator is assumed to be a
         // SimpleItemAnimator.
-        binding.itemsRV.itemAnimator?.changeDuration = 0
+        binding.recyclerView.itemAnimator?.changeDuration = 0
         adapter.submitList(items)
     }
 
@@ -123,8 +123,8 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
         // later edit mode changes without being rebuilt.
         adapter.setEditModeCheck { viewModel.isEditMode }
 
-        binding.itemsRV.adapter = adapter
-        (binding.itemsRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.adapter = adapter
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         val itemTouchHelper = ItemTouchHelper(
             ItemTouchCallback(
@@ -134,17 +134,17 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
                 },
             )
         )
-        itemTouchHelper.attachToRecyclerView(binding.itemsRV)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
     private fun setUpIndicator() {
         val snapHelper =
             SnapLayoutManager(rowCount, binding.indicator.onItemSnapped)
-        snapHelper.attachToRecyclerView(binding.itemsRV)
-        binding.indicator.attachRecyclerView(binding.itemsRV, snapHelper, columnCount, rowCount)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+        binding.indicator.attachRecyclerView(binding.recyclerView, snapHelper, columnCount, rowCount)
         // Uses the adapter already set on itemsRV; if this ran before setUpItemsList the safe call
         // would skip registration and the indicator would never hear about data changes.
-        binding.itemsRV.adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
+        binding.recyclerView.adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
     }
 
     private fun showFilterDialog() {
@@ -197,7 +197,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
      * model has none.
      */
     fun getItemsIds(): List<String>? {
-        return viewModel.itemsIds?.toList()
+        return viewModel.selectedIds?.toList()
     }
 
     /**

@@ -37,7 +37,7 @@ class AddSectionDialog : BaseDialogFragment() {
         }
 
     interface SectionAddedListener {
-        fun onSectionAdded(sectionName: String?, sectionType: String)
+        fun onSectionAdded(sectionName: String, sectionType: String)
     }
 
     override fun onAttach(context: Context) {

@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.AccessPointSelectionBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.core.extensions.view.setBackAction
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import javax.inject.Inject
 
 class NetworkAccessPointSelectionFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory : NetworkSelectionViewModelFactory
+    lateinit var viewModelFactory : NetworkSelectionLazyProvider
 
     private lateinit var binding: AccessPointSelectionBinding
     private lateinit var adapter: NetworkSelectionAdapter
@@ -32,7 +32,7 @@ class NetworkAccessPointSelectionFragment : BaseFragment() {
     private val args: NetworkAccessPointSelectionFragmentArgs by navArgs()
 
     private fun initViews() {
-        binding.toolbar.setBackAction(null, {
+        binding.toolbar.setupToolbar(null, {
             activity?.onBackPressed()
         })
         // The adapter must be set before observeChanges, because the first list emission calls

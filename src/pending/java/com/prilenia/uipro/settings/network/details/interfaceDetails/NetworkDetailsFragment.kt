@@ -11,10 +11,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.NetworkDetailsBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.utils.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.settings.network.ap.selection.data.AccessPointSettingSelectionType
 import com.prilenia.uipro.settings.network.ap.selection.data.Channel
-import com.prilenia.uipro.settings.network.ap.selection.data.NetworkSelectionViewData
+import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData
 import com.prilenia.uipro.settings.network.interfacesettings.SettingsAdapter
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
@@ -54,7 +54,7 @@ class NetworkDetailsFragment : BaseFragment() {
 
     private fun initViews() {
         val toolbar = binding.toolbar
-        toolbar.setupToolbar(viewModel.title, { activity?.onBackPressed() })
+        toolbar.setupToolbar(viewModel.getTitle(), { activity?.onBackPressed() })
 
         networkDetailsAdapter = SettingsAdapter(viewModel.diffCallback)
         binding.interfaceList.run {
@@ -78,7 +78,7 @@ class NetworkDetailsFragment : BaseFragment() {
         viewModel.getCloseView().observe(viewLifecycleOwner, ::closeOnRequest)
     }
 
-    private fun submitAdapterList(list: List<NetworkSelectionViewData>) {
+    private fun submitAdapterList(list: List<SettingViewData>) {
         networkDetailsAdapter.submitList(list)
     }
 
@@ -112,7 +112,7 @@ class NetworkDetailsFragment : BaseFragment() {
             NetworkDetailsFragmentDirections.actionToAccessPointSelection(AccessPointSettingSelectionType.ENCRYPTION)
         // The current encryption value is sent as an optional argument so the selection screen can
         // mark it as selected.
-        action.withEncryption(item)
+        action.setEncryption(item)
         findNavController().navigate(action)
     }
 
@@ -121,7 +121,7 @@ class NetworkDetailsFragment : BaseFragment() {
             NetworkDetailsFragmentDirections.actionToAccessPointSelection(AccessPointSettingSelectionType.CHANNEL)
         // The current channel is sent the same way, so the shared selection screen can mark it as
         // selected.
-        action.withChannel(item)
+        action.setChannel(item)
         findNavController().navigate(action)
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class NetworkChangePinCodeFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: NetworkChangePinCodeViewModelFactory
+    lateinit var viewModelFactory: NetworkChangePinCodeViewModelLazy
 
     private val viewModel : NetworkChangePinCodeViewModel by viewModels { viewModelFactory }
     private val args: NetworkChangePinCodeFragmentArgs by navArgs()
