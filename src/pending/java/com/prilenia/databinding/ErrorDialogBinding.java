@@ -23,16 +23,16 @@ public abstract class ErrorDialogBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView descriptionView;
     @NonNull
     public final TextView messageView;
 
     protected ErrorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button positiveButton, LinearLayout contentLayout, TextView titleView, TextView messageView) {
+            Button positiveButton, LinearLayout contentLayout, TextView descriptionView, TextView messageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.positiveButton = positiveButton;
         this.contentLayout = contentLayout;
-        this.titleView = titleView;
+        this.descriptionView = descriptionView;
         this.messageView = messageView;
     }
 

@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
 @SuppressWarnings("unused")
 public abstract class SelectPinCodeFragmentBinding extends ViewDataBinding  {
     @NonNull
-    public final TextInputEditText pinCodeInput;
+    public final TextInputEditText etPassword;
     @NonNull
     public final TextInputLayout pinCodeLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView hintText;
     @NonNull
     public final TextView descriptionText;
 
@@ -30,15 +30,15 @@ public abstract class SelectPinCodeFragmentBinding extends ViewDataBinding  {
      * _localFieldCount is the number of observables the concrete subclass will register.
      */
     protected SelectPinCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextInputEditText pinCodeInput
+        , TextInputEditText etPassword
         , TextInputLayout pinCodeLayout
-        , TextView titleText
+        , TextView hintText
         , TextView descriptionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pinCodeInput = pinCodeInput;
+        this.etPassword = etPassword;
         this.pinCodeLayout = pinCodeLayout;
-        this.titleText = titleText;
+        this.hintText = hintText;
         this.descriptionText = descriptionText;
     }
     @NonNull

@@ -21,7 +21,7 @@ public abstract class WifiSettingsFragmentBinding extends ViewDataBinding {
 
   public final ControlSwitch wifiSwitch;
 
-  public final RecyclerView wifiPointsList;
+  public final RecyclerView recyclerView;
 
   public final TextView statusText;
 
@@ -30,12 +30,12 @@ public abstract class WifiSettingsFragmentBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
 
   protected WifiSettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, ControlSwitch wifiSwitch, RecyclerView wifiPointsList,
+      LinearLayout container, ControlSwitch wifiSwitch, RecyclerView recyclerView,
       TextView statusText, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.wifiSwitch = wifiSwitch;
-    this.wifiPointsList = wifiPointsList;
+    this.recyclerView = recyclerView;
     this.statusText = statusText;
     this.toolbar = toolbar;
   }

@@ -33,7 +33,7 @@ class NetworkWifiAdapter(
         val item: NetworkWifiSettingViewData = getItem(position)
         // Only the model is set here, so all row content and click wiring comes from the layout
         // binding.
-        holder.binding.model = item
+        holder.binding.setModel(item)
     }
 
     /**

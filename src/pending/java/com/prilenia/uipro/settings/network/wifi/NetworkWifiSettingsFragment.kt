@@ -98,7 +98,7 @@ class NetworkWifiSettingsFragment : BaseFragment(), NetworkPasswordFragment.Pass
         viewModel.errorDialogEvent.observe(viewLifecycleOwner) { showMessageDialog(it) }
     }
 
-    private fun submitItems(list: List<WifiPoint>) {
+    private fun submitItems(list: List<NetworkWifiSettingViewData>) {
         adapter.submitList(list)
     }
 

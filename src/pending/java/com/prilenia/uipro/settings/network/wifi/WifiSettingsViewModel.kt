@@ -147,10 +147,10 @@ class WifiSettingsViewModel(
                 val result = filteredPoints.map { wifiPoint ->
                     NetworkWifiSettingViewData(
                         ssid = wifiPoint.ssid,
-                        isSecured = isSecured(wifiPoint.security),
-                        icon = NetworkUiMapper.signalStrengthIcon(wifiPoint.signalLevel),
-                        settingOnClick = { emitPointSelection(wifiPoint) },
-                        settingOnLongClick = { promptForPassword(wifiPoint) }
+                        shouldShowSecurityIcon = isSecured(wifiPoint.security),
+                        wifiIcon = NetworkUiMapper.signalStrengthIcon(wifiPoint.signalLevel),
+                        onInfoClicked = { emitPointSelection(wifiPoint) },
+                        onNetworkSelected = { promptForPassword(wifiPoint) }
                     )
                 }
                 wifiPoints.postValue(result)

@@ -224,7 +224,7 @@ class NetworkInterfaceDetailsViewModel(
         }
         if (networkInterface.type == InterfaceType.WIFI) {
             // Only Ezlo Secure / Ezlo Plus controllers outside access point mode
-            val controllerType = ControllerTypes.resolveTypeBySerialWithDefaults(Injection.provideControllerKey())
+            val controllerType = ControllerTypes.resolveTypeBySerial(Injection.provideControllerKey(), null, null)
             loading.postValue(
                 (controllerType == ControllerTypes.ControllerType.EzloSecure || controllerType == ControllerTypes.ControllerType.EzloPlus) &&
                     !networkInterface.isAccessPoint
@@ -232,7 +232,7 @@ class NetworkInterfaceDetailsViewModel(
         }
 
         items.postValue(
-            InterfaceSettings.getSettings(networkInterface)
+            InterfaceSettings.Companion.forInterface(networkInterface)
                 .filter(::isRowVisible)
                 .map { setting ->
                     SettingViewData(
@@ -280,6 +280,7 @@ class NetworkInterfaceDetailsViewModel(
                 SettingType.DIAL_NUMBER,
                 SettingType.MODE,
                 SettingType.IP,
+                SettingType.IPV4,
                 SettingType.MASK,
                 SettingType.GATEWAY,
                 SettingType.DNS,

@@ -45,7 +45,7 @@ class NetworkWifiPointDetailsFragment : BaseFragment(), NetworkPasswordFragment.
             }
         )
 
-        networkDetailsAdapter = SettingsAdapter(diffCallback = viewModel.diffCallback)
+        networkDetailsAdapter = SettingsAdapter(viewModel.diffCallback)
         binding.recyclerView.adapter = networkDetailsAdapter
         // Animations are off so rows that keep the same name and only change contents are redrawn
         // in place.

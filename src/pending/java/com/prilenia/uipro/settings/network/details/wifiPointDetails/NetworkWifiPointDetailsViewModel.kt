@@ -124,7 +124,7 @@ class NetworkWifiPointDetailsViewModel(
         val items = arrayListOf<SettingViewData>()
         // The WifiClientSettings order sets the row order; only rows accepted by isInfoRow are
         // shown.
-        for (item in InterfaceSettings.WifiClientSettings.settings) {
+        for (item in InterfaceSettings.WifiClientSettings.INSTANCE.settings) {
             if (isInfoRow(item)) {
                 items += SettingViewData(
                     item.labelRes?.let { getString(it) }.orEmpty(),
@@ -200,6 +200,6 @@ class NetworkWifiPointDetailsViewModel(
             .configureNetwork(interfaceId, NetworkUiMapper.toNetwork(wifiPoint, password))
             .applyIoMainCompletable()
             .doOnSubscribe(::onPasswordSaveStarted)
-        connectToNetworkResult.safeSubscribe()
+        safeSubscribe(connectToNetworkResult)
     }
 }

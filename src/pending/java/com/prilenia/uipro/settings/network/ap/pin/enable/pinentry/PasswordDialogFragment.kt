@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prilenia.injection.api.BaseRoomFragment
-import com.prilenia.injection.api.BaseRoomFragment.ToolbarType
+import com.prilenia.injection.api.BaseRoomFragment.ToolbarMode
 import com.prilenia.injection.api.BaseSelectionFragment
 import com.lordemex.android.R
 import com.lordemex.shared.utils.NameValidator
@@ -41,9 +41,10 @@ class PasswordDialogFragment :
         return contentFragment
     }
 
-    override fun getToolbarType(): ToolbarType = toolbarType
+    override val toolbarMode: ToolbarMode
+        get() = toolbarType
 
-    override fun getTitle(): String {
+    override fun getTitleText(): String {
         return title ?: getString(R.string.ui7_join_to)
     }
 
@@ -51,14 +52,14 @@ class PasswordDialogFragment :
     // invalid value disables it.
     override fun onPasswordChanged(password: String?) {
         if (password != null && NameValidator.isValid(password)) {
-            setConfirmEnabled(true)
+            setSaveEnabled(true)
         } else {
-            setConfirmEnabled(false)
+            setSaveEnabled(false)
         }
     }
 
-    override fun onConfirm() {
-        super.onConfirm()
+    override fun onCloseRequested() {
+        super.onCloseRequested()
         // Sends the content page's latest text; this relies on at least one text change having set
         // it.
         listener?.onPasswordEntered(contentFragment.getInjector())
@@ -67,7 +68,7 @@ class PasswordDialogFragment :
     private lateinit var contentFragment : BaseSelectionFragment<String>
     private var title: String? = null
     private var listener: DialogListener? = null
-    private val toolbarType = ToolbarType.TOOLBAR
+    private val toolbarType = ToolbarMode.TOOLBAR
 
     // Same resolution order as the content page: context, then target fragment, then parent
     // fragment.
@@ -106,6 +107,6 @@ class PasswordDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Confirm starts disabled until the first valid text change arrives.
-        setConfirmEnabled(false)
+        setSaveEnabled(false)
     }
 }
