@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.recyclerview.widget.DiffUtil
 import com.prilenia.devicegroups.DeviceLabels
 import com.prilenia.devices.components.DeviceSwitchComponent
-import com.prilenia.extensions.utils.itemContentsEqual
+import com.prilenia.core.viewmodel.CollectionUtils
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.uipro.dashboard.sections.DashboardSectionViewModel
 import com.prilenia.uipro.dashboard.sections.status.DeviceStatusBinder
@@ -34,7 +34,7 @@ class DeviceSectionViewModel(
      * Read once at construction, so a permission change takes effect only for a new view model.
      */
     private val isAdvancedMode = PermissionChecker.hasAllBasicPermissions()
-    override fun getDiffCallback(): DiffUtil.ItemCallback<DashboardDeviceItemViewModel> {
+    fun getDiffCallback(): DiffUtil.ItemCallback<DashboardDeviceItemViewModel> {
         return diffCallback
     }
 
@@ -79,7 +79,7 @@ class DeviceSectionViewModel(
                     val item = DashboardDeviceItemViewModel(it, room, category, this)
                     val editMode = editModeLiveData.value
                     editMode?.let { mode ->
-                        DeviceStatusBinder.bindStatus(appContext, item, mode)
+                        DeviceStatusBinder.INSTANCE.bindStatus(appContext, item, mode)
                     }
 
                     return@map item
@@ -89,7 +89,7 @@ class DeviceSectionViewModel(
             setAllItems(dataItems)
             updateItems()
             selectedIds.clear()
-            getSelectedItemIds()?.let { selectedIds.addAll(it) }
+            getSelectedIds()?.let { selectedIds.addAll(it) }
 
         })
     }
@@ -114,14 +114,14 @@ class DeviceSectionViewModel(
         ): Boolean {
             // Identity is the device primary key, so an update to the same device animates as a
             // change rather than a remove plus insert.
-            return oldItem.data.device.idPK == newItem.data.device.idPK
+            return oldItem.device.device.idPK == newItem.device.device.idPK
         }
 
         override fun areContentsTheSame(
             oldItem: DashboardDeviceItemViewModel,
             newItem: DashboardDeviceItemViewModel
         ): Boolean {
-            return itemContentsEqual(oldItem, newItem)
+            return CollectionUtils.areEqual(oldItem, newItem)
         }
 
     }

@@ -53,7 +53,7 @@ class UpdateFirmwareViewModel(application: Application) :
         if (firmwareUrl != null) {
             downloadInProgress.setValue(true)
             // The emitted value is mapped to an empty string because only completion matters here.
-            RxJavaInterop.toV2Observable(FirmwareDownloadAction(firmwareUrl ?: "").perform().map { "" }).safeSubscribe({
+            safeSubscribe(RxJavaInterop.toV2Observable(FirmwareDownloadAction(firmwareUrl ?: "").execute().map { "" }), {
                 downloadInProgress.setValue(false)
                 // Once the download succeeds the next startUpdate call upgrades instead of
                 // downloading again.
@@ -77,7 +77,7 @@ class UpdateFirmwareViewModel(application: Application) :
         upgradeRequested.setValue(true)
 
         // Only success is handled here; upgradeStarted is set when the upgrade action emits.
-        RxJavaInterop.toV2Observable(FirmwareUpgradeAction().perform().map { "" }).safeSubscribe({
+        safeSubscribe(RxJavaInterop.toV2Observable(FirmwareUpgradeAction().execute().map { "" }), {
             upgradeStarted.setValue(true)
         })
     }

@@ -87,7 +87,7 @@ class GeneralAlertsViewModel(
         val services = accountRepository.services.map {
             it.map(::DetailsService)
                 .map { service ->
-                    if (isNull(service.shortDescription)) ServiceData(service)
+                    if (service.shortDescription.isNull()) ServiceData(service)
                     else ServiceData(service, service.shortDescription, false)
                 }
         }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.NetworkSettingsFragmentBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
+import com.prilenia.uipro.settings.network.networks.viewdata.NetworkItem
 import com.lordemex.data.ezlo.hub.nma.models.pojo.InterfaceType
 import com.lordemex.data.ezlo.hub.nma.models.pojo.isAccessPoint
 import javax.inject.Inject
@@ -63,7 +64,7 @@ class NetworkSettingsFragment : BaseFragment() {
         viewModel.networkSelected.observe(viewLifecycleOwner, this::navigateToInterfaceDetail)
     }
 
-    private fun submitInterfaces(list: MutableList<Interface>) {
+    private fun submitInterfaces(list: List<NetworkItem>) {
         adapter.submitList(list)
     }
 

@@ -32,10 +32,10 @@ class DeviceControlsViewModel(
             deviceRepository.getDevices()
                 .subscribeOn(rxSchedulers.network)
                 .observeOn(rxSchedulers.main)
-        ) { it: List<DeviceWithStaticData> ->
+        , { it: List<DeviceWithStaticData> ->
             val match = it.firstOrNull { it.device.idPK == selectedDevice?.device?.idPK }
             selectedDeviceLiveData.value = match
-        }
+        })
     }
 
     /**
