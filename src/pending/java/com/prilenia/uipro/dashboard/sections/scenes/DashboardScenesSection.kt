@@ -77,27 +77,27 @@ class DashboardScenesSection(
 
         // Errors are already turned into an empty list upstream, so a failed fetch shows the empty
         // state instead of keeping stale items.
-        safeSubscribe(scenes) { result ->
+        safeSubscribe(scenes, { result ->
             val items = result.filter { it.scene.id.isNotEmpty() }
                 .map { sceneData ->
                     DashboardSceneViewData(
                         sceneData = sceneData,
                         roomName = DeviceLabels.getRoomName(appContext, sceneData.room),
                         onRunClicked = { runScene(it.scene.id) },
-                        onScenePositionClicked = { sceneClickedEvent.post(it) },
+                        onScenePositionClicked = { sceneClickedEvent.postValue(it) },
                         onSceneDeleted = { removeSceneFromSelection(it.scene.id) }
                     )
                 }
                 .toMutableList()
             // Items must be set before refreshing so the refresh works on the new list.
             setAllItems(items)
-            refreshItems()
+            updateItems()
 
             // Snapshot of the selection taken after this load, so refreshSelection can reapply it
             // later even if selectedIds changes in the meantime.
             selectedSceneIds.clear()
             selectedIds?.let { selectedSceneIds.addAll(it) }
-        }
+        })
 
     }
 

@@ -109,11 +109,11 @@ class DashboardToggleItemsAdapter(
             val dashboardToggleItemViewData = getItemAt(adapter, viewHolder).viewData as DashboardToggleItemViewData
 
             val isSelected = !dashboardToggleItemViewData.isSelected
-            dashboardToggleItemViewData.setIsSelected(isSelected)
+            dashboardToggleItemViewData.isSelected = isSelected
 
             // Both the view data flag and its selectedData live value are set, so bound views and
             // any observers see the same new state.
-            dashboardToggleItemViewData.selectedData.value = isSelected
+            dashboardToggleItemViewData.selectedData.set(isSelected)
         }
     }
 }

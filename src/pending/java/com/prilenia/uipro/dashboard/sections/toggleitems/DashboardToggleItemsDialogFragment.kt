@@ -85,7 +85,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
 
         viewModel.setToggleItems(items)
         // Applies the filter once with no text so the list shows before any search input.
-        viewModel.updateFilter()
+        ToggleItemsViewModel.updateFilter(viewModel, null, null, 3, null)
     }
 
     fun showWithCallback(fragmentManager: FragmentManager, saveCallback: (selectedIds: List<String>) -> Unit) {
@@ -104,7 +104,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        viewModel.updateFilter(filterText = query)
+        ToggleItemsViewModel.updateFilter(viewModel, null, query, 1, null)
         KeyboardUtils.hideKeyboard(view)
         // Returning true marks the query handled so the search view does not start a search
         // activity.
@@ -112,7 +112,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        viewModel.updateFilter(filterText = newText)
+        ToggleItemsViewModel.updateFilter(viewModel, null, newText, 1, null)
         return true
     }
 
@@ -171,7 +171,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
         val toggleItems = args.getParcelableArrayList<DashboardToggleItemViewData>(IN_ITEMS_KEY) ?: throw RuntimeException("The items cannot be null")
         val selectLabel = args.getString(IN_TITLE_KEY)
         val hasFilter = args.getBoolean(IN_HAS_FILTER_KEY)
-        viewModel.selectLabel.value = selectLabel
+        viewModel.selectLabel.set(selectLabel)
         viewModel.emptyVisible.value = hasFilter
         // The adapter must exist before observeChanges, since the list observer submits straight
         // into it.
