@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.prilenia.databinding.ScanCodeFragmentBinding
+import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedListener
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanListener
 import com.prilenia.ui8.utils.barcodescanner.BarcodeScanner
 import com.prilenia.util.Toaster
@@ -21,7 +22,7 @@ import com.lordemex.android.R
  * Camera preview that scans codes and hands each one to its parent fragment (or activity) as a
  * ScanCodeListener. The scanner runs while the screen is shown and camera permission is held.
  */
-class ScanCodeFragment : Fragment(), BarcodeScanListener {
+class ScanCodeFragment : Fragment(), BarcodeScanListener, PermissionDeniedListener {
 
     interface ScanCodeListener {
         fun onCodeScanned(code: String)
@@ -56,7 +57,7 @@ class ScanCodeFragment : Fragment(), BarcodeScanListener {
         code?.let { listener?.onCodeScanned(it) }
     }
 
-    override fun requestCameraPermission() {
+    fun requestCameraPermission() {
         requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
     }
 

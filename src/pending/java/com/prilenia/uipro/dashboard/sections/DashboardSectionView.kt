@@ -78,7 +78,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
         // adapter stays in normal mode.
         if (resources.getBoolean(R.bool.hasDeleteButtonOnDashboard)) {
             when (adapter) {
-                is EditableSectionAdapter<*, VH> -> (adapter as EditableSectionAdapter<*, VH>).setEditMode(
+                is EditableSectionAdapter -> (adapter as EditableSectionAdapter).setEditMode(
                     value,
                 )
 

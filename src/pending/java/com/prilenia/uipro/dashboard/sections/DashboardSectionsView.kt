@@ -34,7 +34,7 @@ class DashboardSectionsView @JvmOverloads constructor(
         this.configuration = dashboardConfiguration.copy(
                 items = dashboardConfiguration.items?.map { dashboardSection ->
                     dashboardSection.copy()
-                },
+                }?.toMutableList(),
         )
         // Every child is removed first; views kept for reuse are added back below in the new
         // configuration's order.
@@ -81,9 +81,9 @@ class DashboardSectionsView @JvmOverloads constructor(
             configuration?.copy(
                     items = sectionViews.map {
                         it.dashboardSection.copy(
-                                itemsIds = it.getItemsIds()
+                                items = it.getItemsIds()?.toMutableList()
                         )
-                    },
+                    }.toMutableList(),
                     backgroundUrl = configuration?.backgroundUrl,
             )
 
