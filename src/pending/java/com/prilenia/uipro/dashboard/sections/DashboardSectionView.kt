@@ -149,9 +149,9 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
 
     private fun showFilterDialog() {
         val dialog = DashboardToggleItemsDialogFragment.newInstance(
-            dialogTitle = dialogTitle,
-            toggledItemsIds = viewModel.selectedIds,
-            hasItemsFilter = hasFilter,
+            title = dialogTitle,
+            items = viewModel.buildToggleItemViewData(),
+            hasFilter = hasFilter,
         )
         dialog.showWithCallback(activity.supportFragmentManager) { selectedItemsIds ->
             viewModel.updateItems(selectedItemsIds)

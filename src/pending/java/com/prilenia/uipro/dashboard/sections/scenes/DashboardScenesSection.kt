@@ -81,11 +81,12 @@ class DashboardScenesSection(
             val items = result.filter { it.scene.id.isNotEmpty() }
                 .map { sceneData ->
                     DashboardSceneViewData(
-                        sceneData = sceneData,
-                        roomName = DeviceLabels.getRoomName(appContext, sceneData.room),
-                        onRunClicked = { runScene(it.scene.id) },
-                        onScenePositionClicked = { sceneClickedEvent.postValue(it) },
-                        onSceneDeleted = { removeSceneFromSelection(it.scene.id) }
+                        sceneData,
+                        DeviceLabels.getRoomName(appContext, sceneData.room),
+                        { it: HttpSceneData -> runScene(it.scene.id) },
+                        { it: DashboardSceneViewData.ClickedScene -> sceneClickedEvent.postValue(it) },
+                        { it: HttpSceneData -> removeSceneFromSelection(it.scene.id) },
+                        null
                     )
                 }
                 .toMutableList()
