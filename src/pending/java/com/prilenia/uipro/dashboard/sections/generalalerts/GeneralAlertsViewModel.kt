@@ -57,7 +57,7 @@ class GeneralAlertsViewModel(
     private var pendingUserAction = false
     private val alertsList = arrayListOf<GeneralAlertViewData>()
     private var accountData: AccountData? = null
-    private val serviceStatusObservable get() = RxJavaInterop.toV2Single(serviceStatusUpdateHandler
+    private val serviceStatusObservable get() = RxJavaInterop.toV2Observable(serviceStatusUpdateHandler
         .statusSubject)
         .observeOn(rxSchedulers.main)
     val diffCallback = object : DiffUtil.ItemCallback<GeneralAlertViewData>() {
@@ -77,7 +77,7 @@ class GeneralAlertsViewModel(
         accountRepository.accountData.map {
             accountData = it
             it.mailing?.state?.run {
-                cachedValue = this
+                AlertStateKt.setCachedValue(this)
             }
             fetchServiceStatus(service)
         }
@@ -104,7 +104,7 @@ class GeneralAlertsViewModel(
     private fun fetchServiceStatus(service: DetailsService) {
         val status = accountRepository
             .requestServicesStatus(ServiceStatusHelper
-                .hasPowerToConnect(), cachedValue)
+                .hasPowerToConnect(), AlertStateKt.getCachedValue())
             .map(::extractFirstStatus)
             .flatMap { resolveStatusWithLocation(it, service) }
         safeSubscribe(status, ::onStatusReceived)
@@ -251,14 +251,14 @@ class GeneralAlertsViewModel(
         if (list.isNotEmpty()) {
             val weather = list[0].weather
             if (weather?.location != null) {
-                region = regionCleanupPattern.matcher(weather.location.region).replaceAll(Matcher.quoteReplacement(""))
+                region = AlertStateKt.getSplitPattern().matcher(weather.location.region).replaceAll(Matcher.quoteReplacement(""))
                 country = weather.location.country
             }
         }
         val mailing = data.mailing
         if (mailing != null) {
             if (TextUtils.isEmpty(region)) {
-                region = regionCleanupPattern.matcher(mailing.state).replaceAll(Matcher.quoteReplacement(""))
+                region = AlertStateKt.getSplitPattern().matcher(mailing.state).replaceAll(Matcher.quoteReplacement(""))
             }
             if (TextUtils.isEmpty(country)) {
                 country = mailing.country
