@@ -27,7 +27,7 @@ public abstract class DeviceControlsBinding extends ViewDataBinding {
         @NonNull
         public final DeviceHousePluginControl housePluginControl;
         @NonNull
-        public final DeviceTypeItemLayout typeItemLayout;
+        public final DeviceTypeItemLayout deviceTypeItemLayout;
         @NonNull
         public final DeviceDomeSirenControl domeSirenControl;
         @NonNull
@@ -55,7 +55,7 @@ public abstract class DeviceControlsBinding extends ViewDataBinding {
             this.iconView = p_iconView;
             this.firstContainer = p_firstContainer;
             this.housePluginControl = p_housePluginControl;
-            this.typeItemLayout = p_typeItemLayout;
+            this.deviceTypeItemLayout = p_typeItemLayout;
             this.domeSirenControl = p_domeSirenControl;
             this.secondContainer = p_secondContainer;
             this.electricMeterControl = p_electricMeterControl;

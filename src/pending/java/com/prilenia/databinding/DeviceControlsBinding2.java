@@ -69,7 +69,7 @@ public class DeviceControlsBinding2 extends DeviceControlsBinding {
                 , (com.prilenia.devices.views.DeviceElectricMeterControl) bindings[21]
                 , (com.prilenia.devices.views.DeviceThermostatControl) bindings[20]
         );
-        this.typeItemLayout.setTag(null);
+        this.deviceTypeItemLayout.setTag(null);
         this.mCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.mCardView.setTag(null);
         // Each include may be absent from a given layout variant, so a null slot leaves that
