@@ -37,7 +37,7 @@ class ProtectServiceDialog : DialogFragment() {
         // Both release and cancel stop the countdown, so dragging off the button or an interrupted
         // gesture does not let it run on.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            viewModel.cancelCountdown()
+            viewModel.cancelAlarm()
         }
         // Returning false leaves the event unconsumed, so the buttons still detect the long click
         // that starts the countdown.
@@ -68,24 +68,24 @@ class ProtectServiceDialog : DialogFragment() {
         binding.medicalButton.setOnTouchListener(touchListener)
 
         binding.policeButton.setOnLongClickListener {
-            viewModel.startCountdown(AlarmItem.POLICE)
+            viewModel.startPanic(AlarmItem.POLICE)
             // Returning false means the long click is not consumed, so the touch listener still
             // receives the later release.
             return@setOnLongClickListener false
         }
         binding.fireButton.setOnLongClickListener {
-            viewModel.startCountdown(AlarmItem.FIRE)
+            viewModel.startPanic(AlarmItem.FIRE)
             return@setOnLongClickListener false
         }
         binding.medicalButton.setOnLongClickListener {
-            viewModel.startCountdown(AlarmItem.MEDICAL)
+            viewModel.startPanic(AlarmItem.MEDICAL)
             return@setOnLongClickListener false
         }
     }
 
     private fun observeChanges() {
-        viewModel.alarmLiveData.observe(this) { handleAlarmState(it) }
-        viewModel.requestDone.observe(this) { handleCloseRequest(it) }
+        viewModel.triggeredAlarm.observe(this) { handleAlarmState(it) }
+        viewModel.sendAlarmCompleted.observe(this) { handleCloseRequest(it) }
     }
 
     /**
@@ -111,7 +111,7 @@ class ProtectServiceDialog : DialogFragment() {
         val state = arguments?.getSerializable(
             SERVICE_STATUS_KEY
         ) as AdditionalServiceState
-        viewModel.setServiceState(state)
+        viewModel.setAdditionalServiceState(state)
         alarmPopupHandler = AlarmPopupHandler(requireContext())
         // The warning dialog is built once here and reused, so repeated failures dismiss and
         // reshow the same instance.
