@@ -132,7 +132,8 @@ class NetworkWifiPointDetailsViewModel(
                     getFieldValue(item),
                     getLabelType(item),
                     null,
-                    getSignalIconRes(item)
+                    getSignalIconRes(item),
+                    null
                 )
             }
         }
