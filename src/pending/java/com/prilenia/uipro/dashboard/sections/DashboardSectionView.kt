@@ -64,12 +64,12 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
     }
 
     private fun onItemsChanged(items: List<T>?) {
-        binding.itemsRV.visibility = if (items.isNullOrEmpty()) GONE else VISIBLE
+        binding.recyclerView.visibility = if (items.isNullOrEmpty()) GONE else VISIBLE
 
         // Zero change duration stops rows from flashing when submitList replaces items;
         // setUpItemsList also turns change animations off, so the animator is assumed to be a
         // SimpleItemAnimator.
-        binding.itemsRV.itemAnimator?.changeDuration = 0
+        binding.recyclerView.itemAnimator?.changeDuration = 0
         adapter.submitList(items)
     }
 
@@ -78,7 +78,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
         // adapter stays in normal mode.
         if (resources.getBoolean(R.bool.hasDeleteButtonOnDashboard)) {
             when (adapter) {
-                is EditableSectionAdapter<*, VH> -> (adapter as EditableSectionAdapter<*, VH>).setEditMode(
+                is EditableSectionAdapter -> (adapter as EditableSectionAdapter).setEditMode(
                     value,
                 )
 
@@ -123,8 +123,8 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
         // later edit mode changes without being rebuilt.
         adapter.setEditModeCheck { viewModel.isEditMode }
 
-        binding.itemsRV.adapter = adapter
-        (binding.itemsRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.adapter = adapter
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         val itemTouchHelper = ItemTouchHelper(
             ItemTouchCallback(
@@ -134,24 +134,24 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
                 },
             )
         )
-        itemTouchHelper.attachToRecyclerView(binding.itemsRV)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
     private fun setUpIndicator() {
         val snapHelper =
             SnapLayoutManager(rowCount, binding.indicator.onItemSnapped)
-        snapHelper.attachToRecyclerView(binding.itemsRV)
-        binding.indicator.attachRecyclerView(binding.itemsRV, snapHelper, columnCount, rowCount)
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+        binding.indicator.attachRecyclerView(binding.recyclerView, snapHelper, columnCount, rowCount)
         // Uses the adapter already set on itemsRV; if this ran before setUpItemsList the safe call
         // would skip registration and the indicator would never hear about data changes.
-        binding.itemsRV.adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
+        binding.recyclerView.adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
     }
 
     private fun showFilterDialog() {
         val dialog = DashboardToggleItemsDialogFragment.newInstance(
-            dialogTitle = dialogTitle,
-            toggledItemsIds = viewModel.selectedIds,
-            hasItemsFilter = hasFilter,
+            title = dialogTitle,
+            items = viewModel.buildToggleItemViewData(),
+            hasFilter = hasFilter,
         )
         dialog.showWithCallback(activity.supportFragmentManager) { selectedItemsIds ->
             viewModel.updateItems(selectedItemsIds)
@@ -169,7 +169,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
      */
     open fun bindSection(dashboardSection: DashboardSection) {
         setUpSection(dashboardSection)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.addButton.setOnClickListener { showFilterDialog() }
         setUpItemsList()
         setUpIndicator()
@@ -197,7 +197,7 @@ abstract class DashboardSectionView<T : DashboardItem, VH : RecyclerView.ViewHol
      * model has none.
      */
     fun getItemsIds(): List<String>? {
-        return viewModel.itemsIds?.toList()
+        return viewModel.selectedIds?.toList()
     }
 
     /**

@@ -63,10 +63,10 @@ class DashboardToggleItemsAdapter(
         val item = getItem(position)
         if (holder.itemViewType == ItemType.HEADER.ordinal) {
             val headerViewHolder = holder as HeaderViewHolder
-            headerViewHolder.binding.toggleItem = item.viewData as DeviceHeaderViewData
+            headerViewHolder.binding.setToggleItem(item.viewData as DeviceHeaderViewData)
         } else if (holder.itemViewType == ItemType.ITEM.ordinal) {
             val itemViewHolder = holder as ItemViewHolder
-            itemViewHolder.binding.viewModel = item.viewData as DashboardToggleItemViewData
+            itemViewHolder.binding.setViewModel(item.viewData as DashboardToggleItemViewData)
             bindItemIcon(item.viewData as DashboardToggleItemViewData, itemViewHolder.binding)
         }
     }
@@ -109,11 +109,11 @@ class DashboardToggleItemsAdapter(
             val dashboardToggleItemViewData = getItemAt(adapter, viewHolder).viewData as DashboardToggleItemViewData
 
             val isSelected = !dashboardToggleItemViewData.isSelected
-            dashboardToggleItemViewData.setIsSelected(isSelected)
+            dashboardToggleItemViewData.isSelected = isSelected
 
             // Both the view data flag and its selectedData live value are set, so bound views and
             // any observers see the same new state.
-            dashboardToggleItemViewData.selectedData.value = isSelected
+            dashboardToggleItemViewData.selectedData.set(isSelected)
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.NetworkSettingsFragmentBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.lordemex.data.ezlo.hub.nma.models.pojo.Interface
+import com.prilenia.uipro.settings.network.networks.viewdata.NetworkItem
 import com.lordemex.data.ezlo.hub.nma.models.pojo.InterfaceType
 import com.lordemex.data.ezlo.hub.nma.models.pojo.isAccessPoint
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class NetworkSettingsFragment : BaseFragment() {
         binding = NetworkSettingsFragmentBinding.inflate(layoutInflater).apply {
             // Setting the lifecycle owner lets LiveData bound in the layout refresh the views.
             this.setLifecycleOwner(this@NetworkSettingsFragment)
-            this.viewModel = this@NetworkSettingsFragment.viewModel
+            this.setViewModel(this@NetworkSettingsFragment.viewModel)
         }
 
         return binding.root
@@ -63,7 +64,7 @@ class NetworkSettingsFragment : BaseFragment() {
         viewModel.networkSelected.observe(viewLifecycleOwner, this::navigateToInterfaceDetail)
     }
 
-    private fun submitInterfaces(list: MutableList<Interface>) {
+    private fun submitInterfaces(list: List<NetworkItem>) {
         adapter.submitList(list)
     }
 
@@ -77,7 +78,7 @@ class NetworkSettingsFragment : BaseFragment() {
     private fun navigateToInterfaceDetail(interfaceObj: Interface) {
             // Only a WIFI interface that is not an access point opens the Wi-Fi client settings.
             // Every other interface, including a WIFI access point, opens the generic details.
-            val isWifiClient = interfaceObj.type == InterfaceType.WIFI && !isAccessPoint(interfaceObj)
+            val isWifiClient = interfaceObj.type == InterfaceType.WIFI && !interfaceObj.isAccessPoint
 
             if (isWifiClient) findNavController().navigate(NetworkSettingsFragmentDirections.toWifiSettings(interfaceObj))
             else findNavController().navigate(NetworkSettingsFragmentDirections.toNetworkDetails(interfaceObj))

@@ -124,7 +124,7 @@ class NetworkWifiPointDetailsViewModel(
         val items = arrayListOf<SettingViewData>()
         // The WifiClientSettings order sets the row order; only rows accepted by isInfoRow are
         // shown.
-        for (item in InterfaceSettings.WifiClientSettings.settings) {
+        for (item in InterfaceSettings.WifiClientSettings.INSTANCE.settings) {
             if (isInfoRow(item)) {
                 items += SettingViewData(
                     item.labelRes?.let { getString(it) }.orEmpty(),
@@ -132,7 +132,8 @@ class NetworkWifiPointDetailsViewModel(
                     getFieldValue(item),
                     getLabelType(item),
                     null,
-                    getSignalIconRes(item)
+                    getSignalIconRes(item),
+                    null
                 )
             }
         }
@@ -200,6 +201,6 @@ class NetworkWifiPointDetailsViewModel(
             .configureNetwork(interfaceId, NetworkUiMapper.toNetwork(wifiPoint, password))
             .applyIoMainCompletable()
             .doOnSubscribe(::onPasswordSaveStarted)
-        connectToNetworkResult.safeSubscribe()
+        safeSubscribe(connectToNetworkResult)
     }
 }
