@@ -24,7 +24,7 @@ import com.lordemex.android.R;
  * Base activity that keeps a single progress dialog, mirrors the title into a custom toolbar view,
  * and adds slide transitions when there is no bottom navigation.
  */
-public abstract class BaseActivity<T extends PresenterLifecycle> extends com.prilenia.core.presenter.BaseActivity<T> implements RestrictionsDisplayable {
+public abstract class BaseActivity<T extends PresenterLifecycle> extends com.prilenia.presenter.BaseActivity<T> implements RestrictionsDisplayable {
     private ProgressDialogFragment progressDialog;
     private final TitleViewModel titleState = new TitleViewModel();
     /**

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModel;
 
-import com.prilenia.ui8.base.dismiss.DismissContract.DismissSignalHost;
+import com.prilenia.ui8.dialog.BaseVmDialog.DismissSignalHost;
 import com.prilenia.ui8.navigation.NavCommand;
 import com.prilenia.viewmodel.SingleLiveEvent;
 
@@ -39,7 +39,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
     @Override
     public void dismiss() {
         // Dismissal goes through the close signal; the host reacts to it.
-        DismissSignalHost.DismissSignalHelper.resetSignal((DismissSignalHost) this);
+        DismissSignalHost.DefaultImpls.dismiss((DismissSignalHost) this);
     }
 
     public void addViewControl(NavCommand viewControl) {
