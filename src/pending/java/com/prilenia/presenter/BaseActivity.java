@@ -28,7 +28,7 @@ import rx.functions.Func1;
  * presenter in onResume and stops it in onPause.
  */
 public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleAwareActivity
-  implements  SceneData, ToolbarListener {
+  implements  MainView, ToolbarListener {
 
   private static final String TAG = BaseActivity.class.getSimpleName();
 

@@ -24,7 +24,7 @@ import rx.Observable;
  * Base for presenters; owns the activatables that are switched on in onStart2 and off in onStop2,
  * plus the disposable and subscription containers.
  */
-public abstract class BasePresenter<T extends SceneData> implements PresenterLifecycle {
+public abstract class BasePresenter<T extends MainView> implements PresenterLifecycle {
   private final List<Activatable> activatables = new ArrayList<>();
   private final ActivationGroup activationGroup;
 

@@ -4,5 +4,5 @@ package com.prilenia.presenter;
  * Creates the connection watcher for a scene.
  */
 public interface ConnectionWatcherFactory {
-  ConnectionWatcher createWatcher(SceneData presenterView);
+  ConnectionWatcher createWatcher(MainView presenterView);
 }

@@ -12,10 +12,10 @@ public class StickyMessagePresenter extends ActivatableBase
   implements MessageManager {
 
   private final MessageQueue messageQueue;
-  private final SceneData view;
+  private final MainView view;
   private rx.Subscription subscription;
 
-  public StickyMessagePresenter(SceneData view) {
+  public StickyMessagePresenter(MainView view) {
     // Uses the sticky queue, so a new subscriber gets the current list straight away.
     this.messageQueue = new MessageQueue(true);
     this.view = view;
