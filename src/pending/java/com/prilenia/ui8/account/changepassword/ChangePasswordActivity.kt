@@ -36,9 +36,9 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
     )
 
     override fun showPasswordValidation(isPasswordValidationVisible: Boolean, passwordValidation: PasswordValidation) {
-        binding.passwordError.setValidation(
-            Color.parseColor(passwordValidation.hexColor),
-            PasswordMessages.getMessage(this, passwordValidation),
+        binding.passwordError.update(
+            passwordValidation.strengthMessage,
+            passwordValidation.hexColor,
             passwordValidation.strength,
             isPasswordValidationVisible,
             passwordValidation.failedValidations.size
@@ -51,7 +51,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
         val messages = failedValidations.map { getString(it) }.toTypedArray()
         // The title is a string resource name that is looked up by name at runtime, so it must
         // match a resource in R.string.
-        @StringRes val resource = AppUtils.getResourceId(title, com.prilenia.R.string::class.java)
+        @StringRes val resource = AppUtils.getResourceId(title, R.string::class.java)
         showAlert(resource, messages)
     }
 
@@ -75,13 +75,13 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
         binding.passwordError.setListener(binding.passwordData)
         // While the new-password field shows its own error, the strength indicator's error is
         // hidden, and it is restored when that error clears, so only one error shows at a time.
-        binding.newPasswordInput.setErrorListener(object : TextInputLayoutWithError.ErrorListener {
+        binding.newPasswordLayout.setErrorListener(object : TextInputLayoutWithError.ErrorListener {
             override fun onErrorShown() {
-                binding.passwordError.clearError()
+                binding.passwordError.hide()
             }
 
             override fun onErrorCleared() {
-                binding.passwordError.restoreError()
+                binding.passwordError.show()
             }
         })
 
@@ -110,9 +110,9 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
     override fun highlightErrorFields(fields: MutableList<ChangePasswordField>) {
         if (fields.size > 0) {
             val layout = when (fields[0]) {
-                ChangePasswordField.OLD_PASSWORD -> binding.oldPasswordInput
-                ChangePasswordField.NEW_PASSWORD -> binding.newPasswordInput
-                ChangePasswordField.CONFIRM_PASSWORD -> binding.confirmPasswordInput
+                ChangePasswordField.OLD_PASSWORD -> binding.currentPasswordLayout
+                ChangePasswordField.NEW_PASSWORD -> binding.newPasswordLayout
+                ChangePasswordField.CONFIRM_PASSWORD -> binding.confirmPasswordLayout
             }
             layout.onClick()
             KeyboardUtils.showKeyboard(layout)
@@ -142,7 +142,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
     }
 
     private fun showConfirmPasswordError(color: Int, errorMessage: String) {
-        binding.confirmPasswordError.setError(color, errorMessage)
+        binding.confirmPasswordError.setStatus(color, errorMessage)
     }
 
     private fun showAlert(title: Int, items: Array<String>) {

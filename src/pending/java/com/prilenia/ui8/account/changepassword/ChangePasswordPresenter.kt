@@ -18,13 +18,13 @@ import java.util.ArrayList
 
 class ChangePasswordPresenter(
     view: ChangePasswordView,
-    data: NewUserData
+    data: NewUserData?
 ) : BasePresenter<ChangePasswordView>(view),
     ChangePasswordActions, StateHolder<ChangePasswordPresenter.SavedState> {
 
     private val userDataBuilder: NewUserData.Builder = NewUserData.Builder()
     private val passwordHandler: PasswordValidator
-    private val passwordRestrictions: PasswordRestrictions = PasswordMessages.getPasswordRestrictions()
+    private val passwordRestrictions: PasswordRestrictions = PasswordMessages.loadRestrictions()
     private var oldPassword: String = ""
 
     private lateinit var passwordValidation: PasswordValidation
@@ -58,15 +58,15 @@ class ChangePasswordPresenter(
     private fun checkPasswordsMatch(password: String?, confirmPassword: String?) {
         val p1 = password?.trim{ it <= ' ' }.orEmpty()
         val p2 = confirmPassword?.trim{ it <= ' ' }.orEmpty()
-        presenterView.setPasswordsMatch(TextUtils.equals(p1, p2))
+        presenterView.onConfirmPasswordChecked(TextUtils.equals(p1, p2))
     }
 
     private fun refreshView() {
-        presenterView.updateFields(
+        presenterView.setPasswordValues(
             oldPassword, userDataBuilder.password.orEmpty(),
             userDataBuilder.confirmPassword.orEmpty()
         )
-        presenterView.updateValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
+        presenterView.showPasswordValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
         if (passwordValidation.isValid) {
             checkPasswordsMatch(userDataBuilder.password, userDataBuilder.confirmPassword)
         }
@@ -82,7 +82,7 @@ class ChangePasswordPresenter(
             this.userDataBuilder.setPassword(password)
             this.userDataBuilder.setConfirmPassword(confirmPassword)
             this.passwordValidation = this.passwordHandler.validate(userDataBuilder.createUserAccount())
-            presenterView.updateValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
+            presenterView.showPasswordValidation(!TextUtils.isEmpty(userDataBuilder.password), passwordValidation)
             if (passwordValidation.isValid) {
                 checkPasswordsMatch(userDataBuilder.password, userDataBuilder.confirmPassword)
             }
@@ -112,10 +112,10 @@ class ChangePasswordPresenter(
             }
         }
         if (!errors.isEmpty()) {
-            presenterView.showFieldErrors(errors)
+            presenterView.highlightErrorFields(errors)
         } else {
             if (oldPassword.trim { it <= ' ' } == userDataBuilder.password) {
-                presenterView.showSamePasswordError()
+                presenterView.showDifferentPasswordWarning()
             } else {
                 oldPassword.trim { it <= ' ' }.let {
                     submitPasswordChange(it, userDataBuilder.password)
@@ -130,7 +130,7 @@ class ChangePasswordPresenter(
     }
 
     override fun onRequirementsRequested() {
-        presenterView.showRequirements(passwordRestrictions.getValidationLanguageTag(), passwordValidation.failedValidations)
+        presenterView.showFailedValidations(passwordRestrictions.validationLanguageTag, passwordValidation.failedValidations)
     }
 
     private fun submitPasswordChange(oldPassword: String, newPassword: String) {
@@ -144,7 +144,7 @@ class ChangePasswordPresenter(
     private fun onPasswordChangeResult(success: Boolean) {
         if (isStarted) {
             if (success) {
-                presenterView.onPasswordChanged()
+                presenterView.closeScreen()
             } else {
                 presenterView.showMessage(R.string.ui7_failed_change_password)
             }
