@@ -36,6 +36,8 @@ abstract class BaseFragment<T : PresenterLifecycle> : Fragment(),
         createViewModel()
     }
 
+    fun getPresenter(): T? = viewModel
+
     override fun setTitle(newTitle: CharSequence?) {
         pendingTitle = newTitle
         host?.setTitle(newTitle)
@@ -57,6 +59,10 @@ abstract class BaseFragment<T : PresenterLifecycle> : Fragment(),
     override fun showProgressBar(
             show: Boolean, @StringRes messageId: Int) {
         messageDisplay?.showProgressBar(show, messageId)
+    }
+
+    override fun showProgressBar(show: Boolean, @StringRes messageId: Int, showProgress: Boolean) {
+        messageDisplay?.showProgressBar(show, messageId, showProgress)
     }
 
     override fun showMessage(@StringRes messageId: Int) {

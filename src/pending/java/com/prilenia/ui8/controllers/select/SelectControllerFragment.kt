@@ -51,7 +51,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         }
     }
 
-    private val viewModel: ControllerListViewModel by lazy {
+    private val listViewModel: ControllerListViewModel by lazy {
         ControllerListViewModel()
     }
 
@@ -63,7 +63,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     private var activeDialog: Dialog? = null
 
     override fun setRefreshing(isVisible: Boolean) {
-        viewModel.getLoading().set(isVisible)
+        listViewModel.getLoading().set(isVisible)
     }
 
     private fun launchIntentAndFinish(intent: Intent) {
@@ -114,14 +114,14 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
 
     private fun setupRecyclerView() {
-        adapter = SelectControllerAdapter(viewModel.getDiffCallback())
+        adapter = SelectControllerAdapter(listViewModel.getDiffCallback())
         binding.itemList.adapter = adapter
         (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         observeChanges()
     }
     private fun observeChanges() {
 
-        viewModel.getItems().observe(viewLifecycleOwner) {
+        listViewModel.getItems().observe(viewLifecycleOwner) {
             submitControllers(it)
         }
     }
@@ -253,13 +253,13 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             R.layout.fragment_select_controller_ui8,
             container,
             31,
-            viewModel
+            listViewModel
         )
             .apply {
                 // The presenter is bound as the layout's navigator, so it must exist before the
                 // binding is set up.
                 setNavigator(this@SelectControllerFragment.getPresenter())
-                setViewModel(this@SelectControllerFragment.viewModel)
+                setViewModel(this@SelectControllerFragment.listViewModel)
                 refreshLayout.setOnRefreshListener {
                 onRefreshRequested()
             } }
@@ -380,7 +380,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                     add(itemViewModel)
                 }
             }
-        viewModel.setItems(items)
+        listViewModel.setItems(items)
     }
 
 

@@ -289,7 +289,7 @@ class DeviceRepository(
                     false
                 }
             }
-            .map { map -> map[deviceId]?.find { it.isGeneralSetting } ?: throw IllegalStateException("General Device Setting not found") }
+            .map { map -> map[deviceId]?.find { it.isGeneralSetting() } ?: throw IllegalStateException("General Device Setting not found") }
             .doOnSubscribe { refreshSettingsForGeneral(deviceId) }
     }
 
@@ -359,22 +359,18 @@ class DeviceRepository(
         streamItemId: String
     ): Single<RemoteStreamResult> =
         unitNmaDataSource.getHubInformation()
-            .firstOrError()
             .flatMap { webrtcObservable(streamingType, streamItemId, it) }
 
     fun remoteStreamingUrl(streamItemId: String): Single<RemoteStreamResult> =
         unitNmaDataSource.getHubInformation()
-            .firstOrError()
             .flatMap { remoteStreamingObservable(streamItemId, it) }
 
     fun requestSdpOffer(connect: Boolean, streamType: Int, streamItemId: String, sdp: String): Single<RemoteStreamResult> =
         unitNmaDataSource.getHubInformation()
-            .firstOrError()
             .flatMap { sdpOfferObservable(connect, streamType, streamItemId, sdp, it) }
 
     fun sendIceCandidate(enabled: Boolean, streamType: Int, streamItemId: String, candidateId: String, type: Int, candidateValue: String): Single<RemoteStreamResult> =
         unitNmaDataSource.getHubInformation()
-            .firstOrError()
             .flatMap { candidateObservable(enabled, streamType, streamItemId, candidateId, type, candidateValue, it) }
 
     fun gatewaySettings(): Single<GatewaySettings> =
@@ -790,7 +786,7 @@ class DeviceRepository(
             setting.status,
             setting.status
         )
-        val deviceSetting = deviceSettings.find { it.isGeneralSetting } ?: return
+        val deviceSetting = deviceSettings.find { it.isGeneralSetting() } ?: return
 
         // The general setting's value is expected to hold the custom setting list; any other type
         // counts as no list, so an ADDED event starts a fresh one-element list and UPDATED or
@@ -830,7 +826,7 @@ class DeviceRepository(
         // order.
         val newDevice = deviceSetting.copy(value = newList)
         val newListDevices = deviceSettings.toMutableList().map {
-            if (it.isGeneralSetting) newDevice else it
+            if (it.isGeneralSetting()) newDevice else it
         }
         map[op.deviceId] = newListDevices
         deviceSettingsSubject.onNext(map)
@@ -1032,7 +1028,6 @@ class DeviceRepository(
     private fun loadDevicesWithRooms(): Single<List<DeviceWithStaticData>> = Single.zip(
         zipSources(),
         roomNmaRepository.getRooms()
-            .firstOrError()
             .onErrorReturn { logRoomsError(it) },
         { ezlos, rooms -> combineDeviceList(ezlos, rooms) }
     )
