@@ -39,14 +39,14 @@ abstract class BaseBindingFragment<Bind : ViewDataBinding, VM : BaseViewModel,
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
-    protected abstract val viewModelClass: Class<VM>
+    protected abstract fun getViewModelClass(): Class<VM>
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes for as long as
      * the fragment's store lives.
      */
     private val viewModelHolder: VM by lazy {
-        ViewModelProvider(this).get(viewModelClass)
+        ViewModelProvider(this).get(getViewModelClass())
     }
 
     private fun getViewModel() = viewModelHolder
@@ -57,7 +57,8 @@ abstract class BaseBindingFragment<Bind : ViewDataBinding, VM : BaseViewModel,
         getViewModel() as VmContract
     }
 
-    protected fun getContract() = contractHolder
+    protected val contract: VmContract
+        get() = contractHolder
 
     /**
      * Disposed in onDetach; a disposed CompositeDisposable disposes anything added later at once,

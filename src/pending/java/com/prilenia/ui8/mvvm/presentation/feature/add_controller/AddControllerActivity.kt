@@ -42,15 +42,15 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
 
     override fun getViewModelClass(): Class<AddControllerContract> = viewModelClass
 
-    override fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
 
-    override fun close() {
+    fun close() {
         finish()
     }
 
-    override fun getReturnTarget(): Class<*>? {
+    override fun getReturnClass(): Class<*>? {
         return intent.getSerializableExtra("Is_return_result_target") as? Class<*>
     }
 

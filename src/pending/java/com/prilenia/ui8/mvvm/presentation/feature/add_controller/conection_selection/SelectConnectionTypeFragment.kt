@@ -36,11 +36,9 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
 
     private val googlePlatform = "google"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_select_connection_type
+    override fun getLayoutId(): Int = R.layout.fragment_select_connection_type
 
-    override val viewModelClass: Class<ConnectionSelectionPresenter>
-        get() = ConnectionSelectionPresenter::class.java
+    override fun getViewModelClass(): Class<ConnectionSelectionPresenter> = ConnectionSelectionPresenter::class.java
 
     private var hubType: String? = ""
 
