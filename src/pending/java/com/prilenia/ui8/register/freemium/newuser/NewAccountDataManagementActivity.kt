@@ -46,7 +46,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
     }
 
     private fun navigateToHubTypes() {
-        startActivity(HubTypesActivity.newIntent(this, mustCallHost = false))
+        startActivity(HubTypesActivity.newIntent(this, returnResultTarget = false))
         // The slide transition is skipped on layouts that have bottom navigation.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
             overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
@@ -132,7 +132,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
         viewModel.acceptPrivacyNotice(pkNotice)
     }
 
-    override fun onDismissRequested() {
+    override fun onLoadFailed() {
         finish()
     }
 
