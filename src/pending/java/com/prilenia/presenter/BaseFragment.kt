@@ -36,7 +36,8 @@ abstract class BaseFragment<T : PresenterLifecycle> : Fragment(),
         createViewModel()
     }
 
-    fun getPresenter(): T? = viewModel
+    val presenter: T?
+        get() = viewModel
 
     override fun setTitle(newTitle: CharSequence?) {
         pendingTitle = newTitle

@@ -41,15 +41,15 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
 
     private lateinit var binding : SpeechToTextBinding
     private var speechInputHelper : SpeechInput? = null
-    private var viewModel = SpeechToTextViewModel()
+    private var speechModel = SpeechToTextViewModel()
     private var deviceName = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view model is also bound through BR.viewModel here, before the explicit setters
         // below.
-        binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_speech_to_text, container, BR.viewModel, this.viewModel) as SpeechToTextBinding
+        binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_speech_to_text, container, BR.viewModel, this.speechModel) as SpeechToTextBinding
         binding.apply {
-            setViewModel(this@SpeechToTextFragment.viewModel)
+            setSpeechModel(this@SpeechToTextFragment.speechModel)
             setSpeechViewModel(this@SpeechToTextFragment.presenter)
             // Lifecycle owner lets bound observable fields update the layout while the fragment is
             // alive.
@@ -81,7 +81,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
     }
 
     private fun openVoiceAssistantsInfo(){
-        startActivity(VoiceAssistantsInfoActivity.newIntent(context, true))
+        startActivity(VoiceAssistantsInfoActivity.createIntent(context, true))
     }
 
     private fun showMessage(message: String){
@@ -140,7 +140,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
     }
 
     override fun showSendingProgress() {
-        KeyboardUtils.hideKeyboard(binding.commandInput)
+        KeyboardUtils.hideKeyboard(binding.textInput)
         Toaster.show(R.string.ui8_command_sent)
     }
 
@@ -149,7 +149,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
     }
 
     override fun setFirstResult(valueCommand: String) {
-        val currentText = viewModel.text.get()
+        val currentText = speechModel.text.get()
         // A null current text counts as empty.
         val appendedText = StringBuilder(currentText ?: "")
         // A space separates the new result from earlier text; example: "turn" plus "on" becomes
@@ -157,10 +157,10 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
         if(appendedText.isNotEmpty())
             appendedText.append(" ")
         appendedText.append(valueCommand.toString())
-        viewModel.text.set(appendedText.toString())
+        speechModel.text.set(appendedText.toString())
     }
 
     override fun setMicIcon(icon: Int) {
-        viewModel.micIconRes.set(icon)
+        speechModel.micIconRes.set(icon)
     }
 }

@@ -91,7 +91,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     }
 
     private fun onRefreshRequested() {
-        getPresenter()?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     private fun onLogoutClicked(it: MenuItem?): Boolean {
@@ -181,7 +181,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     }
 
     fun refresh() {
-        getPresenter()?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     override fun showControllerDetails(
@@ -203,7 +203,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 .setCancelable(true)
                 .show()
         } else {
-            getPresenter()?.disconnect()
+            presenter?.disconnect()
         }
     }
 
@@ -258,7 +258,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             .apply {
                 // The presenter is bound as the layout's navigator, so it must exist before the
                 // binding is set up.
-                setNavigator(this@SelectControllerFragment.getPresenter())
+                setNavigator(this@SelectControllerFragment.presenter)
                 setViewModel(this@SelectControllerFragment.listViewModel)
                 refreshLayout.setOnRefreshListener {
                 onRefreshRequested()
@@ -317,7 +317,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
         // A flag decides whether returning to this screen disconnects the current controller.
         if (FeatureFlags.shouldDisconnectOnResume()) {
-            getPresenter()?.disconnect()
+            presenter?.disconnect()
         }
 
         // The stored controller selection is cleared on every resume, including the first.
@@ -360,7 +360,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 for (data in controllers) {
                     // With no presenter a null entry is still added, so the list keeps one
                     // position per controller and its size always equals controllers.size.
-                    val itemViewModel = getPresenter()?.let {
+                    val itemViewModel = presenter?.let {
                         presenter ->
                         ControllerItemViewModel(data.pkDevice, presenter).apply {
                             this.selectedIndex.set(data.position)
@@ -424,14 +424,14 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     ) {
         // Only the positive button acts; negative and cancel do nothing.
         if (button == MessageDisplay.ButtonType.POSITIVE) {
-            getPresenter()?.updateController(controllerItemData, it, true)
+            presenter?.updateController(controllerItemData, it, true)
         }
     }
 
     private fun onRemoveConfirmed(pkDevice: Int, button: MessageDisplay.ButtonType) {
         // The presenter takes the device key as a string, so the int is converted here.
         if (button == MessageDisplay.ButtonType.POSITIVE) {
-            getPresenter()?.deleteController(pkDevice.toString())
+            presenter?.deleteController(pkDevice.toString())
         }
     }
 
@@ -454,7 +454,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                     override fun chooseYes(which: Int) {
                         // Confirming the logout dialog is routed to the presenter; declining does
                         // nothing.
-                        getPresenter()?.showConnectionError()
+                        presenter?.showConnectionError()
                     }
 
                     override fun chooseNo(which: Int) = Unit

@@ -48,7 +48,7 @@ class AddVoiceAssistantActivity : BaseActivity<AddVoiceAssistantListener>(), Add
     override fun showConfigUrl(titleResId: String, url: String) {
         // titleResId is a resource name, not an id; it is looked up at runtime and the raw name
         // serves as the fallback.
-        val title = ResourceUtils.getStringByResourceIdentifier(this, titleResId, titleResId)
+        val title = ResourceUtils.resolveString(this, titleResId, titleResId)
         val intent = VoiceAssistantEnrollmentActivity.createIntent(this, title, url, false)
         startActivityForResult(intent, 1)
     }
@@ -66,9 +66,9 @@ class AddVoiceAssistantActivity : BaseActivity<AddVoiceAssistantListener>(), Add
         // drawable name, and it also serves as the packageName.
         return systems.entries.mapIndexed { index, entry ->
             val key = entry.key as String
-            val title = ResourceUtils.getStringByResourceIdentifier(this, key, key)
+            val title = ResourceUtils.resolveString(this, key, key)
             val icon = ResourceUtils.getDrawableId(key)
-            AddVoiceAssistantItemViewModel(packageName = key, position = index, buttonText = title, buttonImg = icon, listener = presenter)
+            AddVoiceAssistantItemViewModel(key, index, title, icon, presenter)
         }
     }
 
@@ -88,8 +88,8 @@ class AddVoiceAssistantActivity : BaseActivity<AddVoiceAssistantListener>(), Add
             overridePendingTransition(R.anim.slide_vertical_enter, R.anim.hold_animation)
         }
 
-        binding.assistantGroup = viewModel
-        binding.assistant = presenter
+        binding.setListener(viewModel)
+        binding.setAssistant(presenter)
         binding.lifecycleOwner = this
         setTitle(R.string.ui8_select_your_system)
     }
