@@ -53,12 +53,12 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 		binding.messageList.adapter = voiChatAdapter
 
 		//clear input
-		ViewExtensionsKt.setOnEditTextRightDrawableClickListener(binding.chatET) {
+		ViewExtensionsKt.setOnEditTextRightDrawableClickListener(binding.messageInput) {
 			viewModel.clearInput()
 		}
 
 		//selection
-		binding.chatET.addTextChangedListener(object : TextWatcher {
+		binding.messageInput.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
 			}
@@ -71,7 +71,7 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 				// Only when a speech result has just been written into the field is the cursor
 				// moved to its end; typing by hand leaves it in place.
 				if (viewModel.resultReady.value == true && s != null) {
-					binding.chatET.setSelection(s.length)
+					binding.messageInput.setSelection(s.length)
 				}
 				viewModel.updateTextColor(s)
 				// Cleared on every edit so later typing does not keep jumping the cursor to the
@@ -112,7 +112,7 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 		viewModel.isIdle.observe(this, Observer {
 			speechController?.cancel()
 		})
-		viewModel.error.observe(this, Observer {
+		viewModel.error().observe(this, Observer {
 			Toaster.showError(it)
 		})
 		viewModel.isListening.observe(this, Observer {
@@ -153,7 +153,7 @@ class VoiChatActivity : ToolbarActivity(), ActivityCompat.OnRequestPermissionsRe
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_voi_chat)
 		binding.lifecycleOwner = this
-		binding.chatViewModel = viewModel
+		binding.setChatViewModel(viewModel)
 
 		initViews()
 		observeChanges()
