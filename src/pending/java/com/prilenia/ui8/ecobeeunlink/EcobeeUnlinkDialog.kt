@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.prilenia.core.viewmodel.FragmentUtils
-import com.prilenia.databinding.DialogEcobeeUnlinkBinding
+import com.prilenia.databinding.SceneActionBinding
 import com.prilenia.fragments.RefreshCallback
 import com.prilenia.ui8.dialog.BaseDialogFragment
 import com.lordemex.android.BR
@@ -39,7 +39,7 @@ class EcobeeUnlinkDialog: BaseDialogFragment() {
     ): View? {
         // The binding is built with a null parent and receives the view model under BR.viewModel,
         // which the layout binds its actions to.
-        val binding: DialogEcobeeUnlinkBinding = FragmentUtils.inflateBinding<DialogEcobeeUnlinkBinding>(
+        val binding: SceneActionBinding = FragmentUtils.inflateBinding<SceneActionBinding>(
             inflater,
             R.layout.dialog_ecobee_unlink,
             null,

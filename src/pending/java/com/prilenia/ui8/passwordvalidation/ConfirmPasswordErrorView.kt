@@ -26,7 +26,7 @@ class ConfirmPasswordErrorView(context: Context, attributeSet: AttributeSet?) : 
         // Sets the default colour before the binding is assigned, so the first bound state is
         // already the default rather than unset.
         setStatus(R.color.ui8_confirm_password_default)
-        binding.viewModel = viewState
+        binding.setViewModel(viewState)
     }
 
     /**
@@ -34,7 +34,7 @@ class ConfirmPasswordErrorView(context: Context, attributeSet: AttributeSet?) : 
      * previous text to an empty string.
      */
     fun setStatus(colorId: Int, message: String = "") {
-        viewState.strengthLevel.value = ContextCompat.getColor(context, colorId)
-        viewState.text.value = message
+        viewState.strengthLevel.set(ContextCompat.getColor(context, colorId))
+        viewState.text.set(message)
     }
 }

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.validation.rules
 
-import com.prilenia.ui8.core.dashboard.util.isAlphanumericKey16
+import com.prilenia.ui8.dashboard.util.StringsKt.isAlphanumericKey16
 import com.prilenia.ui8.core.dashboard.util.stripDoubleBrackets
 import com.prilenia.ui8.validator.rule.Rule
 import com.prilenia.ui8.mvvm.presentation.tools.validator.exception.EzloSerialForValExc

@@ -1,6 +1,6 @@
 package com.prilenia.ui8.validation.rules
 
-import com.prilenia.ui8.core.dashboard.util.isFourDigits
+import com.prilenia.ui8.dashboard.util.StringsKt.isFourDigits
 import com.prilenia.ui8.core.dashboard.util.stripDoubleBrackets
 import com.prilenia.ui8.validator.rule.Rule
 import com.prilenia.ui8.mvvm.presentation.tools.validator.exception.DoorLockUserCodeFormatValExc
