@@ -29,7 +29,7 @@ class BillingPlansActivity : InjectableActivity(), PurchasesUpdatedListener {
 
     private lateinit var binding: FreemiumBillingBinding
     private lateinit var billingClient: BillingClient
-    private lateinit var billingPlansAdapter: BillingPlansAdapter
+    private lateinit var billingPlansAdapter: FreemiumPlanAdapter
 
     private var skuDetailsList: List<SkuDetails>? = null
 
@@ -98,8 +98,8 @@ class BillingPlansActivity : InjectableActivity(), PurchasesUpdatedListener {
     }
 
     private fun setupPlansList() {
-        billingPlansAdapter = BillingPlansAdapter(viewModel.selectedPlan, { plan -> viewModel.selectPlan(plan) })
-        binding.recyclerView.adapter = billingPlansAdapter
+        billingPlansAdapter = FreemiumPlanAdapter(viewModel.itemDiffCallback, { plan -> viewModel.onPlanSelected(plan) })
+        binding.billingPlansRV.adapter = billingPlansAdapter
 
         viewModel.loadPlans()
         observeChanges()
@@ -187,9 +187,9 @@ class BillingPlansActivity : InjectableActivity(), PurchasesUpdatedListener {
     }
 
     private fun observeChanges() {
-        viewModel.closeRequested.observe(this, Observer { closeOnSignal(it) })
-        viewModel.historyRequested.observe(this, Observer { handlePurchaseHistory(it) })
-        viewModel.purchaseRequested.observe(this, Observer { onPurchaseRequested(it) })
+        viewModel.closeEvent.observe(this, Observer { closeOnSignal(it) })
+        viewModel.cancelEvent.observe(this, Observer { handlePurchaseHistory(it) })
+        viewModel.continueEvent.observe(this, Observer { onPurchaseRequested(it) })
         viewModel.plans.observe(this, Observer { submitPlansToAdapter(it) })
     }
 
@@ -206,7 +206,7 @@ class BillingPlansActivity : InjectableActivity(), PurchasesUpdatedListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_billing_plans)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.titleView.text = OldBaseTextBindingMethods.applyLinkSpan(
             this,

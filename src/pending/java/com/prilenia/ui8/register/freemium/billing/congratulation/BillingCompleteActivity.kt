@@ -24,7 +24,7 @@ class BillingCompleteActivity : InjectableActivity() {
     }
 
     private fun observeChanges() {
-        viewModel.navigationRequested.observe(this, Observer { onNavigationChanged(it) })
+        viewModel.congratulationEvent.observe(this, Observer { onNavigationChanged(it) })
     }
 
     private fun onNavigationChanged(isProfileRequested: Boolean?) {
@@ -43,7 +43,7 @@ class BillingCompleteActivity : InjectableActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_billing_complete)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         observeChanges()
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.prilenia.databinding.FreemiumDescriptionBinding
 import com.prilenia.baseactivities.InjectableActivity
-import com.prilenia.ui.common.extensions.livedata.observeError
+import com.prilenia.ui.common.mvvm.extensions.observeError
 import com.prilenia.util.Logger
 import com.lordemex.android.R
 import javax.inject.Inject
@@ -50,13 +50,13 @@ class BillingDescriptionActivity : InjectableActivity() {
         }
 
         binding.lifecycleOwner = this
-        binding.data = viewModel
+        binding.setViewModel(viewModel)
 
         observeChanges()
     }
 
     private fun observeChanges() {
-        viewModel.finishEvent.observe(this, Observer {
+        viewModel.premiumEvent.observe(this, Observer {
             // The result is set before finish so the caller's onActivityResult sees RESULT_OK.
             setResult(RESULT_OK)
             finish()
