@@ -219,7 +219,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             if (FeatureFlags.isHubTypesFlowEnabled()) {
                 startActivity(HubTypesActivity.newIntent(requireContext(), true))
             } else {
-                startActivity(AddControllerActivity.INTENT_BUILDER.newIntent(activity, true, null))
+                startActivity(AddControllerActivity.createIntent(activity, true, null))
             }
         } else {
             showProgressDialog()

@@ -27,10 +27,10 @@ class CreateAccountActivity : InjectableActivity() {
      * and false.
      */
     private fun onAccountCreated(loading: Boolean) {
-        KeyboardUtils.hideKeyboard(binding.createAccountButton)
+        KeyboardUtils.hideKeyboard(binding.registerButton)
         if (loading) {
             AccountConnectionEvents.getInstance().onNewAccountCreation()
-            startActivity(NewAccountDataManagementActivity.createIntent(this))
+            startActivity(NewAccountDataManagementActivity.newIntent(this))
         }
     }
 
@@ -52,7 +52,7 @@ class CreateAccountActivity : InjectableActivity() {
         DataBindingUtil.setDefaultComponent(DataBindingComponentImpl())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_account)
         binding.lifecycleOwner = this
-        binding.data = viewModel
+        binding.setData(viewModel)
 
         observeChanges()
         setupEmailWatchers()
@@ -61,9 +61,9 @@ class CreateAccountActivity : InjectableActivity() {
     private fun setupEmailWatchers() {
         // Typing in the first email field marks the view model busy, and typing in the
         // confirmation field clears it. Which field was edited last decides the state.
-        binding.emailET.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setBusy(isCurrentlyBusy = true)
+                viewModel.setBusy(true)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -75,9 +75,9 @@ class CreateAccountActivity : InjectableActivity() {
             }
         })
 
-        binding.confirmationEmailET.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setBusy(isCurrentlyBusy = false)
+                viewModel.setBusy(false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

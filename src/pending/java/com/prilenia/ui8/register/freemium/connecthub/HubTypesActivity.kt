@@ -46,7 +46,7 @@ class HubTypesActivity : ToolbarActivity() {
         }
 
         // Runs for every successful result, before the request code is checked.
-        HubState.setConnection(NavigationMenu.NavigationMenuCompact)
+        HubState.setConnection(NavigationMenu.NavigationMenuCompact.INSTANCE)
 
         // 1: voice assistant enrollment finished, 2: billing description finished
         when (requestCode) {
@@ -91,7 +91,7 @@ class HubTypesActivity : ToolbarActivity() {
             R.layout.activity_hub_types
         )
         binding.lifecycleOwner = this
-        binding.data = viewModel
+        binding.setData(viewModel)
         // Runs after the binding exists, because setupRecyclerView assigns the adapter to
         // binding.list.
         initViews()
@@ -112,7 +112,7 @@ class HubTypesActivity : ToolbarActivity() {
                 // Without the extra, it defaults to true; the controller flow is started without a
                 // result, so onActivityResult never sees it.
                 this.startActivity(
-                    AddControllerActivity.INTENT_BUILDER.buildIntent(
+                    AddControllerActivity.createIntent(
                         this,
                         intent.getBooleanExtra("Is_return_result_target", true),
                         hubType
@@ -126,7 +126,7 @@ class HubTypesActivity : ToolbarActivity() {
         val space = if (isAmazon) R.string.amazon_alexa else R.string.google_home
         val link = if (isAmazon) R.string.amazon_alexa_link else R.string.google_home_link
 
-        val intent = VoiceAssistantEnrollmentActivity.newIntent(
+        val intent = VoiceAssistantEnrollmentActivity.createIntent(
             this,
             getString(space),
             getString(link),

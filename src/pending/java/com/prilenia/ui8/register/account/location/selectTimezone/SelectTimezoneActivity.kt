@@ -107,7 +107,7 @@ class SelectTimezoneActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_timezone)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.reload()
         setupViews()
         observeChanges()
