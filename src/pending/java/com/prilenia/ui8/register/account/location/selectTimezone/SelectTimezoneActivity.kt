@@ -55,7 +55,7 @@ class SelectTimezoneActivity : InjectableActivity() {
         viewModel.timezones.observe(this, Observer(this::updateTimezones))
         viewModel.commandSucceeded.observe(this, Observer(this::onSaveComplete))
         viewModel.loading.observe(this, Observer(this::updateLoading))
-        binding.searchBar.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit re-runs the filter with the whole current search text. A null
                 // Editable becomes the string "null".

@@ -93,14 +93,14 @@ class TriggersMapper(
         // share the same dow and dayOfMonth.
         times?.forEach { time ->
             SceneTimer(
-                timeMin = timeMapping.normalizeTime(time),
-                scheduleType = scheduleType.code,
-                dow = weekdaysValue,
-                dayOfMonth = daysValue,
+                time = timeMapping.normalizeTime(time),
+                type = scheduleType.code,
+                daysOfWeek = weekdaysValue,
+                daysOfMonth = daysValue,
                 enabled = 1
             )
                 .apply {
-                    name = describe(this@apply, context)
+                    name = describe(context)
                 }
                 .also { result.add(it) }
         }
@@ -118,9 +118,9 @@ class TriggersMapper(
         // Always yields one timer, even when the interval field is missing, in which case
         // intervalDelay is null.
         val intervalTimer =
-            SceneTimer(scheduleType = scheduleType.code, intervalDelay = value?.value as String?, enabled = 1)
+            SceneTimer(type = scheduleType.code, interval = value?.value as String?, enabled = 1)
                 .apply {
-                    name = describe(this@apply, context)
+                    name = describe(context)
                 }
         return listOf(intervalTimer)
     }
@@ -132,12 +132,12 @@ class TriggersMapper(
         // The same value serves as both start and end. With no fields it stays null in both.
         val onceValue = list?.let { timeMapping.toOnceDateTime(it, once) }
         val onceTimer = SceneTimer(
-            scheduleType = ScheduleType.ONCE.code,
-            absoluteEndTime = onceValue,
-            timeMin = onceValue,
+            type = ScheduleType.ONCE.code,
+            absoluteTime = onceValue,
+            time = onceValue,
             enabled = 1
         ).apply {
-            name = describe(this@apply, context)
+            name = describe(context)
         }
 
         return listOf(onceTimer)
@@ -168,14 +168,14 @@ class TriggersMapper(
         // yields a SimpleTrigger with both parts null, so it survives mapNotNull but adds nothing.
         return if (isStateTrigger(trigger)) {
             val deviceTrigger = buildDeviceTrigger(trigger, devices)?.apply {
-                this.negated = negated
+                this.isNegated = negated
             }
             SimpleTrigger(trigger = deviceTrigger)
         } else {
             // Only the first timer is kept, so a date trigger with several times keeps just the
             // earliest-listed one.
             val timers = buildTimers(trigger)?.firstOrNull()?.apply {
-                this.negated = negated
+                this.isNegated = negated
             }
             SimpleTrigger(timer = timers)
         }
@@ -190,13 +190,13 @@ class TriggersMapper(
         val daysValue = timeMapping.formatDays(list, sunState)
         val sunTime = timeMapping.formatSunTime(list, sunState)
         return SceneTimer(
-            scheduleType = scheduleType,
-            dow = weekdaysValue,
-            dayOfMonth = daysValue,
-            timeMin = sunTime,
+            type = scheduleType,
+            daysOfWeek = weekdaysValue,
+            daysOfMonth = daysValue,
+            time = sunTime,
             enabled = 1
         ).also {
-            it.name=describe(it, context)
+            it.name=it.describe(context)
         }.let { listOf(it) }
     }
 
@@ -251,7 +251,7 @@ class TriggersMapper(
             trigger.fields?.any { it.value == i._id } == true
         }
 
-        val unit = SceneTriggerMapper2.instance
+        val unit = SceneTriggerMapper2
             .getUnitSymbol(deviceItem)
 
         val armedField = trigger.fields?.firstOrNull { it.name == "armed" }
@@ -264,10 +264,10 @@ class TriggersMapper(
         // is ever returned.
         if (ownerDeviceId == null || deviceItem == null) return null
 
-        val label = SceneTriggerMapper2.instance
+        val label = SceneTriggerMapper2
             .buildTriggerLabel(trigger, unit, deviceItems)
             ?.text ?: ""
-        val eventId = SceneTriggerMapper2.instance.buildEventId(
+        val eventId = SceneTriggerMapper2.buildEventId(
             blockId = blockId,
             deviceItem = deviceItem
         ) ?: ""
@@ -277,9 +277,9 @@ class TriggersMapper(
             label = label,
             triggerId = eventId
         )
-        sceneTrigger.arguments = SceneTriggerMapper2.instance.toArguments(trigger, deviceItems)
+        sceneTrigger.arguments = SceneTriggerMapper2.toArguments(trigger, deviceItems)
         sceneTrigger.armedState = armed
-        sceneTrigger.atomSceneType = SceneTriggerMapper2.instance
+        sceneTrigger.atomSceneType = SceneTriggerMapper2
             .toAtomTriggerType(trigger.blockOptions.method.name)
         sceneTrigger.atomTriggers = fields.toList()
         sceneTrigger.text = trigger.label
@@ -380,7 +380,7 @@ class TriggersMapper(
                     // by mapTrigger, which negates the single trigger or timer.
                     if (child != null && isAndOrTrigger(child)) {
                         buildTriggerGroup(child, devices)
-                            .copy(negated = true)
+                            .copy(isNegated = true)
                             .also(triggerGroups::add)
                     } else {
                         mapTrigger(trigger, devices)?.apply {
