@@ -13,6 +13,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trig
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.AtomTriggerType
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.events.SceneField
 import java.util.LinkedList
+import com.lordemex.data.service.mios.models.Text
 
 /**
  * Converts a scene's [SceneTimer]s and [Trigger]s into the list of
@@ -56,7 +57,7 @@ class SceneTriggerMapper(
             fields = listOf(
                 SceneField(name = "blocks", type = "blocks", value = triggers)
             ),
-            label = label
+            label = label?.let { Text(it) }
         )
 
     /**
@@ -68,7 +69,7 @@ class SceneTriggerMapper(
         // The first atom trigger flagged isItem supplies the ID to strip, e.g. template "42_on"
         // with item value 42 gives "on"; without such an item the template is returned unchanged,
         // or empty when null.
-        val itemId = trigger.atomTriggers?.find { it.isItem }?.value?.toString()
+        val itemId = trigger.atomTriggers?.find { it.isItem() }?.value?.toString()
             ?: return template.orEmpty()
 
         // The ID is removed everywhere it occurs in the template, not only as a prefix, and all
@@ -89,8 +90,8 @@ class SceneTriggerMapper(
                 method = HubScenesMethod(
                     name = HubScenesArgsMap.IS_DATE.methodName,
                     args = HubScenesArgs.IsDate(
-                        recursive = if (timeType == ScheduleType.WEEKLY.code) "weekdays" else null,
-                        day_of_month = if (timeType == ScheduleType.MONTHLY.code) "days" else null
+                        weekdays = if (timeType == ScheduleType.WEEKLY.code) "weekdays" else null,
+                        days = if (timeType == ScheduleType.MONTHLY.code) "days" else null
                     )
                 )
             ),
@@ -116,12 +117,12 @@ class SceneTriggerMapper(
                 method = HubScenesMethod(
                     AtomTriggerType.IS_BUTTON_STATE.methodName,
                     args = HubScenesArgs.IsItemState(
-                        lastArm = if (fromTrigger.armedState) "armed" else null
+                        armed = if (fromTrigger.armedState) "armed" else null
                     )
                 )
             ),
             fields = collectFields(fromTrigger),
-            text = fromTrigger.text
+            label = fromTrigger.text
         )
     }
 
@@ -135,7 +136,7 @@ class SceneTriggerMapper(
                 )
             ),
             fields = collectFields(fromTrigger),
-            text = fromTrigger.text
+            label = fromTrigger.text
         )
 
     private fun collectFields(fromTrigger: Trigger) : List<SceneField> {
@@ -166,7 +167,7 @@ class SceneTriggerMapper(
                 )
             ),
             fields = collectFields(fromTrigger),
-            text = fromTrigger.text
+            label = fromTrigger.text
         )
 
     private fun createIntervalTrigger(fromTimer: SceneTimer): WhenTrigger = WhenTrigger(
@@ -194,7 +195,7 @@ class SceneTriggerMapper(
             )
         ),
         fields = collectFields(fromTrigger),
-        text = fromTrigger.text
+        label = fromTrigger.text
     )
 
     private fun createItemStateTrigger(fromTrigger: Trigger) = WhenTrigger(
@@ -202,11 +203,11 @@ class SceneTriggerMapper(
         blockOptions = WhenBlockOption(
             method = HubScenesMethod(
                 name = AtomTriggerType.IS_ITEM_STATE.methodName,
-                args = HubScenesArgs.IsItemState(lastArm = if (fromTrigger.armedState) "armed" else null)
+                args = HubScenesArgs.IsItemState(armed = if (fromTrigger.armedState) "armed" else null)
             )
         ),
         fields = collectFields(fromTrigger),
-        text = fromTrigger.text
+        label = fromTrigger.text
     )
 
     private fun createOnceTrigger(fromTimer: SceneTimer): WhenTrigger = WhenTrigger(
@@ -268,10 +269,10 @@ class SceneTriggerMapper(
                 method = HubScenesMethod(
                     name = HubScenesArgsMap.IS_SUN_STATE.methodName,
                     args = HubScenesArgs.IsSunState(
-                        timeCondition = sunState,
-                        timeType = "time",
-                        recursive = if (fromTimer.type == ScheduleType.WEEKLY.code) "weekdays" else null,
-                        day_of_month = if (fromTimer.type == ScheduleType.MONTHLY.code) "days" else null
+                        sunstate = sunState,
+                        time = "time",
+                        weekdays = if (fromTimer.type == ScheduleType.WEEKLY.code) "weekdays" else null,
+                        days = if (fromTimer.type == ScheduleType.MONTHLY.code) "days" else null
                     )
                 )
             ),

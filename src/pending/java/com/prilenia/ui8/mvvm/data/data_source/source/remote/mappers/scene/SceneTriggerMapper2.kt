@@ -2,7 +2,7 @@ package com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene
 
 import android.content.Context
 import android.text.TextUtils
-import com.prilenia.R
+import com.lordemex.android.R
 import com.prilenia.core2.AppUtils
 import com.lordemex.data.application.Injection
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
@@ -154,7 +154,7 @@ object SceneTriggerMapper2 {
     ): EventArgument? {
         // Fields that are not events produce no argument. Because callers use mapNotNull, such
         // fields are skipped rather than kept as null entries.
-        if (!field.isEvent) return null
+        if (!field.isEvent()) return null
 
         val item = findItemForTrigger(trigger, items)
         var values: List<AllowedArgumentValue> = emptyList()
@@ -238,7 +238,7 @@ object SceneTriggerMapper2 {
             fieldType == SceneFieldTypes.INTEGER.typeName || fieldType == SceneFieldTypes.FLOAT.typeName -> {
                 // Only the first field flagged as comparator is used, even if several are present.
                 val comparatorField = trigger.fields
-                    ?.firstOrNull { it.isComparator }
+                    ?.firstOrNull { it.isComparator() }
 
                 val comparatorValue = comparatorField
                     ?.value
@@ -311,7 +311,7 @@ object SceneTriggerMapper2 {
 
         // Editable fields show their raw value. A float value is passed through convertToInteger
         // before display, so it is shown in integer form.
-        if (valueField != null && valueField.isEditable) {
+        if (valueField != null && valueField.isEditable()) {
             return if (valueField.type == "float") {
                 valueField.value?.convertToInteger().toString()
             } else {
@@ -334,7 +334,7 @@ object SceneTriggerMapper2 {
                 ?.pinCodesMap
                 ?.get(valueField.value)
 
-            return if (!isNull(pinCode)) {
+            return if (!pinCode.isNull()) {
                 "${pinCode?.name} PIN Code: ${pinCode?.code}"
             } else {
                 ""
@@ -469,7 +469,7 @@ object SceneTriggerMapper2 {
         // item. A null or empty list is never editable.
         return ((fields != null
                 && fields.isNotEmpty()
-                && fields.any { it.isEditable || it.hasOptions() || it.hasOptionItemValue() }))
+                && fields.any { it.isEditable() || it.hasOptions() || it.hasOptionItemValue() }))
     }
 
     private fun isArmed(selectedTrigger: WhenTrigger): Boolean {
