@@ -78,7 +78,7 @@ class SceneActionMapper {
         }
         // Fall back to the first item whose name is a known scene item name
         return items.firstOrNull {
-            SceneDictionary.entries.any { item -> item.atomItemName == it.name }
+            SceneDictionary.Companion.entries.any { item -> item.atomItemName == it.name }
         }
     }
 
@@ -234,7 +234,6 @@ class SceneActionMapper {
         val fields = listOf(
             SceneField(
                 name = "script",
-                device = null,
                 type = "scriptId",
                 value = data.argumentsMap["Value"]
             )
