@@ -22,7 +22,7 @@ class BleHubDetailsDialogFragment : BottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         dialog?.window?.setBackgroundDrawableResource(com.lordemex.android.R.color.transparent_color)
         binding = DataBindingUtil.inflate(inflater, R.layout.advanced_ble_hub_details_dialog_fragment, container, false)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import com.lordemex.android.R
 class SearchControllerActivity : SingleFragmentActivity(), DetectedControllerCallback {
 
 
-    override fun getLayoutResId(): Int = R.layout.activity_search_controller_ui8
+    override fun getLayoutId(): Int = R.layout.activity_search_controller_ui8
 
     override fun onControllerDetected(controllerData: DetectedControllerData) {
         intent?.let { intent ->

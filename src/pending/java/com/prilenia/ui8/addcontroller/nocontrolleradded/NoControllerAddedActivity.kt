@@ -42,7 +42,7 @@ class NoControllerAddedActivity : InjectableActivity() {
             R.layout.activity_no_controller_added
         ).apply {
             lifecycleOwner = this@NoControllerAddedActivity
-            viewModel = this@NoControllerAddedActivity.viewModel
+            setViewModel(this@NoControllerAddedActivity.viewModel)
         }
 
         observeChanges()

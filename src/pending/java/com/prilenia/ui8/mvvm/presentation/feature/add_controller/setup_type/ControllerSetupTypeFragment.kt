@@ -42,7 +42,7 @@ class ControllerSetupTypeFragment : BaseFragment() {
         return SetupTypeBinding.inflate(inflater).apply {
             // Binding gets the activity-scoped view model, so layout state is shared with other
             // fragments of the same activity.
-            viewModel = this@ControllerSetupTypeFragment.viewModel
+            setViewModel(this@ControllerSetupTypeFragment.viewModel)
             lifecycleOwner = this@ControllerSetupTypeFragment
         }.root
     }

@@ -61,7 +61,7 @@ class SceneActionMapper2 {
                         var dimmingAction = dimmingSource.copy()
                         // The copy gets its own map so that changing "Value" below leaves the
                         // source Dimming1 action's arguments untouched.
-                        dimmingAction.argumentsMap = HashMap<String?, String?>(dimmingSource.argumentsMap)
+                        dimmingAction.argumentsMap = HashMap<String, String>(dimmingSource.argumentsMap)
                         // Only an exact "0" maps to off; any other dimming level, including a
                         // missing value, becomes "99" on the SwitchPower1 copy.
                         if (dimmingSource.argumentsMap["Value"] == "0") {
