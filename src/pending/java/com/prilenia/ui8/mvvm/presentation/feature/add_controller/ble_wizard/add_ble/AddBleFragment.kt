@@ -69,14 +69,14 @@ class AddBleFragment : BaseFragment(), LocationPermissionView, ConfirmListener {
         binding = AddBleWizardBinding.inflate(inflater)
         // This is the first read of the lazy view model, so injection has to have finished before
         // onCreateView runs.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
 
     private fun setupDiscoveryList(): RecyclerView {
-        binding.bleDiscoveryRV.adapter = discoveryAdapter
-        return binding.bleDiscoveryRV
+        binding.deviceList.adapter = discoveryAdapter
+        return binding.deviceList
     }
 
     override fun onResume() {

@@ -38,7 +38,7 @@ class BleControllerSetupTypeFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = BleConnectionSelectionBinding.inflate(inflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -33,9 +33,9 @@ class CableSetupFragment : BaseFragment() {
         viewModel.ledChecked.value = true
 
         // childFragmentManager ties the page fragments to this fragment, not to the activity.
-        binding.instructionsVp.adapter = CableSetupPagerAdapter(childFragmentManager)
-        binding.tabLayout.setupWithViewPager(binding.instructionsVp, true)
-        binding.instructionsVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.adapter = CableSetupPagerAdapter(childFragmentManager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
@@ -70,7 +70,7 @@ class CableSetupFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = CableSetupBinding.inflate(inflater, container, false)
-        binding.setupHandler = viewModel
+        binding.setSetupHandler(viewModel)
         binding.lifecycleOwner = this
         // postValue is applied later on the main thread, after the direct set in initViews, so it
         // ends as true unless a page change lands first.

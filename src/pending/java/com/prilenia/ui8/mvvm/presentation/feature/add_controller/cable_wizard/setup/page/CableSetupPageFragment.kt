@@ -44,8 +44,8 @@ class CableSetupPageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CableSetupPageBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
-        binding.step = position
+        binding.setViewModel(viewModel)
+        binding.setStep(position)
         binding.lifecycleOwner = this
         return binding.root
     }
