@@ -33,6 +33,12 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         super.setValue(t);
     }
 
+    /** Drops an event that is not delivered yet. */
+    @MainThread
+    public void reset() {
+        pending.set(false);
+    }
+
     /** Fires the event without a value. */
     @MainThread
     public void call() {

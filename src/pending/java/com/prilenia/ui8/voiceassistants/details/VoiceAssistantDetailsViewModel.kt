@@ -33,8 +33,8 @@ class VoiceAssistantDetailsViewModel(application: Application, private val devic
                 val parameters = Parameters(secretToken, "abstract")
                 SendAbstractCommand(
                         it,
-                        command = "remove_command",
-                        commandValue = "remove",
+                        capability = "remove_command",
+                        command = "remove",
                         parameters = parameters,
                         type = "command"
                 )

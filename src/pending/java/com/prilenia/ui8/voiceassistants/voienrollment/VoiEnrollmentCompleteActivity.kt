@@ -48,7 +48,7 @@ class VoiEnrollmentCompleteActivity : BaseActivity<EnrollmentPresenter>(), Enrol
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<VoiceEnrollmentBinding>(this, R.layout.activity_voi_enrollment_complete)
                 .also { binding ->
-                    binding.enrollment = presenter
+                    binding.setEnrollment(presenter)
                     // Must run after setContentView, otherwise successTextView is not yet in the
                     // hierarchy.
                     initViews()
