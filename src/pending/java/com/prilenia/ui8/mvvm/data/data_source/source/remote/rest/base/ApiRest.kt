@@ -25,7 +25,7 @@ object ApiRest {
                         .create()
                 )
             )
-            .client(UnsafeOkHttpClient.getUnsafeOkHttpClient())
+            .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .build()
     }
 

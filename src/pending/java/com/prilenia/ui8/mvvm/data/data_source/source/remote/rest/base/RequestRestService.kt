@@ -28,7 +28,7 @@ class RequestRestService<T : RestResult>(
                     } else {
                         Single.fromCallable { Optional(StringsKt.fromJson2(jsonObject.toString(), clazz)) }
                             .map { optionalRest ->
-                                optionalRest.value.apply {
+                                optionalRest.get().apply {
                                     header = resp.headers()
                                 }
                             }
