@@ -9,7 +9,7 @@ import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.ControllerRequests2
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.controller.requests.RoomRepository
+import com.prilenia.ui8.p1.housemode.pincode.RoomRepository
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -358,19 +358,23 @@ class DeviceRepository(
         streamingType: Boolean,
         streamItemId: String
     ): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
+            .firstOrError()
             .flatMap { webrtcObservable(streamingType, streamItemId, it) }
 
     fun remoteStreamingUrl(streamItemId: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
+            .firstOrError()
             .flatMap { remoteStreamingObservable(streamItemId, it) }
 
     fun requestSdpOffer(connect: Boolean, streamType: Int, streamItemId: String, sdp: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
+            .firstOrError()
             .flatMap { sdpOfferObservable(connect, streamType, streamItemId, sdp, it) }
 
     fun sendIceCandidate(enabled: Boolean, streamType: Int, streamItemId: String, candidateId: String, type: Int, candidateValue: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
+            .firstOrError()
             .flatMap { candidateObservable(enabled, streamType, streamItemId, candidateId, type, candidateValue, it) }
 
     fun gatewaySettings(): Single<GatewaySettings> =
@@ -1028,6 +1032,7 @@ class DeviceRepository(
     private fun loadDevicesWithRooms(): Single<List<DeviceWithStaticData>> = Single.zip(
         zipSources(),
         roomNmaRepository.getRooms()
+            .firstOrError()
             .onErrorReturn { logRoomsError(it) },
         { ezlos, rooms -> combineDeviceList(ezlos, rooms) }
     )
