@@ -68,8 +68,8 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
         val viewModel = FormViewModel(presenter).apply { text.set(resources.getString(R.string.ui7_submit)) }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password_ui8)
-        binding.viewModel = passwordInputs
-        binding.passwordData = presenter
+        binding.setViewModel(passwordInputs)
+        binding.setPasswordData(presenter)
         // The listener is taken from binding.passwordData, so it must be assigned on the line
         // above.
         binding.passwordError.setListener(binding.passwordData)
@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordActions>(), ChangePass
             }
         })
 
-        binding.toolbarLayout.viewModel = viewModel
+        binding.toolbarLayout.setModel(viewModel)
 
         // Any change to one of the three password fields is reported to the presenter
         val callback = object : Observable.OnPropertyChangedCallback() {

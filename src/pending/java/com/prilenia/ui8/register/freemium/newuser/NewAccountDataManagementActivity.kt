@@ -92,7 +92,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_account_data_management)
         binding.lifecycleOwner = this
-        binding.newUser = viewModel
+        binding.setNewUser(viewModel)
 
         // Observers are registered before the first fragment is shown so no acceptance result from
         // the flow is missed.

@@ -55,7 +55,7 @@ class ControllerTypesActivity : ToolbarActivity() {
         DataBindingUtil.setDefaultComponent(DataBindingComponentImpl())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_controller_types)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         initViews()
         observeChanges()

@@ -78,7 +78,7 @@ class SceneActionMapper {
         }
         // Fall back to the first item whose name is a known scene item name
         return items.firstOrNull {
-            SceneDictionary.Companion.entries.any { item -> item.atomItemName == it.name }
+            SceneDictionary.entries.any { item -> item.atomItemName == it.name }
         }
     }
 

@@ -211,7 +211,7 @@ class SceneActionMapper2 {
         // Returns null when the item field is absent or no device owns that item, so the Then is
         // dropped.
         val deviceItem = findDeviceItem(args, then.fields, devices) ?: return null
-        val dictionary = SceneDictionary.Companion.entries.firstOrNull { it.atomItemName == deviceItem.item.name }
+        val dictionary = SceneDictionary.entries.firstOrNull { it.atomItemName == deviceItem.item.name }
         Logger.log("The scene dictionary was found: $dictionary")
 
         // Items with no dictionary entry cannot be expressed as a service/action pair and are

@@ -14,7 +14,7 @@ public final class SceneDictionary {
      * and action alone can match more than one entry, and list order decides which match comes
      * first.
      */
-    private static final List<SceneDictionary> entries = Arrays.asList(
+    public static final List<SceneDictionary> entries = Arrays.asList(
             new SceneDictionary("urn:upnp-org:serviceId:SwitchPower1", "SetTarget",
                     ItemsNames.BARRIER.getItemName()),
             new SceneDictionary("urn:upnp-org:serviceId:SwitchPower1", "SetTarget",

@@ -49,7 +49,7 @@ class ConnectionDoneFragment : BaseBindingFragment<ConnectionDoneBinding, Connec
      * Always reports unavailable and finishes the hosting activity as a side effect of the check.
      */
     override fun isAvailable(): Boolean {
-        presenter.navigate(NavCommand.ActivityAction.FinishActivityAction())
+        getPresenter().navigate(NavCommand.ActivityAction.FinishActivityAction())
         return false
     }
 }

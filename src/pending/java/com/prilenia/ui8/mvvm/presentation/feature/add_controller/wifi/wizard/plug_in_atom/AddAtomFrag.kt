@@ -90,7 +90,7 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
         // settings are not opened for this result.
         if (isPermissionsGranted) {
             if (!isLocationEnabled) {
-                presenter.navigate(NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                getPresenter().navigate(NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         }
         return isPermissionsGranted && isLocationEnabled
