@@ -269,13 +269,13 @@ class TriggersMapper(
             ?.text ?: ""
         val eventId = SceneTriggerMapper2.buildEventId(
             blockId = blockId,
-            deviceItem = deviceItem
+            item = deviceItem
         ) ?: ""
 
         val sceneTrigger = Trigger(
             deviceId = ownerDeviceId,
-            label = label,
-            triggerId = eventId
+            name = label,
+            template = eventId
         )
         sceneTrigger.arguments = SceneTriggerMapper2.toArguments(trigger, deviceItems)
         sceneTrigger.armedState = armed
@@ -317,8 +317,8 @@ class TriggersMapper(
         }
 
         return TriggerGroup(
-            blockName = trigger.blockName ?: "",
-            blockType = relationBlockType,
+            name = trigger.blockName ?: "",
+            relation = relationBlockType,
             triggers = simpleTrigers,
             timers = timers
         )
