@@ -330,7 +330,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         // When the flag is set, the service selection screen opens and this activity finishes, but
         // the base class result is still returned.
         if (FeatureFlags.shouldOpenServiceSelectionOnBack()) {
-            startActivity(SelectServiceActivity.newIntent(activity))
+            startActivity(SelectServiceActivity.newIntent(requireActivity()))
             activity?.finish()
         }
 
@@ -410,11 +410,11 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         val manager = Injection.provideBleDiscoveryManager()
         // mac stays null when the device is not among the known BLE controllers, and the details
         // dialog is shown anyway.
-        val controller = manager.bleControllers[pkDevice]
+        val controller = manager.getBleControllers()[pkDevice]
         val mac = controller?.mac
 
         activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
-            BleHubDetailsDialogFragment.newInstance(pkDevice, mac).show(transaction, BleHubDetailsDialogFragment::class.java.simpleName)
+            BleHubDetailsDialogFragment.create(pkDevice, mac).show(transaction, BleHubDetailsDialogFragment::class.java.simpleName)
         }
     }
     private fun onDisconnectConfirmed(
@@ -450,7 +450,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             choiceDialog = alertDialog
             alertDialog.show()
             alertDialog.setupValues(
-                callback = object : ChoiceCallback {
+                object : ChoiceCallback {
                     override fun chooseYes(which: Int) {
                         // Confirming the logout dialog is routed to the presenter; declining does
                         // nothing.
@@ -459,9 +459,9 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
                     override fun chooseNo(which: Int) = Unit
                 },
-                which = 1,
-                title = getString(R.string.ui7_exitDeviceInstalation),
-                text = getString(R.string.ui7_logout)
+                1,
+                getString(R.string.ui7_exitDeviceInstalation),
+                getString(R.string.ui7_logout)
             )
         }
     }
