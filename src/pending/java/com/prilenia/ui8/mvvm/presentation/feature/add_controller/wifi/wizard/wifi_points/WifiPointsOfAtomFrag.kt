@@ -50,7 +50,7 @@ class WifiPointsOfAtomFrag :
                 WifiPasswordDialog().apply {
                     show(parentFragmentManager, "TAG_DIALOG_PASSWORD_WIFI")
 
-                    setOnReadyCallback {
+                    onReadyCallback = {
                         // The listener is attached once the dialog reports it is ready, after show
                         // was already called.
                         setDialogClickListener(this@WifiPointsOfAtomFrag.viewModel)
@@ -140,7 +140,7 @@ class WifiPointsOfAtomFrag :
         fun observeConnectionStatus() {
             // Held in the closure of this observer, not in a field, so it is shared only by the
             // isLoading callbacks registered here.
-            var dialog: BaseVmDialog? = null;
+            var dialog: BaseVmDialog<*>? = null;
             contract.loading.observe(this, Observer<Boolean> {
                 if(true == it){
                     // Only one connection-status dialog is kept at a time; a repeat true while it
@@ -153,7 +153,7 @@ class WifiPointsOfAtomFrag :
 
                     // Uses the same tag as the password dialog, so observeDismissPasswordDialog
                     // finding that tag may dismiss this status dialog instead.
-                    dialog = LayoutDialog.Builder<WifiPointsViewModel>()
+                    dialog = LayoutDialog.LayoutDialogBuilder<WifiPointsViewModel>()
                             .withLayoutId(R.layout.fragment_atom_connection_status)
                             .withOwner(this)
                             .withViewModel(WifiPointsViewModel::class.java, "visibilityProgressDialog")
@@ -184,12 +184,12 @@ class WifiPointsOfAtomFrag :
             contract.openActivity(targetResultClass)
         }
 
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
         {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_atom_wifi_points, container, false)
             // Lets the binding observe LiveData from the view model.
             binding.lifecycleOwner = this
-            binding.wifiPointsViewModel = viewModel
+            binding.setWifiPointsViewModel(viewModel)
 
             return binding.root
         }
