@@ -8,12 +8,8 @@ public final class WaveFormRunnable implements Runnable {
     this.waveFormView = waveFormView;
   }
 
-  /**
-   * Updates the view, then always throws a NullPointerException from throw null.
-   */
   @Override
   public final void run() {
     waveFormView.update();
-    throw null;
   }
 }
