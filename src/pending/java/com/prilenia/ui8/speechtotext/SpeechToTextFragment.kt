@@ -90,7 +90,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
                 .setMessage("$deviceName : $message")
                 .setNeutralRes(R.string.ui7_controls_ok)
                 .setCancelable(true)
-                .show()
+                .show<Any?>()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

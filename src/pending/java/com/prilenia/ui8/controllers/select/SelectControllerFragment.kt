@@ -248,7 +248,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     ): View {
 
         // 31 is the binding variable id of the view model
-        binding = FragmentUtils.inflateBinding(
+        binding = FragmentUtils.inflateBinding<ControllerSelectBinding>(
             inflater,
             R.layout.fragment_select_controller_ui8,
             container,
@@ -350,7 +350,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 onRemoveConfirmed(pkDevice, button)
             }
             .setCancelable(true)
-            .show()
+            .show<Any?>()
     }
 
     override fun showControllers(controllers: Collection<ControllerItemData>) {
