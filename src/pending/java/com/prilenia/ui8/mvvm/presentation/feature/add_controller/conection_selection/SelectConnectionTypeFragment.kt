@@ -48,7 +48,7 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
         (activity as? AddControllerHost)?.let {
             // The target class must be set before any selection, because onControllerSelected
             // hands navigation to the contract.
-            contract.setTargetClass(it.getTargetClass())
+            contract.setTargetClass(it.getReturnClass())
         }
         if (activity is AddControllerActivity){
             // The hub type is read only when hosted by AddControllerActivity; any other host
@@ -136,7 +136,7 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
             ControllerTypes.ControllerType.Google.key -> getString(R.string.google_home_link)
             else -> getString(R.string.google_home_link)
         }
-        val intent = VoiceAssistantEnrollmentActivity.newIntent(context,  title, linkText, false)
+        val intent = VoiceAssistantEnrollmentActivity.createIntent(context,  title, linkText, false)
         // Request code 1 must match the branch in onActivityResult that shows the success dialog.
         startActivityForResult(intent, 1)
     }
