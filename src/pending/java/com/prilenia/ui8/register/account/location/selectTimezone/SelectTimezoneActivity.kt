@@ -31,7 +31,7 @@ class SelectTimezoneActivity : InjectableActivity() {
      * A null list clears the adapter. notifyDataSetChanged forces a full rebind even when
      * submitList finds no differences.
      */
-    private fun updateTimezones(list: MutableList<String>?) {
+    private fun updateTimezones(list: MutableList<TimezoneAdapter.TimezoneItemViewData>?) {
         adapter.submitList(list)
         adapter.notifyDataSetChanged()
     }
