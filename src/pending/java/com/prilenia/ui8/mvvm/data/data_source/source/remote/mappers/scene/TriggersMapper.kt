@@ -281,7 +281,7 @@ class TriggersMapper(
         sceneTrigger.armedState = armed
         sceneTrigger.atomSceneType = SceneTriggerMapper2
             .toAtomTriggerType(trigger.blockOptions.method.name)
-        sceneTrigger.atomTriggers = fields.toList()
+        sceneTrigger.atomTriggers = fields.toMutableList()
         sceneTrigger.text = trigger.label
         // a found item implies the device lookup succeeded
         sceneTrigger.deviceName = deviceId!!.name
