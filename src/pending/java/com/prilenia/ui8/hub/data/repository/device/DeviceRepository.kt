@@ -128,7 +128,7 @@ class DeviceRepository(
 
     }
 
-    override fun getDevicesStreamTriggers(): Observable<List<DeviceWithStaticData>> {
+    override fun getDevicesStream(): Observable<List<DeviceWithStaticData>> {
         return deviceDataSource.getTriggerCapableDevices().flatMapObservable {
             triggerCapableDevices(it)
         }
@@ -178,14 +178,14 @@ class DeviceRepository(
                 command.parameters?.find { it.name == "Value" }?.value ?: ""
             val valueType =
                 command.parameters?.find { it.name == "ValueType" }?.value ?: ""
-            val convertTo = convertTo(value, valueType, command.service)
+            val convertTo = value.convertTo(valueType, command.service)
             deviceDataSource.sendCommandToDevice(item, convertTo).ignoreElement()
         } else {
             val isArmed =
                 command.parameters?.find { it.name == "Value" }?.value ?: "false"
             deviceDataSource.setArmedSensor(
                 httpDevice.idPK,
-                convertToBoolean(isArmed)
+                isArmed.convertToBoolean()
             ).ignoreElement()
         }.doOnSubscribe { refreshHttpDevice(httpDevice) }
     }
@@ -1124,7 +1124,7 @@ class DeviceRepository(
 
     private fun storeEzloDevices(ezloDeviceList: List<EzloDevice>) {
         ezloDevices = ezloDeviceList
-        CardStatusCalculator.updateCardStatus(ezloDeviceList)
+        CardStatusCalculator.INSTANCE.updateCardStatus(ezloDeviceList)
     }
 
     fun getVoiDevices(): Observable<List<DeviceWithStaticData>> {
