@@ -133,7 +133,7 @@ class AddBleFragment : BaseFragment(), LocationPermissionView, ConfirmListener {
      * false.
      */
     private fun showLoadingState(showLoading: Boolean) {
-        DialogHelper.showLocationWarning(dialogContext(), this)
+        DialogHelper.showLocationWarning(requireActivity(), this)
     }
 
 
