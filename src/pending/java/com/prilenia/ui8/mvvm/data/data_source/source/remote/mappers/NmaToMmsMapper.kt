@@ -57,8 +57,8 @@ class NmaToMmsMapper {
 
     fun toHouseModeSettings(response: HouseModeResponse) : HouseModeSettings {
         val generalSetting =  HashMap<HouseMode.ModeType, GeneralHouseModeSetting>()
-        val deviceSetting =  HashMap<String, DeviceHouseModeSetting<*>>()
-        val alarmSetting =  HashMap<String, DeviceHouseModeSetting<*>>()
+        val deviceSetting =  HashMap<String, DeviceHouseModeSetting<SensorSirenCameraHouseModeSetting>>()
+        val alarmSetting =  HashMap<String, DeviceHouseModeSetting<SensorSirenCameraHouseModeSetting>>()
 
         for(deviceId in response.devices) {
             // Devices not found in DataCoreManager.devicesArrayList are skipped, so the result can
