@@ -20,7 +20,7 @@ class EcobeeUnlinkViewModel (
         // Errors are only printed and unlinkedEvent is never set here, so observers get no result
         // from this call.
         safeSubscribe(RxTransformersKt.applyIoMainCompletable(deviceNmaRepository.unlinkEcobeeAccount()),
-            error = { it.printStackTrace() })
+            onError = { it.printStackTrace() })
     }
 
     fun requestClose(){
