@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 public final class DeviceSettingExpander {
-    public static final List expandGeneralSettings(List list) {
+    public static final List<DeviceSetting> expandGeneralSettings(List<DeviceSetting> list) {
         return expandGeneralSetting(list);
     }
 

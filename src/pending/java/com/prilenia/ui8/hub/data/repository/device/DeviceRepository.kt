@@ -900,7 +900,7 @@ class DeviceRepository(
         // changes.
         val devices = array[0] as List<Device>
 
-        val items = array[1] as List<Device>
+        val items = array[1] as List<Item>
         val favorites = array[2] as Favorite
         // Gateways are cached as a side effect so onDeviceAdded can resolve a gateway id to its
         // plugin id later.
@@ -927,7 +927,7 @@ class DeviceRepository(
     ): List<DeviceWithStaticData> {
         val list = virtualDevices
             .filter { deviceEzloToMiosMapper.isVirtualSource(it) }
-            .map { deviceEzloToMiosMapper.virtualToEzloDevice(it) }
+            .map { deviceEzloToMiosMapper.virtualDeviceToEzloDevice(it) }
         val voiDevices = list.filterNotNull().mapTo(ArrayList()) {
             val parentDevice = ezloDevices.firstOrNull { device -> device._id == it.parentDeviceId }
             deviceEzloToMiosMapper.toDeviceWithStaticData(
