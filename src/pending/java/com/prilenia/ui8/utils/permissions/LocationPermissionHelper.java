@@ -456,6 +456,10 @@ public class LocationPermissionHelper implements PermissionResultHandler {
     }
 
     //region Public methods
+    public void setRationaleShown(boolean rationaleShown) {
+        this.rationaleShown = rationaleShown;
+    }
+
     public void startBluetoothPermissionRequest() {
         registerResultReceiver();
 
