@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepViewModel, AtomWifiStepView>(),
         ConfirmListener {
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<AtomWifiStepViewModel> {
         return AtomWifiStepViewModel::class.java
