@@ -57,6 +57,10 @@ public interface NavCommand {
 
             }
 
+            public StartActivityAction(Class<?> activityClass) {
+                this(activityClass, null, null);
+            }
+
             @Override
             public void execute(AppCompatActivity activity) {
                 Intent intent = new Intent(activity, activityClass);
