@@ -21,7 +21,7 @@ import android.text.style.StyleSpan;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.base.views.MessageDialog;
+import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.types.EventType2;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.geofencing.utils.GeofenceSyncManager;
@@ -378,8 +378,8 @@ public final class AppUtils {
 		return s4;
 	}
 
-	public static MessageDialog showPermissionDeniedDialog(Context context) {
-		final MessageDialog alert = new MessageDialog(context);
+	public static AlertMessageDialog showPermissionDeniedDialog(Context context) {
+		final AlertMessageDialog alert = new AlertMessageDialog(context);
 		alert.setCancelable(true);
 		// The title and message are set after show(), on the dialog that is already displayed.
 		alert.show();
