@@ -259,7 +259,7 @@ class SceneActionMapper2 {
         additionalParam =
             if (dictionary.veraService == "urn:upnp-org:serviceId:HVAC_UserOperatingMode1" &&
                 dictionary.veraAction == "SetPointModeProgram"
-            ) DeviceConstants.hvacModeTargetId else null
+            ) DeviceConstants.MODE_TARGET_ACTION else null
 
         val data = HttpActionData(
             deviceItem.device._id,
