@@ -51,7 +51,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         }
     }
 
-    private val viewModel: ControllerListViewModel by lazy {
+    private val listViewModel: ControllerListViewModel by lazy {
         ControllerListViewModel()
     }
 
@@ -63,7 +63,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     private var activeDialog: Dialog? = null
 
     override fun setRefreshing(isVisible: Boolean) {
-        viewModel.getLoading().set(isVisible)
+        listViewModel.getLoading().set(isVisible)
     }
 
     private fun launchIntentAndFinish(intent: Intent) {
@@ -91,7 +91,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     }
 
     private fun onRefreshRequested() {
-        getPresenter()?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     private fun onLogoutClicked(it: MenuItem?): Boolean {
@@ -114,14 +114,14 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
 
     private fun setupRecyclerView() {
-        adapter = SelectControllerAdapter(viewModel.getDiffCallback())
+        adapter = SelectControllerAdapter(listViewModel.getDiffCallback())
         binding.itemList.adapter = adapter
         (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         observeChanges()
     }
     private fun observeChanges() {
 
-        viewModel.getItems().observe(viewLifecycleOwner) {
+        listViewModel.getItems().observe(viewLifecycleOwner) {
             submitControllers(it)
         }
     }
@@ -181,7 +181,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     }
 
     fun refresh() {
-        getPresenter()?.showEmptyState()
+        presenter?.showEmptyState()
     }
 
     override fun showControllerDetails(
@@ -203,7 +203,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 .setCancelable(true)
                 .show()
         } else {
-            getPresenter()?.disconnect()
+            presenter?.disconnect()
         }
     }
 
@@ -219,7 +219,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             if (FeatureFlags.isHubTypesFlowEnabled()) {
                 startActivity(HubTypesActivity.newIntent(requireContext(), true))
             } else {
-                startActivity(AddControllerActivity.INTENT_BUILDER.newIntent(activity, true, null))
+                startActivity(AddControllerActivity.createIntent(activity, true, null))
             }
         } else {
             showProgressDialog()
@@ -248,18 +248,18 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     ): View {
 
         // 31 is the binding variable id of the view model
-        binding = FragmentUtils.inflateBinding(
+        binding = FragmentUtils.inflateBinding<ControllerSelectBinding>(
             inflater,
             R.layout.fragment_select_controller_ui8,
             container,
             31,
-            viewModel
+            listViewModel
         )
             .apply {
                 // The presenter is bound as the layout's navigator, so it must exist before the
                 // binding is set up.
-                setNavigator(this@SelectControllerFragment.getPresenter())
-                setViewModel(this@SelectControllerFragment.viewModel)
+                setNavigator(this@SelectControllerFragment.presenter)
+                setViewModel(this@SelectControllerFragment.listViewModel)
                 refreshLayout.setOnRefreshListener {
                 onRefreshRequested()
             } }
@@ -317,7 +317,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
 
         // A flag decides whether returning to this screen disconnects the current controller.
         if (FeatureFlags.shouldDisconnectOnResume()) {
-            getPresenter()?.disconnect()
+            presenter?.disconnect()
         }
 
         // The stored controller selection is cleared on every resume, including the first.
@@ -330,7 +330,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         // When the flag is set, the service selection screen opens and this activity finishes, but
         // the base class result is still returned.
         if (FeatureFlags.shouldOpenServiceSelectionOnBack()) {
-            startActivity(SelectServiceActivity.newIntent(activity))
+            startActivity(SelectServiceActivity.newIntent(requireActivity()))
             activity?.finish()
         }
 
@@ -350,7 +350,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 onRemoveConfirmed(pkDevice, button)
             }
             .setCancelable(true)
-            .show()
+            .show<Any?>()
     }
 
     override fun showControllers(controllers: Collection<ControllerItemData>) {
@@ -360,7 +360,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                 for (data in controllers) {
                     // With no presenter a null entry is still added, so the list keeps one
                     // position per controller and its size always equals controllers.size.
-                    val itemViewModel = getPresenter()?.let {
+                    val itemViewModel = presenter?.let {
                         presenter ->
                         ControllerItemViewModel(data.pkDevice, presenter).apply {
                             this.selectedIndex.set(data.position)
@@ -380,7 +380,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
                     add(itemViewModel)
                 }
             }
-        viewModel.setItems(items)
+        listViewModel.setItems(items)
     }
 
 
@@ -410,11 +410,11 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
         val manager = Injection.provideBleDiscoveryManager()
         // mac stays null when the device is not among the known BLE controllers, and the details
         // dialog is shown anyway.
-        val controller = manager.bleControllers[pkDevice]
+        val controller = manager.getBleControllers()[pkDevice]
         val mac = controller?.mac
 
         activity?.supportFragmentManager?.beginTransaction()?.let { transaction ->
-            BleHubDetailsDialogFragment.newInstance(pkDevice, mac).show(transaction, BleHubDetailsDialogFragment::class.java.simpleName)
+            BleHubDetailsDialogFragment.create(pkDevice, mac).show(transaction, BleHubDetailsDialogFragment::class.java.simpleName)
         }
     }
     private fun onDisconnectConfirmed(
@@ -424,14 +424,14 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     ) {
         // Only the positive button acts; negative and cancel do nothing.
         if (button == MessageDisplay.ButtonType.POSITIVE) {
-            getPresenter()?.updateController(controllerItemData, it, true)
+            presenter?.updateController(controllerItemData, it, true)
         }
     }
 
     private fun onRemoveConfirmed(pkDevice: Int, button: MessageDisplay.ButtonType) {
         // The presenter takes the device key as a string, so the int is converted here.
         if (button == MessageDisplay.ButtonType.POSITIVE) {
-            getPresenter()?.deleteController(pkDevice.toString())
+            presenter?.deleteController(pkDevice.toString())
         }
     }
 
@@ -450,18 +450,18 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
             choiceDialog = alertDialog
             alertDialog.show()
             alertDialog.setupValues(
-                callback = object : ChoiceCallback {
+                object : ChoiceCallback {
                     override fun chooseYes(which: Int) {
                         // Confirming the logout dialog is routed to the presenter; declining does
                         // nothing.
-                        getPresenter()?.showConnectionError()
+                        presenter?.showConnectionError()
                     }
 
                     override fun chooseNo(which: Int) = Unit
                 },
-                which = 1,
-                title = getString(R.string.ui7_exitDeviceInstalation),
-                text = getString(R.string.ui7_logout)
+                1,
+                getString(R.string.ui7_exitDeviceInstalation),
+                getString(R.string.ui7_logout)
             )
         }
     }

@@ -46,7 +46,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
     }
 
     private fun navigateToHubTypes() {
-        startActivity(HubTypesActivity.newIntent(this, mustCallHost = false))
+        startActivity(HubTypesActivity.newIntent(this, returnResultTarget = false))
         // The slide transition is skipped on layouts that have bottom navigation.
         if (!resources.getBoolean(R.bool.hasBottomNavigation)) {
             overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right)
@@ -92,7 +92,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_account_data_management)
         binding.lifecycleOwner = this
-        binding.newUser = viewModel
+        binding.setNewUser(viewModel)
 
         // Observers are registered before the first fragment is shown so no acceptance result from
         // the flow is missed.
@@ -132,7 +132,7 @@ class NewAccountDataManagementActivity : ToolbarActivity(), AcceptEulaFragment.A
         viewModel.acceptPrivacyNotice(pkNotice)
     }
 
-    override fun onDismissRequested() {
+    override fun onLoadFailed() {
         finish()
     }
 

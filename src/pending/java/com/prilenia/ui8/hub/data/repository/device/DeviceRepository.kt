@@ -9,7 +9,7 @@ import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.ControllerRequests2
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.controller.requests.RoomRepository
+import com.prilenia.ui8.p1.housemode.pincode.RoomRepository
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -128,7 +128,7 @@ class DeviceRepository(
 
     }
 
-    override fun getDevicesStreamTriggers(): Observable<List<DeviceWithStaticData>> {
+    override fun getDevicesStream(): Observable<List<DeviceWithStaticData>> {
         return deviceDataSource.getTriggerCapableDevices().flatMapObservable {
             triggerCapableDevices(it)
         }
@@ -178,14 +178,14 @@ class DeviceRepository(
                 command.parameters?.find { it.name == "Value" }?.value ?: ""
             val valueType =
                 command.parameters?.find { it.name == "ValueType" }?.value ?: ""
-            val convertTo = convertTo(value, valueType, command.service)
+            val convertTo = value.convertTo(valueType, command.service)
             deviceDataSource.sendCommandToDevice(item, convertTo).ignoreElement()
         } else {
             val isArmed =
                 command.parameters?.find { it.name == "Value" }?.value ?: "false"
             deviceDataSource.setArmedSensor(
                 httpDevice.idPK,
-                convertToBoolean(isArmed)
+                isArmed.convertToBoolean()
             ).ignoreElement()
         }.doOnSubscribe { refreshHttpDevice(httpDevice) }
     }
@@ -289,7 +289,7 @@ class DeviceRepository(
                     false
                 }
             }
-            .map { map -> map[deviceId]?.find { it.isGeneralSetting } ?: throw IllegalStateException("General Device Setting not found") }
+            .map { map -> map[deviceId]?.find { it.isGeneralSetting() } ?: throw IllegalStateException("General Device Setting not found") }
             .doOnSubscribe { refreshSettingsForGeneral(deviceId) }
     }
 
@@ -358,22 +358,22 @@ class DeviceRepository(
         streamingType: Boolean,
         streamItemId: String
     ): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
             .firstOrError()
             .flatMap { webrtcObservable(streamingType, streamItemId, it) }
 
     fun remoteStreamingUrl(streamItemId: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
             .firstOrError()
             .flatMap { remoteStreamingObservable(streamItemId, it) }
 
     fun requestSdpOffer(connect: Boolean, streamType: Int, streamItemId: String, sdp: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
             .firstOrError()
             .flatMap { sdpOfferObservable(connect, streamType, streamItemId, sdp, it) }
 
     fun sendIceCandidate(enabled: Boolean, streamType: Int, streamItemId: String, candidateId: String, type: Int, candidateValue: String): Single<RemoteStreamResult> =
-        unitNmaDataSource.getHubInformation()
+        unitNmaDataSource.observeHubInfo()
             .firstOrError()
             .flatMap { candidateObservable(enabled, streamType, streamItemId, candidateId, type, candidateValue, it) }
 
@@ -790,7 +790,7 @@ class DeviceRepository(
             setting.status,
             setting.status
         )
-        val deviceSetting = deviceSettings.find { it.isGeneralSetting } ?: return
+        val deviceSetting = deviceSettings.find { it.isGeneralSetting() } ?: return
 
         // The general setting's value is expected to hold the custom setting list; any other type
         // counts as no list, so an ADDED event starts a fresh one-element list and UPDATED or
@@ -830,7 +830,7 @@ class DeviceRepository(
         // order.
         val newDevice = deviceSetting.copy(value = newList)
         val newListDevices = deviceSettings.toMutableList().map {
-            if (it.isGeneralSetting) newDevice else it
+            if (it.isGeneralSetting()) newDevice else it
         }
         map[op.deviceId] = newListDevices
         deviceSettingsSubject.onNext(map)
@@ -900,7 +900,7 @@ class DeviceRepository(
         // changes.
         val devices = array[0] as List<Device>
 
-        val items = array[1] as List<Device>
+        val items = array[1] as List<Item>
         val favorites = array[2] as Favorite
         // Gateways are cached as a side effect so onDeviceAdded can resolve a gateway id to its
         // plugin id later.
@@ -927,7 +927,7 @@ class DeviceRepository(
     ): List<DeviceWithStaticData> {
         val list = virtualDevices
             .filter { deviceEzloToMiosMapper.isVirtualSource(it) }
-            .map { deviceEzloToMiosMapper.virtualToEzloDevice(it) }
+            .map { deviceEzloToMiosMapper.virtualDeviceToEzloDevice(it) }
         val voiDevices = list.filterNotNull().mapTo(ArrayList()) {
             val parentDevice = ezloDevices.firstOrNull { device -> device._id == it.parentDeviceId }
             deviceEzloToMiosMapper.toDeviceWithStaticData(
@@ -1124,7 +1124,7 @@ class DeviceRepository(
 
     private fun storeEzloDevices(ezloDeviceList: List<EzloDevice>) {
         ezloDevices = ezloDeviceList
-        CardStatusCalculator.updateCardStatus(ezloDeviceList)
+        CardStatusCalculator.INSTANCE.updateCardStatus(ezloDeviceList)
     }
 
     fun getVoiDevices(): Observable<List<DeviceWithStaticData>> {

@@ -31,7 +31,7 @@ class SelectTimezoneActivity : InjectableActivity() {
      * A null list clears the adapter. notifyDataSetChanged forces a full rebind even when
      * submitList finds no differences.
      */
-    private fun updateTimezones(list: MutableList<String>?) {
+    private fun updateTimezones(list: MutableList<TimezoneAdapter.TimezoneItemViewData>?) {
         adapter.submitList(list)
         adapter.notifyDataSetChanged()
     }
@@ -55,7 +55,7 @@ class SelectTimezoneActivity : InjectableActivity() {
         viewModel.timezones.observe(this, Observer(this::updateTimezones))
         viewModel.commandSucceeded.observe(this, Observer(this::onSaveComplete))
         viewModel.loading.observe(this, Observer(this::updateLoading))
-        binding.searchBar.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit re-runs the filter with the whole current search text. A null
                 // Editable becomes the string "null".
@@ -107,7 +107,7 @@ class SelectTimezoneActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_timezone)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.reload()
         setupViews()
         observeChanges()

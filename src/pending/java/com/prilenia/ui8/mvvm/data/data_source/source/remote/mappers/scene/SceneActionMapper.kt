@@ -234,7 +234,6 @@ class SceneActionMapper {
         val fields = listOf(
             SceneField(
                 name = "script",
-                device = null,
                 type = "scriptId",
                 value = data.argumentsMap["Value"]
             )

@@ -61,7 +61,7 @@ class SceneActionMapper2 {
                         var dimmingAction = dimmingSource.copy()
                         // The copy gets its own map so that changing "Value" below leaves the
                         // source Dimming1 action's arguments untouched.
-                        dimmingAction.argumentsMap = HashMap<String?, String?>(dimmingSource.argumentsMap)
+                        dimmingAction.argumentsMap = HashMap<String, String>(dimmingSource.argumentsMap)
                         // Only an exact "0" maps to off; any other dimming level, including a
                         // missing value, becomes "99" on the SwitchPower1 copy.
                         if (dimmingSource.argumentsMap["Value"] == "0") {
@@ -211,7 +211,7 @@ class SceneActionMapper2 {
         // Returns null when the item field is absent or no device owns that item, so the Then is
         // dropped.
         val deviceItem = findDeviceItem(args, then.fields, devices) ?: return null
-        val dictionary = SceneDictionary.all().firstOrNull { it.atomItemName == deviceItem.item.name }
+        val dictionary = SceneDictionary.entries.firstOrNull { it.atomItemName == deviceItem.item.name }
         Logger.log("The scene dictionary was found: $dictionary")
 
         // Items with no dictionary entry cannot be expressed as a service/action pair and are
@@ -259,7 +259,7 @@ class SceneActionMapper2 {
         additionalParam =
             if (dictionary.veraService == "urn:upnp-org:serviceId:HVAC_UserOperatingMode1" &&
                 dictionary.veraAction == "SetPointModeProgram"
-            ) DeviceConstants.hvacModeTargetId else null
+            ) DeviceConstants.MODE_TARGET_ACTION else null
 
         val data = HttpActionData(
             deviceItem.device._id,

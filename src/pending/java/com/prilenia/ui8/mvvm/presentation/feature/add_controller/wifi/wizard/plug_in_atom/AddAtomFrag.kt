@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepViewModel, AtomWifiStepView>(),
         ConfirmListener {
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<AtomWifiStepViewModel> {
         return AtomWifiStepViewModel::class.java
@@ -90,7 +90,7 @@ class AddAtomFrag : BaseBindingFragment<PlugInAtomWizardBinding, AtomWifiStepVie
         // settings are not opened for this result.
         if (isPermissionsGranted) {
             if (!isLocationEnabled) {
-                presenter.navigate(NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                getPresenter().navigate(NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         }
         return isPermissionsGranted && isLocationEnabled
