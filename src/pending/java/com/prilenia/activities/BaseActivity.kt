@@ -14,7 +14,7 @@ import com.prilenia.localization.MenuController
 import com.prilenia.appcompat.BaseContractActivity
 import com.prilenia.devices.list.DevicesActivity
 import com.prilenia.menu.fragments.MenuFragment
-import com.prilenia.ui.common.resources.extensions.getColorCompat
+import com.prilenia.ui.extensions.ColorExtensionsKt.getColorCompat
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.dashboard.actions.DevicesEvent
 import com.prilenia.ui8.dashboard.actions.HomeDashboardMenuEvent
@@ -109,7 +109,7 @@ abstract class BaseActivity : BaseContractActivity(), MenuController, HasAndroid
     }
 
     fun setToolbarGrayBackground() {
-        mainLayout?.setBackgroundColor(resources.getColorCompat(R.color.set_point_gray))
+        mainLayout?.setBackgroundColor(getColorCompat(resources, R.color.set_point_gray))
     }
 
     /**

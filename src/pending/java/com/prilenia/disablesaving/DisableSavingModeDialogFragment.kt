@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilenia.databinding.DisableSavingModeDialogFragmentBinding
 import com.prilenia.setpoint.listener.SimpleCallback
-import com.prilenia.ui.core.livedata.extensions.observeNonNull
+import com.prilenia.ui.extensions.LiveDataExtensionsKt.observeNonNull
 import com.prilenia.util.Logger
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.ws.atom_device.Item
@@ -30,7 +30,7 @@ class DisableSavingModeDialogFragment : BottomSheetDialogFragment() {
         viewModel.commandCompleted.observe(viewLifecycleOwner, ::notifyListenerAndDismiss)
         // Registered with the fragment, not the view lifecycle, so the observer outlives the view;
         // only non-null errors are logged.
-        viewModel.error().observeNonNull(this) { error -> Logger.e(error) }
+        observeNonNull(viewModel.error(), this) { error -> Logger.e(error) }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.prilenia.ui.extensions.getScreenWidth
+import com.prilenia.ui.extensions.ContextExtensionsKt.getScreenWidth
 import com.lordemex.android.R
 
 /**

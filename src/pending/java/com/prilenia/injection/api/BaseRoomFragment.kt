@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.prilenia.databinding.SceneSelectionDialogBinding
-import com.prilenia.ui.extensions.hideKeyboardForView
-import com.prilenia.ui.extensions.replaceChildFragment
+import com.prilenia.ui.extensions.ContextExtensionsKt.hideKeyboardForView
+import com.prilenia.ui.extensions.FragmentChildExtensionsKt.replaceChildFragment
 import com.prilenia.ui.extensions.setupTitleToolbar
 import com.prilenia.ui.extensions.setupToolbar
 import com.prilenia.injection.BaseDialogFragment

@@ -2,7 +2,7 @@ package com.prilenia.pushnotifications.utils
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.prilenia.startup.DeviceProvisionModule
+import com.prilenia.startup.PushRegistrar
 import com.prilenia.startup.notifications.PushNotificationFactory
 
 /**
@@ -22,7 +22,7 @@ class FcmIntentService : FirebaseMessagingService() {
         super.onNewToken(token)
 
         // re-register device
-        DeviceProvisionModule.storeToken(token)
-        DeviceProvisionModule.register()
+        PushRegistrar.storeToken(token)
+        PushRegistrar.register()
     }
 }

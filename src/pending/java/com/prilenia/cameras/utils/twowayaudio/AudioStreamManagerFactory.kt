@@ -21,12 +21,12 @@ class AudioStreamManagerFactory {
         return when {
             // Foscam model ids are checked first, so a Foscam device is never sent to the
             // Hikvision path even if it carries the Ezlo flag.
-            deviceModelId != null && DeviceConstants.foscamModels.contains(deviceModelId) -> FoscamAudioStreamManager()
+            deviceModelId != null && DeviceConstants.FOSCAM_CAMERA_MODELS.contains(deviceModelId) -> FoscamAudioStreamManager()
 
             // Either the IsEzloCamera state or an Ezviz model id selects Hikvision; any other
             // device falls back to Vistacam 701.
             cameraState?.get("IsEzloCamera")?.value
-                ?.convertToBoolean() == true || deviceModelId != null && DeviceConstants.ezvizModels.contains(
+                ?.convertToBoolean() == true || deviceModelId != null && DeviceConstants.EZVIZ_CAMERA_MODELS.contains(
                 deviceModelId
             ) -> HikvisionAudioStreamManager()
             else -> Vistacam701AudioStreamManager()

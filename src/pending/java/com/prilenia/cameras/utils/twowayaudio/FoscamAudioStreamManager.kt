@@ -41,8 +41,8 @@ class FoscamAudioStreamManager : BaseAudioStreamManager() {
             CONNECTION_HEADER_NAME, CONNECTION_HEADER_VALUE
         )
         // Relay connections need cloud auth headers; direct ones use chunked transfer instead.
-        Timber.e("getHeadersNamesAndValues - isRelyConnection: %s", isRelayConnection)
-        return if (isRelayConnection) {
+        Timber.e("getHeadersNamesAndValues - isRelyConnection: %s", isRelayConnection())
+        return if (isRelayConnection()) {
             val accounts = Injection.provideAccounts()
             // Throws if no account or credentials service is present; relay streaming needs a
             // signed-in account.

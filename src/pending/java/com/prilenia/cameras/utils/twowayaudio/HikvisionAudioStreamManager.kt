@@ -139,7 +139,7 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                     // Blocks the calling thread until a token arrives. configuration must be
                     // present, otherwise this throws.
                     val jwtToken = "Bearer " + CloudOperationsHandler(configuration!!)
-                            .jwtToken
+                            .getJWTToken()
                             .subscribeOn(Schedulers.io())
                             .blockingFirst()
                             .token
@@ -203,8 +203,8 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                         .subscribe({
                             // Reports streaming success once, on the first written chunk. On older
                             // firmware the flag is already set, so no such status is sent there.
-                            if (!streamingInProgress) {
-                                streamingInProgress = true
+                            if (!isStreamingInProgress) {
+                                isStreamingInProgress = true
                                 onStatus(AudioStreamManager.Status.STREAM_STATUS_STREAMING_SUCCESSFUL)
                             }
                         }, {
@@ -218,9 +218,9 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                     // currentStreamUrl.
                     buildCameraService(streamingInfo)
                     val localPort = DEFAULT_PORT.toInt()
-                    streamingInProgress = true
+                    isStreamingInProgress = true
                     audioDataSubscription = cameraService.getTwoWayAudioChannels()
-                            .map { it.twoWayAudioChannel?.firstOrNull()?.id ?: "1" }
+                            .map { it.TwoWayAudioChannel?.firstOrNull()?.id ?: "1" }
                             .flatMap { channelId ->
                                 currentChannelId = channelId
                                 // The channel is stopped before it is started, so one left open by
@@ -262,8 +262,8 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                             }
                             .compose(applySchedulers())
                             .subscribe({
-                                if (!streamingInProgress) {
-                                    streamingInProgress = true
+                                if (!isStreamingInProgress) {
+                                    isStreamingInProgress = true
                                     onStatus(AudioStreamManager.Status.STREAM_STATUS_STREAMING_SUCCESSFUL)
                                 }
                             }, {
