@@ -5,8 +5,15 @@ package org.webrtc;
 /** An audio track of a stream. */
 public class AudioTrack {
     private double volume = 1.0;
+    private boolean enabled = true;
 
     public void setVolume(double volume) {
         this.volume = volume;
+    }
+
+    /** Turns the track on or off; true when the state was applied. */
+    public boolean setEnabled(boolean enable) {
+        enabled = enable;
+        return true;
     }
 }

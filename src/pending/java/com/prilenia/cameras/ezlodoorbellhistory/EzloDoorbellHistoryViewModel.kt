@@ -308,9 +308,9 @@ class EzloDoorbellHistoryViewModel(application: Application,
 
                 CameraRecordingsCall(
                         CameraRecordingsRequest(filters =
-                        Filters.WithTimestamp(startTimestamp = start,
-                                endTimestamp = end,
-                                storageMeta = StorageMeta(pk))))
+                        Filters.WithTimestamp(timestampAfter = start,
+                                timestampBefore = end,
+                                meta = StorageMeta(pk))))
                         .fetchRecordings()
                         .subscribe({
                             // The list is reset before each device's results are added, so with

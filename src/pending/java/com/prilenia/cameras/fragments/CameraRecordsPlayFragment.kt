@@ -449,17 +449,17 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             loadingSpinner?.visibility = View.VISIBLE
             // Reads imageView before the null check below it, so an image record needs the view to
             // exist.
-            val requestBuilder = Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.d)
+            val requestBuilder = Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.NONE)
             requestBuilder.listener(object : RequestListener<Bitmap> {
 
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                     loadingSpinner?.visibility = View.GONE
                     // Returning false lets Glide continue its normal handling. These listeners
                     // only hide the spinner.
                     return false
                 }
 
-                override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                     loadingSpinner?.visibility = View.GONE
                     return false

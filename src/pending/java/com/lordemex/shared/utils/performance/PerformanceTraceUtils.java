@@ -21,6 +21,14 @@ public final class PerformanceTraceUtils {
     }
 
     /**
+     * Tags the trace like addTraceAttributes and records whether it succeeded; the caller stops it.
+     */
+    public static void setTraceAttributes(Trace trace, String controllerId, long userId, Boolean isLocalConnectionAvailable, boolean isSuccess) {
+        addTraceAttributes(trace, controllerId, userId, isLocalConnectionAvailable);
+        trace.putAttribute("is_successful", String.valueOf(isSuccess));
+    }
+
+    /**
      * Records whether the measured request succeeded, then stops the trace.
      */
     public static void addTraceSuccessAttributeAndStop(Trace trace, boolean isSuccessful) {

@@ -30,7 +30,7 @@ import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
 import com.prilenia.ui8.dashboard.util.ItemsKt
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.modules.shared.repositories.devices.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.util.FeatureFlags
 import com.prilenia.util.HubState
 import com.prilenia.util.Logger
@@ -57,7 +57,7 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import org.webrtc.VideoTrack
 
-class DoorbellLiveManager(private val context: Context, private val deviceWithStaticData: DeviceWithStaticData) :
+class DoorbellLiveManager(private val context: Context, val deviceWithStaticData: DeviceWithStaticData) :
     SurfaceHolder.Callback, MediaPlayer.EventListener, RetryChoiceCallback,
     AudioStreamCallbackInterface {
 
@@ -76,8 +76,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
 
-    private var audioStreamingUrlSubscription: l.l? = null
-    private var videoStreamingUrlSubscription: l.l? = null
+    private var audioStreamingUrlSubscription: rx.Subscription? = null
+    private var videoStreamingUrlSubscription: rx.Subscription? = null
     private var audioStreamingUrlDisposable: io.reactivex.disposables.Disposable? = null
     private var audioStreamChannelStatusDisposable: io.reactivex.disposables.Disposable? = null
     var currentStatus: String? = null
@@ -152,16 +152,16 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                                 )
                             }
                         }
-                        .flatMap { it.isLocalConnectionAvailable }
+                        .flatMap { it.isLocalConnectionAvailable() }
                         .subscribe({ isLocalConnectionAvailable ->
                             timber.log.Timber.e("initVideoView-Play Stream BEGIN! %s", streamItemId)
                             // RTSP is used when the hub is reachable locally and local mode is
                             // off, or when WebRTC is ruled out for this device or app flavour;
                             // every other case goes through WebRTC.
-                            if ((isLocalConnectionAvailable && !HubState.isLocalModeOn) || !isWebRTCAvailable() || !isSupportedApp()) {
+                            if ((isLocalConnectionAvailable && !HubState.isLocalModeOn()) || !isWebRTCAvailable() || !isSupportedApp()) {
                                 // Run Stream On RTSP.
                                 timber.log.Timber.e("initVideoView-Start RTSP Streaming")
-                                val startStream = deviceNmaRepository.startRemoteStream(_id)
+                                val startStream = deviceNmaRepository.remoteStreamingUrl(_id)
                                 startStream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe({ (remoteStream) ->
                                         remoteStream.client_rtsp_url?.let { urlStream ->
@@ -245,7 +245,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
             // Each broadcast of the audio stream item toggles streaming, so a start and a stop
             // alternate with successive channel updates.
-            if (!audioStreamManager.isStreaming) {
+            if (!audioStreamManager.isStreaming()) {
                 startEzloAudioStreaming()
 
             } else {
@@ -404,11 +404,11 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     private fun stopAudioStreamPerformanceTrace(isSuccess: Boolean) {
         audioStreamTrace?.let { trace ->
             PerformanceTraceUtils.setTraceAttributes(
-                trace = trace,
-                controllerId = Injection.provideControllerKey(),
-                userId = Injection.provideCurrentUserPKAccount(),
-                isLocalConnectionAvailable = Injection.provideIsLocalConnectionsAvailable(),
-                isSuccess = isSuccess
+                trace,
+                Injection.provideControllerKey(),
+                Injection.provideCurrentUserPKAccount(),
+                Injection.provideIsLocalConnectionsAvailable(),
+                isSuccess
             )
             trace.stop()
             audioStreamTrace = null
@@ -418,11 +418,11 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
     private fun stopLiveStreamPerformanceTrace(isSuccess: Boolean) {
         liveStreamingTrace?.let { trace ->
             PerformanceTraceUtils.setTraceAttributes(
-                trace = trace,
-                controllerId = Injection.provideControllerKey(),
-                userId = Injection.provideCurrentUserPKAccount(),
-                isLocalConnectionAvailable = Injection.provideIsLocalConnectionsAvailable(),
-                isSuccess = isSuccess
+                trace,
+                Injection.provideControllerKey(),
+                Injection.provideCurrentUserPKAccount(),
+                Injection.provideIsLocalConnectionsAvailable(),
+                isSuccess
             )
             trace.stop()
             liveStreamingTrace = null
@@ -478,7 +478,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
                         )
                     }
                 }
-                .flatMap { it.isLocalConnectionAvailable }
+                .flatMap { it.isLocalConnectionAvailable() }
                 .doFinally { setupStreamPlayer() }
                 .subscribe({
                     isLocalConnection = it
@@ -489,8 +489,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
         }
     }
 
-    fun isAudioStreaming(): Boolean = audioStreamManager.isStreaming
-    fun isRecording(): Boolean = audioStreamManager.isRecording
+    fun isAudioStreaming(): Boolean = audioStreamManager.isStreaming()
+    fun isRecording(): Boolean = audioStreamManager.isRecording()
 
     override fun onAudioStreamStatus(status: AudioStreamManager.Status) {
         // Status updates after release, or before an activity is attached, are dropped together
@@ -610,8 +610,8 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
             audioStreamingUrlSubscription = GetCameraAudioStreamingInfo(
                 deviceWithStaticData.device.idPK,
                 audioStreamManager.getLocalPort(),
-                audioStreamManager.relayTokenPath,
-                audioStreamManager.relayTargetQueryName
+                audioStreamManager.getRelayTokenPath(),
+                audioStreamManager.getRelayTargetQueryName()
             )
                 .execute()
                 .subscribe(
@@ -645,7 +645,7 @@ class DoorbellLiveManager(private val context: Context, private val deviceWithSt
 
         // The close command is sent only when audio was actually streaming, so a stop with no
         // active stream only drops the broadcast subscription.
-        if (audioStreamManager.isStreaming) {
+        if (audioStreamManager.isStreaming()) {
             audioStreamManager.stopStreaming()
 
             if (ControllerUtils.isOnNewFirmware()) setEzloAudioControl(false)

@@ -126,8 +126,8 @@ class DoorbellLiveViewModel(
 
         viewModelScope.launch {
             combine(
-                headsetStateProvider.isHeadSetPlugged(),
-                bluetoothHeadsetStateProvider.isHeadsetConnected()
+                headsetStateProvider.isHeadSetPlugged,
+                bluetoothHeadsetStateProvider.isHeadsetConnected
             ) { isHeadSetPlugged, isBluetoothHeadsetConnected ->
 
                 Logger.log(
@@ -173,7 +173,7 @@ class DoorbellLiveViewModel(
     }
 
     fun createLiveManager(context: Context, deviceWithStaticData: DeviceWithStaticData): DoorbellLiveManager {
-        if (liveManager == null && liveManager?.deviceStaticData != deviceWithStaticData) {
+        if (liveManager == null && liveManager?.deviceWithStaticData != deviceWithStaticData) {
             liveManager = DoorbellLiveManager(context, deviceWithStaticData)
         }
 
@@ -358,9 +358,9 @@ class DoorbellLiveViewModel(
             CameraRecordingsCall(
                 CameraRecordingsRequest(
                     Filters.WithTimestamp(
-                        fromTimestamp = timeRange.first,
-                        toTimestamp = timeRange.second,
-                        storage = StorageMeta(_deviceWithStaticData.value!!.device.idPK)
+                        timestampAfter = timeRange.first,
+                        timestampBefore = timeRange.second,
+                        meta = StorageMeta(_deviceWithStaticData.value!!.device.idPK)
                     )
                 )
             ).fetchRecordings().onErrorReturn {
@@ -412,8 +412,8 @@ class DoorbellLiveViewModel(
                         else -> RecordingType.MANUAL
                     },
                     // Shift the timestamp 30 seconds back
-                    timestamp = it.timestamp!!.toLong() - DateUtils.SECOND_IN_MILLIS * 30,
-                    url = String.format(
+                    startTimestamp = it.timestamp!!.toLong() - DateUtils.SECOND_IN_MILLIS * 30,
+                    videoUrl = String.format(
                         "https://%s/?uuid=%s&key=%s&storage_related=encode-mp4&related_or_original=1",
                         CamerasConstants.CLOUD_DOWNLOAD_SERVER, it.uuid, it.key
                     )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import com.prilenia.ui8.broadcast.BroadcastManager
-import com.prilenia.ui8.core.common.data.device.DeviceRepository
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository
 import com.prilenia.util.HubState
 import com.lordemex.data.ezlo.hub.nma.models.pojo.CandidateSdpResponse
 import com.lordemex.data.ezlo.hub.nma.models.pojo.IceServerUrl
@@ -57,7 +57,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 			// them until it has the answer.
 			if (answerSent) {
 				compositeDisposable.add(
-						deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, iceCandidate.sdpMid, iceCandidate.sdpMLineIndex, iceCandidate.sdp)
+						deviceNmaRepository.sendIceCandidate(HubState.isLocalModeOn(), rndClientId, streamItemId, iceCandidate.sdpMid, iceCandidate.sdpMLineIndex, iceCandidate.sdp)
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe({
@@ -103,7 +103,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 
 	private fun getStreamingUrl(streamItemId: String) {
 		compositeDisposable.add(
-				deviceNmaRepository.requestRemoteStream(isLocalMode = HubState.isLocalModeOn(), itemId = streamItemId)
+				deviceNmaRepository.webrtcStreamingUrl(HubState.isLocalModeOn(), streamItemId)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe({ (data, error) ->
@@ -185,7 +185,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 						// The answer is posted only after the local description is set, so the
 						// local candidates gathered meanwhile are already queued.
 						compositeDisposable.add(
-								deviceNmaRepository.makeSignalingAnswerRequest(HubState.isLocalModeOn(), rndClientId, itemId, sessionDescription.description)
+								deviceNmaRepository.requestSdpOffer(HubState.isLocalModeOn(), rndClientId, itemId, sessionDescription.description)
 										.subscribeOn(Schedulers.io())
 										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe({
@@ -196,7 +196,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 											answerSent = true
 											synchronized(iceCandidateArrayList) {
 												iceCandidateArrayList.forEach { icecanditate ->
-													deviceNmaRepository.makeSignalingCandidatesRequest(HubState.isLocalModeOn(), rndClientId, streamItemId, icecanditate.sdpMid, icecanditate.sdpMLineIndex, icecanditate.sdp)
+													deviceNmaRepository.sendIceCandidate(HubState.isLocalModeOn(), rndClientId, streamItemId, icecanditate.sdpMid, icecanditate.sdpMLineIndex, icecanditate.sdp)
 															.subscribeOn(Schedulers.io())
 															.observeOn(AndroidSchedulers.mainThread())
 															.subscribe({
