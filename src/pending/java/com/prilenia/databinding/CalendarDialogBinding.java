@@ -38,6 +38,10 @@ public abstract class CalendarDialogBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(CalendarDialogViewModel viewModel);
 
+    public CalendarDialogViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * The view arguments come in layout order, not field order; n is the number of observed
      * fields, which is passed on to ViewDataBinding.

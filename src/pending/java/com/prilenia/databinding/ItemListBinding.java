@@ -40,4 +40,8 @@ public abstract class ItemListBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which stores the model and triggers a rebind.
    */
   public abstract void setViewModel(PresetModesViewModel viewModel);
+
+  public PresetModesViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -72,4 +72,8 @@ public abstract class MoreOptionsDialogBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which stores the model and requests a rebind.
    */
   public abstract void setViewModel(MoreOptionsDialogViewModel viewModel);
+
+  public MoreOptionsDialogViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -43,5 +43,13 @@ public abstract class VoiceAssistantsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable VoiceAssistantListBindings viewModel);
 
+  public VoiceAssistantListBindings getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setItem(@Nullable RefreshableVoiceAssistantsView item);
+
+  public RefreshableVoiceAssistantsView getItem() {
+    return item;
+  }
 }

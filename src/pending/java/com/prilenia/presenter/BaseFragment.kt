@@ -135,13 +135,13 @@ override fun onAttach(context: Context) {
         super.onResume()
         // The title is re-applied on resume because the host may have changed or been null when
         // setTitle was called.
-        viewModel?.onViewResumed()
+        viewModel?.onStart2()
         updateTitle()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel?.onViewPaused()
+        viewModel?.onStop2()
         // Subscriptions held here live only while resumed.
         pauseDisposables.clear()
     }

@@ -104,11 +104,11 @@ class EzloDoorbellHistoryViewModel(application: Application,
             val recordingItem = RecordingItem(recordingId = recordingId,
                     recordingDeviceName = deviceName,
                     recordingType = recordingTypeEnum,
-                    recordingImage = recordingImage,
-                    recordingTime = recordingTime,
+                    thumbnailUrl = recordingImage,
+                    recordingHour = recordingTime,
                     recordingDate = dateText,
-                    recordingDownloadUrl = recordingDownloadUrl,
-                    isThumbnail = isThumbnail)
+                    recordingKey = recordingDownloadUrl,
+                    isSnapshot = isThumbnail)
             val doorbellRecordingItem = EzloDoorbellHistoryItem.Recording(recordingItem)
             addHeadersToList(doorbellRecordingsList, dateText)
             doorbellRecordingsList.add(doorbellRecordingItem)
@@ -276,7 +276,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
                 // Devices without a primary key contribute a name but are never queried.
                 val pk = previewDevice.deviceWithStaticData?.device?.idPK ?: continue
 
-                CameraRecordingsCall(CameraRecordingsRequest(filters =Filters.All(storageMeta = StorageMeta(pk))))
+                CameraRecordingsCall(CameraRecordingsRequest(filters =Filters.All(meta = StorageMeta(pk))))
                         .fetchRecordings()
                         .subscribe({
                             createHistoryList(it, deviceName)
@@ -293,7 +293,7 @@ class EzloDoorbellHistoryViewModel(application: Application,
     fun getDoorbellRecordingByTimestamp(date: Calendar) {
         setIsLoading(true)
 
-        val timestampRange = CalendarRangeUtils.getTimestampRange(date)
+        val timestampRange = CalendarRangeUtils.getTimeRange(date)
         this.selectedDate = date
 
         doorbellDevices.value?.let {

@@ -8,10 +8,10 @@ import kotlin.reflect.KClass
 abstract class BaseViewModelFactory<T : BaseViewModel> : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return getViewModelProvider().get() as T
+        return viewModelProvider.get() as T
     }
 
-    abstract fun getViewModelClass(): KClass<T>
+    abstract val viewModelClass: KClass<T>
 
-    abstract fun getViewModelProvider(): Provider<T>
+    abstract val viewModelProvider: Provider<T>
 }

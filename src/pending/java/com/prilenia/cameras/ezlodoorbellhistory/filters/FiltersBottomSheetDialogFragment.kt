@@ -12,7 +12,7 @@ import com.prilenia.cameras.ezlodoorbellhistory.model.FilterAdapterItem
 import com.prilenia.cameras.ezlodoorbellhistory.model.FilterHeaderItem
 import com.prilenia.cameras.ezlodoorbellhistory.model.FilterItem
 import com.prilenia.databinding.ListScreenBinding
-import com.prilenia.ui.extensions.DialogWindowHelper
+import com.prilenia.ui.extensions.expandOnShow
 import com.lordemex.android.R
 
 /**
@@ -44,7 +44,7 @@ class FiltersBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.let { dialog ->
-            DialogWindowHelper.configure(dialog)
+            dialog.expandOnShow()
         }
 
         initViews()

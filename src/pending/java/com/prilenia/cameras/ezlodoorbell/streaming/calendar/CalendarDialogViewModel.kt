@@ -39,7 +39,7 @@ class CalendarDialogViewModel(
             CameraRecordingsCall(
                 CameraRecordingsRequest(
                     Filters.All(
-                        storage = StorageMeta(controllerId)
+                        meta = StorageMeta(controllerId)
                     )
                 )
             ).fetchRecordings()
