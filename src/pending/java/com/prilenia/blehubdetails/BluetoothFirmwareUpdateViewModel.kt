@@ -21,7 +21,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import zlc.season.rxdownload4.Progress
-import zlc.season.rxdownload4.RxDownloadKt
+import zlc.season.rxdownload4.delete
+import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.task.Task
 
 class BluetoothFirmwareUpdateViewModel(
@@ -69,11 +70,11 @@ class BluetoothFirmwareUpdateViewModel(
         val checksumTask = Task(checksumUrl, "checksum", "$controllerId.sig", appContext.filesDir.toString())
 
 
-        RxDownloadKt.delete(firmwareTask)
-        RxDownloadKt.delete(checksumTask)
+        firmwareTask.delete()
+        checksumTask.delete()
 
         // Both downloads run together; only the firmware progress is passed on
-        return Flowable.combineLatest(RxDownloadKt.download(checksumTask), RxDownloadKt.download(firmwareTask)) { f: Progress, s: Progress ->
+        return Flowable.combineLatest(checksumTask.download(), firmwareTask.download()) { f: Progress, s: Progress ->
                     selectFirmwareProgress(f, s)
                 }
                 .doOnError {
@@ -90,8 +91,8 @@ class BluetoothFirmwareUpdateViewModel(
 
     private fun onDownloadError(firmware: Task, checksum: Task, throwable: Throwable) {
         showError("Failed to download firmware files")
-        RxDownloadKt.delete(firmware)
-        RxDownloadKt.delete(checksum)
+        firmware.delete()
+        checksum.delete()
     }
 
     private fun onDownloadSuccess() {

@@ -195,4 +195,9 @@ public abstract class DoorbellLiveBinding extends ViewDataBinding {
    * Null is allowed; the subclass decides what to bind when no live view model is set.
    */
   public abstract void setLiveViewModel(@Nullable DoorbellLiveViewModel liveViewModel);
+
+  @Nullable
+  public DoorbellLiveViewModel getLiveViewModel() {
+    return mLiveViewModel;
+  }
 }

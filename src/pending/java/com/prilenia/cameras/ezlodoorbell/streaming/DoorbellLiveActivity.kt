@@ -279,9 +279,9 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
                         val fragmentTag = CalendarDialogFragment::class.java.simpleName
                         CalendarDialogFragment.newInstance(
                             event.selectedDate,
-                            listOf(event.deviceId)
+                            arrayListOf(event.deviceId)
                         ).apply {
-                            onDaySelectedListener = {
+                            setOnDaySelectedListener {
                                 viewModel.setSelectedDate(it)
                             }
                             show(supportFragmentManager.beginTransaction(), fragmentTag)
@@ -297,7 +297,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
                         // opened.
                         val uuid = viewModel.currentTimelineItem.value?.uuid ?: return@observe
                         MoreOptionsDialogFragment.newInstance(uuid).apply {
-                            onRecordingDeletedListener = {
+                            setOnRecordingDeletedListener {
                                 viewModel.recordingDeleted(uuid)
                                 val message = resources.getString(com.lordemex.android.R.string.ui8_record_deleted)
                                 Logger.showToast(message)
@@ -480,7 +480,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
                 }
             }
             initPlayer()
-            shouldShowDialog.observe(this@DoorbellLiveActivity) {
+            getShouldShowDialog().observe(this@DoorbellLiveActivity) {
                 displayAlertDialog(this)
             }
         }
@@ -603,7 +603,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
 
     private fun startLiveStreamer() {
         liveManager?.setSurfaceViewRenderer(binding.surfaceViewRenderer)
-        liveManager?.startLiveStreaming(streamQuality, viewModel.isSoundEnabled)
+        liveManager?.startLiveStreaming(streamQuality, viewModel.isSoundEnabled())
     }
 
     private fun stopRemoteLiveStreamer() {
@@ -628,7 +628,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
     }
 
     override fun imageFetched(m_iPK_Device: String?, imageByte: ByteArray?) {
-        if (viewModel.deviceId == m_iPK_Device) {
+        if (viewModel.getDeviceId() == m_iPK_Device) {
             runOnUiThread {
                 DeviceImageHelper.loadCameraImage(
                     HomeAutomationApplication.instance,
