@@ -50,7 +50,7 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
         dismiss()
         // With no cameraId the alert just closes without opening anything.
         cameraId?.also {
-            val intent = DoorbellLiveActivity.newIntent(context, cameraId = it)
+            val intent = DoorbellLiveActivity.newIntent(context, deviceId = it)
             context.startActivity(intent)
         }
     }

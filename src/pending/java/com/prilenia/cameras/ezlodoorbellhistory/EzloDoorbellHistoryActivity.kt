@@ -30,6 +30,11 @@ class EzloDoorbellHistoryActivity : BaseMenuActivity() {
         }
     }
 
+    /**
+     * -1: the history selects no side menu entry, as BaseActivity answers by default.
+     */
+    override fun getSelectedMenuIndex(): Int = -1
+
     companion object {
         private const val EXTRA_DOORBELLS = "doorbells"
 

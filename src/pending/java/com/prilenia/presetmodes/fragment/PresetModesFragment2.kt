@@ -31,7 +31,7 @@ class PresetModesFragment2: BottomSheetDialogFragment() {
     private fun observeChanges() {
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
         // added twice when the view is recreated.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { modes ->
+        viewModel.items.observe(viewLifecycleOwner) { modes ->
             adapter.submitList(modes)
         }
 
@@ -55,7 +55,7 @@ class PresetModesFragment2: BottomSheetDialogFragment() {
             viewModel.updateSelectedMode(it)
         }
         adapter = PresetModesAdapter(viewModel.getDiffCallback(),
-            viewModel.selectedItemIdLiveData) {
+            viewModel.selectedModeId) {
             viewModel.selectMode(it)
         }
 

@@ -78,7 +78,7 @@ class SettingsInjectableTarget : BottomSheetDialogFragment() {
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
-        viewModel.closeClicked.observe(viewLifecycleOwner) {
+        viewModel.isCloseClicked().observe(viewLifecycleOwner) {
             dismiss()
         }
 

@@ -91,7 +91,7 @@ class TimelineRecyclerView @JvmOverloads constructor(
 
     private val linearSmoothScroller = object : LinearSmoothScroller(context) {
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-            return Objects.requireNonNull(
+            return Objects.requireNonNull<Float>(
                 itemScrollingSpeed,
                 "itemScrollingSpeed must be set to a positive value!")
         }
