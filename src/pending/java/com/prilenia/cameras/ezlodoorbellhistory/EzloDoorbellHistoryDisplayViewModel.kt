@@ -29,7 +29,7 @@ class EzloDoorbellHistoryDisplayViewModel(
      * cache storage.
      */
     private fun getDownloadFilePath(): String {
-        return getAppContext().externalCacheDir?.toString() ?: getAppContext().cacheDir.toString()
+        return appContext.externalCacheDir?.toString() ?: appContext.cacheDir.toString()
     }
 
     fun setImageUrl(url: String) {

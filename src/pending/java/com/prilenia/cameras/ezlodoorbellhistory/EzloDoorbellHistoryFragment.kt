@@ -68,7 +68,7 @@ class EzloDoorbellHistoryFragment : BaseFragment(), ChoiceCallback,
         val fm = childFragmentManager.beginTransaction()
         // The calendar opens on the current selection and is limited to the devices in the view
         // model, and a chosen day reloads recordings for that timestamp.
-        val calendarFragment = CalendarDialogFragment.newInstance(viewModel.selectedDate, viewModel.deviceIds)
+        val calendarFragment = CalendarDialogFragment.newInstance(viewModel.selectedDate, viewModel.getDeviceIds())
         calendarFragment.setOnDaySelectedListener{
             viewModel.getDoorbellRecordingByTimestamp(it)
         }
