@@ -117,7 +117,7 @@ class AddElementsDialogFragment : BottomSheetDialogFragment() {
             // With no configuration argument (as from createEmpty) the intent is null and nothing
             // new is opened; this dialog is not dismissed here.
             val intent: Intent? = arguments?.getParcelable<DashboardConfigurationUIData>("DASHBOARD_CONFIGURATION_TAG")?.let {
-                ConfigureDashboardActivity.newIntent(requireContext(), it, true)
+                ConfigureDashboardActivity.createEditIntent(requireContext(), it, true)
             }
             startActivity(intent)
         })

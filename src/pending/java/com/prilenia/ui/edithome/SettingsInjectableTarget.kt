@@ -100,10 +100,10 @@ class SettingsInjectableTarget : BottomSheetDialogFragment() {
             val data = arguments?.getParcelable("DASHBOARD_CONFIGURATION_TAG") as? DashboardConfigurationUIData
             startActivity(
                 data?.let {
-                    ConfigureDashboardActivity.createIntent(
+                    ConfigureDashboardActivity.createEditIntent(
                         requireContext(),
                         it,
-                        fromEditHome = true
+                        isFromEditDashboard = true
                     )
                 }
             )

@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.TextureView
+import androidx.core.util.Preconditions
 
 /**
  * TextureView holds only one listener, so this view fans that single callback out to any number of
  * registered listeners.
  */
-class CustomTextureView : TextureView {
+open class CustomTextureView : TextureView {
     /**
      * A set, so adding the same listener twice still delivers each callback to it once; iteration
      * order is unspecified.
