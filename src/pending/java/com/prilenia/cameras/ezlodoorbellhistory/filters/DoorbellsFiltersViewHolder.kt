@@ -31,7 +31,7 @@ class DoorbellsFiltersViewHolder(
             binding.filterItem = it.filter
             // Recording-type filters show their localized type name; device filters, which have no
             // type, fall back to the title.
-            binding.label.text = it.filter.recordingTypeEnum?.let { binding.label.context.getString(it.getTypeNameRes()) }
+            binding.label.text = it.filter.recordingTypeEnum?.let { binding.label.context.getString(it.typeNameRes) }
                 ?: it.filter.title
         }
     }
