@@ -14,21 +14,21 @@ import com.lordemex.android.R;
  * Holds the views of R.layout.calendar_day_view for subclasses to bind.
  */
 public abstract class CalendarDayViewBinding extends ViewDataBinding {
-  public final TextView dayLabel;
+  public final TextView calendarDayText;
 
   public final ConstraintLayout dayContainer;
 
-  public final ImageView dayImage;
+  public final ImageView enableDot;
 
-  public final ImageView dayIcon;
+  public final ImageView selectedBackground;
 
   protected CalendarDayViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView dayLabel, ConstraintLayout dayContainer, ImageView dayImage, ImageView dayIcon) {
+      TextView calendarDayText, ConstraintLayout dayContainer, ImageView enableDot, ImageView selectedBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dayLabel = dayLabel;
+    this.calendarDayText = calendarDayText;
     this.dayContainer = dayContainer;
-    this.dayImage = dayImage;
-    this.dayIcon = dayIcon;
+    this.enableDot = enableDot;
+    this.selectedBackground = selectedBackground;
   }
 
   /**

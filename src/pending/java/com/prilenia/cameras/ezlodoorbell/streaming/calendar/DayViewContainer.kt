@@ -3,7 +3,7 @@ package com.prilenia.cameras.ezlodoorbell.streaming.calendar
 import android.view.View
 import androidx.core.view.isVisible
 import com.prilenia.databinding.CalendarDayViewBinding
-import com.prilenia.uipro.base.utils.extensions.setTextColorRes
+import com.prilenia.ui.extensions.ColorExtensionsKt.setTextColorRes
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.ViewContainer
@@ -34,7 +34,7 @@ class DayViewContainer(view: View, clickListener: (LocalDate) -> Unit) : ViewCon
             // colour and cannot be tapped.
             day.owner != DayOwner.THIS_MONTH -> {
                 binding.selectedBackground.isVisible = false
-                binding.calendarDayText.setTextColorRes(R.color.transparent_color)
+                setTextColorRes(binding.calendarDayText, R.color.transparent_color)
                 binding.root.isEnabled = false
                 binding.enableDot.isVisible = false
             }
@@ -45,7 +45,7 @@ class DayViewContainer(view: View, clickListener: (LocalDate) -> Unit) : ViewCon
                 when {
                     isSelected -> {
                         binding.selectedBackground.isVisible = true
-                        binding.calendarDayText.setTextColorRes(R.color.white)
+                        setTextColorRes(binding.calendarDayText, R.color.white)
                         // The selected day is disabled so tapping it again does not re-select it.
                         binding.root.isEnabled = false
                         binding.enableDot.isVisible = false
@@ -63,7 +63,7 @@ class DayViewContainer(view: View, clickListener: (LocalDate) -> Unit) : ViewCon
                             isEnabled -> 1f
                             else -> 0.3f
                         }
-                        binding.calendarDayText.setTextColorRes(R.color.ezlo_black)
+                        setTextColorRes(binding.calendarDayText, R.color.ezlo_black)
                         binding.root.isEnabled = isEnabled
                         binding.enableDot.isVisible = isEnabled
                     }
