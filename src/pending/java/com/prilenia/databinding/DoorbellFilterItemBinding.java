@@ -48,4 +48,8 @@ public abstract class DoorbellFilterItemBinding extends ViewDataBinding {
   }
 
   public abstract void setFilterItem(FilterItem filterItem);
+
+  public FilterItem getFilterItem() {
+    return mFilterItem;
+  }
 }

@@ -21,4 +21,8 @@ public abstract class DoorbellHistoryFilterTitleItemBinding extends ViewDataBind
     }
 
     public abstract void setFilterHeader(FilterHeaderItem FilterHeader);
+
+    public FilterHeaderItem getFilterHeader() {
+        return FilterHeader;
+    }
 }
