@@ -78,7 +78,7 @@ class SettingsInjectableTarget : BottomSheetDialogFragment() {
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
-        viewModel.closeClicked.observe(viewLifecycleOwner) {
+        viewModel.isCloseClicked().observe(viewLifecycleOwner) {
             dismiss()
         }
 
@@ -100,10 +100,10 @@ class SettingsInjectableTarget : BottomSheetDialogFragment() {
             val data = arguments?.getParcelable("DASHBOARD_CONFIGURATION_TAG") as? DashboardConfigurationUIData
             startActivity(
                 data?.let {
-                    ConfigureDashboardActivity.createIntent(
+                    ConfigureDashboardActivity.createEditIntent(
                         requireContext(),
                         it,
-                        fromEditHome = true
+                        isFromEditDashboard = true
                     )
                 }
             )
