@@ -74,41 +74,50 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         return ContextCompat.getColor(appContext, resId)
     }
 
-    protected fun safeSubscribe(completable: Completable, complete: (() -> Unit)? = null, error: ((throwable: Throwable) -> Unit)? = null) {
+    protected fun safeSubscribe(completable: Completable, onComplete: (() -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) {
         disposables.add(
                 completable.subscribe(
-                        { complete?.invoke() },
+                        { onComplete?.invoke() },
                         {
-                            error?.invoke(it)
+                            onError?.invoke(it)
                             Timber.e("Error: " + it.message)
                         }
                 )
         )
     }
 
-    fun <T> safeSubscribe(observable: Observable<T>, next: ((T) -> Unit)? = null, error: ((throwable: Throwable) -> Unit)? = null) {
+    fun <T> safeSubscribe(observable: Observable<T>, onNext: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) {
         disposables.add(
                 observable.subscribe(
-                        { next?.invoke(it) },
+                        { onNext?.invoke(it) },
                         {
-                            error?.invoke(it)
+                            onError?.invoke(it)
                             Timber.e(it)
                         }
                 )
         )
     }
 
-    protected fun <T> safeSubscribe(single: Single<T>, next: ((T) -> Unit)? = null, error: ((throwable: Throwable) -> Unit)? = null) {
+    protected fun <T> safeSubscribe(single: Single<T>, onSuccess: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) {
         disposables.add(
                 single.subscribe(
-                        { next?.invoke(it) },
+                        { onSuccess?.invoke(it) },
                         {
-                            error?.invoke(it)
+                            onError?.invoke(it)
                             Timber.e(it)
                         }
                 )
         )
     }
+
+    protected fun Completable.safeSubscribe(onComplete: (() -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
+            this@BaseViewModel.safeSubscribe(this, onComplete, onError)
+
+    protected fun <T> Observable<T>.safeSubscribe(onNext: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
+            this@BaseViewModel.safeSubscribe(this, onNext, onError)
+
+    protected fun <T> Single<T>.safeSubscribe(onSuccess: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
+            this@BaseViewModel.safeSubscribe(this, onSuccess, onError)
 
 
     override fun onCleared() {

@@ -94,7 +94,7 @@ class LearningModeFragment : Fragment(), ChoiceCallback {
     ): View {
         // Injection must happen before the viewModel delegate is first read, because its factory
         // is the injected field.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         binding = BaseLearningModeBinding.inflate(inflater)
         // This second inflate replaces the binding made just above; only this one is returned and
         // observed.
@@ -103,7 +103,7 @@ class LearningModeFragment : Fragment(), ChoiceCallback {
             // Without a lifecycle owner, the layout would not update from the view model's
             // LiveData.
             lifecycleOwner = this@LearningModeFragment
-            viewModel = this@LearningModeFragment.viewModel
+            setViewModel(this@LearningModeFragment.viewModel)
         }
         return binding.root
     }

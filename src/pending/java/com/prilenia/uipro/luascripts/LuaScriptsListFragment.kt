@@ -34,7 +34,7 @@ class LuaScriptsListFragment : Fragment() {
         // With the fragment as lifecycle owner, the bound LiveData values update the layout while
         // it is active.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -20,7 +20,8 @@ class LuaScriptsViewModel(
      * The title uses the Z-Wave settings string, not the Lua scripts string that the activity
      * sets.
      */
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui8_zwave_settings))
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui8_zwave_settings))
+    override fun getTitle() = title
     private val loadingVisible = MutableLiveData<Boolean?>(true)
     private val emptyStateVisible = MutableLiveData<Boolean>()
 

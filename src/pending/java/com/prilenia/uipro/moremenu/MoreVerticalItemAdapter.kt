@@ -35,7 +35,7 @@ class MoreVerticalItemAdapter(
         fun bind(itemViewData: MoreVerticalItemView) {
             // Each bind replaces the whole item on the row binding, so a recycled holder shows
             // only the new item's data.
-            binding.viewModel = itemViewData
+            binding.setViewModel(itemViewData)
         }
     }
 }

@@ -81,14 +81,14 @@ class AddControllerActivity : BaseContractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the factory is set before anything can read the
         // viewModel delegate.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         super.onCreate(savedInstanceState)
         // Binding is created before observeChanges so the layout is attached when the first events
         // arrive.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_add_controller)
         binding.run {
             lifecycleOwner = this@AddControllerActivity
-            viewModel = this@AddControllerActivity.viewModel
+            setViewModel(this@AddControllerActivity.viewModel)
         }
         observeChanges()
     }

@@ -76,10 +76,11 @@ class AddControllerViewModel(
         closeRequested.value = true
     }
 
-    override val loading: MutableLiveData<Boolean>
-        get() = buttonVisible
+    override fun getLoading(): MutableLiveData<Boolean> = buttonVisible
 
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
+
+    override fun getTitle() = title
 
     private val instructionsVisible = MutableLiveData<Boolean>().apply { postValue(true) }
 

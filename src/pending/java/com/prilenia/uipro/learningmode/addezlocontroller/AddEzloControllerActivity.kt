@@ -48,7 +48,7 @@ class AddEzloControllerActivity: InjectableActivity() {
         // time onCreate runs.
         binding = DataBindingUtil.setContentView (this, R.layout.activity_add_ezlo_controller)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeChanges ()
     }
 }

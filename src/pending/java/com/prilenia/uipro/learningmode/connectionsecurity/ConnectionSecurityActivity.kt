@@ -106,10 +106,10 @@ class ConnectionSecurityActivity : BaseContractActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before the view model is touched below, because the lazy viewModels
         // delegate reads viewModelFactory on first access.
-        DependencyProvider.injector.inject (this)
+        DependencyProvider.instance.injector.inject (this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connection_security)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeChanges()
         // The modes extra may be absent, in which case null is stored and pairing falls back to an
         // empty list when authentication is required.

@@ -46,10 +46,10 @@ class DeviceDiscoveryActivity : BaseContractActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before viewModel is first read, because the lazy viewModels delegate
         // needs viewModelFactory.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_discovery)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The list arrives as the extra written by createIntent; a missing extra leaves the list
         // empty instead of failing on null.
         viewModel.discoveredDevices.addAll(intent.getParcelableArrayListExtra<DeviceAdded>("ADDED_DEVICES_KEY") ?: emptyList())

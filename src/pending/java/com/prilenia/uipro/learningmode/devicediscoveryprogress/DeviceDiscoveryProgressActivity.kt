@@ -25,11 +25,11 @@ class DeviceDiscoveryProgressActivity : BaseContractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything in the
         // base class could touch the view model.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_device_discovery_progress)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initializeProgress()
         observeChanges()
     }

@@ -34,12 +34,12 @@ class DskCodeActivity : BaseContractActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before the binding reads viewModel, or the lateinit factory is not
         // yet set when the delegate resolves.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dsk_code)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         observeChanges()
         setupFocusChaining()

@@ -34,11 +34,11 @@ class IncludingControllerActivity : BaseContractActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_including_controller)
         binding.lifecycleOwner = this
-        binding.controller = viewModel
+        binding.setController(viewModel)
 
         observeChanges()
     }

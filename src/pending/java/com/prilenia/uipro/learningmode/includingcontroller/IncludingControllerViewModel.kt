@@ -46,8 +46,11 @@ class IncludingControllerViewModel(
 
     val authModes = MutableLiveData<Array<String>>()
 
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
-    override val loading = MutableLiveData(true)
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
+
+    override fun getTitle() = title
+    private val loading = MutableLiveData(true)
+    override fun getLoading() = loading
     private val connectingVisible = MutableLiveData<Boolean>().apply { value = true }
 
     // Reports a timeout when the inclusion has not finished within three minutes.

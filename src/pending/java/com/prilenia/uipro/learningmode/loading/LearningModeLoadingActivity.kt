@@ -114,7 +114,7 @@ class LearningModeLoadingActivity : BaseContractActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_loading)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.onLearnStarted()
         observeChanges()

@@ -29,9 +29,13 @@ class LearningModeLoadingViewModel(application: Application,
     private val _learnError = MutableLiveData<Boolean>()
     val learnError: LiveData<Boolean> get() = _learnError
 
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui8_learning_mode))
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui8_learning_mode))
 
-    override val loading = MutableLiveData(true)
+    override fun getTitle() = title
+
+    private val loading = MutableLiveData(true)
+
+    override fun getLoading() = loading
 
     private val wizardEnabled = MutableLiveData<Boolean>().apply { value = true }
 

@@ -99,7 +99,7 @@ class ScanQrCodeActivity : BaseContractActivity(), PermissionDeniedListener, Bar
         super.onCreate(savedInstanceState)
         // Injection must come before binding.setViewModel, because that first read of viewModel
         // builds it with the lateinit viewModelFactory.
-        DependencyProvider.injector.inject(this)
+        DependencyProvider.instance.injector.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_qr_code)
         binding.lifecycleOwner = this

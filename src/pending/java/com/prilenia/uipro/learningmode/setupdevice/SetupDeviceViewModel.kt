@@ -27,10 +27,11 @@ class SetupDeviceViewModel(
      * Starts true so the screen shows loading until a save completes and clears it.
      */
     private val loadingVisible = MutableLiveData(true)
-    override val loading: MutableLiveData<Boolean>
-        get() = loadingVisible
+    override fun getLoading(): MutableLiveData<Boolean> = loadingVisible
 
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui8_setup_device))
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui8_setup_device))
+
+    override fun getTitle() = title
     val deviceName = MutableLiveData<String>(getString(R.string.ui8_secondary_controller))
     val deviceNameError = MutableLiveData<String>()
     private val selectedRoomName = MutableLiveData<String>()

@@ -35,7 +35,7 @@ class SetupSecondaryDeviceActivity : InjectableActivity() {
         // views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setup_device)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupAdapter()
         // Read the device before observing so the view model already holds its name and security
         // flag.

@@ -59,7 +59,7 @@ class AddLuaScriptActivity : InjectableActivity() {
         }
         binding.apply {
             lifecycleOwner = this@AddLuaScriptActivity
-            viewModel = this@AddLuaScriptActivity.viewModel
+            setViewModel(this@AddLuaScriptActivity.viewModel)
         }
 
         // Only newIntentForScript puts this extra; without it no script is loaded.

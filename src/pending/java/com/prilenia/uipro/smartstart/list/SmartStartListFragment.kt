@@ -78,7 +78,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
         // updates while the fragment is active.
         binding = SmartStartListFragmentBinding.inflate(inflater).apply {
             lifecycleOwner = this@SmartStartListFragment
-            viewModel = this@SmartStartListFragment.viewModel
+            setViewModel(this@SmartStartListFragment.viewModel)
         }
         return binding.root
     }

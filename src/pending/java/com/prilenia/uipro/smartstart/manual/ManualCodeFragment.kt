@@ -33,7 +33,7 @@ internal class ManualCodeFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ManualCodeBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

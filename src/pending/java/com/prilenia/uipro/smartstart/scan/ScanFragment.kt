@@ -49,7 +49,7 @@ class ScanFragment : BaseFragment(), ScanCodeFragment.ScanCodeListener, ChoiceCa
         // Lets the layout's bindings observe LiveData on the view model; without an owner, bound
         // values would not refresh.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -40,7 +40,7 @@ class ConnectionSecurityFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ConnectionSecurityBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

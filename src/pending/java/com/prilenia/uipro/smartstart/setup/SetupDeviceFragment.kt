@@ -47,7 +47,7 @@ class SetupDeviceFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = SetupDeviceFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -81,7 +81,7 @@ class AddVirtualDeviceActivity : ToolbarActivity() {
             }
         }
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initViews()
         title = getString(R.string.devices_add_device)
         observeChanges()

@@ -86,7 +86,7 @@ class EditCapabilitiesActivity : ToolbarActivity() {
         binding = DataBindingUtil.setContentView(this,
                 R.layout.edit_capabilities_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupViews()
     }
 }

@@ -92,7 +92,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         initViews()
         title = getString(R.string.ui8_new_virtual_device)
         intent?.let {
-            viewModel.isEditMode = it.getBooleanExtra("EDIT_MODE_KEY", false)
+            viewModel.setEditMode(it.getBooleanExtra("EDIT_MODE_KEY", false))
         }
         if (intent?.extras?.get("VIRTUAL_DEVICE_KEY") != null) {
             // Both fields are filled from the same extra. editedDevice keeps the values from
@@ -182,7 +182,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
                 intent?.let {
                     // Edit mode is read again from the launching intent after returning, so it
                     // matches what the caller requested.
-                    viewModel.isEditMode = it.getBooleanExtra("EDIT_MODE_KEY", false)
+                    viewModel.setEditMode(it.getBooleanExtra("EDIT_MODE_KEY", false))
                 }
                 // Only a result carrying a device replaces the current one, so a result without
                 // the extra leaves the form unchanged.

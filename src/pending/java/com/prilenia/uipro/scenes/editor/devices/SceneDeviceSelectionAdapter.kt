@@ -45,7 +45,7 @@ class SceneDeviceSelectionAdapter(
         val item = getItem(position)
         if (holder.itemViewType == SceneDeviceSelectionItem.TYPE_HEADER) {
             val itemHolder = holder as HeaderViewHolder
-            itemHolder.binding.toggleItem = item.viewData as DeviceHeaderViewData
+            itemHolder.binding.setToggleItem(item.viewData as DeviceHeaderViewData)
         } else if (holder.itemViewType == ItemType.ITEM.ordinal) {
             val deviceItem = item.viewData as SceneDeviceViewData
             // This must pick the same branch as onCreateViewHolder, or the cast below fails.

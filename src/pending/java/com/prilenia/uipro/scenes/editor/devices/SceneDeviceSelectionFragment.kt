@@ -41,7 +41,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
         .inflate(layoutInflater)
         .also { binding = it }
         .also { binding.lifecycleOwner = this }
-        .also { binding.viewModel = viewModel }
+        .also { binding.setViewModel(viewModel) }
         .root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

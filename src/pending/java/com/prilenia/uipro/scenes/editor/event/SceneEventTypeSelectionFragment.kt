@@ -180,7 +180,7 @@ internal class SceneEventTypeSelectionFragment : BaseFragment() {
             // The fragment itself, not viewLifecycleOwner, is set as the binding's lifecycle
             // owner.
             lifecycleOwner = this@SceneEventTypeSelectionFragment
-            eventType = viewModel
+            setEventType(viewModel)
         }
         return binding.root
     }

@@ -117,7 +117,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
             // Without a lifecycle owner the binding would not observe LiveData, so bound views
             // would not update.
             lifecycleOwner = this@SceneHttpRequestActionFragment
-            viewModel = this@SceneHttpRequestActionFragment.viewModel
+            setViewModel(this@SceneHttpRequestActionFragment.viewModel)
             root
         }
     }

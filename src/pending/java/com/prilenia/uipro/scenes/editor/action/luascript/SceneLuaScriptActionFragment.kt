@@ -36,7 +36,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     ): View? {
         binding = LuaScriptActionFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

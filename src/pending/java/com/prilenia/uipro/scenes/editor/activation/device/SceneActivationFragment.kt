@@ -36,7 +36,7 @@ class SceneActivationFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SceneActivationBinding2.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.device = viewModel
+        binding.setDevice(viewModel)
         return binding.root
     }
 

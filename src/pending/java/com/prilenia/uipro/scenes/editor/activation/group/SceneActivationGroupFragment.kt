@@ -53,7 +53,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 	): View {
 		binding = SceneActivationGroupFragmentBinding.inflate((layoutInflater))
 		binding.lifecycleOwner = this
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		return binding.root
 	}
 

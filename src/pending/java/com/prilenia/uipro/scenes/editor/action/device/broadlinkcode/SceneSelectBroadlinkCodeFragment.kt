@@ -37,7 +37,7 @@ class SceneSelectBroadlinkCodeFragment : BaseFragment() {
     ): View {
         binding = BroadlinkCodeFragmentBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SceneSelectBroadlinkCodeFragment
-            viewModel = this@SceneSelectBroadlinkCodeFragment.viewModel
+            setViewModel(this@SceneSelectBroadlinkCodeFragment.viewModel)
         }
 
         return binding.root

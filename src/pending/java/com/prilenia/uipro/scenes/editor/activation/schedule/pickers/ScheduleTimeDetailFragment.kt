@@ -89,7 +89,7 @@ class ScheduleTimeDetailFragment : Fragment() {
 
         binding = ScheduleWeeklyBinding.inflate(inflater)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The header has its own binding, so it must be given the view model separately.
         binding.headerView.viewModel = viewModel
         binding.lifecycleOwner = this

@@ -89,7 +89,7 @@ class ScheduleTimeSwitchFragment: Fragment() {
 
         val binding = ScheduleMonthlyFragmentBinding.inflate(inflater)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The title bar has its own binding, so it must be given the view model separately.
         binding.titleBar.viewModel = viewModel
         binding.lifecycleOwner = this
