@@ -78,8 +78,7 @@ abstract class BaseActivity : BaseContractActivity(), MenuController, HasAndroid
     protected open val infoButtonClickListener: OnInfoButtonClickListener?
         get() = null
 
-    open val menuFragment: MenuFragment?
-        get() = null
+    open fun getMenuFragment(): MenuFragment? = null
 
     protected open fun setHomeItemChecked() {
         if (resources.getBoolean(R.bool.hasBottomNavigation)) setBottomNavigationCheckedItem(R.id.homeId)

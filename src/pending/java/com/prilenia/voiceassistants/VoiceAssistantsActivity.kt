@@ -21,8 +21,8 @@ class VoiceAssistantsActivity : BaseActivity(), BaseActivity.OnInfoButtonClickLi
         fun createIntent(context: Context?) = Intent(context, VoiceAssistantsActivity::class.java)
     }
 
-    override val menuFragment: MenuFragment?
-        get() = supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment?
+    override fun getMenuFragment(): MenuFragment? =
+        supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment?
 
     override fun initViews() {
         super.initViews()

@@ -3,7 +3,7 @@ package com.prilenia.uipro.moremenu
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
-import com.prilenia.device.network.DeviceChecks
+import com.prilenia.core2.DeviceChecks
 import com.prilenia.ui8.dashboard.actions.AlertsEvent
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker
 import com.prilenia.ui8.dashboard.actions.ControllerUtils
@@ -132,7 +132,7 @@ class MoreMenuViewModel(
      */
     private fun buildMenuItems() {
         val items = mutableListOf<MoreHorizontalItemView>()
-        if (resources.getBoolean(R.bool.hasAdditionalUsers)) {
+        if (getResources().getBoolean(R.bool.hasAdditionalUsers)) {
             items.add(
                 MoreHorizontalItemView(
                     R.drawable.user_nav_icon,
@@ -140,7 +140,7 @@ class MoreMenuViewModel(
                 ) { showUsers() })
         }
 
-        if (HubState.hasFeature(VOICE_ASSISTANTS) && resources.getBoolean(R.bool.hasVoiceAssistants)) {
+        if (HubState.hasFeature(VOICE_ASSISTANTS) && getResources().getBoolean(R.bool.hasVoiceAssistants)) {
             items.add(
                 MoreHorizontalItemView(
                     R.drawable.ezlo_voi_nav_icon,
@@ -151,7 +151,7 @@ class MoreMenuViewModel(
         // Services and My Account are added together, so both appear or neither does; both need a
         // local controller.
         if (HubState.hasFeature(ADDITIONAL_SERVICES)
-            && resources.getBoolean(R.bool.isCMSAvailable)
+            && getResources().getBoolean(R.bool.isCMSAvailable)
             && ControllerUtils.isLocalController()
         ) {
             items.add(
@@ -167,7 +167,7 @@ class MoreMenuViewModel(
         }
 
         if (HubState.hasFeature(ROOMS)
-            && resources.getBoolean(R.bool.has_menu_room_support)
+            && getResources().getBoolean(R.bool.has_menu_room_support)
         ) {
             items.add(
                 MoreHorizontalItemView(
@@ -176,10 +176,10 @@ class MoreMenuViewModel(
                 ) { showRooms() })
         }
 
-        if (resources.getBoolean(R.bool.hasCameraSupport)) {
+        if (getResources().getBoolean(R.bool.hasCameraSupport)) {
             // && binds tighter than ||, so cameras show either on 2G without unit access, or when
             // the hub has cameras and the controller is not RTOS.
-            if (DeviceChecks.isUsing2G() && !resources.getBoolean(R.bool.canAccessUnitOn2G)
+            if (DeviceChecks.isUsing2G() && !getResources().getBoolean(R.bool.canAccessUnitOn2G)
                 || (HubState.hasFeature(CAMERAS) && !ControllerUtils.isRtosController())
             ) {
                 items.add(
@@ -201,7 +201,7 @@ class MoreMenuViewModel(
         }
 
         if (HubState.hasFeature(ENERGY_MONITORING)
-            && resources.getBoolean(R.bool.hasEnergyMonitoring)
+            && getResources().getBoolean(R.bool.hasEnergyMonitoring)
         ) {
             items.add(
                 MoreHorizontalItemView(
@@ -217,13 +217,13 @@ class MoreMenuViewModel(
 
     private fun buildFooterItems() {
         val items = mutableListOf<MoreVerticalItemView>()
-        val controllers = Injection.provideBleDiscoveryManager().bleControllers
+        val controllers = Injection.provideBleDiscoveryManager().getBleControllers()
         val key = Injection.provideControllerKey()
         // Alerts are left out when the current controller key is among the BLE controllers,
         // whatever the feature flags say.
         if (!controllers.containsKey(key)) {
             if (HubState.hasFeature(ALERTS)
-                && resources.getBoolean(R.bool.has_menu_alert_support)
+                && getResources().getBoolean(R.bool.has_menu_alert_support)
             ) {
                 items.add(MoreVerticalItemView(getString(R.string.ui8_nav_alerts)) { navigateToAlerts() })
             }
@@ -238,7 +238,7 @@ class MoreMenuViewModel(
         items.add(MoreVerticalItemView(getString(R.string.ui8_nav_settings)) { showSettings() })
 
         if (HubState.hasFeature(CUSTOMER_CARE)
-            && resources.getBoolean(R.bool.has_tech_support)
+            && getResources().getBoolean(R.bool.has_tech_support)
         ) {
             items.add(MoreVerticalItemView(getString(R.string.ui8_nav_help)) { showHelp() })
         }

@@ -143,7 +143,7 @@ class SceneEditorViewModel(
     private var controllerCalendar = Calendar.getInstance()
 
     private val isAdmin: Boolean = HubState.isLocalModeOn()
-    private val hasHouseMode: Boolean = resources.getBoolean(R.bool.hasHouseModeItemOnScenes)
+    private val hasHouseMode: Boolean = getResources().getBoolean(R.bool.hasHouseModeItemOnScenes)
 
     private var sceneData: HttpSceneData = HttpSceneData.Builder().build()
     private var isNewScene: Boolean = true
@@ -173,13 +173,13 @@ class SceneEditorViewModel(
         if (!deviceId.isNullOrEmpty())
             return ActionType.DEVICE
 
-        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.SET_HOUSE_MODE.getMethodName())
+        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.SET_HOUSE_MODE.methodName)
             return ActionType.HOUSE_MODE
 
-        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName())
+        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName)
             return ActionType.LUA_SCRIPT
 
-        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.getMethodName())
+        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.methodName)
             return ActionType.HTTP_REQUEST
 
         return ActionType.DEVICE
@@ -265,7 +265,7 @@ class SceneEditorViewModel(
      * house mode, a missing or non-numeric or unknown mode id shows a generic error instead.
      */
     private fun prepareActionData(action: HttpSceneAction, service: String) {
-        if (service == HubScenesArgsMap.SET_HOUSE_MODE.getMethodName()) {
+        if (service == HubScenesArgsMap.SET_HOUSE_MODE.methodName) {
             val parameter =
                 action.actions?.firstOrNull { it.action == service }?.arguments?.firstOrNull()?.value
             val modeId = parameter?.toIntOrNull()
@@ -281,7 +281,7 @@ class SceneEditorViewModel(
             return
         }
 
-        if (service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName()) {
+        if (service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName) {
             val parameter =
                 action.actions?.firstOrNull { it.action == service }?.arguments?.firstOrNull()?.value
                     ?: return run { showError(R.string.kUnexpectedErrorHappend) }
@@ -295,7 +295,7 @@ class SceneEditorViewModel(
             return
         }
 
-        if (service == HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.getMethodName()) {
+        if (service == HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.methodName) {
             val arguments = action.actions?.firstOrNull { it.action == service }?.arguments
             val param1 = arguments?.firstOrNull { it.name == "url" }
             val param2 = arguments?.firstOrNull { it.name == "skipSecurity" }
@@ -341,7 +341,7 @@ class SceneEditorViewModel(
      * If the trigger's device is no longer listed, an error is shown and no selection is stored.
      */
     private fun selectTrigger(trigger: Trigger) {
-        val device = deviceRepository.getDevicesList()?.firstOrNull {
+        val device = deviceRepository.getDeviceList()?.firstOrNull {
             it.device.id == trigger.deviceId
         } ?: return run { showError(R.string.kUnexpectedErrorHappend) }
         selectedTriggerIndex = triggers.indexOf(trigger)
@@ -354,7 +354,7 @@ class SceneEditorViewModel(
     }
 
     private fun selectDevicesForAction(list: List<String?>?, action: HttpSceneAction) {
-        val devices = deviceRepository.getDevicesList()?.filter {
+        val devices = deviceRepository.getDeviceList()?.filter {
             list?.contains(it.device.id) ?: false
         } ?: return run {
             showError(R.string.kUnexpectedErrorHappend)
@@ -419,7 +419,7 @@ class SceneEditorViewModel(
      */
     private fun updateActivationButtons(items: List<ActivationItem> = emptyList()) {
         isActivationsEditVisible.postValue(items.isNotEmpty() && !isAdmin)
-        val canAddMore = items.size < resources.getInteger(R.integer.atom_max_trigger_count)
+        val canAddMore = items.size < getResources().getInteger(R.integer.atom_max_trigger_count)
         isAddActivationEnabled.postValue(canAddMore && !isAdmin)
     }
 
@@ -429,7 +429,7 @@ class SceneEditorViewModel(
      * means 3 selected shows the any-mode label.
      */
     private fun setHouseModeLabel(set: Set<HouseMode.ModeType>) {
-        val allModesSelected = if (resources.getBoolean(R.bool.hasVacationMode))
+        val allModesSelected = if (getResources().getBoolean(R.bool.hasVacationMode))
             HouseMode.ModeType.values().size - 1 == set.size
         else
             HouseMode.ModeType.values().size - 2 == set.size
@@ -520,7 +520,7 @@ class SceneEditorViewModel(
     private fun updateActions() {
         val items = buildActionItems()
         hasActions.postValue(items.isNotEmpty())
-        actionsWithDevices.postValue(Pair(items, deviceRepository.getDevicesList() ?: emptyList()))
+        actionsWithDevices.postValue(Pair(items, deviceRepository.getDeviceList() ?: emptyList()))
         isActionsEditVisible.postValue(items.isNotEmpty() && hasHouseMode)
         if (items.isEmpty()) {
             isActionsEditMode = false
@@ -559,7 +559,7 @@ class SceneEditorViewModel(
             val deviceItems = sceneAction.actions
                 ?.filter { actionData ->
                     !actionData.deviceId.isNullOrEmpty() &&
-                            deviceRepository.getDevicesList()?.any { it.device.id == actionData.deviceId } == true
+                            deviceRepository.getDeviceList()?.any { it.device.id == actionData.deviceId } == true
                 }
                 ?.groupBy { it.deviceId }
                 ?.map { buildActionItem(it.key, it.value, sceneAction) }
@@ -595,11 +595,11 @@ class SceneEditorViewModel(
                 { type: ActionType ->
                     when (type) {
                         ActionType.HOUSE_MODE ->
-                            prepareActionData(action, HubScenesArgsMap.SET_HOUSE_MODE.getMethodName())
+                            prepareActionData(action, HubScenesArgsMap.SET_HOUSE_MODE.methodName)
                         ActionType.LUA_SCRIPT ->
-                            prepareActionData(action, HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName())
+                            prepareActionData(action, HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName)
                         ActionType.HTTP_REQUEST ->
-                            prepareActionData(action, HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.getMethodName())
+                            prepareActionData(action, HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.methodName)
                         else -> selectDevicesForAction(listOf(deviceId), action)
                     }
                 }
@@ -733,7 +733,7 @@ class SceneEditorViewModel(
             if (actions.isNotEmpty()) {
                 actions = actions.map { sceneAction ->
                     val sceneActions = sceneAction.actions?.map { httpAction ->
-                        if (httpAction.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName()) {
+                        if (httpAction.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName) {
                             val scriptId = httpAction.argumentsMap["Value"]
                             val scriptName = httpAction.argumentsMap["text"]
                             val script = newScriptList.firstOrNull { it._id == scriptId }
@@ -765,15 +765,15 @@ class SceneEditorViewModel(
      */
     private fun describeActionTarget(deviceId: String?, list: List<HttpActionData>): String {
         if (deviceId.isNotNull()) {
-            return deviceRepository.getDevicesList()
+            return deviceRepository.getDeviceList()
                 ?.firstOrNull { it.device.id == deviceId }
                 ?.device
                 ?.name
                 ?: ""
         }
-        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName())
+        if (list.size == 1 && list.firstOrNull()?.service == HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.methodName)
             return ""
-        if (list.size != 1 || list.firstOrNull()?.service != HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.getMethodName())
+        if (list.size != 1 || list.firstOrNull()?.service != HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND.methodName)
             return getString(R.string.ui7_house_mode)
         return list.firstOrNull()?.arguments?.firstOrNull { it.name == "url" }?.value ?: ""
     }
@@ -821,7 +821,7 @@ class SceneEditorViewModel(
         val items = actionsWithDevices.value?.first?.map {
             it.copy(payload = it.payload.withEditMode(isActionsEditMode))
         }
-        actionsWithDevices.postValue(Pair(items ?: emptyList(), deviceRepository.getDevicesList() ?: emptyList()))
+        actionsWithDevices.postValue(Pair(items ?: emptyList(), deviceRepository.getDeviceList() ?: emptyList()))
         val titleRes = if (isActionsEditMode) R.string.ui7_general_ucase_done else R.string.ui7_scenes_edit_scene
         actionsEditTitle.postValue(getString(titleRes))
     }
@@ -841,7 +841,7 @@ class SceneEditorViewModel(
         val deviceId = newSceneAction.actions?.get(0)?.deviceId
         if (deviceId != null) {
             // The device is matched by idPK here. The filter below compares device.id instead.
-            val device = deviceRepository.getDevicesList()?.firstOrNull { it.device.idPK == deviceId }
+            val device = deviceRepository.getDeviceList()?.firstOrNull { it.device.idPK == deviceId }
             if (device != null && device.device?.deviceType == "urn:schemas-upnp-org:device:HVAC_ZoneThermostat:1") {
                 // previous actions of the same zone thermostat are replaced
                 val otherActions = oldGroup?.actions?.filter { it.deviceId != device.device.id }

@@ -20,7 +20,7 @@ class DeviceDetailsActivity : BaseActivity() {
 
     private val viewModel: DeviceDetailsViewModel by viewModels { viewModelFactory }
 
-    override val selectedMenuIndex: Int = -1
+    override fun getSelectedMenuIndex(): Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

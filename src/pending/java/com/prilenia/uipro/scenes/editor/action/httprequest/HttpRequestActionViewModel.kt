@@ -130,8 +130,8 @@ class HttpRequestActionViewModel constructor(
         val actionParams = buildActionParams() ?: return null
         val command = HubScenesArgsMap.SEND_HTTP_REQUEST_COMMAND
         return HttpActionData(
-            service = command.getMethodName(),
-            action = command.getMethodName(),
+            service = command.methodName,
+            action = command.methodName,
             arguments = actionParams
         )
     }

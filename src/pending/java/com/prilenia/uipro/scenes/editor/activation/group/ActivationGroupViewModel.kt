@@ -160,7 +160,7 @@ class ActivationGroupViewModel(
         items.postValue(newItems)
         // The limit counts triggers and timers together, e.g. with a limit of 5, three triggers
         // and two timers disable adding.
-        canAddTrigger.postValue(newItems.size < resources.getInteger(R.integer.atom_max_trigger_count))
+        canAddTrigger.postValue(newItems.size < getResources().getInteger(R.integer.atom_max_trigger_count))
         hasMultipleTriggers.postValue(newItems.size > 1)
     }
 
