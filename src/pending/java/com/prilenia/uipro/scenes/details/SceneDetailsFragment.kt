@@ -89,19 +89,19 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         } else {
             R.string.ui7_scene_edit_program
         }
-        binding.sceneToolbar.setupToolbar(titleRes, { getHostActivity()?.onBackPressed() }, true)
+        binding.backTitleBar.setupToolbar(titleRes, { getHostActivity()?.onBackPressed() }, true)
 
         activationsAdapter = DelayAdapter(viewModel.triggerItemsFactory)
         actionsAdapter = ActionAdapter(viewModel.actionItemsFactory)
 
-        with(binding.activationsList) {
+        with(binding.triggersRecycler) {
             adapter = activationsAdapter
             // Animations are turned off for both lists, which avoids change animations while the
             // lists are rebuilt or rebound as a whole.
             itemAnimator = null
         }
 
-        with(binding.actionsList) {
+        with(binding.actionsRecycler) {
             adapter = actionsAdapter
             itemAnimator = null
         }

@@ -56,7 +56,7 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
         // come from this list.
         val assistantList = intent?.extras?.get("ASSISTANTS_LIST_TAG") as ArrayList<VoiDeviceItem>
         viewModel.setAssistants(assistantList)
-        binding.nameET.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -68,7 +68,7 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
                 }
             }
         })
-        binding.nameET.setOnClearClick { viewModel.clearName() }
+        binding.nameInput.setOnClearClick { viewModel.clearName() }
     }
 
     override fun onResume() {
@@ -91,7 +91,7 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
     }
 
     private fun openSetupActivity(closeActivity: Boolean?) {
-        KeyboardUtils.hideKeyboard(binding.nameET)
+        KeyboardUtils.hideKeyboard(binding.nameInput)
         // Name and account are read from the LiveData values at the moment finish is requested.
         // selectedAssistant stays null when no account name matched.
         val virtualDevice = VirtualDevice(

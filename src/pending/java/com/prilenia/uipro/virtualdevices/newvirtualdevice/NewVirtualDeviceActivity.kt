@@ -67,7 +67,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
 
     private fun openEditCapabilities(shouldOpen: Boolean) {
         if (shouldOpen) {
-            KeyboardUtils.hideKeyboard(binding.nameET)
+            KeyboardUtils.hideKeyboard(binding.deviceNameInput)
             // The typed name is copied onto the device before it is handed to the capabilities
             // screen, so the name comes back with the result.
             device?.name = viewModel.getDeviceName().value.toString()
@@ -103,8 +103,8 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
             editedDevice?.name?.let { viewModel.setNameFilter(it) }
             device?.let { viewModel.setVirtualDevice(it) }
         }
-        binding.nameET.setOnClearListener { viewModel.clearName() }
-        binding.nameET.addTextChangedListener(object : TextWatcher {
+        binding.deviceNameInput.setOnClearListener { viewModel.clearName() }
+        binding.deviceNameInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty name field turns saving off, and any other text turns it on; each
                 // change also resets the name state.

@@ -31,7 +31,7 @@ class NameInputFragment: BaseSelectionFragment<String>() {
 
     private fun initViews() {
         binding.titleText.setText(description)
-        binding.nameET.addTextChangedListener(object: TextWatcher {
+        binding.nameEditText.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }

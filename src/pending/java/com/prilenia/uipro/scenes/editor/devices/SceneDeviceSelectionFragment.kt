@@ -57,7 +57,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setToolbar(
+        binding.included.setToolbar(
                 R.string.scene_create_select_device,
                 { activity?.onBackPressed() })
 

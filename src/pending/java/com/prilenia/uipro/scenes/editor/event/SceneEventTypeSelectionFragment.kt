@@ -49,7 +49,7 @@ internal class SceneEventTypeSelectionFragment : BaseFragment() {
             }
 
 
-        binding.sceneToolbar.setupToolbar(title, {
+        binding.includedTitle.setupToolbar(title, {
             this.activity?.onBackPressed()
         })
 

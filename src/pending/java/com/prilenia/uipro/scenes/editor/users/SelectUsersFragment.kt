@@ -47,7 +47,7 @@ class SelectUsersFragment: BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbarAction(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
+        binding.toolbar.setupToolbarAction(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
         // The adapter is rebuilt per view, so it must be created before observeChanges submits
         // lists into it.
         adapter = UserListAdapter(viewModel.getDiffCallback())

@@ -62,10 +62,10 @@ class CodeInputView @JvmOverloads constructor(
         underlineViews.forEach {
             it.setOnClickListener { showKeyboard() }
         }
-        binding.codeET.requestFocus()
+        binding.codeEditText.requestFocus()
         // Text changes are throttled to the last value in each 300 ms window and handled on the
         // thread chosen by observeOn before the digits are redrawn.
-        disposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.codeET)
+        disposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.codeEditText)
             .throttleLast(300, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map { it.toString() }
@@ -80,7 +80,7 @@ class CodeInputView @JvmOverloads constructor(
     }
 
     private fun showKeyboard() {
-        showKeyboard(context, binding.codeET)
+        showKeyboard(context, binding.codeEditText)
     }
 
     private fun fillDigits(input: String) {
@@ -99,17 +99,17 @@ class CodeInputView @JvmOverloads constructor(
         )
     }
 
-    val focusView: View get() = binding.codeET
+    val focusView: View get() = binding.codeEditText
 
-    fun getInput(): String = binding.codeET.text.toString()
+    fun getInput(): String = binding.codeEditText.text.toString()
 
     fun setEditTextFocus() {
         // Posted so that focus is asked for after pending layout; the cursor then moves to the end
         // of any existing text.
-        binding.codeET.post {
-            binding.codeET.requestFocus()
-            if (binding.codeET.text.isNotEmpty())
-                binding.codeET.setSelection(binding.codeET.text.length)
+        binding.codeEditText.post {
+            binding.codeEditText.requestFocus()
+            if (binding.codeEditText.text.isNotEmpty())
+                binding.codeEditText.setSelection(binding.codeEditText.text.length)
         }
     }
 
@@ -123,7 +123,7 @@ class CodeInputView @JvmOverloads constructor(
         // Longer input fails with IllegalStateException before the text is changed.
         check(input.length <= 5) { "The input code must not exceed the length of 5" }
         shouldNotifyInput = false
-        binding.codeET.setText(input)
+        binding.codeEditText.setText(input)
     }
 
     interface InputListener {

@@ -83,7 +83,7 @@ class SceneDeviceActionFragment : BaseFragment(), DeviceListener {
         }
         adapter = ComponentRecyclerAdapter()
         binding.actionList.adapter = adapter
-        binding.sceneToolbar.setupBackTitleBar(R.string.ui7_scene_create_program_actions,
+        binding.toolbar.setupBackTitleBar(R.string.ui7_scene_create_program_actions,
                 { activity?.onBackPressed() })
         // An absent scene action or delay is treated as zero, which opens the picker with the
         // clear option selected.

@@ -94,7 +94,7 @@ class SceneHouseModeActionFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(
+        binding.toolbarLayout.setupToolbar(
                 title = R.string.ui7_house_mode,
                 navigateUp = { activity?.onBackPressed() }
         )
@@ -102,7 +102,7 @@ class SceneHouseModeActionFragment : BaseFragment() {
         adapter = HouseModeAdapter(viewModel.getDiffCallback()) {
             viewModel.setHouseMode(it)
         }
-        binding.modeList.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
         // An action with no scene action starts the delay picker at 0.
         val delay = args.houseModeActionData.sceneAction?.delay

@@ -42,7 +42,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
     //region Private Methods
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.ui8_http_request, { activity?.onBackPressed() })
+        binding.loadingView.setupToolbar(R.string.ui8_http_request, { activity?.onBackPressed() })
 
         adapter = HttpRequestHeaderAdapter(viewModel.headerDiffCallback)
         binding.headersRecycler.adapter = adapter

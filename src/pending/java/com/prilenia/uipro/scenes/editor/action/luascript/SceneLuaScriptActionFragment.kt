@@ -51,7 +51,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbarTitleRes(R.string.ui8_select_lua_script, { activity?.onBackPressed() })
+        binding.included.setupToolbarTitleRes(R.string.ui8_select_lua_script, { activity?.onBackPressed() })
         adapter = LuaScriptListAdapter(viewModel.diffCallback, viewModel.scriptName) { scriptViewModel ->
             viewModel.selectScript(scriptViewModel)
         }

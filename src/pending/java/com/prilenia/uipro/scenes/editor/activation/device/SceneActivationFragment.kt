@@ -55,7 +55,7 @@ class SceneActivationFragment : BaseFragment() {
         bindDeviceIcon(device, binding.iconIV, binding.thermostatIV, binding.thermostatTV)
         adapter = DeviceEventAdapter(viewModel.diffCallback)
         binding.deviceList.adapter = adapter
-        binding.sceneToolbar.setupToolbarTitle(device.device.name, { activity?.onBackPressed() })
+        binding.includedTitle.setupToolbarTitle(device.device.name, { activity?.onBackPressed() })
         // The view model itself listens to the switch, so any change, including the restore below,
         // goes straight into its state.
         binding.controlSwitch.setOnCheckedChangeListener(viewModel)

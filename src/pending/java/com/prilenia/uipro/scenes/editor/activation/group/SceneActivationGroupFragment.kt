@@ -78,7 +78,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 
 	private fun initViews() {
 		binding.apply {
-			setupToolbar(sceneToolbar, R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
+			setupToolbar(toolbarLayout, R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
 			activationsAdapter = DelayAdapter(viewModel.itemCallback)
 			recyclerView.adapter = activationsAdapter
 			// Animations are off because updateNegatedState redraws every row with

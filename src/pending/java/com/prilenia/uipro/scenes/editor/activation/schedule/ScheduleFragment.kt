@@ -124,7 +124,7 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.step_one_schedule, { activity?.onBackPressed() })
+        binding.backTitleBar.setupToolbar(R.string.step_one_schedule, { activity?.onBackPressed() })
     }
 
     private fun observeChanges() {

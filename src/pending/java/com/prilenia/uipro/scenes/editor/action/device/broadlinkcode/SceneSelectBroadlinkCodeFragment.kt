@@ -45,7 +45,7 @@ class SceneSelectBroadlinkCodeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.sceneToolbar.setupToolbar(
+        binding.includedToolbar.setupToolbar(
                 title = R.string.ui7_scene_create_program_actions,
                 navigateUp = {
                     activity?.onBackPressed()

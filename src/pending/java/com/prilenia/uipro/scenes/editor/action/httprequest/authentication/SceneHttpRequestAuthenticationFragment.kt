@@ -49,7 +49,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.ui8_authentication_request, {
+        binding.backTitleBar.setupToolbar(R.string.ui8_authentication_request, {
             baseActivity?.onBackPressed()
         })
 
@@ -58,8 +58,8 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
             viewModel.setCredentials(actionData.currentUser!!, actionData.currentPassword!!)
         }
 
-        binding.usernameET.setOnClearRequested { viewModel.clearUsername() }
-        binding.passwordET.setOnClearRequested { viewModel.clearPassword() }
+        binding.usernameInput.setOnClearRequested { viewModel.clearUsername() }
+        binding.passwordInput.setOnClearRequested { viewModel.clearPassword() }
     }
 
     private fun observeChanges() {

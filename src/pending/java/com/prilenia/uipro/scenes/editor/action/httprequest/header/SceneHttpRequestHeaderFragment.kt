@@ -42,16 +42,16 @@ internal class SceneHttpRequestHeaderFragment : BaseFragment() {
             R.string.ui8_edit_header
         } else R.string.ui8_add_header
 
-        binding.sceneToolbar.setupToolbar(titleId = title, onNavigationClick = {
+        binding.toolbarBinding.setupToolbar(titleId = title, onNavigationClick = {
             navigateToRequestAction()
         })
 
         // Every edit of key or value revalidates, so the save state always reflects both fields.
-        binding.keyET.addTextChangedListener(afterTextChanged = {
+        binding.keyInput.addTextChangedListener(afterTextChanged = {
             viewModel.validate()
         })
 
-        binding.valueET.addTextChangedListener(afterTextChanged = {
+        binding.valueInput.addTextChangedListener(afterTextChanged = {
             viewModel.validate()
         })
     }

@@ -28,7 +28,7 @@ internal class SceneHttpRequestMethodFragment : BaseFragment() {
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val method = when (binding.methodRG.checkedRadioButtonId) {
+            val method = when (binding.radioGroup.checkedRadioButtonId) {
                 // Radio ids map to methods in the order second GET, third POST, fourth PUT, first
                 // DELETE; keep this mapping identical to the one in onViewCreated.
                 binding.secondRadio.id -> {
@@ -58,7 +58,7 @@ internal class SceneHttpRequestMethodFragment : BaseFragment() {
 
     private fun initViews() {
         // The toolbar's back arrow runs the same save-and-navigate path as the system back button.
-        binding.sceneToolbar.setupToolbar(R.string.ui8_method, { backCallback.handleOnBackPressed() })
+        binding.toolbarInclude.setupToolbar(R.string.ui8_method, { backCallback.handleOnBackPressed() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,18 +76,18 @@ internal class SceneHttpRequestMethodFragment : BaseFragment() {
         // not recognized and shows as GET.
         when (actionData.currentSelectedMethod) {
             getString(R.string.ui8_scene_get) -> {
-                binding.methodRG.check(binding.secondRadio.id)
+                binding.radioGroup.check(binding.secondRadio.id)
             }
             getString(R.string.ui8_scene_post) -> {
-                binding.methodRG.check(binding.thirdRadio.id)
+                binding.radioGroup.check(binding.thirdRadio.id)
             }
             getString(R.string.ui8_scene_put) -> {
-                binding.methodRG.check(binding.fourthRadio.id)
+                binding.radioGroup.check(binding.fourthRadio.id)
             }
             getString(R.string.ui8_scene_delete) -> {
-                binding.methodRG.check(binding.firstRadio.id)
+                binding.radioGroup.check(binding.firstRadio.id)
             }
-            else -> binding.methodRG.check(binding.secondRadio.id)
+            else -> binding.radioGroup.check(binding.secondRadio.id)
         }
 
         initViews()
