@@ -3,13 +3,13 @@ package com.prilenia.uipro.learningmode
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.prilenia.ui8.modules.domain.interactors.WizardInteractor
+import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
 import com.lordemex.android.R
 
 class LearningModeViewModel(
     application: Application,
-    private val wizardInteractor: WizardInteractor
+    private val wizardInteractor: WizardManager
 ) : BaseViewModel(application) {
 
     /**

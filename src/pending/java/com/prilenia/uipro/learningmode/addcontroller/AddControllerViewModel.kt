@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.base.viewmodel.TitledScreen
-import com.prilenia.ui8.modules.domain.interactors.WizardInteractor
+import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
@@ -15,7 +15,7 @@ import java.util.Date
 
 class AddControllerViewModel(
     application: Application,
-    private val wizardInteractor: WizardInteractor
+    private val wizardInteractor: WizardManager
 ) : BaseViewModel(application), TitledScreen {
 
     companion object {

@@ -12,7 +12,6 @@ import com.prilenia.modes.HouseModes
 import com.prilenia.modes.SceneValidator
 import com.prilenia.ui8.app.data.repository.nma.SceneRepository
 import com.prilenia.ui8.management.SceneSaver
-import com.prilenia.ui8.platform.utils.rx.toRx2
 import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.ActionItem
 import com.prilenia.uipro.scenes.details.data.ActionType
@@ -50,14 +49,15 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trig
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.repositories.base.UnitRepository
-import com.lordemex.domain.rx.applySchedulers
-import com.lordemex.domain.rx.applySingleSchedulers
-import com.lordemex.domain.tasks.account.GetAccountUsersUseCase
+import com.lordemex.domain.util.applyIoMainCompletable
+import com.lordemex.domain.util.applyIoMainSingle
+import com.lordemex.domain.account.tasks.AccountUsersUseCase
 import com.lordemex.domain.controller.device.BroadlinkCodesListLoader
 import com.lordemex.domain.userrestrictions.UserRestrictions
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import timber.log.Timber
 import java.util.Calendar
 
@@ -163,7 +163,7 @@ class SceneEditorViewModel(
     }
 
     private fun describeActions(list: List<HttpActionData>): String =
-        ActionDescriber.describe(list)
+        ActionDescriber.instance.describeActions(list)
 
     /**
      * Any non-empty deviceId means a device action. Otherwise a single action with a known service
@@ -380,7 +380,7 @@ class SceneEditorViewModel(
 
     private fun saveScene(data: HttpSceneData) {
         setIsLoading(true)
-        safeSubscribe(sceneInteractor.saveScene(data, isNewScene).applySchedulers(), {
+        safeSubscribe(sceneInteractor.saveScene(data, isNewScene).applyIoMainCompletable(), {
             setIsLoading(false)
             // Refreshes the device list after a save so other screens see the updated scene.
             deviceRepository.getDevices()
@@ -709,7 +709,7 @@ class SceneEditorViewModel(
     }
 
     private fun loadCalendar() {
-        safeSubscribe(unitRepository.getControllerCalendar().applySingleSchedulers(), { calendar ->
+        safeSubscribe(unitRepository.currentTime.applyIoMainSingle(), { calendar ->
             controllerCalendar = calendar
         })
     }
@@ -779,8 +779,8 @@ class SceneEditorViewModel(
     }
 
     private fun loadUsers(selectedUsersId: String? = "") {
-        val accountUsersObservable = GetAccountUsersUseCase().perform()
-        safeSubscribe(accountUsersObservable.toRx2(), { response ->
+        val accountUsersObservable = AccountUsersUseCase().execute()
+        safeSubscribe(RxJavaInterop.toV2Observable(accountUsersObservable), { response ->
             accountUsers = response.users
             updateUsers(selectedUsersId)
         }, { error ->

@@ -142,7 +142,7 @@ class SmartStartListViewModel(
      * failed load reaches the success callback as an empty list, so the empty state is shown.
      */
     fun loadDevices() {
-        val load = devicesListUseCase.perform()
+        val load = devicesListUseCase.execute()
             .doOnSubscribe(this::onLoadSubscribe)
             .map(this::mapProvisioningToItems)
             .onErrorReturn(this::onLoadError)
@@ -175,15 +175,15 @@ class SmartStartListViewModel(
     private fun mapProvisioningToItems(smartProvisioning: SmartStartProvisioning): List<SmartStartItemViewData> =
         smartProvisioning.provisioning.map {
             SmartStartItemViewData(
-                deviceDsk = getString(
+                getString(
                     R.string.ui8_smart_start_encrypt_dsk,
                     it.dsk?.get(0).toString(),
                     it.dsk?.last().toString()
                 ),
-                deviceStatus = deviceStatusUtil.getStatusStyle(it.status),
-                smartStartDevice = it,
-                onDeleteClick = { item -> openDeleteDialog(item) },
-                onRemoveClick = { item -> emitRemoveRequest(item) })
+                deviceStatusUtil.getStatusStyle(it.status),
+                it,
+                { item -> openDeleteDialog(item) },
+                { item -> emitRemoveRequest(item) })
         }.sortedBy { it.name }
 
     /**
