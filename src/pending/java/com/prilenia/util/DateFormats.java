@@ -1,6 +1,6 @@
 package com.prilenia.util;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

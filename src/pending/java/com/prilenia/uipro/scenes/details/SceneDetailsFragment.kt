@@ -91,8 +91,8 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         }
         binding.backTitleBar.setupToolbar(titleRes, { getHostActivity()?.onBackPressed() }, true)
 
-        activationsAdapter = DelayAdapter(viewModel.triggerItemsFactory)
-        actionsAdapter = ActionAdapter(viewModel.actionItemsFactory)
+        activationsAdapter = DelayAdapter(viewModel.activationsDiffCallback)
+        actionsAdapter = ActionAdapter(viewModel.actionsDiffCallback)
 
         with(binding.triggersRecycler) {
             adapter = activationsAdapter
@@ -111,19 +111,19 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         viewModel.error().observe(viewLifecycleOwner) { logError(it) }
         viewModel.errorDialog().observe(viewLifecycleOwner) { showErrorDialog(it) }
         viewModel.isLoading().observe(viewLifecycleOwner) { updateLoading(it) }
-        viewModel.activationsEvent.observe(viewLifecycleOwner) { openActivationEditor(it) }
-        viewModel.actionsEvent.observe(viewLifecycleOwner) { openActionEditor(it) }
-        viewModel.userNameEvent.observe(viewLifecycleOwner) { showNameDialog(it) }
-        viewModel.roomEvent.observe(viewLifecycleOwner) { showRoomDialog(it) }
-        viewModel.selectUsersEvent.observe(viewLifecycleOwner) { openUsersEditor(it) }
-        viewModel.relationTypeEvent.observe(viewLifecycleOwner) { showRelationTypeDialog(it) }
-        viewModel.triggerListLiveData.observe(viewLifecycleOwner) { submitActivations(it) }
+        viewModel.openActivationsEvent.observe(viewLifecycleOwner) { openActivationEditor(it) }
+        viewModel.openActionsEvent.observe(viewLifecycleOwner) { openActionEditor(it) }
+        viewModel.openModesEvent.observe(viewLifecycleOwner) { showNameDialog(it) }
+        viewModel.openRoomEvent.observe(viewLifecycleOwner) { showRoomDialog(it) }
+        viewModel.openUsersEvent.observe(viewLifecycleOwner) { openUsersEditor(it) }
+        viewModel.openRelationTypeEvent.observe(viewLifecycleOwner) { showRelationTypeDialog(it) }
+        viewModel.activations.observe(viewLifecycleOwner) { submitActivations(it) }
         // Editability is not part of the list items, so DelayAdapter.submitList would see no
         // change; a full rebind is forced in updateActivations instead.
-        viewModel.editEnabled.observe(viewLifecycleOwner) { updateActivations(it) }
-        viewModel.devicesLiveData.observe(viewLifecycleOwner) { updateActions(it) }
+        viewModel.isActivationsEditMode.observe(viewLifecycleOwner) { updateActivations(it) }
+        viewModel.actionsWithDevices.observe(viewLifecycleOwner) { updateActions(it) }
         // The emitted value is ignored; any emission opens the name dialog.
-        viewModel.editEnabledLiveData.observe(viewLifecycleOwner) { showSceneNameDialog() }
+        viewModel.emptyNameEvent.observe(viewLifecycleOwner) { showSceneNameDialog() }
         viewModel.deviceTriggerEvent.observe(viewLifecycleOwner) { openDeviceTriggerEditor(it) }
         viewModel.timerTriggerEvent.observe(viewLifecycleOwner) { openTimerTriggerEditor(it) }
         viewModel.triggerGroupEvent.observe(viewLifecycleOwner) { openTriggerGroupEditor(it) }
@@ -288,7 +288,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         viewModel.renameScene(name)
     }
 
-    override fun onHouseModesChanged(modes: Set<HouseMode.ModeType?>) {
+    override fun onHouseModesChanged(modes: Set<HouseMode.ModeType>) {
         viewModel.setModes(modes)
     }
 
@@ -315,7 +315,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
     }
 
     /**
-     * The name emitted by userNameEvent is given to HouseModesDialogFragment, not to a name
+     * The name emitted by openModesEvent is given to HouseModesDialogFragment, not to a name
      * dialog; its answer arrives in onHouseModesChanged.
      */
     private fun showNameDialog(name: String) {

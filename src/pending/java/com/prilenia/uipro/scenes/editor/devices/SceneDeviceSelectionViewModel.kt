@@ -178,7 +178,7 @@ class SceneDeviceSelectionViewModel(
 
         // Filtering and sorting run in the mapping step of the observable. Both callbacks clear
         // the loading flag, so a failure does not leave the spinner showing.
-        safeSubscribe(applyIoMainObservable(observable), { items ->
+        safeSubscribe(observable.applyIoMainObservable(), { items ->
             setIsLoading(false)
             updateItems(items)
         }, {
@@ -257,10 +257,10 @@ class SceneDeviceSelectionViewModel(
         return newItems
     }
 
-    private fun getRoomName(dev: DeviceWithStaticData) = DeviceLabels.getRoomName(getAppContext(), dev.room)
+    private fun getRoomName(dev: DeviceWithStaticData) = DeviceLabels.INSTANCE.getRoomName(appContext, dev.room)
 
     private fun getCategoryName(dev: DeviceWithStaticData) =
-        DeviceLabels.getCategoryName(getAppContext(), dev.device.categoryNum.toString(), dev.device.subcategoryNum)
+        DeviceLabels.INSTANCE.getCategoryName(appContext, dev.device.categoryNum.toString(), dev.device.subcategoryNum)
 
     /**
      * Rows count as the same item when their type matches, either header or device. Content

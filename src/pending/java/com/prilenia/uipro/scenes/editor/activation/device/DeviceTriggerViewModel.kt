@@ -620,7 +620,7 @@ class DeviceTriggerViewModel(
         // A language tag picks a localized resource string, with the raw text as fallback when
         // none exists.
         if (tag != null && tag.isNotEmpty()) {
-            text = AppUtils.getStringByResourceIdentifier(getAppContext(), tag, text)
+            text = AppUtils.getStringByResourceIdentifier(appContext, tag, text)
         }
         return text
     }

@@ -131,7 +131,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun subscribeToClock() {
-        safeSubscribe(applyIoMainSingle(unitRepository.currentTime)) {
+        safeSubscribe(unitRepository.currentTime.applyIoMainSingle()) {
             // The clock zone comes from the controller's reported time zone, not the device's. The
             // selected date is then reloaded in that zone.
             s -> now = s.timeZone.id.run {ZonedDateTime.now(ZoneId.of(this)) }
