@@ -33,7 +33,7 @@ class LearningModeFragment : Fragment(), ChoiceCallback {
 
     private fun navigateToLoading(invoked: Boolean?) {
         with(LearningModeLoadingActivity) {
-            startActivity(newIntent(context))
+            startActivity(createIntent(requireContext()))
         }
     }
 

@@ -13,7 +13,7 @@ class LuaScriptsListActivity : BaseMenuActivity() {
     lateinit var binding: DrawerLayoutBinding2
     override fun initViews() {
         super.initViews()
-        binding.contentLayout.titleText.setText(R.string.ui8_lua_scripts)
+        binding.contentLayout.titleLabel.setText(R.string.ui8_lua_scripts)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

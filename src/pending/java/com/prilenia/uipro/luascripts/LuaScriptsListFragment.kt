@@ -29,7 +29,7 @@ class LuaScriptsListFragment : Fragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Injection must run before viewModel is first read below, since the viewModels delegate
         // needs viewModelFactory to be set.
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectLuaScripts(this)
         binding = LuaScriptsListBinding.inflate(inflater)
         // With the fragment as lifecycle owner, the bound LiveData values update the layout while
         // it is active.

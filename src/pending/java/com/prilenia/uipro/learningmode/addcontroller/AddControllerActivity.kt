@@ -52,13 +52,13 @@ class AddControllerActivity : BaseContractActivity() {
 
     private fun navigateToAddEzlo(finish: Boolean?) {
         with(AddEzloControllerActivity) {
-            startActivity(newIntent(this@AddControllerActivity))
+            startActivity(createIntent(this@AddControllerActivity))
         }
     }
 
     private fun navigateToIncluding(started: Boolean?) {
         with(IncludingControllerActivity) {
-            startActivity(newIntent(this@AddControllerActivity))
+            startActivity(createIntent(this@AddControllerActivity))
         }
     }
 

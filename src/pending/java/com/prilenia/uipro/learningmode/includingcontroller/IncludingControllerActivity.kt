@@ -102,7 +102,7 @@ class IncludingControllerActivity : BaseContractActivity() {
 
     private fun navigateToAddController() {
         errorDialog?.dismiss()
-        startActivity(AddControllerActivity.createIntent(this, true))
+        startActivity(AddControllerActivity.newIntent(this, true))
     }
 
     private fun observeChanges() {

@@ -109,7 +109,7 @@ class LearningModeLoadingActivity : BaseContractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything can
         // touch the lazily created viewModel.
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_loading)

@@ -37,7 +37,7 @@ class SetupDeviceViewModel(
     private val selectedRoomName = MutableLiveData<String>()
     val insecureWarning = MutableLiveData<Boolean>()
     val finishedEvent = MutableLiveData<Boolean>()
-    private val saveEnabled = MutableLiveData<Boolean>().apply { o(true) }
+    private val saveEnabled = MutableLiveData<Boolean>().apply { setValue(true) }
 
     private val selectedRoomId = MutableLiveData<String>()
 
@@ -95,8 +95,8 @@ class SetupDeviceViewModel(
         setIsLoading(true)
 
         // Both calls use the device id and send the room as "0" when none is chosen.
-        val saveObservable = deviceRepository.renameDevice(device.get_id(), name)
-            .andThen(deviceRepository.setDeviceRoom(device.get_id(), selectedRoomId.value ?: "0"))
+        val saveObservable = deviceRepository.renameDevice(device._id, name)
+            .andThen(deviceRepository.setDeviceRoom(device._id, selectedRoomId.value ?: "0"))
             .doOnComplete { onSaveComplete(confirm) }
 
         safeSubscribe(saveObservable, onError = { throwable -> throwable.printStackTrace() })
@@ -126,7 +126,7 @@ class SetupDeviceViewModel(
         selectedRoomName.setValue(roomName ?: "")
     }
 
-    override fun osToolBarBack(v: View) {
+    override fun bind(v: View) {
         requestLeave(true)
     }
 

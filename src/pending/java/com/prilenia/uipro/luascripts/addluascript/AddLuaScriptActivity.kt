@@ -38,7 +38,7 @@ class AddLuaScriptActivity : InjectableActivity() {
 
     lateinit var binding: AddLuaScriptBinding
 
-    lateinit var viewModelFactory: AddLuaScriptViewModelFactory
+    lateinit var viewModelFactory: AddLuaScriptViewModelHolder
 
     /**
      * viewModelFactory must be assigned before the first read of viewModel on line 57, or the lazy
