@@ -38,7 +38,7 @@ class NavigationMoreActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.navigation_more_activity)
         binding.apply {
             lifecycleOwner = this@NavigationMoreActivity
-            setViewModel(this@NavigationMoreActivity.viewModel)
+            setState(this@NavigationMoreActivity.viewModel)
         }
 
         // Same preferences file and key that onResume reads again for the language check.

@@ -42,7 +42,7 @@ class DiscoveredDevicesActivity : InjectableActivity() {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_discovered_devices)
         binding.lifecycleOwner = this
-        binding.device = viewModel
+        binding.setDevice(viewModel)
         setupRecyclerView()
     }
 

@@ -37,7 +37,7 @@ class DiscoveredDevicesAdapter(diffCallback: DiffUtil.ItemCallback<DiscoveredDev
                 (holder as DeviceSectionViewHolder).binding.model = item.viewData as DeviceItemViewData
             }
             ItemType.BUTTON -> {
-                (holder as ButtonViewHolder).binding.viewModel = item.viewData as ClickableItem
+                (holder as ButtonViewHolder).binding.setViewModel(item.viewData as ClickableItem)
             }
             else -> {
             }

@@ -14,6 +14,8 @@ import com.prilenia.ui.common.utils.extensions.setupToolbar
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.ActionAdapter
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
+import com.prilenia.uipro.scenes.details.data.ActionViewData
+import com.prilenia.uipro.scenes.details.data.ActivationItem
 import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.DeviceActionData
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
@@ -38,6 +40,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import javax.inject.Inject
 
 class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModesListener,
@@ -152,7 +155,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
      * any single trigger, 1003 actions list, 1004 any single action, 1005 user selection. Whatever
      * handles the result tells editors with a shared code apart by other means.
      */
-    private fun openActionEditor(actions: Array<HttpSceneAction?>) {
+    private fun openActionEditor(actions: Array<HttpSceneAction>) {
         getHostActivity()?.startActivityForResult(
             SceneEditorActivity.createIntent(
                 context,
@@ -197,7 +200,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         ).show(childFragmentManager, RelationPickerFragment::class.java.simpleName)
     }
 
-    private fun submitActivations(triggerList: List<Any?>) {
+    private fun submitActivations(triggerList: List<ActivationItem>) {
         activationsAdapter.submitList(triggerList)
     }
 
@@ -310,7 +313,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
      * The first list and the second list are passed to the adapter in the same order as the view
      * model's Pair.
      */
-    private fun updateActions(lists: Pair<List<Any?>, List<Any?>>) {
+    private fun updateActions(lists: Pair<List<ActionViewData>, List<DeviceWithStaticData>>) {
         actionsAdapter.submitItems(lists.first, lists.second)
     }
 

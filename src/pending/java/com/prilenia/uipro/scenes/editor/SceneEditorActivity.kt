@@ -207,7 +207,7 @@ class SceneEditorActivity : InjectableActivity() {
             context: Context?,
             selectionType: SelectionType,
             activations: Activations? = null,
-            actions: Array<HttpSceneAction?>? = null,
+            actions: Array<out HttpSceneAction?>? = null,
             fromGroup: Boolean = false
         ): Intent = editorIntent(context, START_EVENT_TYPE, Bundle().apply {
             putSerializable("selectionType", selectionType)

@@ -95,8 +95,8 @@ class SmartStartViewModel(application: Application,
         // Loading is switched on only at subscription and switched off either in onError or when a
         // provisioning broadcast arrives, not on completion of the command.
         val loadingSingle = addDeviceSingle.doOnSubscribe { setIsLoading(true) }
-        safeSubscribe(target = loadingSingle,
-                      onSuccess = AddDeviceSentAction,
+        safeSubscribe(loadingSingle,
+                      onComplete = AddDeviceSentAction,
                       onError = {
                           setIsLoading(false)
                           timber.log.Timber.e("Failed to add device: ${it.message}")
@@ -111,10 +111,10 @@ class SmartStartViewModel(application: Application,
         val roomId = data.roomId
         val securityModes = buildSecurityModes()
 
-        return AddProvisioningUseCase.DeviceData(dsk = dsk,
-                                                 name = deviceName,
-                                                 room = roomId,
-                                                 securityModes = securityModes)
+        return AddProvisioningUseCase.DeviceData(dsk,
+                                                 deviceName,
+                                                 roomId,
+                                                 securityModes)
     }
 
     private fun holderFromAdded(added: ZwaveSmartStartProvisioningAdded): SmartStartDataHolder

@@ -63,7 +63,7 @@ class VirtualDeviceSetupActivity : ToolbarActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.virtual_device_setup_activity)
         binding.lifecycleOwner = this
         // The view model must be bound before setupScreen registers observers on it.
-        binding.setup = viewModel
+        binding.setSetup(viewModel)
         setupScreen()
     }
 }

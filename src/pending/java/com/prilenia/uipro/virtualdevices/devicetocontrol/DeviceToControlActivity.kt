@@ -48,7 +48,7 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
         // With a lifecycle owner set, the bound LiveData values refresh the layout when they
         // change.
         binding.lifecycleOwner = this
-        binding.setDeviceToControl(viewModel)
+        binding.setDeviceModel(viewModel)
         initViews()
         title = getString(R.string.ui8_device_to_control)
         observeChanges()

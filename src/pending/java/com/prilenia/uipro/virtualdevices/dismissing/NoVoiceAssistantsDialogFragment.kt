@@ -60,7 +60,7 @@ class NoVoiceAssistantsDialogFragment : BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.no_voice_assistants_dialog_frament,
                 container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.device = viewModel
+        binding.setDevice(viewModel)
 
         // Stretches the sheet container to full height; when the dialog or container view is
         // absent this is skipped without error.

@@ -180,8 +180,8 @@ class EditVirtualDeviceViewModel(
 
         val flags = Flags()
         val configuration = MapConfItem(flags,
-                device_altuid = virtualDevice?.device?.uuid,
-                deviceType = TextDevice(deviceName = "${deviceName.value}"))
+                abstract = virtualDevice?.device?.uuid,
+                text_device = TextDevice(name = "${deviceName.value}"))
 
         val items = ArrayList<MapItem>()
 
@@ -194,12 +194,12 @@ class EditVirtualDeviceViewModel(
         }
 
 
-        return SetVirtualDeviceCommand("${deviceName.value}", configuration = ConfigurationItem(mapItems = items))
+        return SetVirtualDeviceCommand("${deviceName.value}", configuration = ConfigurationItem(map = items))
     }
 
     private fun buildEditCommand(delete: Boolean): EditVirtualDeviceCommand {
         val flags = Flags()
-        val configuration = EditMapConfItem(flags, deviceType = TextDevice(deviceName = "${deviceName.value}"))
+        val configuration = EditMapConfItem(flags, text_device = TextDevice(name = "${deviceName.value}"))
 
         val items = ArrayList<EditMapItem>()
         if (hasPowerCommand.value == true) {
@@ -211,12 +211,12 @@ class EditVirtualDeviceViewModel(
 
         // Deletion sends only the id and the trash flag, with no name or configuration.
         return if (delete) {
-            EditVirtualDeviceCommand(id = virtualDevice?.id,
-                    trash = 1)
+            EditVirtualDeviceCommand(uuid = virtualDevice?.id,
+                    delete = 1)
         } else {
             EditVirtualDeviceCommand("${deviceName.value}",
-                    id = virtualDevice?.id ?: null,
-                    configuration = EditConfigurationItem(mapItems = items))
+                    uuid = virtualDevice?.id ?: null,
+                    configuration = EditConfigurationItem(map = items))
         }
     }
 

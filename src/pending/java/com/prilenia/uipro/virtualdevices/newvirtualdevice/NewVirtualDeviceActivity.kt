@@ -70,7 +70,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
             KeyboardUtils.hideKeyboard(binding.deviceNameInput)
             // The typed name is copied onto the device before it is handed to the capabilities
             // screen, so the name comes back with the result.
-            device?.name = viewModel.getDeviceName().value.toString()
+            device?.name = viewModel.deviceName.value.toString()
             // Request code 1 must match the check in onActivityResult. If device is null the
             // intent is null, so this call is only meaningful once a device was passed in.
             startActivityForResult(device?.let { EditCapabilitiesActivity.createIntent(this, it) }, 1)
@@ -138,7 +138,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     private fun onSaveRequested() {
         // The leave dialog is skipped only when the name, label and capabilities all still match
         // the values from launch. Any difference asks for confirmation first.
-        if (editedDevice?.name.equals(viewModel.getDeviceName().getValue().toString())
+        if (editedDevice?.name.equals(viewModel.deviceName.value.toString())
                 && editedDevice?.label == device?.label
                 && editedDevice?.capabilities == device?.capabilities) {
             onBackPressed()
@@ -154,12 +154,12 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     private fun observeChanges() {
-        viewModel.isCreated().observe(this, Observer { onSavingStarted(it) })
-        viewModel.isEditSuccess().observe(this, Observer { onEditingStarted(it) })
+        viewModel.createSuccess.observe(this, Observer { onSavingStarted(it) })
+        viewModel.editSuccess.observe(this, Observer { onEditingStarted(it) })
         // The discard-request stream is what opens the capabilities editor, so a true value here
         // leads to the capabilities screen.
-        viewModel.isDiscardRequested().observe(this, Observer { openEditCapabilities(it) })
-        viewModel.isDeleteRequested().observe(this, Observer { showConfirmDialog() })
+        viewModel.discardRequested.observe(this, Observer { openEditCapabilities(it) })
+        viewModel.deleteRequested.observe(this, Observer { showConfirmDialog() })
         viewModel.isBackPressed().observe(this, Observer { onBackRequested() })
         viewModel.isSaveRequested().observe(this, Observer { onSaveRequested() })
         viewModel.error().observe(this, Observer { showError(it) })
@@ -207,11 +207,11 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         super.onCreate(savedInstanceState)
         // Injection has to happen before viewModel is first used, because its factory is the
         // injected field.
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectNewVirtualDevice(this)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.new_virtual_device_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initScreen()
     }
 

@@ -37,7 +37,7 @@ class SceneHouseModeActionFragment : BaseFragment() {
     ): View {
         binding = HouseModeActionBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

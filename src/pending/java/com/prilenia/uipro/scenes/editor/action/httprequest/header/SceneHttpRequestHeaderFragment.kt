@@ -89,7 +89,7 @@ internal class SceneHttpRequestHeaderFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HttpRequestHeaderBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@SceneHttpRequestHeaderFragment
-            item = viewModel
+            setItem(viewModel)
         }
         return binding.root
     }

@@ -36,7 +36,7 @@ class ScheduleBasicFragment: Fragment() {
         val binding = ScheduleIntervalFragmentBinding.inflate(inflater)
         // The lifecycle owner lets LiveData bindings in the layout update as values change.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

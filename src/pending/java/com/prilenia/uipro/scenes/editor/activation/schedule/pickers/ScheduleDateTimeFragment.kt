@@ -141,7 +141,7 @@ class ScheduleDateTimeFragment: Fragment() {
 
         val binding = ScheduleOnceFragmentBinding.inflate(inflater)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root

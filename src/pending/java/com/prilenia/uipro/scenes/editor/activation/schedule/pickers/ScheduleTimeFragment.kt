@@ -91,7 +91,7 @@ class ScheduleTimeFragment : Fragment() {
         // Passing false leaves attaching the root view to the fragment container.
         binding = ScheduleDayTimeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         return binding.root
     }
