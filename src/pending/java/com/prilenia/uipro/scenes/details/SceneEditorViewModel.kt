@@ -148,7 +148,7 @@ class SceneEditorViewModel(
     private var sceneData: HttpSceneData = HttpSceneData.Builder().build()
     private var isNewScene: Boolean = true
     private var relationType: RelationType = RelationType.AND
-    private var selectedModes: Set<HouseMode.ModeType> = HouseModes.getSelectableModes().toSet()
+    private var selectedModes: Set<HouseMode.ModeType> = HouseModes.instance.getSelectableModes().toSet()
     private var triggers: MutableList<Trigger> = ArrayList()
     private var timers: MutableList<SceneTimer> = ArrayList()
     private var triggerGroups: MutableList<TriggerGroup> = ArrayList()
@@ -368,7 +368,7 @@ class SceneEditorViewModel(
      */
     private fun saveSceneData(name: String) {
         val sceneToSave = buildSceneData(sceneData, name)
-        SceneValidator.validateScene(
+        SceneValidator.instance.validateScene(
             sceneToSave.scene,
             name.trim(),
             sceneInteractor.getScenes(),
@@ -451,14 +451,14 @@ class SceneEditorViewModel(
         this.sceneData = sceneData
         sceneName.postValue(sceneData.scene.name)
         roomName.postValue(sceneData.room?.name ?: getString(R.string.ui7_general_ucase_no_room))
-        selectedModes = HouseModes.parseModes(sceneData.scene.modeStatus)
+        selectedModes = HouseModes.instance.parseModes(sceneData.scene.modeStatus, HouseModes.instance.getSelectableModes().toSet())
         setHouseModeLabel(selectedModes)
         roomSelected = sceneData.room
         val scene = sceneData.scene
         usersId = scene.usersId ?: ""
 
         // An unknown operator keeps the current relation type, which is AND by default.
-        RelationType.fromOperator(scene.triggersOperator)?.let {
+        RelationType.fromKey(scene.triggersOperator)?.let {
             relationType = it
             relationTypeLabel.postValue(getString(it.descriptionRes))
         }
@@ -697,7 +697,7 @@ class SceneEditorViewModel(
             .setTimers(timers)
             .setGroups(actions)
             .setName(name.trim())
-            .setModeStatus(HouseModes.serializeModes(selectedModes))
+            .setModeStatus(HouseModes.instance.serializeModes(selectedModes))
             .setRoomId(room?.id ?: "0")
             .setUsersId(usersId)
             .build()
@@ -970,7 +970,7 @@ class SceneEditorViewModel(
     }
 
     fun openModes() {
-        openModesEvent.postValue(HouseModes.serializeModes(selectedModes))
+        openModesEvent.postValue(HouseModes.instance.serializeModes(selectedModes))
     }
 
     fun openRelationType() {

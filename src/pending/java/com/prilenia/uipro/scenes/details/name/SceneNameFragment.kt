@@ -33,7 +33,7 @@ class SceneNameFragment : BaseRoomFragment(), NameInputFragment.NameChangeListen
      * saved.
      */
     override fun onNameChanged(name: String?) {
-        setDoneEnabled(!name?.trim().isNullOrEmpty())
+        setSaveEnabled(!name?.trim().isNullOrEmpty())
     }
 
     override fun onCloseRequested() {
@@ -75,7 +75,7 @@ class SceneNameFragment : BaseRoomFragment(), NameInputFragment.NameChangeListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts disabled because no name has been typed yet.
-        setDoneEnabled(false)
+        setSaveEnabled(false)
     }
 
     companion object Factory {

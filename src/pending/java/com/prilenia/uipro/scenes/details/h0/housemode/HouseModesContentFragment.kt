@@ -41,7 +41,7 @@ class HouseModesContentFragment : BaseSelectionFragment<Set<HouseMode.ModeType>>
      * Reads from the adapter, so calling this before onViewCreated has run throws
      * UninitializedPropertyAccessException.
      */
-    override fun getSelectedModes() = adapter.getSelectedModes()
+    override fun getInjector() = adapter.getSelectedModes()
 
 
     private fun initViews() {
@@ -76,7 +76,7 @@ class HouseModesContentFragment : BaseSelectionFragment<Set<HouseMode.ModeType>>
         modeStatus = arguments?.getString(IN_SELECTED_MODES_KEY)
             ?: throw IllegalArgumentException("Selected house modes argument is required")
 
-        selectedModes = HouseModes.parseModes(modeStatus)
+        selectedModes = HouseModes.instance.parseModes(modeStatus, HouseModes.instance.getSelectableModes().toSet())
 
         initViews()
     }

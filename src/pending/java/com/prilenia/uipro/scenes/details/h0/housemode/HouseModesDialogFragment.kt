@@ -35,18 +35,18 @@ class HouseModesDialogFragment : BaseRoomFragment(), HouseModesContentFragment.H
      */
     override fun onHouseModesSelected(selectedModes: Set<HouseMode.ModeType>) {
         if (selectedModes.isEmpty()) {
-            setSaveButtonEnabled(false)
+            setSaveEnabled(false)
         } else {
-            setSaveButtonEnabled(true)
+            setSaveEnabled(true)
         }
     }
 
     /**
      * The listener gets the content fragment's current selection, not the modeStatus passed in.
      */
-    override fun saveSelectedModes() {
-        super.saveSelectedModes()
-        listener?.onHouseModesChanged(contentFragment.getSelectedModes())
+    override fun onCloseRequested() {
+        super.onCloseRequested()
+        listener?.onHouseModesChanged(contentFragment.getInjector())
     }
 
     /**
