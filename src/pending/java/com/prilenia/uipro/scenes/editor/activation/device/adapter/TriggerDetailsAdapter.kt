@@ -17,7 +17,7 @@ class TriggerDetailsAdapter(
         if (view == null) {
             val binding = DropDownItemBinding.inflate(inflater, parent, false)
             view = binding.root
-            detailsText = binding.detailsText
+            detailsText = binding.textView
             // The text view is kept as the tag so recycled rows skip the lookup
             view.tag = detailsText
         } else {
