@@ -34,7 +34,7 @@ class DiscoveredDevicesAdapter(diffCallback: DiffUtil.ItemCallback<DiscoveredDev
                 (holder as DescriptionViewHolder).binding.title = item.viewData as String
             }
             ItemType.DEVICE_SECTION -> {
-                (holder as DeviceSectionViewHolder).binding.model = item.viewData as DeviceItemViewData
+                (holder as DeviceSectionViewHolder).binding.setModel(item.viewData as DeviceItemViewData)
             }
             ItemType.BUTTON -> {
                 (holder as ButtonViewHolder).binding.setViewModel(item.viewData as ClickableItem)

@@ -49,7 +49,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
      * observer.
      */
     override fun chooseNo(index: Int) {
-        viewModel.isDeleteDialogVisible = false
+        viewModel.setDeleteDialogVisible(false)
     }
 
     override fun chooseYes(index: Int) {
@@ -91,7 +91,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
         removeDialog?.setupButtons(getString(R.string.ui8_smart_start_remove), getString(R.string.ui8_smart_start_keep))
         // Any dismissal, including back or outside touch, resets the flag so the observer does not
         // show the dialog again.
-        removeDialog?.setOnDismissListener { viewModel.isDeleteDialogVisible = false }
+        removeDialog?.setOnDismissListener { viewModel.setDeleteDialogVisible(false) }
         removeDialog?.show()
     }
 
@@ -165,7 +165,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
     private fun observeViewModel() {
         viewModel.deleteCompletedEvent.observe(viewLifecycleOwner, { openSmartStart() })
         // This event opens device details rather than a dialog, whatever its name suggests.
-        viewModel.showRemoveDialogEvent.observe(viewLifecycleOwner, { openDeviceDetails(it) })
+        viewModel.removeRequests.observe(viewLifecycleOwner, { openDeviceDetails(it) })
         viewModel.items.observe(viewLifecycleOwner, { submitDevices(it) })
         // Full and filtered lists feed the same adapter; whichever emits last is what is shown.
         viewModel.filteredItemsLive.observe(viewLifecycleOwner, { submitSmartStarts(it) })
@@ -174,7 +174,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
     }
 
     private fun openSmartStart() {
-        startActivity(SmartStartActivity.createIntent(context))
+        startActivity(SmartStartActivity.newIntent(requireContext()))
     }
 
     private fun openDeviceDetails(smartStartDevice: SmartStartDevice) {
@@ -204,7 +204,7 @@ class SmartStartListFragment : BaseFragment(), ChoiceCallback {
     }
 
     private fun setUpViews() {
-        adapter = SmartStartListAdapter(viewModel.diffCallBack)
+        adapter = SmartStartListAdapter(viewModel.diffCallback)
         binding.recyclerView.adapter = adapter
         // Zero change duration stops rows from flashing on the full refreshes above.
         binding.recyclerView.itemAnimator?.changeDuration = 0L

@@ -38,7 +38,7 @@ class AddVirtualDeviceActivity : ToolbarActivity() {
      * viewModel.devices.
      */
     private fun navigateToDeviceToControl(hasDevices: Boolean) {
-        startActivity(DeviceToControlActivity.newInstance(this, viewModel.devices))
+        startActivity(DeviceToControlActivity.createIntent(this, viewModel.devices))
     }
 
     private fun observeChanges() {

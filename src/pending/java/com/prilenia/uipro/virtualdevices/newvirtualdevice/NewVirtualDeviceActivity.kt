@@ -78,7 +78,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     private fun navigateToDevices(isDeviceAdded: Boolean) {
-        val intent = DevicesActivity.createIntent(this, isDeviceAdded)
+        val intent = DevicesActivity.newIntent(this, isDeviceAdded)
         // These flags bring an existing devices screen to the top and clear the screens above it,
         // and finish() then removes this form as well.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
