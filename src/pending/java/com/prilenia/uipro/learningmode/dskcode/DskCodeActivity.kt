@@ -15,7 +15,7 @@ import com.lordemex.android.R
 import javax.inject.Inject
 
 /**
- * Screen for entering the DSK code, split over the et1 to et5 fields. Submitting it leads on to
+ * Screen for entering the DSK code, split over the five code fields of the binding. Submitting it leads on to
  * IncludingControllerActivity.
  */
 class DskCodeActivity : BaseContractActivity() {
@@ -47,42 +47,42 @@ class DskCodeActivity : BaseContractActivity() {
 
     // Moves focus to the next code field as soon as the current one gets input.
     private fun setupFocusChaining() {
-        // Each field hands focus to the next once it holds any text. et5 has no watcher, so focus
+        // Each field hands focus to the next once it holds any text. The last field (passwordEditText) has no watcher, so focus
         // stays there after the last entry. Clearing a field never moves focus back.
-        binding.et1.addTextChangedListener(object : TextWatcher {
+        binding.nameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty())
-                    binding.et2.requestFocus()
+                    binding.code2EditText.requestFocus()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.et2.addTextChangedListener(object : TextWatcher {
+        binding.code2EditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty())
-                    binding.et3.requestFocus()
+                    binding.portEditText.requestFocus()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.et3.addTextChangedListener(object : TextWatcher {
+        binding.portEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty())
-                    binding.et4.requestFocus()
+                    binding.userEditText.requestFocus()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.et4.addTextChangedListener(object : TextWatcher {
+        binding.userEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty())
-                    binding.et5.requestFocus()
+                    binding.passwordEditText.requestFocus()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
