@@ -76,7 +76,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
             actionData.currentPassword = viewModel.password.value
             // The updated data goes back to the request screen by navigation, not by popping back,
             // which would drop the edits.
-            val directions = SceneHttpRequestAuthenticationFragmentDirections.fromAuthenticationToHttpRequest(actionData)
+            val directions = SceneHttpRequestAuthenticationFragmentDirections.actionToHttpRequest(actionData)
             findNavController().navigate(directions)
         }
     }

@@ -76,13 +76,13 @@ internal class SceneHttpRequestHeaderFragment : BaseFragment() {
                     viewModel.headerValue.value ?: ""
                 )
             )
-            val action = SceneHttpRequestHeaderFragmentDirections.fromHeaderToHttpRequest(headerData.httpRequestActionData)
+            val action = SceneHttpRequestHeaderFragmentDirections.actionToHttpRequest(headerData.httpRequestActionData)
             findNavController().navigate(action)
         })
     }
 
     private fun navigateToRequestAction() {
-        val action = SceneHttpRequestHeaderFragmentDirections.fromHeaderToHttpRequest(headerData.httpRequestActionData)
+        val action = SceneHttpRequestHeaderFragmentDirections.actionToHttpRequest(headerData.httpRequestActionData)
         findNavController().navigate(action)
     }
 

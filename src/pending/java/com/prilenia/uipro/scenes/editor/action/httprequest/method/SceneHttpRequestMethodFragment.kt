@@ -51,7 +51,7 @@ internal class SceneHttpRequestMethodFragment : BaseFragment() {
             }
 
             actionData.currentSelectedMethod = method
-            val action = SceneHttpRequestMethodFragmentDirections.fromMethodToHttpRequest(actionData)
+            val action = SceneHttpRequestMethodFragmentDirections.toFromMethodToHttpRequest(actionData)
             findNavController().navigate(action)
         }
     }
