@@ -129,11 +129,11 @@ class ScheduleFragment : BaseFragment() {
 
     private fun observeChanges() {
         // A valid timer only navigates back; the result itself is delivered through timerEvent.
-        viewModel.timerValidEvent.observe(viewLifecycleOwner) {
+        viewModel.getTimerValidEvent().observe(viewLifecycleOwner) {
             activity?.onBackPressed()
         }
         // Pair of the previously and the newly selected schedule type
-        viewModel.scheduleTypeLiveData.observe(viewLifecycleOwner) { (from, to) ->
+        viewModel.getScheduleTypeLiveData().observe(viewLifecycleOwner) { (from, to) ->
             updateTypeSelection(from, false)
             updateTypeSelection(to, true)
             // The child picker is replaced on every emission, so re-selecting a type discards any
