@@ -10,8 +10,7 @@ import com.lordemex.android.R
 class BatteryManagementActivity : BaseActivity() {
     private lateinit var binding: RootDrawerBinding
 
-    override val menuFragment: MenuFragment?
-        get() {
+    override fun getMenuFragment(): MenuFragment {
 
         return supportFragmentManager.findFragmentById(R.id.menuFragment) as MenuFragment
     }

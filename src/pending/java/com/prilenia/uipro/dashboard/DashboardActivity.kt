@@ -43,8 +43,7 @@ class DashboardActivity : BaseActivity() {
         Logger.toaster.show(text)
     }
 
-    override val menuFragment: MenuFragment?
-        get() {
+    override fun getMenuFragment(): MenuFragment {
         return (supportFragmentManager.findFragmentById(R.id.dashboardFragment) as DashboardFragment?)
             ?.childFragmentManager
             ?.findFragmentById(R.id.menuFragment) as MenuFragment

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.prilenia.ui8.base.viewmodel.TitledScreen
-import com.prilenia.ui8.modules.domain.interactors.WizardInteractor
+import com.prilenia.ui8.management.WizardManager
 import com.prilenia.uipro.base.BaseViewModel
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
@@ -15,7 +15,7 @@ import java.util.Date
 
 class AddControllerViewModel(
     application: Application,
-    private val wizardInteractor: WizardInteractor
+    private val wizardInteractor: WizardManager
 ) : BaseViewModel(application), TitledScreen {
 
     companion object {
@@ -76,10 +76,11 @@ class AddControllerViewModel(
         closeRequested.value = true
     }
 
-    override val loading: MutableLiveData<Boolean>
-        get() = buttonVisible
+    override fun getLoading(): MutableLiveData<Boolean> = buttonVisible
 
-    override val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
+    private val title = MutableLiveData<CharSequence>(getString(R.string.ui7_add_unit))
+
+    override fun getTitle() = title
 
     private val instructionsVisible = MutableLiveData<Boolean>().apply { postValue(true) }
 

@@ -109,12 +109,12 @@ class LearningModeLoadingActivity : BaseContractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything can
         // touch the lazily created viewModel.
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.injector.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_loading)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.onLearnStarted()
         observeChanges()

@@ -38,7 +38,7 @@ class AddLuaScriptActivity : InjectableActivity() {
 
     lateinit var binding: AddLuaScriptBinding
 
-    lateinit var viewModelFactory: AddLuaScriptViewModelFactory
+    lateinit var viewModelFactory: AddLuaScriptViewModelHolder
 
     /**
      * viewModelFactory must be assigned before the first read of viewModel on line 57, or the lazy
@@ -59,7 +59,7 @@ class AddLuaScriptActivity : InjectableActivity() {
         }
         binding.apply {
             lifecycleOwner = this@AddLuaScriptActivity
-            viewModel = this@AddLuaScriptActivity.viewModel
+            setViewModel(this@AddLuaScriptActivity.viewModel)
         }
 
         // Only newIntentForScript puts this extra; without it no script is loaded.

@@ -14,6 +14,8 @@ import com.prilenia.ui.common.utils.extensions.setupToolbar
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.ActionAdapter
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
+import com.prilenia.uipro.scenes.details.data.ActionViewData
+import com.prilenia.uipro.scenes.details.data.ActivationItem
 import com.prilenia.uipro.scenes.details.data.Activations
 import com.prilenia.uipro.scenes.details.data.DeviceActionData
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
@@ -38,6 +40,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import javax.inject.Inject
 
 class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModesListener,
@@ -89,19 +92,19 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         } else {
             R.string.ui7_scene_edit_program
         }
-        binding.sceneToolbar.setupToolbar(titleRes, { getHostActivity()?.onBackPressed() }, true)
+        binding.backTitleBar.setupToolbar(titleRes, { getHostActivity()?.onBackPressed() }, true)
 
-        activationsAdapter = DelayAdapter(viewModel.triggerItemsFactory)
-        actionsAdapter = ActionAdapter(viewModel.actionItemsFactory)
+        activationsAdapter = DelayAdapter(viewModel.activationsDiffCallback)
+        actionsAdapter = ActionAdapter(viewModel.actionsDiffCallback)
 
-        with(binding.activationsList) {
+        with(binding.triggersRecycler) {
             adapter = activationsAdapter
             // Animations are turned off for both lists, which avoids change animations while the
             // lists are rebuilt or rebound as a whole.
             itemAnimator = null
         }
 
-        with(binding.actionsList) {
+        with(binding.actionsRecycler) {
             adapter = actionsAdapter
             itemAnimator = null
         }
@@ -111,19 +114,19 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         viewModel.error().observe(viewLifecycleOwner) { logError(it) }
         viewModel.errorDialog().observe(viewLifecycleOwner) { showErrorDialog(it) }
         viewModel.isLoading().observe(viewLifecycleOwner) { updateLoading(it) }
-        viewModel.activationsEvent.observe(viewLifecycleOwner) { openActivationEditor(it) }
-        viewModel.actionsEvent.observe(viewLifecycleOwner) { openActionEditor(it) }
-        viewModel.userNameEvent.observe(viewLifecycleOwner) { showNameDialog(it) }
-        viewModel.roomEvent.observe(viewLifecycleOwner) { showRoomDialog(it) }
-        viewModel.selectUsersEvent.observe(viewLifecycleOwner) { openUsersEditor(it) }
-        viewModel.relationTypeEvent.observe(viewLifecycleOwner) { showRelationTypeDialog(it) }
-        viewModel.triggerListLiveData.observe(viewLifecycleOwner) { submitActivations(it) }
+        viewModel.openActivationsEvent.observe(viewLifecycleOwner) { openActivationEditor(it) }
+        viewModel.openActionsEvent.observe(viewLifecycleOwner) { openActionEditor(it) }
+        viewModel.openModesEvent.observe(viewLifecycleOwner) { showNameDialog(it) }
+        viewModel.openRoomEvent.observe(viewLifecycleOwner) { showRoomDialog(it) }
+        viewModel.openUsersEvent.observe(viewLifecycleOwner) { openUsersEditor(it) }
+        viewModel.openRelationTypeEvent.observe(viewLifecycleOwner) { showRelationTypeDialog(it) }
+        viewModel.activations.observe(viewLifecycleOwner) { submitActivations(it) }
         // Editability is not part of the list items, so DelayAdapter.submitList would see no
         // change; a full rebind is forced in updateActivations instead.
-        viewModel.editEnabled.observe(viewLifecycleOwner) { updateActivations(it) }
-        viewModel.devicesLiveData.observe(viewLifecycleOwner) { updateActions(it) }
+        viewModel.isActivationsEditMode.observe(viewLifecycleOwner) { updateActivations(it) }
+        viewModel.actionsWithDevices.observe(viewLifecycleOwner) { updateActions(it) }
         // The emitted value is ignored; any emission opens the name dialog.
-        viewModel.editEnabledLiveData.observe(viewLifecycleOwner) { showSceneNameDialog() }
+        viewModel.emptyNameEvent.observe(viewLifecycleOwner) { showSceneNameDialog() }
         viewModel.deviceTriggerEvent.observe(viewLifecycleOwner) { openDeviceTriggerEditor(it) }
         viewModel.timerTriggerEvent.observe(viewLifecycleOwner) { openTimerTriggerEditor(it) }
         viewModel.triggerGroupEvent.observe(viewLifecycleOwner) { openTriggerGroupEditor(it) }
@@ -152,7 +155,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
      * any single trigger, 1003 actions list, 1004 any single action, 1005 user selection. Whatever
      * handles the result tells editors with a shared code apart by other means.
      */
-    private fun openActionEditor(actions: Array<HttpSceneAction?>) {
+    private fun openActionEditor(actions: Array<HttpSceneAction>) {
         getHostActivity()?.startActivityForResult(
             SceneEditorActivity.createIntent(
                 context,
@@ -197,7 +200,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         ).show(childFragmentManager, RelationPickerFragment::class.java.simpleName)
     }
 
-    private fun submitActivations(triggerList: List<Any?>) {
+    private fun submitActivations(triggerList: List<ActivationItem>) {
         activationsAdapter.submitList(triggerList)
     }
 
@@ -288,7 +291,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         viewModel.renameScene(name)
     }
 
-    override fun onHouseModesChanged(modes: Set<HouseMode.ModeType?>) {
+    override fun onHouseModesChanged(modes: Set<HouseMode.ModeType>) {
         viewModel.setModes(modes)
     }
 
@@ -310,12 +313,12 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
      * The first list and the second list are passed to the adapter in the same order as the view
      * model's Pair.
      */
-    private fun updateActions(lists: Pair<List<Any?>, List<Any?>>) {
+    private fun updateActions(lists: Pair<List<ActionViewData>, List<DeviceWithStaticData>>) {
         actionsAdapter.submitItems(lists.first, lists.second)
     }
 
     /**
-     * The name emitted by userNameEvent is given to HouseModesDialogFragment, not to a name
+     * The name emitted by openModesEvent is given to HouseModesDialogFragment, not to a name
      * dialog; its answer arrives in onHouseModesChanged.
      */
     private fun showNameDialog(name: String) {

@@ -18,8 +18,7 @@ class NetworkSettingsActivity : BaseActivity() {
      */
     private lateinit var navHostFragment: NavHostFragment
 
-    override val menuFragment: MenuFragment?
-        get() {
+    override fun getMenuFragment(): MenuFragment? {
         return supportFragmentManager.findFragmentById(R.id.menuFragment) as? MenuFragment
     }
 

@@ -38,7 +38,7 @@ class AddVirtualDeviceActivity : ToolbarActivity() {
      * viewModel.devices.
      */
     private fun navigateToDeviceToControl(hasDevices: Boolean) {
-        startActivity(DeviceToControlActivity.newInstance(this, viewModel.devices))
+        startActivity(DeviceToControlActivity.createIntent(this, viewModel.devices))
     }
 
     private fun observeChanges() {
@@ -81,7 +81,7 @@ class AddVirtualDeviceActivity : ToolbarActivity() {
             }
         }
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initViews()
         title = getString(R.string.devices_add_device)
         observeChanges()

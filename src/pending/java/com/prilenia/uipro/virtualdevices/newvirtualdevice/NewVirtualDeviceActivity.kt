@@ -67,10 +67,10 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
 
     private fun openEditCapabilities(shouldOpen: Boolean) {
         if (shouldOpen) {
-            KeyboardUtils.hideKeyboard(binding.nameET)
+            KeyboardUtils.hideKeyboard(binding.deviceNameInput)
             // The typed name is copied onto the device before it is handed to the capabilities
             // screen, so the name comes back with the result.
-            device?.name = viewModel.getDeviceName().value.toString()
+            device?.name = viewModel.deviceName.value.toString()
             // Request code 1 must match the check in onActivityResult. If device is null the
             // intent is null, so this call is only meaningful once a device was passed in.
             startActivityForResult(device?.let { EditCapabilitiesActivity.createIntent(this, it) }, 1)
@@ -78,7 +78,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     private fun navigateToDevices(isDeviceAdded: Boolean) {
-        val intent = DevicesActivity.createIntent(this, isDeviceAdded)
+        val intent = DevicesActivity.newIntent(this, isDeviceAdded)
         // These flags bring an existing devices screen to the top and clear the screens above it,
         // and finish() then removes this form as well.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -92,7 +92,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         initViews()
         title = getString(R.string.ui8_new_virtual_device)
         intent?.let {
-            viewModel.isEditMode = it.getBooleanExtra("EDIT_MODE_KEY", false)
+            viewModel.setEditMode(it.getBooleanExtra("EDIT_MODE_KEY", false))
         }
         if (intent?.extras?.get("VIRTUAL_DEVICE_KEY") != null) {
             // Both fields are filled from the same extra. editedDevice keeps the values from
@@ -103,8 +103,8 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
             editedDevice?.name?.let { viewModel.setNameFilter(it) }
             device?.let { viewModel.setVirtualDevice(it) }
         }
-        binding.nameET.setOnClearListener { viewModel.clearName() }
-        binding.nameET.addTextChangedListener(object : TextWatcher {
+        binding.deviceNameInput.setOnClearListener { viewModel.clearName() }
+        binding.deviceNameInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty name field turns saving off, and any other text turns it on; each
                 // change also resets the name state.
@@ -138,7 +138,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     private fun onSaveRequested() {
         // The leave dialog is skipped only when the name, label and capabilities all still match
         // the values from launch. Any difference asks for confirmation first.
-        if (editedDevice?.name.equals(viewModel.getDeviceName().getValue().toString())
+        if (editedDevice?.name.equals(viewModel.deviceName.value.toString())
                 && editedDevice?.label == device?.label
                 && editedDevice?.capabilities == device?.capabilities) {
             onBackPressed()
@@ -154,12 +154,12 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
     }
 
     private fun observeChanges() {
-        viewModel.isCreated().observe(this, Observer { onSavingStarted(it) })
-        viewModel.isEditSuccess().observe(this, Observer { onEditingStarted(it) })
+        viewModel.createSuccess.observe(this, Observer { onSavingStarted(it) })
+        viewModel.editSuccess.observe(this, Observer { onEditingStarted(it) })
         // The discard-request stream is what opens the capabilities editor, so a true value here
         // leads to the capabilities screen.
-        viewModel.isDiscardRequested().observe(this, Observer { openEditCapabilities(it) })
-        viewModel.isDeleteRequested().observe(this, Observer { showConfirmDialog() })
+        viewModel.discardRequested.observe(this, Observer { openEditCapabilities(it) })
+        viewModel.deleteRequested.observe(this, Observer { showConfirmDialog() })
         viewModel.isBackPressed().observe(this, Observer { onBackRequested() })
         viewModel.isSaveRequested().observe(this, Observer { onSaveRequested() })
         viewModel.error().observe(this, Observer { showError(it) })
@@ -182,7 +182,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
                 intent?.let {
                     // Edit mode is read again from the launching intent after returning, so it
                     // matches what the caller requested.
-                    viewModel.isEditMode = it.getBooleanExtra("EDIT_MODE_KEY", false)
+                    viewModel.setEditMode(it.getBooleanExtra("EDIT_MODE_KEY", false))
                 }
                 // Only a result carrying a device replaces the current one, so a result without
                 // the extra leaves the form unchanged.
@@ -207,11 +207,11 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         super.onCreate(savedInstanceState)
         // Injection has to happen before viewModel is first used, because its factory is the
         // injected field.
-        DependencyProvider.instance.appComponent.inject(this)
+        DependencyProvider.instance.appComponent.injectNewVirtualDevice(this)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.new_virtual_device_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initScreen()
     }
 

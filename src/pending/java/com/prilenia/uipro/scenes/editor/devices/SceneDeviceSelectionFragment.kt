@@ -41,7 +41,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
         .inflate(layoutInflater)
         .also { binding = it }
         .also { binding.lifecycleOwner = this }
-        .also { binding.viewModel = viewModel }
+        .also { binding.setViewModel(viewModel) }
         .root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setToolbar(
+        binding.included.setToolbar(
                 R.string.scene_create_select_device,
                 { activity?.onBackPressed() })
 

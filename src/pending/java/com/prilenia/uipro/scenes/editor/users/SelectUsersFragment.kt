@@ -33,7 +33,7 @@ class SelectUsersFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SceneSelectUserBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -47,7 +47,7 @@ class SelectUsersFragment: BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbarAction(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
+        binding.toolbar.setupToolbarAction(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
         // The adapter is rebuilt per view, so it must be created before observeChanges submits
         // lists into it.
         adapter = UserListAdapter(viewModel.getDiffCallback())

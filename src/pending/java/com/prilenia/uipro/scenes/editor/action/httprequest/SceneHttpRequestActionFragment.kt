@@ -42,7 +42,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
     //region Private Methods
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.ui8_http_request, { activity?.onBackPressed() })
+        binding.loadingView.setupToolbar(R.string.ui8_http_request, { activity?.onBackPressed() })
 
         adapter = HttpRequestHeaderAdapter(viewModel.headerDiffCallback)
         binding.headersRecycler.adapter = adapter
@@ -117,7 +117,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
             // Without a lifecycle owner the binding would not observe LiveData, so bound views
             // would not update.
             lifecycleOwner = this@SceneHttpRequestActionFragment
-            viewModel = this@SceneHttpRequestActionFragment.viewModel
+            setViewModel(this@SceneHttpRequestActionFragment.viewModel)
             root
         }
     }

@@ -42,7 +42,7 @@ class ScheduleFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ScheduleFragmentBinding.inflate(inflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -124,16 +124,16 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.step_one_schedule, { activity?.onBackPressed() })
+        binding.backTitleBar.setupToolbar(R.string.step_one_schedule, { activity?.onBackPressed() })
     }
 
     private fun observeChanges() {
         // A valid timer only navigates back; the result itself is delivered through timerEvent.
-        viewModel.timerValidEvent.observe(viewLifecycleOwner) {
+        viewModel.getTimerValidEvent().observe(viewLifecycleOwner) {
             activity?.onBackPressed()
         }
         // Pair of the previously and the newly selected schedule type
-        viewModel.scheduleTypeLiveData.observe(viewLifecycleOwner) { (from, to) ->
+        viewModel.getScheduleTypeLiveData().observe(viewLifecycleOwner) { (from, to) ->
             updateTypeSelection(from, false)
             updateTypeSelection(to, true)
             // The child picker is replaced on every emission, so re-selecting a type discards any

@@ -49,7 +49,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.sceneToolbar.setupToolbar(R.string.ui8_authentication_request, {
+        binding.backTitleBar.setupToolbar(R.string.ui8_authentication_request, {
             baseActivity?.onBackPressed()
         })
 
@@ -58,8 +58,8 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
             viewModel.setCredentials(actionData.currentUser!!, actionData.currentPassword!!)
         }
 
-        binding.usernameET.setOnClearRequested { viewModel.clearUsername() }
-        binding.passwordET.setOnClearRequested { viewModel.clearPassword() }
+        binding.usernameInput.setOnClearRequested { viewModel.clearUsername() }
+        binding.passwordInput.setOnClearRequested { viewModel.clearPassword() }
     }
 
     private fun observeChanges() {
@@ -76,7 +76,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
             actionData.currentPassword = viewModel.password.value
             // The updated data goes back to the request screen by navigation, not by popping back,
             // which would drop the edits.
-            val directions = SceneHttpRequestAuthenticationFragmentDirections.fromAuthenticationToHttpRequest(actionData)
+            val directions = SceneHttpRequestAuthenticationFragmentDirections.actionToHttpRequest(actionData)
             findNavController().navigate(directions)
         }
     }
