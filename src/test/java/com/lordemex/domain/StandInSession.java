@@ -22,7 +22,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 import rx.Observable;
@@ -38,6 +40,8 @@ public final class StandInSession {
 
     /** Each request made through the fake connection: "Interface.method [args]". */
     public final List<String> requests = new ArrayList<>();
+    /** The arguments of the last call of each request method, by "Interface.method". */
+    public final Map<String, Object[]> args = new HashMap<>();
     /** Answers a request method (by name) of the fake connection; an Rx Observable or a plain value. */
     public Function<Method, Object> answer = m -> Observable.just("OK");
 
@@ -65,6 +69,7 @@ public final class StandInSession {
                 session[0].recording(com.lordemex.data.service.ControllerConnectionService.class), user);
         Injection.provideAccounts().getLastAccount().createController(
                 new Controller.Simple("35000001", null, null, null, null, null, null, null, null, null, null, null));
+        session[0].requests.clear();
         return session[0];
     }
 
@@ -78,6 +83,7 @@ public final class StandInSession {
                 return ((Func1NonNull<Object, Object>) args[0]).call(recording(requests));
             }
             requests.add(type.getSimpleName() + "." + method.getName() + " " + (args == null ? "[]" : Arrays.deepToString(args)));
+            this.args.put(type.getSimpleName() + "." + method.getName(), args);
             if (method.getReturnType().isInterface() && !method.getReturnType().getName().startsWith("rx.")
                     && method.getReturnType().getName().startsWith("com.lordemex")) {
                 return recording(method.getReturnType());
