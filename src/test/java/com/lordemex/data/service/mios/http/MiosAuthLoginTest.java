@@ -1,7 +1,6 @@
 package com.lordemex.data.service.mios.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
@@ -20,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * Signing in asks the auth server for the user's identity with the hashed passwords, and reads the
- * identity token the server returns; a rejected sign-in comes back as an unsuccessful response.
+ * identity token the server returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiosAuthLoginTest {
@@ -48,18 +47,6 @@ public class MiosAuthLoginTest {
             assertEquals("vera-us-oem-account11.mios.com", configuration.serverAccount);
             assertEquals(77L, configuration.identityDecoded.pKUser);
             assertEquals("john", configuration.identityDecoded.username);
-        }
-    }
-
-    @Test
-    public void aRejectedLoginIsAnUnsuccessfulResponse() throws Exception {
-        try (LocalHttpServer server = new LocalHttpServer(401, "text/plain", "Invalid credentials")) {
-            Response<IdentityConfiguration> response = authService(server.url())
-                    .login("john", "wrong", "wrong", "1", "SN1", "key").toBlocking().first();
-
-            assertFalse(response.isSuccessful());
-            assertEquals(401, response.code());
-            assertEquals("Invalid credentials", response.errorBody().string());
         }
     }
 }

@@ -648,10 +648,6 @@ public final class HubState {
         return empty().put("from", from).put("to", to).put("status", status).put("switchToDelay", delay);
     }
 
-    synchronized String currentMode() {
-        return currentMode;
-    }
-
     // ---------------------------------------------------------------- pin codes (user_codes dictionary)
 
     private ObjectNode dictionaryItem(String itemId) {

@@ -121,11 +121,6 @@ public final class StandInServer {
         return cloud.manufactureController();
     }
 
-    /** The current house mode id of a hub, for checks in tests. */
-    public String houseMode(String pkDevice) {
-        return hub(pkDevice).currentMode();
-    }
-
     /** The current value (JSON text) of the named item of the named device on a hub, for checks in tests. */
     public String itemValue(String pkDevice, String deviceName, String itemName) {
         HubState hub = hub(pkDevice);
