@@ -56,6 +56,20 @@ public final class PermissionChecker {
 		return null;
 	}
 
+	/**
+	 * True when the signed-in identity holds its own account: not impersonated, not a dealer's,
+	 * and not limited to viewing or notifications.
+	 */
+	public static boolean isOwner() {
+		Identity identity = getCurrentIdentity();
+		return identity != null && !identity.isImpersonatedAccount() && !identity.isDealerAccount()
+				&& !identity.isViewerOnlyUser() && !identity.isNotificationOnlyUser();
+	}
+
+	public static boolean isAdministrator() {
+		return UserRoleChecker.hasPermission(Identity.Permission.UserPermissionAdmin);
+	}
+
 	public static boolean hasPermission192() {
 		return hasPermission(192);
 	}

@@ -29,8 +29,7 @@ import com.prilenia.dashboard.home.AlarmPopupHandler
 import com.prilenia.permission.PermissionChecker
 import com.prilenia.permission.UserRoleChecker
 import com.prilenia.addelements.AddElementsDialogFragment
-import com.prilenia.ui.core.livedata.extensions.observeEvent
-import com.prilenia.presetmodes.fragments.PresetModesFragment
+import com.prilenia.presetmodes.fragment.PresetModesFragment2
 import com.prilenia.ui.edithome.SettingsInjectableTarget
 import com.prilenia.ui8.controllers.ControllersListActivity
 import com.prilenia.ui8.init.ServiceStatusHelper
@@ -90,7 +89,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResumed()
+        viewModel.checkLatestFirmware()
         binding.generalAlertsSection.refreshAlerts()
     }
 
@@ -100,9 +99,9 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // before the views are built and the dashboard is loaded.
         if (activity?.intent?.hasExtra("IS_FROM_EDIT_DASHBOARD") == true) {
             val dashboardConfiguration = activity?.intent?.getParcelableExtra<DashboardConfigurationUIData>("IN_OUT_DASHBOARD_CONFIGURATION_KEY")
-            viewModel.applyDashboardConfiguration(dashboardConfiguration)
+            viewModel.setDashboardUIData(dashboardConfiguration)
             if (FeatureFlags.isAddElementsEnabled() || FeatureFlags.isEditDashboardEnabled()) {
-                viewModel.setReturnedFromEdit(true)
+                viewModel.updatePendingNavigation(true)
             }
         }
         // initViews and observeChanges need binding from onCreateView. The LiveData observers use
@@ -114,13 +113,13 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // onAlarmChanged can run.
         alarmPopupHandler = AlarmPopupHandler(requireContext())
         warningDialog = AlertMessageDialog(activity, true)
-        viewModel.loadDashboard()
+        viewModel.showCongratulationsOnLaunch()
         // The edit-mode extra is reset to false before entering edit mode, so a later
         // onViewCreated on the same intent, after a view rebuild, does not enter edit mode again.
         if (activity?.intent?.getBooleanExtra("IS_IN_EDIT_MODE", false) == true) {
             activity?.intent?.putExtra("IS_IN_EDIT_MODE", false)
-            viewModel.setEditModePending(false)
-            viewModel.enterEditMode()
+            viewModel.setEditMode(false)
+            viewModel.toggleEditMode()
         }
 
         if (resources.getBoolean(R.bool.hasBottomNavigation)) {
@@ -134,7 +133,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
 
     fun handleBackPressed(): Boolean {
         return if (viewModel.editMode.value == true) {
-            viewModel.exitEditMode()
+            viewModel.discardChanges()
             true
         } else {
             false
@@ -147,17 +146,17 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // cancelled one, leaves the configuration as it is.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val dashboardConfiguration = data?.getParcelableExtra<DashboardConfigurationUIData>("IN_OUT_DASHBOARD_CONFIGURATION_KEY")
-            viewModel.applyDashboardConfiguration(dashboardConfiguration)
+            viewModel.setDashboardUIData(dashboardConfiguration)
         }
     }
 
     override fun onModeSelected(modeType: HouseMode.ModeType) {
-        viewModel.changeHouseMode(modeType)
+        viewModel.changeHouseModeSelection(modeType)
     }
 
     @SuppressLint("CheckResult")
     private fun setupClickListeners() {
-        viewModel.handleHomeResume(resources.getBoolean(R.bool.isCMSCardWithStatusCheck), resources.getBoolean(R.bool.isCMSCardAvailable))
+        viewModel.checkServicesStatus(resources.getBoolean(R.bool.isCMSCardWithStatusCheck), resources.getBoolean(R.bool.isCMSCardAvailable))
         binding.homeFrame.setOnClickListener { openSectionsDialog(it) }
         // With panic buttons on, the bottom frame is used for panic gestures and does not open the
         // protect service dialog.
@@ -179,28 +178,28 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun observeChanges() {
-        viewModel.dashboardConfigurationData.observe(viewLifecycleOwner) { onConfigurationChanged(it) }
-        viewModel.congratulationsFlag.observe(viewLifecycleOwner) { onConnectionRequired(it) }
-        viewModel.uiDataSaveRequests.observe(viewLifecycleOwner) { openConfigureDashboard(it) }
+        viewModel.dashboardConfigurationLiveData.observe(viewLifecycleOwner) { onConfigurationChanged(it) }
+        viewModel.showCongratulationsLiveData.observe(viewLifecycleOwner) { onConnectionRequired(it) }
+        viewModel.dashboardConfigSaveDataLiveData.observe(viewLifecycleOwner) { openConfigureDashboard(it) }
         viewModel.editMode.observe(viewLifecycleOwner) { onEditModeChanged(it) }
-        viewModel.editModeBackup.observe(viewLifecycleOwner) { onConfigurationRollbackRequested(it) }
-        viewModel.panicAlarmPrompt.observe(viewLifecycleOwner) { showPresetsDialogIfEnabled(it) }
-        viewModel.showNotificationPrompt.observe(viewLifecycleOwner) { showUnitTimezoneDialog(it) }
-        viewModel.menuRefreshRequests.observe(viewLifecycleOwner) { onRefreshRequested(it) }
-        viewModel.generalAlertsEnabled.observe(viewLifecycleOwner) { onGeneralAlertsChanged(it) }
+        viewModel.editModeToggledLiveData.observe(viewLifecycleOwner) { onConfigurationRollbackRequested(it) }
+        viewModel.panicPromptLiveData.observe(viewLifecycleOwner) { showPresetsDialogIfEnabled(it) }
+        viewModel.notificationPromptLiveData.observe(viewLifecycleOwner) { showUnitTimezoneDialog(it) }
+        viewModel.configurationSavedLiveData.observe(viewLifecycleOwner) { onRefreshRequested(it) }
+        viewModel.showHubNotificationLiveData.observe(viewLifecycleOwner) { onGeneralAlertsChanged(it) }
         viewModel.addElementsRequests.observe(viewLifecycleOwner) { onPermissionsChanged(it) }
         viewModel.editHomeScreenRequests.observe(viewLifecycleOwner) { showUpdateDashboardDialog(it) }
         viewModel.fullScreenEnabled.observe(viewLifecycleOwner) { updateScreenMode(it) }
-        viewModel.backButtonClicks.observe(viewLifecycleOwner) { onBackButtonRequested(it) }
-        viewModel.closeButtonClicks.observe(viewLifecycleOwner) { onCloseButtonRequested(it) }
-        viewModel.showServicesPrompt.observe(viewLifecycleOwner) { openSelectService(it) }
-        viewModel.selectedAlarmData.observe(viewLifecycleOwner) { onAlarmChanged(it) }
-        viewModel.locationAvailable.observe(viewLifecycleOwner) { onLocationAvailabilityChanged(it) }
-        viewModel.timezonePrompt.observe(viewLifecycleOwner) { showTimezoneDialog(it) }
+        viewModel.isBackPressed().observe(viewLifecycleOwner) { onBackButtonRequested(it) }
+        viewModel.getCloseView().observe(viewLifecycleOwner) { onCloseButtonRequested(it) }
+        viewModel.servicesStatusLiveData.observe(viewLifecycleOwner) { openSelectService(it) }
+        viewModel.startedLiveData.observe(viewLifecycleOwner) { onAlarmChanged(it) }
+        viewModel.locationCheckedLiveData.observe(viewLifecycleOwner) { onLocationAvailabilityChanged(it) }
+        viewModel.customLocationMismatchPromptLiveData.observe(viewLifecycleOwner) { showTimezoneDialog(it) }
         // An event that reports no controller sends the user to the controller list. NEW_TASK with
         // CLEAR_TASK drops the current task, so back cannot return to a dashboard with no
         // controller, and the host activity is finished too.
-        viewModel.noControllerError.observeEvent(viewLifecycleOwner) {
+        viewModel.notSupportedLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 val intent = Intent(context, ControllersListActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
@@ -216,17 +215,17 @@ class DashboardFragment : Fragment(), PresetModeListener {
         binding.sectionsLayout.layoutTransition = LayoutTransition()
         binding.generalAlertsSection.initView()
 
-        // With panic buttons on, the footer text and the two dividers serve as police, fire and
-        // medical triggers. A long press starts a countdown and the touch listener cancels it on
+        // With panic buttons on, the police, fire and medical layouts serve as panic
+        // triggers. A long press starts a countdown and the touch listener cancels it on
         // release.
         if (FeatureFlags.isPanicButtonsEnabled()) {
-            binding.footerText.setOnTouchListener(touchListener)
-            binding.bottomDivider.setOnTouchListener(touchListener)
-            binding.sectionDivider.setOnTouchListener(touchListener)
+            binding.policeLayout.setOnTouchListener(touchListener)
+            binding.fireLayout.setOnTouchListener(touchListener)
+            binding.medicalLayout.setOnTouchListener(touchListener)
 
-            binding.footerText.setOnLongClickListener { onPoliceLongClick(it) }
-            binding.bottomDivider.setOnLongClickListener { onFireLongClick(it) }
-            binding.sectionDivider.setOnLongClickListener { onMedicalLongClick(it) }
+            binding.policeLayout.setOnLongClickListener { onPoliceLongClick(it) }
+            binding.fireLayout.setOnLongClickListener { onFireLongClick(it) }
+            binding.medicalLayout.setOnLongClickListener { onMedicalLongClick(it) }
         }
 
         checkConnectionAndStart()
@@ -238,11 +237,11 @@ class DashboardFragment : Fragment(), PresetModeListener {
             if (resources.getBoolean(R.bool.hasCollapsableDashboardTitle)) {
                 binding.appBar.addOnOffsetChangedListener(onOffsetChangedListener)
             }
-            viewModel.unitName.observe(viewLifecycleOwner) { bindTitle(it) }
+            viewModel.unitNameLiveData.observe(viewLifecycleOwner) { bindTitle(it) }
             if(!resources.getBoolean(R.bool.hasControllerNameOnDashboard)){
-                viewModel.houseModeLabel.observe(viewLifecycleOwner) { bindTitle(it) }
+                viewModel.stringHouseModeLabelLiveData.observe(viewLifecycleOwner) { bindTitle(it) }
             }
-            viewModel.headerIconRes.observe(viewLifecycleOwner) { updateTitleDrawable(it) }
+            viewModel.headerIconLiveData.observe(viewLifecycleOwner) { updateTitleDrawable(it) }
             viewModel.countdownActive.observe(viewLifecycleOwner) { bindChangeModeViews(it) }
             viewModel.houseModeLoading.observe(viewLifecycleOwner) { bindModeProgress(it) }
             viewModel.countdownText.observe(viewLifecycleOwner) { bindCountdown(it) }
@@ -250,14 +249,14 @@ class DashboardFragment : Fragment(), PresetModeListener {
 
             addFadingViews(
                 binding.menuButton,
-                binding.settingsFL
+                binding.searchIcon
             )
 
             if (FeatureFlags.isBottomNavigationLayout()) {
                 setSubtitleView(binding.titleTextView)
                 addFadingViews(
-                    binding.addIV,
-                    binding.settingsButton
+                    binding.menuIcon,
+                    binding.titleText
                 )
 
                 // Reads the same extra as onViewCreated. setupAppBarTitle runs from initViews,
@@ -265,22 +264,22 @@ class DashboardFragment : Fragment(), PresetModeListener {
                 // the first pass.
                 if (activity?.intent?.getBooleanExtra("IS_IN_EDIT_MODE", false) == true) {
                     setSubtitleView(binding.editTV)
-                    addFadingViews(binding.backButton, binding.editContainer)
+                    addFadingViews(binding.headerImage, binding.toolbarTitle)
                 }
             }
 
             if (!resources.getBoolean(R.bool.hasCollapsableDashboardTitle)) {
                 binding.titleTextView.text = resources.getText(R.string.ui8_dashboard_title)
                 addFadingViews(
-                    binding.backButton,
-                    binding.editContainer,
+                    binding.headerImage,
+                    binding.toolbarTitle,
                     binding.editTV,
                     binding.titleTextView
                 )
             }
 
-            setOnTitleClick { viewModel.refreshPanicState() }
-            setOnChangeModeCancelClick { viewModel.rollbackHouseModeNow() }
+            onTitleClick = { viewModel.onHeaderClicked() }
+            onChangeModeCancelClick = { viewModel.rollbackHouseModeNow() }
         }
     }
 
@@ -318,14 +317,14 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // detached, so they do nothing without a context. They return null to satisfy Func1<Long,
         // Void>.
         if (context != null) {
-            startActivity(SelectMandatoryServiceActivity.createIntent(context, serviceId))
+            startActivity(SelectMandatoryServiceActivity.newIntent(context, serviceId))
         }
         return null
     }
 
     private fun openWelcomeBundle(serviceId: Long?): Void? {
         if (context != null) {
-            startActivity(WelcomeEnergyBundleActivity.createIntent(requireContext(), serviceId))
+            startActivity(WelcomeEnergyBundleActivity.newIntent(requireContext(), serviceId))
         }
         return null
     }
@@ -337,7 +336,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
                 .setMessageRes(R.string.ui7_house_modes_notSetUpTitle_p1)
                 .setPositiveRes(R.string.ok)
                 .setCancelable(false)
-                .show()
+                .show<Any>()
     }
 
     private fun openConfigureDashboard(dashboardUiData: DashboardConfigurationUIData?) {
@@ -367,12 +366,12 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     /**
-     * This observes editModeBackup, but any non-null value saves the configuration currently held
+     * This observes editModeToggledLiveData; any non-null value saves the configuration currently held
      * by the sections view.
      */
     private fun onConfigurationRollbackRequested(saveRequested: Boolean?) {
         if (saveRequested == null) return
-        viewModel.saveDashboardConfiguration(binding.sectionsView.updatedConfiguration)
+        viewModel.saveDashboardConfiguration(binding.sectionsView.getUpdatedConfiguration())
     }
 
     private fun bindChangeModeViews(visible: Boolean?) {
@@ -386,7 +385,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
     private fun bindCompactHeader(visible: Boolean?) {
         // The flag is inverted, so the compact header is turned off when the value is true and on
         // when it is false or null.
-        binding.appBarTitleLayout.setCompactHeaderEnabled(visible != true)
+        binding.appBarTitleLayout.compactHeaderEnabled = visible != true
     }
 
     private fun bindCountdown(text: String?) {
@@ -400,10 +399,10 @@ class DashboardFragment : Fragment(), PresetModeListener {
                 // sheet. The fragment gets the mode type as a string, which is "null" if no house
                 // mode state is known.
                 if (resources.getBoolean(R.bool.showPresetModesDialog)) {
-                    PresetModeDialog(it, this, viewModel.houseModeState.value as HouseModeConfig?).show()
+                    PresetModeDialog(it, this, viewModel.houseModeLiveData.value as HouseModeConfig?).show()
                 } else {
                     activity?.supportFragmentManager?.beginTransaction()?.let { fr ->
-                        PresetModesFragment.newInstance((viewModel.houseModeState.value as HouseModeConfig?)?.modeType?.value.toString()).show(fr, PresetModesFragment::class.java.simpleName)
+                        PresetModesFragment2.newInstance((viewModel.houseModeLiveData.value as HouseModeConfig?)?.currentHouseMode?.value.toString()).show(fr, PresetModesFragment2::class.java.simpleName)
                     }
                 }
             }
@@ -451,9 +450,9 @@ class DashboardFragment : Fragment(), PresetModeListener {
      * that has a menu fragment.
      */
     private fun onRefreshRequested(menuRefreshEvent: Boolean?) {
-        viewModel.reloadUnitInfo()
+        viewModel.refreshCompactHeader()
         if (activity is BaseActivity) {
-            (activity as BaseActivity).menuFragment?.refreshUnitName()
+            (activity as BaseActivity).getMenuFragment()?.refreshUnitName()
         }
     }
 
@@ -463,7 +462,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
 
     private fun onGeneralAlertsChanged(showGeneralAlerts: Boolean?) {
         if (showGeneralAlerts == null) return
-        binding.generalAlertsSection.setShouldShow(showGeneralAlerts)
+        binding.generalAlertsSection.shouldShow = showGeneralAlerts
     }
 
     private fun showWarningDialog() {
@@ -481,7 +480,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun onWarningRetry() {
-        viewModel.setAlarmTriggered(false)
+        viewModel.setShowPanicResult(false)
     }
 
     /**
@@ -494,7 +493,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL
                  -> {
-                viewModel.cancelPanicTimer()
+                viewModel.stopAlarm()
             }
         }
         return false
@@ -507,7 +506,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
 
     private fun openProtectService(view: View) {
         val serviceFragmentTransaction = childFragmentManager.beginTransaction()
-        ProtectServiceDialog.newInstance(viewModel.additionalServiceState).show(serviceFragmentTransaction, ProtectServiceDialog::class.java.name)
+        ProtectServiceDialog.newInstance(viewModel.additionalServiceStateValue).show(serviceFragmentTransaction, ProtectServiceDialog::class.java.name)
     }
 
     private fun openAlerts(v: Unit) {
@@ -521,30 +520,30 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun openSelectService(showServicesPrompt: Boolean?) {
-        startActivity(SelectServiceActivity.createIntent(context))
+        startActivity(SelectServiceActivity.newIntent(requireContext()))
     }
 
     private fun onPoliceLongClick(v: View): Boolean {
-        viewModel.startPanicTimer(AlarmItem.POLICE)
+        viewModel.startAlarm(AlarmItem.POLICE)
         return false
     }
 
     private fun onFireLongClick(v: View): Boolean {
-        viewModel.startPanicTimer(AlarmItem.FIRE)
+        viewModel.startAlarm(AlarmItem.FIRE)
         return false
     }
 
     private fun onMedicalLongClick(v: View): Boolean {
-        viewModel.startPanicTimer(AlarmItem.MEDICAL)
+        viewModel.startAlarm(AlarmItem.MEDICAL)
         return false
     }
 
     private fun onAlarmChanged(selectedAlarm: AlarmItem?) {
         // A popup or warning only appears while panicDismissed is true. A null alarm in that state
         // means the command failed, so the retry warning is shown.
-        if (viewModel.panicDismissed.value == true) {
+        if (viewModel.panicFinishedLiveData.value == true) {
             if (selectedAlarm != null) {
-                alarmPopupHandler.showAlarmPopup(selectedAlarm)
+                alarmPopupHandler.show(selectedAlarm)
             } else {
                 showWarningDialog()
             }
@@ -563,7 +562,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
      */
     private fun onBackButtonRequested(event: Boolean?) {
         if (resources.getBoolean(R.bool.showEditHomeScreen)) {
-            viewModel.exitEditMode()
+            viewModel.discardChanges()
             binding.sectionsView.setIsBackClicked(true)
         } else {
             activity?.finish()
@@ -599,7 +598,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
             activity
                 ?.supportFragmentManager
                 ?.beginTransaction()
-                ?.let { AddElementsDialogFragment.newInstance().show(it, AddElementsDialogFragment::class.java.simpleName) }
+                ?.let { AddElementsDialogFragment.createEmpty().show(it, AddElementsDialogFragment::class.java.simpleName) }
         else showAlertDialog()
     }
 
@@ -617,10 +616,10 @@ class DashboardFragment : Fragment(), PresetModeListener {
                 ?.let {
                     // No dialog opens until the view model has UI data. When add elements is on,
                     // that dialog is used, otherwise SettingsInjectableTarget.
-                    val data = viewModel.uiDataUpdates.value as DashboardConfigurationUIData?
+                    val data = viewModel.dashboardConfigUpdateLiveData.value as DashboardConfigurationUIData?
                     if (data != null) {
                         if (FeatureFlags.isAddElementsEnabled()) {
-                            AddElementsDialogFragment.newInstance(data)
+                            AddElementsDialogFragment.create(data)
                                     .show(it, AddElementsDialogFragment::class.java.simpleName)
                         } else {
                             SettingsInjectableTarget.newInstance(data)
@@ -632,7 +631,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
             // When the check fails, add elements mode shows the permission denied dialog.
             // Otherwise the dashboard settings screen opens.
             if (FeatureFlags.isAddElementsEnabled()) showAlertDialog()
-            else startActivity(DashboardSettingsActivity.createIntent(context, true))
+            else startActivity(DashboardSettingsActivity.createIntent(requireContext(), true))
         }
     }
 }

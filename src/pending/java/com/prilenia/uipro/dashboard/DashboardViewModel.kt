@@ -43,7 +43,7 @@ import com.lordemex.domain.housemode.HouseModeQuery
 import com.lordemex.domain.usecase.controller.v1.housemode.SetupStatusQuery
 import com.lordemex.domain.housemode.config.HouseModeConfig
 import com.lordemex.domain.util.AppRxSchedulers
-import com.lordemex.domain.util.RxUtils
+import com.lordemex.domain.util.RxTransformersKt
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
@@ -79,7 +79,7 @@ class DashboardViewModel(
     private val _unitNameLiveData = MutableLiveData<String>().apply { value = getUnitName() }
     private val _dashboardConfigurationLiveData = MutableLiveData<DashboardConfiguration>()
     private val _backgroundImageLiveData = MutableLiveData<String>().apply {
-        value = ImageFiles.getBackgroundImageFileName(getApplication<Application>())
+        value = ImageFiles.getBackgroundUri(getApplication<Application>())
     }
     private val _editModeLiveData = MutableLiveData<Boolean>().apply { value = false }
     private val _enableEditModeLiveData = MutableLiveData<Boolean>().apply { value = false }
@@ -122,6 +122,8 @@ class DashboardViewModel(
     private val _latestFirmwareLiveData = MutableLiveData<Boolean>().apply { value = false }
     private val _servicesStatusLiveData = SingleLiveEvent<Boolean>().apply { value = false }
     private val _configurationSavedLiveData = SingleLiveEvent<Boolean>()
+    val addElementsRequests = SingleLiveEvent<Boolean>()
+    val editHomeScreenRequests = SingleLiveEvent<Boolean>()
     private val _tabletUiLiveData = MutableLiveData<Boolean>().apply { value = FeatureFlags.isTabletLayout() }
     private var latestFirmwarePresenter = LatestFirmwarePresenter(this)
 
@@ -190,7 +192,7 @@ class DashboardViewModel(
     val dashboardConfigSaveDataLiveData
         get() = _dashboardConfigSaveDataLiveData
 
-    val countdownValueData
+    val countdownText
         get() = _countdownValueData
 
     val houseModeModeIconLiveData
@@ -202,8 +204,8 @@ class DashboardViewModel(
     val additionalServiceStateValue: ServicesStatusRequest.AdditionalServiceState
         get() = additionalServiceState ?: ServicesStatusRequest.AdditionalServiceState.NotAvailable
 
-    val showCompactHeaderLiveData
-        get() = _showCompactHeaderLiveData
+    val compactHeaderVisible
+        @JvmName("isCompactHeaderVisible") get() = _showCompactHeaderLiveData
 
     val panicFinishedLiveData
         get() = _panicFinishedLiveData
@@ -244,23 +246,23 @@ class DashboardViewModel(
     val moveCardLiveData
         get() = _moveCardLiveData
 
-    val fullScreenEnabledLiveData
-        get() = fullScreenEnabledMutableLiveData
+    val fullScreenEnabled
+        @JvmName("isFullScreenEnabled") get() = fullScreenEnabledMutableLiveData
 
-    val isEditModeLiveData
-        get() = _editModeLiveData
+    val editMode
+        @JvmName("isEditMode") get() = _editModeLiveData
 
     val isPhoneUiLiveData
         get() = _isPhoneUiLiveData
 
-    val changingHouseModeLiveData
-        get() = _changingHouseModeLiveData
+    val countdownActive
+        @JvmName("isCountdownActive") get() = _changingHouseModeLiveData
 
     val panicPromptLiveData
         get() = _panicPromptLiveData
 
-    val isLoadingState
-        get() = _isLoadingState
+    val houseModeLoading
+        @JvmName("isHouseModeLoading") get() = _isLoadingState
 
     val panicInProgressLiveData
         get() = _panicInProgressLiveData
@@ -299,7 +301,7 @@ class DashboardViewModel(
             loadDashboardConfiguration()
             observeHouseMode()
             checkHubLocation()
-            servicesStatusLoader.load()
+            servicesStatusLoader.refresh()
         }
     }
 
@@ -308,9 +310,9 @@ class DashboardViewModel(
         // and only their configuration is replaced.
         val configuration = _dashboardConfigurationLiveData.value ?: defaultDashboardConfiguration
         _dashboardConfigUpdateLiveData.value = if (dashboardUIData == null) {
-            DashboardConfigurationUIData(configuration)
+            DashboardConfigurationUIData(configuration, configuration.backgroundUrl, null)
         } else {
-            dashboardUIData?.copy(dashboardConfiguration = configuration)
+            dashboardUIData?.run { copy(configuration, backgroundImage, unitName) }
         }
     }
 
@@ -318,9 +320,9 @@ class DashboardViewModel(
      * Observes changes in the house mode.
      */
     private fun observeHouseMode() {
-        val houseModeObservable = houseModeInteractor.observeHouseMode()
+        val houseModeObservable = houseModeInteractor.observeHouseModes()
             .observeOn(rxSchedulers.main)
-            .doOnSubscribe { isLoadingState.value = true }
+            .doOnSubscribe { houseModeLoading.value = true }
 
         safeSubscribe(houseModeObservable, { houseMode ->
             houseModeLiveData.value = houseMode
@@ -329,7 +331,7 @@ class DashboardViewModel(
             if (houseMode.currentHouseMode != HouseMode.ModeType.OTHER) {
                 updateModeSelection(houseMode)
                 updateIcon()
-                isLoadingState.value = false
+                houseModeLoading.value = false
                 // A loading house mode means a change is in progress. The panic prompt stays
                 // hidden until the countdown ends.
                 if (houseMode.isLoading) {
@@ -347,7 +349,7 @@ class DashboardViewModel(
                     startCountdown(seconds)
                 } else if (!houseMode.isLoading) {
                     panicPromptLiveData.value = true
-                    changingHouseModeLiveData.value = false
+                    countdownActive.value = false
                     updateIcon()
                 }
             }
@@ -395,7 +397,7 @@ class DashboardViewModel(
 
     private fun updateBackgroundImage(backgroundUrl: String?) {
         _backgroundImageLiveData.value = if (backgroundUrl.isNullOrEmpty()) {
-            ImageFiles.getBackgroundImageFileName(getApplication<Application>())
+            ImageFiles.getBackgroundUri(getApplication<Application>())
         } else {
             backgroundUrl
         }
@@ -435,17 +437,17 @@ class DashboardViewModel(
             Timber.d("The background image didn't change")
             // An empty string tells saveDashboardConfiguration to store a null backgroundUrl.
             Single.just("")
-        } else if (updatedBackgroundImage == ImageFiles.getBackgroundImageFileName(appContext)) {
+        } else if (updatedBackgroundImage == ImageFiles.getBackgroundUri(appContext)) {
             // The default image was picked, so only the custom one is removed.
-            unitRepository.deleteDashboardBackgroundImage(_dashboardConfigurationLiveData.value?.backgroundUrl)
+            unitRepository.isUnitRegistered(_dashboardConfigurationLiveData.value?.backgroundUrl)
                 .map { "" }
         } else {
             // The old custom image is deleted before the new one is uploaded. If the controller is
             // null the flatMap lambda yields null, and the error path then returns "".
-            unitRepository.deleteDashboardBackgroundImage(configuration?.backgroundUrl)
+            unitRepository.isUnitRegistered(configuration?.backgroundUrl)
                 .flatMap {
                     controller?.let { unit ->
-                        unitRepository.uploadDashboardBackgroundImage(
+                        unitRepository.requestAuthToken(
                             appContext,
                             unit.pKDevice,
                             dashboardConfigurationLiveData.value?.backgroundUrl,
@@ -506,7 +508,7 @@ class DashboardViewModel(
             Timber.d("The unit name didn't change")
             Single.just(true)
         } else {
-            unitRepository.renameUnit(updatedUnitName, currentUnit.pKDevice)
+            unitRepository.login(updatedUnitName, currentUnit.pKDevice)
         }.doOnError {
             it.printStackTrace()
             showError(R.string.uipro_dashboard_unit_name_save_failure)
@@ -519,7 +521,7 @@ class DashboardViewModel(
 
     private fun isLocationChecked(): Boolean {
         val context = appContext
-        return if (FreeVersionUtils.isFreeVersion(context)) {
+        return if (FreeVersionUtils.isFreeVersionRestricted(context)) {
             FreeVersionUtils.isLocationChecked(context)
         } else {
             SessionManager.isLocationChecked()
@@ -536,9 +538,9 @@ class DashboardViewModel(
         _panicInProgressLiveData.value = true
         if (ControllerUtils.isEzloController()) {
             // The hub UUID is fetched first because the Ezlo panic request is addressed by it.
-            unitRepository.getEzloHubInfo(true)
-                .flatMap { atomHubInfo ->
-                    PanicCall(EzloPanicRequest(atomHubInfo.uuid, alarm.panicType)).execute()
+            unitRepository.getHubInfo(true)
+                .flatMapObservable { atomHubInfo ->
+                    PanicCall(EzloPanicRequest(atomHubInfo.uuid, alarm.priority)).executePanic()
                 }
                 .onErrorReturn { throwable ->
                     Timber.e(throwable)
@@ -560,7 +562,7 @@ class DashboardViewModel(
                     setShowPanicResult(true)
                 }
         } else {
-            EmergencyEventUseCase(alarm.eventType, "Service Dispatch Requested").execute()
+            EmergencyEventUseCase(alarm.alarmId, "Service Dispatch Requested").execute()
                 .map { true }
                 .onErrorReturn {
                     Timber.e(it.toString())
@@ -588,7 +590,7 @@ class DashboardViewModel(
             // The location prompt is checked only when the stored flag is not "true"; a missing
             // value parses as false.
             if (!persisterInstance.get(Persister.Keys.HubRequiresToSetLocation).toBoolean()) {
-                safeSubscribe(RxUtils.applySchedulers(unitNmaDataSource.getHubInfo()), { hubInfo: EzloHubInfo ->
+                safeSubscribe(RxTransformersKt.applyIoMainSingle(unitNmaDataSource.requestHubInfoSingle()), { hubInfo: EzloHubInfo ->
                     hubInfo.location?.let { location ->
                         when (location.state) {
                             // Default location and custom timezone both lead to the notification
@@ -608,22 +610,22 @@ class DashboardViewModel(
     }
 
     private fun rollbackHouseMode() {
-        val rollbackSingle = houseModeInteractor.rollbackHouseMode()
+        val rollbackSingle = houseModeInteractor.resetHouseModes().toSingleDefault(true)
             .observeOn(rxSchedulers.main)
             .doOnSubscribe {
-                isLoadingState.value = true
-                changingHouseModeLiveData.value = false
+                houseModeLoading.value = true
+                countdownActive.value = false
                 countDownTimer?.cancel()
                 countDownTimer = null
-                countdownValueData.value = ""
+                countdownText.value = ""
             }
 
         safeSubscribe(rollbackSingle, { result ->
-            isLoadingState.value = false
+            houseModeLoading.value = false
             updateIcon()
             Timber.d("rollbackHouseMode result: " + result)
         }, { throwable ->
-            isLoadingState.value = false
+            houseModeLoading.value = false
             updateIcon()
             Timber.e("rollbackHouseMode error: " + throwable.message)
         })
@@ -676,9 +678,9 @@ class DashboardViewModel(
 
                 override fun onFinish() {
                     panicPromptLiveData.value = true
-                    changingHouseModeLiveData.value = false
-                    isLoadingState.value = false
-                    countdownValueData.value = ""
+                    countdownActive.value = false
+                    houseModeLoading.value = false
+                    countdownText.value = ""
                     // Cleared so a later startCountdown or rollback does not cancel a finished
                     // timer.
                     countDownTimer = null
@@ -689,7 +691,7 @@ class DashboardViewModel(
                 override fun onTick(millisUntilFinished: Long) {
                     // millisUntilFinished is truncated, e.g. 2999 ms shows as "2", so a 3 s delay
                     // shows 2, 1, 0 rather than 3.
-                    countdownValueData.value = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toString()
+                    countdownText.value = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toString()
                 }
             }.start()
         } else {
@@ -704,7 +706,7 @@ class DashboardViewModel(
         updateIcon()
     }
 
-    override fun onLatestFirmwareReceived(firmwareData: LatestFirmwareRequest.Response) {
+    override fun onLatestFirmware(firmwareData: LatestFirmwareRequest.Response) {
         firmwareResponse = firmwareData
         _latestFirmwareLiveData.value = true
     }
@@ -725,6 +727,22 @@ class DashboardViewModel(
             _dashboardConfigurationLiveData.value?.hasGeneralSystemAlerts ?: false
     }
 
+    /**
+     * Asks the screen to open the add elements dialog.
+     */
+    fun showSetupPromptNow() {
+        addElementsRequests.value = true
+    }
+
+    /**
+     * Publishes the current configuration as UI data, then asks the screen to open the home
+     * screen editor with it.
+     */
+    fun emitUiDataFromConfig() {
+        requestDashboardConfigUpdate()
+        editHomeScreenRequests.value = true
+    }
+
     fun removeCard() {
         _removeCardLiveData.postValue(true)
     }
@@ -733,7 +751,7 @@ class DashboardViewModel(
         _showTipsLiveData.postValue(true)
     }
 
-    fun cancelHouseModeChange() {
+    fun rollbackHouseModeNow() {
         rollbackHouseMode()
     }
 
@@ -755,8 +773,8 @@ class DashboardViewModel(
     fun setDashboardUIData(uiData: DashboardConfigurationUIData?) {
         dashboardUIData = uiData
         if (uiData != null) {
-            if (uiData.dashboardConfiguration != null) {
-                updateConfiguration(uiData.dashboardConfiguration)
+            if (uiData.configuration != null) {
+                updateConfiguration(uiData.configuration)
             }
             if (uiData.backgroundImage != null) {
                 backgroundImageLiveData.value = uiData.backgroundImage
@@ -764,7 +782,7 @@ class DashboardViewModel(
             if (uiData.unitName != null) {
                 unitNameLiveData.value = uiData.unitName
                 controller?.let {
-                    unitRepository.renameUnit(uiData.unitName, it.pKDevice)
+                    unitRepository.login(uiData.unitName, it.pKDevice)
                 }
             }
         }
@@ -773,9 +791,9 @@ class DashboardViewModel(
     fun configureDashboard() {
         val configuration = _dashboardConfigurationLiveData.value ?: defaultDashboardConfiguration
         _dashboardConfigSaveDataLiveData.value = if (dashboardUIData == null) {
-            DashboardConfigurationUIData(configuration)
+            DashboardConfigurationUIData(configuration, configuration.backgroundUrl, null)
         } else {
-            dashboardUIData?.copy(dashboardConfiguration = configuration)
+            dashboardUIData?.run { copy(configuration, backgroundImage, unitName) }
         }
         _moveCardLiveData.postValue(true)
     }
@@ -788,7 +806,7 @@ class DashboardViewModel(
         }
     }
 
-    override fun onServicesStatusFailed() {
+    override fun onNoneAvailable() {
         _servicesStatusLiveData.value = false
     }
 
@@ -857,15 +875,15 @@ class DashboardViewModel(
             analyticsManager.track(
                 DashboardModesEvent((currentMode ?: HouseMode.ModeType.OTHER).name, selectedMode.name)
             )
-            val changeSingle = houseModeInteractor.changeHouseMode(selectedMode)
+            val changeSingle = houseModeInteractor.setHouseMode(selectedMode)
                 .observeOn(rxSchedulers.main)
                 .doOnSubscribe {
-                    isLoadingState.value = true
+                    houseModeLoading.value = true
                     panicPromptLiveData.value = false
                 }
 
             safeSubscribe(changeSingle, { success ->
-                isLoadingState.value = false
+                houseModeLoading.value = false
                 // Only an explicit false restores the panic prompt; on an error the prompt stays
                 // hidden until a later house mode event.
                 if (success == false) {
@@ -873,19 +891,19 @@ class DashboardViewModel(
                     Toaster.showToast(R.string.ui8_failed_house_mode_changing)
                 }
             }, { throwable ->
-                isLoadingState.value = false
+                houseModeLoading.value = false
                 Timber.e("changeHouseModeSelection error: " + throwable.message)
             })
         }
     }
 
     fun checkLatestFirmware() {
-        latestFirmwarePresenter.requestLatestFirmware()
+        latestFirmwarePresenter.refresh()
     }
 
     fun checkServicesStatus(requestStatus: Boolean, showStatus: Boolean) {
         if (requestStatus) {
-            servicesStatusPresenter.loadServicesStatus()
+            servicesStatusPresenter.refresh()
         } else if (showStatus && SessionManager.isServicesEnabled() && SessionManager.hasServicesAccess()) {
             _servicesStatusLiveData.value = true
         }
@@ -918,7 +936,7 @@ class DashboardViewModel(
         _showCompactHeaderLiveData.postValue(!isEditMode && !isCompactHeader())
     }
 
-    override fun onServiceStatusReceived(serviceStatus: ServicesStatusRequest.AdditionalServiceStatus) {
+    override fun onStatus(serviceStatus: ServicesStatusRequest.AdditionalServiceStatus) {
         _servicesStatusLiveData.value = true
         additionalServiceState = serviceStatus.state
     }
@@ -948,7 +966,7 @@ class DashboardViewModel(
          */
         override fun onFinish() {
             samsungAppLabelLiveData.value = getString(R.string.ui8_hold_panic_button)
-            analyticsManager.track(ProfessionalMonitoringPanicButtonEvent(getString(alarmType.text)))
+            analyticsManager.track(ProfessionalMonitoringPanicButtonEvent(getString(alarmType.titleRes)))
             dispatchAlarm(alarmType)
         }
 
@@ -958,7 +976,7 @@ class DashboardViewModel(
             remainingSeconds = (millisUntilFinished / 1000.toDouble()).roundToInt()
             samsungAppLabelLiveData.value = String.format(
                 getString(R.string.ui7_cms_prepare),
-                getString(alarmType.text), remainingSeconds
+                getString(alarmType.titleRes), remainingSeconds
             )
         }
     }
