@@ -171,7 +171,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         // Without internet access the mandatory service and welcome bundle checks are skipped
         // entirely.
         if (!Injection.provideInternetConnectionUpdates().isConnectedToInternet()) return
-        ServiceStatusHelper.checkServices(null, mandatoryServiceCallback, welcomeBundleCallback) { noOp() }
+        ServiceStatusHelper.navigateByPrompt(null, mandatoryServiceCallback, welcomeBundleCallback) { noOp() }
     }
 
     private fun noOp() {

@@ -480,7 +480,7 @@ class DashboardViewModel(
     }
 
     private fun getUpdateDashboardConfigurationSingle(configuration: DashboardConfiguration): Single<Boolean> {
-        val isUIDataConfigurationMissing = dashboardUIData?.dashboardConfiguration == null
+        val isUIDataConfigurationMissing = dashboardUIData?.configuration == null
         val areItemsUnchanged = configuration.items == _dashboardConfigurationLiveData.value?.items
         val isBackgroundUnchanged =
             configuration.backgroundUrl == _dashboardConfigurationLiveData.value?.backgroundUrl

@@ -56,9 +56,9 @@ interface UnitRepository {
 
     fun getDashboardConfiguration(pkUnit: String): Observable<DashboardConfiguration>
 
-    fun isUnitRegistered(identifier: String): Single<Boolean>
+    fun isUnitRegistered(identifier: String?): Single<Boolean>
 
-    fun requestAuthToken(context: Context, serial: String, userName: String, password: String): Single<String>
+    fun requestAuthToken(context: Context, serial: String, userName: String?, password: String): Single<String>
 
     fun disconnect(): Completable
 

@@ -63,21 +63,21 @@ class ProtectServiceDialog : DialogFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent_color)
-        binding.policeButton.setOnTouchListener(touchListener)
-        binding.fireButton.setOnTouchListener(touchListener)
-        binding.medicalButton.setOnTouchListener(touchListener)
+        binding.footerRow.setOnTouchListener(touchListener)
+        binding.buttonsRow.setOnTouchListener(touchListener)
+        binding.statusRow.setOnTouchListener(touchListener)
 
-        binding.policeButton.setOnLongClickListener {
+        binding.footerRow.setOnLongClickListener {
             viewModel.startPanic(AlarmItem.POLICE)
             // Returning false means the long click is not consumed, so the touch listener still
             // receives the later release.
             return@setOnLongClickListener false
         }
-        binding.fireButton.setOnLongClickListener {
+        binding.buttonsRow.setOnLongClickListener {
             viewModel.startPanic(AlarmItem.FIRE)
             return@setOnLongClickListener false
         }
-        binding.medicalButton.setOnLongClickListener {
+        binding.statusRow.setOnLongClickListener {
             viewModel.startPanic(AlarmItem.MEDICAL)
             return@setOnLongClickListener false
         }
@@ -93,7 +93,7 @@ class ProtectServiceDialog : DialogFragment() {
      * popup.
      */
     private fun handleAlarmState(alarm: AlarmItem?) {
-        if (alarm != null) alarmPopupHandler.showAlarm(alarm)
+        if (alarm != null) alarmPopupHandler.show(alarm)
         else showWarningDialog()
     }
 
@@ -115,7 +115,7 @@ class ProtectServiceDialog : DialogFragment() {
         alarmPopupHandler = AlarmPopupHandler(requireContext())
         // The warning dialog is built once here and reused, so repeated failures dismiss and
         // reshow the same instance.
-        warningDialog = AlertMessageDialog(e3(), true)
+        warningDialog = AlertMessageDialog(activity, true)
     }
 
     override fun onCreateView(
