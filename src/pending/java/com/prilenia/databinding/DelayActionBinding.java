@@ -54,14 +54,14 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
         super(bindingComponent, root, 5
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (DelayPicker) bindings[6]
-            , (TextView) bindings[4]
+            , (TextView) bindings[12]
             , (ImageView) bindings[10]
             , (LinearLayout) bindings[1]
             , (TextView) bindings[3]
             , (Button) bindings[8]
             , (ScheduleBackTitleBarBinding) bindings[9]
             , (ImageView) bindings[11]
-            , (TextView) bindings[12]
+            , (TextView) bindings[4]
             , (TextView) bindings[2]
             , (TextView) bindings[5]
         );

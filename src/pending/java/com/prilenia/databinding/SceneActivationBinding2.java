@@ -25,11 +25,11 @@ public abstract class SceneActivationBinding2 extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public final ControlSwitch enableSwitch;
+  public final ControlSwitch controlSwitch;
 
   public final TextView statusText;
 
-  public final ImageView deviceIcon;
+  public final ImageView iconIV;
 
   public final LinearLayout contentLayout;
 
@@ -41,9 +41,9 @@ public abstract class SceneActivationBinding2 extends ViewDataBinding {
 
   public final ScheduleBackTitleBarBinding includedTitle;
 
-  public final ImageView headerIcon;
+  public final ImageView thermostatIV;
 
-  public final TextView headerText;
+  public final TextView thermostatTV;
 
   public final TextView footerText;
 
@@ -54,25 +54,25 @@ public abstract class SceneActivationBinding2 extends ViewDataBinding {
    * binding's lifetime.
    */
   protected SceneActivationBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView deviceList, TextView titleText, TextView subtitleText, ControlSwitch enableSwitch,
-      TextView statusText, ImageView deviceIcon, LinearLayout contentLayout,
+      RecyclerView deviceList, TextView titleText, TextView subtitleText, ControlSwitch controlSwitch,
+      TextView statusText, ImageView iconIV, LinearLayout contentLayout,
       TextView descriptionText, TextView actionText, Button actionButton,
-      ScheduleBackTitleBarBinding includedTitle, ImageView headerIcon, TextView headerText,
+      ScheduleBackTitleBarBinding includedTitle, ImageView thermostatIV, TextView thermostatTV,
       TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceList = deviceList;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.enableSwitch = enableSwitch;
+    this.controlSwitch = controlSwitch;
     this.statusText = statusText;
-    this.deviceIcon = deviceIcon;
+    this.iconIV = iconIV;
     this.contentLayout = contentLayout;
     this.descriptionText = descriptionText;
     this.actionText = actionText;
     this.actionButton = actionButton;
     this.includedTitle = includedTitle;
-    this.headerIcon = headerIcon;
-    this.headerText = headerText;
+    this.thermostatIV = thermostatIV;
+    this.thermostatTV = thermostatTV;
     this.footerText = footerText;
   }
 

@@ -30,16 +30,16 @@ public abstract class SceneDeviceActionFragmentBinding extends ViewDataBinding {
   public final DelayPicker delayPicker;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView thermostatTV;
 
   @NonNull
   public final TextView deviceNameText;
 
   @NonNull
-  public final ImageView helpIcon;
+  public final ImageView iconIV;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView thermostatIV;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -60,7 +60,7 @@ public abstract class SceneDeviceActionFragmentBinding extends ViewDataBinding {
   public final ScheduleBackTitleBarBinding toolbar;
 
   @Bindable
-  protected DeviceActionViewModel viewModel;
+  protected DeviceActionViewModel deviceAction;
 
   /**
    * Arguments arrive in a different order from the field declarations, so any change to the
@@ -68,19 +68,19 @@ public abstract class SceneDeviceActionFragmentBinding extends ViewDataBinding {
    */
   protected SceneDeviceActionFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView actionList, DelayPicker delayPicker,
-      TextView descriptionText, ImageView helpIcon, LinearLayout contentLayout,
+      TextView thermostatTV, ImageView iconIV, LinearLayout contentLayout,
       TextView deviceNameText, Button saveButton, ScheduleBackTitleBarBinding toolbar,
-      ImageView iconImage, TextView statusText, TextView subtitleText, TextView titleText) {
+      ImageView thermostatIV, TextView statusText, TextView subtitleText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionList = actionList;
     this.delayPicker = delayPicker;
-    this.descriptionText = descriptionText;
-    this.helpIcon = helpIcon;
+    this.thermostatTV = thermostatTV;
+    this.iconIV = iconIV;
     this.contentLayout = contentLayout;
     this.deviceNameText = deviceNameText;
     this.saveButton = saveButton;
     this.toolbar = toolbar;
-    this.iconImage = iconImage;
+    this.thermostatIV = thermostatIV;
     this.statusText = statusText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
@@ -91,6 +91,11 @@ public abstract class SceneDeviceActionFragmentBinding extends ViewDataBinding {
    * the subclass.
    */
   public abstract void setDeviceAction(@Nullable DeviceActionViewModel viewModel);
+
+  @Nullable
+  public DeviceActionViewModel getDeviceAction() {
+    return deviceAction;
+  }
 
   @NonNull
   public static SceneDeviceActionFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -20,23 +20,23 @@ public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
     protected SceneDeviceViewData mViewData;
-    public final ImageView iconView;
+    public final ImageView iconIV;
     public final TextView nameView;
-    public final ImageView badgeView;
-    public final TextView subtitleView;
+    public final ImageView thermostatIV;
+    public final TextView thermostatTV;
 
     /**
      * The parameter order differs from the field declaration order, so subclasses must pass views
      * in this constructor's order.
      */
-    protected SceneDeviceCheckItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView nameView, CheckBox checkBox,
-            ImageView badgeView, TextView subtitleView) {
+    protected SceneDeviceCheckItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconIV, TextView nameView, CheckBox checkBox,
+            ImageView thermostatIV, TextView thermostatTV) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
+        this.iconIV = iconIV;
         this.nameView = nameView;
         this.checkBox = checkBox;
-        this.badgeView = badgeView;
-        this.subtitleView = subtitleView;
+        this.thermostatIV = thermostatIV;
+        this.thermostatTV = thermostatTV;
     }
 
     public static SceneDeviceCheckItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -50,4 +50,8 @@ public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewData(SceneDeviceViewData ViewData);
+
+    public SceneDeviceViewData getViewData() {
+        return mViewData;
+    }
 }

@@ -20,19 +20,19 @@ public abstract class SceneDeviceSelectionRedirectItemBinding extends ViewDataBi
 
     @Bindable
     protected SceneDeviceViewData mViewData;
-    public final ImageView mIcon;
+    public final ImageView iconIV;
     public final TextView mTitle;
     public final ImageView mBadge;
-    public final ImageView mArrow;
-    public final TextView mSubtitle;
+    public final ImageView thermostatIV;
+    public final TextView thermostatTV;
 
     protected SceneDeviceSelectionRedirectItemBinding(Object obj, View view, int i2, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, TextView textView2) {
         super(obj, view, i2);
-        this.mIcon = imageView;
+        this.iconIV = imageView;
         this.mTitle = textView;
         this.mBadge = imageView2;
-        this.mArrow = imageView3;
-        this.mSubtitle = textView2;
+        this.thermostatIV = imageView3;
+        this.thermostatTV = textView2;
     }
 
     /**
@@ -52,4 +52,8 @@ public abstract class SceneDeviceSelectionRedirectItemBinding extends ViewDataBi
      * update.
      */
     public abstract void setViewData(SceneDeviceViewData sceneDeviceViewData);
+
+    public SceneDeviceViewData getViewData() {
+        return mViewData;
+    }
 }

@@ -8,7 +8,7 @@ import com.lordemex.android.R
 
 class LuaScriptsListActivity : BaseMenuActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: DrawerLayoutBinding2
     override fun initViews() {

@@ -10,7 +10,7 @@ import com.prilenia.ui8.register.freemium.billing.description.BillingDescription
 import com.prilenia.base.views.ProgressDialogFragment
 import com.prilenia.databinding.SceneDetailsBinding
 import com.prilenia.dialog.MessageDisplay
-import com.prilenia.ui.common.utils.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.ActionAdapter
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter

@@ -629,8 +629,9 @@ class SceneEditorViewModel(
                 R.drawable.trigger_schedule_static,
                 name,
                 null,
-                onDeleteClick = { deleteTimer(timer) },
-                onClick = { selectTimer(timer) }
+                false,
+                { deleteTimer(timer) },
+                { selectTimer(timer) }
             )
         }
 
@@ -819,7 +820,7 @@ class SceneEditorViewModel(
     fun toggleActionsEditMode() {
         isActionsEditMode = !isActionsEditMode
         val items = actionsWithDevices.value?.first?.map {
-            it.copy(payload = it.payload.withEditMode(isActionsEditMode))
+            it.copy(it.type, it.data.withEditing(isActionsEditMode))
         }
         actionsWithDevices.postValue(Pair(items ?: emptyList(), deviceRepository.getDeviceList() ?: emptyList()))
         val titleRes = if (isActionsEditMode) R.string.ui7_general_ucase_done else R.string.ui7_scenes_edit_scene

@@ -1,5 +1,6 @@
 package com.prilenia.ui.common.extensions.toolbar
 
+import android.view.View
 import androidx.annotation.StringRes
 import com.prilenia.databinding.ScheduleBackTitleBarBinding
 import com.prilenia.databinding.ToolbarBinding
@@ -7,6 +8,12 @@ import com.prilenia.databinding.ToolbarBinding
 /** Shows [titleRes] as the bar's title; a tap on the back icon calls [onNavigationClick]. */
 fun ScheduleBackTitleBarBinding.setupToolbar(@StringRes titleRes: Int, onNavigationClick: () -> Unit) {
     setupToolbar(root.context.getString(titleRes), onNavigationClick)
+}
+
+/** As above; [showDivider] shows the line under the bar, otherwise it is hidden. */
+fun ScheduleBackTitleBarBinding.setupToolbar(@StringRes titleRes: Int, onNavigationClick: () -> Unit, showDivider: Boolean) {
+    setupToolbar(titleRes, onNavigationClick)
+    divider.visibility = if (showDivider) View.VISIBLE else View.GONE
 }
 
 /** Shows [title] as the bar's title; a tap on the back icon calls [onNavigationClick]. */

@@ -4,4 +4,7 @@ package com.prilenia.uipro.scenes.details.data
  * The header row of one delay group in the scene's action list; duration is the delay already
  * formatted for display.
  */
-data class DelayItem(val duration: String)
+data class DelayItem(val duration: String) : Editable2 {
+    /** A delay row looks the same in edit mode. */
+    override fun withEditing(isEditing: Boolean): Editable2 = this
+}

@@ -13,9 +13,7 @@ import com.prilenia.databinding.SceneDeviceCheckItemBinding
 import com.prilenia.databinding.SceneDeviceSelectionRedirectItemBinding
 import com.prilenia.databinding.ToggleItemBinding
 import com.prilenia.devices.components.DeviceItemComponent
-import com.prilenia.helpers.devices.bindThermostat
-import com.prilenia.helpers.devices.bindTuples
-import com.prilenia.helpers.devices.isThermostat
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.uipro.dashboard.sections.toggleitems.DeviceHeaderViewData
 import com.prilenia.uipro.dashboard.sections.toggleitems.ItemType
 import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceSelectionItem
@@ -158,18 +156,18 @@ class SceneDeviceSelectionAdapter(
         iconView.visibility = View.INVISIBLE
         thermostatIconView.visibility = View.INVISIBLE
         thermostatTextView.visibility = View.INVISIBLE
-        if (isThermostat(data.device)) {
+        if (KeyboardUtils.isThermostat(data.device)) {
             // Only the text visibility is set here; whether the thermostat icon is shown is left
-            // to bindThermostat.
+            // to setThermostatText.
             thermostatTextView.visibility = View.VISIBLE
-            bindThermostat(
+            KeyboardUtils.setThermostatText(
                 data.device,
                 thermostatTextView,
                 component.thermostatCurrentTemperature,
                 component.iconRes, thermostatIconView
             )
         } else {
-            bindTuples(data.device, component.getTuples(), iconView, component.iconRes)
+            KeyboardUtils.loadDeviceIcon(data.device, component.getTuples(), iconView, component.iconRes)
         }
     }
 }

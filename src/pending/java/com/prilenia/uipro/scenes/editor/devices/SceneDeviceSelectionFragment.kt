@@ -11,16 +11,18 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.prilenia.databinding.SceneDeviceSelectionFragmentBinding
 import com.prilenia.models.FilterType
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.extensions.views.setToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.common.views.ResultCallback
 import com.prilenia.uipro.scenes.details.data.DeviceActionData
 import com.prilenia.uipro.scenes.details.data.DeviceTriggerData
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceSelectionItem
 import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.android.R
 import javax.inject.Inject
 
-class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> {
+class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback {
 
     @Inject
     lateinit var viewModelFactory: SceneDeviceSelectionViewModelLazy
@@ -57,14 +59,14 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
     }
 
     private fun initViews() {
-        binding.included.setToolbar(
+        binding.included.setupToolbar(
                 R.string.scene_create_select_device,
                 { activity?.onBackPressed() })
 
         // Tapping a single device opens its activations with no preselected activation and the
         // triggers passed in, or an empty array when there are none.
         deviceAdapter = SceneDeviceSelectionAdapter(
-                viewModel.diffCallback,
+                viewModel.getDiffCallback(),
                 navArgs.deviceSelectionScope,
                 viewModel::toggleSelection,
                 { sceneDeviceViewData ->
@@ -81,26 +83,26 @@ class SceneDeviceSelectionFragment : BaseFragment(), ResultCallback<FilterType> 
         binding.deviceList.setAdapter(deviceAdapter)
         (binding.deviceList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
 
-        binding.filterView.setFilterClickListener(this)
+        binding.filterView.filterClickListener = this
 
         (activity as? SceneEditorActivity)?.deviceActivations = ArrayList()
     }
 
     private fun observeChanges() {
-        viewModel.items.observe(viewLifecycleOwner, ::submitDevices)
+        viewModel.getItems().observe(viewLifecycleOwner, ::submitDevices)
         // Each emission of the selected devices navigates on to the actions screen, carrying the
         // actions passed in or an empty list.
-        viewModel.selectedDevicesLiveData.observe(viewLifecycleOwner, ::onActionsLoaded)
+        viewModel.getSelectedDevicesLiveData().observe(viewLifecycleOwner, ::onActionsLoaded)
     }
 
     /**
      * The adapter compares items with the view model's diff callback, so only changed rows are
      * rebound.
      */
-    private fun submitDevices(items: List<SceneDeviceViewData>) =
+    private fun submitDevices(items: List<SceneDeviceSelectionItem<out Any?>>) =
             deviceAdapter.submitList(items)
 
-    private fun onActionsLoaded(deviceDataList: List<SceneDeviceViewData>) =
+    private fun onActionsLoaded(deviceDataList: List<DeviceWithStaticData>) =
             findNavController().navigate(
                     SceneDeviceSelectionFragmentDirections.devicesToActions(
                             DeviceActionData(

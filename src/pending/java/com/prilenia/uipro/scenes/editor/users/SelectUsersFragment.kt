@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneSelectUserBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.base.utils.extensions.setupToolbarAction
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.lordemex.android.R
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class SelectUsersFragment: BaseFragment() {
     }
 
     private fun initViews() {
-        binding.toolbar.setupToolbarAction(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
+        binding.toolbar.setupToolbar(R.string.ui8_action_notify_users, {activity?.onBackPressed()})
         // The adapter is rebuilt per view, so it must be created before observeChanges submits
         // lists into it.
         adapter = UserListAdapter(viewModel.getDiffCallback())

@@ -14,14 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneDeviceActionFragmentBinding
 import com.prilenia.devices.components.DeviceItemComponent
-import com.prilenia.helpers.device.bindThermostat
-import com.prilenia.helpers.device.bindTuples
-import com.prilenia.helpers.device.isThermostat
+import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.dropdown.ComponentRecyclerAdapter
 import com.prilenia.common.roomitems.ListComponent
 import com.prilenia.scene.listener.DeviceListener
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.utils.extensions.setupBackTitleBar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.prilenia.util.Logger
 import com.lordemex.android.R
@@ -83,7 +81,7 @@ class SceneDeviceActionFragment : BaseFragment(), DeviceListener {
         }
         adapter = ComponentRecyclerAdapter()
         binding.actionList.adapter = adapter
-        binding.toolbar.setupBackTitleBar(R.string.ui7_scene_create_program_actions,
+        binding.toolbar.setupToolbar(R.string.ui7_scene_create_program_actions,
                 { activity?.onBackPressed() })
         // An absent scene action or delay is treated as zero, which opens the picker with the
         // clear option selected.
@@ -154,12 +152,12 @@ class SceneDeviceActionFragment : BaseFragment(), DeviceListener {
         iconIV.visibility = View.INVISIBLE
         thermostatIV.visibility = View.INVISIBLE
         thermostatTV.visibility = View.INVISIBLE
-        if (device.isThermostat()) {
+        if (KeyboardUtils.isThermostat(device)) {
             thermostatTV.visibility = View.VISIBLE
             val value = deviceItemComponent.thermostatCurrentTemperature
-            device.bindThermostat(thermostatTV, value, deviceItemComponent.iconRes, thermostatIV)
+            KeyboardUtils.setThermostatText(device, thermostatTV, value, deviceItemComponent.iconRes, thermostatIV)
         } else {
-            device.bindTuples(deviceItemComponent.tuples, iconIV, deviceItemComponent.iconRes)
+            KeyboardUtils.loadDeviceIcon(device, deviceItemComponent.tuples, iconIV, deviceItemComponent.iconRes)
 
         }
     }

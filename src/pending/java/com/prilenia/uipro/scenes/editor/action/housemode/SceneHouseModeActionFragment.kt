@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HouseModeActionBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.base.view.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.util.Logger
 import com.lordemex.android.R
 import javax.inject.Inject
@@ -95,8 +95,8 @@ class SceneHouseModeActionFragment : BaseFragment() {
 
     private fun initViews() {
         binding.toolbarLayout.setupToolbar(
-                title = R.string.ui7_house_mode,
-                navigateUp = { activity?.onBackPressed() }
+                titleRes = R.string.ui7_house_mode,
+                onNavigationClick = { activity?.onBackPressed() }
         )
 
         adapter = HouseModeAdapter(viewModel.getDiffCallback()) {

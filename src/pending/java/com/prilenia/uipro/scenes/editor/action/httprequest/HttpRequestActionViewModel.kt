@@ -102,7 +102,7 @@ class HttpRequestActionViewModel constructor(
         // With no URL this falls back to an empty HttpActionData and still goes to the mapper,
         // unlike emitSceneAction, which stops.
         val httpActionData = buildHttpActionData() ?: HttpActionData()
-        val commands: List<Any> = listOf(httpActionData)
+        val commands: List<HttpActionData> = listOf(httpActionData)
 
         val mappedActions = mmsToNmaActionMapper.mapActions(null, commands, emptyList())
         if (mappedActions.isNotEmpty()) {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneHttpRequestActionBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.common.utils.extensions.observeEvent
-import com.prilenia.ui.common.utils.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.util.Logger
 import com.lordemex.android.R
 
@@ -49,11 +49,11 @@ class SceneHttpRequestActionFragment : BaseFragment() {
 
         // An action with no sceneAction, or a null delay, starts the picker at 0.
         val delay = args.httpRequestActionData.sceneAction?.delay ?: 0
-        binding.delayPicker.setDelay(timePieces = delay, showSeconds = true, delegate = viewModel)
+        binding.delayPicker.setDelay(delay, true, viewModel)
 
         // Loads only after the adapter and delay picker exist, so the first emissions have views
         // to land on.
-        viewModel.loadRequestAction(swipeData = args.httpRequestActionData)
+        viewModel.loadRequestAction(args.httpRequestActionData)
     }
 
     private fun observeChanges() {
@@ -65,7 +65,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.editMode.observe(viewLifecycleOwner) { adapter.setEditable(editMode = it) }
+        viewModel.editMode.observe(viewLifecycleOwner) { adapter.setEditable(it) }
 
         // Returns both the edited and the original action to the calling activity under fixed
         // extra keys, then closes the activity.
@@ -84,7 +84,7 @@ class SceneHttpRequestActionFragment : BaseFragment() {
 
         // This event is read through observeEvent, like headerItems, while headerSelectedEvent
         // reaches the same destination through plain observe.
-        viewModel.headerNavigationEvent.observeEvent(viewLifecycleOwner) { headerData ->
+        viewModel.addHeaderEvent.observeEvent(viewLifecycleOwner) { headerData ->
             findNavController().navigate(SceneHttpRequestActionFragmentDirections.toHttpHeaderAction(headerData))
         }
 

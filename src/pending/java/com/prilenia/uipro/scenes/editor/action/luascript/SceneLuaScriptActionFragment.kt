@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.LuaScriptActionFragmentBinding
-import com.prilenia.ui.base.common.extensions.setupToolbarTitleRes
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity
 import com.prilenia.util.Logger
@@ -51,7 +51,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.included.setupToolbarTitleRes(R.string.ui8_select_lua_script, { activity?.onBackPressed() })
+        binding.included.setupToolbar(R.string.ui8_select_lua_script, { activity?.onBackPressed() })
         adapter = LuaScriptListAdapter(viewModel.diffCallback, viewModel.scriptName) { scriptViewModel ->
             viewModel.selectScript(scriptViewModel)
         }
@@ -94,7 +94,7 @@ class SceneLuaScriptActionFragment : BaseFragment() {
     }
 
     private fun openAddLuaScript(ignore: Boolean?) {
-        val intent = AddLuaScriptActivity.createLuaScriptIntent(requireContext(), fromScene = true)
+        val intent = AddLuaScriptActivity.newIntentFromScenes(requireContext(), true)
         startActivityForResult(intent, REQUEST_CODE_OPEN_ADD_LUA_SCRIPT)
     }
 

@@ -46,6 +46,7 @@ class DeviceTriggerViewModel(
     val roomName = MutableLiveData<String>()
     val itemCallback = ItemCallback()
     val eventItems = MutableLiveData<List<SceneDeviceEventViewData>>()
+    val diffCallback = ItemCallback()
     val triggerEvent = SingleLiveEvent<Trigger>()
 
     override fun onCheckedChanged(isChecked: Boolean) {
@@ -133,9 +134,9 @@ class DeviceTriggerViewModel(
             val input = item.inputValue ?: ""
             // Bounds missing from the argument fall back to the percent range, but getRangeError
             // only applies a bound whose own text parses as an integer.
-            val minVal = NumberUtils.parseInt(argument.minValue, PercentRanges.closedRange.first)
+            val minVal = NumberUtils.parseInt(argument.minValue, PercentRanges.getClosedRange().first)
             val maxVal =
-                NumberUtils.parseInt(argument.maxValue, PercentRanges.closedRange.last)
+                NumberUtils.parseInt(argument.maxValue, PercentRanges.getClosedRange().last)
             // A plain integer is range-checked; anything else must be a "min|max" pair, e.g.
             // "10|40" passes within 0..100 while "10" followed by text fails.
             val errorMessage = when (NumberUtils.isInteger(input)) {
@@ -185,7 +186,7 @@ class DeviceTriggerViewModel(
             if (device.device.states.containsKey("urn:micasaverde-com:serviceId:VeraConnectWWN1"))
                 emptySet()
             else
-                AppUtils.commandsList(device.device)
+                AppUtils.getCommands(device.device)
         val selectedEvent = findEvent(device.staticDataItem, template)
         val argument = findEventArgument(template, selectedEvent)
         // Only an integer stored value is passed on as the preset input; non-integer values are
@@ -300,7 +301,7 @@ class DeviceTriggerViewModel(
     ): String {
         // Without an item-bound atom trigger that has a value, or a matching button state, the
         // placeholder becomes an empty string.
-        val buttonId = event.atomTriggers?.firstOrNull { it.isItem && it.value.isNotNull() }?.value
+        val buttonId = event.atomTriggers?.firstOrNull { it.isItem() && it.value.isNotNull() }?.value
             ?: return ""
         val data = (item.items?.firstOrNull { it._id == buttonId && it.value is ButtonState }?.value as? ButtonState)
         return data?.buttonNumber?.toString() ?: ""
@@ -420,7 +421,7 @@ class DeviceTriggerViewModel(
             return emptyList()
         }
         item.device.states["urn:orangelabs-com:NetatmoCamera:Informations1"] ?: return emptyList()
-        return DeviceDataParser.getPersonList(item.device)
+        return DeviceDataParser.parsePersons(item.device)
             .filter { it.username.isNotNull() }
             .map {
                 val personId = it.personId
@@ -485,7 +486,7 @@ class DeviceTriggerViewModel(
         val hasMax = NumberUtils.isInteger(argument.maxValue)
         // Battery level is checked against the open percent range before, and instead of, the
         // argument's own bounds.
-        return if (argument.name == "BatteryLevel" && (input !in PercentRanges.openRange)) {
+        return if (argument.name == "BatteryLevel" && (input !in PercentRanges.getOpenRange())) {
             getString(R.string.ui7_value_battery_level)
         } else when {
             hasMin && hasMax -> if (minVal > input || input > maxVal) {
@@ -620,7 +621,7 @@ class DeviceTriggerViewModel(
         // A language tag picks a localized resource string, with the raw text as fallback when
         // none exists.
         if (tag != null && tag.isNotEmpty()) {
-            text = AppUtils.getStringByResourceIdentifier(appContext, tag, text)
+            text = AppUtils.getResourceString(appContext, tag, text)
         }
         return text
     }

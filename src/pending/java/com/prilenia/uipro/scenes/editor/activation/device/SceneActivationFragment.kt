@@ -13,9 +13,10 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneActivationBinding2
 import com.prilenia.devices.components.DeviceItemComponent
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.base.common.extensions.setupToolbarTitle
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.editor.activation.device.adapter.DeviceEventAdapter
+import com.prilenia.uipro.scenes.editor.activation.device.model.SceneDeviceEventViewData
 import com.prilenia.util.Logger
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Trigger
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
@@ -55,20 +56,20 @@ class SceneActivationFragment : BaseFragment() {
         bindDeviceIcon(device, binding.iconIV, binding.thermostatIV, binding.thermostatTV)
         adapter = DeviceEventAdapter(viewModel.diffCallback)
         binding.deviceList.adapter = adapter
-        binding.includedTitle.setupToolbarTitle(device.device.name, { activity?.onBackPressed() })
+        binding.includedTitle.setupToolbar(device.device.name, { activity?.onBackPressed() })
         // The view model itself listens to the switch, so any change, including the restore below,
         // goes straight into its state.
-        binding.controlSwitch.setOnCheckedChangeListener(viewModel)
+        binding.controlSwitch.onCheckedChangeListener = viewModel
 
         // Restore the switch from the negation flag of an existing trigger
         val trigger = args.deviceTriggerData.trigger
         // With no existing trigger, the switch keeps its layout default.
         trigger?.let {
-            binding.controlSwitch.setCheckedState(it.isNegated)
+            binding.controlSwitch.setCheckedAndNotify(it.isNegated)
         }
     }
 
-    private fun submitAdapterList(list: List<Any>) {
+    private fun submitAdapterList(list: List<SceneDeviceEventViewData>) {
         adapter.submitList(list)
     }
 

@@ -238,7 +238,7 @@ class ActivationGroupViewModel(
             // Runs after refreshState, so the relation label set there from the previous
             // relationType is then overwritten; if the block type maps to nothing, the previous
             // relation is kept.
-            RelationType.factory.fromBlockType(it.relation.type)?.let { relationType ->
+            RelationType.fromKey(it.relation.type)?.let { relationType ->
                 this.relationType = relationType
                 relationLabel.postValue(getString(relationType.descriptionRes))
             }

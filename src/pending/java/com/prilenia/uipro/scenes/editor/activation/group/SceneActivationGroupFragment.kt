@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.SceneActivationGroupFragmentBinding
-import com.prilenia.ui.common.extensions.views.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.util.Logger
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scenes.details.adapter.DelayAdapter
@@ -78,7 +78,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 
 	private fun initViews() {
 		binding.apply {
-			setupToolbar(toolbarLayout, R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
+			toolbarLayout.setupToolbar(R.string.ui7_add_group_of_events, { activity?.onBackPressed() }, true)
 			activationsAdapter = DelayAdapter(viewModel.itemCallback)
 			recyclerView.adapter = activationsAdapter
 			// Animations are off because updateNegatedState redraws every row with
@@ -86,9 +86,9 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 			recyclerView.itemAnimator = null
 			// The listener is attached before the initial setChecked, so restoring isNegated from
 			// the argument also reaches the view model.
-			controlSwitch.setOnCheckedChangeListener(viewModel)
+			controlSwitch.onCheckedChangeListener = viewModel
 			args.triggerGroupActivationData.triggerGroup?.run {
-				controlSwitch.setChecked(isNegated)
+				controlSwitch.setCheckedAndNotify(isNegated)
 			}
 
 		}
@@ -103,7 +103,7 @@ class SceneActivationGroupFragment : BaseFragment(), SceneNameFragment.NameSelec
 			items.observe(viewLifecycleOwner) {
 				activationsAdapter.submitList(it)
 			}
-			done.observe(viewLifecycleOwner) {
+			isDone.observe(viewLifecycleOwner) {
 				updateNegatedState(it)
 			}
 			saveRequested.observe(viewLifecycleOwner) {

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.ScheduleFragmentBinding
 import com.prilenia.scene.trigger.ScheduleType
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.core.util.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.editor.activation.schedule.pickers.ScheduleBasicFragment
 import com.prilenia.uipro.scenes.editor.activation.schedule.pickers.ScheduleDateTimeFragment
 import com.prilenia.uipro.scenes.editor.activation.schedule.pickers.ScheduleTimeDetailFragment
@@ -106,7 +106,7 @@ class ScheduleFragment : BaseFragment() {
         // tying each type to its row.
         return when (scheduleType) {
             ScheduleType.INTERVAL -> binding.addText to binding.addImageView
-            ScheduleType.DAILY -> binding.dailyText to binding.iconImageView
+            ScheduleType.DAILY -> binding.titleText to binding.iconImageView
             ScheduleType.WEEKLY -> binding.saveText to binding.saveImageView
             ScheduleType.MONTHLY -> binding.deleteText to binding.deleteImageView
             ScheduleType.ONCE -> binding.editText to binding.editImageView

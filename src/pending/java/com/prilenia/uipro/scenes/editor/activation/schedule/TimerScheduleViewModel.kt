@@ -19,8 +19,8 @@ import com.prilenia.uipro.scenes.editor.activation.schedule.summary.getIntervalU
 import com.prilenia.uipro.scenes.editor.activation.schedule.types.widgets.ValidatingTimePickerDialog.TimePickerData
 import com.prilenia.util.DateFormats.isoDateTime
 import com.prilenia.util.DateFormats.time12hPattern
-import com.prilenia.util.DateFormats.timeFormat
-import com.prilenia.util.DateFormats.timeFormatShort
+import com.prilenia.util.DateFormats.time24h
+import com.prilenia.util.DateFormats.time12h
 import com.prilenia.util.NumberUtils
 import com.prilenia.viewmodel.SingleLiveEvent
 import com.lordemex.android.R
@@ -58,14 +58,14 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     private var hour = defaultHour
     private var minute = defaultMinute
     private val offsetText = MutableLiveData<String>()
-    private val widgetState = MutableLiveData<TimePickerData>()
+    private val widgetState = MutableLiveData<TimePickerData?>()
     private val weekDays = MutableLiveData<List<Int>>()
     private val monthDays = MutableLiveData<List<Int>>()
 
     private val timeText = MutableLiveData<String>()
     private val dateText = MutableLiveData<String>()
-    private val dateRange = MutableLiveData<Pair<ZonedDateTime, ZonedDateTime>>()
-    private val pastWarning = MutableLiveData<TimePickerData>()
+    private val dateRange = MutableLiveData<Pair<ZonedDateTime, ZonedDateTime>?>()
+    private val pastWarning = MutableLiveData<TimePickerData?>()
 
     private var hourOfDay = defaultHour
     private var minuteOfHour = defaultMinute
@@ -131,12 +131,12 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun subscribeToClock() {
-        safeSubscribe(unitRepository.currentTime.applyIoMainSingle()) {
+        safeSubscribe(unitRepository.currentTime.applyIoMainSingle(), onSuccess = {
             // The clock zone comes from the controller's reported time zone, not the device's. The
             // selected date is then reloaded in that zone.
             s -> now = s.timeZone.id.run {ZonedDateTime.now(ZoneId.of(this)) }
             loadDateTimeFromTimer()
-        }
+        })
     }
 
     fun applyCurrentDate() {
@@ -187,8 +187,8 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
         }
 
         postPastWarning(TimePickerData(hourOfDay, minuteOfHour, false,
-            minHour = minHour, minMinute = minMinute,
-            validationMessage = getString(R.string.ui7_schedule_specific_date_time_in_the_past)))
+            Int.MAX_VALUE, Int.MAX_VALUE, minHour, minMinute,
+            getString(R.string.ui7_schedule_specific_date_time_in_the_past)))
     }
 
     fun setTime(hour: Int, minute: Int) {
@@ -286,15 +286,15 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
         rebuildTimer()
     }
 
-    fun postDateRange(range: Pair<ZonedDateTime, ZonedDateTime>) {
+    fun postDateRange(range: Pair<ZonedDateTime, ZonedDateTime>?) {
         dateRange.value = range
     }
 
-    fun postPastWarning(pickerData: TimePickerData) {
+    fun postPastWarning(pickerData: TimePickerData?) {
         pastWarning.value = pickerData
     }
 
-    fun postWidgetState(timePickerData: TimePickerData) {
+    fun postWidgetState(timePickerData: TimePickerData?) {
         widgetState.value = timePickerData
     }
 
@@ -314,8 +314,8 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
                 // out of range.
                 val interval = NumberUtils.parseInt(timerValue.getIntervalValue(), -1)
 
-                if (interval == -1 || interval !in minuteRange)
-                    message = timeRangeFormat.format(getString(R.string.ui7_scenes_enter_numeric_value_in_range))
+                if (interval == -1 || interval !in ScheduleConstantsKt.getMinuteRange())
+                    message = ScheduleConstantsKt.getTimeRangeFormat().format(getString(R.string.ui7_scenes_enter_numeric_value_in_range))
             }
 
             ScheduleType.WEEKLY -> {
@@ -418,8 +418,8 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
             DayMoment.AT_TIME_OF_DAY -> {
                 // Time of day is stored in the short format, so it is parsed back and written out
                 // again in the long format.
-                val date = timeFormatShort.parse(offsetText) ?: return null
-                val formatted = timeFormat.format(date)
+                val date = time12h.parse(offsetText) ?: return null
+                val formatted = time24h.format(date)
                 formatted
             }
             DayMoment.BEFORE_SUNRISE -> String.format("%s%s:00%s", "-", offsetText, "R")
@@ -472,7 +472,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
             ScheduleType.ONCE -> SceneTimer(null, scheduleTypeValue, null, null, null, null, formatOnceDate(), null, null, null, null)
         }
 
-        timerLiveData.value = newTimer.copy(summary = newTimer.describe(appContext))
+        timerLiveData.value = newTimer.copy(name = newTimer.describe(appContext))
     }
 
     private fun monthDaysString(): String? {
@@ -495,7 +495,7 @@ class TimerScheduleViewModel(application: Application, private val unitRepositor
     }
 
     private fun getTimeFormat(amPm: Boolean): SimpleDateFormat {
-        return if (amPm) timeFormatShort else timeFormat
+        return if (amPm) time12h else time24h
     }
 
     /**

@@ -15,7 +15,7 @@ class DelayPicker@JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var listener: OnDelayChangedListener? = null
 
     init {
-        binding.rootLayout.visibility = GONE
+        binding.optionsLayout.visibility = GONE
         binding.timePicker.setOnTimeChangedListener { _, hour, minute, second -> onTimePicked(hour, minute, second) }
         binding.option2Layout.setOnClickListener { onClearClicked(it) }
         binding.option1Layout.setOnClickListener { onCustomClicked(it) }
@@ -41,14 +41,14 @@ class DelayPicker@JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun onClearClicked(view: View) {
-        binding.rootLayout.visibility = GONE
+        binding.optionsLayout.visibility = GONE
         // Clearing reports a zero delay to the listener before the radios are flipped.
         listener?.onDelayChanged(0, 0, 0)
         toggleRadioButtons()
     }
 
     private fun onCustomClicked(view: View) {
-        binding.rootLayout.visibility = VISIBLE
+        binding.optionsLayout.visibility = VISIBLE
         // Opening the custom option starts at one second, so a freshly chosen custom delay is
         // never zero.
         binding.timePicker.currentSecond = 1
@@ -98,7 +98,7 @@ class DelayPicker@JvmOverloads constructor(context: Context, attrs: AttributeSet
             binding.option2Radio.toggle()
         } else {
             binding.option1Radio.toggle()
-            binding.rootLayout.visibility = VISIBLE
+            binding.optionsLayout.visibility = VISIBLE
 
         }
 

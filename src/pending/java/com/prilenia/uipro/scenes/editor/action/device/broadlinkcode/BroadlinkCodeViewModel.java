@@ -61,6 +61,8 @@ public final class BroadlinkCodeViewModel extends BaseViewModel {
 
     public final String getSelectedName() { return this.selectedName; }
 
+    public final String getSelectedCode() { return this.selectedCode; }
+
     /**
      * Returns null when the component, its static data or the device is missing. In that case
      * submitSelection publishes nothing.

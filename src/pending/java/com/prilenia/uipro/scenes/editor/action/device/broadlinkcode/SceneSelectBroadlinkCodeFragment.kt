@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.BroadlinkCodeFragmentBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.base.view.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.editor.SceneEditorActivity
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData
@@ -46,16 +46,16 @@ class SceneSelectBroadlinkCodeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.includedToolbar.setupToolbar(
-                title = R.string.ui7_scene_create_program_actions,
-                navigateUp = {
+                titleRes = R.string.ui7_scene_create_program_actions,
+                onNavigationClick = {
                     activity?.onBackPressed()
                 }
         )
 
         val broadlinkDeviceTypeComponent = args.deviceTypeComponent
-        viewModel.initFromArgs(broadlinkDeviceTypeComponent)
+        viewModel.loadBroadlinkCodes(broadlinkDeviceTypeComponent)
 
-        // The adapter is built after initFromArgs so that it receives the selected code the view
+        // The adapter is built after loadBroadlinkCodes so that it receives the selected code the view
         // model holds for these args.
         adapter = BroadlinkCodeAdapter(viewModel.diffCallback, viewModel.selectedCode) {
             viewModel.selectCode(it)
@@ -69,7 +69,7 @@ class SceneSelectBroadlinkCodeFragment : BaseFragment() {
     private fun observeChanges() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are set up again on the next onViewCreated.
-        viewModel.codeList.observe(viewLifecycleOwner) {
+        viewModel.codesLiveData.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 

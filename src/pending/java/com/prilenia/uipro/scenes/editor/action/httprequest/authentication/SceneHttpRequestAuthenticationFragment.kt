@@ -11,7 +11,7 @@ import com.prilenia.databinding.HttpRequestAuthenticationFragmentBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.ui.core.mvvm.extensions.setOnClearRequested
-import com.prilenia.ui.core.mvvm.extensions.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData
 import com.prilenia.util.Logger
 import com.lordemex.android.R
@@ -32,7 +32,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
     ): View {
         binding = HttpRequestAuthenticationFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.authentication = viewModel
+        binding.setAuthentication(viewModel)
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class SceneHttpRequestAuthenticationFragment : BaseFragment() {
 
     private fun initViews() {
         binding.backTitleBar.setupToolbar(R.string.ui8_authentication_request, {
-            baseActivity?.onBackPressed()
+            getHostActivity()?.onBackPressed()
         })
 
         // Credentials are filled only when both are non-empty, which makes the !! below hold.

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestHeaderBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.view.toolbar.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestHeaderData
 import com.prilenia.uipro.scenes.editor.action.httprequest.RequestHeaderItem
 import com.prilenia.util.Logger
@@ -42,7 +42,7 @@ internal class SceneHttpRequestHeaderFragment : BaseFragment() {
             R.string.ui8_edit_header
         } else R.string.ui8_add_header
 
-        binding.toolbarBinding.setupToolbar(titleId = title, onNavigationClick = {
+        binding.toolbarBinding.setupToolbar(titleRes = title, onNavigationClick = {
             navigateToRequestAction()
         })
 
@@ -64,7 +64,7 @@ internal class SceneHttpRequestHeaderFragment : BaseFragment() {
         // On save, the header matching currentKey is removed before the new entry is appended, so
         // an edited header moves to the end of the list; in add mode currentKey is null and
         // nothing is removed.
-        viewModel.savedHeader.observe(viewLifecycleOwner, {
+        viewModel.saved.observe(viewLifecycleOwner, {
             KeyboardUtils.hideKeyboard(binding.root)
 
             // Replace the header being edited (if any) with the entered key and value

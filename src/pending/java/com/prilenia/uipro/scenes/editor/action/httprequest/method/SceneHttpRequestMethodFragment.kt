@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.HttpRequestMethodBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.common.view.toolbar.setupToolbar
+import com.prilenia.ui.common.extensions.toolbar.setupToolbar
 import com.prilenia.uipro.scenes.details.data.HttpRequestActionData
 import com.lordemex.android.R
 

@@ -27,7 +27,7 @@ class TriggerDetailsAdapter(
         }
         // Rows are never reused across positions without rebinding, so the text is set on every
         // call, not only on inflation.
-        detailsText.text = items[position].getText()
+        detailsText.text = items[position].label
         return view
     }
 }

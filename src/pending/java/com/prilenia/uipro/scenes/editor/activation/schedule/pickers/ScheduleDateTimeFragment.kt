@@ -124,10 +124,10 @@ class ScheduleDateTimeFragment: Fragment() {
      * Both streams are tied to the view lifecycle, so they stop when the view is destroyed.
      */
     private fun observeChanges() {
-        viewModel.pastWarningLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getPastWarningLiveData().observe(viewLifecycleOwner) { state ->
             onPickerDataChanged(state)
         }
-        viewModel.dateRangeLiveData.observe(viewLifecycleOwner) { range ->
+        viewModel.getDateRangeLiveData().observe(viewLifecycleOwner) { range ->
             onDatePairChanged(range)
         }
     }

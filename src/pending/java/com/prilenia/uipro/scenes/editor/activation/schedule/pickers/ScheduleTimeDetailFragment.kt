@@ -75,7 +75,7 @@ class ScheduleTimeDetailFragment : Fragment() {
     private fun observeChanges() {
         // Observing on viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not register it twice.
-        viewModel.widgetStateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getWidgetStateLiveData().observe(viewLifecycleOwner) { state ->
             onPickerDataChanged(state)
         }
     }
@@ -91,7 +91,7 @@ class ScheduleTimeDetailFragment : Fragment() {
 
         binding.setViewModel(viewModel)
         // The header has its own binding, so it must be given the view model separately.
-        binding.headerView.viewModel = viewModel
+        binding.headerView.setItem(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root

@@ -76,7 +76,7 @@ class ScheduleTimeFragment : Fragment() {
     private fun observeChanges() {
         // Observing on viewLifecycleOwner ties the observer to the view, so it is removed when the
         // view is destroyed and a recreated view does not add a duplicate.
-        viewModel.widgetStateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getWidgetStateLiveData().observe(viewLifecycleOwner) { state ->
             onPickerDataChanged(state)
         }
     }

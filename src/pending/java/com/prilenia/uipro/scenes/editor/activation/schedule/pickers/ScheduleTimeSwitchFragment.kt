@@ -75,7 +75,7 @@ class ScheduleTimeSwitchFragment: Fragment() {
     private fun observeChanges() {
         // Observing on viewLifecycleOwner stops updates when the view is destroyed and avoids
         // duplicate observers after the view is recreated.
-        viewModel.widgetStateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getWidgetStateLiveData().observe(viewLifecycleOwner) { state ->
             onPickerDataChanged(state)
         }
     }
@@ -91,7 +91,7 @@ class ScheduleTimeSwitchFragment: Fragment() {
 
         binding.setViewModel(viewModel)
         // The title bar has its own binding, so it must be given the view model separately.
-        binding.titleBar.viewModel = viewModel
+        binding.titleBar.setItem(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root

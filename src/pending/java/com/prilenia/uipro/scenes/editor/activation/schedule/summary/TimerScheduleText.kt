@@ -114,7 +114,7 @@ private fun SceneTimer.formatWithPeriod(
         else -> {}
     }
 
-    val periodLabel = context.getString(dayPeriod.stringResId)
+    val periodLabel = context.getString(dayPeriod.labelResId)
     return when (dayPeriod) {
         DayMoment.AT_TIME_OF_DAY -> "$atLabel ${formatClock(hour, minute)}"
         DayMoment.SUNRISE, DayMoment.SUNSET -> "$atLabel $periodLabel"
@@ -173,7 +173,7 @@ private fun SceneTimer.describeOnce(context: Context): String {
         Date()
     } else {
         try {
-            DateFormats.DATE_TIME_MINUTES.parse(absoluteTime ?: "")
+            DateFormats.dateTimeMinutes.parse(absoluteTime ?: "")
         } catch (e: ParseException) {
             Date()
         }

@@ -75,6 +75,10 @@ public final class DayToggleView extends AppCompatTextView {
     this.index = value;
   }
   
+  public DayToggleView(Context context) {
+    this(context, null, 0);
+  }
+
   public DayToggleView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     Intrinsics.checkNotNullParameter(context, "context");

@@ -32,7 +32,7 @@ constructor(
         weekDays.forEach { day ->
             DayToggleView(context).apply {
                 index = day
-                setText(Weekday.fromIndex(day).shortNameRes)
+                setText(Weekday.fromDayNumber(day).shortNameRes)
                 onCheckedChanged = { checked -> updateSelection(day, checked) }
                 isChecked = selectedDaySet.contains(day)
 
