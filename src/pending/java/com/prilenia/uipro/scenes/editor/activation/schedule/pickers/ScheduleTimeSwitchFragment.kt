@@ -91,7 +91,7 @@ class ScheduleTimeSwitchFragment: Fragment() {
 
         binding.setViewModel(viewModel)
         // The title bar has its own binding, so it must be given the view model separately.
-        binding.titleBar.setItem(viewModel)
+        binding.titleBar?.setItem(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root
