@@ -22,7 +22,7 @@ public final class DeviceLabels {
      * Returns the room's name, or the localized "no room" label when the room is null, its name is
      * null or its name is empty.
      */
-    public static String getRoomName(Context context, Room room) {
+    public String getRoomName(Context context, Room room) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The instanceof test is false for a null name, so a null name passes this check and is
         // handled by the null branch below.
@@ -53,7 +53,7 @@ public final class DeviceLabels {
      * Maps a numeric category id and a subcategory number to a localized label; the method never
      * returns null.
      */
-    public static String getCategoryName(Context context, String categoryId, int i) {
+    public String getCategoryName(Context context, String categoryId, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         String string;

@@ -28,6 +28,8 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
     private boolean showOnlyFavorites;
     private boolean groupingEnabled;
     private String filterText;
+    private boolean searchActive;
+    private boolean headerShown;
 
 
     public DeviceListPresenter() {
@@ -171,6 +173,14 @@ public class DeviceListPresenter implements DeviceTypeGroupsCallback {
 
     public void setHasRooms(boolean hasRooms) {
         this.hasRooms = hasRooms;
+    }
+
+    public void setSearchActive(boolean searchActive) {
+        this.searchActive = searchActive;
+    }
+
+    public void setHeaderShown(boolean headerShown) {
+        this.headerShown = headerShown;
     }
 
     /**

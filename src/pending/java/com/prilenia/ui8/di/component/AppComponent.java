@@ -58,6 +58,7 @@ import com.prilenia.scenes.fragments.SceneStepFragment;
 import com.prilenia.scenes.fragments.SelectDeviceFragment;
 import com.prilenia.devicegroups.DeviceTypeItemPresenter;
 import com.prilenia.devicegroups.DeviceRefreshTracker;
+import com.prilenia.devicegroups.DeviceTypeGroupManager;
 import com.prilenia.splash.activities.SplashActivity;
 import com.prilenia.techsupport.TechSupportPresenter;
 import com.prilenia.ui8.account.users.details.UserDetailsPresenter;
@@ -327,6 +328,8 @@ public interface AppComponent {
     void injectDevicePlugins(DevicePluginsPresenter devicePluginsPresenter);
 
     void injectSelectController(SelectControllerPresenter presenter);
+
+    void inject(DeviceTypeGroupManager deviceTypeGroupManager);
 
     /**
      * Builds the component from the application, a context and the resources. All three are

@@ -19,17 +19,17 @@ interface FrameRenderer :
   val isFirstFrameRendered: Boolean
   val view: View
   
-  fun init(sharedContext: EglBase.Context)
+  fun init(sharedContext: EglBase.Context?)
   /**
    * The overload without configAttributes and drawer leaves those choices to the implementation.
    */
-  fun init(sharedContext: EglBase.Context, configAttributes: IntArray, drawer: GlDrawer)
+  fun init(sharedContext: EglBase.Context?, configAttributes: IntArray?, drawer: GlDrawer)
   override fun onFrame(frame: VideoFrame)
-  fun setScalingType(scalingType: ScalingType)
+  fun setScalingType(scalingType: ScalingType?)
   /**
    * The first type applies when frame and view orientation match, the second when they differ.
    */
-  fun setScalingType(scalingTypeMatchOrientation: ScalingType, scalingTypeMismatchOrientation: ScalingType)
+  fun setScalingType(scalingTypeMatchOrientation: ScalingType?, scalingTypeMismatchOrientation: ScalingType?)
   fun setMirror(mirror: Boolean)
   fun addEventListener(eventListener: RendererEvents)
   fun removeEventListener(eventListener: RendererEvents)

@@ -279,9 +279,7 @@ class TextureViewRenderer : CustomTextureView, FrameRenderer, TextureView.Surfac
     requestLayout()
   }
 
-  override fun isInitialized(): Boolean {
-    return eglRenderer.isInitialized
-  }
+  override val isInitialized: Boolean get() = eglRenderer.isInitialized
 
   override fun addFrameListener(listener: FrameListener, scale: Float) {
     eglRenderer.addFrameListener(listener, scale)
