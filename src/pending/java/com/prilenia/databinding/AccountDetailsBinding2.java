@@ -36,7 +36,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 	private final IndexedItemBinding copyrightBar;
 	private final RecyclerView itemsRecycler;
 	private final TextView statusText;
-	private final l.n.a_2 refreshListener;
+	private final rx.functions.Action0 refreshListener;
 
 
 	public AccountDetailsBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -109,7 +109,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 			case 1 :
 				return onChangeEnabled ((androidx.databinding.ObservableBoolean) object, fieldId);
 			case 2 :
-				return onChangeItems ((me.tatarka.bindingcollectionadapter2.k.b_2<AccountItem>) object, fieldId);
+				return onChangeItems ((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem>) object, fieldId);
 		}
 		return false;
 	}
@@ -136,7 +136,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 	}
 
 
-	private boolean onChangeItems (me.tatarka.bindingcollectionadapter2.k.b_2<AccountItem> Items, int fieldId) {
+	private boolean onChangeItems (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem> Items, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
@@ -173,8 +173,8 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 		AccountViewModel model = this.model;
 		boolean modelVisibleGet = false;
 		androidx.databinding.ObservableBoolean model$VisibleObservable = null;
-		me.tatarka.bindingcollectionadapter2.h_2<AccountItem> modelItemBinding = null;
-		me.tatarka.bindingcollectionadapter2.k.b_2<AccountItem> modelItemsAdapter = null;
+		me.tatarka.bindingcollectionadapter2.ItemBinding<AccountItem> modelItemBinding = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem> modelItemsAdapter = null;
 		boolean modelEnabledGet = false;
 		androidx.databinding.ObservableBoolean model$EnabledObservable = null;
 
@@ -232,7 +232,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 
-			me.tatarka.bindingcollectionadapter2.f_2.a (this.itemsRecycler, modelItemBinding, modelItemsAdapter, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.a (this.itemsRecycler, modelItemBinding, modelItemsAdapter, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 

@@ -200,7 +200,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         com.prilenia.ui.register.account.notifications.model.NotificationsPresenter itemModel = this.itemModel;
         com.prilenia.ui.register.account.notifications.model.NotificationsViewModel listModel = this.listModel;
         boolean enabledNotEnabled = false;
-        me.tatarka.bindingcollectionadapter2.h_2 listModelItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding listModelItemBinding;
         androidx.databinding.ObservableList items;
         com.prilenia.ui8.utils.search.SearchFields listModelSearch;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled1;
@@ -270,7 +270,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         if ((dirtyFlags & 0x32L) != 0) {
             // Four trailing nulls leave the remaining adapter options unset. A null list or item
             // binding unbinds the RecyclerView.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, listModelItemBinding, items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, listModelItemBinding, items, null, null, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.searchHeader.setSearchCallback(listModelSearch);

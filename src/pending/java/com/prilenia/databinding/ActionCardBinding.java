@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.databinding.adapters.ImageBinding;
 import com.prilenia.ui8.dialog.BaseVmDialog;
@@ -55,7 +55,7 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final c_2 fragment = this.mFragment;
+        final DialogFragment fragment = this.mFragment;
         final DialogData itemViewModel = this.itemViewModel;
         DialogButton firstButtonModel = null;
         // buttons depend on the fragment (bit 0) and the dialog data (bit 2), bit 3 forces a full rebind
@@ -168,13 +168,13 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
                 }
             }
             else {
-                this.setFragment((c_2)o);
+                this.setFragment((DialogFragment)o);
             }
         }
         return b;
     }
     
-    public void setFragment(@Nullable final c_2 mFragment) {
+    public void setFragment(@Nullable final DialogFragment mFragment) {
         this.mFragment = mFragment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

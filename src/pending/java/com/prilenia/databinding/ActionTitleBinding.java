@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.base.views.BoldTextView;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -183,14 +183,14 @@ public class ActionTitleBinding extends BackTitleBarBinding2 {
         switch (localFieldId) {
             case 0:
                 // Each field id matches the slot used in updateLiveDataRegistration.
-                return onChangeTitle((w<CharSequence>) object, fieldId);
+                return onChangeTitle((MutableLiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeVisible((w<Boolean>) object, fieldId);
+                return onChangeVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(w<CharSequence> ViewModel, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<CharSequence> ViewModel, int fieldId) {
         // Only field id 0, the value itself, marks the title dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -201,7 +201,7 @@ public class ActionTitleBinding extends BackTitleBarBinding2 {
         return false;
     }
 
-    private boolean onChangeVisible(w<Boolean> ViewModel, int fieldId) {
+    private boolean onChangeVisible(MutableLiveData<Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

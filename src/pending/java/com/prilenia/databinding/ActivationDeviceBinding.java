@@ -76,7 +76,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
     /**
      * Slot 2 is deviceName; it marks bit 0x4.
      */
-    private boolean onDescriptionChanged(@NonNull androidx.lifecycle.w<String> suffix, int localFieldId) {
+    private boolean onDescriptionChanged(@NonNull androidx.lifecycle.MutableLiveData<String> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -88,7 +88,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
     /**
      * Slot 1 is roomName; it marks bit 0x2.
      */
-    private boolean onNameChanged(@NonNull androidx.lifecycle.w<String> suffix, int localFieldId) {
+    private boolean onNameChanged(@NonNull androidx.lifecycle.MutableLiveData<String> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -238,9 +238,9 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
             case 0 :
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onNameChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onDescriptionChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onDescriptionChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onSwitchChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }

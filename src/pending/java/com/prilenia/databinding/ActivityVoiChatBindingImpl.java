@@ -71,7 +71,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
             // Writes the text of messageInput back into chatViewModel.getInputText()
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(messageInput);
             // chatViewModel.getInputText()
-            androidx.lifecycle.w<java.lang.String> chatViewModelInputText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> chatViewModelInputText = null;
             // chatViewModel
             VoiChatViewModel chatViewModel = this.chatViewModel;
             // chatViewModel.getInputText() != null
@@ -147,7 +147,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
     /**
      * Slot 3 holds the input text; bit 0x8 feeds mask 0x38.
      */
-    private boolean onChangeTitle(androidx.lifecycle.w<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
     /**
      * Slot 1 holds the listening LiveData; bit 0x2 feeds mask 0x32.
      */
-    private boolean onChangeVisible(androidx.lifecycle.w<java.lang.Boolean> Visible, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
         java.lang.String chatViewModelInputTextGet = null;
         java.lang.Integer chatViewModelTextColorGet = null;
         boolean localMicEnabledGet = false;
-        androidx.lifecycle.w<java.lang.String> chatViewModelInputText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> chatViewModelInputText = null;
         int chatViewModelIsListeningBooleanViewVISIBLEViewGONE = 0;
         LiveData<java.lang.Boolean> localIsListening = null;
         ObservableField<java.lang.Integer> chatViewModelTextColor = null;
@@ -406,11 +406,11 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
             case 0 :
                 return onChangeChatCount((ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeVisible((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeEnabled((ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

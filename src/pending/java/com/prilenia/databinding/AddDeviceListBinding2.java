@@ -94,7 +94,7 @@ public class AddDeviceListBinding2 extends SelectCameraIpListBinding {
             case 0:
                 return onChangeEmptyFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2<ReportedIpItem>) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ReportedIpItem>) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class AddDeviceListBinding2 extends SelectCameraIpListBinding {
         return false;
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<ReportedIpItem> Items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ReportedIpItem> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -127,10 +127,10 @@ public class AddDeviceListBinding2 extends SelectCameraIpListBinding {
             mDirtyFlags = 0;
         }
         ReportedIpViewModel viewModel = this.viewModel;
-        me.tatarka.bindingcollectionadapter2.h_2<ReportedIpItem> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<ReportedIpItem> viewModelItemBinding = null;
         ObservableBoolean emptyFlagGet = null;
         boolean emptyFlagIsEmpty = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<ReportedIpItem> items = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ReportedIpItem> items = null;
 
         // Mask 15 covers all four bits, so any change re-reads the view model.
         if ((dirtyFlags & 15L) != 0) {
@@ -161,7 +161,7 @@ public class AddDeviceListBinding2 extends SelectCameraIpListBinding {
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, viewModelItemBinding, items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, items, null, null, null, null);
         }
         if ((dirtyFlags & 13L) != 0) {
             // A missing view model or flag gives false, so the spinner stops.

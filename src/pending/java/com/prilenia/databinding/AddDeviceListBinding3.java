@@ -77,7 +77,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem>) object, fieldId);
+        return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem>) object, fieldId);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         return true;
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem> items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -109,10 +109,10 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         }
         DeviceListBindings viewModel = this.mViewModel;
         boolean listVisible = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem> items = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2<Object> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> items = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> itemBinding = null;
         long itemsDirty = 7 & dirtyFlags;
-        me.tatarka.bindingcollectionadapter2.e_2 adapter;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter;
         boolean emptyVisible;
         if (itemsDirty != 0) {
             // The adapter and item binding are read only when the view model changed, not when
@@ -148,7 +148,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         }
         if ((dirtyFlags & 6) != 0) {
             // Passes null for the adapter when the view model is null, which clears it.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.mRecyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(itemBinding), null, adapter,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), null, adapter,
                     null, null, null);
         }
     }

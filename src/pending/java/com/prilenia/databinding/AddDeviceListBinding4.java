@@ -187,8 +187,8 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
       boolean buttonItemsNotEmpty;
       boolean subtitleVisible;
       String subtitle;
-      me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> buttonItemBinding;
-      me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> itemBinding;
+      me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> buttonItemBinding;
+      me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> itemBinding;
       ObservableList<ItemViewModel> items;
       String title;
       boolean titleVisible;

@@ -153,7 +153,7 @@ public class AddDeviceStepBinding2 extends RecyclerWebViewBinding {
 		ButtonsStepViewModel model = this.model;
 		boolean modelLoadingGet = false;
 		androidx.databinding.ObservableBoolean model$LoadingObservable = null;
-		me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> modelItemBinding = null;
+		me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> modelItemBinding = null;
 		androidx.databinding.ObservableList<ButtonItemViewModel> modelItemsList = null;
 
 		// 0x1f is the union of all five bits; the inner masks each add 0x8 (model) and 0x10
@@ -208,7 +208,7 @@ public class AddDeviceStepBinding2 extends RecyclerWebViewBinding {
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 
-			me.tatarka.bindingcollectionadapter2.f_2.a (this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c (modelItemBinding), modelItemsList, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.a (this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.c (modelItemBinding), modelItemsList, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 

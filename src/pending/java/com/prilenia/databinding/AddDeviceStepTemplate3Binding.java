@@ -110,7 +110,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
         }
     };
     @Nullable
-    private final l.n.a_2 spinnerSelectedListener;
+    private final rx.functions.Action0 spinnerSelectedListener;
     /**
      * Starting at -1 sets every bit, so the first pass treats everything as dirty. The constructor
      * then narrows this to 0x40 through invalidateAll.
@@ -252,7 +252,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
         boolean selected0 = false;
         boolean headerVisible = false;
         int spinner0 = 0;
-        me.tatarka.bindingcollectionadapter2.h_2<String> spinnerLabels0 = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<String> spinnerLabels0 = null;
         ObservableList<String> spinnerLabels1 = null;
         String title1 = null;
 
@@ -341,7 +341,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
         if ((startDirtyFlags & 0x70L) != 0) {
             // The adapter items come before bindSpinner further down, so on a full pass the
             // selection is applied after the list it indexes is in place.
-            me.tatarka.bindingcollectionadapter2.c_2.a(spinner, spinnerLabels0, null, spinnerLabels1, null, com.lordemex.android.R.layout.item_add_device_step_template3_dropdown, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.a(spinner, spinnerLabels0, null, spinnerLabels1, null, com.lordemex.android.R.layout.item_add_device_step_template3_dropdown, null, null);
 
         }
         if ((startDirtyFlags & 0x61L) != 0) {

@@ -131,8 +131,8 @@ public class AddDeviceStepTemplate3ListBinding extends Template3StepBinding {
 
         boolean empty0 = false;
         boolean buttonsNotEmpty = false;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> buttonBinding1 = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> adapterBinding1 = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> buttonBinding1 = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> adapterBinding1 = null;
 
         ObservableField<Integer> chimeIndex = null;
         ObservableField<String> nameText = null;
@@ -181,7 +181,7 @@ public class AddDeviceStepTemplate3ListBinding extends Template3StepBinding {
         }
         if ((startDirtyFlags & 0xb0L) != 0) {
             ViewBindingAdapters.setVisibleIf(recyclerView, buttonsNotEmpty);
-            me.tatarka.bindingcollectionadapter2.f_2.a(recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(buttonBinding1), buttonItems0, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(buttonBinding1), buttonItems0, null, null, null, null);
         }
         if ((startDirtyFlags & 0xa2L) != 0) {
             TextViewBindingAdapter.setText(titleText, nameText1);
@@ -196,7 +196,7 @@ public class AddDeviceStepTemplate3ListBinding extends Template3StepBinding {
         }
         if ((startDirtyFlags & 0xa8L) != 0) {
             ViewBindingAdapters.setVisibleIf(itemsList, empty0);
-            me.tatarka.bindingcollectionadapter2.f_2.a(itemsList, me.tatarka.bindingcollectionadapter2.c_2.c(adapterBinding1), adapterItems0, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(adapterBinding1), adapterItems0, null, null, null, null);
         }
     }
 

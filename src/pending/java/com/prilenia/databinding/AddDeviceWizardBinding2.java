@@ -139,7 +139,7 @@ public class AddDeviceWizardBinding2 extends AddDeviceWizardBinding {
         WizardParentViewModel it = viewModel;
         boolean visible = false;
         ObservableList items = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ToggleItemState> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ToggleItemState> itemBinding = null;
         // Every bound field also depends on the view model bit 0x40 and the rebind bit 0x80, so
         // each mask below is its own bit plus 0xC0.
         if ((0xFFL & dirtyFlags) != 0) {

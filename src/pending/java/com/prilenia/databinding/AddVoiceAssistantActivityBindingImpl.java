@@ -109,12 +109,12 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
         switch (localFieldId) {
             case 0 :
                 // Changes to the observed item list arrive here as local field 0.
-                return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantItemViewModel> items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantItemViewModel> items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -131,11 +131,11 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.e_2 adapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup = this.assistant;
-        me.tatarka.bindingcollectionadapter2.h_2 assistantGroupItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding assistantGroupItemBinding = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxAssistantGroupItemsIsEmpty = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2 assistantGroupItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList assistantGroupItems = null;
 
         // 0xd = items (0x1) | group (0x4) | full (0x8). Any of these rebuilds adapter, items and
         // visibility together.
@@ -157,7 +157,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
         if ((dirtyFlags & 0xdL) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxAssistantGroupItemsIsEmpty);
             // The three trailing nulls leave those adapter options unset.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, assistantGroupItemBinding, assistantGroupItems, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, assistantGroupItemBinding, assistantGroupItems, adapter, null, null, null);
         }
     }
 }

@@ -188,7 +188,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
         boolean serviceDetailsEnabledGet = false;
         androidx.databinding.ObservableField<java.lang.CharSequence> serviceDetailsMessage = null;
         com.prilenia.ui8.services.details.additional.ServiceDetailsViewModel serviceDetails = this.serviceDetails;
-        me.tatarka.bindingcollectionadapter2.l.a_2<java.lang.Object> serviceDetailsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> serviceDetailsItemBinding = null;
         boolean serviceDetailsSelectedGet = false;
         java.lang.CharSequence serviceDetailsMessageGet = null;
         androidx.databinding.ObservableList<java.lang.Object> serviceDetailsItems = null;

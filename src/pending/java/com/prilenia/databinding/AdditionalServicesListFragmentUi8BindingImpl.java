@@ -20,7 +20,7 @@ import com.prilenia.ui8.services.list.ServiceListItem;
 
 import common.functions.Action2;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBinding
     implements com.prilenia.listeners2.IndexedRunnable.IndexCallback  {
@@ -111,7 +111,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
             case 1 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItems((b_2<ServiceListItem>) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList<ServiceListItem>) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         }
         return false;
     }
-    private boolean onChangeViewModelItems(b_2<ServiceListItem> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList<ServiceListItem> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         boolean viewModelLoadingGet = false;
         boolean viewModelItemsIsEmpty = false;
         boolean androidDatabindingBaseObservableViewsObservableRecyclerViewIsEmptyProduced = false;
-        b_2<ServiceListItem> viewModelItems = null;
+        DiffObservableList<ServiceListItem> viewModelItems = null;
         AdditionalServicesViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableBoolean viewModelLoading = null;

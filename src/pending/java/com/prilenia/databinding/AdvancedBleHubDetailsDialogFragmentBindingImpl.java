@@ -131,12 +131,12 @@ public class AdvancedBleHubDetailsDialogFragmentBindingImpl extends DeviceCardBi
             case 0 :
                 // LiveData changes come in through local field 0 once updateLiveDataRegistration
                 // has attached an observer.
-                return onChangeStatus((androidx.lifecycle.w) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStatus(androidx.lifecycle.w status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

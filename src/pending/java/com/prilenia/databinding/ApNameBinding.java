@@ -96,7 +96,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
                 // slot 1 is isNameValid.
                 return onToolbarChanged((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.w<java.lang.Boolean> ViewModelIsNameValid, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsNameValid, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {

@@ -145,15 +145,15 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         // Slot ids match the updateLiveDataRegistration calls and the constructor's toolbar slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeUsernameAuthenticationData(((androidx.lifecycle.w<java.lang.String>) object), fieldId);
+                return onChangeUsernameAuthenticationData(((androidx.lifecycle.MutableLiveData<java.lang.String>) object), fieldId);
             case 1 :
                 return onChangeToolbar(((ScheduleBackTitleBarBinding) object), fieldId);
             case 2 :
-                return onChangePasswordAuthenticationData(((androidx.lifecycle.w<java.lang.String>) object), fieldId);
+                return onChangePasswordAuthenticationData(((androidx.lifecycle.MutableLiveData<java.lang.String>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeUsernameAuthenticationData(androidx.lifecycle.w<java.lang.String> UsernameAuthenticationData, int fieldId) {
+    private boolean onChangeUsernameAuthenticationData(androidx.lifecycle.MutableLiveData<java.lang.String> UsernameAuthenticationData, int fieldId) {
         // fieldId 0 is a whole-value change; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -174,7 +174,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         }
         return false;
     }
-    private boolean onChangePasswordAuthenticationData(androidx.lifecycle.w<java.lang.String> PasswordAuthenticationData, int fieldId) {
+    private boolean onChangePasswordAuthenticationData(androidx.lifecycle.MutableLiveData<java.lang.String> PasswordAuthenticationData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,8 +191,8 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.w<java.lang.String> viewModelUsernameAuthenticationData = null;
-        androidx.lifecycle.w<java.lang.String> viewModelPasswordAuthenticationData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsernameAuthenticationData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordAuthenticationData = null;
         java.lang.String viewModelUsernameAuthenticationDataGet = null;
         java.lang.String viewModelPasswordAuthenticationDataGet = null;
         SceneHttpRequestAuthenticationViewModel viewModel = mViewModel;
@@ -260,7 +260,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            androidx.lifecycle.w<java.lang.String> viewModelUsernameAuthenticationData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsernameAuthenticationData = null;
             // viewModel
             SceneHttpRequestAuthenticationViewModel viewModel = mViewModel;
             // viewModel != null
@@ -284,7 +284,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             // localize variables for thread safety
             // viewModel
             SceneHttpRequestAuthenticationViewModel viewModel = mViewModel;
-            androidx.lifecycle.w<java.lang.String> viewModelPasswordAuthenticationData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordAuthenticationData = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

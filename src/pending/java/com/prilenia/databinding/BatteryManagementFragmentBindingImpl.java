@@ -141,21 +141,21 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             case 0:
                 return onChangeViewModelLoading((LiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeViewModelProgress((androidx.lifecycle.w<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelProgressDrawable((androidx.lifecycle.w<Drawable>) object, fieldId);
+                return onChangeViewModelProgressDrawable((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
             case 4:
-                return onChangeViewModelBatteryText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelBatteryText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeViewModelVisible((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelColor((androidx.lifecycle.w<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelIconText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelIconText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeViewModelSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.w<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000002L;
@@ -182,7 +182,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelProgress(androidx.lifecycle.w<java.lang.Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000004L;
@@ -192,7 +192,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelProgressDrawable(androidx.lifecycle.w<Drawable> ViewModelProgressDrawable, int fieldId) {
+    private boolean onChangeViewModelProgressDrawable(androidx.lifecycle.MutableLiveData<Drawable> ViewModelProgressDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000008L;
@@ -202,7 +202,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelBatteryText(androidx.lifecycle.w<java.lang.String> ViewModelBatteryText, int fieldId) {
+    private boolean onChangeViewModelBatteryText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBatteryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000010L;
@@ -212,7 +212,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.w<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000020L;
@@ -222,7 +222,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelColor(androidx.lifecycle.w<java.lang.Integer> ViewModelColor, int fieldId) {
+    private boolean onChangeViewModelColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000040L;
@@ -232,7 +232,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelIconText(androidx.lifecycle.w<java.lang.String> ViewModelIconText, int fieldId) {
+    private boolean onChangeViewModelIconText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelIconText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000080L;
@@ -242,7 +242,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.w<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000100L;

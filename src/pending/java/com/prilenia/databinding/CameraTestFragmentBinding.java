@@ -196,7 +196,7 @@ public class CameraTestFragmentBinding extends CameraTestBinding implements Clic
     private final TextInputEditText usernameEditText;
     @NonNull
     private final TextInputEditText passwordEditText;
-    private final l.n.a_2 mCallback41;
+    private final rx.functions.Action0 mCallback41;
 
     public CameraTestFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must match the slot count used in sIncludes, or the included binding and the snapshot

@@ -74,11 +74,11 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.services.billing.model.CardItem>) object, fieldId);
+                return onItemsChanged((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.services.billing.model.CardItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.services.billing.model.CardItem> Items, int fieldId) {
+    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.services.billing.model.CardItem> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -98,8 +98,8 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
             mDirtyFlags = 0;
         }
         com.prilenia.ui8.services.billing.payment.cards.CardsViewModel cardsViewModel = this.mCardsViewModel;
-        me.tatarka.bindingcollectionadapter2.h_2<com.prilenia.ui8.services.billing.model.CardItem> cardsViewModelItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.services.billing.model.CardItem> cardsViewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.prilenia.ui8.services.billing.model.CardItem> cardsViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.services.billing.model.CardItem> cardsViewModelItems = null;
 
         // 0xd is items (0x1), viewModel (0x4) and the forced bit (0x8). A handler change (0x2)
         // alone skips the list rebind, since the handler is read only at click time.
@@ -128,7 +128,7 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
 
             // With no view model, items and itemBinding are both null here, and the adapter call
             // still runs with those nulls.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.cardsList, cardsViewModelItemBinding, cardsViewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.cardsList, cardsViewModelItemBinding, cardsViewModelItems, null, null, null, null);
         }
     }
 

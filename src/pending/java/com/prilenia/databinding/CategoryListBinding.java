@@ -124,7 +124,7 @@ public class CategoryListBinding extends CategoriesBinding3 {
             this.dirtyFlags = 0;
         }
         ObservableList items = null;
-        me.tatarka.bindingcollectionadapter2.h_2 itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         AddDeviceCategoriesViewModel addDeviceCategoriesViewModel = this.viewModel;
         if ((15 & j) != 0) {
             // 13 is empty(1), view model(4) and full(8); 14 is items(2), view model(4) and
@@ -157,7 +157,7 @@ public class CategoryListBinding extends CategoriesBinding3 {
         if ((j & 14) != 0) {
             // The list and its item binding are handed to the adapter helper together; both are
             // null when there is no view model.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.list, itemBinding, items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list, itemBinding, items, null, null, null, null);
         }
     }
 

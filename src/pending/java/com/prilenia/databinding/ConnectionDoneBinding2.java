@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -227,13 +227,13 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
             case 0:
                 return onSsidChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onMacChanged((w<CharSequence>) object, fieldId);
+                return onMacChanged((MutableLiveData<CharSequence>) object, fieldId);
             case 2:
-                return onSerialChanged((w<CharSequence>) object, fieldId);
+                return onSerialChanged((MutableLiveData<CharSequence>) object, fieldId);
             case 3:
                 return onSignalChanged((ObservableField<Integer>) object, fieldId);
             case 4:
-                return onConnectedChanged((w<Boolean>) object, fieldId);
+                return onConnectedChanged((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -249,7 +249,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
         return true;
     }
 
-    private boolean onMacChanged(w<CharSequence> b0Var, int fieldId) {
+    private boolean onMacChanged(MutableLiveData<CharSequence> b0Var, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -259,7 +259,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
         return true;
     }
 
-    private boolean onSerialChanged(w<CharSequence> b0Var, int fieldId) {
+    private boolean onSerialChanged(MutableLiveData<CharSequence> b0Var, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -279,7 +279,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
         return true;
     }
 
-    private boolean onConnectedChanged(w<Boolean> b0Var, int fieldId) {
+    private boolean onConnectedChanged(MutableLiveData<Boolean> b0Var, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

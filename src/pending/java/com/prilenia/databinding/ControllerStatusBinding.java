@@ -43,7 +43,7 @@ public class ControllerStatusBinding extends RegularTextBinding  {
      * Called for LiveData slot 1 (errorEvents). Only field id 0, the value-changed signal, marks
      * the status bit dirty.
      */
-    private boolean onStatusChanged(@NonNull androidx.lifecycle.w<TextStatusBinding.TextStatus> suffix, int localFieldId) {
+    private boolean onStatusChanged(@NonNull androidx.lifecycle.MutableLiveData<TextStatusBinding.TextStatus> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -56,7 +56,7 @@ public class ControllerStatusBinding extends RegularTextBinding  {
      * Called for LiveData slot 0 (errorText), despite the name. It marks bit 0x1 so that only the
      * text binding reruns.
      */
-    private boolean onNameChanged(@NonNull androidx.lifecycle.w<String> value, int localFieldId) {
+    private boolean onNameChanged(@NonNull androidx.lifecycle.MutableLiveData<String> value, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -149,9 +149,9 @@ public class ControllerStatusBinding extends RegularTextBinding  {
         // Slot numbers must match the updateLiveDataRegistration indices used in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onStatusChanged((androidx.lifecycle.w<TextStatusBinding.TextStatus>) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.MutableLiveData<TextStatusBinding.TextStatus>) object, fieldId);
         }
         return false;
     }

@@ -143,7 +143,7 @@ public class CopyrightFooterBinding extends IndexedItemBinding implements ClickB
             setPrimaryId((java.lang.Integer) variable);
         }
         else if (14 == variableId) {
-            setUnit((l.n.a_2) variable);
+            setUnit((rx.functions.Action0) variable);
         }
         else if (34 == variableId) {
             setTertiaryId((java.lang.Integer) variable);
@@ -170,7 +170,7 @@ public class CopyrightFooterBinding extends IndexedItemBinding implements ClickB
     }
 
     @Override
-    public void setUnit(l.n.a_2 unit) {
+    public void setUnit(rx.functions.Action0 unit) {
         this.unit = unit;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class CopyrightFooterBinding extends IndexedItemBinding implements ClickB
 
     @Override
     public final void onViewClicked(int callbackArg, View callbackView) {
-        l.n.a_2 unit = this.unit;
+        rx.functions.Action0 unit = this.unit;
         boolean unitNotNull = false;
 
         // The click runs the unit's call only when a unit has been set.

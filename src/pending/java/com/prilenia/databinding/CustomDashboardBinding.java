@@ -48,7 +48,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelEmpty(androidx.lifecycle.w<Boolean> ViewModelempty,
+    private boolean onChangeViewModelEmpty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelempty,
                                            int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -69,7 +69,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         return false;
     }
 
-    private boolean onChangeViewModelHasItems(androidx.lifecycle.w<Boolean> ViewModelhasItems,
+    private boolean onChangeViewModelHasItems(androidx.lifecycle.MutableLiveData<Boolean> ViewModelhasItems,
                                               int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -80,7 +80,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         return false;
     }
 
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.w<Boolean> ViewModelrefreshing,
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelrefreshing,
                                                 int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -242,11 +242,11 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
             case 0:
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelHasItems((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelHasItems((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelRefreshing((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelEmpty((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -136,7 +136,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implemen
             case 0:
                 return onChangeViewModelLoading((LiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelHasData((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implemen
         return false;
     }
 
-    private boolean onChangeViewModelHasData(androidx.lifecycle.w<java.lang.Boolean> ViewModelHasData, int fieldId) {
+    private boolean onChangeViewModelHasData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x00000002L;

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -172,7 +172,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
      * subtitle and titleText2 visibility. Only fieldId 0, a whole-value change, is handled; other
      * ids return false so no rebind is scheduled.
      */
-    private boolean onRefreshingChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onRefreshingChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -186,7 +186,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x2 (house-mode-changing), which drives bottomIcon visibility.
      */
-    private boolean onOfflineChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onOfflineChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -200,7 +200,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x1 (house-mode-loading), which drives loadingProgress visibility.
      */
-    private boolean onLoadingChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onLoadingChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -214,7 +214,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x20 (background-uploaded), which drives homeFrame visibility.
      */
-    private boolean onEmptyChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onEmptyChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -228,7 +228,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x200 (countdown text), which sets subtitleText's text.
      */
-    private boolean onSubtitleChanged(@NonNull w<String> value, int fieldId) {
+    private boolean onSubtitleChanged(@NonNull MutableLiveData<String> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -242,7 +242,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x800 (house mode icon resource) for bottomIcon.
      */
-    private boolean onBadgeCountChanged(@NonNull w<Integer> value, int fieldId) {
+    private boolean onBadgeCountChanged(@NonNull MutableLiveData<Integer> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -256,7 +256,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x10 (compact-header-visible), which drives actionsLayout visibility.
      */
-    private boolean onAlertsChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onAlertsChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -270,7 +270,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x80 (background image url).
      */
-    private boolean onImageUrlChanged(@NonNull w<String> value, int fieldId) {
+    private boolean onImageUrlChanged(@NonNull MutableLiveData<String> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -298,7 +298,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x4 (full-screen-enabled), which drives headerImage visibility.
      */
-    private boolean onConnectedChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onConnectedChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -312,7 +312,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     /**
      * Marks bit 0x8 (edit mode), which drives toolbarTitle and searchIcon visibility.
      */
-    private boolean onSecurityChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onSecurityChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -327,7 +327,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
      * Marks bit 0x400, the edit-mode observer used only on the phone-layout path. It is folded
      * into the 0x7400 recomputation.
      */
-    private boolean onMedicalChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onMedicalChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -342,7 +342,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
      * Marks bit 0x1000 (phone layout), which feeds both the content visibility and the menuFrame
      * visibility.
      */
-    private boolean onEditModeChanged(@NonNull w<Boolean> value, int fieldId) {
+    private boolean onEditModeChanged(@NonNull MutableLiveData<Boolean> value, int fieldId) {
         switch (fieldId) {
             case 0:
                     synchronized(this) {
@@ -859,43 +859,43 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onLoadingChanged((w) object, fieldId);
+                return onLoadingChanged((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onOfflineChanged((w) object, fieldId);
+                return onOfflineChanged((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onConnectedChanged((w) object, fieldId);
+                return onConnectedChanged((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onSecurityChanged((w) object, fieldId);
+                return onSecurityChanged((MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onAlertsChanged((w) object, fieldId);
+                return onAlertsChanged((MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onEmptyChanged((w) object, fieldId);
+                return onEmptyChanged((MutableLiveData) object, fieldId);
             }
             case 6: {
                 return onStateChanged((SingleLiveEvent) object, fieldId);
             }
             case 7: {
-                return onImageUrlChanged((w) object, fieldId);
+                return onImageUrlChanged((MutableLiveData) object, fieldId);
             }
             case 8: {
-                return onRefreshingChanged((w) object, fieldId);
+                return onRefreshingChanged((MutableLiveData) object, fieldId);
             }
             case 9: {
-                return onSubtitleChanged((w) object, fieldId);
+                return onSubtitleChanged((MutableLiveData) object, fieldId);
             }
             case 10: {
-                return onMedicalChanged((w) object, fieldId);
+                return onMedicalChanged((MutableLiveData) object, fieldId);
             }
             case 11: {
-                return onBadgeCountChanged((w) object, fieldId);
+                return onBadgeCountChanged((MutableLiveData) object, fieldId);
             }
             case 12: {
-                return onEditModeChanged((w) object, fieldId);
+                return onEditModeChanged((MutableLiveData) object, fieldId);
             }
         }
         return false;

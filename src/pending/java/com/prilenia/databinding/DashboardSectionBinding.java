@@ -95,21 +95,21 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         // getDownloadInProgress, though the handler names say otherwise.
         switch (localFieldId) {
             case 0 :
-                return onChangeLabel((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeLoading((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeExpanded((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeSummary((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeSubLabel((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeSubLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeEnabled((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.lifecycle.w<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onChangeLabel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLabel, int fieldId) {
         // fieldId 0 means the whole observed value changed; only that marks the slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         }
         return false;
     }
-    private boolean onChangeSummary(androidx.lifecycle.w<java.lang.String> ViewModelSummary, int fieldId) {
+    private boolean onChangeSummary(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         }
         return false;
     }
-    private boolean onChangeSubLabel(androidx.lifecycle.w<java.lang.String> ViewModelSubLabel, int fieldId) {
+    private boolean onChangeSubLabel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;

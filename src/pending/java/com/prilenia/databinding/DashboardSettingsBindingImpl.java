@@ -141,9 +141,9 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             case 1 :
                 return onChangeViewModelItems((com.prilenia.databinding.ToolbarBinding3) object, fieldId);
             case 2 :
-                return onChangeViewModelSwitchState((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSwitchState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelVisibility((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelSwitchState(androidx.lifecycle.w<java.lang.Boolean> ViewModelSwitchState, int fieldId) {
+    private boolean onChangeViewModelSwitchState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSwitchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,7 +175,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.w<java.lang.Boolean> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,8 +198,8 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         java.lang.Boolean viewModelVisibilityValue = null;
         java.lang.Boolean viewModelLoadingValue = null;
         boolean viewModelVisibilityStateValue = false;
-        androidx.lifecycle.w<java.lang.Boolean> viewModelSwitchState = null;
-        androidx.lifecycle.w<java.lang.Boolean> viewModelVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSwitchState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisibility = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel settingsController = mSettingsController;
         boolean viewModelLoadingValueViewModelLoadingBoolean = false;

@@ -117,7 +117,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
     /**
      * Called for slot 3 (action name) and sets bit 0x8, which guards the deviceName text.
      */
-    private boolean onDescriptionChanged(androidx.lifecycle.w<String> mutableLiveData, int localFieldId) {
+    private boolean onDescriptionChanged(androidx.lifecycle.MutableLiveData<String> mutableLiveData, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -133,7 +133,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
     /**
      * Called for slot 1 (room name) and sets bit 0x2, which guards the subtitle.
      */
-    private boolean onNameChanged(androidx.lifecycle.w<String> mutableLiveData, int localFieldId) {
+    private boolean onNameChanged(androidx.lifecycle.MutableLiveData<String> mutableLiveData, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -149,7 +149,7 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
     /**
      * Called for slot 2 (hint) and sets bit 0x4, which guards the hint visibility.
      */
-    private boolean onValidChanged(androidx.lifecycle.w<Boolean> mutableLiveData, int localFieldId) {
+    private boolean onValidChanged(androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData, int localFieldId) {
         switch (localFieldId) {
 
             case 0: {
@@ -313,11 +313,11 @@ public class DelayActionBinding extends SceneDeviceActionFragmentBinding impleme
             case 0:
                 return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onNameChanged((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onValidChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onValidChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onDescriptionChanged((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onDescriptionChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
                 return onChildChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }

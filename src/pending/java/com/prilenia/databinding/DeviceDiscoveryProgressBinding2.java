@@ -132,16 +132,16 @@ public class DeviceDiscoveryProgressBinding2 extends DeviceDiscoveryProgressBind
             case 0 :
                 // Id 0 must match the updateLiveDataRegistration slot used for deviceCountText in
                 // executeBindings.
-                return onChangeTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeDeviceDetails((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
             case 2 :
                 // Id 2 must match the registration slot used for descriptionText.
-                return onChangeSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.w<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the text dirty; other ids are
         // ignored and return false.
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class DeviceDiscoveryProgressBinding2 extends DeviceDiscoveryProgressBind
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.w<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -83,7 +83,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
      * Local field 1. Any change with fieldId 0 marks flag 1 (0x2), which redraws the empty message
      * text.
      */
-    private boolean onChangeViewModelTitle(androidx.lifecycle.w<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
      * Local field 3, behind viewModel.objects; flag 3 (0x8) drives the list and empty message
      * visibility.
      */
-    private boolean onChangeViewModelFlag(androidx.lifecycle.w<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.w<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -303,11 +303,11 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
             case 0:
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeViewModelEnabled((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelFlag((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4:
                 return onChangeIncludedToolbar((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
         }

@@ -128,9 +128,9 @@ public class DeviceListBinding extends AddDeviceListBinding {
     }
     com.prilenia.ui8.adddevice.install.InstallViewModel listViewModel = this.listViewModel;
     ObservableList<com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel> listViewModelButtonItems = null;
-    me.tatarka.bindingcollectionadapter2.l.a_2<com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel> listViewModelButtonItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel> listViewModelButtonItemBinding = null;
     boolean listViewModelButtonItemsIsEmpty = false;
-    me.tatarka.bindingcollectionadapter2.l.a_2<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel> listViewModelItemBinding;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel> listViewModelItemBinding;
     ObservableList<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel> listViewModelItems;
     boolean listViewModelItemsNotEmpty;
 
@@ -187,13 +187,13 @@ public class DeviceListBinding extends AddDeviceListBinding {
       // do not rebuild this list.
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.recyclerView, listViewModelButtonItemsIsEmpty);
 
-          me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(listViewModelButtonItemBinding), listViewModelButtonItems,
+          me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(listViewModelButtonItemBinding), listViewModelButtonItems,
               null, null, null, null);
     }
     if ((dirtyFlags & 0x15L) != 0) {
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.recyclerView2, listViewModelItemsNotEmpty);
 
-          me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView2, me.tatarka.bindingcollectionadapter2.c_2.c(listViewModelItemBinding), listViewModelItems,
+          me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView2, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(listViewModelItemBinding), listViewModelItems,
               null, null, null, null);
     }
   }

@@ -100,7 +100,7 @@ public class DeviceListBinding3 extends PinCodeRestrictionsBinding2 implements C
         long dirtyValues;
         boolean isLoading = false;
         boolean isRefreshing = false;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> itemViewModel = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> itemViewModel = null;
         ObservableList<ItemViewModel> items = null;
         boolean isEmpty = false;
         synchronized (this) {

@@ -136,16 +136,16 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
             case 0:
                 // Slot 0 holds the LiveData returned by getFinished, even though the handler is
                 // named onChangeEnabled.
-                return onChangeEnabled((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeBackTitleBar((BackTitleBarBinding2) object, fieldId);
             case 2:
-                return onChangeTitle((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.w<Boolean> Enabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

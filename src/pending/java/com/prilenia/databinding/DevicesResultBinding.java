@@ -131,7 +131,7 @@ public class DevicesResultBinding extends SearchDeviceBinding {
         boolean deviceListEmpty = false;
         boolean deviceListEmptyNot = false;
         DeviceSearchFilter viewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.h_2 viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         ObservableList<DeviceItem> viewModelDeviceList = null;
 
 
@@ -163,7 +163,7 @@ public class DevicesResultBinding extends SearchDeviceBinding {
             ViewBindingAdapters.setVisibleIf(this.deviceList, deviceListEmptyNot);
             // Passes the item binding and list together so the adapter always pairs them from the
             // same view model.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.deviceList, viewModelItemBinding, viewModelDeviceList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.deviceList, viewModelItemBinding, viewModelDeviceList, null, null, null, null);
             ViewBindingAdapters.setVisibleIf(this.emptyText, deviceListEmpty);
         }
     }

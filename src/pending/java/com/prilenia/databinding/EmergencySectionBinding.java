@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.dashboard.sections.protect.ProtectViewModel;
 import com.prilenia.viewmodel.SingleLiveEvent;
@@ -98,13 +98,13 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         // Ids match the updateLiveDataRegistration slots used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((w<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeEnabledFlag((SingleLiveEvent<Boolean>) object, fieldId);
             case 2:
-                return onChangeSubtitle((w<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeLoadingFlag((w<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -240,7 +240,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         super.requestRebind();
     }
 
-    private boolean onChangeLoadingFlag(w<Boolean> loadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(MutableLiveData<Boolean> loadingFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -250,7 +250,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         return true;
     }
 
-    private boolean onChangeSubtitle(w<String> subtitle, int fieldId) {
+    private boolean onChangeSubtitle(MutableLiveData<String> subtitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -270,7 +270,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         return true;
     }
 
-    private boolean onChangeTitle(w<String> title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> title, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -58,7 +58,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
     /**
      * Slot 0 is advancedListEmpty; it marks bit 0x1.
      */
-    private boolean onEnabledChanged(@NonNull androidx.lifecycle.w<Boolean> suffix, int localFieldId) {
+    private boolean onEnabledChanged(@NonNull androidx.lifecycle.MutableLiveData<Boolean> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onEventsChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }

@@ -37,9 +37,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
      * password field.
      */
     @Bindable
-    protected l.n.a_2 emailListener;
+    protected rx.functions.Action0 emailListener;
     @Bindable
-    protected l.n.a_2 passwordListener;
+    protected rx.functions.Action0 passwordListener;
     @Bindable
     protected ResetPasswordViewModel viewModel;
 
@@ -54,9 +54,9 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
     }
 
-    public abstract void setEmailListener(@Nullable l.n.a_2 emailListener);
+    public abstract void setEmailListener(@Nullable rx.functions.Action0 emailListener);
 
-    public abstract void setPasswordListener(@Nullable l.n.a_2 passwordListener);
+    public abstract void setPasswordListener(@Nullable rx.functions.Action0 passwordListener);
 
     /**
      * Convenience overload that uses the default binding component.

@@ -16,7 +16,7 @@ import com.lordemex.android.R;
  */
 public abstract class ForgotUsernameBinding extends ViewDataBinding {
 
-    protected l.n.a_2 mForgotCallbacks;
+    protected rx.functions.Action0 mForgotCallbacks;
 
     protected ForgotUsernameHolder mForgotViewModel;
     public final Button submitButton;
@@ -42,7 +42,7 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
         return (ForgotUsernameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
     }
 
-    public abstract void setForgotCallbacks(l.n.a_2 action2);
+    public abstract void setForgotCallbacks(rx.functions.Action0 action2);
 
     public abstract void setForgotViewModel(ForgotUsernameHolder forgotUsernameHolder);
 

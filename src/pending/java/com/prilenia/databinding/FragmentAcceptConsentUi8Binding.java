@@ -250,7 +250,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
         AcceptConsentViewModel pPolicyViewModel = mPolicyViewModel;
         boolean contactUsVisible = false;
         boolean lastItemAccepted = false;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ObservableConsentListItem> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ObservableConsentListItem> itemBinding = null;
         boolean mPViewModelAllMandatoryAccepted = false;
         ObservableList<ObservableConsentListItem> items = null;
 
@@ -318,7 +318,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
                     }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(itemBinding), items, null, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), items, null, null, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 // The check box is pushed only when lastItemAccepted changes. A user tap is

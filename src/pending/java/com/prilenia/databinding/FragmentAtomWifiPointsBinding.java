@@ -144,15 +144,15 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
                 // Ids 1, 4 and 5 are LiveData, registered through updateLiveDataRegistration,
                 // while the others use updateRegistration. A value type in one slot has to keep to
                 // that kind.
-                return onChangeErrorMessage((androidx.lifecycle.w) object, fieldId);
+                return onChangeErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeWifiPointItems((me.tatarka.bindingcollectionadapter2.k.b_2) object, fieldId);
+                return onChangeWifiPointItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
             case 3 :
                 return onChangeNoWifiPointsVisible((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeLoading((androidx.lifecycle.w) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeProgressMessage((androidx.lifecycle.w) object, fieldId);
+                return onChangeProgressMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         return false;
     }
 
-    private boolean onChangeErrorMessage(androidx.lifecycle.w<java.lang.String> ErrorMessage, int fieldId) {
+    private boolean onChangeErrorMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         return false;
     }
 
-    private boolean onChangeWifiPointItems(me.tatarka.bindingcollectionadapter2.k.b_2<WifiPointItemViewModel> WifiPointItems, int fieldId) {
+    private boolean onChangeWifiPointItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<WifiPointItemViewModel> WifiPointItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.w<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10L;
@@ -207,7 +207,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         return false;
     }
 
-    private boolean onChangeProgressMessage(androidx.lifecycle.w<java.lang.String> ProgressMessage, int fieldId) {
+    private boolean onChangeProgressMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ProgressMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20L;
@@ -229,12 +229,12 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
 
         WifiPointsViewModel pViewModel = mWifiPointsViewModel;
         boolean pViewModelErrorMessageNotNull = false;
-        me.tatarka.bindingcollectionadapter2.h_2 pViewModelWifiPointItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding pViewModelWifiPointItemBinding = null;
         boolean pViewModelNoWifiPointsVisibleP = false;
         java.lang.String pViewModelErrorMessageValue = null;
         java.lang.String pViewModelTitleFieldValue = null;
         java.lang.String pViewModelProgressMessageValue = null;
-        me.tatarka.bindingcollectionadapter2.k.b_2 pViewModelWifiPointItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList pViewModelWifiPointItems = null;
         boolean pViewModelLoadingValue = false;
         // 0xff is every bit; each field block below tests its own bit together with 0x40 and 0x80.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -332,7 +332,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         if ((dirtyFlags & 0xc4L) != 0) {
                 // Items and item binding are read under the same mask so the adapter always
                 // receives a matching pair.
-                me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, pViewModelWifiPointItemBinding, pViewModelWifiPointItems, null, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, pViewModelWifiPointItemBinding, pViewModelWifiPointItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, pViewModelTitleFieldValue);

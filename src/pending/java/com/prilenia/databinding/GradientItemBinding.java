@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.devices.views.GradientView;
 import com.prilenia.ui8.zwavesettings.color.ColorViewModel;
@@ -49,7 +49,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
         invalidateAll();
     }
 
-    private boolean onChangeLabelLiveData(w<String> labelLiveData, int fieldId) {
+    private boolean onChangeLabelLiveData(MutableLiveData<String> labelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1;
@@ -114,7 +114,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
     protected boolean onFieldChange(int localFieldId, Object localFieldValue, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeLabelLiveData((w)localFieldValue, fieldId);
+                return this.onChangeLabelLiveData((MutableLiveData)localFieldValue, fieldId);
             default:
                 return false;
         }

@@ -70,7 +70,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
             //         is viewModel.url.o((String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
             // viewModel.url
-            androidx.lifecycle.w<java.lang.String> viewModelUrl = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUrl = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -256,21 +256,21 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         // registrations must keep the same numbers.
         switch (localFieldId) {
             case 0 :
-                return onChangeDescription((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeUrl((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeSkipSecurity((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeSkipSecurity((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeRunningFlag((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeRunningFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeMethod((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeMethod((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeDelayPicker((ScheduleBackTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.w<java.lang.String> viewModelDescription, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -279,7 +279,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         }
         return false;
     }
-     private boolean onChangeUrl(androidx.lifecycle.w<java.lang.String> viewModelUrl, int fieldId) {
+     private boolean onChangeUrl(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -288,7 +288,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         }
         return false;
     }
-     private boolean onChangeSkipSecurity(androidx.lifecycle.w<java.lang.Boolean> viewModelSecurityEnabled, int fieldId) {
+     private boolean onChangeSkipSecurity(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSecurityEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -297,7 +297,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         }
         return false;
     }
-     private boolean onChangeRunningFlag(androidx.lifecycle.w<java.lang.Boolean> viewModelTestInProgress, int fieldId) {
+     private boolean onChangeRunningFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelTestInProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -306,7 +306,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         }
         return false;
     }
-     private boolean onChangeMethod(androidx.lifecycle.w<java.lang.String> viewModelRequestBody, int fieldId) {
+     private boolean onChangeMethod(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRequestBody, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -337,7 +337,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
         LiveData<java.lang.String> viewModelDescription = null;
             java.lang.String viewModelUrlGet = null;
             boolean viewModelTestInProgressViewModelTestInProgressGetJavaLangBooleanTrue = false;
-        androidx.lifecycle.w<java.lang.String> viewModelUrl = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUrl = null;
             java.lang.String viewModelRequestBodyGet = null;
         LiveData<java.lang.Boolean> viewModelSecurityEnabled = null;
         LiveData<java.lang.String> viewModelRequestBody = null;

@@ -67,7 +67,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                 // With no item bound, edits stay only in the EditText and are not written back.
                 boolean sceneHttpRequestHeaderViewModel1 = sceneHttpRequestHeaderViewModel != null;
                 if ((sceneHttpRequestHeaderViewModel1)) {
-                    androidx.lifecycle.w<java.lang.String> headerKey = sceneHttpRequestHeaderViewModel.getHeaderKey();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> headerKey = sceneHttpRequestHeaderViewModel.getHeaderKey();
                     boolean headerKey2 = headerKey != null;
                     if ((headerKey2)) {
                         // Writing the LiveData here makes it notify, so onChangeKeyText sets flag
@@ -85,7 +85,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                 SceneHttpRequestHeaderViewModel sceneHttpRequestHeaderViewModel = HttpRequestHeaderBinding2.this.mItem;
                 boolean sceneHttpRequestHeaderViewModel1 = sceneHttpRequestHeaderViewModel != null;
                 if ((sceneHttpRequestHeaderViewModel1)) {
-                    androidx.lifecycle.w<java.lang.String> headerKey = sceneHttpRequestHeaderViewModel.getHeaderValue();
+                    androidx.lifecycle.MutableLiveData<java.lang.String> headerKey = sceneHttpRequestHeaderViewModel.getHeaderValue();
                     boolean headerKey2 = headerKey != null;
                     if ((headerKey2)) {
                         headerKey.o((valueInput1));
@@ -112,11 +112,11 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeKeyText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeKeyText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeValueText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeValueText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeEnabled((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
                 return onChangeHeaderState((ScheduleBackTitleBarBinding) object, fieldId);
         }
@@ -136,7 +136,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
         return false;
     }
 
-    private boolean onChangeKeyText(androidx.lifecycle.w<java.lang.String> liveData, int fieldId) {
+    private boolean onChangeKeyText(androidx.lifecycle.MutableLiveData<java.lang.String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 1L | mDirtyFlags;
@@ -147,7 +147,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
         return false;
     }
 
-    private boolean onChangeValueText(androidx.lifecycle.w<java.lang.String> liveData, int fieldId) {
+    private boolean onChangeValueText(androidx.lifecycle.MutableLiveData<java.lang.String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 2L | mDirtyFlags;
@@ -158,7 +158,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
         return false;
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = 4L | mDirtyFlags;
@@ -179,11 +179,11 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
             this.mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        androidx.lifecycle.w<java.lang.String> sceneHttpRequestHeaderViewModelGetHeaderKey = null;
-        androidx.lifecycle.w<java.lang.String> sceneHttpRequestHeaderViewModelGetHeaderValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> sceneHttpRequestHeaderViewModelGetHeaderKey = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> sceneHttpRequestHeaderViewModelGetHeaderValue = null;
         java.lang.String mItemHeaderValueGetValue = null;
         // mItem.getValid()
-        androidx.lifecycle.w<java.lang.Boolean> sceneHttpRequestHeaderViewModelGetValid = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> sceneHttpRequestHeaderViewModelGetValid = null;
         java.lang.Boolean validValue = null;
         java.lang.String mItemHeaderKeyGetValue = null;
         // ViewDataBinding.safeUnbox(validValue)

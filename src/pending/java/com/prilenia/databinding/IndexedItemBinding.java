@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IndexedItemBinding extends ViewDataBinding {
 
-    protected l.n.a_2 unit;
+    protected rx.functions.Action0 unit;
 
     /**
      * Primitive ints default to 0 until a setter runs.
@@ -25,7 +25,7 @@ public abstract class IndexedItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setUnit(l.n.a_2 unit);
+    public abstract void setUnit(rx.functions.Action0 unit);
 
     public abstract void setPrimaryId(int primaryId);
 

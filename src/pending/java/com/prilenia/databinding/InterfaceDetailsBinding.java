@@ -122,7 +122,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
             case 1:
                 // Local id 1 matches the registration slot passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeLoading((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class InterfaceDetailsBinding extends NetworkDetailsBinding implements Cl
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.w<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

@@ -34,7 +34,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
     /**
      * Fires on IME done from passwordEditText, with index 1.
      */
-    private final l.n.a_2 mCallback2;
+    private final rx.functions.Action0 mCallback2;
     /**
      * Save button click, with source id 2; both callbacks call submitCode.
      */

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.uipro.learningmode.LearningModeViewModel;
@@ -93,9 +93,9 @@ public class LearningModeBinding2 extends BaseLearningModeBinding implements Cli
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMessage((w<String>) object, fieldId);
+                return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeLearningActive((w<Boolean>) object, fieldId);
+                return onChangeLearningActive((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -203,7 +203,7 @@ public class LearningModeBinding2 extends BaseLearningModeBinding implements Cli
         super.requestRebind();
     }
 
-    private boolean onChangeMessage(w<String> message, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData<String> message, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -213,7 +213,7 @@ public class LearningModeBinding2 extends BaseLearningModeBinding implements Cli
         return true;
     }
 
-    private boolean onChangeLearningActive(w<Boolean> learningActive, int fieldId) {
+    private boolean onChangeLearningActive(MutableLiveData<Boolean> learningActive, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -20,10 +20,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
      * Each callback carries the id that run or onViewClicked switches on. The field number does
      * not match that id; for example, mCallback7 uses id 6.
      */
-    private final l.n.a_2 mCallback7;
+    private final rx.functions.Action0 mCallback7;
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback4;
-    private final l.n.a_2 mCallback1;
+    private final rx.functions.Action0 mCallback1;
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback5;
     @androidx.annotation.Nullable

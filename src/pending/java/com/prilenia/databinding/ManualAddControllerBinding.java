@@ -39,7 +39,7 @@ public abstract class ManualAddControllerBinding extends ViewDataBinding {
      * A single listener is bound for the form; the layout decides which inputs use it.
      */
     @Bindable
-    protected l.n.a_2 listener;
+    protected rx.functions.Action0 listener;
     @Bindable
     protected SNMacObservables viewModel;
 
@@ -59,7 +59,7 @@ public abstract class ManualAddControllerBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
-    public abstract void setListener(@Nullable l.n.a_2 listener);
+    public abstract void setListener(@Nullable rx.functions.Action0 listener);
 
     /**
      * The observables set here drive the layout's bound state; null is allowed.

@@ -27,7 +27,7 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
     @NonNull
     private final android.widget.ImageView statusIcon;
     // listeners
-    private final l.n.a_2 inputCallback;
+    private final rx.functions.Action0 inputCallback;
     private final android.view.View.OnClickListener clickListener;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener secondInputWatcher = new androidx.databinding.InverseBindingListener() {
@@ -128,7 +128,7 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
             setViewModel((com.prilenia.ui8.addcontroller.manual.SNMacObservables) variable);
         }
         else if (24 == variableId) {
-            setListener((l.n.a_2) variable);
+            setListener((rx.functions.Action0) variable);
         }
         else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable l.n.a_2 Listener) {
+    public void setListener(@Nullable rx.functions.Action0 Listener) {
         this.listener = Listener;
         synchronized(this) {
             // Bit 0x10 is in no mask below; the listener is read from the field when a click or
@@ -296,7 +296,7 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
         boolean listenerJavaLangObjectNull = false;
         // Read once into a local so a concurrent setListener cannot null it between the check and
         // call.
-        l.n.a_2 listener = this.listener;
+        rx.functions.Action0 listener = this.listener;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
@@ -307,7 +307,7 @@ public class ManualAddControllerBinding2 extends ManualAddControllerBinding impl
     public final void run(int sourceId) {
         // localize variables for thread safety
         boolean listenerJavaLangObjectNull = false;
-        l.n.a_2 listener = this.listener;
+        rx.functions.Action0 listener = this.listener;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {

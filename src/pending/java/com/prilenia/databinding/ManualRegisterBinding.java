@@ -204,7 +204,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
     public final void onCallbackClick(int sourceId, View view) {
         // The callbacks are read once into a local so a concurrent setter cannot null them between
         // check and call.
-        l.n.a_2 callbacks = this.forgotCallbacks;
+        rx.functions.Action0 callbacks = this.forgotCallbacks;
         boolean callbacksNotNull = (callbacks != null);
         if (callbacksNotNull) {
             callbacks.call();
@@ -221,7 +221,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
                 return true;
             }
             case 25: {
-                setForgotCallbacks((l.n.a_2) value);
+                setForgotCallbacks((rx.functions.Action0) value);
                 return true;
             }
         }
@@ -241,7 +241,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public void setForgotCallbacks(l.n.a_2 forgotCallbacks) {
+    public void setForgotCallbacks(rx.functions.Action0 forgotCallbacks) {
         this.forgotCallbacks = forgotCallbacks;
         synchronized (this) {
             // Bit 0x8 is in no mask used by executeBindings(); the new callbacks take effect because the click

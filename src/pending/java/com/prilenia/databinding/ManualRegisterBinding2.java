@@ -222,7 +222,7 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         // viewModel
         ButtonStepViewModel viewModel = this.viewModel;
         // viewModel.itemBinding
-        me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> viewModelItemBinding = null;
         // viewModel.itemList
         ObservableList viewModelItemList = null;
         // viewModel.manualState.error.get()
@@ -232,7 +232,7 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         // viewModel.extraItems
         ObservableList viewModelExtraItems = null;
         // viewModel.extraItemBinding
-        me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> viewModelExtraItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> viewModelExtraItemBinding = null;
         // !viewModel.extraItems.isEmpty()
         boolean extraItemsVisible = false;
         // !viewModel.itemList.isEmpty()
@@ -312,12 +312,12 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         if ((dirtyFlags & 0x38L) != 0) {
 
             ViewBindingAdapters.setVisible(this.buttonsRecycler, extraItemsVisible);
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.buttonsRecycler, me.tatarka.bindingcollectionadapter2.c_2.c(viewModelExtraItemBinding), viewModelExtraItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelExtraItemBinding), viewModelExtraItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             ViewBindingAdapters.setVisible(this.itemsRecycler, itemsVisible);
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.c_2.c(viewModelItemBinding), viewModelItemList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -14,7 +14,7 @@ import com.prilenia.ui8.devices.moodsList.MoodListBindings;
 import com.prilenia.ui8.devices.moodsList.MoodListView;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds a mood list to its RecyclerView and observes that list for changes.
@@ -40,7 +40,7 @@ public class MoodsListBinding3 extends MoodsListBinding2 {
         this(dtb, view, ViewDataBinding.mapBindings(dtb, view, 2, MoodsListBinding3.includes, MoodsListBinding3.viewsIds));
     }
     
-    private boolean onChangeMoodItems(final b_2<MoodItemViewModel> moodItems, final int n) {
+    private boolean onChangeMoodItems(final DiffObservableList<MoodItemViewModel> moodItems, final int n) {
         // Property id 0 flags the list contents as changed and asks for a rebind; other ids are
         // ignored.
         if (n == 0) {
@@ -60,7 +60,7 @@ public class MoodsListBinding3 extends MoodsListBinding2 {
             this.dirtyFlags = 0L;
         }
         final MoodListBindings moodsList = this.moodsList;
-        b_2 items = null;
+        DiffObservableList items = null;
         // Mask 0xd is bits 0, 2 and 3; bit 1 is never set here.
         final long listDirty = dirtyFlags & 0xdL;
         ItemBinding itemBinding;
@@ -106,7 +106,7 @@ public class MoodsListBinding3 extends MoodsListBinding2 {
                 return false;
             }
             case 0: {
-                return this.onChangeMoodItems((b_2<MoodItemViewModel>)o, n2);
+                return this.onChangeMoodItems((DiffObservableList<MoodItemViewModel>)o, n2);
             }
         }
     }

@@ -174,9 +174,9 @@ public class NetworkSettingsBinding extends NetworkSettingsFragmentBinding imple
                 // cast to the type named here.
                 return onLoadingChanged((LiveData) object, fieldId);
             case 1:
-                return onSettingsChanged((androidx.lifecycle.w) object, fieldId);
+                return onSettingsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onStatusTextChanged((androidx.lifecycle.w) object, fieldId);
+                return onStatusTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -191,7 +191,7 @@ public class NetworkSettingsBinding extends NetworkSettingsFragmentBinding imple
         return true;
     }
 
-    private boolean onSettingsChanged(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onSettingsChanged(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -201,7 +201,7 @@ public class NetworkSettingsBinding extends NetworkSettingsFragmentBinding imple
         return true;
     }
 
-    private boolean onStatusTextChanged(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onStatusTextChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -66,7 +66,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
         return false;
     }
 
-    private boolean onChangeWifiStatus(androidx.lifecycle.w<Boolean> liveData, int n) {
+    private boolean onChangeWifiStatus(androidx.lifecycle.MutableLiveData<Boolean> liveData, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -144,7 +144,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
     @Override
     protected boolean onFieldChange(int n, Object observableInstance, int n2) {
         if (n == 0) {
-            return this.onChangeWifiStatus((androidx.lifecycle.w<Boolean>) observableInstance, n2);
+            return this.onChangeWifiStatus((androidx.lifecycle.MutableLiveData<Boolean>) observableInstance, n2);
         }
         if (n == 1) {
             return this.onChangeToolbar((ScheduleBackTitleBarBinding) observableInstance, n2);

@@ -203,7 +203,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag1(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag1(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,7 +215,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag2(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag2(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -227,7 +227,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag3(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag3(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -239,7 +239,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag4(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag4(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -251,7 +251,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag5(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag5(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -263,7 +263,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag6(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag6(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -275,7 +275,7 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
         return false;
     }
 
-    private boolean onChangeFlag7(androidx.lifecycle.w<Boolean> Flag, int fieldId) {
+    private boolean onChangeFlag7(androidx.lifecycle.MutableLiveData<Boolean> Flag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -295,19 +295,19 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
             case 0 :
                 return onChangeViewModel((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFlag1((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag1((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeFlag2((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag2((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeFlag3((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag3((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeFlag4((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag4((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeFlag5((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag5((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeFlag6((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag6((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeFlag7((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeFlag7((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

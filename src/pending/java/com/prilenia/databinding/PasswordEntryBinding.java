@@ -57,7 +57,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
     private final LinearLayout rootLayout;
     private final TextView labelText;
     private final Button submitButton;
-    private final l.n.a_2 inputClickListener;
+    private final rx.functions.Action0 inputClickListener;
     private final android.view.View.OnClickListener buttonClickListener;
 
     public PasswordEntryBinding(DataBindingComponent bindingComponent, View root) {

@@ -114,7 +114,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
             case 1 :
                 // Slot 1 holds the observable item list, so adding or removing items sets bit 0x2
                 // and rebinds the recycler.
-                return onItemsChanged((me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel>) object, fieldId);
+                return onItemsChanged((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
         }
         return false;
     }
-    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel> SwipeViewModelItems, int fieldId) {
+    private boolean onItemsChanged(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel> SwipeViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -152,8 +152,8 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
         com.prilenia.ui8.devices.pinCodes.PinCodesItemsState swipeViewModel = this.swipeViewModel;
         androidx.databinding.ObservableBoolean swipeViewModelRefreshing = null;
         boolean swipeViewModelRefreshingGet = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel> swipeViewModelItems = null;
-        me.tatarka.bindingcollectionadapter2.h_2 swipeViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel> swipeViewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding swipeViewModelItemBinding = null;
         boolean swipeViewModelItemsIsEmpty = false;
 
         // 0x1b covers both observed fields, the swipe state bit 0x8 and invalidate-all 0x10.
@@ -194,7 +194,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
             // message.
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.titleText, swipeViewModelItemsIsEmpty);
             // Item binding and list are passed together, so a null state clears both at once.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, swipeViewModelItemBinding, swipeViewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, swipeViewModelItemBinding, swipeViewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Set only on invalidate-all, since clickListener is created once in the constructor.

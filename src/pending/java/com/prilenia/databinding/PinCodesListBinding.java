@@ -18,8 +18,8 @@ import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListActions;
 import com.prilenia.ui8.pincodemanagement.pincodes.PinCodeListViewModel;
 import com.lordemex.android.R;
 
-import me.tatarka.bindingcollectionadapter2.h_2;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the PIN code list. Dirty bits: 1 = items list, 2 = actions, 4 = list view model, 8 =
@@ -84,7 +84,7 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         }
     }
 
-    private boolean onChangePinCodes(b_2<PinCodeItemViewModel> bVar, int i) {
+    private boolean onChangePinCodes(DiffObservableList<PinCodeItemViewModel> bVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -99,7 +99,7 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         if (i != 0) {
             return false;
         }
-        return onChangePinCodes((b_2) obj, i2);
+        return onChangePinCodes((DiffObservableList) obj, i2);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
 
     @Override
     protected void executeBindings() {
-        b_2<PinCodeItemViewModel> bVar = null;
-        h_2 itemBinding = null;
+        DiffObservableList<PinCodeItemViewModel> bVar = null;
+        ItemBinding itemBinding = null;
         // With no view model or a null list, z stays false, so the empty text is hidden rather
         // than shown.
         boolean z = false;
@@ -169,7 +169,7 @@ public class PinCodesListBinding extends PinCodesBinding implements ClickBinding
         if ((j & 13) != 0) {
             ViewBindingAdapters.setVisibleIf(this.mEmptyText, z);
             // A null itemBinding or list is passed straight to the adapter helper.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, itemBinding, bVar, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bVar, null, null, null, null);
         }
     }
 

@@ -130,7 +130,7 @@ public class PinDevicesBinding4 extends PinDevicesBinding3 implements ClickBindi
             case 0:
                 return onChangeEmptyFlag((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2<PinListItemViewModel>) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<PinListItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class PinDevicesBinding4 extends PinDevicesBinding3 implements ClickBindi
         return false;
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<PinListItemViewModel> Items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<PinListItemViewModel> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -163,11 +163,11 @@ public class PinDevicesBinding4 extends PinDevicesBinding3 implements ClickBindi
             mDirtyFlags = 0;
         }
         PinDevicesListViewModel devicesModel = this.devicesModel;
-        me.tatarka.bindingcollectionadapter2.h_2<PinListItemViewModel> devicesItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<PinListItemViewModel> devicesItemBinding = null;
         ObservableBoolean emptyFlagGet = null;
         boolean emptyFlagIsEmpty = false;
         boolean itemsIsEmpty = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<PinListItemViewModel> items = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<PinListItemViewModel> items = null;
 
         // Mask 27 is 16+8+2+1, every bit except pinModel.
         if ((dirtyFlags & 27L) != 0) {
@@ -211,7 +211,7 @@ public class PinDevicesBinding4 extends PinDevicesBinding3 implements ClickBindi
             ViewBindingAdapters.setVisibleIf(this.emptyText, itemsIsEmpty);
             // The item binding and the list are passed together; both are null when there is no
             // model.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.deviceList, devicesItemBinding, items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.deviceList, devicesItemBinding, items, null, null, null, null);
         }
     }
 

@@ -221,7 +221,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
             case 2:
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.pincodemanagement.editor.DeviceCheckItem>) object, fieldId);
+                return onChangeViewModelItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.pincodemanagement.editor.DeviceCheckItem>) object, fieldId);
             case 4:
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
         }
@@ -260,7 +260,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
         return false;
     }
 
-    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.k.b_2<com.prilenia.ui8.pincodemanagement.editor.DeviceCheckItem> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<com.prilenia.ui8.pincodemanagement.editor.DeviceCheckItem> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -298,7 +298,7 @@ public class PincodeFragmentBinding extends PinCodeListBinding2 implements com.p
         java.lang.String viewModelPinCodeValueGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        me.tatarka.bindingcollectionadapter2.k.b_2 viewModelDeviceItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList viewModelDeviceItems = null;
         com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorViewModel viewModel = pinCodeModel;
 
         // 0xdf covers bits 1, 2, 4, 8, 16, 64 and 128, which is every bit except 32.

@@ -48,7 +48,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
      * Only fieldId 0 (the whole value changed) dirties the row; other ids return false so no
      * rebind is requested.
      */
-    private boolean onChangeModelEnabled(androidx.lifecycle.w<Boolean> Enabled, int fieldId) {
+    private boolean onChangeModelEnabled(androidx.lifecycle.MutableLiveData<Boolean> Enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -57,7 +57,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
         }
         return false;
     }
-    private boolean onChangeModelChecked(androidx.lifecycle.w<Boolean> Checked, int fieldId) {
+    private boolean onChangeModelChecked(androidx.lifecycle.MutableLiveData<Boolean> Checked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -66,7 +66,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
         }
         return false;
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -189,11 +189,11 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelEnabled((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeModelEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelChecked((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeModelChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

@@ -112,9 +112,9 @@ public class RecyclerListBinding2 extends DeviceListBinding5  {
             mDirtyFlags = 0;
         }
         SelectionViewModel vm = viewModel;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> buttonAdapter = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> buttonAdapter = null;
         List<ButtonItemViewModel> buttonItems = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> itemAdapter = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> itemAdapter = null;
         List<ItemViewModel> items = null;
         boolean itemsNotEmpty = false;
         boolean buttonsNotEmpty = false;
@@ -146,9 +146,9 @@ public class RecyclerListBinding2 extends DeviceListBinding5  {
             // The buttons go to the recycler named recyclerView, and the items go to the first
             // bound view.
             ViewBindingAdapters.setVisibleIf(this.recyclerView, buttonsNotEmpty);
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(buttonAdapter), buttonItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(buttonAdapter), buttonItems, null, null, null, null);
             ViewBindingAdapters.setVisibleIf(this.mboundView1, itemsNotEmpty);
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.mboundView1, me.tatarka.bindingcollectionadapter2.c_2.c(itemAdapter), items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemAdapter), items, null, null, null, null);
         }
     }
 

@@ -16,9 +16,9 @@ import com.prilenia.ui8.adddevice.discovery.DiscoveryViewModel;
 import com.prilenia.ui8.adddevice.viewmodels.ButtonItemViewModel;
 import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
 
-import me.tatarka.bindingcollectionadapter2.c_2;
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Binds two RecyclerViews to a DiscoveryViewModel. Dirty bits: 0x1 items list content, 0x2 buttons
@@ -143,8 +143,8 @@ public class RecyclerViewsBinding extends DualListBinding {
         ObservableList<ButtonItemViewModel> buttons = null;
         ObservableList<ItemViewModel> primaries = null;
 
-        a_2<ButtonItemViewModel> buttonItemBind = null;
-        a_2<ItemViewModel> itemBind = null;
+        OnItemBindClass<ButtonItemViewModel> buttonItemBind = null;
+        OnItemBindClass<ItemViewModel> itemBind = null;
 
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -186,9 +186,9 @@ public class RecyclerViewsBinding extends DualListBinding {
         if ((j & 0xe) != 0) {
             ViewBindingAdapters.setVisibleIf(this.primaryList, z_buttons);
 
-            f_2.a(
+            BindingRecyclerViewAdapters.a(
                 this.primaryList,
-                c_2.c(buttonItemBind),
+                BindingCollectionAdapters.c(buttonItemBind),
                 buttons,
                 null,
                 null,
@@ -200,9 +200,9 @@ public class RecyclerViewsBinding extends DualListBinding {
         if ((j & 0xd) != 0) {
             ViewBindingAdapters.setVisibleIf(this.secondaryList, z_primaries);
 
-            f_2.a(
+            BindingRecyclerViewAdapters.a(
                 this.secondaryList,
-                c_2.c(itemBind),
+                BindingCollectionAdapters.c(itemBind),
                 primaries,
                 null,
                 null,

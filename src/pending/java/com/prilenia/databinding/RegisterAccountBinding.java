@@ -57,13 +57,13 @@ public abstract class RegisterAccountBinding extends ViewDataBinding {
   protected ValidationModel mViewModel;
 
   /**
-   * The two handlers share the type l.n.a_2 and are told apart only by their names.
+   * The two handlers share the type rx.functions.Action0 and are told apart only by their names.
    */
   @Bindable
-  protected l.n.a_2 mSecondaryHandler;
+  protected rx.functions.Action0 mSecondaryHandler;
 
   @Bindable
-  protected l.n.a_2 mPrimaryHandler;
+  protected rx.functions.Action0 mPrimaryHandler;
 
   /**
    * Eleven views are assigned by position, so swapping two arguments of the same type would
@@ -93,7 +93,7 @@ public abstract class RegisterAccountBinding extends ViewDataBinding {
   /**
    * Both handler setters take null.
    */
-  public abstract void setSecondaryHandler(@Nullable l.n.a_2 secondaryHandler);
+  public abstract void setSecondaryHandler(@Nullable rx.functions.Action0 secondaryHandler);
 
-  public abstract void setPrimaryHandler(@Nullable l.n.a_2 primaryHandler);
+  public abstract void setPrimaryHandler(@Nullable rx.functions.Action0 primaryHandler);
 }

@@ -34,7 +34,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
     * Runs through run(int) with source id 1, so pressing IME done on emailInput reaches the
     * ActionCallback.
     */
-   private final l.n.a_2 passwordCallback;
+   private final rx.functions.Action0 passwordCallback;
    private final LinearLayout rootLayout;
    private final TextInputEditText passwordInput;
    private final TextInputEditText confirmPasswordInput;

@@ -37,7 +37,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   
   private final View.OnClickListener mCallback1;
   
-  private final l.n.a_2 mCallback2;
+  private final rx.functions.Action0 mCallback2;
   
   private final View.OnClickListener mCallback3;
   
@@ -317,14 +317,14 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
     boolean bool = true;
     if (paramInt != 2) {
       if (paramInt == 3) {
-        l.n.a_2 action = this.secondaryHandler;
+        rx.functions.Action0 action = this.secondaryHandler;
         if (action == null)
           bool = false; 
         if (bool)
           action.call(); 
       } 
     } else {
-      l.n.a_2 action = this.primaryHandler;
+      rx.functions.Action0 action = this.primaryHandler;
       if (action == null)
         bool = false; 
       if (bool)
@@ -335,7 +335,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   @Override
   public final void run(int paramInt) {
     boolean bool = false;
-    l.n.a_2 action = this.primaryHandler;
+    rx.functions.Action0 action = this.primaryHandler;
     if (action != null)
       bool = true; 
     if (bool)
@@ -346,13 +346,13 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   public boolean setVariable(int paramInt, Object paramObject) {
     // Ids: 29 primary handler, 4 view model, 23 secondary handler; other ids return false.
     if (29 == paramInt) {
-      setPrimaryHandler((l.n.a_2)paramObject);
+      setPrimaryHandler((rx.functions.Action0)paramObject);
     } else if (4 == paramInt) {
       setViewModel((ValidationModel)paramObject);
     } else {
       if (23 != paramInt)
         return false; 
-      setSecondaryHandler((l.n.a_2)paramObject);
+      setSecondaryHandler((rx.functions.Action0)paramObject);
     } 
     return true;
   }
@@ -368,7 +368,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public void setSecondaryHandler(l.n.a_2 paramAction) {
+  public void setSecondaryHandler(rx.functions.Action0 paramAction) {
     this.secondaryHandler = paramAction;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
@@ -378,7 +378,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
   }
   
   @Override
-  public void setPrimaryHandler(l.n.a_2 paramAction) {
+  public void setPrimaryHandler(rx.functions.Action0 paramAction) {
     this.primaryHandler = paramAction;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;

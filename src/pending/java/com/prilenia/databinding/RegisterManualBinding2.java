@@ -198,13 +198,13 @@ public class RegisterManualBinding2 extends ForgotPasswordBinding implements com
         boolean variableSet = true;
             // Variable ids handled here: 2, 31 and 25. Any other id returns false.
             if (2 == variableId) {
-                setEmailListener((l.n.a_2) variable);
+                setEmailListener((rx.functions.Action0) variable);
             }
             else if (31 == variableId) {
                 setViewModel((com.prilenia.ui8.login.resetpassword.ResetPasswordViewModel) variable);
             }
             else if (25 == variableId) {
-                setPasswordListener((l.n.a_2) variable);
+                setPasswordListener((rx.functions.Action0) variable);
             }
             else {
                 variableSet = false;
@@ -213,11 +213,11 @@ public class RegisterManualBinding2 extends ForgotPasswordBinding implements com
     }
 
     @Override
-    public void setEmailListener(@Nullable l.n.a_2 EmailListener) {
+    public void setEmailListener(@Nullable rx.functions.Action0 EmailListener) {
         this.passwordListener = EmailListener;
     }
     @Override
-    public void setPasswordListener(@Nullable l.n.a_2 PasswordListener) {
+    public void setPasswordListener(@Nullable rx.functions.Action0 PasswordListener) {
         this.emailListener = PasswordListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -432,7 +432,7 @@ public class RegisterManualBinding2 extends ForgotPasswordBinding implements com
     public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // emailListener
-        l.n.a_2 emailListener = this.emailListener;
+        rx.functions.Action0 emailListener = this.emailListener;
         // emailListener != null
         boolean emailListenerJavaLangObjectNull = false;
 

@@ -45,7 +45,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         VIEW_ID_MAP.put(R.id.setupTextView, 9);
     }
 
-    private final l.n.a_2 firstClickListener;
+    private final rx.functions.Action0 firstClickListener;
 
     private final LinearLayout containerLayout;
 

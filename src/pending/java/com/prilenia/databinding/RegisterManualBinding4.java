@@ -118,7 +118,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     private final View.OnClickListener onUserTypeClick;
     private final View.OnClickListener onPhotoClick;
     private final View.OnClickListener onControllersClick;
-    private final l.n.a_2 onImeDoneAction;
+    private final rx.functions.Action0 onImeDoneAction;
     private final View.OnClickListener onTermsClick;
     private final View.OnClickListener onConsentClick;
     private final View.OnClickListener onChangePasswordClick;

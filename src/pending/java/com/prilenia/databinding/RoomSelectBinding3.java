@@ -85,11 +85,11 @@ public class RoomSelectBinding3 extends RoomSelectFragmentBinding implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        me.tatarka.bindingcollectionadapter2.k.b_2<RoomItemViewModel> observableList = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RoomItemViewModel> observableList = null;
         RoomListAdapters roomListAdapters = this.state;
         boolean isEmpty = false;
         boolean hasItems = false;
-        me.tatarka.bindingcollectionadapter2.h_2 itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         // 13 = 1 | 4 | 8, so this runs when the list changes, when the state is set, or on a full
         // rebind. Setting only the view model (bit 2) updates no views. Clicks read the view model
         // when the click happens.
@@ -113,7 +113,7 @@ public class RoomSelectBinding3 extends RoomSelectFragmentBinding implements Cli
             // the empty text and the list are shown alternately
             ViewBindingAdapters.setVisible(this.emptyText, isEmpty);
             ViewBindingAdapters.setVisible(this.roomList, hasItems);
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.roomList, itemBinding, observableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.roomList, itemBinding, observableList, null, null, null, null);
         }
         // Listeners are attached only on a full rebind, because they never change after
         // construction.
@@ -149,10 +149,10 @@ public class RoomSelectBinding3 extends RoomSelectFragmentBinding implements Cli
         if (position != 0) {
             return false;
         }
-        return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2) object, fieldId);
+        return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<RoomItemViewModel> observableList, int i) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<RoomItemViewModel> observableList, int i) {
         // Field id 0 means the whole object changed. Per-property ids are ignored.
         if (i != 0) {
             return false;

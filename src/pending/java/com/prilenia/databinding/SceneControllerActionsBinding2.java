@@ -16,8 +16,8 @@ import com.prilenia.devices.activities.sceneControllerActions.SceneControllerAct
 import com.prilenia.devices.activities.sceneControllerActions.SceneControllerContract;
 import com.lordemex.android.R;
 
-import me.tatarka.bindingcollectionadapter2.h_2;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the scene controller actions list. Dirty bits: 1 = items, 4 = actions view model, 8 =
@@ -81,7 +81,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
         }
     }
 
-    private boolean onChangeActions(b_2<SceneControllerActionsViewModel> bVar, int i) {
+    private boolean onChangeActions(DiffObservableList<SceneControllerActionsViewModel> bVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -96,7 +96,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
         if (i != 0) {
             return false;
         }
-        return onChangeActions((b_2) obj, i2);
+        return onChangeActions((DiffObservableList) obj, i2);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
 
     @Override
     protected void executeBindings() {
-        b_2<SceneControllerActionsViewModel> bVar = null;
-        h_2 itemBinding = null;
+        DiffObservableList<SceneControllerActionsViewModel> bVar = null;
+        ItemBinding itemBinding = null;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -148,7 +148,7 @@ public class SceneControllerActionsBinding2 extends SceneControllerActionsBindin
             updateRegistration(0, bVar);
         }
         if ((j & 13) != 0) {
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, itemBinding, bVar, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, bVar, null, null, null, null);
         }
     }
 }

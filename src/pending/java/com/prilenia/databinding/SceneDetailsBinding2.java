@@ -86,7 +86,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 SceneEditorViewModel viewModel = SceneDetailsBinding2.this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    androidx.lifecycle.w<String> liveDataSceneName = viewModel.getSceneName();
+                    androidx.lifecycle.MutableLiveData<String> liveDataSceneName = viewModel.getSceneName();
                     boolean sceneNameJavaLangObjectNull = (liveDataSceneName != null);
                     if (sceneNameJavaLangObjectNull) {
                         liveDataSceneName.o(textString);
@@ -180,49 +180,49 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeActionGroupVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeActionGroupVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeManualSelectVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeManualSelectVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeTitle((androidx.lifecycle.w) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeActivationAddVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeActivationAddVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeDescription((androidx.lifecycle.w) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeUsersGroupHidden((androidx.lifecycle.w) object, fieldId);
+                return onChangeUsersGroupHidden((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeActivationSelectText((androidx.lifecycle.w) object, fieldId);
+                return onChangeActivationSelectText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeSceneName((androidx.lifecycle.w) object, fieldId);
+                return onChangeSceneName((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 8: {
-                return onChangeRedirectText((androidx.lifecycle.w) object, fieldId);
+                return onChangeRedirectText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 9: {
-                return onChangeSaveEnabled((androidx.lifecycle.w) object, fieldId);
+                return onChangeSaveEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 10: {
-                return onChangeActivationGroupVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeActivationGroupVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 11: {
-                return onChangeManualSelectText((androidx.lifecycle.w) object, fieldId);
+                return onChangeManualSelectText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 12: {
-                return onChangeOptionalVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeOptionalVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 13: {
-                return onChangeInfoText((androidx.lifecycle.w) object, fieldId);
+                return onChangeInfoText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 14: {
-                return onChangeActivationSelectVisible((androidx.lifecycle.w) object, fieldId);
+                return onChangeActivationSelectVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 15: {
                 return onChangeToolbarInclude((ScheduleBackTitleBarBinding)object, fieldId);
@@ -246,7 +246,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeActivationAddVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeActivationAddVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8;
@@ -256,7 +256,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeSaveEnabled(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeSaveEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x200;
@@ -266,7 +266,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeManualSelectVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeManualSelectVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2;
@@ -276,7 +276,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeActivationSelectVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeActivationSelectVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4000;
@@ -286,7 +286,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeManualSelectText(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeManualSelectText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x800;
@@ -296,7 +296,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeActivationSelectText(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeActivationSelectText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40;
@@ -306,7 +306,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeOptionalVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeOptionalVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1000;
@@ -316,7 +316,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeActionGroupVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeActionGroupVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1;
@@ -326,7 +326,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeRedirectText(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeRedirectText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x100;
@@ -336,7 +336,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeUsersGroupHidden(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeUsersGroupHidden(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20;
@@ -346,7 +346,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeActivationGroupVisible(androidx.lifecycle.w<Boolean> liveData, int fieldId) {
+    private boolean onChangeActivationGroupVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x400;
@@ -356,7 +356,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeInfoText(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeInfoText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2000;
@@ -366,7 +366,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4;
@@ -376,7 +376,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeSceneName(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeSceneName(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x80;
@@ -386,7 +386,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         return false;
     }
 
-    private boolean onChangeDescription(androidx.lifecycle.w<String> liveData, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10;

@@ -115,15 +115,15 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
     protected boolean onFieldChange(int localFieldIndex, Object observable, int fieldId) {
         switch (localFieldIndex) {
             case 0:
-                return onChangeViewModelImageId((androidx.lifecycle.w<Integer>) observable, fieldId);
+                return onChangeViewModelImageId((androidx.lifecycle.MutableLiveData<Integer>) observable, fieldId);
             case 1:
-                return onChangeViewModelDescription((androidx.lifecycle.w<String>) observable, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<String>) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelImageId(androidx.lifecycle.w<Integer> observable, int fieldId) {
+    private boolean onChangeViewModelImageId(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -135,7 +135,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
         return false;
     }
 
-    private boolean onChangeViewModelDescription(androidx.lifecycle.w<String> observable, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

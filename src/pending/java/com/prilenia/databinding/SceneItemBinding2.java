@@ -137,13 +137,13 @@ public class SceneItemBinding2 extends SceneItemBinding implements com.prilenia.
             case 0 :
                 // localFieldId matches the registration index used in executeBindings: 0 is
                 // iconRes and 1 is stateText.
-                return onChangeIntLiveData((androidx.lifecycle.w<java.lang.Integer>) object, fieldId);
+                return onChangeIntLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeStringLiveData((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeStringLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIntLiveData(androidx.lifecycle.w<java.lang.Integer> IntLiveData, int fieldId) {
+    private boolean onChangeIntLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> IntLiveData, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids return
             // false.
@@ -156,7 +156,7 @@ public class SceneItemBinding2 extends SceneItemBinding implements com.prilenia.
         }
         return false;
     }
-    private boolean onChangeStringLiveData(androidx.lifecycle.w<java.lang.String> StringLiveData, int fieldId) {
+    private boolean onChangeStringLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> StringLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

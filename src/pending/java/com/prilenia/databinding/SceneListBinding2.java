@@ -96,8 +96,8 @@ public class SceneListBinding2 extends SceneListBinding implements ClickBinding.
     ScenesListViewModel scenesListViewModel = this.sceneViewModel;
     boolean bool1 = false;
     boolean bool2;
-    me.tatarka.bindingcollectionadapter2.e_2 itemBinding;
-    me.tatarka.bindingcollectionadapter2.l.a_2 viewTypes;
+    me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass viewTypes;
     ObservableList observableList;
     boolean bool3;
     // 0x37 covers the three field bits, the scene view model (0x10) and bind-all (0x20); the
@@ -174,7 +174,7 @@ public class SceneListBinding2 extends SceneListBinding implements ClickBinding.
       ViewBindingAdapters.setVisibleIf(this.recyclerView, bool2);
       // Adapter gets the list, item binding and view types together, all null when the view model
       // is null.
-      me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(viewTypes), observableList, itemBinding, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewTypes), observableList, itemBinding, null, null, null);
     } 
   }
   

@@ -136,7 +136,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
         ObservableField<String> sceneName = null;
         java.lang.String sceneNameGet = null;
         boolean sceneDetailScenesIsEmpty = false;
-        me.tatarka.bindingcollectionadapter2.l.a_2<java.lang.Object> sceneDetailItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> sceneDetailItemBinding = null;
         ObservableList<java.lang.Object> sceneDetailScenes = null;
         boolean sceneDetailScenesIsNotEmpty = false;
         int sceneDetailScenesIsEmptyViewGONEViewVISIBLE = 0;
@@ -205,7 +205,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
         if ((dirtyFlags & 0x34L) != 0) {
                 this.legendLayout.getRoot().setVisibility(sceneDetailScenesIsEmptyViewGONEViewVISIBLE);
                 ViewBindingAdapters.setVisibleIf(this.sceneRecycler, sceneDetailScenesIsNotEmpty);
-                me.tatarka.bindingcollectionadapter2.f_2.a(this.sceneRecycler, me.tatarka.bindingcollectionadapter2.c_2.c(sceneDetailItemBinding), sceneDetailScenes, null, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.sceneRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(sceneDetailItemBinding), sceneDetailScenes, null, null, null, null);
                 ViewBindingAdapters.setVisibleIf(this.primaryText, sceneDetailScenesIsEmpty);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -134,7 +134,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
                 // 0, meaning the whole value changed, marks the binding dirty.
                 return onCountChanged((ObservableInt) object, fieldId);
             case 1 :
-                return onLabelChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
         }
         return false;
     }
-    private boolean onLabelChanged(androidx.lifecycle.w<String> OffsetTextVM, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> OffsetTextVM, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -58,7 +58,7 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
                 // localize variables for thread safety
                 final com.prilenia.uipro.scenes.editor.activation.schedule.TimerScheduleViewModel viewModel = mViewModel;
                 // viewModel.unitTextLiveData
-                androidx.lifecycle.w<String> viewModelUnitTextLiveData = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelUnitTextLiveData = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.unitTextLiveData != null
@@ -94,7 +94,7 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
     /**
      * Registration 2, the interval text, maps to bit 0x4.
      */
-    private boolean onChangeStartTimeField(androidx.lifecycle.w<String> startTimeField, int fieldId) {
+    private boolean onChangeStartTimeField(androidx.lifecycle.MutableLiveData<String> startTimeField, int fieldId) {
         switch (fieldId) {
             // field id 0: the observable itself changed
             case 0: {
@@ -110,7 +110,7 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
     /**
      * Registration 1, the unit options list, maps to bit 0x2.
      */
-    private boolean onChangeDaysData(androidx.lifecycle.w<List<String>> daysData, int fieldId) {
+    private boolean onChangeDaysData(androidx.lifecycle.MutableLiveData<List<String>> daysData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -125,7 +125,7 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
     /**
      * Registration 0, the unit text, maps to bit 0x1.
      */
-    private boolean onChangeTitleData(androidx.lifecycle.w<String> titleData, int fieldId) {
+    private boolean onChangeTitleData(androidx.lifecycle.MutableLiveData<String> titleData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -246,11 +246,11 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitleData((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeTitleData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeDaysData((androidx.lifecycle.w<List<String>>) object, fieldId);
+                return onChangeDaysData((androidx.lifecycle.MutableLiveData<List<String>>) object, fieldId);
             case 2:
-                return onChangeStartTimeField((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeStartTimeField((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -100,13 +100,13 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimeTextLiveData((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelTimeTextLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDateTextLiveData((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelDateTextLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimeTextLiveData(androidx.lifecycle.w<java.lang.String> ViewModelTimeTextLiveData, int fieldId) {
+    private boolean onChangeViewModelTimeTextLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTimeTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelDateTextLiveData(androidx.lifecycle.w<java.lang.String> ViewModelDateTextLiveData, int fieldId) {
+    private boolean onChangeViewModelDateTextLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDateTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -56,7 +56,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -65,7 +65,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         return false;
     }
-    private boolean onChangeModelSubtitle(androidx.lifecycle.w<String> Subtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(androidx.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -74,7 +74,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         return false;
     }
-    private boolean onChangeModelValue(androidx.lifecycle.w<String> Value, int fieldId) {
+    private boolean onChangeModelValue(androidx.lifecycle.MutableLiveData<String> Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -166,11 +166,11 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelValue((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

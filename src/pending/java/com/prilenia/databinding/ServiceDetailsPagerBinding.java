@@ -127,7 +127,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.h_2 viewModelItemsBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemsBinding = null;
         androidx.databinding.ObservableList<DescriptionRow> viewModelItems = null;
         DescriptionViewModel viewModel = this.viewModel;
         ObservableInt viewModelPosition = null;
@@ -174,7 +174,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Item binding and items may both be null when the model is null.
-            me.tatarka.bindingcollectionadapter2.c_2.b(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.b(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
         }
     }
 }

@@ -128,7 +128,7 @@ public class ServiceListBinding2 extends BillingListBinding  {
         ObservableList ViewModelItems = null;
         boolean ViewModelEnabledGet = false;
         com.prilenia.ui8.services.billing.BillingPlanListViewModel ViewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.l.a_2<java.lang.Object> ViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> ViewModelItemBinding = null;
         ObservableBoolean ViewModelEnabled = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -159,7 +159,7 @@ public class ServiceListBinding2 extends BillingListBinding  {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.list, me.tatarka.bindingcollectionadapter2.c_2.c(ViewModelItemBinding), ViewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(ViewModelItemBinding), ViewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With no view model or no enabled observable, refreshing is set to false.

@@ -132,23 +132,23 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         // and 4 for loading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeTitleBarBinding((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
             case 2 :
-                return onChangeViewModelBill((androidx.lifecycle.w<kotlin.Pair<java.lang.String,java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelBill((androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String,java.lang.Integer>>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelProduct((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelProduct((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.w<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Field id 0 means the whole object changed; other ids are ignored and report no change.
         if (fieldId == 0)  {
             synchronized (this) {
@@ -167,7 +167,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBill(androidx.lifecycle.w<kotlin.Pair<java.lang.String,java.lang.Integer>> ViewModelBill, int fieldId) {
+    private boolean onChangeViewModelBill(androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String,java.lang.Integer>> ViewModelBill, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.w<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -185,7 +185,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProduct(androidx.lifecycle.w<java.lang.String> ViewModelProduct, int fieldId) {
+    private boolean onChangeViewModelProduct(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelProduct, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -203,7 +203,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.w<java.lang.String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatus, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

@@ -121,11 +121,11 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
             case 0 :
                 return onChangeLoading((LiveData) obj, i2);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.w) obj, i2);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.w) obj, i2);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) obj, i2);
             case 3 :
-                return onChangeCheckmarkVisible((androidx.lifecycle.w) obj, i2);
+                return onChangeCheckmarkVisible((androidx.lifecycle.MutableLiveData) obj, i2);
             default :
                 return false;
         }
@@ -142,7 +142,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.w<String> wVar, int i) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -152,7 +152,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.w<String> wVar, int i) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeCheckmarkVisible(androidx.lifecycle.w<Boolean> wVar, int i) {
+    private boolean onChangeCheckmarkVisible(androidx.lifecycle.MutableLiveData<Boolean> wVar, int i) {
         if (i != 0) {
             return false;
         }

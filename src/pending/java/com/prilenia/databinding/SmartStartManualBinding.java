@@ -50,7 +50,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
             final ManualCodeViewModel viewModel = SmartStartManualBinding.this.viewModel;
             if (viewModel != null) {
                 // With no view model or no code LiveData the typed text is dropped, not stored.
-                androidx.lifecycle.w<java.lang.String> viewModelCodeText = viewModel.getCodeText();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCodeText = viewModel.getCodeText();
                 if (viewModelCodeText != null) {
                     viewModelCodeText.o(codeText);
                 }
@@ -113,7 +113,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         }
         return false;
     }
-    private boolean onChangeModelItems(androidx.lifecycle.w<List<String>> Items, int fieldId) {
+    private boolean onChangeModelItems(androidx.lifecycle.MutableLiveData<List<String>> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         }
         return false;
     }
-    private boolean onChangeModelLoading(androidx.lifecycle.w<Boolean> Loading, int fieldId) {
+    private boolean onChangeModelLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         }
         return false;
     }
-    private boolean onChangeModelMessage(androidx.lifecycle.w<String> Message, int fieldId) {
+    private boolean onChangeModelMessage(androidx.lifecycle.MutableLiveData<String> Message, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -259,11 +259,11 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
             case 0 :
                 return onChangeIncludedTitle((ImageGuidelinesBinding) object, fieldId);
             case 1 :
-                return onChangeModelItems((androidx.lifecycle.w<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeModelItems((androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 2 :
-                return onChangeModelLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeModelMessage((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

@@ -138,7 +138,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
             case 1:
                 return onChangeTitleLayout((ImageGuidelinesBinding) object, fieldId);
             case 2:
-                return onChangeViewModelStatus((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
         }
     }
 
-    private boolean onChangeViewModelStatus(androidx.lifecycle.w<Boolean> viewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<Boolean> viewModelStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -18,7 +18,7 @@ public abstract class SmartStartStepBinding extends ViewDataBinding {
 
     protected BaseVmDialog.Callback callback;
     protected DialogData dialogData;
-    protected androidx.fragment.app.c_2 fragment;
+    protected androidx.fragment.app.DialogFragment fragment;
     public final ImageView checkmarkImage;
     public final Button firstButton;
     public final Button secondButton;

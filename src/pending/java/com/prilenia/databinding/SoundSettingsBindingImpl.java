@@ -139,7 +139,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
             case 1:
                 // Slot 1 is the volume LiveData registered in executeBindings; a change sets bit
                 // 0x2.
-                return onChangeVolumeLevel((androidx.lifecycle.w<java.lang.Integer>) object, fieldId);
+                return onChangeVolumeLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         return false;
     }
 
-    private boolean onChangeVolumeLevel(androidx.lifecycle.w<java.lang.Integer> VolumeLevel, int fieldId) {
+    private boolean onChangeVolumeLevel(androidx.lifecycle.MutableLiveData<java.lang.Integer> VolumeLevel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

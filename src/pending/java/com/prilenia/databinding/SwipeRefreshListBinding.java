@@ -20,8 +20,8 @@ import com.prilenia.ui8.adddevice.accesspoint.AccessPointsStepViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
-import me.tatarka.bindingcollectionadapter2.l.a_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Binds the access point step: a loading indicator container and three lists (buttons, sections,
@@ -111,7 +111,7 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
         }
     }
 
-    private boolean onChangeItemBinding(b_2<AccessPointItem> itemBinding, int fieldId) {
+    private boolean onChangeItemBinding(DiffObservableList<AccessPointItem> itemBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0X8L;
@@ -124,12 +124,12 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
     @Override
     protected void executeBindings() {
         long flags;
-        a_2<ItemViewModel> sectionBinding = null;
+        OnItemBindClass<ItemViewModel> sectionBinding = null;
         ObservableList<ButtonItemViewModel> buttonItems = null;
         ObservableList<ItemViewModel> sectionItems = null;
-        b_2<AccessPointItem> accessPointItems = null;
-        a_2<ButtonItemViewModel> buttonBinding = null;
-        a_2<AccessPointItem> accessPointBinding = null;
+        DiffObservableList<AccessPointItem> accessPointItems = null;
+        OnItemBindClass<ButtonItemViewModel> buttonBinding = null;
+        OnItemBindClass<AccessPointItem> accessPointBinding = null;
         boolean isSearching = false;
         boolean sectionDataEmpty = false;
         boolean buttonDataEmpty = false;
@@ -226,7 +226,7 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
                 case 2:
                     return this.onChangeItemList((ObservableList<ButtonItemViewModel>)object, fieldId);
                 case 3:
-                    return this.onChangeItemBinding((b_2<AccessPointItem>)object, fieldId);
+                    return this.onChangeItemBinding((DiffObservableList<AccessPointItem>)object, fieldId);
                 default:
                     return false;
             }

@@ -153,13 +153,13 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
             case 0 :
                 return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onHeatingChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onHeatingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onEcoChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onEcoChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onCoolingChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onCoolingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onFanChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onFanChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         }
         return false;
     }
-    private boolean onHeatingChanged(androidx.lifecycle.w<java.lang.Boolean> Heating, int fieldId) {
+    private boolean onHeatingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Heating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -187,7 +187,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         }
         return false;
     }
-    private boolean onEcoChanged(androidx.lifecycle.w<java.lang.Boolean> Eco, int fieldId) {
+    private boolean onEcoChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Eco, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,7 +198,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         }
         return false;
     }
-    private boolean onCoolingChanged(androidx.lifecycle.w<java.lang.Boolean> Cooling, int fieldId) {
+    private boolean onCoolingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Cooling, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,7 +209,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         }
         return false;
     }
-    private boolean onFanChanged(androidx.lifecycle.w<java.lang.Boolean> Fan, int fieldId) {
+    private boolean onFanChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Fan, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

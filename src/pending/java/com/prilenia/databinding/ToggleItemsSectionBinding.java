@@ -110,7 +110,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
                 // selectLabel and 1 is emptyVisible.
                 return onFilterTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.w<java.lang.Boolean> ViewModelEmptyVisible, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyVisible, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {

@@ -67,8 +67,8 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 		boolean isLoadingGet = false;
 		boolean isEmptyGet = false;
 		boolean observableEmptyColl = false;
-		me.tatarka.bindingcollectionadapter2.h_2 itemBinding = null;
-		me.tatarka.bindingcollectionadapter2.k.b_2<SelectableUserListItem> items = null;
+		me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<SelectableUserListItem> items = null;
 		// 111 is 64|32|8|4|2|1, every bit that depends on usersViewData; bit 16 alone changes no
 		// view here.
 		if((dirtyFlags & 111L) != 0) {
@@ -143,7 +143,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 			ViewBindingAdapters.setVisibleIf(this.titleText, observableEmptyColl);
 			// Passes the items and item binding to the list adapter; null values come through when
 			// usersViewData is null.
-			me.tatarka.bindingcollectionadapter2.f_2.a(this.userList, itemBinding, items, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.userList, itemBinding, items, null, null, null, null);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 			case 2 :
 				return onEmptyChanged((ObservableBoolean)object, fieldId);
 			case 3 :
-				return onItemBindingChanged((me.tatarka.bindingcollectionadapter2.k.b_2<SelectableUserListItem>)object, fieldId);
+				return onItemBindingChanged((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<SelectableUserListItem>)object, fieldId);
 		}
 		return false;
 	}
@@ -209,7 +209,7 @@ public class UserListBinding extends UsersListBinding implements ClickBinding.Cl
 		}
 		return false;
 	}
-	private boolean onItemBindingChanged(me.tatarka.bindingcollectionadapter2.k.b_2<SelectableUserListItem> itemBinding, int fieldId) {
+	private boolean onItemBindingChanged(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<SelectableUserListItem> itemBinding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x8L;

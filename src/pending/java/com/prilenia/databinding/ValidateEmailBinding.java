@@ -351,11 +351,11 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         // Variable ids 29, 28, 4 and 23 must match those passed to notifyPropertyChanged in each
         // setter.
         if (29 == i) {
-            setThirdObservable((l.n.a_2) obj);
+            setThirdObservable((rx.functions.Action0) obj);
         }
         else {
             if (28 == i) {
-                setSecondObservable((l.n.a_2) obj);
+                setSecondObservable((rx.functions.Action0) obj);
             }
             else {
                 if (4 == i) {
@@ -365,7 +365,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
                     if (23 != i) {
                         return false;
                     }
-                    setFirstObservable((l.n.a_2) obj);
+                    setFirstObservable((rx.functions.Action0) obj);
                 }
             }
         }
@@ -385,7 +385,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
     }
 
     @Override
-    public void setFirstObservable(@Nullable l.n.a_2 action) {
+    public void setFirstObservable(@Nullable rx.functions.Action0 action) {
         this.mOnCloseClick = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x80;
@@ -395,7 +395,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
     }
 
     @Override
-    public void setSecondObservable(@Nullable l.n.a_2 action) {
+    public void setSecondObservable(@Nullable rx.functions.Action0 action) {
         this.mOnResendClick = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
@@ -405,7 +405,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
     }
 
     @Override
-    public void setThirdObservable(@Nullable l.n.a_2 action) {
+    public void setThirdObservable(@Nullable rx.functions.Action0 action) {
         this.mOnBackClick = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
@@ -418,7 +418,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
     @Override
     public final void onViewClicked(int i, View view) {
         // One local is reused for all three actions. Each click is ignored if its action is null.
-        l.n.a_2 onCloseClick;
+        rx.functions.Action0 onCloseClick;
         if (i != 1) {
             if (i != 2) {
                 if (i == 3 && (onCloseClick = this.mOnCloseClick) != null) {

@@ -15,7 +15,7 @@ import com.prilenia.ui8.register.account.validate.email.ValidateEmailState;
 
 /**
  * Binding base for email validation. It holds dividers, guidelines, buttons, spinners and the
- * email layout, plus a presenter and three variables of type l.n.a_2.
+ * email layout, plus a presenter and three variables of type rx.functions.Action0.
  */
 public abstract class ValidateEmailFragmentBinding extends ViewDataBinding {
   public final View topDivider;
@@ -60,11 +60,11 @@ public abstract class ValidateEmailFragmentBinding extends ViewDataBinding {
    * mFirstObservable, mSecondObservable and mThirdObservable are set only through their abstract
    * setters.
    */
-  protected l.n.a_2 mFirstObservable;
+  protected rx.functions.Action0 mFirstObservable;
 
-  protected l.n.a_2 mSecondObservable;
+  protected rx.functions.Action0 mSecondObservable;
 
-  protected l.n.a_2 mThirdObservable;
+  protected rx.functions.Action0 mThirdObservable;
 
   protected ValidateEmailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View topDivider, View bottomDivider, View leftDivider, View rightDivider, Guideline startGuide,
@@ -100,10 +100,10 @@ public abstract class ValidateEmailFragmentBinding extends ViewDataBinding {
    */
   public abstract void setPresenter(ValidateEmailState presenter);
 
-  public abstract void setFirstObservable(l.n.a_2 firstObservable);
+  public abstract void setFirstObservable(rx.functions.Action0 firstObservable);
 
-  public abstract void setSecondObservable(l.n.a_2 secondObservable);
+  public abstract void setSecondObservable(rx.functions.Action0 secondObservable);
 
-  public abstract void setThirdObservable(l.n.a_2 thirdObservable);
+  public abstract void setThirdObservable(rx.functions.Action0 thirdObservable);
 
 }

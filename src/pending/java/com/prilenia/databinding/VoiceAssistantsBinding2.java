@@ -135,7 +135,7 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
             case 1 :
                 // The item type is taken exactly as declared by the collection library; only
                 // whole-object changes (fieldId 0) mark it dirty.
-                return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2<VoiceAssistantItemViewModel>) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<VoiceAssistantItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
         }
         return false;
     }
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<VoiceAssistantItemViewModel> Items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<VoiceAssistantItemViewModel> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -173,9 +173,9 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
         boolean viewModelIsEmptyBoolean = false;
         boolean viewModelItemsBoolean = false;
         boolean itemsIsEmpty = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<VoiceAssistantItemViewModel> viewModelItemsValue = null;
-        me.tatarka.bindingcollectionadapter2.h_2 viewModelItemsItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.e_2 viewModelItemsAdapter = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<VoiceAssistantItemViewModel> viewModelItemsValue = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelItemsAdapter = null;
         com.prilenia.voiceassistants.VoiceAssistantListBindings viewModel = this.viewModel;
 
         // 0x1b is the union of the refreshing path (0x19) and the items path (0x1a).
@@ -236,7 +236,7 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.recyclerView, itemsIsEmpty);
             // Items, item binding and adapter are passed together so the adapter is rebuilt or
             // updated from the same snapshot; the remaining options are left null.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.recyclerView, viewModelItemsItemBinding, viewModelItemsValue, viewModelItemsAdapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemsItemBinding, viewModelItemsValue, viewModelItemsAdapter, null, null, null);
         }
     }
     // callback impls

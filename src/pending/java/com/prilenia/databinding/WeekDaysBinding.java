@@ -114,13 +114,13 @@ public class WeekDaysBinding extends ScheduleWeeklyBinding implements DaysBindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelWeekDaysLiveData((androidx.lifecycle.w<List<Integer>>) object, fieldId);
+                return onChangeViewModelWeekDaysLiveData((androidx.lifecycle.MutableLiveData<List<Integer>>) object, fieldId);
             case 1 :
                 return onChangeHeaderView((ScheduleDayTimeBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelWeekDaysLiveData(androidx.lifecycle.w<List<Integer>> ViewModelWeekDaysLivedata, int fieldId) {
+    private boolean onChangeViewModelWeekDaysLiveData(androidx.lifecycle.MutableLiveData<List<Integer>> ViewModelWeekDaysLivedata, int fieldId) {
         // Field id 0 means the LiveData value changed, so the selected days get reapplied.
         if (fieldId == 0) {
             synchronized(this) {

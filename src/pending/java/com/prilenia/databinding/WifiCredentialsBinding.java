@@ -62,7 +62,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
      * Only property id 0, the whole-value change, marks the binding dirty. Other ids return false
      * so no rebind is scheduled.
      */
-    private boolean onChangeFirstBoolean(final androidx.lifecycle.w<Boolean> w, final int n) {
+    private boolean onChangeFirstBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -72,7 +72,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeSecondBoolean(final androidx.lifecycle.w<Boolean> w, final int n) {
+    private boolean onChangeSecondBoolean(final androidx.lifecycle.MutableLiveData<Boolean> w, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -82,7 +82,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
         return false;
     }
 
-    private boolean onChangeStringData(final androidx.lifecycle.w<String> w, final int n) {
+    private boolean onChangeStringData(final androidx.lifecycle.MutableLiveData<String> w, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -233,16 +233,16 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
                 return false;
             }
             case 3: {
-                return this.onChangeSecondBoolean((androidx.lifecycle.w<Boolean>)o, n2);
+                return this.onChangeSecondBoolean((androidx.lifecycle.MutableLiveData<Boolean>)o, n2);
             }
             case 2: {
                 return this.onChangeToolbarLayout((ScheduleBackTitleBarBinding)o, n2);
             }
             case 1: {
-                return this.onChangeStringData((androidx.lifecycle.w<String>)o, n2);
+                return this.onChangeStringData((androidx.lifecycle.MutableLiveData<String>)o, n2);
             }
             case 0: {
-                return this.onChangeFirstBoolean((androidx.lifecycle.w<Boolean>)o, n2);
+                return this.onChangeFirstBoolean((androidx.lifecycle.MutableLiveData<Boolean>)o, n2);
             }
         }
     }

@@ -148,13 +148,13 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
             case 0 :
                 return onChangeToolbar((com.prilenia.databinding.ScheduleBackTitleBarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelStatusText((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelHasNetworks((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasNetworks((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelConnected((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelConnected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(androidx.lifecycle.w<java.lang.String> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelConnected(androidx.lifecycle.w<java.lang.Boolean> ViewModelConnected, int fieldId) {
+    private boolean onChangeViewModelConnected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -185,7 +185,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelHasNetworks(androidx.lifecycle.w<java.lang.Boolean> ViewModelHasNetworks, int fieldId) {
+    private boolean onChangeViewModelHasNetworks(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasNetworks, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -238,11 +238,11 @@ public class WifiPasswordBinding extends DeviceSelectionBinding  implements Clic
     }
     ButtonStepViewModel handler = this.handler;
     java.lang.String handlerHeadlineGet = null;
-    me.tatarka.bindingcollectionadapter2.l.a_2<ButtonItemViewModel> handlerButtonBinding = null;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ButtonItemViewModel> handlerButtonBinding = null;
     java.lang.String handlerSubtitleGet = null;
     ObservableList<ButtonItemViewModel> handlerButtons = null;
     ObservableList<ItemViewModel> handlerFilteredItems = null;
-    me.tatarka.bindingcollectionadapter2.l.a_2<ItemViewModel> handlerItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<ItemViewModel> handlerItemBinding = null;
     boolean handlerFilteredItemsNotEmpty = false;
 
     // 0x5f is the union of the four masks below; 0x20 alone skips all reads.
@@ -303,11 +303,11 @@ public class WifiPasswordBinding extends DeviceSelectionBinding  implements Clic
     }
 
     if ((dirtyFlags & 0x58L) != 0) {
-        me.tatarka.bindingcollectionadapter2.f_2.a(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.c_2.c(handlerButtonBinding), handlerButtons, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(handlerButtonBinding), handlerButtons, null, null, null, null);
     }
     if ((dirtyFlags & 0x54L) != 0) {
         ViewBindingAdapters.setVisibleIf(this.filteredRecycler, handlerFilteredItemsNotEmpty);
-        me.tatarka.bindingcollectionadapter2.f_2.a(this.filteredRecycler, me.tatarka.bindingcollectionadapter2.c_2.c(handlerItemBinding), handlerFilteredItems, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.filteredRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(handlerItemBinding), handlerFilteredItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x52L) != 0) {
         TextViewBindingAdapter.setText(this.ssidTextView, handlerHeadlineGet);

@@ -135,7 +135,7 @@ public class WifiPointsBinding4 extends BaseImageBinding implements ClickBinding
             case 0 :
                 // Only field id 0, meaning the whole value changed, marks the view dirty. Any
                 // other id returns false and leaves the views as they are.
-                return onChangeViewModelTitle((androidx.lifecycle.w) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -143,7 +143,7 @@ public class WifiPointsBinding4 extends BaseImageBinding implements ClickBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.w<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -187,7 +187,7 @@ public class WifiPointsBinding4 extends BaseImageBinding implements ClickBinding
             mDirtyFlags = 0;
         }
         Wifi viewModelWifi = null;
-        androidx.lifecycle.w<String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
         androidx.lifecycle.LiveData<Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         boolean viewModelLoadingGetBooleanView = false;

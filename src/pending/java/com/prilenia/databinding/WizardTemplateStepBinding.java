@@ -289,7 +289,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
         // model
         Template7ViewModel stepModel = this.stepModel;
         java.lang.String stepModelGetDetail = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2 stepModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass stepModelItemBinding = null;
         java.lang.String stepModelGetNote = null;
         java.lang.String stepModelGetInstructions = null;
         boolean stepModelGetReady = false;
@@ -504,7 +504,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
             // Adapts the RecyclerView to the current items and item binding. It runs under 0xb00,
             // so an item change alone reapplies it.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.itemsList, me.tatarka.bindingcollectionadapter2.c_2.c(stepModelItemBinding), stepModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(stepModelItemBinding), stepModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 

@@ -145,7 +145,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
             case 0 :
                 return onChangeToolbar((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
             case 1 :
-                return onChangeLoading((androidx.lifecycle.w) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.w<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -88,7 +88,7 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
     /**
      * Registration 1 is the description, which maps to bit 0x2.
      */
-    private boolean onChangeDataLiveData(androidx.lifecycle.w<String> dataLiveData, int fieldId) {
+    private boolean onChangeDataLiveData(androidx.lifecycle.MutableLiveData<String> dataLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -103,7 +103,7 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
     /**
      * Registration 0 is the title, which maps to bit 0x1.
      */
-    private boolean onChangeTitle(androidx.lifecycle.w<String> title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -228,9 +228,9 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeDataLiveData((androidx.lifecycle.w<String>) object, fieldId);
+                return onChangeDataLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeStatusField((ObservableField<String>) object, fieldId);
         }

@@ -98,9 +98,9 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
             case 0 :
                 return onColorStateObservable((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onTextState((androidx.lifecycle.w<String>) object, fieldId);
+                return onTextState((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onSwitchState((androidx.lifecycle.w<Boolean>) object, fieldId);
+                return onSwitchState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
         }
         return false;
     }
-    private boolean onTextState(androidx.lifecycle.w<String> TextState, int fieldId) {
+    private boolean onTextState(androidx.lifecycle.MutableLiveData<String> TextState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
         }
         return false;
     }
-    private boolean onSwitchState(androidx.lifecycle.w<Boolean> SwitchState, int fieldId) {
+    private boolean onSwitchState(androidx.lifecycle.MutableLiveData<Boolean> SwitchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -145,11 +145,11 @@ public class ZwaveSettingsSwitchBinding extends ParameterBooleanViewBinding  {
         }
         java.lang.Integer colorStateObservableInt = null;
         java.lang.Boolean switchStateBoolean = null;
-        androidx.lifecycle.w<Boolean> switchState = null;
+        androidx.lifecycle.MutableLiveData<Boolean> switchState = null;
         boolean switchChecked = false;
         ToggleParameterViewModel viewModel = this.viewModel;
         java.lang.String textStateGetValue = null;
-        androidx.lifecycle.w<String> textState = null;
+        androidx.lifecycle.MutableLiveData<String> textState = null;
         ObservableField<Integer> colorStateObservable = null;
 
         // Mask 0x1f covers all five bits, so an empty flag set skips every read and view update.

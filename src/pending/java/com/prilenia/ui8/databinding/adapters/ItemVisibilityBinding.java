@@ -3,7 +3,7 @@ package com.prilenia.ui8.databinding.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.prilenia.ui8.dialog.DialogButton;
 
@@ -14,7 +14,7 @@ public final class ItemVisibilityBinding {
     /**
      * df must be non-null even when button is null. A null button hides the text view with GONE.
      */
-    public final void bindVisibility(TextView $this$bindVisibility, DialogButton button, c_2 df) {
+    public final void bindVisibility(TextView $this$bindVisibility, DialogButton button, DialogFragment df) {
         Intrinsics.checkNotNullParameter($this$bindVisibility, "<this>");
         Intrinsics.checkNotNullParameter(df, "df");
         if (button != null) {
