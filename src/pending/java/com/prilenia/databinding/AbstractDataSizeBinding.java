@@ -13,7 +13,7 @@ public abstract class AbstractDataSizeBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final BackTitleBarBinding2 toolbar;
-    protected com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel viewModel;
+    protected com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel mViewModel;
 
     public abstract void setViewModel(com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel viewModel);
 

@@ -24,7 +24,7 @@ public abstract class AbstractInfraredAddCodeBinding extends ViewDataBinding {
      * variables and lifecycle.
      */
     public final ItemRowBinding toolbar;
-    protected com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel viewModel;
+    protected com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel mViewModel;
 
     public abstract void setViewModel(com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel viewModel);
 

@@ -29,7 +29,7 @@ public abstract class AccessPointNameBinding extends ViewDataBinding {
     @NonNull
     public final ScheduleBackTitleBarBinding toolbar;
     @Bindable
-    protected com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModel viewModel;
+    protected com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModel mViewModel;
 
     protected AccessPointNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextInputEditText apNameET, TextInputLayout nameLayout, Button submitButton,

@@ -28,7 +28,7 @@ public abstract class AccessPointSelectionBinding extends ViewDataBinding {
   public final ScheduleBackTitleBarBinding toolbar;
 
   @Bindable
-  protected NetworkSelectionViewModel mViewModel;
+  protected NetworkSelectionViewModel viewModel;
 
   protected AccessPointSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView listView, ScheduleBackTitleBarBinding toolbar) {

@@ -80,9 +80,9 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
-  protected AccountPresenter mPlanHandler;
+  protected AccountPresenter planHandler;
 
-  protected AccountFormModel mAccountHandler;
+  protected AccountFormModel accountHandler;
 
   /**
    * The view arguments come in a different order from the field declarations, so every one is
@@ -120,7 +120,7 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
   }
 
   /**
-   * Subclasses store the presenter in mPlanHandler and schedule a rebind; null is accepted.
+   * Subclasses store the presenter in planHandler and schedule a rebind; null is accepted.
    */
   public abstract void setPlanHandler(@Nullable AccountPresenter planHandler);
 

@@ -31,7 +31,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public final TextView fourthTextView;
 
   @Bindable
-  protected ProgressDialogModel mViewModel;
+  protected ProgressDialogModel viewModel;
 
   /**
    * Children are passed in by the generated subclass, so their order here must match the order

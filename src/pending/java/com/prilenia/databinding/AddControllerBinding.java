@@ -15,7 +15,7 @@ public abstract class AddControllerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final BackTitleBarBinding2 emptyStateView;
-    protected ControllerTypesViewModel viewModel;
+    protected ControllerTypesViewModel mViewModel;
 
     protected AddControllerBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView, BackTitleBarBinding2 emptyStateView) {
@@ -24,5 +24,5 @@ public abstract class AddControllerBinding extends ViewDataBinding {
         this.emptyStateView = emptyStateView;
     }
 
-    public abstract void setViewModel(ControllerTypesViewModel viewModel);
+    public abstract void setViewModel(ControllerTypesViewModel mViewModel);
 }

@@ -21,7 +21,7 @@ public abstract class AddControllerBinding4 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected AddControllerViewModel viewModel;
+  protected AddControllerViewModel mViewModel;
 
   protected AddControllerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       Button cancelButton, Button confirmButton, TextView messageText, TextView titleText) {

@@ -12,7 +12,7 @@ import com.prilenia.uipro.learningmode.addcontroller.AddControllerViewModel;
 public abstract class AddControllerBinding5 extends ViewDataBinding {
   public final BackTitleBarBinding2 content;
 
-  protected AddControllerViewModel mViewModel;
+  protected AddControllerViewModel viewModel;
 
   protected AddControllerBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       BackTitleBarBinding2 content) {

@@ -12,9 +12,9 @@ import com.prilenia.ui8.adddevice.install.InstallView;
  * directly.
  */
 public abstract class AddDeviceBaseBinding extends ViewDataBinding {
-  protected InputFieldItemViewModel mHostState;
+  protected InputFieldItemViewModel hostState;
 
-  protected InstallView mDetailState;
+  protected InstallView detailState;
 
   protected AddDeviceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -43,9 +43,9 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
 
   public final TextView formMessage;
 
-  protected EnterCodeActions mFormViewModelTwo;
+  protected EnterCodeActions formViewModelTwo;
 
-  protected EnterCodeViewModel mFormViewModelOne;
+  protected EnterCodeViewModel formViewModelOne;
 
   /**
    * Arguments are stored in the order given. Any change to the layout's view set changes this
@@ -72,7 +72,7 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
   }
 
   /**
-   * The setter is named "first" but takes the EnterCodeActions type stored in mFormViewModelTwo.
+   * The setter is named "first" but takes the EnterCodeActions type stored in formViewModelTwo.
    * Match the setter to the type, not to the field name.
    */
   public abstract void setFirstViewModel(EnterCodeActions firstViewModel);

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.ui8.adddevice.accesspoint.AccessPointItem;
 
 /**
- * Binding base with no id-bearing views. mViewModel can be assigned only by subclasses.
+ * Binding base with no id-bearing views. viewModel can be assigned only by subclasses.
  */
 public abstract class AddDeviceItemBinding3 extends ViewDataBinding {
-  protected AccessPointItem mViewModel;
+  protected AccessPointItem viewModel;
 
   protected AddDeviceItemBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -44,7 +44,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         // 1 local field: the observable items list.
         super(bindingComponent, root, 1, (RecyclerView) bindings[1], (FrameLayout) bindings[3]);
         this.mDirtyFlags = -1;
-        this.mRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mEmptyView = (TextView) bindings[2];
@@ -143,12 +143,12 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
             emptyVisible = false;
         }
         if (itemsDirty != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mRecyclerView, listVisible);
+            ViewBindingAdapters.setVisibleIf(this.recyclerView, listVisible);
             ViewBindingAdapters.setVisibleIf(this.mEmptyView, emptyVisible);
         }
         if ((dirtyFlags & 6) != 0) {
             // Passes null for the adapter when the view model is null, which clears it.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), null, adapter,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), null, adapter,
                     null, null, null);
         }
     }

@@ -12,9 +12,9 @@ import com.prilenia.ui8.adddevice.wizard2.WizardViewModel;
  * Binding base with no directly exposed views. It only carries the step handler and the list item.
  */
 public abstract class AddDeviceListBinding5 extends ViewDataBinding {
-  protected ValueHandler mStep;
+  protected ValueHandler step;
 
-  protected WizardViewModel mListItem;
+  protected WizardViewModel listItem;
 
   protected AddDeviceListBinding5(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

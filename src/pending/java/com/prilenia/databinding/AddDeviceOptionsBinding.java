@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.ui8.adddevice.viewmodels.ProgressItemViewModel;
 
 /**
- * Binding base for three radio options. mOptionsViewModel has no setter here, so only subclasses
+ * Binding base for three radio options. optionsViewModel has no setter here, so only subclasses
  * can assign it.
  */
 public abstract class AddDeviceOptionsBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class AddDeviceOptionsBinding extends ViewDataBinding {
 
   public final RadioButton thirdOption;
 
-  protected ProgressItemViewModel mOptionsViewModel;
+  protected ProgressItemViewModel optionsViewModel;
 
   protected AddDeviceOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton firstOption, RadioButton secondOption, RadioButton thirdOption) {

@@ -15,7 +15,7 @@ import com.prilenia.ui8.adddevice.accesspoint.AccessPointsStepViewModel;
  * pull-to-refresh.
  */
 public abstract class AddDeviceSwipeListBinding extends ViewDataBinding {
-  protected AccessPointsStepViewModel mPresenter;
+  protected AccessPointsStepViewModel presenter;
 
   public final RecyclerView recyclerView;
 

@@ -15,9 +15,9 @@ import com.prilenia.ui8.adddevice.devicename.DeviceNameView;
  * DeviceNameView form state.
  */
 public abstract class AddDeviceTextInputBinding extends ViewDataBinding {
-  protected DeviceNameHeader mTextField;
+  protected DeviceNameHeader textField;
 
-  protected com.prilenia.ui8.adddevice.devicename.DeviceNameView mFormState;
+  protected com.prilenia.ui8.adddevice.devicename.DeviceNameView formState;
 
   public final TextInputEditText textInput;
 

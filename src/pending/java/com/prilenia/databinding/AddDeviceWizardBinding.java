@@ -23,7 +23,7 @@ public abstract class AddDeviceWizardBinding extends ViewDataBinding {
   public final FrameLayout contentContainer;
 
   @Bindable
-  protected WizardParentViewModel mViewModel;
+  protected WizardParentViewModel viewModel;
 
   protected AddDeviceWizardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logo, FrameLayout contentContainer) {

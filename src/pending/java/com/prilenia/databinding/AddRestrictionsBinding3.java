@@ -12,9 +12,9 @@ import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionState;
  * dirty bits.
  */
 public abstract class AddRestrictionsBinding3 extends ViewDataBinding {
-  protected AddRestrictionActions mPinCodeViewModel;
+  protected AddRestrictionActions pinCodeViewModel;
 
-  protected AddRestrictionState mAddRestrictionsViewModel;
+  protected AddRestrictionState addRestrictionsViewModel;
 
   /**
    * Declares no view fields, so only the base state is set here.

@@ -15,9 +15,9 @@ import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListe
 public abstract class AddVoiceAssistantBinding2 extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  protected AddVoiceAssistantListBindings mListener;
+  protected AddVoiceAssistantListBindings listener;
 
-  protected AddVoiceAssistantListener mAssistant;
+  protected AddVoiceAssistantListener assistant;
 
   protected AddVoiceAssistantBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {

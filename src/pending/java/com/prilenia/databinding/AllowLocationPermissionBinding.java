@@ -29,8 +29,8 @@ public abstract class AllowLocationPermissionBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final Guideline topGuideline;
-    protected LocationPermissionState mViewModel;
-    protected LocationPermissionPresenter mPresenter;
+    protected LocationPermissionState viewModel;
+    protected LocationPermissionPresenter presenter;
     /**
      * Constructor parameter order differs from field order; callers must pass views in parameter
      * order, not declaration order.

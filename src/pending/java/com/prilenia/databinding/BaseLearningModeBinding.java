@@ -14,7 +14,7 @@ import com.lordemex.android.R;
  * variable.
  */
 public abstract class BaseLearningModeBinding extends ViewDataBinding {
-    protected LearningModeViewModel viewModel;
+    protected LearningModeViewModel mViewModel;
 
     protected BaseLearningModeBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

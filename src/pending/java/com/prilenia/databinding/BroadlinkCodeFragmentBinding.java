@@ -27,7 +27,7 @@ public abstract class BroadlinkCodeFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ScheduleBackTitleBarBinding includedToolbar;
 
-  protected BroadlinkCodeViewModel mViewModel;
+  protected BroadlinkCodeViewModel viewModel;
 
   protected BroadlinkCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView broadlinkCodeList, Button saveButton, ScheduleBackTitleBarBinding includedToolbar) {

@@ -12,7 +12,7 @@ import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryItemViewModel;
  */
 public abstract class CategoriesBinding extends ViewDataBinding {
   @Bindable
-  protected CategoryItemViewModel mViewModel;
+  protected CategoryItemViewModel viewModel;
 
   /**
    * No child views are kept; only the bindable model is declared here.

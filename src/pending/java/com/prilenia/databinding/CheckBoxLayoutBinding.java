@@ -24,7 +24,7 @@ public final LinearLayout checkBoxLayout;
     /**
      * Subclasses read this during binding, and it may be null.
      */
-    protected ParameterCheckBoxItemViewData mViewModel;
+    protected ParameterCheckBoxItemViewData viewModel;
 
     protected CheckBoxLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CheckBox checkBox, LinearLayout checkBoxLayout) {

@@ -15,7 +15,7 @@ public abstract class ConsentBaseBinding extends ViewDataBinding {
    * Subclasses read this field when they bind; it is null until a consent item is set.
    */
   @Bindable
-  protected ObservableConsentSectionItem mConsentViewModel;
+  protected ObservableConsentSectionItem consentViewModel;
 
   protected ConsentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

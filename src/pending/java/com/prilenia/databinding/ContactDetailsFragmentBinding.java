@@ -24,9 +24,9 @@ public abstract class ContactDetailsFragmentBinding extends ViewDataBinding {
 
   public final TextInputLayoutWithError notesLayout;
 
-  protected ContactFormViewModel mDetailsViewModel;
+  protected ContactFormViewModel detailsViewModel;
 
-  protected ContactDetailsActions mDetailsPresenter;
+  protected ContactDetailsActions detailsPresenter;
 
   protected ContactDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputLayoutWithError nameLayout, TextInputLayoutWithError phoneLayout,

@@ -11,11 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * both setters.
  */
 public abstract class ControllerSelectBinding extends ViewDataBinding {
-    protected com.prilenia.ui8.controllers.select.ControllerListViewModel mViewModel;
+    protected com.prilenia.ui8.controllers.select.ControllerListViewModel viewModel;
     /**
      * The navigator is kept apart from the view model and is set through setNavigator.
      */
-    protected com.prilenia.ui8.controllers.select.ControllerSelectView mNavigator;
+    protected com.prilenia.ui8.controllers.select.ControllerSelectView navigator;
     public final RecyclerView itemList;
     public final SwipeRefreshLayout refreshLayout;
 

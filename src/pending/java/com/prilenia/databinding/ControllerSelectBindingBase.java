@@ -36,7 +36,7 @@ public abstract class ControllerSelectBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView emptyText;
 
-  protected ControllerItemViewModel mViewModel;
+  protected ControllerItemViewModel viewModel;
 
   protected ControllerSelectBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, Guideline startGuideline, Guideline endGuideline, TextView subtitleText,

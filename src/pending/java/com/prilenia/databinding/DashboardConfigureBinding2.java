@@ -10,7 +10,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel;
  * Binding whose layout exposes no views by id; only the configure item model is held.
  */
 public abstract class DashboardConfigureBinding2 extends ViewDataBinding {
-  protected ButtonViewModel mConfigureItem;
+  protected ButtonViewModel configureItem;
 
   protected DashboardConfigureBinding2(Object _bindingComponent, View _root,
       int _localFieldCount) {

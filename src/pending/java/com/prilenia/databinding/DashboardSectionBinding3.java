@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.uipro.dashboard.sections.firmware.UpdateFirmwareViewModel;
 
 /**
- * Abstract base for a data-binding class for a firmware-update section, with mViewModel typed as
+ * Abstract base for a data-binding class for a firmware-update section, with viewModel typed as
  * UpdateFirmwareViewModel.
  */
 public abstract class DashboardSectionBinding3 extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class DashboardSectionBinding3 extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @Bindable
-  protected UpdateFirmwareViewModel mViewModel;
+  protected UpdateFirmwareViewModel viewModel;
 
   /**
    * The six views are stored in the constructor's argument order; root here is a child

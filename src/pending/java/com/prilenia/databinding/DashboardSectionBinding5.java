@@ -19,7 +19,7 @@ public abstract class DashboardSectionBinding5 extends ViewDataBinding {
   public final ImageView icon;
 
   @Bindable
-  protected DashboardSectionViewModel mSection;
+  protected DashboardSectionViewModel section;
 
   protected DashboardSectionBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon) {

@@ -30,7 +30,7 @@ public abstract class DashboardSectionViewBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView favoritesHint;
-    protected DashboardSectionViewModel mViewModel;
+    protected DashboardSectionViewModel viewModel;
 
     protected DashboardSectionViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         DashboardCircleIndicator indicator, RecyclerView recyclerView, TextView favoritesHint,

@@ -14,7 +14,7 @@ public abstract class DashboardSectionsBinding extends ViewDataBinding {
 
   public final DashboardSectionBinding header;
 
-  protected DashboardDeviceItemViewModel mSection;
+  protected DashboardDeviceItemViewModel section;
 
   protected DashboardSectionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DashboardSectionBinding header, View divider) {

@@ -33,7 +33,7 @@ public abstract class DashboardSettingsBinding extends ViewDataBinding {
 
   public final ToolbarBinding3 includedBgLayout;
 
-  protected DashboardSettingsViewModel settingsController;
+  protected DashboardSettingsViewModel mSettingsController;
 
   /**
    * includedLayout and includedBgLayout are separate nested bindings. Passing them in swapped

@@ -18,7 +18,7 @@ public abstract class DashboardSettingsBinding2 extends ViewDataBinding {
   public final RadioButton radioButton;
 
   @Bindable
-  protected DashboardSettingsItemView mSettings;
+  protected DashboardSettingsItemView settings;
 
   protected DashboardSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton radioButton) {
@@ -33,6 +33,6 @@ public abstract class DashboardSettingsBinding2 extends ViewDataBinding {
    */
   @Nullable
   public DashboardSettingsItemView getSettings() {
-    return mSettings;
+    return settings;
   }
 }

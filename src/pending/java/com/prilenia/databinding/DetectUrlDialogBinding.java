@@ -14,7 +14,7 @@ import com.lordemex.android.R;
  * is bound.
  */
 public abstract class DetectUrlDialogBinding extends ViewDataBinding {
-  protected DetectUrlViewModel mDetectModel;
+  protected DetectUrlViewModel detectModel;
 
   protected DetectUrlDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import com.prilenia.dashboard.home.DeviceDisplayInfo;
  * how setDevice updates their views.
  */
 public abstract class DeviceBindingBase extends ViewDataBinding {
-    protected DeviceDisplayInfo mDevice;
+    protected DeviceDisplayInfo device;
 
     protected DeviceBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

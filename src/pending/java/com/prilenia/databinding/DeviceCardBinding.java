@@ -33,7 +33,7 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
 
   public final TextView tertiaryLabel;
 
-  protected BluetoothFirmwareUpdateViewModel mItem;
+  protected BluetoothFirmwareUpdateViewModel item;
 
   /**
    * Constructor arguments follow the order the views were collected in the layout, not the order

@@ -38,7 +38,7 @@ public abstract class DeviceToControlBinding extends ViewDataBinding {
 
   public final ConstraintLayout titleLayout;
 
-  protected AssistantViewModel mDeviceModel;
+  protected AssistantViewModel deviceModel;
 
   /**
    * Argument order must match the generated subclass that casts its bound views into these

@@ -14,13 +14,13 @@ import com.prilenia.devices.list.DeviceListViewModel;
 import com.lordemex.android.R;
 
 /**
- * Base class for the fragment_devices layout; the generated subclass binds mViewModel.
+ * Base class for the fragment_devices layout; the generated subclass binds viewModel.
  */
 public abstract class DevicesFragmentBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     public final RecyclerView devicesList;
     public final SwipeRefreshLayout refreshLayout;
-    protected DeviceListViewModel mViewModel;
+    protected DeviceListViewModel viewModel;
     public final DrawerLayout drawerLayout;
     public final InfoRowsBinding emptyView;
 

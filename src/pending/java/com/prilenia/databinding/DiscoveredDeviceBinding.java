@@ -15,7 +15,7 @@ import com.prilenia.uipro.learningmode.discovereddevices.items.ClickableItem;
 public abstract class DiscoveredDeviceBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
-    protected ClickableItem mViewModel;
+    protected ClickableItem viewModel;
 
     protected DiscoveredDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button button) {

@@ -20,7 +20,7 @@ public abstract class DiscoveredDevicesBinding extends ViewDataBinding {
    */
   public final BackTitleBarBinding includedBar;
 
-  protected DiscoveredDevicesViewModel mDevice;
+  protected DiscoveredDevicesViewModel device;
 
   protected DiscoveredDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, BackTitleBarBinding includedBar) {

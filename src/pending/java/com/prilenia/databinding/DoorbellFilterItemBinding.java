@@ -22,7 +22,7 @@ public abstract class DoorbellFilterItemBinding extends ViewDataBinding {
 
   public final TextView label;
 
-  protected FilterItem mFilterItem;
+  protected FilterItem filterItem;
 
   protected DoorbellFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label, CheckBox checkBox, View divider) {
@@ -50,6 +50,6 @@ public abstract class DoorbellFilterItemBinding extends ViewDataBinding {
   public abstract void setFilterItem(FilterItem filterItem);
 
   public FilterItem getFilterItem() {
-    return mFilterItem;
+    return filterItem;
   }
 }

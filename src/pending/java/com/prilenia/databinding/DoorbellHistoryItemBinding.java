@@ -51,7 +51,7 @@ public abstract class DoorbellHistoryItemBinding extends ViewDataBinding {
   public final SwipeRevealLayout swipeLayout;
 
   @Bindable
-  protected RecordingItem mRecordingItem;
+  protected RecordingItem recordingItem;
 
   /**
    * The parameter order is not the field order: dividerView, timeText, titleText and

@@ -27,7 +27,7 @@ public abstract class EditCustomParameterBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public final TextView helpText;
     public final BackTitleBarBinding2 relativeImage;
-    protected EditCustomParameterViewModel settings;
+    protected EditCustomParameterViewModel mSettings;
 
     /**
      * The order of the arguments must match the concrete subclass's constructor call. A mismatch

@@ -15,8 +15,8 @@ import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel;
  */
 public abstract class FragmentHostBinding extends ViewDataBinding  {
 
-  protected FirmwareUpdatePresenter dataCallbacks;
-  protected FirmwareUpdateViewModel navigationHandler;
+  protected FirmwareUpdatePresenter mDataCallbacks;
+  protected FirmwareUpdateViewModel mNavigationHandler;
 
   protected FragmentHostBinding(@Nullable Object bindingComponent, @NonNull View root,
       int localFieldCount) {

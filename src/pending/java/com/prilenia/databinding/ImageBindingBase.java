@@ -12,7 +12,7 @@ import com.prilenia.ui8.services.billing.paymentmethods.PaymentMethodItem;
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
     public final ImageView imageView;
-    protected PaymentMethodItem mViewModel;
+    protected PaymentMethodItem viewModel;
 
 
     protected ImageBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
-    protected boolean mSelected;
+    protected boolean selected;
     public final ImageView iconView;
 
     /**

@@ -23,7 +23,7 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     public final TextView subtitle;
     @NonNull
     public final TextView title;
-    protected BatteryInfoViewModel mViewModel;
+    protected BatteryInfoViewModel viewModel;
 
     protected ItemActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView image, TextView title, Button actionButton, TextView subtitle) {

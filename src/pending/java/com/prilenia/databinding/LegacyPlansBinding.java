@@ -39,7 +39,7 @@ public abstract class LegacyPlansBinding extends ViewDataBinding {
   protected LegacyPlanActions mPlanItem;
 
   @Bindable
-  protected LegacyPlanViewModel mPlansViewModel;
+  protected LegacyPlanViewModel plansViewModel;
 
   protected LegacyPlansBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView planName, TextView planPrice, ImageView planIcon, TextView planDescription,

@@ -28,7 +28,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     public final View spacer;
     @NonNull
     public final TextView title;
-    protected AddElementsViewModel mViewModel;
+    protected AddElementsViewModel viewModel;
 
     protected ListSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView title, ImageView icon, RecyclerView recyclerView, View divider, View spacer,

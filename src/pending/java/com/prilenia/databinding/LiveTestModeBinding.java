@@ -16,9 +16,9 @@ public abstract class LiveTestModeBinding extends ViewDataBinding {
     /**
      * Set only through setViewModel in the subclass, which also schedules the rebind.
      */
-    protected com.prilenia.ui8.services.liveTestMode.LiveTestModeState mViewModel;
+    protected com.prilenia.ui8.services.liveTestMode.LiveTestModeState viewModel;
     public final TextView titleView;
-    protected com.prilenia.ui8.services.liveTestMode.LiveTestPresenter mHandler;
+    protected com.prilenia.ui8.services.liveTestMode.LiveTestPresenter handler;
 
     protected LiveTestModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout rootLayout, TextView descriptionView, TextView titleView) {

@@ -13,8 +13,8 @@ import com.prilenia.ui8.login.fragment.LoginPresenterActions;
 import com.prilenia.ui8.login.fragment.LoginViewModel;
 
 /**
- * Binding base for the login form. The protected fields are typed as declared: mLoginViewModel
- * holds a LoginPresenterActions and mLoginPresenter holds a LoginViewModel.
+ * Binding base for the login form. The protected fields are typed as declared: loginViewModel
+ * holds a LoginPresenterActions and loginPresenter holds a LoginViewModel.
  */
 public abstract class LoginFragmentBinding extends ViewDataBinding {
   public final TextView headerText;
@@ -35,9 +35,9 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
   public final TextInputLayout passwordLayout;
 
-  protected LoginPresenterActions mLoginViewModel;
+  protected LoginPresenterActions loginViewModel;
 
-  protected LoginViewModel mLoginPresenter;
+  protected LoginViewModel loginPresenter;
 
   protected LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerText, TextView messageText, Button submitButton, ProgressBar progressBar,
@@ -57,12 +57,12 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * The parameter type is LoginPresenterActions, matching mLoginViewModel.
+   * The parameter type is LoginPresenterActions, matching loginViewModel.
    */
   public abstract void setViewModel(LoginPresenterActions viewModel);
 
   /**
-   * The parameter type is LoginViewModel, matching mLoginPresenter.
+   * The parameter type is LoginViewModel, matching loginPresenter.
    */
   public abstract void setPresenter(LoginViewModel presenter);
 

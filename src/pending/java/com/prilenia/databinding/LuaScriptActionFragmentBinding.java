@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  */
 public abstract class LuaScriptActionFragmentBinding extends ViewDataBinding {
 
-  protected SceneLuaScriptActionViewModel viewModel;
+  protected SceneLuaScriptActionViewModel mViewModel;
 
   public final Button button;
 

@@ -14,7 +14,7 @@ import com.prilenia.uipro.luascripts.LuaScriptItemViewData;
 public abstract class LuaScriptsBinding extends ViewDataBinding {
   public final View divider;
 
-  protected LuaScriptItemViewData mLuaScript;
+  protected LuaScriptItemViewData luaScript;
 
   public final ImageButton saveButton;
 

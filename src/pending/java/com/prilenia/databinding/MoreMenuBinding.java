@@ -14,7 +14,7 @@ import com.prilenia.uipro.moremenu.MoreMenuViewModel;
  * header as a nested toolbar binding.
  */
 public abstract class MoreMenuBinding extends ViewDataBinding {
-  protected MoreMenuViewModel mState;
+  protected MoreMenuViewModel state;
 
   public final RecyclerView recyclerView;
 

@@ -13,7 +13,7 @@ import com.prilenia.uipro.moremenu.MoreHorizontalItemView;
 public abstract class MoreMenuItemBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
-  protected MoreHorizontalItemView mItem;
+  protected MoreHorizontalItemView item;
 
   protected MoreMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage) {

@@ -17,7 +17,7 @@ import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData;
 public abstract class NetworkHeaderBinding extends ViewDataBinding {
     // variables
     @Nullable
-    protected SettingViewData item;
+    protected SettingViewData mItem;
     protected NetworkHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -49,7 +49,7 @@ public abstract class NetworkManualJoinBinding extends ViewDataBinding {
   public final TextInputLayout passwordLayout;
 
   @Bindable
-  protected ManualNetworkViewModel mViewModel;
+  protected ManualNetworkViewModel viewModel;
 
   protected NetworkManualJoinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, ImageView icon, Button connectButton, TextView subtitle,

@@ -19,7 +19,7 @@ import com.lordemex.android.R;
 public abstract class NetworkSettingsFragmentBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final TextView emptyText;
-    protected NetworkSettingsViewModel mViewModel;
+    protected NetworkSettingsViewModel viewModel;
     public final TextView titleText;
     public final RecyclerView networkList;
 

@@ -20,9 +20,9 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
 
   public final SearchHeaderBinding searchHeader;
 
-  protected NotificationsPresenter mItemModel;
+  protected NotificationsPresenter itemModel;
 
-  protected NotificationsViewModel mListModel;
+  protected NotificationsViewModel listModel;
 
   /**
    * The search header is an included binding, so its views belong to that binding and not to this

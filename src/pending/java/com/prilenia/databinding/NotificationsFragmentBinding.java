@@ -69,7 +69,7 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  protected NotificationsViewModel mViewModel;
+  protected NotificationsViewModel viewModel;
 
   /**
    * The view arguments arrive in layout order and are stored as given. Adding or removing a view

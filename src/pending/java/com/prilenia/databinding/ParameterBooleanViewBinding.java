@@ -25,7 +25,7 @@ public abstract class ParameterBooleanViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView booleanLabel;
 
-  protected ToggleParameterViewModel mViewModel;
+  protected ToggleParameterViewModel viewModel;
 
   protected ParameterBooleanViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Switch booleanSwitch, TextView booleanLabel) {

@@ -18,7 +18,7 @@ import com.lordemex.android.R;
  * gradient view.
  */
 public abstract class ParameterRgbViewBinding extends ViewDataBinding {
-  protected ColorViewModel mState;
+  protected ColorViewModel state;
 
   public final GradientView gradientView;
 

@@ -27,7 +27,7 @@ public abstract class ParameterScalableViewBinding extends ViewDataBinding {
 
   public final ImageButton editButton;
 
-  protected StepperViewModel mComponent;
+  protected StepperViewModel component;
 
   protected ParameterScalableViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutRoot, ImageButton removeButton, TextView label, TextView valueText,

@@ -29,13 +29,13 @@ public abstract class PinCodeBinding extends ViewDataBinding {
    * Despite the name, this variable holds a PinCodeManagementView.
    */
   @Bindable
-  protected PinCodeManagementView mItemViewModel;
+  protected PinCodeManagementView itemViewModel;
 
   /**
    * Despite the name, this variable holds a PinCodeTabState.
    */
   @Bindable
-  protected PinCodeTabState mListViewModel;
+  protected PinCodeTabState listViewModel;
 
   protected PinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout containerLayout, TextView emptyText, View emptyView) {

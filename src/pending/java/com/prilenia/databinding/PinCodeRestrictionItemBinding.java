@@ -13,7 +13,7 @@ import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionItem;
 public abstract class PinCodeRestrictionItemBinding extends ViewDataBinding {
 
     public final ImageButton button;
-    protected RestrictionItem mRestrictionsModel;
+    protected RestrictionItem restrictionsModel;
 
     protected PinCodeRestrictionItemBinding(Object bindingComponent, View root, int localFieldCount, ImageButton button) {
         super(bindingComponent, root, localFieldCount);

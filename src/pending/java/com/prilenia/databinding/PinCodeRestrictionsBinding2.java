@@ -11,11 +11,11 @@ import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPresenterContr
 import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsViewModel;
 
 /**
- * Binding base for the pin code restrictions list. Note that the field named mState holds the
+ * Binding base for the pin code restrictions list. Note that the field named state holds the
  * presenter contract and mPresenter holds the view model.
  */
 public abstract class PinCodeRestrictionsBinding2 extends ViewDataBinding {
-  protected RestrictionsPresenterContract mState;
+  protected RestrictionsPresenterContract state;
 
   protected RestrictionsViewModel mPresenter;
 

@@ -28,7 +28,7 @@ public abstract class PinCodeTextBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView fifthText;
 
-  protected PinCodeItemViewModel mViewModel;
+  protected PinCodeItemViewModel viewModel;
 
   protected PinCodeTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,

@@ -11,7 +11,7 @@ import com.prilenia.ui8.privacy.rights.RightsContent;
  * variable.
  */
 public abstract class PrivacyRightsFragmentBinding extends ViewDataBinding {
-  protected RightsContent mPresenter;
+  protected RightsContent presenter;
 
   protected PrivacyRightsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -22,7 +22,7 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
 
   public final Guideline startGuideline;
 
-  protected FormViewModel mModel;
+  protected FormViewModel model;
 
   /**
    * The constructor takes the guidelines in start-before-end order, unlike the field order, so

@@ -26,7 +26,7 @@ public abstract class QrScannerBinding2 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final BackTitleBarBinding2 progressLayout;
-    protected ScanQrCodeViewModel viewModel;
+    protected ScanQrCodeViewModel mViewModel;
 
     protected QrScannerBinding2(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout, Button actionButton, GraphicOverlay graphicOverlay
@@ -46,5 +46,5 @@ public abstract class QrScannerBinding2 extends ViewDataBinding {
     /**
      * Subclasses must store the view model and schedule a rebind.
      */
-    public abstract void setViewModel(ScanQrCodeViewModel viewModel);
+    public abstract void setViewModel(ScanQrCodeViewModel mViewModel);
 }

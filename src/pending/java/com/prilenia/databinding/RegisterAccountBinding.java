@@ -54,16 +54,16 @@ public abstract class RegisterAccountBinding extends ViewDataBinding {
   public final TextInputLayoutWithError inputLayout;
 
   @Bindable
-  protected ValidationModel mViewModel;
+  protected ValidationModel viewModel;
 
   /**
    * The two handlers share the type rx.functions.Action0 and are told apart only by their names.
    */
   @Bindable
-  protected rx.functions.Action0 mSecondaryHandler;
+  protected rx.functions.Action0 secondaryHandler;
 
   @Bindable
-  protected rx.functions.Action0 mPrimaryHandler;
+  protected rx.functions.Action0 primaryHandler;
 
   /**
    * Eleven views are assigned by position, so swapping two arguments of the same type would

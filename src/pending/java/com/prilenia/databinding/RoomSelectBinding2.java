@@ -10,7 +10,7 @@ import com.prilenia.ui8.rooms.select.RoomItemViewModel;
  * Base for a room selection item; subclasses bind viewModel.
  */
 public abstract class RoomSelectBinding2 extends ViewDataBinding {
-    protected RoomItemViewModel viewModel;
+    protected RoomItemViewModel mViewModel;
 
     protected RoomSelectBinding2(Object component, View view, int localFieldCount) {
         super(component, view, localFieldCount);

@@ -11,7 +11,7 @@ import com.prilenia.ui8.rooms.select.RoomItemViewModel;
  * own.
  */
 public abstract class RoomSelectBindingBase extends ViewDataBinding {
-  protected RoomItemViewModel mViewModel;
+  protected RoomItemViewModel viewModel;
 
   protected RoomSelectBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

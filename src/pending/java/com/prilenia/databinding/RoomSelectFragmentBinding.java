@@ -15,7 +15,7 @@ import com.prilenia.ui8.rooms.select.SelectRoomPresenterContract;
 public abstract class RoomSelectFragmentBinding extends ViewDataBinding {
   public final RecyclerView roomList;
 
-  protected SelectRoomPresenterContract mViewModel;
+  protected SelectRoomPresenterContract viewModel;
 
   protected RoomListAdapters mRoomListAdapters;
 

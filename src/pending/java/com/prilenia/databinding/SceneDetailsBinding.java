@@ -71,7 +71,7 @@ public abstract class SceneDetailsBinding extends ViewDataBinding {
 	public final LinearLayout bottomContainer;
 	public final TextView bottomText;
 
-	protected com.prilenia.uipro.scenes.details.SceneEditorViewModel mViewModel;
+	protected com.prilenia.uipro.scenes.details.SceneEditorViewModel viewModel;
 
 	/**
 	 * Arguments must arrive in exactly the field order below; each one is stored as given without

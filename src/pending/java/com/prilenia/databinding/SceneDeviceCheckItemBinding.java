@@ -19,7 +19,7 @@ import com.lordemex.android.R;
 public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
-    protected SceneDeviceViewData mViewData;
+    protected SceneDeviceViewData viewData;
     public final ImageView iconView;
     public final TextView nameView;
     public final ImageView badgeView;

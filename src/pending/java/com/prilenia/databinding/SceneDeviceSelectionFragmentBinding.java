@@ -20,7 +20,7 @@ import com.lordemex.android.R;
  */
 public abstract class SceneDeviceSelectionFragmentBinding extends ViewDataBinding {
 
-  protected SceneDeviceSelectionViewModel viewModel;
+  protected SceneDeviceSelectionViewModel mViewModel;
 
   public final Button doneButton;
 

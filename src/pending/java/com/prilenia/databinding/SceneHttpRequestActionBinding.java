@@ -62,7 +62,7 @@ public abstract class SceneHttpRequestActionBinding extends ViewDataBinding {
     public final ConstraintLayout authLayout;
     public final EditText inputText;
     public final TextView errorText;
-    protected HttpRequestActionViewModel mViewModel;
+    protected HttpRequestActionViewModel viewModel;
 
     protected SceneHttpRequestActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             TextView headerText, ImageView headerIcon, TextView headerLabel,

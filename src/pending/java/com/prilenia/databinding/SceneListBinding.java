@@ -27,13 +27,13 @@ public abstract class SceneListBinding extends ViewDataBinding {
   public final RecyclerView listView;
 
   @Bindable
-  protected ScenesListViewModel mSceneViewModel;
+  protected ScenesListViewModel sceneViewModel;
 
   /**
    * Despite the name, this variable holds a ScenesPresenter, not a view model.
    */
   @Bindable
-  protected ScenesPresenter mListViewModel;
+  protected ScenesPresenter listViewModel;
 
   /**
    * Children must be passed in the order add button, empty layout and list.

@@ -27,7 +27,7 @@ public abstract class SceneSelectUserItemBinding extends ViewDataBinding {
   public final TextView userName;
   @NonNull
   public final TextView userType;
-  protected SelectUserViewData viewModel;
+  protected SelectUserViewData mViewModel;
 
   protected SceneSelectUserItemBinding(Object component, View view, int localFieldCount,
       ControlSwitch selectionSwitch, LinearLayout rootLayout, TextView userName,

@@ -49,7 +49,7 @@ public abstract class ScheduleFragmentBinding extends ViewDataBinding {
 
   public final TextView saveText;
 
-  protected TimerScheduleViewModel mViewModel;
+  protected TimerScheduleViewModel viewModel;
 
   protected ScheduleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootLayout, ImageView iconImageView, TextView titleText, TextView subtitleText,

@@ -22,7 +22,7 @@ public abstract class ScheduleWeeklyBinding extends ViewDataBinding {
   @NonNull
   public final WeekDaysView weekDaysView;
 
-  protected TimerScheduleViewModel viewModel;
+  protected TimerScheduleViewModel mViewModel;
 
   protected ScheduleWeeklyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScheduleDayTimeBinding headerView, WeekDaysView weekDaysView) {

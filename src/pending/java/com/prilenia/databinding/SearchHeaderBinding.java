@@ -46,13 +46,13 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
     /**
      * Set through setSearchCallback; the subclass decides how the field uses it.
      */
-    protected SearchFields mSearchCallback;
+    protected SearchFields searchCallback;
     public abstract void setSearchCallback(@Nullable SearchFields searchCallback);
 
     /**
      * Set through setClearCallback; null is allowed per the setter's annotation.
      */
-    protected SearchCallbacks mClearCallback;
+    protected SearchCallbacks clearCallback;
     public abstract void setClearCallback(@Nullable SearchCallbacks clearCallback);
 
 }

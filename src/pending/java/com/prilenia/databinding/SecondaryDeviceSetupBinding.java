@@ -43,7 +43,7 @@ public abstract class SecondaryDeviceSetupBinding extends ViewDataBinding {
   public final BackTitleBarBinding2 backBar;
 
   @Bindable
-  protected SecondaryDeviceSetupViewModel mSecondaryDevice;
+  protected SecondaryDeviceSetupViewModel secondaryDevice;
 
   /**
    * The argument order differs from the field order; same-typed views such as the dividers must be

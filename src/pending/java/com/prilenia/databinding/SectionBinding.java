@@ -39,7 +39,7 @@ public abstract class SectionBinding extends ViewDataBinding {
   public final TextView emptyView;
 
   @Bindable
-  protected UpdateFirmwareViewModel mViewModel;
+  protected UpdateFirmwareViewModel viewModel;
 
   /**
    * The argument order differs from the field order, so a subclass must pass headerLayout,

@@ -50,9 +50,9 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mMaxLabel.setTag(null);
+        this.maxLabel.setTag(null);
         this.mThumbValueLabel.setTag(null);
-        this.mMinLabel.setTag(null);
+        this.minLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,7 +133,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The subtitle is shown in the max label.
-            TextViewBindingAdapter.setText(this.mMaxLabel, modelSubtitleF);
+            TextViewBindingAdapter.setText(this.maxLabel, modelSubtitleF);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The current value goes to the thumb label as text.
@@ -141,7 +141,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The title is shown in the min label.
-            TextViewBindingAdapter.setText(this.mMinLabel, modelTitleF);
+            TextViewBindingAdapter.setText(this.minLabel, modelTitleF);
         }
     }
     @Override

@@ -24,7 +24,7 @@ public abstract class SelectDashboardBinding extends ViewDataBinding {
   public final RecyclerView dashboardsList;
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
-  protected DashboardSelectionViewModel viewModel;
+  protected DashboardSelectionViewModel mViewModel;
 
   protected SelectDashboardBinding(Object component, View view, int localFieldCount,
       FloatingActionButton addDashboardButton, RecyclerView dashboardsList,

@@ -43,7 +43,7 @@ public abstract class SelectHouseModeActionItemBinding extends ViewDataBinding {
     /**
      * The subclass writes this field in setViewModel; a null value is allowed by the annotation.
      */
-    protected HouseModeViewData mViewModel;
+    protected HouseModeViewData viewModel;
     public abstract void setViewModel(@Nullable HouseModeViewData viewModel);
 
 }

@@ -24,7 +24,7 @@ public abstract class SelectRelationTypeBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton radioButton;
 
-  protected RelationTypeItem viewModel;
+  protected RelationTypeItem mViewModel;
 
   protected SelectRelationTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelText, RadioButton radioButton) {

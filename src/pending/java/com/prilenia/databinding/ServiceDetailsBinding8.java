@@ -31,10 +31,10 @@ public abstract class ServiceDetailsBinding8 extends ViewDataBinding {
   public final Guideline startGuideline;
 
   @Bindable
-  protected ServiceDetailsView mServiceSection;
+  protected ServiceDetailsView serviceSection;
 
   @Bindable
-  protected ServiceDetailsViewModel mServiceDetails;
+  protected ServiceDetailsViewModel serviceDetails;
 
   /**
    * The guideline arguments come in start-end order here, unlike the field declarations, so the

@@ -25,7 +25,7 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
 
   public final ToolbarBinding3 headerBinding;
 
-  protected SettingsMenuViewModel2 mViewModel;
+  protected SettingsMenuViewModel2 viewModel;
 
   protected SettingsMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SettingsBackTitleBarBinding backTitleBar, View dividerView, RecyclerView recyclerView,

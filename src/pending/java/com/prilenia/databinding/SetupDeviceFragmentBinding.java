@@ -54,7 +54,7 @@ public abstract class SetupDeviceFragmentBinding extends ViewDataBinding {
 
     // region -Protected Fields
     @Nullable
-    protected SmartStartDeviceNameViewModel viewModel;
+    protected SmartStartDeviceNameViewModel mViewModel;
     // endregion
 
     // region -Methods and Functions

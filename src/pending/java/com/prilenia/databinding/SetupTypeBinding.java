@@ -42,7 +42,7 @@ public abstract class SetupTypeBinding extends ViewDataBinding {
   public final Button secondaryButton;
 
   @Bindable
-  protected SetupTypeViewModel mViewModel;
+  protected SetupTypeViewModel viewModel;
 
   protected SetupTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView iconImage, View dividerView, TextView descriptionText,

@@ -12,7 +12,7 @@ import com.prilenia.ui8.servicescatalog.ServiceItem;
  */
 public abstract class SimpleItemBinding extends ViewDataBinding {
     @Bindable
-    protected ServiceItem mItem;
+    protected ServiceItem item;
 
     protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

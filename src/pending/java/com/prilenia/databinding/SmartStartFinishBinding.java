@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the generated binding; concrete subclasses store the view model in mViewModel and
+ * Base for the generated binding; concrete subclasses store the view model in viewModel and
  * schedule the rebind.
  */
 public abstract class SmartStartFinishBinding extends ViewDataBinding {
 
     // variables
-    protected com.prilenia.uipro.smartstart.finish.DeviceReadyViewModel mViewModel;
+    protected com.prilenia.uipro.smartstart.finish.DeviceReadyViewModel viewModel;
     // views
     public final Button actionButton;
     public final TextView descriptionText;

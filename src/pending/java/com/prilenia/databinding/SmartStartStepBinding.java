@@ -18,7 +18,7 @@ public abstract class SmartStartStepBinding extends ViewDataBinding {
 
     protected BaseVmDialog.Callback callback;
     protected DialogData dialogData;
-    protected androidx.fragment.app.DialogFragment fragment;
+    protected androidx.mFragment.app.DialogFragment mFragment;
     public final ImageView checkmarkImage;
     public final Button firstButton;
     public final Button secondButton;

@@ -25,7 +25,7 @@ public abstract class SoundSettingItemBinding extends ViewDataBinding {
   @NonNull
   public final View separator;
 
-  protected SoundItemViewData mViewModel;
+  protected SoundItemViewData viewModel;
 
   protected SoundSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, TextView titleText, View separator) {

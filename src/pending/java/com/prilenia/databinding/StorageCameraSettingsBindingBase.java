@@ -29,7 +29,7 @@ public abstract class StorageCameraSettingsBindingBase extends ViewDataBinding {
 
     // variables
     protected StorageCameraUiState uiState;
-    protected StorageCameraPresenter presenter;
+    protected StorageCameraPresenter mPresenter;
 
 
     protected StorageCameraSettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,

@@ -18,7 +18,7 @@ import com.prilenia.uipro.settings.network.interfacesettings.SettingViewData;
 public abstract class SwitchItemBinding extends ViewDataBinding {
     public final ControlSwitch switchControl;
     public final LinearLayout rootLayout;
-    protected SettingViewData viewModel;
+    protected SettingViewData mViewModel;
 
     protected SwitchItemBinding(Object bindingComponent,
                                 View root,

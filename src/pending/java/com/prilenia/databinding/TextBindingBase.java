@@ -12,7 +12,7 @@ import com.prilenia.ui8.scenes.list.item.SceneItemLabel;
  */
 public abstract class TextBindingBase extends ViewDataBinding {
     public final TextView titleView;
-    protected SceneItemLabel mViewModel;
+    protected SceneItemLabel viewModel;
 
 
     protected TextBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView) {

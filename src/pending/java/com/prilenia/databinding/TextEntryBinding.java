@@ -11,7 +11,7 @@ import com.prilenia.ui8.authorizecontrol.AuthorizeViewModel;
 
 /**
  * Binding for a layout with a text input, a label and a button, driven by an AuthorizeViewModel
- * held in mViewModel.
+ * held in viewModel.
  */
 public abstract class TextEntryBinding extends ViewDataBinding {
   public final EditText input;
@@ -20,7 +20,7 @@ public abstract class TextEntryBinding extends ViewDataBinding {
 
   public final Button button;
 
-  protected AuthorizeViewModel mViewModel;
+  protected AuthorizeViewModel viewModel;
 
   protected TextEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText input, TextView label, Button button) {

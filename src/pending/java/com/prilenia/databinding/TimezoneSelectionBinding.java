@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class TimezoneSelectionBinding extends ViewDataBinding {
     // variables
-    protected com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter.TimezoneItemViewData mViewModel;
+    protected com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter.TimezoneItemViewData viewModel;
     // views
     @NonNull
     public final android.widget.TextView titleTV;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleBinding2 extends ViewDataBinding {
   public final TextView titleView;
 
-  protected String title;
+  protected String mTitle;
 
   protected TitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {

@@ -13,7 +13,7 @@ import com.prilenia.ui8.videotutorial.VideoListState;
 public abstract class VideoTutorialBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    protected VideoListState viewModel;
+    protected VideoListState mViewModel;
 
     protected VideoTutorialBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView) {

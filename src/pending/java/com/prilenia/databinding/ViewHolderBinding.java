@@ -12,7 +12,7 @@ import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionHeaderItem;
 public abstract class ViewHolderBinding extends ViewDataBinding {
 
   public final View rootView;
-  protected RestrictionHeaderItem viewModel;
+  protected RestrictionHeaderItem mViewModel;
 
   protected ViewHolderBinding(Object bindingComponent,
                               View root,

@@ -82,7 +82,7 @@ public abstract class VirtualDeviceFormBinding extends ViewDataBinding {
 
   public final ImageView deviceIconSix;
 
-  protected EditVirtualDeviceViewModel mViewModel;
+  protected EditVirtualDeviceViewModel viewModel;
 
   /**
    * Arguments follow the layout's view order and are stored as given. Reordering the layout
@@ -133,7 +133,7 @@ public abstract class VirtualDeviceFormBinding extends ViewDataBinding {
   }
 
   /**
-   * The subclass implements this and stores the model in mViewModel.
+   * The subclass implements this and stores the model in viewModel.
    */
   public abstract void setViewModel(EditVirtualDeviceViewModel viewModel);
 }

@@ -30,7 +30,7 @@ public abstract class VirtualDeviceItemBinding2 extends ViewDataBinding {
     public final android.widget.ImageView menuIV;
     // variables
     @Nullable
-    protected CloseViewModelTwo viewModel;
+    protected CloseViewModelTwo mViewModel;
     /**
      * The views arrive already resolved from the layout by the concrete subclass, in this
      * parameter order. The fields are final and are assigned once here.

@@ -67,7 +67,7 @@ public abstract class VirtualDeviceItemBinding3 extends ViewDataBinding {
     /**
      * Shared by both rows; set through setViewModel, which accepts null.
      */
-    protected VoiSelectionViewModel mViewModel;
+    protected VoiSelectionViewModel viewModel;
     public abstract void setViewModel(@Nullable VoiSelectionViewModel viewModel);
 
 }

@@ -22,7 +22,7 @@ public abstract class VoiceAssistantBinding2 extends ViewDataBinding {
      * No abstract setter is declared here, so the model is set only through setVariable or through
      * subclass methods.
      */
-    protected VoiceAssistantItemViewModel viewModel;
+    protected VoiceAssistantItemViewModel mViewModel;
 
     protected VoiceAssistantBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageButton micButton, ImageView micIcon) {
         super(bindingComponent, root, localFieldCount);

@@ -26,7 +26,7 @@ public abstract class VoiceEnrollmentBinding extends ViewDataBinding {
   public final ImageView statusIcon;
 
   @Bindable
-  protected EnrollmentPresenter mEnrollment;
+  protected EnrollmentPresenter enrollment;
 
   /**
    * Both the status text and the icon are required non-null views of the layout.

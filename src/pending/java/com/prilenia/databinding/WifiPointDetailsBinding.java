@@ -17,7 +17,7 @@ import com.prilenia.uipro.settings.network.details.wifiPointDetails.NetworkWifiP
  * nested toolbar binding.
  */
 public abstract class WifiPointDetailsBinding extends ViewDataBinding {
-  protected NetworkWifiPointDetailsViewModel mViewModel;
+  protected NetworkWifiPointDetailsViewModel viewModel;
 
   public final RecyclerView recyclerView;
 

@@ -28,7 +28,7 @@ public abstract class WifiPointsBinding5 extends ViewDataBinding {
 
   public final TextInputEditText inputText;
 
-  protected WifiPointsViewModel mWizardModel;
+  protected WifiPointsViewModel wizardModel;
 
   protected WifiPointsBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, Button actionButton, TextInputEditText inputText,

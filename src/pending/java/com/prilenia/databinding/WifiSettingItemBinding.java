@@ -17,7 +17,7 @@ import com.lordemex.android.R;
 public abstract class WifiSettingItemBinding extends ViewDataBinding {
 
     public final TextView labelView;
-    protected NetworkWifiSettingViewData mModel;
+    protected NetworkWifiSettingViewData model;
 
     protected WifiSettingItemBinding(Object bindingComponent, View root, int localFieldCount, TextView labelView) {
         super(bindingComponent, root, localFieldCount);

@@ -25,7 +25,7 @@ public abstract class WifiSettingsFragmentBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  protected WifiSettingsViewModel mWifiViewModel;
+  protected WifiSettingsViewModel wifiViewModel;
 
   public final ToolbarBinding toolbar;
 
