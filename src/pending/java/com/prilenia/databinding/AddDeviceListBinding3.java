@@ -44,7 +44,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         // 1 local field: the observable items list.
         super(bindingComponent, root, 1, (RecyclerView) bindings[1], (FrameLayout) bindings[3]);
         this.mDirtyFlags = -1;
-        this.mRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mEmptyView = (TextView) bindings[2];
@@ -77,7 +77,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItems((me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem>) object, fieldId);
+        return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem>) object, fieldId);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         return true;
     }
 
-    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem> items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -109,10 +109,10 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
         }
         DeviceListBindings viewModel = this.mViewModel;
         boolean listVisible = false;
-        me.tatarka.bindingcollectionadapter2.k.b_2<DeviceItem> items = null;
-        me.tatarka.bindingcollectionadapter2.l.a_2<Object> itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> items = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> itemBinding = null;
         long itemsDirty = 7 & dirtyFlags;
-        me.tatarka.bindingcollectionadapter2.e_2 adapter;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter;
         boolean emptyVisible;
         if (itemsDirty != 0) {
             // The adapter and item binding are read only when the view model changed, not when
@@ -143,12 +143,12 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
             emptyVisible = false;
         }
         if (itemsDirty != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mRecyclerView, listVisible);
+            ViewBindingAdapters.setVisibleIf(this.recyclerView, listVisible);
             ViewBindingAdapters.setVisibleIf(this.mEmptyView, emptyVisible);
         }
         if ((dirtyFlags & 6) != 0) {
             // Passes null for the adapter when the view model is null, which clears it.
-            me.tatarka.bindingcollectionadapter2.f_2.a(this.mRecyclerView, me.tatarka.bindingcollectionadapter2.c_2.c(itemBinding), null, adapter,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBinding), null, adapter,
                     null, null, null);
         }
     }

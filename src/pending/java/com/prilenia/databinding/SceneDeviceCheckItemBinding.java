@@ -19,7 +19,7 @@ import com.lordemex.android.R;
 public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
-    protected SceneDeviceViewData mViewData;
+    protected SceneDeviceViewData viewData;
     public final ImageView iconIV;
     public final TextView nameView;
     public final ImageView thermostatIV;
@@ -52,6 +52,6 @@ public abstract class SceneDeviceCheckItemBinding extends ViewDataBinding {
     public abstract void setViewData(SceneDeviceViewData ViewData);
 
     public SceneDeviceViewData getViewData() {
-        return mViewData;
+        return viewData;
     }
 }
