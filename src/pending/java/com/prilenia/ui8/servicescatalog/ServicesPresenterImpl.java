@@ -18,7 +18,7 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
     }
 
     @Override
-    public void onValueSelected(AlternativeService service) {
+    public void handle(AlternativeService service) {
         // The switch has no default branch, so a new ActionKind does nothing until a case is added
         // for it.
         switch (service.actionKind){

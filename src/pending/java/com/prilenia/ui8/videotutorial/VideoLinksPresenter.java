@@ -35,7 +35,7 @@ class VideoLinksPresenter extends BasePresenter<VideoLinksView> implements Video
     }
 
     @Override
-    public void onVideoSelected(VideoUrlResponse video) {
+    public void handle(VideoUrlResponse video) {
         presenterView.openVideo(video);
     }
 

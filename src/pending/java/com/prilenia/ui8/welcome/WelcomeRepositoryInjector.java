@@ -3,8 +3,20 @@ package com.prilenia.ui8.welcome;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WelcomeRepositoryInjector implements MembersInjector<WelcomePresenterImpl> {
+    private final Provider<UnitRepository> repositoryProvider;
+
+    public WelcomeRepositoryInjector(Provider<UnitRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(WelcomePresenterImpl instance) {
+        injectRepository(instance, repositoryProvider.get());
+    }
+
     /**
      * Assigns the package-private field directly, so it must run before anything reads
      * unitRepository.

@@ -82,10 +82,11 @@ import com.prilenia.ui8.login.fragment.LoginPresenter;
 import com.prilenia.ui8.rooms.select.SelectRoomPresenter;
 import com.prilenia.ui8.scenes.list.ScenesListPresenter;
 import com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter;
+import com.prilenia.ui8.services.list.LocationWeatherLoader;
 import com.prilenia.ui8.services.list.ServicesListPresenter;
 import com.prilenia.ui8.unitsettings.UnitSettingsPresenterImpl;
 import com.prilenia.voiceassistants.VoiceAssistantsPresenter;
-import com.prilenia.ui8.voiceassistants.network.NmaViewModelFactory;
+import com.prilenia.ui8.voiceassistants.details.NmaViewModelFactory;
 import com.prilenia.ui8.voiceassistants.voienrollment.EnrollmentPresenterImpl;
 import com.prilenia.ui8.welcome.WelcomePresenterImpl;
 import com.prilenia.ui8.adddevice.wizard.AddDevicePresenter;
@@ -327,6 +328,8 @@ public interface AppComponent {
     void injectDevicePlugins(DevicePluginsPresenter devicePluginsPresenter);
 
     void injectSelectController(SelectControllerPresenter presenter);
+
+    void injectLocationWeather(LocationWeatherLoader locationWeatherLoader);
 
     /**
      * Builds the component from the application, a context and the resources. All three are

@@ -3,11 +3,23 @@ package com.prilenia.ui8.rooms.select;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the repository field on a presenter instance.
  */
 public final class SelectRoomPresenter_MembersInjector implements MembersInjector<SelectRoomPresenter> {
+    private final Provider<RoomRepository> repositoryProvider;
+
+    public SelectRoomPresenter_MembersInjector(Provider<RoomRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SelectRoomPresenter instance) {
+        injectRepository(instance, repositoryProvider.get());
+    }
+
     
     public static void injectRepository(SelectRoomPresenter instance, RoomRepository arg) {
         instance.roomRepository = arg;

@@ -169,7 +169,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
                 final boolean isEditMode = viewModel.isLoading.get();
                 getViewModel().onSelectionModeChanged(isEditMode);
                 if (isEditMode) {
-                    binding.scenesList.smoothScrollToPosition(0);
+                    binding.listView.smoothScrollToPosition(0);
                 }
             }
         });
@@ -335,7 +335,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
 
     @Override
     public void scrollToTop() {
-        binding.scenesList.smoothScrollToPosition(0);
+        binding.listView.smoothScrollToPosition(0);
     }
 
     @Override

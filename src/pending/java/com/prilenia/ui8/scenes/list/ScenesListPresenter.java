@@ -67,7 +67,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         super(view);
         // Injection must come before the analytics call below, since analytics is null until
         // inject fills it.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectScenes(this);
         analytics.logEvent(ScenesOpenEvent.INSTANCE);
     }
 
@@ -77,7 +77,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     private void applyDiffResult(DiffResultHolder<SceneListEntry> holder) throws Exception {
-        ((ScenesView) presenterView).showScenes(holder);
+        ((ScenesView) presenterView).updateScenes(holder);
         presenterView.scrollToTop();
         presenterView.showProgressBar(false);
     }
@@ -97,9 +97,9 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     private void updateEmptyState(UserRestrictions userRestrictions) throws Exception {
         int scenes = countScenes();
         if (userRestrictions.getGlobalScenes().isLimitReached(scenes)) {
-            presenterView.showSceneLimitReached();
+            presenterView.openBillingDescription();
         } else {
-            presenterView.openAddScene();
+            presenterView.openSceneCreator();
         }
     }
 
@@ -111,7 +111,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     @Override
     public void onSceneSelected(HttpSceneData scene) {
         analytics.logEvent(EditScene.INSTANCE);
-        presenterView.openSceneEditor(scene);
+        presenterView.openSceneDetails(scene);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
                     .subscribe(this::updateConnectivity,
                             this::logError));
         } else {
-            presenterView.setAddSceneAvailable(isSceneSupported);
+            presenterView.setRefreshing(isSceneSupported);
         }
     }
 
@@ -168,14 +168,14 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
 
         // Marks the scene as running before the request completes. Here 1 is passed as the run
         // state.
-        presenterView.setSceneRunState(scene.scene.id, 1);
+        presenterView.updateSceneProgress(scene.scene.id, 1);
         addUiDisposable(sceneRepository.runScene(scene.scene.id)
                 .subscribe(() -> timber.log.Timber.d("Run scene success"), this::logRunSceneError));
     }
 
     @Override
     public void onSceneDeleteRequested(String sceneId) {
-        presenterView.confirmDelete(() -> deleteScene(sceneId));
+        presenterView.requestDeleteConfirmation(() -> deleteScene(sceneId));
     }
 
     private SceneListEntry<HttpSceneData> toSceneItem(HttpSceneData scene) {
@@ -313,13 +313,13 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         // otherwise nothing happens unless the feature is enabled.
         if (Injection.provideInternetConnectionUpdates().isConnectedToInternet()) {
             if (!PermissionChecker.hasAllBasicPermissions()) {
-                presenterView.showNoPermission();
+                presenterView.showLoading();
             } else if (PermissionChecker.isFeatureEnabled()) {
                 if (isNewUi) {
                     checkSceneCount();
                 } else {
                     analytics.logEvent(AddNewSceneEvent.INSTANCE);
-                    presenterView.openAddScene();
+                    presenterView.openSceneCreator();
                 }
             }
         }
@@ -345,10 +345,10 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         if (hubInfo.getLocation() != null) {
             String state = hubInfo.getLocation().getState();
             if (state.equalsIgnoreCase(LocationState.CUSTOM_LOCATION.getState())) {
-                presenterView.setLocationWarningVisible(Boolean.FALSE);
+                presenterView.showLocationPrompt(Boolean.FALSE);
             } else if (state.equalsIgnoreCase(LocationState.CUSTOM_TIMEZONE.getState()) ||
                     state.equalsIgnoreCase(LocationState.DEFAULT.getState())) {
-                presenterView.setLocationWarningVisible(Boolean.TRUE);
+                presenterView.showLocationPrompt(Boolean.TRUE);
             }
         }
     }
@@ -378,7 +378,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
      */
     private void onEnableResult(HttpSceneData scene, boolean enabled, io.reactivex.disposables.Disposable disposable) throws Exception {
         if (isStarted()) {
-            presenterView.updateSceneEnabledState(scene.scene.id, enabled);
+            presenterView.setScenePaused(scene.scene.id, enabled);
         }
     }
 
@@ -395,11 +395,11 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     private void onScenesLoaded(DiffResultHolder<SceneListEntry> newItems) throws Exception {
         presenterView.showProgressBar(false);
         timber.log.Timber.d("Scenes loaded, size: %s", newItems.items != null ? newItems.items.size() : 0);
-        presenterView.showScenes(newItems);
+        presenterView.updateScenes(newItems);
     }
 
     private void updateConnectivity(Boolean isSceneEnabled) throws Exception {
-        presenterView.setAddSceneAvailable(isSceneSupported && !isSceneEnabled);
+        presenterView.setRefreshing(isSceneSupported && !isSceneEnabled);
     }
 
     private void logRunSceneError(Throwable throwable) throws Exception {
@@ -425,8 +425,8 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
     }
 
     @Override
-    public void onSceneEnableRequested(HttpSceneData sceneData) {
-        presenterView.confirmEnableChange(() -> enableScene(sceneData));
+    public void onSceneEditRequested(HttpSceneData sceneData) {
+        presenterView.runIfAllowed(() -> enableScene(sceneData));
     }
 
     @Override

@@ -251,7 +251,7 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
     }
 
     @Override
-    public void onServiceClicked(DetailsService item) {
+    public void handle(DetailsService item) {
         presenterView.showServiceDetails(item);
     }
 

@@ -44,7 +44,7 @@ public class LocationWeatherLoader {
     private ControllerWeatherRequest.Location weatherLocation;
 
     public LocationWeatherLoader(LocationListener2 listener, MessageAndProgressView view) {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectLocationWeather(this);
         this.listener = listener;
         this.view = view;
     }

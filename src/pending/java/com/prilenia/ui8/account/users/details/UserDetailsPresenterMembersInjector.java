@@ -3,11 +3,23 @@ package com.prilenia.ui8.account.users.details;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's analytics tracker field directly, so that field must stay non-private.
  */
 public final class UserDetailsPresenterMembersInjector implements MembersInjector<UserDetailsPresenter> {
+    private final Provider<AnalyticsTracker> trackerProvider;
+
+    public UserDetailsPresenterMembersInjector(Provider<AnalyticsTracker> trackerProvider) {
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public void injectMembers(UserDetailsPresenter instance) {
+        injectDependency(instance, trackerProvider.get());
+    }
+
 
     public static void injectDependency(UserDetailsPresenter instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;

@@ -3,12 +3,24 @@ package com.prilenia.ui8.account.users.list;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects dependencies into {@link UsersListPresenter}.
  */
 public final class UsersListPresenterInjector
         implements MembersInjector<UsersListPresenter> {
+  private final Provider<AnalyticsTracker> resultSubjectProvider;
+
+  public UsersListPresenterInjector(Provider<AnalyticsTracker> resultSubjectProvider) {
+    this.resultSubjectProvider = resultSubjectProvider;
+  }
+
+  @Override
+  public void injectMembers(UsersListPresenter instance) {
+    injectResultSubject(instance, resultSubjectProvider.get());
+  }
+
 
   /**
    * Assigns the package-visible field directly, so the field must stay non-private.
