@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Builds and shows a dialog, snack bar, toast or progress dialog.

@@ -1,6 +1,6 @@
 package com.prilenia.alerts.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Each constant pairs a display string resource with a numeric code; the codes run 0 to 22 with no

@@ -1,6 +1,6 @@
 package com.prilenia.alerts.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Date range choices for filtering, each with a label resource and a numeric code from 0 to 3.

@@ -1,6 +1,6 @@
 package com.prilenia.base.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Each language pairs a display string resource with its code, a sort order and an enabled flag.

@@ -39,7 +39,7 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
      */
     private fun bindClicks() {
         if (alertClickable) {
-            binding.alertBarFrameLayout.setOnClickListener {
+            binding.container.setOnClickListener {
                 openLiveView(it)
             }
         }
@@ -63,16 +63,16 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
      * Hides the content bar as well as stopping the sound.
      */
     override fun silence() {
-        binding.alertBarFrameLayout.visibility = View.GONE
+        binding.container.visibility = View.GONE
         player.stop()
     }
 
     override fun hideOptions() {
-        binding.optionsView.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
     }
 
     override fun getContainerView(): View {
-        return binding.alertBarFrameLayout
+        return binding.container
     }
 
     override fun onAttachedToWindow() {

@@ -28,7 +28,7 @@ public final class LocalModeAlertView extends AlertView {
                 R.layout.local_mode_alert_view, this, false);
         this.binding = (ContentFrameBinding2) inflate;
         // This sets a very large elevation so the bar draws above its siblings.
-        androidx.core.g.z.I0(this, 2.14748365E9f);
+        androidx.core.view.ViewCompat.setZ(this, 2.14748365E9f);
     }
 
     private static final void onAlertBarClicked(final LocalModeAlertView this$0,

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * TextInputLayout that swaps the child EditText's background between a normal and an error

@@ -1,6 +1,6 @@
 package com.prilenia.dashboard.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Central-monitoring alarm kinds, each tying a label, icon and background colour to a numeric

@@ -1,6 +1,6 @@
 package com.prilenia.dashboard.views;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 import java.io.Serializable;
 

@@ -66,10 +66,10 @@ abstract class BaseRoomFragment: BaseDialogFragment() {
         // TOOLBAR shows the title in the toolbar and hides the text view. CONTENT leaves the
         // toolbar untitled and fills the text view.
         if (toolbarMode === ToolbarMode.TOOLBAR) {
-            setupTitleToolbar(binding.dialogToolbar, getTitleText(), { close() }, true)
+            setupTitleToolbar(binding.toolbar, getTitleText(), { close() }, true)
             binding.titleText.visibility = View.GONE
         } else {
-            setupToolbar(binding.dialogToolbar, null, { close() }, true)
+            setupToolbar(binding.toolbar, null, { close() }, true)
             binding.titleText.text = getTitleText()
         }
         binding.confirmButton.setText(saveButtonText)

@@ -2,7 +2,7 @@ package com.prilenia.login.activities;
 
 import android.os.Bundle;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.base.activities.BaseActivity;
 
 /**

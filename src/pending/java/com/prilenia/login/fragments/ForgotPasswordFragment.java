@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.base.utils.StringUtils;
 import com.prilenia.base.views.LoadingDialog;

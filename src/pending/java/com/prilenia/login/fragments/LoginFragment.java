@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.base.views.BoldCheckBox;

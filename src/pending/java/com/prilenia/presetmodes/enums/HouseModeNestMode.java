@@ -1,6 +1,6 @@
 package com.prilenia.presetmodes.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * The code is a one-letter mode code; MODE_UNCHANGED has an empty code.

@@ -1,6 +1,6 @@
 package com.prilenia.presetmodes.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Each mode has an id from 1 to 4 and a zero-based index; the index is always one less than the

@@ -1,6 +1,6 @@
 package com.prilenia.presetmodes.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Each alarm panel mode has only a label; the order of the constants decides their ordinals.

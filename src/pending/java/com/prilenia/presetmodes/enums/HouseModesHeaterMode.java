@@ -1,6 +1,6 @@
 package com.prilenia.presetmodes.enums;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 
 /**
  * Each heater mode has only a label string resource.

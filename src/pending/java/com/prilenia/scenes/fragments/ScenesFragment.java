@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.base.adapters.ItemListAdapter;
 import com.prilenia.base.models.ListItem;
 import com.prilenia.base.views.LoadingDialog;

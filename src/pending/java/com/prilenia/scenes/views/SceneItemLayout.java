@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.access.user.UserPermissions;
 import com.prilenia.backend.scene.SceneComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;

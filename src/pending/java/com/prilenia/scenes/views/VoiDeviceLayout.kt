@@ -192,7 +192,7 @@ class VoiDeviceLayout @JvmOverloads constructor(
         action.action = deviceTypeComponent?.actions?.entries?.firstOrNull()?.value?.action ?: ""
         action.arguments = variables
         action.service = deviceTypeComponent?.actions?.entries?.firstOrNull()?.value?.service ?: ""
-        deviceTypeComponent?.action = action
+        deviceTypeComponent?.setAction(action)
     }
 
     override fun onRmsChanged(rmsdB: Float) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilenia.devicegroups.KeyboardUtils;
 
-import l.n.a_2;
+import rx.functions.Action0;
 
 /**
  * Pairs a numeric id with a view and an optional callback; ClickDispatcher fires it on a matching
@@ -13,13 +13,13 @@ import l.n.a_2;
 public class ClickableItem {
     private final int id;
     private final View view;
-    private final a_2 callback;
+    private final Action0 callback;
 
     public ClickableItem(int id, View view) {
         this(id, view, null);
     }
 
-    public ClickableItem(int id, View view, a_2 callback) {
+    public ClickableItem(int id, View view, Action0 callback) {
         this.id = id;
         this.view = view;
         this.callback = callback;

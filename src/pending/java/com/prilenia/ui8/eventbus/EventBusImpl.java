@@ -2,19 +2,19 @@ package com.prilenia.ui8.eventbus;
 
 import com.prilenia.ui8.broadcast.BroadcastDataSource;
 
-import g.a.e0.c.a_2;
-import g.a.p;
-import g.a.p0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Behaves like SingletonEventBus, but each instance owns its own stream. Events published here
  * never reach SingletonEventBus subscribers.
  */
 public final class EventBusImpl implements BroadcastDataSource {
-    private final b_2<Object> bus;
+    private final PublishSubject<Object> bus;
 
     public EventBusImpl() {
-        b_2<Object> create = b_2.f();
+        PublishSubject<Object> create = PublishSubject.create();
         this.bus = create;
     }
 
@@ -26,13 +26,13 @@ public final class EventBusImpl implements BroadcastDataSource {
     }
 
     @Override
-    public <T> p<T> subscribeTo(Class<T> eventClass) {
+    public <T> Observable<T> subscribeTo(Class<T> eventClass) {
         // events of the requested type, delivered on the main thread
-        p pVar = bus.filter((event) -> {
+        Observable pVar = bus.filter((event) -> {
             return isEventOfType(eventClass, event);
         }).map((obj) -> {
             return passThrough(obj);
-        }).observeOn(a_2.a());
+        }).observeOn(AndroidSchedulers.mainThread());
         return pVar;
     }
 

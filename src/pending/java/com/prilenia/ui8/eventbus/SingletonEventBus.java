@@ -2,9 +2,9 @@ package com.prilenia.ui8.eventbus;
 
 import com.prilenia.ui8.broadcast.BroadcastDataSource;
 
-import g.a.e0.c.a_2;
-import g.a.p;
-import g.a.p0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The single process-wide instance. Everything that publishes or subscribes through INSTANCE
@@ -13,10 +13,10 @@ import g.a.p0.b_2;
 public final class SingletonEventBus implements BroadcastDataSource {
     public static final SingletonEventBus INSTANCE = new SingletonEventBus();
 
-    private static final b_2<Object> bus;
+    private static final PublishSubject<Object> bus;
 
     static {
-        b_2<Object> create = b_2.f();
+        PublishSubject<Object> create = PublishSubject.create();
         bus = create;
     }
 
@@ -32,13 +32,13 @@ public final class SingletonEventBus implements BroadcastDataSource {
     }
 
     @Override
-    public <T> p<T> subscribeTo(Class<T> eventClass) {
+    public <T> Observable<T> subscribeTo(Class<T> eventClass) {
         // events of the requested type, delivered on the main thread
-        p pVar = bus.filter((event) -> {
+        Observable pVar = bus.filter((event) -> {
             return isEventOfType(eventClass, event);
         }).map((obj) -> {
             return passThrough(obj);
-        }).observeOn(a_2.a());
+        }).observeOn(AndroidSchedulers.mainThread());
         return pVar;
     }
 

@@ -12,9 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import l.n.a_2;
-import l.n.b_2;
-import l.n.f_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public final class ServiceStatusHelper {
 
@@ -34,9 +34,9 @@ public final class ServiceStatusHelper {
 
   public static void navigateByPrompt(
       String prompt,
-      f_2<Long, Void> onFirstPrompt,
-      f_2<Long, Void> onSecondPrompt,
-      a_2 onDefault) {
+      Func1<Long, Void> onFirstPrompt,
+      Func1<Long, Void> onSecondPrompt,
+      Action0 onDefault) {
     // When blocking UI is off, the default path runs synchronously and no status request is made.
     if (!isBlockingUiEnabled()) {
       onDefault.call();
@@ -45,7 +45,7 @@ public final class ServiceStatusHelper {
 
     SingletonProvider.getSingleton()
         .getServicesStatus()
-        .u0(
+        .subscribe(
             status -> {
               String resolvedPrompt = prompt;
               // A null status skips prompt resolution entirely, even when an explicit prompt was
@@ -91,7 +91,7 @@ public final class ServiceStatusHelper {
             });
   }
 
-  public static void fetchForcedPrompt(b_2<String> promptConsumer) {
+  public static void fetchForcedPrompt(Action1<String> promptConsumer) {
     // When disabled, the consumer is never called.
     if (!isBlockingUiEnabled()) {
       return;
@@ -99,7 +99,7 @@ public final class ServiceStatusHelper {
 
     SingletonProvider.getSingleton()
         .getServicesStatus()
-        .u0(
+        .subscribe(
             response -> {
               // A null response keeps the previously cached prompt and still reports it.
               if (response != null) {
@@ -133,7 +133,7 @@ public final class ServiceStatusHelper {
   public static void fetchEnergyBundle() {
     SingletonProvider.getSingleton()
         .getServicesStatus()
-        .u0(
+        .subscribe(
             response -> {
               // The stored flag is left as it was when the response or the field is null.
               if (response != null && response.hasEnergyBundle != null) {

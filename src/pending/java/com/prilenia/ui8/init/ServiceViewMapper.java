@@ -132,8 +132,8 @@ public final class ServiceViewMapper {
     }
 
     // A null feature list stays null, but an empty list maps to an empty list.
-    return l.e_2.N(features)
-        .W(
+    return rx.Observable.from(features)
+        .map(
             feature -> {
               String name = localize(feature.featureName, context);
               Integer imageId = drawableIdFor(feature.imageName);
@@ -143,9 +143,9 @@ public final class ServiceViewMapper {
               boolean separator = feature.hasSeparator != null && feature.hasSeparator;
               return new DescriptionRow.FeatureLine(name, imageId, value, attributes, separator);
             })
-        .O0()
-        .M0()
-        .c(new ArrayList<>());
+        .toList()
+        .toBlocking()
+        .firstOrDefault(new ArrayList<>());
   }
 
   public static String localize(String key, Context context) {

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsIntent.Builder;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
-import androidx.navigation.w;
+import androidx.navigation.Navigation;
 
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.controllers.ControllersListActivity;
@@ -314,7 +314,7 @@ public interface NavCommand {
 
         protected final NavController findNavController(AppCompatActivity activity, int navHostID) {
             // A null activity yields null, so callers need not guard it themselves.
-            return activity == null ? null : w.a(activity, navHostID);
+            return activity == null ? null : Navigation.findNavController(activity, navHostID);
         }
 
         public static NavController findNavControllerDefaults(NavControllerAction action, AppCompatActivity activity, int navHostId, int mask, Object marker) {

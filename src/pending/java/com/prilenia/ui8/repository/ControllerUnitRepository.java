@@ -465,7 +465,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
                     return newFirmware;
                 })
                 .doOnSuccess(newFirmware -> {
-                    Timber.c("connectToUnit - newFirm: " + newFirmware);
+                    Timber.e("connectToUnit - newFirm: " + newFirmware);
                     // Feature fetch, cache refresh and the BLE firmware check apply only to
                     // new-firmware hubs. Old-firmware hubs get only the account entry and the menu
                     // state.
@@ -514,7 +514,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
         RxTransformersKt.applyIoMainSingle(nmaDataSource.getFeatures())
                 .subscribe(featureResults -> HubState.setFeatures(featureResults), throwable -> {
                     throwable.printStackTrace();
-                    Timber.c("setHubFeatures: " + throwable);
+                    Timber.e("setHubFeatures: " + throwable);
                 });
     }
 

@@ -11,8 +11,8 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.b_2;
-import g.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * effect on the next call.
      */
     @Override
-    public b_2 setDeviceState(String deviceId, boolean turnOn) {
+    public Completable setDeviceState(String deviceId, boolean turnOn) {
         return provideDeviceRepo().setDeviceState(deviceId, turnOn);
     }
 
@@ -65,12 +65,12 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
     }
 
     @Override
-    public b_2 startDeviceSync() {
+    public Completable startDeviceSync() {
         return provideDeviceRepo().startDeviceSync();
     }
 
     @Override
-    public b_2 stopDeviceSync() {
+    public Completable stopDeviceSync() {
         return provideDeviceRepo().stopDeviceSync();
     }
 
@@ -84,15 +84,15 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * delegate's stream runs.
      */
     @Override
-    public b_2 setDeviceRoom(String deviceId, String roomId) {
+    public Completable setDeviceRoom(String deviceId, String roomId) {
         return provideDeviceRepo().setDeviceRoom(deviceId, roomId)
-                .B(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public b_2 clearDeviceErrors() {
+    public Completable clearDeviceErrors() {
         return provideDeviceRepo().clearDeviceErrors()
-                .B(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     /**
@@ -104,39 +104,39 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
     }
 
     @Override
-    public p<DeviceWithStaticData> getDeviceById(String deviceId) {
+    public Observable<DeviceWithStaticData> getDeviceById(String deviceId) {
         return provideDeviceRepo().getDeviceById(deviceId);
     }
 
     @Override
-    public p<List<DeviceWithStaticData>> getDevices() {
+    public Observable<List<DeviceWithStaticData>> getDevices() {
         return provideDeviceRepo().getDevices().subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public b_2 deleteDevice(String id, boolean turnOn, String newName) {
+    public Completable deleteDevice(String id, boolean turnOn, String newName) {
         return provideDeviceRepo().deleteDevice(id, turnOn, newName)
-                .B(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public b_2 sendControlCommand(HttpDevice httpDevice, ControlStateCommand command) {
+    public Completable sendControlCommand(HttpDevice httpDevice, ControlStateCommand command) {
         return provideDeviceRepo().sendControlCommand(httpDevice, command);
     }
 
     @Override
-    public b_2 addDevice(String deviceId, String name) {
+    public Completable addDevice(String deviceId, String name) {
         return provideDeviceRepo().addDevice(deviceId, name);
     }
 
     @Override
-    public p<DeviceWithStaticData> getDeviceByName(String deviceId) {
+    public Observable<DeviceWithStaticData> getDeviceByName(String deviceId) {
         return provideDeviceRepo().getDeviceByName(deviceId)
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public b_2 removeDevice(String deviceId) {
+    public Completable removeDevice(String deviceId) {
         return provideDeviceRepo().removeDevice(deviceId);
     }
 
@@ -145,7 +145,7 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * trigger-capable list seen.
      */
     @Override
-    public p<List<DeviceWithStaticData>> getTriggerCapableDevices() {
+    public Observable<List<DeviceWithStaticData>> getTriggerCapableDevices() {
         return provideDeviceRepo().getTriggerCapableDevices()
                 .doOnNext(list -> {
                     // A copy is stored so that later changes to the emitted list do not change the

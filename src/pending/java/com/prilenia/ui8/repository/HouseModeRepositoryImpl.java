@@ -6,9 +6,9 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.
 import com.lordemex.domain.housemode.config.HouseModeConfig;
 import com.lordemex.domain.repositories.base.HouseModeStatusRepository;
 
-import g.a.b_2;
-import g.a.p;
-import g.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Forwards house mode calls to the NMA or MMS source based on the firmware check done at call
@@ -30,7 +30,7 @@ public final class HouseModeRepositoryImpl extends RepositoryBase implements Hou
      * Resetting the house mode clears the modes on whichever source is active.
      */
     @Override
-    public b_2 resetHouseMode() {
+    public Completable resetHouseMode() {
         return activeSource().clearModes();
     }
 
@@ -38,17 +38,17 @@ public final class HouseModeRepositoryImpl extends RepositoryBase implements Hou
      * Despite the name, this returns the source's view of whether the selected mode is enabled.
      */
     @Override
-    public y<Boolean> setHouseModeEnabled(HouseMode.ModeType selectedMode) {
+    public Single<Boolean> setHouseModeEnabled(HouseMode.ModeType selectedMode) {
         return activeSource().observeModeEnabled(selectedMode);
     }
 
     @Override
-    public y<Boolean> isHouseModeEnabled() {
+    public Single<Boolean> isHouseModeEnabled() {
         return activeSource().isHouseModeActive();
     }
 
     @Override
-    public p<HouseModeConfig> getHouseModeStream() {
+    public Observable<HouseModeConfig> getHouseModeStream() {
         return activeSource().getHouseModeStatus();
     }
 

@@ -8,8 +8,8 @@ import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 import com.lordemex.domain.useCases.controllers.device.models.PinCodeList;
 
-import g.a.b_2;
-import g.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Forwards PIN code calls to the NMA or MMS repository based on the firmware check done at call
@@ -26,7 +26,7 @@ public final class PinCodeRepositoryImpl extends RepositoryBase implements PinCo
     }
 
     @Override
-    public y<String> addRestriction(AddRestrictionModel restrictionModel) {
+    public Single<String> addRestriction(AddRestrictionModel restrictionModel) {
         return activeRepo().addRestriction(restrictionModel);
     }
 
@@ -40,12 +40,12 @@ public final class PinCodeRepositoryImpl extends RepositoryBase implements PinCo
     }
 
     @Override
-    public y<PinCodeList> getPinCodes(String deviceId) {
+    public Single<PinCodeList> getPinCodes(String deviceId) {
         return activeRepo().getPinCodes(deviceId);
     }
 
     @Override
-    public y<String> updatePinCode(PinCode pinCode, String itemId) {
+    public Single<String> updatePinCode(PinCode pinCode, String itemId) {
         return activeRepo().updatePinCode(pinCode, itemId);
     }
 
@@ -53,7 +53,7 @@ public final class PinCodeRepositoryImpl extends RepositoryBase implements PinCo
      * All three IDs are passed through unchanged. Their meaning depends on the repository chosen.
      */
     @Override
-    public y<String> createPinCode(String restrictionPinCodeId, String deviceId, String pinCodeId) {
+    public Single<String> createPinCode(String restrictionPinCodeId, String deviceId, String pinCodeId) {
         return activeRepo().createPinCode(restrictionPinCodeId, deviceId, pinCodeId);
     }
 
@@ -62,7 +62,7 @@ public final class PinCodeRepositoryImpl extends RepositoryBase implements PinCo
      * repository.
      */
     @Override
-    public b_2 deletePinCode(PinCode pinCode, String itemId) {
+    public Completable deletePinCode(PinCode pinCode, String itemId) {
         return activeRepo().deletePinCode(pinCode, itemId);
     }
 

@@ -7,8 +7,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.p;
-import g.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class RoomRepositoryImpl extends RepositoryBase implements RoomRepo
     }
 
     @Override
-    public p<List<Room>> getRooms() {
+    public Observable<List<Room>> getRooms() {
         // Work runs on the network scheduler and results are delivered on the main scheduler.
         // Unlike the house-mode repository, subscribers here may touch the UI directly.
         return getDataSource()
@@ -45,31 +45,31 @@ public final class RoomRepositoryImpl extends RepositoryBase implements RoomRepo
     }
 
     @Override
-    public y<Boolean> deleteRoom(String id) {
+    public Single<Boolean> deleteRoom(String id) {
         // Returns the backend's Boolean result as-is. A false result is not turned into an error.
-        y<Boolean> single = getDataSource()
+        Single<Boolean> single = getDataSource()
                 .deleteRoom(id)
-                .G(this.rxSchedulers.getMain())
-                .S(this.rxSchedulers.getNetwork());
+                .observeOn(this.rxSchedulers.getMain())
+                .subscribeOn(this.rxSchedulers.getNetwork());
 
         return single;
     }
 
     @Override
-    public y<Boolean> renameRoom(String id, String name) {
-        y<Boolean> single = getDataSource()
+    public Single<Boolean> renameRoom(String id, String name) {
+        Single<Boolean> single = getDataSource()
                 .renameRoom(id, name)
-                .G(this.rxSchedulers.getMain())
-                .S(this.rxSchedulers.getNetwork());
+                .observeOn(this.rxSchedulers.getMain())
+                .subscribeOn(this.rxSchedulers.getNetwork());
         return single;
     }
 
     @Override
-    public y<Boolean> createRoom(String name) {
-        y<Boolean> single = getDataSource()
+    public Single<Boolean> createRoom(String name) {
+        Single<Boolean> single = getDataSource()
                 .createRoom(name)
-                .G(this.rxSchedulers.getMain())
-                .S(this.rxSchedulers.getNetwork());
+                .observeOn(this.rxSchedulers.getMain())
+                .subscribeOn(this.rxSchedulers.getNetwork());
 
         return single;
     }

@@ -11,8 +11,8 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.b_2;
-import g.a.p;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -46,29 +46,29 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     }
 
     @Override
-    public b_2 deleteScene(String sceneId) {
-        b_2 completable = getDataSource().deleteScene(sceneId).B(this.appRxSchedulers.getNetwork());
+    public Completable deleteScene(String sceneId) {
+        Completable completable = getDataSource().deleteScene(sceneId).subscribeOn(this.appRxSchedulers.getNetwork());
 
         return completable;
     }
 
     @Override
-    public b_2 runScene(String sceneId) {
-        b_2 completable = getDataSource().runScene(sceneId).B(this.appRxSchedulers.getNetwork());
+    public Completable runScene(String sceneId) {
+        Completable completable = getDataSource().runScene(sceneId).subscribeOn(this.appRxSchedulers.getNetwork());
 
         return completable;
     }
 
     @Override
-    public p<Boolean> isSceneEnabled() {
+    public Observable<Boolean> isSceneEnabled() {
         // No scheduler is applied here. The stream runs on whichever thread the backend or
         // subscriber uses.
         return getDataSource().isSceneEnabled();
     }
 
     @Override
-    public b_2 createScene(HttpSceneData sceneData) {
-        b_2 completable = getDataSource().createScene(sceneData).B(this.appRxSchedulers.getNetwork());
+    public Completable createScene(HttpSceneData sceneData) {
+        Completable completable = getDataSource().createScene(sceneData).subscribeOn(this.appRxSchedulers.getNetwork());
 
         return completable;
     }
@@ -81,24 +81,24 @@ public final class SceneRepositoryImpl extends RepositoryBase implements SceneRe
     }
 
     @Override
-    public b_2 updateScene(HttpSceneData sceneData, boolean isNowEnabled) {
-        b_2 completable = getDataSource().updateScene(sceneData, isNowEnabled).B(this.appRxSchedulers.getNetwork());
+    public Completable updateScene(HttpSceneData sceneData, boolean isNowEnabled) {
+        Completable completable = getDataSource().updateScene(sceneData, isNowEnabled).subscribeOn(this.appRxSchedulers.getNetwork());
 
         return completable;
     }
 
     @Override
-    public p<List<HttpSceneData>> getSceneDataList() {
+    public Observable<List<HttpSceneData>> getSceneDataList() {
         // Only subscription is moved to the network scheduler. Emissions are not moved back to the
         // main thread.
-        p<List<HttpSceneData>> observable = getDataSource().getSceneDataList().subscribeOn(this.appRxSchedulers.getNetwork());
+        Observable<List<HttpSceneData>> observable = getDataSource().getSceneDataList().subscribeOn(this.appRxSchedulers.getNetwork());
 
         return observable;
     }
 
     @Override
-    public b_2 saveScene(HttpSceneData sceneData) {
-        b_2 completable = getDataSource().saveScene(sceneData).B(this.appRxSchedulers.getNetwork());
+    public Completable saveScene(HttpSceneData sceneData) {
+        Completable completable = getDataSource().saveScene(sceneData).subscribeOn(this.appRxSchedulers.getNetwork());
 
         return completable;
     }

@@ -12,7 +12,7 @@ import com.lordemex.domain.interactors.services.states.GetNotAllowedStatesUseCas
 import com.lordemex.domain.repositories.base.ServicesRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      * suggests.
      */
     @Override
-    public y<List<String>> getAccountNames() {
+    public Single<List<String>> getAccountNames() {
         return ObservableConvertersKt.toV2Single(new GetNotAllowedStatesUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     /**
@@ -44,23 +44,23 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      * network scheduler.
      */
     @Override
-    public y<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
+    public Single<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
         return ObservableConvertersKt.toV2Single(new GetAdditionalServicesStatusUseCase(reconnect, location).perform())
-                .S(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     /**
      * Each call runs the service list use case anew, so results are never cached here.
      */
     @Override
-    public y<List<Service>> getServices() {
+    public Single<List<Service>> getServices() {
         return ObservableConvertersKt.toV2Single(new GetAdditionalServicesUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public y<AccountData> getAccountData() {
+    public Single<AccountData> getAccountData() {
         return ObservableConvertersKt.toV2Single(new GetAccountDataUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 }

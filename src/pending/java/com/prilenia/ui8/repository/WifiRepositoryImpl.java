@@ -17,17 +17,17 @@ import com.lordemex.domain.repositories.base.NetworkRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.util.RxTransformersKt;
 
-import g.a.b_2;
-import g.a.f0.c_2;
-import g.a.p;
-import g.a.p0.a_2;
-import g.a.y;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.b0;
-import kotlin.i0.d.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps Wi-Fi interface state in subjects fed by hub broadcasts. Scan loops run per interface
@@ -37,19 +37,19 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     private final NetworkRequests dataSource;
     private final BroadcastManager broadcasts;
     private final AppRxSchedulers schedulers;
-    private final g.a.p0.b_2<List<WifiPoint>> networksSubject;
+    private final io.reactivex.subjects.PublishSubject<List<WifiPoint>> networksSubject;
 
     /**
      * Not final because it is replaced with a fresh subject once the interfaces stream ends.
      */
-    private a_2<Interfaces> interfaces;
+    private BehaviorSubject<Interfaces> interfaces;
 
     /**
      * Interface refresh subscriptions live in one container. Scan progress and rescans live in the
      * other, so each can be cleared on its own.
      */
-    private final g.a.f0.b_2 disposables;
-    private final g.a.f0.b_2 scanDisposable;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final io.reactivex.disposables.CompositeDisposable scanDisposable;
     /**
      * IDs of interfaces whose scan should repeat. The list can hold the same ID more than once if
      * a scan is started twice.
@@ -61,15 +61,15 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
         this.dataSource = dataSource;
         this.broadcasts = broadcasts;
         this.schedulers = schedulers;
-        networksSubject = g.a.p0.b_2.f();
-        interfaces = a_2.f();
-        disposables = new g.a.f0.b_2();
-        scanDisposable = new g.a.f0.b_2();
+        networksSubject = io.reactivex.subjects.PublishSubject.create();
+        interfaces = BehaviorSubject.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        scanDisposable = new io.reactivex.disposables.CompositeDisposable();
         scanningInterfaceIds = new ArrayList<>();
     }
 
     @Override
-    public g.a.p0.b_2<List<WifiPoint>> getWifiPoints() {
+    public io.reactivex.subjects.PublishSubject<List<WifiPoint>> getWifiPoints() {
         return networksSubject;
     }
 
@@ -78,29 +78,29 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
      * event can already trigger a rescan.
      */
     @Override
-    public b_2 startInterfaceScan(String interfaceId) {
+    public Completable startInterfaceScan(String interfaceId) {
         return dataSource.startWifiScan(interfaceId)
-                .A()
-                .m(disposable -> scanningInterfaceIds.add(interfaceId));
+                .ignoreElement()
+                .doOnSubscribe(disposable -> scanningInterfaceIds.add(interfaceId));
     }
 
     @Override
-    public b_2 stopWifiScan(String interfaceId) {
+    public Completable stopWifiScan(String interfaceId) {
         return dataSource.stopWifiScan(interfaceId)
-                .A()
-                .i(() -> {
+                .ignoreElement()
+                .doFinally(() -> {
                     // This removes one occurrence only. An interface started twice needs two stops
                     // before it leaves the list.
                     scanningInterfaceIds.remove(interfaceId);
                     // No scan left running: drop the scan progress subscriptions
                     if (scanningInterfaceIds.isEmpty()) {
-                        scanDisposable.d();
+                        scanDisposable.clear();
                     }
                 });
     }
 
     @Override
-    public p<UpdatedInterface> getUpdatedInterface(String interfaceId) {
+    public Observable<UpdatedInterface> getUpdatedInterface(String interfaceId) {
         // Emits null when a broadcast does not contain the requested interface.
         return broadcasts.register(UpdatedInterfaces.class)
                 .map(updated -> {
@@ -114,32 +114,32 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     @Override
-    public b_2 deleteNetwork(String interfaceId) {
+    public Completable deleteNetwork(String interfaceId) {
         return dataSource.resetNetwork(interfaceId)
-                .A();
+                .ignoreElement();
     }
 
     @Override
-    public b_2 createNetwork(String interfaceId, String oldPin, String newPin) {
+    public Completable createNetwork(String interfaceId, String oldPin, String newPin) {
         return dataSource.setPinCode(interfaceId, oldPin, newPin)
-                .A();
+                .ignoreElement();
     }
 
     @Override
-    public p<Interfaces> getInterfaces() {
+    public Observable<Interfaces> getInterfaces() {
         // Subscribing starts the broadcast listener and an initial fetch. When the stream ends,
         // refresh subscriptions are disposed and a new empty subject replaces the old one.
         return interfaces.doOnSubscribe(disposable -> {
             subscribeUpdatedInterfaces();
             refreshInterfaces();
         }).doFinally(() -> {
-            disposables.d();
-            interfaces = a_2.f();
+            disposables.clear();
+            interfaces = BehaviorSubject.create();
         });
     }
 
     @Override
-    public p<Interface> getInterface(String interfaceId) {
+    public Observable<Interface> getInterface(String interfaceId) {
         // Subscribes to the subject held at call time. A stream obtained before a reset keeps the
         // old subject.
         return interfaces.doOnSubscribe(disposable -> {
@@ -157,34 +157,34 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     @Override
-    public b_2 setInterfaceEnabled(String interfaceId, boolean enabled) {
+    public Completable setInterfaceEnabled(String interfaceId, boolean enabled) {
         EnabledStatus status = enabled ? EnabledStatus.ON : EnabledStatus.OFF;
         return dataSource.setNetworkEnabled(interfaceId, status)
-                .A()
-                .m(disposable -> {
+                .ignoreElement()
+                .doOnSubscribe(disposable -> {
                     // Changing the enabled state of a scanning interface also stops its scan. Any
                     // error from that stop is ignored.
                     if (scanningInterfaceIds.contains(interfaceId)) {
-                        c_2 stopDisposable = RxSubscriptionsKt.subscribeIgnoreError(stopWifiScan(interfaceId));
+                        Disposable stopDisposable = RxSubscriptionsKt.subscribeIgnoreError(stopWifiScan(interfaceId));
                         RxSubscriptionsKt.addTo(stopDisposable, scanDisposable);
                     }
                 });
     }
 
     @Override
-    public y<SecurityList> getSecurityList() {
+    public Single<SecurityList> getSecurityList() {
         // Lists every encryption type locally, without a hub request.
-        return y.B(new SecurityList(kotlin.e0.l_2.e0(EncryptionType.values())));
+        return Single.just(new SecurityList(kotlin.collections.ArraysKt.toList(EncryptionType.values())));
     }
 
     @Override
-    public b_2 configureNetwork(String interfaceId, Network network) {
+    public Completable configureNetwork(String interfaceId, Network network) {
         return dataSource.connectToWifi(interfaceId, network)
-                .A();
+                .ignoreElement();
     }
 
     private void subscribeUpdatedInterfaces() {
-        c_2 disposable = broadcasts.register(UpdatedInterfaces.class)
+        Disposable disposable = broadcasts.register(UpdatedInterfaces.class)
                 .subscribeOn(schedulers.getNetwork())
                 .observeOn(schedulers.getNetwork())
                 .subscribe(
@@ -199,7 +199,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     private void subscribeScanProgress() {
-        c_2 disposable = broadcasts.register(WifiScanProgress.class)
+        Disposable disposable = broadcasts.register(WifiScanProgress.class)
                 .subscribeOn(schedulers.getNetwork())
                 .observeOn(schedulers.getNetwork())
                 .subscribe(
@@ -225,7 +225,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     private void startScan(String interfaceId) {
-        c_2 disposable = RxSubscriptionsKt.subscribeIgnoreError(dataSource.startWifiScan(interfaceId).A());
+        Disposable disposable = RxSubscriptionsKt.subscribeIgnoreError(dataSource.startWifiScan(interfaceId).ignoreElement());
         RxSubscriptionsKt.addTo(disposable, scanDisposable);
     }
 
@@ -233,13 +233,13 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
         RxSubscriptionsKt.subscribeSingleAndAddTo(
                 RxTransformersKt.applyIoMainSingle(dataSource.getInterfaces()),
                 disposables,
-                new l_2() {
+                new Function1() {
                     @Override
                     public Object invoke(Object it) {
                         // The latest interface list is pushed to the current subject, which
                         // replays it to new subscribers.
                         interfaces.onNext((Interfaces) it);
-                        return b0.a;
+                        return Unit.INSTANCE;
                     }
                 });
     }

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.TypefaceSpan;
 
 public final class ControllerMappingUtil {

@@ -2,7 +2,7 @@ package com.prilenia.ui8.p1.control.model;
 
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observable progress, subtitle and visibility for a progress row, plus its click handler.
@@ -10,7 +10,7 @@ import androidx.lifecycle.w;
 public interface ProgressViewModel {
     void onClick(View view);
 
-    w<Integer> getProgress();
-    w<String> getSubtitle();
-    w<Boolean> isVisible();
+    MutableLiveData<Integer> getProgress();
+    MutableLiveData<String> getSubtitle();
+    MutableLiveData<Boolean> isVisible();
 }

@@ -2,8 +2,8 @@ package com.prilenia.ui8.p1.control.factory.items;
 
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Holds the camera action configs. Each has one entry keyed by an ItemsNames item name, so callers
@@ -18,7 +18,7 @@ public final class CameraConfigs {
     private static final DeviceConfig takeSnapshot = new DeviceConfig(
             "urn:schemas-upnp-org:device:DigitalSecurityCamera:1",
             "Status",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     ItemsNames.TAKE_SNAPSHOT.getItemName(),
                     new StateData(
                             "1",
@@ -32,7 +32,7 @@ public final class CameraConfigs {
     private static final DeviceConfig makeRecording = new DeviceConfig(
             "urn:schemas-upnp-org:device:DigitalSecurityCamera:1",
             "Status",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     ItemsNames.MAKE_RECORDING.getItemName(),
                     new StateData(
                             "1",
@@ -50,7 +50,7 @@ public final class CameraConfigs {
     private static final DeviceConfig audioStream = new DeviceConfig(
             "urn:schemas-upnp-org:device:DigitalSecurityCamera:1",
             "AudioStatus",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     ItemsNames.AUDIO_STREAM_CONTROL.getItemName(),
                     new StateData(
                             "1",

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Color configs are keyed by a mode name, not by a variable value. The warm and cold entries carry
@@ -12,8 +12,8 @@ public final class ColorConfigs {
     private static final DeviceConfig colorState = new DeviceConfig(
             "urn:micasaverde-com:serviceId:Color1",
             "CurrentColor",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "warm",
                             new StateData(
                                     "",
@@ -22,7 +22,7 @@ public final class ColorConfigs {
                                     "color_warm"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "cold",
                             new StateData(
                                     "",
@@ -31,7 +31,7 @@ public final class ColorConfigs {
                                     "color_cold"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "rgb",
                             new StateData(
                                     "",

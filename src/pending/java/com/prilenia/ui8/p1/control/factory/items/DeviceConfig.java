@@ -12,9 +12,9 @@ public final class DeviceConfig {
      * here rather than later. The map is stored as given.
      */
     public DeviceConfig(String service, String variable, Map<String, com.prilenia.ui8.p1.control.factory.items.StateData> states) {
-        kotlin.i0.e.n_2.e(service, "service");
-        kotlin.i0.e.n_2.e(variable, "variable");
-        kotlin.i0.e.n_2.e(states, "states");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variable, "variable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(states, "states");
         this.service = service;
         this.variable = variable;
         this.states = states;
@@ -41,13 +41,13 @@ public final class DeviceConfig {
             return false;
         }
         DeviceConfig deviceConfig = (DeviceConfig)o2;
-        if (!kotlin.i0.e.n_2.a(this.service, deviceConfig.service)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.service, deviceConfig.service)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.variable, deviceConfig.variable)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.variable, deviceConfig.variable)) {
             return false;
         }
-        return kotlin.i0.e.n_2.a(this.states, deviceConfig.states);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.states, deviceConfig.states);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class DimmingConfigs {
 
@@ -12,7 +12,7 @@ public final class DimmingConfigs {
     private static final DeviceConfig dimming = new DeviceConfig(
             "urn:upnp-org:serviceId:Dimming1",
             "LoadLevelStatus",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     "",
                     new StateData(
                             null,

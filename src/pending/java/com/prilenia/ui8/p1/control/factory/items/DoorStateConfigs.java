@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Two configs on the same SwitchPower1 Status variable with opposite labels. Whether "1" shows as
@@ -16,8 +16,8 @@ public final class DoorStateConfigs {
     private static final DeviceConfig closedDoor = new DeviceConfig(
             "urn:upnp-org:serviceId:SwitchPower1",
             "Status",
-            o0.k(
-                    v.a("true",
+            MapsKt.mapOf(
+                    TuplesKt.to("true",
                             new StateData(
                                     "1",
                                     "Closed",
@@ -25,7 +25,7 @@ public final class DoorStateConfigs {
                                     "power_on"
                             )
                     ),
-                    v.a("false",
+                    TuplesKt.to("false",
                             new StateData(
                                     "0",
                                     "Open",
@@ -44,8 +44,8 @@ public final class DoorStateConfigs {
     private static final DeviceConfig openDoor = new DeviceConfig(
             "urn:upnp-org:serviceId:SwitchPower1",
             "Status",
-            o0.k(
-                    v.a("true",
+            MapsKt.mapOf(
+                    TuplesKt.to("true",
                             new StateData(
                                     "1",
                                     "Open",
@@ -54,7 +54,7 @@ public final class DoorStateConfigs {
 
                             )
                     ),
-                    v.a("false",
+                    TuplesKt.to("false",
                             new StateData(
                                     "0",
                                     "Closed",

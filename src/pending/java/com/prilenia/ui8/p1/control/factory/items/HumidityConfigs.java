@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * A single entry under the empty-string key. Unlike the lux and temperature configs, it keeps a
@@ -12,7 +12,7 @@ public final class HumidityConfigs {
     private static final DeviceConfig humidity = new DeviceConfig(
             "urn:micasaverde-com:serviceId:HumiditySensor1",
             "CurrentLevel",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     "",
                             new StateData(
                                     "1",

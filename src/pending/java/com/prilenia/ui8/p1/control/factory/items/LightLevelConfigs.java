@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Reads the same LightSensor1 service and CurrentLevel variable as the lux config. Mask 9 clears
@@ -12,7 +12,7 @@ public final class LightLevelConfigs {
     private static final DeviceConfig lightLevel = new DeviceConfig(
             "urn:micasaverde-com:serviceId:LightSensor1",
             "CurrentLevel",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     "",
                     new StateData(
                             null,

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class LuxConfigs {
 
@@ -12,8 +12,8 @@ public final class LuxConfigs {
     private static final DeviceConfig lux = new DeviceConfig(
             "urn:micasaverde-com:serviceId:LightSensor1",
             "CurrentLevel",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "",
                             new StateData(
                                     null,

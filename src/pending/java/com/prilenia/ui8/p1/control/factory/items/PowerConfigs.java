@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * "true" maps to value "1" (On, power_on) and "false" maps to "0" (Off, power_off). The garage
@@ -12,8 +12,8 @@ public final class PowerConfigs {
     private static final DeviceConfig powerSwitch = new DeviceConfig(
             "urn:upnp-org:serviceId:SwitchPower1",
             "Status",
-            o0.k(
-                    v.a("true",
+            MapsKt.mapOf(
+                    TuplesKt.to("true",
                             new StateData(
                                     "1",
                                     "On",
@@ -21,7 +21,7 @@ public final class PowerConfigs {
                                     "power_on"
                             )
                     ),
-                    v.a("false",
+                    TuplesKt.to("false",
                             new StateData(
                                     "0",
                                     "Off",

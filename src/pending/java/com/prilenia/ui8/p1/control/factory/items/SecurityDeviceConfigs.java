@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Configs for security-related devices. The map keys "true" and "false" are boolean strings, and
@@ -16,8 +16,8 @@ public final class SecurityDeviceConfigs {
     private static final DeviceConfig armed = new DeviceConfig(
             "urn:micasaverde-com:serviceId:SecuritySensor1",
             "Armed",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "true",
                             new StateData(
                                     "1",
@@ -26,7 +26,7 @@ public final class SecurityDeviceConfigs {
                                     "arm_armed"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "false",
                             new StateData(
                                     "0",
@@ -41,8 +41,8 @@ public final class SecurityDeviceConfigs {
     private static final DeviceConfig doorLock = new DeviceConfig(
             "urn:micasaverde-com:serviceId:DoorLock1",
             "Status",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "true",
                             new StateData(
                                     "1",
@@ -51,7 +51,7 @@ public final class SecurityDeviceConfigs {
                                     "lock_locked"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "false",
                             new StateData(
                                     "0",
@@ -70,7 +70,7 @@ public final class SecurityDeviceConfigs {
     private static final DeviceConfig temperature = new DeviceConfig(
             "urn:upnp-org:serviceId:TemperatureSensor1",
             "CurrentTemperature",
-            o0.k(v.a(
+            MapsKt.mapOf(TuplesKt.to(
                     "",
                     new StateData(
                             null,
@@ -91,8 +91,8 @@ public final class SecurityDeviceConfigs {
     private static final DeviceConfig garageDoor = new DeviceConfig(
             "urn:upnp-org:serviceId:SwitchPower1",
             "Status",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "false",
                             new StateData(
                                     "1",
@@ -102,7 +102,7 @@ public final class SecurityDeviceConfigs {
 
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "true",
                             new StateData(
                                     "0",

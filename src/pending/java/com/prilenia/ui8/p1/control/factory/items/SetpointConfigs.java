@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Three setpoint configs that differ only by service id suffix (none, "_Cool", "_Heat") and
@@ -16,8 +16,8 @@ public final class SetpointConfigs {
     private static final DeviceConfig heaterSetpoint = new DeviceConfig(
             "urn:upnp-org:serviceId:TemperatureSetpoint1",
             "CurrentSetpoint",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "",
                             new StateData(
                                     "85.6",
@@ -32,8 +32,8 @@ public final class SetpointConfigs {
     private static final DeviceConfig coolingSetpoint = new DeviceConfig(
             "urn:upnp-org:serviceId:TemperatureSetpoint1_Cool",
             "CurrentSetpoint",
-            o0.k(
-                    v.a("",
+            MapsKt.mapOf(
+                    TuplesKt.to("",
                             new StateData(
                                     "85.6",
                                     "On",
@@ -47,7 +47,7 @@ public final class SetpointConfigs {
     private static final DeviceConfig heatingSetpoint = new DeviceConfig(
             "urn:upnp-org:serviceId:TemperatureSetpoint1_Heat",
             "CurrentSetpoint",
-            o0.k(v.a("",
+            MapsKt.mapOf(TuplesKt.to("",
                     new StateData(
                             "85.6",
                             "On",

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Every shutter config uses the same Dimming1 service and LoadLevelStatus variable. They differ
@@ -17,8 +17,8 @@ public final class ShutterConfigs {
     private static final DeviceConfig shutterControl = new DeviceConfig(
             "urn:upnp-org:serviceId:Dimming1",
             "LoadLevelStatus",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "dimmer_close",
                             new StateData(
                                     "100",
@@ -27,7 +27,7 @@ public final class ShutterConfigs {
                                     "wc_open"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "dimmer_open",
                             new StateData(
                                     "0",
@@ -36,7 +36,7 @@ public final class ShutterConfigs {
                                     "wc_close"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "dimmer_up",
                             new StateData(
                                     null,
@@ -47,7 +47,7 @@ public final class ShutterConfigs {
                                     null
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "dimmer_stop",
                             new StateData(
                                     null,
@@ -58,7 +58,7 @@ public final class ShutterConfigs {
                                     null
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "dimmer_down",
                             new StateData(
                                     null,
@@ -79,8 +79,8 @@ public final class ShutterConfigs {
     private static final DeviceConfig shutterFavorite = new DeviceConfig(
             "urn:upnp-org:serviceId:Dimming1",
             "LoadLevelStatus",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "dimmer_favorite",
                             new StateData(
                                     "255",
@@ -95,8 +95,8 @@ public final class ShutterConfigs {
     private static final DeviceConfig shutterSetState = new DeviceConfig(
             "urn:upnp-org:serviceId:Dimming1",
             "LoadLevelStatus",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "shutter_command",
                             new StateData(
                                     "255",

@@ -11,10 +11,10 @@ public final class StateData {
      * constructor, with the matching bit set.
      */
     public StateData(String value, String text, String langTag, String controlCode) {
-        kotlin.i0.e.n_2.e(value, "value");
-        kotlin.i0.e.n_2.e(text, "text");
-        kotlin.i0.e.n_2.e(langTag, "langTag");
-        kotlin.i0.e.n_2.e(controlCode, "controlCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(langTag, "langTag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controlCode, "controlCode");
         this.value = value;
         this.text = text;
         this.langTag = langTag;
@@ -38,7 +38,7 @@ public final class StateData {
     }
 
     // Defaults constructor: bit 1 of the mask replaces value with "", bit 8 replaces controlCode with "".
-    public StateData(String value, String text, String langTag, String controlCode, int defaultsMask, kotlin.i0.e.i_2 marker) {
+    public StateData(String value, String text, String langTag, String controlCode, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "" : value, text, langTag, (defaultsMask & 8) != 0 ? "" : controlCode);
     }
 
@@ -51,16 +51,16 @@ public final class StateData {
             return false;
         }
         StateData stateData = (StateData)o2;
-        if (!kotlin.i0.e.n_2.a(this.value, stateData.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, stateData.value)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.text, stateData.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, stateData.text)) {
             return false;
         }
-        if (!kotlin.i0.e.n_2.a(this.langTag, stateData.langTag)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.langTag, stateData.langTag)) {
             return false;
         }
-        return kotlin.i0.e.n_2.a(this.controlCode, stateData.controlCode);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.controlCode, stateData.controlCode);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.prilenia.ui8.p1.control.factory.items;
 
-import kotlin.e0.o0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * Keys are "ezlo.device.value.*" mode names. Each maps to the plain lowercase mode string held in
@@ -16,8 +16,8 @@ public final class ThermostatModeConfigs {
     private static final DeviceConfig thermostatMode = new DeviceConfig(
             "urn:upnp-org:serviceId:HVAC_UserOperatingMode1",
             "ModeStatus",
-            o0.k(
-                    v.a(
+            MapsKt.mapOf(
+                    TuplesKt.to(
                             "ezlo.device.value.off",
                             new StateData(
                                     "off",
@@ -26,7 +26,7 @@ public final class ThermostatModeConfigs {
                                     "thermostat_mode_off"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "ezlo.device.value.auto",
                             new StateData(
                                     "auto",
@@ -35,7 +35,7 @@ public final class ThermostatModeConfigs {
                                     "thermostat_mode_auto"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "ezlo.device.value.cool",
                             new StateData(
                                     "cool",
@@ -44,7 +44,7 @@ public final class ThermostatModeConfigs {
                                     "thermostat_mode_cool"
                             )
                     ),
-                    v.a(
+                    TuplesKt.to(
                             "ezlo.device.value.heat",
                             new StateData(
                                     "heat",
