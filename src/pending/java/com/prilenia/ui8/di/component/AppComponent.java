@@ -58,6 +58,7 @@ import com.prilenia.scenes.fragments.SceneStepFragment;
 import com.prilenia.scenes.fragments.SelectDeviceFragment;
 import com.prilenia.devicegroups.DeviceTypeItemPresenter;
 import com.prilenia.devicegroups.DeviceRefreshTracker;
+import com.prilenia.devicegroups.DeviceTypeGroupManager;
 import com.prilenia.splash.activities.SplashActivity;
 import com.prilenia.techsupport.TechSupportPresenter;
 import com.prilenia.ui8.account.users.details.UserDetailsPresenter;
@@ -82,10 +83,11 @@ import com.prilenia.ui8.login.fragment.LoginPresenter;
 import com.prilenia.ui8.rooms.select.SelectRoomPresenter;
 import com.prilenia.ui8.scenes.list.ScenesListPresenter;
 import com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter;
+import com.prilenia.ui8.services.list.LocationWeatherLoader;
 import com.prilenia.ui8.services.list.ServicesListPresenter;
 import com.prilenia.ui8.unitsettings.UnitSettingsPresenterImpl;
 import com.prilenia.voiceassistants.VoiceAssistantsPresenter;
-import com.prilenia.ui8.voiceassistants.network.NmaViewModelFactory;
+import com.prilenia.ui8.voiceassistants.details.NmaViewModelFactory;
 import com.prilenia.ui8.voiceassistants.voienrollment.EnrollmentPresenterImpl;
 import com.prilenia.ui8.welcome.WelcomePresenterImpl;
 import com.prilenia.ui8.adddevice.wizard.AddDevicePresenter;
@@ -327,6 +329,10 @@ public interface AppComponent {
     void injectDevicePlugins(DevicePluginsPresenter devicePluginsPresenter);
 
     void injectSelectController(SelectControllerPresenter presenter);
+
+    void inject(DeviceTypeGroupManager deviceTypeGroupManager);
+
+    void injectLocationWeather(LocationWeatherLoader locationWeatherLoader);
 
     /**
      * Builds the component from the application, a context and the resources. All three are
