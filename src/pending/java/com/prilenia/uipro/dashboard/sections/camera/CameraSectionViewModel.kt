@@ -11,8 +11,9 @@ import com.lordemex.android.R
 import com.lordemex.domain.repositories.base.DeviceRepository
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
 import com.lordemex.domain.util.AppRxSchedulers
-import com.lordemex.domain.util.isCategorySix
-import com.lordemex.domain.util.isFirmwareUpgradeInProgress
+import com.lordemex.domain.util.DeviceFiltersKt.isCamera
+import com.lordemex.domain.util.DeviceFiltersKt.isFirmwareUpgradeInProgress
+import com.prilenia.uipro.dashboard.sections.camera.DashboardSectionViewModel as CameraViewData
 
 /**
  * Loads visible category-six devices once and fetches a preview image for each camera.
@@ -22,8 +23,8 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
         override fun areItemsTheSame(oldItem: CameraViewData, newItem: CameraViewData): Boolean {
             // Items without an idPK never count as the same item, so a null id never matches
             // another null id.
-            val idPK = oldItem.deviceData.get()?.device?.idPK
-            return idPK != null && idPK == newItem.deviceData.get()?.device?.idPK
+            val idPK = oldItem.id
+            return idPK != null && idPK == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: CameraViewData, newItem: CameraViewData): Boolean {
@@ -38,13 +39,13 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
      */
     private val selectedIds2 = ArrayList<String>()
     private fun loadCameraImage(cameraViewData: CameraViewData) {
-        cameraViewData.deviceData.get()?.device?.idPK?.let {
+        cameraViewData.id?.let {
             imageBytesManager.loadImage(it) { s, bs ->
                 (getAllItems().firstOrNull {
-                    it.deviceData.get()?.device?.idPK == s
+                    it.id == s
                 } ?: cameraViewData).apply {
                     loading.set(false)
-                    showPlaceholder.set(false)
+                    checked.set(false)
                     imageBytes.set(bs)
                 }
             }
@@ -62,20 +63,20 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
         safeSubscribe(
             deviceRepository.getDevices().take(1)
                 .map { devices ->
-                    val filtered = devices.filter { !it.device.invisible && isCategorySix(it) }
+                    val filtered = devices.filter { !it.device.invisible && isCamera(it) }
                     filtered.map { deviceData ->
                         CameraViewData(
-                            deviceData = deviceData,
-                            roomName = DeviceLabels.getRoomName(appContext, deviceData.room),
-                            deviceType = DeviceLabels.getCategoryName(
+                            deviceData,
+                            DeviceLabels.getRoomName(appContext, deviceData.room),
+                            DeviceLabels.getCategoryName(
                                 appContext,
                                 deviceData.device.categoryNum.toString(),
                                 deviceData.device.subcategoryNum
                             ),
-                            selectDeviceEvent = { deviceSelectionSubject.setValue(it) },
-                            onDeleteListener = { removeSelectedDevice(it.device.id) },
-                            showPlaceholder = true,
-                            isSelectable = !isEditMode && isFirmwareUpgradeInProgress(deviceData)
+                            { deviceSelectionSubject.setValue(it) },
+                            { removeSelectedDevice(it.device.id) },
+                            true,
+                            !isEditMode && isFirmwareUpgradeInProgress(deviceData)
                         )
                     }
                 }
@@ -127,7 +128,7 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
     private fun updateSelectability(editMode: Boolean) {
         // The map result is discarded; the call is made only for its side effect on isSelectable.
         getAllItems().map {
-            it.isSelectable.set(!editMode && it.deviceData.get()?.let { deviceData ->
+            it.visible.set(!editMode && it.component.device?.let { deviceData ->
                 isFirmwareUpgradeInProgress(
                     deviceData
                 )

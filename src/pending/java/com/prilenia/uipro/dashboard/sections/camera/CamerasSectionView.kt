@@ -11,6 +11,7 @@ import com.prilenia.uipro.dashboard.sections.DashboardSectionAdapter
 import com.prilenia.uipro.dashboard.sections.DashboardSectionView
 import com.prilenia.uipro.dashboard.utils.RatioGridLayoutManager
 import com.prilenia.util.FeatureFlags
+import com.prilenia.uipro.dashboard.sections.camera.DashboardSectionViewModel as CameraViewData
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.configuration.DashboardSection
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
@@ -19,7 +20,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
  * Single-cell camera section; in edit mode the grid switches to three columns so cameras can be
  * rearranged.
  */
-class CamerasSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : DashboardSectionView(context, attrs, defStyleAttr) {
+class CamerasSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : DashboardSectionView<CameraViewData, DevicesAdapter.ItemViewHolder, CameraSectionViewModel>(context, attrs, defStyleAttr) {
     private val adapterLazy: Lazy<DevicesAdapter> = lazy { DevicesAdapter(this.viewModel.adapterCallback) }
     private val viewModelLazy: Lazy<CameraSectionViewModel> = lazy {
         // Keyed by the section id, so each camera section on the dashboard gets its own view
@@ -37,7 +38,7 @@ class CamerasSectionView @JvmOverloads constructor(context: Context, attrs: Attr
         this.binding.recyclerView.layoutManager = RatioGridLayoutManager(context, this.rowCount, 0, false, this.rowCount * this.columnCount, false)
     }
 
-    override val adapter: DashboardSectionAdapter<CameraViewData, DevicesAdapter.ViewHolder>
+    override val adapter: DashboardSectionAdapter<CameraViewData, DevicesAdapter.ItemViewHolder>
         get() = this.adapterLazy.value
 
     override val viewModel: CameraSectionViewModel

@@ -88,12 +88,12 @@ class GeneralAlertsViewModel(
             it.map(::DetailsService)
                 .map { service ->
                     if (service.shortDescription.isNull()) ServiceData(service)
-                    else ServiceData(service, service.shortDescription, false)
+                    else service.shortDescription.run { ServiceData(service, name, shortDetail, description, serviceLeftIcon, serviceRightIcon, servicePromoIcon, false) }
                 }
         }
         safeSubscribe(services, {
             if (it.isNotEmpty()) {
-                val service = it[0].service
+                val service = it[0].id
                 if (ServiceStatusHelper.hasPowerToConnect()) {
                     observeAccountData(service)
                 } else fetchServiceStatus(service)
@@ -220,6 +220,7 @@ class GeneralAlertsViewModel(
                 Available -> result = true
                 PendingActivation, Active, ActivePendingCancellation,
                 InactiveDuePayment, PendingPayment, PendingUser -> blockingNestedOnActive = true
+                else -> {}
             }
         }
         return result && !blockingNestedOnActive

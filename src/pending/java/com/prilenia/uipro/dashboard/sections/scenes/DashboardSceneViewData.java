@@ -13,7 +13,7 @@ import com.prilenia.ui.extensions.ViewExtensionsKt;
 import com.prilenia.uipro.dashboard.sections.DashboardItem;
 import com.prilenia.uipro.dashboard.sections.toggleitems.Component;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
-import com.lordemex.domain.useCases.dashboard.custom.preview.EmptyPreview;
+import com.lordemex.domain.useCases.dashboard.custom.preview.EmptyPreviewB;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
 import java.util.Objects;
@@ -57,7 +57,7 @@ public final class DashboardSceneViewData implements DashboardItem {
                                   final Function1<? super HttpSceneData, Unit> onSceneClick,
                                   final Function1<? super ClickedScene, Unit> onSceneActionsClick,
                                   final Function1<? super HttpSceneData, Unit> onRemoveSceneClick,
-                                  final EmptyPreview alternativePreview) {
+                                  final EmptyPreviewB alternativePreview) {
         this.sceneData = sceneData;
         this.room = room;
         this.onSceneClick = (Function1<HttpSceneData, Unit>) onSceneClick;
@@ -96,7 +96,7 @@ public final class DashboardSceneViewData implements DashboardItem {
 
     // Kotlin default-arguments constructor: bit 0x20 of the mask leaves the preview null
     @SuppressWarnings("unchecked")
-    public DashboardSceneViewData(final HttpSceneData httpSceneData, final String str, final Function1 onSceneClick, final Function1 onSceneActionsClick, final Function1 onRemoveSceneClick, final EmptyPreview emptyPreview, final int i, final DefaultConstructorMarker marker) {
+    public DashboardSceneViewData(final HttpSceneData httpSceneData, final String str, final Function1 onSceneClick, final Function1 onSceneActionsClick, final Function1 onRemoveSceneClick, final EmptyPreviewB emptyPreview, final int i, final DefaultConstructorMarker marker) {
         // Mask bit 0x20 is the sixth parameter, so when it is set the preview passed in is ignored
         // and null is used.
         this(httpSceneData, str, onSceneClick, onSceneActionsClick, onRemoveSceneClick, (i & 32) != 0 ? null : emptyPreview);

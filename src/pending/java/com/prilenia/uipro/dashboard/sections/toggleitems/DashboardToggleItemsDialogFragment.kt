@@ -133,7 +133,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         // The view model handles filter clicks directly.
-        binding.filterView.setFilterClickListener(viewModel)
+        binding.filterView.filterClickListener = viewModel
 
         binding.toolbar.inflateMenu(R.menu.menu_dashboard_toggle_search)
         setupSearchMenu(binding.toolbar.menu)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.prilenia.R
+import com.lordemex.android.R
 
 /**
  * Row of indicator dots for a paged grid. Each dot is one scroll step, and it follows the attached
