@@ -257,10 +257,10 @@ class SceneDeviceSelectionViewModel(
         return newItems
     }
 
-    private fun getRoomName(dev: DeviceWithStaticData) = DeviceLabels.getRoomName(appContext, dev.room)
+    private fun getRoomName(dev: DeviceWithStaticData) = DeviceLabels.INSTANCE.getRoomName(appContext, dev.room)
 
     private fun getCategoryName(dev: DeviceWithStaticData) =
-        DeviceLabels.getCategoryName(appContext, dev.device.categoryNum.toString(), dev.device.subcategoryNum)
+        DeviceLabels.INSTANCE.getCategoryName(appContext, dev.device.categoryNum.toString(), dev.device.subcategoryNum)
 
     /**
      * Rows count as the same item when their type matches, either header or device. Content

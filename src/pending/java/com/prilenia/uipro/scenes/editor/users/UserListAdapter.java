@@ -60,7 +60,7 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
             ControlSwitch controlSwitch = holder.getBinding().controlSwitch;
             // Only the switch is updated, not the observable field on the row, and the view model
             // picks up the change on its next updateSelectedIds call.
-            ControlSwitch.setCheckedAndNotify$default(controlSwitch, user.isSelected(), false, 2, null);
+            controlSwitch.setCheckedAndNotify(user.isSelected(), true);
         }
 
         public final SceneSelectUserItemBinding getBinding() {

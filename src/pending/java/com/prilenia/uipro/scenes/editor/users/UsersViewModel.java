@@ -58,7 +58,7 @@ extends BaseViewModel {
                 // Selection is a plain substring test on the id string. With "12,30", user 1, user
                 // 2 and user 3 all count as selected, because "1", "2" and "3" each occur in that
                 // text.
-                boolean selected = StringsKt.contains$default(this.selectedUserIds, String.valueOf(user.userPK), false, 2, null);
+                boolean selected = StringsKt.contains(this.selectedUserIds, String.valueOf(user.userPK), false);
                 Identity.Permission permission = user.pKPermissionRole;
                 int roleTitle = RoleResources.getRoleTitle(permission);
                 items.add(new SelectUserViewData(user.userPK, user.username, roleTitle, selected));
@@ -108,7 +108,7 @@ extends BaseViewModel {
             if (!item.isSelected()) continue;
             selectedItems.add(item);
         }
-        this.selectedUserIds = CollectionsKt.joinToString$default(selectedItems, ",", null, null, 0, null, UserIdMapper.ID_MAPPER, 30, null);
+        this.selectedUserIds = CollectionsKt.joinToString(selectedItems, ",", "", "", -1, "...", UserIdMapper.ID_MAPPER);
         this.selectedUsersText.postValue(this.selectedUserIds);
     }
 

@@ -51,7 +51,7 @@ class DeviceActionViewModel(application: Application) : BaseViewModel(applicatio
         delaySeconds = deviceActionData.sceneAction?.delay ?: 0
         val devices = deviceActionData.devices
         devices.firstOrNull()?.let {
-            roomName.value = DeviceLabels.getRoomName(appContext, it.room)
+            roomName.value = DeviceLabels.INSTANCE.getRoomName(appContext, it.room)
         }
         deviceActionName.value = devices.joinToString(", ") { it.device.name ?: "" }
         showMultiDeviceHint.value = devices.size > 1

@@ -56,7 +56,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
 
         // The single parameter "Value" carries the numeric mode as a string, e.g. a mode with
         // value 2 gives "2".
-        return new HttpActionData((String) null, setHouseMode.getMethodName(), setHouseMode.getMethodName(), CollectionsKt.listOf(new ActionParam("Value", String.valueOf(houseMode.value))), 1, null);
+        return new HttpActionData("", setHouseMode.getMethodName(), setHouseMode.getMethodName(), CollectionsKt.listOf(new ActionParam("Value", String.valueOf(houseMode.value))));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class HouseModeActionViewModel extends BaseViewModel implements Del
      * @return list of house mode view data objects
      */
     private List<HouseModeViewData> buildHouseModeViewData(HouseMode.ModeType selectedMode) {
-        Iterable<HouseMode.ModeType> selectableModes = HouseModes.INSTANCE.getSelectableModes();
+        Iterable<HouseMode.ModeType> selectableModes = HouseModes.instance.getSelectableModes();
         // The capacity hint is the iterable size, or 10 when the size is unknown.
         ArrayList<HouseModeViewData> viewData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectableModes, 10));
 

@@ -103,7 +103,7 @@ public final class SceneLuaScriptActionViewModel extends BaseViewModel implement
    }
 
    private final HttpActionData buildHttpActionData(String scriptName, String scriptParam) {
-      return new HttpActionData(null, HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), CollectionsKt.listOf(new ActionParam[]{new ActionParam("Value", scriptName), new ActionParam("text", scriptParam)}), 1, null);
+      return new HttpActionData("", HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), HubScenesArgsMap.RUN_CUSTOM_SCRIPT_COMMAND.getMethodName(), CollectionsKt.listOf(new ActionParam[]{new ActionParam("Value", scriptName), new ActionParam("text", scriptParam)}));
    }
 
    public final MutableLiveData<List<LuaScriptItem>> getScriptsLiveData() {
