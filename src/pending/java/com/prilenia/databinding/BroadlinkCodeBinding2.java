@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.BroadlinkCodeAdapter;
 
 /**
- * Base binding for one Broadlink code row: a radio button plus a footer view, driven by a CodeItem
+ * Base binding for one Broadlink code row: a radio button plus a footer view, driven by a BroadlinkCodeViewData
  * model.
  */
 public abstract class BroadlinkCodeBinding2 extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class BroadlinkCodeBinding2 extends ViewDataBinding {
 
     public final View footer;
 
-    protected BroadlinkCodeAdapter.CodeItem mModel;
+    protected BroadlinkCodeAdapter.BroadlinkCodeViewData model;
 
     protected BroadlinkCodeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton radioButton, View footer) {
@@ -25,5 +25,5 @@ public abstract class BroadlinkCodeBinding2 extends ViewDataBinding {
         this.radioButton = radioButton;
         this.footer = footer;
     }
-    public abstract void setModel(BroadlinkCodeAdapter.CodeItem model);
+    public abstract void setModel(BroadlinkCodeAdapter.BroadlinkCodeViewData model);
 }

@@ -83,7 +83,7 @@ public class BroadlinkCodeItemBinding extends BroadlinkCodeBinding2 {
     boolean variableSet = true;
     // 30 is the generated id of the model variable.
     if (30 == variableId) {
-      setModel((BroadlinkCodeAdapter.ItemModel) variable);
+      setModel((BroadlinkCodeAdapter.BroadlinkCodeViewData) variable);
     }
     else {
       variableSet = false;
@@ -92,7 +92,7 @@ public class BroadlinkCodeItemBinding extends BroadlinkCodeBinding2 {
   }
 
   @Override
-  public void setModel(@Nullable BroadlinkCodeAdapter.ItemModel Model) {
+  public void setModel(@Nullable BroadlinkCodeAdapter.BroadlinkCodeViewData Model) {
     this.model = Model;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class BroadlinkCodeItemBinding extends BroadlinkCodeBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final BroadlinkCodeAdapter.ItemModel model = this.model;
+    final BroadlinkCodeAdapter.BroadlinkCodeViewData model = this.model;
 
     java.lang.String modelText = null;
     // Mask 0x3: the text is rebound on a model change (0x1) or on a full invalidate (0x2).
@@ -117,8 +117,8 @@ public class BroadlinkCodeItemBinding extends BroadlinkCodeBinding2 {
     if (androidxDatabindingViewDataBindingSafeUnboxModelTextAndroidStringRootLongClickListener0 != 0) {
 
         if (model != null) {
-          // read model.text
-          modelText = model.getText();
+          // read model.name
+          modelText = model.getName();
         }
     }
     if (androidxDatabindingViewDataBindingSafeUnboxModelTextAndroidStringRootLongClickListener0 != 0) {

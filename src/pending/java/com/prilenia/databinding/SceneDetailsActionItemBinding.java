@@ -24,11 +24,11 @@ public abstract class SceneDetailsActionItemBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView titleText;
     public final Guideline guideline;
-    public final ImageView leftIcon;
+    public final ImageView iconIV;
     public final ImageView rightIcon;
-    public final ImageView deleteIcon;
+    public final ImageView thermostatIV;
     public final TextView descriptionText;
-    public final TextView actionText;
+    public final TextView thermostatTV;
     public final View divider;
     protected com.prilenia.uipro.scenes.details.data.ActionItem mViewModel;
 
@@ -37,11 +37,11 @@ public abstract class SceneDetailsActionItemBinding extends ViewDataBinding {
             , ImageView icon
             , TextView titleText
             , Guideline guideline
-            , ImageView leftIcon
+            , ImageView iconIV
             , ImageView rightIcon
-            , ImageView deleteIcon
+            , ImageView thermostatIV
             , TextView descriptionText
-            , TextView actionText
+            , TextView thermostatTV
             , View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -49,11 +49,11 @@ public abstract class SceneDetailsActionItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.titleText = titleText;
         this.guideline = guideline;
-        this.leftIcon = leftIcon;
+        this.iconIV = iconIV;
         this.rightIcon = rightIcon;
-        this.deleteIcon = deleteIcon;
+        this.thermostatIV = thermostatIV;
         this.descriptionText = descriptionText;
-        this.actionText = actionText;
+        this.thermostatTV = thermostatTV;
         this.divider = divider;
     }
 

@@ -53,12 +53,12 @@ public class SceneDetailsItemBindingImpl extends SceneDetailsActionItemBinding i
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[10]
             );
         this.rootLayout.setTag(null);
-        this.decreaseIcon.setTag(null);
+        this.icon.setTag(null);
         this.descriptionText.setTag(null);
         this.thermostatLayout = (android.widget.FrameLayout) bindings[1];
         this.thermostatLayout.setTag(null);
@@ -237,11 +237,11 @@ public class SceneDetailsItemBindingImpl extends SceneDetailsActionItemBinding i
         if ((dirtyFlags & 0x4L) != 0) {
 
             ViewBindingAdapters.setOnThrottledClick(this.rootLayout, mCallback2);
-            ViewBindingAdapters.setOnThrottledClick(this.decreaseIcon, mCallback1);
+            ViewBindingAdapters.setOnThrottledClick(this.icon, mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.decreaseIcon, viewModelEditingStateGetBoolean0);
+            ViewBindingAdapters.setVisibleIf(this.icon, viewModelEditingStateGetBoolean0);
             ViewBindingAdapters.setVisibleIf(this.thermostatLayout, viewModelEditingStateGetInverseViewBindingAdaptersBooleanToVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -76,29 +76,29 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         DeviceItemComponent deviceItemComponent = new DeviceItemComponent(device);
         // INVISIBLE (4) hides all three icon views while keeping their layout space; only the
         // branch that applies below is set up afterwards.
-        binding.iconView.setVisibility(4);
-        binding.thermostatIcon.setVisibility(4);
-        binding.thermostatText.setVisibility(4);
+        binding.iconIV.setVisibility(4);
+        binding.thermostatIV.setVisibility(4);
+        binding.thermostatTV.setVisibility(4);
         if (KeyboardUtils.isThermostat(device)) {
             // VISIBLE (0). Only the thermostat text is made visible here; the icon views are left
             // to the helper.
-            binding.thermostatText.setVisibility(0);
-            TextView thermostatText = binding.thermostatText;
+            binding.thermostatTV.setVisibility(0);
+            TextView thermostatText = binding.thermostatTV;
             Intrinsics.checkNotNullExpressionValue(thermostatText, "binding.thermostatTV");
             String thermostatCurrentTemperature = deviceItemComponent.getThermostatCurrentTemperature();
             Intrinsics.checkNotNullExpressionValue(thermostatCurrentTemperature, "deviceItemComponent.thermostatCurrentTemperature");
             int iconRes = deviceItemComponent.getIconRes();
-            ImageView thermostatIcon = binding.thermostatIcon;
+            ImageView thermostatIcon = binding.thermostatIV;
             Intrinsics.checkNotNullExpressionValue(thermostatIcon, "binding.thermostatIV");
             KeyboardUtils.setThermostatText(device, thermostatText, thermostatCurrentTemperature, iconRes, thermostatIcon);
         } else if (Intrinsics.areEqual("urn:schemas-micasaverde-com:device:WindowCovering:1", device.getDevice().deviceType)) {
-            ImageView iconView = binding.iconView;
+            ImageView iconView = binding.iconIV;
             Intrinsics.checkNotNullExpressionValue(iconView, "binding.iconIV");
             KeyboardUtils.setWindowCoveringIcon(device, iconView, deviceItemComponent.getIconRes(), value);
         } else {
             SvgSource.ElementAttribute[] tuples = deviceItemComponent.getTuples();
             Intrinsics.checkNotNullExpressionValue(tuples, "deviceItemComponent.tuples");
-            ImageView iconView2 = binding.iconView;
+            ImageView iconView2 = binding.iconIV;
             Intrinsics.checkNotNullExpressionValue(iconView2, "binding.iconIV");
             KeyboardUtils.loadDeviceIcon(device, tuples, iconView2, deviceItemComponent.getIconRes());
         }
@@ -125,13 +125,13 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
         ActionType actionType = data.getActionType();
         switch (actionType) {
             case USER:
-                binding.iconView.setImageResource(R.drawable.ic_user);
+                binding.iconIV.setImageResource(R.drawable.ic_user);
                 return;
             case LUA_SCRIPT:
-                binding.iconView.setImageResource(R.drawable.ic_lua_script);
+                binding.iconIV.setImageResource(R.drawable.ic_lua_script);
                 return;
             case HTTP_REQUEST:
-                binding.iconView.setImageResource(R.drawable.ic_http_request);
+                binding.iconIV.setImageResource(R.drawable.ic_http_request);
                 return;
             case HOUSE_MODE:
                 List<HttpActionData> actions = data.getActions();
@@ -144,7 +144,7 @@ public final class ActionAdapter extends ListAdapter<ActionViewData, RecyclerVie
                 if (httpActionData == null) {
                     return;
                 }
-                binding.iconView.setImageResource(resolveHouseModeIcon(httpActionData));
+                binding.iconIV.setImageResource(resolveHouseModeIcon(httpActionData));
                 return;
             case DEVICE:
                 List<HttpActionData> actions2 = data.getActions();

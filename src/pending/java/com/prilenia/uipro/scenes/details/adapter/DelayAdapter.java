@@ -32,7 +32,7 @@ public final class DelayAdapter extends ListAdapter<ActivationItem, DelayAdapter
         holder.getBinding().setItem(item);
         // In edit mode the edit control is shown and the icon is gone; out of edit mode the
         // reverse holds, so exactly one of the two is visible.
-        ViewExtensionsKt.setVisibleOrGone(holder.getBinding().editView, editable);
+        ViewExtensionsKt.setVisibleOrGone(holder.getBinding().container, editable);
         ViewExtensionsKt.setVisibleOrGone(holder.getBinding().iconView, !editable);
     }
 

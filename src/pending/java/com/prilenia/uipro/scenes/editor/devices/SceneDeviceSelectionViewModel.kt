@@ -296,7 +296,8 @@ class SceneDeviceSelectionViewModel(
         private val deviceComparator: Comparator<DeviceWithStaticData>
             get() = DeviceWithStaticDataComparator.INSTANCE
 
-        private fun compareDevices(
+        @JvmStatic
+        fun compareDevices(
             d1: DeviceWithStaticData,
             d2: DeviceWithStaticData
         ): Int = compareByCategory(d1, d2)

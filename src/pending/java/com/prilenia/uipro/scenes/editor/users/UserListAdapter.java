@@ -47,9 +47,9 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
             UserViewHolder holder = this;
             // The position is looked up at click time, not at bind time, so the row still maps
             // correctly after the list shifts.
-            binding.rowLayout.setOnClickListener(view -> onRowClicked(UserListAdapter.this, holder, view));
+            binding.rootLayout.setOnClickListener(view -> onRowClicked(UserListAdapter.this, holder, view));
             // The row handles the toggle, not the switch itself
-            binding.controlSwitch.setClickable(false);
+            binding.selectionSwitch.setClickable(false);
         }
 
         private static final void onRowClicked(UserListAdapter adapter, UserViewHolder holder, View view) {
@@ -57,7 +57,7 @@ extends ListAdapter<SelectUserViewData, UserListAdapter.UserViewHolder> {
             // fail with that value.
             SelectUserViewData user = UserListAdapter.access$getUserAt(adapter, holder.getAdapterPosition());
             user.setSelected(!user.isSelected());
-            ControlSwitch controlSwitch = holder.getBinding().controlSwitch;
+            ControlSwitch controlSwitch = holder.getBinding().selectionSwitch;
             // Only the switch is updated, not the observable field on the row, and the view model
             // picks up the change on its next updateSelectedIds call.
             controlSwitch.setCheckedAndNotify(user.isSelected(), true);

@@ -119,7 +119,7 @@ public final class LuaScriptListAdapter extends ListAdapter<LuaScriptItem, Recyc
       public LuaScriptViewHolder(LuaScriptRadioItemBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
-         RadioButton button = binding.radioButton;
+         RadioButton button = binding.mRadio;
          this.radioButton = button;
          this.radioButton.setOnClickListener(this);
       }

@@ -73,7 +73,7 @@ public final class DeviceEventAdapter extends ListAdapter<SceneDeviceEventViewDa
          // The comparison list is handed to ArrayAdapter as it is, so the spinner reflects that
          // same list object.
          spinner.setAdapter(new ArrayAdapter(context, R.layout.scene_drop_down_item, comparisonItems));
-         spinner = this.binding.argumentSpinner;
+         spinner = this.binding.startSpinner;
          Context rootContext = this.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(rootContext, "binding.root.context");
          DropDownAdapter dropDownAdapter = new TriggerDetailsAdapter(rootContext);
