@@ -21,7 +21,7 @@ public final class RoomSelectViewModelFactory implements ViewModelProvider.Facto
 
     public RoomSelectViewModelFactory() {
         DependencyProvider.instance.getAppComponent()
-            .inject(this);
+            .injectRoomSelect(this);
     }
 
     public final RoomRepository getRoomRepository() {
