@@ -1,12 +1,24 @@
 package com.prilenia.uipro.scenes.editor.users;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's factory field directly, so that field must not be private.
  */
 public final class SelectUsersFragmentInjector
 implements MembersInjector<SelectUsersFragment> {
+    private final Provider<UsersViewModelFactory> usersViewModelFactoryProvider;
+
+    public SelectUsersFragmentInjector(Provider<UsersViewModelFactory> usersViewModelFactoryProvider) {
+        this.usersViewModelFactoryProvider = usersViewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SelectUsersFragment instance) {
+        injectViewModelFactory(instance, usersViewModelFactoryProvider.get());
+    }
+
     public static void injectViewModelFactory(SelectUsersFragment selectUsersFragment, UsersViewModelFactory usersViewModelFactory) {
         selectUsersFragment.viewModelFactory = usersViewModelFactory;
     }
