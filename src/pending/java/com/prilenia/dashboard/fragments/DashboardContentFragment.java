@@ -584,7 +584,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // New firmware opens scene details for a new scene; older firmware starts the step
             // editor at step 1 with the new-scene flag set.
             if (ControllerUtils.isOnNewFirmware()) {
-                intent = SceneDetailsActivity.createIntent(getActivity(), null);
+                intent = SceneDetailsActivity.newIntent(getActivity(), null);
             } else {
                 intent = new Intent(getActivity(), SceneStepActivity.class);
                 intent.putExtra("SceneIsNew", true);
