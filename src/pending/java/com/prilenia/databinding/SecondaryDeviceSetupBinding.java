@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.learningmode.secondarydevicesetup.SecondaryDeviceSetupViewModel;
+import com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupViewModel;
 
 /**
  * Abstract binding for the secondary device form: a name input, a type spinner, a hint and a save
@@ -43,7 +43,7 @@ public abstract class SecondaryDeviceSetupBinding extends ViewDataBinding {
   public final BackTitleBarBinding2 backBar;
 
   @Bindable
-  protected SecondaryDeviceSetupViewModel mSecondaryDevice;
+  protected DeviceSetupViewModel mSecondaryDevice;
 
   /**
    * The argument order differs from the field order; same-typed views such as the dividers must be
@@ -66,5 +66,5 @@ public abstract class SecondaryDeviceSetupBinding extends ViewDataBinding {
   /**
    * Null detaches the view model; bound inputs revert to layout defaults.
    */
-  public abstract void setSecondaryDevice(@Nullable SecondaryDeviceSetupViewModel secondaryDevice);
+  public abstract void setSecondaryDevice(@Nullable DeviceSetupViewModel secondaryDevice);
 }

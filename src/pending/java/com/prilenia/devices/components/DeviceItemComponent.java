@@ -1,7 +1,7 @@
 package com.prilenia.devices.components;
 
-import com.prilenia.data.utils.DeviceTupleUtils;
-import com.prilenia.glide.svg.SvgIcon;
+import com.prilenia.core2.DeviceImageHelper;
+import com.prilenia.glide.svg.SvgSource;
 import com.prilenia.devicegroups.DeviceIconResolver;
 import com.lordemex.data.service.mios.models.controller.userdata.device.Device;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
@@ -27,7 +27,7 @@ public class DeviceItemComponent implements Serializable {
      * The Icon res.
      */
     protected int iconRes;
-    private SvgIcon.Tuple[] tuples;
+    private SvgSource.ElementAttribute[] tuples;
     private String thermostatCurrentTemperature;
     protected boolean displayFavorite;
 
@@ -137,7 +137,7 @@ public class DeviceItemComponent implements Serializable {
      *
      * @return The tuples.
      */
-    public SvgIcon.Tuple[] getTuples() {
+    public SvgSource.ElementAttribute[] getTuples() {
         return tuples;
     }
 
@@ -151,10 +151,10 @@ public class DeviceItemComponent implements Serializable {
         iconRes = new DeviceIconResolver(deviceWithStaticData).getIconRes();
         initBatteryLevel();
         initThermostatCurrentTemperature();
-        ArrayList<SvgIcon.Tuple> arrayList = DeviceTupleUtils.getTuples(deviceWithStaticData);
+        ArrayList<SvgSource.ElementAttribute> arrayList = DeviceImageHelper.buildSvgAttributes(deviceWithStaticData);
         // Copies the list into an exactly sized array; an empty list gives a zero-length array,
         // not null.
-        tuples = new SvgIcon.Tuple[arrayList.size()];
+        tuples = new SvgSource.ElementAttribute[arrayList.size()];
         arrayList.toArray(tuples);
     }
 
@@ -190,7 +190,7 @@ public class DeviceItemComponent implements Serializable {
      *
      * @param tuples The tuples.
      */
-    public void setTuple(SvgIcon.Tuple[] tuples) {
+    public void setTuple(SvgSource.ElementAttribute[] tuples) {
         // Replaces the array set up at construction; it may be null or of any length.
         this.tuples = tuples;
     }

@@ -78,7 +78,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
      * event can already trigger a rescan.
      */
     @Override
-    public b_2 startInterfaceScan(String interfaceId) {
+    public b_2 startWifiScan(String interfaceId) {
         return dataSource.startWifiScan(interfaceId)
                 .A()
                 .m(disposable -> scanningInterfaceIds.add(interfaceId));

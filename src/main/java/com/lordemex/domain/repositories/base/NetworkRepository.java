@@ -26,11 +26,11 @@ public interface NetworkRepository {
 
     io.reactivex.Completable setInterfaceEnabled(String name, boolean enabled);
 
-    io.reactivex.Completable updateNetworkInterface(String name);
+    io.reactivex.Completable stopWifiScan(String name);
 
     io.reactivex.Completable configureNetwork(String name, Network network);
 
-    io.reactivex.Completable resetNetworkInterface(String name);
+    io.reactivex.Completable startWifiScan(String name);
 
     Observable<Interface> getInterface(String name);
 

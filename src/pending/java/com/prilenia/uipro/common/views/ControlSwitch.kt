@@ -52,7 +52,7 @@ class ControlSwitch : FrameLayout {
     private fun readAttributes(attrs: AttributeSet?){
         // Styleable indices are used by position; reordering the ControlSwitch attrs changes which
         // value each index reads.
-        context.obtainStyledAttributes(attrs,com.prilenia.R.styleable.ControlSwitch).apply {
+        context.obtainStyledAttributes(attrs,R.styleable.ControlSwitch).apply {
             checked = getBoolean(2, false)
             backgroundOn = getResourceId(1, R.drawable.switch_on_background)
             backgroundOff = getResourceId(0, R.drawable.switch_off_background)
@@ -75,7 +75,7 @@ class ControlSwitch : FrameLayout {
     }
 
     private fun updateImages() {
-        binding.mSwitch.setImageResource(
+        binding.iconThree.setImageResource(
             if (checked) backgroundOn
             else backgroundOff
         )
@@ -87,21 +87,21 @@ class ControlSwitch : FrameLayout {
         updateImages()
         // The two toggle images are mutually exclusive: exactly one is visible for a given checked
         // state.
-        binding.rightToggleImageView.setVisibleOrGone(checked)
-        binding.leftToggleImageView.setVisibleOrGone(!checked)
+        binding.iconTwo.setVisibleOrGone(checked)
+        binding.iconOne.setVisibleOrGone(!checked)
     }
 
     private fun updateText(){
-        binding.switchTextView.text= if(checked) textOn else textOff
+        binding.titleText.text= if(checked) textOn else textOff
         // The label is hidden only when both strings are empty; if one is empty, the other state
         // shows a blank but visible label.
-        binding.switchTextView.setVisibleOrGone(textOn.isNotEmpty() || textOff.isNotEmpty())
+        binding.titleText.setVisibleOrGone(textOn.isNotEmpty() || textOff.isNotEmpty())
     }
     private fun updateTextColor(){
         // textColorOn and textColorOff hold color resource ids, not ARGB values, and are resolved
         // here on every update.
         val textColor = resolveColor(if(checked) textColorOn else textColorOff)
-        binding.switchTextView.setTextColor(textColor)
+        binding.titleText.setTextColor(textColor)
     }
 
     private fun View.setVisibleOrGone(state:Boolean){

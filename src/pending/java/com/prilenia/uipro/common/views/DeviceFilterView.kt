@@ -21,7 +21,7 @@ class DeviceFilterView: FrameLayout{
 
         // Styleable index 0 is the only attribute read; it defaults to true when absent.
         val array = context.obtainStyledAttributes(attrs,
-            com.prilenia.R.styleable.DeviceFilterView
+            R.styleable.DeviceFilterView
         )
         val filterByListOption = array.getBoolean(0,true)
         // The TypedArray is recycled before the binding is used further; no other index may be

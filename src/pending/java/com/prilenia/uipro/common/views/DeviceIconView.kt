@@ -29,15 +29,15 @@ class DeviceIconView : FrameLayout {
         val deviceItemComponent = DeviceItemComponent(device)
         // All three views are reset first so a view reused for another device never keeps the
         // other branch's icon.
-        binding.deviceIv.visibility = View.INVISIBLE
-        binding.thermostatIv.visibility = View.INVISIBLE
-        binding.thermostatTv.visibility = View.INVISIBLE
+        binding.mBadge.visibility = View.INVISIBLE
+        binding.mIcon.visibility = View.INVISIBLE
+        binding.mLabel.visibility = View.INVISIBLE
         if(KeyboardUtils.isThermostat(device)){
-            binding.thermostatTv.visibility = View.VISIBLE
-            KeyboardUtils.setThermostatText(device,binding.thermostatTv,deviceItemComponent.thermostatCurrentTemperature,deviceItemComponent.iconRes,binding.thermostatIv)
+            binding.mLabel.visibility = View.VISIBLE
+            KeyboardUtils.setThermostatText(device,binding.mLabel,deviceItemComponent.thermostatCurrentTemperature,deviceItemComponent.iconRes,binding.mIcon)
         } else {
             val tuple = deviceItemComponent.tuples
-            KeyboardUtils.loadDeviceIcon(device,tuple,binding.deviceIv,deviceItemComponent.iconRes)
+            KeyboardUtils.loadDeviceIcon(device,tuple,binding.mBadge,deviceItemComponent.iconRes)
         }
     }
 
@@ -45,14 +45,14 @@ class DeviceIconView : FrameLayout {
         // Zero is treated as "no color", so fully transparent black can't be applied through this
         // call.
         if(fontColor==0) return
-        binding.thermostatTv.setTextColor(fontColor)
+        binding.mLabel.setTextColor(fontColor)
     }
     fun setIconColor(iconColor: Int){
         if(iconColor==0) return
         val tintList = ColorStateList.valueOf(iconColor)
         // Both image views get the tint, so it survives a later switch between thermostat and
         // device layouts.
-        binding.deviceIv.setImageTintList(tintList)
-        binding.thermostatIv.setImageTintList(tintList)
+        binding.mBadge.setImageTintList(tintList)
+        binding.mIcon.setImageTintList(tintList)
     }
 }

@@ -45,7 +45,7 @@ class NetworkSettingsActivity : BaseActivity() {
         setMoreItemChecked()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Pops the navigation graph first so inner screens step back one at a time; only when nothing

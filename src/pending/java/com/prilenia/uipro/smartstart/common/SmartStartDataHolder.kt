@@ -13,8 +13,8 @@ data class SmartStartDataHolder(val dsk: IntArray, val deviceName: String? = nul
          * The numbers are separated by single spaces, so [12345, 678] becomes "12345 678" and an
          * empty array gives "".
          */
-        fun SmartStartDataHolder.formatDsk(): String {
-            return dsk.joinToString(separator = " ")
+        fun formatDsk(holder: SmartStartDataHolder): String {
+            return holder.dsk.joinToString(separator = " ")
         }
         const val DSK_KEYWORD = "DSK"
         @JvmField val CREATOR = object : Parcelable.Creator<SmartStartDataHolder> {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.prilenia.databinding.DeviceInfoFragmentBinding
-import com.prilenia.ui.common.views.extensions.bindTitleWithNavigation
+import com.prilenia.ui.common.extensions.toolbar.bindTitle
 import com.lordemex.android.R
 
 class DeviceInfoFragment : Fragment() {
@@ -32,7 +32,7 @@ class DeviceInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title bar's back action pops this destination instead of finishing the activity.
-        binding.titleLayout.bindTitleWithNavigation(R.string.ui8_smart_start_device_info_title) {
+        binding.footer.bindTitle(R.string.ui8_smart_start_device_info_title) {
             findNavController().navigateUp()
         }
     }

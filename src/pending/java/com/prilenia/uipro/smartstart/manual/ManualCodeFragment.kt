@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.prilenia.databinding.ManualCodeBinding
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.core.utils.extensions.bindTitle
-import com.prilenia.ui.core.utils.extensions.hideKeyboardForView
-import com.prilenia.ui.core.utils.extensions.showKeyboard
+import com.prilenia.ui.common.extensions.toolbar.bindTitle
+import com.prilenia.ui.extensions.ContextExtensionsKt.hideKeyboardForView
+import com.prilenia.ui.extensions.ContextExtensionsKt.showKeyboard
 import com.lordemex.android.R
 import javax.inject.Inject
 
@@ -72,7 +72,7 @@ internal class ManualCodeFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.titleLayout.bindTitle(
+        binding.inputView.bindTitle(
             titleRes = R.string.ui8_smart_start_enter_dsk_code,
             onBackPressed = { findNavController().navigateUp() }
         )

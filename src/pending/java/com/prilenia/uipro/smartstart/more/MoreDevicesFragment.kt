@@ -34,7 +34,7 @@ class MoreDevicesFragment : BaseFragment(), ChoiceCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoreDevicesFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         return binding.root
     }
 

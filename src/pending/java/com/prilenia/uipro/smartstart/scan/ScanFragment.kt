@@ -15,8 +15,8 @@ import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scancode.ScanCodeFragment
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters
-import com.prilenia.ui.common.util.extensions.observeEvent
-import com.prilenia.ui.common.util.extensions.setTitleLayout
+import com.prilenia.ui.extensions.observeEvent
+import com.prilenia.ui.common.extensions.toolbar.bindTitle
 import com.lordemex.android.R
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class ScanFragment : BaseFragment(), ScanCodeFragment.ScanCodeListener, ChoiceCa
     }
 
     private fun initViews() {
-        binding.titleLayout.setTitleLayout(R.string.ui8_zwave_smart_start_devices) {
+        binding.included.bindTitle(R.string.ui8_zwave_smart_start_devices) {
             activity?.finish()
             if (resources.getBoolean(R.bool.hasBottomNavigation)) {
                 activity?.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
@@ -136,7 +136,7 @@ class ScanFragment : BaseFragment(), ScanCodeFragment.ScanCodeListener, ChoiceCa
     }
 
     private fun onErrorDialogDismissed(dialog: DialogInterface) {
-        viewModel.setErrorMessage("", "")
+        viewModel.postError("", "")
     }
 
     private fun showDeviceFoundDialog() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.prilenia.databinding.ConnectionSecurityBinding
-import com.prilenia.ui.common.util.extensions.setTitleLayout
+import com.prilenia.databinding.ConnectionSecurityBinding3
+import com.prilenia.ui.common.extensions.toolbar.bindTitle
 import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder
 import com.prilenia.uipro.smartstart.finish.DeviceReadyActivity
@@ -30,7 +30,7 @@ class ConnectionSecurityFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ConnectionSecurityViewModelFactory
 
-    private lateinit var binding: ConnectionSecurityBinding
+    private lateinit var binding: ConnectionSecurityBinding3
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,9 +38,9 @@ class ConnectionSecurityFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ConnectionSecurityBinding.inflate(inflater)
+        binding = ConnectionSecurityBinding3.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.setSecurityController(viewModel)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class ConnectionSecurityFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.titleLayout.setTitleLayout(R.string.ui8_connection_security_title) {
+        binding.infoView.bindTitle(R.string.ui8_connection_security_title) {
             findNavController().navigateUp()
         }
     }

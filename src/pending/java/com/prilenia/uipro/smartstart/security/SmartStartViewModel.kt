@@ -128,7 +128,7 @@ class SmartStartViewModel(application: Application,
         val roomId = provisioningResponse?.room
         val securityModes = provisioningResponse?.securityModes
 
-        val data = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, pk = pk)
+        val data = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, id = pk)
         return data
     }
 
@@ -143,7 +143,7 @@ class SmartStartViewModel(application: Application,
         val roomId = provisioningResponse?.room
         val securityModes = data.securityModes
 
-        val holder = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, pk = pk)
+        val holder = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, id = pk)
         return holder
     }
 
@@ -169,7 +169,7 @@ class SmartStartViewModel(application: Application,
             else                                    ->  emptyList()
         }
 
-        return securityModes.map(SecurityLevel::value)
+        return securityModes.map(SecurityLevel::getValue)
     }
 
     fun publishDeviceInfo()

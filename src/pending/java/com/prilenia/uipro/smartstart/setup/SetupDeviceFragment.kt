@@ -14,9 +14,9 @@ import com.prilenia.devices.colorpicker.RoomNameDialog
 import com.prilenia.dialog.MessageDisplay
 import com.prilenia.dropdown.DropDownAdapter
 import com.prilenia.ui.fragment.injectable.BaseFragment
-import com.prilenia.ui.extensions.bindTitleBar
-import com.prilenia.ui.extensions.hideKeyboardForView
-import com.prilenia.ui.extensions.showKeyboard
+import com.prilenia.ui.common.extensions.toolbar.bindTitle
+import com.prilenia.ui.extensions.ContextExtensionsKt.hideKeyboardForView
+import com.prilenia.ui.extensions.ContextExtensionsKt.showKeyboard
 import com.lordemex.android.R
 import javax.inject.Inject
 
@@ -69,12 +69,12 @@ class SetupDeviceFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        binding.titleLayout.bindTitleBar(R.string.ui8_smart_start_setup_device) {
+        binding.footerLayout.bindTitle(R.string.ui8_smart_start_setup_device) {
             findNavController().navigateUp()
         }
         binding.roomSpinner.adapter = adapter
         binding.deviceNameInput.requestFocus()
-        context.showKeyboard(binding.deviceNameInput)
+        showKeyboard(context, binding.deviceNameInput)
     }
 
     private fun observeViewModel() {
@@ -86,7 +86,7 @@ class SetupDeviceFragment : BaseFragment() {
 
         viewModel.getStartDataEvent().observe(viewLifecycleOwner, Observer {
             // Hides the keyboard before moving on to the connection security screen.
-            context.hideKeyboardForView(binding.deviceNameInput)
+            hideKeyboardForView(context, binding.deviceNameInput)
             val action =
                 SetupDeviceFragmentDirections.toConnectionSecurity(it)
             findNavController().navigate(action)
@@ -106,7 +106,7 @@ class SetupDeviceFragment : BaseFragment() {
             binding.deviceNameInput.apply {
                 // Puts the cursor at the end of the name each time it changes. For example, a
                 // 7-character name sets the selection to index 7.
-                setSelection(it.length)
+                setSelection(it!!.length)
             }
         })
 

@@ -8,8 +8,8 @@ import com.prilenia.viewmodel.SingleLiveEvent
 import com.prilenia.fragments.TextInputCallback
 import com.prilenia.common.roomitems.ChoiceItem
 import com.prilenia.core2.AppUtils
-import com.prilenia.devices.colorpicker.RoomNameDialog.RoomNameValidator
-import com.prilenia.ui8.presentation.app.data.rooms.RoomRepository
+import com.prilenia.devices.colorpicker.RoomNameDialog.NameValidator
+import com.prilenia.ui8.controller.requests.RoomRepository
 import com.prilenia.uipro.smartstart.common.SmartStartDataHolder
 import com.lordemex.android.R
 import com.lordemex.data.ezlo.hub.nma.models.pojo.SmartStartProvisioning
@@ -26,7 +26,7 @@ internal class SmartStartDeviceNameViewModel(
     private val getRoomsUseCase: GetRooms,
     private val devicesListUseCase: SmartStartProvisioningUseCase,
     private val roomsRepository: RoomRepository
-) : BaseViewModel(application), RoomNameValidator, TextInputCallback {
+) : BaseViewModel(application), NameValidator, TextInputCallback {
 
     private lateinit var data: SmartStartDataHolder
     var rooms: List<Room> = listOf()
@@ -192,7 +192,7 @@ internal class SmartStartDeviceNameViewModel(
             { deviceName ->
                 data = data.copy(
                     deviceName = deviceName,
-                    roomName = getSelectedRoomName()
+                    roomId = getSelectedRoomName()
                 )
                 // saveSucceeded is set to false before the start event fires; notifyRoomCreated
                 // sets it back to true.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.DeviceToControlBinding
 import com.prilenia.devicegroups.KeyboardUtils
-import com.prilenia.ui.base.utils.extensions.setOnClearClick
+import com.prilenia.ui.extensions.ViewExtensionsKt.setOnEditTextRightDrawableClickListener
 import com.prilenia.ui8.dashboard.actions.StringCallback
 import com.prilenia.uipro.virtualdevices.VirtualDevice
 import com.prilenia.uipro.virtualdevices.devicesetup.VirtualDeviceSetupActivity
@@ -68,7 +68,7 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
                 }
             }
         })
-        binding.nameInput.setOnClearClick { viewModel.clearName() }
+        setOnEditTextRightDrawableClickListener(binding.nameInput) { viewModel.clearName() }
     }
 
     override fun onResume() {
@@ -95,8 +95,11 @@ class DeviceToControlActivity : ToolbarActivity(),StringCallback {
         // Name and account are read from the LiveData values at the moment finish is requested.
         // selectedAssistant stays null when no account name matched.
         val virtualDevice = VirtualDevice(
-            name = viewModel.nameText.value.toString(),
-            voiDevice = viewModel.selectedAssistant.value
+            null,
+            viewModel.nameText.value.toString(),
+            viewModel.selectedAssistant.value,
+            null,
+            null
         )
         startActivity(VirtualDeviceSetupActivity.createIntent(this, virtualDevice))
     }

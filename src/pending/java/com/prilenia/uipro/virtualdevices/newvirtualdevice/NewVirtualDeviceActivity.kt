@@ -13,7 +13,7 @@ import com.prilenia.appcompat.ToolbarActivity
 import com.prilenia.databinding.VirtualDeviceFormBinding
 import com.prilenia.devicegroups.KeyboardUtils
 import com.prilenia.devices.list.DevicesActivity
-import com.prilenia.ui.common.views.extensions.setOnClearListener
+import com.prilenia.ui.extensions.ViewExtensionsKt.setOnEditTextRightDrawableClickListener
 import com.prilenia.ui8.dashboard.actions.BooleanCallback
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider
 import com.prilenia.uipro.virtualdevices.VirtualDevice
@@ -103,7 +103,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
             editedDevice?.name?.let { viewModel.setNameFilter(it) }
             device?.let { viewModel.setVirtualDevice(it) }
         }
-        binding.deviceNameInput.setOnClearListener { viewModel.clearName() }
+        setOnEditTextRightDrawableClickListener(binding.deviceNameInput) { viewModel.clearName() }
         binding.deviceNameInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty name field turns saving off, and any other text turns it on; each
@@ -161,7 +161,7 @@ class NewVirtualDeviceActivity : ToolbarActivity(), BooleanCallback {
         viewModel.discardRequested.observe(this, Observer { openEditCapabilities(it) })
         viewModel.deleteRequested.observe(this, Observer { showConfirmDialog() })
         viewModel.isBackPressed().observe(this, Observer { onBackRequested() })
-        viewModel.isSaveRequested().observe(this, Observer { onSaveRequested() })
+        viewModel.backPressed.observe(this, Observer { onSaveRequested() })
         viewModel.error().observe(this, Observer { showError(it) })
     }
 

@@ -102,7 +102,7 @@ class WifiSettingsViewModel(
         // A running scan is stopped first; clearing continues once that request ends
         if (isScanningWifi) {
             safeSubscribe(
-                networkSettingsRepository.updateNetworkInterface(networkInterface.id)
+                networkSettingsRepository.stopWifiScan(networkInterface.id)
                     .applyIoMainCompletable()
                     .doFinally { clearAfterScan() }
             )
@@ -177,7 +177,7 @@ class WifiSettingsViewModel(
     private fun stopWifiScan() {
         if (isScanningWifi) {
             safeSubscribe(
-                networkSettingsRepository.updateNetworkInterface(networkInterface.id)
+                networkSettingsRepository.stopWifiScan(networkInterface.id)
                     .applyIoMainCompletable()
                     .doOnComplete { onScanStopped() }
             )

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.prilenia.databinding.ManualCodeLayoutBinding
-import com.prilenia.ui.core.utils.extensions.getColorCompat
-import com.prilenia.ui.core.utils.extensions.showKeyboard
+import com.prilenia.ui.extensions.ContextExtensionsKt.getColorCompat
+import com.prilenia.ui.extensions.ContextExtensionsKt.showKeyboard
 import com.lordemex.android.R
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
