@@ -110,12 +110,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         )
     }
 
-    /** Trailing-lambda form: `safeSubscribe(observable) { item -> ... }` passes each item to [onNext]. */
-    fun <T> safeSubscribe(observable: Observable<T>, onNext: (T) -> Unit) = safeSubscribe(observable, onNext, null)
-
-    /** Trailing-lambda form: `safeSubscribe(single) { value -> ... }` passes the value to [onSuccess]. */
-    protected fun <T> safeSubscribe(single: Single<T>, onSuccess: (T) -> Unit) = safeSubscribe(single, onSuccess, null)
-
     protected fun Completable.safeSubscribe(onComplete: (() -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
             this@BaseViewModel.safeSubscribe(this, onComplete, onError)
 

@@ -76,7 +76,7 @@ public final class BatteryViewModel extends BaseViewModel {
   private void subscribeToHubInfo() {
     // Broadcast updates only replace the stored battery; labels and icons are recomputed only
     // after a successful refresh.
-    broadcastApp.observe(HubInfoChanged.class).subscribe(changed -> {
+    broadcastApp.observeBroadcast(HubInfoChanged.class).subscribe(changed -> {
       Battery battery = changed.getBattery();
 
       if (battery != null) {

@@ -71,7 +71,7 @@ public final class SetupConfiguratorUseCase {
       });
 
       // The result is moved onto the app schedulers before it is returned.
-      return RxTransformersKt.applySchedulers(single1, this.rxSchedulers);
+      return RxTransformersKt.applyObservableSchedulers(single1, this.rxSchedulers);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -86,7 +86,7 @@ public final class SetupConfiguratorUseCase {
 
     // Only the key is kept from the response.
     return cloudOperation.postApiCloudService(
-        new CloudRequest<>("bounce_set", new BounceSetRequest(paramsJson), null, 4, null),
+        new CloudRequest<>("bounce_set", new BounceSetRequest(paramsJson), "1"),
         new TypeReference<BounceSetResponse>() {}).map(response -> extractKey(response));
   }
 

@@ -31,7 +31,7 @@ class DiscoveredDevicesAdapter(diffCallback: DiffUtil.ItemCallback<DiscoveredDev
             // Each cast assumes the item's model type matches its ItemType; a mismatch throws
             // ClassCastException at bind time.
             ItemType.DESCRIPTION -> {
-                (holder as DescriptionViewHolder).binding.title = item.viewData as String
+                (holder as DescriptionViewHolder).binding.setTitle(item.viewData as String)
             }
             ItemType.DEVICE_SECTION -> {
                 (holder as DeviceSectionViewHolder).binding.setModel(item.viewData as DeviceItemViewData)

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * from the type.
  */
 public final class MoreDevicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  private List<? extends MoreDevicesItem> items = (List<MoreDevicesItem>) CollectionsKt.emptyList();
+  private List<? extends MoreDevicesItem> items = CollectionsKt.emptyList();
 
   public final void setItems(@NonNull List<? extends MoreDevicesItem> items) {
     this.items = items;

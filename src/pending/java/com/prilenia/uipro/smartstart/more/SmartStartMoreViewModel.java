@@ -227,7 +227,7 @@ public final class SmartStartMoreViewModel extends BaseViewModel {
                     throw new IllegalArgumentException("Device name can't be null at this point");
                 }
 
-                String dsk = SmartStartDataHolder.Companion.toDskString(holder);
+                String dsk = SmartStartDataHolder.Companion.formatDsk(holder);
 
                 final class SelectDeviceAction extends Lambda implements Function0 {
                     @Override

@@ -58,7 +58,7 @@ class ConnectionSecurityFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.holderEvent.observe(viewLifecycleOwner, ::navigateToConnectionInfo)
+        viewModel.provisionedEvent.observe(viewLifecycleOwner, ::navigateToConnectionInfo)
         viewModel.deviceInfoEvent.observe(viewLifecycleOwner, ::navigateToDeviceInfo)
         viewModel.devicesReadyEvent.observe(viewLifecycleOwner, ::onDevicesReady)
         // Errors are only logged; nothing is shown to the user here.

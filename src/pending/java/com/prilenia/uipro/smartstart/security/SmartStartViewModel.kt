@@ -59,7 +59,7 @@ class SmartStartViewModel(application: Application,
 
     private fun subscribeToProvisioning()
     {
-        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningAdded::class.java))
+        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningAdded::class.java),
         {
             setIsLoading(false)
             // The same broadcast drives two screens: after enableSmartStart it publishes the
@@ -69,9 +69,9 @@ class SmartStartViewModel(application: Application,
                 true    ->  provisionedEvent.setValue(holderFromAdded(it))
                 false   ->  devicesReadyEvent.setValue(createReadyData())
             }
-        }
+        })
 
-        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningUpdated::class.java))
+        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningUpdated::class.java),
         {
             setIsLoading(false)
             when(addingDevices)
@@ -79,7 +79,7 @@ class SmartStartViewModel(application: Application,
                 true    ->  provisionedEvent.setValue(holderFromUpdated(it))
                 false   ->  devicesReadyEvent.setValue(createReadyData())
             }
-        }
+        })
     }
 
     private fun submitAddDevice()
@@ -176,8 +176,8 @@ class SmartStartViewModel(application: Application,
     {
         // Requires applyDataHolder to have run first, otherwise the lateinit data throws.
         val data = DeviceInfoData(deviceName = this.data.deviceName ?: getString(R.string.ui8_smart_start_new_device),
-                                  manufacturer = "-",
-                                  asset = SmartStartDataHolder.formatDsk(this.data))
+                                  productId = "-",
+                                  dskCode = SmartStartDataHolder.formatDsk(this.data))
 
         this.deviceInfoEvent.setValue(data)
     }

@@ -50,12 +50,8 @@ public class NetworkWifiSettingsFragmentArgs implements NavArgs {
         return __result;
     }
 
-    /**
-     * Marked nullable although fromBundle never stores null, because the map lookup itself can
-     * return null.
-     */
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public Interface getNetworkInterface() {
         return (Interface) arguments.get("networkInterface");
     }

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkKt")
+
 package com.lordemex.data.ezlo.hub.nma.models.pojo
 
 /**
