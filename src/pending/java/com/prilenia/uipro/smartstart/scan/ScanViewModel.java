@@ -244,7 +244,7 @@ public final class ScanViewModel extends BaseViewModel {
 
                         ScanViewModel viewModel = ScanViewModel.this;
                         int[] dskValues = CollectionsKt.toIntArray(list);
-                        viewModel.postDeviceFound(new SmartStartDataHolder(dskValues, null, null, null, null, 30, null));
+                        viewModel.postDeviceFound(new SmartStartDataHolder(dskValues, null, null, null, null));
                     }
                 }
 

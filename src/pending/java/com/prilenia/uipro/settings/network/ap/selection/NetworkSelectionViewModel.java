@@ -78,7 +78,7 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
         final List<NetworkSelectionViewData> channels = new ArrayList<>(Channel.values().length);
         for (final Channel channel : Channel.values()) {
             NetworkSelectionViewData data;
-            data = new NetworkSelectionViewData(channel.getSelectionName(), selectedChannel == channel, null, null, 12, null);
+            data = new NetworkSelectionViewData(channel.getSelectionName(), selectedChannel == channel, null, null);
             channels.add(data);
         }
         return channels;
