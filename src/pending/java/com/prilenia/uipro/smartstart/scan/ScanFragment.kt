@@ -15,7 +15,7 @@ import com.prilenia.ui.fragment.injectable.BaseFragment
 import com.prilenia.uipro.scancode.ScanCodeFragment
 import com.prilenia.ui8.adddevice.AddDeviceActivity
 import com.prilenia.ui8.adddevice.WizardParameters
-import com.prilenia.ui.extensions.observeEvent
+import com.prilenia.ui.common.utils.extensions.observeEvent
 import com.prilenia.ui.common.extensions.toolbar.bindTitle
 import com.lordemex.android.R
 import javax.inject.Inject

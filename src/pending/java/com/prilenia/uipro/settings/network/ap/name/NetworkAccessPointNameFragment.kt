@@ -75,7 +75,7 @@ class NetworkAccessPointNameFragment : BaseFragment() {
 
     private fun initViews() {
         with(binding.toolbar) {
-            setupToolbar(getTitleRes(args.networkInterface)) { activity?.onBackPressed() }
+            setupToolbar(getTitleRes(args.networkInterface), { activity?.onBackPressed() })
         }
         // The field is prefilled and the view model is seeded with the same value before the
         // watcher is attached, so the model starts in step with the text without waiting for an

@@ -50,7 +50,7 @@ class NetworkAccessPointPasswordFragment : BaseFragment() {
 
     private fun initViews() {
         binding.toolbar.run {
-            setupToolbar(R.string.ui7_edit_password) { activity?.onBackPressed() }
+            setupToolbar(R.string.ui7_edit_password, { activity?.onBackPressed() })
         }
         // No initial text is set here, so the view model only sees a password after the user
         // types; each change is passed on as it happens.
