@@ -23,7 +23,7 @@ class VoiceAssistantsFragment : BaseFragment<RefreshableVoiceAssistantsView>(), 
     private lateinit var binding: VoiceAssistantsBinding
 
     private var subscription: Subscription? = null
-    private var viewModel = VoiceAssistantListBindings()
+    private var listBindings = VoiceAssistantListBindings()
 
     companion object
 
@@ -36,7 +36,7 @@ class VoiceAssistantsFragment : BaseFragment<RefreshableVoiceAssistantsView>(), 
         // nothing is shown.
         activity?.runOnUiThread {
             val cloudAccountListItems = createListItems(voiIntegrationItems)
-            subscription = AdapterUtils.updateListWithProgress(viewModel.diffCallback, cloudAccountListItems, null)
+            subscription = AdapterUtils.updateListWithProgress(listBindings.diffCallback, cloudAccountListItems, null)
         }
     }
 
@@ -52,19 +52,19 @@ class VoiceAssistantsFragment : BaseFragment<RefreshableVoiceAssistantsView>(), 
         val isGoogle = capabilities?.contains("ui_flag_google_account") == true
         val icon = if (isGoogle) "google_home" else "amazon_alexa"
         val name = getString(if (isGoogle) R.string.google_home else R.string.amazon_alexa)
-        VoiceAssistantItemViewModel(position = i, data = cloudAccountData, name = name, icon = ResourceUtils.getDrawableId(icon), listener = presenter)
+        VoiceAssistantItemViewModel(i, cloudAccountData, name, ResourceUtils.getDrawableId(icon), presenter)
     }
 
     override fun setRefreshing(isLoading: Boolean) {
         // The loading flag is written into the isEmpty observable, so the empty state tracks the
         // refresh state.
-        viewModel.isEmpty().set(isLoading)
+        listBindings.isEmpty().set(isLoading)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 31 is the generated binding id of the "viewModel" variable
-        binding = FragmentUtils.inflate<VoiceAssistantsBinding>(inflater, R.layout.fragment_voice_assistants, container, 31, viewModel)
-        binding.viewModel = viewModel
+        binding = FragmentUtils.inflateBinding<VoiceAssistantsBinding>(inflater, R.layout.fragment_voice_assistants, container, 31, listBindings)
+        binding.viewModel = listBindings
         // The presenter is bound as the item handler and as the swipe refresh listener, so taps
         // and pulls reach it directly.
         binding.item = presenter
@@ -74,7 +74,7 @@ class VoiceAssistantsFragment : BaseFragment<RefreshableVoiceAssistantsView>(), 
     }
 
     override fun showAddAllowed() {
-        startActivity(BillingDescriptionActivity.createIntent(context))
+        startActivity(BillingDescriptionActivity.newIntent(context))
     }
 
     override fun openVoiceAssistant(voiDeviceItem: DeviceWithStaticData) {

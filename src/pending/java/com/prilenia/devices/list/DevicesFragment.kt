@@ -356,7 +356,7 @@ class DevicesFragment : BaseFragment() {
         devicesViewModel.onLoadingDone()
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding.devicesList.smoothScrollToPosition(0)
     }
 

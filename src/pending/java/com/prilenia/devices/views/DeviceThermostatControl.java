@@ -950,7 +950,7 @@ public class DeviceThermostatControl extends ConstraintLayout implements View.On
     }
 
     @Override
-    public void onSavingModeDisabled() {
+    public void onCallback() {
         energySavingEnabled = false;
         SettingsHolder.getInstance().setEnabled(true);
         dialog.show();

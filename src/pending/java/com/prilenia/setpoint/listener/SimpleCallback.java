@@ -8,5 +8,5 @@ public interface SimpleCallback
 	/**
 	 * Called once the awaited work has finished.
 	 */
-	void onComplete();
+	void onCallback();
 }

@@ -525,7 +525,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
                                     ignoreCase = true
                                 )
                             ) {
-                                binding.liveCameraButton.bindControl(
+                                binding.liveCameraButton.bindComponent(
                                     control,
                                     true
                                 )

@@ -2,6 +2,7 @@ package com.prilenia.devices.activities.storageCameraSettings;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Bindable UI state for the storage screen; text fields start empty and all flags start false.
@@ -21,6 +22,15 @@ public final class StorageCameraUiState {
 	 * 0 marks that no button text resource has been set.
 	 */
 	private final ObservableField<Integer> buttonTextResId = new ObservableField<>(0);
+
+	/**
+	 * The drawable shown for the storage; 0 when none was passed.
+	 */
+	private final ObservableInt imageResource = new ObservableInt(0);
+
+	public final ObservableInt getImageResource() {
+		return imageResource;
+	}
 
 	public final ObservableField<String> getButtonText() {
 		return buttonText;
