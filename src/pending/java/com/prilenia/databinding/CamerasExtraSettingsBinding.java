@@ -902,7 +902,7 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
 
   /**
    * viewId is the number given to each ClickBinding in the constructor. A click made while no
-   * actions object is set is dropped silently. Cases 6, 7 and 8 share onOptionSelected and differ
+   * actions object is set is dropped silently. Cases 6, 7 and 8 share selectChimeType and differ
    * only in the argument: 1, 2 and 3.
    */
   @Override
@@ -911,63 +911,63 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
       case (8): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onOptionSelected(3);
+          extraSettingsModel.selectChimeType(3);
         }
         break;
       }
       case (7): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onOptionSelected(2);
+          extraSettingsModel.selectChimeType(2);
         }
         break;
       }
       case (6): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onOptionSelected(1);
+          extraSettingsModel.selectChimeType(1);
         }
         break;
       }
       case (9): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onLabelThree2Clicked();
+          extraSettingsModel.openChimesUrl();
         }
         break;
       }
       case (5): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onSwitchTwoClicked();
+          extraSettingsModel.toggleStatusLed();
         }
         break;
       }
       case (4): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onSwitchOneClicked();
+          extraSettingsModel.toggleRecordOnMotion();
         }
         break;
       }
       case (1): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onLabelTwoClicked();
+          extraSettingsModel.selectDayMode();
         }
         break;
       }
       case (3): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onLabelOneClicked();
+          extraSettingsModel.selectAutoMode();
         }
         break;
       }
       case (2): {
         final CameraExtraSettingsActions extraSettingsModel = this.extraSettingsModel;
         if (extraSettingsModel != null) {
-          extraSettingsModel.onLabelThreeClicked();
+          extraSettingsModel.selectNightMode();
         }
         break;
       }

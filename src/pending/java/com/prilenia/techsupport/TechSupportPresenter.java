@@ -299,8 +299,8 @@ public class TechSupportPresenter extends BasePresenter<TechSupportView> impleme
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         if (!HubState.isLocalConnection()) {
             // Shows the refresh spinner only when no SSH key has been loaded yet.
             loadSupportState(sshKey == null);

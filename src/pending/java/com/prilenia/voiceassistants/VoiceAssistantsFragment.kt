@@ -25,7 +25,7 @@ class VoiceAssistantsFragment : BaseFragment<RefreshableVoiceAssistantsView>(), 
     private var subscription: Subscription? = null
     private var listBindings = VoiceAssistantListBindings()
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): RefreshableVoiceAssistantsView = VoiceAssistantsPresenter(this)
 

@@ -8,24 +8,24 @@ import com.prilenia.presenter.PresenterLifecycle;
  */
 public interface CameraExtraSettingsActions extends PresenterLifecycle {
 
-	void onModeSelected(int mode);
+	void selectAutoMode();
 
-	void onSaveClicked();
+	void selectDayMode();
 
-	void onQualityClicked();
-
-	void onNightModeClicked();
-
-	void onFlipClicked();
-
-	void onMirrorClicked();
-
-	void onMotionDetectionClicked();
+	void selectNightMode();
 
 	/**
-	 * progress is the raw sensitivity value passed through from the view.
+	 * level is the seek bar step; the presenter scales it for the device.
 	 */
-	void onSensitivityChanged(int progress);
+	void changeSensitivity(int level);
 
-	String getQuality();
+	void toggleRecordOnMotion();
+
+	void toggleStatusLed();
+
+	void selectChimeType(int type);
+
+	void openChimesUrl();
+
+	String getPluginVersion();
 }

@@ -32,7 +32,7 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             seekBar?.let {
                 val sensitivity = seekBar.progress
-                presenter?.setMotionSensitivity(sensitivity)
+                presenter?.changeSensitivity(sensitivity)
             }
         }
     }
@@ -120,7 +120,7 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
         binding.labelThree.isSelected = false
     }
 
-    override fun setPluginVersion(pluginVersion: String) {
+    override fun showPluginVersion(pluginVersion: String) {
         extraSettingsModel.setPassword(pluginVersion)
     }
 
@@ -146,31 +146,31 @@ class CameraExtraSettingsFragment : BaseFragment<CameraExtraSettingsActions>(), 
         binding.seekBar.progress = sensitivityStep
     }
 
-    override fun enableUsername() {
+    override fun showChimeTypeOptions() {
         extraSettingsModel.usernameEnabled.set(true)
     }
 
-    override fun startTest() {
+    override fun showIrModeOptions() {
         extraSettingsModel.testRunning.set(true)
     }
 
-    override fun showPassword() {
+    override fun selectMechanicalChime() {
         extraSettingsModel.passwordVisible.set(true)
     }
 
-    override fun enablePassword() {
+    override fun selectElectricalChime() {
         extraSettingsModel.passwordEnabled.set(true)
     }
 
-    override fun setSettingsVisible(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         extraSettingsModel.discoverRunning.set(isVisible)
     }
 
-    override fun showLoading() {
+    override fun selectNoChime() {
         extraSettingsModel.loading.set(true)
     }
 
-    override fun enableSave() {
+    override fun showDayNightModeSection() {
         extraSettingsModel.saveEnabled.set(true)
     }
 

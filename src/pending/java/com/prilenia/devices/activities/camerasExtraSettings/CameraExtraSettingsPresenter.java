@@ -527,8 +527,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         // Injection must come before loadDeviceState, which reads both repositories.
         DependencyProvider.instance.getAppComponent().injectCamerasExtraSettings(this);
         this.loadDeviceState(this.deviceData.getDevice());

@@ -3,37 +3,37 @@ package com.prilenia.devices.activities.camerasExtraSettings;
 import com.prilenia.presenter.MainView;
 
 /**
- * Screen contract for camera extra settings; each show/hide pair toggles one settings section.
+ * Screen contract for camera extra settings, as CameraExtraSettingsPresenter drives it.
  */
 public interface CameraExtraSettingsView extends MainView {
 
-	void setMotionDetectionChecked(boolean checked);
+	void setModeFirst();
 
-	void showMotionDetectionSettings();
+	void setModeSecond();
 
-	void setSensitivity(int progress);
+	void setModeThird();
 
-	void hideMotionDetectionSettings();
+	void showPluginVersion(String pluginVersion);
 
-	void showQualityOptions();
+	void setStatusLed(boolean isStatusLedOn);
 
-	void hideQualityOptions();
+	void setRecordWhenMotionActive(boolean isRecordWhenMotionActive);
 
-	void setQuality(String quality);
+	void setSensitivity(int sensitivityStep);
 
-	void showNightModeSettings();
+	void setLoading(boolean loading);
 
-	void hideNightModeSettings();
+	void showIrModeOptions();
 
-	void setNightModeChecked(boolean checked);
+	void showDayNightModeSection();
 
-	void showFlipSettings();
+	void showChimeTypeOptions();
 
-	void setFlipChecked(boolean checked);
+	void selectMechanicalChime();
 
-	void hideFlipSettings();
+	void selectElectricalChime();
 
-	void showSettingsSaved();
+	void selectNoChime();
 
-	void close();
+	void openChimesUrl();
 }

@@ -186,6 +186,13 @@ public final class CameraExtraSettingsViewModel {
         }
     }
 
+    /**
+     * Shows the status LED section once its state is known.
+     */
+    public final void onStatusLedLoaded() {
+        testEnabled.set(true);
+    }
+
     public final void startTest() {
         saveEnabled.set(true);
         passwordEnabled.set(true);

@@ -26,8 +26,8 @@ public class RollDirectionPresenterImpl extends BasePresenter<RollDirectionView>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
 
         // Entering the screen immediately puts the device into roll-direction change mode.
         sendCommand("change_roll_direction");
