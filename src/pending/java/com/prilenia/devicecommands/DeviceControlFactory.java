@@ -563,7 +563,7 @@ public final class DeviceControlFactory {
         }
         ControlStateCommand color = ControlStateCommands.factory.colorRgbCommand(rgb);
         Display display = new Display.Builder().setService(config.getService())
-                .setValue(ColorCodec.Companion.toColorValue(rgb.getValue())).setVariable(config.getVariable())
+                .setValue(ColorCodec.Companion.toRgbString(rgb.getValue())).setVariable(config.getVariable())
                 .setMinValue(minValue).setMaxValue(maxValue).build();
         // The config's states are keyed by the temperature name; if there is no entry, the control
         // code stays empty.
@@ -605,7 +605,7 @@ public final class DeviceControlFactory {
                 // built so a command object can still be made.
                 source = CollectionsKt.firstOrNull(ItemsGetterKt.getThermostatModeItem(ezloDevice));
                 if (source == null) {
-                    source = new Item(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+                    source = new Item();
                 }
                 controlStateCommand = commandFactory.setPointModeCommand(source, entry.getValue().getValue());
                 buttonControl = createButtonControl(ThermostatModeConfigs.getThermostatMode(), controlStateCommand, entry.getValue());

@@ -5,9 +5,9 @@ import android.view.View;
 import com.prilenia.backend.alerts.Alert;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.cameras.fragments.CameraRecordsFragment;
-import com.prilenia.tasks.BackgroundTask;
-import com.prilenia.tasks.BackgroundTaskCallback;
-import com.prilenia.tasks.CommandMessage;
+import com.prilenia.async.BackgroundTask;
+import com.prilenia.async.BackgroundCallback;
+import com.prilenia.async.CommandMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.Comparator;
 /**
  * Runs commands one at a time; the next queued command starts only when the current one finishes.
  */
-public class CameraRecordsThreadQueue implements BackgroundTaskCallback {
+public class CameraRecordsThreadQueue implements BackgroundCallback {
 
     /*
      * Variables
@@ -56,12 +56,12 @@ public class CameraRecordsThreadQueue implements BackgroundTaskCallback {
 
     private void startInProgressThread() {
 
-        final BackgroundTask task = new BackgroundTask(this, inProgressComponent.getCommand());
+        final BackgroundTask task = new BackgroundTask(this, inProgressComponent.getType());
         task.start();
     }
 
     /**
-     * Drops only pending commands; a running one still finishes and reaches finished().
+     * Drops only pending commands; a running one still finishes and reaches onResult().
      */
     public void clearQueue() {
 
@@ -89,11 +89,11 @@ public class CameraRecordsThreadQueue implements BackgroundTaskCallback {
     }
 
     @Override
-    public void prepare(int what) {
+    public void onStarted(int what) {
     }
 
     @Override
-    public Object backgroundRun(int what) {
+    public Object computeResult(int what) {
         ArrayList<Alert> records = null;
         // Only command 3 fetches alerts; any other command returns null.
         switch (what) {
@@ -106,7 +106,7 @@ public class CameraRecordsThreadQueue implements BackgroundTaskCallback {
     }
 
     @Override
-    public void finished(int what, Object data) {
+    public void onResult(int what, Object data) {
 
         // Skips UI work when the fragment is gone, but the queue below still advances.
         if(cameraRecordFragment != null && !cameraRecordFragment.isDetached()) {

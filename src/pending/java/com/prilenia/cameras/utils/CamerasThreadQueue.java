@@ -3,16 +3,16 @@ package com.prilenia.cameras.utils;
 import android.view.View;
 
 import com.prilenia.cameras.fragments.CamerasFragment;
-import com.prilenia.tasks.BackgroundTask;
-import com.prilenia.tasks.BackgroundTaskCallback;
-import com.prilenia.tasks.CommandMessage;
+import com.prilenia.async.BackgroundTask;
+import com.prilenia.async.BackgroundCallback;
+import com.prilenia.async.CommandMessage;
 
 import java.util.ArrayList;
 
 /**
  * Serial command queue for the camera list; commands 1, 2 and 5 reload and refresh it.
  */
-public class CamerasThreadQueue implements BackgroundTaskCallback {
+public class CamerasThreadQueue implements BackgroundCallback {
 
     /*
      * Variables
@@ -47,7 +47,7 @@ public class CamerasThreadQueue implements BackgroundTaskCallback {
 
     private void startInProgressThread() {
 
-        final BackgroundTask task = new BackgroundTask(this, inProgressComponent.getCommand());
+        final BackgroundTask task = new BackgroundTask(this, inProgressComponent.getType());
         task.start();
     }
 
@@ -64,14 +64,14 @@ public class CamerasThreadQueue implements BackgroundTaskCallback {
     }
 
     @Override
-    public void prepare(int what) {
+    public void onStarted(int what) {
     }
 
     /**
-     * The reload runs on the background thread; finished() later refreshes the UI.
+     * The reload runs on the background thread; onResult() later refreshes the UI.
      */
     @Override
-    public Object backgroundRun(int what) {
+    public Object computeResult(int what) {
         switch (what) {
             case 1:
             case 2:
@@ -85,7 +85,7 @@ public class CamerasThreadQueue implements BackgroundTaskCallback {
     }
 
     @Override
-    public void finished(int what, Object data) {
+    public void onResult(int what, Object data) {
         switch (what) {
             case 1:
             case 2:

@@ -19,7 +19,7 @@ import com.prilenia.dashboard.enums.ViewByCategory;
 import com.prilenia.devices.activities.DevicesActivity;
 import com.prilenia.devices.enums.DeviceListFilterOptions;
 import com.prilenia.devices.utils.DeviceCommandHandler;
-import com.prilenia.devices.utils.DeviceListController;
+import com.prilenia.fragments.DeviceListController;
 import com.prilenia.devices.utils.DeviceListHelper;
 import com.prilenia.devices.utils.ViewByHandler;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.prilenia.async.BackgroundTask;
-import com.prilenia.async.BackgroundTaskCallback;
+import com.prilenia.async.BackgroundCallback;
 import com.prilenia.backend.device.DeviceComponent;
 import com.prilenia.backend.device.Room;
 import com.prilenia.backend.wrapper.BackendWrapper;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Device details screen; backend calls run on BackgroundTask, chosen by mode: 1 load, 2 room, 3
  * name, 4 command, 5 variable.
  */
-public class PluginsFragment extends Fragment implements ConfirmActionListener, NameEditListener, BackgroundTaskCallback {
+public class PluginsFragment extends Fragment implements ConfirmActionListener, NameEditListener, BackgroundCallback {
 
     protected TextView titleTextView;
     protected ListView listView;
@@ -241,12 +241,12 @@ public class PluginsFragment extends Fragment implements ConfirmActionListener, 
     }
 
     @Override
-    public void prepare(int mode) {
+    public void onStarted(int mode) {
         showProgress();
     }
 
     @Override
-    public Object backgroundRun(int mode) {
+    public Object computeResult(int mode) {
         DeviceComponent deviceObj;
         switch (mode) {
             case 1:
@@ -290,7 +290,7 @@ public class PluginsFragment extends Fragment implements ConfirmActionListener, 
     }
 
     @Override
-    public void finished(int mode, Object result) {
+    public void onResult(int mode, Object result) {
         hideProgress();
         // Modes 2, 4 and 5 only hide the progress view.
         switch (mode) {

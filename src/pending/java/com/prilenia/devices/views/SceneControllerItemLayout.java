@@ -18,7 +18,7 @@ import com.prilenia.backend.scene.SceneComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.base.model.ControllerAction;
 import com.prilenia.base.utils.DeviceUtils2;
-import com.prilenia.common.utils.CollectionUtils;
+import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.devices.constants.ShortcutFormat;
 import com.prilenia.devices.activities.PluginsActivity;
 import com.prilenia.devices.fragments.ActionPickerDialog;
@@ -333,7 +333,7 @@ public class SceneControllerItemLayout extends LinearLayout implements DeviceAwa
         ArrayList<Integer> scenesIds_ = BackendWrapper.getInstance().cppGetScenesIdsList();
 
         // Scenes that are null or hidden are left out, so a saved id for them will not resolve.
-        if(!CollectionUtils.isEmpty(scenesIds_)) {
+        if(!CollectionUtils.isNullOrEmpty(scenesIds_)) {
             SceneComponent scene_;
             for (Integer sceneId : scenesIds_) {
                 scene_ = BackendWrapper.getInstance().cppFindScene(sceneId);

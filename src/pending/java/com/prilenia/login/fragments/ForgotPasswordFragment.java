@@ -13,14 +13,14 @@ import com.lordemex.android.R;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.base.utils.StringUtils;
 import com.prilenia.base.views.LoadingDialog;
-import com.prilenia.tasks.BackgroundTaskCallback;
-import com.prilenia.tasks.BackgroundTask;
+import com.prilenia.async.BackgroundCallback;
+import com.prilenia.async.BackgroundTask;
 
 /**
  * Runs a background task for the forgot password request and shows the error or success text when
  * it finishes.
  */
-public class ForgotPasswordFragment extends Fragment implements BackgroundTaskCallback {
+public class ForgotPasswordFragment extends Fragment implements BackgroundCallback {
 
     private static final int TASK = 1;
 
@@ -87,7 +87,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundTaskCa
     }
 
     @Override
-    public void prepare(int taskType) {
+    public void onStarted(int taskType) {
         dismissLoadingDialog();
 
         // Any previous loading dialog is dismissed first so only one is kept.
@@ -110,7 +110,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundTaskCa
     }
 
     @Override
-    public Object backgroundRun(int taskType) {
+    public Object computeResult(int taskType) {
         Object result = null;
         switch (taskType) {
             case TASK:
@@ -127,7 +127,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundTaskCa
     }
 
     @Override
-    public void finished(int taskType, Object result) {
+    public void onResult(int taskType, Object result) {
         dismissLoadingDialog();
 
         switch (taskType) {

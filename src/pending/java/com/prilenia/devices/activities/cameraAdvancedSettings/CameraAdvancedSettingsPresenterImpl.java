@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.devices.activities.cameraAdvancedSettings.credentials.CameraInfo;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.lordemex.android.R;
@@ -23,7 +23,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         TextWatcher {
     public BroadcastManager broadcastApp;
 
-    public DeviceNmaRepository deviceNmaRepository;
+    public DeviceRepository deviceNmaRepository;
 
     public WizardManager wizardInteractor;
 
@@ -71,7 +71,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
             }
         }, e -> logError(e));
         // Loads current settings right away; results arrive through the wizard broadcast above.
-        addDisposable(getDeviceNmaRepository().requestCameraSettings(this.deviceId).subscribe());
+        addDisposable(getDeviceNmaRepository().fetchCameraInfo(this.deviceId).subscribe());
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         }
     }
 
-    public final DeviceNmaRepository getDeviceNmaRepository() {
-        DeviceNmaRepository deviceNmaRepository = this.deviceNmaRepository;
+    public final DeviceRepository getDeviceNmaRepository() {
+        DeviceRepository deviceNmaRepository = this.deviceNmaRepository;
         if ( deviceNmaRepository == null) {
             throw new UninitializedPropertyAccessException("deviceNmaRepository");
         } else {
@@ -124,7 +124,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
     public void applyCredentials() {
         CameraInfo credentials = presenterView.getCredentials();
         // Nulls become empty strings; e.g. no username is sent as "".
-        addDisposable(getDeviceNmaRepository().updateCameraSettings(deviceId,
+        addDisposable(getDeviceNmaRepository().saveCameraInfo(deviceId,
             credentials.getCameraIp() == null? "" : credentials.getCameraIp(),
             credentials.getCameraUsername() == null? "" : credentials.getCameraUsername(),
             credentials.getCameraPassword() == null? "" : credentials.getCameraPassword(),

@@ -1,7 +1,7 @@
 package com.prilenia.devices.activities.cameraAdvancedSettings;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class CameraAdvancedSettingsPresenterInjector implements MembersInjector<CameraAdvancedSettingsPresenterImpl>{
   private final Provider<BroadcastManager> broadcastAppProvider;
-  private final Provider<DeviceNmaRepository> deviceRepositoryProvider;
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
   private final Provider<WizardManager> wizardManagerProvider;
 
-  public CameraAdvancedSettingsPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<DeviceNmaRepository> deviceRepositoryProvider, Provider<WizardManager> wizardManagerProvider) {
+  public CameraAdvancedSettingsPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<WizardManager> wizardManagerProvider) {
     this.broadcastAppProvider = broadcastAppProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.wizardManagerProvider = wizardManagerProvider;
@@ -34,7 +34,7 @@ public final class CameraAdvancedSettingsPresenterInjector implements MembersInj
   }
 
   public static void setDeviceNmaRepository(CameraAdvancedSettingsPresenterImpl instance,
-      DeviceNmaRepository deviceRepository) {
+      DeviceRepository deviceRepository) {
     instance.deviceNmaRepository = deviceRepository;
   }
 

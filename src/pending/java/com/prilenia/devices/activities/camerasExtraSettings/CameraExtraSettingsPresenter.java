@@ -2,7 +2,7 @@ package com.prilenia.devices.activities.camerasExtraSettings;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.cameras.constants.CamerasConstants;
-import com.prilenia.ui8.app.data.repositories.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
@@ -145,7 +145,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, enabled).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, enabled).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, e -> e.printStackTrace()));
             return;
         }
@@ -206,7 +206,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, mode).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, mode).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.irLedMode = mode;
             }, e -> {
@@ -239,7 +239,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.chimeType = type;
             }, e -> {
@@ -375,7 +375,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             }, e -> e.printStackTrace()));
             DeviceRepository repository = this.getDeviceRepository();
             String deviceId = this.deviceData.getDevice().idPK;
-            disposables.add(repository.getDeviceSettings(deviceId).observeOn(AndroidSchedulers.mainThread())
+            disposables.add(repository.deviceSettingsObservable(deviceId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> this.onDeviceSettingsLoaded(list), e -> e.printStackTrace()));
         } else {
             HttpDeviceState supportsState = states == null ? null : states.get("SupportsDayNightMode");
@@ -460,7 +460,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         if (ControllerUtils.isOnNewFirmware()) {
             String settingId = this.motionSensitivitySettingId;
             if (settingId != null) {
-                disposables.add(this.getDeviceRepository().setSettingValue(settingId, this.toRemoteSensitivity(level))
+                disposables.add(this.getDeviceRepository().saveDeviceSettingValue(settingId, this.toRemoteSensitivity(level))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         }, e -> e.printStackTrace()));
             }
