@@ -1,7 +1,7 @@
 package com.prilenia.cameras.utils;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.alerts.Alert;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.cameras.activities.CameraRecordsPlayActivity;

@@ -5,10 +5,10 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.HashMap;
 
 /**
- * Raw HashMap: entries come back as generic maps, and unknown properties are ignored.
+ * The bridge's scenes by scene id; unknown properties are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PhilipsHueSceneCollection extends HashMap {
+public class PhilipsHueSceneCollection extends HashMap<String, PhilipsHueScene> {
 
   public PhilipsHueSceneCollection() {
     super();

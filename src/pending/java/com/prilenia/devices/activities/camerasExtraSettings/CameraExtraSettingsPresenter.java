@@ -12,11 +12,11 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;
 import com.lordemex.domain.camera.SetCameraChimeTarget;
-import com.lordemex.domain.interactors.camera.SetDayNightModeCommand;
+import com.lordemex.domain.camera.SetCameraDayNightMode;
 import com.lordemex.domain.camera.SetMotionSensitivityCommand;
 import com.lordemex.domain.camera.SetRecordOnMotionCommand;
 import com.lordemex.domain.camera.SetStatusLedModeCommand;
-import com.lordemex.domain.interactors.plugins.LoadInstalledPluginsByProjectUseCase;
+import com.lordemex.domain.devices2.InstalledPluginsUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
@@ -218,7 +218,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             }));
             return;
         }
-        SetDayNightModeCommand cmd = new SetDayNightModeCommand(this.deviceData.getDevice().idPK, mode);
+        SetCameraDayNightMode cmd = new SetCameraDayNightMode(this.deviceData.getDevice().idPK, mode);
         addSubscription(cmd.execute().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.presenterView.setLoading(false);
             this.irLedMode = mode;
@@ -511,7 +511,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         }
 
         // blockingFirst blocks the calling thread until the installed plugin list arrives.
-        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new LoadInstalledPluginsByProjectUseCase().execute()).blockingFirst();
+        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
         InstalledPlugin installedPlugin = null;
         for (InstalledPlugin plugin : plugins) {
             if (plugin.id == pluginId.intValue()) {
