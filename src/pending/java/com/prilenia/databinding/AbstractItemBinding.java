@@ -11,7 +11,7 @@ import com.prilenia.ui8.adddevice.model.DeviceItem;
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
 
-    protected DeviceItem item;
+    protected DeviceItem mViewModel;
 
     protected AbstractItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

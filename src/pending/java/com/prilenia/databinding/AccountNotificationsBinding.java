@@ -672,15 +672,15 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             fieldsEnabled = false;
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            ViewBindingAdapters.setVisible(validationGroup, validationIconVisibleValue);
+            ViewBindingAdapters.setVisibleIf(validationGroup, validationIconVisibleValue);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            ViewBindingAdapters.setVisible(emailInputLayout, inputFieldsVisibleValue);
-            ViewBindingAdapters.setVisible(passwordInputLayout, inputFieldsVisibleValue);
+            ViewBindingAdapters.setVisibleIf(emailInputLayout, inputFieldsVisibleValue);
+            ViewBindingAdapters.setVisibleIf(passwordInputLayout, inputFieldsVisibleValue);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
-            ViewBindingAdapters.setVisible(divider, secondOptionVisibleValue);
-            ViewBindingAdapters.setVisible(secondSwitch, secondOptionVisibleValue);
+            ViewBindingAdapters.setVisibleIf(divider, secondOptionVisibleValue);
+            ViewBindingAdapters.setVisibleIf(secondSwitch, secondOptionVisibleValue);
         }
         if ((dirtyFlags & 0x30800L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(notificationsSwitch, pushCheckedValue);
@@ -690,7 +690,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
         if ((dirtyFlags & 0x30004L) != 0L) {
             notificationsSwitch.setEnabled(notLoading);
             submitButton.setEnabled(notLoading);
-            ViewBindingAdapters.setVisible(secondProgress, loadingValue);
+            ViewBindingAdapters.setVisibleIf(secondProgress, loadingValue);
             firstSwitch.setEnabled(notLoading);
         }
         // Listeners and static label text are set only on a full rebind. Setting them again for
@@ -704,10 +704,10 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             CompoundButtonBindingAdapter.setListeners(firstSwitch, null, emailSwitchListener);
             // Label text comes from resources here, but line 678 may overwrite firstLabel with
             // firstLabelText on the same pass.
-            OldBaseTextBindingMethods.setStyledText(firstLabel,
+            OldBaseTextBindingMethods.setHighlight(firstLabel,
                     firstLabel.getResources().getString(R.string.ui8_m_ui8_m_notifications_footer_text_highlight));
             CompoundButtonBindingAdapter.setListeners(secondSwitch, null, smsSwitchListener);
-            OldBaseTextBindingMethods.setStyledText(secondLabel,
+            OldBaseTextBindingMethods.setHighlight(secondLabel,
                     secondLabel.getResources().getString(R.string.ui8_m_instant));
         }
         if (inputEnabledDirty != 0L) {
@@ -729,7 +729,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             ViewBindingAdapters.setErrorText(passwordInputLayout, fieldErrorValue);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            ViewBindingAdapters.setVisible(firstProgress, firstProgressVisibleValue);
+            ViewBindingAdapters.setVisibleIf(firstProgress, firstProgressVisibleValue);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(firstSwitch, firstSwitchCheckedValue);

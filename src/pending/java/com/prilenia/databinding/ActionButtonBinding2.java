@@ -16,7 +16,7 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
     public final Button actionButton;
     public final TextView labelText;
 
-    protected ProgressDialogModel viewModel;
+    protected ProgressDialogModel mPresenter;
 
     protected ActionButtonBinding2(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView labelText) {
         super(bindingComponent, root, localFieldCount);

@@ -31,7 +31,7 @@ public abstract class ActivationEventItemBinding extends ViewDataBinding {
     public final CheckBox enabledCheck;
     public final TextView footerView;
 
-    protected SceneDeviceEventViewData viewModel;
+    protected SceneDeviceEventViewData mViewModel;
 
     protected ActivationEventItemBinding(Object _bindingComponent, View _root, int _localFieldCount
          , EditText nameEdit,  EditText codeEdit, Spinner startSpinner, Spinner endSpinner, TextView titleView, TextView subtitleView, TextView descriptionView, TextView statusView, CheckBox enabledCheck, TextView footerView

@@ -114,7 +114,7 @@ public class ActivityVoiEnrollmentCompleteBindingImpl extends VoiceEnrollmentBin
         // because the click reads the field when it fires.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.actionButton, mCallback);
+            this.actionButton.setOnClickListener(mCallback);
         }
     }
 

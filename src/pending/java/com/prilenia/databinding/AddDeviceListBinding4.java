@@ -342,14 +342,14 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
       }
 
       if((dirtyFlags & 0x1a0L) != 0L) {
-         ViewBindingAdapters.setVisible(this.itemList, itemsNotEmpty);
+         ViewBindingAdapters.setVisibleIf(this.itemList, itemsNotEmpty);
          // Null listeners and adapter factories leave the library defaults in place. The item
          // binding is wrapped on every pass in which the items are dirty.
          BindingRecyclerViewAdapters.setAdapter(this.itemList, ItemBinding.of(itemBinding), items, null, null, null, null);
       }
 
       if((dirtyFlags & 0x190L) != 0L) {
-         ViewBindingAdapters.setVisible(this.mboundView1, buttonItemsNotEmpty);
+         ViewBindingAdapters.setVisibleIf(this.mboundView1, buttonItemsNotEmpty);
          // mboundView1 is the button list, and itemList is the item list.
          BindingRecyclerViewAdapters.setAdapter(this.mboundView1, ItemBinding.of(buttonItemBinding), buttonItems, null, null, null, null);
       }
@@ -359,7 +359,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
       }
 
       if((0x184L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisible(this.mboundView2, subtitleVisible);
+         ViewBindingAdapters.setVisibleIf(this.mboundView2, subtitleVisible);
       }
 
       if((0x1c0L & dirtyFlags) != 0L) {
@@ -373,7 +373,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
       }
 
       if((dirtyFlags & 0x182L) != 0L) {
-         ViewBindingAdapters.setVisible(this.mboundView3, titleVisible);
+         ViewBindingAdapters.setVisibleIf(this.mboundView3, titleVisible);
       }
 
    }

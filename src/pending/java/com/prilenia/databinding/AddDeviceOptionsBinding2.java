@@ -38,9 +38,9 @@ public abstract class AddDeviceOptionsBinding2 extends ViewDataBinding {
 
     public final RadioButton optionThree;
 
-    protected ConnectionTypeViewModel selectionState;
+    protected ConnectionTypeViewModel mSelectionState;
 
-    protected ConnectionPresenter deviceState;
+    protected ConnectionPresenter mDeviceState;
 
     /**
      * The views are passed in from the inflated layout and assigned unchanged; the constructor

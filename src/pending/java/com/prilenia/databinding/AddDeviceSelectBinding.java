@@ -11,7 +11,7 @@ import com.prilenia.ui8.adddevice.viewmodels.InlineNavigationItemViewModel;
  */
 public abstract class AddDeviceSelectBinding extends ViewDataBinding {
 
-    protected InlineNavigationItemViewModel contentHolder;
+    protected InlineNavigationItemViewModel viewModel;
 
     /**
      * Only the superclass state is set up here.

@@ -90,7 +90,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
         // change.
         if ((0x10L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameWatcher);
-            ViewBindingAdapters.setOnClick(this.saveButton, backClickCallback);
+            this.saveButton.setOnClickListener(backClickCallback);
             TextViewBindingAdapter.setTextWatcher(this.scriptEditText, null, null, null, descriptionWatcher);
         }
         if ((0x1cL & dirtyFlags) != 0L) {

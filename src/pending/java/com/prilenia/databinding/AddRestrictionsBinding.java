@@ -18,9 +18,9 @@ public abstract class AddRestrictionsBinding extends ViewDataBinding {
     public final RadioButton allowRadio;
     public final RadioGroup accessGroup;
 
-    protected AddRestrictionState mPinCodeViewModel;
+    protected AddRestrictionState pinCodeViewModel;
 
-    protected AddRestrictionActions mRestrictionsViewModel;
+    protected AddRestrictionActions restrictionsViewModel;
     public final RegularButton cancelButton;
     public final RegularButton saveButton;
     public final RadioGroup scheduleGroup;

@@ -19,7 +19,7 @@ public abstract class AddVirtualDeviceBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    protected AddVirtualDeviceViewModel viewModel;
+    protected AddVirtualDeviceViewModel mViewModel;
 
     /**
      * The constructor takes the image view last even though it is declared second among the

@@ -19,7 +19,7 @@ public abstract class BaseAddDeviceListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final FrameLayout container;
 
-    protected DeviceListBindings viewModel;
+    protected DeviceListBindings mViewModel;
 
     protected BaseAddDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        RecyclerView recyclerView, FrameLayout container) {

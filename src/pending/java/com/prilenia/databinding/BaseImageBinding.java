@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseImageBinding extends ViewDataBinding {
     public final ImageView mIconLeft;
     public final ImageView mIconRight;
-    protected com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointListener mPresenterA;
+    protected com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointListener mPresenter;
     protected com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointItemViewModel mPresenterB;
     protected BaseImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mIconLeft

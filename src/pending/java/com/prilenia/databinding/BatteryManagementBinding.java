@@ -32,7 +32,7 @@ public abstract class BatteryManagementBinding extends ViewDataBinding {
     public final ImageView warningIcon;
     public final TextView warningText;
 
-    protected BatteryViewModel mBatteryViewModel;
+    protected BatteryViewModel batteryViewModel;
 
     /**
      * Views are passed in layout order, not field order. The three ImageViews map to batteryIcon,

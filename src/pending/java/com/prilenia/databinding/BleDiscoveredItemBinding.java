@@ -30,7 +30,7 @@ public abstract class BleDiscoveredItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @Bindable
-    protected DeviceItem mModel;
+    protected DeviceItem model;
 
     /**
      * Note the parameter order differs from the field order: container comes before nameText, so

@@ -23,7 +23,7 @@ public abstract class BlindsSettingsBinding3 extends ViewDataBinding {
 
   public final ItemRowBinding blindsIncludedLayout;
 
-  protected LimitPresenter mSettingsViewModel;
+  protected LimitPresenter mBlindsSettingsViewModel;
 
   protected LimitViewModel mBlindsViewModel;
 

@@ -17,7 +17,7 @@ public abstract class BroadlinkCodeBinding2 extends ViewDataBinding {
 
     public final View footer;
 
-    protected BroadlinkCodeAdapter.CodeItem mModel;
+    protected BroadlinkCodeAdapter.CodeItem model;
 
     protected BroadlinkCodeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton radioButton, View footer) {

@@ -29,7 +29,7 @@ public abstract class CableSetupBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected CableSetupViewModel mSetupHandler;
+  protected CableSetupViewModel msetupHandler;
 
   protected CableSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button nextButton, TabLayout tabLayout, ViewPager viewPager) {

@@ -349,7 +349,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
         }
 
         if ((896L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(this.titleText, hasAddress);
+            ViewBindingAdapters.setVisibleIf(this.titleText, hasAddress);
         }
 
         // Listeners are attached only on a full rebind (bit 512), because their instances never
@@ -366,7 +366,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
         }
 
         if ((832L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(this.statusImage, switchState);
+            ViewBindingAdapters.setVisibleIf(this.statusImage, switchState);
         }
 
         if ((784L & flags) != 0L) {

@@ -12,7 +12,7 @@ import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryHeaderViewModel;
  */
 public abstract class CategoryItemBindingBase extends ViewDataBinding {
 
-    protected CategoryHeaderViewModel viewModel;
+    protected CategoryHeaderViewModel mViewModel;
 
     protected
 

@@ -31,9 +31,9 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
     public final LinearLayout errorContainer;
 
-    protected ChangePasswordViewModel mViewModel;
+    protected ChangePasswordViewModel viewModel;
 
-    protected ChangePasswordActions mPasswordData;
+    protected ChangePasswordActions passwordData;
 
     protected ChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ProgressButtonBinding toolbarLayout, ConfirmPasswordErrorView confirmPasswordError,
@@ -55,6 +55,6 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * Returns whatever was last passed to setPasswordData, or null before then.
      */
     public ChangePasswordActions getPasswordData() {
-        return mPasswordData;
+        return passwordData;
     }
 }

@@ -11,7 +11,7 @@ import com.prilenia.uipro.dashboard.configuredashboard.model.InputViewModel;
  */
 public abstract class ConfigureDashboardBinding2 extends ViewDataBinding {
 
-    protected InputViewModel configModel;
+    protected InputViewModel model;
 
     protected ConfigureDashboardBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ public abstract class ConfigureDashboardBinding3 extends ViewDataBinding {
     public final ImageView dashboardIcon;
     public final ImageView sceneIcon;
 
-    protected SwitchViewModel mConfigureViewModel;
+    protected SwitchViewModel configureViewModel;
 
     protected ConfigureDashboardBinding3(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(obj, view, i);

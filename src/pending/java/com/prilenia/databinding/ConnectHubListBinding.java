@@ -13,7 +13,7 @@ import com.prilenia.ui8.register.freemium.connecthub.HubTypesViewModel;
  */
 public abstract class ConnectHubListBinding extends ViewDataBinding {
 
-    protected HubTypesViewModel data;
+    protected HubTypesViewModel viewModel;
     public final RecyclerView list;
     public final BackTitleBarBinding2 toolbar;
 

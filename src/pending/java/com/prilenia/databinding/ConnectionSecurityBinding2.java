@@ -52,7 +52,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
     private androidx.databinding.InverseBindingListener encryptionSwitchListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = m_enableSwitch.isChecked();
+            boolean isChecked = enableSwitch.isChecked();
             ConnectionSecurityViewModel viewModel2 = ConnectionSecurityBinding2.this.viewModel;
             if (viewModel2 != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> encryptionState = viewModel2.getSwitchChecked();
@@ -86,7 +86,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         (this.loadingContainer = (FrameLayout) bindings[1]).setTag((Object)null);
         this.m_actionButton.setTag((Object)null);
         this.m_encryptionRadioGroup.setTag((Object)null);
-        this.m_enableSwitch.setTag((Object)null);
+        this.enableSwitch.setTag((Object)null);
         // Registers the included binding so that its rebinds and lifecycle follow this one.
         this.setContainedBinding((ViewDataBinding)super.backTitleBar);
         this.m_unencryptionRadio.setTag((Object)null);
@@ -158,7 +158,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             this.m_encryptedEnableRadio.setOnClickListener(this.encryptedClickListener);
             OldBaseTextBindingMethods.setText(this.m_encryptedEnableRadio, this.m_encryptedEnableRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
             BindingAdapters.setOnClick(this.m_actionButton, this.actionClickListener);
-            Switch enableSwitch = this.m_enableSwitch;
+            Switch enableSwitch = this.enableSwitch;
             // Passing a null change listener leaves only the inverse listener that writes back to
             // the view model.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enableSwitch, null, this.encryptionSwitchListener);
@@ -173,7 +173,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             BindingAdapters.setVisible(this.m_encryptionRadioGroup, isNotVisible);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.m_enableSwitch, isVisible2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, isVisible2);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             // The title bar shares this view model and is given it again whenever the view model

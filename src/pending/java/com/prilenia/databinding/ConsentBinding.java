@@ -15,7 +15,7 @@ import com.prilenia.ui8.privacy.consent.ConsentPresenterActions;
 public abstract class ConsentBinding extends ViewDataBinding {
     public final TextView consentText;
 
-    protected ConsentActivityViewModel mViewModel;
+    protected ConsentActivityViewModel viewModel;
 
     protected ConsentPresenterActions consentViewModel;
 

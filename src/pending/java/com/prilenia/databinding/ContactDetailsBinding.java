@@ -21,7 +21,7 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    protected EnrollmentViewModel mViewModel;
+    protected EnrollmentViewModel viewModel;
 
     protected ContactDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, Button actionButton, TextView titleText) {

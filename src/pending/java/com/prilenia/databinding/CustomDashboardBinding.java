@@ -195,8 +195,8 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         // when fired, so a view model swapped in later is still used.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapters.setOnClick(this.fabButton, mCallback3);
-            ViewBindingAdapters.setOnRefresh(this.refreshLayout, mCallback5);
+            this.fabButton.setOnClickListener(mCallback3);
+            ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, mCallback5);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

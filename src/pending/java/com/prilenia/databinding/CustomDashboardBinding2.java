@@ -20,9 +20,9 @@ public abstract class CustomDashboardBinding2 extends ViewDataBinding {
     public final TextView titleText;
     public final WebView webView;
 
-    protected CustomDashboardViewModel mCustomDashboardViewModel;
+    protected CustomDashboardViewModel customDashboardViewModel;
 
-    protected DashboardSettingsViewModel mDashboardSettingsViewModel;
+    protected DashboardSettingsViewModel dashboardSettingsViewModel;
 
     /**
      * The three TextViews map in order to titleText, subtitleText and footerText.

@@ -20,7 +20,7 @@ public abstract class DashboardConfigureBinding extends ViewDataBinding {
 
     public final ImageView removeIcon;
 
-    protected SectionViewModel mViewModel;
+    protected SectionViewModel viewModel;
 
     protected DashboardConfigureBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView iconView, EditText nameInput, ImageView removeIcon) {

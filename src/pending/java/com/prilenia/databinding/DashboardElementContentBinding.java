@@ -22,7 +22,7 @@ public abstract class DashboardElementContentBinding extends ViewDataBinding {
   public final DashboardElementContentLayout content;
 
   @Bindable
-  protected DashboardElementContent mViewModel;
+  protected DashboardElementContent element;
 
   /**
    * The icon and content arguments are stored as given, so callers pass the inflated views that

@@ -13,7 +13,7 @@ import com.prilenia.uipro.dashboard.sections.scenes.DashboardSceneViewData;
 public abstract class DashboardSceneBinding extends ViewDataBinding {
     public final ImageView sceneImage;
 
-    protected DashboardSceneViewData mSceneData;
+    protected DashboardSceneViewData sceneData;
 
     protected DashboardSceneBinding(Object obj, View view, int i, ImageView imageView) {
         super(obj, view, i);

@@ -254,7 +254,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
         // happens, so they stay valid when the data is replaced.
         if ((j & 64) != 0) {
             this.constraintLayout.setOnClickListener(this.rootClickListener);
-            ViewBindingAdapters.setOnClickListener(this.imageView, this.imageClickListener);
+            this.imageView.setOnClickListener(this.imageClickListener);
         }
         if ((j & 100) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleGet);

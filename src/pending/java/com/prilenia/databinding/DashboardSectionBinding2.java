@@ -28,7 +28,7 @@ public abstract class DashboardSectionBinding2 extends ViewDataBinding {
     public final ImageView sectionIcon;
 
     @Bindable
-    protected ProtectViewModel viewModel;
+    protected ProtectViewModel mViewModel;
 
     /**
      * The parameters come in the order icon, buttons, status, footer, unlike the field order.

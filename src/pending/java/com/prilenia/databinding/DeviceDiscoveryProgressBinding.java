@@ -25,7 +25,7 @@ public abstract class DeviceDiscoveryProgressBinding extends ViewDataBinding {
      */
     public final BackTitleBarBinding2 includedPanel;
 
-    protected DeviceDiscoveryProgressViewModel viewModel;
+    protected DeviceDiscoveryProgressViewModel mViewModel;
 
     protected DeviceDiscoveryProgressBinding(Object bindingComponent, View root, int localFieldCount, TextView label, Guideline startGuideline, Guideline endGuideline, ProgressBar progressBar, BackTitleBarBinding2 includedPanel) {
         super(bindingComponent, root, localFieldCount);

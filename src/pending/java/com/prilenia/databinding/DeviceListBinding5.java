@@ -22,7 +22,7 @@ public abstract class DeviceListBinding5 extends ViewDataBinding {
     @Bindable
     protected SelectionViewModel viewModel;
     @Bindable
-    protected SelectionView itemViewModel;
+    protected SelectionView selectionView;
 
     protected DeviceListBinding5(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView) {

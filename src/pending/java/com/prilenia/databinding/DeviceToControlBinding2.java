@@ -313,10 +313,10 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         }
         // listeners and the clear icon are bound only on the first pass
         if ((dirtyFlags & 0x80L) != 0x0L) {
-            ViewBindingAdapters.setClickListener(this.icon, this.secondClickListener);
+            this.icon.setOnClickListener(this.secondClickListener);
             ViewBindingAdapters.setDrawable(this.nameInput, AppCompatResources.getDrawable(this.nameInput.getContext(), R.drawable.close_gray_icon));
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textAttrChanged);
-            ViewBindingAdapters.setClickListener(this.saveButton, this.firstClickListener);
+            this.saveButton.setOnClickListener(this.firstClickListener);
         }
         // The view setters below reuse the same masks as the reads above, so a view is only
         // touched when its value was recomputed.
@@ -327,7 +327,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             ViewBindingAdapters.setImage(this.statusIcon, statusValue);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
-            ViewBindingAdapters.setVisible(this.topPanel, topPanelVisible);
+            ViewBindingAdapters.setVisibleIf(this.topPanel, topPanelVisible);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);

@@ -25,7 +25,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @Bindable
-  protected ErrorDialogFragment mViewModel;
+  protected ErrorDialogFragment mItem;
 
   /**
    * The button and two text views are stored unchanged; the bindable variable is set separately.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DiscoveredDeviceItemBinding extends ViewDataBinding {
-  protected com.prilenia.uipro.learningmode.discovereddevices.items.DeviceItemViewData mModel;
+  protected com.prilenia.uipro.learningmode.discovereddevices.items.DeviceItemViewData viewModel;
 
   public final ImageView icon;
 

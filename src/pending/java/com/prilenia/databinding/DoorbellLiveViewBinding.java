@@ -380,14 +380,14 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         // Click listeners are set only when the whole binding was invalidated. A later view model
         // swap keeps them, because each click reads mLiveViewModel afresh.
         if ((dirtyFlags & 0x80L) != 0) {
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.backAreaView, backClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.fullscreenButton, fullScreenClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.muteButton, microphoneClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.snapshotButton, moreClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.recordButton, playClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.talkButton, repliesClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.zoomOutButton, shareClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.closeButton, soundClickListener);
+            this.backAreaView.setOnClickListener(backClickListener);
+            this.fullscreenButton.setOnClickListener(fullScreenClickListener);
+            this.muteButton.setOnClickListener(microphoneClickListener);
+            this.snapshotButton.setOnClickListener(moreClickListener);
+            this.recordButton.setOnClickListener(playClickListener);
+            this.talkButton.setOnClickListener(repliesClickListener);
+            this.zoomOutButton.setOnClickListener(shareClickListener);
+            this.closeButton.setOnClickListener(soundClickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerView, androidDatabindingViewDataBindingSafeUnboxLiveViewModelIsLiveStreamGetValue);

@@ -58,7 +58,7 @@ public abstract class EditCapabilitiesBinding extends ViewDataBinding {
 
     public final TextView mValueText;
 
-    protected EditCapabilitiesViewModel viewModel;
+    protected EditCapabilitiesViewModel mViewModel;
 
     /**
      * Parameters come in layout order, not field order; several are renamed when stored, so match

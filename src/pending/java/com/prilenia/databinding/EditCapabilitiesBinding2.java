@@ -423,7 +423,7 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
             // Attaching the inverse listener after setting the checked state keeps the first
             // setChecked from writing back.
             CompoundButtonBindingAdapter.setListeners(this.mRadioOne, null, switchCheckListener);
-            ViewBindingAdapters.setOnClick(this.mActionButton, dimmersActionListener);
+            this.mActionButton.setOnClickListener(dimmersActionListener);
             this.mRadioTwo.setOnClickListener(callbackListener);
             CompoundButtonBindingAdapter.setListeners(this.mRadioTwo, null, dimmersCheckListener);
         }
@@ -434,9 +434,9 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
             TextViewBindingAdapter.setText(this.mActionButton, doneLabelValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewBindingAdapters.setVisible(this.mDivider, capabilitiesEditableValue);
-            ViewBindingAdapters.setVisible(this.mValueText, capabilitiesEditableValue);
-            ViewBindingAdapters.setVisible(this.mLabelText, capabilitiesEditableValue);
+            ViewBindingAdapters.setVisibleIf(this.mDivider, capabilitiesEditableValue);
+            ViewBindingAdapters.setVisibleIf(this.mValueText, capabilitiesEditableValue);
+            ViewBindingAdapters.setVisibleIf(this.mLabelText, capabilitiesEditableValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // mValueText is set through the compound-button adapter, so it must be a

@@ -443,18 +443,18 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         if ((dirtyFlags & 0x1000L) != 0) {
             this.backIcon.setOnClickListener(mCallback32);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.rangeIcon, mCallback33);
-            ViewBindingAdapters.setOnClickListener(this.mboundView12, mCallback31);
+            this.rangeIcon.setOnClickListener(mCallback33);
+            this.mboundView12.setOnClickListener(mCallback31);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, mboundView8androidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.mboundView9, mCallback30);
+            this.mboundView9.setOnClickListener(mCallback30);
             TextViewBindingAdapter.setTextWatcher(this.unitInput, null, null, null, unitInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.minInput, null, null, null, minInputandroidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.saveButton, mCallback29);
+            this.saveButton.setOnClickListener(mCallback29);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.backIcon, settingsIsNewItemGet);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView3, settingsIsNewItemGet);
+            ViewBindingAdapters.setVisibleIf(this.backIcon, settingsIsNewItemGet);
+            ViewBindingAdapters.setVisibleIf(this.mboundView3, settingsIsNewItemGet);
             TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
         }
         // The SDK check guards setInputType; the input type only changes when isSecure or the

@@ -25,5 +25,5 @@ public abstract class EulaBinding extends ViewDataBinding {
 
     protected AcceptEulaBindings mViewModel;
 
-    protected AcceptEulaContract eulaState;
+    protected AcceptEulaContract mEulaState;
 }

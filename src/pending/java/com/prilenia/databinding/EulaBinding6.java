@@ -20,8 +20,8 @@ public abstract class EulaBinding6 extends ViewDataBinding {
 
     public abstract void setEulaPresenter(EulaPresenter EulaPresenter);
 
-    protected EulaViewModel mEulaViewModel;
+    protected EulaViewModel eulaViewModel;
 
-    protected EulaPresenter mEulaPresenter;
+    protected EulaPresenter eulaPresenter;
 
 }

@@ -16,9 +16,9 @@ import com.lordemex.android.R;
  */
 public abstract class ForgotUsernameBinding extends ViewDataBinding {
 
-    protected rx.functions.Action0 mForgotCallbacks;
+    protected rx.functions.Action0 forgotCallbacks;
 
-    protected ForgotUsernameHolder mForgotViewModel;
+    protected ForgotUsernameHolder forgotViewModel;
     public final Button submitButton;
     public final TextInputEditText usernameInput;
     public final TextInputLayout usernameLayout;
@@ -50,6 +50,6 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
      * Returns the last view model that was set, or null if none has been set.
      */
     public ForgotUsernameHolder getForgotViewModel() {
-        return mForgotViewModel;
+        return forgotViewModel;
     }
 }

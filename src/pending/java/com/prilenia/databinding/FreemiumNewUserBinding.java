@@ -15,7 +15,7 @@ public abstract class FreemiumNewUserBinding extends ViewDataBinding {
 
   public final BackTitleBarBinding includedBar;
 
-  protected NewAccountViewModel mNewUser;
+  protected NewAccountViewModel viewModel;
 
   protected FreemiumNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, BackTitleBarBinding includedBar) {

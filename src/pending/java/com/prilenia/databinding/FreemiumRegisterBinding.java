@@ -16,7 +16,7 @@ import com.prilenia.ui8.register.freemium.CreateAccountViewModel;
  */
 public abstract class FreemiumRegisterBinding extends ViewDataBinding {
 
-    protected CreateAccountViewModel data;
+    protected CreateAccountViewModel viewModel;
     public final TextInputEditText emailInput;
     public final TextInputLayoutWithError emailLayout;
     public final Button registerButton;

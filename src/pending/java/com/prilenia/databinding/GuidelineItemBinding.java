@@ -36,7 +36,7 @@ public abstract class GuidelineItemBinding extends ViewDataBinding {
     public final View bottomView;
 
     @Bindable
-    protected PresetModesItemViewData mItem;
+    protected PresetModesItemViewData item;
 
     /**
      * The views must be passed in this exact order; the constructor assigns them positionally to

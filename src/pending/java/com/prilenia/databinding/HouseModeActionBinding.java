@@ -30,7 +30,7 @@ public abstract class HouseModeActionBinding extends ViewDataBinding {
 
     public final TextView descriptionText;
 
-    protected HouseModeActionViewModel mViewModel;
+    protected HouseModeActionViewModel viewModel;
 
     protected HouseModeActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             DelayPicker delayPicker, TextView titleText, RecyclerView recyclerView, Button saveButton,

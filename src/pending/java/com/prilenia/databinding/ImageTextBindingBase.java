@@ -16,7 +16,7 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    protected PredictionItemViewModel mViewModel;
+    protected PredictionItemViewModel viewModel;
 
 
     protected ImageTextBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView titleView, TextView subtitleView) {

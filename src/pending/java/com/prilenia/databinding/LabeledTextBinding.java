@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LabeledTextBinding extends ViewDataBinding {
   public final TextView labelView;
 
-  protected String mLabelText;
+  protected String mText;
 
   protected LabeledTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelView) {

@@ -36,7 +36,7 @@ public abstract class LegacyPlansBinding extends ViewDataBinding {
   public final TextView planAction;
 
   @Bindable
-  protected LegacyPlanActions mPlanItem;
+  protected LegacyPlanActions planItemViewModel;
 
   @Bindable
   protected LegacyPlanViewModel plansViewModel;

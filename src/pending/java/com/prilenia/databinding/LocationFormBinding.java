@@ -15,9 +15,9 @@ import com.prilenia.ui8.services.configure.location.ServiceLocationObservables;
 public abstract class LocationFormBinding extends ViewDataBinding {
     public final TextInputLayoutWithError locationInput;
 
-    protected ServiceLocationActions mActions;
+    protected ServiceLocationActions locationActions;
 
-    protected ServiceLocationObservables mObservables;
+    protected ServiceLocationObservables locationInfo;
 
     protected LocationFormBinding(Object obj, View view, int i, TextInputLayoutWithError textInputLayoutWithError) {
         super(obj, view, i);

@@ -21,7 +21,7 @@ public abstract class LocationSetupBinding2 extends ViewDataBinding {
     protected SearchLocationPresenter mAdapterItem;
 
     @Bindable
-    protected SearchResultsViewModel mLocationItem;
+    protected SearchResultsViewModel locationItem;
 
     protected LocationSetupBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView) {

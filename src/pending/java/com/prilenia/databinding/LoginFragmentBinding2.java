@@ -507,9 +507,9 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.headerText.setOnClickListener(mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setUnderlined(this.headerText, true);
+            com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.headerText, true);
             this.messageText.setOnClickListener(mCallback2);
-            com.prilenia.ui.binding.ViewBindingAdapters.setUnderlined(this.messageText, true);
+            com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.messageText, true);
             this.loginButton.setOnClickListener(mCallback5);
             boolean androidxDatabindingViewDatabindingBooleanBBindingAdapterBoolean0MboundView7Int0MboundView7Int8 = false;
 

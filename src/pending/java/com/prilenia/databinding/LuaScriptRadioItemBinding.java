@@ -12,7 +12,7 @@ import com.prilenia.uipro.scenes.editor.action.luascript.LuaScriptItem;
  */
 public abstract class LuaScriptRadioItemBinding extends ViewDataBinding {
 
-    protected LuaScriptItem item;
+    protected LuaScriptItem mItem;
     public final RadioButton mRadio;
     public final View mDivider;
 

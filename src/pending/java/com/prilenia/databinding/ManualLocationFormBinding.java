@@ -343,7 +343,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
 		@Override
 		public void onChange() {
 			// Inverse of locationInfo.timezone
-			Object stateSpinnerSelectedItemAsStringActivityLocationInfoTimezone = ViewBindingAdapters.getSelectedValue(stateSpinner);
+			Object stateSpinnerSelectedItemAsStringActivityLocationInfoTimezone = ViewBindingAdapters.getSelectedItemValue(stateSpinner);
 			// locationInfo
 			ServiceLocationObservables activityLocationInfo = locationInfo;
 			// locationInfo != null
@@ -821,23 +821,23 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
         }
         // One-time setup on the initial full rebind
         if ((dirtyFlags & 0x20000L) != 0) {
-        	OldBaseTextBindingMethods.setBaseText(titleLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(titleLabel, true);
 
-        	OldBaseTextBindingMethods.setBaseText(subtitleLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(subtitleLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(addressLineInput, null, null, null, addressLineWatcher);
 
             TextViewBindingAdapter.setTextWatcher(secondaryAddressInput, null, null, null, secondaryAddressWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(cityLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(cityLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(stateLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(stateLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, countryWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(countryLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(countryLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(postalCodeInput, null, null, null, postalCodeWatcher);
 
@@ -846,7 +846,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
             // watcher bodies, not the variable names.
             TextViewBindingAdapter.setTextWatcher(districtInput, null, null, null, stateWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(districtLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(districtLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(landmarkInput, null, null, null, zipWatcher);
 
@@ -856,15 +856,15 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
 
             this.submitButton.setOnClickListener(submitClickListener);
 
-        	OldBaseTextBindingMethods.setBaseText(phoneLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(phoneLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, districtWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(zipLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(zipLabel, true);
 
             TextViewBindingAdapter.setTextWatcher(stateInput, null, null, null, phoneWatcher);
 
-        	OldBaseTextBindingMethods.setBaseText(stateHintLabel, true);
+        	OldBaseTextBindingMethods.setRequiredIndicator(stateHintLabel, true);
 
             // Spinner selection goes back into locationInfo.timezone. spinnerWatcher casts the
             // selected value to String, so the entries must be strings.
@@ -913,7 +913,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
             AbsSpinnerBindingAdapter.setEntries(stateSpinner, activityLocationInfoTimezones);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            ViewBindingAdapters.setSelectedValue(stateSpinner, activityLocationInfoTimezoneAsString);
+            ViewBindingAdapters.selectItem(stateSpinner, activityLocationInfoTimezoneAsString);
         }
         // The state error goes to locationInput, the layout passed to the superclass
         // (bindings[16]). The zip error goes to errorLayout (bindings[6]).

@@ -134,7 +134,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            ViewBindingAdapters.setError(usernameLayout, errorMessage);
+            ViewBindingAdapters.setErrorText(usernameLayout, errorMessage);
         }
     }
 

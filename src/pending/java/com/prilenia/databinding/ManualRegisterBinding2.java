@@ -311,17 +311,17 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         // always computed in this pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.buttonsRecycler, extraItemsVisible);
+            ViewBindingAdapters.setVisibleIf(this.buttonsRecycler, extraItemsVisible);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelExtraItemBinding), viewModelExtraItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.itemsRecycler, itemsVisible);
+            ViewBindingAdapters.setVisibleIf(this.itemsRecycler, itemsVisible);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setError(this.errorLayout, viewModelManualStateErrorGet);
+            ViewBindingAdapters.setErrorText(this.errorLayout, viewModelManualStateErrorGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -49,8 +49,8 @@ public class ModesDialogBinding extends ItemListBinding implements ClickBinding.
       // model (0x1) does not reattach them, because the callbacks read this.viewModel at click
       // time.
       if((dirtyFlags & 2L) != 0L) {
-         ViewBindingAdapters.setOnClick(this.closeButton, this.closeClickListener);
-         ViewBindingAdapters.setOnClick(this.actionButton, this.actionClickListener);
+         this.closeButton.setOnClickListener(this.closeClickListener);
+         this.actionButton.setOnClickListener(this.actionClickListener);
       }
 
    }

@@ -14,7 +14,7 @@ import com.prilenia.ui8.devices.moodsList.MoodListView;
 public abstract class MoodsListBinding2 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    protected MoodListBindings moodsListBindings;
+    protected MoodListBindings moodsList;
     protected MoodListView moodsViewModel;
 
     protected MoodsListBinding2(Object obj, View view, int i, RecyclerView recyclerView2) {

@@ -69,14 +69,14 @@ public class MoreMenuItemBinding2 extends MoreMenuItemBinding implements com.pri
         // The icon and the title are refreshed together on an item change or on the first pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setImageRes(this.iconImage, uiProViewModelImageRes);
+            ViewBindingAdapters.setImageResIfNotNull(this.iconImage, uiProViewModelImageRes);
             TextViewBindingAdapter.setText(this.titleView, uiProViewModelItemName);
         }
         // The click listener goes on the root layout, not on the icon or title, and is set only
         // once.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapters.setClickListener(this.rootLayout, clickListener);
+            this.rootLayout.setOnClickListener(clickListener);
         }
     }
 

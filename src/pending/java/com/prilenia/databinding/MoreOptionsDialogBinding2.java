@@ -152,19 +152,19 @@ public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implemen
       if((0xeL & dirtyFlags) != 0L) {
          this.closeButton.setEnabled(notLoading);
          this.deleteButton.setEnabled(notLoading);
-         ViewBindingAdapters.setVisible(this.mboundView6, loading);
+         ViewBindingAdapters.setVisibleIf(this.mboundView6, loading);
       }
 
       // Listeners are set only on a full rebind, since they never change.
       if((8L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setOnClick(this.closeButton, this.closeClickListener);
-         ViewBindingAdapters.setOnClick(this.deleteButton, this.deleteRecordingClickListener);
-         ViewBindingAdapters.setOnClick(this.deleteOption, this.deleteClickListener);
+         this.closeButton.setOnClickListener(this.closeClickListener);
+         this.deleteButton.setOnClickListener(this.deleteRecordingClickListener);
+         this.deleteOption.setOnClickListener(this.deleteClickListener);
       }
 
       if((dirtyFlags & 0xdL) != 0L) {
-         ViewBindingAdapters.setVisible(this.optionsGroup, optionsVisible);
-         ViewBindingAdapters.setVisible(this.warningGroup, optionsHidden);
+         ViewBindingAdapters.setVisibleIf(this.optionsGroup, optionsVisible);
+         ViewBindingAdapters.setVisibleIf(this.warningGroup, optionsHidden);
       }
 
    }

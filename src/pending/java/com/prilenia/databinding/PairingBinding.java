@@ -13,7 +13,7 @@ import com.prilenia.ui8.p1.control.model.ValueSource;
 public abstract class PairingBinding extends ViewDataBinding {
 
     @Bindable
-    protected ValueSource viewModel;
+    protected ValueSource valueModel;
 
     protected PairingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -22,7 +22,7 @@ public abstract class ParameterFormatBinding extends ViewDataBinding {
 
     public final BackTitleBarBinding2 toolbarLayout;
 
-    protected ParameterDisplayFormatViewModel mViewModel;
+    protected ParameterDisplayFormatViewModel viewModel;
 
     protected ParameterFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton firstOption, RadioButton secondOption, RadioGroup radioGroup,

@@ -35,6 +35,6 @@ public abstract class ParameterInputBoxViewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    protected ValueViewModel mViewModel;
+    protected ValueViewModel viewModel;
     public abstract void setViewModel(@Nullable ValueViewModel viewModel);
 }

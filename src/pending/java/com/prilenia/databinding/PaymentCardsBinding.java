@@ -16,9 +16,9 @@ import com.prilenia.ui8.services.billing.payment.cards.PaymentCardsViewModel;
  */
 public abstract class PaymentCardsBinding extends ViewDataBinding {
 
-    protected CardsHandler cardsHandler;
+    protected CardsHandler mCardsHandler;
 
-    protected PaymentCardsViewModel cardsViewModel;
+    protected PaymentCardsViewModel mCardsViewModel;
 
     protected PaymentCardsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView cardsList) {
         super(bindingComponent, root, localFieldCount);

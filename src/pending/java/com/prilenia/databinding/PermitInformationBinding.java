@@ -23,9 +23,9 @@ public abstract class PermitInformationBinding extends ViewDataBinding {
 
     public final TextView hintText;
 
-    protected PermitInformationViewModel permitInfo;
+    protected PermitInformationViewModel mPermitInfo;
 
-    protected PermitInformationPresenterContract permitState;
+    protected PermitInformationPresenterContract mPermitState;
 
     /**
      * The view arguments are stored as given; the superclass keeps the root view and the count of

@@ -11,7 +11,7 @@ import com.prilenia.ui8.pincodemanagement.editor.DeviceCheckItem;
  */
 public abstract class PinCodeBinding2 extends ViewDataBinding {
 
-    protected DeviceCheckItem pinCodeState;
+    protected DeviceCheckItem viewModel;
 
     /**
      * Only the superclass state is initialised.

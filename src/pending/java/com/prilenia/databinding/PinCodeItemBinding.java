@@ -342,7 +342,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         // bar.
         if ((dirtyFlags & 0x184L) != 0) {
             this.firstText.setEnabled(notPending);
-            ViewBindingAdapters.setVisible(this.progressBar, pendingGet);
+            ViewBindingAdapters.setVisibleIf(this.progressBar, pendingGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners are attached only on full invalidation, since they read the view model
@@ -354,10 +354,10 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         if ((dirtyFlags & 0x188L) != 0) {
             // The first text is visible only while selected; while pending it stays visible but
             // disabled.
-            ViewBindingAdapters.setVisible(this.firstText, selectedGet);
+            ViewBindingAdapters.setVisibleIf(this.firstText, selectedGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewBindingAdapters.setVisible(this.titleText, desyncGet);
+            ViewBindingAdapters.setVisibleIf(this.titleText, desyncGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.secondText, nameGet);

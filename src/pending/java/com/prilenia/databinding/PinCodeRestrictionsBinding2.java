@@ -17,7 +17,7 @@ import com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsViewModel;
 public abstract class PinCodeRestrictionsBinding2 extends ViewDataBinding {
   protected RestrictionsPresenterContract state;
 
-  protected RestrictionsViewModel mPresenter;
+  protected RestrictionsViewModel restrictionsPresenter;
 
   public final RecyclerView recyclerView;
 

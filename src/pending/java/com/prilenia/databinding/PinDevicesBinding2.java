@@ -11,7 +11,7 @@ import com.prilenia.ui8.pincodemanagement.pindevices.PinListItemViewModel;
  */
 public abstract class PinDevicesBinding2 extends ViewDataBinding {
 
-    protected PinListItemViewModel viewModel;
+    protected PinListItemViewModel mViewModel;
 
     protected PinDevicesBinding2(Object component, View view, int localFieldCount) {
         super(component, view, localFieldCount);

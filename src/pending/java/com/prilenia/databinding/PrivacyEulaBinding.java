@@ -96,7 +96,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
     this.continueButton = (android.widget.Button) bindings[4];
     this.continueButton.setTag(null);
     // Clearing the tags keeps mapBindings markers from being left on the views.
-    this.eulaText.setTag(null);
+    this.mEulaText.setTag(null);
 
     setRootTag(root);
     // listeners
@@ -228,7 +228,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
       OldBaseTextBindingMethods.enableLinkMovement(this.eulaBodyText, true);
       CompoundButtonBindingAdapter.setListeners(this.acceptCheckBox, (CompoundButton.OnCheckedChangeListener) null, acceptCheckBoxCheckedAttrChanged);
       this.continueButton.setOnClickListener(acceptClickListener);
-      OldBaseTextBindingMethods.enableLinkMovement(this.eulaText, true);
+      OldBaseTextBindingMethods.enableLinkMovement(this.mEulaText, true);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.acceptCheckBox, viewModelAcceptedGet);
@@ -238,7 +238,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
     if ((dirtyFlags & 0x32L) != 0) {
       this.acceptCheckBox.setEnabled(viewModelEnabledGet);
       ViewBindingAdapters.setVisibleIf(this.btnContainer, viewModelEnabledGet);
-      ViewBindingAdapters.setVisibleIf(this.eulaText, viewModelEnabledGet);
+      ViewBindingAdapters.setVisibleIf(this.mEulaText, viewModelEnabledGet);
     }
   }
 

@@ -29,7 +29,7 @@ public abstract class QrScannerBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    protected QrScanViewModel mQrViewModel;
+    protected QrScanViewModel qrViewModel;
 
     /**
      * The parameter order differs from the field order: the root layout comes first and the

@@ -27,7 +27,7 @@ public abstract class RadioButtonParameterBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    protected ParameterListViewModel mItem;
+    protected ParameterListViewModel viewModel;
 
     protected RadioButtonParameterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, RecyclerView recyclerView) {

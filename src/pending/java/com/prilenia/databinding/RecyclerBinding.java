@@ -14,7 +14,7 @@ import com.prilenia.ui8.servicescatalog.ServicesViewModel;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    protected ServicesPresenter presenter;
+    protected ServicesPresenter handler;
     protected ServicesViewModel viewModel;
 
     protected RecyclerBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {

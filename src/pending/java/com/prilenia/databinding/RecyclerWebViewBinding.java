@@ -23,7 +23,7 @@ public abstract class RecyclerWebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     @Bindable
-    protected ButtonsStepViewModel mModel;
+    protected ButtonsStepViewModel model;
 
     protected RecyclerWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView, WebView webView) {

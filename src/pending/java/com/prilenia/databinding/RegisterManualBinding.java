@@ -272,7 +272,7 @@ public class RegisterManualBinding extends RegisterAccountBinding implements Cli
       ViewBindingAdapters.setVisibleIf(this.skipProgress, validating);
     } 
     if ((dirtyFlags & 0xA8L) != 0L)
-      ViewBindingAdapters.setError(this.inputLayout, errorText); 
+      ViewBindingAdapters.setErrorText(this.inputLayout, errorText); 
   }
   
   @Override

@@ -111,8 +111,8 @@ public class RoomSelectBinding3 extends RoomSelectFragmentBinding implements Cli
 
         if ((dirtyFlags & 13) != 0) {
             // the empty text and the list are shown alternately
-            ViewBindingAdapters.setVisible(this.emptyText, isEmpty);
-            ViewBindingAdapters.setVisible(this.roomList, hasItems);
+            ViewBindingAdapters.setVisibleIf(this.emptyText, isEmpty);
+            ViewBindingAdapters.setVisibleIf(this.roomList, hasItems);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.roomList, itemBinding, observableList, null, null, null, null);
         }
         // Listeners are attached only on a full rebind, because they never change after

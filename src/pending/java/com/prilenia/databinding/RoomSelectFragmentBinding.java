@@ -17,7 +17,7 @@ public abstract class RoomSelectFragmentBinding extends ViewDataBinding {
 
   protected SelectRoomPresenterContract viewModel;
 
-  protected RoomListAdapters mRoomListAdapters;
+  protected RoomListAdapters state;
 
   protected RoomSelectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView roomList) {

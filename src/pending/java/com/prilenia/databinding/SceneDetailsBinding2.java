@@ -706,40 +706,40 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         if ((flags & 0x20000L) != 0L) {
             // These are attached only on a full rebind. The listener objects are final and never
             // change, so reattaching them on every pass would do nothing.
-            ViewBindingAdapters.setClickListener(activationAddLl, activationAddClickListener);
-            ViewBindingAdapters.setClickListener(manualSelectTv, manualClickListener);
-            ViewBindingAdapters.setClickListener(activationSelectTv, activationClickListener);
-            ViewBindingAdapters.setClickListener(saveLl, saveClickListener);
-            ViewBindingAdapters.setClickListener(actionGroup, activationTvsClickListener);
-            ViewBindingAdapters.setClickListener(roomsGroup, actionClickListener);
-            ViewBindingAdapters.setClickListener(houseModeLl, houseModeClickListener);
-            ViewBindingAdapters.setClickListener(saveBt, usersClickListener);
+            activationAddLl.setOnClickListener(activationAddClickListener);
+            manualSelectTv.setOnClickListener(manualClickListener);
+            activationSelectTv.setOnClickListener(activationClickListener);
+            saveLl.setOnClickListener(saveClickListener);
+            actionGroup.setOnClickListener(activationTvsClickListener);
+            roomsGroup.setOnClickListener(actionClickListener);
+            houseModeLl.setOnClickListener(houseModeClickListener);
+            saveBt.setOnClickListener(usersClickListener);
             // Passes only the after-change hook. Before and on-change callbacks stay unset.
             TextViewBindingAdapter.setTextWatcher(sceneNameEt, null, null,
                     null, nameWatcher);
-            ViewBindingAdapters.setClickListener(roomsLl, roomsClickListener);
+            roomsLl.setOnClickListener(roomsClickListener);
         }
         if ((flags & 0x30008L) != 0L) {
-            ViewBindingAdapters.setVisible(activationAddLl, activationAddVisible);
+            ViewBindingAdapters.setVisibleIf(activationAddLl, activationAddVisible);
         }
         if ((flags & 0x30800L) != 0L) {
             TextViewBindingAdapter.setText(manualSelectTv, manualSelectText);
         }
         if ((flags & 0x30002L) != 0L) {
-            ViewBindingAdapters.setVisible(manualSelectTv, manualSelectVisible);
+            ViewBindingAdapters.setVisibleIf(manualSelectTv, manualSelectVisible);
         }
         if ((flags & 0x30040L) != 0L) {
             TextViewBindingAdapter.setText(activationSelectTv, activationSelectText);
         }
         if ((flags & 0x34000L) != 0L) {
-            ViewBindingAdapters.setVisible(activationSelectTv, activationSelectVisible);
+            ViewBindingAdapters.setVisibleIf(activationSelectTv, activationSelectVisible);
         }
         if ((flags & 0x30400L) != 0L) {
-            ViewBindingAdapters.setVisible(activationEmptyLl, activationEmptyVisible);
-            ViewBindingAdapters.setVisible(activationGroup, activationGroupVisible);
+            ViewBindingAdapters.setVisibleIf(activationEmptyLl, activationEmptyVisible);
+            ViewBindingAdapters.setVisibleIf(activationGroup, activationGroupVisible);
         }
         if ((flags & 0x31000L) != 0L) {
-            ViewBindingAdapters.setVisible(optionalLl, optionalVisible);
+            ViewBindingAdapters.setVisibleIf(optionalLl, optionalVisible);
         }
         if ((flags & 0x30004L) != 0L) {
             TextViewBindingAdapter.setText(titleTv, titleText);
@@ -751,7 +751,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             TextViewBindingAdapter.setText(redirectTv, redirectText);
         }
         if ((flags & 0x30001L) != 0L) {
-            ViewBindingAdapters.setVisible(actionGroup, actionGroupVisible);
+            ViewBindingAdapters.setVisibleIf(actionGroup, actionGroupVisible);
         }
         if ((flags & 0x30200L) != 0L) {
             saveBt.setEnabled(saveEnabled);

@@ -60,7 +60,7 @@ public abstract class SceneDeviceActionFragmentBinding extends ViewDataBinding {
   public final ScheduleBackTitleBarBinding toolbar;
 
   @Bindable
-  protected DeviceActionViewModel viewModel;
+  protected DeviceActionViewModel deviceAction;
 
   /**
    * Arguments arrive in a different order from the field declarations, so any change to the

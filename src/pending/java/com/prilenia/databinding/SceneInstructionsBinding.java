@@ -85,7 +85,7 @@ public class SceneInstructionsBinding extends SceneControllerInstructionsBinding
         }
 
         if ((dirtyFlags & 0xDL) != 0L) {
-            ViewBindingAdapters.setImageResource(sceneImage, value);
+            ViewBindingAdapters.setImageResIfNotNull(sceneImage, value);
         }
     }
 

@@ -254,10 +254,10 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         // Click listeners are fixed for the life of the binding, so only the invalidate bit 0x4000
         // sets them, never a view model change.
         if ((0x4000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setOnClick(this.deleteButton, this.deleteClickCallback);
-            ViewBindingAdapters.setOnClick(this.selectButton, this.selectClickCallback);
-            ViewBindingAdapters.setOnClick(this.editButton, this.editClickCallback);
-            ViewBindingAdapters.setOnClick(this.runButton, this.runClickCallback);
+            this.deleteButton.setOnClickListener(this.deleteClickCallback);
+            this.selectButton.setOnClickListener(this.selectClickCallback);
+            this.editButton.setOnClickListener(this.editClickCallback);
+            this.runButton.setOnClickListener(this.runClickCallback);
         }
         if ((0x6008L & dirtyFlags) != 0L) {
             ViewBindingAdapters.setImageResIfNotNull(this.editButton, toggleIconValue);

@@ -31,7 +31,7 @@ public abstract class ScheduleDayTimeBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @Bindable
-    protected TimerScheduleViewModel mItem;
+    protected TimerScheduleViewModel item;
 
     protected ScheduleDayTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Spinner spinner, Button button, Guideline guideline) {

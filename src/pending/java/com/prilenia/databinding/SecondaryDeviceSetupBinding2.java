@@ -303,7 +303,7 @@ public class SecondaryDeviceSetupBinding2 extends SecondaryDeviceSetupBinding im
 
             // Installed only on a full rebind, so each user edit does not add another watcher.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameInputAttrChanged);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.saveButton, saveClickListener);
+            this.saveButton.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

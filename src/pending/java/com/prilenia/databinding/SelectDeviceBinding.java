@@ -51,9 +51,9 @@ public final TextView subtitleLabel;
     /**
      * Form state and actions are held here, and subclasses read them when they rebind.
      */
-    protected CameraFormState mViewModel;
+    protected CameraFormState firstModel;
 
-    protected CameraFormActions mActions;
+    protected CameraFormActions secondModel;
 
     protected SelectDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button saveButton, EditText nameInput, TextView nameLabel, EditText descriptionInput,

@@ -29,7 +29,7 @@ public abstract class SelectTimezoneBinding extends ViewDataBinding {
      */
     public final ItemRowBinding listContent;
 
-    protected SelectTimezoneViewModel viewModel;
+    protected SelectTimezoneViewModel mViewModel;
 
     /**
      * The parameter order follows the generated mapping order, and subclasses must keep it.

@@ -15,7 +15,7 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected DescriptionViewModel mViewModel;
+    protected DescriptionViewModel viewModel;
 
     protected ServiceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView) {

@@ -11,7 +11,7 @@ import com.prilenia.ui8.services.details.additional.ServiceDetailsItem;
  * here.
  */
 public abstract class ServiceDetailsBinding10 extends ViewDataBinding {
-  protected ServiceDetailsItem mItem;
+  protected ServiceDetailsItem mViewModel;
 
   protected ServiceDetailsBinding10(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ public abstract class ServiceDetailsBinding3 extends ViewDataBinding {
     public final ImageView iconView;
     public final View divider;
     public final TextView titleText;
-    protected DescriptionRow viewModel;
+    protected DescriptionRow mItem;
 
     protected ServiceDetailsBinding3(Object bindingComponent, View root, int localFieldCount
             , ImageView iconView, View divider, TextView titleText) {

@@ -23,7 +23,7 @@ public abstract class ServiceDetailsHeaderBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
-  protected ServiceDetailsHeaderItem serviceDetail;
+  protected ServiceDetailsHeaderItem mDetails;
 
   protected ServiceDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconLeft, ImageView iconRight, TextView labelText, TextView statusText,

@@ -14,7 +14,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 public abstract class ServicesDetailsPagerBinding extends ViewDataBinding {
     public final CirclePageIndicator pageIndicator;
     public final ViewPager pager;
-    protected DescriptionViewModel servicesModel;
+    protected DescriptionViewModel viewModel;
 
     protected ServicesDetailsPagerBinding(Object bindingComponent, View root, int localFieldCount, CirclePageIndicator pageIndicator, ViewPager pager) {
         super(bindingComponent, root, localFieldCount);

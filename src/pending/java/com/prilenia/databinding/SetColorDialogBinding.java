@@ -28,7 +28,7 @@ public abstract class SetColorDialogBinding extends ViewDataBinding {
     public final ColorTemperatureBinding endSwatch;
     public final TextView titleText;
 
-    protected ColorPickerContract viewModel;
+    protected ColorPickerContract mViewModel;
 
 
     protected SetColorDialogBinding(Object bindingComponent, View root, int localFieldCount, ColorTemperatureBinding startSwatch, RgbBulbControlBinding colorPicker, ColorTemperatureBinding endSwatch, Button positiveButton, Button negativeButton, TextView titleText) {

@@ -143,7 +143,7 @@ public class SettingsItemBinding extends SettingsMenuBinding5 implements ClickBi
         // The click listener is attached once on the first pass; it reads mViewModel at click
         // time, so later model changes need no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setClickListener(this.mboundView0, mCallback19);
+            this.mboundView0.setOnClickListener(mCallback19);
         }
     }
 

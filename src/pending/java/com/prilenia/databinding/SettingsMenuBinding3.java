@@ -17,7 +17,7 @@ public abstract class SettingsMenuBinding3 extends ViewDataBinding {
     @NonNull
     public final Button settingsButton;
 
-    protected SettingsButtonItemView mViewModel;
+    protected SettingsButtonItemView pinCodesViewModel;
 
     protected SettingsMenuBinding3(Object _bindingComponent, View _root, int _localFieldCount, Button settingsButton) {
         super(_bindingComponent, _root, _localFieldCount);

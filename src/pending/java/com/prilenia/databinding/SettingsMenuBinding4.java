@@ -15,7 +15,7 @@ import com.prilenia.uipro.settingsmenu.SettingsButtonItem;
  */
 public abstract class SettingsMenuBinding4 extends ViewDataBinding {
 
-    protected SettingsButtonItem mViewModel;
+    protected SettingsButtonItem viewModel;
     // views
     @NonNull
     public final Guideline guideline;

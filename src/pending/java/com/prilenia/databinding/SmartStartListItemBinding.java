@@ -26,7 +26,7 @@ public abstract class SmartStartListItemBinding extends ViewDataBinding {
 
     public final TextView badge;
 
-    protected SmartStartItemViewData mViewModel;
+    protected SmartStartItemViewData viewModel;
 
     protected SmartStartListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView icon, TextView title, TextView subtitle, ImageView arrow, View divider,

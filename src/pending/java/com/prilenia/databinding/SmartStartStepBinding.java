@@ -17,7 +17,7 @@ import com.prilenia.ui8.dialog.DialogData;
 public abstract class SmartStartStepBinding extends ViewDataBinding {
 
     protected BaseVmDialog.Callback callback;
-    protected DialogData dialogData;
+    protected DialogData itemViewModel;
     protected androidx.mFragment.app.DialogFragment mFragment;
     public final ImageView checkmarkImage;
     public final Button firstButton;

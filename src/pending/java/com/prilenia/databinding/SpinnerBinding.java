@@ -17,7 +17,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
    * Holds the binding of the included header layout, not a view.
    */
   public final LoadingBinding spinnerHeader;
-  protected PagedScreen pagedScreen;
+  protected PagedScreen mViewModel;
 
   protected SpinnerBinding(Object bindingComponent, View root, int localFieldCount
       , SpinnerWithDuplicateSelection spinner

@@ -21,7 +21,7 @@ public abstract class StatusInfoBinding extends ViewDataBinding {
 
     public final BackTitleBarBinding2 toolbarLayout;
 
-    protected StatusInfoViewModel mViewModel;
+    protected StatusInfoViewModel viewModel;
 
     protected StatusInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView title, TextView value, TextView caption, BackTitleBarBinding2 toolbarLayout) {

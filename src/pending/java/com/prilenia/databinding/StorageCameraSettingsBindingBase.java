@@ -28,7 +28,7 @@ public abstract class StorageCameraSettingsBindingBase extends ViewDataBinding {
     public final android.widget.TextView actionText;
 
     // variables
-    protected StorageCameraUiState uiState;
+    protected StorageCameraUiState mViewModel;
     protected StorageCameraPresenter mPresenter;
 
 

@@ -19,7 +19,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @Bindable
-    protected AccountViewModel mModel;
+    protected AccountViewModel model;
 
     protected SwipeRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SwipeRefreshLayout swipeRefresh) {

@@ -19,7 +19,7 @@ public abstract class Template3StepBinding extends ViewDataBinding {
 
     protected Template3ViewModel viewModel;
 
-    protected Template3PresenterContract item;
+    protected Template3PresenterContract presenter;
 
     protected Template3StepBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView) {

@@ -11,7 +11,7 @@ import com.prilenia.ui8.services.billing.termsofservice.TermsOfServiceViewModel;
  */
 public abstract class TermsOfServiceBinding extends ViewDataBinding {
 
-    protected TermsOfServiceViewModel mTermsViewModel;
+    protected TermsOfServiceViewModel termsViewModel;
 
     protected TermsOfServiceBinding(Object obj, View view, int i) {
         super(obj, view, i);

@@ -15,7 +15,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
 
     public final TextView primaryText;
     public final TextView secondaryText;
-    protected SceneControllerActionsViewModel mActionsViewModel;
+    protected SceneControllerActionsViewModel actionModel;
 
     protected TextPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView primaryText, TextView secondaryText) {

@@ -17,7 +17,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
 @NonNull
 public final TextView textView;
 
-    protected MoreDevicesButtonItem mViewModel;
+    protected MoreDevicesButtonItem viewModel;
 
     protected TextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView textView) {

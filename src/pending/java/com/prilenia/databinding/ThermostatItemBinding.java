@@ -34,7 +34,7 @@ public class ThermostatItemBinding extends DeviceIconLayoutBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.iconContainer.setTag(null);
+        this.mIconContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,7 +26,7 @@ public abstract class ToggleItemsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final Toolbar toolbar;
 
-    protected ToggleItemsViewModel viewModel;
+    protected ToggleItemsViewModel mViewModel;
 
     protected ToggleItemsBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, DeviceFilterView filterView, RecyclerView recyclerView, TextView emptyText, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);

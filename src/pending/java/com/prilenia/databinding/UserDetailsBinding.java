@@ -13,7 +13,7 @@ import com.prilenia.ui8.account.users.details.controllers.ControllersListViewMod
 public abstract class UserDetailsBinding extends ViewDataBinding {
     public final RecyclerView controllerList;
 
-    protected ControllersListViewModel mControllerViewModel;
+    protected ControllersListViewModel controllerViewModel;
 
     protected UserDetailsBinding(Object obj, View view, int i, RecyclerView recyclerView) {
         super(obj, view, i);

@@ -13,7 +13,7 @@ import com.prilenia.ui8.account.users.details.type.PermissionListViewModel;
  */
 public abstract class UserTypeBinding extends ViewDataBinding {
     public final RecyclerView permissionList;
-    protected PermissionListViewModel userType;
+    protected PermissionListViewModel mViewModel;
 
     protected UserTypeBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView permissionList) {
         super(bindingComponent, root, localFieldCount);

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.ui8.account.users.details.type.PermissionItem;
 
 /**
- * Base binding with no exposed views. It only holds a PermissionItem in mUserType and offers no
+ * Base binding with no exposed views. It only holds a PermissionItem in userType and offers no
  * setter here.
  */
 public abstract class UserTypeBinding2 extends ViewDataBinding {
 
-    protected PermissionItem mUserType;
+    protected PermissionItem userType;
 
     protected UserTypeBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

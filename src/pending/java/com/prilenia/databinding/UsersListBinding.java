@@ -23,9 +23,9 @@ public abstract class UsersListBinding extends ViewDataBinding {
     public final CurrentUserHeader currentUserHeader;
     public final RecyclerView userList;
 
-    protected UsersListView2 mListViewModel;
+    protected UsersListView2 listViewModel;
 
-    protected UsersListBindings mUsersViewData;
+    protected UsersListBindings usersViewData;
 
     /**
      * The argument order is fab, app bar, root, header, list. Subclasses must pass views in

@@ -253,16 +253,16 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
             // The action button is disabled while sending, and the loading bar shows at the same
             // time.
             this.actionButton.setEnabled(notSending);
-            ViewBindingAdapters.setVisible(this.loadingBar, sending);
+            ViewBindingAdapters.setVisibleIf(this.loadingBar, sending);
         }
         if ((dirtyFlags & 321) != 0) {
             // The primary button is disabled while submitting, and both spinners show together.
             this.primaryButton.setEnabled(notSubmitting);
-            ViewBindingAdapters.setVisible(this.firstSpinner, submitting);
-            ViewBindingAdapters.setVisible(this.secondSpinner, submitting);
+            ViewBindingAdapters.setVisibleIf(this.firstSpinner, submitting);
+            ViewBindingAdapters.setVisibleIf(this.secondSpinner, submitting);
         }
         if ((dirtyFlags & 324) != 0) {
-            ViewBindingAdapters.setError(this.emailLayout, emailError);
+            ViewBindingAdapters.setErrorText(this.emailLayout, emailError);
         }
     }
 

@@ -54,7 +54,7 @@ public abstract class ValidateEmailFragmentBinding extends ViewDataBinding {
 
   public final TextInputLayoutWithError emailLayout;
 
-  protected ValidateEmailState mPresenter;
+  protected ValidateEmailState mViewModel;
 
   /**
    * mFirstObservable, mSecondObservable and mThirdObservable are set only through their abstract

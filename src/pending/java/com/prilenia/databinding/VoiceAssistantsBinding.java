@@ -28,7 +28,7 @@ public abstract class VoiceAssistantsBinding extends ViewDataBinding {
 
   protected VoiceAssistantListBindings viewModel;
 
-  protected RefreshableVoiceAssistantsView item;
+  protected RefreshableVoiceAssistantsView handler;
 
   protected VoiceAssistantsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeRefreshLayout swipeRefresh, LinearLayout emptyView, RecyclerView recyclerView) {
@@ -50,6 +50,6 @@ public abstract class VoiceAssistantsBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable RefreshableVoiceAssistantsView item);
 
   public RefreshableVoiceAssistantsView getItem() {
-    return item;
+    return handler;
   }
 }

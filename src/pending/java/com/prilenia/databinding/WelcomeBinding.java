@@ -14,9 +14,9 @@ import com.prilenia.ui8.welcome.WelcomeViewModel;
 public abstract class WelcomeBinding extends ViewDataBinding {
   public final TextView welcomeTitle;
 
-  protected WelcomeViewModel mWelcomeViewModelOne;
+  protected WelcomeViewModel mViewModel;
 
-  protected WelcomePresenter mWelcomePresenter;
+  protected WelcomePresenter mHandler;
 
   protected WelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView welcomeTitle) {

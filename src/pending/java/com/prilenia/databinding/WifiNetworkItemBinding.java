@@ -190,8 +190,8 @@ public class WifiNetworkItemBinding extends WifiSettingItemBinding implements Cl
     // Listeners are set only on the first bind because the callbacks read the current model when
     // clicked.
     if ((dirtyFlags & 0x2L) != 0) {
-        ViewBindingAdapters.setClickListener(this.nameRow, mCallback1);
-        ViewBindingAdapters.setClickListener(this.wifiIcon, mCallback2);
+        this.nameRow.setOnClickListener(mCallback1);
+        this.wifiIcon.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ViewBindingAdapters.setVisibleIf(this.lockIcon, modelShouldShowSecurityIcon);

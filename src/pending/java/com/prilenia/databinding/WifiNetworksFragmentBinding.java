@@ -377,9 +377,9 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         // model on each event.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setClickListener(this.container, mCallback1);
+            this.container.setOnClickListener(mCallback1);
             com.prilenia.uipro.common.views.ControlSwitchBindingKt.setListeners(this.wifiSwitch, mCallback3, null);
-            com.prilenia.ui.binding.ViewBindingAdapters.setClickListener(this.statusIcon, mCallback2);
+            this.statusIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

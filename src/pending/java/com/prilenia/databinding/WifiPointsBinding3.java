@@ -29,7 +29,7 @@ public abstract class WifiPointsBinding3 extends ViewDataBinding {
     public final TextView securityText;
 
     @Bindable
-    protected WifiPointsViewModel viewModel;
+    protected WifiPointsViewModel mViewModel;
 
     /**
      * The local field count sizes the base class listener slots for observables.

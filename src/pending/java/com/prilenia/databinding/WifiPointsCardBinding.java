@@ -109,9 +109,9 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.f(this.connectButton, connectButtonText);
-            ViewBindingAdapters.setVisible(this.connectButton, connectButtonVisible);
-            ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
-            ViewBindingAdapters.setVisible(this.statusIcon, statusIconVisible);
+            ViewBindingAdapters.setVisibleIf(this.connectButton, connectButtonVisible);
+            ViewBindingAdapters.setVisibleIf(this.secondaryButton, secondaryButtonVisible);
+            ViewBindingAdapters.setVisibleIf(this.statusIcon, statusIconVisible);
             TextViewBindingAdapter.f(this.titleText, viewModelTitleTextCommon);
             TextViewBindingAdapter.f(this.subtitleText, viewModelSubtitleTextCommon);
             TextViewBindingAdapter.f(this.detailText, viewModelDetailTextCommon);

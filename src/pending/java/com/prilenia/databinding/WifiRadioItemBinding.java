@@ -20,7 +20,7 @@ public abstract class WifiRadioItemBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
-  protected ControlViewModel viewModel;
+  protected ControlViewModel model;
 
   protected WifiRadioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton radioButton, LinearLayout container) {

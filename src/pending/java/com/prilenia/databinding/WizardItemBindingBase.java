@@ -11,7 +11,7 @@ import com.prilenia.ui8.adddevice.wizard.parent.ToggleItemState;
  */
 public abstract class WizardItemBindingBase extends ViewDataBinding {
 
-    protected ToggleItemState viewModel;
+    protected ToggleItemState mViewModel;
 
     protected
 

@@ -221,7 +221,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
         if ((dirtyFlags & 0x19L) != 0) {
             // The icon value can be null when the view model or field is absent;
             // ViewBindingAdapters receives it as is.
-            ViewBindingAdapters.setImageResource(this.mIcon, viewModelIconResIdGet);
+            ViewBindingAdapters.setImageResIfNotNull(this.mIcon, viewModelIconResIdGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Both subtitle (as text) and title (through setHighlight) target mTitleText; they run

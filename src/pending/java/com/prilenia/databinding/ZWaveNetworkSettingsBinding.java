@@ -24,7 +24,7 @@ public abstract class ZWaveNetworkSettingsBinding extends ViewDataBinding {
     public final RecyclerView networkList;
     public final TextView titleText;
 
-    protected ZwaveNetworkSettingsViewModel mZwaveViewModel;
+    protected ZwaveNetworkSettingsViewModel zwaveViewModel;
     public final View topDivider;
 
     /**
