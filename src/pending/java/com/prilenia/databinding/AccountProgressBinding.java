@@ -95,7 +95,7 @@ public class AccountProgressBinding extends LabelRowBinding {
         this.progressBar.setTag(null);
         this.lightsText.setTag(null);
         this.networkText.setTag(null);
-        this.container.setTag(null);
+        this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an ErrorDialogFragment's title and subtitle and routes the negative button's click to it.
+ * Binds an ErrorDialogFragment's titleText and subtitle and routes the negative button's click to it.
  */
 public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickCallback.Listener {
 
@@ -47,7 +47,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback2 = new com.prilenia.listeners2.ClickCallback(this, 1);
         invalidateAll();
@@ -146,7 +146,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
 
             // With a null item, both texts are set to null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 

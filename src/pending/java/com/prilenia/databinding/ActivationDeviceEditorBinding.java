@@ -140,9 +140,9 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mConstraintLayout = (ConstraintLayout) bindings[1];
         this.mConstraintLayout.setTag(null);
         this.headerText.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.valueLabel.setTag(null);
-        this.optionCheckBox.setTag(null);
+        this.enabledCheck.setTag(null);
         this.captionText.setTag(null);
         this.setRootTag(root);
         // The ids 1, 2 and 3 come back as arg3 in onViewClicked and onValueChanged. Changing them
@@ -565,7 +565,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 this.valueInput.setInputType(inputType);
                 this.secondValueInput.setInputType(inputType);
             }
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if((dirtyFlags & 12292) != 0) {
@@ -614,10 +614,10 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             TextViewBindingAdapter.setText(this.headerText, hint3);
         }
         if((dirtyFlags & 12296) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.titleText, visible2);
+            ViewBindingAdapters.setVisibleIf(this.titleView, visible2);
         }
         if((dirtyFlags & 12544) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
         }
         if((dirtyFlags & 14336) != 0) {
             ViewBindingAdapters.setVisibleIf(this.captionText, visible6);

@@ -93,7 +93,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
 
 
 
-                    chatViewModelInputText.o(callbackArg_0);
+                    chatViewModelInputText.setValue(callbackArg_0);
                 }
             }
         }

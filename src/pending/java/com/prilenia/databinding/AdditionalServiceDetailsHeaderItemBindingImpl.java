@@ -62,7 +62,7 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
         this.mboundView5 = (ImageView) bindings[5];
         this.mboundView5.setTag(null);
         this.iconRight.setTag(null);
-        this.actionTextView.setTag(null);
+        this.labelText.setTag(null);
         this.statusText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -252,7 +252,7 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
             ViewBindingAdapters.setImageResIfNotNull(this.iconRight, detailsIconIndexGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.actionTextView, detailsDescriptionGet);
+            TextViewBindingAdapter.setText(this.labelText, detailsDescriptionGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, detailsTitleGet);

@@ -76,7 +76,7 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
         this.thirdImage = (ImageView) bindings[8];
         this.thirdImage.setTag(null);
 
-        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
 
@@ -147,9 +147,9 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
             ViewBindingAdapters.setImageResIfNotNull(this.secondImage, secondImageRes);
             ViewBindingAdapters.setImageResIfNotNull(this.thirdImage, thirdImageRes);
 
-            TextViewBindingAdapter.setText(this.descriptionText,
+            TextViewBindingAdapter.setText(this.subtitleText,
                     description);
-            this.descriptionText.setVisibility(isGoneViewGone);
+            this.subtitleText.setVisibility(isGoneViewGone);
             TextViewBindingAdapter
                     .setText(this.statusText, statusText);
 

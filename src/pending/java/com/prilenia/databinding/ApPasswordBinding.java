@@ -56,7 +56,7 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.connectButton.setTag(null);
+        this.submitButton.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
@@ -180,12 +180,12 @@ public class ApPasswordBinding extends NetworkAccessPointPasswordBinding impleme
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.connectButton.setEnabled(viewModelPasswordValidUnboxed);
+            this.submitButton.setEnabled(viewModelPasswordValidUnboxed);
         }
         // Set only on full rebind since the listener never changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewBindingAdapters.setOnThrottledClick(this.connectButton, this.onClickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.submitButton, this.onClickListener);
         }
         // Called every pass so toolbar changes apply even when this binding has no dirty bits of
         // its own.

@@ -14,7 +14,7 @@ import com.prilenia.uipro.scenes.editor.action.httprequest.authentication.SceneH
 
 /**
  * Binds the HTTP request authentication screen: two two-way text fields, a login button and an
- * included toolbar.
+ * included backTitleBar.
  */
 public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragmentBinding implements ClickBinding.ClickCallback {
 
@@ -22,7 +22,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eight slots; the toolbar include sits on root 0 in slot 4 and id-only views take 5 to 7.
+        // Eight slots; the backTitleBar include sits on root 0 in slot 4 and id-only views take 5 to 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0
             , new String[] {"toolbar_layout"}
@@ -44,7 +44,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     }
     private AuthenticationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observer slots: 0 and 2 for the two LiveData text sources, 1 for the included
-        // toolbar binding.
+        // backTitleBar binding.
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[5]
             , (android.widget.EditText) bindings[2]
@@ -56,12 +56,12 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.usernameEditText.setTag(null);
-        this.loginButton.setTag(null);
-        // Registers the toolbar as a child binding so its lifecycle and pending work follow this
+        this.usernameInput.setTag(null);
+        this.doneButton.setTag(null);
+        // Registers the backTitleBar as a child binding so its lifecycle and pending work follow this
         // one.
-        setContainedBinding(this.toolbar);
-        this.passwordEditText.setTag(null);
+        setContainedBinding(this.backTitleBar);
+        this.passwordInput.setTag(null);
         setRootTag(root);
         // listeners
             mCallback1 = new ClickBinding(this, 1);
@@ -75,7 +75,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
                 mDirtyFlags = 0x10L;
         }
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        toolbar.invalidateAll();
+        backTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -86,8 +86,8 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
                 return true;
             }
         }
-        // Pending work in the toolbar counts as pending here too, since executeBindings runs it.
-        if (toolbar.hasPendingBindings()) {
+        // Pending work in the backTitleBar counts as pending here too, since executeBindings runs it.
+        if (backTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,9 +112,9 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The toolbar must receive the same owner or its LiveData observers would not follow the
+        // The backTitleBar must receive the same owner or its LiveData observers would not follow the
         // screen's lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.backTitleBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -142,7 +142,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the updateLiveDataRegistration calls and the constructor's toolbar slot.
+        // Slot ids match the updateLiveDataRegistration calls and the constructor's backTitleBar slot.
         switch (localFieldId) {
             case 0 :
                 return onChangeUsernameAuthenticationData(((androidx.lifecycle.MutableLiveData<java.lang.String>) object), fieldId);
@@ -166,7 +166,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     private boolean onChangeToolbar(ScheduleBackTitleBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // This bit is recorded but no mask below tests 0x2; the toolbar rebinds
+                    // This bit is recorded but no mask below tests 0x2; the backTitleBar rebinds
                     // through executeBindingsOn.
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +198,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         SceneHttpRequestAuthenticationViewModel viewModel = mViewModel;
 
         // Mask 0x1d is the union of both per-field masks, so this block is skipped when only the
-        // toolbar changed.
+        // backTitleBar changed.
         if ((dirtyFlags & 0x1dL) != 0) {
             // Mask 0x19 is slot 0's bit, the view model bit and the rebind-all bit.
             if ((dirtyFlags & 0x19L) != 0) {
@@ -231,32 +231,32 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         if ((dirtyFlags & 0x19L) != 0) {
 
             // A null value clears the field.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsernameAuthenticationDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameAuthenticationDataGet);
         }
         // Clear icons, text watchers and the login listener are installed once, on a full rebind
         // only.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindingAdapters.bindClearIcon(this.usernameEditText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.usernameEditText.getContext(), com.lordemex.android.R.drawable.mios_close_icon));
+            ViewBindingAdapters.bindClearIcon(this.usernameInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.usernameInput.getContext(), com.lordemex.android.R.drawable.mios_close_icon));
             // The watcher feeds the inverse listener below, which writes edited text back to the
             // same LiveData this field reads.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
-            ViewBindingAdapters.setOnThrottledClick(this.loginButton, mCallback1);
-            ViewBindingAdapters.bindClearIcon(this.passwordEditText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.passwordEditText.getContext(), com.lordemex.android.R.drawable.mios_close_icon));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameEditTextandroidTextAttrChanged);
+            ViewBindingAdapters.setOnThrottledClick(this.doneButton, mCallback1);
+            ViewBindingAdapters.bindClearIcon(this.passwordInput, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.passwordInput.getContext(), com.lordemex.android.R.drawable.mios_close_icon));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordAuthenticationDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordAuthenticationDataGet);
         }
-        // Runs the toolbar's own pending bindings after this layout's.
-        executeBindingsOn(this.toolbar);
+        // Runs the backTitleBar's own pending bindings after this layout's.
+        executeBindingsOn(this.backTitleBar);
     }
     // two-way binding: edited text is written back into the view model
     private androidx.databinding.InverseBindingListener usernameEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(usernameEditText);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(usernameInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -269,7 +269,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
 
                 viewModelUsernameAuthenticationData = viewModel.getPassword();
                 if (viewModelUsernameAuthenticationData != null) {
-                    viewModelUsernameAuthenticationData.o(callbackArg0);
+                    viewModelUsernameAuthenticationData.setValue(callbackArg0);
                 }
             }
         }
@@ -280,7 +280,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     private androidx.databinding.InverseBindingListener passwordEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel
             SceneHttpRequestAuthenticationViewModel viewModel = mViewModel;
@@ -294,7 +294,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
 
                 viewModelPasswordAuthenticationData = viewModel.getUsername();
                 if (viewModelPasswordAuthenticationData != null) {
-                    viewModelPasswordAuthenticationData.o(callbackArg0);
+                    viewModelPasswordAuthenticationData.setValue(callbackArg0);
                 }
             }
         }
@@ -302,9 +302,9 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): text of usernameEditText
-        flag 1 (0x2L): toolbar
-        flag 2 (0x4L): text of passwordEditText
+        flag 0 (0x1L): text of usernameInput
+        flag 1 (0x2L): backTitleBar
+        flag 2 (0x4L): text of passwordInput
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

@@ -48,7 +48,7 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
         this.titleView.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        this.radioButton.setTag(null);
+        this.selectRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,7 +177,7 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
             ViewBindingAdapters.setSelectedState(this.rootLayout, viewModelIsSelectedJavaLangBooleanViewModelEnabledGet);
             // The same boolean drives both the row's selected state and the radio button, so the
             // two cannot disagree.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, javaLangBooleanViewModelEnabledGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectRadio, javaLangBooleanViewModelEnabledGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDisplayName);

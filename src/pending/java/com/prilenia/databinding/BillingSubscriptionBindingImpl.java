@@ -94,7 +94,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
             , (Button) bindings[3]
             , (CheckBox) bindings[1]
             );
-        this.mCancelButton.setTag(null);
+        this.button.setTag(null);
         this.mAutoRenew.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -280,9 +280,9 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            // mCancelButton gets the listener with id 3, and mBuyButton the one with id 4. Keep
+            // button gets the listener with id 3, and mBuyButton the one with id 4. Keep
             // these pairings when renaming.
-            this.mCancelButton.setOnClickListener(mBuyListener);
+            this.button.setOnClickListener(mBuyListener);
             // Installs both the user callback and the inverse listener. A toggle both calls
             // presenter.setAgreed and writes isAgreed.
             CompoundButtonBindingAdapter.setListeners(this.mAutoRenew, mCheckedListener, mCheckedBinding);
@@ -292,7 +292,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.mCancelButton.setVisibility(viewModelIsProgressVisibleViewVisibleViewGone);
+            this.button.setVisibility(viewModelIsProgressVisibleViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -86,7 +86,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
         this.layoutDown.setTag(null);
         this.layoutStop = (LinearLayout) bindings[6];
         this.layoutStop.setTag(null);
-        this.stopButton.setTag(null);
+        this.turnOffButton.setTag(null);
         // Registers the included bar so its rebinds and lifecycle follow this binding.
         setContainedBinding(this.actionBar);
         setRootTag(root);
@@ -287,7 +287,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
             // final and never change.
             this.cancelButton.setOnClickListener(this.upClickListener);
             this.saveButton.setOnClickListener(this.downClickListener);
-            this.stopButton.setOnClickListener(this.stopClickListener);
+            this.turnOffButton.setOnClickListener(this.stopClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -48,7 +48,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
         this.saveButton.setTag(null);
         // Registers the toolbar as a child so its changes report to this binding through local
         // field 0.
-        setContainedBinding(toolbarBinding);
+        setContainedBinding(includedToolbar);
         setRootTag(root);
         // listeners
         saveClickListener = new ClickBinding(this, 1);
@@ -61,7 +61,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
                 dirtyFlags = 0x4L;
         }
         // Invalidation reaches the included toolbar as well, so it gets rebound too.
-        toolbarBinding.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
             }
         }
         // Pending work in the toolbar counts as pending work here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar is given the same lifecycle owner so its LiveData observers follow
         // this screen.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
             this.saveButton.setOnClickListener(saveClickListener);
         }
         // The toolbar is always executed, whatever flags were set here.
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(includedToolbar);
     }
 
     @Override

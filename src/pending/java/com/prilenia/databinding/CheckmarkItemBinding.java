@@ -41,7 +41,7 @@ public class CheckmarkItemBinding extends com.prilenia.databinding.ElementHeader
                 , (TextView) bindings[1]
                 );
         // Only the root was tagged, so only its tag is cleared.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

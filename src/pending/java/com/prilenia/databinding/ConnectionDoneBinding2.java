@@ -71,7 +71,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
         this.mboundView0.setTag(null);
         this.mboundView6 = (FrameLayout) bindings[6];
         this.mboundView6.setTag(null);
-        this.doneButton.setTag(null);
+        this.continueButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.messageText.setTag(null);
@@ -185,7 +185,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
             ViewBindingAdapters.setVisibleIf(this.mboundView6, z);
         }
         if ((64 & j) != 0) {
-            this.doneButton.setOnClickListener(this.mCallback36);
+            this.continueButton.setOnClickListener(this.mCallback36);
         }
         if ((98 & j) != 0) {
             TextViewBindingAdapter.setText(this.titleText, str3);

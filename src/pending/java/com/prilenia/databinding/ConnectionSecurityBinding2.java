@@ -84,7 +84,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         this.m_encryptedEnableRadio.setTag((Object)null);
         (this.container = (LinearLayout) bindings[0]).setTag((Object)null);
         (this.loadingContainer = (FrameLayout) bindings[1]).setTag((Object)null);
-        this.m_actionButton.setTag((Object)null);
+        this.actionButton.setTag((Object)null);
         this.m_encryptionRadioGroup.setTag((Object)null);
         this.enableSwitch.setTag((Object)null);
         // Registers the included binding so that its rebinds and lifecycle follow this one.
@@ -157,7 +157,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         if ((dirtyFlags & 0x20L) != 0L) {
             this.m_encryptedEnableRadio.setOnClickListener(this.encryptedClickListener);
             OldBaseTextBindingMethods.setText(this.m_encryptedEnableRadio, this.m_encryptedEnableRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
-            BindingAdapters.setOnClick(this.m_actionButton, this.actionClickListener);
+            BindingAdapters.setOnClick(this.actionButton, this.actionClickListener);
             Switch enableSwitch = this.enableSwitch;
             // Passing a null change listener leaves only the inverse listener that writes back to
             // the view model.
@@ -169,7 +169,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             BindingAdapters.setVisible(this.loadingContainer, isLoading);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.m_actionButton, actionButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonTitle);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             BindingAdapters.setVisible(this.m_encryptionRadioGroup, isNotVisible);

@@ -91,7 +91,7 @@ public class ControlSwitchItemBinding extends SceneSelectUserItemBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ControlSwitchBindingKt.setChecked(this.controlSwitch, viewModelSelected);
+            ControlSwitchBindingKt.setChecked(this.selectionSwitch, viewModelSelected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -160,8 +160,8 @@ public class ControlSwitchItemBinding extends SceneSelectUserItemBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.controlSwitch.setTag(null);
-        this.container.setTag(null);
+        this.selectionSwitch.setTag(null);
+        this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.typeText.setTag(null);
         setRootTag(root);

@@ -195,12 +195,12 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
         // when fired, so a view model swapped in later is still used.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.fabButton.setOnClickListener(mCallback3);
+            this.addDashboardButton.setOnClickListener(mCallback3);
             ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, mCallback5);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.fabButton, viewModelEmptyGetValue);
+            ViewBindingAdapters.setVisibleIf(this.addDashboardButton, viewModelEmptyGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -310,7 +310,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
                 , (RecyclerView) bindings[5]
                 , (SwipeRefreshLayout) bindings[1]
         );
-        this.fabButton.setTag(null);
+        this.addDashboardButton.setTag(null);
         this.refreshLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);

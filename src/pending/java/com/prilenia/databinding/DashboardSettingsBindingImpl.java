@@ -37,7 +37,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerView.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         this.mboundView1.setTag(null);
         // Registers the included header binding so its lifecycle owner and rebinds follow this
         // one.
-        setContainedBinding(headerView);
+        setContainedBinding(includedLayout);
         setRootTag(root);
         // listeners
         mCallback14 = new com.prilenia.listeners2.RefreshBinding(this, 1);
@@ -88,7 +88,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             mDirtyFlags = 0x20L;
         }
         // The header keeps its own dirty flags, so it has to be invalidated separately.
-        headerView.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             }
         }
         // Pending work in the included header counts as pending work here too.
-        if (headerView.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -271,7 +271,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             com.prilenia.ui.binding.ViewBindingAdapters.setRefreshing(this.mboundView1, viewModelLoadingValueViewModelLoadingBoolean);
         }
         // Runs the header's pending bindings in the same pass, after this layout's own.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(headerView);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
     }
     // Listener Stub Implementations
     @Override

@@ -84,7 +84,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         this.title.setTag(null);
         this.statusIcon.setTag(null);
         this.topPanel.setTag(null);
-        this.subtitle.setTag(null);
+        this.caption.setTag(null);
         this.backTitleBar = (ItemRowBinding)array[8];
         this.setContainedBinding(this.backTitleBar);
         this.rootLayout = (LinearLayout)array[0];
@@ -99,7 +99,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
     }
 
     /**
-     * Bit assignment for observed LiveData: enabled 0x1, name 0x2, subtitle 0x4, status 0x8,
+     * Bit assignment for observed LiveData: enabled 0x1, name 0x2, caption 0x4, status 0x8,
      * description 0x10, visible 0x20. View model setter 0x40, full invalidation 0x80.
      */
     private boolean onChangeViewModelDescription(final MutableLiveData<String> liveData, final int fieldId) {
@@ -330,7 +330,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             ViewBindingAdapters.setVisibleIf(this.topPanel, topPanelVisible);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.caption, subtitleText);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
             TextViewBindingAdapter.setText(this.nameInput, nameText);

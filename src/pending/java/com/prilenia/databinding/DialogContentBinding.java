@@ -49,7 +49,7 @@ public class DialogContentBinding extends FrameButtonBindingBase {
         this.root.setTag(null);
         // Registers the included binding as a child so that its rebinds and lifecycle follow this
         // one.
-        setContainedBinding(this.includedTitle);
+        setContainedBinding(this.imageTitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class DialogContentBinding extends FrameButtonBindingBase {
         }
         // Runs any pending work in the included title now instead of waiting for its own frame
         // callback.
-        ViewDataBinding.executeBindingsOn(includedTitle);
+        ViewDataBinding.executeBindingsOn(imageTitle);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DialogContentBinding extends FrameButtonBindingBase {
             }
         }
         // Pending work in the included title also counts, so callers wait for the whole tree.
-        if (includedTitle.hasPendingBindings()) {
+        if (imageTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class DialogContentBinding extends FrameButtonBindingBase {
                 dirtyFlags = 0x2L;
         }
         // Invalidation cascades to the included title so both rebind together.
-        includedTitle.invalidateAll();
+        imageTitle.invalidateAll();
         requestRebind();
     }
 
@@ -114,6 +114,6 @@ public class DialogContentBinding extends FrameButtonBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed to the include so LiveData inside the title is observed under the same owner.
-        this.includedTitle.setLifecycleOwner(lifecycleOwner);
+        this.imageTitle.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -55,7 +55,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
                 , (android.widget.TextView) bindings[4]
                 , (com.prilenia.databinding.TitleActivityBinding) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         this.progressBar = (androidx.core.widget.ContentLoadingProgressBar) bindings[1];
         this.progressBar.setTag(null);
         setContainedBinding(this.headerBinding);

@@ -111,7 +111,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             );
         this.backButton.setTag(null);
-        this.calendarButton.setTag(null);
+        this.liveCameraButton.setTag(null);
         this.containerLayout.setTag(null);
         this.dateText.setTag(null);
         this.playerView.setTag(null);
@@ -578,7 +578,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         if ((dirtyFlags & 0x1000L) != 0) {
 
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.backButton, mCallback1);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.calendarButton, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.liveCameraButton, mCallback4);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.fullscreenButton, mCallback3);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.mboundView14, mCallback5);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.micButton, mCallback7);

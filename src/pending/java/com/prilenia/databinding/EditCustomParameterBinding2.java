@@ -88,7 +88,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             , (TextView) bindings[21]
             , (BackTitleBarBinding2) bindings[19]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.backIcon.setTag(null);
         this.descriptionInput.setTag(null);
         this.rangeIcon.setTag(null);

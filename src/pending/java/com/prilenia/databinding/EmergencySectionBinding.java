@@ -58,7 +58,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         // Starts with every bit set so the first pass writes every view, even before invalidateAll
         // runs.
         this.mDirtyFlags = -1;
-        this.mStatusIcon.setTag(null);
+        this.sectionIcon.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mTitleText = (TextView) bindings[1];
@@ -202,7 +202,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
         // Visibility and text of mStatusText are set by separate masks, so a text change alone
         // leaves its visibility alone.
         if ((dirtyFlags & 56) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.mStatusIcon, cancelEnabled);
+            ViewBindingAdapters.setVisibleIf(this.sectionIcon, cancelEnabled);
             ViewBindingAdapters.setVisibleIf(this.mStatusText, buttonTextVisible);
         }
         if ((dirtyFlags & 49) != 0) {

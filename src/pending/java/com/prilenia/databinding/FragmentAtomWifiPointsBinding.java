@@ -84,7 +84,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         this.errorText.setTag(null);
         this.progressText = (TextView) bindings[7];
         this.progressText.setTag(null);
-        this.noWifiPointsImage.setTag(null);
+        this.imageView.setTag(null);
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -312,7 +312,7 @@ public class FragmentAtomWifiPointsBinding extends WifiPointsBinding {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 ViewBindingAdapters.setVisibleIf(this.noWifiPointsText, pViewModelNoWifiPointsVisibleP);
-                ViewBindingAdapters.setVisibleIf(this.noWifiPointsImage, pViewModelNoWifiPointsVisibleP);
+                ViewBindingAdapters.setVisibleIf(this.imageView, pViewModelNoWifiPointsVisibleP);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
                 ViewBindingAdapters.setVisibleIf(this.loadingContainer, pViewModelLoadingValue);

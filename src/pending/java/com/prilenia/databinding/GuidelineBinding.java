@@ -48,7 +48,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
         super(bindingComponent, root, 0, (Guideline) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[4]);
         this.mDirtyFlags = -1L;
         this.iconView.setTag(null);
-        this.nameText.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -132,7 +132,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
 
         if ((dirtyFlags & 3) != 0L) {
             ViewBindingAdapters.setImageResIfNotNull(this.iconView, imageRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (CharSequence)itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, (CharSequence)itemName);
         }
 
         // The click listener is attached only on a full invalidate. It reads the controller at

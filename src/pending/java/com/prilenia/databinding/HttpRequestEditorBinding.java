@@ -83,7 +83,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
 
                 if (viewModelUrl != null) {
                     // read viewModel.url.o((String) callbackArg_0)
-                    viewModelUrl.o(callbackArg_0);
+                    viewModelUrl.setValue(callbackArg_0);
                 }
             }
         }

@@ -72,7 +72,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                     if ((headerKey2)) {
                         // Writing the LiveData here makes it notify, so onChangeKeyText sets flag
                         // 0x1 and the text is pushed back on the next rebind.
-                        headerKey.o((keyValue));
+                        headerKey.setValue((keyValue));
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                     androidx.lifecycle.MutableLiveData<java.lang.String> headerKey = sceneHttpRequestHeaderViewModel.getHeaderValue();
                     boolean headerKey2 = headerKey != null;
                     if ((headerKey2)) {
-                        headerKey.o((valueInput1));
+                        headerKey.setValue((valueInput1));
                     }
                 }
             }

@@ -48,7 +48,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
         this.addButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(backTitleBarBinding);
+        setContainedBinding(backBar);
         setRootTag(root);
         // Only one listener is created, and onViewClicked ignores sourceId.
         this.mCallback = new com.prilenia.listeners2.ClickBinding(this, 1);
@@ -62,7 +62,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
                 // does not rewire the button, which reads the model at click time anyway.
                 mDirtyFlags = 0x4L;
         }
-        backTitleBarBinding.invalidateAll();
+        backBar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
                 return true;
             }
         }
-        if (backTitleBarBinding.hasPendingBindings()) {
+        if (backBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.backTitleBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.backBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class InfraredCodesListBinding extends CodesListBinding2 implements com.p
             this.addButton.setOnClickListener(mCallback);
         }
         // The included bar rebinds in the same pass.
-        ViewDataBinding.executeBindingsOn(backTitleBarBinding);
+        ViewDataBinding.executeBindingsOn(backBar);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class InfraredCodesListItemBinding extends CodesListBinding implements Cl
     // Clearing the binding tags stops these views from being matched again as unbound bindings.
     this.backButton.setTag(null);
     this.deleteButton.setTag(null);
-    this.nameText.setTag(null);
+    this.titleView.setTag(null);
     this.rootView2 = (ConstraintLayout) bindings[0];
     this.rootView2.setTag(null);
     this.saveButton.setTag(null);
@@ -165,7 +165,7 @@ public class InfraredCodesListItemBinding extends CodesListBinding implements Cl
     }
     if (androidxDatabindingViewDataBindingSafeUnboxPresenterBGetName0 != 0) {
       // A null presenter leaves the name null, which clears the text.
-      TextViewBindingAdapter.setText(this.nameText, stringNameTextAndroidStringPresenterBGetName1);
+      TextViewBindingAdapter.setText(this.titleView, stringNameTextAndroidStringPresenterBGetName1);
     }
   }
 

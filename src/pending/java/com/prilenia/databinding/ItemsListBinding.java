@@ -35,7 +35,7 @@ public class ItemsListBinding extends ParameterCheckboxGroupBinding  {
         , (LinearLayout) bindingComponents[0]
         , (RecyclerView) bindingComponents[1]
         );
-    this.itemsRecycler.setTag(null);
+    this.checkboxList.setTag(null);
     setRootTag(root);
     // rebind dirty flags
     invalidateAll();

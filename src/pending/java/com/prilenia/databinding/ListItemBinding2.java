@@ -22,7 +22,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.batteryinfo.BatteryInfoViewModel;
 
 /**
- * Binds a list row (image, title, subtitle, button) to a BatteryInfoViewModel through four
+ * Binds a list row (image, title, subtitle, actionButton) to a BatteryInfoViewModel through four
  * LiveData sources.
  */
 public class ListItemBinding2 extends ItemActionBinding
@@ -40,7 +40,7 @@ public class ListItemBinding2 extends ItemActionBinding
 
     private ListItemBinding2(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root, @NonNull Object[] bindings) {
-        // Four observed fields: 0 description, 1 iconRes, 2 title, 3 button background.
+        // Four observed fields: 0 description, 1 iconRes, 2 title, 3 actionButton background.
         super(bindingComponent, root, 4
                 , (ImageView) bindings[1], (TextView) bindings[2], (Button) bindings[4]
                 , (TextView) bindings[3]
@@ -48,7 +48,7 @@ public class ListItemBinding2 extends ItemActionBinding
         mDirtyFlags = -1L;
         image.setTag(null);
         title.setTag(null);
-        button.setTag(null);
+        actionButton.setTag(null);
         subtitle.setTag(null);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
@@ -132,12 +132,12 @@ public class ListItemBinding2 extends ItemActionBinding
             TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 56) != 0) {
-            ViewBindingAdapter.setBackground(this.button, buttonBackground);
+            ViewBindingAdapter.setBackground(this.actionButton, buttonBackground);
         }
         // The click listener is bound only on a full invalidate; it reads this.viewModel when
         // clicked, so a new view model needs no rebind.
         if ((dirtyFlags & 32) != 0) {
-            ViewBindingAdapters.setOnThrottledClick(this.button, clickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.actionButton, clickListener);
         }
         if ((dirtyFlags & 49) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, description);

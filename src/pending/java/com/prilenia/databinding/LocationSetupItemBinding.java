@@ -45,7 +45,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements On
         this.titleView.setTag(null);
         this.root = (android . widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.primaryTextView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 route row and icon clicks to separate branches of
         // _internalCallbackOnClick.
@@ -116,7 +116,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements On
         }
         if ((dirtyFlags_4 & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.primaryTextView, textViewTextMma1);
+            TextViewBindingAdapter.setText(this.subtitleView, textViewTextMma1);
         }
     }
 

@@ -38,7 +38,7 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         @Override
         public void onChange() {
             // Inverse of viewModel.manualState.text
-            String textObservableText = TextViewBindingAdapter.getTextString(secondTextEdit);
+            String textObservableText = TextViewBindingAdapter.getTextString(inputEditText);
             // viewModel.manualState != null
             boolean viewModelManualStateJavaLangObjectNull = false;
             // viewModel.manualState.text
@@ -96,12 +96,12 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
             , (TextInputEditText) bindings[3]
             );
         // Tags are cleared after the views are mapped so that none is left holding a binding tag.
-        this.buttonsRecycler.setTag(null);
+        this.buttonList.setTag(null);
         this.itemsRecycler.setTag(null);
         this.errorLayout.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.secondTextEdit.setTag(null);
+        this.inputEditText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, which also attaches the text watcher.
         invalidateAll();
@@ -311,8 +311,8 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
         // always computed in this pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.buttonsRecycler, extraItemsVisible);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelExtraItemBinding), viewModelExtraItems, null, null, null, null);
+            ViewBindingAdapters.setVisibleIf(this.buttonList, extraItemsVisible);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelExtraItemBinding), viewModelExtraItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -327,13 +327,13 @@ public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
 
             // This setter also runs after the user types (text bit 0x4 set by the inverse
             // listener). The write back into the edit text comes from the model's own value.
-            TextViewBindingAdapter.setText(this.secondTextEdit, viewModelManualStateTextGet);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelManualStateTextGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The watcher is attached only on a full rebind (0x20), not on each data change, so it
             // is never attached twice.
-            TextViewBindingAdapter.setTextWatcher(this.secondTextEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mTextChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mTextChangedListener);
         }
     }
     // dirty flag

@@ -51,7 +51,7 @@ public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implemen
       super(bindingComponent, root, 2, (ImageView)bindings[1], (View)bindings[11], (View)bindings[9], (Button)bindings[4], (ConstraintLayout)bindings[2],
               (ImageView)bindings[10], (Group)bindings[3], (TextView)bindings[8], (ImageView)bindings[7], (TextView)bindings[14],
               (Group)bindings[5], (ImageView)bindings[12], (TextView)bindings[13]);
-      this.closeButton.setTag(null);
+      this.actionButton.setTag(null);
       this.deleteButton.setTag(null);
       this.deleteOption.setTag(null);
       this.mboundView0 = (ConstraintLayout)bindings[0];
@@ -150,14 +150,14 @@ public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implemen
       }
 
       if((0xeL & dirtyFlags) != 0L) {
-         this.closeButton.setEnabled(notLoading);
+         this.actionButton.setEnabled(notLoading);
          this.deleteButton.setEnabled(notLoading);
          ViewBindingAdapters.setVisibleIf(this.mboundView6, loading);
       }
 
       // Listeners are set only on a full rebind, since they never change.
       if((8L & dirtyFlags) != 0L) {
-         this.closeButton.setOnClickListener(this.closeClickListener);
+         this.actionButton.setOnClickListener(this.closeClickListener);
          this.deleteButton.setOnClickListener(this.deleteRecordingClickListener);
          this.deleteOption.setOnClickListener(this.deleteClickListener);
       }

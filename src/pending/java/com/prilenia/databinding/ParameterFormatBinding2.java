@@ -50,7 +50,7 @@ public class ParameterFormatBinding2 extends ParameterFormatBinding  {
                 viewModelJavaLangObjectNull = (visibleState) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // o is called with the checked flag as the write-back into visibleState.
-                    visibleState.o(((checked)));
+                    visibleState.setValue(((checked)));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class ParameterFormatBinding2 extends ParameterFormatBinding  {
                 viewModelJavaLangObjectNull = (hiddenState) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // o is called with the checked flag as the write-back into hiddenState.
-                    hiddenState.o(((checked)));
+                    hiddenState.setValue(((checked)));
                 }
             }
         }

@@ -63,7 +63,7 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
         this.mRoot.setTag(null);
         this.mStrengthText = (TextView) bindings[2];
         this.mStrengthText.setTag(null);
-        this.infoIcon.setTag(null);
+        this.passwordErrorIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickBinding(this, 1);
@@ -312,13 +312,13 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.infoIcon.setOnClickListener(mCallback);
+            this.passwordErrorIcon.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
 
             // Hides the icon without collapsing its space, so the surrounding layout does not
             // shift.
-            ViewBindingAdapters.setHiddenKeepingSpace(this.infoIcon, infoIconHidden);
+            ViewBindingAdapters.setHiddenKeepingSpace(this.passwordErrorIcon, infoIconHidden);
         }
     }
     // callback impls

@@ -95,7 +95,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
         @Override
         public void onChange() {
             // pushes the typed permit number back into permitInfo
-            String permitNumberText = TextViewBindingAdapter.getTextString(permitNumberInput);
+            String permitNumberText = TextViewBindingAdapter.getTextString(input);
             PermitInformationViewModel permitInfo = mPermitInfo;
             if (permitInfo != null) {
                 ObservableField<String> permitNumber = permitInfo.permitNumber;
@@ -147,7 +147,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
         this.mboundView9.setTag(null);
         this.titleText.setTag(null);
         this.container.setTag(null);
-        this.permitNumberInput.setTag(null);
+        this.input.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ClickBinding(this, 4);
@@ -494,7 +494,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
             this.titleText.setOnClickListener(mCallback1);
             // The watcher is attached once. Later text updates from the model go through setText
             // below, and that adapter is expected to skip unchanged text so typing does not loop.
-            TextViewBindingAdapter.setTextWatcher(this.permitNumberInput, null, null, null, permitNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, permitNumberListener);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView5, permitCheckBoxCheckedGet);
@@ -517,7 +517,7 @@ public class PermitInformationBindingImpl extends PermitInformationBinding imple
             TextViewBindingAdapter.setText(this.titleText, permitDateGet);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextViewBindingAdapter.setText(this.permitNumberInput, permitNumberGet);
+            TextViewBindingAdapter.setText(this.input, permitNumberGet);
         }
     }
     // Listener Stub Implementations

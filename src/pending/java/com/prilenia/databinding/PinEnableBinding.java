@@ -37,7 +37,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
     private InverseBindingListener mPinEnabledListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isChecked = ControlSwitchBindingKt.isChecked(PinEnableBinding.this.pinSwitch);
+            boolean isChecked = ControlSwitchBindingKt.isChecked(PinEnableBinding.this.controlSwitch);
             NetworkAccessPointPinCodeViewModel viewModel = PinEnableBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> hasPinCode = viewModel.getHasPinCode();
@@ -76,7 +76,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         this.title.setTag(null);
-        this.pinSwitch.setTag(null);
+        this.controlSwitch.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -240,7 +240,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
                 // Setup bit 16 is set only by invalidateAll, so these listeners are attached once
                 // per full invalidation rather than on every data change.
                 ViewBindingAdapters.setOnThrottledClick(this.container, this.mClickListener);
-                ControlSwitchBindingKt.bindOnCheckedChangeListener(this.pinSwitch, this.mSwitchListener, this.mPinEnabledListener);
+                ControlSwitchBindingKt.bindOnCheckedChangeListener(this.controlSwitch, this.mSwitchListener, this.mPinEnabledListener);
             }
         } else {
             num = null;
@@ -251,7 +251,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
             OldBaseTextBindingMethods.setTextColorOrKeep(this.title, num);
         }
         if ((j & 25) != 0) {
-            ControlSwitchBindingKt.setChecked(this.pinSwitch, z);
+            ControlSwitchBindingKt.setChecked(this.controlSwitch, z);
         }
         // The header binds after this layout, within the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -259,7 +259,7 @@ public class PinEnableBinding extends NetworkAccessPointPinCodeBinding implement
 
     @Override
     public final void onSwitched(int sourceId, boolean isChecked) {
-        // pinSwitch
+        // controlSwitch
         NetworkAccessPointPinCodeViewModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             // Any switch toggle only asks for the PIN dialog; the stored value changes through the

@@ -85,7 +85,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
 
     private PrivacyNoticeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields (accepted, message, contactUsVisible,
-        // title). It must stay equal to the highest registration id plus one.
+        // titleText). It must stay equal to the highest registration id plus one.
         super(bindingComponent, root, 4, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -96,7 +96,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
         this.mboundView5 = (Button) bindings[5];
         this.mboundView5.setTag(null);
         this.textView5.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
         mCallback12 = new ClickBinding(this, 1);
@@ -341,7 +341,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, presenterTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, presenterTitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -33,7 +33,7 @@ public class RadioSettingBinding extends ZWaveSettingsOptionBinding {
       // The included root layout is optional, so this stays null when index 2 is absent from this
       // layout variant.
       mboundView2 = bindings[2] != null ? RootViewBinding.bind((View) bindings[2]) : null;
-      radioButton.setTag(null);
+      optionButton.setTag(null);
       setRootTag(root);
       invalidateAll();
    }
@@ -107,7 +107,7 @@ public class RadioSettingBinding extends ZWaveSettingsOptionBinding {
         }
       }
       if (viewModelChanged != 0L) {
-        TextViewBindingAdapter.setText(radioButton, optionName);
+        TextViewBindingAdapter.setText(optionButton, optionName);
       }
   }
 

@@ -49,7 +49,7 @@ public class RecordingItemBinding extends DoorbellHistoryItemBinding {
         );
         this.dividerView.setTag(null);
         this.timeText.setTag(null);
-        this.typeText.setTag(null);
+        this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
         this.deleteIcon.setTag(null);
 
@@ -149,7 +149,7 @@ public class RecordingItemBinding extends DoorbellHistoryItemBinding {
             // setters.
             this.dividerView.setBackgroundResource(recordingItemRecordingTypeColorResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recordingItemRecordingHour);
-            this.typeText.setText(recordingItemRecordingTypeTypeNameRes);
+            this.titleText.setText(recordingItemRecordingTypeTypeNameRes);
             com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.thumbnailImage, recordingItemRecordingTypeDrawableResId);
             // deleteIcon receives the thumbnail URL, with the camera background drawable passed as
             // the fallback image.

@@ -32,7 +32,7 @@ public class RecyclerListBindingImpl extends SelectRelationTypeFragmentBinding  
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
-        this.mList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -50,7 +50,7 @@ public class RedirectItemBinding extends ItemNetworkSettingBinding  {
         this.nameText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds even before a view model is set.
         invalidateAll();
@@ -134,7 +134,7 @@ public class RedirectItemBinding extends ItemNetworkSettingBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelName);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.detailText, viewModelSubtitle);
         }
     }
     // dirty flag

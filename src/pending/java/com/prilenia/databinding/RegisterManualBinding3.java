@@ -129,7 +129,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         ensureBindingComponentIsNotNull(TextInputValidatorBinding.class);
         this.lowerEditText.setTag(null);
         this.lowerInputLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.registerButton.setTag(null);
         this.upperEditText.setTag(null);
         this.upperInputLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
@@ -349,7 +349,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
             ViewBindingAdapters.setOnImeDone(this.lowerEditText, firstClickListener);
             TextViewBindingAdapter.setTextWatcher(this.lowerEditText, null, null, null, firstInputWatcher);
-            ViewBindingAdapters.setOnThrottledClick(this.submitButton, secondClickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.registerButton, secondClickListener);
             TextViewBindingAdapter.setTextWatcher(this.upperEditText, null, null, null, secondInputWatcher);
         }
         if ((dirtyFlag & 0x380L) != 0) {
@@ -366,7 +366,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         }
         if ((dirtyFlag & 0x310L) != 0) {
 
-            ViewBindingAdapters.setEnabledRecursive(this.submitButton, safeUnboxedSubmitEnabled);
+            ViewBindingAdapters.setEnabledRecursive(this.registerButton, safeUnboxedSubmitEnabled);
         }
         if ((dirtyFlag & 0x302L) != 0) {
 

@@ -89,7 +89,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                     androidx.lifecycle.MutableLiveData<String> liveDataSceneName = viewModel.getSceneName();
                     boolean sceneNameJavaLangObjectNull = (liveDataSceneName != null);
                     if (sceneNameJavaLangObjectNull) {
-                        liveDataSceneName.o(textString);
+                        liveDataSceneName.setValue(textString);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         sceneNameEt.setTag(null);
         // Registers the included toolbar binding as a child. Its lifecycle owner, invalidation and
         // pending state are then forwarded by the overrides below.
-        setContainedBinding(toolbarInclude);
+        setContainedBinding(backTitleBar);
         infoTv.setTag(null);
         usersGroup.setTag(null);
         roomsLl.setTag(null);
@@ -139,7 +139,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         roomsClickListener = new ClickBinding(this, 7);
         manualClickListener = new ClickBinding(this, 4);
         saveClickListener = new ClickBinding(this, 8);
-        // This must run last, after every field it touches (toolbarInclude, dirtyFlags) is
+        // This must run last, after every field it touches (backTitleBar, dirtyFlags) is
         // assigned.
         invalidateAll();
     }
@@ -147,7 +147,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        backTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         synchronized(this) {
             dirtyFlags = 131072;
         }
-        toolbarInclude.invalidateAll();
+        backTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings())       {
+        if (backTitleBar.hasPendingBindings())       {
             return true;
         }
         return false;
@@ -770,7 +770,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         }
         // Runs the included toolbar's pending bindings in the same pass, after this layout's views
         // are set.
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(backTitleBar);
     }
 
     @Override

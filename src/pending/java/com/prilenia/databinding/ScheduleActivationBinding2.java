@@ -76,7 +76,7 @@ public class ScheduleActivationBinding2 extends ScheduleIntervalFragmentBinding 
 
                         // The value is written through the LiveData subtype, because a plain
                         // LiveData has no public setter.
-                        viewModelUnitTextLiveData.o((String) n);
+                        viewModelUnitTextLiveData.setValue((String) n);
                     }
                 }
             }

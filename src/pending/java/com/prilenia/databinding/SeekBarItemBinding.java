@@ -51,7 +51,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.maxLabel.setTag(null);
-        this.mThumbValueLabel.setTag(null);
+        this.valueView.setTag(null);
         this.minLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -137,7 +137,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The current value goes to the thumb label as text.
-            TextViewBindingAdapter.setText(this.mThumbValueLabel, modelValueF);
+            TextViewBindingAdapter.setText(this.valueView, modelValueF);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The title is shown in the min label.

@@ -59,7 +59,7 @@ public class SelectableItemBinding extends GuidelineItemBinding {
 		this.iconView.setTag (null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag (null);
-		this.nameText.setTag (null);
+		this.labelText.setTag (null);
 		setRootTag (root);
 		invalidateAll ();
 	}
@@ -125,7 +125,7 @@ public class SelectableItemBinding extends GuidelineItemBinding {
 
 			// The resource id 0 passed for a null item is left to setImageResIfNotNull to handle.
 			ViewBindingAdapters.setImageResIfNotNull (this.iconView, itemItemImage);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText (this.nameText, itemItemName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText (this.labelText, itemItemName);
 		}
 	}
 	/* flag mapping

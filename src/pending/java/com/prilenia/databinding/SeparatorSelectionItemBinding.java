@@ -55,7 +55,7 @@ public class SeparatorSelectionItemBinding extends SelectDashboardItemBinding im
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconView.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mOnClickListener1 = new ClickBinding(this, 2);
@@ -188,8 +188,8 @@ public class SeparatorSelectionItemBinding extends SelectDashboardItemBinding im
             ViewBindingAdapters.setVisibleIf(this.iconView, viewModelHasRemoveClickedJavaLangObjectNull);
             // The icon drawable is set on the title text view, not on iconView, which serves as
             // the remove button.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleText, iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
 }

@@ -47,7 +47,7 @@ public class SettingsItemBinding extends SettingsMenuBinding5 implements ClickBi
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -131,7 +131,7 @@ public class SettingsItemBinding extends SettingsMenuBinding5 implements ClickBi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelItemName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelItemName);
             // The badge count is handed to an image-resource adapter, so it is treated as a
             // drawable id; null leaves the image as it is.
             ViewBindingAdapters.setImageResIfNotNull(this.mboundView1, viewModelBadgeCount);

@@ -55,11 +55,11 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             , (com.prilenia.databinding.BackTitleBarBinding2) bindings[8]
             );
         this.subtitleText.setTag(null);
-        this.nameText.setTag(null);
+        this.deviceNameView.setTag(null);
         this.statusText.setTag(null);
         this.productText.setTag(null);
         this.billText.setTag(null);
-        this.loadingImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included title bar so its changes and lifecycle follow this binding.
@@ -346,10 +346,10 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             // Both views share the loading flag, so the subtitle and loading image are shown or
             // hidden together.
             ViewBindingAdapters.setVisibleIf(this.subtitleText, viewModelLoadingValueBoolean);
-            ViewBindingAdapters.setVisibleIf(this.loadingImage, viewModelLoadingValueBoolean);
+            ViewBindingAdapters.setVisibleIf(this.statusIcon, viewModelLoadingValueBoolean);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelNameTextValue);
+            TextViewBindingAdapter.setText(this.deviceNameView, viewModelNameTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextValue);

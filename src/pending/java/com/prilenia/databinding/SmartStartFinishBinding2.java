@@ -20,7 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**
  * Binds the device-ready screen: four LiveData values from the view model drive the title,
- * description, subtitle visibility and loading overlay, and the button calls loadDashboardIntent.
+ * description, subtitle visibility and loading overlay, and the actionButton calls loadDashboardIntent.
  */
 public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements ClickBinding.ClickCallback {
 
@@ -72,7 +72,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         // Starts with every bit set so nothing counts as clean before the first rebind.
         this.dirtyFlags = -1;
         this.descriptionText.setTag(null);
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.subtitleText.setTag(null);
         this.scrollView = (ScrollView) os[0];
         this.scrollView.setTag(null);
@@ -220,7 +220,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
                     str2 = (String) description.getValue();
                 }
             }
-            // The enabled LiveData controls the subtitle's visibility, not the button.
+            // The enabled LiveData controls the subtitle's visibility, not the actionButton.
             if ((j & 56) != 0) {
                 LiveData enabled = null;
                 if (deviceReadyViewModel != null) {
@@ -235,7 +235,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         }
         if ((32 & j) != 0) {
             // The listener is attached only on a full rebind because it never changes.
-            ViewBindingAdapters.setOnThrottledClick(this.button, this.clickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.actionButton, this.clickListener);
         }
         if ((56 & j) != 0) {
             ViewBindingAdapters.setVisibleIf(this.subtitleText, z);

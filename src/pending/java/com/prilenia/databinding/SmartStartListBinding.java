@@ -42,11 +42,11 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         super(bindingComponent, root, 3, (Button) bindings[3], (TextView) bindings[2], (RecyclerView) bindings[6],
                 (TextView) bindings[4], (View) bindings[5], (SwipeRefreshLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.emptyStateBtn.setTag((Object)null);
+        this.refreshButton.setTag((Object)null);
         this.emptyStateTitle.setTag((Object)null);
         this.deviceListSRL.setTag((Object)null);
         this.foundDevicesTextView.setTag((Object)null);
-        this.emptyStateMessage.setTag((Object)null);
+        this.emptyText.setTag((Object)null);
         this.setRootTag(root);
         this.foundDevicesView.setTag((Object) null);
         // Ids 1 and 2 are given to the callbacks, but each callback type has only one source, so
@@ -112,13 +112,13 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         }
         // Click and refresh listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setOnClick(this.emptyStateBtn, this.clickListener);
+            BindingAdapters.setOnClick(this.refreshButton, this.clickListener);
             BindingAdapters.setOnRefresh(this.deviceListSRL, this.swipeListener);
         }
         if ((dirtyFlags & 26L) != 0L) {
-            BindingAdapters.setVisible(this.emptyStateBtn, emptyState);
+            BindingAdapters.setVisible(this.refreshButton, emptyState);
             BindingAdapters.setVisible(this.emptyStateTitle, emptyState);
-            BindingAdapters.setVisible(this.emptyStateMessage, emptyState);
+            BindingAdapters.setVisible(this.emptyText, emptyState);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             BindingAdapters.setVisible(this.foundDevicesView, showButtons);

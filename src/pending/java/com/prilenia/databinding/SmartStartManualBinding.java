@@ -52,7 +52,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
                 // With no view model or no code LiveData the typed text is dropped, not stored.
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCodeText = viewModel.getCodeText();
                 if (viewModelCodeText != null) {
-                    viewModelCodeText.o(codeText);
+                    viewModelCodeText.setValue(codeText);
                 }
             }
         }

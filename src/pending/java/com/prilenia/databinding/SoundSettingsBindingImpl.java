@@ -70,7 +70,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         this.settingsLayout = (ConstraintLayout) bindings[0];
         this.settingsLayout.setTag(null);
         // Registers the title bar as a child so its changes reach onFieldChange through slot 0.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.headerRow);
         this.volumeSeekBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner; otherwise its own LiveData observations would not follow
         // this lifecycle.
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.headerRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         }
         // Pending work in the child counts too, so a caller waiting on this binding also waits for
         // the title bar.
-        if (titleBar.hasPendingBindings()) {
+        if (headerRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
             mDirtyFlags = 8;
         }
         // Invalidates the child as well, because its flags are separate from this binding's flags.
-        titleBar.invalidateAll();
+        headerRow.invalidateAll();
         requestRebind();
     }
 
@@ -198,6 +198,6 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
             androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeLevelMIN_VOLUME);
         }
         // Runs after this binding's own work, so the child rebinds every time this one executes.
-        ViewDataBinding.executeBindingsOn(titleBar);
+        ViewDataBinding.executeBindingsOn(headerRow);
     }
 }

@@ -108,7 +108,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
         if ((dirtyFlags & 0x6L) != 0) {
 
             // read viewModel.soundName
-            TextViewBindingAdapter.setText(this.txtTitle, viewModelGetSoundName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetSoundName);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -202,7 +202,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
             );
         // Tags are cleared so the layout's binding tags are not left on the views.
         this.checkableImage.setTag(null);
-        this.txtTitle.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -201,7 +201,7 @@ public class SubscribedPlanBinding2 extends LegacyPlansBinding implements ClickC
             TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((0x184L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.planPrice, price);
         }
     }
 
@@ -311,7 +311,7 @@ public class SubscribedPlanBinding2 extends LegacyPlansBinding implements ClickC
         this.serviceNameText.setTag(null);
         this.planIcon.setTag(null);
         this.footerText.setTag(null);
-        this.priceText.setTag(null);
+        this.planPrice.setTag(null);
         this.setRootTag(root);
         // The callback has to exist before invalidateAll, because the first pass installs it on
         // the button.

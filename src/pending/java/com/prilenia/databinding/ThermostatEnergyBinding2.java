@@ -68,7 +68,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         this.aggressiveModeArrow.setTag(null);
         this.aggressiveModeLayout.setTag(null);
         this.aggressiveModeTitle.setTag(null);
-        this.aggressiveModeTitle1.setTag(null);
+        this.label1.setTag(null);
         this.lowModeButton.setTag(null);
         this.lowModeSubtitle.setTag(null);
         this.lowModeTitle.setTag(null);
@@ -358,7 +358,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
             com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeArrow, viewModelAggressiveStateGetValueBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeLayout, viewModelAggressiveStateGetValueBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeTitle, viewModelAggressiveStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeTitle1, viewModelAggressiveStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label1, viewModelAggressiveStateGetValueBoolean);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

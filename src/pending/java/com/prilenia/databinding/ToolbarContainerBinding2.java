@@ -37,7 +37,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Registers the toolbar as a child binding so its pending changes run with this one.
-        setContainedBinding(this.mToolbar);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
         }
         // Pending work in the toolbar counts as pending here, so a caller waiting on this binding
         // also waits for the toolbar.
-        if (this.mToolbar.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
             this.mDirtyFlags = 2;
         }
         // The toolbar is invalidated too; without this a full rebind would leave its views stale.
-        this.mToolbar.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar needs the owner for its own LiveData observers, which this class does not
         // set up.
-        this.mToolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ToolbarContainerBinding2 extends BaseToolbarContainerBinding {
             this.mDirtyFlags = 0;
         }
         // Runs the toolbar even when only this binding was dirty.
-        ViewDataBinding.executeBindingsOn(this.mToolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     static {

@@ -64,7 +64,7 @@ public class VoiceAssistantItemBinding3 extends VoiceAssistantBinding2 implement
         this.includedContent = (bindings[5] != null) ? RootViewBinding3.bind((View) bindings[5]) : null;
         this.viewIndicator = (View) bindings[1];
         this.viewIndicator.setTag(null);
-        this.voiceAssistantIcon.setTag(null);
+        this.micIcon.setTag(null);
         setRootTag(root);
         // listeners
         micClickListener = new ClickBinding(this, 2);
@@ -256,7 +256,7 @@ public class VoiceAssistantItemBinding3 extends VoiceAssistantBinding2 implement
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.voiceAssistantIcon.setImageResource(viewModelSelectedIndexGetValue);
+            this.micIcon.setImageResource(viewModelSelectedIndexGetValue);
         }
     }
     // Listeners

@@ -100,7 +100,7 @@ public class WifiPasswordBinding extends DeviceSelectionBinding  implements Clic
         , (ImageView) bindingComponents[8]
         );
     this.itemsRecycler.setTag(null);
-    this.filteredRecycler.setTag(null);
+    this.buttonsRecycler.setTag(null);
     final ScrollView rootScrollView = (ScrollView) bindingComponents[0];
     this.rootScroll = rootScrollView;
     this.rootScroll.setTag(null);
@@ -306,8 +306,8 @@ public class WifiPasswordBinding extends DeviceSelectionBinding  implements Clic
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(handlerButtonBinding), handlerButtons, null, null, null, null);
     }
     if ((dirtyFlags & 0x54L) != 0) {
-        ViewBindingAdapters.setVisibleIf(this.filteredRecycler, handlerFilteredItemsNotEmpty);
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.filteredRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(handlerItemBinding), handlerFilteredItems, null, null, null, null);
+        ViewBindingAdapters.setVisibleIf(this.buttonsRecycler, handlerFilteredItemsNotEmpty);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(handlerItemBinding), handlerFilteredItems, null, null, null, null);
     }
     if ((dirtyFlags & 0x52L) != 0) {
         TextViewBindingAdapter.setText(this.ssidTextView, handlerHeadlineGet);

@@ -45,7 +45,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
     private WifiPointBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.mRetryButton.setTag(null);
+        this.connectButton.setTag(null);
         this.mRootCard = (CardView) bindings[0];
         this.mRootCard.setTag(null);
         this.mTitleText.setTag(null);
@@ -111,10 +111,10 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         if ((dirtyFlags & 2) != 0) {
             // The listener is attached only on a full rebind; setting a new view model does not
             // reattach it.
-            this.mRetryButton.setOnClickListener(this.mCallback);
+            this.connectButton.setOnClickListener(this.mCallback);
         }
         if (viewModelDirty != 0) {
-            TextViewBindingAdapter.setText(this.mRetryButton, buttonText);
+            TextViewBindingAdapter.setText(this.connectButton, buttonText);
             TextViewBindingAdapter.setText(this.mTitleText, titleText);
             TextViewBindingAdapter.setText(this.mMessageText, messageText);
         }

@@ -38,7 +38,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
 
             // Runs on every text edit; a null view model or password LiveData drops the edit
             // instead of throwing.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
 
             WifiPointsViewModel wizardModelInstance = wizardModel;
 
@@ -80,7 +80,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         this.ensureBindingComponentIsNotNull(TextInputValidatorBinding.class);
         this.icon.setTag(null);
         this.actionButton.setTag(null);
-        this.passwordInput.setTag(null);
+        this.inputText.setTag(null);
         this.inputLine.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
@@ -315,7 +315,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
             // The action button triggers showPassword via listener 3 and the icon triggers connect
             // via listener 1.
             this.actionButton.setOnClickListener(this.showPasswordClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null,
                     this.passwordTextWatcher);
             OldBaseTextBindingMethods.setHighlightText(this.errorLabel, this.errorLabel.getResources()
                     .getString(com.lordemex.android.R.string.ui7_connect_controller_provide_wireless_password_highlight));
@@ -328,7 +328,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
 
             // Setting the text back from the model fires passwordTextWatcher again, which writes
             // the same string into the model.
-            TextViewBindingAdapter.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.inputText, password);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -67,7 +67,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
             , (RecyclerView) bindings[7]
             , (android.widget.ImageView) bindings[9]
             );
-        this.itemsList.setTag(null);
+        this.recyclerView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -498,13 +498,13 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
             // the list shows only when it has items and listVisible is set
             stepModelItemsShown = (stepModelItemsNotEmpty) ? (stepModelGetListVisible) : (false);
 
-            ViewBindingAdapters.setVisibleIf(this.itemsList, stepModelItemsShown);
+            ViewBindingAdapters.setVisibleIf(this.recyclerView, stepModelItemsShown);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
             // Adapts the RecyclerView to the current items and item binding. It runs under 0xb00,
             // so an item change alone reapplies it.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(stepModelItemBinding), stepModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(stepModelItemBinding), stepModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 
