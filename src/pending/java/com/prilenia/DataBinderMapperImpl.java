@@ -1,5 +1,8 @@
 package com.prilenia;
 
+import com.prilenia.databinding.PinCodeListBindingImpl;
+import com.prilenia.databinding.DeviceListBinding3;
+import com.prilenia.databinding.TimelineItemBinding2;
 import android.util.SparseIntArray;
 import androidx.databinding.DataBinderMapper;
 import com.lordemex.android.R;

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.ui8.dialog.BaseVmDialog;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds an ErrorDialogFragment's titleText and subtitle and routes the negative button's click to it.
  */
-public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickCallback.Listener {
+public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -98,9 +98,9 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
         }
         // The title bar gets the same view model whenever it changes or everything is invalidated.
         if ((0x18L & dirtyFlags) != 0L) {
-            this.includedBar.setViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
-        ViewDataBinding.executeBindingsOn(this.includedBar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
                 return true;
             }
         }
-        if (this.includedBar.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
             // invalidated separately.
             dirtyFlags = 0x10L;
         }
-        this.includedBar.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedBar.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AddLuaScriptBinding2 extends AddLuaScriptBinding implements ClickBi
         this.rootLayout.setTag(null);
         this.saveButton.setTag(null);
         this.scriptEditText.setTag(null);
-        this.setContainedBinding(this.includedBar);
+        this.setContainedBinding(this.toolbar);
         this.setRootTag(root);
         // Wired to the save button despite its name, and calls validateAndSave.
         this.backClickCallback = new ClickBinding(this, 1);

@@ -48,7 +48,7 @@ public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilen
         this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.divider.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,10 +148,10 @@ public class AdditionalServicesDetailsPackListItemBindingImpl extends com.prilen
             // The feature rows are rebuilt inside the LinearLayout with index 4.
             com.prilenia.ui8.services.details.description.DescriptionViewModel.populateRows(this.mboundView4, viewModelFeatures);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.divider, viewModelClickable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             // viewType is passed straight through as the text colour value.
-            this.textView.setTextColor(viewModelViewType);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.textView, hasViewModelTitle);
+            this.titleText.setTextColor(viewModelViewType);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.titleText, hasViewModelTitle);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 

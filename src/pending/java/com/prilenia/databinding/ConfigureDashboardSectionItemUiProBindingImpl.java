@@ -64,7 +64,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
         this.nameInput.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.clearButton.setTag(null);
+        this.removeIcon.setTag(null);
         setRootTag(root);
         // Callback id 1 is passed to onViewClicked; this class ignores the id because it has a
         // single clickable view.
@@ -149,7 +149,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
         if ((dirtyFlags & 0x4L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, textChangedListener);
-            this.clearButton.setOnClickListener(this.clickListener);
+            this.removeIcon.setOnClickListener(this.clickListener);
         }
     }
 

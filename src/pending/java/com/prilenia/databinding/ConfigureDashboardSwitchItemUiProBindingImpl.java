@@ -59,7 +59,7 @@ public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashb
         this.clickFrame = (FrameLayout) bindings[2];
         this.clickFrame.setTag(null);
         this.sceneIcon.setTag(null);
-        this.iconView.setTag(null);
+        this.checkIcon.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickBinding(this, 1);
@@ -223,7 +223,7 @@ public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashb
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // With no model the count stays 0 and is still passed on as the image resource.
-            ViewBindingAdapters.setImageResIfNotNull(this.iconView, ViewModelCountGet);
+            ViewBindingAdapters.setImageResIfNotNull(this.checkIcon, ViewModelCountGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.clickFrame.setOnClickListener(clickListener);

@@ -122,7 +122,7 @@ public class ContactDetailsBinding2 extends ContactDetailsBinding {
         }
 
         if ((dirty & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -187,7 +187,7 @@ public class ContactDetailsBinding2 extends ContactDetailsBinding {
         // 2 is the number of observable slots used above (0 and 1).
         super(component, root, 2, (LinearLayout) bindings[5], (Button) bindings[2], (TextView) bindings[1]);
         this.actionButton.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
 
         // Slots 3 and 4 hold included layouts that may be absent from a layout variant, hence the
         // null checks.

@@ -66,7 +66,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
         );
         this.progressBar.setTag(null);
         this.deviceList.setTag(null);
-        this.emptyMessageView.setTag(null);
+        this.emptyMessage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.doneButton.setTag(null);
@@ -255,10 +255,10 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
         if ((dirtyFlags & 0x68L) != 0) {
             // The list and the empty message always get opposite visibility.
             ViewBindingAdapters.setVisibleIf(this.deviceList, viewModelObjectsValueInverted);
-            ViewBindingAdapters.setVisibleIf(this.emptyMessageView, viewModelObjectsValueBoolean);
+            ViewBindingAdapters.setVisibleIf(this.emptyMessage, viewModelObjectsValueBoolean);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.emptyMessageView, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.emptyMessage, viewModelTitleValue);
         }
         // The click listener never changes, so it is set only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -117,7 +117,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         this.unitInput.setTag(null);
         this.minInput.setTag(null);
         this.saveButton.setTag(null);
-        setContainedBinding(this.backTitleBar);
+        setContainedBinding(this.relativeImage);
         setRootTag(root);
         // listeners
         mCallback33 = new ClickBinding(this, 2);
@@ -139,7 +139,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         }
         // The included title bar keeps its own dirty flags, so it must be invalidated separately
         // or it would keep stale values.
-        backTitleBar.invalidateAll();
+        relativeImage.invalidateAll();
         requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 return true;
             }
         }
-        if (backTitleBar.hasPendingBindings()) {
+        if (relativeImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        backTitleBar.setLifecycleOwner(lifecycleOwner);
+        relativeImage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -491,11 +491,11 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         if ((dirtyFlags & 0x1800L) != 0) {
             // Passes the same view model to the title bar whenever the model or rebind-all bit is
             // set, so the header follows the screen's model.
-            this.backTitleBar.setSettings(settings);
+            this.relativeImage.setSettings(settings);
         }
         // The child binding runs after this one's values are set, and runs even when no local bit
         // was dirty.
-        executeBindingsOn(backTitleBar);
+        executeBindingsOn(relativeImage);
     }
     // callback impls
     @Override

@@ -193,11 +193,11 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
 
         if ((dirtyFlags & 52L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.geofencingLabel, descriptionVisibleValue);
-            ViewBindingAdapters.setVisibleIf(this.descriptionView, descriptionVisibleValue);
+            ViewBindingAdapters.setVisibleIf(this.descriptionText, descriptionVisibleValue);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            ViewBindingAdapters.setImageResIfNotNull(this.icon, iconResource);
+            ViewBindingAdapters.setImageResIfNotNull(this.iconView, iconResource);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
@@ -319,12 +319,12 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         this.mDirtyFlags = -1L;
         this.geofencingButton.setTag((Object)null);
         this.geofencingLabel.setTag((Object)null);
-        this.icon.setTag((Object)null);
+        this.iconView.setTag((Object)null);
         this.autoDetectButton.setTag((Object)null);
         ScrollView scrollView = (ScrollView)bindings[0];
         this.scrollView = scrollView;
         scrollView.setTag((Object)null);
-        this.descriptionView.setTag((Object)null);
+        this.descriptionText.setTag((Object)null);
         this.autoDetectLabel.setTag((Object)null);
         this.skipText.setTag((Object)null);
         this.setRootView(root);

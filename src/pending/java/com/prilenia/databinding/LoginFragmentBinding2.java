@@ -150,7 +150,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         // are resolved.
         this.headerText.setTag(null);
         this.messageText.setTag(null);
-        this.loginButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.FrameLayout) bindings[7];
@@ -510,7 +510,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
             com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.headerText, true);
             this.messageText.setOnClickListener(mCallback2);
             com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.messageText, true);
-            this.loginButton.setOnClickListener(mCallback5);
+            this.submitButton.setOnClickListener(mCallback5);
             boolean androidxDatabindingViewDatabindingBooleanBBindingAdapterBoolean0MboundView7Int0MboundView7Int8 = false;
 
 

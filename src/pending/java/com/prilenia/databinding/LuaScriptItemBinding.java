@@ -46,7 +46,7 @@ public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prile
                 (ImageButton) bindings[2], (View) bindings[5]);
         this.saveButton.setTag((Object) null);
         this.deleteButton.setTag((Object) null);
-        this.nameView.setTag((Object) null);
+        this.label.setTag((Object) null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.helpButton.setTag((Object) null);
@@ -89,7 +89,7 @@ public class LuaScriptItemBinding extends LuaScriptsBinding implements com.prile
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameView, luaScriptItemViewDataName);
+            TextViewBindingAdapter.setText(this.label, luaScriptItemViewDataName);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorFragment.PinCodeListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -95,7 +95,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
         this.restrictionRadioFour = (RadioButton) bindings[8];
         this.restrictionRadioFour.setTag(null);
 
-        this.allowGroup.setTag(null);
+        this.accessGroup.setTag(null);
         this.scheduleGroup.setTag(null);
         this.cancelButton.setTag(null);
 
@@ -231,7 +231,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
 
         if ((dirtyFlags & 0xDL) != 0L) {
             // When the state or its flag is null, visibilityFlag stays false.
-            ViewBindingAdapters.setVisibleIf(this.allowGroup, visibilityFlag);
+            ViewBindingAdapters.setVisibleIf(this.accessGroup, visibilityFlag);
             ViewBindingAdapters.setVisibleIf(this.scheduleGroup, visibilityFlag);
         }
 

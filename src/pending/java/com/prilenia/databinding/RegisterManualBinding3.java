@@ -62,7 +62,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
     private InverseBindingListener firstInputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(lowerEditText);
+            String textString = TextViewBindingAdapter.getTextString(passwordInput);
             CreateAccountViewModel viewModel = RegisterManualBinding3.this.viewModel;
             boolean requiresFieldState = (viewModel != null);
             FieldState field0 = null;
@@ -87,7 +87,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
     private InverseBindingListener secondInputWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(upperEditText);
+            String textString = TextViewBindingAdapter.getTextString(emailInput);
             CreateAccountViewModel viewModel = RegisterManualBinding3.this.viewModel;
             boolean requiresFieldState = (viewModel != null);
             FieldState field1 = null;
@@ -127,11 +127,11 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         // Fails fast when the binding component cannot supply the validator adapter used through
         // d() in executeBindings.
         ensureBindingComponentIsNotNull(TextInputValidatorBinding.class);
-        this.lowerEditText.setTag(null);
-        this.lowerInputLayout.setTag(null);
+        this.passwordInput.setTag(null);
+        this.passwordLayout.setTag(null);
         this.registerButton.setTag(null);
-        this.upperEditText.setTag(null);
-        this.upperInputLayout.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -341,27 +341,27 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         }
         if ((dirtyFlag & 0x308L) != 0) {
 
-            TextViewBindingAdapter.setText(this.lowerEditText, viewModelLowerFieldText);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelLowerFieldText);
         }
         // Bit 0x200 is set only by invalidateAll, so listeners and text watchers are attached once
         // per full rebind, not on each data change.
         if ((dirtyFlag & 0x200L) != 0) {
 
-            ViewBindingAdapters.setOnImeDone(this.lowerEditText, firstClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.lowerEditText, null, null, null, firstInputWatcher);
+            ViewBindingAdapters.setOnImeDone(this.passwordInput, firstClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, firstInputWatcher);
             ViewBindingAdapters.setOnThrottledClick(this.registerButton, secondClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.upperEditText, null, null, null, secondInputWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, secondInputWatcher);
         }
         if ((dirtyFlag & 0x380L) != 0) {
 
-            ViewBindingAdapters.setErrorText(this.lowerInputLayout, viewModelLowerFieldError);
+            ViewBindingAdapters.setErrorText(this.passwordLayout, viewModelLowerFieldError);
         }
         // The validator and the toolbar data are reapplied only when the view model itself
         // changes, because 0x300 covers just that bit and the 0x200 setup bit.
         if ((dirtyFlag & 0x300L) != 0) {
 
-            this.mBindingComponent.getTextInputBindings().bindValidators(this.lowerInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
-            this.mBindingComponent.getTextInputBindings().bindValidators(this.upperInputLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
+            this.mBindingComponent.getTextInputBindings().bindValidators(this.passwordLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
+            this.mBindingComponent.getTextInputBindings().bindValidators(this.emailLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
             this.toolbar.setData(viewModel);
         }
         if ((dirtyFlag & 0x310L) != 0) {
@@ -370,11 +370,11 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         }
         if ((dirtyFlag & 0x302L) != 0) {
 
-            TextViewBindingAdapter.setText(this.upperEditText, viewModelUpperFieldText);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelUpperFieldText);
         }
         if ((dirtyFlag & 0x304L) != 0) {
 
-            ViewBindingAdapters.setErrorText(this.upperInputLayout, viewModelUpperFieldError);
+            ViewBindingAdapters.setErrorText(this.emailLayout, viewModelUpperFieldError);
         }
         if ((dirtyFlag & 0x320L) != 0) {
 

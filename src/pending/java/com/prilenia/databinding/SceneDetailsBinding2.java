@@ -82,7 +82,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 // Reads the current text of the name field on every edit and pushes it into the
                 // view model's scene name. If there is no view model, or no scene name source, the
                 // edit is dropped.
-                String textString = TextViewBindingAdapter.getTextString(SceneDetailsBinding2.this.sceneNameEt);
+                String textString = TextViewBindingAdapter.getTextString(SceneDetailsBinding2.this.nameInput);
                 SceneEditorViewModel viewModel = SceneDetailsBinding2.this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -119,8 +119,8 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         roomsGroup = (LinearLayout)bindings[8];
         roomsGroup.setTag(null);
         houseModeLl.setTag(null);
-        saveBt.setTag(null);
-        sceneNameEt.setTag(null);
+        saveButton.setTag(null);
+        nameInput.setTag(null);
         // Registers the included toolbar binding as a child. Its lifecycle owner, invalidation and
         // pending state are then forwarded by the overrides below.
         setContainedBinding(backTitleBar);
@@ -713,9 +713,9 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             actionGroup.setOnClickListener(activationTvsClickListener);
             roomsGroup.setOnClickListener(actionClickListener);
             houseModeLl.setOnClickListener(houseModeClickListener);
-            saveBt.setOnClickListener(usersClickListener);
+            saveButton.setOnClickListener(usersClickListener);
             // Passes only the after-change hook. Before and on-change callbacks stay unset.
-            TextViewBindingAdapter.setTextWatcher(sceneNameEt, null, null,
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null,
                     null, nameWatcher);
             roomsLl.setOnClickListener(roomsClickListener);
         }
@@ -754,13 +754,13 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             ViewBindingAdapters.setVisibleIf(actionGroup, actionGroupVisible);
         }
         if ((flags & 0x30200L) != 0L) {
-            saveBt.setEnabled(saveEnabled);
+            saveButton.setEnabled(saveEnabled);
         }
         if ((flags & 0x30080L) != 0L) {
             // When text comes from the view model, it fires nameWatcher, which writes the same
             // value back. TextViewBindingAdapter.setText skips text that is unchanged, so this
             // does not loop.
-            TextViewBindingAdapter.setText(sceneNameEt, sceneName);
+            TextViewBindingAdapter.setText(nameInput, sceneName);
         }
         if ((flags & 0x32000L) != 0L) {
             TextViewBindingAdapter.setText(this.infoTv, infoText);

@@ -278,7 +278,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
             ViewBindingAdapters.setVisibleIf(this.runButton, showResultValue);
         }
         if ((0x6400L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.sceneNameTv, sceneNameValue);
+            TextViewBindingAdapter.setText(this.titleText, sceneNameValue);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
             this.statusTv.setText(statusTextValue);
@@ -599,7 +599,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         this.sceneRow = (android.widget.LinearLayout) bindings[1];
         this.sceneRow.setTag(null);
         this.runButton.setTag(null);
-        this.sceneNameTv.setTag(null);
+        this.titleText.setTag(null);
         this.statusTv.setTag(null);
         this.setRootTag(root);
         this.deleteClickCallback = new ClickBinding(this, 4);

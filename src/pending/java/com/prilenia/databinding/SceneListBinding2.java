@@ -45,7 +45,7 @@ public class SceneListBinding2 extends SceneListBinding implements ClickBinding.
     this.root = frameLayout;
     frameLayout.setTag(null);
     this.emptyLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.listView.setTag(null);
     setRootTag(paramView);
     // The single click callback only serves the add button, so onViewClicked ignores its id.
     this.mCallback = new ClickBinding(this, 1);
@@ -171,10 +171,10 @@ public class SceneListBinding2 extends SceneListBinding implements ClickBinding.
     if ((l & 0x32L) != 0L)
       ViewBindingAdapters.setVisibleIf(this.emptyLayout, bool3); 
     if ((l & 0x34L) != 0L) {
-      ViewBindingAdapters.setVisibleIf(this.recyclerView, bool2);
+      ViewBindingAdapters.setVisibleIf(this.listView, bool2);
       // Adapter gets the list, item binding and view types together, all null when the view model
       // is null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewTypes), observableList, itemBinding, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.listView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewTypes), observableList, itemBinding, null, null, null);
     } 
   }
   

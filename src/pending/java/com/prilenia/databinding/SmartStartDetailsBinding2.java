@@ -56,14 +56,14 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             );
         this.subtitleText.setTag(null);
         this.deviceNameView.setTag(null);
-        this.statusText.setTag(null);
+        this.statusView.setTag(null);
         this.productText.setTag(null);
         this.billText.setTag(null);
         this.statusIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included title bar so its changes and lifecycle follow this binding.
-        setContainedBinding(titleBar);
+        setContainedBinding(relativeImage);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
                 mDirtyFlags = 0x100L;
         }
         // The included binding is invalidated too, or its own views would keep stale values.
-        titleBar.invalidateAll();
+        relativeImage.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         // Pending work in the title bar counts as pending here, because it is executed from this
         // binding.
-        if (titleBar.hasPendingBindings()) {
+        if (relativeImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so LiveData observed inside the title bar also updates.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        relativeImage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             TextViewBindingAdapter.setText(this.deviceNameView, viewModelNameTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.statusView, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.productText, viewModelProductTextValue);
@@ -365,10 +365,10 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         // The title bar gets the same details object whenever details changes or on invalidate
         // all.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.titleBar.setViewModel(details);
+            this.relativeImage.setViewModel(details);
         }
         // Runs pending title bar bindings in this same pass, after its view model has been set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.titleBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.relativeImage);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -44,7 +44,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         this.mDirtyFlags = -1L;
         this.refreshButton.setTag((Object)null);
         this.emptyStateTitle.setTag((Object)null);
-        this.deviceListSRL.setTag((Object)null);
+        this.refreshLayout.setTag((Object)null);
         this.foundDevicesTextView.setTag((Object)null);
         this.emptyText.setTag((Object)null);
         this.setRootTag(root);
@@ -113,7 +113,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         // Click and refresh listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0L) {
             BindingAdapters.setOnClick(this.refreshButton, this.clickListener);
-            BindingAdapters.setOnRefresh(this.deviceListSRL, this.swipeListener);
+            BindingAdapters.setOnRefresh(this.refreshLayout, this.swipeListener);
         }
         if ((dirtyFlags & 26L) != 0L) {
             BindingAdapters.setVisible(this.refreshButton, emptyState);
@@ -127,7 +127,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         if ((dirtyFlags & 0x1cL) != 0L) {
             // Binds the refresh spinner straight to loading, so the spinner stops only when the
             // view model reports loading as false.
-            BindingAdapters.setRefreshing(this.deviceListSRL, isLoading);
+            BindingAdapters.setRefreshing(this.refreshLayout, isLoading);
         }
     }
 

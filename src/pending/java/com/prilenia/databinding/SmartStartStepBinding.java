@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.ui8.dialog.BaseVmDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public abstract class SmartStartStepBinding extends ViewDataBinding {
 
     protected BaseVmDialog.Callback callback;
     protected DialogData itemViewModel;
-    protected androidx.mFragment.app.DialogFragment mFragment;
+    protected androidx.fragment.app.DialogFragment mFragment;
     public final ImageView checkmarkImage;
     public final Button firstButton;
     public final Button secondButton;

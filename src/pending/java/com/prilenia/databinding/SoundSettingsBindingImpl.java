@@ -71,7 +71,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
         this.settingsLayout.setTag(null);
         // Registers the title bar as a child so its changes reach onFieldChange through slot 0.
         setContainedBinding(this.headerRow);
-        this.volumeSeekBar.setTag(null);
+        this.volumeSlider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -195,7 +195,7 @@ public class SoundSettingsBindingImpl extends SoundSettingsBinding {
             volumeLevelMIN_VOLUME = ViewDataBinding.safeUnbox(((volumeLevelLiveData != null) ? volumeLevelLiveData.getValue() : null));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeLevelMIN_VOLUME);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.volumeSlider, volumeLevelMIN_VOLUME);
         }
         // Runs after this binding's own work, so the child rebinds every time this one executes.
         ViewDataBinding.executeBindingsOn(headerRow);

@@ -42,7 +42,7 @@ public class SpeechToTextBinding2 extends SpeechToTextBinding implements ClickBi
         public void onChange() {
             // Runs when the user edits the field; with no model or no text field the edit is not
             // stored.
-            String text = TextViewBindingAdapter.getTextString(SpeechToTextBinding2.this.commandText);
+            String text = TextViewBindingAdapter.getTextString(SpeechToTextBinding2.this.textInput);
             SpeechToTextViewModel speechModel = SpeechToTextBinding2.this.speechModel;
             if (speechModel != null) {
                 ObservableField<String> speechModelText = speechModel.getText();
@@ -70,7 +70,7 @@ public class SpeechToTextBinding2 extends SpeechToTextBinding implements ClickBi
         this.micButton = (ImageView) bindings[2];
         this.micButton.setTag(null);
         this.actionButton.setTag(null);
-        this.commandText.setTag(null);
+        this.textInput.setTag(null);
         setRootTag(root);
         micClickListener = new ClickBinding(this, 1);
         sendClickListener = new ClickBinding(this, 2);
@@ -219,9 +219,9 @@ public class SpeechToTextBinding2 extends SpeechToTextBinding implements ClickBi
             this.micButton.setOnClickListener(micClickListener);
             this.actionButton.setOnClickListener(sendClickListener);
             // Cursor handling and the text watcher are wired once, on the first bind.
-            ViewBindingAdapters.keepCursorAtEnd(this.commandText, 0);
+            ViewBindingAdapters.keepCursorAtEnd(this.textInput, 0);
             // The text watcher is what feeds edits back into the model through textWatcher.
-            TextViewBindingAdapter.setTextWatcher(this.commandText, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 25L) != 0) {
             ViewBindingAdapters.setImageResIfNotNull(this.micButton, speechModelMicIconResGet);
@@ -233,7 +233,7 @@ public class SpeechToTextBinding2 extends SpeechToTextBinding implements ClickBi
             this.actionButton.setEnabled(speechModelIsEmpty);
             // Setting the text can fire the watcher again; the value written back equals the one
             // just read from the model.
-            TextViewBindingAdapter.setText(this.commandText, speechModelHint);
+            TextViewBindingAdapter.setText(this.textInput, speechModelHint);
         }
     }
 

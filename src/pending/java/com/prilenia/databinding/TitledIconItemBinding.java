@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ public class TitledIconItemBinding extends FrameLayoutCardBinding {
         // 0 observed fields; slots 1 to 3 are views found by id and slot 0 is the root frame.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1L;
-        frameLayout.setTag(null);
+        alertBarFrameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

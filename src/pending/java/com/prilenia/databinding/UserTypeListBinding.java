@@ -34,7 +34,7 @@ public class UserTypeListBinding extends UserTypeBinding  {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[0]
             );
-        this.recyclerView.setTag(null);
+        this.permissionList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class UserTypeListBinding extends UserTypeBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Called with null for every optional adapter argument; a null model passes null items
             // and a null binding.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.permissionList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
 }

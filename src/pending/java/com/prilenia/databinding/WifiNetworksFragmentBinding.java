@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.uipro.common.views.ControlSwitch.ControlSwitch;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -48,7 +48,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         this.connectButton.setTag(null);
         this.mRootCard = (CardView) bindings[0];
         this.mRootCard.setTag(null);
-        this.mTitleText.setTag(null);
+        this.nameText.setTag(null);
         this.mMessageText.setTag(null);
         setRootTag(root);
         // One listener is made up front and reused, so each rebind installs the same instance; 1
@@ -115,7 +115,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         }
         if (viewModelDirty != 0) {
             TextViewBindingAdapter.setText(this.connectButton, buttonText);
-            TextViewBindingAdapter.setText(this.mTitleText, titleText);
+            TextViewBindingAdapter.setText(this.nameText, titleText);
             TextViewBindingAdapter.setText(this.mMessageText, messageText);
         }
     }
