@@ -78,7 +78,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
             setAssistant((com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListener) variable);
         }
         else if (31 == variableId) {
-            setAssistantGroup((com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings) variable);
+            setListener((com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
     }
 
     @Override
-    public void setAssistantGroup(@Nullable com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup) {
+    public void setListener(@Nullable com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup) {
         this.assistant = assistantGroup;
         synchronized(this) {
             // 0x4 reruns the list part of executeBindings with the new group.

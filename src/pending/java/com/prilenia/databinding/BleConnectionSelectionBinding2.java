@@ -142,7 +142,7 @@ public class BleConnectionSelectionBinding2 extends BleConnectionSelectionBindin
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
     // The model is read at click time, so the current model is used; with null, clicks are
     // ignored.

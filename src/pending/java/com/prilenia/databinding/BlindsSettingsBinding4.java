@@ -112,7 +112,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
         // Variable id 20 takes the presenter that handles clicks and id 31 takes the view model
         // that supplies the texts; any other id is rejected with false.
         if (20 == variableId) {
-            setBlindsSettingsViewModel((com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter) variable);
+            setSettingsViewModel((com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter) variable);
         }
         else if (31 == variableId) {
             setBlindsViewModel((com.prilenia.devices.activities.blindsSettings.limit.LimitViewModel) variable);
@@ -124,7 +124,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
     }
 
     @Override
-    public void setBlindsSettingsViewModel(com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter BlindsSettingsViewModel) {
+    public void setSettingsViewModel(com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter BlindsSettingsViewModel) {
         this.mBlindsSettingsViewModel = BlindsSettingsViewModel;
         synchronized(this) {
             // Bit 0x10 marks a presenter change. No text depends on it, because click handlers

@@ -12,7 +12,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**
  * Concrete calendar dialog binding. It implements ClickCallback so the two ClickBinding listeners
- * route back through _internalCallbackOnClick using source ids 1 and 2.
+ * route back through onViewClicked using source ids 1 and 2.
  */
 public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding implements ClickBinding.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -150,7 +150,7 @@ public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding imp
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onViewClicked(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety

@@ -133,7 +133,7 @@ public class CardsListFragmentBindingImpl extends PaymentCardsBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // The handler is taken into a local so it cannot go null between the check and the call;
         // clicks with no handler are ignored.
         com.prilenia.ui8.services.billing.payment.cards.CardsHandler cardsHandler = this.mCardsHandler;

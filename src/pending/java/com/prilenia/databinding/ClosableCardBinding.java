@@ -109,7 +109,7 @@ public class ClosableCardBinding extends VirtualDevicesBinding implements ClickB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // device != null
         boolean devicemDeviceJavaLangObjectNull = false;
         // device

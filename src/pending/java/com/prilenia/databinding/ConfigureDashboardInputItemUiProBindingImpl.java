@@ -86,7 +86,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
         boolean variableSet = true;
         // 30 is the variable id of the bound input model
         if (30 == variableId) {
-            setInputViewModel((InputViewModel) variable);
+            setConfigModel((InputViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -94,7 +94,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
     }
 
     @Override
-    public void setInputViewModel(InputViewModel model) {
+    public void setConfigModel(InputViewModel model) {
         this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -427,7 +427,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         boolean handled = true;
         // Variable id 31 is the only one this binding accepts; any other id returns false.
         if (31 == variableId) {
-            this.setDeviceToControl((AssistantViewModel) variable);
+            this.setDeviceModel((AssistantViewModel) variable);
         }
         else {
             handled = false;
@@ -436,7 +436,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
     }
 
     @Override
-    public void setDeviceToControl(@Nullable final AssistantViewModel deviceModel) {
+    public void setDeviceModel(@Nullable final AssistantViewModel deviceModel) {
         this.deviceModel = deviceModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;

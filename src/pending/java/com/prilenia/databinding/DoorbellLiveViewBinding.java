@@ -9,7 +9,7 @@ import com.prilenia.listeners2.ClickBinding;
 
 /**
  * Binds the doorbell live view. Six LiveData fields of the view model are observed, and eight
- * click ids are routed through _internalCallbackOnClick.
+ * click ids are routed through onViewClicked.
  */
 public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements ClickBinding.ClickCallback {
 
@@ -35,7 +35,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
     private final View.OnClickListener backClickListener;
     /**
      * Each listener carries an id from 1 to 8, which must match a case in
-     * _internalCallbackOnClick.
+     * onViewClicked.
      */
     private final View.OnClickListener fullScreenClickListener;
     private final View.OnClickListener repliesClickListener;
@@ -417,7 +417,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean liveViewModelJavaLangObjectNull = false;
         // The field is read once, so a concurrent setLiveViewModel cannot change it between the

@@ -454,7 +454,7 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         // Reads the current view model at click time; clicks with no view model do nothing.
         EditCapabilitiesViewModel viewModel = mViewModel;
         switch(sourceId) {

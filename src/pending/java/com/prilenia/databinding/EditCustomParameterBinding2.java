@@ -26,7 +26,7 @@ import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterVie
 /**
  * Binds the edit-custom-parameter screen to an EditCustomParameterViewModel held in mSettings,
  * with two-way text on five inputs and five click callbacks routed through
- * _internalCallbackOnClick.
+ * onViewClicked.
  */
 public class EditCustomParameterBinding2 extends EditCustomParameterBinding implements ClickBinding.ClickCallback {
 
@@ -499,7 +499,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // Each case reads mSettings at click time and skips silently when no model is set; unknown
         // source ids do nothing.
         switch(sourceId) {

@@ -67,7 +67,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
         this.acceptButton.setTag(null);
         this.consentText.setTag(null);
         setRootTag(root);
-        // The ids 2 and 1 are what onCallbackClick dispatches on, so they must stay in step with
+        // The ids 2 and 1 are what onViewClicked dispatches on, so they must stay in step with
         // it.
         this.saveClickListener = new ClickBinding(this, 2);
         this.toggleClickListener = new ClickBinding(this, 1);
@@ -349,7 +349,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
 
     // source 1: check box, source 2: accept button
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onViewClicked(int sourceId, View callbackArg) {
         // Ids other than 1 and 2 are ignored. Both branches do nothing if no presenter has been
         // set.
         if (sourceId != 1) {

@@ -402,7 +402,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
         boolean variableSet = true;
         // Generated variable ids: 20 is the actions model and 31 is the state model.
         if (20 == variableId) {
-            setSecondModel((CameraFormActions) variable);
+            setActions((CameraFormActions) variable);
         } else if (31 == variableId) {
             setFirstModel((CameraFormState) variable);
         } else {
@@ -412,7 +412,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
     }
 
     @Override
-    public void setSecondModel(CameraFormActions secondModel) {
+    public void setActions(CameraFormActions secondModel) {
         this.secondModel = secondModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;

@@ -987,7 +987,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // locationActions != null
         boolean javalangObjectNull;
 

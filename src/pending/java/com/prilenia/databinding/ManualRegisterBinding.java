@@ -74,7 +74,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
 
         setRootTag(root);
 
-        // Source id 1 is passed back to onCallbackClick; there is only one clickable view, so the
+        // Source id 1 is passed back to onViewClicked; there is only one clickable view, so the
         // id is not checked there.
         mClickListener = new ClickBinding(this, 1);
         invalidateAll();
@@ -201,7 +201,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // The callbacks are read once into a local so a concurrent setter cannot null them between
         // check and call.
         rx.functions.Action0 callbacks = this.forgotCallbacks;

@@ -131,7 +131,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean result = true;
         if (31 == variableId) {
-            this.setViewModel((MoreMenuViewModel)value);
+            this.setState((MoreMenuViewModel)value);
         } else {
             result = false;
         }
@@ -140,7 +140,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding {
     }
 
     @Override
-    public void setViewModel(MoreMenuViewModel viewModel) {
+    public void setState(MoreMenuViewModel viewModel) {
         // No dirty bit is set or rebind requested, so the view model is only stored.
         this.state = viewModel;
 

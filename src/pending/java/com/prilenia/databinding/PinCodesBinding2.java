@@ -74,7 +74,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
         // Id 20 sets the presenter and id 31 the list state; PinChangeBinding also uses 31, there
         // for its own viewModel.
         if (20 == variableId) {
-            setViewModel((com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract) variable);
+            setPresenter((com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract) variable);
         }
         else if (31 == variableId) {
             setSwipeViewModel((com.prilenia.ui8.devices.pinCodes.PinCodesItemsState) variable);
@@ -86,7 +86,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
     }
 
     @Override
-    public void setViewModel(@Nullable com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract ViewModel) {
+    public void setPresenter(@Nullable com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 appears in no mask in executeBindings, so a new presenter only changes what the

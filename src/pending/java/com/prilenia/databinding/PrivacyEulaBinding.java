@@ -281,7 +281,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
     // Continue is handled by eulaState, not viewModel; if eulaState is null the click does
     // nothing.
     AcceptEulaContract viewModel = mEulaState;

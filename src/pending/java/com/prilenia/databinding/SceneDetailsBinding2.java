@@ -128,7 +128,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         usersGroup.setTag(null);
         roomsLl.setTag(null);
         setRootTag(root);
-        // The number given to each ClickBinding is the id that onCallbackClick switches on. One
+        // The number given to each ClickBinding is the id that onViewClicked switches on. One
         // shared callback serves all nine listeners.
         activationClickListener = new ClickBinding(this, 1);
         usersClickListener = new ClickBinding(this, 9);
@@ -774,7 +774,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     }
 
     @Override
-    public final void onCallbackClick(int id, View root) {
+    public final void onViewClicked(int id, View root) {
         SceneEditorViewModel viewModelActionClickGet;
 
         switch (id) {

@@ -106,7 +106,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (31 == variableId) {
-                setViewModel((TimerScheduleViewModel) variable);
+                setItem((TimerScheduleViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -115,7 +115,7 @@ public class ScheduleActivationBinding extends ScheduleDayTimeBinding implements
     }
 
     @Override
-    public void setViewModel(TimerScheduleViewModel viewModel) {
+    public void setItem(TimerScheduleViewModel viewModel) {
         this.item = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;

@@ -148,7 +148,7 @@ public class SettingsItemBinding extends SettingsMenuBinding5 implements ClickBi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         SettingsButtonItem viewModel = mViewModel;
 

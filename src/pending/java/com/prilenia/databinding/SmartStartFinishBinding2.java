@@ -83,7 +83,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         setContainedBinding(this.loadingLayout);
         this.titleText.setTag(null);
         setRootTag(view);
-        // Id 1 is passed back to _internalCallbackOnClick; this binding has only one click target,
+        // Id 1 is passed back to onViewClicked; this binding has only one click target,
         // so the id is ignored there.
         this.clickListener = new ClickBinding(this, 1);
         invalidateAll();
@@ -280,7 +280,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onViewClicked(int i, View view) {
         DeviceReadyViewModel deviceReadyViewModel = this.viewModel;
         // Clicks are ignored until a view model is set.
         if (deviceReadyViewModel != null) {

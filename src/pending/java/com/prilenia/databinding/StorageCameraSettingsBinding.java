@@ -104,7 +104,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
             setPresenter((StorageCameraPresenter) variable);
         }
         else if (31 == variableId) {
-            setViewModel((StorageCameraUiState) variable);
+            setUiState((StorageCameraUiState) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable StorageCameraUiState ViewModel) {
+    public void setUiState(@Nullable StorageCameraUiState ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;

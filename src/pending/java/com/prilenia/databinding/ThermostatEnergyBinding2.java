@@ -392,7 +392,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // The view model is read once into a local so a concurrent setViewModel cannot turn it
         // null between the check and the call.
         com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel viewModel = mViewModel;

@@ -50,7 +50,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
         this.detailText.setTag(null);
         setRootTag(root);
         // Source ids 1 to 3 route clicks to dismiss, retry and show Wi-Fi settings in
-        // onCallbackClick.
+        // onViewClicked.
         this.mOnClickListener3 = new ClickBinding(this, 3);
         this.mOnClickListener1 = new ClickBinding(this, 1);
         this.mOnClickListener2 = new ClickBinding(this, 2);
@@ -165,7 +165,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 WifiPointsViewModel viewModel = wifiPointsViewModel;

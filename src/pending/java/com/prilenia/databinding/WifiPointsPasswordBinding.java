@@ -122,7 +122,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         // Only variable id 32 is accepted; any other id returns false so the caller can try
         // elsewhere.
         if (32 == variableId) {
-            setViewModel((WifiPointsViewModel) variable);
+            setWizardModel((WifiPointsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
     }
 
     @Override
-    public void setViewModel(WifiPointsViewModel ViewModel) {
+    public void setWizardModel(WifiPointsViewModel ViewModel) {
 
         this.wizardModel = ViewModel;
         synchronized (this) {

@@ -234,7 +234,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         PlugInAtomViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onWifiSettingsClicked();
