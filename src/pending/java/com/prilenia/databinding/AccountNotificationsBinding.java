@@ -238,10 +238,10 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setViewModel((RegisterNotificationsPresenterContract) variable);
+            setPresenter((RegisterNotificationsPresenterContract) variable);
         }
         else if (4 == variableId) {
-            setPresenter((NotificationsViewModel) variable);
+            setViewModel((NotificationsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -746,7 +746,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
     }
 
     @Override
-    public void setViewModel(@Nullable RegisterNotificationsPresenterContract notificationsListener) {
+    public void setPresenter(@Nullable RegisterNotificationsPresenterContract notificationsListener) {
         // The listener is stored before the bit is set, so a click that arrives in between already
         // sees it.
         this.notificationsListener = notificationsListener;
@@ -759,7 +759,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
     }
 
     @Override
-    public void setPresenter(@Nullable NotificationsViewModel notificationsViewModel) {
+    public void setViewModel(@Nullable NotificationsViewModel notificationsViewModel) {
         // Bit 0x10000 makes the next executeBindings re-read and re-register every observable from
         // this instance. A null view model binds defaults (false or null).
         this.notificationsViewModel = notificationsViewModel;

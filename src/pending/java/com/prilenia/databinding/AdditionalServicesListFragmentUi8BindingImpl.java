@@ -18,7 +18,7 @@ import com.prilenia.util.ActionCallback;
 import com.prilenia.ui8.services.list.AdditionalServicesViewModel;
 import com.prilenia.ui8.services.list.ServiceListItem;
 
-import common.functions.Action2;
+import rx.functions.Action0;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
@@ -45,7 +45,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
     private final IndexedItemBinding mCopyrightBar;
     private final TextView mTitleText;
 
-    private final Action2 mCallback;
+    private final Action0 mCallback;
 
     public AdditionalServicesListFragmentUi8BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));

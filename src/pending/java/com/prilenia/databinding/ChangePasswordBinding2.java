@@ -22,7 +22,7 @@ import com.prilenia.ui8.passwordvalidation.PasswordErrorView;
 import com.prilenia.ui8.viewmodel.ActionCallback;
 import com.lordemex.android.R;
 
-import util.functions.Action2;
+import rx.functions.Action0;
 
 /**
  * Generated-style binding for the change-password screen. Dirty bits: 0x1 bottom button, 0x2 old,
@@ -103,7 +103,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
     private final TextInputEditText oldPasswordInput;
     private final TextInputEditText newPasswordInput;
     private final TextInputEditText confirmPasswordInput;
-    private final Action2 bottomButtonListener;
+    private final Action0 bottomButtonListener;
 
     public ChangePasswordBinding2(DataBindingComponent component, View root) {
         // Resolves the twelve slots from the inflated view tree, then delegates to the private

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker.DelayPicker;
+import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.device.DeviceActionViewModel;
 import com.lordemex.android.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.cameras.ezlodoorbellhistory.model.FilterItem.FilterItem;
+import com.prilenia.cameras.ezlodoorbellhistory.model.FilterItem;
 import com.lordemex.android.R;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilenia.base.utils.swipetoreveal.SwipeRevealLayout;
-import com.prilenia.cameras.ezlodoorbellhistory.model.RecordingItem.RecordingItem;
+import com.prilenia.cameras.ezlodoorbellhistory.model.RecordingItem;
 import com.lordemex.android.R;
 
 /**

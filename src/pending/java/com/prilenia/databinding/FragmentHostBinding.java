@@ -24,8 +24,8 @@ public abstract class FragmentHostBinding extends ViewDataBinding  {
   }
 
   public abstract void setNavigationHandler(
-      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter navigationHandler);
+      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel navigationHandler);
 
   public abstract void setDataCallbacks(
-      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel dataCallbacks);
+      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter dataCallbacks);
 }

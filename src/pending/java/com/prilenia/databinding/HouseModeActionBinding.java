@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker.DelayPicker;
+import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.housemode.HouseModeActionViewModel;
 import com.lordemex.android.R;
 

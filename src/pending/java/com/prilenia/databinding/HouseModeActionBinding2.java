@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker.DelayPicker;
+import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.housemode.HouseModeActionViewModel;
 
 /**

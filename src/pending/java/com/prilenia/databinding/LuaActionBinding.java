@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker.DelayPicker;
+import com.prilenia.uipro.scenes.editor.action.common.view.DelayPicker;
 import com.prilenia.uipro.scenes.editor.action.luascript.SceneLuaScriptActionViewModel;
 import com.lordemex.android.R;
 

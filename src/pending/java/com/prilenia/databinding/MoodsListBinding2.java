@@ -22,8 +22,5 @@ public abstract class MoodsListBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView2;
     }
 
-    /**
-     * Takes a MoodListBindings even though the name says view model.
-     */
-    public abstract void setViewModel(MoodListBindings moodListBindings);
+    public abstract void setViewModel(MoodListView moodsViewModel);
 }

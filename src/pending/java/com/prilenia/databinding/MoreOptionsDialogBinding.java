@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.cameras.ezlodoorbell.streaming.more.MoreOptionsDialogViewModel.MoreOptionsDialogViewModel;
+import com.prilenia.cameras.ezlodoorbell.streaming.more.MoreOptionsDialogViewModel;
 
 /**
  * Groups toggle visibility of their member views together; group1 and group2 are the sections of

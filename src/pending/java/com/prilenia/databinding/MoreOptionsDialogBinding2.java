@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.cameras.ezlodoorbell.streaming.more.MoreOptionsDialogViewModel.MoreOptionsDialogViewModel;
+import com.prilenia.cameras.ezlodoorbell.streaming.more.MoreOptionsDialogViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.settings.network.ap.selection.data.NetworkSelectionViewData.NetworkSelectionViewData;
+import com.prilenia.uipro.settings.network.ap.selection.data.NetworkSelectionViewData;
 import com.lordemex.android.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.uipro.settings.network.ap.selection.data.NetworkSelectionViewData.NetworkSelectionViewData;
+import com.prilenia.uipro.settings.network.ap.selection.data.NetworkSelectionViewData;
 
 /**
  * Binds one network row: the name text, plus an icon shown only while the row's selected

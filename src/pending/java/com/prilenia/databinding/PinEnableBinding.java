@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.uipro.common.views.ControlSwitch.ControlSwitch;
+import com.prilenia.uipro.common.views.ControlSwitch;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

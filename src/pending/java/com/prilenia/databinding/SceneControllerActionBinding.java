@@ -1,6 +1,6 @@
 package com.prilenia.databinding;
 
-import com.prilenia.dialog.ActionListener.ActionListener;
+import com.prilenia.dialog.ActionListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData.SceneDeviceViewData;
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData;
 import com.lordemex.android.R;
 
 /**

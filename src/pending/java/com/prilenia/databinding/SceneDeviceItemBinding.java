@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData.SceneDeviceViewData;
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData;
 
 /**
  * Layout for devices of a scene.

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData.SceneDeviceViewData;
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData;
 import com.lordemex.android.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData.SceneDeviceViewData;
+import com.prilenia.uipro.scenes.editor.devices.data.SceneDeviceViewData;
 
 /**
  * Binding base for a scene device row with icon, title, subtitle, badge and arrow. The concrete

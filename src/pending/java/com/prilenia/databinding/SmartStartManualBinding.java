@@ -1,7 +1,7 @@
 package com.prilenia.databinding;
 
-import com.prilenia.uipro.smartstart.manual.views.CodeInputView.CodeInputView;
-import com.prilenia.uipro.smartstart.manual.views.CodeBlocksView.CodeBlocksView;
+import com.prilenia.uipro.smartstart.manual.views.CodeInputView;
+import com.prilenia.uipro.smartstart.manual.views.CodeBlocksView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

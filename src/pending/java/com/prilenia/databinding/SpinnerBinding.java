@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection.SpinnerWithDuplicateSelection;
+import com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection;
 import com.prilenia.ui8.base.viewmodel.PagedScreen;
 
 /**

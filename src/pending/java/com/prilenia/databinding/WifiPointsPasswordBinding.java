@@ -16,7 +16,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wif
 import com.prilenia.ui8.databinding.adapters.TextInputValidatorBinding;
 import com.prilenia.ui8.validation.rules.Validator;
 
-import lib.functions.Action2;
+import rx.functions.Action0;
 
 /**
  * Binding for the Wi-Fi password step; dirty bits are 0x1 error text, 0x2 password, 0x4 connect
@@ -28,7 +28,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
     private static final SparseIntArray VIEW_IDS = null;
 
     private final androidx.cardview.widget.CardView cardView;
-    private final Action2 wifiPointsListener;
+    private final Action0 wifiPointsListener;
     private final android.view.View.OnClickListener showPasswordClickListener;
     private final android.view.View.OnClickListener connectClickListener;
     // writes the edited password back into the view model

@@ -9,7 +9,7 @@ import com.prilenia.ui8.dashboard.util.ValidationKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.functions.Action2;
+import rx.functions.Action0;
 
 public final class TextInputValidatorBinding {
 
@@ -19,7 +19,7 @@ public final class TextInputValidatorBinding {
      */
     public final void bindValidators(final TextInputLayout $this$bindValidators,
                                      final Validator<CharSequence> validatorComposer,
-                                     final Action2 action,
+                                     final Action0 action,
                                      final Boolean validateOnAction,
                                      final Boolean validateOnTextChange) {
         Intrinsics.checkNotNullParameter($this$bindValidators, "<this>");
