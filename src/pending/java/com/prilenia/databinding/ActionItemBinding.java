@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds an ErrorDialogFragment's titleText and subtitle and routes the negative button's click to it.
  */
-public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback.Listener {
+public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -155,7 +155,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
      * The current item is read at click time, so a click does nothing while no item is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // item
         com.prilenia.ui8.error.fragment.ErrorDialogFragment item = mItem;
         // item != null

@@ -10,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickCallback;
 
 /**
  * Binds the device-trigger screen with an included toolbar. Dirty bits: 0x1 isLoading, 0x2
  * roomName, 0x4 deviceName, 0x8 toolbar, 0x10 device, 0x20 full rebind.
  */
-public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback.Listener {
+public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

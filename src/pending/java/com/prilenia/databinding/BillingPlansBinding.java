@@ -9,12 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickCallback;
 
 /**
  * Binds the billing plans screen. Dirty bits: 0x1 restoreEnabled, 0x2 viewModel, 0x4 full rebind.
  */
-public class BillingPlansBinding extends FreemiumBillingBinding implements ClickCallback.Listener {
+public class BillingPlansBinding extends FreemiumBillingBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sBillingPlans;

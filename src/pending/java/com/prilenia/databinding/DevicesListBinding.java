@@ -28,7 +28,7 @@ import com.lordemex.android.R;
  * empty-state view.
  */
 public class DevicesListBinding extends DevicesFragmentBinding
-        implements ClickBinding.Listener, RefreshBinding.Listener {
+        implements ClickBinding.ClickCallback, RefreshBinding.RefreshCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -26,7 +26,7 @@ import com.prilenia.ui8.batteryinfo.BatteryInfoViewModel;
  * LiveData sources.
  */
 public class ListItemBinding2 extends ItemActionBinding
-        implements ClickBinding.Listener {
+        implements ClickBinding.ClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

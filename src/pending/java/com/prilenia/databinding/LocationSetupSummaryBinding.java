@@ -20,7 +20,7 @@ import com.prilenia.listeners2.ClickBinding;
  * Binds the location setup summary layout: view visibility, the toggle state and the address text
  * follow setupViewModel, and clicks go to setupPresenter.
  */
-public class LocationSetupSummaryBinding extends LocationSetupBinding implements ClickBinding.Listener {
+public class LocationSetupSummaryBinding extends LocationSetupBinding implements ClickBinding.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,7 +17,7 @@ import com.prilenia.uipro.learningmode.discovereddevices.items.ClickableItem;
  * Binds a single button whose throttled click calls click() on the current ClickableItem.
  */
 public class SingleButtonBinding extends DiscoveredDeviceBinding
-        implements ClickBinding.Listener {
+        implements ClickBinding.ClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
