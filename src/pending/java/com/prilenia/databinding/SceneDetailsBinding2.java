@@ -82,14 +82,14 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 // Reads the current text of the name field on every edit and pushes it into the
                 // view model's scene name. If there is no view model, or no scene name source, the
                 // edit is dropped.
-                String textString = TextViewBindingAdapter.getTextString(SceneDetailsBinding2.this.sceneNameEt);
+                String textString = TextViewBindingAdapter.getTextString(SceneDetailsBinding2.this.nameInput);
                 SceneEditorViewModel viewModel = SceneDetailsBinding2.this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     androidx.lifecycle.MutableLiveData<String> liveDataSceneName = viewModel.getSceneName();
                     boolean sceneNameJavaLangObjectNull = (liveDataSceneName != null);
                     if (sceneNameJavaLangObjectNull) {
-                        liveDataSceneName.o(textString);
+                        liveDataSceneName.setValue(textString);
                     }
                 }
             }
@@ -119,16 +119,16 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         roomsGroup = (LinearLayout)bindings[8];
         roomsGroup.setTag(null);
         houseModeLl.setTag(null);
-        saveBt.setTag(null);
-        sceneNameEt.setTag(null);
+        saveButton.setTag(null);
+        nameInput.setTag(null);
         // Registers the included toolbar binding as a child. Its lifecycle owner, invalidation and
         // pending state are then forwarded by the overrides below.
-        setContainedBinding(toolbarInclude);
+        setContainedBinding(backTitleBar);
         infoTv.setTag(null);
         usersGroup.setTag(null);
         roomsLl.setTag(null);
         setRootTag(root);
-        // The number given to each ClickBinding is the id that onCallbackClick switches on. One
+        // The number given to each ClickBinding is the id that onViewClicked switches on. One
         // shared callback serves all nine listeners.
         activationClickListener = new ClickBinding(this, 1);
         usersClickListener = new ClickBinding(this, 9);
@@ -139,7 +139,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         roomsClickListener = new ClickBinding(this, 7);
         manualClickListener = new ClickBinding(this, 4);
         saveClickListener = new ClickBinding(this, 8);
-        // This must run last, after every field it touches (toolbarInclude, dirtyFlags) is
+        // This must run last, after every field it touches (backTitleBar, dirtyFlags) is
         // assigned.
         invalidateAll();
     }
@@ -147,7 +147,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        backTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         synchronized(this) {
             dirtyFlags = 131072;
         }
-        toolbarInclude.invalidateAll();
+        backTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings())       {
+        if (backTitleBar.hasPendingBindings())       {
             return true;
         }
         return false;
@@ -706,40 +706,40 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         if ((flags & 0x20000L) != 0L) {
             // These are attached only on a full rebind. The listener objects are final and never
             // change, so reattaching them on every pass would do nothing.
-            ViewBindingAdapters.setClickListener(activationAddLl, activationAddClickListener);
-            ViewBindingAdapters.setClickListener(manualSelectTv, manualClickListener);
-            ViewBindingAdapters.setClickListener(activationSelectTv, activationClickListener);
-            ViewBindingAdapters.setClickListener(saveLl, saveClickListener);
-            ViewBindingAdapters.setClickListener(actionGroup, activationTvsClickListener);
-            ViewBindingAdapters.setClickListener(roomsGroup, actionClickListener);
-            ViewBindingAdapters.setClickListener(houseModeLl, houseModeClickListener);
-            ViewBindingAdapters.setClickListener(saveBt, usersClickListener);
+            activationAddLl.setOnClickListener(activationAddClickListener);
+            manualSelectTv.setOnClickListener(manualClickListener);
+            activationSelectTv.setOnClickListener(activationClickListener);
+            saveLl.setOnClickListener(saveClickListener);
+            actionGroup.setOnClickListener(activationTvsClickListener);
+            roomsGroup.setOnClickListener(actionClickListener);
+            houseModeLl.setOnClickListener(houseModeClickListener);
+            saveButton.setOnClickListener(usersClickListener);
             // Passes only the after-change hook. Before and on-change callbacks stay unset.
-            TextViewBindingAdapter.setTextWatcher(sceneNameEt, null, null,
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null,
                     null, nameWatcher);
-            ViewBindingAdapters.setClickListener(roomsLl, roomsClickListener);
+            roomsLl.setOnClickListener(roomsClickListener);
         }
         if ((flags & 0x30008L) != 0L) {
-            ViewBindingAdapters.setVisible(activationAddLl, activationAddVisible);
+            ViewBindingAdapters.setVisibleIf(activationAddLl, activationAddVisible);
         }
         if ((flags & 0x30800L) != 0L) {
             TextViewBindingAdapter.setText(manualSelectTv, manualSelectText);
         }
         if ((flags & 0x30002L) != 0L) {
-            ViewBindingAdapters.setVisible(manualSelectTv, manualSelectVisible);
+            ViewBindingAdapters.setVisibleIf(manualSelectTv, manualSelectVisible);
         }
         if ((flags & 0x30040L) != 0L) {
             TextViewBindingAdapter.setText(activationSelectTv, activationSelectText);
         }
         if ((flags & 0x34000L) != 0L) {
-            ViewBindingAdapters.setVisible(activationSelectTv, activationSelectVisible);
+            ViewBindingAdapters.setVisibleIf(activationSelectTv, activationSelectVisible);
         }
         if ((flags & 0x30400L) != 0L) {
-            ViewBindingAdapters.setVisible(activationEmptyLl, activationEmptyVisible);
-            ViewBindingAdapters.setVisible(activationGroup, activationGroupVisible);
+            ViewBindingAdapters.setVisibleIf(activationEmptyLl, activationEmptyVisible);
+            ViewBindingAdapters.setVisibleIf(activationGroup, activationGroupVisible);
         }
         if ((flags & 0x31000L) != 0L) {
-            ViewBindingAdapters.setVisible(optionalLl, optionalVisible);
+            ViewBindingAdapters.setVisibleIf(optionalLl, optionalVisible);
         }
         if ((flags & 0x30004L) != 0L) {
             TextViewBindingAdapter.setText(titleTv, titleText);
@@ -751,16 +751,16 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             TextViewBindingAdapter.setText(redirectTv, redirectText);
         }
         if ((flags & 0x30001L) != 0L) {
-            ViewBindingAdapters.setVisible(actionGroup, actionGroupVisible);
+            ViewBindingAdapters.setVisibleIf(actionGroup, actionGroupVisible);
         }
         if ((flags & 0x30200L) != 0L) {
-            saveBt.setEnabled(saveEnabled);
+            saveButton.setEnabled(saveEnabled);
         }
         if ((flags & 0x30080L) != 0L) {
             // When text comes from the view model, it fires nameWatcher, which writes the same
             // value back. TextViewBindingAdapter.setText skips text that is unchanged, so this
             // does not loop.
-            TextViewBindingAdapter.setText(sceneNameEt, sceneName);
+            TextViewBindingAdapter.setText(nameInput, sceneName);
         }
         if ((flags & 0x32000L) != 0L) {
             TextViewBindingAdapter.setText(this.infoTv, infoText);
@@ -770,11 +770,11 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         }
         // Runs the included toolbar's pending bindings in the same pass, after this layout's views
         // are set.
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(backTitleBar);
     }
 
     @Override
-    public final void onCallbackClick(int id, View root) {
+    public final void onViewClicked(int id, View root) {
         SceneEditorViewModel viewModelActionClickGet;
 
         switch (id) {
