@@ -573,7 +573,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                 if (stepJavaLangObjectNull) {
 
 
-                    step.id(0);
+                    step.handle(0);
                 }
                 break;
             }
@@ -583,7 +583,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                 if (stepJavaLangObjectNull1) {
 
 
-                    step1.id(1);
+                    step1.handle(1);
                 }
                 break;
             }
@@ -593,7 +593,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                 if (stepJavaLangObjectNull2) {
 
 
-                    step2.id(0);
+                    step2.handle(0);
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                 if (stepJavaLangObjectNull3) {
 
 
-                    step3.id(1);
+                    step3.handle(1);
                 }
                 break;
             }

@@ -102,7 +102,7 @@ public class AddDeviceCategoryItemBinding extends CategoriesBinding implements C
         final CategoryItemViewModel viewModel = this.viewModel;
         // Clicks before a model or listener is set are dropped.
         if ((viewModel != null) && (viewModel.clickListener != null)) {
-            viewModel.clickListener.id(viewModel.categoryItem);
+            viewModel.clickListener.handle(viewModel.categoryItem);
         }
     }
 

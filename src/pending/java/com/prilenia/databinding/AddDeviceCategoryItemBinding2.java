@@ -194,7 +194,7 @@ public class AddDeviceCategoryItemBinding2 extends CategoriesBinding2 implements
             if (categoryViewModelClickListener != null) {
                 // Reports the tile's category item; nothing happens when the model or its listener
                 // is null.
-                categoryViewModelClickListener.id(categoryViewModel.categoryItem);
+                categoryViewModelClickListener.handle(categoryViewModel.categoryItem);
             }
         }
     }

@@ -37,7 +37,7 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
   /**
    * This is a nested binding, not a plain view. Its views are reached through its own fields.
    */
-  public final IncludedLayoutBinding formIncludedLayout;
+  public final ToolbarBinding formIncludedLayout;
 
   public final LinearLayout formContainerThree;
 
@@ -55,7 +55,7 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
       TextView formTitle, EditText formFieldOne, EditText formFieldTwo, EditText formFieldThree,
       EditText formFieldFour, EditText formFieldFive, LinearLayout formContainerOne,
       Button formSubmitButton, LinearLayout formContainerTwo,
-      IncludedLayoutBinding formIncludedLayout, LinearLayout formContainerThree, TextView formMessage) {
+      ToolbarBinding formIncludedLayout, LinearLayout formContainerThree, TextView formMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formTitle = formTitle;
     this.formFieldOne = formFieldOne;

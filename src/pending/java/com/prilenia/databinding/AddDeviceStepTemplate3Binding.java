@@ -341,7 +341,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
         if ((startDirtyFlags & 0x70L) != 0) {
             // The adapter items come before bindSpinner further down, so on a full pass the
             // selection is applied after the list it indexes is in place.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.a(spinner, spinnerLabels0, null, spinnerLabels1, null, com.lordemex.android.R.layout.item_add_device_step_template3_dropdown, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(spinner, spinnerLabels0, null, spinnerLabels1, null, com.lordemex.android.R.layout.item_add_device_step_template3_dropdown, null, null);
 
         }
         if ((startDirtyFlags & 0x61L) != 0) {

@@ -135,7 +135,7 @@ public class AdditionalServiceDetailsListItemUi8BindingImpl extends ServiceDetai
         // This flag stays false when the view model is null, which also keeps viewModel from being
         // dereferenced below.
         if (viewModelItemBindingJavaLangObjectNull) {
-            viewModelItemBinding.id(viewModel.item);
+            viewModelItemBinding.handle(viewModel.item);
         }
     }
 }

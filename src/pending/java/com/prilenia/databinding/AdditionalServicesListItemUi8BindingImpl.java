@@ -215,14 +215,14 @@ public class AdditionalServicesListItemUi8BindingImpl extends ServiceListItemBin
                 // nothing.
                 handler = viewModel != null ? viewModel.clickHandler : null;
                 if (handler != null) {
-                    handler.id(viewModel.service);
+                    handler.handle(viewModel.service);
                 }
                 break;
 
             case 2:
                 handler = (viewModel != null ? viewModel.clickHandler : null);
                 if (handler != null) {
-                    handler.id(viewModel.service);
+                    handler.handle(viewModel.service);
                 }
         }
     }

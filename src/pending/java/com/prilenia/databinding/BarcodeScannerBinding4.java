@@ -27,7 +27,7 @@ public abstract class BarcodeScannerBinding4 extends ViewDataBinding {
     @NonNull
     public final LinearLayout resultLayout;
     @NonNull
-    public final IncludedLayoutBinding toolbar;
+    public final ToolbarBinding toolbar;
     @NonNull
     public final Button flashButton;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class BarcodeScannerBinding4 extends ViewDataBinding {
 
     protected BarcodeScannerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, GraphicOverlay graphicOverlay, LinearLayout resultLayout,
-            IncludedLayoutBinding toolbar, Button flashButton, LinearLayout infoLayout,
+            ToolbarBinding toolbar, Button flashButton, LinearLayout infoLayout,
             PreviewView previewView, LinearLayout statusLayout, TextView statusText,
             TextView instructionText, TextView resultText, View overlayView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.LongClickBinding;
-import com.prilenia.generated.callback.OnClickListener;
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.services.billing.paymentmethods.PaymentMethodItem;
 import com.prilenia.ui8.services.billing.paymentmethods.PaymentMethodItem.PaymentMethodItemListener;
 
@@ -21,7 +21,7 @@ import com.prilenia.ui8.services.billing.paymentmethods.PaymentMethodItem.Paymen
  * Payment method row showing icon, label and end icon, with a selected state; tap and long press
  * go to the item's listener with its id.
  */
-public class BillingItemBinding extends ImageBindingBase implements LongClickBinding.LongClickCallback, OnClickListener.Listener {
+public class BillingItemBinding extends ImageBindingBase implements LongClickBinding.LongClickCallback, ClickBinding.ClickCallback {
 
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -60,7 +60,7 @@ public class BillingItemBinding extends ImageBindingBase implements LongClickBin
         // Source ids 2 and 1 pick long click and click respectively; the callbacks ignore
         // sourceId, since there is one of each.
         this.mCallback2 = new LongClickBinding(this, 2);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickBinding(this, 1);
         invalidateAll();
     }
 
@@ -263,7 +263,7 @@ public class BillingItemBinding extends ImageBindingBase implements LongClickBin
     }
 
     @Override
-    public final boolean _internalCallbackOnViewLongClicked(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onViewLongClicked(int sourceId , android.view.View callbackArg_0) {
         boolean result = false;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -297,7 +297,7 @@ public class BillingItemBinding extends ImageBindingBase implements LongClickBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.listener != null

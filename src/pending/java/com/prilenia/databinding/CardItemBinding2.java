@@ -464,7 +464,7 @@ public class CardItemBinding2 extends ControllerSelectBindingBase implements Lon
         if (model != null) {
             ValueHandler handler = model.listener;
             if (handler != null) {
-                handler.handleValue(model.pkDevice);
+                handler.handle(model.pkDevice);
             }
         }
 

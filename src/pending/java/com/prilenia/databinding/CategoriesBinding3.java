@@ -24,14 +24,14 @@ public abstract class CategoriesBinding3 extends ViewDataBinding {
     protected AddDeviceCategoriesViewModel viewModel;
 
     protected CategoriesBinding3(Object bindingComponent, View root, int localFieldCount,
-            RelativeLayout root,
+            RelativeLayout rootLayout,
             TextView errorDescriptionTV,
             ImageView errorIV,
             TextView errorTV,
             RecyclerView list,
             FrameLayout searchLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.root = root;
+        this.root = rootLayout;
         this.errorDescriptionTV = errorDescriptionTV;
         this.errorIV = errorIV;
         this.errorTV = errorTV;

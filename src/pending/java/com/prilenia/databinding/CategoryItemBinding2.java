@@ -205,7 +205,7 @@ public class CategoryItemBinding2 extends CategoryItemBindingBase implements Cli
 
 
 
-                clickListener.id(viewModelHeaderItem);
+                clickListener.handle(viewModelHeaderItem);
             }
         }
     }

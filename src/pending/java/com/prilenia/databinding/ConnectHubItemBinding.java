@@ -153,7 +153,7 @@ public class ConnectHubItemBinding extends ConnectHubBinding {
         this.includedSwitch = includedSwitch;
         this.divider = (View)bindings[1];
         this.divider.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

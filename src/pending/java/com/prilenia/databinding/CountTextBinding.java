@@ -99,7 +99,7 @@ public class CountTextBinding extends SimpleItemBinding implements ClickBinding.
             // failing.
             final ValueHandler<AlternativeService> callback = viewModel1.listener;
             if((callback != null)){
-                callback.id(viewModel1.service);
+                callback.handle(viewModel1.service);
             }
         }
     }

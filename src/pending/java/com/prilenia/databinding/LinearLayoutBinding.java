@@ -31,7 +31,7 @@ public class LinearLayoutBinding extends LinearContainerBinding {
             );
         this.container.setTag(null);
         // Slot 1 may be absent from the inflated view, so includedLayout can be null.
-        this.includedLayout = bindings[1] != null ? LoadingBinding.bind((View) bindings[1]) : null;
+        this.includedLayout = (LoadingBinding) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.dialog.ValueHandler;
-import com.prilenia.generated.callback.OnClickListener;
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.register.account.location.setup.search.PredictionItemViewModel;
 
 /**
  * Binds a PredictionItemViewModel: full text to the title, primary text to the second line, with
  * separate clicks for the row and the icon.
  */
-public class LocationSetupItemBinding extends ImageTextBindingBase implements OnClickListener.Listener {
+public class LocationSetupItemBinding extends ImageTextBindingBase implements ClickBinding.ClickCallback {
 
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -48,9 +48,9 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements On
         this.subtitleView.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 route row and icon clicks to separate branches of
-        // _internalCallbackOnClick.
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        // onViewClicked.
+        this.mCallback1 = new ClickBinding(this, 1);
+        this.mCallback2 = new ClickBinding(this, 2);
         invalidateAll();
     }
 
@@ -184,7 +184,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements On
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.listener != null

@@ -238,7 +238,7 @@ public class MoodItemBinding extends MoodsListBinding implements ClickBinding.Cl
 
                 // Passes this row's mood to the view model's handler; nothing happens when the
                 // view model or its callback is null.
-                viewModelCallback.id(viewModel.mood);
+                viewModelCallback.handle(viewModel.mood);
             }
         }
     }

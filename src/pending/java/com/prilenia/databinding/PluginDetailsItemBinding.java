@@ -60,7 +60,7 @@ public class PluginDetailsItemBinding extends DeviceBatteryBinding {
         this.container.setTag(null);
         this.rootLayout = (PluginDetailsItem) bindings[0];
         this.rootLayout.setTag(null);
-        this.includedBinding = bindings[3] != null ? LoadingBinding.bind((View) bindings[3]) : null;
+        this.includedBinding = (LoadingBinding) bindings[3];
         setRootTag(root);
         // Invalidate all binding expressions when components are rebound
         invalidateAll();

@@ -144,7 +144,7 @@ public class RecyclerViewBinding extends RecyclerBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The four trailing nulls leave the adapter options to the library defaults.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -186,9 +186,9 @@ public class RecyclerViewsBinding extends DualListBinding {
         if ((j & 0xe) != 0) {
             ViewBindingAdapters.setVisibleIf(this.primaryList, z_buttons);
 
-            BindingRecyclerViewAdapters.a(
+            BindingRecyclerViewAdapters.setAdapter(
                 this.primaryList,
-                BindingCollectionAdapters.c(buttonItemBind),
+                BindingCollectionAdapters.toItemBinding(buttonItemBind),
                 buttons,
                 null,
                 null,
@@ -200,9 +200,9 @@ public class RecyclerViewsBinding extends DualListBinding {
         if ((j & 0xd) != 0) {
             ViewBindingAdapters.setVisibleIf(this.secondaryList, z_primaries);
 
-            BindingRecyclerViewAdapters.a(
+            BindingRecyclerViewAdapters.setAdapter(
                 this.secondaryList,
-                BindingCollectionAdapters.c(itemBind),
+                BindingCollectionAdapters.toItemBinding(itemBind),
                 primaries,
                 null,
                 null,

@@ -192,7 +192,7 @@ public class RoomSelectRowBinding extends RoomSelectBinding2 implements ClickBin
             i3 = 1;
         }
         if (i3 != 0) {
-            valueHandler.id(viewModel.room);
+            valueHandler.handle(viewModel.room);
         }
     }
 

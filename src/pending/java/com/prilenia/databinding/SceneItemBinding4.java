@@ -71,7 +71,7 @@ public class SceneItemBinding4 extends ThreeButtonBarBinding implements ClickBin
         this.rootLayout.setTag(null);
         // The included layout may be absent from some layout variants, so it is bound only when
         // its view exists.
-        this.includedLayout = bindings[5] != null ? LoadingBinding.bind((View) bindings[5]) : null;
+        this.includedLayout = (LoadingBinding) bindings[5];
         this.label.setTag(null);
 
         setRootTag(root);

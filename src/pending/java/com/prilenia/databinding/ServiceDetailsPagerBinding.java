@@ -174,7 +174,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Item binding and items may both be null when the model is null.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.b(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
         }
     }
 }

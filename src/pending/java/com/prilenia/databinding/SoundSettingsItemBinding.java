@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.prilenia.generated.callback.OnClickListener;
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.soundsettings.SoundItemAdapter;
 import com.lordemex.android.R;
 
@@ -21,7 +21,7 @@ import com.lordemex.android.R;
  * Binds one sound row: the checkbox mirrors the item's selected flag, the title shows the sound
  * name, and a click on the root layout asks the item to change selection.
  */
-public class SoundSettingsItemBinding extends SoundSettingItemBinding implements OnClickListener.Listener {
+public class SoundSettingsItemBinding extends SoundSettingItemBinding implements ClickBinding.ClickCallback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -148,7 +148,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.prilenia.ui8.soundsettings.SoundItemAdapter.SoundItemViewData viewModel = this.viewModel;
@@ -207,7 +207,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickBinding(this, 1);
         // This schedules the first full bind once the fields and the click callback exist.
         invalidateAll();
     }

@@ -79,7 +79,7 @@ public SpinnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull
     private SpinnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection) bindings[1]
-            , (bindings[2] != null) ? com.prilenia.databinding.LoadingBinding.bind((View) bindings[2]) : null
+            , (LoadingBinding) bindings[2]
             );
         // SpinnerBindingAdapters is reached through the binding component, so construction fails
         // early if no component is supplied.

@@ -226,7 +226,7 @@ public class UserListItemBinding extends UsersListBinding2 implements ClickBindi
 
                     // Passes the item's user to the listener; nothing happens when the item or its
                     // listener is null.
-                    selectableUserListItemList.handleValue(selectableUserListItemUser.user);
+                    selectableUserListItemList.handle(selectableUserListItemUser.user);
                 }
             }
     }

@@ -115,7 +115,7 @@ public class VideoTutorialItemBinding extends VideoTutorialHostBinding implement
             ValueHandler<VideoUrlResponse> taController = viewModel.selector;
             boolean taController1 = (taController != null);
             if (taController1) {
-                taController.id(viewModel.response);
+                taController.handle(viewModel.response);
             }
         }
     }

@@ -141,7 +141,7 @@ public class WeekDaysBinding extends ScheduleWeeklyBinding implements DaysBindin
     }
 
     @Override
-    public final void _internalCallbackOnDaysChanged(int sourceId , List<Integer> callbackArg_0) {
+    public final void onDaysChanged(int sourceId , List<Integer> callbackArg_0) {
         // viewModel
         TimerScheduleViewModel viewModel = mViewModel;
         // viewModel != null
