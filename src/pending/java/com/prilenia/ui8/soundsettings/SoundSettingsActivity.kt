@@ -74,8 +74,8 @@ class SoundSettingsActivity : InjectableActivity() {
         binding.soundsList.adapter = adapter
         viewModel.setDevice(deviceWithStaticData)
         binding.volumeSlider.setOnSeekBarChangeListener(seekBarListener)
-        binding.viewToolbar.tvTitle.text = deviceWithStaticData.device.name
-        binding.viewToolbar.btnBack.setOnClickListener(::onBackButtonClick)
+        binding.headerRow.titleView.text = deviceWithStaticData.device.name
+        binding.headerRow.leadingIcon.setOnClickListener(::onBackButtonClick)
     }
 
     private fun observeChanges() {

@@ -93,7 +93,7 @@ class SoundSettingsViewModel(
           // already shown.
           safeSubscribe(
                   completable = deviceRepository.sendControlCommand(it, command),
-                  error = ThrowablePrinter
+                  onError = ThrowablePrinter
           )
         }
     }

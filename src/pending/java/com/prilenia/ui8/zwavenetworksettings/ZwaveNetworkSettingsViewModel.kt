@@ -97,7 +97,7 @@ class ZwaveNetworkSettingsViewModel(
         // does not clear it.
         setIsLoading(true)
         safeSubscribe(wizardInteractor.reconstructZwaveNetwork(),
-            error = ResetErrorHandler
+            onError = ResetErrorHandler
         )
     }
 
@@ -112,7 +112,7 @@ class ZwaveNetworkSettingsViewModel(
     fun resetNetwork() {
         setIsLoading(true)
         safeSubscribe(wizardInteractor.resetZwaveNetwork(),
-            error = ReconstructErrorHandler
+            onError = ReconstructErrorHandler
         )
     }
 

@@ -114,7 +114,7 @@ class WifiListPresenter(
         addDisposable(HikVisionMacSource(serialNumber).load()
                 .subscribe({ response ->
                     response?.macAddress?.let {
-                        wizardActions.macAddress = it
+                        wizardActions.onText(it)
                     }
                 }, { it.printStackTrace() }))
     }

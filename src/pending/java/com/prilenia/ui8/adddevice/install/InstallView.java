@@ -2,13 +2,15 @@ package com.prilenia.ui8.adddevice.install;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.dialog.ValueReceiver;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitInlineNavigation;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitButton;
 import com.prilenia.presenter.PresenterLifecycle;
 
 /**
  * Step View interface (MVP).
  *
  */
-public interface InstallView extends PresenterLifecycle, ValueHandler, ValueReceiver {
+public interface InstallView extends PresenterLifecycle, ValueHandler<KitButton>, ValueReceiver<KitInlineNavigation> {
     /**
      * Called with true to enable the install buttons and false to disable them.
      */

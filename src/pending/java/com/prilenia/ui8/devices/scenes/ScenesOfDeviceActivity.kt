@@ -36,7 +36,7 @@ class ScenesOfDeviceActivity: BaseActivity<ScenesPresenterContract>(), ScenesVie
     private var deviceId = "-1"
     private var deviceName = ""
 
-    override fun getDeviceId(): String = deviceId
+    override fun getSceneDeviceId(): String = deviceId
 
     override fun createPresenter(): ScenesPresenter = ScenesPresenter(this)
 

@@ -97,7 +97,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
             List<HttpActionData> actionDataList = action.getActions();
             if (actionDataList != null) {
                 for (HttpActionData actionData: actionDataList) {
-                    if (Intrinsics.areEqual(actionData.getDeviceId(), presenterView.getDeviceId())) {
+                    if (Intrinsics.areEqual(actionData.getDeviceId(), presenterView.getSceneDeviceId())) {
                         return true;
                     }
                 }
@@ -109,7 +109,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
     private boolean isDeviceInTriggers(HttpSceneData sceneData) {
         List<Trigger> triggers = sceneData.scene.triggers;
         for (Trigger trigger: triggers) {
-            if (Intrinsics.areEqual(trigger.getDeviceId(), presenterView.getDeviceId())) {
+            if (Intrinsics.areEqual(trigger.getDeviceId(), presenterView.getSceneDeviceId())) {
                 return true;
             }
         }

@@ -33,5 +33,5 @@ public interface ScenesView extends MainView {
     /**
      * Scenes are filtered against this id, so it must be set before loading.
      */
-    String getDeviceId();
+    String getSceneDeviceId();
 }

@@ -6,11 +6,11 @@ import com.lordemex.data.service.mios.models.cloud.scene.requests.DeleteGlobalSc
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene
 import com.lordemex.domain.repositories.base.SceneRepository
 import com.lordemex.domain.scene.mapping.SceneMapper
-import com.lordemex.domain.cloud.scene.usecase.AddGlobalSceneUseCase
-import com.lordemex.domain.cloud.scene.usecase.DeleteGlobalSceneUseCase
+import com.lordemex.domain.scenes.SaveGlobalScene
+import com.lordemex.domain.scenes.DeleteGlobalScene
 import com.lordemex.domain.scenes.GetAllGlobalScenes
-import com.lordemex.domain.cloud.scene.usecase.RunGlobalSceneUseCase
-import com.lordemex.domain.cloud.scene.usecase.UpdateGlobalSceneUseCase
+import com.lordemex.domain.scenes.RunScene
+import com.lordemex.domain.scenes.UpdateGlobalScene
 import com.lordemex.domain.useCases.scene.models.HttpSceneData
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -23,17 +23,17 @@ class GlobalSceneRepository : SceneRepository {
     private val scenesSubject: PublishSubject<List<HttpSceneData>> = PublishSubject.create()
 
     override fun isSceneEnabled(): Observable<Boolean> {
-        return super.isSceneEnabled()
+        return SceneRepository.DefaultImpls.isSceneEnabledDefault(this)
     }
 
     override fun createScene(sceneData: HttpSceneData): Completable {
-        return UpdateGlobalSceneUseCase(SceneMapper.toGlobalSceneFromData(sceneData))
+        return UpdateGlobalScene(SceneMapper.INSTANCE.toGlobalSceneFromData(sceneData))
             .update()
             .ignoreElements()
     }
 
     override fun deleteScene(sceneId: String): Completable {
-        return DeleteGlobalSceneUseCase(request = DeleteGlobalSceneRequest(sceneId))
+        return DeleteGlobalScene(DeleteGlobalSceneRequest(sceneId))
             .delete()
             .doOnNext {
                 // The cached list is filtered for each item delete() emits, whatever the success
@@ -52,17 +52,17 @@ class GlobalSceneRepository : SceneRepository {
     }
 
     override fun saveScene(sceneData: HttpSceneData): Completable {
-        return AddGlobalSceneUseCase(SceneMapper.toGlobalSceneFromData(sceneData))
+        return SaveGlobalScene(SceneMapper.INSTANCE.toGlobalSceneFromData(sceneData))
                 .save().ignoreElements()
     }
 
     override fun updateScene(sceneData: HttpSceneData, enabled: Boolean): Completable {
-        return UpdateGlobalSceneUseCase(SceneMapper.toGlobalSceneFromData(sceneData).copy(enabled = enabled.convertToInteger()))
+        return UpdateGlobalScene(SceneMapper.INSTANCE.toGlobalSceneFromData(sceneData).copy(enabled = enabled.convertToInteger()))
                 .update().ignoreElements()
     }
 
     override fun runScene(sceneId: String): Completable {
-        return RunGlobalSceneUseCase(sceneId)
+        return RunScene(sceneId)
             .run()
             .ignoreElements()
             .doOnError {

@@ -51,13 +51,13 @@ class AddInfraredCodeActivity : InjectableActivity() {
     }
 
     private fun initViews() {
-        binding.toolbar.toolbarTitle.text = resources.getString(R.string.ui8_new_code)
+        binding.toolbar.titleView.text = resources.getString(R.string.ui8_new_code)
         binding.toolbar.actionButton.visibility = View.VISIBLE
-        binding.toolbar.actionButton.text = resources.getString(R.string.ui8_scan)
+        binding.toolbar.actionButton.contentDescription = resources.getString(R.string.ui8_scan)
 
         // A code extra puts the screen in edit mode, which changes the title and loads that code.
         intent.extras?.getParcelable<BroadlinkCode>("BROADLINK_CODE_KEY")?.let {
-            binding.toolbar.toolbarTitle.text = resources.getString(R.string.ui8_edit_code)
+            binding.toolbar.titleView.text = resources.getString(R.string.ui8_edit_code)
             codeType = it.type ?: "IR"
             viewModel.loadCode(it)
         }
@@ -95,7 +95,7 @@ class AddInfraredCodeActivity : InjectableActivity() {
 
     private fun observeChanges() {
         binding.toolbar.actionButton.setOnClickListener { onScanButtonClick(it) }
-        binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
+        binding.toolbar.leadingIcon.setOnClickListener { onBackClick(it) }
 
         viewModel.skipRequested.observe(this) { onScanStateChanged(it)}
         viewModel.learnStarted.observe(this) { onMatchRemoteRequest(it) }

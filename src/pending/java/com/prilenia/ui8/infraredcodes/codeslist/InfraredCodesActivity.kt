@@ -58,7 +58,7 @@ class InfraredCodesActivity : InjectableActivity() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.title.text = resources.getString(R.string.ui8_codes)
+        binding.backBar.titleBar.titleView.text = resources.getString(R.string.ui8_codes)
     }
 
     private fun setupRecyclerView() {
@@ -110,7 +110,7 @@ class InfraredCodesActivity : InjectableActivity() {
             it)})
         viewModel.deleteCodeEvent.observe(this, {observeDeleteCodeEvent(it)})
 
-        binding.toolbar.addButton.setOnClickListener { onBackClicked() }
+        binding.backBar.titleBar.backButton.setOnClickListener { onBackClicked() }
 
         viewModel.error().observe(this, {showError(it)})
     }
@@ -171,7 +171,7 @@ class InfraredCodesActivity : InjectableActivity() {
                 onDeleteConfirmed(codeId, buttonClicked)
             }
             .setCancelable(true)
-            .show()
+            .show<Any?>()
     }
 
     private fun onDeleteConfirmed(codeId: String, buttonClicked: ButtonType) {

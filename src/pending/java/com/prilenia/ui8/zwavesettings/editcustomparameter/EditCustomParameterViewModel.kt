@@ -50,6 +50,9 @@ class EditCustomParameterViewModel(
     val editSuccess: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val addSuccess: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val closeRequest: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val displayFormatRequested: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val dataSizeRequested: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val statusInfoRequested: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val discardRequest: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     val saveEnabled: MutableLiveData<Boolean> = MutableLiveData()
@@ -130,6 +133,18 @@ class EditCustomParameterViewModel(
 
     fun requestDelete() {
         deleteRequest.value = true
+    }
+
+    fun requestDisplayFormat() {
+        displayFormatRequested.value = true
+    }
+
+    fun requestDataSize() {
+        dataSizeRequested.value = true
+    }
+
+    fun requestStatusInfo() {
+        statusInfoRequested.value = true
     }
 
     fun onSaveClicked() {
@@ -257,7 +272,7 @@ class EditCustomParameterViewModel(
         deviceId?.let { devId ->
             parameterKey?.let { paramKey ->  
                 safeSubscribe(
-                    deviceRepository.deleteDeviceSetting(
+                    deviceRepository.setGeneralDeviceSetting(
                         devId,
                         paramKey,
                     ).let { RxTransformersKt.applyIoMainSingle(it) },
@@ -303,7 +318,7 @@ class EditCustomParameterViewModel(
                 .map { settings -> findSettingById(parameterKey, settings) },
             { setting: DeviceSetting ->
                 label.postValue(setting.label.text)
-                parameterNumber.postValue(setting.parameterNumber.toString())
+                parameterNumber.postValue(setting.getParameterNumber())
                 syncStatus.postValue(getString(DeviceSettingsKt.getSyncStatusRes(setting)))
                 description.postValue(setting.description?.text)
                 // The stored format is applied before the value, so the value is shown in that
@@ -312,8 +327,8 @@ class EditCustomParameterViewModel(
                 updateValueText(setting.value.toString())
 
                 // When parameterSize is absent, the size stays at the ONE set above.
-                setting.parameterSize?.let {
-                    ByteSize.fromBytes(it.toInt())
+                setting.getParameterSize().toIntOrNull()?.let {
+                    ByteSize.fromBytes(it)
                 }?.let {
                     setDataSize(it)
                 }

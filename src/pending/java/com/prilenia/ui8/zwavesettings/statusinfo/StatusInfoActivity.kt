@@ -53,7 +53,7 @@ class StatusInfoActivity : InjectableActivity() {
      * Each text bolds the short label inside its longer description.
      */
     private fun setupStatusTexts() {
-        binding.synchronizedText.text = OldBaseTextBindingMethods.applyBoldSpan(
+        binding.caption.text = OldBaseTextBindingMethods.applyBoldSpan(
             this,
             getString(R.string.ui8_synchronized_description),
             getString(R.string.ui8_synchronized)

@@ -56,7 +56,7 @@ class DetectUrlViewModel(application: Application, private val wizardInteractor:
 
     fun cancelDetection() {
         // Stop errors are only printed, and the view closes whether or not the stop succeeds.
-        safeSubscribe(wizardInteractor.stopCameraRtspUrlDetection(), error = { it.printStackTrace() })
+        safeSubscribe(wizardInteractor.stopCameraRtspUrlDetection(), onError = { it.printStackTrace() })
         closeView()
     }
 }

@@ -112,6 +112,8 @@ class CameraUrlStepFragment : BaseStepFragment<CameraFormActions>(), CameraFormV
     }
 
     companion object {
+        private const val TAG = "DetectUrlDialogFragment"
+
         fun newInstance(stepItem: BaseStepItem): CameraUrlStepFragment {
             val zwaveStepFragment = CameraUrlStepFragment()
             zwaveStepFragment.arguments = createArguments(stepItem)

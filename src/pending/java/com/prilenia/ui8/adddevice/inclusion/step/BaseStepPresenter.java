@@ -25,7 +25,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
  */
 public abstract class BaseStepPresenter<T extends StepView>
         extends BasePresenter<T>
-        implements PresenterLifecycle, ValueHandler, ValueReceiver {
+        implements PresenterLifecycle, ValueHandler<KitButton>, ValueReceiver<KitInlineNavigation> {
 
     protected final WizardActionCallbacks wizardActions;
     protected final WizardCommandCallbacks stepController;
@@ -230,7 +230,7 @@ public abstract class BaseStepPresenter<T extends StepView>
      * @param button              The button instance that has been clicked
      */
     @Override
-    public void onButtonClick(KitButton button) {
+    public void handle(KitButton button) {
         // A button with a null or empty command list does nothing.
         if (button.buttonCommand != null
                 && button.buttonCommand.size() > 0)

@@ -18,7 +18,7 @@ public final class ButtonStepPresenter extends BaseStepPresenter<ButtonStepHost>
     @Override
     public void onButtonClick(@NonNull KitButton button) {
         // Button handling is left entirely to the base presenter.
-        super.handleKitButton(button);
+        super.handle(button);
     }
 
     @Override

@@ -131,9 +131,9 @@ class WifiQrStepFragment : BaseStepFragment<ButtonStepView>(), ButtonStepHost, L
         // password.
         val password = stepViewModel?.getSubtitle()?.get() ?: return
         val configText = buildWifiQrPayload(password)
-        // The QR image is 100 pixels narrower than qrCodeView. If the view has not been laid out
+        // The QR image is 100 pixels narrower than iconView. If the view has not been laid out
         // yet, its width is 0, the size is negative, and createQrBitmap returns null.
-        val size = binding.qrCodeView.width - 100
+        val size = binding.iconView.width - 100
         val qrBitmap = createQrBitmap(configText, size, size)
         val path = context?.cacheDir?.absolutePath
         // A null qrBitmap still creates or truncates the file, leaving an empty qrImage.png at the

@@ -29,8 +29,8 @@ class SceneControllerInstructionsActivity : AppCompatActivity() {
         // toString() turns a missing extra into the text "null", so deviceTypeId is always
         // initialised before the adapter reads it.
         deviceTypeId = deviceTypeIdKey.toString()
-        binding.header.title.text = resources.getString(R.string.ui7_associate_shade).toUpperCase(Locale.getDefault())
-        binding.header.backButton.setOnClickListener { onBackPressed() }
+        binding.header.titleView.text = resources.getString(R.string.ui7_associate_shade).toUpperCase(Locale.getDefault())
+        binding.header.leadingIcon.setOnClickListener { onBackPressed() }
 
         binding.pager.adapter =
                 SceneControllerPagerAdapter(

@@ -28,7 +28,7 @@ import com.lordemex.data.persistence.Persister
 import com.lordemex.data.persistence.SharedPreferencePersister
 
 class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerContract, AddControllerView>(),
-    AddControllerHost, AddControllerView {
+    AddControllerHost, DialogCallback {
 
     private val viewModel: CableSetupViewModel by viewModels()
     private val coordinator by lazy { NavigatorImpl(this) }
@@ -49,6 +49,10 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
     fun close() {
         finish()
     }
+
+    override fun onPositive() = close()
+
+    override fun onNegative() = dismissDialog()
 
     override fun getReturnClass(): Class<*>? {
         return intent.getSerializableExtra("Is_return_result_target") as? Class<*>
@@ -86,7 +90,7 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
                     fragment.isAvailable()
                 }
                 is SelectConnectionTypeFragment -> {
-                    contract.onBackNavigation()
+                    contract.disconnectAtomIfNeeded()
                 }
                 is WifiPointsOfAtomFrag -> {
                     // The wizard type is read from preferences written by setupNavGraph or the
@@ -121,17 +125,17 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
                             else -> {}
                         }
                     }
-                    MessageDisplay.MessageBuilder(fragment.anchorView)
+                    MessageDisplay.MessageBuilder(fragment.requireView())
                         .setStyle(MessageDisplay.MessageStyle.CUSTOM_DIALOG)
                         .setCancelable(true)
                         .apply {
-                            msgId?.let { setMessage(it) }
+                            msgId?.let { setMessageRes(it) }
                         }
                         .setCustomView(
                             R.layout.dialog_cancel_wifi_controller_setup,
                             AddControllerViewModel(this@AddControllerActivity)
                         )
-                        .show().also { dialog = it as AlertDialog }
+                        .show<AlertDialog>().also { dialog = it }
                 }
                 else -> super.onBackPressed()
             }
@@ -219,19 +223,19 @@ class AddControllerActivity : BaseActivity<AddControllerBinding2, AddControllerC
         val isCloud = intent.hasExtra("Is_return_result_target").not()
 
         val hubType = intent?.getStringExtra("HUB_TYPE_KEY")
-        // Every destination change is forwarded with the cloud flag and hub type from the
+        // Every destination change sets the title from the cloud flag and hub type of the
         // launching intent.
-        contract.navigate(
-            DeviceProvisionModule.buildIntent(
+        contract.setTitle(
+            ScreenTitleResolver.INSTANCE.resolveTitle(
                 this,
                 destination,
                 isCloud,
                 hubType
             )
         )
-        // Current and last destination are both set to the same id on every change.
-        contract.setCurrentDestination(destination.id)
-        contract.setLastDestination(destination.id)
+        // The contract gets the new destination id twice: for its state and for the controls.
+        contract.onDestinationChanged(destination.id)
+        contract.updateVisibility(destination.id)
     }
 
     private fun observeChanges() {

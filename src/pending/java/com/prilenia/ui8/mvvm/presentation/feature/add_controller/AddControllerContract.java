@@ -36,7 +36,7 @@ public final class AddControllerContract extends BaseViewModel
      */
     private final MutableLiveData<Boolean> loading = new MutableLiveData(true);
     private final MutableLiveData<Boolean> controlsVisible = new MutableLiveData(false);
-    private final SingleLiveEvent<WirelessConnectionSubtype> dismissSignal = new SingleLiveEvent();
+    private final SingleLiveEvent<WirelessConnectionSubtype> openHelpUrlEvent = new SingleLiveEvent();
 
     public WifiSetupUseCase addAtomInteractor;
 
@@ -147,8 +147,8 @@ public final class AddControllerContract extends BaseViewModel
         }
     }
 
-    public final SingleLiveEvent<WirelessConnectionSubtype> getDismissSignal() {
-        return this.dismissSignal;
+    public final SingleLiveEvent<WirelessConnectionSubtype> getOpenHelpUrlEvent() {
+        return this.openHelpUrlEvent;
     }
 
     public AtomWifiMonitor getNetworkStateInteractor() {

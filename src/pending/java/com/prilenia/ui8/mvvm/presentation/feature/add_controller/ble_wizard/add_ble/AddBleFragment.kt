@@ -55,7 +55,7 @@ class AddBleFragment : BaseFragment(), LocationPermissionView, ConfirmListener {
         // A new helper is made for each view, so a view rebuilt from the back stack starts the
         // permission flow again.
         loadingDialog = LocationPermissionHelper(requireActivity(), this)
-        loadingDialog?.start()
+        loadingDialog?.startLocationPermissionRequest(false)
     }
 
     override fun onPermissionFlowCompleted() {}

@@ -38,15 +38,14 @@ public final class SceneTimeFormatter {
             Date date = dateTimeFormat.parse(dateString);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // mask 114 with a null marker leaves the unset SceneField arguments at their defaults
+            // the unset SceneField arguments take their defaults
             List<SceneField> fields = Arrays.asList(
-                    new SceneField("time", null, "24_hours_time", timeFormat.format(date), null, null, null, 114, null),
-                    new SceneField("day", null, "int", Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), null, null,
-                            null, 114, null),
-                    new SceneField("month", null, "int", Integer.valueOf(calendar.get(Calendar.MONTH) + 1), null, null,
-                            null, 114, null),
-                    new SceneField("year", null, "int", Integer.valueOf(calendar.get(Calendar.YEAR)), null, null, null,
-                            114, null));
+                    new SceneField("time", null, "24_hours_time", timeFormat.format(date), false, null, null),
+                    new SceneField("day", null, "int", Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), false, null,
+                            null),
+                    new SceneField("month", null, "int", Integer.valueOf(calendar.get(Calendar.MONTH) + 1), false, null,
+                            null),
+                    new SceneField("year", null, "int", Integer.valueOf(calendar.get(Calendar.YEAR)), false, null, null));
 
             return fields;
         } catch (ParseException e) {
@@ -144,7 +143,7 @@ public final class SceneTimeFormatter {
                 }
                 weekDays = weekDayList;
             }
-            fields.add(new SceneField("weekdays", null, "int_array", weekDays, null, null, null, 114, null));
+            fields.add(new SceneField("weekdays", null, "int_array", weekDays, false, null, null));
         }
         Integer monthlyType = timeTrigger.getType();
         if (monthlyType != null && monthlyType.intValue() == ScheduleType.MONTHLY.getCode()) {
@@ -157,7 +156,7 @@ public final class SceneTimeFormatter {
                 }
                 days = dayList;
             }
-            fields.add(new SceneField("days", null, "int_array", days, null, null, null, 114, null));
+            fields.add(new SceneField("days", null, "int_array", days, false, null, null));
         }
         return fields;
     }
