@@ -1,15 +1,24 @@
 package com.prilenia.ui8.soundsettings;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dependency injector, used to set the ViewModel provider on the sound settings screen.
  **/
 
 public final class SoundSettingsActivity_MembersInjector implements MembersInjector<SoundSettingsActivity> {
+    private final Provider<SoundSettingsViewModelProvider> viewModelFactoryProvider;
 
-  public SoundSettingsActivity_MembersInjector() {
-  }
+    public SoundSettingsActivity_MembersInjector(Provider<SoundSettingsViewModelProvider> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SoundSettingsActivity instance) {
+        injectViewModel(instance, viewModelFactoryProvider.get());
+    }
+
 
   /**
    * Assigns the field directly with no null check, so the activity must read it only after

@@ -5,12 +5,27 @@ import android.content.res.Resources;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters used by the dependency graph to fill the presenter's public fields after
  * construction.
  */
 public final class UnitSettingsMembersInjector implements MembersInjector<UnitSettingsPresenterImpl> {
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<UnitRepository> unitRepositoryProvider;
+
+    public UnitSettingsMembersInjector(Provider<Resources> resourcesProvider, Provider<UnitRepository> unitRepositoryProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.unitRepositoryProvider = unitRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(UnitSettingsPresenterImpl instance) {
+        injectResources(instance, resourcesProvider.get());
+        injectUnitRepository(instance, unitRepositoryProvider.get());
+    }
+
     public static void injectResources(UnitSettingsPresenterImpl instance, Resources resources) {
         instance.res = resources;
     }

@@ -405,8 +405,8 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
     @Override
     @SuppressLint("CheckResult")
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         showProgressBar(true);
         Controller controller = Injection.provideController();
         if (controller != null) {

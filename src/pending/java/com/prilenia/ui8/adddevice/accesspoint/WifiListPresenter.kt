@@ -50,7 +50,7 @@ class WifiListPresenter(
 
     override fun showRefreshing() {
         stepItem?.run {
-            wizardActions.onIndex(stepId)
+            wizardActions.showNextStep(stepId)
         }
     }
 

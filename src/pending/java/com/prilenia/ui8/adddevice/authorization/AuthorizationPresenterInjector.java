@@ -4,11 +4,26 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field injectors that write straight into the public fields of the presenter.
  */
 public final class AuthorizationPresenterInjector implements MembersInjector<AuthorizationPresenter> {
+    private final Provider<BroadcastManager> broadcastAppProvider;
+    private final Provider<DeviceRepository> deviceNmaRepositoryProvider;
+
+    public AuthorizationPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<DeviceRepository> deviceNmaRepositoryProvider) {
+        this.broadcastAppProvider = broadcastAppProvider;
+        this.deviceNmaRepositoryProvider = deviceNmaRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(AuthorizationPresenter instance) {
+        injectBroadcastApp(instance, broadcastAppProvider.get());
+        injectDeviceNmaRepository(instance, deviceNmaRepositoryProvider.get());
+    }
+
   public static void injectBroadcastApp(AuthorizationPresenter instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

@@ -96,7 +96,7 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
     }
 
     @Override
-    public void onDeviceClicked(final KitDevice device) {
+    public void handle(final KitDevice device) {
         presenterView.openDevice(device);
     }
 
@@ -116,8 +116,8 @@ public class CameraTypePresenterImpl extends BasePresenter<CameraTypeView> imple
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         // Null means no successful load yet, so this fetches. Otherwise the stored list is shown
         // without a new request.
         if (isNull(devices)) {

@@ -109,7 +109,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
     }
 
     @Override
-    public void onItemSelected(CategoryItem item) {
+    public void handle(CategoryItem item) {
 
         if (item instanceof DeviceCategoryItem) {
             // KitDeviceCategoryItem is checked first because it is also a DeviceCategoryItem and

@@ -11,7 +11,7 @@ public interface WizardActionCallbacks {
 
 	void onDialog(String title, String message, int actionNumber, int timeout, String next, boolean hidden);
 
-	void onIndex(int index);
+	void showNextStep(int index);
 
 	void onAction(VeraWizardCommandAction veraWizardCommandAction);
 }

@@ -61,8 +61,8 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     @Override
-    public void onStarted() {
-        super.onStarted();
+    public void onStart2() {
+        super.onStart2();
         // Without permission 1800 the device list comes from the remote catalog rather than the
         // passed kit devices.
         if (permissionFilter) {
@@ -77,7 +77,7 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     @Override
-    public void handleValue(DeviceItem deviceItem) {
+    public void handle(DeviceItem deviceItem) {
         String deviceType = deviceItem.id;
         UseCase wizardStepsUseCase;
         // Devices known locally use preloaded wizard steps and skip the remote step lookup.

@@ -271,7 +271,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
   }
 
   @Override
-  public void handleValue(com.prilenia.ui8.adddevice.model.DeviceItem item) {
+  public void handle(com.prilenia.ui8.adddevice.model.DeviceItem item) {
     // Additional kits use wizard steps bundled with the app; every other device fetches its steps.
     boolean isAdditionalPlugin = AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), item.id);
     UseCase<HttpWizardSteps> useCase = isAdditionalPlugin ?

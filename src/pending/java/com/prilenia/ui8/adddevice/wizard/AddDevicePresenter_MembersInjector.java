@@ -3,11 +3,23 @@ package com.prilenia.ui8.adddevice.wizard;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected repository directly on the presenter's package-private field.
  */
 public final class AddDevicePresenter_MembersInjector implements MembersInjector<AddDevicePresenter> {
+    private final Provider<UnitRepository> unitRepositoryProvider;
+
+    public AddDevicePresenter_MembersInjector(Provider<UnitRepository> unitRepositoryProvider) {
+        this.unitRepositoryProvider = unitRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(AddDevicePresenter instance) {
+        injectUnitRepository(instance, unitRepositoryProvider.get());
+    }
+
   public static void injectUnitRepository(AddDevicePresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;
   }

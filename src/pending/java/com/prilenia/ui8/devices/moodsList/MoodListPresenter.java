@@ -153,7 +153,7 @@ public class MoodListPresenter extends BasePresenter<MoodListDataView> implement
     }
 
     @Override
-    public void onItemSelected(SceneOption mood) {
+    public void selectController(SceneOption mood) {
         // Without a complete command, a selection is silently ignored.
         if (selectedCommand == null || selectedCommand.parameters == null || selectedCommand.parameters.isEmpty() ||
                 selectedCommand.action == null || selectedCommand.service == null) {

@@ -5,12 +5,30 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters for the presenter's package-private injected dependencies; each writes one field
  * directly.
  */
 public final class PinCodesPresenterInjector implements MembersInjector<PinCodesPresenter> {
+    private final Provider<BroadcastManager> eventBusProvider;
+    private final Provider<DeviceIconMapper> pinCodeUseCaseProvider;
+    private final Provider<PinCodeRepository> pinCodeRepositoryProvider;
+
+    public PinCodesPresenterInjector(Provider<BroadcastManager> eventBusProvider, Provider<DeviceIconMapper> pinCodeUseCaseProvider, Provider<PinCodeRepository> pinCodeRepositoryProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.pinCodeUseCaseProvider = pinCodeUseCaseProvider;
+        this.pinCodeRepositoryProvider = pinCodeRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PinCodesPresenter instance) {
+        setEventBus(instance, eventBusProvider.get());
+        setPinCodeUseCase(instance, pinCodeUseCaseProvider.get());
+        setPinCodeRepository(instance, pinCodeRepositoryProvider.get());
+    }
+
 
     public static void setEventBus(PinCodesPresenter instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;

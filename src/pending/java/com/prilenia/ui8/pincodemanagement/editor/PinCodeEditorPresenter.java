@@ -119,7 +119,7 @@ public class PinCodeEditorPresenter extends BasePresenter<PinCodeEditorView> imp
     }
 
     @Override
-    public void handleValue(DevicePinManagementModel value) {
+    public void handle(DevicePinManagementModel value) {
         for (DevicePinManagementModel dev: devices) {
             // Ids are compared by reference, so only the same string instance matches; selection
             // becomes the inverse of the reported value.
@@ -131,8 +131,8 @@ public class PinCodeEditorPresenter extends BasePresenter<PinCodeEditorView> imp
     }
 
     @Override
-    public void onViewStarted() {
-        super.onViewStarted();
+    public void onStart2() {
+        super.onStart2();
         if(pinCode != null){
             presenterView.showPinCode(pinCode);
         }

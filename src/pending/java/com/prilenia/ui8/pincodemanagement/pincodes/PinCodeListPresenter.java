@@ -124,7 +124,7 @@ public class PinCodeListPresenter extends BasePresenter<PinCodeListView> impleme
     }
 
     @Override
-    public void onRestrictionsClicked(PinCode pinCode) {
+    public void handle(PinCode pinCode) {
         if (allAssignedDevicesOnline(pinCode.onDevice)) {
             presenterView.openRestrictions(pinCode);
         } else {

@@ -79,7 +79,7 @@ public class PinDevicesListPresenter extends BasePresenter<PinDevicesView> imple
     }
 
     @Override
-    public void onItemChecked(BaseItemPinManagement item) {
+    public void handle(BaseItemPinManagement item) {
         if (item instanceof DevicePinManagementModel) {
             toggleDeviceSelection((DevicePinManagementModel) item);
             if (isStarted()) {

@@ -86,7 +86,7 @@ public final class DefaultParameterDetailsViewModel extends BaseViewModel implem
     return valueText;
   }
 
-  public final LiveData<java.lang.Boolean> getLoading() {
+  public final MutableLiveData<java.lang.Boolean> getLoading() {
     return loading;
   }
 

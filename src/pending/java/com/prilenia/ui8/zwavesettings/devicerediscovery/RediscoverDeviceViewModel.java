@@ -166,6 +166,14 @@ public final class RediscoverDeviceViewModel extends BaseViewModel implements Ti
         return title;
     }
 
+    // Nothing on this screen loads in the background, so the flag stays false.
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+
+    @Override
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
     /**
      * Maps each wire key to its display label. Keys are matched exactly and are case-sensitive.
      */

@@ -81,4 +81,12 @@ public final class ParameterDisplayFormatViewModel extends BaseViewModel impleme
   public MutableLiveData<CharSequence> getTitle() {
     return this.title;
   }
+
+  // Nothing on this screen loads in the background, so the flag stays false.
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+
+  @Override
+  public MutableLiveData<Boolean> getLoading() {
+    return loading;
+  }
 }

@@ -4,11 +4,26 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the injected fields straight into the public fields of the presenter.
  */
 public final class CameraFormPresenterInjector implements MembersInjector<CameraFormPresenter> {
+    private final Provider<BroadcastManager> broadcastAppProvider;
+    private final Provider<WizardManager> wizardInteractorProvider;
+
+    public CameraFormPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<WizardManager> wizardInteractorProvider) {
+        this.broadcastAppProvider = broadcastAppProvider;
+        this.wizardInteractorProvider = wizardInteractorProvider;
+    }
+
+    @Override
+    public void injectMembers(CameraFormPresenter instance) {
+        setBroadcastApp(instance, broadcastAppProvider.get());
+        setWizardInteractor(instance, wizardInteractorProvider.get());
+    }
+
 
     public static void setBroadcastApp(CameraFormPresenter presenter, BroadcastManager broadcastApp) {
         presenter.broadcastApp = broadcastApp;

@@ -419,8 +419,8 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
     }
 
     @Override
-    public void onViewStarted() {
-        super.onViewStarted();
+    public void onStart2() {
+        super.onStart2();
         updateViewState();
         addDisposable(unitRepository.getCurrentTime()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

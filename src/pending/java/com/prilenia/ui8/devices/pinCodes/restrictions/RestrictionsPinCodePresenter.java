@@ -227,7 +227,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
     }
 
     @Override
-    public void onDeleteRequested(PinCodeRestrictionModel restriction) {
+    public void handle(PinCodeRestrictionModel restriction) {
         if (isStarted()) {
             presenterView.showDeleteConfirmation(()-> deleteRestrictionLater(restriction));
         }

@@ -4,8 +4,23 @@ import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class Template3PresenterInjector implements MembersInjector<Template3Presenter> {
+    private final Provider<DeviceRepository> useCaseProvider;
+    private final Provider<RoomRepository> repositoryProvider;
+
+    public Template3PresenterInjector(Provider<DeviceRepository> useCaseProvider, Provider<RoomRepository> repositoryProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(Template3Presenter instance) {
+        injectUseCase(instance, useCaseProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+    }
+
     /**
      * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
      * reads repository5.

@@ -11,7 +11,7 @@ public final class Template7RetryFunction implements rx.functions.Func2 {
     }
 
     @Override
-    public final Object a(Object o, Object o1) {
+    public final Object call(Object o, Object o1) {
         Template7Presenter presenter = this.presenter;
         Throwable e = (Throwable) o;
         Integer attempt = (Integer) o1;

@@ -58,8 +58,8 @@ public class ReportedIpListPresenter extends BasePresenter<ReportedIpView> imple
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onStart2() {
+		super.onStart2();
 		loadIps();
 	}
 

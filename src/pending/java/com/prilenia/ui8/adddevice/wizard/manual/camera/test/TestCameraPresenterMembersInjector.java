@@ -3,8 +3,20 @@ package com.prilenia.ui8.adddevice.wizard.manual.camera.test;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class TestCameraPresenterMembersInjector implements MembersInjector<TestCameraPresenter> {
+    private final Provider<RoomRepository> roomRepositoryProvider;
+
+    public TestCameraPresenterMembersInjector(Provider<RoomRepository> roomRepositoryProvider) {
+        this.roomRepositoryProvider = roomRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(TestCameraPresenter instance) {
+        injectFields(instance, roomRepositoryProvider.get());
+    }
+
 
     /**
      * Sets the room repository on the presenter field; the presenter cannot use rooms before this
