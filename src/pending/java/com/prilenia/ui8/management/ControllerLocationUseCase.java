@@ -77,7 +77,7 @@ public class ControllerLocationUseCase extends BaseUseCase {
             Intrinsics.checkNotNullExpressionValue(formattedLocation, "provideContext().getStri\u2026(), longitude.toString())");
 
             final Observable<TimezoneDetails> observable =
-                    new TimezoneDetailsUseCase(timezoneKey, formattedLocation).perform();
+                    new TimezoneDetailsUseCase(timezoneKey, formattedLocation).execute();
             Intrinsics.checkNotNullExpressionValue(observable, "GetGooglePlaceTimezoneBy\u2026mattedLocation).perform()");
 
             // Timezone lookup and the hub call run in sequence, and an error in either reaches the

@@ -30,11 +30,11 @@ public final class SceneSaver {
     private Completable getSceneSavingChain(boolean isNew, HttpSceneData sceneData) {
         // This runs at the moment the chain is built, so the repository call is chosen before any
         // scheduler is applied.
-        return isNew ? sceneRepository.createScene(sceneData) : sceneRepository.updateScene(sceneData);
+        return isNew ? sceneRepository.createScene(sceneData) : sceneRepository.updateScene(sceneData, !sceneData.scene.isPaused());
     }
 
     public List<HttpScene> getScenes() {
-        return sceneRepository.getScenes();
+        return sceneRepository.getHttpScenes();
     }
 
     /**

@@ -119,7 +119,7 @@ public class WifiSetupUseCase extends BaseUseCase {
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     if (Injection.provideInternetConnectionUpdates().isConnectedToInternet()) {
-                        return new CheckUnassignedControllerConnectivity(params).execute();
+                        return new CheckUnassignedControllerConnectivity(params).run();
                     }
                     return Observable.just(false);
                 })

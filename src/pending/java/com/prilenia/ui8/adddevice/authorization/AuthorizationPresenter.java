@@ -100,7 +100,7 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
             // failure.
             addDisposable(io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
                     .subscribe(delay -> new EcobeeAuthUrlSource().execute()
-                            .retryWhen(fluentStream -> fluentStream.flatMap((rx.functions.Func1<Throwable, Observable>) throwable -> Observable.timer(3L, TimeUnit.SECONDS)))
+                            .retryWhen(fluentStream -> fluentStream.flatMap((rx.functions.Func1<Throwable, Observable<Long>>) throwable -> Observable.timer(3L, TimeUnit.SECONDS)))
                             .subscribe((AuthorizationUrl authorizationUrl) -> {
                                 // Stored even when the view is not started, so the latest value is
                                 // kept.

@@ -36,7 +36,7 @@ public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> im
     private Unit handleDeviceAdded(DeviceAdded device) {
         // Only top-level devices are added, child devices are skipped
         if (device.getParentDeviceId() == null || device.getParentDeviceId().isEmpty()) {
-            wizardActions.addDevice(device.get_id(), device.getName(), device.categoryId(), device.subCategoryId(), device.getSecurity(), false);
+            wizardActions.onDialog(device.get_id(), device.getName(), device.categoryId(), device.subCategoryId(), device.getSecurity(), false);
         }
         return null;
     }

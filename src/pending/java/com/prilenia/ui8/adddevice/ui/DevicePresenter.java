@@ -1,5 +1,6 @@
 package com.prilenia.ui8.adddevice.ui;
 
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.ui8.adddevice.WizardParameters;
@@ -79,7 +80,7 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     @Override
     public void handle(DeviceItem deviceItem) {
         String deviceType = deviceItem.id;
-        UseCase wizardStepsUseCase;
+        UseCase<HttpWizardSteps> wizardStepsUseCase;
         // Devices known locally use preloaded wizard steps and skip the remote step lookup.
         if (AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), deviceType)) {
             wizardStepsUseCase = new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(deviceType));

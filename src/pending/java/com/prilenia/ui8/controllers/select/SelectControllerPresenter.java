@@ -193,7 +193,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     private void loadTutorialUrls() {
         final VideoUrlsUseCase task = new VideoUrlsUseCase(ContentType.controller);
         this.addSubscription(this.executeUseCase(task)
-                .subscribe(presenterView::showVideoUrls, e -> Timber.compose(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
+                .subscribe(presenterView::showVideoUrls, e -> Timber.e(e, "CategoriesPresenter GetVideoTutorialsUrlsListUseCase error: %s", e.getMessage())));
     }
 
     private void connectCloudController() {

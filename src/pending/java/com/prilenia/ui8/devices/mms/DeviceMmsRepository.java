@@ -266,7 +266,7 @@ public final class DeviceMmsRepository extends BaseRepository implements DeviceR
         List<DeviceWithStaticData> devices = devicesSubject.getValue();
         // The device list is captured before the rooms load, so a list that arrives meanwhile is
         // overwritten by the patched snapshot.
-        new CurrentUserDataLoader().load().map(data -> roomsOf(data)).take(1).observeOn(rx.schedulers.Schedulers.io()).subscribe(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
+        new CurrentUserDataLoader().execute().map(data -> roomsOf(data)).take(1).observeOn(rx.schedulers.Schedulers.io()).subscribe(rooms -> applyRoomChange(devices, roomId, deviceId, this, rooms), e -> onRoomChangeError(e));
     }
 
     /**

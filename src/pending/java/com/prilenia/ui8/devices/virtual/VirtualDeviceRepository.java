@@ -1,14 +1,14 @@
 package com.prilenia.ui8.devices.virtual;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.ui8.common.data.mapper.DeviceEzloToMiosMapper;
+import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.EzloDevice;
 import com.lordemex.data.service.mios.models.cloud.voi.VirtualDeviceItem;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.tab.ControlStateCommand;
-import com.lordemex.domain.interactors.virtualdevices.GetVirtualDevicesUseCase;
+import com.lordemex.domain.usecases.virtual.VirtualDeviceListCall;
 import com.lordemex.domain.repositories.base.DeviceRepository;
-import com.lordemex.domain.schedulers.RxSchedulers;
+import com.lordemex.domain.util.AppRxSchedulers;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import io.reactivex.Completable;
@@ -25,11 +25,11 @@ import kotlin.collections.CollectionsKt;
  * return an error Completable, and the refresh and sync entry points throw immediately.
  */
 public final class VirtualDeviceRepository implements DeviceRepository {
-    private final DeviceEzloToMiosMapper mapper;
-    private final RxSchedulers rxSchedulers;
+    private final DeviceIconMapper mapper;
+    private final AppRxSchedulers rxSchedulers;
     private List<DeviceWithStaticData> devices;
     
-    public VirtualDeviceRepository(DeviceEzloToMiosMapper deviceEzloToMiosMapper, RxSchedulers rxSchedulers) {
+    public VirtualDeviceRepository(DeviceIconMapper deviceEzloToMiosMapper, AppRxSchedulers rxSchedulers) {
         super();
         this.mapper = deviceEzloToMiosMapper;
         this.rxSchedulers = rxSchedulers;
@@ -54,7 +54,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     private static List<EzloDevice> toEzloDevices(VirtualDeviceRepository repository, List<VirtualDeviceItem> voiDevices) {
         ArrayList<VirtualDeviceItem> supported = new ArrayList<>();
         for (VirtualDeviceItem item : voiDevices) {
-            if (repository.mapper.isSupported(item)) {
+            if (repository.mapper.isVirtualSource(item)) {
                 supported.add(item);
             }
         }
@@ -62,7 +62,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
         // device.
         ArrayList<EzloDevice> ezloDevices = new ArrayList<>(supported.size());
         for (VirtualDeviceItem item : supported) {
-            ezloDevices.add(repository.mapper.toEzloDevice(item));
+            ezloDevices.add(repository.mapper.virtualDeviceToEzloDevice(item));
         }
         return ezloDevices;
     }
@@ -155,7 +155,7 @@ public final class VirtualDeviceRepository implements DeviceRepository {
     public Observable<List<DeviceWithStaticData>> getDevices() {
         // Each call starts a new fetch. Only the first emission is used, so the result emits at
         // most one list and then completes; if the use case emits nothing, an empty list is used.
-        Observable<List<DeviceWithStaticData>> result = new GetVirtualDevicesUseCase().execute()
+        Observable<List<DeviceWithStaticData>> result = new VirtualDeviceListCall().execute()
                 .first(CollectionsKt.emptyList())
                 .onErrorReturn(e -> emptyOnError(e))
                 .map(list -> toEzloDevices(this, list))

@@ -8,13 +8,14 @@ import com.prilenia.devices.colorpicker.RoomNameDialog;
 import com.prilenia.fragments.TextInputCallback;
 import com.prilenia.ui8.adddevice.inclusion.step.item.ItemListener;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitButton;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.KitInlineNavigation;
 
 /**
  * Presenter for template 3 steps; it collects button presses and the typed device name besides the
  * inherited dialog and item callbacks.
  */
 public interface Template3PresenterContract
-		extends PresenterLifecycle, ValueHandler, ValueReceiver, ItemListener, RoomNameDialog.NameValidator, TextInputCallback, ActionListener {
+		extends PresenterLifecycle, ValueHandler<KitButton>, ValueReceiver<KitInlineNavigation>, ItemListener, RoomNameDialog.NameValidator, TextInputCallback, ActionListener {
 	void onButtonSelected(KitButton button);
 
 	/**

@@ -60,7 +60,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
      * Callback for device-added broadcasts; the Kotlin function type wants a return value, and
      * null stands for unit here.
      */
-    public kotlin.b0 onDeviceAdded(DeviceAdded model) {
+    public kotlin.Unit onDeviceAdded(DeviceAdded model) {
         addAddedDevice(model);
         return null;
     }
@@ -285,7 +285,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         if (device.parentId != null && !device.parentId.isEmpty() && !device.parentId.equals("0")) {
             fetchDeviceById(device.parentId);
         } else {
-            wizardActions.onDeviceIncluded(device.id, device.name, device.categoryNum, device.subcategoryNum, null, false);
+            wizardActions.onDialog(device.id, device.name, device.categoryNum, device.subcategoryNum, null, false);
         }
     }
 
@@ -311,10 +311,10 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         }
     }
 
-    private kotlin.b0 addAddedDevice(DeviceAdded model) {
+    private kotlin.Unit addAddedDevice(DeviceAdded model) {
         // Only top-level devices end the inclusion, so added child devices are ignored.
         if (model.getParentDeviceId() == null || model.getParentDeviceId().isEmpty()) {
-            wizardActions.onDeviceIncluded(model.get_id(), model.getName(), model.categoryId(), model.subCategoryId(), model.getSecurity(), false);
+            wizardActions.onDialog(model.get_id(), model.getName(), model.categoryId(), model.subCategoryId(), model.getSecurity(), false);
         }
         return null;
     }
@@ -338,7 +338,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
             }
             public void onFinish() {
                 if (isStarted()) {
-                    wizardActions.onCommandAction(new VeraWizardCommandAction(false, VeraWizardCommandAction.WizardCommandActionType.ACTION_GO_TO_STEP.name(), stepNumber));
+                    wizardActions.onAction(new VeraWizardCommandAction(false, VeraWizardCommandAction.WizardCommandActionType.ACTION_GO_TO_STEP.name(), stepNumber));
                 }
             }
         }.start();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class AddAtomPagerAdapter extends q {
+public class AddAtomPagerAdapter extends FragmentPagerAdapter {
     ArrayList<Fragment> fragments = new ArrayList<>();
 
     AddAtomPagerAdapter(FragmentManager fm) {
