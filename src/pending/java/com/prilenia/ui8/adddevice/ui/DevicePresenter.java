@@ -1,5 +1,6 @@
 package com.prilenia.ui8.adddevice.ui;
 
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.permission.PermissionChecker;
 import com.prilenia.ui8.adddevice.WizardParameters;
@@ -61,8 +62,8 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     @Override
-    public void onStarted() {
-        super.onStarted();
+    public void onStart2() {
+        super.onStart2();
         // Without permission 1800 the device list comes from the remote catalog rather than the
         // passed kit devices.
         if (permissionFilter) {
@@ -77,9 +78,9 @@ public class DevicePresenter extends BasePresenter<AddDeviceNavigator> implement
     }
 
     @Override
-    public void handleValue(DeviceItem deviceItem) {
+    public void handle(DeviceItem deviceItem) {
         String deviceType = deviceItem.id;
-        UseCase wizardStepsUseCase;
+        UseCase<HttpWizardSteps> wizardStepsUseCase;
         // Devices known locally use preloaded wizard steps and skip the remote step lookup.
         if (AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), deviceType)) {
             wizardStepsUseCase = new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(deviceType));
