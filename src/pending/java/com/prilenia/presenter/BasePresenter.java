@@ -341,6 +341,13 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
     }
   }
 
+  public void showProgressBar(boolean show, int messageId, boolean showProgress) {
+    this.progressVisible = show;
+    if (isStarted()) {
+      this.presenterView.showProgressBar(show, messageId, showProgress);
+    }
+  }
+
   public void onBegin() { }
 
   protected void onNetworkConnection(NetworkConnection connection) { }

@@ -34,14 +34,14 @@ public final class PasswordMessages {
   }
 
   public static int ruleMessageId(String languageTag) {
-    int resId = AppUtils.getResourceId(languageTag, com.prilenia.R.string.class);
+    int resId = AppUtils.getResourceId(languageTag, R.string.class);
       // A negative id means no string exists for the tag, so the first rule message is used
       // instead.
       return resId < 0 ? R.string.ui8_m_password_rule1 : resId;
   }
 
   public static int strengthMessageId(String languageTag) {
-    int resId = AppUtils.getResourceId(languageTag, com.prilenia.R.string.class);
+    int resId = AppUtils.getResourceId(languageTag, R.string.class);
       return resId < 0 ? R.string.ui8_m_strong_password_strength : resId;
   }
 

@@ -114,7 +114,7 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
     }
 
     // An empty status whose capabilities are null, so handleStatusResponse shows nothing more.
-    return new StatusSendAbstractCommand(null, null, 3, null);
+    return new StatusSendAbstractCommand(null, null);
   }
 
   public SendAbstractCommand buildSendCommand(String commandValue) {
@@ -132,11 +132,11 @@ public final class SpeechToTextPresenterImpl extends BasePresenter<SpeechToTextV
       }
     }
     String idDevice = deviceId;
-    Parameters parameters = new Parameters(commandValue, null, 2, null);
+    Parameters parameters = new Parameters(commandValue, "");
     // Sends the "send" action of "text_command" to the device, with the recognized text as its
     // parameter.
     return new SendAbstractCommand(deviceId1, idDevice, "text_command",
-        "send", parameters, null, 32, null);
+        "send", parameters, "");
   }
 
   @Override

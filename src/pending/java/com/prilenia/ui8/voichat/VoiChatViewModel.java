@@ -91,9 +91,8 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
                     returnValue = httpDeviceState.value;
                 }
             }
-            // The trailing 2/null and 32/null arguments are Kotlin default-argument masks and
-            // markers, so the omitted parameters take their defaults.
-            sendAbstractCommand = new SendAbstractCommand(deviceId, returnValue, "text_command", "send", new Parameters(commandText, null, 2, null), null, 32, null);
+            // The target and type parameters are passed as their defaults, "".
+            sendAbstractCommand = new SendAbstractCommand(deviceId, returnValue, "text_command", "send", new Parameters(commandText, ""), "");
         }
         return sendAbstractCommand;
     }
@@ -148,7 +147,7 @@ public final class VoiChatViewModel extends BaseViewModel implements Recognition
                 viewModel.showErrorMessage(otherMessage);
             }
         }
-        return new StatusSendAbstractCommand(null, null, 3, null);
+        return new StatusSendAbstractCommand(null, null);
     }
 
     public final MutableLiveData<ArrayList<VoiChatItem<?>>> getItems() {

@@ -320,7 +320,7 @@ public class MyAccountFragment extends com.prilenia.presenter.BaseFragment<com.p
         this.billingHelper = new StripePaymentSession(this.getHostActivity(), bundle);
         super.onCreate(bundle);
         setTitle(com.lordemex.android.R.string.ui7_account_account_information);
-        com.prilenia.dashboard.home.SessionTracker.getInstance().trackScreenView();
+        com.prilenia.dashboard.home.SessionTracker.getInstance().refreshStatus();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class AdditionalServiceDetailsActivity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.additional_service_details_activity);
-		SessionTracker.getInstance().trackScreen();
+		SessionTracker.getInstance().refreshStatus();
 
 		// On recreation the fragment manager restores the existing fragment, so adding it again
 		// here would stack a duplicate.

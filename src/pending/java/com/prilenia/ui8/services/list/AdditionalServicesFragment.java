@@ -145,7 +145,7 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
         // The view model needs the presenter, so this must run after the base class has created
         // it.
         viewModel = new AdditionalServicesViewModel(getViewModel());
-        SessionTracker.getInstance().update();
+        SessionTracker.getInstance().refreshStatus();
     }
 
     @Override

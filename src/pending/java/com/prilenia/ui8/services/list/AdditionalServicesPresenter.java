@@ -187,7 +187,7 @@ public class AdditionalServicesPresenter extends BasePresenter<ServicesListView>
             loadServices();
         } else if (RxJavaUtils.isUnSubscribed(addressSubscription)) {
             addressSubscription = executeUseCase(new AccountAddressUseCase())
-                    .onErrorReturn(NullOnErrorFunc.instance)
+                    .onErrorReturn((rx.functions.Func1<Throwable, com.lordemex.domain.useCases.location.AccountAddress>) NullOnErrorFunc.instance)
                     .map(address -> new AppAddress.AppAddressBuilder(address).build())
                     .subscribe(this::onAddressResolved);
             addSubscription(addressSubscription);

@@ -49,7 +49,7 @@ public class LocationWeatherLoader {
         this.view = view;
     }
 
-    private io.reactivex.ObservableSource resolveLocation(EzloHubInfo hubInfo) throws Exception {
+    private io.reactivex.ObservableSource<ControllerWeatherRequest.Location> resolveLocation(EzloHubInfo hubInfo) throws Exception {
         // Hides progress before the geocoder runs, since that call blocks.
         setLoading(false);
         Location location = hubInfo.getLocation();

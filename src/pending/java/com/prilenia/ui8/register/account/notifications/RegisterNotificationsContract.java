@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.account.notifications;
 import com.prilenia.ui8.base.BaseErrorView;
 import com.prilenia.ui8.register.RegisterContract;
 import com.prilenia.ui8.register.account.AccountContract;
-import com.prilenia.ui8.register.account.state.FieldState;
+import com.prilenia.ui8.register.manual.FieldState;
 import com.prilenia.ui8.register.account.state.NextStepState;
 import com.prilenia.ui8.register.account.state.ValidationState;
 import com.lordemex.data.service.mios.models.info.CountryCode;

@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.account.validate.email;
 
 import com.prilenia.ui8.base.BaseErrorView;
 import com.prilenia.ui8.register.account.AccountContract;
-import com.prilenia.ui8.register.account.state.FieldState;
+import com.prilenia.ui8.register.manual.FieldState;
 import com.prilenia.ui8.register.account.state.ValidationState;
 
 /**
