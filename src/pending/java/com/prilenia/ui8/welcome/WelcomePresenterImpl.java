@@ -109,10 +109,10 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             // The last service with id 3 wins; otherwise the first one is shown.
             int serviceIndex = 0;
             for (int i = 0; i < serviceList.size(); i++)
-                if (serviceList.get(i).details.serviceId == 3)
+                if (serviceList.get(i).id.serviceId == 3)
                     serviceIndex = i;
             if (isStarted()) {
-                presenterView.openServiceDetails(serviceList.get(serviceIndex).details);
+                presenterView.openServiceDetails(serviceList.get(serviceIndex).id);
             }
         }
     }
@@ -287,11 +287,11 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
             return Observable.just(new Pair(null, false));
         }
         // An inactive status is paired with true without checking location.
-        if (!ServiceStatusHelper.isProtectActive(status)) {
+        if (!ServiceStatusHelper.isVeraProtectActive(status)) {
             return Observable.just(new Pair(status, true));
         }
         // Newer firmware resolves the hub's coordinates through the geocoder, older one uses the weather data.
-        Observable controllerLocation = ControllerUtils.isOnNewFirmware() ? hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(this.unitRepository.getHubInfo(true)).c(hub -> {
+        Observable<ControllerWeatherRequest.Location> controllerLocation = ControllerUtils.isOnNewFirmware() ? hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(this.unitRepository.getHubInfo(true)).toObservable().flatMap(hub -> {
             List<Address> addresses;
             Geocoder geocoder;
             Location location = hub.getLocation();
@@ -355,9 +355,9 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         // With more than two services the third is the main one, otherwise the first; an empty
         // list throws here.
         if (serviceList.size() > 2) {
-            mainService = serviceList.get(2).details;
+            mainService = serviceList.get(2).id;
         } else {
-            mainService = serviceList.get(0).details;
+            mainService = serviceList.get(0).id;
         }
         RxJavaUtils.unSubscribe(this.servicesSubscription);
     }

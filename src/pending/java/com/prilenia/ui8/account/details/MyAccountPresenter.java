@@ -129,6 +129,11 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       public void showProgressBar(boolean show, boolean done) {
         MyAccountPresenter.this.showProgressBar(show, done);
       }
+
+      @Override
+      public void showProgressBar(boolean show, int resId, boolean showProgress) {
+        MyAccountPresenter.this.showProgressBar(show, resId, showProgress);
+      }
     }, false);
   }
 
@@ -246,7 +251,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
 
   private Integer selectIfPermitted(AdditionalServiceStatus additionalServiceStatus,
                                     Integer testMode) {
-    if (ServiceStatusHelper.isProtectActive(additionalServiceStatus) && hasEndUserPermission()) {
+    if (ServiceStatusHelper.isVeraProtectActive(additionalServiceStatus) && hasEndUserPermission()) {
       return testMode;
     }
     return null;
@@ -259,7 +264,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
   }
 
   private boolean isActivePaid(AdditionalServiceStatus additionalServiceStatus) {
-    return ServiceStatusHelper.isProtectActive(additionalServiceStatus) &&
+    return ServiceStatusHelper.isVeraProtectActive(additionalServiceStatus) &&
         hasEndUserPermission() && additionalServiceStatus.state == AdditionalServiceState.Active;
   }
 
@@ -660,11 +665,11 @@ public class MyAccountPresenter extends BasePresenter<MyAccountView> implements 
       // there are several. An empty list throws.
       int selectedIndex = 0;
       for (int i = 0; i < serviceList.size(); i++) {
-        if (serviceList.get(i).service.serviceId == selectedPlanId) {
+        if (serviceList.get(i).id.serviceId == selectedPlanId) {
           selectedIndex = i;
         }
       }
-      presenterView.showServiceDetails(serviceList.get(selectedIndex).service, currentStatus);
+      presenterView.showServiceDetails(serviceList.get(selectedIndex).id, currentStatus);
     }
   }
 }

@@ -83,8 +83,8 @@ public class AcceptEulaFragment extends BaseFragment<AcceptEulaContract> impleme
         EulaBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accept_eula_ui8, container, false);
         final AcceptEulaContract timeZoneViewModel = getViewModel5();
 
-        binding.setBindings(bindings);
-        binding.setPresenter(timeZoneViewModel);
+        binding.setViewModel(bindings);
+        binding.setEulaState(timeZoneViewModel);
 
         // With no presenter the checkbox change is never forwarded, so acceptance cannot be
         // recorded.

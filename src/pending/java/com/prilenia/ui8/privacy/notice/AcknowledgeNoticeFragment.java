@@ -118,7 +118,7 @@ public class AcknowledgeNoticeFragment extends BaseFragment<AcknowledgeNoticeAct
         binding.titleText.setLinksClickable(true);
         binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.contactUsText.setText(OldBaseTextBindingMethods.applyLinkSpan(getContext(), getString(R.string.ui8_privacy_contact_us),
+        binding.footerText.setText(OldBaseTextBindingMethods.applyLinkSpan(getContext(), getString(R.string.ui8_privacy_contact_us),
                 getString(R.string.ui7_select_next_privacy_policy), getContext().getResources().getColor(R.color.text_color_link),
                 getString(R.string.ui8_privacy_contact_link), null, true));
 

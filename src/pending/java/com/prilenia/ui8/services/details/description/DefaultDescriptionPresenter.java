@@ -69,16 +69,16 @@ class DefaultDescriptionPresenter extends BasePresenter<DescriptionView> impleme
 	private static List<ParcelableFeature> collectFeatures(ParcelableServiceDescription description) {
 		List<ParcelableFeature> features = new ArrayList<>();
 
-		if (description.mainFeature != null) {
-			features.add(description.mainFeature);
+		if (description.firstFeature != null) {
+			features.add(description.firstFeature);
 		}
 
-		if (description.secondaryFeature != null) {
-			features.add(description.secondaryFeature);
+		if (description.secondFeature != null) {
+			features.add(description.secondFeature);
 		}
 
-		if (description.additionalFeatures != null) {
-			features.addAll(description.additionalFeatures);
+		if (description.features != null) {
+			features.addAll(description.features);
 		}
 
 		return features;

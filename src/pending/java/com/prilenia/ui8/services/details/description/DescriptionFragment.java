@@ -72,8 +72,8 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				Boolean show = viewModel.sectionVisible.get();
 				if (show != null) {
-					toggleStub(binding.packStub, !show);
-					toggleStub(binding.featureStub, show);
+					toggleStub(binding.headerStub, !show);
+					toggleStub(binding.rowsStub, show);
 				}
 			}
 		};
@@ -103,7 +103,7 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 		// Bindings are flushed first so the pager has its adapter before the indicator is attached
 		// to it.
 		binding.executePendingBindings();
-		binding.pagerIndicator.setViewPager(binding.viewPager);
+		binding.pageIndicator.setViewPager(binding.pager);
 	}
 
 	@Override
@@ -131,8 +131,8 @@ public class DescriptionFragment extends BaseFragment<DescriptionPresenter> impl
 		ServiceDetailsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.additional_service_description_fragment_ui8, container, false);
 
 		binding.setViewModel(viewModel);
-		binding.featureStub.setOnInflateListener(this::bindFeatureStub);
-		binding.packStub.setOnInflateListener(this::bindPackStub);
+		binding.rowsStub.setOnInflateListener(this::bindFeatureStub);
+		binding.headerStub.setOnInflateListener(this::bindPackStub);
 		// Must run after the stub listeners are set, since a visibility change can inflate a stub
 		// straight away.
 		bindStateCallback(binding);

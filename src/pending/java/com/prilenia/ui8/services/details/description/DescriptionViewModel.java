@@ -48,17 +48,17 @@ public class DescriptionViewModel {
 	 */
 	private static View createRow(DescriptionRow.FeatureLine line, LayoutInflater inflater, ViewGroup root) {
 		ImageTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.additional_service_description_feature_line, root, false);
-		binding.label.setText(line.label);
+		binding.titleText.setText(line.label);
 		boolean hasIcon = line.valueResId != null;
-		ViewBindingAdapters.setVisibleIf(binding.icon, hasIcon);
-		ViewBindingAdapters.setVisibleIf(binding.value, !hasIcon);
+		ViewBindingAdapters.setVisibleIf(binding.iconView, hasIcon);
+		ViewBindingAdapters.setVisibleIf(binding.subtitleText, !hasIcon);
 		if (hasIcon) {
-			ViewBindingAdapters.setImageResIfNotNull(binding.icon, line.valueResId);
+			ViewBindingAdapters.setImageResIfNotNull(binding.iconView, line.valueResId);
 		} else {
-			binding.value.setText(line.text);
+			binding.subtitleText.setText(line.text);
 			DescriptionRow.TextStyle style = line.style;
 			if (style != null) {
-				applyStyle(style, binding.value);
+				applyStyle(style, binding.subtitleText);
 			}
 		}
 		return binding.getRoot();

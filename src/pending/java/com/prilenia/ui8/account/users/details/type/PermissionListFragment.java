@@ -124,7 +124,7 @@ public class PermissionListFragment extends BaseFragment<PermissionListPresenter
                 31,
                 viewModel);
 
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        binding.permissionList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         return binding.getRoot();
     }

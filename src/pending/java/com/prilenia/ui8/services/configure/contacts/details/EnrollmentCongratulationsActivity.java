@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.databinding.ActivityEnrollmentCongratulationBinding;
+import com.prilenia.databinding.ContactDetailsBinding;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.prilenia.ui8.services.billing.termsofservice.TermsOfServiceActivity;
 import com.prilenia.uipro.dashboard.utils.DashboardUtils;
@@ -69,10 +69,10 @@ public class EnrollmentCongratulationsActivity extends BaseActivity {
                 getString(R.string.ui7_const_terms_and_conditions_url),
                 termsAction, false));
         viewModel.linkClickListener.set(linkClickListener);
-        ActivityEnrollmentCongratulationBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_enrollment_congratulation);
+        ContactDetailsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_enrollment_congratulation);
         // Without LinkMovementMethod the clickable span in the description would not respond to
         // taps.
-        binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.setViewModel(viewModel);
         // The stored connection date is cleared once enrollment is complete; the write is skipped
         // when it is already null.
