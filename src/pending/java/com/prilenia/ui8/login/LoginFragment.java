@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.common.base.BaseFragment;
 import com.prilenia.databinding.LoginFragmentBinding;

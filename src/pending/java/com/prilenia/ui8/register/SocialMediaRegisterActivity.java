@@ -1,6 +1,6 @@
 package com.prilenia.ui8.register;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.accountsetup.SingleFragmentActivity;
 
 /**

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.common.base.BaseFragment;
 import com.prilenia.databinding.SocialMediaRegisterBinding;

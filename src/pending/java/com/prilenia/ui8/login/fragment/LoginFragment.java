@@ -131,7 +131,7 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
 
     @Override
     public void setViewModel(LoginViewModel loginViewModel) {
-        binding.setViewModel(loginViewModel);
+        binding.setPresenter(loginViewModel);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
         viewModel.hideForgotUsername.set(getResources().getBoolean(R.bool.shouldHideForgotUsernameFromLogin));
         powerToConnect = getResources().getBoolean(R.bool.hasPowerToConnect);
         showIcons = getResources().getBoolean(R.bool.hasIconsOnLoginPage);
-        binding.setViewModel(viewModel);
-        binding.setPresenter(getPresenter());
+        binding.setPresenter(viewModel);
+        binding.setViewModel(getPresenter());
         // Fields start in the valid style, which clears any error left from an earlier view.
         showPasswordValid();
         showUsernameValid();
@@ -204,13 +204,13 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
         // Disabling inputs and buttons while loading keeps a second submit or navigation from
         // starting mid-login.
         binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        binding.usernameInput.setClickable(!loading);
-        binding.usernameInput.setEnabled(!loading);
+        binding.emailInput.setClickable(!loading);
+        binding.emailInput.setEnabled(!loading);
         binding.passwordInput.setClickable(!loading);
         binding.passwordInput.setEnabled(!loading);
         binding.headerText.setClickable(!loading);
         binding.messageText.setClickable(!loading);
-        binding.createAccountButton.setClickable(!loading);
+        binding.submitButton.setClickable(!loading);
         binding.cancelButton.setClickable(!loading);
     }
 
@@ -222,21 +222,21 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
             return;
         }
         if (showIcons) {
-            binding.usernameInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.user_et), null, null, null);
+            binding.emailInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.user_et), null, null, null);
         }
-        binding.usernameLayout.setError(null);
-        binding.usernameInput.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.password_color_filter), PorterDuff.Mode.SRC_IN);
+        binding.emailLayout.setError(null);
+        binding.emailInput.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.password_color_filter), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
     public void showUsernameError() {
         if (showIcons) {
-            binding.usernameInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.user_error_et), null, null, null);
+            binding.emailInput.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(), R.drawable.user_error_et), null, null, null);
         }
-        binding.usernameInput.clearFocus();
+        binding.emailInput.clearFocus();
         // A non-null error turns on the layout's error styling while the text itself stays blank.
-        binding.usernameLayout.setError(" ");
-        binding.usernameLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_shake));
+        binding.emailLayout.setError(" ");
+        binding.emailLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_shake));
     }
 
     @Override

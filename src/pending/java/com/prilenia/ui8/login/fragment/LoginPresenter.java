@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         setConnectionActive(true);
         // Injection fills eventTracker, preferences and controllerConnector; they stay null until
         // this line runs.
-        DependencyProvider.instance.getComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectLoginFragment(this);
         Injection.provideControllersRepository().clearData().subscribe();
         new ServicesStatusLoader().refresh();
     }
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         // Null details count as not an NMA controller.
         boolean nmaController = details != null && details.isNmaController(pkDeviceType);
         addDisposable(
-                controllerConnector.connect(pkDevice, details,
+                controllerConnector.connectUnit(pkDevice, details,
                         Injection.provideContext().getResources().getBoolean(R.bool.isConfirmDisconnectUnitDialogDisplayed))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
      * The connection factory depends on HubState and is set before any screen needs it.
      */
     private void onConnectSuccess(boolean nmaController) throws Exception {
-        if (HubState.isEnabled()) {
+        if (HubState.isRemoteConnection()) {
             ServiceLocator.setConnectionFactory(ControllerStatusPresenter::new);
         } else {
             ServiceLocator.setConnectionFactory((view, messageManager) -> new StubbedStatusPresenter(messageManager));
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
                         if (list.size() != 1) {
                             throw new RuntimeException("There are more than one controller");
                         }
-                        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(new ControllerDetailsLoader().execute(list.get(0).pKDevice));
+                        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(new ControllerDetailsLoader().loadControllerDetails(list.get(0).pKDevice)).toObservable();
                     })
                     .subscribe(details -> connectToDetails(details), error -> onDetailsFailure(error))
             );
@@ -192,7 +192,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             presenterView.showPasswordError();
         }
         // The trace is stopped on both success and rejected credentials.
-        PerformanceTraceUtils.addAttributes(trace, null, Injection.provideCurrentUserPKAccount(), null, true);
+        PerformanceTraceUtils.setTraceAttributes(trace, null, Injection.provideCurrentUserPKAccount(), null, true);
         trace.stop();
     }
 
@@ -208,7 +208,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             tooManyRequests = true;
             presenterView.showTooManyAttemptsError();
         }
-        PerformanceTraceUtils.finishTrace(trace, false);
+        PerformanceTraceUtils.addTraceSuccessAttributeAndStop(trace, false);
 
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.databinding.PasswordErrorViewUi8Binding;
 import com.prilenia.common.utils.ViewUtils;
 

@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.manual;
 
 import android.net.Uri;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.ui8.base.BaseErrorView;
 import com.prilenia.ui8.register.RegisterContract;

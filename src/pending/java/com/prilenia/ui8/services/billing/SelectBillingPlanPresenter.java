@@ -71,7 +71,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         this.additionalServiceStatus = additionalServiceStatus;
 
         // Loading starts at construction, so a view that starts later gets the plans through
-        // showPlans in onViewStarted.
+        // showPlans in onStart2.
         loadPlans();
     }
 
@@ -424,8 +424,8 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     }
 
     @Override
-    public void onViewStarted() {
-        super.onViewStarted();
+    public void onStart2() {
+        super.onStart2();
 
         if (planActivated) {
             notifyPlanSelected();

@@ -51,7 +51,7 @@ public final class PermitInformationPresenter extends BasePresenter<PermitInform
      * required only once both loads have finished.
      */
     private void updateViewState() {
-        presenterView.setPermitAccepted(NumberUtils.checkIntBoolean(permitInfoAccepted));
+        presenterView.setPermitAccepted(NumberUtils.toBoolean(permitInfoAccepted));
         if (permitType != null && permitType == 0) {
             presenterView.showPermitRequiredState();
         } else if (permitType != null && permitType == 1) {

@@ -24,7 +24,7 @@ public class HomeServicesPresenterImpl extends BasePresenter<HomeServicesView> i
         // view again.
         if (services == null) {
             services = AlternativeService.filterByCategory(serviceType);
-            viewObject.showServices(services);
+            presenterView.showServices(services);
         }
     }
 }

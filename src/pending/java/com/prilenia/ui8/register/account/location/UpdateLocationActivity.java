@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.base.BaseActivity;
 import com.prilenia.common.base.BaseContracts;
 import com.prilenia.ui8.register.account.AccountStepFragment;

@@ -2,7 +2,7 @@ package com.prilenia.ui8.register.social.linkedIn;
 
 import android.content.Intent;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.accountsetup.SingleFragmentActivity;
 import com.prilenia.ui8.register.social.SocialLoginHost;
 import com.lordemex.domain.useCases.onBoard.models.SocialMediaUser;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.prilenia.databinding.AllowLocationPermissionBinding;
 import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.ui8.register.account.SetupAccountStepFragment;
-import com.prilenia.ui8.utils.permissions.LocationPermissionCallback;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.util.DialogHelper;
 import com.prilenia.util.Logger;
@@ -19,7 +18,7 @@ import com.lordemex.android.R;
  * bindable state.
  */
 public class AllowLocationPermissionFragment extends SetupAccountStepFragment<LocationPermissionPresenter, Enum>
-        implements LocationPermissionView, LocationPermissionCallback, ConfirmListener {
+        implements LocationPermissionView, com.prilenia.ui8.utils.permissions.LocationPermissionView, ConfirmListener {
     private LocationPermissionState observables = new LocationPermissionState();
     private LocationPermissionHelper locationHelper;
 
@@ -107,6 +106,6 @@ public class AllowLocationPermissionFragment extends SetupAccountStepFragment<Lo
     public void confirmAction() {
         // Confirming the warning dialog lets the helper go on with the system permission flow.
         if (locationHelper != null)
-            locationHelper.setConfirmed(true);
+            locationHelper.setRationaleShown(true);
     }
 }

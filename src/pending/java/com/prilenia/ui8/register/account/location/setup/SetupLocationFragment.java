@@ -180,7 +180,7 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
     @Override
     public void confirmAction() {
         if (locationPermissionHelper != null) {
-            locationPermissionHelper.setEnabled(false);
+            locationPermissionHelper.setRationaleShown(false);
         }
     }
 
