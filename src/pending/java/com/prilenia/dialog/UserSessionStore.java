@@ -26,6 +26,8 @@ import java.util.List;
  */
 public final class UserSessionStore
 {
+    private static boolean cancelEnabled;
+
     /*------ Methods ---------------------------------------------------------*/
 
     public      static boolean isControllerAlreadyHasAccount()
@@ -355,6 +357,14 @@ public final class UserSessionStore
         }
 
         return contacts;
+    }
+
+    /**
+     * Whether the account's plan offers cancelling; held for this session only, not persisted.
+     */
+    public static void setCancelEnabled(boolean enabled)
+    {
+        cancelEnabled = enabled;
     }
 
     public static void setEmergencyContactsConfigured(boolean value)

@@ -21,7 +21,7 @@ public class ForgotUsernameDialog extends BaseScreenFragment<ForgotUsernameActio
      * Reads the field text at the moment of submission, not when the dialog was built.
      */
     private void submitUsername() {
-        getPresenter().submitUsername(binding.getForgotViewModel().form.text.get());
+        getViewModel4().submitUsername(binding.getForgotViewModel().form.text.get());
     }
 
     @Override

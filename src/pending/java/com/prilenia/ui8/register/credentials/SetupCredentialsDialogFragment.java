@@ -90,13 +90,13 @@ public class SetupCredentialsDialogFragment
             // else the base form.
             if (fragType == 3) {
                 formView = new NewUserCredentialsView(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle());
+                        getViewModel4(), getNextButtonTitle());
             } else if (fragType == 2) {
                 formView =  new RetryCredentialsView(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle(), getAccountErrorType());
+                        getViewModel4(), getNextButtonTitle(), getAccountErrorType());
             } else {
                 formView = new CredentialsViewBase(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle());
+                        getViewModel4(), getNextButtonTitle());
             }
         }
         return formView;
@@ -146,7 +146,7 @@ public class SetupCredentialsDialogFragment
 
     private void pushCredentials() {
         fields = credentialsState.inputState;
-        getViewModel5().showCredentials(fields.usernameModel.text.get(),
+        getViewModel4().showCredentials(fields.usernameModel.text.get(),
                 fields.emailModel.text.get(), fields.passwordModel.get(), fields.confirmPasswordModel.text.get());
     }
 

@@ -162,7 +162,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
 
     @Override
     public void onSceneRunRequested(HttpSceneData scene) {
-        if (!PermissionChecker.canRunScenes()) {
+        if (!PermissionChecker.allowAlwaysA()) {
             return;
         }
 

@@ -48,7 +48,7 @@ public class UserDetailsActivity
     }
 
     @Override
-    public void onUserDataSubmitted(NewUserData userData) {
+    public void onUserData(NewUserData userData) {
         getPresenter().saveAndContinue(userData);
     }
 

@@ -2,7 +2,7 @@ package com.prilenia.ui8.account.users.list;
 
 import android.os.Bundle;
 
-import com.prilenia.common.activities.BaseActivity;
+import com.prilenia.activities.BaseActivity;
 import com.prilenia.menu.fragments.MenuFragment;
 import com.lordemex.android.R;
 

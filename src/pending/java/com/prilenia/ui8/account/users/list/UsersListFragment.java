@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prilenia.databinding.UsersListBinding;
 import com.prilenia.dialog.MessageDisplay;
-import com.prilenia.core.viewmodel.BindingUtils;
+import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
@@ -126,7 +126,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         // a leading null entry is added in front of a non-empty list
         if (list.size() > 0)
             list.add(0, null);
-        this.subscription = FragmentUtils.updateListWithProgress(subjects.items, list, this);
+        this.subscription = AdapterUtils.updateListWithProgress(subjects.items, list, this);
 
     }
 
@@ -179,7 +179,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
 
         // 31 is the binding variable id of the list bindings
         UsersListBinding binding =
-                BindingUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
+                FragmentUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
                         subjects);
         binding.userList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         binding.setPresenter(getViewModel5());

@@ -14,7 +14,7 @@ public final class RetryCountFunction implements Func2<Throwable, Integer, Integ
   }
 
   @Override
-  public Integer a(Throwable throwable, Integer count) {
+  public Integer call(Throwable throwable, Integer count) {
     // Returns the count unchanged, or throws once the limit is passed, which ends the retry
     // stream.
     return presenter.onRetry(throwable, count);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import com.prilenia.presenter.BasePresenter;
+import com.prilenia.presenter.MainView;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;

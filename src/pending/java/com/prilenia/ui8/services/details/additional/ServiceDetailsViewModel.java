@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList;
 
 import com.lordemex.android.R;
 
-import me.tatarka.bindingcollectionadapter2.l.OnItemBindClass;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 @SuppressLint("SupportAnnotationUsage")
 public class ServiceDetailsViewModel {

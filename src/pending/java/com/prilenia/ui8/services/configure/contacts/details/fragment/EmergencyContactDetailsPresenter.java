@@ -144,9 +144,9 @@ public class EmergencyContactDetailsPresenter extends BasePresenter<ContactDetai
     }
 
     @Override
-    public void onStart()
+    public void onStart2()
     {
-        super.onStart();
+        super.onStart2();
         presenterView.setDescriptionVisible(showDescription);
         presenterView.showContact(formBuilder.build());
     }
