@@ -378,7 +378,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
         timber.log.Timber.e("loadServiceStatus error: %s", e.getMessage());
     }
 
-    private Observable purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
+    private Observable<Void> purchasePlan(Plan plan, GetStripeKey.StripeKeyResult result) {
         // The key result is not used; it only orders the subscribe call after the key fetch.
         return this.executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }

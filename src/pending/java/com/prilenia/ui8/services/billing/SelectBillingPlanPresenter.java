@@ -250,7 +250,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     /**
      * The key only gates the request; it is not passed on to the subscription.
      */
-    private Observable createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
+    private Observable<Void> createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
         return executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }
 

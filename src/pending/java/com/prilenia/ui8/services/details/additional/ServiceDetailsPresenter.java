@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import com.prilenia.presenter.BasePresenter;
-import com.prilenia.presenter.MainView;
 import com.prilenia.core.viewmodel.CollectionUtils;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
@@ -54,7 +53,7 @@ import rx.exceptions.Exceptions;
  * Presenter for one additional service's details screen. It loads the account, then the service
  * status, then regional eligibility, and maps the result onto header text and action availability.
  */
-public class ServiceDetailsPresenter extends BasePresenter<MainView> implements ServiceDetailsView {
+public class ServiceDetailsPresenter extends BasePresenter<AdditionalServiceDetailsView> implements ServiceDetailsView {
 
   /**
    * Static, so it is shared by every instance of this presenter. It holds the state that
@@ -103,7 +102,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
   private boolean detailsLoaded = false;
   private String userState = null;
 
-  ServiceDetailsPresenter(MainView mainView,
+  ServiceDetailsPresenter(AdditionalServiceDetailsView mainView,
                           DetailsService service,
                           ServicesStatusRequest.AdditionalServiceStatus initialStatus,
                           boolean fetchAccount) {
@@ -626,7 +625,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     super.onStart2();
     // Starting the screen refreshes the data and re-renders from the cached state.
     loadAccountState();
-    presenterView.setItems(detailItems);
+    presenterView.setServiceItems(detailItems);
     if (headerDetails != null) {
       presenterView.showSummary(headerDetails);
     }
