@@ -286,6 +286,11 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
   }
 
   @Override
+  public void showProgressBar(boolean show, int messageId, boolean showProgress) {
+    viewDelegate.showProgressBar(show, messageId, showProgress);
+  }
+
+  @Override
   public void setContentView(int layoutResId) {
     super.setContentView(layoutResId);
     setupToolbar();

@@ -243,7 +243,7 @@ public class SetupCredentialsDialogFragment
             errorArray[i++] = getString(errorId);
         }
         // The type string is looked up as a string resource name to use as the title.
-        showAlert(AppUtils.getResourceId(type, com.prilenia.R.string.class), errorArray);
+        showAlert(AppUtils.getResourceId(type, R.string.class), errorArray);
     }
 
     private void showAlert(int title, String[] messages) {
