@@ -50,13 +50,13 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mMaxLabel.setTag(null);
+        this.maxLabel.setTag(null);
         this.mThumbValueLabel.setTag(null);
-        this.mMinLabel.setTag(null);
+        this.minLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.w<String> Title, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -65,7 +65,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         return false;
     }
-    private boolean onChangeModelSubtitle(androidx.lifecycle.w<String> Subtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(androidx.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -74,7 +74,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         return false;
     }
-    private boolean onChangeModelValue(androidx.lifecycle.w<String> Value, int fieldId) {
+    private boolean onChangeModelValue(androidx.lifecycle.MutableLiveData<String> Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The subtitle is shown in the max label.
-            TextViewBindingAdapter.setText(this.mMaxLabel, modelSubtitleF);
+            TextViewBindingAdapter.setText(this.maxLabel, modelSubtitleF);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The current value goes to the thumb label as text.
@@ -141,7 +141,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The title is shown in the min label.
-            TextViewBindingAdapter.setText(this.mMinLabel, modelTitleF);
+            TextViewBindingAdapter.setText(this.minLabel, modelTitleF);
         }
     }
     @Override
@@ -166,11 +166,11 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelValue((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeModelValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

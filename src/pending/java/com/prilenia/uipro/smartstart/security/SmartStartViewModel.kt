@@ -59,7 +59,7 @@ class SmartStartViewModel(application: Application,
 
     private fun subscribeToProvisioning()
     {
-        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningAdded::class.java))
+        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningAdded::class.java),
         {
             setIsLoading(false)
             // The same broadcast drives two screens: after enableSmartStart it publishes the
@@ -69,9 +69,9 @@ class SmartStartViewModel(application: Application,
                 true    ->  provisionedEvent.setValue(holderFromAdded(it))
                 false   ->  devicesReadyEvent.setValue(createReadyData())
             }
-        }
+        })
 
-        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningUpdated::class.java))
+        safeSubscribe(broadcasts.observeBroadcast(ZwaveSmartStartProvisioningUpdated::class.java),
         {
             setIsLoading(false)
             when(addingDevices)
@@ -79,7 +79,7 @@ class SmartStartViewModel(application: Application,
                 true    ->  provisionedEvent.setValue(holderFromUpdated(it))
                 false   ->  devicesReadyEvent.setValue(createReadyData())
             }
-        }
+        })
     }
 
     private fun submitAddDevice()
@@ -128,7 +128,7 @@ class SmartStartViewModel(application: Application,
         val roomId = provisioningResponse?.room
         val securityModes = provisioningResponse?.securityModes
 
-        val data = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, pk = pk)
+        val data = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, id = pk)
         return data
     }
 
@@ -143,7 +143,7 @@ class SmartStartViewModel(application: Application,
         val roomId = provisioningResponse?.room
         val securityModes = data.securityModes
 
-        val holder = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, pk = pk)
+        val holder = SmartStartDataHolder(dsk = dsk, deviceName = deviceName, roomId = roomId, securityModes = securityModes, id = pk)
         return holder
     }
 
@@ -169,15 +169,15 @@ class SmartStartViewModel(application: Application,
             else                                    ->  emptyList()
         }
 
-        return securityModes.map(SecurityLevel::value)
+        return securityModes.map(SecurityLevel::getValue)
     }
 
     fun publishDeviceInfo()
     {
         // Requires applyDataHolder to have run first, otherwise the lateinit data throws.
         val data = DeviceInfoData(deviceName = this.data.deviceName ?: getString(R.string.ui8_smart_start_new_device),
-                                  manufacturer = "-",
-                                  asset = SmartStartDataHolder.formatDsk(this.data))
+                                  productId = "-",
+                                  dskCode = SmartStartDataHolder.formatDsk(this.data))
 
         this.deviceInfoEvent.setValue(data)
     }
