@@ -50,7 +50,7 @@ public final class BleHubDetailsViewModelFactory implements ViewModelProvider.Fa
         Application application = HomeAutomationApplication.Companion.getApplication();
         // Injection has to happen before the getters are called. It runs again on every create
         // call, which replaces the fields with fresh provider values.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectBleHubDetails(this);
         return (T) new BluetoothFirmwareUpdateViewModel(application, this.getRxSchedulers(), this.getSelectUnitInteractor());
     }
 }

@@ -178,7 +178,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
         setSelectedMenuIndex(menuView.getSelectedMenuIndex());
         // logoutUseCase is null until this injection runs, so chooseYes must not run before the
         // constructor finishes.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSideMenu(this);
     }
 
     /**

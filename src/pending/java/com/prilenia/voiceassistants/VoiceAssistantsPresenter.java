@@ -127,7 +127,7 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
     public VoiceAssistantsPresenter(@NotNull VoiceAssistantsView view) {
         super(view);
         // The repositories are injected here; calling the getters before this line returns null.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectVoiceAssistant(this);
     }
 
     @NotNull

@@ -290,7 +290,7 @@ public class MenuFragment extends Fragment{
 
         // The unit repository must be injected before observeUnitChanges runs at the end of
         // onCreate.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectMenu(this);
 
         String ezloPk = Injection.provideControllerKey();
 

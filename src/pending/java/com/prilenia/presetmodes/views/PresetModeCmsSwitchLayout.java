@@ -44,7 +44,7 @@ public class PresetModeCmsSwitchLayout extends PresetModeSwitchTextLayout implem
     public PresetModeCmsSwitchLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-	    DependencyProvider.instance.getAppComponent().injectCmsSwitchLayout(this);
+	    DependencyProvider.instance.getAppComponent().injectPresetCmsSwitch(this);
     }
 
     // An entry containing "C" has central station monitoring switched on for its mode

@@ -102,7 +102,7 @@ public class PresetModeDelayLayout extends LinearLayout implements ChoiceCallbac
 		super.onFinishInflate();
 		bindViews();
 		// Injection runs after bindViews, so modesService is set only after the views are bound.
-		DependencyProvider.instance.getAppComponent().injectDelayLayout(this);
+		DependencyProvider.instance.getAppComponent().injectPresetDelay(this);
 	}
 
 	public void setupValues(ListComponent component) {

@@ -196,7 +196,7 @@ public class SplashActivity extends BaseContractActivity {
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    DependencyProvider.instance.getAppComponent().inject(this);
+    DependencyProvider.instance.getAppComponent().injectSplash(this);
     boolean z = false;
     this.hasNewUser = UserSessionStore.getRegisterState(NewUserData.class) != null;
     this.customStartActivity = getIntent().getStringExtra("customStartActivity");

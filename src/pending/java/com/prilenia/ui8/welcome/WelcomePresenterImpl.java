@@ -77,7 +77,7 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView> implements 
 
     protected WelcomePresenterImpl(WelcomeView view, Long preselectedServiceId, boolean fetchAccount) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectWelcome(this);
         // Overwrites the shared static id for all instances.
         presetServiceId = preselectedServiceId;
         this.fetchAccount = fetchAccount;

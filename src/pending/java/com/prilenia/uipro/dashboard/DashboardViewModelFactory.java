@@ -46,7 +46,7 @@ public final class DashboardViewModelFactory implements ViewModelProvider.Factor
     public DashboardViewModelFactory() {
         // Injection has to happen here, before create can run, because every getter below only
         // returns the field that this call fills in.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDashboardHost(this);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class SelectServiceViewModelFactory implements ViewModelProvider.Fa
         }
         Application application = HomeAutomationApplication.Companion.getApplication();
         // Must come before the getters, which throw while their fields are unset.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSelectService(this);
         return (T) new SelectServiceViewModel(application, getUnitRepository(), getAnalyticsManager());
     }
 }

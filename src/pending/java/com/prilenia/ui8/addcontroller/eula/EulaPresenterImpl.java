@@ -76,7 +76,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
     @Override
     public void onStart2() {
         super.onStart2();
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectEulaScreen(this);
         final String mac = SelectedControllerStorage.getMac();
         // An absent MAC becomes an empty string for display.
         final String macValue = mac == null ? "" : mac.toUpperCase(Locale.getDefault());

@@ -99,7 +99,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     public SelectControllerPresenter(SelectControllerView view, boolean tutorials) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSelectController(this);
 
         if (tutorials) {
             loadTutorialUrls();

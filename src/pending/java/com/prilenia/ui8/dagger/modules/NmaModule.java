@@ -7,7 +7,7 @@ import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
-import com.prilenia.ui8.core.data.source.controller.requests.RoomRepository;
+import com.prilenia.ui8.controller.requests.RoomRepository;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.NmaToMmsMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base.RestDataSource;

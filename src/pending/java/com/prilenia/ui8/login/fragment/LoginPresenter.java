@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         setConnectionActive(true);
         // Injection fills eventTracker, preferences and controllerConnector; they stay null until
         // this line runs.
-        DependencyProvider.instance.getComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectLoginFragment(this);
         Injection.provideControllersRepository().clearData().subscribe();
         new ServicesStatusLoader().refresh();
     }

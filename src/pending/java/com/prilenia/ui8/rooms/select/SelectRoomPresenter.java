@@ -30,7 +30,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     protected SelectRoomPresenter(SelectRoomView presenterView, String selectedRoomId) {
         super(presenterView);
         // The repository is injected here, so it must happen before loadRooms subscribes to it.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSelectRoom(this);
         this.selectedRoomId = selectedRoomId;
         loadRooms();
     }

@@ -67,7 +67,7 @@ public class ScenesListPresenter extends BasePresenter<ScenesView> implements Sc
         super(view);
         // Injection must come before the analytics call below, since analytics is null until
         // inject fills it.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectScenes(this);
         analytics.logEvent(ScenesOpenEvent.INSTANCE);
     }
 

@@ -27,7 +27,7 @@ public final class NmaViewModelFactory implements ViewModelProvider.Factory {
      * used as soon as it is built.
      */
     public NmaViewModelFactory() {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectVoiceNetworkScreen(this);
     }
 
     @NonNull

@@ -16,7 +16,7 @@ public final class NmaViewModelMembersInjector implements MembersInjector<NmaVie
      */
     @Override
     public void injectMembers(NmaViewModelFactory instance) {
-        injectDeviceNmaRepository(instance, DependencyProvider.instance.getAppComponent().provideNmaDeviceRepository());
+        injectDeviceNmaRepository(instance, DependencyProvider.instance.getAppComponent().getRepositoryProvider());
     }
 
     /**

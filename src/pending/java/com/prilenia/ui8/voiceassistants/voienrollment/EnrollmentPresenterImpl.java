@@ -25,7 +25,7 @@ public final class EnrollmentPresenterImpl extends BasePresenter<EnrollmentView>
      */
     public EnrollmentPresenterImpl(EnrollmentView view) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectVoiceEnrollment(this);
     }
 
     /**

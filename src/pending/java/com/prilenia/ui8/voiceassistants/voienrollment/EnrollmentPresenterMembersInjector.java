@@ -15,7 +15,7 @@ public final class EnrollmentPresenterMembersInjector implements MembersInjector
      */
     @Override
     public void injectMembers(EnrollmentPresenterImpl instance) {
-        injectDeviceRepository(instance, DependencyProvider.instance.getAppComponent().provideDeviceRepository());
+        injectDeviceRepository(instance, DependencyProvider.instance.getAppComponent().getRepositoryProvider());
     }
 
     public static void injectDeviceRepository(EnrollmentPresenterImpl instance, DeviceRepository deviceRepository) {

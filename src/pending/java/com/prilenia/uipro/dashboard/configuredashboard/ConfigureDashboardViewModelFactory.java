@@ -29,7 +29,7 @@ public final class ConfigureDashboardViewModelFactory implements ViewModelProvid
     }
 
     public ConfigureDashboardViewModelFactory() {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDashboardConfig(this);
     }
 
     @Override

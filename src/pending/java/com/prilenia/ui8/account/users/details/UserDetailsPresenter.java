@@ -51,7 +51,7 @@ public class UserDetailsPresenter
 
     UserDetailsPresenter(UserDetailsView userDetailsView, AccountUserDetailsData initialData, ImageProvider accountService) {
         super(userDetailsView);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectUserDetails(this);
         this.initialData = initialData;
         this.accountService = accountService;
         if (initialData != null) {

@@ -65,7 +65,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
     UsersListPresenter(UsersListView presenterView) {
         super(presenterView);
         // Injection must finish before loadUsers, since loading paths use injected fields.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectUsersList(this);
         loadUsers();
     }
 

@@ -109,7 +109,7 @@ public class ServiceDetailsPresenter extends BasePresenter<MainView> implements 
     super(mainView);
 
     // Injection must run before loadAccountState, which can reach the injected repositories.
-    DependencyProvider.instance.getAppComponent().inject(this);
+    DependencyProvider.instance.getAppComponent().injectServiceDetails(this);
 
     this.service = service;
     this.serviceStatus = initialStatus;

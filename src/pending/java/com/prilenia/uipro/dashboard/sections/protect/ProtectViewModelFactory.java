@@ -33,7 +33,7 @@ public final class ProtectViewModelFactory implements ViewModelProvider.Factory 
                     HomeAutomationApplication.Companion.getInstance();
 
             // Must run before the getters below; until then both injected fields are null.
-            DependencyProvider.instance.getAppComponent().inject(this);
+            DependencyProvider.instance.getAppComponent().injectDashboardSection(this);
             return (T) new ProtectViewModel(application, getUnitRepository(), getAnalyticsManager());
         } else {
             throw new IllegalArgumentException("ProtectServiceViewModel Not Found");

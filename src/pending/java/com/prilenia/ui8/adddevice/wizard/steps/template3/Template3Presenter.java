@@ -53,7 +53,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
 
     Template3Presenter(Template3View view, WizardCallbackHub callbackHub, BaseStepItem item) {
         super(view, callbackHub, item);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectTemplate3(this);
         loadRooms();
     }
 

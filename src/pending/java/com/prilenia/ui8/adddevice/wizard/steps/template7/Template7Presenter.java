@@ -363,7 +363,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     @Override
     public void onStart2() {
         super.onStart2();
-        DependencyProvider.instance.getInstance().inject(this);
+        DependencyProvider.instance.getInjector().inject(this);
         // With no device found yet, detection starts; once restored with one, only the stored
         // image is shown.
         if (deviceId == null) {

@@ -464,7 +464,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
     public void onStart2() {
         // Injection must come before anything that uses locationRepository or
         // controllerRepository.
-        DependencyProvider.instance.getControllerComponent().inject(this);
+        DependencyProvider.instance.getControllerComponent().injectSetupLocation(this);
         super.onStart2();
         presenterView.setGeofenceEnabled(locationRepository.isVeraHub());
         // The permission request happens only once, even if the view starts again later.

@@ -1,0 +1,1203 @@
+package com.prilenia.ui8.di.component;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.prilenia.ui8.dagger.modules.AddControllerModule;
+import com.prilenia.ui8.dagger.modules.WizardModule;
+
+import com.prilenia.ui8.dagger.modules.AppRxSchedulersModule;
+import com.prilenia.ui8.dagger.modules.AppStateModule;
+import com.prilenia.ui8.dagger.modules.AppUseCaseModule;
+import com.prilenia.ui8.dagger.modules.ConnectivityModule;
+import com.prilenia.ui8.dagger.modules.DataSourceModule;
+import com.prilenia.ui8.dagger.modules.DeviceModule;
+import com.prilenia.ui8.dagger.modules.NmaModule;
+import com.prilenia.ui8.dagger.modules.RepositoryModule;
+import com.prilenia.ui8.dagger.modules.StorageModule;
+import com.prilenia.ui8.dagger.modules.UnitStateModule;
+
+/**
+ * The app's object graph, written by hand in the form Dagger generates: module provisions are kept
+ * once per component (the wizard's and the add-controller flow's in their own nested components),
+ * classes without a module binding are built through their factories or constructors, and each
+ * inject method hands the instance to its members injector.
+ */
+public final class ActivityComponentImpl implements AppComponent {
+    private final Application application;
+    private final Context context;
+    private final Resources resources;
+
+    private final AppRxSchedulersModule appRxSchedulersModule = new AppRxSchedulersModule();
+    private final AppStateModule appStateModule = new AppStateModule();
+    private final AppUseCaseModule appUseCaseModule = new AppUseCaseModule();
+    private final ConnectivityModule connectivityModule = new ConnectivityModule();
+    private final DataSourceModule dataSourceModule = new DataSourceModule();
+    private final DeviceModule deviceModule = new DeviceModule();
+    private final NmaModule nmaModule = new NmaModule();
+    private final RepositoryModule repositoryModule = new RepositoryModule();
+    private final StorageModule storageModule = new StorageModule();
+    private final UnitStateModule unitStateModule = new UnitStateModule();
+
+    /**
+     * The injector factories of the activities and fragments that inject themselves through
+     * dagger-android (AndroidInjection.inject), keyed by their class; the application's
+     * DispatchingAndroidInjector hands each instance to its factory.
+     */
+    private final java.util.Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorFactories =
+            new java.util.HashMap<>();
+
+    private ActivityComponentImpl(Application application, Context context, Resources resources) {
+        this.application = application;
+        this.context = context;
+        this.resources = resources;
+    }
+
+    public static AppComponent.AppComponentBuilder builder() {
+        return ActivityComponentImpl::new;
+    }
+
+    private com.lordemex.domain.repositories.base.UnitRepository unitRepository;
+    private synchronized com.lordemex.domain.repositories.base.UnitRepository getUnitRepository() {
+        if (unitRepository == null) {
+            unitRepository = repositoryModule.provideUnitRepository(getControllersRepository(), getAppRxSchedulers(), getUnitNmaDataSource(), getHubInfoRepository());
+        }
+        return unitRepository;
+    }
+
+    private com.lordemex.domain.repositories.base.DeviceRepository deviceRepository;
+    private synchronized com.lordemex.domain.repositories.base.DeviceRepository getDeviceRepository() {
+        if (deviceRepository == null) {
+            deviceRepository = repositoryModule.provideDeviceRepository(getDeviceMmsDataSource(), getDeviceNmaRepository(), getVirtualDeviceRepository(), getAppRxSchedulers());
+        }
+        return deviceRepository;
+    }
+
+    private com.lordemex.domain.util.AppRxSchedulers appRxSchedulers;
+    private synchronized com.lordemex.domain.util.AppRxSchedulers getAppRxSchedulers() {
+        if (appRxSchedulers == null) {
+            appRxSchedulers = appRxSchedulersModule.createAppRxSchedulers();
+        }
+        return appRxSchedulers;
+    }
+
+    private com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager nmaRequestManager;
+    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager getNmaRequestManager() {
+        if (nmaRequestManager == null) {
+            nmaRequestManager = nmaModule.provideNmaRequestManager(getAppRxSchedulers());
+        }
+        return nmaRequestManager;
+    }
+
+    private com.prilenia.ui8.broadcast.BroadcastManager broadcastManager;
+    private synchronized com.prilenia.ui8.broadcast.BroadcastManager getBroadcastManager() {
+        if (broadcastManager == null) {
+            broadcastManager = storageModule.createStorage();
+        }
+        return broadcastManager;
+    }
+
+    private com.prilenia.ui8.management.ControllerManager controllerManager;
+    private synchronized com.prilenia.ui8.management.ControllerManager getControllerManager() {
+        if (controllerManager == null) {
+            controllerManager = appUseCaseModule.provideControllerUseCase(getUnitRepository(), getControllersRepository());
+        }
+        return controllerManager;
+    }
+
+    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
+    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
+        if (controllerRequests2 == null) {
+            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
+        }
+        return controllerRequests2;
+    }
+
+    private com.lordemex.domain.repositories.base.HouseModeRepository houseModeRepository;
+    private synchronized com.lordemex.domain.repositories.base.HouseModeRepository getHouseModeRepository() {
+        if (houseModeRepository == null) {
+            houseModeRepository = repositoryModule.provideHouseModeRepository(unboundRemoteNmaHouseModeNmaDataSource(), getHouseModeMmsDataSource(), getAppRxSchedulers(), getAnalyticsTracker());
+        }
+        return houseModeRepository;
+    }
+
+    private com.prilenia.ui8.dashboard.actions.AnalyticsTracker analyticsTracker;
+    private synchronized com.prilenia.ui8.dashboard.actions.AnalyticsTracker getAnalyticsTracker() {
+        if (analyticsTracker == null) {
+            analyticsTracker = deviceModule.createDeviceStore(context);
+        }
+        return analyticsTracker;
+    }
+
+    private com.lordemex.domain.repositories.base.HouseModeStatusRepository houseModeStatusRepository;
+    private synchronized com.lordemex.domain.repositories.base.HouseModeStatusRepository getHouseModeStatusRepository() {
+        if (houseModeStatusRepository == null) {
+            houseModeStatusRepository = repositoryModule.provideDeviceHistoryRepository(unboundRemoteNmaHouseModeNmaDataSource(), getHouseModeMmsDataSource());
+        }
+        return houseModeStatusRepository;
+    }
+
+    private com.prilenia.cameras.utils.webrtc.WebRtcManager webRtcManager;
+    private synchronized com.prilenia.cameras.utils.webrtc.WebRtcManager getWebRtcManager() {
+        if (webRtcManager == null) {
+            webRtcManager = connectivityModule.provideWebRtcManager(context, getBroadcastManager(), getDeviceNmaRepository());
+        }
+        return webRtcManager;
+    }
+
+    private com.lordemex.domain.repositories.base.SceneRepository sceneRepository;
+    private synchronized com.lordemex.domain.repositories.base.SceneRepository getSceneRepository() {
+        if (sceneRepository == null) {
+            sceneRepository = repositoryModule.provideSceneRepository(getSceneNmaRepository(), getSceneMmsRepository(), getGlobalSceneRepository(), getAppRxSchedulers());
+        }
+        return sceneRepository;
+    }
+
+    private com.prilenia.ui8.dashboard.actions.ResourceLookup resourceLookup;
+    private synchronized com.prilenia.ui8.dashboard.actions.ResourceLookup getResourceLookup() {
+        if (resourceLookup == null) {
+            resourceLookup = deviceModule.createContextController(context);
+        }
+        return resourceLookup;
+    }
+
+    private com.prilenia.ui8.management.DisconnectUnitUseCase disconnectUnitUseCase;
+    private synchronized com.prilenia.ui8.management.DisconnectUnitUseCase getDisconnectUnitUseCase() {
+        if (disconnectUnitUseCase == null) {
+            disconnectUnitUseCase = appUseCaseModule.provideUnitUseCase(getAppRxSchedulers(), getUnitRepository());
+        }
+        return disconnectUnitUseCase;
+    }
+
+    private com.lordemex.domain.repositories.base.RoomRepository roomRepository;
+    private synchronized com.lordemex.domain.repositories.base.RoomRepository getRoomRepository() {
+        if (roomRepository == null) {
+            roomRepository = repositoryModule.provideRoomRepository(unboundRemoteNmaRoomNmaDataSource(), getRoomMmsDataSource(), getAppRxSchedulers());
+        }
+        return roomRepository;
+    }
+
+    private com.lordemex.domain.repositories.base.PinCodeRepository pinCodeRepository;
+    private synchronized com.lordemex.domain.repositories.base.PinCodeRepository getPinCodeRepository() {
+        if (pinCodeRepository == null) {
+            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(unboundRemoteMmsPinCodeMmsDataSource()));
+        }
+        return pinCodeRepository;
+    }
+
+    private com.prilenia.core.viewmodel.AppLifecycleState appLifecycleState;
+    private synchronized com.prilenia.core.viewmodel.AppLifecycleState getAppLifecycleState() {
+        if (appLifecycleState == null) {
+            appLifecycleState = deviceModule.createSettings();
+        }
+        return appLifecycleState;
+    }
+
+    private com.lordemex.data.utils.NetworkConnectionUpdates networkConnectionUpdates;
+    private synchronized com.lordemex.data.utils.NetworkConnectionUpdates getNetworkConnectionUpdates() {
+        if (networkConnectionUpdates == null) {
+            networkConnectionUpdates = connectivityModule.provideNetworkConnectionUpdates2();
+        }
+        return networkConnectionUpdates;
+    }
+
+    private com.lordemex.data.utils.InternetConnectionUpdatesPublisher internetConnectionUpdatesPublisher;
+    private synchronized com.lordemex.data.utils.InternetConnectionUpdatesPublisher getInternetConnectionUpdatesPublisher() {
+        if (internetConnectionUpdatesPublisher == null) {
+            internetConnectionUpdatesPublisher = connectivityModule.provideInternetConnectionUpdatesPublisher();
+        }
+        return internetConnectionUpdatesPublisher;
+    }
+
+    private com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl houseModeRepositoryImpl;
+    private synchronized com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl getHouseModeRepositoryImpl() {
+        if (houseModeRepositoryImpl == null) {
+            houseModeRepositoryImpl = nmaModule.provideNmaDeviceRepository(getNmaRequestManager(), getDeviceRepository(), getBroadcastManager());
+        }
+        return houseModeRepositoryImpl;
+    }
+
+    private com.lordemex.domain.repositories.base.ServicesRepository servicesRepository;
+    private synchronized com.lordemex.domain.repositories.base.ServicesRepository getServicesRepository() {
+        if (servicesRepository == null) {
+            servicesRepository = repositoryModule.provideSettingsRepository(getAppRxSchedulers(), getSharedPreferenceFixedPersister());
+        }
+        return servicesRepository;
+    }
+
+    private com.prilenia.ui8.controller.requests.HubSceneRequests hubSceneRequests;
+    private synchronized com.prilenia.ui8.controller.requests.HubSceneRequests getHubSceneRequests() {
+        if (hubSceneRequests == null) {
+            hubSceneRequests = nmaModule.provideNmaDeviceHandler(getNmaRequestManager());
+        }
+        return hubSceneRequests;
+    }
+
+    private com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository deviceNmaRepository;
+    private synchronized com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository getDeviceNmaRepository() {
+        if (deviceNmaRepository == null) {
+            deviceNmaRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getUnitNmaDataSource(), getRoomNmaRepository(), getBroadcastManager(), getAppRxSchedulers());
+        }
+        return deviceNmaRepository;
+    }
+
+    private com.prilenia.ui8.management.AtomWifiMonitor atomWifiMonitor;
+    private synchronized com.prilenia.ui8.management.AtomWifiMonitor getAtomWifiMonitor() {
+        if (atomWifiMonitor == null) {
+            atomWifiMonitor = connectivityModule.provideConnectivityHelper(context, getAppRxSchedulers(), getNetworkConnectionUpdates());
+        }
+        return atomWifiMonitor;
+    }
+
+    private com.prilenia.ui8.management.ControllerLocationUseCase controllerLocationUseCase;
+    private synchronized com.prilenia.ui8.management.ControllerLocationUseCase getControllerLocationUseCase() {
+        if (controllerLocationUseCase == null) {
+            controllerLocationUseCase = unitStateModule.createUnitState(getUnitNmaDataSource());
+        }
+        return controllerLocationUseCase;
+    }
+
+    private com.lordemex.data.controller.repository.ControllersRepository controllersRepository;
+    private synchronized com.lordemex.data.controller.repository.ControllersRepository getControllersRepository() {
+        if (controllersRepository == null) {
+            controllersRepository = repositoryModule.provideControllersRepository2();
+        }
+        return controllersRepository;
+    }
+
+    private com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource unitNmaDataSource;
+    private synchronized com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource getUnitNmaDataSource() {
+        if (unitNmaDataSource == null) {
+            unitNmaDataSource = nmaModule.provideNmaBroadcastHandler(getNmaRequestManager(), getBroadcastManager());
+        }
+        return unitNmaDataSource;
+    }
+
+    private com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository hubInfoRepository;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository getHubInfoRepository() {
+        if (hubInfoRepository == null) {
+            hubInfoRepository = appStateModule.provideHubInfoRepository(getAppRxSchedulers());
+        }
+        return hubInfoRepository;
+    }
+
+    private com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource deviceMmsDataSource;
+    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource getDeviceMmsDataSource() {
+        if (deviceMmsDataSource == null) {
+            deviceMmsDataSource = dataSourceModule.provideDeviceMmsDataSource();
+        }
+        return deviceMmsDataSource;
+    }
+
+    private com.prilenia.ui8.devices.virtual.VirtualDeviceRepository virtualDeviceRepository;
+    private synchronized com.prilenia.ui8.devices.virtual.VirtualDeviceRepository getVirtualDeviceRepository() {
+        if (virtualDeviceRepository == null) {
+            virtualDeviceRepository = repositoryModule.provideDeviceCloudRepository(getAppRxSchedulers());
+        }
+        return virtualDeviceRepository;
+    }
+
+    private com.prilenia.ui8.core.data.source.remote.mms.HouseModeMmsDataSource houseModeMmsDataSource;
+    private synchronized com.prilenia.ui8.core.data.source.remote.mms.HouseModeMmsDataSource getHouseModeMmsDataSource() {
+        if (houseModeMmsDataSource == null) {
+            houseModeMmsDataSource = dataSourceModule.provideDeviceMmsRoomDataSource(getAppRxSchedulers());
+        }
+        return houseModeMmsDataSource;
+    }
+
+    private com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository sceneNmaRepository;
+    private synchronized com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository getSceneNmaRepository() {
+        if (sceneNmaRepository == null) {
+            sceneNmaRepository = repositoryModule.provideSceneNmaRepository(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), getDeviceNmaRepository(), getRoomNmaRepository(), getBroadcastManager());
+        }
+        return sceneNmaRepository;
+    }
+
+    private com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository sceneMmsRepository;
+    private synchronized com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository getSceneMmsRepository() {
+        if (sceneMmsRepository == null) {
+            sceneMmsRepository = repositoryModule.provideSceneMmsRepository();
+        }
+        return sceneMmsRepository;
+    }
+
+    private com.prilenia.ui8.devices.virtual.GlobalSceneRepository globalSceneRepository;
+    private synchronized com.prilenia.ui8.devices.virtual.GlobalSceneRepository getGlobalSceneRepository() {
+        if (globalSceneRepository == null) {
+            globalSceneRepository = repositoryModule.provideSceneCloudRepository();
+        }
+        return globalSceneRepository;
+    }
+
+    private com.prilenia.ui8.core.data.source.remote.mms.RoomMmsDataSource roomMmsDataSource;
+    private synchronized com.prilenia.ui8.core.data.source.remote.mms.RoomMmsDataSource getRoomMmsDataSource() {
+        if (roomMmsDataSource == null) {
+            roomMmsDataSource = dataSourceModule.provideSceneMmsDataSource();
+        }
+        return roomMmsDataSource;
+    }
+
+    private com.prilenia.ui.restrictions.PinCodeRestrictionRepository pinCodeRestrictionRepository;
+    private synchronized com.prilenia.ui.restrictions.PinCodeRestrictionRepository getPinCodeRestrictionRepository() {
+        if (pinCodeRestrictionRepository == null) {
+            pinCodeRestrictionRepository = repositoryModule.providePinCodeNmaRepository(getPinCodeRequests(), getControllerRequests2());
+        }
+        return pinCodeRestrictionRepository;
+    }
+
+    private com.lordemex.data.persistence.SharedPreferenceFixedPersister sharedPreferenceFixedPersister;
+    private synchronized com.lordemex.data.persistence.SharedPreferenceFixedPersister getSharedPreferenceFixedPersister() {
+        if (sharedPreferenceFixedPersister == null) {
+            sharedPreferenceFixedPersister = storageModule.createFixedPersister();
+        }
+        return sharedPreferenceFixedPersister;
+    }
+
+    private com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository roomNmaRepository;
+    private synchronized com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository getRoomNmaRepository() {
+        if (roomNmaRepository == null) {
+            roomNmaRepository = repositoryModule.provideRoomsNmaRepository(unboundRemoteNmaRoomNmaDataSource());
+        }
+        return roomNmaRepository;
+    }
+
+    private com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource nmaRestDataSource;
+    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource getNmaRestDataSource() {
+        if (nmaRestDataSource == null) {
+            nmaRestDataSource = nmaModule.provideNmaRestDataSource(getRestDataSource());
+        }
+        return nmaRestDataSource;
+    }
+
+    private com.prilenia.ui8.accounts.AccountsHolder accountsHolder;
+    private synchronized com.prilenia.ui8.accounts.AccountsHolder getAccountsHolder() {
+        if (accountsHolder == null) {
+            accountsHolder = appStateModule.provideAccountsHolder(context);
+        }
+        return accountsHolder;
+    }
+
+    private com.prilenia.ui8.controller.requests.PinCodeRequests pinCodeRequests;
+    private synchronized com.prilenia.ui8.controller.requests.PinCodeRequests getPinCodeRequests() {
+        if (pinCodeRequests == null) {
+            pinCodeRequests = nmaModule.provideNmaUnitHandler(getNmaRequestManager());
+        }
+        return pinCodeRequests;
+    }
+
+    private com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base.RestDataSource restDataSource;
+    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.base.RestDataSource getRestDataSource() {
+        if (restDataSource == null) {
+            restDataSource = storageModule.createRestDataSource(getAppRxSchedulers(), getAtomWifiMonitor());
+        }
+        return restDataSource;
+    }
+
+    @Override
+    public void injectSystem(com.prilenia.home.status.SystemStatusPresenter systemStatusPresenter) {
+        // SystemStatusPresenter has no injected members.
+    }
+
+    @Override
+    public void injectWelcome(com.prilenia.ui8.welcome.WelcomePresenterImpl welcomePresenterImpl) {
+        com.prilenia.ui8.welcome.WelcomeRepositoryInjector.injectRepository(welcomePresenterImpl, getUnitRepository());
+    }
+
+    @Override
+    public void injectNewVirtualDevice(com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivity newVirtualDeviceActivity) {
+        com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivityMembersInjector.injectViewModelProvider(newVirtualDeviceActivity, new com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceViewModelProvider(() -> com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceViewModelFactory.newInstance(application, getDeviceRepository(), getAppRxSchedulers())));
+    }
+
+    @Override
+    public void injectDeviceSection(com.prilenia.actionbuilder.DeviceSectionBuilder deviceSectionBuilder) {
+        com.prilenia.actionbuilder.DeviceRepositoryInjector.injectDeviceRepository(deviceSectionBuilder, getDeviceRepository());
+    }
+
+    @Override
+    public void injectFoscamAudioStream(com.prilenia.cameras.utils.twowayaudio.FoscamAudioStreamManager foscamAudioStreamManager) {
+        com.prilenia.cameras.utils.twowayaudio.FoscamAudioStreamManager_MembersInjector.injectUnitNmaDataSource(foscamAudioStreamManager, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public void injectEulaScreen(com.prilenia.ui8.addcontroller.eula.EulaPresenterImpl eulaPresenter) {
+        com.prilenia.ui8.addcontroller.eula.EulaPresenterInjector.injectUseCase(eulaPresenter, getControllerManager());
+    }
+
+    @Override
+    public void injectDeviceSetup(com.prilenia.ui8.adddevice.authorization.AuthorizationPresenter presenter) {
+        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectBroadcastApp(presenter, getBroadcastManager());
+        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectDeviceNmaRepository(presenter, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+    }
+
+    @Override
+    public void injectGeneralPreferences(com.prilenia.preferences.general.GeneralPreferencesPresenter presenter) {
+        // GeneralPreferencesPresenter has no injected members.
+    }
+
+    @Override
+    public void injectCameraLive(com.prilenia.cameras.fragments.CameraLiveFragment cameraLiveFragment) {
+        com.prilenia.cameras.fragments.CameraLiveFragment_MembersInjector.injectBroadcastApp(cameraLiveFragment, getBroadcastManager());
+    }
+
+    @Override
+    public void injectPresetUserSwitch(com.prilenia.presetmodes.views.PresetModeUserSwitchLayout presetModeUserSwitchLayout) {
+        com.prilenia.presetmodes.views.PresetModeUserSwitchBinder.bindUserSource(presetModeUserSwitchLayout, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+    }
+
+    @Override
+    public void injectRulesEditor(com.prilenia.rules.editor.RulesEditorPresenter presenter) {
+        // RulesEditorPresenter has no injected members.
+    }
+
+    @Override
+    public void injectVoiceAssistant(com.prilenia.voiceassistants.VoiceAssistantsPresenter presenter) {
+        com.prilenia.voiceassistants.VoiceAssistantsPresenterMembersInjector.injectDeviceNmaRepository(presenter, getDeviceRepository());
+        com.prilenia.voiceassistants.VoiceAssistantsPresenterMembersInjector.injectUserRestrictionsUseCase(presenter, new com.lordemex.domain.userrestrictions.UserRestrictionsRepository());
+    }
+
+    @Override
+    public void injectAlerts(com.prilenia.alerts.fragments.AlertsFragment alertsFragment) {
+        // AlertsFragment has no injected members.
+    }
+
+    @Override
+    public void injectMyModesItem(com.prilenia.dashboard.views.MyModesItemLayout myModesItemLayout) {
+        com.prilenia.dashboard.views.MyModesItemLayout_MembersInjector.injectCommandHandler(myModesItemLayout, getAnalyticsTracker());
+        com.prilenia.dashboard.views.MyModesItemLayout_MembersInjector.injectPresenter(myModesItemLayout, new com.prilenia.ui8.management.HouseModeUseCase(getHouseModeStatusRepository()));
+        com.prilenia.dashboard.views.MyModesItemLayout_MembersInjector.injectHouseModeManager(myModesItemLayout, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectBlindsControl(com.prilenia.devices.views.DeviceBlindsControl deviceBlindsControl) {
+        com.prilenia.devices.views.DeviceBlindsControlInjector.injectDeviceRepository(deviceBlindsControl, getDeviceRepository());
+    }
+
+    @Override
+    public void injectDoorbellLive(com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager doorbellLiveManager) {
+        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectDeviceNmaRepository(doorbellLiveManager, unboundRepositoriesDevicesDeviceNmaRepository());
+        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectBroadcastApp(doorbellLiveManager, getBroadcastManager());
+        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectWebRtcManager(doorbellLiveManager, getWebRtcManager());
+    }
+
+    @Override
+    public void injectVoiceNetworkScreen(com.prilenia.ui8.voiceassistants.details.NmaViewModelFactory viewModelFactory) {
+        com.prilenia.ui8.voiceassistants.details.NmaViewModelMembersInjector.injectDeviceNmaRepository(viewModelFactory, getDeviceRepository());
+    }
+
+    @Override
+    public void injectDashboardConfig(com.prilenia.uipro.dashboard.configuredashboard.ConfigureDashboardViewModelFactory configureDashboardViewModelFactory) {
+        com.prilenia.uipro.dashboard.configuredashboard.ConfigureDashboardViewModelFactoryMembersInjector.setRxSchedulers(configureDashboardViewModelFactory, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectRules(com.prilenia.rules.editor.RulesEditorQueryPresenter presenter) {
+        // RulesEditorQueryPresenter has no injected members.
+    }
+
+    @Override
+    public com.lordemex.domain.repositories.base.DeviceRepository getRepositoryProvider() {
+        return getDeviceRepository();
+    }
+
+    @Override
+    public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenter2 presenter) {
+        com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectTracker(presenter, getAnalyticsTracker());
+        com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectUnitRepository(presenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectPanicLayout(com.prilenia.dashboard.fragments.PanicCardFragment panicCardFragment) {
+        com.prilenia.dashboard.fragments.PanicCardFragment_MembersInjector.injectUnitRepository(panicCardFragment, getUnitRepository());
+    }
+
+    @Override
+    public void injectDeviceRequests(com.prilenia.dashboard.home.DashboardItemsPresenter presenter) {
+        com.prilenia.dashboard.home.DashboardItemsPresenterInjector.injectDataCore(presenter, getDeviceRepository());
+        com.prilenia.dashboard.home.DashboardItemsPresenterInjector.injectScenesRepository(presenter, getSceneRepository());
+    }
+
+    @Override
+    public void injectDeviceLabel(com.prilenia.devices.components.DeviceLabelComponent deviceLabelComponent) {
+        com.prilenia.devices.components.DeviceLabelComponent_MembersInjector.injectResourceUtils(deviceLabelComponent, getResourceLookup());
+    }
+
+    @Override
+    public void injectSceneStep(com.prilenia.scenes.fragments.SceneStepFragment fragment) {
+        // SceneStepFragment has no injected members.
+    }
+
+    @Override
+    public void injectEvents(com.prilenia.scenes.fragments.EventsFragment fragment) {
+        // EventsFragment has no injected members.
+    }
+
+    @Override
+    public void injectSideMenu(com.prilenia.localization.SideMenuPresenter sideMenuPresenter) {
+        com.prilenia.localization.SideMenuPresenter_MembersInjector.injectLogoutUseCase(sideMenuPresenter, getDisconnectUnitUseCase());
+    }
+
+    @Override
+    public void injectSelectService(com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory_MembersInjector.injectAnalyticsManager(viewModelFactory, getAnalyticsTracker());
+        com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory_MembersInjector.injectUnitRepository(viewModelFactory, getUnitRepository());
+    }
+
+    @Override
+    public void injectRoom(com.prilenia.rooms.fragments.RoomFragment roomFragment) {
+        com.prilenia.rooms.fragments.RoomFragmentInjector.injectBroadcastEventBus(roomFragment, getBroadcastManager());
+        com.prilenia.rooms.fragments.RoomFragmentInjector.injectRepository(roomFragment, getRoomRepository());
+    }
+
+    @Override
+    public void injectPresetCmsSwitch(com.prilenia.presetmodes.views.PresetModeCmsSwitchLayout presetModeCmsSwitchLayout) {
+        com.prilenia.presetmodes.views.PresetModeCmsSwitchLayoutInjector.injectModeManager(presetModeCmsSwitchLayout, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+    }
+
+    @Override
+    public void injectBlindsSettingsDetail(com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenterImpl blindsSettingsPresenter) {
+        com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenterInjector.setEventBus(blindsSettingsPresenter, getBroadcastManager());
+        com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenterInjector.setDeviceRepository(blindsSettingsPresenter, getDeviceRepository());
+    }
+
+    @Override
+    public void injectHubCommunication(com.prilenia.devicegroups.DeviceRefreshTracker deviceRefreshTracker) {
+        com.prilenia.devicegroups.DeviceRefreshTrackerMembersInjector.injectBroadcastApp(deviceRefreshTracker, getBroadcastManager());
+    }
+
+    @Override
+    public void injectSceneSelect(com.prilenia.scenes.fragments.ActionsFragment fragment) {
+        // ActionsFragment has no injected members.
+    }
+
+    @Override
+    public void injectServicePromptDialog(com.prilenia.uipro.selectserviceprompt.SelectServiceDialogFragment fragment) {
+        // SelectServiceDialogFragment has no injected members.
+    }
+
+    @Override
+    public void injectPresetDelay(com.prilenia.presetmodes.views.PresetModeDelayLayout presetModeDelayLayout) {
+        com.prilenia.presetmodes.views.PresetModeDelayBinder.bindUnitsSource(presetModeDelayLayout, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+        com.prilenia.presetmodes.views.PresetModeDelayBinder.bindDeviceSource(presetModeDelayLayout, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectSceneDevices(com.prilenia.ui8.devices.scenes.ScenesPresenter scenesPresenter) {
+        // ScenesPresenter has no injected members.
+    }
+
+    @Override
+    public void injectDeviceLookup(com.prilenia.actionbuilder.DeviceLookup deviceLookup) {
+        com.prilenia.actionbuilder.DeviceLookupInjector.injectRepository(deviceLookup, getDeviceRepository());
+    }
+
+    @Override
+    public com.prilenia.ui8.di.component.ScreenInjector createWizardComponent(com.prilenia.ui8.dagger.modules.WizardModule module) {
+        return new WizardInjector(module);
+    }
+
+    @Override
+    public void injectAddDeviceDetails(com.prilenia.ui8.adddevice.details.DeviceDetailsPresenter presenter) {
+        // DeviceDetailsPresenter has no injected members.
+    }
+
+    @Override
+    public void injectSceneRepository(com.prilenia.rules.editor.ActionDataLoader actionDataLoader) {
+        // ActionDataLoader has no injected members.
+    }
+
+    @Override
+    public void injectSplash(com.prilenia.splash.activities.SplashActivity activity) {
+        com.prilenia.splash.activities.SplashActivityMembersInjector.injectPresenter(activity, getControllerManager());
+    }
+
+    @Override
+    public void injectSelectDevice(com.prilenia.scenes.fragments.SelectDeviceFragment selectDeviceFragment) {
+        // SelectDeviceFragment has no injected members.
+    }
+
+    @Override
+    public void injectSceneInteractor(com.prilenia.actions.builder.SceneSectionBuilder sceneSectionBuilder) {
+        // SceneSectionBuilder has no injected members.
+    }
+
+    @Override
+    public void injectSecurityPreferences(com.prilenia.preferences.security.SecurityPreferencesPresenter presenter) {
+        // SecurityPreferencesPresenter has no injected members.
+    }
+
+    @Override
+    public com.prilenia.ui8.di.component.SetupLocationInjector getSetupLocationInjector() {
+        return new SetupLocationComponent();
+    }
+
+    @Override
+    public void injectSelectServicePrompt(com.prilenia.uipro.selectserviceprompt.SelectServicePromptViewModelFactory viewModelFactory) {
+        // SelectServicePromptViewModelFactory has no injected members.
+    }
+
+    @Override
+    public void injectAddDeviceStep(com.prilenia.ui8.adddevice.wizard.AddDevicePresenter presenter) {
+        com.prilenia.ui8.adddevice.wizard.AddDevicePresenter_MembersInjector.injectUnitRepository(presenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectHikvisionAudio(com.prilenia.cameras.utils.twowayaudio.HikvisionAudioStreamManager hikvisionAudioStreamManager) {
+        com.prilenia.cameras.utils.twowayaudio.HikvisionAudioStreamManager_MembersInjector.injectUnitNmaDataSource(hikvisionAudioStreamManager, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public void injectAddRestrictionDialog(com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter addRestrictionDialogPresenter) {
+        com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter_MembersInjector.injectDeviceRepository(addRestrictionDialogPresenter, getPinCodeRepository());
+        com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter_MembersInjector.injectUnitRepository(addRestrictionDialogPresenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectDeviceControl(com.prilenia.devices.components.DeviceControlComponent deviceControlComponent) {
+        com.prilenia.devices.components.DeviceControlComponent_MembersInjector.injectDeviceRepository(deviceControlComponent, getDeviceRepository());
+    }
+
+    @Override
+    public void injectDeviceRoomItem(com.prilenia.devices.views.DeviceRoomItemLayout deviceRoomItemLayout) {
+        com.prilenia.devices.views.DeviceRoomItemLayoutInjector.injectRoomRepository(deviceRoomItemLayout, getRoomRepository());
+    }
+
+    @Override
+    public void injectCameraMap(com.prilenia.cameras.components.CameraMapImages cameraMapImages) {
+        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectDeviceNmaRepository(cameraMapImages, unboundRepositoryDeviceDeviceRepository());
+        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectUnitNmaDataSource(cameraMapImages, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public void injectRestrictionsPinCode(com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPinCodePresenter restrictionsPinCodePresenter) {
+        com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPinCodePresenterMembersInjector.injectSettings(restrictionsPinCodePresenter, new com.prilenia.ui.device.icons.DeviceIconMapper());
+        com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPinCodePresenterMembersInjector.injectInteractor(restrictionsPinCodePresenter, getBroadcastManager());
+        com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPinCodePresenterMembersInjector.injectDomainRepository(restrictionsPinCodePresenter, getPinCodeRepository());
+        com.prilenia.ui8.devices.pinCodes.restrictions.RestrictionsPinCodePresenterMembersInjector.injectUnitRepository(restrictionsPinCodePresenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectNotificationPreferences(com.prilenia.preferences.notifications.NotificationPreferencesPresenter presenter) {
+        // NotificationPreferencesPresenter has no injected members.
+    }
+
+    @Override
+    public void injectLoginFragment(com.prilenia.ui8.login.fragment.LoginPresenter presenter) {
+        com.prilenia.ui8.login.fragment.LoginPresenterMembersInjector.injectEventTracker(presenter, getAnalyticsTracker());
+        com.prilenia.ui8.login.fragment.LoginPresenterMembersInjector.injectPreferences(presenter, new com.prilenia.core.viewmodel.NetworkMonitor(context, getAppLifecycleState(), getNetworkConnectionUpdates(), getInternetConnectionUpdatesPublisher()));
+        com.prilenia.ui8.login.fragment.LoginPresenterMembersInjector.injectControllerConnector(presenter, getControllerManager());
+    }
+
+    @Override
+    public void injectDeviceTypeItem(com.prilenia.devicegroups.DeviceTypeItemPresenter presenter) {
+        com.prilenia.devicegroups.DeviceFilterPresenterMembersInjector.injectEventBus(presenter, getBroadcastManager());
+        com.prilenia.devicegroups.DeviceFilterPresenterMembersInjector.injectDeviceRepository(presenter, getDeviceRepository());
+    }
+
+    @Override
+    public void injectAddPinCodeDialog(com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeDialogPresenter addPinCodeDialogPresenter) {
+        com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeDialogPresenterInjector.injectRepository(addPinCodeDialogPresenter, getPinCodeRepository());
+    }
+
+    @Override
+    public void injectTechSupport(com.prilenia.techsupport.TechSupportPresenter presenter) {
+        com.prilenia.techsupport.TechSupportPresenterInjector.injectEventBus(presenter, getBroadcastManager());
+        com.prilenia.techsupport.TechSupportPresenterInjector.injectUnitRepository(presenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectCameraRecords(com.prilenia.cameras.fragments.CameraRecordsFragment cameraRecordsFragment) {
+        com.prilenia.cameras.fragments.CameraRecordsFragment_MembersInjector.injectUnitRepository(cameraRecordsFragment, getUnitRepository());
+    }
+
+    @Override
+    public void injectBlindsSettingsController(com.prilenia.devices.activities.blindsSettings.limit.LimitPresenterImpl blindsSettingsPresenterImpl) {
+        com.prilenia.devices.activities.blindsSettings.limit.LimitPresenterInjector.injectBus(blindsSettingsPresenterImpl, getBroadcastManager());
+        com.prilenia.devices.activities.blindsSettings.limit.LimitPresenterInjector.injectRepository(blindsSettingsPresenterImpl, getDeviceRepository());
+    }
+
+    @Override
+    public com.prilenia.ui8.di.component.AddControllerInjector createAddControllerComponent(com.prilenia.ui8.dagger.modules.AddControllerModule module) {
+        return new AddControllerComponent(module);
+    }
+
+    @Override
+    public void injectCamerasExtraSettings(com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenter cameraExtraSettingsPresenter) {
+        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectDeviceRepository(cameraExtraSettingsPresenter, unboundRepositoriesDeviceDeviceRepository());
+        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectUnitRepository(cameraExtraSettingsPresenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectPinCodes(com.prilenia.ui8.devices.pinCodes.PinCodesPresenter pinCodesPresenter) {
+        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterInjector.setEventBus(pinCodesPresenter, getBroadcastManager());
+        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterInjector.setPinCodeUseCase(pinCodesPresenter, new com.prilenia.ui.device.icons.DeviceIconMapper());
+        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterInjector.setPinCodeRepository(pinCodesPresenter, getPinCodeRepository());
+    }
+
+    @Override
+    public void injectApplication(com.prilenia.application.HomeAutomationApplication application) {
+        application.setAndroidInjector(dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories, java.util.Collections.emptyMap()));
+    }
+
+    @Override
+    public void injectVoiceEnrollment(com.prilenia.ui8.voiceassistants.voienrollment.EnrollmentPresenterImpl enrollmentPresenter) {
+        com.prilenia.ui8.voiceassistants.voienrollment.EnrollmentPresenterMembersInjector.injectDeviceRepository(enrollmentPresenter, getDeviceRepository());
+    }
+
+    @Override
+    public void injectSelectRoom(com.prilenia.ui8.rooms.select.SelectRoomPresenter presenter) {
+        com.prilenia.ui8.rooms.select.SelectRoomPresenter_MembersInjector.injectRepository(presenter, getRoomRepository());
+    }
+
+    @Override
+    public void injectBlindsSettingsPresenter(com.prilenia.devices.activities.blindsSettings.favoritePosition.FavoritePositionPresenter blindsSettingsFavoritePositionPresenter) {
+        com.prilenia.devices.activities.blindsSettings.favoritePosition.FavoritePositionPresenterInjector.injectBus(blindsSettingsFavoritePositionPresenter, getBroadcastManager());
+        com.prilenia.devices.activities.blindsSettings.favoritePosition.FavoritePositionPresenterInjector.injectRepository(blindsSettingsFavoritePositionPresenter, getDeviceRepository());
+    }
+
+    @Override
+    public void injectServiceDetails(com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter presenter) {
+        com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectUnitRepository(presenter, getUnitRepository());
+        com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectHubInfoRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl getDatabaseProvider() {
+        return getHouseModeRepositoryImpl();
+    }
+
+    @Override
+    public void injectServicesList(com.prilenia.ui8.services.list.ServicesListPresenter presenter) {
+        // ServicesListPresenter has no injected members.
+    }
+
+    @Override
+    public void injectCameras(com.prilenia.cameras.fragments.CamerasFragment camerasFragment) {
+        com.prilenia.cameras.fragments.CamerasFragment_MembersInjector.injectDeviceRepository(camerasFragment, getDeviceRepository());
+    }
+
+    @Override
+    public void injectDashboardSection(com.prilenia.uipro.dashboard.sections.protect.ProtectViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.dashboard.sections.protect.ProtectViewModelInjector.injectAnalyticsManager(viewModelFactory, getAnalyticsTracker());
+        com.prilenia.uipro.dashboard.sections.protect.ProtectViewModelInjector.injectUnitRepository(viewModelFactory, getUnitRepository());
+    }
+
+    @Override
+    public void injectCameraLiveData(com.prilenia.cameras.utils.CameraLiveDataManager cameraLiveDataManager) {
+        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectDeviceNmaRepository(cameraLiveDataManager, unboundDataRepositoryDeviceRepository());
+        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectBroadcastApp(cameraLiveDataManager, getBroadcastManager());
+        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectWebRtcManager(cameraLiveDataManager, getWebRtcManager());
+    }
+
+    @Override
+    public void injectSceneData(com.prilenia.rules.editor.SceneDataLoader sceneDataLoader) {
+        // SceneDataLoader has no injected members.
+    }
+
+    @Override
+    public void injectUserDetails(com.prilenia.ui8.account.users.details.UserDetailsPresenter userDetailsPresenter) {
+        com.prilenia.ui8.account.users.details.UserDetailsPresenterMembersInjector.injectDependency(userDetailsPresenter, getAnalyticsTracker());
+    }
+
+    @Override
+    public void injectDashboard(com.prilenia.dashboard.fragments.DashboardContentFragment dashboardContentFragment) {
+        com.prilenia.dashboard.fragments.DashboardContentFragmentInjector.injectEventBus(dashboardContentFragment, getBroadcastManager());
+        com.prilenia.dashboard.fragments.DashboardContentFragmentInjector.injectDeviceRepository(dashboardContentFragment, getDeviceRepository());
+        com.prilenia.dashboard.fragments.DashboardContentFragmentInjector.injectSceneRepository(dashboardContentFragment, getSceneRepository());
+        com.prilenia.dashboard.fragments.DashboardContentFragmentInjector.injectUnitRepository(dashboardContentFragment, getUnitRepository());
+    }
+
+    @Override
+    public void injectRoomSelect(com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactoryInjector.injectRoomRepository(viewModelFactory, getRoomRepository());
+    }
+
+    @Override
+    public com.lordemex.domain.repositories.base.SceneRepository getSceneProvider() {
+        return getSceneRepository();
+    }
+
+    @Override
+    public void injectMenu(com.prilenia.menu.fragments.MenuFragment fragment) {
+        com.prilenia.menu.fragments.MenuFragmentMembersInjector.injectUnitRepository(fragment, getUnitRepository());
+    }
+
+    @Override
+    public void injectDashboardHost(com.prilenia.uipro.dashboard.DashboardViewModelFactory dashboardViewModelFactory) {
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setAccountRepository(dashboardViewModelFactory, getServicesRepository());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setAnalyticsManager(dashboardViewModelFactory, getAnalyticsTracker());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setDeviceRepository(dashboardViewModelFactory, getDeviceRepository());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setHouseModeInteractor(dashboardViewModelFactory, new com.prilenia.ui8.management.HouseModeUseCase(getHouseModeStatusRepository()));
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setRxSchedulers(dashboardViewModelFactory, getAppRxSchedulers());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setSceneRepository(dashboardViewModelFactory, getSceneRepository());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setUnitNmaDataSource(dashboardViewModelFactory, unboundUnitNmaUnitNmaDataSource());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setUnitRepository(dashboardViewModelFactory, getUnitRepository());
+    }
+
+    @Override
+    public void injectZwaveSettings(com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactory viewModelFactory) {
+        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectUseCase(viewModelFactory, getAppRxSchedulers());
+        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectDeviceRepository(viewModelFactory, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+    }
+
+    @Override
+    public void injectTestCamera(com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraPresenter presenter) {
+        com.prilenia.ui8.adddevice.wizard.manual.camera.test.TestCameraPresenterMembersInjector.injectFields(presenter, getRoomRepository());
+    }
+
+    @Override
+    public void injectServices(com.prilenia.dashboard.home.ServicesStatusPresenter presenter) {
+        com.prilenia.dashboard.home.ServicesStatusPresenterInjector.injectDataSource(presenter, getHouseModeRepositoryImpl());
+        com.prilenia.dashboard.home.ServicesStatusPresenterInjector.injectView(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public void injectPresetModes(com.prilenia.presetmodes.fragments.PresetModesFragment presetModesFragment) {
+        com.prilenia.presetmodes.fragments.PresetModesFragmentInjector.injectHouseModeRepository(presetModesFragment, getHouseModeRepositoryImpl());
+        com.prilenia.presetmodes.fragments.PresetModesFragmentInjector.injectHouseModeProvider(presetModesFragment, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+    }
+
+    @Override
+    public void injectBleHubDetails(com.prilenia.blehubdetails.BleHubDetailsViewModelFactory viewModelFactory) {
+        com.prilenia.blehubdetails.BleHubDetailsMembersInjector.injectRxSchedulers(viewModelFactory, getAppRxSchedulers());
+        com.prilenia.blehubdetails.BleHubDetailsMembersInjector.injectSelectUnitInteractor(viewModelFactory, getControllerManager());
+    }
+
+    @Override
+    public void injectScenes(com.prilenia.ui8.scenes.list.ScenesListPresenter presenter) {
+        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectSceneRepository(presenter, getSceneRepository());
+        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectAnalytics(presenter, getAnalyticsTracker());
+        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectSceneCountUseCase(presenter, new com.lordemex.domain.userrestrictions.UserRestrictionsRepository());
+        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectHubInfoRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+    }
+
+    @Override
+    public void injectDeviceCondition(com.prilenia.rules.conditions.devices.DeviceConditionPresenter presenter) {
+        // DeviceConditionPresenter has no injected members.
+    }
+
+    @Override
+    public void injectStorageCameraSettings(com.prilenia.devices.activities.storageCameraSettings.StorageCameraPresenter storageCameraPresenter) {
+        // StorageCameraPresenter has no injected members.
+    }
+
+    @Override
+    public void injectLuaScripts(com.prilenia.uipro.luascripts.LuaScriptsListFragment luaScriptsListFragment) {
+        com.prilenia.uipro.luascripts.LuaScriptsListFragmentInjector.injectViewModelFactory(luaScriptsListFragment, new com.prilenia.uipro.luascripts.LuaScriptsListViewModelHolder(() -> com.prilenia.uipro.luascripts.LuaScriptsViewModelFactory.newInstance(application, new com.prilenia.ui8.app.data.repository.nma.SceneRepository(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), unboundRepositoryNmaDeviceRepository(), unboundRepositoryNmaRoomRepository(), getBroadcastManager()))));
+    }
+
+    @Override
+    public void injectTemplate3(com.prilenia.ui8.adddevice.wizard.steps.template3.Template3Presenter presenter) {
+        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectUseCase(presenter, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectRepository(presenter, getRoomRepository());
+    }
+
+    @Override
+    public void injectUsersList(com.prilenia.ui8.account.users.list.UsersListPresenter usersListPresenter) {
+        com.prilenia.ui8.account.users.list.UsersListPresenterInjector.injectResultSubject(usersListPresenter, getAnalyticsTracker());
+    }
+
+    @Override
+    public void injectPlugins(com.prilenia.devices.views.PluginDetailsItem pluginDetailsItem) {
+        com.prilenia.devices.views.PluginDetailsItemInjector.injectDeviceRepository(pluginDetailsItem, getSceneRepository());
+        com.prilenia.devices.views.PluginDetailsItemInjector.injectPluginRepository(pluginDetailsItem, getDeviceRepository());
+        com.prilenia.devices.views.PluginDetailsItemInjector.injectPluginDetailsModel(pluginDetailsItem, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.devices.views.PluginDetailsItemInjector.injectUnitRepository(pluginDetailsItem, getUnitRepository());
+    }
+
+    @Override
+    public void injectPresetSensorSwitch(com.prilenia.presetmodes.views.PresetModeSensorSwitchLayout presetModeSensorSwitchLayout) {
+        com.prilenia.presetmodes.views.PresetModeSensorSwitchBinder.bindSensorSource(presetModeSensorSwitchLayout, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+        com.prilenia.presetmodes.views.PresetModeSensorSwitchBinder.bindSwitchSource(presetModeSensorSwitchLayout, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectPresetTabSwitch(com.prilenia.presetmodes.views.PresetModeTabSwitchTextLayout presetModeTabSwitchTextLayout) {
+        com.prilenia.presetmodes.views.PresetModeTabSwitchTextBinder.bindTabSource(presetModeTabSwitchTextLayout, new com.prilenia.ui8.management.HouseModeFacade(getHouseModeRepository()));
+        com.prilenia.presetmodes.views.PresetModeTabSwitchTextBinder.bindTextSource(presetModeTabSwitchTextLayout, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectUnitSettings(com.prilenia.ui8.unitsettings.UnitSettingsPresenterImpl unitSettingsPresenter) {
+        com.prilenia.ui8.unitsettings.UnitSettingsMembersInjector.injectResources(unitSettingsPresenter, resources);
+        com.prilenia.ui8.unitsettings.UnitSettingsMembersInjector.injectUnitRepository(unitSettingsPresenter, getUnitRepository());
+    }
+
+    @Override
+    public void injectDevicePlugins(com.prilenia.devices.plugins.DevicePluginsPresenter devicePluginsPresenter) {
+        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectPresenter(devicePluginsPresenter, getDeviceNmaRepository());
+        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectRepository(devicePluginsPresenter, getDeviceRepository());
+        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectInteractor(devicePluginsPresenter, getBroadcastManager());
+    }
+
+    @Override
+    public void injectSelectController(com.prilenia.ui8.controllers.select.SelectControllerPresenter presenter) {
+        com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectRepository(presenter, getControllerManager());
+        com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectSettings(presenter, getAppRxSchedulers());
+        com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectResources(presenter, resources);
+        com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectCommands(presenter, getDisconnectUnitUseCase());
+    }
+
+    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.app.data.repositories.device.DeviceRepository unboundRepositoriesDeviceDeviceRepository() {
+        throw new UnsupportedOperationException("DeviceRepository is not bound");
+    }
+
+    /** No module, factory or constructor binds DeviceNmaRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.app.data.repositories.devices.DeviceNmaRepository unboundRepositoriesDevicesDeviceNmaRepository() {
+        throw new UnsupportedOperationException("DeviceNmaRepository is not bound");
+    }
+
+    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.app.data.repository.device.DeviceRepository unboundRepositoryDeviceDeviceRepository() {
+        throw new UnsupportedOperationException("DeviceRepository is not bound");
+    }
+
+    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.app.data.repository.nma.DeviceRepository unboundRepositoryNmaDeviceRepository() {
+        throw new UnsupportedOperationException("DeviceRepository is not bound");
+    }
+
+    /** No module, factory or constructor binds RoomRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.app.data.repository.nma.RoomRepository unboundRepositoryNmaRoomRepository() {
+        throw new UnsupportedOperationException("RoomRepository is not bound");
+    }
+
+    /** No module, factory or constructor binds PinCodeMmsDataSource yet: the class is missing (see the report). */
+    private com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource unboundRemoteMmsPinCodeMmsDataSource() {
+        throw new UnsupportedOperationException("PinCodeMmsDataSource is not bound");
+    }
+
+    /** No module, factory or constructor binds UnitNmaDataSource yet: the class is missing (see the report). */
+    private com.prilenia.ui8.common.data.source.unit.nma.UnitNmaDataSource unboundUnitNmaUnitNmaDataSource() {
+        throw new UnsupportedOperationException("UnitNmaDataSource is not bound");
+    }
+
+    /** No module, factory or constructor binds HouseModeNmaDataSource yet: the class is missing (see the report). */
+    private com.prilenia.ui8.core.data.source.remote.nma.HouseModeNmaDataSource unboundRemoteNmaHouseModeNmaDataSource() {
+        throw new UnsupportedOperationException("HouseModeNmaDataSource is not bound");
+    }
+
+    /** No module, factory or constructor binds RoomNmaDataSource yet: the class is missing (see the report). */
+    private com.prilenia.ui8.core.data.source.remote.nma.RoomNmaDataSource unboundRemoteNmaRoomNmaDataSource() {
+        throw new UnsupportedOperationException("RoomNmaDataSource is not bound");
+    }
+
+    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
+    private com.prilenia.ui8.features.app.data.repository.DeviceRepository unboundDataRepositoryDeviceRepository() {
+        throw new UnsupportedOperationException("DeviceRepository is not bound");
+    }
+
+    /** The add-device wizard's graph: one per WizardModule. */
+    private final class WizardInjector implements ScreenInjector {
+        private final WizardModule wizard;
+
+        WizardInjector(WizardModule wizard) {
+            this.wizard = wizard;
+        }
+
+        private com.prilenia.ui8.management.WizardManager wizardManager;
+        private synchronized com.prilenia.ui8.management.WizardManager getWizardManager() {
+            if (wizardManager == null) {
+                wizardManager = wizard.provideZwaveWizard(getWizardWsDataSource(), getBroadcastManager(), getDeviceRepository());
+            }
+            return wizardManager;
+        }
+
+        private com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.WizardWsDataSource wizardWsDataSource;
+        private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.WizardWsDataSource getWizardWsDataSource() {
+            if (wizardWsDataSource == null) {
+                wizardWsDataSource = wizard.provideWizardWsDataSource(getNmaRequestManager());
+            }
+            return wizardWsDataSource;
+        }
+
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityActivity activity) {
+            com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityMembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityFactory(() -> com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityViewModelProvider.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity activity) {
+            com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivityMembersInjector.injectViewModel(activity, new com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerViewModelFactory(() -> com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerViewModel_Factory.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.camera.advanced.DetectUrlDialogFragment detectUrlDialogFragment) {
+            // DetectUrlDialogFragment has no injected members.
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.security.s2.EnterCodePresenter activity) {
+            com.prilenia.ui8.adddevice.security.s2.EnterCodePresenterInjector.injectWizardModel(activity, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity activity) {
+            com.prilenia.uipro.learningmode.addcontroller.AddControllerMembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.addcontroller.AddControllerFactory(() -> com.prilenia.uipro.learningmode.addcontroller.AddControllerViewModelProvider.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryActivity activity) {
+            com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryActivityMembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryViewModelFactory(() -> new com.prilenia.uipro.learningmode.devicediscovery.DeviceDiscoveryViewModel(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.camera.form.CameraFormPresenter activity) {
+            com.prilenia.ui8.adddevice.camera.form.CameraFormPresenterInjector.setBroadcastApp(activity, getBroadcastManager());
+            com.prilenia.ui8.adddevice.camera.form.CameraFormPresenterInjector.setWizardInteractor(activity, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.wizard.steps.template7.Template7Presenter activity) {
+            com.prilenia.ui8.adddevice.wizard.steps.template7.Template7PresenterMembersInjector.injectNavigator(activity, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.devicediscoveryprogress.DeviceDiscoveryProgressActivity activity) {
+            com.prilenia.uipro.learningmode.devicediscoveryprogress.DeviceDiscoveryProgressActivityMembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.devicediscoveryprogress.DeviceDiscoveryProgressViewModelFactory(() -> new com.prilenia.uipro.learningmode.devicediscoveryprogress.DeviceDiscoveryProgressViewModel(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.security.csa.CsaCodePresenter presenter) {
+            com.prilenia.ui8.adddevice.security.csa.CsaCodePresenterInjector.injectWizardModel(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment fragment) {
+            com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment_MembersInjector.injectViewModelFactory(fragment, new com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModelHolder(() -> com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel_Factory.newInstance(getWizardManager(), new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()), application)));
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity activity) {
+            com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity_MembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.qr.ScanQrCodeViewModelFactory(() -> com.prilenia.uipro.learningmode.qr.ScanQrCodeViewModel_Factory.newInstance(application, getWizardManager(), new com.lordemex.domain.qrcode.QrCodeParser())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.wizard.parent.WizardParentPresenter presenter) {
+            com.prilenia.ui8.adddevice.wizard.parent.WizardParentPresenterMembersInjector.injectPresenterDependency(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.dskcode.DskCodeActivity activity) {
+            com.prilenia.uipro.learningmode.dskcode.DskCodeActivityMembersInjector.injectViewModel(activity, new com.prilenia.uipro.learningmode.dskcode.DskCodeViewModelFactory(() -> com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel_Factory.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity activity) {
+            com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity_MembersInjector.injectViewModelFactory(activity, new com.prilenia.uipro.learningmode.loading.LoadingViewModelFactory(() -> com.prilenia.uipro.learningmode.loading.LoadingViewModel_Factory.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.inclusion.step.zwave.ZWaveStepPresenter presenter) {
+            com.prilenia.ui8.adddevice.inclusion.step.zwave.ZWaveStepInjector.injectRepository(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.uipro.learningmode.LearningModeFragment fragment) {
+            com.prilenia.uipro.learningmode.LearningModeMembersInjector.injectViewModelFactory(fragment, new com.prilenia.uipro.learningmode.LearningModeFactory(() -> com.prilenia.uipro.learningmode.LearningModeViewModelProvider.newInstance(application, getWizardManager())));
+        }
+    
+        @Override
+        public void inject(com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterImpl presenter) {
+            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setBroadcastApp(presenter, getBroadcastManager());
+            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setDeviceNmaRepository(presenter, getDeviceNmaRepository());
+            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setWizardInteractor(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.discovery.DiscoveryPresenter presenter) {
+            com.prilenia.ui8.adddevice.discovery.DiscoveryPresenterInjector.injectDeviceAddedSource(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.AddDeviceActivity activity) {
+            com.prilenia.ui8.adddevice.AddDeviceActivityInjector.injectComponent(activity, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.security.connection.ConnectionPresenterImpl presenter) {
+            com.prilenia.ui8.adddevice.security.connection.ConnectionPresenterInjector.injectRepository(presenter, getWizardManager());
+        }
+    
+        @Override
+        public void inject(com.prilenia.ui8.adddevice.security.dsk.DskPresenterImpl dskPresenter) {
+            com.prilenia.ui8.adddevice.security.dsk.DskPresenterInjector.injectDskValidator(dskPresenter, new com.lordemex.domain.qrcode.QrCodeParser());
+            com.prilenia.ui8.adddevice.security.dsk.DskPresenterInjector.injectRepository(dskPresenter, getWizardManager());
+        }
+    
+    }
+
+    /** The add-controller flow's graph: one per AddControllerModule. */
+    private final class AddControllerComponent implements AddControllerInjector {
+        private final AddControllerModule addController;
+
+        AddControllerComponent(AddControllerModule addController) {
+            this.addController = addController;
+        }
+
+        private com.prilenia.ui8.management.WifiSetupUseCase wifiSetupUseCase;
+        private synchronized com.prilenia.ui8.management.WifiSetupUseCase getWifiSetupUseCase() {
+            if (wifiSetupUseCase == null) {
+                wifiSetupUseCase = addController.createDeviceRepository(getNmaRestDataSource(), getAppRxSchedulers(), getAccountsHolder());
+            }
+            return wifiSetupUseCase;
+        }
+
+        private com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerHolder controllerHolder;
+        private synchronized com.prilenia.ui8.mvvm.presentation.feature.add_controller.ControllerHolder getControllerHolder() {
+            if (controllerHolder == null) {
+                controllerHolder = addController.createAddControllerState();
+            }
+            return controllerHolder;
+        }
+
+        @Override
+        public void injectAddController(com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerContract presenter) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerContract_MembersInjector.injectAddAtomInteractor(presenter, getWifiSetupUseCase());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerContract_MembersInjector.injectNetworkStateInteractor(presenter, getAtomWifiMonitor());
+        }
+    
+        @Override
+        public void injectConnectionDone(com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel presenter) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel_MembersInjector.injectApplication(presenter, application);
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel_MembersInjector.injectResources(presenter, resources);
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel_MembersInjector.injectControllerRepository(presenter, getAppRxSchedulers());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel_MembersInjector.injectSelectUnitInteractor(presenter, getControllerManager());
+        }
+    
+        @Override
+        public void injectPlugInAtom(com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomSetupStepViewModel presenter) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomSetupStepViewModelMembersInjector.injectRes(presenter, resources);
+        }
+    
+        @Override
+        public void injectWifiPoints(com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsViewModel contract) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsViewModelMembersInjector.injectAddAtomInteractor(contract, getWifiSetupUseCase());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsViewModelMembersInjector.injectNetworkStateInteractor(contract, getAtomWifiMonitor());
+        }
+    
+        @Override
+        public void injectPlugInAtomWizard(com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomWifiStepViewModel presenter) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomWifiStepViewModelMembersInjector.injectNetworkStateInteractor(presenter, getAtomWifiMonitor());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomWifiStepViewModelMembersInjector.injectRes(presenter, resources);
+        }
+    
+        @Override
+        public void injectConnectionSelection(com.prilenia.ui8.mvvm.presentation.feature.add_controller.conection_selection.ConnectionSelectionPresenter presenter) {
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.conection_selection.ConnectionSelectionPresenter_MembersInjector.injectControllerHolder(presenter, getControllerHolder());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.conection_selection.ConnectionSelectionPresenter_MembersInjector.injectResources(presenter, resources);
+        }
+    
+    }
+
+    private final class SetupLocationComponent implements SetupLocationInjector {
+
+        @Override
+        public void injectSetupLocation(com.prilenia.ui8.register.account.location.setup.SetupLocationPresenter presenter) {
+            com.prilenia.ui8.register.account.location.setup.SetupLocationPresenterInjector.injectLocationRepository(presenter, getControllerLocationUseCase());
+            com.prilenia.ui8.register.account.location.setup.SetupLocationPresenterInjector.injectControllerRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        }
+    
+    }
+}
