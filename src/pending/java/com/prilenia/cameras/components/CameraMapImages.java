@@ -6,7 +6,7 @@ import com.prilenia.cameras.constants.CamerasConstants;
 import com.prilenia.cameras.interfaces.CachedImage;
 import com.prilenia.cameras.interfaces.PreviewReceivedListener;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.app.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.app.util.FirmwareChecker;
 import com.prilenia.ui8.app.util.items.ItemUtils;

@@ -1,7 +1,7 @@
 package com.prilenia.cameras.components;
 
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
-import com.prilenia.ui8.app.data.repository.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package com.prilenia.cameras.utils;
 
 import com.prilenia.cameras.utils.webrtc.WebRtcManager;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.features.app.data.repository.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

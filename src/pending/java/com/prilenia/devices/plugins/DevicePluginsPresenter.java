@@ -6,7 +6,6 @@ import com.prilenia.core.DataCoreManager;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui.device.icons.DeviceIconMapper;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.android.R;
@@ -51,7 +50,7 @@ import kotlin.text.StringsKt;
 public final class DevicePluginsPresenter extends BasePresenter<PluginsView> implements PluginsPresenter {
 
   @Inject
-  public DeviceNmaRepository deviceNmaRepository;
+  public com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository;
   @Inject
   public com.lordemex.domain.repositories.base.DeviceRepository deviceRepository;
   @Inject
@@ -499,7 +498,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
     return deviceRepository;
   }
 
-  public DeviceNmaRepository getDeviceNmaRepository() {
+  public com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceNmaRepository() {
     return deviceNmaRepository;
   }
 

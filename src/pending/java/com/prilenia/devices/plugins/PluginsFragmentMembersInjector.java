@@ -1,7 +1,6 @@
 package com.prilenia.devices.plugins;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
 import dagger.MembersInjector;
@@ -11,11 +10,11 @@ import javax.inject.Provider;
  * Despite its name, this fills fields of DevicePluginsPresenter, not of the fragment.
  */
 public final class PluginsFragmentMembersInjector implements MembersInjector<DevicePluginsPresenter> {
-    private final Provider<DeviceNmaRepository> deviceNmaRepositoryProvider;
+    private final Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceNmaRepositoryProvider;
     private final Provider<DeviceRepository> deviceRepositoryProvider;
     private final Provider<BroadcastManager> broadcastAppProvider;
 
-    public PluginsFragmentMembersInjector(Provider<DeviceNmaRepository> deviceNmaRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
+    public PluginsFragmentMembersInjector(Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceNmaRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
         this.deviceNmaRepositoryProvider = deviceNmaRepositoryProvider;
         this.deviceRepositoryProvider = deviceRepositoryProvider;
         this.broadcastAppProvider = broadcastAppProvider;
@@ -28,7 +27,7 @@ public final class PluginsFragmentMembersInjector implements MembersInjector<Dev
         injectInteractor(instance, broadcastAppProvider.get());
     }
 
-    public static void injectPresenter(DevicePluginsPresenter instance, DeviceNmaRepository deviceNmaRepository) {
+    public static void injectPresenter(DevicePluginsPresenter instance, com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository) {
         instance.deviceNmaRepository = deviceNmaRepository;
     }
 

@@ -1,7 +1,6 @@
 package com.prilenia.ui.restrictions;
 
 import com.prilenia.ui8.repository.RepositoryBase;
-import com.prilenia.ui8.hub.data.source.remote.api.RoomWsDataSource;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EzloRoom;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
@@ -17,9 +16,9 @@ import java.util.List;
  */
 public final class RoomRepositoryImpl extends RepositoryBase implements RoomRepository {
 
-    private final RoomWsDataSource roomDataSource;
+    private final com.prilenia.ui8.controller.requests.RoomRepository roomDataSource;
 
-    public RoomRepositoryImpl(RoomWsDataSource roomWsDataSource) {
+    public RoomRepositoryImpl(com.prilenia.ui8.controller.requests.RoomRepository roomWsDataSource) {
         roomDataSource = roomWsDataSource;
     }
 

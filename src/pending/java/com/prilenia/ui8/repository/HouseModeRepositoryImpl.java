@@ -15,12 +15,12 @@ import io.reactivex.Single;
  * time.
  */
 public final class HouseModeRepositoryImpl extends RepositoryBase implements HouseModeStatusRepository {
-    private final com.prilenia.ui8.app.data.source.hub.nma.HouseModeRepositoryImpl dataSourceNma;
-    private final com.prilenia.ui8.app.data.source.hub.mms.HouseModeRepositoryImpl dataSourceMms;
+    private final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma;
+    private final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms;
 
     public HouseModeRepositoryImpl(
-            com.prilenia.ui8.app.data.source.hub.nma.HouseModeRepositoryImpl dataSourceNma,
-            com.prilenia.ui8.app.data.source.hub.mms.HouseModeRepositoryImpl dataSourceMms) {
+            com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma,
+            com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
         super();
         this.dataSourceNma = dataSourceNma;
         this.dataSourceMms = dataSourceMms;

@@ -4,9 +4,6 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.dashboard.actions.ConfigureModesEvent;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.actions.DashboardModesEdit;
-import com.prilenia.ui8.core.data.source.housemode.base.HouseModeDataSource;
-import com.prilenia.ui8.core.data.source.housemode.mms.HouseModeMmsDataSource;
-import com.prilenia.ui8.core.data.source.housemode.nma.HouseModeNmaDataSource;
 import com.lordemex.data.service.mios.http.controller.userdata.HouseModeSettings;
 import com.lordemex.data.service.mios.models.account.AccountUsersList;
 import com.lordemex.data.service.mios.models.account.AccountUsersListItem;
@@ -32,12 +29,12 @@ import kotlin.collections.CollectionsKt;
  */
 public final class HouseModeRepositoryImpl2 extends RepositoryBase implements HouseModeRepository {
 
-    private final HouseModeNmaDataSource nmaDataSource;
-    private final HouseModeMmsDataSource mmsDataSource;
+    private final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl nmaDataSource;
+    private final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl mmsDataSource;
     private final AppRxSchedulers appRxSchedulers;
     private final AnalyticsTracker analyticsManager;
 
-    public HouseModeRepositoryImpl2(HouseModeNmaDataSource dataSourceHouseModeNma, HouseModeMmsDataSource dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
+    public HouseModeRepositoryImpl2(com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, AppRxSchedulers appRxSchedulers, AnalyticsTracker analyticsManager) {
         super();
         this.nmaDataSource = dataSourceHouseModeNma;
         this.mmsDataSource = dataSourceHouseModeMms;
@@ -54,7 +51,7 @@ public final class HouseModeRepositoryImpl2 extends RepositoryBase implements Ho
     }
 
     // Newer controller firmware is served by the NMA data source, older firmware by MMS.
-    private final HouseModeDataSource getDataSource() {
+    private final com.prilenia.ui8.housemode.HouseModeRepository getDataSource() {
         return ControllerUtils.isOnNewFirmware() ? this.nmaDataSource : this.mmsDataSource;
     }
 

@@ -1,8 +1,6 @@
 package com.prilenia.ui8.repository;
 
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.core.data.repository.mms.RoomMmsRepository;
-import com.prilenia.ui8.repository.RoomNmaRepository;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
@@ -18,11 +16,11 @@ import java.util.List;
  */
 public final class RoomRepositoryImpl extends RepositoryBase implements RoomRepository {
 
-    private final RoomNmaRepository roomNmaRepository;
-    private final RoomMmsRepository roomMmsRepository;
+    private final com.prilenia.ui.restrictions.RoomRepositoryImpl roomNmaRepository;
+    private final com.prilenia.ui8.devices.mms.RoomRepositoryImpl roomMmsRepository;
     private final AppRxSchedulers rxSchedulers;
 
-    public RoomRepositoryImpl(RoomNmaRepository roomNmaRepository, RoomMmsRepository roomMmsRepository, AppRxSchedulers rxSchedulers) {
+    public RoomRepositoryImpl(com.prilenia.ui.restrictions.RoomRepositoryImpl roomNmaRepository, com.prilenia.ui8.devices.mms.RoomRepositoryImpl roomMmsRepository, AppRxSchedulers rxSchedulers) {
         super();
         this.roomNmaRepository = roomNmaRepository;
         this.roomMmsRepository = roomMmsRepository;

@@ -4,8 +4,6 @@ import com.prilenia.util.FeatureFlags;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 import com.prilenia.ui8.devices.virtual.GlobalSceneRepository;
-import com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository;
-import com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
@@ -21,12 +19,12 @@ import java.util.List;
  */
 public final class SceneRepositoryImpl extends RepositoryBase implements SceneRepository {
 
-    private final SceneNmaRepository sceneNmaRepository;
-    private final SceneMmsRepository sceneMmsRepository;
+    private final com.prilenia.ui8.app.data.repository.nma.SceneRepository sceneNmaRepository;
+    private final com.prilenia.ui8.devices.mms.SceneRepositoryImpl sceneMmsRepository;
     private final GlobalSceneRepository sceneCloudRepository;
     private final AppRxSchedulers appRxSchedulers;
 
-    public SceneRepositoryImpl(SceneNmaRepository sceneNmaRepository, SceneMmsRepository sceneMmsRepository, GlobalSceneRepository sceneCloudRepository, AppRxSchedulers appRxSchedulers) {
+    public SceneRepositoryImpl(com.prilenia.ui8.app.data.repository.nma.SceneRepository sceneNmaRepository, com.prilenia.ui8.devices.mms.SceneRepositoryImpl sceneMmsRepository, GlobalSceneRepository sceneCloudRepository, AppRxSchedulers appRxSchedulers) {
         super();
         this.sceneNmaRepository = sceneNmaRepository;
         this.sceneMmsRepository = sceneMmsRepository;

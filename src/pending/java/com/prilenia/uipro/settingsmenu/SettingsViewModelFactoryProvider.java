@@ -2,7 +2,6 @@ package com.prilenia.uipro.settingsmenu;
 
 import android.app.Application;
 
-import com.prilenia.ui8.feature.hub.data.remote.repository.HubRepository;
 
 import dagger.internal.Factory;
 
@@ -15,10 +14,10 @@ import javax.inject.Provider;
 public final class SettingsViewModelFactoryProvider implements Factory<SettingsMenuViewModel2> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<HubRepository> viewModelFactoryDependencyProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> viewModelFactoryDependencyProvider;
 
   public SettingsViewModelFactoryProvider(Provider<Application> applicationProvider,
-      Provider<HubRepository> viewModelFactoryDependencyProvider) {
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> viewModelFactoryDependencyProvider) {
     this.applicationProvider = applicationProvider;
     this.viewModelFactoryDependencyProvider = viewModelFactoryDependencyProvider;
   }
@@ -29,7 +28,7 @@ public final class SettingsViewModelFactoryProvider implements Factory<SettingsM
    */
   public static SettingsViewModelFactoryProvider create(
       Provider<Application> applicationProvider,
-      Provider<HubRepository> viewModelFactoryDependencyProvider) {
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> viewModelFactoryDependencyProvider) {
     return new SettingsViewModelFactoryProvider(applicationProvider, viewModelFactoryDependencyProvider);
   }
 
@@ -37,7 +36,7 @@ public final class SettingsViewModelFactoryProvider implements Factory<SettingsM
    * Builds the view model from ready-made values. Use this where no providers are involved.
    */
   public static SettingsMenuViewModel2 newInstance(Application application,
-      HubRepository clientProvider) {
+      com.prilenia.ui8.controller.requests.EzloHubRepository clientProvider) {
     return new SettingsMenuViewModel2(application, clientProvider);
   }
 

@@ -1,7 +1,6 @@
 package com.prilenia.cameras.ezlodoorbell.streaming;
 
 import com.prilenia.cameras.utils.webrtc.WebRtcManager;
-import com.prilenia.ui8.app.data.repositories.devices.DeviceNmaRepository;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 
 import dagger.MembersInjector;
@@ -13,14 +12,14 @@ import javax.inject.Provider;
  * construction happens elsewhere.
  */
 public final class DoorbellLiveManager_MembersInjector implements MembersInjector<DoorbellLiveManager> {
-  private final Provider<DeviceNmaRepository> deviceNmaRepositoryProvider;
+  private final Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceNmaRepositoryProvider;
 
   private final Provider<BroadcastManager> broadcastAppProvider;
 
   private final Provider<WebRtcManager> webRtcManagerProvider;
 
   public DoorbellLiveManager_MembersInjector(
-      Provider<DeviceNmaRepository> deviceNmaRepositoryProvider,
+      Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceNmaRepositoryProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<WebRtcManager> webRtcManagerProvider) {
     this.deviceNmaRepositoryProvider = deviceNmaRepositoryProvider;
@@ -29,7 +28,7 @@ public final class DoorbellLiveManager_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<DoorbellLiveManager> create(
-      Provider<DeviceNmaRepository> deviceNmaRepositoryProvider,
+      Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceNmaRepositoryProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<WebRtcManager> webRtcManagerProvider) {
     return new DoorbellLiveManager_MembersInjector(
@@ -49,7 +48,7 @@ public final class DoorbellLiveManager_MembersInjector implements MembersInjecto
    * providers.
    */
   public static void injectDeviceNmaRepository(
-      DoorbellLiveManager instance, DeviceNmaRepository deviceNmaRepository) {
+      DoorbellLiveManager instance, com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository) {
     instance.deviceNmaRepository = deviceNmaRepository;
   }
 

@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.devices.activities.cameraAdvancedSettings.credentials.CameraInfo;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.WizardManager;
 import com.lordemex.android.R;
@@ -23,7 +22,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         TextWatcher {
     public BroadcastManager broadcastApp;
 
-    public DeviceNmaRepository deviceNmaRepository;
+    public com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository;
 
     public WizardManager wizardInteractor;
 
@@ -98,8 +97,8 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         }
     }
 
-    public final DeviceNmaRepository getDeviceNmaRepository() {
-        DeviceNmaRepository deviceNmaRepository = this.deviceNmaRepository;
+    public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceNmaRepository() {
+        com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository = this.deviceNmaRepository;
         if ( deviceNmaRepository == null) {
             throw new UninitializedPropertyAccessException("deviceNmaRepository");
         } else {

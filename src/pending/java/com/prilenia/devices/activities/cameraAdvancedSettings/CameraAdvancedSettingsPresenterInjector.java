@@ -1,7 +1,6 @@
 package com.prilenia.devices.activities.cameraAdvancedSettings;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
@@ -12,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class CameraAdvancedSettingsPresenterInjector implements MembersInjector<CameraAdvancedSettingsPresenterImpl>{
   private final Provider<BroadcastManager> broadcastAppProvider;
-  private final Provider<DeviceNmaRepository> deviceRepositoryProvider;
+  private final Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceRepositoryProvider;
   private final Provider<WizardManager> wizardManagerProvider;
 
-  public CameraAdvancedSettingsPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<DeviceNmaRepository> deviceRepositoryProvider, Provider<WizardManager> wizardManagerProvider) {
+  public CameraAdvancedSettingsPresenterInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> deviceRepositoryProvider, Provider<WizardManager> wizardManagerProvider) {
     this.broadcastAppProvider = broadcastAppProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.wizardManagerProvider = wizardManagerProvider;
@@ -34,7 +33,7 @@ public final class CameraAdvancedSettingsPresenterInjector implements MembersInj
   }
 
   public static void setDeviceNmaRepository(CameraAdvancedSettingsPresenterImpl instance,
-      DeviceNmaRepository deviceRepository) {
+      com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceRepository) {
     instance.deviceNmaRepository = deviceRepository;
   }
 

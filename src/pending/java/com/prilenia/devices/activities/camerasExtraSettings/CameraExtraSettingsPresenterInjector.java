@@ -1,6 +1,6 @@
 package com.prilenia.devices.activities.camerasExtraSettings;
 
-import com.prilenia.ui8.app.data.repositories.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;

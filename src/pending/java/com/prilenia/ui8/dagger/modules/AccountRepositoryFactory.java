@@ -1,7 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.source.controller.requests.RoomRequests;
-import com.prilenia.ui8.core.data.source.controller.state.RoomStateRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
@@ -16,16 +14,16 @@ import javax.inject.Provider;
 public final class AccountRepositoryFactory implements Factory<RoomRepository> {
   private final RepositoryModule module;
 
-  private final Provider<RoomRequests> sourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider;
 
-  private final Provider<RoomStateRepository> accountStateProvider;
+  private final Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider;
 
   private final Provider<AppRxSchedulers> schedulersProvider;
 
   public AccountRepositoryFactory(
       RepositoryModule module,
-      Provider<RoomRequests> sourceProvider,
-      Provider<RoomStateRepository> accountStateProvider,
+      Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider,
+      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -34,8 +32,8 @@ public final class AccountRepositoryFactory implements Factory<RoomRepository> {
   }
 
   public static AccountRepositoryFactory create(RepositoryModule module,
-      Provider<RoomRequests> sourceProvider,
-      Provider<RoomStateRepository> accountStateProvider,
+      Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider,
+      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> accountStateProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     return new AccountRepositoryFactory(module, sourceProvider, accountStateProvider, schedulersProvider);
   }
@@ -44,8 +42,8 @@ public final class AccountRepositoryFactory implements Factory<RoomRepository> {
    * The argument order must follow provideRoomRepository: source, state, then schedulers.
    */
   public static RoomRepository provideAccountRepository(
-      RepositoryModule module, RoomRequests source,
-      RoomStateRepository accountState, AppRxSchedulers schedulers) {
+      RepositoryModule module, com.prilenia.ui8.controller.requests.RoomRepository source,
+      com.prilenia.ui8.p1.housemode.pincode.RoomRepository accountState, AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideRoomRepository(source, accountState, schedulers));
   }
 

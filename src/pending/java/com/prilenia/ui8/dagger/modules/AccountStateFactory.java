@@ -1,15 +1,14 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.source.controller.state.RoomStateRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory yields the RoomStateRepository from
+ * Despite its name, this factory yields the com.prilenia.ui8.p1.housemode.pincode.RoomRepository from
  * AppStateModule.provideRoomRepositoryPinCode. It takes no dependencies.
  */
-public final class AccountStateFactory implements Factory<RoomStateRepository> {
+public final class AccountStateFactory implements Factory<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> {
   private final AppStateModule module;
 
   public AccountStateFactory(AppStateModule module) {
@@ -20,12 +19,12 @@ public final class AccountStateFactory implements Factory<RoomStateRepository> {
     return new AccountStateFactory(module);
   }
 
-  public static RoomStateRepository provideAccountState(AppStateModule module) {
+  public static com.prilenia.ui8.p1.housemode.pincode.RoomRepository provideAccountState(AppStateModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideRoomRepositoryPinCode());
   }
 
   @Override
-  public RoomStateRepository get() {
+  public com.prilenia.ui8.p1.housemode.pincode.RoomRepository get() {
     return provideAccountState(module);
   }
 }

@@ -1,6 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.source.controller.requests.HouseModeRequests;
 import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeStatusRepository;
 
@@ -15,13 +14,13 @@ import javax.inject.Provider;
 public final class CameraRepositoryFactory implements Factory<HouseModeStatusRepository> {
   private final RepositoryModule module;
 
-  private final Provider<HouseModeRequests> sourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider;
 
   private final Provider<HouseModeRepositoryImpl> connectionStateProvider;
 
   public CameraRepositoryFactory(
       RepositoryModule module,
-      Provider<HouseModeRequests> sourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider,
       Provider<HouseModeRepositoryImpl> connectionStateProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -29,7 +28,7 @@ public final class CameraRepositoryFactory implements Factory<HouseModeStatusRep
   }
 
   public static CameraRepositoryFactory create(RepositoryModule module,
-      Provider<HouseModeRequests> sourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider,
       Provider<HouseModeRepositoryImpl> connectionStateProvider) {
     return new CameraRepositoryFactory(module, sourceProvider, connectionStateProvider);
   }
@@ -39,7 +38,7 @@ public final class CameraRepositoryFactory implements Factory<HouseModeStatusRep
    * method's parameters.
    */
   public static HouseModeStatusRepository provideCameraRepository(RepositoryModule module,
-      HouseModeRequests source,
+      com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl source,
       HouseModeRepositoryImpl connectionState) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceHistoryRepository(source, connectionState));
   }

@@ -3,7 +3,6 @@ package com.prilenia.ui8.dagger.modules;
 import android.content.Context;
 
 import com.prilenia.cameras.utils.webrtc.WebRtcManager;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.management.AtomWifiMonitor;
 import com.lordemex.data.application.Injection;
@@ -37,7 +36,7 @@ public final class ConnectivityModule {
     /**
      * Each call creates a new WebRtcManager that uses the given device repository.
      */
-    public final WebRtcManager provideWebRtcManager(Context context, BroadcastManager broadcastApp, DeviceNmaRepository deviceNmaRepository) {
+    public final WebRtcManager provideWebRtcManager(Context context, BroadcastManager broadcastApp, com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository) {
         return new WebRtcManager(context, broadcastApp, deviceNmaRepository);
     }
 }

@@ -1,38 +1,36 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository;
-import com.prilenia.ui8.core.data.source.controller.requests.RoomRequests;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory yields a RoomNmaRepository built by provideRoomsNmaRepository.
+ * Despite its name, this factory yields a com.prilenia.ui.restrictions.RoomRepositoryImpl built by provideRoomsNmaRepository.
  */
-public final class DeviceLinkRepositoryFactory implements Factory<RoomNmaRepository> {
+public final class DeviceLinkRepositoryFactory implements Factory<com.prilenia.ui.restrictions.RoomRepositoryImpl> {
   private final RepositoryModule module;
 
-  private final Provider<RoomRequests> sourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider;
 
   public DeviceLinkRepositoryFactory(RepositoryModule module,
-      Provider<RoomRequests> sourceProvider) {
+      Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static DeviceLinkRepositoryFactory create(RepositoryModule module,
-      Provider<RoomRequests> sourceProvider) {
+      Provider<com.prilenia.ui8.controller.requests.RoomRepository> sourceProvider) {
     return new DeviceLinkRepositoryFactory(module, sourceProvider);
   }
 
-  public static RoomNmaRepository provideDeviceLinkRepository(RepositoryModule module,
-      RoomRequests source) {
+  public static com.prilenia.ui.restrictions.RoomRepositoryImpl provideDeviceLinkRepository(RepositoryModule module,
+      com.prilenia.ui8.controller.requests.RoomRepository source) {
     return Preconditions.checkNotNullFromProvides(module.provideRoomsNmaRepository(source));
   }
 
   @Override
-  public RoomNmaRepository get() {
+  public com.prilenia.ui.restrictions.RoomRepositoryImpl get() {
     return provideDeviceLinkRepository(module, sourceProvider.get());
   }
 }

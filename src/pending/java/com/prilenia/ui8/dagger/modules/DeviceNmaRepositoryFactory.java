@@ -1,7 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
-import com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
@@ -12,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a DeviceNmaRepository through RepositoryModule.provideDeviceNmaRepository. Field names do
+ * Builds a com.prilenia.ui8.hub.data.repository.device.DeviceRepository through RepositoryModule.provideDeviceNmaRepository. Field names do
  * not match the injected types; for example, dataSourceProvider supplies ControllerRequests2, so
  * go by the types.
  */
-public final class DeviceNmaRepositoryFactory implements Factory<DeviceNmaRepository> {
+public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> {
   private final RepositoryModule module;
 
   private final Provider<ControllerRequests2> dataSourceProvider;
 
   private final Provider<EzloHubRepository> remoteSourceProvider;
 
-  private final Provider<RoomNmaRepository> localSourceProvider;
+  private final Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider;
 
   private final Provider<BroadcastManager> broadcastAppProvider;
 
@@ -33,7 +31,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<DeviceNmaReposi
       RepositoryModule module,
       Provider<ControllerRequests2> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
-      Provider<RoomNmaRepository> localSourceProvider,
+      Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
@@ -48,7 +46,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<DeviceNmaReposi
       RepositoryModule module,
       Provider<ControllerRequests2> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
-      Provider<RoomNmaRepository> localSourceProvider,
+      Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceNmaRepositoryFactory(module, dataSourceProvider, remoteSourceProvider, localSourceProvider, broadcastAppProvider, schedulersProvider);
@@ -58,14 +56,14 @@ public final class DeviceNmaRepositoryFactory implements Factory<DeviceNmaReposi
    * Static form that takes ready instances, so a caller can build the repository without the
    * providers. The argument order must match the module method.
    */
-  public static DeviceNmaRepository provideDeviceNmaRepository(RepositoryModule module,
+  public static com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(RepositoryModule module,
       ControllerRequests2 dataSource, EzloHubRepository remoteSource,
-      RoomNmaRepository localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
+      com.prilenia.ui.restrictions.RoomRepositoryImpl localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceNmaRepository(dataSource, remoteSource, localSource, broadcastApp, schedulers));
   }
 
   @Override
-  public DeviceNmaRepository get() {
+  public com.prilenia.ui8.hub.data.repository.device.DeviceRepository get() {
     return provideDeviceNmaRepository(module, dataSourceProvider.get(), remoteSourceProvider.get(), localSourceProvider.get(), broadcastAppProvider.get(), schedulersProvider.get());
   }
 }

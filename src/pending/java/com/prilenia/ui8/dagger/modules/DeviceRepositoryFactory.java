@@ -1,6 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui8.devices.virtual.VirtualDeviceRepository;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource;
 import com.lordemex.domain.repositories.base.DeviceRepository;
@@ -19,7 +18,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
 
   private final Provider<DeviceMmsDataSource> mmsDataSourceProvider;
 
-  private final Provider<DeviceNmaRepository> nmaRepositoryProvider;
+  private final Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> nmaRepositoryProvider;
 
   private final Provider<VirtualDeviceRepository> deviceStoreProvider;
 
@@ -28,7 +27,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
   public DeviceRepositoryFactory(
       RepositoryModule module,
       Provider<DeviceMmsDataSource> mmsDataSourceProvider,
-      Provider<DeviceNmaRepository> nmaRepositoryProvider,
+      Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> nmaRepositoryProvider,
       Provider<VirtualDeviceRepository> deviceStoreProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
@@ -40,7 +39,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
 
   public static DeviceRepositoryFactory create(RepositoryModule module,
       Provider<DeviceMmsDataSource> mmsDataSourceProvider,
-      Provider<DeviceNmaRepository> nmaRepositoryProvider,
+      Provider<com.prilenia.ui8.hub.data.repository.device.DeviceRepository> nmaRepositoryProvider,
       Provider<VirtualDeviceRepository> deviceStoreProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceRepositoryFactory(module, mmsDataSourceProvider, nmaRepositoryProvider, deviceStoreProvider, schedulersProvider);
@@ -52,7 +51,7 @@ public final class DeviceRepositoryFactory implements Factory<DeviceRepository> 
    */
   public static DeviceRepository provideDeviceRepository(
       RepositoryModule module, DeviceMmsDataSource mmsDataSource,
-      DeviceNmaRepository nmaRepository, VirtualDeviceRepository deviceStore,
+      com.prilenia.ui8.hub.data.repository.device.DeviceRepository nmaRepository, VirtualDeviceRepository deviceStore,
       AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceRepository(mmsDataSource, nmaRepository, deviceStore, schedulers));
   }

@@ -1,7 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.devices.mms.PinCodeMmsRepository;
-import com.prilenia.ui8.core.data.repository.nma.PinCodeNmaRepository;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
 import dagger.internal.Factory;
@@ -15,12 +14,12 @@ import javax.inject.Provider;
 public final class MessageRepositoryFactory implements Factory<PinCodeRepository> {
   private final RepositoryModule module;
 
-  private final Provider<PinCodeNmaRepository> nmaRepositoryProvider;
+  private final Provider<com.prilenia.ui.restrictions.PinCodeRestrictionRepository> nmaRepositoryProvider;
 
   private final Provider<PinCodeMmsRepository> storeProvider;
 
   public MessageRepositoryFactory(RepositoryModule module,
-      Provider<PinCodeNmaRepository> nmaRepositoryProvider,
+      Provider<com.prilenia.ui.restrictions.PinCodeRestrictionRepository> nmaRepositoryProvider,
       Provider<PinCodeMmsRepository> storeProvider) {
     this.module = module;
     this.nmaRepositoryProvider = nmaRepositoryProvider;
@@ -28,7 +27,7 @@ public final class MessageRepositoryFactory implements Factory<PinCodeRepository
   }
 
   public static MessageRepositoryFactory create(RepositoryModule module,
-      Provider<PinCodeNmaRepository> nmaRepositoryProvider,
+      Provider<com.prilenia.ui.restrictions.PinCodeRestrictionRepository> nmaRepositoryProvider,
       Provider<PinCodeMmsRepository> storeProvider) {
     return new MessageRepositoryFactory(module, nmaRepositoryProvider, storeProvider);
   }
@@ -37,7 +36,7 @@ public final class MessageRepositoryFactory implements Factory<PinCodeRepository
    * The NMA repository comes first and the MMS store second, matching providePinCodeRepository.
    */
   public static PinCodeRepository provideMessageRepository(RepositoryModule module,
-      PinCodeNmaRepository nmaRepository, PinCodeMmsRepository store) {
+      com.prilenia.ui.restrictions.PinCodeRestrictionRepository nmaRepository, PinCodeMmsRepository store) {
     return Preconditions.checkNotNullFromProvides(module.providePinCodeRepository(nmaRepository, store));
   }
 

@@ -1,7 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.core.data.source.controller.requests.HouseModeRequests;
 import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
 import com.lordemex.domain.repositories.base.HouseModeRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
@@ -17,7 +16,7 @@ import javax.inject.Provider;
 public final class NetworkRepositoryFactory implements Factory<HouseModeRepository> {
   private final RepositoryModule module;
 
-  private final Provider<HouseModeRequests> sourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider;
 
   private final Provider<HouseModeRepositoryImpl> connectionStateProvider;
 
@@ -27,7 +26,7 @@ public final class NetworkRepositoryFactory implements Factory<HouseModeReposito
 
   public NetworkRepositoryFactory(
       RepositoryModule module,
-      Provider<HouseModeRequests> sourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider,
       Provider<HouseModeRepositoryImpl> connectionStateProvider,
       Provider<AppRxSchedulers> schedulersProvider,
       Provider<AnalyticsTracker> dispatcherProvider) {
@@ -39,7 +38,7 @@ public final class NetworkRepositoryFactory implements Factory<HouseModeReposito
   }
 
   public static NetworkRepositoryFactory create(RepositoryModule module,
-      Provider<HouseModeRequests> sourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl> sourceProvider,
       Provider<HouseModeRepositoryImpl> connectionStateProvider,
       Provider<AppRxSchedulers> schedulersProvider,
       Provider<AnalyticsTracker> dispatcherProvider) {
@@ -51,7 +50,7 @@ public final class NetworkRepositoryFactory implements Factory<HouseModeReposito
    * the analytics tracker.
    */
   public static HouseModeRepository provideNetworkRepository(
-      RepositoryModule module, HouseModeRequests source,
+      RepositoryModule module, com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl source,
       HouseModeRepositoryImpl connectionState,
       AppRxSchedulers schedulers, AnalyticsTracker dispatcher) {
     return Preconditions.checkNotNullFromProvides(module.provideHouseModeRepository(source, connectionState, schedulers, dispatcher));

@@ -8,16 +8,15 @@ import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSce
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
 import com.prilenia.ui8.core.data.devices.restrictions.DeviceRepository;
 import com.prilenia.ui8.core.data.devices.restrictions.RoomRepository;
-import com.prilenia.ui8.core.data.devices.restrictions.SceneRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the NMA-backed SceneRepository from two scene mappers, scene requests, device and room
+ * Builds the NMA-backed com.prilenia.ui8.app.data.repository.nma.SceneRepository from two scene mappers, scene requests, device and room
  * repositories, and the broadcast manager.
  */
-public final class NmaDataFactory implements Factory<SceneRepository>
+public final class NmaDataFactory implements Factory<com.prilenia.ui8.app.data.repository.nma.SceneRepository>
 {
 
     private final RepositoryModule module;
@@ -48,7 +47,7 @@ public final class NmaDataFactory implements Factory<SceneRepository>
      * go NMA-to-MMS first and then MMS-to-NMA, so swapping their providers in create would compile
      * only if the types allowed it.
      */
-    public static SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
+    public static com.prilenia.ui8.app.data.repository.nma.SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
                                                            MmsSceneToNmaSceneMapper mmsSceneToNmaSceneMapper, HubSceneRequests hubSceneRequests,
                                                            DeviceRepository deviceRepository, RoomRepository roomRepository, BroadcastManager broadcastApp){
         return checkNotNullFromProvides(module.provideSceneNmaRepository(nmaToMmsSceneMapper, mmsSceneToNmaSceneMapper, hubSceneRequests, deviceRepository, roomRepository, broadcastApp));
@@ -56,7 +55,7 @@ public final class NmaDataFactory implements Factory<SceneRepository>
 
 
     @Override
-    public SceneRepository get() {
+    public com.prilenia.ui8.app.data.repository.nma.SceneRepository get() {
         // All six providers are resolved on every get, so unscoped dependencies are created anew
         // each time.
         return provideNmaDataRepository(module, mapperProvider.get(),mapperFactoryProvider.get(), hubSceneRequestsProvider.get(),

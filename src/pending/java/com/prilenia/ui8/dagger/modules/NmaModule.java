@@ -2,7 +2,6 @@ package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
-import com.prilenia.ui8.core.data.source.controller.requests.HubRepository;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
@@ -78,9 +77,9 @@ public final class NmaModule {
     /**
      * Needs the broadcast manager as well as the request manager, in that constructor order.
      */
-    public final HubRepository provideNmaBroadcastHandler(NmaRequestManager nmaRequestManger, BroadcastManager broadcastApp){
+    public final com.prilenia.ui8.controller.requests.EzloHubRepository provideNmaBroadcastHandler(NmaRequestManager nmaRequestManger, BroadcastManager broadcastApp){
         Intrinsics.checkNotNullParameter(nmaRequestManger, "nmaRequestManger");
         Intrinsics.checkNotNullParameter(broadcastApp, "broadcastApp");
-        return new HubRepository(nmaRequestManger, broadcastApp);
+        return new com.prilenia.ui8.controller.requests.EzloHubRepository(nmaRequestManger, broadcastApp);
     }
 }

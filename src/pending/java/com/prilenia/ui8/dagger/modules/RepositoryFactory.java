@@ -11,21 +11,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Combines the NMA, MMS and global scene repositories into the domain SceneRepository.
+ * Combines the NMA, MMS and global scene repositories into the domain com.prilenia.ui8.app.data.repository.nma.SceneRepository.
  */
-public final class RepositoryFactory implements Factory<SceneRepository>
+public final class RepositoryFactory implements Factory<com.prilenia.ui8.app.data.repository.nma.SceneRepository>
 {
     private final RepositoryModule module;
     /**
-     * A different SceneRepository type from the one this factory supplies, so it is written with
+     * A different com.prilenia.ui8.app.data.repository.nma.SceneRepository type from the one this factory supplies, so it is written with
      * its full name.
      */
-    private final Provider<com.prilenia.ui8.core.data.devices.restrictions.SceneRepository> nmaDataProvider;
+    private final Provider<com.prilenia.ui8.app.data.repository.nma.SceneRepository> nmaDataProvider;
     private final Provider<SceneRepositoryImpl> settingsProvider;
     private final Provider<GlobalSceneRepository> apiServiceProvider;
     private final Provider<AppRxSchedulers> rxSchedulersProvider;
 
-    public RepositoryFactory(RepositoryModule module, Provider<com.prilenia.ui8.core.data.devices.restrictions.SceneRepository> nmaDataProvider,
+    public RepositoryFactory(RepositoryModule module, Provider<com.prilenia.ui8.app.data.repository.nma.SceneRepository> nmaDataProvider,
                              Provider<SceneRepositoryImpl> settingsProvider, Provider<GlobalSceneRepository> apiServiceProvider,
                              Provider<AppRxSchedulers> rxSchedulersProvider){
         this.module = module;
@@ -35,7 +35,7 @@ public final class RepositoryFactory implements Factory<SceneRepository>
         this.rxSchedulersProvider = rxSchedulersProvider;
     }
 
-    public static RepositoryFactory create(RepositoryModule module, Provider<com.prilenia.ui8.core.data.devices.restrictions.SceneRepository> nmaDataProvider,
+    public static RepositoryFactory create(RepositoryModule module, Provider<com.prilenia.ui8.app.data.repository.nma.SceneRepository> nmaDataProvider,
                                                   Provider<SceneRepositoryImpl> settingsProvider, Provider<GlobalSceneRepository> apiServiceProvider,
                                            Provider<AppRxSchedulers> rxSchedulersProvider){
         return new RepositoryFactory(module, nmaDataProvider, settingsProvider, apiServiceProvider, rxSchedulersProvider);
@@ -44,14 +44,14 @@ public final class RepositoryFactory implements Factory<SceneRepository>
     /**
      * Order is NMA, then MMS, then global, then schedulers, matching provideSceneRepository.
      */
-    public static SceneRepository provideRepository(RepositoryModule module, com.prilenia.ui8.core.data.devices.restrictions.SceneRepository nmaDataRepository,
+    public static com.prilenia.ui8.app.data.repository.nma.SceneRepository provideRepository(RepositoryModule module, com.prilenia.ui8.app.data.repository.nma.SceneRepository nmaDataRepository,
                                                            SceneRepositoryImpl mmsDataRepository, GlobalSceneRepository globalSceneRepository,
                                                            AppRxSchedulers rxSchedulers){
         return checkNotNullFromProvides(module.provideSceneRepository(nmaDataRepository, mmsDataRepository, globalSceneRepository, rxSchedulers));
     }
 
     @Override
-    public SceneRepository get() {
+    public com.prilenia.ui8.app.data.repository.nma.SceneRepository get() {
 
         return provideRepository(module, nmaDataProvider.get() ,settingsProvider.get() ,apiServiceProvider.get(), rxSchedulersProvider.get());
     }

@@ -15,24 +15,14 @@ import com.prilenia.ui8.devices.virtual.GlobalSceneRepository;
 import com.prilenia.ui8.devices.virtual.VirtualDeviceRepository;
 import com.prilenia.ui8.devices.mms.DeviceMmsRepository;
 import com.prilenia.ui8.devices.mms.PinCodeMmsRepository;
-import com.prilenia.ui8.core.data.repository.mms.RoomMmsRepository;
-import com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository;
-import com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository;
 import com.prilenia.ui.restrictions.PinCodeRestrictionRepository;
-import com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository;
-import com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository;
 import com.prilenia.ui.restrictions.SmartStartRepositoryImpl;
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.core.data.source.remote.mms.HouseModeMmsDataSource;
 import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
-import com.prilenia.ui8.core.data.source.remote.mms.RoomMmsDataSource;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
-import com.prilenia.ui8.core.data.source.remote.nma.HouseModeNmaDataSource;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.controller.requests.NetworkRequests;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
-import com.prilenia.ui8.core.data.source.remote.nma.RoomNmaDataSource;
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource;
@@ -81,21 +71,21 @@ public final class RepositoryModule {
 	/**
 	 * Needs the room NMA repository as an argument, so rooms must be providable before devices.
 	 */
-	public final DeviceNmaRepository provideDeviceNmaRepository(final ControllerRequests2 deviceDataSource,
-												final UnitNmaDataSource unitNmaDataSource,
-												final RoomNmaRepository rooms,
+	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final ControllerRequests2 deviceDataSource,
+												final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource,
+												final com.prilenia.ui.restrictions.RoomRepositoryImpl rooms,
 												final BroadcastManager broadcastApp,
 												final AppRxSchedulers rxSchedulers) {
 		// A new DeviceIconMapper is created for each repository; mappers are not shared between
 		// the device, virtual device and pin code repositories.
-		return new DeviceNmaRepository(deviceDataSource, unitNmaDataSource, rooms, new DeviceIconMapper(), broadcastApp, rxSchedulers);
+		return new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(deviceDataSource, unitNmaDataSource, rooms, new DeviceIconMapper(), broadcastApp, rxSchedulers);
 	}
 
 	/**
 	 * Combines the NMA, MMS and virtual device sources into one repository behind the
 	 * DeviceRepository interface.
 	 */
-	public final DeviceRepository provideDeviceRepository(final DeviceMmsDataSource deviceMsDataSource, final DeviceNmaRepository deviceNmaRepository, final VirtualDeviceRepository deviceCloudRepository, final AppRxSchedulers rxSchedulers) {
+	public final DeviceRepository provideDeviceRepository(final DeviceMmsDataSource deviceMsDataSource, final com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository, final VirtualDeviceRepository deviceCloudRepository, final AppRxSchedulers rxSchedulers) {
 		// The MMS device repository is built inline from the data source, so nothing else receives
 		// this instance.
 		return new DeviceRepositoryImpl(deviceNmaRepository, new DeviceMmsRepository(deviceMsDataSource), deviceCloudRepository, rxSchedulers);
@@ -103,7 +93,7 @@ public final class RepositoryModule {
 
 	/* MODES */
 
-	public final HouseModeStatusRepository provideDeviceHistoryRepository(final HouseModeNmaDataSource dataSourceNma, final HouseModeMmsDataSource dataSourceMms) {
+	public final HouseModeStatusRepository provideDeviceHistoryRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceMms) {
 		return new HouseModeRepositoryImpl(dataSourceNma, dataSourceMms);
 	}
 
@@ -130,22 +120,22 @@ public final class RepositoryModule {
 
 	/* HOUSE MODE */
 
-	public final HouseModeRepository provideHouseModeRepository(final HouseModeNmaDataSource dataSourceHouseModeNma, final HouseModeMmsDataSource dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
+	public final HouseModeRepository provideHouseModeRepository(final com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl dataSourceHouseModeNma, final com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl dataSourceHouseModeMms, final AppRxSchedulers appRxSchedulers, final AnalyticsTracker analyticsManager) {
 		return new HouseModeRepositoryImpl2(dataSourceHouseModeNma, dataSourceHouseModeMms, appRxSchedulers, analyticsManager);
 	}
 
 	/* ROOMS */
 
-	public final RoomRepository provideRoomRepository(final RoomNmaDataSource nmaDataSource, final RoomMmsDataSource mmsDataSource, final AppRxSchedulers rxSchedulers) {
-		return new RoomRepositoryImpl(new RoomNmaRepository(nmaDataSource), new RoomMmsRepository(mmsDataSource), rxSchedulers);
+	public final RoomRepository provideRoomRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource, final com.prilenia.ui8.p1.housemode.pincode.RoomRepository mmsDataSource, final AppRxSchedulers rxSchedulers) {
+		return new RoomRepositoryImpl(new com.prilenia.ui.restrictions.RoomRepositoryImpl(nmaDataSource), new com.prilenia.ui8.devices.mms.RoomRepositoryImpl(mmsDataSource), rxSchedulers);
 	}
 
 	/**
 	 * This standalone room NMA repository is the one the device and scene NMA repositories
 	 * receive.
 	 */
-	public final RoomNmaRepository provideRoomsNmaRepository(final RoomNmaDataSource nmaDataSource) {
-		return new RoomNmaRepository(nmaDataSource);
+	public final com.prilenia.ui.restrictions.RoomRepositoryImpl provideRoomsNmaRepository(final com.prilenia.ui8.controller.requests.RoomRepository nmaDataSource) {
+		return new com.prilenia.ui.restrictions.RoomRepositoryImpl(nmaDataSource);
 	}
 
 	/* SCENES */
@@ -157,24 +147,24 @@ public final class RepositoryModule {
 	/**
 	 * Has no dependencies; every call returns a fresh instance.
 	 */
-	public final SceneMmsRepository provideSceneMmsRepository() {
-		return new SceneMmsRepository();
+	public final com.prilenia.ui8.devices.mms.SceneRepositoryImpl provideSceneMmsRepository() {
+		return new com.prilenia.ui8.devices.mms.SceneRepositoryImpl();
 	}
 
 	/**
 	 * Depends on the device and room NMA repositories, so both must be providable before scenes.
 	 */
-	public final SceneNmaRepository provideSceneNmaRepository(final NmaToMmsSceneMapper mapperScene, final MmsSceneToNmaSceneMapper mmsSceneComponentToNmaHubSceneMapping, final HubSceneRequests sceneNmaDataSource, final DeviceNmaRepository deviceNmaRepository, final RoomNmaRepository rooms, final BroadcastManager broadcastApp) {
+	public final com.prilenia.ui8.app.data.repository.nma.SceneRepository provideSceneNmaRepository(final NmaToMmsSceneMapper mapperScene, final MmsSceneToNmaSceneMapper mmsSceneComponentToNmaHubSceneMapping, final HubSceneRequests sceneNmaDataSource, final com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceNmaRepository, final com.prilenia.ui.restrictions.RoomRepositoryImpl rooms, final BroadcastManager broadcastApp) {
 		// The context comes from Injection, not from a parameter, so it is not part of this
 		// method's dependency list.
-		return new SceneNmaRepository(Injection.provideContext(), mapperScene, mmsSceneComponentToNmaHubSceneMapping, sceneNmaDataSource, deviceNmaRepository, rooms, broadcastApp);
+		return new com.prilenia.ui8.app.data.repository.nma.SceneRepository(Injection.provideContext(), mapperScene, mmsSceneComponentToNmaHubSceneMapping, sceneNmaDataSource, deviceNmaRepository, rooms, broadcastApp);
 	}
 
 	/**
 	 * Combines the NMA, MMS and global scene repositories behind the domain SceneRepository
 	 * interface.
 	 */
-	public final com.lordemex.domain.repositories.base.SceneRepository provideSceneRepository(final SceneNmaRepository sceneNmaRepository, final SceneMmsRepository sceneMmsRepository, final GlobalSceneRepository sceneCloudRepository, final AppRxSchedulers rxSchedulers) {
+	public final com.lordemex.domain.repositories.base.SceneRepository provideSceneRepository(final com.prilenia.ui8.app.data.repository.nma.SceneRepository sceneNmaRepository, final com.prilenia.ui8.devices.mms.SceneRepositoryImpl sceneMmsRepository, final GlobalSceneRepository sceneCloudRepository, final AppRxSchedulers rxSchedulers) {
 		return new SceneRepositoryImpl(sceneNmaRepository, sceneMmsRepository, sceneCloudRepository, rxSchedulers);
 	}
 
@@ -188,7 +178,7 @@ public final class RepositoryModule {
 
 	public final UnitRepository provideUnitRepository(final ControllersRepository controllersRepository,
 										 final AppRxSchedulers rxSchedulers,
-										 final UnitNmaDataSource nmaDataSource,
+										 final com.prilenia.ui8.controller.requests.EzloHubRepository nmaDataSource,
 										 final HubInfoRepository mmsDataSource) {
 		// The fixed persister is taken from Injection, not passed in, so it is not part of this
 		// method's dependency list.

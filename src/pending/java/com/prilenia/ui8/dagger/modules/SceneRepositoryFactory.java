@@ -1,6 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.core.data.repository.nma.PinCodeNmaRepository;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 import com.prilenia.ui8.controller.requests.PinCodeRequests;
 
@@ -9,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory yields a PinCodeNmaRepository. The field names do not describe
+ * Despite its name, this factory yields a com.prilenia.ui.restrictions.PinCodeRestrictionRepository. The field names do not describe
  * the injected types: sceneStoreProvider supplies PinCodeRequests and nmaRepositoryProvider
  * supplies ControllerRequests2.
  */
-public final class SceneRepositoryFactory implements Factory<PinCodeNmaRepository> {
+public final class SceneRepositoryFactory implements Factory<com.prilenia.ui.restrictions.PinCodeRestrictionRepository> {
   private final RepositoryModule module;
 
   private final Provider<PinCodeRequests> sceneStoreProvider;
@@ -39,13 +38,13 @@ public final class SceneRepositoryFactory implements Factory<PinCodeNmaRepositor
    * PinCodeRequests comes first and ControllerRequests2 second, the order
    * providePinCodeNmaRepository takes.
    */
-  public static PinCodeNmaRepository provideSceneRepository(RepositoryModule module,
+  public static com.prilenia.ui.restrictions.PinCodeRestrictionRepository provideSceneRepository(RepositoryModule module,
       PinCodeRequests sceneStore, ControllerRequests2 nmaRepository) {
     return Preconditions.checkNotNullFromProvides(module.providePinCodeNmaRepository(sceneStore, nmaRepository));
   }
 
   @Override
-  public PinCodeNmaRepository get() {
+  public com.prilenia.ui.restrictions.PinCodeRestrictionRepository get() {
     return provideSceneRepository(module, sceneStoreProvider.get(), nmaRepositoryProvider.get());
   }
 }

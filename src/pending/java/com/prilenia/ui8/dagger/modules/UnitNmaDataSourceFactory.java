@@ -1,17 +1,16 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.broadcast.BroadcastManager;
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for UnitNmaDataSource. It combines the request manager with the BroadcastManager from
+ * Factory for com.prilenia.ui8.controller.requests.EzloHubRepository. It combines the request manager with the BroadcastManager from
  * StorageModule via provideNmaBroadcastHandler.
  */
-public final class UnitNmaDataSourceFactory implements Factory<UnitNmaDataSource> {
+public final class UnitNmaDataSourceFactory implements Factory<com.prilenia.ui8.controller.requests.EzloHubRepository> {
   private final NmaModule module;
 
   private final Provider<NmaRequestManager> nmaRequestManagerProvider;
@@ -40,7 +39,7 @@ public final class UnitNmaDataSourceFactory implements Factory<UnitNmaDataSource
    * Argument order is request manager, then broadcast manager, matching
    * provideNmaBroadcastHandler.
    */
-  public static UnitNmaDataSource provideInstance(NmaModule module,
+  public static com.prilenia.ui8.controller.requests.EzloHubRepository provideInstance(NmaModule module,
       NmaRequestManager nmaRequestManager, BroadcastManager store) {
     return Preconditions.checkNotNullFromProvides(module.provideNmaBroadcastHandler(nmaRequestManager, store));
   }
@@ -49,7 +48,7 @@ public final class UnitNmaDataSourceFactory implements Factory<UnitNmaDataSource
    * Both providers are resolved fresh on each call, request manager first.
    */
   @Override
-  public UnitNmaDataSource get() {
+  public com.prilenia.ui8.controller.requests.EzloHubRepository get() {
     return provideInstance(module, nmaRequestManagerProvider.get(), storeProvider.get());
   }
 }

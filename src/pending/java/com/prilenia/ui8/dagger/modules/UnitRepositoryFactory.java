@@ -1,7 +1,6 @@
 package com.prilenia.ui8.dagger.modules;
 
 import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.lordemex.data.controller.repository.ControllersRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
@@ -20,7 +19,7 @@ public final class UnitRepositoryFactory implements Factory<UnitRepository> {
 
   private final Provider<AppRxSchedulers> appRxSchedulersProvider;
 
-  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider;
 
   /**
    * Despite the name, this provider supplies a HubInfoRepository. It is passed as the last
@@ -32,7 +31,7 @@ public final class UnitRepositoryFactory implements Factory<UnitRepository> {
       RepositoryModule module,
       Provider<ControllersRepository> controllersRepositoryProvider,
       Provider<AppRxSchedulers> appRxSchedulersProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider,
       Provider<HubInfoRepository> unitStateProvider) {
     this.module = module;
     this.controllersRepositoryProvider = controllersRepositoryProvider;
@@ -45,7 +44,7 @@ public final class UnitRepositoryFactory implements Factory<UnitRepository> {
       RepositoryModule module,
       Provider<ControllersRepository> controllersRepositoryProvider,
       Provider<AppRxSchedulers> appRxSchedulersProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider,
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider,
       Provider<HubInfoRepository> unitStateProvider) {
     return new UnitRepositoryFactory(
         module,
@@ -64,7 +63,7 @@ public final class UnitRepositoryFactory implements Factory<UnitRepository> {
       RepositoryModule module,
       ControllersRepository controllersRepository,
       AppRxSchedulers appRxSchedulers,
-      UnitNmaDataSource unitNmaDataSource,
+      com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource,
       HubInfoRepository unitState) {
     return Preconditions.checkNotNullFromProvides(module.provideUnitRepository(
         controllersRepository,

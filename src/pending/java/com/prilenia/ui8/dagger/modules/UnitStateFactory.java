@@ -1,6 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,16 +11,16 @@ import javax.inject.Provider;
 public final class UnitStateFactory implements Factory<ControllerLocationUseCase> {
   private final UnitStateModule module;
 
-  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider;
 
   public UnitStateFactory(UnitStateModule module,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider) {
     this.module = module;
     this.unitNmaDataSourceProvider = unitNmaDataSourceProvider;
   }
 
     public static UnitStateFactory create(UnitStateModule module,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider) {
     return new UnitStateFactory(module, unitNmaDataSourceProvider);
   }
 
@@ -29,7 +28,7 @@ public final class UnitStateFactory implements Factory<ControllerLocationUseCase
    * The single input is the unit NMA data source.
    */
   public static ControllerLocationUseCase provideInstance(UnitStateModule module,
-      UnitNmaDataSource unitNmaDataSource) {
+      com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
     return Preconditions.checkNotNullFromProvides(module.createUnitState(unitNmaDataSource));
   }
 

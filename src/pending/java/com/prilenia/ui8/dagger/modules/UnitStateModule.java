@@ -1,6 +1,5 @@
 package com.prilenia.ui8.dagger.modules;
 
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UnitStateModule {
   public final ControllerLocationUseCase createUnitState(
-      UnitNmaDataSource unitNmaDataSource) {
+      com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
     Intrinsics.checkNotNullParameter(unitNmaDataSource, "unitNmaDataSource");
     // A new use case is created for each call.
     return new ControllerLocationUseCase(unitNmaDataSource);

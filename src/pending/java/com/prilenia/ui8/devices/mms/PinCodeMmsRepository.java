@@ -1,7 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
 import com.prilenia.ui8.common.data.repository.BaseRepository;
-import com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.pincodes.AddRestrictionModel;
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
@@ -17,9 +16,9 @@ import io.reactivex.Single;
  * RxJava 2.
  */
 public final class PinCodeMmsRepository extends BaseRepository implements PinCodeRepository {
-    private final PinCodeMmsDataSource pinCodeMmsDataSource;
+    private final com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource;
     
-    public PinCodeMmsRepository(PinCodeMmsDataSource pinCodeMmsDataSource) {
+    public PinCodeMmsRepository(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
         super();
         this.pinCodeMmsDataSource = pinCodeMmsDataSource;
     }

@@ -1,6 +1,5 @@
 package com.prilenia.ui8.devices.mms;
 
-import com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource;
 
 import dagger.internal.Factory;
 
@@ -11,17 +10,17 @@ import javax.inject.Provider;
  * share instances.
  */
 public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepository> {
-    private final Provider<PinCodeMmsDataSource> dataSourceProvider;
+    private final Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider;
     
-    public PinCodeMmsRepositoryFactory(Provider<PinCodeMmsDataSource> dataSourceProvider) {
+    public PinCodeMmsRepositoryFactory(Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
     
-    public static PinCodeMmsRepositoryFactory create(Provider<PinCodeMmsDataSource> dataSourceProvider) {
+    public static PinCodeMmsRepositoryFactory create(Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider) {
         return new PinCodeMmsRepositoryFactory(dataSourceProvider);
     }
     
-    public static PinCodeMmsRepository newInstance(PinCodeMmsDataSource pinCodeMmsDataSource) {
+    public static PinCodeMmsRepository newInstance(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
         return new PinCodeMmsRepository(pinCodeMmsDataSource);
     }
     
@@ -29,7 +28,7 @@ public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepo
     public PinCodeMmsRepository get() {
         // The data source is looked up from the provider on every get, so the scope is whatever
         // that provider binds.
-        PinCodeMmsDataSource dataSource = dataSourceProvider.get();
+        com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository dataSource = dataSourceProvider.get();
         return newInstance(dataSource);
     }
 }

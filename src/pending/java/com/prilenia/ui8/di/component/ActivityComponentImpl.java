@@ -61,7 +61,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.UnitRepository unitRepository;
     private synchronized com.lordemex.domain.repositories.base.UnitRepository getUnitRepository() {
         if (unitRepository == null) {
-            unitRepository = repositoryModule.provideUnitRepository(getControllersRepository(), getAppRxSchedulers(), getUnitNmaDataSource(), getHubInfoRepository());
+            unitRepository = repositoryModule.provideUnitRepository(getControllersRepository(), getAppRxSchedulers(), getEzloHubRepository(), getHubInfoRepository());
         }
         return unitRepository;
     }
@@ -69,7 +69,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.DeviceRepository deviceRepository;
     private synchronized com.lordemex.domain.repositories.base.DeviceRepository getDeviceRepository() {
         if (deviceRepository == null) {
-            deviceRepository = repositoryModule.provideDeviceRepository(getDeviceMmsDataSource(), getDeviceNmaRepository(), getVirtualDeviceRepository(), getAppRxSchedulers());
+            deviceRepository = repositoryModule.provideDeviceRepository(getDeviceMmsDataSource(), getDeviceRepository6(), getVirtualDeviceRepository(), getAppRxSchedulers());
         }
         return deviceRepository;
     }
@@ -82,20 +82,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return appRxSchedulers;
     }
 
-    private com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager nmaRequestManager;
-    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager getNmaRequestManager() {
-        if (nmaRequestManager == null) {
-            nmaRequestManager = nmaModule.provideNmaRequestManager(getAppRxSchedulers());
+    private com.prilenia.ui8.controller.requests.EzloHubRepository ezloHubRepository;
+    private synchronized com.prilenia.ui8.controller.requests.EzloHubRepository getEzloHubRepository() {
+        if (ezloHubRepository == null) {
+            ezloHubRepository = nmaModule.provideNmaBroadcastHandler(getNmaRequestManager(), getBroadcastManager());
         }
-        return nmaRequestManager;
-    }
-
-    private com.prilenia.ui8.broadcast.BroadcastManager broadcastManager;
-    private synchronized com.prilenia.ui8.broadcast.BroadcastManager getBroadcastManager() {
-        if (broadcastManager == null) {
-            broadcastManager = storageModule.createStorage();
-        }
-        return broadcastManager;
+        return ezloHubRepository;
     }
 
     private com.prilenia.ui8.management.ControllerManager controllerManager;
@@ -106,18 +98,26 @@ public final class ActivityComponentImpl implements AppComponent {
         return controllerManager;
     }
 
-    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
-    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
-        if (controllerRequests2 == null) {
-            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
+    private com.prilenia.ui8.broadcast.BroadcastManager broadcastManager;
+    private synchronized com.prilenia.ui8.broadcast.BroadcastManager getBroadcastManager() {
+        if (broadcastManager == null) {
+            broadcastManager = storageModule.createStorage();
         }
-        return controllerRequests2;
+        return broadcastManager;
+    }
+
+    private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceRepository6;
+    private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceRepository6() {
+        if (deviceRepository6 == null) {
+            deviceRepository6 = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
+        }
+        return deviceRepository6;
     }
 
     private com.lordemex.domain.repositories.base.HouseModeRepository houseModeRepository;
     private synchronized com.lordemex.domain.repositories.base.HouseModeRepository getHouseModeRepository() {
         if (houseModeRepository == null) {
-            houseModeRepository = repositoryModule.provideHouseModeRepository(unboundRemoteNmaHouseModeNmaDataSource(), getHouseModeMmsDataSource(), getAppRxSchedulers(), getAnalyticsTracker());
+            houseModeRepository = repositoryModule.provideHouseModeRepository(getHouseModeRepositoryImpl(), getHouseModeRepositoryImpl34(), getAppRxSchedulers(), getAnalyticsTracker());
         }
         return houseModeRepository;
     }
@@ -133,7 +133,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.HouseModeStatusRepository houseModeStatusRepository;
     private synchronized com.lordemex.domain.repositories.base.HouseModeStatusRepository getHouseModeStatusRepository() {
         if (houseModeStatusRepository == null) {
-            houseModeStatusRepository = repositoryModule.provideDeviceHistoryRepository(unboundRemoteNmaHouseModeNmaDataSource(), getHouseModeMmsDataSource());
+            houseModeStatusRepository = repositoryModule.provideDeviceHistoryRepository(getHouseModeRepositoryImpl(), getHouseModeRepositoryImpl34());
         }
         return houseModeStatusRepository;
     }
@@ -141,7 +141,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.cameras.utils.webrtc.WebRtcManager webRtcManager;
     private synchronized com.prilenia.cameras.utils.webrtc.WebRtcManager getWebRtcManager() {
         if (webRtcManager == null) {
-            webRtcManager = connectivityModule.provideWebRtcManager(context, getBroadcastManager(), getDeviceNmaRepository());
+            webRtcManager = connectivityModule.provideWebRtcManager(context, getBroadcastManager(), getDeviceRepository6());
         }
         return webRtcManager;
     }
@@ -149,7 +149,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.SceneRepository sceneRepository;
     private synchronized com.lordemex.domain.repositories.base.SceneRepository getSceneRepository() {
         if (sceneRepository == null) {
-            sceneRepository = repositoryModule.provideSceneRepository(getSceneNmaRepository(), getSceneMmsRepository(), getGlobalSceneRepository(), getAppRxSchedulers());
+            sceneRepository = repositoryModule.provideSceneRepository(getSceneRepository21(), getSceneRepositoryImpl(), getGlobalSceneRepository(), getAppRxSchedulers());
         }
         return sceneRepository;
     }
@@ -173,7 +173,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.RoomRepository roomRepository;
     private synchronized com.lordemex.domain.repositories.base.RoomRepository getRoomRepository() {
         if (roomRepository == null) {
-            roomRepository = repositoryModule.provideRoomRepository(unboundRemoteNmaRoomNmaDataSource(), getRoomMmsDataSource(), getAppRxSchedulers());
+            roomRepository = repositoryModule.provideRoomRepository(getRoomRepository37(), getRoomRepository38(), getAppRxSchedulers());
         }
         return roomRepository;
     }
@@ -181,7 +181,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.PinCodeRepository pinCodeRepository;
     private synchronized com.lordemex.domain.repositories.base.PinCodeRepository getPinCodeRepository() {
         if (pinCodeRepository == null) {
-            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(unboundRemoteMmsPinCodeMmsDataSource()));
+            pinCodeRepository = repositoryModule.providePinCodeRepository(getPinCodeRestrictionRepository(), com.prilenia.ui8.devices.mms.PinCodeMmsRepositoryFactory.newInstance(new com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository()));
         }
         return pinCodeRepository;
     }
@@ -226,20 +226,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return servicesRepository;
     }
 
-    private com.prilenia.ui8.controller.requests.HubSceneRequests hubSceneRequests;
-    private synchronized com.prilenia.ui8.controller.requests.HubSceneRequests getHubSceneRequests() {
-        if (hubSceneRequests == null) {
-            hubSceneRequests = nmaModule.provideNmaDeviceHandler(getNmaRequestManager());
+    private com.prilenia.ui8.app.data.repository.nma.SceneRepository sceneRepository21;
+    private synchronized com.prilenia.ui8.app.data.repository.nma.SceneRepository getSceneRepository21() {
+        if (sceneRepository21 == null) {
+            sceneRepository21 = repositoryModule.provideSceneNmaRepository(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), getDeviceRepository6(), getRoomRepositoryImpl(), getBroadcastManager());
         }
-        return hubSceneRequests;
-    }
-
-    private com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository deviceNmaRepository;
-    private synchronized com.prilenia.ui8.core.data.repository.nma.DeviceNmaRepository getDeviceNmaRepository() {
-        if (deviceNmaRepository == null) {
-            deviceNmaRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getUnitNmaDataSource(), getRoomNmaRepository(), getBroadcastManager(), getAppRxSchedulers());
-        }
-        return deviceNmaRepository;
+        return sceneRepository21;
     }
 
     private com.prilenia.ui8.management.AtomWifiMonitor atomWifiMonitor;
@@ -253,7 +245,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui8.management.ControllerLocationUseCase controllerLocationUseCase;
     private synchronized com.prilenia.ui8.management.ControllerLocationUseCase getControllerLocationUseCase() {
         if (controllerLocationUseCase == null) {
-            controllerLocationUseCase = unitStateModule.createUnitState(getUnitNmaDataSource());
+            controllerLocationUseCase = unitStateModule.createUnitState(getEzloHubRepository());
         }
         return controllerLocationUseCase;
     }
@@ -264,14 +256,6 @@ public final class ActivityComponentImpl implements AppComponent {
             controllersRepository = repositoryModule.provideControllersRepository2();
         }
         return controllersRepository;
-    }
-
-    private com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource unitNmaDataSource;
-    private synchronized com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource getUnitNmaDataSource() {
-        if (unitNmaDataSource == null) {
-            unitNmaDataSource = nmaModule.provideNmaBroadcastHandler(getNmaRequestManager(), getBroadcastManager());
-        }
-        return unitNmaDataSource;
     }
 
     private com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository hubInfoRepository;
@@ -298,28 +282,44 @@ public final class ActivityComponentImpl implements AppComponent {
         return virtualDeviceRepository;
     }
 
-    private com.prilenia.ui8.core.data.source.remote.mms.HouseModeMmsDataSource houseModeMmsDataSource;
-    private synchronized com.prilenia.ui8.core.data.source.remote.mms.HouseModeMmsDataSource getHouseModeMmsDataSource() {
-        if (houseModeMmsDataSource == null) {
-            houseModeMmsDataSource = dataSourceModule.provideDeviceMmsRoomDataSource(getAppRxSchedulers());
+    private com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager nmaRequestManager;
+    private synchronized com.prilenia.ui8.mvvm.data.data_source.source.remote.ws.NmaRequestManager getNmaRequestManager() {
+        if (nmaRequestManager == null) {
+            nmaRequestManager = nmaModule.provideNmaRequestManager(getAppRxSchedulers());
         }
-        return houseModeMmsDataSource;
+        return nmaRequestManager;
     }
 
-    private com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository sceneNmaRepository;
-    private synchronized com.prilenia.ui8.core.data.repository.nma.SceneNmaRepository getSceneNmaRepository() {
-        if (sceneNmaRepository == null) {
-            sceneNmaRepository = repositoryModule.provideSceneNmaRepository(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), getDeviceNmaRepository(), getRoomNmaRepository(), getBroadcastManager());
+    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
+    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
+        if (controllerRequests2 == null) {
+            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
         }
-        return sceneNmaRepository;
+        return controllerRequests2;
     }
 
-    private com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository sceneMmsRepository;
-    private synchronized com.prilenia.ui8.core.data.repository.mms.SceneMmsRepository getSceneMmsRepository() {
-        if (sceneMmsRepository == null) {
-            sceneMmsRepository = repositoryModule.provideSceneMmsRepository();
+    private com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepositoryImpl;
+    private synchronized com.prilenia.ui.restrictions.RoomRepositoryImpl getRoomRepositoryImpl() {
+        if (roomRepositoryImpl == null) {
+            roomRepositoryImpl = repositoryModule.provideRoomsNmaRepository(getRoomRepository37());
         }
-        return sceneMmsRepository;
+        return roomRepositoryImpl;
+    }
+
+    private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl houseModeRepositoryImpl34;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl getHouseModeRepositoryImpl34() {
+        if (houseModeRepositoryImpl34 == null) {
+            houseModeRepositoryImpl34 = appStateModule.provideHouseModeRepositoryImpl(getAppRxSchedulers());
+        }
+        return houseModeRepositoryImpl34;
+    }
+
+    private com.prilenia.ui8.devices.mms.SceneRepositoryImpl sceneRepositoryImpl;
+    private synchronized com.prilenia.ui8.devices.mms.SceneRepositoryImpl getSceneRepositoryImpl() {
+        if (sceneRepositoryImpl == null) {
+            sceneRepositoryImpl = repositoryModule.provideSceneMmsRepository();
+        }
+        return sceneRepositoryImpl;
     }
 
     private com.prilenia.ui8.devices.virtual.GlobalSceneRepository globalSceneRepository;
@@ -330,12 +330,20 @@ public final class ActivityComponentImpl implements AppComponent {
         return globalSceneRepository;
     }
 
-    private com.prilenia.ui8.core.data.source.remote.mms.RoomMmsDataSource roomMmsDataSource;
-    private synchronized com.prilenia.ui8.core.data.source.remote.mms.RoomMmsDataSource getRoomMmsDataSource() {
-        if (roomMmsDataSource == null) {
-            roomMmsDataSource = dataSourceModule.provideSceneMmsDataSource();
+    private com.prilenia.ui8.controller.requests.RoomRepository roomRepository37;
+    private synchronized com.prilenia.ui8.controller.requests.RoomRepository getRoomRepository37() {
+        if (roomRepository37 == null) {
+            roomRepository37 = nmaModule.provideNmaSubscriptionHandler(getNmaRequestManager());
         }
-        return roomMmsDataSource;
+        return roomRepository37;
+    }
+
+    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomRepository38;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getRoomRepository38() {
+        if (roomRepository38 == null) {
+            roomRepository38 = dataSourceModule.provideSceneMmsDataSource();
+        }
+        return roomRepository38;
     }
 
     private com.prilenia.ui.restrictions.PinCodeRestrictionRepository pinCodeRestrictionRepository;
@@ -354,12 +362,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return sharedPreferenceFixedPersister;
     }
 
-    private com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository roomNmaRepository;
-    private synchronized com.prilenia.ui8.core.data.repository.nma.RoomNmaRepository getRoomNmaRepository() {
-        if (roomNmaRepository == null) {
-            roomNmaRepository = repositoryModule.provideRoomsNmaRepository(unboundRemoteNmaRoomNmaDataSource());
+    private com.prilenia.ui8.controller.requests.HubSceneRequests hubSceneRequests;
+    private synchronized com.prilenia.ui8.controller.requests.HubSceneRequests getHubSceneRequests() {
+        if (hubSceneRequests == null) {
+            hubSceneRequests = nmaModule.provideNmaDeviceHandler(getNmaRequestManager());
         }
-        return roomNmaRepository;
+        return hubSceneRequests;
     }
 
     private com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource nmaRestDataSource;
@@ -416,7 +424,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectFoscamAudioStream(com.prilenia.cameras.utils.twowayaudio.FoscamAudioStreamManager foscamAudioStreamManager) {
-        com.prilenia.cameras.utils.twowayaudio.FoscamAudioStreamManager_MembersInjector.injectUnitNmaDataSource(foscamAudioStreamManager, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.cameras.utils.twowayaudio.FoscamAudioStreamManager_MembersInjector.injectUnitNmaDataSource(foscamAudioStreamManager, getEzloHubRepository());
     }
 
     @Override
@@ -427,7 +435,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectDeviceSetup(com.prilenia.ui8.adddevice.authorization.AuthorizationPresenter presenter) {
         com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectBroadcastApp(presenter, getBroadcastManager());
-        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectDeviceNmaRepository(presenter, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectDeviceNmaRepository(presenter, getDeviceRepository6());
     }
 
     @Override
@@ -458,7 +466,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectAlerts(com.prilenia.alerts.fragments.AlertsFragment alertsFragment) {
-        // AlertsFragment has no injected members.
+        com.prilenia.alerts.fragments.AlertsFragment_MembersInjector.injectUnitRepository(alertsFragment, getUnitRepository());
     }
 
     @Override
@@ -475,7 +483,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectDoorbellLive(com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager doorbellLiveManager) {
-        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectDeviceNmaRepository(doorbellLiveManager, unboundRepositoriesDevicesDeviceNmaRepository());
+        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectDeviceNmaRepository(doorbellLiveManager, getDeviceRepository6());
         com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectBroadcastApp(doorbellLiveManager, getBroadcastManager());
         com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectWebRtcManager(doorbellLiveManager, getWebRtcManager());
     }
@@ -529,7 +537,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectEvents(com.prilenia.scenes.fragments.EventsFragment fragment) {
-        // EventsFragment has no injected members.
+        com.prilenia.scenes.fragments.EventsFragment_MembersInjector.injectDeviceRepository(fragment, getDeviceRepository());
+        com.prilenia.scenes.fragments.EventsFragment_MembersInjector.injectSchedulers(fragment, getAppRxSchedulers());
     }
 
     @Override
@@ -583,7 +592,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectSceneDevices(com.prilenia.ui8.devices.scenes.ScenesPresenter scenesPresenter) {
-        // ScenesPresenter has no injected members.
+        com.prilenia.ui8.devices.scenes.ScenesPresenter_MembersInjector.injectRepository(scenesPresenter, getSceneRepository());
+        com.prilenia.ui8.devices.scenes.ScenesPresenter_MembersInjector.injectRxSchedulers(scenesPresenter, getAppRxSchedulers());
     }
 
     @Override
@@ -613,7 +623,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectSelectDevice(com.prilenia.scenes.fragments.SelectDeviceFragment selectDeviceFragment) {
-        // SelectDeviceFragment has no injected members.
+        com.prilenia.scenes.fragments.SelectDeviceFragment_MembersInjector.injectDeviceRepository(selectDeviceFragment, getDeviceRepository());
     }
 
     @Override
@@ -643,7 +653,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectHikvisionAudio(com.prilenia.cameras.utils.twowayaudio.HikvisionAudioStreamManager hikvisionAudioStreamManager) {
-        com.prilenia.cameras.utils.twowayaudio.HikvisionAudioStreamManager_MembersInjector.injectUnitNmaDataSource(hikvisionAudioStreamManager, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.cameras.utils.twowayaudio.HikvisionAudioStreamManager_MembersInjector.injectUnitNmaDataSource(hikvisionAudioStreamManager, getEzloHubRepository());
     }
 
     @Override
@@ -664,8 +674,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCameraMap(com.prilenia.cameras.components.CameraMapImages cameraMapImages) {
-        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectDeviceNmaRepository(cameraMapImages, unboundRepositoryDeviceDeviceRepository());
-        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectUnitNmaDataSource(cameraMapImages, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectDeviceNmaRepository(cameraMapImages, getDeviceRepository6());
+        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectUnitNmaDataSource(cameraMapImages, getEzloHubRepository());
     }
 
     @Override
@@ -723,7 +733,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCamerasExtraSettings(com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenter cameraExtraSettingsPresenter) {
-        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectDeviceRepository(cameraExtraSettingsPresenter, unboundRepositoriesDeviceDeviceRepository());
+        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectDeviceRepository(cameraExtraSettingsPresenter, getDeviceRepository6());
         com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectUnitRepository(cameraExtraSettingsPresenter, getUnitRepository());
     }
 
@@ -758,7 +768,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectServiceDetails(com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter presenter) {
         com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectUnitRepository(presenter, getUnitRepository());
-        com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectHubInfoRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectHubInfoRepository(presenter, getEzloHubRepository());
     }
 
     @Override
@@ -784,7 +794,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCameraLiveData(com.prilenia.cameras.utils.CameraLiveDataManager cameraLiveDataManager) {
-        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectDeviceNmaRepository(cameraLiveDataManager, unboundDataRepositoryDeviceRepository());
+        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectDeviceNmaRepository(cameraLiveDataManager, getDeviceRepository6());
         com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectBroadcastApp(cameraLiveDataManager, getBroadcastManager());
         com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectWebRtcManager(cameraLiveDataManager, getWebRtcManager());
     }
@@ -830,14 +840,14 @@ public final class ActivityComponentImpl implements AppComponent {
         com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setHouseModeInteractor(dashboardViewModelFactory, new com.prilenia.ui8.management.HouseModeUseCase(getHouseModeStatusRepository()));
         com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setRxSchedulers(dashboardViewModelFactory, getAppRxSchedulers());
         com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setSceneRepository(dashboardViewModelFactory, getSceneRepository());
-        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setUnitNmaDataSource(dashboardViewModelFactory, unboundUnitNmaUnitNmaDataSource());
+        com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setUnitNmaDataSource(dashboardViewModelFactory, getEzloHubRepository());
         com.prilenia.uipro.dashboard.DashboardViewModelFactoryMembersInjector.setUnitRepository(dashboardViewModelFactory, getUnitRepository());
     }
 
     @Override
     public void injectZwaveSettings(com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactory viewModelFactory) {
         com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectUseCase(viewModelFactory, getAppRxSchedulers());
-        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectDeviceRepository(viewModelFactory, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectDeviceRepository(viewModelFactory, getDeviceRepository6());
     }
 
     @Override
@@ -848,7 +858,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectServices(com.prilenia.dashboard.home.ServicesStatusPresenter presenter) {
         com.prilenia.dashboard.home.ServicesStatusPresenterInjector.injectDataSource(presenter, getHouseModeRepositoryImpl());
-        com.prilenia.dashboard.home.ServicesStatusPresenterInjector.injectView(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.dashboard.home.ServicesStatusPresenterInjector.injectView(presenter, getEzloHubRepository());
     }
 
     @Override
@@ -868,7 +878,7 @@ public final class ActivityComponentImpl implements AppComponent {
         com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectSceneRepository(presenter, getSceneRepository());
         com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectAnalytics(presenter, getAnalyticsTracker());
         com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectSceneCountUseCase(presenter, new com.lordemex.domain.userrestrictions.UserRestrictionsRepository());
-        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectHubInfoRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.ui8.scenes.list.ScenesListPresenterMembersInjector.injectHubInfoRepository(presenter, getEzloHubRepository());
     }
 
     @Override
@@ -883,12 +893,12 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectLuaScripts(com.prilenia.uipro.luascripts.LuaScriptsListFragment luaScriptsListFragment) {
-        com.prilenia.uipro.luascripts.LuaScriptsListFragmentInjector.injectViewModelFactory(luaScriptsListFragment, new com.prilenia.uipro.luascripts.LuaScriptsListViewModelHolder(() -> com.prilenia.uipro.luascripts.LuaScriptsViewModelFactory.newInstance(application, new com.prilenia.ui8.app.data.repository.nma.SceneRepository(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), unboundRepositoryNmaDeviceRepository(), unboundRepositoryNmaRoomRepository(), getBroadcastManager()))));
+        com.prilenia.uipro.luascripts.LuaScriptsListFragmentInjector.injectViewModelFactory(luaScriptsListFragment, new com.prilenia.uipro.luascripts.LuaScriptsListViewModelHolder(() -> com.prilenia.uipro.luascripts.LuaScriptsViewModelFactory.newInstance(application, getSceneRepository21())));
     }
 
     @Override
     public void injectTemplate3(com.prilenia.ui8.adddevice.wizard.steps.template3.Template3Presenter presenter) {
-        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectUseCase(presenter, new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()));
+        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectUseCase(presenter, getDeviceRepository6());
         com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectRepository(presenter, getRoomRepository());
     }
 
@@ -901,7 +911,7 @@ public final class ActivityComponentImpl implements AppComponent {
     public void injectPlugins(com.prilenia.devices.views.PluginDetailsItem pluginDetailsItem) {
         com.prilenia.devices.views.PluginDetailsItemInjector.injectDeviceRepository(pluginDetailsItem, getSceneRepository());
         com.prilenia.devices.views.PluginDetailsItemInjector.injectPluginRepository(pluginDetailsItem, getDeviceRepository());
-        com.prilenia.devices.views.PluginDetailsItemInjector.injectPluginDetailsModel(pluginDetailsItem, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+        com.prilenia.devices.views.PluginDetailsItemInjector.injectPluginDetailsModel(pluginDetailsItem, getEzloHubRepository());
         com.prilenia.devices.views.PluginDetailsItemInjector.injectUnitRepository(pluginDetailsItem, getUnitRepository());
     }
 
@@ -925,7 +935,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectDevicePlugins(com.prilenia.devices.plugins.DevicePluginsPresenter devicePluginsPresenter) {
-        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectPresenter(devicePluginsPresenter, getDeviceNmaRepository());
+        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectPresenter(devicePluginsPresenter, getDeviceRepository6());
         com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectRepository(devicePluginsPresenter, getDeviceRepository());
         com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectInteractor(devicePluginsPresenter, getBroadcastManager());
     }
@@ -936,56 +946,6 @@ public final class ActivityComponentImpl implements AppComponent {
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectSettings(presenter, getAppRxSchedulers());
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectResources(presenter, resources);
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectCommands(presenter, getDisconnectUnitUseCase());
-    }
-
-    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.app.data.repositories.device.DeviceRepository unboundRepositoriesDeviceDeviceRepository() {
-        throw new UnsupportedOperationException("DeviceRepository is not bound");
-    }
-
-    /** No module, factory or constructor binds DeviceNmaRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.app.data.repositories.devices.DeviceNmaRepository unboundRepositoriesDevicesDeviceNmaRepository() {
-        throw new UnsupportedOperationException("DeviceNmaRepository is not bound");
-    }
-
-    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.app.data.repository.device.DeviceRepository unboundRepositoryDeviceDeviceRepository() {
-        throw new UnsupportedOperationException("DeviceRepository is not bound");
-    }
-
-    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.app.data.repository.nma.DeviceRepository unboundRepositoryNmaDeviceRepository() {
-        throw new UnsupportedOperationException("DeviceRepository is not bound");
-    }
-
-    /** No module, factory or constructor binds RoomRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.app.data.repository.nma.RoomRepository unboundRepositoryNmaRoomRepository() {
-        throw new UnsupportedOperationException("RoomRepository is not bound");
-    }
-
-    /** No module, factory or constructor binds PinCodeMmsDataSource yet: the class is missing (see the report). */
-    private com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource unboundRemoteMmsPinCodeMmsDataSource() {
-        throw new UnsupportedOperationException("PinCodeMmsDataSource is not bound");
-    }
-
-    /** No module, factory or constructor binds UnitNmaDataSource yet: the class is missing (see the report). */
-    private com.prilenia.ui8.common.data.source.unit.nma.UnitNmaDataSource unboundUnitNmaUnitNmaDataSource() {
-        throw new UnsupportedOperationException("UnitNmaDataSource is not bound");
-    }
-
-    /** No module, factory or constructor binds HouseModeNmaDataSource yet: the class is missing (see the report). */
-    private com.prilenia.ui8.core.data.source.remote.nma.HouseModeNmaDataSource unboundRemoteNmaHouseModeNmaDataSource() {
-        throw new UnsupportedOperationException("HouseModeNmaDataSource is not bound");
-    }
-
-    /** No module, factory or constructor binds RoomNmaDataSource yet: the class is missing (see the report). */
-    private com.prilenia.ui8.core.data.source.remote.nma.RoomNmaDataSource unboundRemoteNmaRoomNmaDataSource() {
-        throw new UnsupportedOperationException("RoomNmaDataSource is not bound");
-    }
-
-    /** No module, factory or constructor binds DeviceRepository yet: the class is missing (see the report). */
-    private com.prilenia.ui8.features.app.data.repository.DeviceRepository unboundDataRepositoryDeviceRepository() {
-        throw new UnsupportedOperationException("DeviceRepository is not bound");
     }
 
     /** The add-device wizard's graph: one per WizardModule. */
@@ -1024,7 +984,7 @@ public final class ActivityComponentImpl implements AppComponent {
     
         @Override
         public void inject(com.prilenia.ui8.adddevice.camera.advanced.DetectUrlDialogFragment detectUrlDialogFragment) {
-            // DetectUrlDialogFragment has no injected members.
+            com.prilenia.ui8.adddevice.camera.advanced.AdvancedSettingsFragmentInjector.injectViewModel(detectUrlDialogFragment, new com.prilenia.ui8.adddevice.camera.advanced.AdvancedSettingsViewModelLazy(() -> com.prilenia.ui8.adddevice.camera.advanced.AdvancedSettingsViewModelFactory.newInstance(application, getWizardManager(), getBroadcastManager())));
         }
     
         @Override
@@ -1065,7 +1025,7 @@ public final class ActivityComponentImpl implements AppComponent {
     
         @Override
         public void inject(com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment fragment) {
-            com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment_MembersInjector.injectViewModelFactory(fragment, new com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModelHolder(() -> com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel_Factory.newInstance(getWizardManager(), new com.prilenia.ui8.hub.data.repository.device.DeviceRepository(getControllerRequests2(), new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()), new com.prilenia.ui8.p1.housemode.pincode.RoomRepository(), new com.prilenia.ui.device.icons.DeviceIconMapper(), getBroadcastManager(), getAppRxSchedulers()), application)));
+            com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment_MembersInjector.injectViewModelFactory(fragment, new com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModelHolder(() -> com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel_Factory.newInstance(getWizardManager(), getDeviceRepository6(), application)));
         }
     
         @Override
@@ -1101,7 +1061,7 @@ public final class ActivityComponentImpl implements AppComponent {
         @Override
         public void inject(com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterImpl presenter) {
             com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setBroadcastApp(presenter, getBroadcastManager());
-            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setDeviceNmaRepository(presenter, getDeviceNmaRepository());
+            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setDeviceNmaRepository(presenter, getDeviceRepository6());
             com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setWizardInteractor(presenter, getWizardManager());
         }
     
@@ -1196,7 +1156,7 @@ public final class ActivityComponentImpl implements AppComponent {
         @Override
         public void injectSetupLocation(com.prilenia.ui8.register.account.location.setup.SetupLocationPresenter presenter) {
             com.prilenia.ui8.register.account.location.setup.SetupLocationPresenterInjector.injectLocationRepository(presenter, getControllerLocationUseCase());
-            com.prilenia.ui8.register.account.location.setup.SetupLocationPresenterInjector.injectControllerRepository(presenter, new com.prilenia.ui8.controller.requests.EzloHubRepository(getNmaRequestManager(), getBroadcastManager()));
+            com.prilenia.ui8.register.account.location.setup.SetupLocationPresenterInjector.injectControllerRepository(presenter, getEzloHubRepository());
         }
     
     }

@@ -54,10 +54,10 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The first argument is true here and false in renameMode; those are the only difference
         // between the two methods.
-        rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(true, deviceId, modeType).perform();
+        rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(true, deviceId, modeType).execute();
         // The source is subscribed on the network scheduler. Downstream observers still see
         // results on whatever thread the use case emits on.
-        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -66,7 +66,7 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     public Completable clearModes() {
         // No scheduler is applied here, unlike the other write methods, so subscription happens on
         // the caller's thread.
-        rx.Observable<?> removeRevertObservable = new ModeSettingUpdate().perform();
+        rx.Observable<?> removeRevertObservable = new ModeSettingUpdate().execute();
         Completable map = RxJavaInterop.toV2Observable(removeRevertObservable).ignoreElements();
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(removeRev\u2026ervable).ignoreElements()");
         return map;
@@ -79,8 +79,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         // false, and the later map then replaces that value with true. Callers cannot tell success
         // from failure by the value.
         Single map = RxJavaInterop
-                .toV2Single(houseModeHandler.setMode(selectedMode, false).Q0())
-                .S(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
+                .toV2Single(houseModeHandler.setMode(selectedMode, false).toSingle())
+                .subscribeOn(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
                     it.printStackTrace();
                     return false;
                 })
@@ -91,7 +91,7 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
 
     @Override
     public Observable<HouseModeSettings> getModeSettings() {
-        rx.Observable<HouseModeSettings> houseModeSettingsObservable = new HouseModeSettingsQuery().perform();
+        rx.Observable<HouseModeSettings> houseModeSettingsObservable = new HouseModeSettingsQuery().execute();
         Observable<HouseModeSettings> settingsObservable = RxJavaInterop.toV2Observable(houseModeSettingsObservable);
         Intrinsics.checkNotNullExpressionValue(settingsObservable, "toV2Observable(houseModeSettingsObservable)");
         return settingsObservable;
@@ -101,8 +101,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     public Completable deleteMode(int breachDelay) {
         // The breachDelay argument is passed straight to BreachDelayUpdate. The method name does
         // not match what it sends.
-        rx.Observable<?> setBreachObservable = new BreachDelayUpdate(breachDelay).perform();
-        Completable map = RxJavaInterop.toV2Observable(setBreachObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> setBreachObservable = new BreachDelayUpdate(breachDelay).execute();
+        Completable map = RxJavaInterop.toV2Observable(setBreachObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setBreach\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -113,8 +113,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The first argument is false here and true in setModeAlias; those are the only difference
         // between the two methods.
-        rx.Observable<?> armSirenObservable = new SirenModeSetter(false, deviceId, modeType).perform();
-        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> armSirenObservable = new SirenModeSetter(false, deviceId, modeType).execute();
+        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -123,8 +123,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     public Completable renameMode(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(false, deviceId, modeType).perform();
-        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> armSensorArmDeviceObservable = new SensorModeSetter(false, deviceId, modeType).execute();
+        Completable map = RxJavaInterop.toV2Observable(armSensorArmDeviceObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armDevice\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -134,8 +134,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         // modeType is checked for null but never used. Only the delay reaches
         // ModeChangeDelayUpdate.
-        rx.Observable<?> setChangeDelayObservable = new ModeChangeDelayUpdate(delay).perform();
-        Completable map = RxJavaInterop.toV2Observable(setChangeDelayObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> setChangeDelayObservable = new ModeChangeDelayUpdate(delay).execute();
+        Completable map = RxJavaInterop.toV2Observable(setChangeDelayObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setChange\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -144,15 +144,15 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     public Single<Boolean> updateModeDevices(HouseMode.ModeType modeType, int delay, List<Integer> userIds, boolean notifyUsers) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         rx.Observable notifyUserObservable = new HouseModeSettingsApplier(modeType, notifyUsers, delay)
-                .perform()
-                .z(0, new GeneralHouseModeSetting(false, false, false, CollectionsKt.emptyList()));
+                .execute()
+                .elementAtOrDefault(0, new GeneralHouseModeSetting(false, false, false, CollectionsKt.emptyList()));
         Intrinsics.checkNotNullExpressionValue(notifyUserObservable, "notifyUserObservable\n   \u2026lse, false, emptyList()))");
         // Any emitted item maps to true and any error maps to false, so only the error path yields
         // false here.
         Single map = ObservableConvertersKt.toV2Single2(notifyUserObservable)
                 .map(it -> true)
                 .onErrorReturn(it -> false)
-                .S(this.rxSchedulers.getNetwork());
+                .subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "notifyUserObservable\n   \u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -162,8 +162,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         // The toggle receives the negation of enabled. Passing enabled directly would invert the
         // setting.
-        rx.Observable<?> setCustomSettingToggleObservable = new CustomSettingToggle(modeType, !enabled).perform();
-        Completable map = RxJavaInterop.toV2Observable(setCustomSettingToggleObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> setCustomSettingToggleObservable = new CustomSettingToggle(modeType, !enabled).execute();
+        Completable map = RxJavaInterop.toV2Observable(setCustomSettingToggleObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(setCustom\u2026eOn(rxSchedulers.network)");
         return map;
     }
@@ -180,8 +180,8 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         }
         // The second setMode argument is true here and false in observeModeEnabled. As there, the
         // final map turns even an error-produced false into true.
-        Single map = RxJavaInterop.toV2Single(houseModeHandler.setMode(modeType, true).Q0())
-                .S(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
+        Single map = RxJavaInterop.toV2Single(houseModeHandler.setMode(modeType, true).toSingle())
+                .subscribeOn(this.rxSchedulers.getNetwork()).onErrorReturn(it -> {
                     it.printStackTrace();
                     return false;
                 })
@@ -205,15 +205,15 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
     public Completable setModeAlias(HouseMode.ModeType modeType, String deviceId) {
         Intrinsics.checkNotNullParameter(modeType, "modeType");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        rx.Observable<?> armSirenObservable = new SirenModeSetter(true, deviceId, modeType).perform();
-        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().B(this.rxSchedulers.getNetwork());
+        rx.Observable<?> armSirenObservable = new SirenModeSetter(true, deviceId, modeType).execute();
+        Completable map = RxJavaInterop.toV2Observable(armSirenObservable).ignoreElements().subscribeOn(this.rxSchedulers.getNetwork());
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(armSirenO\u2026eOn(rxSchedulers.network)");
         return map;
     }
 
     @Override
     public Observable<HouseMode> getHouseMode() {
-        rx.Observable<HouseMode> houseModeObservable = new HouseModeQuery().perform();
+        rx.Observable<HouseMode> houseModeObservable = new HouseModeQuery().execute();
         Observable<HouseMode> map = RxJavaInterop.toV2Observable(houseModeObservable);
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(houseModeObservable)");
         return map;

@@ -15,7 +15,6 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -82,7 +81,7 @@ public final class HubInfoRepository {
 		Intrinsics.checkNotNullParameter(offsetHours, "offsetHours");
 		// A "+" is added only for positive hours: 3 gives "GMT+3", -5 gives "GMT-5", 0 gives
 		// "GMT0".
-		TimeZone timeZone = DesugarTimeZone.getTimeZone("GMT" + (offsetHours > 0 ? "+" : "") + offsetHours);
+		TimeZone timeZone = TimeZone.getTimeZone("GMT" + (offsetHours > 0 ? "+" : "") + offsetHours);
 		return timeZone == null ? TimeZone.getDefault() : timeZone;
 	}
 
@@ -93,14 +92,14 @@ public final class HubInfoRepository {
 	private final String stripAsterisks(String it) {
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		// Removes every "*" from the version, e.g. "1.7*" becomes "1.7".
-		return StringsKt.F(it, "*", "", false, 4, (Object) null);
+		return StringsKt.replace$default(it, "*", "", false, 4, (Object) null);
 	}
 
 	private final List<DeviceProtocol> filterProtocols(List<Device> devices) {
 		Intrinsics.checkNotNullParameter(devices, "devices");
 		// Each device is mapped to a protocol, and IP, UPNP, Insteon and CUSTOM_PLUGIN are then
 		// removed.
-		return SequencesKt.toList(SequencesKt.y(SequencesKt.y(SequencesKt.y(SequencesKt.y(CollectionsKt.asSequence(SequencesKt.D(SequencesKt.w(CollectionsKt.asSequence(devices), DeviceProtocolMapper.INSTANCE))),
+		return SequencesKt.toList(SequencesKt.minus(SequencesKt.minus(SequencesKt.minus(SequencesKt.minus(CollectionsKt.asSequence(SequencesKt.toSet(SequencesKt.map(CollectionsKt.asSequence(devices), DeviceProtocolMapper.INSTANCE))),
 				DeviceProtocol.IP),
 						DeviceProtocol.UPNP),
 				DeviceProtocol.Insteon),

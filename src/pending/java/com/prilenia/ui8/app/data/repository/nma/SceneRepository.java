@@ -8,6 +8,7 @@ import com.prilenia.ui8.repository.RepositoryBase;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
 import com.lordemex.android.R;
@@ -23,6 +24,7 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneDel
 import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.SceneRun;
 import com.lordemex.data.service.mios.models.controller.ControllerStatus;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpScene;
+import com.lordemex.domain.repositories.base.RoomRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
 import io.reactivex.Completable;
@@ -111,7 +113,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
         Single.zip(
                 sceneNmaDataSource.getScenes(),
                 deviceNmaRepository.getDevices(),
-                roomNmaRepository.observeRooms()
+                roomNmaRepository.getRooms()
                         .firstOrError(),
                 (sceneList, devices, rooms) -> {
                     // These shared fields are written here and read later by the broadcast

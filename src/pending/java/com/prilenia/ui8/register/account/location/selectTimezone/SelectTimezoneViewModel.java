@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.prilenia.ui8.common.data.hub.nma.remote.UnitNmaDataSource;
 import com.prilenia.ui8.common.utils.text.TextFormatter;
 import com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter.TimezoneItemViewData;
 import com.prilenia.uipro.base.BaseViewModel;
@@ -36,9 +35,9 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
     private MutableLiveData<Boolean> loading;
     private int selectedCount;
     private MutableLiveData<List<TimezoneItemViewData>> timezones;
-    private final UnitNmaDataSource unitNmaDataSource;
+    private final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource;
 
-    public SelectTimezoneViewModel(Application application, UnitNmaDataSource unitNmaDataSource) {
+    public SelectTimezoneViewModel(Application application, com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
         super(application);
         this.unitNmaDataSource = unitNmaDataSource;
         this.diffCallback = new TimezoneDiffCallback();
@@ -48,7 +47,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         this.allTimezones = CollectionsKt.emptyList();
     }
 
-    public final UnitNmaDataSource getUnitNmaDataSource() {
+    public final com.prilenia.ui8.controller.requests.EzloHubRepository getUnitNmaDataSource() {
         return this.unitNmaDataSource;
     }
 

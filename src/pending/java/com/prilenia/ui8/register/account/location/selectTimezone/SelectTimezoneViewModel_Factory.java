@@ -2,7 +2,6 @@ package com.prilenia.ui8.register.account.location.selectTimezone;
 
 import android.app.Application;
 
-import com.prilenia.ui8.common.data.hub.nma.remote.UnitNmaDataSource;
 
 import dagger.internal.Factory;
 
@@ -14,10 +13,10 @@ import javax.inject.Provider;
 public final class SelectTimezoneViewModel_Factory implements Factory<SelectTimezoneViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<UnitNmaDataSource> unitNmaDataSourceProvider;
+  private final Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider;
 
   public SelectTimezoneViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider) {
     this.applicationProvider = applicationProvider;
     this.unitNmaDataSourceProvider = unitNmaDataSourceProvider;
   }
@@ -32,12 +31,12 @@ public final class SelectTimezoneViewModel_Factory implements Factory<SelectTime
    * Keeps the providers so each get builds with their current values.
    */
   public static SelectTimezoneViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<UnitNmaDataSource> unitNmaDataSourceProvider) {
+      Provider<Application> applicationProvider, Provider<com.prilenia.ui8.controller.requests.EzloHubRepository> unitNmaDataSourceProvider) {
     return new SelectTimezoneViewModel_Factory(applicationProvider, unitNmaDataSourceProvider);
   }
 
   public static SelectTimezoneViewModel newInstance(Application application,
-      UnitNmaDataSource unitNmaDataSource) {
+      com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
     return new SelectTimezoneViewModel(application, unitNmaDataSource);
   }
 }
