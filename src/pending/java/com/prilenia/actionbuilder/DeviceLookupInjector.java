@@ -5,7 +5,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
 /**
  * Sets the repository field on a DeviceLookup instance.
  */
-public final class DeviceLookupInjector implements dagger.MembersInjector<DeviceLookup> {
+public final class DeviceLookupInjector {
     public static void injectRepository(DeviceLookup instance, DeviceRepository repository) {
         instance.repository = repository;
     }

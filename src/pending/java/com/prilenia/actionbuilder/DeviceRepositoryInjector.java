@@ -8,7 +8,7 @@ import com.lordemex.domain.repositories.base.DeviceRepository;
  * DeviceRepositoryInjector class sets the injected
  * dependencies of a DeviceSectionBuilder.
  */
-public final class DeviceRepositoryInjector implements dagger.MembersInjector<DeviceSectionBuilder> {
+public final class DeviceRepositoryInjector {
 
 
     // region Members Injector

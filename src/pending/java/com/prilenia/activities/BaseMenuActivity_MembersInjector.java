@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the fields that dependency injection fills on BaseActivity.
  */
-public final class BaseMenuActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseMenuActivity_MembersInjector {
     public static void injectAndroidInjector(BaseActivity baseActivity,
                                              DispatchingAndroidInjector<Object> androidInjector) {
         baseActivity.androidInjector = androidInjector;

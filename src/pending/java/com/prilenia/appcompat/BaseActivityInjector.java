@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the injected fields of BaseContractActivity; both are package-private, so this class must
  * stay in the same package.
  */
-public final class BaseActivityInjector implements MembersInjector<BaseContractActivity> {
+public final class BaseActivityInjector {
 
   public static void injectBroadcastApp(BaseContractActivity instance, BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

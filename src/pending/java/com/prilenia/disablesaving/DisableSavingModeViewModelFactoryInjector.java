@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Field setter used by the injector to fill the factory's data source.
  */
-public final class DisableSavingModeViewModelFactoryInjector implements MembersInjector<DisableSavingModeViewModelFactory> {
+public final class DisableSavingModeViewModelFactoryInjector {
     public static void injectDeviceNmaDataSource(DisableSavingModeViewModelFactory instance, ControllerRequests2 deviceNmaDataSource) {
         instance.deviceNmaDataSource = deviceNmaDataSource;
     }

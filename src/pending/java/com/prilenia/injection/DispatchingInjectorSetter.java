@@ -2,7 +2,7 @@ package com.prilenia.injection;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class DispatchingInjectorSetter implements dagger.MembersInjector<BaseDialogFragment> {
+public final class DispatchingInjectorSetter {
 
   /**
    * Assigns the injector field directly on the given fragment instance; it runs no check, so a

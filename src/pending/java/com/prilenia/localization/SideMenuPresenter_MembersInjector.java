@@ -4,7 +4,7 @@ import com.prilenia.ui8.management.DisconnectUnitUseCase;
 
 import dagger.MembersInjector;
 
-public final class SideMenuPresenter_MembersInjector implements MembersInjector<SideMenuPresenter> {
+public final class SideMenuPresenter_MembersInjector {
     /**
      * Assigns the field directly, which is why logoutUseCase is package-private rather than
      * private.

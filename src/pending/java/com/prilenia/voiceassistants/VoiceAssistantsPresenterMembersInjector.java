@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the presenter's public repository fields. They must be public because this class writes
  * them directly.
  */
-public final class VoiceAssistantsPresenterMembersInjector implements MembersInjector<VoiceAssistantsPresenter> {
+public final class VoiceAssistantsPresenterMembersInjector {
     public static void injectDeviceNmaRepository(VoiceAssistantsPresenter instance, DeviceRepository deviceRepository) {
         instance.deviceNmaRepository = deviceRepository;
     }

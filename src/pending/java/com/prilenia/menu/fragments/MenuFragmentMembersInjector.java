@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the field directly, so unitRepository must stay package-visible.
  */
-public final class MenuFragmentMembersInjector implements MembersInjector<MenuFragment> {
+public final class MenuFragmentMembersInjector {
 	public static void injectUnitRepository(MenuFragment fragment, UnitRepository unitRepository) {
 		fragment.unitRepository = unitRepository;
 	}

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Field injector used by the dependency graph to set the dialog's presenter.
  */
-public final class AccountRestrictionDialogFragmentInjector implements MembersInjector<AccountRestrictionDialogFragment> {
+public final class AccountRestrictionDialogFragmentInjector {
     public static void injectPresenter(AccountRestrictionDialogFragment accountRestrictionDialogFragment, DisconnectUnitUseCase disconnectUnitUseCase) {
         accountRestrictionDialogFragment.presenter = disconnectUnitUseCase;
     }

@@ -4,7 +4,7 @@ import com.prilenia.ui8.management.ControllerManager;
 
 import dagger.MembersInjector;
 
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivityMembersInjector {
   public static void injectPresenter(SplashActivity splashActivity, ControllerManager controllerManager) {
     splashActivity.presenter = controllerManager;
   }

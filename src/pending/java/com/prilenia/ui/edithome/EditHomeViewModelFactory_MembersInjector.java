@@ -4,7 +4,7 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-public final class EditHomeViewModelFactory_MembersInjector implements MembersInjector<EditHomeViewModelFactory> {
+public final class EditHomeViewModelFactory_MembersInjector {
     public static void injectAnalyticsManager(EditHomeViewModelFactory instance, AnalyticsTracker analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }

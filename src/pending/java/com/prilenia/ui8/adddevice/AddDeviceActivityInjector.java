@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the activity's wizard manager field, which onCreate needs before registering its listener.
  */
-public final class AddDeviceActivityInjector implements MembersInjector<AddDeviceActivity> {
+public final class AddDeviceActivityInjector {
     public static void injectComponent(AddDeviceActivity addDeviceActivity, WizardManager wizardManager) {
         addDeviceActivity.component = wizardManager;
     }

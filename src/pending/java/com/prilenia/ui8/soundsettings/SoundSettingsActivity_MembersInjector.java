@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Dependency injector, used to set the ViewModel provider on the sound settings screen.
  **/
 
-public final class SoundSettingsActivity_MembersInjector implements MembersInjector<SoundSettingsActivity> {
+public final class SoundSettingsActivity_MembersInjector {
 
   public SoundSettingsActivity_MembersInjector() {
   }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Field setters used by the dependency graph to fill the presenter's public fields after
  * construction.
  */
-public final class UnitSettingsMembersInjector implements MembersInjector<UnitSettingsPresenterImpl> {
+public final class UnitSettingsMembersInjector {
     public static void injectResources(UnitSettingsPresenterImpl instance, Resources resources) {
         instance.res = resources;
     }

@@ -4,7 +4,7 @@ import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
 
-public final class WelcomeRepositoryInjector implements MembersInjector<WelcomePresenterImpl> {
+public final class WelcomeRepositoryInjector {
     /**
      * Assigns the package-private field directly, so it must run before anything reads
      * unitRepository.

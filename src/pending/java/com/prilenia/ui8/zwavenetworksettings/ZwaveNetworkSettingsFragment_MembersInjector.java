@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Writes the factory straight into the fragment's field, so that field must stay non-private.
  */
-public final class ZwaveNetworkSettingsFragment_MembersInjector implements MembersInjector<ZwaveNetworkSettingsFragment> {
+public final class ZwaveNetworkSettingsFragment_MembersInjector {
     public static void injectViewModelFactory(ZwaveNetworkSettingsFragment instance, ZwaveNetworkSettingsViewModelHolder viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Writes the factory directly into the activity's field, which must stay non-private.
  */
-public final class ZwaveSettingsActivity_MembersInjector implements MembersInjector<ZwaveSettingsActivity> {
+public final class ZwaveSettingsActivity_MembersInjector {
     public static void injectViewModelFactory(ZwaveSettingsActivity instance, ZwaveSettingsViewModelHolder viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * Each setter stores exactly what it is given, null included, so a missing binding shows up later
  * as a null field.
  */
-public final class DashboardViewModelFactoryMembersInjector implements MembersInjector<DashboardViewModelFactory> {
+public final class DashboardViewModelFactoryMembersInjector {
 
     /**
      * The services repository is kept in the field named accountRepository.

@@ -2,7 +2,7 @@ package com.prilenia.uipro.dashboardsettings;
 
 import dagger.MembersInjector;
 
-public final class DashboardSettingsActivity_MembersInjector implements MembersInjector<DashboardSettingsActivity> {
+public final class DashboardSettingsActivity_MembersInjector {
     public static void injectViewModelFactory(DashboardSettingsActivity instance, DashboardSettingsViewModelFactory viewModelFactory) {
         // Sets the factory field on an already constructed activity and replaces whatever value it
         // held.

@@ -2,7 +2,7 @@ package com.prilenia.uipro.energymonitoring;
 
 import dagger.MembersInjector;
 
-public final class EnergyMonitoringMembersInjector implements MembersInjector<EnergyMonitoringFragment>
+public final class EnergyMonitoringMembersInjector
 {
     public static void injectFragmentViewModelFactory(final EnergyMonitoringFragment fragment, final EnergyMonitoringFactory viewModelFactory)
     {

@@ -3,7 +3,6 @@ package com.prilenia.uipro.learningmode;
 import dagger.MembersInjector;
 
 public final class LearningModeMembersInjector
-        implements MembersInjector<LearningModeFragment>
 {
     /**
      * A plain field assignment. The fragment must not use learningModeViewModelFactory before this

@@ -2,7 +2,7 @@ package com.prilenia.uipro.luascripts;
 
 import dagger.MembersInjector;
 
-public final class LuaScriptsListFragmentInjector implements MembersInjector<LuaScriptsListFragment> {
+public final class LuaScriptsListFragmentInjector {
   public static void injectViewModelFactory(LuaScriptsListFragment instance,
       LuaScriptsListViewModelHolder viewModelFactory) {
     // Sets the fragment's factory field to the given holder.

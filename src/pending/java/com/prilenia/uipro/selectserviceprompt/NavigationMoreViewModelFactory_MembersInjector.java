@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Field setters used by dependency injection; each overwrites the field and keeps no check of its
  * own.
  */
-public final class NavigationMoreViewModelFactory_MembersInjector implements MembersInjector<NavigationMoreViewModelFactory> {
+public final class NavigationMoreViewModelFactory_MembersInjector {
     public static void injectAnalyticsManager(NavigationMoreViewModelFactory instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsManager = analyticsTracker;
     }

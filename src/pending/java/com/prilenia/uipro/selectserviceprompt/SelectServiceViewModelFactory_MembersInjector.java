@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Setters used by dependency injection to fill the factory's public fields; a null argument is
  * stored as is.
  */
-public final class SelectServiceViewModelFactory_MembersInjector implements MembersInjector<SelectServiceViewModelFactory> {
+public final class SelectServiceViewModelFactory_MembersInjector {
     public static void injectAnalyticsManager(SelectServiceViewModelFactory instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsManager = analyticsTracker;
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Setters used by dependency injection to assign the two factory fields directly; nothing is
  * validated and a later call overwrites the earlier value.
  */
-public final class ThermostatEnergyManagementViewModelFactory_MembersInjector implements MembersInjector<ThermostatEnergyManagementViewModelFactory> {
+public final class ThermostatEnergyManagementViewModelFactory_MembersInjector {
     public static void injectBroadcastApp(ThermostatEnergyManagementViewModelFactory instance, BroadcastManager broadcastManager) {
         instance.broadcastApp = broadcastManager;
     }

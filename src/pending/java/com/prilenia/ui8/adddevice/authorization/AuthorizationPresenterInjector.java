@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Field injectors that write straight into the public fields of the presenter.
  */
-public final class AuthorizationPresenterInjector implements MembersInjector<AuthorizationPresenter> {
+public final class AuthorizationPresenterInjector {
   public static void injectBroadcastApp(AuthorizationPresenter instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

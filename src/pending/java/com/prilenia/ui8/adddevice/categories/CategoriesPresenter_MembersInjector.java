@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets injected fields directly, so these fields must stay non-private and in this package.
  */
 public final class CategoriesPresenter_MembersInjector
-        implements MembersInjector<CategoriesPresenter2> {
+        {
 
     public static void injectTracker(
             CategoriesPresenter2 instance, AnalyticsTracker tracker) {

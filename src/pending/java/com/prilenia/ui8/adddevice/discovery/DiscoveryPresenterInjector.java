@@ -4,7 +4,7 @@ import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
 
-public final class DiscoveryPresenterInjector implements MembersInjector<DiscoveryPresenter> {
+public final class DiscoveryPresenterInjector {
 
     /**
      * Assigns the field directly; it is called from injection so the presenter can use the source

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the injected repository directly on the presenter's package-private field.
  */
-public final class AddDevicePresenter_MembersInjector implements MembersInjector<AddDevicePresenter> {
+public final class AddDevicePresenter_MembersInjector {
   public static void injectUnitRepository(AddDevicePresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;
   }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Field setters for the presenter's package-private injected dependencies; each writes one field
  * directly.
  */
-public final class PinCodesPresenterInjector implements MembersInjector<PinCodesPresenter> {
+public final class PinCodesPresenterInjector {
 
     public static void setEventBus(PinCodesPresenter instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;

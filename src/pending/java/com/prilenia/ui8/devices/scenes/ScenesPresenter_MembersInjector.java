@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes the injected fields directly, so they must stay public and non-final in the presenter.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ScenesPresenter_MembersInjector implements MembersInjector<ScenesPresenter> {
+public final class ScenesPresenter_MembersInjector {
   public ScenesPresenter_MembersInjector() {
     super();
   }

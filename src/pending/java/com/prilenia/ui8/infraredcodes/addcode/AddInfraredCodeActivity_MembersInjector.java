@@ -2,7 +2,7 @@ package com.prilenia.ui8.infraredcodes.addcode;
 
 import dagger.MembersInjector;
 
-public final class AddInfraredCodeActivity_MembersInjector implements MembersInjector<AddInfraredCodeActivity> {
+public final class AddInfraredCodeActivity_MembersInjector {
   /**
    * Sets the factory field directly, so it must run before the activity first uses
    * viewModelFactory.

@@ -2,7 +2,7 @@ package com.prilenia.ui8.infraredcodes.codeslist;
 
 import dagger.MembersInjector;
 
-public final class InfraredCodesActivity_MembersInjector implements MembersInjector<InfraredCodesActivity> {
+public final class InfraredCodesActivity_MembersInjector {
   /**
    * Assigns the list screen's factory; it must run before the activity first reads
    * viewModelFactory.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Sets the package-private fields of LoginPresenter; all three must be set before login completes.
  */
-public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
+public final class LoginPresenterMembersInjector {
 
     public static void injectEventTracker(LoginPresenter instance, AnalyticsTracker eventTracker) {
         instance.eventTracker = eventTracker;

@@ -3,7 +3,6 @@ package com.prilenia.ui8.register.freemium;
 import dagger.MembersInjector;
 
 public final class CreateAccountActivityInjector
-  implements MembersInjector<CreateAccountActivity>
 {
   public static void injectFactory(CreateAccountActivity paramCreateAccountActivity, CreateAccountViewModelFactory paramCreateAccountViewModelFactory)
   {

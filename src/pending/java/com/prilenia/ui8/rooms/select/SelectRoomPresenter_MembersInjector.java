@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the repository field on a presenter instance.
  */
-public final class SelectRoomPresenter_MembersInjector implements MembersInjector<SelectRoomPresenter> {
+public final class SelectRoomPresenter_MembersInjector {
     
     public static void injectRepository(SelectRoomPresenter instance, RoomRepository arg) {
         instance.roomRepository = arg;

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Sets each injected presenter field directly. These fields must be set before the presenter
  * constructor calls analytics.
  */
-public final class ScenesListPresenterMembersInjector implements MembersInjector<ScenesListPresenter> {
+public final class ScenesListPresenterMembersInjector {
 
     public static void injectSceneRepository(ScenesListPresenter instance, SceneRepository sceneRepository) {
         instance.sceneRepository = sceneRepository;

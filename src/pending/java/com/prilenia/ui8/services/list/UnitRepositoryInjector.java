@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the injected repository on a loader; the field is package-private for this.
  */
-public final class UnitRepositoryInjector implements MembersInjector<LocationWeatherLoader> {
+public final class UnitRepositoryInjector {
     public static void inject(LocationWeatherLoader instance, UnitRepository unitRepository) {
         instance.repository = unitRepository;
     }

@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.datasize;
 
 import dagger.MembersInjector;
 
-public final class DataSizeActivityMembersInjector implements MembersInjector<DataSizeActivity> {
+public final class DataSizeActivityMembersInjector {
   /**
    * Sets the activity's viewModelFactory field, which must therefore stay writable from this
    * package.

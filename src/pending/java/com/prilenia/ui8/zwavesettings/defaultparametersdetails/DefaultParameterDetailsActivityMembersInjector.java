@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.defaultparametersdetails;
 
 import dagger.MembersInjector;
 
-public final class DefaultParameterDetailsActivityMembersInjector implements MembersInjector<DefaultParameterDetailsActivity> {
+public final class DefaultParameterDetailsActivityMembersInjector {
   public static void injectViewModelFactory(DefaultParameterDetailsActivity instance,
       DefaultParameterDetailsViewModelProvider viewModelFactory) {
     // Sets the activity's factory field directly, so that field must stay non-private for this

@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.devicerediscovery;
 
 import dagger.MembersInjector;
 
-public final class RediscoverDeviceActivityMembersInjector implements MembersInjector<RediscoverDeviceActivity> {
+public final class RediscoverDeviceActivityMembersInjector {
   public static void injectViewModelFactory(RediscoverDeviceActivity instance,
       RediscoverDeviceViewModelProvider viewModelFactory) {
     // Assigns the field directly, so the activity's viewModelFactory must stay accessible from

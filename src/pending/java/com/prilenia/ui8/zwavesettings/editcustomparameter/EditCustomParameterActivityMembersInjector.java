@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.editcustomparameter;
 
 import dagger.MembersInjector;
 
-public final class EditCustomParameterActivityMembersInjector implements MembersInjector<EditCustomParameterActivity> {
+public final class EditCustomParameterActivityMembersInjector {
   /**
    * Assigns the field directly, so the activity's factory field must stay non-private and keep
    * this exact type.

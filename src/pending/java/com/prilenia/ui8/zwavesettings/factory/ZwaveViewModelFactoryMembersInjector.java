@@ -5,7 +5,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;
 
-public final class ZwaveViewModelFactoryMembersInjector implements MembersInjector<ZwaveViewModelFactory> {
+public final class ZwaveViewModelFactoryMembersInjector {
   /**
    * Plain field setters, so ZwaveViewModelFactory's injected fields must stay public and
    * non-final.

@@ -2,7 +2,7 @@ package com.prilenia.ui8.zwavesettings.parameterdisplayformat;
 
 import dagger.MembersInjector;
 
-public final class ParameterDisplayFormatActivityMembersInjector implements MembersInjector<ParameterDisplayFormatActivity> {
+public final class ParameterDisplayFormatActivityMembersInjector {
   /**
    * Writes the field directly, so the activity's factory field must stay reachable from this
    * package and match this type.

@@ -3,7 +3,6 @@ package com.prilenia.uipro.learningmode.addcontroller;
 import dagger.MembersInjector;
 
 public final class AddControllerMembersInjector
-        implements MembersInjector<AddControllerActivity>
 {
     /**
      * Sets the activity's factory field, which must happen before the activity asks it for a view

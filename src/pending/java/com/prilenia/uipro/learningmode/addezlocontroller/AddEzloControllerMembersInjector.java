@@ -3,7 +3,6 @@ package com.prilenia.uipro.learningmode.addezlocontroller;
 import dagger.MembersInjector;
 
 public final class AddEzloControllerMembersInjector
-        implements MembersInjector<AddEzloControllerActivity>
 {
     /**
      * Direct field write. The activity's viewModelFactory stays unset until this is called.

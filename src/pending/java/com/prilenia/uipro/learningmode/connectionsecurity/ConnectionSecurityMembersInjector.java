@@ -3,7 +3,6 @@ package com.prilenia.uipro.learningmode.connectionsecurity;
 import dagger.MembersInjector;
 
 public final class ConnectionSecurityMembersInjector
-        implements MembersInjector<ConnectionSecurityActivity>
 {
     /**
      * Assigns the activity's factory field. It must run before the activity obtains its view

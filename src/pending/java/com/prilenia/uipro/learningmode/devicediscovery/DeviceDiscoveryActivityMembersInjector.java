@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.devicediscovery;
 
 import dagger.MembersInjector;
 
-public final class DeviceDiscoveryActivityMembersInjector implements MembersInjector<DeviceDiscoveryActivity> {
+public final class DeviceDiscoveryActivityMembersInjector {
   /**
    * Stores the factory directly on the activity field, so the field must stay non-private.
    */

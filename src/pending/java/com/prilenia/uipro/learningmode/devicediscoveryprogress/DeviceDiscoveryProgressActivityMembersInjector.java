@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.devicediscoveryprogress;
 
 import dagger.MembersInjector;
 
-public final class DeviceDiscoveryProgressActivityMembersInjector implements MembersInjector<DeviceDiscoveryProgressActivity> {
+public final class DeviceDiscoveryProgressActivityMembersInjector {
   /**
    * Stores the factory directly on the activity field, so that field cannot be private.
    */

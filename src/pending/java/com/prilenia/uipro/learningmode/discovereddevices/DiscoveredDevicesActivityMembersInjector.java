@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.discovereddevices;
 
 import dagger.MembersInjector;
 
-public final class DiscoveredDevicesActivityMembersInjector implements MembersInjector<DiscoveredDevicesActivity> {
+public final class DiscoveredDevicesActivityMembersInjector {
   /**
    * Stores the factory directly on the activity field, so that field cannot be private.
    */

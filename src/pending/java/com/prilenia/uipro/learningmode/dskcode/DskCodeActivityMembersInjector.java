@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.dskcode;
 
 import dagger.MembersInjector;
 
-public final class DskCodeActivityMembersInjector implements MembersInjector<DskCodeActivity> {
+public final class DskCodeActivityMembersInjector {
 
     /**
      * Sets the factory directly on the field, so viewModelFactory must not be private.

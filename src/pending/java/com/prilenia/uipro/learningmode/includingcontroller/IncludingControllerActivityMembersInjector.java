@@ -2,7 +2,7 @@ package com.prilenia.uipro.learningmode.includingcontroller;
 
 import dagger.MembersInjector;
 
-public final class IncludingControllerActivityMembersInjector implements MembersInjector<IncludingControllerActivity> {
+public final class IncludingControllerActivityMembersInjector {
 
     /**
      * Sets the factory directly on the field, so viewModelFactory must stay reachable from this

@@ -2,7 +2,7 @@ package com.prilenia.uipro.luascripts.addluascript;
 
 import dagger.MembersInjector;
 
-public final class AddLuaScriptActivityInjector implements MembersInjector<AddLuaScriptActivity> {
+public final class AddLuaScriptActivityInjector {
   public static void injectViewModelFactory(AddLuaScriptActivity instance,
       AddLuaScriptViewModelHolder viewModelFactory) {
     // Sets the activity's factory field to the given holder.

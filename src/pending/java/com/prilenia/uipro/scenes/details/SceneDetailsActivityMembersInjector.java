@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.details;
 
 import dagger.MembersInjector;
 
-public final class SceneDetailsActivityMembersInjector implements MembersInjector<SceneDetailsActivity> {
+public final class SceneDetailsActivityMembersInjector {
   public static void injectViewModelFactory(SceneDetailsActivity instance,
       SceneDetailsViewModelDefinition viewModelFactory) {
     // Stores the factory directly on the field, so the activity's viewModelFactory field cannot be

@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.details;
 
 import dagger.MembersInjector;
 
-public final class SceneDetailsFragmentMembersInjector implements MembersInjector<SceneDetailsFragment> {
+public final class SceneDetailsFragmentMembersInjector {
   public static void injectViewModelFactory(SceneDetailsFragment instance,
       SceneDetailsViewModelDefinition viewModelFactory) {
     // Stores the factory directly on the field, so the fragment's viewModelFactory field cannot be

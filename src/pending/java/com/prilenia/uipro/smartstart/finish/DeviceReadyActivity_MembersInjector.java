@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Injects the factory straight into the activity field, so the field must stay non-private and be
  * set before the activity asks it for a view model.
  */
-public final class DeviceReadyActivity_MembersInjector implements MembersInjector<DeviceReadyActivity> {
+public final class DeviceReadyActivity_MembersInjector {
     public static void injectViewModelFactory(DeviceReadyActivity instance, DeviceReadyViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -2,7 +2,7 @@ package com.prilenia.uipro.smartstart.scan;
 
 import dagger.MembersInjector;
 
-public final class ScanFragment_MembersInjector implements MembersInjector<ScanFragment> {
+public final class ScanFragment_MembersInjector {
 
     public static void injectViewModelFactory(final ScanFragment fragment,
                                               final ScanViewModelFactory viewModelFactory) {

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * An injector for {@link NewVirtualDeviceActivity}.
  */
-public final class NewVirtualDeviceActivityMembersInjector implements MembersInjector<NewVirtualDeviceActivity> {
+public final class NewVirtualDeviceActivityMembersInjector {
     /**
      * Assigns the provider directly to the activity field, so that field must not be private.
      */

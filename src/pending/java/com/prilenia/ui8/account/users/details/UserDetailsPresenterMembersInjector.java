@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the presenter's analytics tracker field directly, so that field must stay non-private.
  */
-public final class UserDetailsPresenterMembersInjector implements MembersInjector<UserDetailsPresenter> {
+public final class UserDetailsPresenterMembersInjector {
 
     public static void injectDependency(UserDetailsPresenter instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Injects dependencies into {@link UsersListPresenter}.
  */
 public final class UsersListPresenterInjector
-        implements MembersInjector<UsersListPresenter> {
+        {
 
   /**
    * Assigns the package-visible field directly, so the field must stay non-private.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Despite its name, this injects into DetectUrlDialogFragment.
  */
-public final class AdvancedSettingsFragmentInjector implements MembersInjector<DetectUrlDialogFragment> {
+public final class AdvancedSettingsFragmentInjector {
 
     public static void injectViewModel(@NonNull DetectUrlDialogFragment advancedSettingsFragment,
                                        @NonNull AdvancedSettingsViewModelLazy viewModelFactory) {

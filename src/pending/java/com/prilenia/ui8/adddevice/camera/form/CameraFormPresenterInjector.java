@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Writes the injected fields straight into the public fields of the presenter.
  */
-public final class CameraFormPresenterInjector implements MembersInjector<CameraFormPresenter> {
+public final class CameraFormPresenterInjector {
 
     public static void setBroadcastApp(CameraFormPresenter presenter, BroadcastManager broadcastApp) {
         presenter.broadcastApp = broadcastApp;

@@ -5,7 +5,7 @@ import com.prilenia.ui8.management.WizardManager;
 /**
  * Sets the package-private field directly, which is why the field is not private.
  */
-public final class CsaCodePresenterInjector implements dagger.MembersInjector<CsaCodePresenter> {
+public final class CsaCodePresenterInjector {
   public static void injectWizardModel(CsaCodePresenter instance, WizardManager wizardModel) {
     instance.wizardModel = wizardModel;
   }

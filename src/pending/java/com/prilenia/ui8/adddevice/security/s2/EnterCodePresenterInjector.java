@@ -5,7 +5,7 @@ import com.prilenia.ui8.management.WizardManager;
 /**
  * Writes the package-private field that onStart2 fills through the injector.
  */
-public final class EnterCodePresenterInjector implements dagger.MembersInjector<EnterCodePresenter> {
+public final class EnterCodePresenterInjector {
   public static void injectWizardModel(EnterCodePresenter instance, WizardManager wizardModel) {
     instance.wizardModel = wizardModel;
   }

@@ -4,7 +4,7 @@ import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
 
-public final class WizardParentPresenterMembersInjector implements MembersInjector<WizardParentPresenter> {
+public final class WizardParentPresenterMembersInjector {
 
     /**
      * Sets the presenter's WizardManager field; it must run before the presenter uses wizardApi.

@@ -4,7 +4,7 @@ import com.lordemex.domain.repositories.base.PinCodeRepository;
 
 import dagger.MembersInjector;
 
-public final class AddPinCodeDialogPresenterInjector implements MembersInjector<AddPinCodeDialogPresenter> {
+public final class AddPinCodeDialogPresenterInjector {
   public static void injectRepository(AddPinCodeDialogPresenter instance,
       PinCodeRepository repository) {
     instance.repository = repository;

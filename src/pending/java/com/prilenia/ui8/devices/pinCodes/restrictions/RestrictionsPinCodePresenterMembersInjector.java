@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Sets the presenter's injected fields; each method writes one field on an existing instance.
  */
-public final class RestrictionsPinCodePresenterMembersInjector implements MembersInjector<RestrictionsPinCodePresenter> {
+public final class RestrictionsPinCodePresenterMembersInjector {
 
   public static void injectSettings(RestrictionsPinCodePresenter instance,
       DeviceIconMapper restrictionsMapper) {

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Sets the factory field on the activity directly, so that field must stay non-private and in this
  * package.
  */
-public final class BillingPlansActivityMembersInjector implements MembersInjector<BillingPlansActivity> {
+public final class BillingPlansActivityMembersInjector {
   public static void injectViewModelFactory(BillingPlansActivity instance,
       FreemiumBillingViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

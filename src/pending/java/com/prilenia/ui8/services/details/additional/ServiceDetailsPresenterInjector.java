@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the presenter's repository fields. The fields are package-private so these static setters
  * can assign them.
  */
-public final class ServiceDetailsPresenterInjector implements MembersInjector<ServiceDetailsPresenter> {
+public final class ServiceDetailsPresenterInjector {
 
   public static void injectUnitRepository(ServiceDetailsPresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the factory's public fields; the factory relies on these being called through inject before
  * use.
  */
-public final class ProtectViewModelInjector implements MembersInjector<ProtectViewModelFactory> {
+public final class ProtectViewModelInjector {
     public static void injectAnalyticsManager(ProtectViewModelFactory instance,
                                               AnalyticsTracker value) {
         instance.analyticsManager = value;

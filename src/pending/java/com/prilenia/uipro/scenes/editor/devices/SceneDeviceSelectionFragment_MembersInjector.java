@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.editor.devices;
 
 import dagger.MembersInjector;
 
-public final class SceneDeviceSelectionFragment_MembersInjector implements MembersInjector<SceneDeviceSelectionFragment> {
+public final class SceneDeviceSelectionFragment_MembersInjector {
     /**
      * Sets the factory field directly, so it must run before the fragment first asks for its view
      * model.

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Sets the fragment's factory field directly, so that field must not be private.
  */
 public final class SelectUsersFragmentInjector
-implements MembersInjector<SelectUsersFragment> {
+{
     public static void injectViewModelFactory(SelectUsersFragment selectUsersFragment, UsersViewModelFactory usersViewModelFactory) {
         selectUsersFragment.viewModelFactory = usersViewModelFactory;
     }

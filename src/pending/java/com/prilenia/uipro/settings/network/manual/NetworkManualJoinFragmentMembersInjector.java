@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Assigns the delegate straight to the fragment's viewModelFactory field, so that field must stay
  * visible to this package.
  */
-public final class NetworkManualJoinFragmentMembersInjector implements MembersInjector<NetworkManualJoinFragment> {
+public final class NetworkManualJoinFragmentMembersInjector {
     public static void injectViewModelDelegate(NetworkManualJoinFragment fragment,
                                                NetworkManualJoinViewModelDelegate viewModelDelegate) {
         fragment.viewModelFactory = viewModelDelegate;

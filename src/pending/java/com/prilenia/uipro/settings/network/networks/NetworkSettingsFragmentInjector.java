@@ -2,7 +2,7 @@ package com.prilenia.uipro.settings.network.networks;
 
 import dagger.MembersInjector;
 
-public final class NetworkSettingsFragmentInjector implements MembersInjector<NetworkSettingsFragment> {
+public final class NetworkSettingsFragmentInjector {
     /**
      * Setter-style injection of the view model factory into the fragment's field.
      */

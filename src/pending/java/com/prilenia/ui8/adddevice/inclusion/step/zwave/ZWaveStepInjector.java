@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the wizard manager on the presenter; it is not set at construction time.
  */
-public final class ZWaveStepInjector implements MembersInjector<ZWaveStepPresenter> {
+public final class ZWaveStepInjector {
     public static void injectRepository(ZWaveStepPresenter instance, WizardManager repository) {
         instance.wizardManager = repository;
     }

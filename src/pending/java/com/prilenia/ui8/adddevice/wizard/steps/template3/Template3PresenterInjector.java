@@ -5,7 +5,7 @@ import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
 
-public final class Template3PresenterInjector implements MembersInjector<Template3Presenter> {
+public final class Template3PresenterInjector {
     /**
      * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
      * reads repository5.

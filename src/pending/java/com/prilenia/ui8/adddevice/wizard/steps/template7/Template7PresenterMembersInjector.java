@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Injection entry point that supplies the WizardManager used for device-added events.
  */
-public final class Template7PresenterMembersInjector implements MembersInjector<Template7Presenter> {
+public final class Template7PresenterMembersInjector {
     public static void injectNavigator(Template7Presenter instance, WizardManager wizardManager) {
         instance.cameraStatusSource = wizardManager;
     }

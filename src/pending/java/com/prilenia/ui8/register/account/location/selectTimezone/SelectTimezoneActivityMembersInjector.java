@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Injects the view-model factory into the activity's viewModelFactory field.
  */
-public final class SelectTimezoneActivityMembersInjector implements MembersInjector<SelectTimezoneActivity> {
+public final class SelectTimezoneActivityMembersInjector {
   public static void injectViewModelBinder(SelectTimezoneActivity instance,
       SelectTimezoneViewModelBinder viewModelBinder) {
     instance.viewModelFactory = viewModelBinder;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Sets the presenter's injected repositories directly, so those fields must not be private.
  */
-public final class SetupLocationPresenterInjector implements MembersInjector<SetupLocationPresenter> {
+public final class SetupLocationPresenterInjector {
     public static void injectLocationRepository(SetupLocationPresenter instance,
                                                 ControllerLocationUseCase locationRepository) {
         instance.locationRepository = locationRepository;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Writes the congratulation factory straight into the activity's field, which must be reachable
  * from this package.
  */
-public final class BillingCompleteActivityMembersInjector implements MembersInjector<BillingCompleteActivity> {
+public final class BillingCompleteActivityMembersInjector {
   public static void injectViewModelFactory(BillingCompleteActivity instance,
       CongratulationViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the description screen's factory directly, so the activity field can't be private.
  */
-public final class BillingDescriptionActivityMembersInjector implements MembersInjector<BillingDescriptionActivity> {
+public final class BillingDescriptionActivityMembersInjector {
   public static void injectViewModelFactory(BillingDescriptionActivity instance,
       BillingViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Sets the view model provider on a scene selection dialog.
  */
-public final class SceneDetailMembersInjector implements MembersInjector<SceneSelectionDialog> {
+public final class SceneDetailMembersInjector {
     /**
      * Assigns the provider field directly, so it must run before the dialog reads
      * viewModelProvider.

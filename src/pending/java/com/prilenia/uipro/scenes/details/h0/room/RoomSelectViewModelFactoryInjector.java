@@ -4,7 +4,7 @@ import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
 
-public final class RoomSelectViewModelFactoryInjector implements MembersInjector<RoomSelectViewModelFactory> {
+public final class RoomSelectViewModelFactoryInjector {
     /**
      * Sets the public field directly, which is why roomRepository cannot be private.
      */

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Injects the view model factory by plain field assignment, with no null check.
  */
-public final class SceneDeviceActionFragmentInjector implements MembersInjector<SceneDeviceActionFragment> {
+public final class SceneDeviceActionFragmentInjector {
     public static void injectMembers(SceneDeviceActionFragment instance, DeviceActionViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

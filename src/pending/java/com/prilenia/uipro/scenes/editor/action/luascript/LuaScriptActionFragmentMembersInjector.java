@@ -2,7 +2,7 @@ package com.prilenia.uipro.scenes.editor.action.luascript;
 
 import dagger.MembersInjector;
 
-public final class LuaScriptActionFragmentMembersInjector implements MembersInjector<SceneLuaScriptActionFragment> {
+public final class LuaScriptActionFragmentMembersInjector {
   /**
    * Assigns the view model factory that the fragment uses to obtain its
    * SceneLuaScriptActionViewModel.

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Sets the view model factory field on the fragment from the dependency graph.
  */
-public final class SceneActivationGroupFragmentMembersInjector implements MembersInjector<SceneActivationGroupFragment> {
+public final class SceneActivationGroupFragmentMembersInjector {
 
   public static void injectViewModelFactory(SceneActivationGroupFragment instance,
       SceneActivationGroupViewModelFactory viewModelFactory) {

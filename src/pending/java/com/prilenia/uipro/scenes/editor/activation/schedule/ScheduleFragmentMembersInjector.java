@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Injects the schedule view model factory straight into the fragment field.
  */
-public final class ScheduleFragmentMembersInjector implements MembersInjector<ScheduleFragment> {
+public final class ScheduleFragmentMembersInjector {
 
   public static void injectViewModelFactory(ScheduleFragment instance,
       ScheduleViewModelFactory viewModelFactory) {

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the view model factory to the fragment's field during member injection.
  */
-public final class NetworkAccessPointNameFragmentInjector implements MembersInjector<NetworkAccessPointNameFragment> {
+public final class NetworkAccessPointNameFragmentInjector {
   public static void injectViewModel(NetworkAccessPointNameFragment instance,
       NetworkAccessPointNameViewModelLazy viewModel) {
     instance.viewModel = viewModel;

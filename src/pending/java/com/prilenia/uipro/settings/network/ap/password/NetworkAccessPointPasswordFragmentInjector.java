@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the password view model factory to the fragment's field during member injection.
  */
-public final class NetworkAccessPointPasswordFragmentInjector implements MembersInjector<NetworkAccessPointPasswordFragment> {
+public final class NetworkAccessPointPasswordFragmentInjector {
     public static void injectViewModel(NetworkAccessPointPasswordFragment instance, NetworkAccessPointPasswordViewModelLazy viewModel) {
         instance.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package com.prilenia.uipro.settings.network.details.interfaceDetails;
 
 import dagger.MembersInjector;
 
-public final class NetworkDetailsFragmentInjector implements MembersInjector<NetworkDetailsFragment> {
+public final class NetworkDetailsFragmentInjector {
 	/**
 	 * Sets the field directly, so it must run before the fragment first uses viewModelFactory.
 	 */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Sets the fragment's view model factory field directly, so the field must stay visible to this
  * package.
  */
-public final class WifiPointDetailsFragmentMembersInjector implements MembersInjector<NetworkWifiPointDetailsFragment> {
+public final class WifiPointDetailsFragmentMembersInjector {
     public static void injectViewModelDelegate(NetworkWifiPointDetailsFragment fragment,
                                                WifiPointDetailsViewModelDelegate viewModelDelegate) {
         fragment.viewModelFactory = viewModelDelegate;

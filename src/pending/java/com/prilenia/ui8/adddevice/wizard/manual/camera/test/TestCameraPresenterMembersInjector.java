@@ -4,7 +4,7 @@ import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
 
-public final class TestCameraPresenterMembersInjector implements MembersInjector<TestCameraPresenter> {
+public final class TestCameraPresenterMembersInjector {
 
     /**
      * Sets the room repository on the presenter field; the presenter cannot use rooms before this

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Sets the field by plain assignment; the fragment's viewModelFactory field must stay accessible
  * from this package.
  */
-public final class SceneHttpRequestAuthenticationFragmentMembersInjector implements MembersInjector<SceneHttpRequestAuthenticationFragment> {
+public final class SceneHttpRequestAuthenticationFragmentMembersInjector {
   public static void injectViewModelFactory(SceneHttpRequestAuthenticationFragment instance,
       SceneHttpRequestAuthenticationViewModelDelegate viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

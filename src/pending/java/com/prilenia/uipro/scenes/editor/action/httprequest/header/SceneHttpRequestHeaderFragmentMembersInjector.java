@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the factory directly, so the fragment's field must not be private.
  */
-public final class SceneHttpRequestHeaderFragmentMembersInjector implements MembersInjector<SceneHttpRequestHeaderFragment> {
+public final class SceneHttpRequestHeaderFragmentMembersInjector {
   public static void injectViewModelFactory(SceneHttpRequestHeaderFragment instance,
       SceneHttpRequestHeaderViewModelDelegate viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

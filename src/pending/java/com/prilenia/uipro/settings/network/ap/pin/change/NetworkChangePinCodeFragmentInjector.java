@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the pin change view model factory to the fragment's field during member injection.
  */
-public final class NetworkChangePinCodeFragmentInjector implements MembersInjector<NetworkChangePinCodeFragment> {
+public final class NetworkChangePinCodeFragmentInjector {
   public static void injectViewModel(NetworkChangePinCodeFragment instance,
       NetworkChangePinCodeViewModelLazy viewModel) {
     instance.viewModel = viewModel;
