@@ -11,7 +11,7 @@ import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
-import com.prilenia.ui8.common.util.rx.V2InteropKt;
+import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
 import com.prilenia.ui8.utils.GlideImageLoader;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
@@ -176,7 +176,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
         final String storeId = domainNameOrId == null ? null : ProfilePictureStorage.extractStoreId(domainNameOrId);
 
         if (archiveKey != null && storeId != null) {
-            return V2InteropKt.toV2Single(new DeleteStorageFileUseCase(archiveKey, storeId).execute()).subscribeOn(appRxSchedulers.getNetwork());
+            return ObservableConvertersKt.toV2Single2(new DeleteStorageFileUseCase(archiveKey, storeId).execute()).subscribeOn(appRxSchedulers.getNetwork());
         } else {
             return Single.just(false);
         }
@@ -261,7 +261,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
         // The controller is reported only when both a HubState connection and an injected
         // controller exist. Otherwise the Optional is empty.
         final Simple controller = HubState.currentConnection() != null && Injection.provideController() != null ? Injection.provideController().getController() : null;
-        return Single.just(Optional.Companion.of(controller));
+        return Single.just(Optional.FACTORY.of(controller));
     }
 
     @NonNull
@@ -317,7 +317,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
 
         DashboardBackgroundUploader uploaderParams = new DashboardBackgroundUploader(imageLoader, unitId, newImagePath);
 
-        return V2InteropKt.toV2Single(uploaderParams.execute()).subscribeOn(appRxSchedulers.getNetwork());
+        return ObservableConvertersKt.toV2Single2(uploaderParams.execute()).subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
                 .flatMapCompletable(currentUnit -> {
                     // If the unit being removed is the one currently connected, it is disconnected
                     // first so local caches do not keep a unit that no longer exists.
-                    if (currentUnit.isPresent() && TextUtils.equals(currentUnit.getValue().pKDevice, pkDeviceId)) {
+                    if (currentUnit.isPresent() && TextUtils.equals(currentUnit.get().pKDevice, pkDeviceId)) {
                         return disconnect();
                     }
                     return Completable.complete();
@@ -460,7 +460,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
                     if (account != null) {
                         account.createController(controller);
                     }
-                    HubState.setConnection(newFirmware ? NavigationMenu.Complete.INSTANCE : NavigationMenu.Standard.INSTANCE);
+                    HubState.setConnection(newFirmware ? NavigationMenu.NavigationMenuComplete.INSTANCE : NavigationMenu.NavigationMenuStandard.INSTANCE);
                     Timber.d("connectToUnit: Connection initialized");
                     return newFirmware;
                 })
@@ -502,7 +502,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
                                     controllerType);
                     Injection.providePersister().set(
                             Persister.Keys.BleControllerFirmwareVersion,
-                            Json.get().toJson(firmwareUpgradeCheckRequest)
+                            Json.get().toJsonIgnoreExceptions(firmwareUpgradeCheckRequest)
                     );
                 },
                 Throwable:: printStackTrace

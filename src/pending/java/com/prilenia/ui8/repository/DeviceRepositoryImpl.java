@@ -25,13 +25,13 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * Three sources for the same operations. Which one is used is chosen per call, not at
      * construction.
      */
-    private final com.prilenia.ui8.app.data.repository.ws.DeviceRepository wsDeviceRepo;
+    private final com.prilenia.ui8.hub.data.repository.device.DeviceRepository wsDeviceRepo;
     private final DeviceMmsRepository mmsDeviceRepo;
     private final VirtualDeviceRepository cloudDeviceRepo;
     private final AppRxSchedulers appRxSchedulers;
 
     public DeviceRepositoryImpl(
-            com.prilenia.ui8.app.data.repository.ws.DeviceRepository wsDeviceRepo,
+            com.prilenia.ui8.hub.data.repository.device.DeviceRepository wsDeviceRepo,
             DeviceMmsRepository mmsDeviceRepo,
             VirtualDeviceRepository cloudDeviceRepo,
             AppRxSchedulers appRxSchedulers) {
@@ -84,8 +84,8 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * delegate's stream runs.
      */
     @Override
-    public Completable setDeviceRoom(String deviceId, String roomId) {
-        return provideDeviceRepo().setDeviceRoom(deviceId, roomId)
+    public Completable renameDevice(String deviceId, String roomId) {
+        return provideDeviceRepo().renameDevice(deviceId, roomId)
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
@@ -114,8 +114,8 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
     }
 
     @Override
-    public Completable deleteDevice(String id, boolean turnOn, String newName) {
-        return provideDeviceRepo().deleteDevice(id, turnOn, newName)
+    public Completable updateDevice(String id, boolean turnOn, String newName) {
+        return provideDeviceRepo().updateDevice(id, turnOn, newName)
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
@@ -145,8 +145,8 @@ public class DeviceRepositoryImpl extends RepositoryBase implements DeviceReposi
      * trigger-capable list seen.
      */
     @Override
-    public Observable<List<DeviceWithStaticData>> getTriggerCapableDevices() {
-        return provideDeviceRepo().getTriggerCapableDevices()
+    public Observable<List<DeviceWithStaticData>> getDevicesStream() {
+        return provideDeviceRepo().getDevicesStream()
                 .doOnNext(list -> {
                     // A copy is stored so that later changes to the emitted list do not change the
                     // shared field.

@@ -5,10 +5,10 @@ import com.lordemex.data.persistence.SharedPreferenceFixedPersister;
 import com.lordemex.data.service.mios.models.account.AccountData;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.service.mios.models.services.list.Service;
-import com.lordemex.domain.interactors.account.GetAccountDataUseCase;
-import com.lordemex.domain.interactors.services.GetAdditionalServicesStatusUseCase;
-import com.lordemex.domain.interactors.services.GetAdditionalServicesUseCase;
-import com.lordemex.domain.interactors.services.states.GetNotAllowedStatesUseCase;
+import com.lordemex.domain.account.tasks.AccountDataUseCase;
+import com.lordemex.domain.services.ServicesStatusUseCase;
+import com.lordemex.domain.services.ServicesListUseCase;
+import com.lordemex.domain.info.OemBlacklistUseCase;
 import com.lordemex.domain.repositories.base.ServicesRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
@@ -35,7 +35,7 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      */
     @Override
     public Single<List<String>> getAccountNames() {
-        return ObservableConvertersKt.toV2Single(new GetNotAllowedStatesUseCase().perform())
+        return ObservableConvertersKt.toV2Single2(new OemBlacklistUseCase().execute())
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
@@ -45,7 +45,7 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      */
     @Override
     public Single<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
-        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesStatusUseCase(reconnect, location).perform())
+        return ObservableConvertersKt.toV2Single2(new ServicesStatusUseCase(reconnect, location).execute())
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
@@ -54,13 +54,13 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      */
     @Override
     public Single<List<Service>> getServices() {
-        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesUseCase().perform())
+        return ObservableConvertersKt.toV2Single2(new ServicesListUseCase().execute())
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
     public Single<AccountData> getAccountData() {
-        return ObservableConvertersKt.toV2Single(new GetAccountDataUseCase().perform())
+        return ObservableConvertersKt.toV2Single2(new AccountDataUseCase().execute())
                 .subscribeOn(appRxSchedulers.getNetwork());
     }
 }

@@ -78,14 +78,14 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
      * event can already trigger a rescan.
      */
     @Override
-    public Completable startInterfaceScan(String interfaceId) {
+    public Completable resetNetworkInterface(String interfaceId) {
         return dataSource.startWifiScan(interfaceId)
                 .ignoreElement()
                 .doOnSubscribe(disposable -> scanningInterfaceIds.add(interfaceId));
     }
 
     @Override
-    public Completable stopWifiScan(String interfaceId) {
+    public Completable updateNetworkInterface(String interfaceId) {
         return dataSource.stopWifiScan(interfaceId)
                 .ignoreElement()
                 .doFinally(() -> {
@@ -165,7 +165,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
                     // Changing the enabled state of a scanning interface also stops its scan. Any
                     // error from that stop is ignored.
                     if (scanningInterfaceIds.contains(interfaceId)) {
-                        Disposable stopDisposable = RxSubscriptionsKt.subscribeIgnoreError(stopWifiScan(interfaceId));
+                        Disposable stopDisposable = RxSubscriptionsKt.subscribeCompletableQuietly(updateNetworkInterface(interfaceId));
                         RxSubscriptionsKt.addTo(stopDisposable, scanDisposable);
                     }
                 });
@@ -225,7 +225,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     private void startScan(String interfaceId) {
-        Disposable disposable = RxSubscriptionsKt.subscribeIgnoreError(dataSource.startWifiScan(interfaceId).ignoreElement());
+        Disposable disposable = RxSubscriptionsKt.subscribeCompletableQuietly(dataSource.startWifiScan(interfaceId).ignoreElement());
         RxSubscriptionsKt.addTo(disposable, scanDisposable);
     }
 

@@ -32,8 +32,7 @@ public final class AddControllerModule {
     }
 
     public final ControllerHolder createAddControllerState() {
-        // The null and 1 follow the Kotlin default-argument convention, so the constructor's
-        // default for its first parameter is used.
-        return new ControllerHolder(null, 1, null);
+        // The no-argument constructor leaves the connection type unset.
+        return new ControllerHolder();
     }
 }

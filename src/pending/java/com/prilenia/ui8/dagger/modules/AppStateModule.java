@@ -7,6 +7,7 @@ import com.lordemex.domain.util.AppRxSchedulers;
 import com.prilenia.ui8.accounts.AccountsHolder;
 import com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl;
 import com.prilenia.ui8.p1.housemode.pincode.HubInfoRepository;
+import com.prilenia.ui8.p1.housemode.pincode.RoomRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,6 +24,11 @@ public final class AppStateModule {
   public final HubInfoRepository provideHubInfoRepository(AppRxSchedulers schedulers) {
     Intrinsics.checkNotNullParameter(schedulers, "schedulers");
     return new HubInfoRepository(schedulers);
+  }
+
+  /** The rooms of the current controller's user data (MMS). */
+  public final RoomRepository provideRoomRepositoryPinCode() {
+    return new RoomRepository();
   }
 
   /** The accounts holder over the process-wide accounts store. */

@@ -6,8 +6,7 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
-import com.prilenia.ui8.core.data.devices.restrictions.DeviceRepository;
-import com.prilenia.ui8.core.data.devices.restrictions.RoomRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -24,11 +23,11 @@ public final class NmaDataFactory implements Factory<com.prilenia.ui8.app.data.r
     private final Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider;
     private final Provider<HubSceneRequests> hubSceneRequestsProvider;
     private final Provider<DeviceRepository> deviceRepositoryProvider;
-    private final Provider<RoomRepository> roomRepositoryProvider;
+    private final Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider;
     private final Provider<BroadcastManager> broadcastAppProvider;
 
 
-    public NmaDataFactory(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<RoomRepository> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
+    public NmaDataFactory(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
         this.mapperFactoryProvider = mapperFactoryProvider;
@@ -38,7 +37,7 @@ public final class NmaDataFactory implements Factory<com.prilenia.ui8.app.data.r
         this.broadcastAppProvider = broadcastAppProvider;
     }
 
-    public static NmaDataFactory create(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<RoomRepository> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider){
+    public static NmaDataFactory create(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider){
         return new NmaDataFactory(module, mapperProvider, mapperFactoryProvider, hubSceneRequestsProvider, deviceRepositoryProvider, roomRepositoryProvider, broadcastAppProvider);
     }
 
@@ -49,7 +48,7 @@ public final class NmaDataFactory implements Factory<com.prilenia.ui8.app.data.r
      */
     public static com.prilenia.ui8.app.data.repository.nma.SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
                                                            MmsSceneToNmaSceneMapper mmsSceneToNmaSceneMapper, HubSceneRequests hubSceneRequests,
-                                                           DeviceRepository deviceRepository, RoomRepository roomRepository, BroadcastManager broadcastApp){
+                                                           DeviceRepository deviceRepository, com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepository, BroadcastManager broadcastApp){
         return checkNotNullFromProvides(module.provideSceneNmaRepository(nmaToMmsSceneMapper, mmsSceneToNmaSceneMapper, hubSceneRequests, deviceRepository, roomRepository, broadcastApp));
     }
 

@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import android.content.Context;
 
 import com.prilenia.cameras.utils.webrtc.WebRtcManager;
-import com.prilenia.ui8.core.data.devices.restrictions.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 
 import dagger.internal.Factory;

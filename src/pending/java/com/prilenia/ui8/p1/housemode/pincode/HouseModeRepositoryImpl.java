@@ -45,7 +45,7 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
         this.rxSchedulers = rxSchedulers;
         // The manager is fetched once from ServiceLocator at construction, so every call on this
         // instance shares the same handler.
-        this.houseModeHandler = ServiceLocator.getHouseModeHandler();
+        this.houseModeHandler = ServiceLocator.getHouseModeManager();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class HouseModeRepositoryImpl implements HouseModeRepository {
 
     @Override
     public Observable<HouseModeConfig> getHouseModeStatus() {
-        rx.Observable<HouseModeConfig> houseModeConfigObservable = houseModeHandler.getHouseModeConfigObservable();
+        rx.Observable<HouseModeConfig> houseModeConfigObservable = houseModeHandler.stateStream();
         Observable<HouseModeConfig> map = RxJavaInterop.toV2Observable(houseModeConfigObservable);
         Intrinsics.checkNotNullExpressionValue(map, "toV2Observable(houseMode\u2026ouseModeConfigObservable)");
         return map;

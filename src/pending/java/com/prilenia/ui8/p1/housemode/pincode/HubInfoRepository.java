@@ -92,7 +92,7 @@ public final class HubInfoRepository {
 	private final String stripAsterisks(String it) {
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		// Removes every "*" from the version, e.g. "1.7*" becomes "1.7".
-		return StringsKt.replace$default(it, "*", "", false, 4, (Object) null);
+		return StringsKt.replace(it, "*", "", false);
 	}
 
 	private final List<DeviceProtocol> filterProtocols(List<Device> devices) {

@@ -5,11 +5,11 @@ import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.data.service.mios.models.controller.userdata.device.DeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
-import com.lordemex.domain.interactors.controllers.device.pincode.AddPinCodeKeyPadUseCase;
-import com.lordemex.domain.interactors.controllers.device.pincode.AddPinCodeRestrictionUseCase;
-import com.lordemex.domain.interactors.controllers.device.pincode.DeletePinCodeKeyPadUseCase;
-import com.lordemex.domain.interactors.controllers.device.pincode.DeletePinCodeRestrictionUseCase;
-import com.lordemex.domain.interactors.devices.GetHttpDevicesUseCase;
+import com.lordemex.domain.pincodes.UserPinSetter;
+import com.lordemex.domain.pincodes.PinValiditySetter;
+import com.lordemex.domain.pincodes.PinClearer;
+import com.lordemex.domain.pincodes.PinValidityClearer;
+import com.lordemex.domain.devices2.HttpDevicesUseCase;
 import com.lordemex.domain.useCases.controllers.device.models.PinCodeList;
 
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ public final class PinCodeRepository {
         Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         // A null name or code is sent as an empty string. deviceId is dereferenced directly, so a
         // null deviceId throws a NullPointerException.
-        Observable<String> perform = new AddPinCodeKeyPadUseCase(pinCode.name == null ? "" : pinCode.name, pinCode.pinCode == null ? "" : pinCode.pinCode, pinCode.deviceId.toString()).perform();
+        Observable<String> perform = new UserPinSetter(pinCode.name == null ? "" : pinCode.name, pinCode.pinCode == null ? "" : pinCode.pinCode, pinCode.deviceId.toString()).execute();
         Intrinsics.checkNotNullExpressionValue(perform, "AddPinCodeKeyPadUseCase(\u2026eId.toString()).perform()");
         return perform;
     }
 
     public final Observable<String> addPinCodeRestriction(AddRestrictionModel restrictionPinCode) {
         Intrinsics.checkNotNullParameter(restrictionPinCode, "restrictionPinCode");
-        Observable<String> perform = new AddPinCodeRestrictionUseCase(restrictionPinCode).perform();
+        Observable<String> perform = new PinValiditySetter(restrictionPinCode).execute();
         Intrinsics.checkNotNullExpressionValue(perform, "AddPinCodeRestrictionUse\u2026rictionPinCode).perform()");
         return perform;
     }
@@ -67,7 +67,7 @@ public final class PinCodeRepository {
     public final Observable<String> deletePinCode(PinCode pinCode) {
         Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         // A null userCodeId is sent as an empty string. deviceId must be non-null.
-        Observable<String> perform = new DeletePinCodeKeyPadUseCase(pinCode.userCodeId == null ? "" : pinCode.userCodeId, pinCode.deviceId.toString()).perform();
+        Observable<String> perform = new PinClearer(pinCode.userCodeId == null ? "" : pinCode.userCodeId, pinCode.deviceId.toString()).execute();
         Intrinsics.checkNotNullExpressionValue(perform, "DeletePinCodeKeyPadUseCa\u2026eId.toString()).perform()");
         return perform;
     }
@@ -76,21 +76,21 @@ public final class PinCodeRepository {
         Intrinsics.checkNotNullParameter(restrictionId, "restrictionId");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(pinCodeId, "pinCodeId");
-        Observable<String> perform = new DeletePinCodeRestrictionUseCase(restrictionId, deviceId, pinCodeId).perform();
+        Observable<String> perform = new PinValidityClearer(restrictionId, deviceId, pinCodeId).execute();
         Intrinsics.checkNotNullExpressionValue(perform, "DeletePinCodeRestriction\u2026eId, pinCodeId).perform()");
         return perform;
     }
 
     public final Observable<PinCodeList> getPinCodeListForDevice(String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        // Each device list is flattened and filtered by the string id. D then takes the first
+        // Each device list is flattened and filtered by the string id. first() then takes the first
         // match, so duplicate ids resolve to the first device.
-        Observable<PinCodeList> pinCodeLists = new GetHttpDevicesUseCase().perform().I(devices -> devices).C(it -> {
+        Observable<PinCodeList> pinCodeLists = new HttpDevicesUseCase().execute().flatMapIterable(devices -> devices).filter(it -> {
             // This compares the string id field, not idPK. idPK is the value stored as the list's
             // device id.
             Boolean bool = Boolean.valueOf(Intrinsics.areEqual(((HttpDevice) it).id, deviceId));
             return bool;
-        }).D().W(device -> {
+        }).first().map(device -> {
             Intrinsics.checkNotNullExpressionValue(device, "device");
             return readPinCodeList(device);
         }).onErrorReturn(it -> new PinCodeList());
