@@ -3,9 +3,9 @@ package com.prilenia.common;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -97,29 +97,29 @@ public class ShowMessage {
             // duration would throw here.
             switch (builder.duration) {
                 case SHORT:
-                    snackbar.a(Snackbar.LENGTH_SHORT);
+                    snackbar.setDuration(Snackbar.LENGTH_SHORT);
                     break;
                 case LONG:
-                    snackbar.a(Snackbar.LENGTH_LONG);
+                    snackbar.setDuration(Snackbar.LENGTH_LONG);
                     break;
                 case INDEFINITE:
-                    snackbar.a(Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                     break;
             }
             // Colour fields hold resource ids, and zero means "not set", so the default look is
             // kept unless a colour was given.
             if (builder.backgroundColor != 0) {
-                snackbar.a().setBackgroundColor(ContextCompat.getColor(builder.context, builder.backgroundColor));
+                snackbar.getView().setBackgroundColor(ContextCompat.getColor(builder.context, builder.backgroundColor));
             }
             // The text colour is applied both to the message text, where up to six lines are
             // allowed, and to the action through snackbar.e.
             if (builder.textColor != 0) {
-                TextView snackbarTextView = (TextView) snackbar.a().findViewById(R.id.snackbar_text);
+                TextView snackbarTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 if (snackbarTextView != null) {
                     snackbarTextView.setTextColor(ContextCompat.getColor(builder.context, builder.textColor));
                     snackbarTextView.setMaxLines(6);
                 }
-                snackbar.e(ContextCompat.getColor(builder.context, builder.textColor));
+                snackbar.setActionTextColor(ContextCompat.getColor(builder.context, builder.textColor));
             }
             // The action is only attached when a listener exists, and its label comes from
             // positiveText, so a listener with no positive text gives an action with a null label.
@@ -309,7 +309,7 @@ public class ShowMessage {
                     case SNACK_BAR:
                         Snackbar snackbar = showMessage.buildSnackbar();
                         if (snackbar != null) {
-                            snackbar.b();
+                            snackbar.show();
                             object = snackbar;
                         }
                         break;

@@ -40,7 +40,6 @@ import com.lordemex.domain.accountactions.LogoutUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.lordemex.shared.utils.ValidationUtils;
 
-import j$.util.DesugarTimeZone;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +49,7 @@ import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -143,7 +143,7 @@ public final class AppUtils {
 		Date d = c.getTime();
 		
 		SimpleDateFormat dates = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss", Locale.getDefault());
-		dates.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+		dates.setTimeZone(TimeZone.getTimeZone("GMT"));
 		SimpleDateFormat dater = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss", Locale.getDefault());
 		
 		try {

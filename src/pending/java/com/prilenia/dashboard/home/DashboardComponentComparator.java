@@ -2,11 +2,10 @@ package com.prilenia.dashboard.home;
 
 import com.prilenia.dashboard.components.CardInfoComponent;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -14,7 +13,7 @@ import java.util.Comparator;
  * Singleton comparator for dashboard cards, delegating to DashboardPresenter.compareCards; the
  * casts throw for elements that are not CardInfoComponent.
  */
-public final class DashboardComponentComparator implements Comparator, j$.util.Comparator {
+public final class DashboardComponentComparator implements Comparator {
   public static final DashboardComponentComparator INSTANCE = new DashboardComponentComparator();
 
   private DashboardComponentComparator() {}
@@ -25,41 +24,40 @@ public final class DashboardComponentComparator implements Comparator, j$.util.C
   }
 
   /**
-   * The remaining overrides forward to the desugared default methods so that this class satisfies
-   * both Comparator interfaces.
+   * The remaining overrides forward to Comparator's default methods.
    */
   @Override
   public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override
   public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override
   public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override
   public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override
   public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override
   public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override
   public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }
