@@ -8,18 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the activity's wizard manager field, which onCreate needs before registering its listener.
  */
-public final class AddDeviceActivityInjector implements MembersInjector<AddDeviceActivity> {
-    private final Provider<WizardManager> wizardManagerProvider;
-
-    public AddDeviceActivityInjector(Provider<WizardManager> wizardManagerProvider) {
-        this.wizardManagerProvider = wizardManagerProvider;
-    }
-
-    @Override
-    public void injectMembers(AddDeviceActivity instance) {
-        injectComponent(instance, wizardManagerProvider.get());
-    }
-
+public final class AddDeviceActivityInjector {
     public static void injectComponent(AddDeviceActivity addDeviceActivity, WizardManager wizardManager) {
         addDeviceActivity.component = wizardManager;
     }

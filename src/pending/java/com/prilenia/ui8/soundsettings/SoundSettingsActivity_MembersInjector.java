@@ -7,17 +7,7 @@ import javax.inject.Provider;
  * Dependency injector, used to set the ViewModel provider on the sound settings screen.
  **/
 
-public final class SoundSettingsActivity_MembersInjector implements MembersInjector<SoundSettingsActivity> {
-    private final Provider<SoundSettingsViewModelProvider> viewModelFactoryProvider;
-
-    public SoundSettingsActivity_MembersInjector(Provider<SoundSettingsViewModelProvider> viewModelFactoryProvider) {
-        this.viewModelFactoryProvider = viewModelFactoryProvider;
-    }
-
-    @Override
-    public void injectMembers(SoundSettingsActivity instance) {
-        injectViewModel(instance, viewModelFactoryProvider.get());
-    }
+public final class SoundSettingsActivity_MembersInjector {
 
 
   /**

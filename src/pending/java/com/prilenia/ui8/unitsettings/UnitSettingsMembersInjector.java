@@ -11,21 +11,7 @@ import javax.inject.Provider;
  * Field setters used by the dependency graph to fill the presenter's public fields after
  * construction.
  */
-public final class UnitSettingsMembersInjector implements MembersInjector<UnitSettingsPresenterImpl> {
-    private final Provider<Resources> resourcesProvider;
-    private final Provider<UnitRepository> unitRepositoryProvider;
-
-    public UnitSettingsMembersInjector(Provider<Resources> resourcesProvider, Provider<UnitRepository> unitRepositoryProvider) {
-        this.resourcesProvider = resourcesProvider;
-        this.unitRepositoryProvider = unitRepositoryProvider;
-    }
-
-    @Override
-    public void injectMembers(UnitSettingsPresenterImpl instance) {
-        injectResources(instance, resourcesProvider.get());
-        injectUnitRepository(instance, unitRepositoryProvider.get());
-    }
-
+public final class UnitSettingsMembersInjector {
     public static void injectResources(UnitSettingsPresenterImpl instance, Resources resources) {
         instance.res = resources;
     }

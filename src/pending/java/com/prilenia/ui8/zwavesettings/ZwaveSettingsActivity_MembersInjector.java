@@ -6,18 +6,7 @@ import javax.inject.Provider;
 /**
  * Writes the factory directly into the activity's field, which must stay non-private.
  */
-public final class ZwaveSettingsActivity_MembersInjector implements MembersInjector<ZwaveSettingsActivity> {
-    private final Provider<ZwaveSettingsViewModelHolder> viewModelFactoryProvider;
-
-    public ZwaveSettingsActivity_MembersInjector(Provider<ZwaveSettingsViewModelHolder> viewModelFactoryProvider) {
-        this.viewModelFactoryProvider = viewModelFactoryProvider;
-    }
-
-    @Override
-    public void injectMembers(ZwaveSettingsActivity instance) {
-        injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    }
-
+public final class ZwaveSettingsActivity_MembersInjector {
     public static void injectViewModelFactory(ZwaveSettingsActivity instance, ZwaveSettingsViewModelHolder viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -10,21 +10,10 @@ import javax.inject.Provider;
  * Writes the injected fields directly, so they must stay public and non-final in the presenter.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ScenesPresenter_MembersInjector implements MembersInjector<ScenesPresenter> {
-    private final Provider<SceneRepository> repositoryProvider;
-    private final Provider<AppRxSchedulers> rxSchedulersProvider;
-
-    public ScenesPresenter_MembersInjector(Provider<SceneRepository> repositoryProvider, Provider<AppRxSchedulers> rxSchedulersProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.rxSchedulersProvider = rxSchedulersProvider;
-    }
-
-    @Override
-    public void injectMembers(ScenesPresenter instance) {
-        injectRepository(instance, repositoryProvider.get());
-        injectRxSchedulers(instance, rxSchedulersProvider.get());
-    }
-
+public final class ScenesPresenter_MembersInjector {
+  public ScenesPresenter_MembersInjector() {
+    super();
+  }
 
   public static void injectRepository(ScenesPresenter $instance,
       SceneRepository repository) {

@@ -8,18 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter's analytics tracker field directly, so that field must stay non-private.
  */
-public final class UserDetailsPresenterMembersInjector implements MembersInjector<UserDetailsPresenter> {
-    private final Provider<AnalyticsTracker> trackerProvider;
-
-    public UserDetailsPresenterMembersInjector(Provider<AnalyticsTracker> trackerProvider) {
-        this.trackerProvider = trackerProvider;
-    }
-
-    @Override
-    public void injectMembers(UserDetailsPresenter instance) {
-        injectDependency(instance, trackerProvider.get());
-    }
-
+public final class UserDetailsPresenterMembersInjector {
 
     public static void injectDependency(UserDetailsPresenter instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;

@@ -5,18 +5,7 @@ import com.prilenia.ui8.management.WizardManager;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class WizardParentPresenterMembersInjector implements MembersInjector<WizardParentPresenter> {
-    private final Provider<WizardManager> wizardApiProvider;
-
-    public WizardParentPresenterMembersInjector(Provider<WizardManager> wizardApiProvider) {
-        this.wizardApiProvider = wizardApiProvider;
-    }
-
-    @Override
-    public void injectMembers(WizardParentPresenter instance) {
-        injectPresenterDependency(instance, wizardApiProvider.get());
-    }
-
+public final class WizardParentPresenterMembersInjector {
 
     /**
      * Sets the presenter's WizardManager field; it must run before the presenter uses wizardApi.

@@ -11,27 +11,7 @@ import javax.inject.Provider;
 /**
  * Sets the presenter's injected fields; each method writes one field on an existing instance.
  */
-public final class RestrictionsPinCodePresenterMembersInjector implements MembersInjector<RestrictionsPinCodePresenter> {
-    private final Provider<DeviceIconMapper> restrictionsMapperProvider;
-    private final Provider<BroadcastManager> interactorProvider;
-    private final Provider<PinCodeRepository> deviceRepositoryProvider;
-    private final Provider<UnitRepository> unitRepositoryProvider;
-
-    public RestrictionsPinCodePresenterMembersInjector(Provider<DeviceIconMapper> restrictionsMapperProvider, Provider<BroadcastManager> interactorProvider, Provider<PinCodeRepository> deviceRepositoryProvider, Provider<UnitRepository> unitRepositoryProvider) {
-        this.restrictionsMapperProvider = restrictionsMapperProvider;
-        this.interactorProvider = interactorProvider;
-        this.deviceRepositoryProvider = deviceRepositoryProvider;
-        this.unitRepositoryProvider = unitRepositoryProvider;
-    }
-
-    @Override
-    public void injectMembers(RestrictionsPinCodePresenter instance) {
-        injectSettings(instance, restrictionsMapperProvider.get());
-        injectInteractor(instance, interactorProvider.get());
-        injectDomainRepository(instance, deviceRepositoryProvider.get());
-        injectUnitRepository(instance, unitRepositoryProvider.get());
-    }
-
+public final class RestrictionsPinCodePresenterMembersInjector {
 
   public static void injectSettings(RestrictionsPinCodePresenter instance,
       DeviceIconMapper restrictionsMapper) {

@@ -8,18 +8,7 @@ import javax.inject.Provider;
 /**
  * Injection entry point that supplies the WizardManager used for device-added events.
  */
-public final class Template7PresenterMembersInjector implements MembersInjector<Template7Presenter> {
-    private final Provider<WizardManager> wizardManagerProvider;
-
-    public Template7PresenterMembersInjector(Provider<WizardManager> wizardManagerProvider) {
-        this.wizardManagerProvider = wizardManagerProvider;
-    }
-
-    @Override
-    public void injectMembers(Template7Presenter instance) {
-        injectNavigator(instance, wizardManagerProvider.get());
-    }
-
+public final class Template7PresenterMembersInjector {
     public static void injectNavigator(Template7Presenter instance, WizardManager wizardManager) {
         instance.cameraStatusSource = wizardManager;
     }

@@ -6,18 +6,7 @@ import javax.inject.Provider;
 /**
  * Assigns the factory directly, so the fragment's field must not be private.
  */
-public final class SceneHttpRequestHeaderFragmentMembersInjector implements MembersInjector<SceneHttpRequestHeaderFragment> {
-  private final Provider<SceneHttpRequestHeaderViewModelDelegate> viewModelFactoryProvider;
-
-  public SceneHttpRequestHeaderFragmentMembersInjector(Provider<SceneHttpRequestHeaderViewModelDelegate> viewModelFactoryProvider) {
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
-  }
-
-  @Override
-  public void injectMembers(SceneHttpRequestHeaderFragment instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-  }
-
+public final class SceneHttpRequestHeaderFragmentMembersInjector {
   public static void injectViewModelFactory(SceneHttpRequestHeaderFragment instance,
       SceneHttpRequestHeaderViewModelDelegate viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
