@@ -58,7 +58,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         // Index 0 is the root LinearLayout and index 1 is the ConstraintLayout. Reordering the
         // casts would hand the wrong view to the superclass.
         super(component, root, 12, (EditText) bindings[9], (EditText) bindings[7], (Spinner) bindings[11], (Spinner) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[6], (TextView) bindings[8], (CheckBox) bindings[3], (TextView) bindings[10]);
-        // Pushes edited text from valueInput back into the view model field h(). When there is no
+        // Pushes edited text from valueInput back into the view model's inputValueObservable. When there is no
         // view model or no field, the edit is dropped and nothing throws.
         this.mEditText1Callback = new InverseBindingListener() {
             @Override
@@ -67,7 +67,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.h();
+                    ObservableField<String> value2 = viewData.getInputValueObservable();
                     viewDataRecycled = value2 != null;
                     if(viewDataRecycled) {
                         value2.set(value);
@@ -75,7 +75,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 }
             }
         };
-        // Same two-way write for secondValueInput into field f().
+        // Same two-way write for secondValueInput into maxInputValueObservable.
         this.mEditText2Callback = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -83,7 +83,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.f();
+                    ObservableField<String> value2 = viewData.getMaxInputValueObservable();
                     viewDataRecycled = value2 != null;
                     if(viewDataRecycled) {
                         value2.set(value);
@@ -91,7 +91,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 }
             }
         };
-        // Pushes the selected argument spinner item into k(). The selected value is cast to
+        // Pushes the selected argument spinner item into selectedArgumentObservable. The selected value is cast to
         // ChoiceItem, so that spinner's items must be ChoiceItem.
         this.mSpinner1Callback = new InverseBindingListener() {
             @Override
@@ -100,7 +100,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<ChoiceItem> value2 = viewData.k();
+                    ObservableField<ChoiceItem> value2 = viewData.getSelectedArgumentObservable();
                     viewDataRecycled = value2 != null;
                     if(viewDataRecycled) {
                         value2.set((ChoiceItem) value);
@@ -108,7 +108,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 }
             }
         };
-        // Pushes the comparison spinner selection into l(). The value is cast to String, so that
+        // Pushes the comparison spinner selection into selectedComparisonObservable. The value is cast to String, so that
         // spinner's items must be Strings.
         this.mSpinner2Callback = new InverseBindingListener() {
             @Override
@@ -117,7 +117,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
-                    ObservableField<String> value2 = viewData.l();
+                    ObservableField<String> value2 = viewData.getSelectedComparisonObservable();
                     viewDataRecycled = value2 != null;
                     if(viewDataRecycled) {
                         value2.set((String) value);
@@ -174,7 +174,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration in executeBindings. Slot n maps to
-        // dirty bit 1<<n. For example, slot 4 (argument k()) sets 16.
+        // dirty bit 1<<n. For example, slot 4 (selected argument) sets 16.
         switch(localFieldId) {
             case 0:
                 return this.onChangeViewModelBoolean0(((ObservableBoolean) object), fieldId);
@@ -372,9 +372,9 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             // 12288 = 4096|8192. Title, input type and caption are plain getters, not observables,
             // so they refresh only for a new view model or a full rebind.
             if((dirtyFlags & 12288) != 0 && viewData != null) {
-                title = viewData.j();
-                inputType = viewData.e();
-                caption = viewData.m();
+                title = viewData.getPrefix();
+                inputType = viewData.getInputType();
+                caption = viewData.getSuffix();
             }
             else {
                 title = null;
@@ -384,7 +384,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             // Each block tests 12288 plus its own bit, for example 12289 = 12288|1. The field is
             // re-read when either the view model or that single observable changed.
             if((dirtyFlags & 12289) != 0) {
-                ObservableBoolean booleanProperty = viewData != null ? viewData.s() : null;
+                ObservableBoolean booleanProperty = viewData != null ? viewData.getMaxInputVisible() : null;
                 // Re-registers slot 0 against the current view model's observable. This drops the
                 // listener on a previous view model's field, and a null field unregisters it.
                 this.updateRegistration(0, booleanProperty);
@@ -399,7 +399,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 visible = false;
             }
             if((dirtyFlags & 12290) != 0) {
-                ObservableField<String> property = viewData != null ? viewData.l() : null;
+                ObservableField<String> property = viewData != null ? viewData.getSelectedComparisonObservable() : null;
                 this.updateRegistration(1, property);
                 if(property != null) {
                     selectedComparison = property.get();
@@ -412,7 +412,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 selectedComparison = null;
             }
             if((dirtyFlags & 12292) != 0) {
-                ObservableField<String> property2 = viewData != null ? viewData.h() : null;
+                ObservableField<String> property2 = viewData != null ? viewData.getInputValueObservable() : null;
                 this.updateRegistration(2, property2);
                 if(property2 != null) {
                     hint = property2.get();
@@ -425,7 +425,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 hint = null;
             }
             if((dirtyFlags & 12296) != 0) {
-                ObservableBoolean booleanProperty2 = viewData != null ? viewData.w() : null;
+                ObservableBoolean booleanProperty2 = viewData != null ? viewData.getPrefixVisible() : null;
                 this.updateRegistration(3, booleanProperty2);
                 if(booleanProperty2 != null) {
                     visible2 = booleanProperty2.get();
@@ -438,7 +438,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 visible2 = false;
             }
             if((dirtyFlags & 12304) != 0) {
-                ObservableField<ChoiceItem> property3 = viewData != null ? viewData.k() : null;
+                ObservableField<ChoiceItem> property3 = viewData != null ? viewData.getSelectedArgumentObservable() : null;
                 this.updateRegistration(4, property3);
                 if(property3 != null) {
                     selectedArgument = property3.get();
@@ -451,7 +451,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 selectedArgument = null;
             }
             if((dirtyFlags & 12320) != 0) {
-                ObservableField<String> property4 = viewData != null ? viewData.f() : null;
+                ObservableField<String> property4 = viewData != null ? viewData.getMaxInputValueObservable() : null;
                 this.updateRegistration(5, property4);
                 if(property4 != null) {
                     hint2 = property4.get();
@@ -464,7 +464,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 hint2 = null;
             }
             if((dirtyFlags & 12352) != 0) {
-                ObservableField<String> property5 = viewData != null ? viewData.i() : null;
+                ObservableField<String> property5 = viewData != null ? viewData.getEventNameObservable() : null;
                 this.updateRegistration(6, property5);
                 if(property5 != null) {
                     hint3 = property5.get();
@@ -477,7 +477,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 hint3 = null;
             }
             if((dirtyFlags & 12416) != 0) {
-                ObservableBoolean booleanProperty3 = viewData != null ? viewData.q() : null;
+                ObservableBoolean booleanProperty3 = viewData != null ? viewData.getComparisonEnabled() : null;
                 this.updateRegistration(7, booleanProperty3);
                 if(booleanProperty3 != null) {
                     visible3 = booleanProperty3.get();
@@ -490,7 +490,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 visible3 = false;
             }
             if((dirtyFlags & 12544) != 0) {
-                ObservableBoolean booleanProperty4 = viewData != null ? viewData.y() : null;
+                ObservableBoolean booleanProperty4 = viewData != null ? viewData.getSelectedObservable() : null;
                 this.updateRegistration(8, booleanProperty4);
                 if(booleanProperty4 != null) {
                     checked = booleanProperty4.get();
@@ -503,7 +503,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 checked = false;
             }
             if((dirtyFlags & 12800) != 0) {
-                ObservableBoolean booleanProperty5 = viewData != null ? viewData.o() : null;
+                ObservableBoolean booleanProperty5 = viewData != null ? viewData.getArgumentsVisible() : null;
                 this.updateRegistration(9, booleanProperty5);
                 if(booleanProperty5 != null) {
                     visible4 = booleanProperty5.get();
@@ -516,7 +516,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 visible4 = false;
             }
             if((dirtyFlags & 13312) != 0) {
-                ObservableBoolean booleanProperty6 = viewData != null ? viewData.u() : null;
+                ObservableBoolean booleanProperty6 = viewData != null ? viewData.getInputVisible() : null;
                 this.updateRegistration(10, booleanProperty6);
                 if(booleanProperty6 != null) {
                     visible5 = booleanProperty6.get();
@@ -529,7 +529,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
                 visible5 = false;
             }
             if((dirtyFlags & 14336) != 0) {
-                ObservableBoolean booleanProperty7 = viewData != null ? viewData.z() : null;
+                ObservableBoolean booleanProperty7 = viewData != null ? viewData.getSuffixVisible() : null;
                 this.updateRegistration(11, booleanProperty7);
                 if(booleanProperty7 != null) {
                     visible6 = booleanProperty7.get();
@@ -569,7 +569,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if((dirtyFlags & 12292) != 0) {
-            // Writes h() into valueInput, the same field mEditText1Callback writes back to.
+            // Writes the input value into valueInput, the same field mEditText1Callback writes back to.
             // TextViewBindingAdapter.setText skips text that is unchanged, which keeps the two
             // directions from looping.
             TextViewBindingAdapter.setText(this.valueInput, hint);
@@ -589,7 +589,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
             this.mConstraintLayout.setOnClickListener(this.mCallback1);
         }
         if((dirtyFlags & 12320) != 0) {
-            // Writes f() into secondValueInput, the field mEditText2Callback writes back to.
+            // Writes the max input value into secondValueInput, the field mEditText2Callback writes back to.
             TextViewBindingAdapter.setText(this.secondValueInput, hint2);
         }
         if((dirtyFlags & 12289) != 0) {
