@@ -93,7 +93,7 @@ public final class ActionDescriber {
                 String argument = operatingModeAction.getArgumentsMap().get("Value");
                 // Matches any value starting with "off" case-sensitively; a missing "Value" yields
                 // null and is passed to the library call as is.
-                if (StringsKt.startsWith$default(argument, "off", false, 2, null)) {
+                if (StringsKt.startsWith(argument, "off", false)) {
                     hiddenAction = null;
                     for (HttpActionData action : deviceActions) {
                         if (Intrinsics.areEqual(action.getService(), "urn:upnp-org:serviceId:TemperatureSetpoint1")) {
@@ -115,7 +115,7 @@ public final class ActionDescriber {
         }
 
         // Joins with the default ", " separator, mapping each action through ActionTextMapper.
-        return CollectionsKt.joinToString$default(actionsToDescribe, null, null, null, 0, null, ActionTextMapper.instance, 31, null);
+        return CollectionsKt.joinToString(actionsToDescribe, ", ", "", "", -1, "...", ActionTextMapper.instance);
     }
 
     public static final String describeAction(ActionDescriber describer, HttpActionData action) {
@@ -436,7 +436,7 @@ public final class ActionDescriber {
     private final String rgbSummary(String value) {
         try {
             RgbColor color = ValueConverterKt.toAtomRGBColor(value);
-            value = ColorCodec.Companion.toHexString(color.getRed(), color.getGreen(), color.getBlue());
+            value = ColorCodec.Companion.formatRgb(color.getRed(), color.getGreen(), color.getBlue());
         }
         catch (Exception exception) {
         }

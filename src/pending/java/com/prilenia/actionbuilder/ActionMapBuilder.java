@@ -70,9 +70,9 @@ public class ActionMapBuilder {
      * change to one is seen under the other key.
      */
     private static void addSetpointAction(DeviceControlComponent control, HashMap<String, HttpActionData> actionMap) {
-        boolean missingCoolSetpoint = !actionMap.containsKey(DeviceConstants.coolSetpointId);
-        boolean missingHeatSetpoint = !actionMap.containsKey(DeviceConstants.heatSetpointId);
-        if (actionMap.containsKey(DeviceConstants.hvacModeTargetId) && (missingCoolSetpoint || missingHeatSetpoint)) {
+        boolean missingCoolSetpoint = !actionMap.containsKey(DeviceConstants.COOL_SETPOINT_ACTION);
+        boolean missingHeatSetpoint = !actionMap.containsKey(DeviceConstants.HEAT_SETPOINT_ACTION);
+        if (actionMap.containsKey(DeviceConstants.MODE_TARGET_ACTION) && (missingCoolSetpoint || missingHeatSetpoint)) {
             HttpActionData action = new HttpActionData();
             List<ActionParam> arguments = new ArrayList<>(0);
 
@@ -86,10 +86,10 @@ public class ActionMapBuilder {
             action.setService("urn:micasaverde-com:serviceId:VeraConnectWWN1");
             action.setArguments(arguments);
             if (missingCoolSetpoint) {
-                actionMap.put(DeviceConstants.coolSetpointId, action);
+                actionMap.put(DeviceConstants.COOL_SETPOINT_ACTION, action);
             }
             if (missingHeatSetpoint) {
-                actionMap.put(DeviceConstants.heatSetpointId, action);
+                actionMap.put(DeviceConstants.HEAT_SETPOINT_ACTION, action);
             }
         }
     }
@@ -423,7 +423,7 @@ public class ActionMapBuilder {
                 DeviceButtonComponent buttonControl = (DeviceButtonComponent) control1;
                 if (buttonControl.isSelected()) {
                     fillFromButton(action, buttonControl);
-                    action.setIdentifier(DeviceConstants.hvacModeTargetId);
+                    action.setIdentifier(DeviceConstants.MODE_TARGET_ACTION);
                 }
             } else if (control1 instanceof DeviceSliderComponent) {
                 fillSlider(action, (DeviceSliderComponent) control1);
@@ -477,7 +477,7 @@ public class ActionMapBuilder {
         // When no action exists under this arc's service and action, a placeholder setpoint action
         // is built. This happens only if a mode target action is present. Without one, the control
         // keeps its current action, because setAction is skipped.
-        if (action == null && actionMap.containsKey(DeviceConstants.hvacModeTargetId)) {
+        if (action == null && actionMap.containsKey(DeviceConstants.MODE_TARGET_ACTION)) {
             action = new HttpActionData();
             List<ActionParam> arguments = new ArrayList<>(0);
 
@@ -504,7 +504,7 @@ public class ActionMapBuilder {
     private static void matchButtonAction(DeviceControlComponent control, HashMap<String, HttpActionData> actionMap) {
         HttpActionData action = actionMap.get(control.getActionIdentifier());
         if (action == null) {
-            action = actionMap.get(DeviceConstants.hvacModeTargetId);
+            action = actionMap.get(DeviceConstants.MODE_TARGET_ACTION);
         }
         control.setAction(action);
     }

@@ -192,7 +192,7 @@ public class SceneActionItemBuilder extends DeviceItemListBuilder {
     }
 
     @Override
-    protected void addGroupItems(DeviceTypeGroupComponent deviceTypeGroupComponent) {
+    protected void addCategoryDevices(DeviceTypeGroupComponent deviceTypeGroupComponent) {
 
         // Groups without any scene actions fall back to the plain device layout of the parent
         // builder.
@@ -232,7 +232,7 @@ public class SceneActionItemBuilder extends DeviceItemListBuilder {
                     addDeviceTypeSection(deviceTypeComponent);
                 }
         } else {
-            super.addGroupItems(deviceTypeGroupComponent);
+            super.addCategoryDevices(deviceTypeGroupComponent);
         }
 
     }

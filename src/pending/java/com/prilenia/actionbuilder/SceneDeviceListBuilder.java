@@ -122,7 +122,7 @@ public class SceneDeviceListBuilder extends DeviceTypeGroupManager {
 											// A program setpoint-mode action on the HVAC user
 											// operating mode service is retagged with the mode
 											// target identifier before it is added.
-											actionData.setIdentifier(DeviceConstants.hvacModeTargetId);
+											actionData.setIdentifier(DeviceConstants.MODE_TARGET_ACTION);
 										}
 										component.addAction(actionData);
 									}

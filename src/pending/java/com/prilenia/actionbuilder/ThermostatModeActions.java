@@ -70,7 +70,7 @@ public final class ThermostatModeActions {
         }
         // The mode action is keyed by the fixed mode identifier whichever service was picked, so
         // reconcileModeActions can find it.
-        modeAction.setIdentifier(DeviceConstants.hvacModeTargetId);
+        modeAction.setIdentifier(DeviceConstants.MODE_TARGET_ACTION);
         modeAction.setArguments(params);
         return modeAction;
     }
@@ -118,9 +118,9 @@ public final class ThermostatModeActions {
     public static void reconcileModeActions(final DeviceTypeComponent component,
                                             final HashMap<String, HttpActionData> actionMap) {
         // if have a setpoint, make sure that there's mode for that setpoint
-        boolean hasHeatSetpoint = actionMap.containsKey(DeviceConstants.heatSetpointId);
-        boolean hasCoolSetpoint = actionMap.containsKey(DeviceConstants.coolSetpointId);
-        boolean missingMode = !actionMap.containsKey(DeviceConstants.hvacModeTargetId);
+        boolean hasHeatSetpoint = actionMap.containsKey(DeviceConstants.HEAT_SETPOINT_ACTION);
+        boolean hasCoolSetpoint = actionMap.containsKey(DeviceConstants.COOL_SETPOINT_ACTION);
+        boolean missingMode = !actionMap.containsKey(DeviceConstants.MODE_TARGET_ACTION);
         // A setpoint without a mode is sent as one combined action carrying every argument from
         // every action in the map.
         if ((hasHeatSetpoint || hasCoolSetpoint) && missingMode) {
@@ -141,7 +141,7 @@ public final class ThermostatModeActions {
         // if we have a mode, but a setpoint that is in conflict, we need to remove the conflicting setpoint
         // we do this by merging the setpoint in with the veraconnect action
         if (actionMap.size() > 1) {
-            final HttpActionData modeAction = actionMap.get(DeviceConstants.hvacModeTargetId);
+            final HttpActionData modeAction = actionMap.get(DeviceConstants.MODE_TARGET_ACTION);
             if (modeAction != null) {
                 // Any action with several arguments counts as the conflict; with more than one
                 // such action, HashMap order decides which one.

@@ -65,4 +65,34 @@ public class SceneItemInfo {
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
+    // The scene action rows read the fields under the names of what they hold: the builder puts
+    // the service id in roomId, the action name in title, the argument name in description, the
+    // prefix in icon and the suffix in deviceId.
+    public String getService() {
+        return roomId;
+    }
+
+    public String getAction() {
+        return title;
+    }
+
+    public String getParamName() {
+        return description;
+    }
+
+    public String getPrefix() {
+        return icon;
+    }
+
+    public String getSuffix() {
+        return deviceId;
+    }
+
+    public List<ActionParam> getDefaultArguments() {
+        return params;
+    }
+
+    public List<ActionParam> getArgumentList() {
+        return params;
+    }
 }

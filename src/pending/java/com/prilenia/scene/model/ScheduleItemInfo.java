@@ -29,4 +29,16 @@ public class ScheduleItemInfo extends IntegerItemInfo {
         this.offset = offset;
     }
 
+    // The slider's current value is the counted int of the item.
+    public void setValue(int value) {
+        setCount(value);
+    }
+
+    public int getCurrentValue() {
+        return getCount();
+    }
+
+    public void setCurrentValue(int value) {
+        setCount(value);
+    }
 }

@@ -8,6 +8,7 @@ import com.prilenia.scene.trigger.ItemTriggerKind;
  */
 public class TriggerItem extends ListComponent {
     private ItemTriggerKind trigger;
+    private Object data;
 
     public ItemTriggerKind getTrigger() {
         return trigger;
@@ -15,5 +16,13 @@ public class TriggerItem extends ListComponent {
 
     public void setTrigger(ItemTriggerKind trigger) {
         this.trigger = trigger;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }

@@ -52,7 +52,7 @@ public class EventAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int i) {
 		// The id comes from the item's order value, not its position.
-		return events.get(i).getOrder();
+		return events.get(i).getId();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class EventAdapter extends BaseAdapter {
         // Only event rows are bound; argument rows are returned as inflated.
         if (view instanceof EventItemLayout) {
             EventItemLayout itemLayout = (EventItemLayout) view;
-            itemLayout.setupEvent(item.getEvent(), filterText);
+            itemLayout.bind(item.getData(), filterText);
         }
 		return view;
  }

@@ -76,7 +76,7 @@ public class EventsFragment extends Fragment {
    private void bindDeviceData() {
       if (device == null) return;
       deviceTitleView.setText(String.format("%s %s...",
-              getString(R.string.ui7_scenes_create_trigger_type_device_whenever), device.getHttpDevice().name));
+              getString(R.string.ui7_scenes_create_trigger_type_device_whenever), device.getDevice().name));
       //Initialize event helper to build list items
       eventHelper = new DeviceEventListBuilder(device);
 
@@ -96,7 +96,7 @@ public class EventsFragment extends Fragment {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
          // Only event rows are selectable; other view types in the list are ignored.
          if (adapter.getItemViewType(position) == ItemTriggerKind.ITEM_TRIGGER_EVENT.getCode()) {
-            StaticDataEvent newEvent = (StaticDataEvent) ((TriggerItem) adapter.getItem(position)).getTrigger();
+            StaticDataEvent newEvent = (StaticDataEvent) ((TriggerItem) adapter.getItem(position)).getData();
             // Tapping the already selected event does not reset its argument, comparison or value,
             // so values restored from an existing trigger survive a repeat tap.
             if (!template.equals(newEvent.id)) {
@@ -118,7 +118,7 @@ public class EventsFragment extends Fragment {
     */
    private void applyTriggerItem(StaticDataItem item) {
       if (triggerParam == null) return;
-      selectedEvent = TriggerText.findEvent(triggerParam, item);
+      selectedEvent = TriggerText.findEventForTrigger(triggerParam, item);
       template = triggerParam.getTemplate();
       EventArgument argument = TriggerText.findEventArgument(triggerParam.getTemplate(), selectedEvent);
       if (!triggerParam.getArguments().isEmpty()) {
@@ -185,7 +185,7 @@ public class EventsFragment extends Fragment {
 
    private void saveTrigger() {
       Trigger newTrigger = new Trigger();
-      newTrigger.setDeviceId(device.getHttpDevice().id);
+      newTrigger.setDeviceId(device.getDevice().id);
       newTrigger.setTemplate(template);
 
       if (selectedEvent.atomSceneType != null) {
@@ -438,7 +438,7 @@ public class EventsFragment extends Fragment {
    }
 
    public HttpDevice getHttpDevice() {
-      return device.getHttpDevice();
+      return device.getDevice();
    }
 
    public void setValueRange(String valueRange) {
