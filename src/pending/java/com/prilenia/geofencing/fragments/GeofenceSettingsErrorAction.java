@@ -6,7 +6,7 @@ import rx.functions.Func1;
  * Adapts the fragment's auto-disarm error handler to the single-argument callback, passing the
  * captured flag along with the throwable.
  */
-public final class GeofenceSettingsErrorAction implements Func1 {
+public final class GeofenceSettingsErrorAction implements Func1<Throwable, Void> {
     public final GeofenceSettingsFragment fragment;
     public final boolean flag;
 
@@ -16,8 +16,8 @@ public final class GeofenceSettingsErrorAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        this.fragment.handleAutoDisarmError(this.flag, (Throwable) obj);
+    public final Void call(Throwable obj) {
+        this.fragment.handleAutoDisarmError(this.flag, obj);
         return null;
     }
 }

@@ -18,7 +18,7 @@ import rx.functions.Action0;
 public interface GeofenceSettingsView extends MainView {
     void centerMap(@NonNull LatLng loc);
 
-    void confirmAction2(Action0 confirmAction, Action0 cancelAction);
+    void askAddCurrentLocation(Action0 confirmAction, Action0 cancelAction);
 
     void dismissLocationDialog();
 
@@ -34,5 +34,5 @@ public interface GeofenceSettingsView extends MainView {
 
     void showLocationPermissionError();
 
-    void showMessage2(@StringRes int messageRes);
+    void showMessage(@StringRes int messageRes);
 }

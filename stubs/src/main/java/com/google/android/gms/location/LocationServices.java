@@ -26,6 +26,10 @@ public final class LocationServices {
     private LocationServices() {
     }
 
+    public static GeofencingClient getGeofencingClient(Context context) {
+        return new GeofencingClient();
+    }
+
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
     }
