@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.prilenia.common.adapters.AlertsAdapter;
+import com.prilenia.adapters.AlertAdapter;
 import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.ui.listeners.GestureListener;
 import com.lordemex.android.R;
@@ -28,7 +28,7 @@ public class AlertsFragment2 extends Fragment {
 
     private TextView alertsNumberText;
 
-    private AlertsAdapter alertsAdapter;
+    private AlertAdapter alertsAdapter;
 
     private void onAlertsLoaded(ListView alertsListView, DashboardActivity activity, List<Alert> alerts) {
         showAlerts(alertsListView, activity, alerts);
@@ -37,7 +37,7 @@ public class AlertsFragment2 extends Fragment {
     private void showAlerts(ListView alertsListView, DashboardActivity activity, List<Alert> alerts) {
         alertsNumberText.setText(String.valueOf(alerts.size()));
 
-        alertsAdapter = new AlertsAdapter(activity, alerts);
+        alertsAdapter = new AlertAdapter(activity, alerts);
 
         alertsListView.setAdapter(alertsAdapter);
     }

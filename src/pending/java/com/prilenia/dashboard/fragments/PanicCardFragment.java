@@ -111,7 +111,7 @@ public class PanicCardFragment extends CardInfoFragment {
         hideLoadingDialog();
         // Unboxes the result; a null result would throw here.
         if (result == true) {
-            panicController.showAlarmPopup(commandType);
+            panicController.show(commandType);
         } else {
             showWarningDialog();
         }
@@ -149,7 +149,7 @@ public class PanicCardFragment extends CardInfoFragment {
     private void onServiceDispatchResult(final AlarmItem commandType, Boolean result) {
         hideLoadingDialog();
         if (result == true) {
-            panicController.showAlarmPopup(commandType);
+            panicController.show(commandType);
         } else {
             showWarningDialog();
         }
@@ -209,13 +209,13 @@ public class PanicCardFragment extends CardInfoFragment {
         if (ControllerUtils.isOnNewFirmware()) {
             unitRepository.getHubInfo(false)
                     .flatMapObservable(hubInfo -> {
-                        PanicCall request = new PanicCall(new EzloPanicRequest(hubInfo.getUuid(), commandType.ezloPanicType));
+                        PanicCall request = new PanicCall(new EzloPanicRequest(hubInfo.getUuid(), commandType.priority));
                         return request.executePanic();
                     })
                     .onErrorReturn(throwable -> Boolean.FALSE)
                     .subscribe(result -> onEzloPanicResult(commandType, result));
         } else {
-            new EmergencyEventUseCase(commandType.emergencyEventType, "Service Dispatch Requested").execute()
+            new EmergencyEventUseCase(commandType.alarmId, "Service Dispatch Requested").execute()
                     .map(aVoid -> Boolean.TRUE)
                     .onErrorReturn(throwable -> Boolean.FALSE)
                     .subscribe(result -> onServiceDispatchResult(commandType, result));
@@ -262,7 +262,7 @@ public class PanicCardFragment extends CardInfoFragment {
     @Override
     public void onDestroy() {
         // Cancelling the timer keeps onFinish from sending a command after destruction.
-        panicController.dispose();
+        panicController.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -293,7 +293,7 @@ public class PanicCardFragment extends CardInfoFragment {
             // Integer division gives whole seconds, for example 2999 ms shows 2.
             remainingSeconds = millisUntilFinished / 1000;
             actionTitleView.setText(
-                    getString(R.string.ui7_cms_prepare, getString(commandType.nameRes),
+                    getString(R.string.ui7_cms_prepare, getString(commandType.titleRes),
                             String.valueOf(remainingSeconds))
             );
         }
