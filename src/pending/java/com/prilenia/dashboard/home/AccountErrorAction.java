@@ -3,7 +3,7 @@ package com.prilenia.dashboard.home;
 /**
  * Maps an account connection error to a null state.
  */
-public final class AccountErrorAction implements rx.functions.Func1 {
+public final class AccountErrorAction implements rx.functions.Func1<Throwable, com.lordemex.data.accounts.AccountConnectionState> {
   public static final AccountErrorAction INSTANCE = new AccountErrorAction();
 
   /**
@@ -12,9 +12,9 @@ public final class AccountErrorAction implements rx.functions.Func1 {
   private AccountErrorAction() {}
 
   @Override
-  public final Object call(Object t) {
+  public final com.lordemex.data.accounts.AccountConnectionState call(Throwable t) {
     // The handler's result is discarded; null is always returned.
-    SessionTracker.onAccountStateError((Throwable) t);
+    SessionTracker.onAccountStateError(t);
     return null;
   }
 }

@@ -392,15 +392,15 @@ public class PresetModesBuilder {
                         items.add(cms);
                         fragment.refreshAdapter();
                     }
-                } else if (fragment.getMonitoringStatus().length() > 0) {
+                } else if (fragment.getVeraProtectStatus().length() > 0) {
                     ListComponent cms = createItem();
                     cms.setType(ListItemType.ITEM_PRESET_CMS);
                     cms.setValue(fragment.getString(R.string.ui7_alarm_monitoring_offers_title));
-                    cms.setDisplay(fragment.getMonitoringStatus());
+                    cms.setDisplay(fragment.getVeraProtectStatus());
                     items.add(cms);
                     fragment.refreshAdapter();
                 } else {
-                    fragment.loadMonitoringStatus();
+                    fragment.loadVeraProtect();
                 }
             }
         }

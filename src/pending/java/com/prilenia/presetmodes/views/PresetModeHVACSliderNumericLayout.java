@@ -333,7 +333,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 
 	@Override
 	public void chooseYes(int which) {
-		int value = pickerDialog.getSelectedValue();
+		int value = pickerDialog.getValue();
 		showTargetValue(value);
 		sendTargetValue(value);
 
@@ -368,7 +368,7 @@ public class PresetModeHVACSliderNumericLayout extends LinearLayout implements V
 		pickerDialog.show();
 		// Picker bounds are the current minValue..maxValue, and it starts at the rounded shown
 		// target.
-		pickerDialog.configure(PresetModeHVACSliderNumericLayout.this, 0, minValue, maxValue, getTargetValue());
+		pickerDialog.setupValues(PresetModeHVACSliderNumericLayout.this, 0, minValue, maxValue, getTargetValue());
 	}
 
 	@Override
