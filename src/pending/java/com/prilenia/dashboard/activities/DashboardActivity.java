@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.prilenia.activities.BaseActivity;
 import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.DashboardFragment;
-import com.prilenia.features.home.CardsHeaderContract;
+import com.prilenia.dashboard.home.CardsManager;
 import com.prilenia.menu.fragments.MenuFragment;
 import com.prilenia.ui8.init.ServiceStatusHelper;
 import com.prilenia.util.Logger;
@@ -18,7 +18,7 @@ import com.lordemex.domain.usecase.alert.AlertQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DashboardActivity extends BaseActivity implements CardsHeaderContract.Host {
+public class DashboardActivity extends BaseActivity implements CardsManager.CardsListener {
     private DashboardFragment dashboardFragment;
     /**
      * Holds the latest alert list for subscribers; each update pushes the shared alerts list
@@ -146,12 +146,12 @@ public class DashboardActivity extends BaseActivity implements CardsHeaderContra
     }
 
     @Override
-    public void refreshContentFragment() {
+    public void onCardsChanged() {
         DashboardContentFragment dashboardContentFragment = (DashboardContentFragment) dashboardFragment.getParentFragmentManager().findFragmentByTag("DashboardContentFragment");
         // The content fragment and its header may both be absent; refresh is skipped in either
         // case.
         if (dashboardContentFragment != null && dashboardContentFragment.getCardsHeader() != null) {
-            dashboardContentFragment.getCardsHeader().refresh();
+            dashboardContentFragment.getCardsHeader().refreshCards();
         }
     }
 }

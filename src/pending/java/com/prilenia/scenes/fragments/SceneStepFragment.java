@@ -223,7 +223,7 @@ public class SceneStepFragment extends Fragment {
             // Init scene data only when it hasn't already been initialized
             if (sceneStore.getSceneData() == null) {
                 boolean isNew = extras.getBoolean("SceneIsNew", true);
-                sceneStore.setNewScene(isNew);
+                sceneStore.setDefault(isNew);
                 if (isNew) {
                     sceneStore.loadScene(new HttpSceneData.Builder().build());
                 } else {
@@ -232,7 +232,7 @@ public class SceneStepFragment extends Fragment {
                     // empty scene.
                     if (scene == null) {
                         sceneStore.loadScene(new HttpSceneData.Builder().build());
-                        sceneStore.setNewScene(true);
+                        sceneStore.setDefault(true);
                     } else {
                         sceneStore.loadScene(new HttpSceneData.Builder(scene).build());
                         sceneStore.setSceneName(scene.scene.name != null ?
@@ -379,7 +379,7 @@ public class SceneStepFragment extends Fragment {
 
         Button save = view.findViewById(R.id.saveButton);
         // Ignore repeated taps on save within two seconds
-        com.jakewharton.rxbinding2.view.RxView.clicks(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
+        com.jakewharton.rxbinding3.view.RxView.clicks(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
     }
 
     /**

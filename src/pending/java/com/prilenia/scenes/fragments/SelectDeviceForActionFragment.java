@@ -74,7 +74,7 @@ public class SelectDeviceForActionFragment extends SelectDeviceFragment {
      * filter.
      */
     private void onDevicesLoaded(boolean loading, List devices) throws Exception {
-        getDeviceFilter().load();
+        getDeviceFilter().reload();
         getDeviceListModel().refresh();
         if (loading) {
             showLoading(false);
@@ -96,7 +96,7 @@ public class SelectDeviceForActionFragment extends SelectDeviceFragment {
             // Rows whose value is null or not a DeviceEntry are ignored, so only device rows
             // change the selection.
             if (component.getValue() != null && component.getValue() instanceof DeviceEntry) {
-                String deviceId = ((DeviceEntry) component.getValue()).getDevice().getData().idPK;
+                String deviceId = ((DeviceEntry) component.getValue()).getDevice().getDevice().idPK;
                 if (selectedDeviceIds.contains(deviceId)) {
                     selectedDeviceIds.remove(deviceId);
                 }

@@ -59,7 +59,7 @@ public class SelectDeviceFragment extends Fragment implements DeviceListControll
             if (component.getValue() != null && component.getValue() instanceof DeviceEntry) {
                 Intent eventsActivity =  new Intent(getActivity(), EventsActivity.class);
                 DeviceEntry selectedDevice = ((DeviceEntry) component.getValue());
-                eventsActivity.putExtra("DeviceParam", selectedDevice.getDevice().getData().idPK);
+                eventsActivity.putExtra("DeviceParam", selectedDevice.getDevice().getDevice().idPK);
                 getActivity().startActivity(eventsActivity);
             }
         }

@@ -44,10 +44,10 @@ public class SceneHeaderActionItemLayout extends LinearLayout {
 
             // A non-empty user image is drawn as SVG with the device's tuples. Otherwise the
             // default image is loaded with the device icon as a placeholder.
-            if(deviceWithStaticData.getDeviceStaticData().userImage!=null && deviceWithStaticData.getDeviceStaticData().userImage.image!=null && deviceWithStaticData.getDeviceStaticData().userImage.image.length()>0) {
-                DeviceImageHelper.loadSvgWithAttributes(deviceWithStaticData.getDeviceStaticData().userImage.image, deviceComponent.getTuples(), deviceImageView);
+            if(deviceWithStaticData.getDeviceStaticData().secondaryIcon!=null && deviceWithStaticData.getDeviceStaticData().secondaryIcon.image!=null && deviceWithStaticData.getDeviceStaticData().secondaryIcon.image.length()>0) {
+                DeviceImageHelper.loadSvgWithAttributes(deviceWithStaticData.getDeviceStaticData().secondaryIcon.image, deviceComponent.getTuples(), deviceImageView);
             }else {
-                DeviceImageHelper.loadImageUrlWithPlaceholder(deviceWithStaticData.getDeviceStaticData().defaultImage.image, deviceComponent.getIconRes(), deviceImageView);
+                DeviceImageHelper.loadImageUrlWithPlaceholder(deviceWithStaticData.getDeviceStaticData().primaryIcon.image, deviceComponent.getIconRes(), deviceImageView);
             }
         }
     }

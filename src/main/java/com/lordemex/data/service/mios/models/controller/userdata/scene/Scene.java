@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public abstract class Scene implements Parcelable {
 
     public final String id;
-    public final String name;
+    public String name;
 
     protected Scene(String id, String name) {
         this.id = id;
