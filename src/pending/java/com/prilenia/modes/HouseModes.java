@@ -63,7 +63,7 @@ public final class HouseModes {
         } else {
             // Removes all whitespace, so "1, 2" and "1,2" parse alike.
             housemodes = housemodes.replaceAll("\\s+", "");
-            List<String> values = StringsKt.split$default(housemodes, new String[]{","}, false, 0, 6, null);
+            List<String> values = StringsKt.split(housemodes, new String[]{","}, false, 0);
             ArrayList<HouseMode.ModeType> modes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
 
             for (String mode : values) {
@@ -84,9 +84,9 @@ public final class HouseModes {
         ArrayList<String> array = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(houseModes, 10));
 
         for (HouseMode.ModeType item : houseModes) {
-            array.add(item.toValue());
+            array.add(String.valueOf(item.toValue()));
         }
 
-        return CollectionsKt.joinToString$default(array, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(array, ",", "", "", -1, "...", null);
     }
 }

@@ -34,11 +34,11 @@ public class CategoryTabsController {
      * refreshItems.
      */
     private void onCategoryChanged() {
-        presenter.getActivity().getDashboardFragment().setFilterType(selectedCategory);
+        presenter.getActivity().getDashboardFragment().setCategory(selectedCategory);
         // Categories are not added on this rebuild.
         presenter.buildItems(false);
-        presenter.getActivity().getDashboardFragment().refreshItems();
-        presenter.getController().onFilterSelected(selectedCategory);
+        presenter.getActivity().getDashboardFragment().refreshContent();
+        presenter.getController().setGroupMode(selectedCategory);
     }
 
 
@@ -64,7 +64,7 @@ public class CategoryTabsController {
         if (presenter != null) {
             // The selection is read back from the fragment, not from the click. The switch throws
             // if getFilterType returns null.
-            selectedCategory = presenter.getActivity().getDashboardFragment().getFilterType();
+            selectedCategory = presenter.getActivity().getDashboardFragment().getCategory();
             switch (selectedCategory) {
                 case LIST:
                     listTab.setBackgroundResource(R.drawable.category_button_right_selected_bg);

@@ -11,7 +11,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.AlarmPartitionHouseModeSetting;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.AlarmPartitionMode;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
-import com.lordemex.domain.usecases.housemodes.controller.alarm.partition.SaveAlarmPartitionModeUseCase;
+import com.lordemex.domain.housemode.device.AlarmPartitionModeSetter;
 
 /**
  * Spinner row that picks an alarm partition mode for one partition device in a house mode.
@@ -56,7 +56,7 @@ public class PresetModeAlarmPanelTextLayout extends PresetModeSliderTextLayout {
 			HouseMode.ModeType modeType = fragment.getModeType();
 
 			fragment.showLoading();
-			new SaveAlarmPartitionModeUseCase(mode, partitionDevice.id, modeType).execute()
+			new AlarmPartitionModeSetter(mode, partitionDevice.id, modeType).execute()
 					.onErrorReturn(throwable -> {
 						throwable.printStackTrace();
 						return false;
