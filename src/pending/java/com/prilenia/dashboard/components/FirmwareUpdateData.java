@@ -16,7 +16,7 @@ public class FirmwareUpdateData implements Parcelable {
     public final String version;
 
     public FirmwareUpdateData(LatestFirmwareRequest.Response response) {
-        this.firmware = response.firmware;
+        this.firmware = response.url;
         this.version = response.version;
     }
 

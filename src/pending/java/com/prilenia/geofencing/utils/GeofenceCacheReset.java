@@ -1,9 +1,12 @@
 package com.prilenia.geofencing.utils;
 
+import com.prilenia.geofencing.manager.GeofenceManager;
+
 import java.util.concurrent.Callable;
 
 /**
- * Shared stateless task that clears the geofence sync cache and returns null.
+ * Shared stateless task that removes every registered geofence (as GeofenceSyncManager does on
+ * reset) and returns null.
  */
 public final class GeofenceCacheReset implements Callable {
     public static final GeofenceCacheReset INSTANCE = new GeofenceCacheReset();
@@ -13,7 +16,7 @@ public final class GeofenceCacheReset implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        GeofenceSyncManager.resetGeofenceCache();
+        GeofenceManager.getController().removeAllGeofences();
         return null;
     }
 }

@@ -118,7 +118,7 @@ public class SelectGeofenceFragment extends Fragment {
     }
 
     private void onGeofencesLoaded(List tags) {
-        geofenceAdapter.setGeofences(tags);
+        geofenceAdapter.setGeoTags(tags);
         geofenceAdapter.notifyDataSetChanged();
     }
 

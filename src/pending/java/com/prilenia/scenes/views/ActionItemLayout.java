@@ -71,7 +71,7 @@ public class ActionItemLayout extends LinearLayout implements ChoiceCallback {
             // The list is refreshed only when hosted by SceneStepActivity; in any other host the
             // removal is not shown until something else redraws.
             if (getContext() instanceof SceneStepActivity) {
-                ((SceneStepActivity) getContext()).getStepFragment().refreshActions();
+                ((SceneStepActivity) getContext()).getStepFragment().refreshSteps();
             }
         }
     }

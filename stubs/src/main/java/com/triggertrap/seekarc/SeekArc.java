@@ -72,6 +72,11 @@ public class SeekArc extends View {
         updateProgress(progress, false);
     }
 
+    public void setProgressColor(int color) {
+        progressPaint.setColor(color);
+        invalidate();
+    }
+
     public void setLinearGradient(LinearGradient gradient) {
         progressPaint.setShader(gradient);
         invalidate();
