@@ -42,7 +42,7 @@ public final class SceneValidator {
         if(allCurrentScenes != null && !allCurrentScenes.isEmpty()){
             // The current scene is excluded so it can keep its own name. Names are compared
             // trimmed and case-sensitively.
-            String sceneId = SessionManager.getInstance().getCurrentScene().id;
+            String sceneId = SceneEditor.getInstance().getScene().id;
             for(Scene inController : allCurrentScenes) {
                 if (!TextUtils.isEmpty(inController.name)) {
                     if(inController.name.trim().equals(name.trim()) && !inController.id.equals(sceneId)) {
