@@ -878,7 +878,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
             ChoiceItem item = new ChoiceItem();
             item.setKey(String.valueOf(type.getValue()));
-            item.setTitle(getString(type.getResourceId()));
+            item.setLabel(getString(type.getResourceId()));
             spinnerItems.add(item);
         }
 
@@ -890,7 +890,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         for (DateRange type : DateRange.values()) {
             ChoiceItem item = new ChoiceItem();
             item.setKey(String.valueOf(type.getValue()));
-            item.setTitle(getString(type.getResourceId()));
+            item.setLabel(getString(type.getResourceId()));
             spinnerItems.add(item);
         }
 

@@ -81,6 +81,10 @@ public class ServicesStatusLoader {
         }
     }
 
+    static void logThrowable(Throwable error) {
+        timber.log.Timber.e(error);
+    }
+
     static ServicesStatusRequest.Response access$2500(Throwable error) {
         return null;
     }

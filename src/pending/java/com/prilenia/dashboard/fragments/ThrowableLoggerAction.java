@@ -1,11 +1,13 @@
 package com.prilenia.dashboard.fragments;
 
+import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
+
 import rx.functions.Func1;
 
 /**
  * Single stateless action that logs a throwable and returns null.
  */
-public final class ThrowableLoggerAction implements Func1 {
+public final class ThrowableLoggerAction implements Func1<Throwable, ServicesStatusRequest.Response> {
 
     public static final ThrowableLoggerAction INSTANCE = new ThrowableLoggerAction();
 
@@ -13,8 +15,7 @@ public final class ThrowableLoggerAction implements Func1 {
     }
 
     @Override
-    public final Object call(Object obj) {
-        Throwable it = (Throwable) obj;
+    public final ServicesStatusRequest.Response call(Throwable it) {
         ServicesStatusLoader.logThrowable(it);
         return null;
     }

@@ -10,7 +10,7 @@ import java.util.function.ToLongFunction;
 import java.util.Comparator;
 
 /**
- * Singleton comparator for dashboard cards, delegating to DashboardPresenter.compareCards; the
+ * Singleton comparator for dashboard cards, delegating to CardComparator; the
  * casts throw for elements that are not CardInfoComponent.
  */
 public final class DashboardComponentComparator implements Comparator {
@@ -20,7 +20,7 @@ public final class DashboardComponentComparator implements Comparator {
 
   @Override
   public final int compare(Object o1, Object o2) {
-    return DashboardPresenter.compareCards((CardInfoComponent) o1, (CardInfoComponent) o2);
+    return CardComparator.INSTANCE.compare((CardInfoComponent) o1, (CardInfoComponent) o2);
   }
 
   /**

@@ -5,8 +5,8 @@ import com.lordemex.data.service.mios.ws.atom_device.Item;
 import rx.functions.Func1;
 
 /**
- * Callback for an Rx mapping step: it refreshes the captured item from the emitted Item and
- * returns the emitted Item unchanged.
+ * Callback for an Rx mapping step: it applies the captured (updated) Item to the stored item that
+ * the step emits, when there is one, and passes the stored item on.
  */
 public final class ItemRefreshFunc implements Func1 {
   public final Item item;
@@ -18,7 +18,9 @@ public final class ItemRefreshFunc implements Func1 {
   @Override
   public final Object call(Object result) {
     Item refreshed = (Item) result;
-    DashboardPresenter.refreshItem(item, refreshed);
+    if (refreshed != null) {
+      refreshed.update(item);
+    }
     return refreshed;
   }
 }

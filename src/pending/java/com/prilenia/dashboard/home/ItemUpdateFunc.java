@@ -5,8 +5,8 @@ import com.lordemex.data.service.mios.ws.atom_device.Item;
 import rx.functions.Func1;
 
 /**
- * Callback for an Rx mapping step: it applies the updated Item to the captured item and passes the
- * result through unchanged.
+ * Callback for an Rx mapping step: it applies the captured (updated) Item to the stored item that
+ * the step emits, when there is one, and passes the stored item on.
  */
 public final class ItemUpdateFunc implements Func1 {
   public final Item item;
@@ -18,7 +18,9 @@ public final class ItemUpdateFunc implements Func1 {
   @Override
   public final Object call(Object result) {
     Item updated = (Item) result;
-    DashboardPresenter.updateItem(item, updated);
+    if (updated != null) {
+      updated.update(item);
+    }
     return updated;
   }
 }

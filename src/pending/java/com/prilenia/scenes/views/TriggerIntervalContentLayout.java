@@ -170,7 +170,7 @@ public class TriggerIntervalContentLayout extends LinearLayout {
         public void onClick(View view) {
             // Only done passes the edited trigger to SceneEditor, and it reports 1 through the
             // callback.
-            SceneEditor.getInstance().updateTrigger((Trigger) trigger);
+            SceneEditor.getInstance().addTrigger((Trigger) trigger);
             // reset state
             setVisibility(View.GONE);
             if (null != uiCallback) {
