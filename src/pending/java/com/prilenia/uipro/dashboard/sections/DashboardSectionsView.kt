@@ -49,8 +49,8 @@ class DashboardSectionsView @JvmOverloads constructor(
                             find { sectionView -> sectionView.dashboardSection.id == it.id }
                                     ?: run {
                                         when (it.type) {
-                                            SectionType.SCENE.value -> DashboardSceneFragment(context)
-                                            SectionType.DEVICE.value -> DeviceSectionView(context)
+                                            SectionType.SCENE.value -> DashboardSceneFragment(context, null, 0)
+                                            SectionType.DEVICE.value -> DeviceSectionView(context, null, 0)
                                             SectionType.CAMERA.value -> CamerasSectionView(context)
                                             else -> null
                                         }?.apply {

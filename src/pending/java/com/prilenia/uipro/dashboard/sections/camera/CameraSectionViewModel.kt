@@ -67,8 +67,8 @@ class CameraSectionViewModel(application: Application, rxSchedulers: AppRxSchedu
                     filtered.map { deviceData ->
                         CameraViewData(
                             deviceData,
-                            DeviceLabels.getRoomName(appContext, deviceData.room),
-                            DeviceLabels.getCategoryName(
+                            DeviceLabels.INSTANCE.getRoomName(appContext, deviceData.room),
+                            DeviceLabels.INSTANCE.getCategoryName(
                                 appContext,
                                 deviceData.device.categoryNum.toString(),
                                 deviceData.device.subcategoryNum

@@ -82,6 +82,6 @@ class CamerasSectionView @JvmOverloads constructor(context: Context, attrs: Attr
         // new grid.
         this.binding.recyclerView.adapter = adapter
         // The indicator follows the column count, 3 in edit mode and 1 otherwise.
-        this.binding.indicator.update(columnCount, this.rowCount)
+        this.binding.indicator.setGridSize(columnCount, this.rowCount)
     }
 }

@@ -72,8 +72,8 @@ class DeviceSectionViewModel(
             // hidden devices and devices of category 6 are left out
             val dataItems = devices.filter { !it.device.invisible && it.device.categoryNum != 6 }
                 .map {
-                    val room = DeviceLabels.getRoomName(appContext, it.room)
-                    val category = DeviceLabels.getCategoryName(
+                    val room = DeviceLabels.INSTANCE.getRoomName(appContext, it.room)
+                    val category = DeviceLabels.INSTANCE.getCategoryName(
                         appContext, it.device.categoryNum.toString(), it.device.subcategoryNum
                     )
                     val item = DashboardDeviceItemViewModel(it, room, category, this)

@@ -82,7 +82,7 @@ class DashboardScenesSection(
                 .map { sceneData ->
                     DashboardSceneViewData(
                         sceneData,
-                        DeviceLabels.getRoomName(appContext, sceneData.room),
+                        DeviceLabels.INSTANCE.getRoomName(appContext, sceneData.room),
                         { it: HttpSceneData -> runScene(it.scene.id) },
                         { it: DashboardSceneViewData.ClickedScene -> sceneClickedEvent.postValue(it) },
                         { it: HttpSceneData -> removeSceneFromSelection(it.scene.id) },
