@@ -10,7 +10,7 @@ import com.prilenia.cameras.utils.ImageBytesManager;
 import com.prilenia.uipro.base.BaseViewModel;
 import com.prilenia.dashboard.fragments.ServicesStatusLoader;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.common.data.source.unit.nma.UnitNmaDataSource;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.prilenia.uipro.dashboard.sections.camera.CameraSectionViewModel;
@@ -41,7 +41,7 @@ public final class DashboardViewModelFactory implements ViewModelProvider.Factor
     public AppRxSchedulers rxSchedulers;
     public HouseModeUseCase houseModeInteractor;
     public AnalyticsTracker analyticsManager;
-    public UnitNmaDataSource unitNmaDataSource;
+    public EzloHubRepository unitNmaDataSource;
 
     public DashboardViewModelFactory() {
         // Injection has to happen here, before create can run, because every getter below only
@@ -120,7 +120,7 @@ public final class DashboardViewModelFactory implements ViewModelProvider.Factor
         return sceneRepository;
     }
 
-    public final UnitNmaDataSource getUnitNmaDataSource() {
+    public final EzloHubRepository getUnitNmaDataSource() {
         return unitNmaDataSource;
     }
 }

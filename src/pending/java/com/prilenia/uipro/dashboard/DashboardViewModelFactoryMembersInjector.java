@@ -1,7 +1,7 @@
 package com.prilenia.uipro.dashboard;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.common.data.source.unit.nma.UnitNmaDataSource;
+import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
@@ -48,7 +48,7 @@ public final class DashboardViewModelFactoryMembersInjector implements MembersIn
     /**
      * Sets the source that DashboardViewModel receives as its last constructor argument.
      */
-    public static void setUnitNmaDataSource(DashboardViewModelFactory instance, UnitNmaDataSource unitNmaDataSource) {
+    public static void setUnitNmaDataSource(DashboardViewModelFactory instance, EzloHubRepository unitNmaDataSource) {
         instance.unitNmaDataSource = unitNmaDataSource;
     }
 

@@ -120,7 +120,7 @@ public final class ProtectViewModel extends BaseViewModel {
                     .getHubInfo(false)
                     .flatMapObservable(
                             atomHubInfo -> new PanicCall(new EzloPanicRequest(atomHubInfo.getUuid(),
-                                    alarmType.panicType)).executePanic()
+                                    alarmType.priority)).executePanic()
                     )
                     .onErrorReturn(throwable -> {
                         // Error path reports completion and clears the alarm, then yields false so
@@ -141,7 +141,7 @@ public final class ProtectViewModel extends BaseViewModel {
                         }
                     });
         } else {
-            new EmergencyEventUseCase(alarmType.eventCode,
+            new EmergencyEventUseCase(alarmType.alarmId,
                     "Service Dispatch Requested").execute()
                     .map(v -> true)
                     .onErrorReturn(throwable -> {
