@@ -84,7 +84,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         this.title.setTag(null);
         this.statusIcon.setTag(null);
         this.topPanel.setTag(null);
-        this.subtitle.setTag(null);
+        this.caption.setTag(null);
         this.backTitleBar = (ItemRowBinding)array[8];
         this.setContainedBinding(this.backTitleBar);
         this.rootLayout = (LinearLayout)array[0];
@@ -99,7 +99,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
     }
 
     /**
-     * Bit assignment for observed LiveData: enabled 0x1, name 0x2, subtitle 0x4, status 0x8,
+     * Bit assignment for observed LiveData: enabled 0x1, name 0x2, caption 0x4, status 0x8,
      * description 0x10, visible 0x20. View model setter 0x40, full invalidation 0x80.
      */
     private boolean onChangeViewModelDescription(final MutableLiveData<String> liveData, final int fieldId) {
@@ -313,10 +313,10 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         }
         // listeners and the clear icon are bound only on the first pass
         if ((dirtyFlags & 0x80L) != 0x0L) {
-            ViewBindingAdapters.setClickListener(this.icon, this.secondClickListener);
+            this.icon.setOnClickListener(this.secondClickListener);
             ViewBindingAdapters.setDrawable(this.nameInput, AppCompatResources.getDrawable(this.nameInput.getContext(), R.drawable.close_gray_icon));
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textAttrChanged);
-            ViewBindingAdapters.setClickListener(this.saveButton, this.firstClickListener);
+            this.saveButton.setOnClickListener(this.firstClickListener);
         }
         // The view setters below reuse the same masks as the reads above, so a view is only
         // touched when its value was recomputed.
@@ -327,10 +327,10 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             ViewBindingAdapters.setImage(this.statusIcon, statusValue);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
-            ViewBindingAdapters.setVisible(this.topPanel, topPanelVisible);
+            ViewBindingAdapters.setVisibleIf(this.topPanel, topPanelVisible);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.caption, subtitleText);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
             TextViewBindingAdapter.setText(this.nameInput, nameText);
@@ -427,7 +427,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         boolean handled = true;
         // Variable id 31 is the only one this binding accepts; any other id returns false.
         if (31 == variableId) {
-            this.setDeviceToControl((AssistantViewModel) variable);
+            this.setDeviceModel((AssistantViewModel) variable);
         }
         else {
             handled = false;
@@ -436,7 +436,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
     }
 
     @Override
-    public void setDeviceToControl(@Nullable final AssistantViewModel deviceModel) {
+    public void setDeviceModel(@Nullable final AssistantViewModel deviceModel) {
         this.deviceModel = deviceModel;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;

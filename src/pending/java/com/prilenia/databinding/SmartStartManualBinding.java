@@ -1,5 +1,7 @@
 package com.prilenia.databinding;
 
+import com.prilenia.uipro.smartstart.manual.views.CodeInputView;
+import com.prilenia.uipro.smartstart.manual.views.CodeBlocksView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -52,7 +54,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
                 // With no view model or no code LiveData the typed text is dropped, not stored.
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCodeText = viewModel.getCodeText();
                 if (viewModelCodeText != null) {
-                    viewModelCodeText.o(codeText);
+                    viewModelCodeText.setValue(codeText);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.prilenia.devices.activities.camerasExtraSettings;
 
 import com.prilenia.presenter.BasePresenter;
 import com.prilenia.cameras.constants.CamerasConstants;
-import com.prilenia.ui8.app.data.repositories.device.DeviceRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
@@ -12,11 +12,11 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState;
 import com.lordemex.data.service.mios.models.controller.userdata.http.plugin.InstalledPlugin;
 import com.lordemex.domain.camera.SetCameraChimeTarget;
-import com.lordemex.domain.interactors.camera.SetDayNightModeCommand;
+import com.lordemex.domain.camera.SetCameraDayNightMode;
 import com.lordemex.domain.camera.SetMotionSensitivityCommand;
 import com.lordemex.domain.camera.SetRecordOnMotionCommand;
 import com.lordemex.domain.camera.SetStatusLedModeCommand;
-import com.lordemex.domain.interactors.plugins.LoadInstalledPluginsByProjectUseCase;
+import com.lordemex.domain.devices2.InstalledPluginsUseCase;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
@@ -145,7 +145,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, enabled).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, enabled).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             }, e -> e.printStackTrace()));
             return;
         }
@@ -206,7 +206,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, mode).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, mode).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.irLedMode = mode;
             }, e -> {
@@ -218,7 +218,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             }));
             return;
         }
-        SetDayNightModeCommand cmd = new SetDayNightModeCommand(this.deviceData.getDevice().idPK, mode);
+        SetCameraDayNightMode cmd = new SetCameraDayNightMode(this.deviceData.getDevice().idPK, mode);
         addSubscription(cmd.execute().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             this.presenterView.setLoading(false);
             this.irLedMode = mode;
@@ -239,7 +239,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
                 return;
             }
             DeviceRepository repository = this.getDeviceRepository();
-            disposables.add(repository.setSettingValue(settingId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            disposables.add(repository.saveDeviceSettingValue(settingId, String.valueOf(type)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 this.presenterView.setLoading(false);
                 this.chimeType = type;
             }, e -> {
@@ -375,7 +375,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
             }, e -> e.printStackTrace()));
             DeviceRepository repository = this.getDeviceRepository();
             String deviceId = this.deviceData.getDevice().idPK;
-            disposables.add(repository.getDeviceSettings(deviceId).observeOn(AndroidSchedulers.mainThread())
+            disposables.add(repository.deviceSettingsObservable(deviceId).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> this.onDeviceSettingsLoaded(list), e -> e.printStackTrace()));
         } else {
             HttpDeviceState supportsState = states == null ? null : states.get("SupportsDayNightMode");
@@ -460,7 +460,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         if (ControllerUtils.isOnNewFirmware()) {
             String settingId = this.motionSensitivitySettingId;
             if (settingId != null) {
-                disposables.add(this.getDeviceRepository().setSettingValue(settingId, this.toRemoteSensitivity(level))
+                disposables.add(this.getDeviceRepository().saveDeviceSettingValue(settingId, this.toRemoteSensitivity(level))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         }, e -> e.printStackTrace()));
             }
@@ -511,7 +511,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         }
 
         // blockingFirst blocks the calling thread until the installed plugin list arrives.
-        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new LoadInstalledPluginsByProjectUseCase().execute()).blockingFirst();
+        List<InstalledPlugin> plugins = (List<InstalledPlugin>) RxJavaInterop.toV2Observable(new InstalledPluginsUseCase().execute()).blockingFirst();
         InstalledPlugin installedPlugin = null;
         for (InstalledPlugin plugin : plugins) {
             if (plugin.id == pluginId.intValue()) {
@@ -527,8 +527,8 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         // Injection must come before loadDeviceState, which reads both repositories.
         DependencyProvider.instance.getAppComponent().injectCamerasExtraSettings(this);
         this.loadDeviceState(this.deviceData.getDevice());

@@ -4,12 +4,13 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets injected fields directly, so these fields must stay non-private and in this package.
  */
 public final class CategoriesPresenter_MembersInjector
-        implements MembersInjector<CategoriesPresenter2> {
+        {
 
     public static void injectTracker(
             CategoriesPresenter2 instance, AnalyticsTracker tracker) {

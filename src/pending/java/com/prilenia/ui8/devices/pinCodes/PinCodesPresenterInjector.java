@@ -5,12 +5,13 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters for the presenter's package-private injected dependencies; each writes one field
  * directly.
  */
-public final class PinCodesPresenterInjector implements MembersInjector<PinCodesPresenter> {
+public final class PinCodesPresenterInjector {
 
     public static void setEventBus(PinCodesPresenter instance, BroadcastManager eventBus) {
         instance.eventBus = eventBus;
