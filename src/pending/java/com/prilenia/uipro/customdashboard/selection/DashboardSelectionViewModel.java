@@ -367,12 +367,13 @@ public final class DashboardSelectionViewModel extends BaseViewModel {
 
         // Only the selected flag changes, the other values are kept.
         dashboards.setValue(dashboardList == null ? null : dashboardList.stream()
-                .map(dashboard -> dashboard.copy(
-                        dashboard.getId(),
-                        dashboard.getName(),
+                .map(dashboard -> SelectDashboardViewData.copy$default(dashboard,
+                        null,
+                        null,
                         Objects.equals(dashboard.getId(), dashboardId),
-                        dashboard.getOnSelected(),
-                        dashboard.getOnClicked()
+                        null,
+                        null,
+                        27, null
                 ))
                 .collect(Collectors.toList()));
 

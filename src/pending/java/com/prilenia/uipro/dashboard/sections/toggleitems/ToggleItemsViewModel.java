@@ -296,7 +296,7 @@ public final class ToggleItemsViewModel extends BaseViewModel implements ResultC
                     if (items != null) {
                         // Items scoring 0.1 or less against the typed tokens are removed; an empty
                         // or null constraint skips this and keeps every item.
-                        CollectionsKt.removeAll(items, item -> KeywordMatcher.instance.matchScore(tokens, item.getName()) <= 0.1);
+                        CollectionsKt.removeAll(items, item -> KeywordMatcher.instance.score(tokens, item.getName()) <= 0.1);
                     }
                 }
             }

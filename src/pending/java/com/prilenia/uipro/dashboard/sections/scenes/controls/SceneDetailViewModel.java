@@ -125,7 +125,7 @@ public final class SceneDetailViewModel extends BaseViewModel {
     private final void runIfAllowed(Function0<Unit> action) {
         if (!FreeVersionUtils.isFreeVersionLocked(getAppContext())) {
             this.networkErrorEvent.setValue(true);
-        } else if (PermissionChecker.hasPermission()) {
+        } else if (PermissionChecker.hasPermission172()) {
             action.invoke();
         }
     }
