@@ -33,6 +33,15 @@ public final class DashboardDeviceItemViewModel implements DashboardItem {
     private final ObservableField<Integer> signalObservable;
     private final ObservableField<Integer> batteryObservable;
     private final ObservableField<Boolean> isEnabledObservable;
+    // Status look that DeviceStatusBinder fills from the device state; null until it has run.
+    private final ObservableField<String> statusText = new ObservableField<>();
+    private final ObservableField<Integer> statusColor = new ObservableField<>();
+    private final ObservableField<Integer> nameColor = new ObservableField<>();
+    private final ObservableField<Integer> iconColor = new ObservableField<>();
+    private final ObservableField<Boolean> isActive = new ObservableField<>();
+    private final ObservableField<Integer> inactiveVisibility = new ObservableField<>();
+    private final ObservableField<Integer> switchVisibility = new ObservableField<>();
+    private final ObservableField<Integer> sensorValueVisibility = new ObservableField<>();
 
     public DashboardDeviceItemViewModel(
             DeviceWithStaticData device,
@@ -86,6 +95,38 @@ public final class DashboardDeviceItemViewModel implements DashboardItem {
     @Override
     public Component getComponent() {
         return component;
+    }
+
+    public ObservableField<String> getStatusText() {
+        return statusText;
+    }
+
+    public ObservableField<Integer> getStatusColor() {
+        return statusColor;
+    }
+
+    public ObservableField<Integer> getNameColor() {
+        return nameColor;
+    }
+
+    public ObservableField<Integer> getIconColor() {
+        return iconColor;
+    }
+
+    public ObservableField<Boolean> getIsActive() {
+        return isActive;
+    }
+
+    public ObservableField<Integer> getInactiveVisibility() {
+        return inactiveVisibility;
+    }
+
+    public ObservableField<Integer> getSwitchVisibility() {
+        return switchVisibility;
+    }
+
+    public ObservableField<Integer> getSensorValueVisibility() {
+        return sensorValueVisibility;
     }
 
     public ObservableField<String> getSubtitleObservable() {

@@ -31,7 +31,7 @@ public final class DashboardSceneAdapter extends DashboardSectionAdapter<Dashboa
         sceneViewHolder.getBinding().setViewModel(item);
         // Visibility is applied in onBindViewHolder, so already bound rows keep the old state
         // after setEditMode until they are rebound.
-        ViewExtensionsKt.setVisible(sceneViewHolder.getBinding().rootView, editMode);
+        ViewExtensionsKt.setVisibleOrGone(sceneViewHolder.getBinding().rootView, editMode);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class DashboardSceneFragment extends DashboardSectionView {
     private static final void showSceneActions(final DashboardSceneFragment dashboardSceneFragment, final DashboardSceneViewData.ClickedScene clickedScene) {
         if(clickedScene == null)
             return;
-        final SceneSelectionDialog.Companion companion = SceneSelectionDialog.companion;
+        final SceneSelectionDialog.Companion companion = SceneSelectionDialog.Companion;
         // Uses the activity's fragment manager, so the view must be attached to an activity when
         // the event fires.
         companion.newInstance(clickedScene).show(dashboardSceneFragment.getActivity().getSupportFragmentManager(), SceneSelectionDialog.class.getSimpleName());

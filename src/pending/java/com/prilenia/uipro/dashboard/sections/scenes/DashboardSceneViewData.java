@@ -157,7 +157,7 @@ public final class DashboardSceneViewData implements DashboardItem {
     public final void onActionsClick(final View view) {
         // Sends the scene along with the tapped view's on-screen position; Y is truncated to int,
         // so fractions are dropped, e.g. 120.7 becomes 120.
-        onSceneActionsClick.invoke(new ClickedScene(sceneData, ViewExtensionsKt.getLocationX(view, null, 1, null), (int) ViewExtensionsKt.getLocationY(view, null, 1, null)));
+        onSceneActionsClick.invoke(new ClickedScene(sceneData, ViewExtensionsKt.getScreenXDefault(view, null, 1, null), (int) ViewExtensionsKt.getScreenYDefault(view, null, 1, null)));
     }
 
     public final void onClick() {

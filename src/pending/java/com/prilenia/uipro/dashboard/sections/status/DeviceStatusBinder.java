@@ -71,7 +71,7 @@ public final class DeviceStatusBinder {
   public final void bindStatus(Context context, DashboardDeviceItemViewModel viewData, boolean isListCase) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(viewData, "viewData");
-    DeviceWithStaticData data = viewData.getDeviceData();
+    DeviceWithStaticData data = viewData.getDevice();
     // Starts at 1 and is reused as a flag: each branch drops it to 0 when its state is missing,
     // unparsable or false.
     int pollData = 1;
