@@ -413,23 +413,23 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                     isHouseModeLoading = ViewDataBinding.safeUnbox(viewModelIsHouseModeLoadingValue);
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                    // read viewModel != null ? viewModel.isHouseModeChanging() : null
+                    // read viewModel != null ? viewModel.isCountdownActive() : null
                     LiveData<Boolean> viewModelIsHouseModeChanging = null;
                             if (viewModel != null) {
-                                viewModelIsHouseModeChanging = viewModel.isHouseModeChanging();
+                                viewModelIsHouseModeChanging = viewModel.isCountdownActive();
                             }
 
                     updateLiveDataRegistration(1, viewModelIsHouseModeChanging);
 
 
-                    // read viewModel.isHouseModeChanging().getValue()
+                    // read viewModel.isCountdownActive().getValue()
                     Boolean viewModelIsHouseModeChangingValue = null;
                             if (viewModelIsHouseModeChanging != null) {
                                 viewModelIsHouseModeChangingValue = viewModelIsHouseModeChanging.getValue();
                             }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.isHouseModeChanging().getValue())
+                    // read ViewDataBinding.safeUnbox(viewModel.isCountdownActive().getValue())
                     isHouseModeChanging = ViewDataBinding.safeUnbox(viewModelIsHouseModeChangingValue);
             }
             if ((dirtyFlags & 0x6004L) != 0) {
@@ -501,56 +501,56 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                     isPanicButtonVisible = ViewDataBinding.safeUnbox(viewModelIsCompactHeaderVisibleValue);
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                    // read viewModel != null ? viewModel.isBackgroundUploaded() : null
+                    // read viewModel != null ? viewModel.getLatestFirmwareLiveData() : null
                     LiveData<Boolean> viewModelIsBackgroundUploaded = null;
                             if (viewModel != null) {
-                                viewModelIsBackgroundUploaded = viewModel.isBackgroundUploaded();
+                                viewModelIsBackgroundUploaded = viewModel.getLatestFirmwareLiveData();
                             }
 
                     updateLiveDataRegistration(5, viewModelIsBackgroundUploaded);
 
 
-                    // read viewModel.isBackgroundUploaded().getValue()
+                    // read viewModel.getLatestFirmwareLiveData().getValue()
                     Boolean viewModelIsBackgroundUploadedValue = null;
                             if (viewModelIsBackgroundUploaded != null) {
                                 viewModelIsBackgroundUploadedValue = viewModelIsBackgroundUploaded.getValue();
                             }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.isBackgroundUploaded().getValue())
+                    // read ViewDataBinding.safeUnbox(viewModel.getLatestFirmwareLiveData().getValue())
                     isHideUpgrade1 = ViewDataBinding.safeUnbox(viewModelIsBackgroundUploadedValue);
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                    // read viewModel != null ? viewModel.isPanicPrompt() : null
+                    // read viewModel != null ? viewModel.getPanicPromptLiveData() : null
                     LiveData<Boolean> viewModelIsPanicPrompt = null;
                             if (viewModel != null) {
-                                viewModelIsPanicPrompt = viewModel.isPanicPrompt();
+                                viewModelIsPanicPrompt = viewModel.getPanicPromptLiveData();
                             }
 
                     updateLiveDataRegistration(6, viewModelIsPanicPrompt);
 
 
-                    // read viewModel.isPanicPrompt().getValue()
+                    // read viewModel.getPanicPromptLiveData().getValue()
                     Boolean viewModelIsPanicPromptValue = null;
                             if (viewModelIsPanicPrompt != null) {
                                 viewModelIsPanicPromptValue = viewModelIsPanicPrompt.getValue();
                             }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.isPanicPrompt().getValue())
+                    // read ViewDataBinding.safeUnbox(viewModel.getPanicPromptLiveData().getValue())
                     isHideUpgrade = ViewDataBinding.safeUnbox(viewModelIsPanicPromptValue);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                    // read viewModel != null ? viewModel.getBackgroundImageUrl() : null
+                    // read viewModel != null ? viewModel.getBackgroundImageLiveData() : null
                     LiveData<String> viewModelBackgroundImageUrl = null;
                             if (viewModel != null) {
-                                viewModelBackgroundImageUrl = viewModel.getBackgroundImageUrl();
+                                viewModelBackgroundImageUrl = viewModel.getBackgroundImageLiveData();
                             }
 
                     updateLiveDataRegistration(7, viewModelBackgroundImageUrl);
 
 
-                    // read viewModel.getBackgroundImageUrl().getValue()
+                    // read viewModel.getBackgroundImageLiveData().getValue()
                     imageUrl = null;
                             if (viewModelBackgroundImageUrl != null) {
                                 imageUrl = viewModelBackgroundImageUrl.getValue();
@@ -593,10 +593,10 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                             }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                    // read viewModel != null ? viewModel.getHouseModeIconRes() : null
+                    // read viewModel != null ? viewModel.getHouseModeModeIconLiveData() : null
                     LiveData<Integer> viewModelHouseModeIconRes = null;
                             if (viewModel != null) {
-                                viewModelHouseModeIconRes = viewModel.getHouseModeIconRes();
+                                viewModelHouseModeIconRes = viewModel.getHouseModeModeIconLiveData();
                             }
 
                     // Slot 11 is used here. Slot 10 is left for the second edit-mode registration
@@ -604,30 +604,30 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                     updateLiveDataRegistration(11, viewModelHouseModeIconRes);
 
 
-                    // read viewModel.getHouseModeIconRes().getValue()
+                    // read viewModel.getHouseModeModeIconLiveData().getValue()
                     iconRes = null;
                             if (viewModelHouseModeIconRes != null) {
                                 iconRes = viewModelHouseModeIconRes.getValue();
                             }
             }
             if ((dirtyFlags & 0x7400L) != 0) {
-                    // read viewModel != null ? viewModel.isPhoneLayout() : null
+                    // read viewModel != null ? viewModel.isPhoneUiLiveData() : null
                     LiveData<Boolean> viewModelIsPhoneLayout = null;
                             if (viewModel != null) {
-                                viewModelIsPhoneLayout = viewModel.isPhoneLayout();
+                                viewModelIsPhoneLayout = viewModel.isPhoneUiLiveData();
                             }
 
                     updateLiveDataRegistration(12, viewModelIsPhoneLayout);
 
 
-                    // read viewModel.isPhoneLayout().getValue()
+                    // read viewModel.isPhoneUiLiveData().getValue()
                     Boolean viewModelIsPhoneLayoutValue = null;
                             if (viewModelIsPhoneLayout != null) {
                                 viewModelIsPhoneLayoutValue = viewModelIsPhoneLayout.getValue();
                             }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.isPhoneLayout().getValue())
+                    // read ViewDataBinding.safeUnbox(viewModel.isPhoneUiLiveData().getValue())
                     AndroidTrueIsPhoneLayoutAndroidTrueIsEditModeViewModelGetEditModeBooleanTrue = ViewDataBinding.safeUnbox(viewModelIsPhoneLayoutValue);
                     // The derived bits record which branch the ternaries below need. On phone
                     // layout, 0x10000 and 0x40000 request the edit-mode read; otherwise 0x8000 and
@@ -643,7 +643,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                     }
 
                     if ((dirtyFlags & 0x7000L) != 0) {
-                            // read ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModel.isPhoneLayout().getValue()))
+                            // read ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModel.isPhoneUiLiveData().getValue()))
                             AndroidTrueIsPhoneLayout = ViewDataBinding.safeUnbox(!AndroidTrueIsPhoneLayoutAndroidTrueIsEditModeViewModelGetEditModeBooleanTrue);
                     }
             }
@@ -807,7 +807,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                 final boolean viewModelNotNull = viewModel != null ? true : false;
                 if (viewModelNotNull) {
 
-                    viewModel.showCameraPromptNow();
+                    viewModel.configureDashboard();
                 }
                 break;
             }
@@ -825,7 +825,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                 final boolean viewModelNotNull = viewModel != null ? true : false;
                 if (viewModelNotNull) {
 
-                    viewModel.showPanicPromptIfNeeded();
+                    viewModel.checkLoginAndLocation();
                 }
                 break;
             }
@@ -843,7 +843,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                 final boolean viewModelNotNull = viewModel != null ? true : false;
                 if (viewModelNotNull) {
 
-                    viewModel.finishEdit();
+                    viewModel.toggleEditModeFromMenu();
                 }
                 break;
             }
