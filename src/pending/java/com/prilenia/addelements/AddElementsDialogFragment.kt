@@ -107,7 +107,7 @@ class AddElementsDialogFragment : BottomSheetDialogFragment() {
             activity?.finish()
             // The dashboard is restarted in a fresh task; context is read after finish(), so it
             // must still be attached when this runs.
-            DashboardActivity.newIntent(context, true).also { intent ->
+            DashboardActivity.createEditModeIntent(context, true).also { intent ->
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 startActivity(intent)
             }

@@ -87,7 +87,7 @@ class SettingsInjectableTarget : BottomSheetDialogFragment() {
             // the only activity in a fresh task, shown without animation.
             dismiss()
             activity?.finish()
-            val intent = DashboardActivity.createIntent(context, reloadFavorites = true)
+            val intent = DashboardActivity.createEditModeIntent(context, true)
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_NO_ANIMATION
