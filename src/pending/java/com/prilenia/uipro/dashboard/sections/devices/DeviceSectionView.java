@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.base.views.AlertMessageDialog;
@@ -114,7 +115,7 @@ public final class DeviceSectionView extends DashboardSectionView {
             rowCount = 1;
         }
 
-        var layoutManager = new RatioGridLayoutManager(getContext(), rowCount, 0, false, getColumnCount(), true, 12, null);
+        var layoutManager = new RatioGridLayoutManager(getContext(), rowCount, RecyclerView.HORIZONTAL, false, getColumnCount(), true);
         getBinding().recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -3,6 +3,7 @@ package com.prilenia.uipro.dashboard.sections.scenes;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory;
@@ -68,7 +69,7 @@ public final class DashboardSceneFragment extends DashboardSectionView {
         super.bindSection(dashboardSection);
         // The grid layout uses the section's column count; the mask 14 leaves the other arguments
         // at their defaults.
-        getBinding().recyclerView.setLayoutManager(new RatioGridLayoutManager(getContext(), 0, 0, false, getColumnCount(), false, 14, null));
+        getBinding().recyclerView.setLayoutManager(new RatioGridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false, getColumnCount(), false));
         final DashboardSceneFragment dashboardSceneFragment = this;
         // Observers are added on every bindSection call, so binding twice with the same lifecycle
         // owner adds duplicate observers.
