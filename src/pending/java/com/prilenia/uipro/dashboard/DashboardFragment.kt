@@ -183,7 +183,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
         viewModel.dashboardConfigSaveDataLiveData.observe(viewLifecycleOwner) { openConfigureDashboard(it) }
         viewModel.editMode.observe(viewLifecycleOwner) { onEditModeChanged(it) }
         viewModel.editModeToggledLiveData.observe(viewLifecycleOwner) { onConfigurationRollbackRequested(it) }
-        viewModel.panicPromptLiveData.observe(viewLifecycleOwner) { showPresetsDialogIfEnabled(it) }
+        viewModel.locationCheckedLiveData.observe(viewLifecycleOwner) { showPresetsDialogIfEnabled(it) }
         viewModel.notificationPromptLiveData.observe(viewLifecycleOwner) { showUnitTimezoneDialog(it) }
         viewModel.configurationSavedLiveData.observe(viewLifecycleOwner) { onRefreshRequested(it) }
         viewModel.showHubNotificationLiveData.observe(viewLifecycleOwner) { onGeneralAlertsChanged(it) }
@@ -520,6 +520,7 @@ class DashboardFragment : Fragment(), PresetModeListener {
     }
 
     private fun openSelectService(showServicesPrompt: Boolean?) {
+        if (showServicesPrompt != true) return
         startActivity(SelectServiceActivity.newIntent(requireContext()))
     }
 
