@@ -37,7 +37,7 @@ class DashboardToggleItemsDialogFragment : BaseDialogFragment(),
     /**
      * Returns -1 for the dialog theme.
      */
-    override fun getDialogTheme() = -1
+    fun getDialogTheme() = -1
 
     private fun dismissOnClose(it: Boolean?) {
         // Any closeView value dismisses, including false; state loss is allowed since the close
