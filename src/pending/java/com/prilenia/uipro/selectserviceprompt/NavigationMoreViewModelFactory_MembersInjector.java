@@ -4,12 +4,27 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters used by dependency injection; each overwrites the field and keeps no check of its
  * own.
  */
 public final class NavigationMoreViewModelFactory_MembersInjector implements MembersInjector<NavigationMoreViewModelFactory> {
+    private final Provider<AnalyticsTracker> analyticsManagerProvider;
+    private final Provider<UnitRepository> unitRepositoryProvider;
+
+    public NavigationMoreViewModelFactory_MembersInjector(Provider<AnalyticsTracker> analyticsManagerProvider, Provider<UnitRepository> unitRepositoryProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.unitRepositoryProvider = unitRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(NavigationMoreViewModelFactory instance) {
+        injectAnalyticsManager(instance, analyticsManagerProvider.get());
+        injectUnitRepository(instance, unitRepositoryProvider.get());
+    }
+
     public static void injectAnalyticsManager(NavigationMoreViewModelFactory instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsManager = analyticsTracker;
     }

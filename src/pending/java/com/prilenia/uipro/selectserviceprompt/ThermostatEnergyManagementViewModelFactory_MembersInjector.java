@@ -4,12 +4,27 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.ControllerRequests2;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Setters used by dependency injection to assign the two factory fields directly; nothing is
  * validated and a later call overwrites the earlier value.
  */
 public final class ThermostatEnergyManagementViewModelFactory_MembersInjector implements MembersInjector<ThermostatEnergyManagementViewModelFactory> {
+    private final Provider<BroadcastManager> broadcastAppProvider;
+    private final Provider<ControllerRequests2> deviceNmaDataSourceProvider;
+
+    public ThermostatEnergyManagementViewModelFactory_MembersInjector(Provider<BroadcastManager> broadcastAppProvider, Provider<ControllerRequests2> deviceNmaDataSourceProvider) {
+        this.broadcastAppProvider = broadcastAppProvider;
+        this.deviceNmaDataSourceProvider = deviceNmaDataSourceProvider;
+    }
+
+    @Override
+    public void injectMembers(ThermostatEnergyManagementViewModelFactory instance) {
+        injectBroadcastApp(instance, broadcastAppProvider.get());
+        injectDeviceNmaDataSource(instance, deviceNmaDataSourceProvider.get());
+    }
+
     public static void injectBroadcastApp(ThermostatEnergyManagementViewModelFactory instance, BroadcastManager broadcastManager) {
         instance.broadcastApp = broadcastManager;
     }

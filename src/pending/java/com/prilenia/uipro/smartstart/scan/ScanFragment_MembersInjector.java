@@ -1,8 +1,20 @@
 package com.prilenia.uipro.smartstart.scan;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ScanFragment_MembersInjector implements MembersInjector<ScanFragment> {
+    private final Provider<ScanViewModelFactory> viewModelFactoryProvider;
+
+    public ScanFragment_MembersInjector(Provider<ScanViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ScanFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
 
     public static void injectViewModelFactory(final ScanFragment fragment,
                                               final ScanViewModelFactory viewModelFactory) {
