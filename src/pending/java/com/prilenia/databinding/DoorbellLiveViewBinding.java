@@ -9,7 +9,7 @@ import com.prilenia.listeners2.ClickBinding;
 
 /**
  * Binds the doorbell live view. Six LiveData fields of the view model are observed, and eight
- * click ids are routed through _internalCallbackOnClick.
+ * click ids are routed through onViewClicked.
  */
 public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements ClickBinding.ClickCallback {
 
@@ -35,7 +35,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
     private final View.OnClickListener backClickListener;
     /**
      * Each listener carries an id from 1 to 8, which must match a case in
-     * _internalCallbackOnClick.
+     * onViewClicked.
      */
     private final View.OnClickListener fullScreenClickListener;
     private final View.OnClickListener repliesClickListener;
@@ -380,14 +380,14 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         // Click listeners are set only when the whole binding was invalidated. A later view model
         // swap keeps them, because each click reads mLiveViewModel afresh.
         if ((dirtyFlags & 0x80L) != 0) {
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.backAreaView, backClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.fullscreenButton, fullScreenClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.muteButton, microphoneClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.snapshotButton, moreClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.recordButton, playClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.talkButton, repliesClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.zoomOutButton, shareClickListener);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnClick(this.closeButton, soundClickListener);
+            this.backAreaView.setOnClickListener(backClickListener);
+            this.fullscreenButton.setOnClickListener(fullScreenClickListener);
+            this.muteButton.setOnClickListener(microphoneClickListener);
+            this.snapshotButton.setOnClickListener(moreClickListener);
+            this.recordButton.setOnClickListener(playClickListener);
+            this.talkButton.setOnClickListener(repliesClickListener);
+            this.zoomOutButton.setOnClickListener(shareClickListener);
+            this.closeButton.setOnClickListener(soundClickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerView, androidDatabindingViewDataBindingSafeUnboxLiveViewModelIsLiveStreamGetValue);
@@ -417,7 +417,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean liveViewModelJavaLangObjectNull = false;
         // The field is read once, so a concurrent setLiveViewModel cannot change it between the

@@ -16,7 +16,7 @@ import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wif
 import com.prilenia.ui8.databinding.adapters.TextInputValidatorBinding;
 import com.prilenia.ui8.validation.rules.Validator;
 
-import lib.functions.Action2;
+import rx.functions.Action0;
 
 /**
  * Binding for the Wi-Fi password step; dirty bits are 0x1 error text, 0x2 password, 0x4 connect
@@ -28,7 +28,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
     private static final SparseIntArray VIEW_IDS = null;
 
     private final androidx.cardview.widget.CardView cardView;
-    private final Action2 wifiPointsListener;
+    private final Action0 wifiPointsListener;
     private final android.view.View.OnClickListener showPasswordClickListener;
     private final android.view.View.OnClickListener connectClickListener;
     // writes the edited password back into the view model
@@ -38,7 +38,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
 
             // Runs on every text edit; a null view model or password LiveData drops the edit
             // instead of throwing.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputText);
 
             WifiPointsViewModel wizardModelInstance = wizardModel;
 
@@ -80,7 +80,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         this.ensureBindingComponentIsNotNull(TextInputValidatorBinding.class);
         this.icon.setTag(null);
         this.actionButton.setTag(null);
-        this.passwordInput.setTag(null);
+        this.inputText.setTag(null);
         this.inputLine.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
@@ -122,7 +122,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         // Only variable id 32 is accepted; any other id returns false so the caller can try
         // elsewhere.
         if (32 == variableId) {
-            setViewModel((WifiPointsViewModel) variable);
+            setWizardModel((WifiPointsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
     }
 
     @Override
-    public void setViewModel(WifiPointsViewModel ViewModel) {
+    public void setWizardModel(WifiPointsViewModel ViewModel) {
 
         this.wizardModel = ViewModel;
         synchronized (this) {
@@ -315,7 +315,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
             // The action button triggers showPassword via listener 3 and the icon triggers connect
             // via listener 1.
             this.actionButton.setOnClickListener(this.showPasswordClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null,
                     this.passwordTextWatcher);
             OldBaseTextBindingMethods.setHighlightText(this.errorLabel, this.errorLabel.getResources()
                     .getString(com.lordemex.android.R.string.ui7_connect_controller_provide_wireless_password_highlight));
@@ -328,7 +328,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
 
             // Setting the text back from the model fires passwordTextWatcher again, which writes
             // the same string into the model.
-            TextViewBindingAdapter.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.inputText, password);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

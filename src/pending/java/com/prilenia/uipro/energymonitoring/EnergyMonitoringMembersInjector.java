@@ -3,7 +3,7 @@ package com.prilenia.uipro.energymonitoring;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class EnergyMonitoringMembersInjector implements MembersInjector<EnergyMonitoringFragment>
+public final class EnergyMonitoringMembersInjector
 {
     private final Provider<EnergyMonitoringFactory> fragmentViewModelFactoryProvider;
 

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LearningModeMembersInjector
-        implements MembersInjector<LearningModeFragment>
 {
     private final Provider<LearningModeFactory> viewModelFactoryProvider;
 

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AddControllerMembersInjector
-        implements MembersInjector<AddControllerActivity>
 {
     private final Provider<AddControllerFactory> viewModelFactoryProvider;
 

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AddEzloControllerMembersInjector
-        implements MembersInjector<AddEzloControllerActivity>
 {
     private final Provider<AddEzloControllerFactory> viewModelFactoryProvider;
 

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ConnectionSecurityMembersInjector
-        implements MembersInjector<ConnectionSecurityActivity>
 {
     private final Provider<ConnectionSecurityFactory> viewModelFactoryProvider;
 

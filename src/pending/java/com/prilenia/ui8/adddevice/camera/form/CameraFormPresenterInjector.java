@@ -4,11 +4,12 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the injected fields straight into the public fields of the presenter.
  */
-public final class CameraFormPresenterInjector implements MembersInjector<CameraFormPresenter> {
+public final class CameraFormPresenterInjector {
 
     public static void setBroadcastApp(CameraFormPresenter presenter, BroadcastManager broadcastApp) {
         presenter.broadcastApp = broadcastApp;

@@ -3,8 +3,9 @@ package com.prilenia.ui8.adddevice.wizard.parent;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class WizardParentPresenterMembersInjector implements MembersInjector<WizardParentPresenter> {
+public final class WizardParentPresenterMembersInjector {
 
     /**
      * Sets the presenter's WizardManager field; it must run before the presenter uses wizardApi.

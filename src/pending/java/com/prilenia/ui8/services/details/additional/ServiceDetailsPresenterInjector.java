@@ -10,21 +10,7 @@ import javax.inject.Provider;
  * Sets the presenter's repository fields. The fields are package-private so these static setters
  * can assign them.
  */
-public final class ServiceDetailsPresenterInjector implements MembersInjector<ServiceDetailsPresenter> {
-  private final Provider<UnitRepository> unitRepositoryProvider;
-  private final Provider<EzloHubRepository> hubRepositoryProvider;
-
-  public ServiceDetailsPresenterInjector(Provider<UnitRepository> unitRepositoryProvider, Provider<EzloHubRepository> hubRepositoryProvider) {
-    this.unitRepositoryProvider = unitRepositoryProvider;
-    this.hubRepositoryProvider = hubRepositoryProvider;
-  }
-
-  @Override
-  public void injectMembers(ServiceDetailsPresenter instance) {
-    injectUnitRepository(instance, unitRepositoryProvider.get());
-    injectHubInfoRepository(instance, hubRepositoryProvider.get());
-  }
-
+public final class ServiceDetailsPresenterInjector {
 
   public static void injectUnitRepository(ServiceDetailsPresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;

@@ -7,18 +7,7 @@ import javax.inject.Provider;
  * Writes the congratulation factory straight into the activity's field, which must be reachable
  * from this package.
  */
-public final class BillingCompleteActivityMembersInjector implements MembersInjector<BillingCompleteActivity> {
-  private final Provider<CongratulationViewModelFactory> viewModelFactoryProvider;
-
-  public BillingCompleteActivityMembersInjector(Provider<CongratulationViewModelFactory> viewModelFactoryProvider) {
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
-  }
-
-  @Override
-  public void injectMembers(BillingCompleteActivity instance) {
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-  }
-
+public final class BillingCompleteActivityMembersInjector {
   public static void injectViewModelFactory(BillingCompleteActivity instance,
       CongratulationViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
