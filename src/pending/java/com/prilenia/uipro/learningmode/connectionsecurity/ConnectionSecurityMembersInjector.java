@@ -1,21 +1,9 @@
 package com.prilenia.uipro.learningmode.connectionsecurity;
 
 import dagger.MembersInjector;
-import javax.inject.Provider;
 
 public final class ConnectionSecurityMembersInjector
 {
-    private final Provider<ConnectionSecurityFactory> viewModelFactoryProvider;
-
-    public ConnectionSecurityMembersInjector(Provider<ConnectionSecurityFactory> viewModelFactoryProvider) {
-        this.viewModelFactoryProvider = viewModelFactoryProvider;
-    }
-
-    @Override
-    public void injectMembers(ConnectionSecurityActivity instance) {
-        injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    }
-
     /**
      * Assigns the activity's factory field. It must run before the activity obtains its view
      * model.
