@@ -41,7 +41,7 @@ public final class NavigationMoreViewModelFactory implements ViewModelProvider.F
         Application application = HomeAutomationApplication.Companion.getApplication();
         // Injection must run before getAnalyticsManager, or that getter throws for an unset
         // property.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectNavigationMore(this);
         return (T) new MoreMenuViewModel(application, getAnalyticsManager());
     }
 }

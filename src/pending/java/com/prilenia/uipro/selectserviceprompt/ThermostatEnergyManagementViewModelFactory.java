@@ -50,7 +50,7 @@ public final class ThermostatEnergyManagementViewModelFactory implements ViewMod
         Application application = HomeAutomationApplication.Companion.getApplication();
         // Fills both fields, so the getters on the next line do not throw an
         // uninitialized-property error.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectThermostatEnergyManagement(this);
         return (T) new EnergySavingViewModel(application, getDeviceNmaDataSource(), getBroadcastApp());
     }
 }

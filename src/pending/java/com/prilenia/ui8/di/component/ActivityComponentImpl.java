@@ -553,6 +553,18 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectNavigationMore(com.prilenia.uipro.selectserviceprompt.NavigationMoreViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.selectserviceprompt.NavigationMoreViewModelFactory_MembersInjector.injectAnalyticsManager(viewModelFactory, getAnalyticsTracker());
+        com.prilenia.uipro.selectserviceprompt.NavigationMoreViewModelFactory_MembersInjector.injectUnitRepository(viewModelFactory, getUnitRepository());
+    }
+
+    @Override
+    public void injectThermostatEnergyManagement(com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory viewModelFactory) {
+        com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory_MembersInjector.injectBroadcastApp(viewModelFactory, getBroadcastManager());
+        com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory_MembersInjector.injectDeviceNmaDataSource(viewModelFactory, getControllerRequests2());
+    }
+
+    @Override
     public void injectRoom(com.prilenia.rooms.fragments.RoomFragment roomFragment) {
         com.prilenia.rooms.fragments.RoomFragmentInjector.injectBroadcastEventBus(roomFragment, getBroadcastManager());
         com.prilenia.rooms.fragments.RoomFragmentInjector.injectRepository(roomFragment, getRoomRepository());

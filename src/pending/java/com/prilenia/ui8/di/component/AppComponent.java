@@ -100,6 +100,8 @@ import com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceDialogFragment;
 import com.prilenia.uipro.selectserviceprompt.SelectServicePromptViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory;
+import com.prilenia.uipro.selectserviceprompt.NavigationMoreViewModelFactory;
+import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivity;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
@@ -169,6 +171,10 @@ public interface AppComponent {
     void injectSideMenu(SideMenuPresenter sideMenuPresenter);
 
     void injectSelectService(SelectServiceViewModelFactory viewModelFactory);
+
+    void injectNavigationMore(NavigationMoreViewModelFactory viewModelFactory);
+
+    void injectThermostatEnergyManagement(ThermostatEnergyManagementViewModelFactory viewModelFactory);
 
     void injectRoom(RoomFragment roomFragment);
 
