@@ -95,8 +95,8 @@ class SetupDeviceViewModel(
         setIsLoading(true)
 
         // Both calls use the device id and send the room as "0" when none is chosen.
-        val saveObservable = deviceRepository.renameDevice(device._id, name)
-            .andThen(deviceRepository.setDeviceRoom(device._id, selectedRoomId.value ?: "0"))
+        val saveObservable = deviceRepository.addDevice(device._id, name)
+            .andThen(deviceRepository.renameDevice(device._id, selectedRoomId.value ?: "0"))
             .doOnComplete { onSaveComplete(confirm) }
 
         safeSubscribe(saveObservable, onError = { throwable -> throwable.printStackTrace() })
