@@ -282,7 +282,7 @@ public class CameraStreamingActivity extends BaseActivity implements DeviceListC
         String name = getIntent().getStringExtra("CAMERA_ID_KEY");
         if (name != null) {
             disposable.add(deviceRepository.getDeviceByName(name)
-                    .observeOn(g.a.e0.c.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(device -> {
                         deviceWithStaticData = device;
                         initViews();

@@ -426,7 +426,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     private void stopAudioStreamPerformanceTrace(boolean performance) {
         if (audioStreamTrace != null) {
-            PerformanceTraceUtils.addTraceAttributes(audioStreamTrace,
+            PerformanceTraceUtils.setTraceAttributes(audioStreamTrace,
                     Injection.provideControllerKey(),
                     Injection.provideCurrentUserPKAccount(),
                     Injection.provideIsLocalConnectionsAvailable(),
@@ -438,7 +438,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
 
     private void stopLiveStreamPerformanceTrace(boolean performance) {
         if (liveStreamingTrace != null) {
-            PerformanceTraceUtils.addTraceAttributes(
+            PerformanceTraceUtils.setTraceAttributes(
                     liveStreamingTrace,
                     Injection.provideControllerKey(),
                     Injection.provideCurrentUserPKAccount(),
