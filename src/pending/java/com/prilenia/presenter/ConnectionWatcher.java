@@ -1,7 +1,7 @@
 package com.prilenia.presenter;
 
 import com.prilenia.util.ServiceLocator;
-import com.prilenia.util.observable.ObservableStatus;
+import com.prilenia.util.network.ObservableStatus;
 import com.lordemex.data.accounts.AccountConnectionState;
 
 /**

@@ -47,7 +47,7 @@ public class DeviceStatusPresenter extends ActivatableBase implements Activation
         this.statusListener = this::onControllerStatusChanged;
     }
 
-    private boolean onControllerStatusChanged(ControllerStatus newStatus, ControllerStatus oldStatus) {
+    private boolean onControllerStatusChanged(ControllerStatus oldStatus, ControllerStatus newStatus) {
 
         // Changes that arrive while the account is not logged in are dropped, not queued, so
         // subclasses never see them later.
@@ -64,12 +64,12 @@ public class DeviceStatusPresenter extends ActivatableBase implements Activation
         // Activation while disabled does nothing; setEnabled(true) subscribes later if still
         // active.
         if (enabled) {
-            repository.subscribe(this.statusListener);
+            repository.addListener(this.statusListener);
         }
     }
 
     private void unsubscribe() {
-        repository.unsubscribe(this.statusListener);
+        repository.removeListener(this.statusListener);
     }
 
     @Override

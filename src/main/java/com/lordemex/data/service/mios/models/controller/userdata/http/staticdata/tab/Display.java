@@ -19,17 +19,20 @@ public class Display implements Parcelable, Serializable {
     public final String value;
     public final String minValue;
     public final String maxValue;
+    public final String id;
 
     public Display(@JsonProperty("Service") String service,
                    @JsonProperty("Variable") String variable,
                    @JsonProperty("Value") String value,
                    @JsonProperty("MinValue") String minValue,
-                   @JsonProperty("MaxValue") String maxValue) {
+                   @JsonProperty("MaxValue") String maxValue,
+                   @JsonProperty("ID") String id) {
         this.service = service;
         this.variable = variable;
         this.value = value;
         this.minValue = minValue;
         this.maxValue = maxValue;
+        this.id = id;
     }
 
     protected Display(Parcel in) {
@@ -38,6 +41,7 @@ public class Display implements Parcelable, Serializable {
         this.value = in.readString();
         this.minValue = in.readString();
         this.maxValue = in.readString();
+        this.id = in.readString();
     }
 
     @Override
@@ -47,6 +51,7 @@ public class Display implements Parcelable, Serializable {
         dest.writeString(value);
         dest.writeString(minValue);
         dest.writeString(maxValue);
+        dest.writeString(id);
     }
 
     @Override
@@ -72,12 +77,12 @@ public class Display implements Parcelable, Serializable {
         if (!(o instanceof Display)) return false;
         Display that = (Display) o;
         return equal(service, that.service) && equal(variable, that.variable) && equal(value, that.value)
-                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue);
+                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue) && equal(id, that.id);
     }
 
     @Override
     public int hashCode() {
-        Object[] fields = {service, variable, value, minValue, maxValue};
+        Object[] fields = {service, variable, value, minValue, maxValue, id};
         int result = 0;
         for (Object field : fields) {
             result = 31 * result + (field != null ? field.hashCode() : 0);
@@ -95,6 +100,7 @@ public class Display implements Parcelable, Serializable {
         private String value;
         private String minValue;
         private String maxValue;
+        private String id;
 
         public Builder setService(String service) {
             this.service = service;
@@ -121,8 +127,13 @@ public class Display implements Parcelable, Serializable {
             return this;
         }
 
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
+        }
+
         public Display build() {
-            return new Display(service, variable, value, minValue, maxValue);
+            return new Display(service, variable, value, minValue, maxValue, id);
         }
     }
 }
