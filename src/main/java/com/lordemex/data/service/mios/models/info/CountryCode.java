@@ -1,13 +1,17 @@
 package com.lordemex.data.service.mios.models.info;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * A country of the info config: its key, name, ISO code and phone prefix.
+ * A country of the info config: its key, name, ISO code and phone prefix. Parcelable, so the
+ * country picker can take the list and the selection in its arguments.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CountryCode implements LongIdObject {
+public class CountryCode implements LongIdObject, Parcelable {
     public final long pkCountry;
     public final String name;
     public final String countryCode;
@@ -22,6 +26,35 @@ public class CountryCode implements LongIdObject {
         this.countryCode = countryCode;
         this.prefix = prefix;
     }
+
+    protected CountryCode(Parcel in) {
+        this(in.readLong(), in.readString(), in.readString(), in.readInt());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(pkCountry);
+        dest.writeString(name);
+        dest.writeString(countryCode);
+        dest.writeInt(prefix);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CountryCode> CREATOR = new Creator<CountryCode>() {
+        @Override
+        public CountryCode createFromParcel(Parcel in) {
+            return new CountryCode(in);
+        }
+
+        @Override
+        public CountryCode[] newArray(int size) {
+            return new CountryCode[size];
+        }
+    };
 
     @Override
     public Long getId() {

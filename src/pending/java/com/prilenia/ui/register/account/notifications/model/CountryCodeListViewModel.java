@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 
-import com.prilenia.ui8.utils.SearchFieldModels.SearchFields;
+import com.prilenia.ui8.utils.search.SearchFields;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;

@@ -26,7 +26,6 @@ import com.lordemex.data.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -185,7 +184,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     @Override
     public void updateSelection(CountryCode selectedCode) {
         // Marks only the item equal to the selected code, clearing every other item.
-        Observable.from(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+        rx.Observable.from(this.viewModel.items).forEach(item -> item.selected.set(item.countryCode.equals(selectedCode)));
     }
 
     @Override
@@ -219,9 +218,9 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         }
         // The first load is the one made while the cache is still empty, and only that load
         // scrolls to the selection.
-        final boolean initial = this.countryItems.n() == 0;
+        final boolean initial = this.countryItems.size() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
-        this.countriesSubscription = Observable.from(countries).e(RxUtils.applySchedulers())
+        this.countriesSubscription = rx.Observable.from(countries).compose(RxUtils.applySchedulers())
                 .map(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
                 .toList()
                 .onErrorReturn(error -> null)

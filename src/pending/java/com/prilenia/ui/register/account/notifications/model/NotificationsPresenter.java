@@ -2,7 +2,7 @@ package com.prilenia.ui.register.account.notifications.model;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.PresenterLifecycle;
-import com.prilenia.ui8.utils.SearchFieldModels.SearchCallbacks;
+import com.prilenia.ui8.utils.search.SearchCallbacks;
 import com.lordemex.data.service.mios.models.info.CountryCode;
 
 /**
