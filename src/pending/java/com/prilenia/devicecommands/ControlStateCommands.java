@@ -41,17 +41,26 @@ public final class ControlStateCommands {
             lockStateLabels.put("false", "unsecured");
         }
 
+        /** A device without the item gets a command naming no item, which the hub rejects. */
         private ControlStateCommand itemCommand(Item item, String action, String service, String value) {
             List<ControlStateCommandParametersItem> parameters = new ArrayList<>();
-            parameters.add(new ControlStateCommandParametersItem("item", item.get_id()));
+            parameters.add(new ControlStateCommandParametersItem("item", item == null ? "" : item.get_id()));
             parameters.add(new ControlStateCommandParametersItem("Value", value));
-            parameters.add(new ControlStateCommandParametersItem("ValueType", item.getValueType() == null ? "" : item.getValueType()));
+            parameters.add(new ControlStateCommandParametersItem("ValueType", item == null || item.getValueType() == null ? "" : item.getValueType()));
             return new ControlStateCommand(action, parameters, service, null, "Value", null, null, null);
+        }
+
+        /** One command per state: the first for the "true" state, the second for "false". */
+        private List<ControlStateCommand> onOffCommands(Item item, String action, String service, String onValue, String offValue) {
+            List<ControlStateCommand> commands = new ArrayList<>();
+            commands.add(itemCommand(item, action, service, onValue));
+            commands.add(itemCommand(item, action, service, offValue));
+            return commands;
         }
 
         /** The item's current value as text, empty when it has none. */
         private String currentValue(Item item) {
-            return item.getValue() == null ? "" : item.getValue().toString();
+            return item == null || item.getValue() == null ? "" : item.getValue().toString();
         }
 
         /** A press of an action item (snapshot, recording, talk, SD card format). */
@@ -101,6 +110,50 @@ public final class ControlStateCommands {
 
         public ControlStateCommand audioStreamCommand(Item item) {
             return pressCommand(item, "AudioStream");
+        }
+
+        /** Switch on and off. */
+        public List<ControlStateCommand> switchStates(Item item) {
+            return onOffCommands(item, "SetTarget", "urn:upnp-org:serviceId:SwitchPower1", "true", "false");
+        }
+
+        /** A switch that flips between on and off, with the same two commands. */
+        public List<ControlStateCommand> switchToggleStates(Item item) {
+            return switchStates(item);
+        }
+
+        /** A dimmer turned fully on (99) and off (0). */
+        public List<ControlStateCommand> dimmerStates(Item item) {
+            return onOffCommands(item, "SetLoadLevelTarget", DIMMING_SERVICE, "99", "0");
+        }
+
+        /** Lock ("true", secured) and unlock ("false", unsecured). */
+        public List<ControlStateCommand> doorLockStates(Item item) {
+            return onOffCommands(item, "SetTarget", "urn:micasaverde-com:serviceId:DoorLock1", "true", "false");
+        }
+
+        /** Close and open a garage door or gate. */
+        public List<ControlStateCommand> barrierStates(Item item) {
+            return onOffCommands(item, "SetTarget", null, "barrier_closed", "barrier_opened");
+        }
+
+        /**
+         * Arm and disarm a security sensor; without an item parameter the hub repository sets the
+         * device's armed state.
+         */
+        public List<ControlStateCommand> securitySensorStates() {
+            List<ControlStateCommand> commands = new ArrayList<>();
+            for (String armed : new String[]{"true", "false"}) {
+                List<ControlStateCommandParametersItem> parameters = new ArrayList<>();
+                parameters.add(new ControlStateCommandParametersItem("Value", armed));
+                commands.add(new ControlStateCommand("SetArmed", parameters, "urn:micasaverde-com:serviceId:SecuritySensor1", null, "Value", null, null, null));
+            }
+            return commands;
+        }
+
+        /** The state a sensor item reports now, for a sensor of the given device type. */
+        public ControlStateCommand sensorState(Item item, String deviceType) {
+            return itemCommand(item, "GetValue", deviceType, currentValue(item));
         }
     }
 }

@@ -196,7 +196,7 @@ public final class DeviceControlFactory {
      * snapshot, recording, audio. The list is empty when none are present.
      */
     @NonNull
-    public final List<DeviceControl> getMediaControls(@NonNull EzloDevice ezloDevice) {
+    public final List<DeviceControl> createCameraControls(@NonNull EzloDevice ezloDevice) {
 
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         ArrayList<DeviceControl> res = new ArrayList<>();
@@ -231,7 +231,7 @@ public final class DeviceControlFactory {
      * up/down, stop, then flavor-only extras.
      */
     @NonNull
-    public final List<DeviceControl> getDimmerControls(@NonNull EzloDevice ezloDevice) {
+    public final List<DeviceControl> createWindowCoveringControls(@NonNull EzloDevice ezloDevice) {
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         ArrayList<DeviceControl> res = new ArrayList<>();
         Integer dimmerVal = ItemsValueGetterKt.getDimmerValue(ezloDevice);
@@ -266,7 +266,7 @@ public final class DeviceControlFactory {
         res.add(lineBreak);
         // Added even without a dimmer item; in that case createDimmerSlider returns an empty
         // control.
-        DeviceControl dimmerSlider = createDimmerSlider(ezloDevice);
+        DeviceControl dimmerSlider = createDimmerControl(ezloDevice);
         res.add(dimmerSlider);
         Item dimmerItem = ItemsGetterKt.getDimmerItem(ezloDevice);
         if (dimmerItem != null) {
@@ -323,7 +323,7 @@ public final class DeviceControlFactory {
      * comes from the item's own min and max.
      */
     @NonNull
-    public final DeviceControl createDimmerSlider(@NonNull EzloDevice ezloDevice) {
+    public final DeviceControl createDimmerControl(@NonNull EzloDevice ezloDevice) {
         final DeviceControl.Builder deviceControlBuilder;
         DeviceConfig dimming;
         Item dimmerItem;
@@ -386,7 +386,7 @@ public final class DeviceControlFactory {
      * target command.
      */
     @Nullable
-    public final DeviceControl getSoundSelectControl(@NonNull EzloDevice ezloDevice) {
+    public final DeviceControl createOptionalPrimaryControl(@NonNull EzloDevice ezloDevice) {
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         Item soundSelect = ItemsGetterKt.getSoundSelectItem(ezloDevice);
         if (soundSelect == null) {
@@ -397,7 +397,7 @@ public final class DeviceControlFactory {
     }
 
     @NonNull
-    public final DeviceControl getLabelControl(@NonNull DeviceConfig config) {
+    public final DeviceControl createSensorStateControl(@NonNull DeviceConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         StateData stateData = config.getStates().get("");
         if (stateData == null) {
@@ -411,7 +411,7 @@ public final class DeviceControlFactory {
      * only to the config's service and variable.
      */
     @NonNull
-    public final DeviceControl getVariableControl(@NonNull DeviceConfig config) {
+    public final DeviceControl createSensorValueControl(@NonNull DeviceConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         StateData stateData = config.getStates().get("");
 
@@ -432,7 +432,7 @@ public final class DeviceControlFactory {
      * sound-select control.
      */
     @Nullable
-    public final DeviceControl getSoundVolumeControl(@NonNull EzloDevice ezloDevice) {
+    public final DeviceControl createOptionalSecondaryControl(@NonNull EzloDevice ezloDevice) {
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         Item soundVolume = ItemsGetterKt.getSoundVolumeItem(ezloDevice);
         if (soundVolume == null) {
@@ -447,7 +447,7 @@ public final class DeviceControlFactory {
      * whose "Value" parameter matches that state's key.
      */
     @NonNull
-    public final DeviceControl createMultiStateControl(@NonNull DeviceConfig config, @NonNull List<ControlStateCommand> commands) {
+    public final DeviceControl createStateControl(@NonNull DeviceConfig config, @NonNull List<ControlStateCommand> commands) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(commands, "commands");
         final ArrayList<DeviceControlState> states = new ArrayList<>();
@@ -509,7 +509,7 @@ public final class DeviceControlFactory {
      * group and range.
      */
     @NonNull
-    public final DeviceControl createColorControl(@NonNull EzloDevice ezloDevice, @NonNull DeviceConfig config, @NonNull String colorTemperature) {
+    public final DeviceControl createColorModeControl(@NonNull EzloDevice ezloDevice, @NonNull DeviceConfig config, @NonNull String colorTemperature) {
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(colorTemperature, "colorTemperature");
@@ -586,7 +586,7 @@ public final class DeviceControlFactory {
      * buttons.
      */
     @NonNull
-    public final List<DeviceControl> getThermostatModeControls(@NonNull EzloDevice ezloDevice) {
+    public final List<DeviceControl> createClimateControls(@NonNull EzloDevice ezloDevice) {
         List<DeviceControl> result;
         Item source;
         ControlStateCommand controlStateCommand;
@@ -621,7 +621,7 @@ public final class DeviceControlFactory {
      * the heater list are skipped.
      */
     @NonNull
-    public final List<DeviceControl> getThermostatSetPointControls(@NonNull EzloDevice ezloDevice) {
+    public final List<DeviceControl> createClimateSetpointControls(@NonNull EzloDevice ezloDevice) {
         List<DeviceControl> result;
         DeviceConfig config;
         Intrinsics.checkNotNullParameter(ezloDevice, "ezloDevice");

@@ -614,7 +614,7 @@ public final class DeviceIconMapper {
         // check guards the factory call against a null type.
         Intrinsics.checkNotNullExpressionValue(httpDevice.deviceType, "httpDevice.deviceType");
 
-        DeviceStaticDataFactory deviceStaticDataFactory = DeviceStaticDataFactory.instance;
+        DeviceStaticDataFactory deviceStaticDataFactory = DeviceStaticDataFactory.INSTANCE;
         StaticDataItem staticDataItem = deviceStaticDataFactory.buildDeviceItem(ezloDevice, httpDevice.deviceType, (String) icon);
 
         DeviceStaticData deviceStaticData = new DeviceStaticData.Builder()

@@ -1,6 +1,6 @@
 package com.prilenia.ui.device.icons;
 
-import com.prilenia.helpers.devices.DeviceTypeUtils;
+import com.prilenia.devicegroups.DeviceStateUtils;
 import com.prilenia.devicecommands.ControlStateCommands;
 import com.prilenia.devicecommands.DeviceControlFactory;
 import com.prilenia.ui8.p1.control.factory.items.ColorConfigs;
@@ -50,33 +50,33 @@ public final class DeviceStaticDataFactory {
       // This check runs before the UV check, so a device with both a light item and a UV item gets
       // the lux controls.
       if (CommonDeviceUtilsKt.isNotNull(ItemsGetterKt.getLightItem(device))) {
-         return CollectionsKt.listOf(controlFactory.createSensorStateControl(LuxConfigs.lux()), controlFactory.createSensorValueControl(LuxConfigs.lux()));
+         return CollectionsKt.listOf(controlFactory.createSensorStateControl(LuxConfigs.getLux()), controlFactory.createSensorValueControl(LuxConfigs.getLux()));
       }
       if (CommonDeviceUtilsKt.isNotNull(ItemsGetterKt.getUVItem(device))) {
-         return CollectionsKt.listOf(controlFactory.createSensorStateControl(LightLevelConfigs.lightLevel()), controlFactory.createSensorValueControl(LightLevelConfigs.lightLevel()));
+         return CollectionsKt.listOf(controlFactory.createSensorStateControl(LightLevelConfigs.getLightLevel()), controlFactory.createSensorValueControl(LightLevelConfigs.getLightLevel()));
       }
       // (category id, subcategory id) of the device selects the set of controls
       DeviceIconMapper.Companion mapper = DeviceIconMapper.Companion;
       // If the category or subcategory is missing from its map, get() returns null. A pair holding
       // null matches none of the branches below, so the device falls through to the empty list.
-      Pair<Integer, Integer> key = TuplesKt.to(mapper.getCategoryIds().get(device.getCategory()), mapper.getSubcategoryIds().get(device.getSubcategory()));
+      Pair<Integer, Integer> key = TuplesKt.to(mapper.getCategoryNums().get(device.getCategory()), mapper.getSubcategoryNums().get(device.getSubcategory()));
       List<DeviceControl> controls;
       // Pairs compare by equals on both components, so boxed Integers match by value and not by
       // identity.
       if (Intrinsics.areEqual(key, TuplesKt.to(4, 1))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(4, 5))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(4, 3))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(4, 2))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(4, 4))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(4, 6))) {
-         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.securitySensor(), ControlStateCommands.factory.securitySensorStates()));
+         controls = CollectionsKt.listOf(controlFactory.createStateControl(SecurityDeviceConfigs.getArmed(), ControlStateCommands.factory.securitySensorStates()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(2, 2))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item dimmerItem = null;
          // The first item with the dimmer name wins. If there is none, dimmerItem stays null and
          // is passed to dimmerStates as null. Only the (2, 1) branch below substitutes a fallback.
@@ -88,7 +88,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(2, 3))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item dimmerItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.DIMMER_ITEM_NAME.getItemName())) {
@@ -98,7 +98,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(2, 4))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item dimmerItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.DIMMER_ITEM_NAME.getItemName())) {
@@ -108,9 +108,9 @@ public final class DeviceStaticDataFactory {
          }
          // Same as (2, 2) and (2, 3), plus a colour control and three colour-mode controls in the
          // order "warm", "cold", "rgb".
-         return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device), controlFactory.createColorControl(), controlFactory.createColorModeControl(device, ColorConfigs.color(), "warm"), controlFactory.createColorModeControl(device, ColorConfigs.color(), "cold"), controlFactory.createColorModeControl(device, ColorConfigs.color(), "rgb"));
+         return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device), controlFactory.createLineBreak(), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "warm"), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "cold"), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "rgb"));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(2, 1))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item dimmerItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.DIMMER_ITEM_NAME.getItemName())) {
@@ -131,9 +131,9 @@ public final class DeviceStaticDataFactory {
             }
          }
          // After the fallback, dimmerItem is never null here, unlike the other dimmer branches.
-         return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device), controlFactory.createColorControl(), controlFactory.createColorModeControl(device, ColorConfigs.color(), "warm"), controlFactory.createColorModeControl(device, ColorConfigs.color(), "cold"), controlFactory.createColorModeControl(device, ColorConfigs.color(), "rgb"));
+         return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.dimmerStates(dimmerItem)), controlFactory.createDimmerControl(device), controlFactory.createLineBreak(), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "warm"), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "cold"), controlFactory.createColorModeControl(device, ColorConfigs.getColorState(), "rgb"));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 1))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -143,7 +143,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.switchStates(switchItem)));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 2))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -153,7 +153,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.switchStates(switchItem)));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 3))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -163,7 +163,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.switchStates(switchItem)));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 4))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -173,7 +173,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.switchStates(switchItem)));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 5))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -186,7 +186,7 @@ public final class DeviceStaticDataFactory {
          // The standard config is the default. It is replaced below only when the device type id
          // belongs to the Econet manufacturer.
          DeviceConfig config = SwitchConfigs.standard();
-         Boolean isEconet = DeviceTypeUtils.isEconetManufacturer(device.getDeviceTypeId());
+         Boolean isEconet = DeviceStateUtils.isLegacyDevice(device.getDeviceTypeId());
          // Throws if isEconetManufacturer returns null, so a null never reaches the unboxing in
          // the if below.
          Intrinsics.checkNotNullExpressionValue(isEconet, "isEconetManufacturer(deviceTypeId)");
@@ -202,7 +202,7 @@ public final class DeviceStaticDataFactory {
          }
          return CollectionsKt.listOf(controlFactory.createStateControl(config, ControlStateCommands.factory.switchStates(switchItem)));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(3, 0))) {
-         DeviceConfig config = PowerConfigs.power();
+         DeviceConfig config = PowerConfigs.getPowerSwitch();
          Item switchItem = null;
          for (Item item : device.getItems()) {
             if (Intrinsics.areEqual(item.getName(), ItemsNames.SWITCH_ITEM_NAME.getItemName())) {
@@ -225,7 +225,7 @@ public final class DeviceStaticDataFactory {
          if (switchItem != null) {
             // The toggle-state control is built only when a switch item exists, so
             // switchToggleStates never receives null here.
-            controls.add(controlFactory.createStateControl(PowerConfigs.power(), ControlStateCommands.factory.switchToggleStates(switchItem)));
+            controls.add(controlFactory.createStateControl(PowerConfigs.getPowerSwitch(), ControlStateCommands.factory.switchToggleStates(switchItem)));
          }
          DeviceControl control = controlFactory.createOptionalPrimaryControl(device);
          if (control != null) {
@@ -237,7 +237,7 @@ public final class DeviceStaticDataFactory {
          }
          return controls;
       } else if (Intrinsics.areEqual(key, TuplesKt.to(7, 0))) {
-         DeviceConfig config = SecurityDeviceConfigs.doorLock();
+         DeviceConfig config = SecurityDeviceConfigs.getDoorLock();
          Item lockItem = null;
          for (Item item : device.getItems()) {
             // The lock item is matched by the literal name "door_lock", not through ItemsNames. A
@@ -257,13 +257,13 @@ public final class DeviceStaticDataFactory {
       } else if (Intrinsics.areEqual(key, TuplesKt.to(17, 0))) {
          // The value control comes before the state control here. The humidity and lux branches
          // use the reverse order.
-         controls = CollectionsKt.listOf(controlFactory.createSensorValueControl(SecurityDeviceConfigs.measurement()), controlFactory.createSensorStateControl(SecurityDeviceConfigs.measurement()));
+         controls = CollectionsKt.listOf(controlFactory.createSensorValueControl(SecurityDeviceConfigs.getTemperature()), controlFactory.createSensorStateControl(SecurityDeviceConfigs.getTemperature()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(16, 0))) {
-         controls = CollectionsKt.listOf(controlFactory.createSensorStateControl(HumidityConfigs.humidity()), controlFactory.createSensorValueControl(HumidityConfigs.humidity()));
+         controls = CollectionsKt.listOf(controlFactory.createSensorStateControl(HumidityConfigs.getHumidity()), controlFactory.createSensorValueControl(HumidityConfigs.getHumidity()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(18, 0))) {
-         controls = CollectionsKt.listOf(controlFactory.createSensorStateControl(LuxConfigs.lux()), controlFactory.createSensorValueControl(LuxConfigs.lux()));
+         controls = CollectionsKt.listOf(controlFactory.createSensorStateControl(LuxConfigs.getLux()), controlFactory.createSensorValueControl(LuxConfigs.getLux()));
       } else if (Intrinsics.areEqual(key, TuplesKt.to(32, 0))) {
-         DeviceConfig config = SecurityDeviceConfigs.barrier();
+         DeviceConfig config = SecurityDeviceConfigs.getGarageDoor();
          Item barrierItem = null;
          for (Item item : device.getItems()) {
             // The first item named like ItemsNames.BARRIER is used. If there is none, null goes to
@@ -295,7 +295,7 @@ public final class DeviceStaticDataFactory {
          }
          // There is a single state command, built from the switch item and the generic sensor
          // service URN.
-         return CollectionsKt.listOf(controlFactory.createStateControl(PowerConfigs.power(), CollectionsKt.listOf(ControlStateCommands.factory.sensorState(switchItem, "urn:schemas-micasaverde-com:device:GenericSensor:1"))));
+         return CollectionsKt.listOf(controlFactory.createStateControl(PowerConfigs.getPowerSwitch(), CollectionsKt.listOf(ControlStateCommands.factory.sensorState(switchItem, "urn:schemas-micasaverde-com:device:GenericSensor:1"))));
       } else {
          // Categories with no entry here show no controls. This is an empty list, not null.
          controls = CollectionsKt.emptyList();
