@@ -639,7 +639,7 @@ public class DeviceTypeItemPresenter {
     protected void updateStatus() {
         HttpDevice device = layoutRef.get().getDeviceTypeComponent().getDeviceWithStaticData().getDevice();
         String tooltip = DeviceTooltipKt.getDeviceTooltip(device, layoutRef.get().getContext());
-        layoutRef.get().getStatusLayout().setStatus(device.name, device.status, tooltip);
+        layoutRef.get().getStatusLayout().setMessage(device.name, device.status, tooltip);
 
         boolean hasActions = getDeviceTypeComponent().getActions() != null && !getDeviceTypeComponent().getActions().isEmpty();
         // The loading indicator appears only while a refresh is pending for a device that has no

@@ -13,7 +13,7 @@ public final class TypefaceCache {
 
     private static HashMap<String, Typeface> typefaces;
 
-    public static Typeface loadTypeface(AssetManager assetMgr, String filename) {
+    public static Typeface get(AssetManager assetMgr, String filename) {
         if (typefaces == null) {
             typefaces = new HashMap<>();
         }

@@ -42,7 +42,7 @@ public final class VoiceAssistantsPresenter extends BasePresenter<VoiceAssistant
         // Keep only the devices recognized as voice assistants
         Collection<DeviceWithStaticData> voiceAssistants = new ArrayList<>();
         for (Object device : it) {
-            if (deviceIconMapper.isVoiceAssistant((DeviceWithStaticData) device)) {
+            if (deviceIconMapper.hasVoiAccount((DeviceWithStaticData) device)) {
                 voiceAssistants.add((DeviceWithStaticData) device);
             }
         }

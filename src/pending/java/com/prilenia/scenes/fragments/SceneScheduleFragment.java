@@ -115,10 +115,10 @@ public class SceneScheduleFragment extends BaseSceneFragment2 {
      * passes are needed because the previous highlight is never cleared on its own.
      */
     private void updateColors() {
-        Typeface regularTypeface = TypefaceCache.loadTypeface(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
+        Typeface regularTypeface = TypefaceCache.get(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
         // Both typefaces load the same font file, so the selected option differs from the rest
         // only by colour and icon, not by weight.
-        Typeface boldTypeface = TypefaceCache.loadTypeface(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
+        Typeface boldTypeface = TypefaceCache.get(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
         intervalText.setTextColor(getResources().getColor(R.color.text_normal_color));
         intervalText.setTypeface(regularTypeface);
 

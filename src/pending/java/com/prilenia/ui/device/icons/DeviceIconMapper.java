@@ -622,7 +622,7 @@ public final class DeviceIconMapper {
                 .setSecondaryIcon(new StateIcon(staticDataItem.defaultDynamicIcon, null, null))
                 .build();
 
-        DeviceWithStaticData deviceWithStaticData = new DeviceWithStaticData.Builder()
+        DeviceWithStaticData deviceWithStaticData = new DeviceWithStaticData.Builder(null)
                 .setDevice(httpDevice)
                 .setStaticDataItem(staticDataItem)
                 .setDeviceStaticData(deviceStaticData)
@@ -675,9 +675,9 @@ public final class DeviceIconMapper {
         String deviceType = resolveVoiType(subcategory);
         List<String> deviceCapabilities = virtualDevice.getCapabilities();
 
-        // 60722 marks the constructor arguments that take their default values
+        // The arguments not given here take Device's defaults (no room, OK status).
         Device device = new Device(uuid, null, category, subcategory, null, null, name, deviceType, false, true,
-                false, null, info, null, null, false, deviceCapabilities, 60722, null);
+                false, "", info, null, DeviceStatus.OK.getValue(), false, deviceCapabilities);
 
         return new EzloDevice(device, CollectionsKt.emptyList(), false);
     }
@@ -717,7 +717,7 @@ public final class DeviceIconMapper {
         HashMap<String, Map<String, HttpDeviceState>> states = new HashMap<>();
 
         String generateType = resolveDeviceType(device);
-        final Map<String, Map<String, String>> keys = DeviceServiceMapper.buildDeviceParams(device, generateType);
+        final HashMap<String, HashMap<String, String>> keys = DeviceServiceMapper.buildDeviceParams(device, generateType);
 
         if (StringsKt.equals(device.getCategory(), "voi_control", false)) {
             final HashMap<String, String> voiControl = new HashMap<>();
@@ -733,7 +733,7 @@ public final class DeviceIconMapper {
             keys.put("voi_control", voiControl);
         }
 
-        for (Map.Entry<String, Map<String,String>> entry : keys.entrySet()) {
+        for (Map.Entry<String, HashMap<String,String>> entry : keys.entrySet()) {
             final HashMap<String, HttpDeviceState> statesByTag = new HashMap<>();
 
             for (Map.Entry<String, String> emntry : entry.getValue().entrySet()) {

@@ -12,7 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import androidx.collection.SparseArrayCompat;
+import androidx.collection.LongSparseArray;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
@@ -38,7 +38,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
      * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
      * rebuilding them.
      */
-    private final SparseArrayCompat<CountryItemViewModel> countryItems = new SparseArrayCompat<>();
+    private final LongSparseArray<CountryItemViewModel> countryItems = new LongSparseArray<>();
     private Subscription countriesSubscription;
     private CountryCodeSelectionListener listener;
     private boolean showCountryPrefix = true;

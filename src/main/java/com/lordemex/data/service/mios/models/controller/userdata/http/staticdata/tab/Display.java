@@ -102,6 +102,19 @@ public class Display implements Parcelable, Serializable {
         private String maxValue;
         private String id;
 
+        public Builder() {
+        }
+
+        /** Starts from a copy of [display], so single fields can be replaced. */
+        public Builder(Display display) {
+            this.service = display.service;
+            this.variable = display.variable;
+            this.value = display.value;
+            this.minValue = display.minValue;
+            this.maxValue = display.maxValue;
+            this.id = display.id;
+        }
+
         public Builder setService(String service) {
             this.service = service;
             return this;
