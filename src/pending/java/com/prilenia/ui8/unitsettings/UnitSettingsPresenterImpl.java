@@ -66,7 +66,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
     public UnitSettingsPresenterImpl(UnitSettingsView view) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectUnitSettings(this);
     }
 
     /**
@@ -405,8 +405,8 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
     @Override
     @SuppressLint("CheckResult")
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
         showProgressBar(true);
         Controller controller = Injection.provideController();
         if (controller != null) {

@@ -1,7 +1,6 @@
 package com.prilenia.uipro.dashboard;
 
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
-import com.prilenia.ui8.common.data.source.unit.nma.UnitNmaDataSource;
 import com.prilenia.ui8.management.HouseModeUseCase;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 import com.lordemex.domain.repositories.base.SceneRepository;
@@ -16,7 +15,7 @@ import dagger.MembersInjector;
  * Each setter stores exactly what it is given, null included, so a missing binding shows up later
  * as a null field.
  */
-public final class DashboardViewModelFactoryMembersInjector implements MembersInjector<DashboardViewModelFactory> {
+public final class DashboardViewModelFactoryMembersInjector {
 
     /**
      * The services repository is kept in the field named accountRepository.
@@ -48,7 +47,7 @@ public final class DashboardViewModelFactoryMembersInjector implements MembersIn
     /**
      * Sets the source that DashboardViewModel receives as its last constructor argument.
      */
-    public static void setUnitNmaDataSource(DashboardViewModelFactory instance, UnitNmaDataSource unitNmaDataSource) {
+    public static void setUnitNmaDataSource(DashboardViewModelFactory instance, com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
         instance.unitNmaDataSource = unitNmaDataSource;
     }
 

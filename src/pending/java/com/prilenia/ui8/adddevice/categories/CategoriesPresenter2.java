@@ -105,11 +105,11 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
         virtualDevicesEnabled = virtualDevices;
         // Injection runs last, so unitRepository and tracker are still null during the earlier
         // constructor steps.
-        DependencyProvider.instance.getControllerComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceCategory(this);
     }
 
     @Override
-    public void onItemSelected(CategoryItem item) {
+    public void handle(CategoryItem item) {
 
         if (item instanceof DeviceCategoryItem) {
             // KitDeviceCategoryItem is checked first because it is also a DeviceCategoryItem and

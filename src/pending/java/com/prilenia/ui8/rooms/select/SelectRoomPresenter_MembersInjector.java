@@ -8,18 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the repository field on a presenter instance.
  */
-public final class SelectRoomPresenter_MembersInjector implements MembersInjector<SelectRoomPresenter> {
-    private final Provider<RoomRepository> repositoryProvider;
-
-    public SelectRoomPresenter_MembersInjector(Provider<RoomRepository> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
-    }
-
-    @Override
-    public void injectMembers(SelectRoomPresenter instance) {
-        injectRepository(instance, repositoryProvider.get());
-    }
-
+public final class SelectRoomPresenter_MembersInjector {
     
     public static void injectRepository(SelectRoomPresenter instance, RoomRepository arg) {
         instance.roomRepository = arg;
