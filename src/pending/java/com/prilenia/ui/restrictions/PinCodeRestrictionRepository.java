@@ -79,7 +79,7 @@ public final class PinCodeRestrictionRepository extends RepositoryBase implement
                 // The merged map is passed along with the index, so the index refers to the
                 // combined list of daily and weekly entries for this pin code, in the order
                 // buildRestrictionMap appends them.
-                return pinCodeDataSource.deleteRestriction(itemId, pinCodeId, restrictionId,
+                return pinCodeDataSource.deleteRestrictionPinCode(itemId, pinCodeId, restrictionId,
                         r instanceof RestrictionWeeklyPinCode, map)
                         .map(any -> "");
             }
@@ -282,7 +282,7 @@ public final class PinCodeRestrictionRepository extends RepositoryBase implement
 
     @Override
     public Completable deletePinCode(PinCode pinCode, String itemId) {
-        return pinCodeDataSource.deletePinCode(pinCode, itemId).ignoreElement();
+        return pinCodeDataSource.removePinCode(pinCode, itemId).ignoreElement();
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class PinCodeRestrictionRepository extends RepositoryBase implement
                     // Reads the cache again for the same device; the request is sent only while
                     // the daily or the weekly limit still has room.
                     if (isPinCodeValid(restrictionModel.getDeviceNum(), restrictionModel.getUserCode())) {
-                        return pinCodeDataSource.addRestriction(
+                        return pinCodeDataSource.addRestrictionPinCode(
                                 restrictionModel,
                                 restrictionMap,
                                 dailyPinCodeRestrictionItem.get_id(),

@@ -53,8 +53,8 @@ public final class PinCodeRepositoryImpl extends RepositoryBase implements PinCo
      * All three IDs are passed through unchanged. Their meaning depends on the repository chosen.
      */
     @Override
-    public Single<String> createPinCode(String restrictionPinCodeId, String deviceId, String pinCodeId) {
-        return activeRepo().createPinCode(restrictionPinCodeId, deviceId, pinCodeId);
+    public Single<String> deleteRestriction(String restrictionPinCodeId, String deviceId, String pinCodeId) {
+        return activeRepo().deleteRestriction(restrictionPinCodeId, deviceId, pinCodeId);
     }
 
     /**

@@ -18,7 +18,7 @@ public interface PinCodeRepository {
 
     Single<String> updatePinCode(PinCode pinCode, String deviceId);
 
-    Single<String> createPinCode(String pinCodeName, String code, String deviceId);
+    Single<String> deleteRestriction(String restrictionPinCodeId, String deviceId, String pinCodeId);
 
     /**
      * Synchronous check, unlike the other members.

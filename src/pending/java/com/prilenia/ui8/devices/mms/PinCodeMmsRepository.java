@@ -45,7 +45,7 @@ public final class PinCodeMmsRepository extends BaseRepository implements PinCod
     }
     
     @Override
-    public Single<String> createPinCode(String restrictionPinCodeId, String deviceId, String pinCodeId) {
+    public Single<String> deleteRestriction(String restrictionPinCodeId, String deviceId, String pinCodeId) {
         // Only the first emitted value of the source is used, and the Single fails if it completes
         // without one.
         Single single = RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.deletePinCodeRestriction(restrictionPinCodeId, deviceId, pinCodeId)).firstOrError();
