@@ -25,7 +25,7 @@ public class DeviceIconResolver {
      * missing or has no matching drawable.
      */
     public int getIconRes() {
-        if (deviceWithStaticData.getDeviceStaticData().iconInfo != null && !TextUtils.isEmpty(deviceWithStaticData.getDeviceStaticData().iconInfo.image)) {
+        if (deviceWithStaticData.getDeviceStaticData().primaryIcon != null && !TextUtils.isEmpty(deviceWithStaticData.getDeviceStaticData().primaryIcon.image)) {
             String imageName;
             boolean isArmed = false;
             boolean isTripped = false;
@@ -41,11 +41,11 @@ public class DeviceIconResolver {
             // Category 4 with subcategory 6 always uses its configured icon and ignores the armed
             // state.
             if (deviceWithStaticData.getDevice().categoryNum == 4 && deviceWithStaticData.getDevice().subcategoryNum == 6) {
-                imageName = AppUtils.getFileBaseName(deviceWithStaticData.getDeviceStaticData().iconInfo.image.toLowerCase());
+                imageName = AppUtils.getFileBaseName(deviceWithStaticData.getDeviceStaticData().primaryIcon.image.toLowerCase());
             } else if (isArmed && !isTripped) {
                 imageName = AppUtils.getFileBaseName("motion_sensor_untripped_armed");
             } else {
-                imageName = AppUtils.getFileBaseName(deviceWithStaticData.getDeviceStaticData().iconInfo.image.toLowerCase());
+                imageName = AppUtils.getFileBaseName(deviceWithStaticData.getDeviceStaticData().primaryIcon.image.toLowerCase());
             }
 
             // Dashes become underscores so that, for example, "door-open" maps to the drawable

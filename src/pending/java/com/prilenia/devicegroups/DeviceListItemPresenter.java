@@ -89,7 +89,7 @@ public class DeviceListItemPresenter {
 
 		DeviceWithStaticData deviceWithStaticData = deviceItemComponent.getDeviceWithStaticData();
 
-		layout.getStatusLayout().setStatus(deviceWithStaticData.getDevice().name,
+		layout.getStatusLayout().setMessage(deviceWithStaticData.getDevice().name,
 			deviceWithStaticData.getDevice().status, DeviceTooltipKt.getDeviceTooltip(deviceWithStaticData.getDevice(), layout.getContext()));
 
 		// The click listener is attached only with permission 582; without it, a listener set

@@ -46,7 +46,7 @@ public class DeviceButtonCameraComponent extends DeviceButtonComponent {
 					for (DeviceControlState deviceControlState : control.states) {
 						String cameraCommand = commandType == 0 ? "camera_take_snapshot" : "camera_record_20_sec_video";
 						Trace trace = FirebasePerformance.getInstance().newTrace( commandType == 0 ? "Take_Snapshot" : "Take_Record");
-						PerformanceTraceUtils.putTraceAttributes(trace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(),
+						PerformanceTraceUtils.setTraceAttributes(trace, Injection.provideControllerKey(), Injection.provideCurrentUserPKAccount(),
 								Injection.provideIsLocalConnectionsAvailable(),true);
 						if (deviceControlState.controlCode.equals(cameraCommand)) {
 							RxSubscriptionsKt.subscribeCompletableQuietly(deviceRepository.sendControlCommand(deviceWithStaticData.getDevice(), deviceControlState.controlStateCommand)

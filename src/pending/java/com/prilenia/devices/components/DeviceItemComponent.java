@@ -53,8 +53,8 @@ public class DeviceItemComponent implements Serializable {
             if (httpDeviceStates != null && httpDeviceStates.containsKey("BatteryLevel")) {
                 setBatteryLevel(httpDeviceStates);
             }
-        } else if (deviceWithStaticData.getParentDevice() != null && (deviceWithStaticData.getParentDevice().states.containsKey("urn:micasaverde-com:serviceId:HaDevice1"))) {
-            Map<String, HttpDeviceState> httpDeviceStates = deviceWithStaticData.getParentDevice().states.get("urn:micasaverde-com:serviceId:HaDevice1");
+        } else if (deviceWithStaticData.getRelatedDevice() != null && (deviceWithStaticData.getRelatedDevice().states.containsKey("urn:micasaverde-com:serviceId:HaDevice1"))) {
+            Map<String, HttpDeviceState> httpDeviceStates = deviceWithStaticData.getRelatedDevice().states.get("urn:micasaverde-com:serviceId:HaDevice1");
             if (httpDeviceStates != null && httpDeviceStates.containsKey("BatteryLevel")) {
                 setBatteryLevel(httpDeviceStates);
             }

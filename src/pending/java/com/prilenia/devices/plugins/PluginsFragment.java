@@ -171,12 +171,12 @@ public class PluginsFragment extends BaseFragment<PluginsPresenter> implements C
 
 
         if (deviceWithStaticData != null) {
-            if (deviceWithStaticData.getDeviceStaticData().p != null) {
-                if (deviceWithStaticData.getDeviceStaticData().p.image != null) {
-                    // When a p.image value is present, using that value to load the icon.
-                    if (deviceWithStaticData.getDeviceStaticData().p.image.startsWith("http://") || deviceWithStaticData.getDeviceStaticData().p.image.startsWith("https://")) {
-                        int lastIndex = deviceWithStaticData.getDeviceStaticData().p.image.lastIndexOf('/');
-                        String iconName = deviceWithStaticData.getDeviceStaticData().p.image.substring(lastIndex + 1);
+            if (deviceWithStaticData.getDeviceStaticData().primaryIcon != null) {
+                if (deviceWithStaticData.getDeviceStaticData().primaryIcon.image != null) {
+                    // When a primaryIcon.image value is present, using that value to load the icon.
+                    if (deviceWithStaticData.getDeviceStaticData().primaryIcon.image.startsWith("http://") || deviceWithStaticData.getDeviceStaticData().primaryIcon.image.startsWith("https://")) {
+                        int lastIndex = deviceWithStaticData.getDeviceStaticData().primaryIcon.image.lastIndexOf('/');
+                        String iconName = deviceWithStaticData.getDeviceStaticData().primaryIcon.image.substring(lastIndex + 1);
                         pluginDetailsComponent.setIconName(iconName);
                     }
 

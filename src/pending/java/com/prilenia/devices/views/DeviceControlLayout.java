@@ -87,7 +87,7 @@ public class DeviceControlLayout extends LinearLayout {
             }
             break;
           case "urn:micasaverde-com:serviceId:WizLighting":
-            return MoodListActivity.createIntent(getContext(), device.getDevice().idPK, device.getDevice().name);
+            return MoodListActivity.newIntent(getContext(), device.getDevice().idPK, device.getDevice().name);
         }
       }
     }

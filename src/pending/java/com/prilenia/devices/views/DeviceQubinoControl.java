@@ -128,8 +128,8 @@ public class DeviceQubinoControl extends LinearLayout {
      * for example display value "10" selects only load level "10".
      */
     private static Map<String, String> buildRangeLimits(DeviceControlState state) {
-        String max = state.display.range.max;
-        String min = state.display.range.min;
+        String max = state.display.maxValue;
+        String min = state.display.minValue;
 
         if (TextUtils.isEmpty(max) && TextUtils.isEmpty(min)) {
             min = state.display.value;

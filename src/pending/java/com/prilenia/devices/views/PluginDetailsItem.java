@@ -683,7 +683,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
                         Double.toString(thermostatComponent.getCurrentTemperature()),
                         pluginDetailsComponent.getResId(), thermostatIconView);
             } else {
-                StateIcon stateIcon = pluginDetailsComponent.getDeviceWithStaticData().getDeviceStaticData().stateIcon;
+                StateIcon stateIcon = pluginDetailsComponent.getDeviceWithStaticData().getDeviceStaticData().primaryIcon;
                 String imageUrl = stateIcon != null ? stateIcon.image : "";
 
                 deviceImageView.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         // Nothing is sent until the returned stream is subscribed. Each subscription sends the
         // request again.
         Single requestSingle = Injection.provideControllerConnectionsService()
-                .w(new AddProvisioningRequest<>(requestBody, false))
+                .flatMap(new AddProvisioningRequest<>(requestBody, false))
                 .subscribeOn(manager.getRxSchedulers().getNetwork())
                 .observeOn(manager.getRxSchedulers().getMain());
 
@@ -65,7 +65,7 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         WsRequestBody requestBody = bodyBuilderInstance.removeProvisioning(params);
         NmaRequestManager manager = requestManager;
         Single requestSingle = Injection.provideControllerConnectionsService()
-                .w(new RemoveProvisioningRequest<>(requestBody, false))
+                .flatMap(new RemoveProvisioningRequest<>(requestBody, false))
                 .subscribeOn(manager.getRxSchedulers().getNetwork())
                 .observeOn(manager.getRxSchedulers().getMain());
 
@@ -85,7 +85,7 @@ public final class SmartStartRepositoryImpl implements ProvisioningRepository {
         WsRequestBody requestBody = bodyBuilderInstance.listProvisioning();
         NmaRequestManager manager = requestManager;
         Single provisioningWsSingle = Injection.provideControllerConnectionsService()
-                .w(new ListProvisioningRequest<>(requestBody, false))
+                .flatMap(new ListProvisioningRequest<>(requestBody, false))
                 .subscribeOn(manager.getRxSchedulers().getNetwork())
                 .observeOn(manager.getRxSchedulers().getMain());
 

@@ -64,7 +64,7 @@ public class BlindsSettingsActivity extends ToolbarActivity {
                 fragment = LimitFragment.newInstance(deviceWithStaticData, false);
                 break;
             case SET_FAVORITE_POSITION:
-                fragment = FavoritePositionFragmentFactory.create(deviceWithStaticData);
+                fragment = FavoritePositionFragmentFactory.newInstance(deviceWithStaticData);
                 break;
             case ROLL_DIRECTION:
                 fragment = RollDirectionFragment.newInstance(deviceWithStaticData);

@@ -33,7 +33,7 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     }
 
     @Override
-    public void onValueSelected(CountryCode value) {
+    public void handle(CountryCode value) {
         // Choosing the already-selected country does nothing, so the dialog stays open. A null
         // value throws here.
         if (!value.equals(this.selectedCode)) {
@@ -93,7 +93,7 @@ public class CountryCodePresenter extends BasePresenter<CountryCodePickerView> i
     private void filterCountries() {
         this.filteredCountries = Observable.from(this.allCountries)
                 .filter(country -> CountryCodePresenter.this.matchesSearch(country))
-                .S0((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
+                .toSortedList((item1, item2) -> item1.name.compareToIgnoreCase(item2.name))
                 .toBlocking().firstOrDefault(new ArrayList());
         publishCountries();
     }

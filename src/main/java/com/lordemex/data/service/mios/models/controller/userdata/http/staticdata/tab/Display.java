@@ -20,19 +20,22 @@ public class Display implements Parcelable, Serializable {
     public final String minValue;
     public final String maxValue;
     public final String id;
+    public final float step;
 
     public Display(@JsonProperty("Service") String service,
                    @JsonProperty("Variable") String variable,
                    @JsonProperty("Value") String value,
                    @JsonProperty("MinValue") String minValue,
                    @JsonProperty("MaxValue") String maxValue,
-                   @JsonProperty("ID") String id) {
+                   @JsonProperty("ID") String id,
+                   @JsonProperty("Step") float step) {
         this.service = service;
         this.variable = variable;
         this.value = value;
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.id = id;
+        this.step = step;
     }
 
     protected Display(Parcel in) {
@@ -42,6 +45,7 @@ public class Display implements Parcelable, Serializable {
         this.minValue = in.readString();
         this.maxValue = in.readString();
         this.id = in.readString();
+        this.step = in.readFloat();
     }
 
     @Override
@@ -52,6 +56,7 @@ public class Display implements Parcelable, Serializable {
         dest.writeString(minValue);
         dest.writeString(maxValue);
         dest.writeString(id);
+        dest.writeFloat(step);
     }
 
     @Override
@@ -77,12 +82,12 @@ public class Display implements Parcelable, Serializable {
         if (!(o instanceof Display)) return false;
         Display that = (Display) o;
         return equal(service, that.service) && equal(variable, that.variable) && equal(value, that.value)
-                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue) && equal(id, that.id);
+                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue) && equal(id, that.id) && step == that.step;
     }
 
     @Override
     public int hashCode() {
-        Object[] fields = {service, variable, value, minValue, maxValue, id};
+        Object[] fields = {service, variable, value, minValue, maxValue, id, step};
         int result = 0;
         for (Object field : fields) {
             result = 31 * result + (field != null ? field.hashCode() : 0);
@@ -101,6 +106,7 @@ public class Display implements Parcelable, Serializable {
         private String minValue;
         private String maxValue;
         private String id;
+        private float step;
 
         public Builder() {
         }
@@ -113,6 +119,7 @@ public class Display implements Parcelable, Serializable {
             this.minValue = display.minValue;
             this.maxValue = display.maxValue;
             this.id = display.id;
+            this.step = display.step;
         }
 
         public Builder setService(String service) {
@@ -146,7 +153,7 @@ public class Display implements Parcelable, Serializable {
         }
 
         public Display build() {
-            return new Display(service, variable, value, minValue, maxValue, id);
+            return new Display(service, variable, value, minValue, maxValue, id, step);
         }
     }
 }
