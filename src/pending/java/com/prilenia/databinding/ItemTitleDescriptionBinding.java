@@ -73,7 +73,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.f(this.labelView, labelModelString);
+            TextViewBindingAdapter.setText(this.labelView, labelModelString);
             TextViewBindingAdapter.setText(this.valueView, settingDetailModelValue);
         }
     }

@@ -591,7 +591,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       }
 
       if ((dirtyFlags & 1568L) != 0L) {
-         TextViewBindingAdapter.f(this.passwordEditText, passwordText);
+         TextViewBindingAdapter.setText(this.passwordEditText, passwordText);
       }
 
       if ((dirtyFlags & 1544L) != 0L) {

@@ -108,13 +108,13 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
             this.secondaryButton.setOnClickListener(this.mOnClickListener3);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.f(this.connectButton, connectButtonText);
+            TextViewBindingAdapter.setText(this.connectButton, connectButtonText);
             ViewBindingAdapters.setVisibleIf(this.connectButton, connectButtonVisible);
             ViewBindingAdapters.setVisibleIf(this.secondaryButton, secondaryButtonVisible);
             ViewBindingAdapters.setVisibleIf(this.statusIcon, statusIconVisible);
-            TextViewBindingAdapter.f(this.titleText, viewModelTitleTextCommon);
-            TextViewBindingAdapter.f(this.subtitleText, viewModelSubtitleTextCommon);
-            TextViewBindingAdapter.f(this.detailText, viewModelDetailTextCommon);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleTextCommon);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleTextCommon);
+            TextViewBindingAdapter.setText(this.detailText, viewModelDetailTextCommon);
         }
     }
 
