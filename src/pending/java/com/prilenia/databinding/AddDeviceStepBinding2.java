@@ -208,7 +208,7 @@ public class AddDeviceStepBinding2 extends RecyclerWebViewBinding {
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 
-			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.a (this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.c (modelItemBinding), modelItemsList, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(modelItemBinding), modelItemsList, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 

@@ -164,7 +164,7 @@ public class CongratulationBinding extends EulaBinding6 {
         container.setTag((Object)null);
         this.buttonInclude = (EulaBinding2)bindings[2];
         this.setContainedBinding(this.buttonInclude);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }

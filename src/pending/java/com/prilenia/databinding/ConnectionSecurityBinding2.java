@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
-import com.prilenia.extensions.binding.BindingAdapters;
+import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityViewModel;
 
@@ -157,7 +157,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         if ((dirtyFlags & 0x20L) != 0L) {
             this.m_encryptedEnableRadio.setOnClickListener(this.encryptedClickListener);
             OldBaseTextBindingMethods.setText(this.m_encryptedEnableRadio, this.m_encryptedEnableRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
-            BindingAdapters.setOnClick(this.actionButton, this.actionClickListener);
+            this.actionButton.setOnClickListener(this.actionClickListener);
             Switch enableSwitch = this.enableSwitch;
             // Passing a null change listener leaves only the inverse listener that writes back to
             // the view model.
@@ -166,13 +166,13 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             OldBaseTextBindingMethods.setText(this.m_unencryptionRadio, m_unencryptionRadio.getResources().getString(com.lordemex.android.R.string.ui8_unencrypted));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            BindingAdapters.setVisible(this.loadingContainer, isLoading);
+            ViewBindingAdapters.setVisibleIf(this.loadingContainer, isLoading);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonTitle);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            BindingAdapters.setVisible(this.m_encryptionRadioGroup, isNotVisible);
+            ViewBindingAdapters.setVisibleIf(this.m_encryptionRadioGroup, isNotVisible);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, isVisible2);
         }
         if ((dirtyFlags & 0x30L) != 0L) {

@@ -247,8 +247,8 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
         if ((j & 112) != 0) {
             // The same URL goes to both image views in this order, after the resource id has been
             // applied to sceneImage.
-            ViewBindingAdapters.setImageUrl(this.sceneImage, imageUrlGet);
-            ViewBindingAdapters.setImageUrl(this.imageView, imageUrlGet);
+            ViewBindingAdapters.loadImage(this.sceneImage, imageUrlGet, null);
+            ViewBindingAdapters.loadImage(this.imageView, imageUrlGet, null);
         }
         // Listeners are attached only on the initial bind. They read sceneData when a click
         // happens, so they stay valid when the data is replaced.

@@ -314,7 +314,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         // listeners and the clear icon are bound only on the first pass
         if ((dirtyFlags & 0x80L) != 0x0L) {
             this.icon.setOnClickListener(this.secondClickListener);
-            ViewBindingAdapters.setDrawable(this.nameInput, AppCompatResources.getDrawable(this.nameInput.getContext(), R.drawable.close_gray_icon));
+            ViewBindingAdapters.bindClearIcon(this.nameInput, AppCompatResources.getDrawable(this.nameInput.getContext(), R.drawable.close_gray_icon));
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textAttrChanged);
             this.saveButton.setOnClickListener(this.firstClickListener);
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel;
-import com.prilenia.extensions.binding.BindingAdapters;
+import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**
  * Data-binding class for doorbell history. Dirty bits: 1 image URL, 2 loading, 4 back title bar, 8
@@ -105,15 +105,15 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
         }
         // Both views are updated under one mask, so they are never out of step.
         if ((dirtyFlags & 0x38L) != 0L) {
-            BindingAdapters.setVisible(this.playerView, showPlayer);
-            BindingAdapters.setVisible(this.thumbnailView, showImage);
+            ViewBindingAdapters.setVisibleIf(this.playerView, showPlayer);
+            ViewBindingAdapters.setVisibleIf(this.thumbnailView, showImage);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            BindingAdapters.setVisible(this.loadingIndicator, isLoading);
+            ViewBindingAdapters.setVisibleIf(this.loadingIndicator, isLoading);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             // A null URL is still passed on when the LiveData or view model is missing.
-            BindingAdapters.loadImage(this.thumbnailView, imageUrl, null);
+            ViewBindingAdapters.loadImage(this.thumbnailView, imageUrl, null);
         }
         // The included title bar then runs its own pending bindings.
         ViewDataBinding.executeBindingsOn((ViewDataBinding) super.backTitleBar);

@@ -327,7 +327,7 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         this.descriptionText.setTag((Object)null);
         this.autoDetectLabel.setTag((Object)null);
         this.skipText.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.autoDetectClickListener = new ClickBinding(this, 2);
         this.geofencingClickListener = new ClickBinding(this, 1);
         // Listeners are created before this call so the full rebind can attach them to the

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilenia.extensions.binding.BindingAdapters;
+import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.RefreshBinding;
 import com.prilenia.uipro.smartstart.list.SmartStartListViewModel;
@@ -112,22 +112,22 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         }
         // Click and refresh listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setOnClick(this.refreshButton, this.clickListener);
-            BindingAdapters.setOnRefresh(this.refreshLayout, this.swipeListener);
+            this.refreshButton.setOnClickListener(this.clickListener);
+            ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, this.swipeListener);
         }
         if ((dirtyFlags & 26L) != 0L) {
-            BindingAdapters.setVisible(this.refreshButton, emptyState);
-            BindingAdapters.setVisible(this.emptyStateTitle, emptyState);
-            BindingAdapters.setVisible(this.emptyText, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.refreshButton, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.emptyStateTitle, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.emptyText, emptyState);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setVisible(this.foundDevicesView, showButtons);
-            BindingAdapters.setVisible(this.foundDevicesTextView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.foundDevicesView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.foundDevicesTextView, showButtons);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             // Binds the refresh spinner straight to loading, so the spinner stops only when the
             // view model reports loading as false.
-            BindingAdapters.setRefreshing(this.refreshLayout, isLoading);
+            ViewBindingAdapters.setRefreshing(this.refreshLayout, isLoading);
         }
     }
 

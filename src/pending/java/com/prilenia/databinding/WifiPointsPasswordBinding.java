@@ -317,7 +317,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
             this.actionButton.setOnClickListener(this.showPasswordClickListener);
             TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null,
                     this.passwordTextWatcher);
-            OldBaseTextBindingMethods.setHighlightText(this.errorLabel, this.errorLabel.getResources()
+            OldBaseTextBindingMethods.setHighlight(this.errorLabel, this.errorLabel.getResources()
                     .getString(com.lordemex.android.R.string.ui7_connect_controller_provide_wireless_password_highlight));
         }
         if ((dirtyFlags & 0x34L) != 0) {
