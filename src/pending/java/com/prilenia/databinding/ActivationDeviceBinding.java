@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -323,7 +324,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
         this.footerText.setTag(null);
         setRootTag(root);
         // Id 1 is the only click source; onViewClicked ignores the id.
-        this.switchClickListener = new ClickCallback(this, 1); 
+        this.switchClickListener = new ClickBinding(this, 1); 
         invalidateAll();
     }
 }

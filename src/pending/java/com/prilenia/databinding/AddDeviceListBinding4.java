@@ -257,7 +257,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
          if((dirtyFlags & 0x1a0L) != 0L) {
             if(viewModel != null) {
                itemBinding = viewModel.itemBinding;
-               items = viewModel.items;
+               items = viewModel.itemsObservable;
             } else {
                itemBinding = null;
                items = null;

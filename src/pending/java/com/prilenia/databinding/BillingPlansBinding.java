@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -232,9 +233,9 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
         this.restoreButton.setTag(null);
         setRootTag(root);
         // The ids given here must match the cases in onViewClicked.
-        this.firstClickListener = new ClickCallback(this, 1); 
-        this.secondClickListener = new ClickCallback(this, 2); 
-        this.thirdClickListener = new ClickCallback(this, 3); 
+        this.firstClickListener = new ClickBinding(this, 1); 
+        this.secondClickListener = new ClickBinding(this, 2); 
+        this.thirdClickListener = new ClickBinding(this, 3); 
         invalidateAll();
     }
 }

@@ -182,7 +182,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implemen
             if ((dirtyFlags & 0x15L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.isLoading()
-                    ViewModelLoading = ViewModel.isLoading();
+                    ViewModelLoading = ViewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, ViewModelLoading);
 

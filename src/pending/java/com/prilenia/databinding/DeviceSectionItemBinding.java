@@ -193,7 +193,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.status
-                        modelStatus = viewModel.getStatus();
+                        modelStatus = viewModel.getStatusObservable();
                         // read DashboardDeviceItemViewModel.staticData
                         staticData = viewModel.getStaticData();
                         // read DashboardDeviceItemViewModel.hint

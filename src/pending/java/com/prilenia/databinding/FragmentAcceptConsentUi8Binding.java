@@ -262,7 +262,7 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
                             ObservableBoolean canChangeViewStateField = null;
                             if (pPolicyViewModel != null) {
                                 // read PViewModel.canChangeViewState
-                                canChangeViewStateField = pPolicyViewModel.canChangeViewState;
+                                canChangeViewStateField = pPolicyViewModel.canChangeViewStateFlag;
                             }
                             // Registration runs even when the field is null so that any listener
                             // on the old view model's observable is dropped.

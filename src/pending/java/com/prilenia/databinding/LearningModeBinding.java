@@ -299,7 +299,7 @@ public class LearningModeBinding extends LearningModeDskCodeBinding implements I
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 // Registering null drops any earlier observer for slot 0, so a replaced view model
                 // stops triggering rebinds.

@@ -151,7 +151,7 @@ public class PinRestrictionsBinding3 extends RestrictionsBaseBinding implements 
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableBoolean isAllDay = null;
                 if (viewModel != null) {
-                    isAllDay = viewModel.isAllDay;
+                    isAllDay = viewModel.allDay;
                 }
                 updateRegistration(0, isAllDay);
                 if (isAllDay != null) {
@@ -166,7 +166,7 @@ public class PinRestrictionsBinding3 extends RestrictionsBaseBinding implements 
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableBoolean isDaily = null;
                 if (viewModel != null) {
-                    isDaily = viewModel.isDaily;
+                    isDaily = viewModel.daily;
                 }
                 updateRegistration(2, isDaily);
                 if (isDaily != null) {
@@ -176,7 +176,7 @@ public class PinRestrictionsBinding3 extends RestrictionsBaseBinding implements 
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableBoolean isOneTime = null;
                 if (viewModel != null) {
-                    isOneTime = viewModel.isOneTime;
+                    isOneTime = viewModel.oneTime;
                 }
                 updateRegistration(1, isOneTime);
                 if (isOneTime != null) {

@@ -129,7 +129,7 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
                 LiveData<Boolean> viewModelLoading;
                 if (ViewModel != null) {
                     // read ViewModel.loading
-                    viewModelLoading = ViewModel.isLoading();
+                    viewModelLoading = ViewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
