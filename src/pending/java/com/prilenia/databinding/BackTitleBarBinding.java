@@ -55,7 +55,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.actionButton.setTag(null);
-        setContainedBinding(this.backTitleBar);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickBinding(this, 1);
@@ -90,11 +90,11 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
         // 0x6 is the view model flag plus the full refresh flag, so the bar gets the view model on
         // a new one or on a full refresh.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.backTitleBar.setViewModel(viewModel);
+            this.titleBar.setViewModel(viewModel);
         }
         // The bar runs its bindings after getting the view model, so it applies that value in the
         // same pass.
-        ViewDataBinding.executeBindingsOn(backTitleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
                 return true;
             }
         }
-        if (backTitleBar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
             // view model push.
             mDirtyFlags = 0x4L;
         }
-        backTitleBar.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bar needs the same owner so its LiveData bindings run.
-        backTitleBar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class BackTitleBarBinding extends DeviceDiscoveryBinding implements Click
     }
 
     /* flag mapping
-        flag 0 (0x1L): backTitleBar
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -29,7 +29,7 @@ public abstract class CongratulationBinding2 extends ViewDataBinding {
                 
         // variables
         @Nullable
-        protected CongratulationViewModel viewModel;
+        protected CongratulationViewModel mViewModel;
 
         protected CongratulationBinding2(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull ImageView p_imageView

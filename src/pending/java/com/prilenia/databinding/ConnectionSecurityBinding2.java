@@ -81,15 +81,15 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
                 (RadioButton) bindings[5]);
         // All bits set, so nothing is skipped before the first executeBindings.
         this.mDirtyFlags = -1L;
-        this.m_encryptedEnableRadio.setTag((Object)null);
+        this.securityRadio.setTag((Object)null);
         (this.container = (LinearLayout) bindings[0]).setTag((Object)null);
         (this.loadingContainer = (FrameLayout) bindings[1]).setTag((Object)null);
         this.actionButton.setTag((Object)null);
-        this.m_encryptionRadioGroup.setTag((Object)null);
+        this.optionGroup.setTag((Object)null);
         this.enableSwitch.setTag((Object)null);
         // Registers the included binding so that its rebinds and lifecycle follow this one.
         this.setContainedBinding((ViewDataBinding)super.backTitleBar);
-        this.m_unencryptionRadio.setTag((Object)null);
+        this.secondaryRadio.setTag((Object)null);
         this.setRootTag(root);
         // The ids 1, 2 and 3 given here are the cases handled by onViewClicked; changing one means
         // changing both.
@@ -155,15 +155,15 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         // Runs only on a full invalidate: listeners and fixed radio texts do not depend on any
         // observed data.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.m_encryptedEnableRadio.setOnClickListener(this.encryptedClickListener);
-            OldBaseTextBindingMethods.setText(this.m_encryptedEnableRadio, this.m_encryptedEnableRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
+            this.securityRadio.setOnClickListener(this.encryptedClickListener);
+            OldBaseTextBindingMethods.setText(this.securityRadio, this.securityRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
             this.actionButton.setOnClickListener(this.actionClickListener);
             Switch enableSwitch = this.enableSwitch;
             // Passing a null change listener leaves only the inverse listener that writes back to
             // the view model.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enableSwitch, null, this.encryptionSwitchListener);
-            this.m_unencryptionRadio.setOnClickListener(this.unencryptedClickListener);
-            OldBaseTextBindingMethods.setText(this.m_unencryptionRadio, m_unencryptionRadio.getResources().getString(com.lordemex.android.R.string.ui8_unencrypted));
+            this.secondaryRadio.setOnClickListener(this.unencryptedClickListener);
+            OldBaseTextBindingMethods.setText(this.secondaryRadio, secondaryRadio.getResources().getString(com.lordemex.android.R.string.ui8_unencrypted));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.loadingContainer, isLoading);
@@ -172,7 +172,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonTitle);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.m_encryptionRadioGroup, isNotVisible);
+            ViewBindingAdapters.setVisibleIf(this.optionGroup, isNotVisible);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, isVisible2);
         }
         if ((dirtyFlags & 0x30L) != 0L) {

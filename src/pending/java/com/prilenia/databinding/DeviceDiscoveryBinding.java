@@ -26,7 +26,7 @@ public abstract class DeviceDiscoveryBinding extends ViewDataBinding {
                 
         // variables
         @Nullable
-        protected DeviceDiscoveryViewModel viewModel;
+        protected DeviceDiscoveryViewModel mViewModel;
 
         protected DeviceDiscoveryBinding(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull Button p_actionButton

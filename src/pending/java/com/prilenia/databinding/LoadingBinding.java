@@ -42,7 +42,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
                 
         // variables
         @Nullable
-        protected LearningModeLoadingViewModel viewModel;
+        protected LearningModeLoadingViewModel mViewModel;
 
         protected LoadingBinding(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull Button p_cancelButton

@@ -87,7 +87,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
 
     @Override
     public void setPresenter(@Nullable com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract ViewModel) {
-        this.viewModel = ViewModel;
+        this.presenter = ViewModel;
         synchronized(this) {
             // 0x4 appears in no mask in executeBindings, so a new presenter only changes what the
             // next add click calls.
@@ -210,7 +210,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
     public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
-        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract viewModel = this.viewModel;
+        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract viewModel = this.presenter;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

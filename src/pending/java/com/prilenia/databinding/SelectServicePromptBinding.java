@@ -53,7 +53,7 @@ public abstract class SelectServicePromptBinding extends ViewDataBinding {
                 
         // variables
         @Nullable
-        protected SelectServiceViewModel viewModel;
+        protected SelectServiceViewModel mViewModel;
 
         /**
          * Many parameters share a type (ImageView, TextView, View, ConstraintLayout), so a

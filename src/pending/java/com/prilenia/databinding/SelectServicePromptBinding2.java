@@ -87,16 +87,16 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
                 , (View) bindings[12]
                 , (ConstraintLayout) bindings[3]
         );
-        this.constantPricingLL.setTag(null);
+        this.layoutOne.setTag(null);
         this.loader.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.variablePricingLL.setTag(null);
+        this.layoutTwo.setTag(null);
         setRootTag(root);
         // IDs 1 to 3 become sourceId in onViewClicked: 1 loader, 2 constantPricingLL, 3
-        // variablePricingLL.
+        // layoutTwo.
         mCallback3 = new ClickBinding(this, 3);
         mCallback1 = new ClickBinding(this, 1);
         mCallback2 = new ClickBinding(this, 2);
@@ -142,9 +142,9 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
         }
         // Listeners are attached only on a full rebind because they depend on no data.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setOnThrottledClick(this.constantPricingLL, mCallback2);
+            ViewBindingAdapters.setOnThrottledClick(this.layoutOne, mCallback2);
             ViewBindingAdapters.setOnThrottledClick(this.loader, mCallback1);
-            ViewBindingAdapters.setOnThrottledClick(this.variablePricingLL, mCallback3);
+            ViewBindingAdapters.setOnThrottledClick(this.layoutTwo, mCallback3);
         }
         if (loadingDirty != 0) {
             ViewBindingAdapters.setVisibleIf(this.mboundView4, viewModelLoadingBoolean);

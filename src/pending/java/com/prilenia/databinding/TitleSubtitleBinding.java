@@ -54,7 +54,7 @@ public class TitleSubtitleBinding extends AddDeviceItemBinding {
             this.dirtyFlags = 0;
         }
 
-        ReportedIpItem titleField = this.itemState;
+        ReportedIpItem titleField = this.viewModel;
         subTitleText = null;
         titleText = null;
         detailText = null;
@@ -112,7 +112,7 @@ public class TitleSubtitleBinding extends AddDeviceItemBinding {
     }
 
     public void setProgressItemViewModel(ReportedIpItem viewModel) {
-        this.itemState = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

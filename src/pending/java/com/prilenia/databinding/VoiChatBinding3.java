@@ -20,7 +20,7 @@ public abstract class VoiChatBinding3 extends ViewDataBinding {
                 
         // variables
         @Nullable
-        protected TextViewData viewModel;
+        protected TextViewData mViewModel;
 
         protected VoiChatBinding3(Object p_bindingComponent, View p_root, int p_localFieldCount, 
                 @NonNull TextView p_messageText

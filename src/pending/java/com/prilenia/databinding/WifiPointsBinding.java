@@ -25,7 +25,7 @@ public abstract class WifiPointsBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
-    protected WifiPointsViewModel wifiPointsViewModel;
+    protected WifiPointsViewModel mWifiPointsViewModel;
     public final Guideline guidelineStart;
     public final Guideline guidelineEnd;
     public final ImageView imageView;
