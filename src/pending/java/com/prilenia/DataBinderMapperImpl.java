@@ -78,7 +78,7 @@ import com.prilenia.databinding.AdditionalServicesDetailsSimpleListItemBindingIm
 import com.prilenia.databinding.AdditionalServicesListFragmentUi8BindingImpl;
 import com.prilenia.databinding.AdditionalServicesListItemUi8BindingImpl;
 import com.prilenia.databinding.AdvancedBleHubDetailsDialogFragmentBindingImpl;
-import com.prilenia.databinding.AlerterAlertViewBindingImpl;
+import com.prilenia.databinding.TitledIconItemBinding;
 import com.prilenia.databinding.BackTitleBarBindingImpl;
 import com.prilenia.databinding.BatteryManagementActivityBindingImpl;
 import com.prilenia.databinding.BatteryManagementFragmentBindingImpl;
@@ -1647,7 +1647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  79: {
         if ("layout/alerter_alert_view_0".equals(object)) {
-          return new AlerterAlertViewBindingImpl(component, view);
+          return new TitledIconItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for alerter_alert_view is invalid. Received: " + object);
       }

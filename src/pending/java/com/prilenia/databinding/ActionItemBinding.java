@@ -50,7 +50,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
         this.subtitle.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        mCallback2 = new com.prilenia.listeners2.ClickCallback(this, 1);
+        mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 1);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.binding.callback.OnThrottledClickListener;
+import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.lordemex.android.R;
@@ -25,7 +25,7 @@ import com.lordemex.android.R;
  * title bar.
  */
 public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
-    OnThrottledClickListener.Listener {
+    ClickBinding.ClickCallback {
   /**
    * Eight binding slots: root 0, the inputs at 1 and 2, save button 3, toolbar include 4, and
    * id-only views 5 to 7.
@@ -108,7 +108,7 @@ public class AddCodeBinding extends AbstractInfraredAddCodeBinding implements
     setRootTag(root);
     // Source id 1 is passed to onViewClicked; there is only one click source, so it is not
     // checked.
-    mCallback = new OnThrottledClickListener(this, 1);
+    mCallback = new ClickBinding(this, 1);
     invalidateAll();
   }
 

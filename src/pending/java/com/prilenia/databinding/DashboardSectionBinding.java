@@ -97,15 +97,15 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
             case 0 :
                 return onChangeLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLoading((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeExpanded((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
+                return onChangeExpanded((com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeSummary((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeSubLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeEnabled((com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         }
         return false;
     }
-    private boolean onChangeLoading(com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeLoading(com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         }
         return false;
     }
-    private boolean onChangeExpanded(com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean> ViewModelExpanded, int fieldId) {
+    private boolean onChangeExpanded(com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean> ViewModelExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class DashboardSectionBinding extends SectionBinding implements ClickBind
         }
         return false;
     }
-    private boolean onChangeEnabled(com.prilenia.viewmodel.livedata.SingleLiveEvent<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeEnabled(com.prilenia.viewmodel.SingleLiveEvent<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.dropdown.ListStyle;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.ui8.base.selection.binding.adapter.SpinnerBindingAdapters;
 import com.prilenia.ui8.base.viewmodel.PagedScreen;
 import com.lordemex.android.R;
 
@@ -81,9 +80,9 @@ public SpinnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull
             , (com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection) bindings[1]
             , (LoadingBinding) bindings[2]
             );
-        // SpinnerBindingAdapters is reached through the binding component, so construction fails
+        // The spinner adapters are reached through the binding component, so construction fails
         // early if no component is supplied.
-        ensureBindingComponentIsNotNull(SpinnerBindingAdapters.class);
+        ensureBindingComponentIsNotNull(com.prilenia.ui8.databinding.adapters.SpinnerBinding.class);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedBinding = (bindings[3] != null) ? com.prilenia.databinding.IncludedLayoutHolder.bind((View) bindings[3]) : null;

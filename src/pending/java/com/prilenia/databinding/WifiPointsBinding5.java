@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.prilenia.ui8.base.views.TextInputLayoutWithError;
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.model.WifiPointsViewModel;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.viewmodel.WifiPointsViewModel;
 
 /**
  * Binding for a Wi-Fi entry step with an input field inside an error-capable layout, an error
