@@ -1,7 +1,7 @@
 package com.prilenia.login.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.base.views.BoldCheckBox;

@@ -1,14 +1,14 @@
 package com.prilenia.scenes.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.base.adapters.ItemListAdapter;
 import com.prilenia.base.models.ListItem;
 import com.prilenia.base.views.LoadingDialog;

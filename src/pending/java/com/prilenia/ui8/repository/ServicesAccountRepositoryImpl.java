@@ -5,14 +5,14 @@ import com.lordemex.data.persistence.SharedPreferenceFixedPersister;
 import com.lordemex.data.service.mios.models.account.AccountData;
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.data.service.mios.models.services.list.Service;
-import com.lordemex.domain.interactors.account.GetAccountDataUseCase;
-import com.lordemex.domain.interactors.services.GetAdditionalServicesStatusUseCase;
-import com.lordemex.domain.interactors.services.GetAdditionalServicesUseCase;
-import com.lordemex.domain.interactors.services.states.GetNotAllowedStatesUseCase;
+import com.lordemex.domain.account.tasks.AccountDataUseCase;
+import com.lordemex.domain.services.ServicesStatusUseCase;
+import com.lordemex.domain.services.ServicesListUseCase;
+import com.lordemex.domain.info.OemBlacklistUseCase;
 import com.lordemex.domain.repositories.base.ServicesRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
-import g.a.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      * suggests.
      */
     @Override
-    public y<List<String>> getAccountNames() {
-        return ObservableConvertersKt.toV2Single(new GetNotAllowedStatesUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+    public Single<List<String>> getAccountNames() {
+        return ObservableConvertersKt.toV2Single2(new OemBlacklistUseCase().execute())
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     /**
@@ -44,23 +44,23 @@ public final class ServicesAccountRepositoryImpl implements ServicesRepository {
      * network scheduler.
      */
     @Override
-    public y<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
-        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesStatusUseCase(reconnect, location).perform())
-                .S(appRxSchedulers.getNetwork());
+    public Single<ServicesStatusRequest.Response> requestServicesStatus(boolean reconnect, String location) {
+        return ObservableConvertersKt.toV2Single2(new ServicesStatusUseCase(reconnect, location).execute())
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     /**
      * Each call runs the service list use case anew, so results are never cached here.
      */
     @Override
-    public y<List<Service>> getServices() {
-        return ObservableConvertersKt.toV2Single(new GetAdditionalServicesUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+    public Single<List<Service>> getServices() {
+        return ObservableConvertersKt.toV2Single2(new ServicesListUseCase().execute())
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 
     @Override
-    public y<AccountData> getAccountData() {
-        return ObservableConvertersKt.toV2Single(new GetAccountDataUseCase().perform())
-                .S(appRxSchedulers.getNetwork());
+    public Single<AccountData> getAccountData() {
+        return ObservableConvertersKt.toV2Single2(new AccountDataUseCase().execute())
+                .subscribeOn(appRxSchedulers.getNetwork());
     }
 }

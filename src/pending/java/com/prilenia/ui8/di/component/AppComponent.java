@@ -22,7 +22,7 @@ import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.views.MyModesItemLayout;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenterImpl;
-import com.prilenia.devices.activities.blindsSettings.favorite.FavoritePositionPresenter;
+import com.prilenia.devices.activities.blindsSettings.favoritePosition.FavoritePositionPresenter;
 import com.prilenia.devices.activities.blindsSettings.limit.LimitPresenterImpl;
 import com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenter;
 import com.prilenia.devices.activities.storageCameraSettings.StorageCameraPresenter;
@@ -58,6 +58,7 @@ import com.prilenia.scenes.fragments.SceneStepFragment;
 import com.prilenia.scenes.fragments.SelectDeviceFragment;
 import com.prilenia.devicegroups.DeviceTypeItemPresenter;
 import com.prilenia.devicegroups.DeviceRefreshTracker;
+import com.prilenia.devicegroups.DeviceTypeGroupManager;
 import com.prilenia.splash.activities.SplashActivity;
 import com.prilenia.techsupport.TechSupportPresenter;
 import com.prilenia.ui8.account.users.details.UserDetailsPresenter;
@@ -72,7 +73,7 @@ import com.prilenia.ui8.controllers.select.SelectControllerPresenter;
 import com.prilenia.ui8.dagger.modules.AddControllerModule;
 import com.prilenia.ui8.dagger.modules.WizardModule;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
-import com.prilenia.ui8.core.data.scenes.repository.SceneRepository;
+import com.lordemex.domain.repositories.base.SceneRepository;
 import com.prilenia.ui8.devices.pinCodes.PinCodesPresenter;
 import com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeDialogPresenter;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter;
@@ -82,10 +83,11 @@ import com.prilenia.ui8.login.fragment.LoginPresenter;
 import com.prilenia.ui8.rooms.select.SelectRoomPresenter;
 import com.prilenia.ui8.scenes.list.ScenesListPresenter;
 import com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter;
+import com.prilenia.ui8.services.list.LocationWeatherLoader;
 import com.prilenia.ui8.services.list.ServicesListPresenter;
 import com.prilenia.ui8.unitsettings.UnitSettingsPresenterImpl;
 import com.prilenia.voiceassistants.VoiceAssistantsPresenter;
-import com.prilenia.ui8.voiceassistants.network.NmaViewModelFactory;
+import com.prilenia.ui8.voiceassistants.details.NmaViewModelFactory;
 import com.prilenia.ui8.voiceassistants.voienrollment.EnrollmentPresenterImpl;
 import com.prilenia.ui8.welcome.WelcomePresenterImpl;
 import com.prilenia.ui8.adddevice.wizard.AddDevicePresenter;
@@ -327,6 +329,10 @@ public interface AppComponent {
     void injectDevicePlugins(DevicePluginsPresenter devicePluginsPresenter);
 
     void injectSelectController(SelectControllerPresenter presenter);
+
+    void inject(DeviceTypeGroupManager deviceTypeGroupManager);
+
+    void injectLocationWeather(LocationWeatherLoader locationWeatherLoader);
 
     /**
      * Builds the component from the application, a context and the resources. All three are

@@ -5,11 +5,12 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.management.ControllerManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private fields of LoginPresenter; all three must be set before login completes.
  */
-public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
+public final class LoginPresenterMembersInjector {
 
     public static void injectEventTracker(LoginPresenter instance, AnalyticsTracker eventTracker) {
         instance.eventTracker = eventTracker;

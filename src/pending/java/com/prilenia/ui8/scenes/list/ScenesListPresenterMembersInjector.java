@@ -6,12 +6,13 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets each injected presenter field directly. These fields must be set before the presenter
  * constructor calls analytics.
  */
-public final class ScenesListPresenterMembersInjector implements MembersInjector<ScenesListPresenter> {
+public final class ScenesListPresenterMembersInjector {
 
     public static void injectSceneRepository(ScenesListPresenter instance, SceneRepository sceneRepository) {
         instance.sceneRepository = sceneRepository;

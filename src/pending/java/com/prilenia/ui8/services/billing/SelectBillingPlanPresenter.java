@@ -71,7 +71,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
         this.additionalServiceStatus = additionalServiceStatus;
 
         // Loading starts at construction, so a view that starts later gets the plans through
-        // showPlans in onViewStarted.
+        // showPlans in onStart2.
         loadPlans();
     }
 
@@ -250,7 +250,7 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     /**
      * The key only gates the request; it is not passed on to the subscription.
      */
-    private Observable createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
+    private Observable<Void> createActivationRequest(@NonNull Plan plan, GetStripeKey.StripeKeyResult stripeKey) {
         return executeUseCase(new SubscribeStripePlan(plan.mspStripePlanId));
     }
 
@@ -424,8 +424,8 @@ public class SelectBillingPlanPresenter extends BasePresenter<BillingPlanView>
     }
 
     @Override
-    public void onViewStarted() {
-        super.onViewStarted();
+    public void onStart2() {
+        super.onStart2();
 
         if (planActivated) {
             notifyPlanSelected();

@@ -4,8 +4,9 @@ import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ZwaveViewModelFactoryMembersInjector implements MembersInjector<ZwaveViewModelFactory> {
+public final class ZwaveViewModelFactoryMembersInjector {
   /**
    * Plain field setters, so ZwaveViewModelFactory's injected fields must stay public and
    * non-final.

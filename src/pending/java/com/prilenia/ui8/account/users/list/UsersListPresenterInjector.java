@@ -3,12 +3,13 @@ package com.prilenia.ui8.account.users.list;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects dependencies into {@link UsersListPresenter}.
  */
 public final class UsersListPresenterInjector
-        implements MembersInjector<UsersListPresenter> {
+        {
 
   /**
    * Assigns the package-visible field directly, so the field must stay non-private.

@@ -6,11 +6,12 @@ import com.lordemex.domain.repositories.base.PinCodeRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's injected fields; each method writes one field on an existing instance.
  */
-public final class RestrictionsPinCodePresenterMembersInjector implements MembersInjector<RestrictionsPinCodePresenter> {
+public final class RestrictionsPinCodePresenterMembersInjector {
 
   public static void injectSettings(RestrictionsPinCodePresenter instance,
       DeviceIconMapper restrictionsMapper) {

@@ -4,11 +4,12 @@ import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's injected repositories directly, so those fields must not be private.
  */
-public final class SetupLocationPresenterInjector implements MembersInjector<SetupLocationPresenter> {
+public final class SetupLocationPresenterInjector {
     public static void injectLocationRepository(SetupLocationPresenter instance,
                                                 ControllerLocationUseCase locationRepository) {
         instance.locationRepository = locationRepository;

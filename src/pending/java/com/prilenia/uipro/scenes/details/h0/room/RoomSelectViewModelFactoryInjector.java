@@ -3,8 +3,9 @@ package com.prilenia.uipro.scenes.details.h0.room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class RoomSelectViewModelFactoryInjector implements MembersInjector<RoomSelectViewModelFactory> {
+public final class RoomSelectViewModelFactoryInjector {
     /**
      * Sets the public field directly, which is why roomRepository cannot be private.
      */
