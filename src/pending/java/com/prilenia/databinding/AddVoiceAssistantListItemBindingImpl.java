@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.ui.ItemListener;
+import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantItemViewModel;
 
@@ -160,9 +160,9 @@ public class AddVoiceAssistantListItemBindingImpl extends AddVoiceAssistantBindi
     public final void onViewClicked(int i, View view) {
         AddVoiceAssistantItemViewModel addVoiceAssistantItemViewModel = this.viewModel;
         if ((addVoiceAssistantItemViewModel != null ? 1 : 0) != 0) {
-            ItemListener<String> listener = addVoiceAssistantItemViewModel.getListener();
+            ValueHandler<String> listener = addVoiceAssistantItemViewModel.getListener();
             if ((listener != null ? 1 : 0) != 0) {
-                listener.id(addVoiceAssistantItemViewModel.getUuid());
+                listener.handle(addVoiceAssistantItemViewModel.getUuid());
             }
         }
     }

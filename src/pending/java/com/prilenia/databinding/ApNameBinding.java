@@ -46,7 +46,7 @@ public class ApNameBinding extends AccessPointNameBinding implements ClickBindin
         // instead reaches the toolbar through executeBindingsOn.
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                viewModelIsNameValid = viewModel.getIsNameValid();
+                viewModelIsNameValid = viewModel.getNameValid();
             }
             updateLiveDataRegistration(1, viewModelIsNameValid);
             // read viewModel != null ? (viewModel.isNameValid != null ? viewModel.isNameValid.getValue() : null) : null

@@ -46,7 +46,7 @@ public class AppSettingsBinding extends com.prilenia.databinding.DashboardSectio
                 , (Button) bindings[5]
                 , (ConstraintLayout) bindings[0]
                 );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,7 +43,7 @@ public class ConnectionSelectionBinding2 extends ConnectionSelectionBinding {
                 );
         mDirtyFlags = -1L;
 
-        rootLayout.setTag(null);
+        connectionContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

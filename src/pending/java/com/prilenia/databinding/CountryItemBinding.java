@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.ui.ItemListener;
+import com.prilenia.dialog.ValueHandler;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui.register.account.notifications.model.CountryItemViewModel;
 import com.lordemex.data.service.mios.models.info.CountryCode;
@@ -209,9 +209,9 @@ public class CountryItemBinding extends NotificationsBinding implements ClickBin
     public final void onViewClicked(int i, View view) {
         CountryItemViewModel countryItemViewModel = this.viewModel;
         if ((countryItemViewModel != null ? 1 : 0) != 0) {
-            ItemListener<CountryCode> listener = countryItemViewModel.listener;
+            ValueHandler<CountryCode> listener = countryItemViewModel.valueHandler;
             if ((listener != null ? 1 : 0) != 0) {
-                listener.id(countryItemViewModel.countryCode);
+                listener.handle(countryItemViewModel.countryCode);
             }
         }
     }

@@ -194,7 +194,7 @@ public class LocationSetupItemBinding extends ImageTextBindingBase implements Cl
         // viewModel.listener
         ValueHandler viewModelListener = null;
         // viewModel.listener
-        PredictionItemViewModel.Listener viewModelPredictionListener = null;
+        PredictionItemViewModel.PredictionClickListener viewModelPredictionListener = null;
 
 
 

@@ -186,7 +186,7 @@ public class PinRestrictionsBinding3 extends RestrictionsBaseBinding implements 
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableBoolean isWeek = null;
                 if (viewModel != null) {
-                    isWeek = viewModel.isWeek;
+                    isWeek = viewModel.weekly;
                 }
                 updateRegistration(3, isWeek);
                 if (isWeek != null) {

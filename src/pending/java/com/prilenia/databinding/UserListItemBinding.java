@@ -236,11 +236,11 @@ public class UserListItemBinding extends UsersListBinding2 implements ClickBindi
             boolean handled = false;
             SelectableUserListItem item = viewModel;
             if (item != null) {
-                SelectableUserListItem.Listener listener = item.listener;
+                SelectableUserListItem.UserSelectionListener listener = item.listener;
                 if ((listener != null)) {
 
 
-                    handled = listener.onUserLongClicked(item.user);
+                    handled = listener.onItemLongClick(item.user);
                 }
             }
             // Returns false when there is no item or listener, so the long click is not consumed.

@@ -116,7 +116,7 @@ public class UserTypeItemBinding extends UserTypeBinding2 implements ClickBindin
             case 2: {
                 PermissionItem item = userType;
                 if (item != null) {
-                    PermissionItem.Listener listener = item.listener;
+                    PermissionItem.PermissionItemListener listener = item.listener;
                     if (listener != null) {
                         // An icon click asks the listener for the details of the permission.
                         listener.onPermissionDetails(item.permission);

@@ -182,7 +182,7 @@ public class ZwaveSettingsBindingImpl extends ZWaveSettingsBinding implements Cl
         if ((dirtyFlags & 0xeL) != 0) {
             if (ViewModel != null) {
                 // read viewModel.loading
-                ViewModelLoading = ViewModel.getLoading4();
+                ViewModelLoading = ViewModel.getLoading();
             }
             // LiveData registration uses the lifecycle owner; a null LiveData unregisters the
             // previous one.
