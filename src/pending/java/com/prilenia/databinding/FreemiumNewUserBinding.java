@@ -13,12 +13,12 @@ import com.prilenia.ui8.register.freemium.newuser.NewAccountViewModel;
 public abstract class FreemiumNewUserBinding extends ViewDataBinding {
   public final FrameLayout container;
 
-  public final BackTitleBarBinding includedBar;
+  public final BackTitleBarBinding2 includedBar;
 
   protected NewAccountViewModel viewModel;
 
   protected FreemiumNewUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, BackTitleBarBinding includedBar) {
+      FrameLayout container, BackTitleBarBinding2 includedBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.includedBar = includedBar;

@@ -1,6 +1,5 @@
 package com.prilenia.databinding;
 
-import com.prilenia.ui8.pincodemanagement.editor.PinCodeEditorFragment.PinCodeListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.LongClickBinding;
-import com.prilenia.ui.ItemClickListener;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
 
@@ -382,11 +380,11 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
             case 1: {
                 PinCodeItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ItemClickListener listener = viewModel.listener;
+                    PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
                     if (listener != null) {
                         // Reads the view model and listener at click time, so a missing view model
                         // or listener makes the tap do nothing.
-                        listener.onItemClick(viewModel.pinCode);
+                        listener.handle(viewModel.pinCode);
                     }
                 }
                 break;
@@ -394,7 +392,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
             case 3: {
                 PinCodeItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    PinCodeItemViewModel.PinCodeListener listener = viewModel.listener;
+                    PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
                     if (listener != null) {
                         listener.onItemTapped(viewModel.pinCode);
                     }
@@ -409,7 +407,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         PinCodeItemViewModel viewModel = this.viewModel;
         boolean handled = false;
         if (viewModel != null) {
-            PinCodeItemViewModel.PinCodeListener listener = viewModel.listener;
+            PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
             if (listener != null) {
                 // Returns false when there is no view model or listener, so the system treats the
                 // long press as not handled.

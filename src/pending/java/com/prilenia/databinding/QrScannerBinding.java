@@ -25,7 +25,7 @@ public abstract class QrScannerBinding extends ViewDataBinding {
     public final GraphicOverlay overlay;
     public final PreviewView previewView;
     public final ConstraintLayout rootLayout;
-    public final IncludedLayoutBinding statusBar;
+    public final ToolbarBinding statusBar;
     public final TextView subtitleText;
     public final TextView titleText;
 
@@ -35,7 +35,7 @@ public abstract class QrScannerBinding extends ViewDataBinding {
      * The parameter order differs from the field order: the root layout comes first and the
      * divider last. The assignments below are the mapping.
      */
-    protected QrScannerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, GraphicOverlay graphicOverlay, LinearLayout linearLayout, ImageView imageView, IncludedLayoutBinding includedLayoutBinding, Button button, PreviewView previewView, TextView textView, TextView textView2, View view2) {
+    protected QrScannerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, GraphicOverlay graphicOverlay, LinearLayout linearLayout, ImageView imageView, ToolbarBinding includedLayoutBinding, Button button, PreviewView previewView, TextView textView, TextView textView2, View view2) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.overlay = graphicOverlay;
