@@ -92,7 +92,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         );
         this.codeBlocks.setTag(null);
         this.codeInput.setTag(null);
-        this.mboundView3.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the included binding as a child so its pending state and lifecycle follow this
@@ -197,7 +197,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
         // Listeners never change, so they are attached only on a full rebind (0x20).
         if ((dirtyFlags & 0x20L) != 0) {
             CodeBlocksViewKt.setBlockClickListener(this.codeBlocks, this.mCallback75);
-            ViewBindingAdapters.setOnThrottledClick(this.mboundView3, this.mCallback76);
+            ViewBindingAdapters.setOnThrottledClick(this.submitButton, this.mCallback76);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The inverse listener is passed with the value so the view can report edits back
@@ -205,7 +205,7 @@ public class SmartStartManualBinding extends ManualCodeBinding implements CodeIn
             CodeInputViewKt.bindInput(this.codeInput, viewModelCodeTextF, this.mCallback74, this.codeInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.mboundView3.setEnabled(viewModelCompleteFlagFUnboxed);
+            this.submitButton.setEnabled(viewModelCompleteFlagFUnboxed);
         }
         // The included layout is flushed on every pass, whatever bits were dirty.
         ViewDataBinding.executeBindingsOn(inputView);

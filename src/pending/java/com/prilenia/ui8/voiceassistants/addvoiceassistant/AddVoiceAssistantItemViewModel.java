@@ -19,6 +19,10 @@ public final class AddVoiceAssistantItemViewModel {
         return this.imageResource;
     }
 
+    public final int getPosition() {
+        return this.position;
+    }
+
     @NotNull
     public final ValueHandler<String> getListener() {
         return this.listener;
