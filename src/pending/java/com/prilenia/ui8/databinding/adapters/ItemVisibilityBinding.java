@@ -19,7 +19,7 @@ public final class ItemVisibilityBinding {
         Intrinsics.checkNotNullParameter(df, "df");
         if (button != null) {
             $this$bindVisibility.setVisibility(View.VISIBLE);
-            throw null;
+            return;
         }
         $this$bindVisibility.setVisibility(View.GONE);
     }
