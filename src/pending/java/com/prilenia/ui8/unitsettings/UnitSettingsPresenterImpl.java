@@ -66,7 +66,7 @@ public final class UnitSettingsPresenterImpl extends BasePresenter<UnitSettingsV
 
     public UnitSettingsPresenterImpl(UnitSettingsView view) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectUnitSettings(this);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class AuthorizationPresenter extends BaseStepPresenter<Authorizatio
         setDataActive(false);
 
         // Must run before any getter is used, since the injected fields start out null.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceSetup(this);
 
         // On new firmware the authorization URL arrives through a wizard broadcast
         if (ControllerUtils.isOnNewFirmware()) {

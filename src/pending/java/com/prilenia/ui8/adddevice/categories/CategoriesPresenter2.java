@@ -105,7 +105,7 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
         virtualDevicesEnabled = virtualDevices;
         // Injection runs last, so unitRepository and tracker are still null during the earlier
         // constructor steps.
-        DependencyProvider.instance.getControllerComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectDeviceCategory(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AdditionalDevices {
     HttpWizardSteps parseData = null;
 
     String key = toWizardKey(deviceFile);
-    int resId = AppUtils.getResourceId(key, com.prilenia.R.raw.class);
+    int resId = AppUtils.getResourceId(key, com.lordemex.android.R.raw.class);
     byte[] bytes = DataUtils.readRawResource(Injection.provideContext().getResources(), resId);
     if (bytes != null) {
       try {

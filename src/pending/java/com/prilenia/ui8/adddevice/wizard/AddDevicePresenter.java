@@ -66,7 +66,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     this.oemName = oemName;
     this.environment = environment;
     this.wizardVersion = wizardVersion;
-    DependencyProvider.instance.getAppComponent().inject(this);
+    DependencyProvider.instance.getAppComponent().injectAddDeviceStep(this);
   }
 
   /**

@@ -45,7 +45,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 		if (args != null) {
 			WizardParameters wizardParameters = args.getParcelable("kit_device_params");
 			// Hidden on new firmware and for the special devices
-			viewModel.visible.set(!ControllerUtils.isOnNewFirmware() && !DeviceConstants.specialDeviceIds.contains(wizardParameters.kitId));
+			viewModel.visible.set(!ControllerUtils.isOnNewFirmware() && !DeviceConstants.HIGH_ID_CODES.contains(wizardParameters.kitId));
 		}
 
 		// A null step replaces the observable field itself with null, so the layout binding must

@@ -99,7 +99,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      */
     public SelectControllerPresenter(SelectControllerView view, boolean tutorials) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSelectController(this);
 
         if (tutorials) {
             loadTutorialUrls();
@@ -254,7 +254,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 return new ControllerItemData.ControllerItemDataBuilder()
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
-                        .setPosition(ControllerTypes.getImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
+                        .setPosition(ControllerTypes.getControllerImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
                         .setColorStatus(existedItem == null ? ControllerStatus2.NONE : existedItem.colorStatus)
                         .setSecondaryText(existedItem == null ? null : existedItem.secondaryText)
                         .setStatusMessage(existedItem == null ? null : existedItem.statusMessage)

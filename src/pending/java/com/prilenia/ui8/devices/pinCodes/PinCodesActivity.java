@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.prilenia.core.dialog.MessageCallback;
+import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.presenter.PresenterLifecycle;
 import com.prilenia.ui8.baseviews.BaseActivity;
 import com.lordemex.android.R;
@@ -18,7 +18,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
  * Hosts one PinCodesFragment for the device passed in the launch intent, and finishes when a
  * message action is confirmed.
  */
-public class PinCodesActivity extends BaseActivity implements MessageCallback {
+public class PinCodesActivity extends BaseActivity implements MessageDisplay.Callback2 {
 
     /**
      * The device travels as a Parcelable extra under "DEVICE_COMPONENT_EXTRA", so the fragment

@@ -62,7 +62,7 @@ public class PinCodesPresenter extends BasePresenter<PinCodesView> implements Pi
 
         // Injection must run before the subscriptions below, because eventBus is an injected
         // field.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectPinCodes(this);
         addDisposable(eventBus.observeBroadcast(ItemDictionaryUpdated.class).subscribe(this::onDictionaryUpdated));
         addDisposable(eventBus.observeBroadcast(Item.class).subscribe(this::onItemUpdated));
         this.deviceId = deviceId;

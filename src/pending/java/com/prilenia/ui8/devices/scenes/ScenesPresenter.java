@@ -74,7 +74,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
 
     public ScenesPresenter(ScenesView view) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectSceneDevices(this);
     }
 
     /**

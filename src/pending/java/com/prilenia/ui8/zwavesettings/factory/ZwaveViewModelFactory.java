@@ -73,6 +73,6 @@ public final class ZwaveViewModelFactory implements ViewModelProvider.Factory {
   public ZwaveViewModelFactory() {
      // Fills useCase and deviceRepository from the app component; without it getDeviceRepository
      // returns null.
-     DependencyProvider.instance.getAppComponent().inject(this);
+     DependencyProvider.instance.getAppComponent().injectZwaveSettings(this);
   }
 }

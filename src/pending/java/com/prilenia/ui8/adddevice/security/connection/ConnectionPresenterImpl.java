@@ -120,7 +120,7 @@ public class ConnectionPresenterImpl extends BasePresenter<ConnectionView> imple
     public void onStart2() {
         super.onStart2();
         // Injection happens here, not in the constructor, so repository is null before onStart2.
-        DependencyProvider.instance.getInjector().injectConnectionPresenter(this);
+        DependencyProvider.instance.getInjector().inject(this);
         // The listener subscription is tied to the UI lifecycle, so it is dropped with the screen.
         addUiDisposable(repository.registerWizardEventListener(new ConnectionEventForwarder(this)));
     }

@@ -41,7 +41,7 @@ public class CsaCodePresenter extends BasePresenter<CsaCodeNavigator> implements
         super.onStart2();
 
         // Injection must happen before wizardModel is used on the next line, or it is still null.
-        DependencyProvider.instance.getInjector().injectCsaCodePresenter(this);
+        DependencyProvider.instance.getInjector().inject(this);
 
         // A new listener is registered on every start.
         wizardModel.registerWizardEventListener(new CsaWizardEventCallback(this));

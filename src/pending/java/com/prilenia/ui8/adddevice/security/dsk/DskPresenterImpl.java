@@ -24,7 +24,7 @@ public class DskPresenterImpl extends BasePresenter<DskView> implements DskPrese
 
     DskPresenterImpl(DskView view) {
         super(view);
-        DependencyProvider.instance.getInjector().injectDskPresenter(this);
+        DependencyProvider.instance.getInjector().inject(this);
     }
 
     private Unit handleWizardEvent(WizardEvent wizardEvent) {

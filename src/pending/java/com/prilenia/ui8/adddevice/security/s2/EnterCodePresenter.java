@@ -78,7 +78,7 @@ public class EnterCodePresenter extends BasePresenter<EnterCodeView> implements 
         super.onStart2();
 
         // Injection must precede the next line, which dereferences wizardModel.
-        DependencyProvider.instance.getInjector().injectEnterCodePresenter(this);
+        DependencyProvider.instance.getInjector().inject(this);
 
         wizardModel.registerWizardEventListener(new EnterCodeWizardEventCallback(this));
     }

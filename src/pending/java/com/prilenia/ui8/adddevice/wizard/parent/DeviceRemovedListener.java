@@ -18,7 +18,7 @@ public final class DeviceRemovedListener implements Function1 {
 
     @Override
     public final Object invoke(Object _deviceRemoved){
-        presenter.handleDeviceRemoved((DeviceRemoved)_deviceRemoved);
+        presenter.onDeviceRemovedEvent((DeviceRemoved)_deviceRemoved);
         // Returns null because the Kotlin function type expects a Unit-like result.
         return null;
     }

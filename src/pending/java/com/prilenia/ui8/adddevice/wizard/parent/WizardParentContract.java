@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.prilenia.common.base.BaseContracts;
-import com.prilenia.ui8.adddevice.wizard.WizardNavigation;
+import com.prilenia.ui8.adddevice.wizard.WizardNavigator;
 import com.prilenia.ui8.adddevice.wizard.WizardPresenter;
 import com.prilenia.ui8.adddevice.wizard.WizardView;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
@@ -16,7 +16,7 @@ import com.lordemex.data.models.devices.DeviceProtocol;
  */
 public class WizardParentContract {
 
-    public interface ParentView extends BaseContracts.BasePresenter, WizardView, WizardNavigation {
+    public interface ParentView extends BaseContracts.BasePresenter, WizardView, WizardNavigator {
         void onBack();
     }
 

@@ -297,7 +297,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     presenterView.showMessageResource(R.string.remove_devices_now);
                     break;
                 case "exclude_finished":
-                    PerformanceTraceUtils.stopTrace(excludeDeviceTrace, true);
+                    PerformanceTraceUtils.addTraceSuccessAttributeAndStop(excludeDeviceTrace, true);
                     presenterView.showMessageResource(R.string.ui7_exclusion_process_stopped);
                     // Only advances when the wizard was not opened at the default step id and
                     // exclusion was not triggered by cancelling an inclusion.
@@ -306,7 +306,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     }
                     break;
                 case "exclude_finished_error ":
-                    PerformanceTraceUtils.stopTrace(excludeDeviceTrace, false);
+                    PerformanceTraceUtils.addTraceSuccessAttributeAndStop(excludeDeviceTrace, false);
                     presenterView.showMessageResource(R.string.ui7_exclusion_process_failed);
                     break;
                 case "include_started":
@@ -314,7 +314,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     presenterView.showMessageResource(R.string.add_remove_please_wait);
                     break;
                 case "include_finished":
-                    PerformanceTraceUtils.stopTrace(includeDeviceTrace, true);
+                    PerformanceTraceUtils.addTraceSuccessAttributeAndStop(includeDeviceTrace, true);
                     presenterView.hideMessage();
                     DeviceAdded deviceAdded = presenterView.getAddedDevice();
                     if (deviceAdded != null) {
@@ -325,7 +325,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
                     }
                     break;
                 case "include_finished_error":
-                    PerformanceTraceUtils.stopTrace(includeDeviceTrace, false);
+                    PerformanceTraceUtils.addTraceSuccessAttributeAndStop(includeDeviceTrace, false);
                     presenterView.hideMessage();
                     break;
                 case "add_device":
@@ -780,20 +780,18 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
         // Traces
         Trace includeDevicesTrace = FirebasePerformance.getInstance().newTrace("Pair_Device");
-        PerformanceTraceUtils.initTrace(
+        PerformanceTraceUtils.addTraceAttributes(
                 includeDevicesTrace,
                 Injection.provideControllerKey(),
                 Injection.provideCurrentUserPKAccount(),
-                Injection.provideIsLocalConnectionsAvailable(),
-                null
+                Injection.provideIsLocalConnectionsAvailable()
         );
         Trace excludeDevicesTrace = FirebasePerformance.getInstance().newTrace("Unpair_Device");
-        PerformanceTraceUtils.initTrace(
+        PerformanceTraceUtils.addTraceAttributes(
                 excludeDevicesTrace,
                 Injection.provideControllerKey(),
                 Injection.provideCurrentUserPKAccount(),
-                Injection.provideIsLocalConnectionsAvailable(),
-                null
+                Injection.provideIsLocalConnectionsAvailable()
         );
         addUiDisposable(wizardApi.registerWizardEventListener(
                 event -> onWizardEventReceived(includeDevicesTrace, excludeDevicesTrace, event)
@@ -960,8 +958,8 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     }
 
     private Observable<BaseStepItem> loadSteps(String baseImageUrl) {
-        UseCase<HttpWizardSteps> source = AdditionalDevices.isAdditionalDevice(AdditionalDevices.getAdditionalDevices(), parameters.kitId)
-                ? new PreloadedStepsSource(AdditionalDevices.getWizardSteps(parameters.kitId))
+        UseCase<HttpWizardSteps> source = AdditionalDevices.containsDevice(AdditionalDevices.loadAdditionalDevices(), parameters.kitId)
+                ? new PreloadedStepsSource(AdditionalDevices.loadWizardSteps(parameters.kitId))
                 : new WizardStepsSource(
                 parameters.kitId,
                 userId,

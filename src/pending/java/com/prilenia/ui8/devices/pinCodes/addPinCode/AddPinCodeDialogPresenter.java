@@ -32,7 +32,7 @@ public class AddPinCodeDialogPresenter extends BasePresenter<AddPinCodeView> imp
             this.itemId = itemId;
         }
         this.pinCodeRegex = pinCodeRegex;
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectAddPinCodeDialog(this);
     }
 
     private void handleSaveResponse(AddPinCodeViewModel viewModel, String response) throws Exception {

@@ -62,7 +62,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
      */
     protected RestrictionsPinCodePresenter(RestrictionsViewContract view, PinCode pinCode, String deviceNumber) {
         super(view);
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectRestrictionsPinCode(this);
 
         // Pushed item updates for this device and user code change the restriction list live; see
         // onItemUpdated.

@@ -137,7 +137,7 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
         // Once a paired id has started a lookup, a restart does not begin another camera search.
         if (!lookupStarted) {
             if (ControllerUtils.isOnNewFirmware()) {
-                if (DeviceConstants.specialDeviceIds.contains(stepItem.pkDevice)) {
+                if (DeviceConstants.HIGH_ID_CODES.contains(stepItem.pkDevice)) {
                     // Special devices search for any new camera, with a 10 s timeout and 10 s
                     // delays between retries and repeats, so the search runs while the step is
                     // subscribed.
@@ -363,23 +363,23 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
     @Override
     public void onStart2() {
         super.onStart2();
-        DependencyProvider.instance.getInstance().inject(this);
+        DependencyProvider.instance.getInjector().inject(this);
         // With no device found yet, detection starts; once restored with one, only the stored
         // image is shown.
         if (deviceId == null) {
             subscribeUserData();
             subscribePairedIds();
             // The listed models and special ids skip the general timeout; minutes are turned into
-            // seconds, so 3 minutes become 180.
+            // seconds, so 2 minutes become 120.
             if (countDownTimer == null && !stepItem.pkDevice.equals("1048") && !stepItem.pkDevice.equals("1046")
                     && !stepItem.pkDevice.equals("1050") && !stepItem.pkDevice.equals("99999") && !stepItem.pkDevice.equals("99998")
                     && !stepItem.pkDevice.equals("99997")) {
-                startCountdown(WizardStepTimeouts.getTimeoutMinutes(DeviceProtocol.IP) * 60);
+                startCountdown(WizardStepTimeouts.getProtocolCode(DeviceProtocol.IP) * 60);
             }
         } else {
             presenterView.showCameraImage(imageUrl);
         }
-        if (DeviceConstants.specialDeviceIds.contains(stepItem.pkDevice)) {
+        if (DeviceConstants.HIGH_ID_CODES.contains(stepItem.pkDevice)) {
             startCountdown2(60);
         }
 

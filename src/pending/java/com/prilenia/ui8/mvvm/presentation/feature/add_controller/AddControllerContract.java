@@ -58,7 +58,7 @@ public final class AddControllerContract extends BaseViewModel
         super.initialize();
         // Injection must run here, after super.initialize(), because the getters throw until both
         // interactors are set.
-        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectAddController(this);
     }
 
     @Override

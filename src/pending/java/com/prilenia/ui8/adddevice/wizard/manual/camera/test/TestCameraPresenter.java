@@ -98,7 +98,7 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
         );
 
         // Injection must run before loadRooms, which dereferences roomRepository.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectTestCamera(this);
 
         loadRooms();
     }

@@ -30,7 +30,7 @@ public final class ConnectionSelectionPresenter extends BaseViewModel implements
 
         // Injection happens here rather than in a constructor, so controllerHolder and resources
         // are unset until initialize has run.
-        DependencyProvider.instance.getComponent(getDisposables()).injectConnectionSelection(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectConnectionSelection(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ConnectionDoneViewModel extends BaseViewModel implements Conn
         super.initialize();
 
         // Fields below are null until this injection runs; their getters throw if used earlier.
-        DependencyProvider.instance.getComponent(getDisposables()).injectConnectionDone(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectConnectionDone(this);
     }
 
     @Override public MutableLiveData<CharSequence> getTitle() {

@@ -55,7 +55,7 @@ public final class AtomSetupStepViewModel extends BaseViewModel implements Marke
     @Override
     public void initialize() {
         super.initialize();
-        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectPlugInAtom(this);
         // Same stored wizard type as the Wi-Fi step, so both steps show the same device.
         String wizardType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
         if(wizardType != null)

@@ -95,7 +95,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     public void initialize() {
         super.initialize();
         // Injection must come before the subtype update, which reads strings through res.
-        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectPlugInAtomWizard(this);
         String wizardType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
         if (wizardType != null) {
             // valueOf throws if the stored name matches no enum constant; a missing value keeps

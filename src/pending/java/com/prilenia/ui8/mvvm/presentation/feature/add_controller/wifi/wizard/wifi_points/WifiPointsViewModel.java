@@ -794,7 +794,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     @Override
     public void onCreate() {
         super.onCreate();
-        DependencyProvider.instance.getDeviceComponent(this.getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(this.getDisposables()).injectWifiPoints(this);
         this.updateTitle();
         this.observeNetworkState();
     }
