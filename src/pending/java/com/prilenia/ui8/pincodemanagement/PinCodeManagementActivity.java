@@ -28,10 +28,10 @@ public class PinCodeManagementActivity extends DrawerActivity {
 
     @Override
     protected Fragment createContentFragment() {
-        return PinCodeManagementFragment.newInstance(getDeviceId());
+        return PinCodeManagementFragment.newInstance(getPinDeviceId());
     }
 
-    public String getDeviceId(){
+    public String getPinDeviceId(){
         // Without extras the device id falls back to the string "-1".
         return getIntent().getExtras() != null ? getIntent().getStringExtra(DEVICE_ID) : "-1";
     }

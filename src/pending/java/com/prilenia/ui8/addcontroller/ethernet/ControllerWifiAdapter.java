@@ -102,10 +102,10 @@ public class ControllerWifiAdapter extends BaseAdapter
     }
 
     final ControllerWifi controller = (ControllerWifi) getItem(position);
-    binding.icon.setImageResource(ControllerTypes.getControllerIcon(controller.platform,
+    binding.icon.setImageResource(ControllerTypes.getControllerImageRes(controller.platform,
       controller.pK_Device, controller.pK_DeviceType, controller.pK_DeviceSubType));
 
-    binding.nameText.setText(ControllerTypes.getControllerLabel(controller.platform, controller.pK_Device, highlightColor, currentView.getContext()));
+    binding.detail.setText(ControllerTypes.buildControllerTitle(controller.platform, controller.pK_Device, highlightColor, currentView.getContext()));
 
     // Check if the MAC + Serial number line will fit in the screen. If not, just show the MAC on the second line
     if (binding.label.getWidth() == 0)

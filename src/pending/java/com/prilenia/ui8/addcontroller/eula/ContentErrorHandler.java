@@ -1,6 +1,8 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-public final class ContentErrorHandler implements rx.functions.Func1 {
+import com.lordemex.data.service.mios.models.privacy.EulaContent;
+
+public final class ContentErrorHandler implements rx.functions.Func1<Throwable, EulaContent> {
    public static final ContentErrorHandler INSTANCE = new ContentErrorHandler();
 
    private ContentErrorHandler() {
@@ -10,7 +12,7 @@ public final class ContentErrorHandler implements rx.functions.Func1 {
     * Prints the error and returns null, so the EULA content callback receives null.
     */
    @Override
-   public final Object call(Object error) {
+   public final EulaContent call(Throwable error) {
       ((Throwable) error).printStackTrace();
       return null;
    }

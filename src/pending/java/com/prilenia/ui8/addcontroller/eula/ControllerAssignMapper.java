@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Runs the reconnect side effect for each assign result and passes the boolean through unchanged.
  */
-public final class ControllerAssignMapper implements Function {
+public final class ControllerAssignMapper implements Function<Boolean, Boolean> {
    public final EulaPresenterImpl presenter;
 
    public ControllerAssignMapper(EulaPresenterImpl presenter) {
@@ -13,7 +13,7 @@ public final class ControllerAssignMapper implements Function {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Boolean apply(Boolean value) {
       EulaPresenterImpl presenter = this.presenter;
       Boolean isAssigned = (Boolean) value;
       presenter.applyAssignResult(isAssigned);

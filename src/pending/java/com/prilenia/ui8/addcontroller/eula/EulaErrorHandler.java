@@ -1,6 +1,8 @@
 package com.prilenia.ui8.addcontroller.eula;
 
-public final class EulaErrorHandler implements rx.functions.Func1 {
+import com.lordemex.data.service.mios.http.controller.models.ControllerEula;
+
+public final class EulaErrorHandler implements rx.functions.Func1<Throwable, ControllerEula> {
    public static final EulaErrorHandler INSTANCE = new EulaErrorHandler();
 
    private EulaErrorHandler() {
@@ -10,7 +12,7 @@ public final class EulaErrorHandler implements rx.functions.Func1 {
     * Prints the error and returns null, so the controller EULA callback receives null.
     */
    @Override
-   public final Object call(Object error) {
+   public final ControllerEula call(Throwable error) {
       ((Throwable) error).printStackTrace();
       return null;
    }

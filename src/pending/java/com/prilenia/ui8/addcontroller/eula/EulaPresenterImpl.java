@@ -124,7 +124,7 @@ public class EulaPresenterImpl extends BasePresenter<EulaView> implements EulaPr
                         .map(new ControllerAssignMapper(this))
                         .doOnSubscribe(this::showAssignProgress)
                         .doFinally(this::hideAssignProgress)
-                        .Q(this::onAssignSuccess, e -> Timber.d("Error assign controllers: %s", e.getMessage())));
+                        .subscribe(this::onAssignSuccess, e -> Timber.d("Error assign controllers: %s", e.getMessage())));
             }
         } else {
             presenterView.proceedToNextScreen();

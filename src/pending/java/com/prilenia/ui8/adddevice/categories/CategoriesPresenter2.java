@@ -295,28 +295,28 @@ public class CategoriesPresenter2 extends BasePresenter<CategoriesView> implemen
         final DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallbackBase<CategoryItem>(previousItems, newItems) {
             @Override
             public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                return CollectionUtils.areEqual((CategoryItem) oldList.get(oldItemPosition),
-                                                (CategoryItem) newList.get(newItemPosition));
+                return CollectionUtils.areEqual((CategoryItem) oldItems.get(oldItemPosition),
+                                                (CategoryItem) newItems.get(newItemPosition));
             }
 
             @Override
             public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 // Items of different classes are never the same. Otherwise headers match on kind,
                 // starter kits on pkKitDevice and categories on label.
-                if (oldList.get(oldItemPosition).getClass().equals(newList.get(newItemPosition).getClass())) {
-                    if (oldList.get(oldItemPosition) instanceof CategoryHeaderItem) {
-                        CategoryHeaderItem oldHeader = (CategoryHeaderItem) oldList.get(oldItemPosition);
-                        CategoryHeaderItem newHeader = (CategoryHeaderItem) newList.get(newItemPosition);
+                if (oldItems.get(oldItemPosition).getClass().equals(newItems.get(newItemPosition).getClass())) {
+                    if (oldItems.get(oldItemPosition) instanceof CategoryHeaderItem) {
+                        CategoryHeaderItem oldHeader = (CategoryHeaderItem) oldItems.get(oldItemPosition);
+                        CategoryHeaderItem newHeader = (CategoryHeaderItem) newItems.get(newItemPosition);
                         return oldHeader.kind.equals(newHeader.kind);
                     }
-                    if (oldList.get(oldItemPosition) instanceof StarterKitItem) {
-                        StarterKitItem oldKit = (StarterKitItem) oldList.get(oldItemPosition);
-                        StarterKitItem newKit = (StarterKitItem) newList.get(newItemPosition);
+                    if (oldItems.get(oldItemPosition) instanceof StarterKitItem) {
+                        StarterKitItem oldKit = (StarterKitItem) oldItems.get(oldItemPosition);
+                        StarterKitItem newKit = (StarterKitItem) newItems.get(newItemPosition);
                         return oldKit.starterKitDevice.pkKitDevice.equals(newKit.starterKitDevice.pkKitDevice);
                     }
-                    if (oldList.get(oldItemPosition) instanceof DeviceCategoryItem) {
-                        DeviceCategoryItem oldCategory = (DeviceCategoryItem) oldList.get(oldItemPosition);
-                        DeviceCategoryItem newCategory = (DeviceCategoryItem) newList.get(newItemPosition);
+                    if (oldItems.get(oldItemPosition) instanceof DeviceCategoryItem) {
+                        DeviceCategoryItem oldCategory = (DeviceCategoryItem) oldItems.get(oldItemPosition);
+                        DeviceCategoryItem newCategory = (DeviceCategoryItem) newItems.get(newItemPosition);
                         return oldCategory.label.equals(newCategory.label);
                     }
                 }

@@ -166,7 +166,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
    * The protocol ordinals in the first half of the pair limit which wizard data is requested; the
    * second half is the image base URL.
    */
-  private Observable loadDevices(Pair<List<String>, String> pair) {
+  private Observable<DiffCallbackBase.DiffResultHolder<DeviceItem>> loadDevices(Pair<List<String>, String> pair) {
     return new WizardDataSource(oemName, firmwareLanguage, environment, wizardVersion, pair.getFirst(), useLocalAssets, false)
         .execute()
         .map(data -> buildItemsFromData(pair, data))
@@ -211,9 +211,9 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     // Steps that contain wizards open the basic wizard; otherwise the advanced (remote) wizard
     // opens.
     if(openBasicWizard) {
-      view.openWizard(wizParams);
+      presenterView.openWizard(wizParams);
     } else {
-      view.openAdvancedWizard(wizParams);
+      presenterView.openAdvancedWizard(wizParams);
     }
   }
 
@@ -239,8 +239,8 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
       }
     }
     if (isStarted()) {
-      view.showDevices(items);
-      view.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).map(deviceItem -> deviceItem.kitDevice).toList().toBlocking().first());
+      presenterView.showDevices(items);
+      presenterView.showVideoTutorials(videoTutorials, (List) Observable.from(currentItems).map(deviceItem -> deviceItem.kitDevice).toList().toBlocking().first());
     }
   }
 

@@ -47,7 +47,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
         public ItemDiffCallback(List<? extends SceneListItem> newItems) {
             // Captures the current items as the old list at construction, so the callback must be
             // built before items is reassigned.
-            super(items, newItems);
+            super((List<SceneListItem>) items, (List<SceneListItem>) newItems);
         }
 
         @Override

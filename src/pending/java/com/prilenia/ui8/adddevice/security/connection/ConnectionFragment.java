@@ -251,7 +251,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
                 getViewModel5().loadConnectionTypes();
                 break;
             case modesId:
-                pinHelper.requestPermission();
+                pinHelper.startCameraPermissionRequest();
                 break;
             case cameraAccessId:
                 openAppSettings();

@@ -36,9 +36,9 @@ public final class ButtonStepFactory extends WizardStepItemFactory {
             }
 
             // The two null arguments are passed through to
-            // WizardStepItemFactory.createItemViewModels as they are.
+            // WizardStepItemFactory.createInlineItems as they are.
             return new ButtonStepViewModel(stepItem,
-                    WizardStepItemFactory.createItemViewModels(context, stepItem, null, null),
+                    WizardStepItemFactory.createInlineItems(context, stepItem, null, null),
                     createButtons(context, stepItem, defaultClickListener)
             );
         }

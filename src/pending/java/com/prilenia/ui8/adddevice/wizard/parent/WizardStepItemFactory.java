@@ -106,7 +106,7 @@ public class WizardStepItemFactory {
     /**
      * The optional headline always comes first; page items that map to nothing are dropped.
      */
-    private static List<ItemViewModel> createInlineItems(Context context, BaseStepItem step, InstallView installView, ValueReceiver<KitInlineNavigation> navigationListener) {
+    public static List<ItemViewModel> createInlineItems(Context context, BaseStepItem step, InstallView installView, ValueReceiver<KitInlineNavigation> navigationListener) {
         List<ItemViewModel> items = new ArrayList<>();
         if (step.step.stepHeadline != null) {
             items.add(new LabelItemViewModel(ResourceUtils.resolveString(context, step.step.stepHeadline.langTag, step.step.stepHeadline.text)));

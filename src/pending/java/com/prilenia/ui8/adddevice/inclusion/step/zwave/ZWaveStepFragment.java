@@ -65,7 +65,7 @@ public class ZWaveStepFragment
     public void confirmAction() {
         // Only matters while the location permission flow is active.
         if (permissionHelper != null)
-            permissionHelper.setConfirmed(true);
+            permissionHelper.setRationaleShown(true);
     }
 
     @Override

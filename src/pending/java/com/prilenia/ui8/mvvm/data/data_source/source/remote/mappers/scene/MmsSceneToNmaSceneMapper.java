@@ -96,7 +96,7 @@ public final class MmsSceneToNmaSceneMapper {
             // ["5","7"].
             String userIds = (userId.length() > 0) ?  userId : null;
             if (userIds != null) {
-                List<String> splitedUserIds = StringsKt.split$default(userIds, new String[]{","}, false, 0, 6, null);
+                List<String> splitedUserIds = StringsKt.split(userIds, new String[]{","}, false, 0);
                 if (splitedUserIds != null) {
                     userNotif = CollectionsKt.toList(splitedUserIds);
                 }
@@ -155,7 +155,7 @@ public final class MmsSceneToNmaSceneMapper {
         if (userId != null) {
             String userIds = (userId.length() > 0) ?  userId : null;
             if (userIds != null) {
-                List<String> splitedUserIds = StringsKt.split$default(userIds, new String[]{","}, false, 0, 6, null);
+                List<String> splitedUserIds = StringsKt.split(userIds, new String[]{","}, false, 0);
                 if (splitedUserIds != null) {
                     userNotif = CollectionsKt.toList(splitedUserIds);
                 }

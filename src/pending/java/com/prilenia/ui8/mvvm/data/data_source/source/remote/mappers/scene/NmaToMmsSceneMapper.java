@@ -77,7 +77,7 @@ public final class NmaToMmsSceneMapper {
         List<String> userNotifications = hubScene.getUser_notifications();
         // Null notifications stay null. An empty list becomes "".
         httpScene.usersId = userNotifications == null ? null
-                : CollectionsKt.joinToString$default(userNotifications, ",", null, null, 0, null, null, 62, null);
+                : CollectionsKt.joinToString(userNotifications, ",", "", "", -1, "...", null);
 
         httpScene.modeStatus = joinHouseModes(hubScene.getHouse_modes());
         // Looks up the room in the shared global rooms list and takes the first id match. If none
@@ -116,7 +116,7 @@ public final class NmaToMmsSceneMapper {
         httpScene.roomId = hubScene.getParent_id();
         List<String> userNotifications = hubScene.getUser_notifications();
         httpScene.usersId = userNotifications == null ? null
-                : CollectionsKt.joinToString$default(userNotifications, ",", null, null, 0, null, null, 62, null);
+                : CollectionsKt.joinToString(userNotifications, ",", "", "", -1, "...", null);
         httpScene.modeStatus = joinHouseModes(hubScene.getHouse_modes());
         Iterable rooms = DataCoreManager.roomsList;
         Intrinsics.checkNotNullExpressionValue(rooms, "roomsList");
@@ -162,11 +162,10 @@ public final class NmaToMmsSceneMapper {
             httpScene.paused = (hubScene.getEnabled() ?  0 : 1);
             httpScene.groups = actionMapMapper.mapThens(hubScene.getThen(), devices);
             httpScene.geofences = CollectionsKt.emptyList();
-            httpScene.name = (hubScene.getName());
             httpScene.roomId = hubScene.getParent_id();
             List<String> userNotifications = hubScene.getUser_notifications();
             httpScene.usersId = userNotifications == null ? null
-                    : CollectionsKt.joinToString$default(userNotifications, ",", null, null, 0, null, null, 62, null);
+                    : CollectionsKt.joinToString(userNotifications, ",", "", "", -1, "...", null);
 
             httpScene.modeStatus = joinHouseModes(hubScene.getHouse_modes());
             outList.add((new HttpSceneData.Builder(httpSceneData))

@@ -286,7 +286,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private static final ObservableSource<List<Wifi>> fetchWifiPoints(WifiPointsViewModel viewModel, Long it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getWifiPoints();
+        Single<List<Wifi>> wifiPoints = viewModel.getAddAtomInteractor().getAtomNetworks();
         // A null single from the interactor yields a null source for flatMap, which RxJava reports
         // as an error.
         return wifiPoints == null ? null : wifiPoints.toObservable();
@@ -511,7 +511,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private final void navigateAfterOnboarding() {
         StringBuilder sb = new StringBuilder();
         sb.append("isOnBoarding: ");
-        sb.append((getAddAtomInteractor().isOnBoarding()));
+        sb.append((getAddAtomInteractor().isAccountMissing()));
         sb.append(' ');
         timber.log.Timber.d(sb.toString());
 
@@ -543,7 +543,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
 
         SelectedControllerStorage.saveController(this.getSetupState().getPkDeviceId(), this.getSetupState().getMaccAddress(), controllerTypeId);
 
-        if (getAddAtomInteractor().isOnBoarding()) {
+        if (getAddAtomInteractor().isAccountMissing()) {
             getCloseEvent().setValue(Boolean.TRUE);
             addViewControl(new NavCommand.ActivityAction.FinishActivityAction());
         } else {
@@ -592,7 +592,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     private static final io.reactivex.SingleSource fetchStatusCompletable(WifiPointsViewModel viewModel, AtomStatus it) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return viewModel.getAddAtomInteractor().closeWifiSetup();
+        return viewModel.getAddAtomInteractor().finishSetup();
     }
 
     private static final void onStatusStart(WifiPointsViewModel viewModel, io.reactivex.disposables.Disposable it) {
@@ -922,7 +922,7 @@ public final class WifiPointsViewModel extends BaseViewModel implements
                             .observeSetupResult(new WifiCredentials(this.setupState
                                             .getSsid(), this.setupState.getPasskey()),
                                      new UnassignedControllerRequestParams(this.setupState
-                                            .getMac(), this.setupState.getPkDeviceId(), this.setupState.getUuid()))
+                                            .getMaccAddress(), this.setupState.getPkDeviceId(), this.setupState.getUuid()))
                             .doOnSubscribe(subscription -> onConnectStart(viewModel, subscription))
                             .doOnTerminate(() -> onConnectTerminate(viewModel))
                             .subscribe(connected -> onConnectSucceeded(viewModel, connected),
