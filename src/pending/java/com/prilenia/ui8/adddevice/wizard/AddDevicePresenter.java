@@ -158,7 +158,7 @@ public class AddDevicePresenter extends BasePresenter<WizardNavigator> implement
     return createItem(kitDevice, baseUrl);
   }
 
-  private List buildItemsFromData(Pair<List<String>, String> pair, HttpWizardData data) {
+  private List<DeviceItem> buildItemsFromData(Pair<List<String>, String> pair, HttpWizardData data) {
     return buildItems(data.kitDevices, pair.getSecond());
   }
 

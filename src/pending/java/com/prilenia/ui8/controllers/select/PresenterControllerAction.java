@@ -14,7 +14,7 @@ public final class PresenterControllerAction implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        this.presenter.onTimerStart((Long) obj);
+        this.presenter.notifyTimerStart((Long) obj);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class PresenterDeviceIdAction implements Func1 {
     @Override
     public final Object call(Object obj) {
         // Unboxing a null tick throws NullPointerException.
-        this.presenter.onTimerStop((Long) obj);
+        this.presenter.notifyTimerStop((Long) obj);
         return null;
     }
 }

@@ -501,7 +501,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
+    private SingleSource<ControllerStatus2> resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
         if (state == ControllerStatus2.NONE) {
             return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
@@ -839,7 +839,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * Passes a copy so buildItems reads the earlier fields while replaceItems clears the live map.
      */
-    private Map buildItemMap(List<Controller.Simple> it) throws Exception {
+    private Map<String, ControllerItemData> buildItemMap(List<Controller.Simple> it) throws Exception {
         return buildItems(it, new HashMap<>(itemsByDevice));
     }
 

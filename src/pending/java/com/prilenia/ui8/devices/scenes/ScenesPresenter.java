@@ -84,7 +84,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
     private DiffResultHolder<SceneListItem> calculateDiff(List<? extends SceneListItem> newItems) {
         final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(newItems));
         items = newItems;
-        return new DiffResultHolder<>(diffResult, newItems);
+        return new DiffResultHolder<>(diffResult, (List<SceneListItem>) newItems);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ScenesPresenter extends BasePresenter<ScenesView>
      * Scenes are sorted by name before grouping, so both sections keep alphabetical order.
      */
     private void loadScenes() {
-        Observable<DiffResultHolder<SceneListItem>> scenes = getRepository().getScenes()
+        Observable<DiffResultHolder<SceneListItem>> scenes = getRepository().getSceneDataList()
             .map(it -> CollectionsKt.sortedWith(it, new Comparator<HttpSceneData>() {
 
                 @Override

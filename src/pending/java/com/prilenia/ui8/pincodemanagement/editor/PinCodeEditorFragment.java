@@ -90,7 +90,7 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final PinCodeListBinding2 binding = (PinCodeListBinding2) FragmentUtils.inflateBinding(inflater, R.layout.fragment_add_pin_code_management_center_ui8, container, 31, viewModel);
         binding.setViewModel(viewModel);
-        binding.setPresenter(getViewModel());
+        binding.setPresenter(getViewModel4());
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(inflater.getContext(), DividerItemDecoration.VERTICAL));
 
@@ -120,7 +120,7 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
         List<DeviceCheckItem> newCheckItemList = new ArrayList();
         for (DevicePinManagementModel item : devices) {
             // Each row reports toggles to the presenter through the row listener.
-            newCheckItemList.add(new DeviceCheckItem(getViewModel(), item));
+            newCheckItemList.add(new DeviceCheckItem(getViewModel4(), item));
         }
         updateDeviceList(newCheckItemList);
     }

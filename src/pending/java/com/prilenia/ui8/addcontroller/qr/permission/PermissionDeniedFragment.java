@@ -57,7 +57,7 @@ public class PermissionDeniedFragment extends BaseScreenFragment<PermissionDenie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         QrScannerBinding4 binding = (QrScannerBinding4) FragmentUtils.inflateBinding(inflater, R.layout.fragment_permissions_denied, container, 31, viewModel);
-        binding.setViewModel(getViewModel());
+        binding.setViewModel(getViewModel4());
         return binding.getRoot();
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseStepPresenter<T extends StepView>
         this.wizardActions = stepController.getActions();
         this.stepController = stepController.getCommands();
         this.stepItem = stepItem;
-        repository = DependencyProvider.instance.getAppComponent().getDeviceRepository();
+        repository = DependencyProvider.instance.getAppComponent().getRepositoryProvider();
 
     }
 

@@ -76,7 +76,7 @@ public class AddPinCodeDialogFragment extends BaseScreenFragment<AddPinCodeContr
         }
 
         binding.setPinCodePresenter(viewModel);
-        binding.setPinCodeViewModel(getPresenter());
+        binding.setPinCodeViewModel(getViewModel4());
 
         return binding.getRoot();
     }

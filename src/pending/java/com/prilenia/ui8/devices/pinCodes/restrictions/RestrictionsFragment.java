@@ -98,7 +98,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
         String stopTimeStr = simpleDateFormat.format(localTimeZone.getTime());
         String stopDate = DateFormats.usDate.format(localTimeZone.getTime());
 
-        return new RestrictionItem(restriction, startDate + " " + startTimeStr, stopDate + " " + stopTimeStr, getPresenter(), "Daily");
+        return new RestrictionItem(restriction, startDate + " " + startTimeStr, stopDate + " " + stopTimeStr, getViewModel4(), "Daily");
     }
 
     // Missing parts of the restriction fall back to the current date and time
@@ -131,7 +131,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
         String text = getDaysText(restriction.weekDays, restriction.daysOfWeek) + " " + getString(R.string.ui7_from) + " " + startTimeStr + " "
                 + getString(R.string.ui7_To) + " " + stopTimeStr;
-        return new RestrictionItem(restriction, text, "", getPresenter(), "Weekly");
+        return new RestrictionItem(restriction, text, "", getViewModel4(), "Weekly");
     }
 
     public static RestrictionsFragment newInstance(PinCode pinCode, String deviceNum) {
@@ -178,7 +178,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
     @Override
     public void deleteRestriction(PinCodeRestrictionModel restrictionToDelete) {
-        getPresenter().deleteRestriction(restrictionToDelete);
+        getViewModel4().deleteRestriction(restrictionToDelete);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PinCodeRestrictionsBinding binding = (PinCodeRestrictionsBinding) FragmentUtils.inflateBinding(inflater,
                 R.layout.fragment_restrictions_pin_code_ui8, container, 31, viewModel);
-        binding.setPresenter(getPresenter());
+        binding.setPresenter(getViewModel4());
         binding.setState(viewModel);
         binding.refreshLayout.setOnRefreshListener(this);
         return binding.getRoot();
@@ -205,7 +205,7 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
     @Override
     public void onRefresh() {
         viewModel.isRefreshing.set(true);
-        getPresenter().loadRestrictions();
+        getViewModel4().loadRestrictions();
     }
 
     @Override

@@ -23,14 +23,14 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 public class Template3ViewModel extends StepItemHolder {
 
-    public final OnItemBindClass<ItemViewModel> itemBinding = new OnItemBindClass<>()
+    public final OnItemBindClass<ItemViewModel> itemBinding = new OnItemBindClass<ItemViewModel>()
             .map(HtmlTextItemViewModel.class, 17, R.layout.item_add_device_item_text)
             .map(DeviceImageItemViewModel.class, 17, R.layout.item_add_device_item_image)
             .map(LabelItemViewModel.class, 31, R.layout.item_add_device_item_headline)
             .map(StepViewModel.class, 31, R.layout.item_add_device_item_detected_device_details)
             .map(ProgressItemViewModel.class, 17, R.layout.item_add_device_item_chime_type);
 
-    public final OnItemBindClass<ButtonItemViewModel> buttonBinding = new OnItemBindClass<>()
+    public final OnItemBindClass<ButtonItemViewModel> buttonBinding = new OnItemBindClass<ButtonItemViewModel>()
             .map(ButtonItemViewModel.class, 17, R.layout.item_add_device_item_button);
 
     public final ObservableList<ItemViewModel> items = new ObservableArrayList<>();
