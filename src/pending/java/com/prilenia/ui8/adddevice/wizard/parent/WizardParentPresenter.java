@@ -45,11 +45,11 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.lordemex.domain.pairing.AddLprfNodeAction;
-import com.lordemex.domain.usecase.controller.pairing.AddNodesAction;
-import com.lordemex.domain.usecase.controller.pairing.CancelPairingAction;
+import com.lordemex.domain.pairing.AddKitDeviceAction;
+import com.lordemex.domain.pairing.AddNodesTimeoutAction;
 import com.lordemex.domain.pairing.OpenZigbeeJoinAlternateAction;
 import com.lordemex.domain.pairing.RemoveNodesAction;
-import com.lordemex.domain.usecase.controller.pairing.RemoveZigbeeNodesAction;
+import com.lordemex.domain.pairing.OpenZigbeeJoinAction;
 import com.lordemex.domain.plugins.PluginInstallCommand;
 import com.lordemex.domain.plugins.PluginInstalledCheck;
 import com.lordemex.domain.status.v1.StatusUpdateQuery;
@@ -208,7 +208,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
             String taskType = statusUpdate.startup.tasks.get(0).type;
             if (tasks != null) {
                 if ("Add/Remove".equalsIgnoreCase(taskType)) {
-                    presenterView.showStatusMessage(tasks.trim());
+                    presenterView.showMessage5(tasks.trim());
                 }
             }
         } else {
@@ -252,7 +252,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
     }
 
     private void loadDiscoveryStep() {
-        addSubscription(executeUseCaseWithLoading(new CancelPairingAction(), true)
+        addSubscription(executeUseCaseWithLoading(new AddNodesTimeoutAction(), true)
                 .compose(RxUtils.applySchedulers()).subscribe(this::onDiscoveryDone, this::onDiscoveryError));
     }
 
@@ -481,7 +481,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     private static UseCase<String> createDiscoverySource(final DeviceProtocol deviceProtocol) {
         if (deviceProtocol == DeviceProtocol.ZigBee) {
-            return new RemoveZigbeeNodesAction();
+            return new OpenZigbeeJoinAction();
         }
         return new RemoveNodesAction();
     }
@@ -701,7 +701,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
 
     @Override
     public void onStepChanged() {
-        presenterView.showExitDialog(this::retryPairing);
+        presenterView.showLeaveWizardDialog(this::retryPairing);
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class WizardParentPresenter extends BasePresenter<WizardParentView2> impl
         if (deviceProtocol == DeviceProtocol.ZigBee) {
             return new OpenZigbeeJoinAlternateAction();
         }
-        return new AddNodesAction(dsk);
+        return new AddKitDeviceAction(dsk);
     }
 
     private void onStepsLoadError(Throwable error) {
