@@ -1,6 +1,6 @@
 package com.prilenia.ui8.adddevice.model;
 
-import com.prilenia.core.viewmodel.AdapterItemList;
+import com.prilenia.core.viewmodel.ObservableList;
 import com.lordemex.android.R;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -13,5 +13,5 @@ public class DeviceListBindings {
      * have no mapping here.
      */
     public final OnItemBindClass<Object> itemBinding = new OnItemBindClass<>().map(DeviceItem.class, 17, R.layout.item_add_device_item);
-    public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> adapter = new AdapterItemList<>(true);
+    public final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceItem> adapter = new ObservableList<>(true);
 }

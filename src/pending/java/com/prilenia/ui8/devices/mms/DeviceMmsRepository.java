@@ -1,7 +1,7 @@
 package com.prilenia.ui8.devices.mms;
 
 import com.prilenia.core.DataCoreManager;
-import com.prilenia.ui8.common.data.repository.BaseRepository;
+import com.prilenia.ui8.repository.RepositoryBase;
 import com.prilenia.ui8.dashboard.util.ObservableConvertersKt;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.DeviceMmsDataSource;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * observer is subscribed to the published stream, and the latest list is replayed to new
  * observers.
  */
-public final class DeviceMmsRepository extends BaseRepository implements DeviceRepository {
+public final class DeviceMmsRepository extends RepositoryBase implements DeviceRepository {
     private final DeviceMmsDataSource deviceDataSource;
     private final BehaviorSubject<List<DeviceWithStaticData>> devicesSubject;
 

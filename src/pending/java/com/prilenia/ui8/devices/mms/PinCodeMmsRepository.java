@@ -1,7 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
-import com.prilenia.ui8.common.data.repository.BaseRepository;
-import com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource;
+import com.prilenia.ui8.repository.RepositoryBase;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.pincodes.AddRestrictionModel;
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
@@ -16,10 +15,10 @@ import io.reactivex.Single;
  * Pin code repository that delegates to the MMS data source, bridging its RxJava 1 results to
  * RxJava 2.
  */
-public final class PinCodeMmsRepository extends BaseRepository implements PinCodeRepository {
-    private final PinCodeMmsDataSource pinCodeMmsDataSource;
+public final class PinCodeMmsRepository extends RepositoryBase implements PinCodeRepository {
+    private final com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource;
     
-    public PinCodeMmsRepository(PinCodeMmsDataSource pinCodeMmsDataSource) {
+    public PinCodeMmsRepository(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
         super();
         this.pinCodeMmsDataSource = pinCodeMmsDataSource;
     }

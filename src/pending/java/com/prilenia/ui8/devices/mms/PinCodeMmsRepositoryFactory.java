@@ -1,6 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
-import com.prilenia.ui8.common.data.source.remote.mms.PinCodeMmsDataSource;
+import com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * share instances.
  */
 public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepository> {
-    private final Provider<PinCodeMmsDataSource> dataSourceProvider;
+    private final Provider<PinCodeRepository> dataSourceProvider;
     
-    public PinCodeMmsRepositoryFactory(Provider<PinCodeMmsDataSource> dataSourceProvider) {
+    public PinCodeMmsRepositoryFactory(Provider<PinCodeRepository> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
     
-    public static PinCodeMmsRepositoryFactory create(Provider<PinCodeMmsDataSource> dataSourceProvider) {
+    public static PinCodeMmsRepositoryFactory create(Provider<PinCodeRepository> dataSourceProvider) {
         return new PinCodeMmsRepositoryFactory(dataSourceProvider);
     }
     
-    public static PinCodeMmsRepository newInstance(PinCodeMmsDataSource pinCodeMmsDataSource) {
+    public static PinCodeMmsRepository newInstance(PinCodeRepository pinCodeMmsDataSource) {
         return new PinCodeMmsRepository(pinCodeMmsDataSource);
     }
     
@@ -29,7 +29,7 @@ public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepo
     public PinCodeMmsRepository get() {
         // The data source is looked up from the provider on every get, so the scope is whatever
         // that provider binds.
-        PinCodeMmsDataSource dataSource = dataSourceProvider.get();
+        PinCodeRepository dataSource = dataSourceProvider.get();
         return newInstance(dataSource);
     }
 }

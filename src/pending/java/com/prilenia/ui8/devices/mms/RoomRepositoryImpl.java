@@ -1,7 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
 import com.prilenia.ui8.repository.RepositoryBase;
-import com.prilenia.ui8.p1.data.source.mms.room.RoomMmsDataSource;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
@@ -14,9 +13,9 @@ import java.util.List;
  * Every room operation goes to the data source. Only getRooms adds behaviour of its own.
  */
 public class RoomRepositoryImpl extends RepositoryBase implements RoomRepository {
-    private final RoomMmsDataSource roomDataSource;
+    private final com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomDataSource;
 
-    public RoomRepositoryImpl(RoomMmsDataSource roomMmsDataSource) {
+    public RoomRepositoryImpl(com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomMmsDataSource) {
         this.roomDataSource = roomMmsDataSource;
     }
 

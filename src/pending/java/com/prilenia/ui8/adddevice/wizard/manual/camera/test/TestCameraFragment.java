@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.prilenia.common.binding.ImageBindings;
+import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.CameraTestBinding;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
@@ -270,7 +270,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showPairingResult(String pairingResultMessage) {
         if (this.binding != null) {
-            ImageBindings.loadImage(this.binding.previewView, pairingResultMessage, R.drawable.custom_progress_account_ui8);
+            GlideBindingMethods.loadUrlImage(this.binding.previewView, pairingResultMessage, R.drawable.custom_progress_account_ui8);
         }
     }
 
