@@ -45,7 +45,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     private void subscribeToWifiChanges() {
         // Any connection change moves the wizard forward one step, whatever the new network is.
         wifiDisposable = getNetworkStateInteractor().observeConnection().subscribe(it -> {
-            navigate(new NavCommand.NavControllerAction.NavigateAction());
+            navigate(new NavCommand.NavControllerAction.NavigateAction(null));
             if(wifiDisposable != null) {
                 // Hands the subscription to the shared disposables once it has fired.
                 getDisposables().add(wifiDisposable);
@@ -95,7 +95,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     public void initialize() {
         super.initialize();
         // Injection must come before the subtype update, which reads strings through res.
-        DependencyProvider.instance.getDeviceComponent(getDisposables()).inject(this);
+        DependencyProvider.instance.getDeviceComponent(getDisposables()).injectPlugInAtomWizard(this);
         String wizardType = SharedPreferencePersister.getInstance().get(Persister.Keys.ControllerWizardType);
         if (wizardType != null) {
             // valueOf throws if the stored name matches no enum constant; a missing value keeps
