@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.prilenia.dialog.MessageAndProgressView
 import com.prilenia.core.viewmodel.FragmentUtils
 import com.prilenia.core.viewmodel.ViewStateUtils
@@ -38,6 +39,10 @@ abstract class BaseFragment<T : PresenterLifecycle> : Fragment(),
 
     val presenter: T?
         get() = viewModel
+
+    /** The activity this fragment is attached to, or null while detached. */
+    val hostActivity: FragmentActivity?
+        get() = activity
 
     override fun setTitle(newTitle: CharSequence?) {
         pendingTitle = newTitle

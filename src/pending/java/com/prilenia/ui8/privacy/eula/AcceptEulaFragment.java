@@ -81,7 +81,7 @@ public class AcceptEulaFragment extends BaseFragment<AcceptEulaContract> impleme
                              Bundle savedInstanceState) {
 
         EulaBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accept_eula_ui8, container, false);
-        final AcceptEulaContract timeZoneViewModel = getViewModel5();
+        final AcceptEulaContract timeZoneViewModel = getViewModel();
 
         binding.setViewModel(bindings);
         binding.setEulaState(timeZoneViewModel);

@@ -37,8 +37,8 @@ public abstract class SetupAccountStepFragment<T extends SetupAccountStepView, Y
         super.onAttach(context);
         // Clears a loading state the bound view may still show when it is attached again inside
         // the setup activity.
-        if (getHostActivity() instanceof SetupAccountActivity && getBoundView() != null) {
-            ((SetupAccountStepView) getBoundView()).setLoading(false);
+        if (getHostActivity() instanceof SetupAccountActivity && getViewModel() != null) {
+            ((SetupAccountStepView) getViewModel()).setLoading(false);
         }
         // Looked up on every attach, so a step moved to another parent reports to the new one.
         navigationListener = FragmentUtils.findParent(this, NavigationListener.class);

@@ -386,7 +386,7 @@ public class SetupAccountInfoFragment extends FilterableActivity<SetupAccountPre
 
         FormViewModel viewModel = new FormViewModel(getViewModel());
         setupNextButton(viewModel);
-        binding.toolbar.setViewModel(viewModel);
+        binding.toolbar.setModel(viewModel);
         return binding.getRoot();
     }
 

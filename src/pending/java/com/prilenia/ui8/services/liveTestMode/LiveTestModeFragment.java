@@ -114,7 +114,7 @@ public class LiveTestModeFragment extends BaseFragment<LiveTestPresenter> implem
 	public void chooseYes(int i)
 	{
 		// Yes starts the cancel request. The choice dialog is not dismissed here.
-		getViewModel5().confirmExit();
+		getViewModel().confirmExit();
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class LiveTestModeFragment extends BaseFragment<LiveTestPresenter> implem
 			container, false);
 
 		// The layout calls the presenter directly through the handler variable.
-		binding.setHandler(getViewModel5());
+		binding.setHandler(getViewModel());
 		binding.setViewModel(state);
 
 		return binding.getRoot();

@@ -113,7 +113,7 @@ public class PermitInformationFragment extends BaseFragment<PermitInformationPre
                                        Bundle savedInstanceState) {
         PermitInformationBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_permit_information, container, false);
         binding.setPermitInfo(viewModel);
-        binding.setPermitState(getViewModel5());
+        binding.setPermitState(getViewModel());
 
         // Keeps permitNumberEmpty in step with every change to the number, including the restore
         // below.
@@ -156,7 +156,7 @@ public class PermitInformationFragment extends BaseFragment<PermitInformationPre
         confirmDialog.show();
         // The value 2 is the chooser ID passed to chooseYes and chooseNo, which ignore it; the
         // dialog must be shown before setupValues.
-        confirmDialog.setupValues(getViewModel5(), 2, getString(R.string.ui8_permit_information_title),
+        confirmDialog.setupValues(getViewModel(), 2, getString(R.string.ui8_permit_information_title),
                 getString(R.string.ui8_billing_permit_info_checkbox_popup));
         confirmDialog.setYesButtonText(getString(R.string.ui7_controls_ok));
         confirmDialog.setNoButtonText(getString(R.string.ui7_controls_cancel));

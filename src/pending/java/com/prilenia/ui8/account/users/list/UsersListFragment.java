@@ -41,7 +41,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
 
     private UserListItem createUserItem(DisplayableAccountUser user) {
         return new UserListItem(user,
-                getViewModel5(),
+                getViewModel(),
                 user.devices,
                 user.permissionIcon,
                 BillingNameUtils.formatBillingName(getContext(),
@@ -56,7 +56,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             DisplayableAccountUser user,
             boolean checked) {
         SelectableUserListItem selectableUserListItem = new SelectableUserListItem(user,
-                getViewModel5(),
+                getViewModel(),
                 user.devices,
                 user.permissionIcon,
                 BillingNameUtils.formatBillingName(getContext(),
@@ -155,7 +155,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             if (resultCode == Activity.RESULT_OK) {
                 AccountUserDetailsData userModel =
                         data.getParcelableExtra("result");
-                getViewModel5().onUserDetailsResult(userModel);
+                getViewModel().onUserDetailsResult(userModel);
             }
 
         } else if (requestCode == 2) {
@@ -163,7 +163,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             if (resultCode == Activity.RESULT_OK) {
                 AccountUserDetailsData userModel =
                         data.getParcelableExtra("result");
-                getViewModel5().onUserDetailsResult(userModel);
+                getViewModel().onUserDetailsResult(userModel);
             }
         }
     }
@@ -182,7 +182,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
                 FragmentUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
                         subjects);
         binding.userList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        binding.setPresenter(getViewModel5());
+        binding.setPresenter(getViewModel());
 
         return binding.getRoot();
     }

@@ -60,7 +60,7 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
         }
 
         private void pushNotificationState() {
-            RegisterNotificationsFragment.this.getViewModel5().updateNotifications(RegisterNotificationsFragment.this.viewModel.phoneValidationEnabled.get(), RegisterNotificationsFragment.this.viewModel.countryCodeEnabled.get(), RegisterNotificationsFragment.this.viewModel.emailEnabled.get(), RegisterNotificationsFragment.this.viewModel.countrySearch.text.get());
+            RegisterNotificationsFragment.this.getViewModel().updateNotifications(RegisterNotificationsFragment.this.viewModel.phoneValidationEnabled.get(), RegisterNotificationsFragment.this.viewModel.countryCodeEnabled.get(), RegisterNotificationsFragment.this.viewModel.emailEnabled.get(), RegisterNotificationsFragment.this.viewModel.countrySearch.text.get());
         }
     }
 
@@ -176,8 +176,8 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
         this.viewModel.phoneValidationEnabled.addOnPropertyChangedCallback(new NotificationChangeObserver());
         this.viewModel.countrySearch.text.addOnPropertyChangedCallback(new NotificationChangeObserver());
         // Defaults load only on first creation, so restored state is not overwritten.
-        if (savedInstanceState == null && getViewModel5() != null) {
-            getViewModel5().loadDefaults();
+        if (savedInstanceState == null && getViewModel() != null) {
+            getViewModel().loadDefaults();
         }
     }
 
@@ -185,7 +185,7 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = RegisterNotificationsBinding.inflate(inflater, container, false);
         this.binding.setViewModel(this.viewModel);
-        this.binding.setPresenter(getViewModel5());
+        this.binding.setPresenter(getViewModel());
         return this.binding.getRoot();
     }
 
@@ -225,6 +225,6 @@ public class RegisterNotificationsFragment extends SetupAccountStepFragment<Regi
 
     @Override
     public void onCountryCodeSelected(CountryCode country) {
-        getViewModel5().onCountryCodeSelected(country);
+        getViewModel().onCountryCodeSelected(country);
     }
 }

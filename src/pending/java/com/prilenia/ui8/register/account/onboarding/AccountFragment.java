@@ -115,9 +115,9 @@ public class AccountFragment extends SetupAccountStepFragment<AccountPresenter, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AccountSummaryBinding binding = AccountSummaryBinding.inflate(inflater, container, false);
-        // getViewModel5 is bound as the plan handler, which links layout clicks to onContinue and
+        // getViewModel is bound as the plan handler, which links layout clicks to onContinue and
         // onSubmit.
-        binding.setPlanHandler(getViewModel5());
+        binding.setPlanHandler(getViewModel());
         binding.setAccountHandler(model);
         // These two flags come from resources, so they are fixed per build and are not pushed by
         // the presenter.

@@ -35,11 +35,11 @@ public class SmsValidationFragment extends SetupAccountStepFragment<ValidationPr
     }
 
     private void onResendClicked(int selectedLanguageId) {
-        getViewModel5().resendCode(selectedLanguageId);
+        getViewModel().resendCode(selectedLanguageId);
     }
 
     private void onSubmitClicked() {
-        getViewModel5().submitCode(model.code.text.get());
+        getViewModel().submitCode(model.code.text.get());
     }
 
     @Override

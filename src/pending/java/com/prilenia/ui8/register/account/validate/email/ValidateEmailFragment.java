@@ -68,7 +68,7 @@ public class ValidateEmailFragment extends SetupAccountStepFragment<ValidateEmai
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_validate_email_ui8, container, false);
         // Buttons are wired only when a view model exists, because every click handler calls
         // straight into it.
-        if (getViewModel5() != null) {
+        if (getViewModel() != null) {
             String pkLanguageStr = getString(R.string.pk_language);
             // Falls back to 1 when the pk_language string does not parse as a number.
             final int pkLanguage = NumberUtils.parseInt(pkLanguageStr, 1);
@@ -92,15 +92,15 @@ public class ValidateEmailFragment extends SetupAccountStepFragment<ValidateEmai
     private void onEditEmailClick() {
         // Reads the current text of the field, so an edited but unsent address is what gets
         // cached.
-        getViewModel5().cacheEmail(state.account.text.get());
+        getViewModel().cacheEmail(state.account.text.get());
     }
 
     private void onSendEmailClick(int pkLanguage) {
-        getViewModel5().submitEmail(state.account.text.get(), pkLanguage);
+        getViewModel().submitEmail(state.account.text.get(), pkLanguage);
     }
 
     private void onVerifyClick() {
-        getViewModel5().verifyEmail(state.account.text.get());
+        getViewModel().verifyEmail(state.account.text.get());
     }
 
     @Override
