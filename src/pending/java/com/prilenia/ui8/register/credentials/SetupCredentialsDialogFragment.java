@@ -228,8 +228,8 @@ public class SetupCredentialsDialogFragment
     public void updatePasswordStrength(boolean state, PasswordValidation validation) {
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null && getContext() != null) {
-            binding.passwordStrengthView.showValidation(Color.parseColor(validation.getHexColor()),
-                    PasswordMessages.getMessage(getContext(), validation), validation.getStrength(), state, validation.getFailedValidations().size());
+            binding.passwordError.update(validation.getStrengthMessage(),
+                    validation.getHexColor(), validation.getStrength(), state, validation.getFailedValidations().size());
         }
     }
 
@@ -262,10 +262,10 @@ public class SetupCredentialsDialogFragment
         ArrayList<ClickableItem> items = new ArrayList<>();
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null) {
-            items.add(new ClickableItem(CredentialsField.USERNAME.ordinal(), binding.usernameInput));
-            items.add(new ClickableItem(CredentialsField.EMAIL.ordinal(), binding.emailInput));
+            items.add(new ClickableItem(CredentialsField.USERNAME.ordinal(), binding.usernameLayout));
+            items.add(new ClickableItem(CredentialsField.EMAIL.ordinal(), binding.emailLayout));
             items.add(new ClickableItem(CredentialsField.PASSWORD.ordinal(), binding.passwordInput));
-            items.add(new ClickableItem(CredentialsField.CONFIRM_PASSWORD.ordinal(), binding.confirmPasswordInput));
+            items.add(new ClickableItem(CredentialsField.CONFIRM_PASSWORD.ordinal(), binding.confirmPasswordLayout));
         }
         return items;
     }
@@ -287,7 +287,7 @@ public class SetupCredentialsDialogFragment
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null) {
             // Shows colour only; the status text is always empty.
-            binding.confirmPasswordStatus.setStatus(colorId, "");
+            binding.confirmPasswordError.setStatus(colorId, "");
         }
     }
 

@@ -51,13 +51,13 @@ public class CredentialsViewBase
       @Override
       public void onErrorCleared()
       {
-        paramCredentialsBinding.passwordErrorView.show();
+        paramCredentialsBinding.passwordError.show();
       }
       
       @Override
       public void onErrorShown()
       {
-        paramCredentialsBinding.passwordErrorView.hide();
+        paramCredentialsBinding.passwordError.hide();
       }
     };
   }
@@ -113,8 +113,8 @@ public class CredentialsViewBase
     paramCredentialsBinding.setCredentialsModel(localCredentialsState);
     paramCredentialsBinding.setPasswordModel(this.listener);
     TextInputLayoutWithError.ErrorListener localErrorListener = createErrorListener(paramCredentialsBinding);
-    paramCredentialsBinding.errorLayout.setErrorListener(localErrorListener);
-    paramCredentialsBinding.passwordErrorView.setListener(this.listener);
+    paramCredentialsBinding.passwordLayout.setErrorListener(localErrorListener);
+    paramCredentialsBinding.passwordError.setListener(this.listener);
   }
   
   protected final void bindTitle(ProgressButtonBinding paramProgressButtonBinding)
