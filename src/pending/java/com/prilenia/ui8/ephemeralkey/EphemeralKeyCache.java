@@ -33,7 +33,7 @@ public final class EphemeralKeyCache {
 
 	private static void initSession() {
 		// The session is set up only once; the listener it supplies is kept until reset.
-		if (keyUpdateListener == null) CustomerSession.initCustomerSession((context, listener) -> {
+		if (keyUpdateListener == null) CustomerSession.initCustomerSession(com.lordemex.data.application.Injection.provideContext(), (apiVersion, listener) -> {
 			keyUpdateListener = listener;
 			deliverPendingKey();
 		});
