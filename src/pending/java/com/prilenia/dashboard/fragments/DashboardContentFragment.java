@@ -241,7 +241,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // Only the first service is used. Its details become the selectedService that the region
         // check reads.
         if (serviceData.size() > 0) {
-            this.selectedService = ((ServiceData) serviceData.get(0)).detailsService;
+            this.selectedService = ((ServiceData) serviceData.get(0)).id;
             loadAccountData();
         }
         // After the first list is received the subscription is released, so a later loadServices
