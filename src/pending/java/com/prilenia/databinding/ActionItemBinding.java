@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an ErrorDialogFragment's title and subtitle and routes the negative button's click to it.
+ * Binds an ErrorDialogFragment's titleText and subtitle and routes the negative button's click to it.
  */
-public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickCallback.Listener {
+public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,7 +48,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback2 = new com.prilenia.listeners2.ClickCallback(this, 1);
         invalidateAll();
@@ -146,7 +147,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
 
             // With a null item, both texts are set to null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 
@@ -154,7 +155,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
      * The current item is read at click time, so a click does nothing while no item is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // item
         com.prilenia.ui8.error.fragment.ErrorDialogFragment item = mItem;
         // item != null

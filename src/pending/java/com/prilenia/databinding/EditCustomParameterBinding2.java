@@ -26,7 +26,7 @@ import com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterVie
 /**
  * Binds the edit-custom-parameter screen to an EditCustomParameterViewModel held in mSettings,
  * with two-way text on five inputs and five click callbacks routed through
- * _internalCallbackOnClick.
+ * onViewClicked.
  */
 public class EditCustomParameterBinding2 extends EditCustomParameterBinding implements ClickBinding.ClickCallback {
 
@@ -88,7 +88,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             , (TextView) bindings[21]
             , (BackTitleBarBinding2) bindings[19]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.backIcon.setTag(null);
         this.descriptionInput.setTag(null);
         this.rangeIcon.setTag(null);
@@ -117,7 +117,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         this.unitInput.setTag(null);
         this.minInput.setTag(null);
         this.saveButton.setTag(null);
-        setContainedBinding(this.backTitleBar);
+        setContainedBinding(this.relativeImage);
         setRootTag(root);
         // listeners
         mCallback33 = new ClickBinding(this, 2);
@@ -139,7 +139,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         }
         // The included title bar keeps its own dirty flags, so it must be invalidated separately
         // or it would keep stale values.
-        backTitleBar.invalidateAll();
+        relativeImage.invalidateAll();
         requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 return true;
             }
         }
-        if (backTitleBar.hasPendingBindings()) {
+        if (relativeImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        backTitleBar.setLifecycleOwner(lifecycleOwner);
+        relativeImage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -443,18 +443,18 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         if ((dirtyFlags & 0x1000L) != 0) {
             this.backIcon.setOnClickListener(mCallback32);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.rangeIcon, mCallback33);
-            ViewBindingAdapters.setOnClickListener(this.mboundView12, mCallback31);
+            this.rangeIcon.setOnClickListener(mCallback33);
+            this.mboundView12.setOnClickListener(mCallback31);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, mboundView8androidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.mboundView9, mCallback30);
+            this.mboundView9.setOnClickListener(mCallback30);
             TextViewBindingAdapter.setTextWatcher(this.unitInput, null, null, null, unitInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.minInput, null, null, null, minInputandroidTextAttrChanged);
-            ViewBindingAdapters.setOnClickListener(this.saveButton, mCallback29);
+            this.saveButton.setOnClickListener(mCallback29);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setVisibleOrGone(this.backIcon, settingsIsNewItemGet);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView3, settingsIsNewItemGet);
+            ViewBindingAdapters.setVisibleIf(this.backIcon, settingsIsNewItemGet);
+            ViewBindingAdapters.setVisibleIf(this.mboundView3, settingsIsNewItemGet);
             TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
         }
         // The SDK check guards setInputType; the input type only changes when isSecure or the
@@ -491,15 +491,15 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         if ((dirtyFlags & 0x1800L) != 0) {
             // Passes the same view model to the title bar whenever the model or rebind-all bit is
             // set, so the header follows the screen's model.
-            this.backTitleBar.setSettings(settings);
+            this.relativeImage.setSettings(settings);
         }
         // The child binding runs after this one's values are set, and runs even when no local bit
         // was dirty.
-        executeBindingsOn(backTitleBar);
+        executeBindingsOn(relativeImage);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // Each case reads mSettings at click time and skips silently when no model is set; unknown
         // source ids do nothing.
         switch(sourceId) {

@@ -4,11 +4,12 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field injectors that write straight into the public fields of the presenter.
  */
-public final class AuthorizationPresenterInjector implements MembersInjector<AuthorizationPresenter> {
+public final class AuthorizationPresenterInjector {
   public static void injectBroadcastApp(AuthorizationPresenter instance,
       BroadcastManager broadcastApp) {
     instance.broadcastApp = broadcastApp;

@@ -4,7 +4,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CreateAccountActivityInjector
-  implements MembersInjector<CreateAccountActivity>
 {
   private final Provider<CreateAccountViewModelFactory> createAccountViewModelFactoryProvider;
 

@@ -4,8 +4,9 @@ import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class Template3PresenterInjector implements MembersInjector<Template3Presenter> {
+public final class Template3PresenterInjector {
     /**
      * Fills the package-private fields; the presenter's constructor calls inject before loadRooms
      * reads repository5.

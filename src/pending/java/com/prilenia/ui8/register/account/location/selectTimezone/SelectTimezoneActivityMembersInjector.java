@@ -6,18 +6,7 @@ import javax.inject.Provider;
 /**
  * Injects the view-model factory into the activity's viewModelFactory field.
  */
-public final class SelectTimezoneActivityMembersInjector implements MembersInjector<SelectTimezoneActivity> {
-  private final Provider<SelectTimezoneViewModelBinder> viewModelBinderProvider;
-
-  public SelectTimezoneActivityMembersInjector(Provider<SelectTimezoneViewModelBinder> viewModelBinderProvider) {
-    this.viewModelBinderProvider = viewModelBinderProvider;
-  }
-
-  @Override
-  public void injectMembers(SelectTimezoneActivity instance) {
-    injectViewModelBinder(instance, viewModelBinderProvider.get());
-  }
-
+public final class SelectTimezoneActivityMembersInjector {
   public static void injectViewModelBinder(SelectTimezoneActivity instance,
       SelectTimezoneViewModelBinder viewModelBinder) {
     instance.viewModelFactory = viewModelBinder;

@@ -36,9 +36,9 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
     private MutableLiveData<Boolean> loading;
     private int selectedCount;
     private MutableLiveData<List<TimezoneItemViewData>> timezones;
-    private final UnitNmaDataSource unitNmaDataSource;
+    private final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource;
 
-    public SelectTimezoneViewModel(Application application, UnitNmaDataSource unitNmaDataSource) {
+    public SelectTimezoneViewModel(Application application, com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource) {
         super(application);
         this.unitNmaDataSource = unitNmaDataSource;
         this.diffCallback = new TimezoneDiffCallback();
@@ -48,7 +48,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         this.allTimezones = CollectionsKt.emptyList();
     }
 
-    public final UnitNmaDataSource getUnitNmaDataSource() {
+    public final com.prilenia.ui8.controller.requests.EzloHubRepository getUnitNmaDataSource() {
         return this.unitNmaDataSource;
     }
 
