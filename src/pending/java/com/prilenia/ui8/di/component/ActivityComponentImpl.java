@@ -772,6 +772,11 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectLocationWeather(com.prilenia.ui8.services.list.LocationWeatherLoader locationWeatherLoader) {
+        com.prilenia.ui8.services.list.UnitRepositoryInjector.inject(locationWeatherLoader, getUnitRepository());
+    }
+
+    @Override
     public com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl getDatabaseProvider() {
         return getHouseModeRepositoryImpl();
     }
