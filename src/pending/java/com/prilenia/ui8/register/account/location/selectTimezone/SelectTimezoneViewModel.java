@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 import com.prilenia.ui8.common.utils.text.TextFormatter;
 import com.prilenia.ui8.register.account.location.selectTimezone.TimezoneAdapter.TimezoneItemViewData;
 import com.prilenia.uipro.base.BaseViewModel;

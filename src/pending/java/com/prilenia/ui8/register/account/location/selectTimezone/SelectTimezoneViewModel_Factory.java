@@ -2,7 +2,6 @@ package com.prilenia.ui8.register.account.location.selectTimezone;
 
 import android.app.Application;
 
-import com.prilenia.ui8.app.data.source.remote.requests.UnitNmaDataSource;
 
 import dagger.internal.Factory;
 
