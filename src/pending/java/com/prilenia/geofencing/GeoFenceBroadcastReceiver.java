@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stream.FluentStream;
+import rx.Observable;
 
 /**
  * Responsible to process all received geofence events and notify when appropriate.
@@ -69,7 +69,7 @@ public class GeoFenceBroadcastReceiver extends BroadcastReceiver {
     private static String getFirstTagName(final TaggedGeofenceEvent taggedEvent, final Context context) {
         // An event whose ids matched no known tag falls back to the localized no-name string
         // rather than null.
-        return FluentStream.from(taggedEvent.tagsById.values()).take(1).map(tag -> tag.name).toBlocking()
+        return Observable.from(taggedEvent.tagsById.values()).take(1).map(tag -> tag.name).toBlocking()
                 .firstOrDefault(context.getString(R.string.kNoName));
     }
 

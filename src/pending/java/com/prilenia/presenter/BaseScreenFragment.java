@@ -161,12 +161,13 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
         if (this.parentView != null) parentView.showProgressBar(displayIndicator, messageResId);
     }
 
-    /**
-     * There is no override of the three-argument showProgressBar overload here, so it keeps the
-     * interface behaviour.
-     */
     @Override
     public void showProgressBar(boolean displayIndicator, boolean dismissEnabled) {
         if (this.parentView != null) parentView.showProgressBar(displayIndicator, dismissEnabled);
+    }
+
+    @Override
+    public void showProgressBar(boolean displayIndicator, int messageResId, boolean dismissEnabled) {
+        if (this.parentView != null) parentView.showProgressBar(displayIndicator, messageResId, dismissEnabled);
     }
 }

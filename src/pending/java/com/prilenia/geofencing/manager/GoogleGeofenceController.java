@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.prilenia.util.Logger;
-import stream.FluentStream;
+import rx.Observable;
 
 /**
  * This class is the concrete implementation of {@link GeofenceController} interface
@@ -44,7 +44,7 @@ public class GoogleGeofenceController implements GeofenceController {
 
     private static GeofencingRequest buildRequest(final Iterable<GeofenceTag> geofenceTags) {
         // Blocks until the list is built; an empty input yields an empty geofence list.
-        final List<Geofence> geofences = FluentStream.from(geofenceTags).map(GoogleGeofenceController::toGeofence).toList().toBlocking().firstOrDefault(new ArrayList<>());
+        final List<Geofence> geofences = Observable.from(geofenceTags).map(GoogleGeofenceController::toGeofence).toList().toBlocking().firstOrDefault(new ArrayList<>());
         // INITIAL_TRIGGER_DWELL means regions the device is already inside do not fire an
         // immediate enter event.
         return new GeofencingRequest.Builder()

@@ -59,10 +59,10 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends com.pri
 
         if (toolbar != null && actionBar != null) {
             // Adds a right inset only when the home element is shown.
-            if ((actionBar.j() & ActionBar.DISPLAY_SHOW_HOME) != 0) {
-                toolbar.H(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
+            if ((actionBar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_HOME) != 0) {
+                toolbar.setContentInsetsAbsolute(0, (int) getResources().getDimension(R.dimen.toolbar_right_margin));
             } else {
-                toolbar.H(0, 0);
+                toolbar.setContentInsetsAbsolute(0, 0);
             }
         }
     }

@@ -153,10 +153,10 @@ public interface NavCommand {
                     // Toolbar colour plus slide animations, right-in on open and left-in on close,
                     // mirroring the activity transitions.
                     Builder builder = new Builder();
-                    builder.e(ContextCompat.d(activity, R.color.text_light_selector_ui8));
-                    builder.d(activity, R.anim.enter_from_right, R.anim.exit_to_left);
-                    builder.b(activity, R.anim.enter_from_left, R.anim.exit_to_right);
-                    CustomTabsIntent customTabsIntent = builder.a();
+                    builder.setToolbarColor(ContextCompat.getColor(activity, R.color.text_light_selector_ui8));
+                    builder.setStartAnimations(activity, R.anim.enter_from_right, R.anim.exit_to_left);
+                    builder.setExitAnimations(activity, R.anim.enter_from_left, R.anim.exit_to_right);
+                    CustomTabsIntent customTabsIntent = builder.build();
 
                     // Subtypes without a case open nothing; a null target throws a
                     // NullPointerException from the switch.
@@ -221,10 +221,10 @@ public interface NavCommand {
             public void execute(AppCompatActivity activity) {
                 if (activity != null) {
                     Builder builder = new Builder();
-                    builder.e(ContextCompat.d(activity, R.color.text_light_selector_ui8));
-                    builder.d(activity, R.anim.enter_from_right, R.anim.exit_to_left);
-                    builder.b(activity, R.anim.enter_from_left, R.anim.exit_to_right);
-                    CustomTabsIntent customTabsIntent = builder.a();
+                    builder.setToolbarColor(ContextCompat.getColor(activity, R.color.text_light_selector_ui8));
+                    builder.setStartAnimations(activity, R.anim.enter_from_right, R.anim.exit_to_left);
+                    builder.setExitAnimations(activity, R.anim.enter_from_left, R.anim.exit_to_right);
+                    CustomTabsIntent customTabsIntent = builder.build();
 
                     // A malformed URL still parses, and any failure surfaces when the browser is
                     // launched.
@@ -304,7 +304,7 @@ public interface NavCommand {
                 NavController controller = findNavControllerDefaults(this, activity, 0, 2, null);
                 // Falls back to the activity's back handling only when no controller exists or the
                 // controller could not pop.
-                if (!(controller != null && controller.v())) {
+                if (!(controller != null && controller.popBackStack())) {
                     if (activity != null) {
                         activity.onBackPressed();
                     }

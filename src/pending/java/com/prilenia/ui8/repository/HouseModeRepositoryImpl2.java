@@ -145,7 +145,7 @@ public final class HouseModeRepositoryImpl2 extends RepositoryBase implements Ho
         sendHouseModeEvent(modeType, DashboardModesEdit.ModeEditType.USERS_TO_NOTIFY, String.valueOf(notifyUsers));
         sendNotifierEvent(ConfigureModesEvent.ConfigurationType.NOTIFIERS);
         Single<Boolean> single = getDataSource()
-                .updateModeDevices(modeType, delay, list == null ? null : CollectionsKt.toList(list), notifyUsers)
+                .updateModeDevices(modeType, delay, list == null ? null : CollectionsKt.toMutableList(list), notifyUsers)
                 .subscribeOn(this.appRxSchedulers.getNetwork());
 
         return single;

@@ -32,7 +32,7 @@ public final class MapsInitializer {
                     return null;
                 }
             })
-                    .e(RxUtils.<Void>applySchedulers())
+                    .compose(RxUtils.<Void>applySchedulers())
                     .subscribe(v -> Timber.v("Initialised Google Maps."),
                             throwable -> Timber.i("[EXPECTED] Initialized Google Maps but got: %s", throwable.getMessage()));
         }

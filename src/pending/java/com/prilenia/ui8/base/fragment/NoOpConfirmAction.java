@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless confirm action that does nothing.
  */
-final class NoOpConfirmAction extends Lambda implements Function0<Unit> {
+final class NoOpConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpConfirmAction INSTANCE = new NoOpConfirmAction();
 
     @Override

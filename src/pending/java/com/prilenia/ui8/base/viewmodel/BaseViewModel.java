@@ -142,7 +142,7 @@ public abstract class BaseViewModel extends ViewModel implements ViewModelHooks,
         this.firstLaunch = true;
         this.viewControls = new SingleLiveEvent();
         // A fresh job per view model so its coroutines cancel together.
-        this.job = kotlinx.coroutines.p1.b(null, 1, null);
+        this.job = kotlinx.coroutines.JobKt.Job(null);
         this.closeEvents = new SingleLiveEvent();
     }
 }

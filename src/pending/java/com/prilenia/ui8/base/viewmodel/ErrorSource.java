@@ -2,7 +2,7 @@ package com.prilenia.ui8.base.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.prilenia.ui8.base.binding.status.StatusText.TextStatus;
+import com.prilenia.ui8.databinding.adapters.TextStatusBinding.TextStatus;
 
 /**
  * Exposes error text and error events for binding.

@@ -158,7 +158,7 @@ public class LocationPermissionHelper implements PermissionResultHandler {
     private static void checkLocationSettings(final Activity activity) {
         LocationRequest mHighPrecisionLocationRequest = new LocationRequest();
         // Asks the settings check for high-accuracy location.
-        mHighPrecisionLocationRequest.I1(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mHighPrecisionLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mHighPrecisionLocationRequest);
         SettingsClient client = LocationServices.getSettingsClient(activity);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());

@@ -38,13 +38,13 @@ public class RenameRoomDialog extends BaseScreenFragment {
             return;
         }
 
-        final String name = viewModelHolder.viewModel.text.getText();
+        final String name = viewModelHolder.viewModel.text.get();
         final String result = validator.validateName(name);
 
         // An empty or null validator result means the name is accepted; any other text is shown as
         // the field error.
         if (TextUtils.isEmpty(result)) {
-            viewModelHolder.viewModel.error.setError(null);
+            viewModelHolder.viewModel.error.set(null);
             // If there's a listener, gives it the chosen name.
             if (listener != null) {
                 // Without a listener the dialog stays open even for a valid name.
@@ -53,7 +53,7 @@ public class RenameRoomDialog extends BaseScreenFragment {
                 dismissAllowingStateLoss();
             }
         } else {
-            viewModelHolder.viewModel.error.setError(result);
+            viewModelHolder.viewModel.error.set(result);
         }
     };
 
@@ -78,7 +78,7 @@ public class RenameRoomDialog extends BaseScreenFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without a host activity there is no binding, and the dialog is built with no content
         // view.
-        LayoutInflater inflater = getHostActivity() == null ? null : getHostActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity() == null ? null : getActivity().getLayoutInflater();
         binding = inflater == null ? null :
                 (TextInputBinding) FragmentUtils.inflateBinding(inflater, R.layout.dialog_change_name_ui8, null, 31, viewModelHolder);
         return new AlertDialog.Builder(getContext(), R.style.DialogTheme)

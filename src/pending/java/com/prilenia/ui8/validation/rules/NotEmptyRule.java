@@ -38,6 +38,6 @@ public final class NotEmptyRule<T> implements Rule<T> {
     public boolean validate(T item) {
         // Trims the string first, so whitespace-only input counts as empty. A non-String maps to
         // null, and null is empty.
-        return !TextUtils.isEmpty((CharSequence)(item instanceof String ? StringsKt.X0((String) item).toString() : null));
+        return !TextUtils.isEmpty((CharSequence)(item instanceof String ? StringsKt.trim((CharSequence) item).toString() : null));
     }
 }

@@ -126,31 +126,31 @@ public final class Validator<T extends java.lang.CharSequence>  implements Rule<
         switch (validateType)
         {
             case EMAIL:
-                validators = CollectionsKt.o(new EmptyEmailValidator<>(), new EmailFormatValidator<>());
+                validators = CollectionsKt.mutableListOf(new EmptyEmailValidator<>(), new EmailFormatValidator<>());
                 break;
             case PASSWORD:
-                validators = CollectionsKt.o(new EmptyPasswordValidator<>(), new PasswordFormatValidator<>());
+                validators = CollectionsKt.mutableListOf(new EmptyPasswordValidator<>(), new PasswordFormatValidator<>());
                 break;
             case NAME:
-                validators = CollectionsKt.o(new EmptyNameValidator<>());
+                validators = CollectionsKt.mutableListOf(new EmptyNameValidator<>());
                 break;
             case EZLO_SERIAL:
-                validators = CollectionsKt.o(new EzloSerialEmptyValidator<>(), new EzloSerialFormatValidator<>());
+                validators = CollectionsKt.mutableListOf(new EzloSerialEmptyValidator<>(), new EzloSerialFormatValidator<>());
                 break;
             case DOOR_LOCK_USER_CODE:
-                validators = CollectionsKt.o(new NotEmptyRule<>(fieldName), new UserCodeLengthValidator<>());
+                validators = CollectionsKt.mutableListOf(new NotEmptyRule<>(fieldName), new UserCodeLengthValidator<>());
                 break;
             case NOT_EMPTY:
-                validators = CollectionsKt.o(new NotEmptyRule<>(fieldName));
+                validators = CollectionsKt.mutableListOf(new NotEmptyRule<>(fieldName));
                 break;
             case CUSTOM_VALIDATION:
                 // Copies the supplied list, so later changes to the caller's list do not affect
                 // this validator.
-                validators = customValidatoinRules == null ? null : CollectionsKt.Q0(customValidatoinRules);
+                validators = customValidatoinRules == null ? null : CollectionsKt.toMutableList(customValidatoinRules);
                 if(validators == null) {
                     // Null custom rules become an empty list, which makes every validate call
                     // return false.
-                    validators = CollectionsKt.Q0(CollectionsKt.i());
+                    validators = CollectionsKt.toMutableList(CollectionsKt.emptyList());
                 }
                 break;
             default:
