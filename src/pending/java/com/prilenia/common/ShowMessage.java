@@ -31,19 +31,19 @@ public class ShowMessage {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
             // Cancelling, by back press or an outside tap when cancelable is true, reports
             // ButtonType.NONE so the listener can tell it apart from a button press.
-            builder1.b(builder.message)
-                    .a(builder.cancelable).setOnCancelListener(dialog -> {
+            builder1.setMessage(builder.message)
+                    .setCancelable(builder.cancelable).setOnCancelListener(dialog -> {
                 if (builder.listener != null) {
                     builder.listener.onButtonClick(ButtonType.NONE);
                 }
             });
             if (builder.title != null) {
-                builder1.a(builder.title);
+                builder1.setTitle(builder.title);
             }
             // A positive button is added for any non-null text, while the negative and neutral
             // buttons below also skip empty text.
             if (builder.positiveText != null) {
-                builder1.a(builder.positiveText, (dialog, which) -> {
+                builder1.setPositiveButton(builder.positiveText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.POSITIVE);
                     }
@@ -52,21 +52,21 @@ public class ShowMessage {
 
             if (!TextUtils.isEmpty(builder.negativeText)) {
 
-                builder1.b(builder.negativeText, (dialog, which) -> {
+                builder1.setNegativeButton(builder.negativeText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEGATIVE);
                     }
                 });
             }
             if (!TextUtils.isEmpty(builder.neutralText)) {
-                builder1.c(builder.neutralText, (dialog, which) -> {
+                builder1.setNeutralButton(builder.neutralText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEUTRAL);
                     }
                 });
             }
 
-            alertDialog = builder1.b();
+            alertDialog = builder1.create();
         }
         return alertDialog;
     }

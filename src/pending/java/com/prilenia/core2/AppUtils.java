@@ -131,7 +131,7 @@ public final class AppUtils {
 
 		//finally clear any local data
 		SharedPreferencePersister.getInstance().clearAll();
-		Injection.provideControllersRepository().clearData().N();
+		Injection.provideControllersRepository().clearData().subscribe();
 	}
 
 	public static Date offsetDate(long date, int offset) {

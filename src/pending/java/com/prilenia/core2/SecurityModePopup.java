@@ -138,12 +138,12 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 		return new InstalledPluginsUseCase().execute()
             .take(1)
 			.flatMap(installedPlugins -> Observable
-				.N(installedPlugins)
+				.from(installedPlugins)
 				.filter(plugin -> plugin.remoteFriendly == 0)
 				.map(installedPlugin -> installedPlugin.title)
 				.toList())
 			.map(list -> TextUtils.join("\n", list))
-			.e(RxUtils.applySchedulers())
+			.compose(RxUtils.applySchedulers())
 			.onErrorReturn(ErrorHandlerAction.instance);
 	}
 

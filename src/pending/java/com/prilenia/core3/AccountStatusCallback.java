@@ -58,7 +58,7 @@ public class AccountStatusCallback extends ConnectionWatcher {
 		// Any failure is printed and mapped to false, so onRetryFinished always runs and hides the
 		// progress bar before opening login.
 		performRelogin()
-			.e(RxUtils.applySchedulers())
+			.compose(RxUtils.applySchedulers())
 			.onErrorReturn(e -> {
 				e.printStackTrace();
 				return false;

@@ -18,6 +18,6 @@ public class HouseModeLoader {
                 .flatMap(connectionService -> connectionService.executeVariableRequest(requests ->
                         requests.getModesVariables().onErrorReturn(error -> error.getMessage())
                 ).onErrorReturn(error -> error.getMessage()))
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

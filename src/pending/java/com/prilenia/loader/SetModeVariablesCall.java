@@ -35,6 +35,6 @@ public class SetModeVariablesCall implements UseCase<Void> {
         return Injection.provideNonNullController()
                 .map(Controller::getControllerConnectionService)
                 .flatMap(this::executeSetModeRequest)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 }

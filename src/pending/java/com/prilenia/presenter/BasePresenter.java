@@ -121,13 +121,13 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
 
   protected <Y> Observable<Y> executeUseCaseWithLoading(UseCase<Y> useCase, boolean showProgress) {
     return this.addErrorHandler(useCase.execute())
-      .e(progressTransformer(showProgress));
+      .compose(progressTransformer(showProgress));
   }
 
   protected <Y> Observable<Y> executeUseCaseWithLoadingId(UseCase<Y> useCase, boolean showProgress,
     int messageId) {
     return addErrorHandler(useCase.execute())
-      .e(progressTransformerWithId(showProgress, messageId));
+      .compose(progressTransformerWithId(showProgress, messageId));
   }
 
   protected final void setDataActive(boolean active) {

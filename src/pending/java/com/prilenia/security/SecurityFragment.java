@@ -73,7 +73,7 @@ public class SecurityFragment extends Fragment {
   public void loadSecureControllerState() {
     new ControllerTimezoneUseCase()
         .execute()
-        .e(RxUtils.applySchedulers())
+        .compose(RxUtils.applySchedulers())
         .map(model -> model.secureUnit)
         .subscribe(this::setSecureControllerState);
   }

@@ -28,7 +28,7 @@ public final class DataUtils {
         List<T> filtered =
                 Observable.from(data).filter(
                         item -> id.equals(item.getId())).
-                        O0().toBlocking().b();
+                        toList().toBlocking().first();
 
         if (filtered.size() == 0) {
             return null;

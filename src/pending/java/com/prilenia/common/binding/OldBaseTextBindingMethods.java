@@ -74,7 +74,7 @@ public final class OldBaseTextBindingMethods {
 
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            Typeface face = ResourcesCompat.e(context, R.font.open_sans_regular_family);
+            Typeface face = ResourcesCompat.getFont(context, R.font.open_sans_regular_family);
             spannable.setSpan(new CustomTypefaceSpan(face), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             return spannable;
         }
@@ -135,7 +135,7 @@ public final class OldBaseTextBindingMethods {
 
             spannable.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            Typeface face = ResourcesCompat.e(context, R.font.open_sans_regular_family);
+            Typeface face = ResourcesCompat.getFont(context, R.font.open_sans_regular_family);
             spannable.setSpan(new CustomTypefaceSpan(face), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return spannable;
@@ -153,7 +153,7 @@ public final class OldBaseTextBindingMethods {
 
             spannable.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            Typeface face = ResourcesCompat.e(context, R.font.open_sans_regular_family);
+            Typeface face = ResourcesCompat.getFont(context, R.font.open_sans_regular_family);
             spannable.setSpan(new CustomTypefaceSpan(face), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
@@ -173,7 +173,7 @@ public final class OldBaseTextBindingMethods {
 
             spanString.setSpan(new ForegroundColorSpan(linkColor), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            Typeface face = ResourcesCompat.e(context, R.font.open_sans_regular_family);
+            Typeface face = ResourcesCompat.getFont(context, R.font.open_sans_regular_family);
             spanString.setSpan(new CustomTypefaceSpan(face), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             // Without an action string the span is only coloured, never clickable, even if

@@ -202,7 +202,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
                 accountReady(),
                 (detailsFetched, accountFetched) -> detailsFetched && accountFetched)
                 .take(1)
-                .e(RxUtils.applySchedulers());
+                .compose(RxUtils.applySchedulers());
     }
 
     private void connectController(Boolean controllersExist) {
@@ -238,7 +238,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
         subscription.add(new CurrentUserDataLoader().execute()
                 .map(data -> data.temperatureFormat)
                 .onErrorReturn(ErrorLoggingFunc.INSTANCE)
-                .r()
+                .distinctUntilChanged()
                 .subscribe(DataCoreManager::cacheTemperatureFormat));
     }
 

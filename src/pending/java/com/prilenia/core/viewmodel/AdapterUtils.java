@@ -68,9 +68,9 @@ public final class AdapterUtils {
 		if (adapter.size() > 0) {
 			// The diff is computed lazily on subscribe, then moved to the schedulers from RxUtils
 			// so the result is applied away from the computing thread.
-			return Observable.fromCallable(() -> adapter.n(updatedItems))
-					.e(RxUtils.applySchedulers())
-					.w(() -> {
+			return Observable.fromCallable(() -> adapter.calculateDiff(updatedItems))
+					.compose(RxUtils.applySchedulers())
+					.doOnSubscribe(() -> {
 						if (messageAndProgr != null) {
 							messageAndProgr.showProgressBar(true);
 						}
@@ -78,7 +78,7 @@ public final class AdapterUtils {
 					.subscribe(diffResultHolder -> {
 						// Applies the precomputed diff together with the same list it was computed
 						// for.
-						adapter.s(updatedItems, diffResultHolder);
+						adapter.update(updatedItems, diffResultHolder);
 
 						if (messageAndProgr != null) {
 							messageAndProgr.showProgressBar(false);

@@ -135,7 +135,7 @@ public final class ControllerConnectionManager {
 				// Any earlier status check is cancelled first so only one runs at a time.
 				RxJavaUtils.unSubscribe(panelStatusSubscription);
 				panelStatusSubscription = controller.panelConnectionStatus()
-						.e(RxUtils.applySchedulers())
+						.compose(RxUtils.applySchedulers())
 						.take(1)
 						.flatMap((ControllerStatus status) -> {
 							// Reconnects only when the panel is neither connected nor connecting;

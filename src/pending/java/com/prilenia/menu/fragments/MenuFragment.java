@@ -64,7 +64,7 @@ public class MenuFragment extends Fragment{
     private void observeUnitChanges() {
         RxSubscriptionsKt.addTo(unitRepository.isLoggedIn()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .P(this::persistBatteryManagement),
+                        .subscribe(this::persistBatteryManagement),
                 disposables);
     }
 
@@ -299,8 +299,8 @@ public class MenuFragment extends Fragment{
         if (!TextUtils.isEmpty(ezloPk)) {
             RxSubscriptionsKt.addTo(
                     Injection.provideControllerConnectionsService()
-                            .w(cc -> cc.getControllerConnection(ezloPk))
-                            .w(ControllerService::isLocalConnectionAvailable)
+                            .flatMap(cc -> cc.getControllerConnection(ezloPk))
+                            .flatMap(ControllerService::isLocalConnectionAvailable)
                             .subscribe(this::onLocalConnectionChanged,
                                     Throwable::printStackTrace), disposables);
         }

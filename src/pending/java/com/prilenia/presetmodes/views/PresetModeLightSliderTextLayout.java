@@ -69,7 +69,7 @@ public class PresetModeLightSliderTextLayout extends PresetModeSliderTextLayout 
 			HouseMode.ModeType modeType = fragment.getModeType();
 			fragment.showLoading();
 			new LightModeSetter(lightSetting, device.id, modeType).execute().
-					g0(error -> {
+					onErrorReturn(error -> {
 						error.printStackTrace();
 						return false;
 					}).subscribe(success -> onModeSaved(success));

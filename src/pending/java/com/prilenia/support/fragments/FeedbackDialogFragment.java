@@ -69,7 +69,7 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
                 progressView.setVisibility(View.VISIBLE);
 
                 // The part is labelled "uploaded_file" with the archive's own file name.
-                RequestBody requestBody = RequestBody.create(attachedFile, MediaType.g("multipart/form-data"));
+                RequestBody requestBody = RequestBody.create(attachedFile, MediaType.get("multipart/form-data"));
                 MultipartBody.Part fileMultipart =
                         MultipartBody.Part.createFormData("uploaded_file", attachedFile.getName(), requestBody);
                 UploadServiceProvider.getService().uploadFile(fileMultipart)

@@ -46,7 +46,7 @@ public final class ControllerSetup {
                 new AutoConnector().execute().observeOn(rx.schedulers.Schedulers.io()).flatMap(isConnected -> reconnect && isConnected ?
                         ControllerStatusPresenter.connectionReady().onErrorReturn(throwable -> false) :
                         Observable.just(isConnected)
-                ).v(connected -> {
+                ).doOnNext(connected -> {
                     if (connected) {
                         HubState.setConnection(NavigationMenu.STANDARD);
                     }

@@ -24,11 +24,11 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public void t(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                View target, int dxConsumed, int dyConsumed,
                                int dxUnconsumed, int dyUnconsumed,
                                int type, int[] consumed) {
-        super.t(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
 
         // Positive dyConsumed means the content moved down; the animating flag stops a second fade
         // from starting before the first one ends.
@@ -48,13 +48,13 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                       View directTargetChild, View target, int nestedScrollAxes, int type) {
-        // A fresh listener is bound to this child when each nested scroll starts; t dereferences
-        // it, so that call depends on A having run first.
+        // A fresh listener is bound to this child when each nested scroll starts; onNestedScroll
+        // dereferences it, so that call depends on onStartNestedScroll having run first.
         visibilityListener = new VisibilityEndListener(child);
         // Vertical scrolls are always accepted; other axes are left to the base behavior.
-        return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL || super.A(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
+        return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
     }
 
     public void setAnimating(boolean animating) {
