@@ -1,5 +1,6 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickCallback;
 
 /**
  * Binds the device-trigger screen with an included toolbar. Dirty bits: 0x1 isLoading, 0x2
  * roomName, 0x4 deviceName, 0x8 toolbar, 0x10 device, 0x20 full rebind.
  */
-public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback.Listener {
+public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
     /**
      * Slot 2 is deviceName; it marks bit 0x4.
      */
-    private boolean onDescriptionChanged(@NonNull androidx.lifecycle.w<String> suffix, int localFieldId) {
+    private boolean onDescriptionChanged(@NonNull androidx.lifecycle.MutableLiveData<String> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -88,7 +88,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
     /**
      * Slot 1 is roomName; it marks bit 0x2.
      */
-    private boolean onNameChanged(@NonNull androidx.lifecycle.w<String> suffix, int localFieldId) {
+    private boolean onNameChanged(@NonNull androidx.lifecycle.MutableLiveData<String> suffix, int localFieldId) {
         if (localFieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -238,9 +238,9 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
             case 0 :
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onNameChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onDescriptionChanged((androidx.lifecycle.w<String>) object, fieldId);
+                return onDescriptionChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onSwitchChanged((ScheduleBackTitleBarBinding) object, fieldId);
         }

@@ -37,15 +37,15 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
   /**
    * This is a nested binding, not a plain view. Its views are reached through its own fields.
    */
-  public final IncludedLayoutBinding formIncludedLayout;
+  public final ToolbarBinding formIncludedLayout;
 
   public final LinearLayout formContainerThree;
 
   public final TextView formMessage;
 
-  protected EnterCodeActions mFormViewModelTwo;
+  protected EnterCodeActions formViewModelTwo;
 
-  protected EnterCodeViewModel mFormViewModelOne;
+  protected EnterCodeViewModel formViewModelOne;
 
   /**
    * Arguments are stored in the order given. Any change to the layout's view set changes this
@@ -55,7 +55,7 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
       TextView formTitle, EditText formFieldOne, EditText formFieldTwo, EditText formFieldThree,
       EditText formFieldFour, EditText formFieldFive, LinearLayout formContainerOne,
       Button formSubmitButton, LinearLayout formContainerTwo,
-      IncludedLayoutBinding formIncludedLayout, LinearLayout formContainerThree, TextView formMessage) {
+      ToolbarBinding formIncludedLayout, LinearLayout formContainerThree, TextView formMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formTitle = formTitle;
     this.formFieldOne = formFieldOne;
@@ -72,7 +72,7 @@ public abstract class AddDeviceFormBinding extends ViewDataBinding {
   }
 
   /**
-   * The setter is named "first" but takes the EnterCodeActions type stored in mFormViewModelTwo.
+   * The setter is named "first" but takes the EnterCodeActions type stored in formViewModelTwo.
    * Match the setter to the type, not to the field name.
    */
   public abstract void setFirstViewModel(EnterCodeActions firstViewModel);

@@ -18,9 +18,9 @@ import com.prilenia.util.ActionCallback;
 import com.prilenia.ui8.services.list.AdditionalServicesViewModel;
 import com.prilenia.ui8.services.list.ServiceListItem;
 
-import common.functions.Action2;
+import rx.functions.Action0;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.k.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBinding
     implements com.prilenia.listeners2.IndexedRunnable.IndexCallback  {
@@ -45,7 +45,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
     private final IndexedItemBinding mCopyrightBar;
     private final TextView mTitleText;
 
-    private final Action2 mCallback;
+    private final Action0 mCallback;
 
     public AdditionalServicesListFragmentUi8BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -111,7 +111,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
             case 1 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItems((b_2<ServiceListItem>) object, fieldId);
+                return onChangeViewModelItems((DiffObservableList<ServiceListItem>) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         }
         return false;
     }
-    private boolean onChangeViewModelItems(b_2<ServiceListItem> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(DiffObservableList<ServiceListItem> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class AdditionalServicesListFragmentUi8BindingImpl extends ServicesListBi
         boolean viewModelLoadingGet = false;
         boolean viewModelItemsIsEmpty = false;
         boolean androidDatabindingBaseObservableViewsObservableRecyclerViewIsEmptyProduced = false;
-        b_2<ServiceListItem> viewModelItems = null;
+        DiffObservableList<ServiceListItem> viewModelItems = null;
         AdditionalServicesViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableBoolean viewModelLoading = null;

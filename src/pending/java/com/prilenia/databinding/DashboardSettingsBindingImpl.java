@@ -37,7 +37,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerView.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         this.mboundView1.setTag(null);
         // Registers the included header binding so its lifecycle owner and rebinds follow this
         // one.
-        setContainedBinding(headerView);
+        setContainedBinding(includedLayout);
         setRootTag(root);
         // listeners
         mCallback14 = new com.prilenia.listeners2.RefreshBinding(this, 1);
@@ -88,7 +88,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             mDirtyFlags = 0x20L;
         }
         // The header keeps its own dirty flags, so it has to be invalidated separately.
-        headerView.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             }
         }
         // Pending work in the included header counts as pending work here too.
-        if (headerView.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,9 +141,9 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             case 1 :
                 return onChangeViewModelItems((com.prilenia.databinding.ToolbarBinding3) object, fieldId);
             case 2 :
-                return onChangeViewModelSwitchState((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSwitchState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelVisibility((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelSwitchState(androidx.lifecycle.w<java.lang.Boolean> ViewModelSwitchState, int fieldId) {
+    private boolean onChangeViewModelSwitchState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSwitchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,7 +175,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.w<java.lang.Boolean> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,8 +198,8 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         java.lang.Boolean viewModelVisibilityValue = null;
         java.lang.Boolean viewModelLoadingValue = null;
         boolean viewModelVisibilityStateValue = false;
-        androidx.lifecycle.w<java.lang.Boolean> viewModelSwitchState = null;
-        androidx.lifecycle.w<java.lang.Boolean> viewModelVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSwitchState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisibility = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel settingsController = mSettingsController;
         boolean viewModelLoadingValueViewModelLoadingBoolean = false;
@@ -271,7 +271,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             com.prilenia.ui.binding.ViewBindingAdapters.setRefreshing(this.mboundView1, viewModelLoadingValueViewModelLoadingBoolean);
         }
         // Runs the header's pending bindings in the same pass, after this layout's own.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(headerView);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
     }
     // Listener Stub Implementations
     @Override

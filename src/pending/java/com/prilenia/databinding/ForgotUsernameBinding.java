@@ -16,9 +16,9 @@ import com.lordemex.android.R;
  */
 public abstract class ForgotUsernameBinding extends ViewDataBinding {
 
-    protected l.n.a_2 mForgotCallbacks;
+    protected rx.functions.Action0 forgotCallbacks;
 
-    protected ForgotUsernameHolder mForgotViewModel;
+    protected ForgotUsernameHolder forgotViewModel;
     public final Button submitButton;
     public final TextInputEditText usernameInput;
     public final TextInputLayout usernameLayout;
@@ -42,7 +42,7 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
         return (ForgotUsernameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_forgot_username_ui8, null, false, obj);
     }
 
-    public abstract void setForgotCallbacks(l.n.a_2 action2);
+    public abstract void setForgotCallbacks(rx.functions.Action0 action2);
 
     public abstract void setForgotViewModel(ForgotUsernameHolder forgotUsernameHolder);
 
@@ -50,6 +50,6 @@ public abstract class ForgotUsernameBinding extends ViewDataBinding {
      * Returns the last view model that was set, or null if none has been set.
      */
     public ForgotUsernameHolder getForgotViewModel() {
-        return mForgotViewModel;
+        return forgotViewModel;
     }
 }

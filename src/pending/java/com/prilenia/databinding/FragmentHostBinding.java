@@ -15,8 +15,8 @@ import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel;
  */
 public abstract class FragmentHostBinding extends ViewDataBinding  {
 
-  protected FirmwareUpdatePresenter dataCallbacks;
-  protected FirmwareUpdateViewModel navigationHandler;
+  protected FirmwareUpdatePresenter mDataCallbacks;
+  protected FirmwareUpdateViewModel mNavigationHandler;
 
   protected FragmentHostBinding(@Nullable Object bindingComponent, @NonNull View root,
       int localFieldCount) {
@@ -24,8 +24,8 @@ public abstract class FragmentHostBinding extends ViewDataBinding  {
   }
 
   public abstract void setNavigationHandler(
-      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter navigationHandler);
+      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel navigationHandler);
 
   public abstract void setDataCallbacks(
-      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateViewModel dataCallbacks);
+      @Nullable com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdatePresenter dataCallbacks);
 }

@@ -36,10 +36,10 @@ public abstract class LegacyPlansBinding extends ViewDataBinding {
   public final TextView planAction;
 
   @Bindable
-  protected LegacyPlanActions mPlanItem;
+  protected LegacyPlanActions planItemViewModel;
 
   @Bindable
-  protected LegacyPlanViewModel mPlansViewModel;
+  protected LegacyPlanViewModel plansViewModel;
 
   protected LegacyPlansBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView planName, TextView planPrice, ImageView planIcon, TextView planDescription,

@@ -20,10 +20,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
      * Each callback carries the id that run or onViewClicked switches on. The field number does
      * not match that id; for example, mCallback7 uses id 6.
      */
-    private final l.n.a_2 mCallback7;
+    private final rx.functions.Action0 mCallback7;
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback4;
-    private final l.n.a_2 mCallback1;
+    private final rx.functions.Action0 mCallback1;
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback5;
     @androidx.annotation.Nullable
@@ -150,7 +150,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         // are resolved.
         this.headerText.setTag(null);
         this.messageText.setTag(null);
-        this.loginButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.FrameLayout) bindings[7];
@@ -507,10 +507,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.headerText.setOnClickListener(mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setUnderlined(this.headerText, true);
+            com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.headerText, true);
             this.messageText.setOnClickListener(mCallback2);
-            com.prilenia.ui.binding.ViewBindingAdapters.setUnderlined(this.messageText, true);
-            this.loginButton.setOnClickListener(mCallback5);
+            com.prilenia.ui.binding.ViewBindingAdapters.setUnderline(this.messageText, true);
+            this.submitButton.setOnClickListener(mCallback5);
             boolean androidxDatabindingViewDatabindingBooleanBBindingAdapterBoolean0MboundView7Int0MboundView7Int8 = false;
 
 

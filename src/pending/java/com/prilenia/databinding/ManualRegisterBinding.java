@@ -74,7 +74,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
 
         setRootTag(root);
 
-        // Source id 1 is passed back to onCallbackClick; there is only one clickable view, so the
+        // Source id 1 is passed back to onViewClicked; there is only one clickable view, so the
         // id is not checked there.
         mClickListener = new ClickBinding(this, 1);
         invalidateAll();
@@ -134,7 +134,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            ViewBindingAdapters.setError(usernameLayout, errorMessage);
+            ViewBindingAdapters.setErrorText(usernameLayout, errorMessage);
         }
     }
 
@@ -201,10 +201,10 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // The callbacks are read once into a local so a concurrent setter cannot null them between
         // check and call.
-        l.n.a_2 callbacks = this.forgotCallbacks;
+        rx.functions.Action0 callbacks = this.forgotCallbacks;
         boolean callbacksNotNull = (callbacks != null);
         if (callbacksNotNull) {
             callbacks.call();
@@ -221,7 +221,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
                 return true;
             }
             case 25: {
-                setForgotCallbacks((l.n.a_2) value);
+                setForgotCallbacks((rx.functions.Action0) value);
                 return true;
             }
         }
@@ -241,7 +241,7 @@ public class ManualRegisterBinding extends ForgotUsernameBinding implements Clic
     }
 
     @Override
-    public void setForgotCallbacks(l.n.a_2 forgotCallbacks) {
+    public void setForgotCallbacks(rx.functions.Action0 forgotCallbacks) {
         this.forgotCallbacks = forgotCallbacks;
         synchronized (this) {
             // Bit 0x8 is in no mask used by executeBindings(); the new callbacks take effect because the click

@@ -14,7 +14,7 @@ import com.prilenia.ui8.devices.moodsList.MoodListView;
 public abstract class MoodsListBinding2 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
-    protected MoodListBindings moodsListBindings;
+    protected MoodListBindings moodsList;
     protected MoodListView moodsViewModel;
 
     protected MoodsListBinding2(Object obj, View view, int i, RecyclerView recyclerView2) {
@@ -22,8 +22,5 @@ public abstract class MoodsListBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView2;
     }
 
-    /**
-     * Takes a MoodListBindings even though the name says view model.
-     */
-    public abstract void setViewModel(MoodListBindings moodListBindings);
+    public abstract void setViewModel(MoodListView moodsViewModel);
 }

@@ -15,9 +15,9 @@ import com.prilenia.ui8.rooms.select.SelectRoomPresenterContract;
 public abstract class RoomSelectFragmentBinding extends ViewDataBinding {
   public final RecyclerView roomList;
 
-  protected SelectRoomPresenterContract mViewModel;
+  protected SelectRoomPresenterContract viewModel;
 
-  protected RoomListAdapters mRoomListAdapters;
+  protected RoomListAdapters state;
 
   protected RoomSelectFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView roomList) {

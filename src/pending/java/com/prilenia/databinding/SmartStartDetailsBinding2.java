@@ -55,15 +55,15 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             , (com.prilenia.databinding.BackTitleBarBinding2) bindings[8]
             );
         this.subtitleText.setTag(null);
-        this.nameText.setTag(null);
-        this.statusText.setTag(null);
+        this.deviceNameView.setTag(null);
+        this.statusView.setTag(null);
         this.productText.setTag(null);
         this.billText.setTag(null);
-        this.loadingImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included title bar so its changes and lifecycle follow this binding.
-        setContainedBinding(titleBar);
+        setContainedBinding(relativeImage);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
                 mDirtyFlags = 0x100L;
         }
         // The included binding is invalidated too, or its own views would keep stale values.
-        titleBar.invalidateAll();
+        relativeImage.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         // Pending work in the title bar counts as pending here, because it is executed from this
         // binding.
-        if (titleBar.hasPendingBindings()) {
+        if (relativeImage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so LiveData observed inside the title bar also updates.
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        relativeImage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,23 +132,23 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         // and 4 for loading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeTitleBarBinding((com.prilenia.databinding.BackTitleBarBinding2) object, fieldId);
             case 2 :
-                return onChangeViewModelBill((androidx.lifecycle.w<kotlin.Pair<java.lang.String,java.lang.Integer>>) object, fieldId);
+                return onChangeViewModelBill((androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String,java.lang.Integer>>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelProduct((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelProduct((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((androidx.lifecycle.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.w<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Field id 0 means the whole object changed; other ids are ignored and report no change.
         if (fieldId == 0)  {
             synchronized (this) {
@@ -167,7 +167,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBill(androidx.lifecycle.w<kotlin.Pair<java.lang.String,java.lang.Integer>> ViewModelBill, int fieldId) {
+    private boolean onChangeViewModelBill(androidx.lifecycle.MutableLiveData<kotlin.Pair<java.lang.String,java.lang.Integer>> ViewModelBill, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.w<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -185,7 +185,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProduct(androidx.lifecycle.w<java.lang.String> ViewModelProduct, int fieldId) {
+    private boolean onChangeViewModelProduct(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelProduct, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -203,7 +203,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.w<java.lang.String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatus, int fieldId) {
         if (fieldId == 0)  {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -346,13 +346,13 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             // Both views share the loading flag, so the subtitle and loading image are shown or
             // hidden together.
             ViewBindingAdapters.setVisibleIf(this.subtitleText, viewModelLoadingValueBoolean);
-            ViewBindingAdapters.setVisibleIf(this.loadingImage, viewModelLoadingValueBoolean);
+            ViewBindingAdapters.setVisibleIf(this.statusIcon, viewModelLoadingValueBoolean);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelNameTextValue);
+            TextViewBindingAdapter.setText(this.deviceNameView, viewModelNameTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.statusView, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.productText, viewModelProductTextValue);
@@ -365,10 +365,10 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         // The title bar gets the same details object whenever details changes or on invalidate
         // all.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.titleBar.setViewModel(details);
+            this.relativeImage.setViewModel(details);
         }
         // Runs pending title bar bindings in this same pass, after its view model has been set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.titleBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.relativeImage);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

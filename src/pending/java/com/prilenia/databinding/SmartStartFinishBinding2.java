@@ -20,7 +20,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**
  * Binds the device-ready screen: four LiveData values from the view model drive the title,
- * description, subtitle visibility and loading overlay, and the button calls loadDashboardIntent.
+ * description, subtitle visibility and loading overlay, and the actionButton calls loadDashboardIntent.
  */
 public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements ClickBinding.ClickCallback {
 
@@ -72,7 +72,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         // Starts with every bit set so nothing counts as clean before the first rebind.
         this.dirtyFlags = -1;
         this.descriptionText.setTag(null);
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         this.subtitleText.setTag(null);
         this.scrollView = (ScrollView) os[0];
         this.scrollView.setTag(null);
@@ -83,7 +83,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         setContainedBinding(this.loadingLayout);
         this.titleText.setTag(null);
         setRootTag(view);
-        // Id 1 is passed back to _internalCallbackOnClick; this binding has only one click target,
+        // Id 1 is passed back to onViewClicked; this binding has only one click target,
         // so the id is ignored there.
         this.clickListener = new ClickBinding(this, 1);
         invalidateAll();
@@ -121,11 +121,11 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
             case 0 :
                 return onChangeLoading((LiveData) obj, i2);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.w) obj, i2);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) obj, i2);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.w) obj, i2);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) obj, i2);
             case 3 :
-                return onChangeCheckmarkVisible((androidx.lifecycle.w) obj, i2);
+                return onChangeCheckmarkVisible((androidx.lifecycle.MutableLiveData) obj, i2);
             default :
                 return false;
         }
@@ -142,7 +142,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.w<String> wVar, int i) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -152,7 +152,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.w<String> wVar, int i) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> wVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -162,7 +162,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         return true;
     }
 
-    private boolean onChangeCheckmarkVisible(androidx.lifecycle.w<Boolean> wVar, int i) {
+    private boolean onChangeCheckmarkVisible(androidx.lifecycle.MutableLiveData<Boolean> wVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -220,7 +220,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
                     str2 = (String) description.getValue();
                 }
             }
-            // The enabled LiveData controls the subtitle's visibility, not the button.
+            // The enabled LiveData controls the subtitle's visibility, not the actionButton.
             if ((j & 56) != 0) {
                 LiveData enabled = null;
                 if (deviceReadyViewModel != null) {
@@ -235,7 +235,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
         }
         if ((32 & j) != 0) {
             // The listener is attached only on a full rebind because it never changes.
-            ViewBindingAdapters.setOnThrottledClick(this.button, this.clickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.actionButton, this.clickListener);
         }
         if ((56 & j) != 0) {
             ViewBindingAdapters.setVisibleIf(this.subtitleText, z);
@@ -280,7 +280,7 @@ public class SmartStartFinishBinding2 extends SmartStartFinishBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onViewClicked(int i, View view) {
         DeviceReadyViewModel deviceReadyViewModel = this.viewModel;
         // Clicks are ignored until a view model is set.
         if (deviceReadyViewModel != null) {

@@ -28,8 +28,8 @@ public abstract class StorageCameraSettingsBindingBase extends ViewDataBinding {
     public final android.widget.TextView actionText;
 
     // variables
-    protected StorageCameraUiState uiState;
-    protected StorageCameraPresenter presenter;
+    protected StorageCameraUiState mViewModel;
+    protected StorageCameraPresenter mPresenter;
 
 
     protected StorageCameraSettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,

@@ -167,7 +167,7 @@ public abstract class BaseScreenFragment<T extends PresenterLifecycle> extends D
     }
 
     @Override
-    public void showProgressBar(boolean displayIndicator, int messageResId, boolean dismissEnabled) {
-        if (this.parentView != null) parentView.showProgressBar(displayIndicator, messageResId, dismissEnabled);
+    public void showProgressBar(boolean displayIndicator, int messageResId, boolean showProgress) {
+        if (this.parentView != null) parentView.showProgressBar(displayIndicator, messageResId, showProgress);
     }
 }

@@ -200,7 +200,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                                 .flatMap(ControllerService::isLocalConnectionAvailable)
                                 .subscribe(aBoolean -> {
                                     if ((aBoolean && !HubState.isLocalModeOn()) || !isWebRTCAvailable() || !isSupportedApp()) {
-                                        deviceNmaRepository.getRemoteStream(item.get_id())
+                                        deviceNmaRepository.remoteStreamingUrl(item.get_id())
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(it -> {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.application.HomeAutomationApplication;
 
 /**

@@ -74,7 +74,7 @@ public final class DevicePluginsPresenter extends BasePresenter<PluginsView> imp
   @Override
   @SuppressLint("CheckResult")
   public void refreshDevice() {
-    RxTransformersKt.applyIoMainObservable(deviceNmaRepository.getDeviceSetting(deviceId))
+    RxTransformersKt.applyIoMainObservable(deviceNmaRepository.generalDeviceSetting(deviceId))
                     .subscribe(this::onDeviceSettingLoaded, this::onDeviceSettingError);
   }
 

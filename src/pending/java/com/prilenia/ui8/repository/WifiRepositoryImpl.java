@@ -78,7 +78,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
      * event can already trigger a rescan.
      */
     @Override
-    public Completable resetNetworkInterface(String interfaceId) {
+    public Completable startWifiScan(String interfaceId) {
         return dataSource.startWifiScan(interfaceId)
                 .ignoreElement()
                 .doOnSubscribe(disposable -> scanningInterfaceIds.add(interfaceId));

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters used by the dependency graph to fill the presenter's public fields after

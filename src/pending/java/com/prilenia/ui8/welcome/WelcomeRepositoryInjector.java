@@ -3,6 +3,7 @@ package com.prilenia.ui8.welcome;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WelcomeRepositoryInjector {
     /**

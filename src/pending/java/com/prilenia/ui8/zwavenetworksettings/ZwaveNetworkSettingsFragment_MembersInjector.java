@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavenetworksettings;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the factory straight into the fragment's field, so that field must stay non-private.

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the factory directly into the activity's field, which must stay non-private.

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.luascripts;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LuaScriptsListFragmentInjector {
   public static void injectViewModelFactory(LuaScriptsListFragment instance,

@@ -50,7 +50,7 @@ class WifiListPresenter(
 
     override fun showRefreshing() {
         stepItem?.run {
-            wizardActions.onIndex(stepId)
+            wizardActions.showNextStep(stepId)
         }
     }
 
@@ -114,7 +114,7 @@ class WifiListPresenter(
         addDisposable(HikVisionMacSource(serialNumber).load()
                 .subscribe({ response ->
                     response?.macAddress?.let {
-                        wizardActions.macAddress = it
+                        wizardActions.onText(it)
                     }
                 }, { it.printStackTrace() }))
     }

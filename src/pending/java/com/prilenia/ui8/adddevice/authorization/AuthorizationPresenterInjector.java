@@ -4,6 +4,7 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field injectors that write straight into the public fields of the presenter.

@@ -4,6 +4,7 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets injected fields directly, so these fields must stay non-private and in this package.

@@ -5,6 +5,7 @@ import com.prilenia.ui.device.icons.DeviceIconMapper;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Field setters for the presenter's package-private injected dependencies; each writes one field

@@ -4,6 +4,7 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the injected fields directly, so they must stay public and non-final in the presenter.

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.infraredcodes.addcode;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AddInfraredCodeActivity_MembersInjector {
   /**

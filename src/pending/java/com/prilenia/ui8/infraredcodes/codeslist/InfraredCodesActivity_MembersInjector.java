@@ -1,6 +1,7 @@
 package com.prilenia.ui8.infraredcodes.codeslist;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class InfraredCodesActivity_MembersInjector {
   /**

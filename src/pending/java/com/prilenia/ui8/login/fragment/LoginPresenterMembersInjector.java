@@ -5,6 +5,7 @@ import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 import com.prilenia.ui8.management.ControllerManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private fields of LoginPresenter; all three must be set before login completes.

@@ -134,7 +134,7 @@ public class SelectRoomPresenter extends BasePresenter<SelectRoomView> implement
     }
 
     @Override
-    public void selectRoom(Room room) {
+    public void handle(Room room) {
         selectedRoom = room;
         presenterView.showSelectedRoom(room);
     }

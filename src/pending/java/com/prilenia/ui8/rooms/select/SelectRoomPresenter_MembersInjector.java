@@ -3,6 +3,7 @@ package com.prilenia.ui8.rooms.select;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the repository field on a presenter instance.

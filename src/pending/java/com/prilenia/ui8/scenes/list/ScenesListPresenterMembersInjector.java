@@ -6,6 +6,7 @@ import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.userrestrictions.UserRestrictionsRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets each injected presenter field directly. These fields must be set before the presenter

@@ -44,12 +44,12 @@ public class LocationWeatherLoader {
     private ControllerWeatherRequest.Location weatherLocation;
 
     public LocationWeatherLoader(LocationListener2 listener, MessageAndProgressView view) {
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectLocationWeather(this);
         this.listener = listener;
         this.view = view;
     }
 
-    private io.reactivex.ObservableSource resolveLocation(EzloHubInfo hubInfo) throws Exception {
+    private io.reactivex.ObservableSource<ControllerWeatherRequest.Location> resolveLocation(EzloHubInfo hubInfo) throws Exception {
         // Hides progress before the geocoder runs, since that call blocks.
         setLoading(false);
         Location location = hubInfo.getLocation();

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings.datasize;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class DataSizeActivityMembersInjector {
   /**

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings.defaultparametersdetails;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class DefaultParameterDetailsActivityMembersInjector {
   public static void injectViewModelFactory(DefaultParameterDetailsActivity instance,

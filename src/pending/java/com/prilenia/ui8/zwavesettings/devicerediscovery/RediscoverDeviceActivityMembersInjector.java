@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings.devicerediscovery;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class RediscoverDeviceActivityMembersInjector {
   public static void injectViewModelFactory(RediscoverDeviceActivity instance,

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings.editcustomparameter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class EditCustomParameterActivityMembersInjector {
   /**

@@ -4,6 +4,7 @@ import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.lordemex.domain.util.AppRxSchedulers;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ZwaveViewModelFactoryMembersInjector {
   /**

@@ -1,6 +1,7 @@
 package com.prilenia.ui8.zwavesettings.parameterdisplayformat;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ParameterDisplayFormatActivityMembersInjector {
   /**

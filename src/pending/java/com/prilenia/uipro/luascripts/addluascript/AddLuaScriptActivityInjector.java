@@ -1,6 +1,7 @@
 package com.prilenia.uipro.luascripts.addluascript;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AddLuaScriptActivityInjector {
   public static void injectViewModelFactory(AddLuaScriptActivity instance,

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.details;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SceneDetailsActivityMembersInjector {
   public static void injectViewModelFactory(SceneDetailsActivity instance,

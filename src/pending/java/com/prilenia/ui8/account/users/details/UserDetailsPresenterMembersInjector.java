@@ -3,6 +3,7 @@ package com.prilenia.ui8.account.users.details;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's analytics tracker field directly, so that field must stay non-private.

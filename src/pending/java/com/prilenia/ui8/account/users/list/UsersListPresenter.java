@@ -300,7 +300,7 @@ public class UsersListPresenter extends BasePresenter<UsersListView>
         }
     }
 
-    @Override public void onItemClick(DisplayableAccountUser user) {
+    @Override public void handle(DisplayableAccountUser user) {
         if (canManageUsers()) {
             if (Injection.provideInternetConnectionUpdates().isConnectedToInternet()) {
                 if (selectionMode) {

@@ -3,6 +3,7 @@ package com.prilenia.ui8.account.users.list;
 import com.prilenia.ui8.dashboard.actions.AnalyticsTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects dependencies into {@link UsersListPresenter}.

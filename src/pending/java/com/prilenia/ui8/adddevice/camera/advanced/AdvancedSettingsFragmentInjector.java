@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice.camera.advanced;
 import androidx.annotation.NonNull;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this injects into DetectUrlDialogFragment.

@@ -4,6 +4,7 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the injected fields straight into the public fields of the presenter.

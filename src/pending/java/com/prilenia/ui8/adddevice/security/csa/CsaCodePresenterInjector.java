@@ -1,5 +1,7 @@
 package com.prilenia.ui8.adddevice.security.csa;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.prilenia.ui8.management.WizardManager;
 
 /**

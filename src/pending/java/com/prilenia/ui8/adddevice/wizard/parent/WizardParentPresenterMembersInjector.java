@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice.wizard.parent;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WizardParentPresenterMembersInjector {
 

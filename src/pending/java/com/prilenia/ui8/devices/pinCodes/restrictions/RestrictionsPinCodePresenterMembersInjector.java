@@ -6,6 +6,7 @@ import com.lordemex.domain.repositories.base.PinCodeRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's injected fields; each method writes one field on an existing instance.

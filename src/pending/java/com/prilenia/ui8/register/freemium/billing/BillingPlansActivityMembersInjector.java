@@ -1,6 +1,7 @@
 package com.prilenia.ui8.register.freemium.billing;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the factory field on the activity directly, so that field must stay non-private and in this

@@ -4,6 +4,7 @@ import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's repository fields. The fields are package-private so these static setters

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.devices;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class SceneDeviceSelectionFragment_MembersInjector {
     /**

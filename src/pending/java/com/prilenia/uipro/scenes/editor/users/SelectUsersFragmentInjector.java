@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.users;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's factory field directly, so that field must not be private.

@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice.wizard.steps.template7;
 import com.prilenia.ui8.management.WizardManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injection entry point that supplies the WizardManager used for device-added events.

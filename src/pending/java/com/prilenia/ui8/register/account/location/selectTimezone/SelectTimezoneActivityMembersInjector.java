@@ -1,6 +1,7 @@
 package com.prilenia.ui8.register.account.location.selectTimezone;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the view-model factory into the activity's viewModelFactory field.

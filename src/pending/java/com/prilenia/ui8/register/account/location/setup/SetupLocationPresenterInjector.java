@@ -4,6 +4,7 @@ import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.management.ControllerLocationUseCase;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter's injected repositories directly, so those fields must not be private.

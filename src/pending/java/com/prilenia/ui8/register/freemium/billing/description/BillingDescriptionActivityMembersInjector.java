@@ -1,6 +1,7 @@
 package com.prilenia.ui8.register.freemium.billing.description;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the description screen's factory directly, so the activity field can't be private.

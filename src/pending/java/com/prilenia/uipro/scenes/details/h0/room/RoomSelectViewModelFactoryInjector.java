@@ -3,6 +3,7 @@ package com.prilenia.uipro.scenes.details.h0.room;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class RoomSelectViewModelFactoryInjector {
     /**

@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.action.luascript;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class LuaScriptActionFragmentMembersInjector {
   /**

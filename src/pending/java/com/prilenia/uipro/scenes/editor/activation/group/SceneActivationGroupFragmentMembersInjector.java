@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.activation.group;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the view model factory field on the fragment from the dependency graph.

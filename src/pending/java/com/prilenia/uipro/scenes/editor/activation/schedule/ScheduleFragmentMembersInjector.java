@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.activation.schedule;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the schedule view model factory straight into the fragment field.

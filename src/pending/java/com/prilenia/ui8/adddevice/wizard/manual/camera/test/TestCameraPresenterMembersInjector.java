@@ -3,6 +3,7 @@ package com.prilenia.ui8.adddevice.wizard.manual.camera.test;
 import com.lordemex.domain.repositories.base.RoomRepository;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class TestCameraPresenterMembersInjector {
 

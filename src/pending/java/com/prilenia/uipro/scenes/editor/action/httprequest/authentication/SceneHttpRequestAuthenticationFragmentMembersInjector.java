@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.action.httprequest.authentication;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the field by plain assignment; the fragment's viewModelFactory field must stay accessible

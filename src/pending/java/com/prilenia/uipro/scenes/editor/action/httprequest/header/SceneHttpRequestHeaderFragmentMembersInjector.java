@@ -1,6 +1,7 @@
 package com.prilenia.uipro.scenes.editor.action.httprequest.header;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the factory directly, so the fragment's field must not be private.
