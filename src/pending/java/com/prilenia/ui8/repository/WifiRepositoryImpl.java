@@ -85,7 +85,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     @Override
-    public Completable updateNetworkInterface(String interfaceId) {
+    public Completable stopWifiScan(String interfaceId) {
         return dataSource.stopWifiScan(interfaceId)
                 .ignoreElement()
                 .doFinally(() -> {
@@ -165,7 +165,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
                     // Changing the enabled state of a scanning interface also stops its scan. Any
                     // error from that stop is ignored.
                     if (scanningInterfaceIds.contains(interfaceId)) {
-                        Disposable stopDisposable = RxSubscriptionsKt.subscribeCompletableQuietly(updateNetworkInterface(interfaceId));
+                        Disposable stopDisposable = RxSubscriptionsKt.subscribeCompletableQuietly(stopWifiScan(interfaceId));
                         RxSubscriptionsKt.addTo(stopDisposable, scanDisposable);
                     }
                 });
