@@ -69,7 +69,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.DeviceRepository deviceRepository;
     private synchronized com.lordemex.domain.repositories.base.DeviceRepository getDeviceRepository() {
         if (deviceRepository == null) {
-            deviceRepository = repositoryModule.provideDeviceRepository(getDeviceMmsDataSource(), getDeviceRepository6(), getVirtualDeviceRepository(), getAppRxSchedulers());
+            deviceRepository = repositoryModule.provideDeviceRepository(getDeviceMmsDataSource(), getDeviceDeviceRepository(), getVirtualDeviceRepository(), getAppRxSchedulers());
         }
         return deviceRepository;
     }
@@ -106,18 +106,18 @@ public final class ActivityComponentImpl implements AppComponent {
         return broadcastManager;
     }
 
-    private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceRepository6;
-    private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceRepository6() {
-        if (deviceRepository6 == null) {
-            deviceRepository6 = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
+    private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceDeviceRepository;
+    private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceDeviceRepository() {
+        if (deviceDeviceRepository == null) {
+            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
         }
-        return deviceRepository6;
+        return deviceDeviceRepository;
     }
 
     private com.lordemex.domain.repositories.base.HouseModeRepository houseModeRepository;
     private synchronized com.lordemex.domain.repositories.base.HouseModeRepository getHouseModeRepository() {
         if (houseModeRepository == null) {
-            houseModeRepository = repositoryModule.provideHouseModeRepository(getHouseModeRepositoryImpl(), getHouseModeRepositoryImpl34(), getAppRxSchedulers(), getAnalyticsTracker());
+            houseModeRepository = repositoryModule.provideHouseModeRepository(getHouseModeRepositoryImpl(), getPincodeHouseModeRepositoryImpl(), getAppRxSchedulers(), getAnalyticsTracker());
         }
         return houseModeRepository;
     }
@@ -133,7 +133,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.HouseModeStatusRepository houseModeStatusRepository;
     private synchronized com.lordemex.domain.repositories.base.HouseModeStatusRepository getHouseModeStatusRepository() {
         if (houseModeStatusRepository == null) {
-            houseModeStatusRepository = repositoryModule.provideDeviceHistoryRepository(getHouseModeRepositoryImpl(), getHouseModeRepositoryImpl34());
+            houseModeStatusRepository = repositoryModule.provideDeviceHistoryRepository(getHouseModeRepositoryImpl(), getPincodeHouseModeRepositoryImpl());
         }
         return houseModeStatusRepository;
     }
@@ -141,7 +141,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.cameras.utils.webrtc.WebRtcManager webRtcManager;
     private synchronized com.prilenia.cameras.utils.webrtc.WebRtcManager getWebRtcManager() {
         if (webRtcManager == null) {
-            webRtcManager = connectivityModule.provideWebRtcManager(context, getBroadcastManager(), getDeviceRepository6());
+            webRtcManager = connectivityModule.provideWebRtcManager(context, getBroadcastManager(), getDeviceDeviceRepository());
         }
         return webRtcManager;
     }
@@ -149,7 +149,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.SceneRepository sceneRepository;
     private synchronized com.lordemex.domain.repositories.base.SceneRepository getSceneRepository() {
         if (sceneRepository == null) {
-            sceneRepository = repositoryModule.provideSceneRepository(getSceneRepository21(), getSceneRepositoryImpl(), getGlobalSceneRepository(), getAppRxSchedulers());
+            sceneRepository = repositoryModule.provideSceneRepository(getNmaSceneRepository(), getSceneRepositoryImpl(), getGlobalSceneRepository(), getAppRxSchedulers());
         }
         return sceneRepository;
     }
@@ -173,7 +173,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.lordemex.domain.repositories.base.RoomRepository roomRepository;
     private synchronized com.lordemex.domain.repositories.base.RoomRepository getRoomRepository() {
         if (roomRepository == null) {
-            roomRepository = repositoryModule.provideRoomRepository(getRoomRepository37(), getRoomRepository38(), getAppRxSchedulers());
+            roomRepository = repositoryModule.provideRoomRepository(getRequestsRoomRepository(), getPincodeRoomRepository(), getAppRxSchedulers());
         }
         return roomRepository;
     }
@@ -226,12 +226,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return servicesRepository;
     }
 
-    private com.prilenia.ui8.app.data.repository.nma.SceneRepository sceneRepository21;
-    private synchronized com.prilenia.ui8.app.data.repository.nma.SceneRepository getSceneRepository21() {
-        if (sceneRepository21 == null) {
-            sceneRepository21 = repositoryModule.provideSceneNmaRepository(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), getDeviceRepository6(), getRoomRepositoryImpl(), getBroadcastManager());
+    private com.prilenia.ui8.app.data.repository.nma.SceneRepository nmaSceneRepository;
+    private synchronized com.prilenia.ui8.app.data.repository.nma.SceneRepository getNmaSceneRepository() {
+        if (nmaSceneRepository == null) {
+            nmaSceneRepository = repositoryModule.provideSceneNmaRepository(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.TriggersMapperFactory.newInstance(context, com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.ActionMapMapperFactory.newInstance()), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaTriggerMapperFactory.newInstance(com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTimeFormatterProvider.newInstance()), getAppRxSchedulers()), getHubSceneRequests(), getDeviceDeviceRepository(), getRoomRepositoryImpl(), getBroadcastManager());
         }
-        return sceneRepository21;
+        return nmaSceneRepository;
     }
 
     private com.prilenia.ui8.management.AtomWifiMonitor atomWifiMonitor;
@@ -301,17 +301,17 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepositoryImpl;
     private synchronized com.prilenia.ui.restrictions.RoomRepositoryImpl getRoomRepositoryImpl() {
         if (roomRepositoryImpl == null) {
-            roomRepositoryImpl = repositoryModule.provideRoomsNmaRepository(getRoomRepository37());
+            roomRepositoryImpl = repositoryModule.provideRoomsNmaRepository(getRequestsRoomRepository());
         }
         return roomRepositoryImpl;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl houseModeRepositoryImpl34;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl getHouseModeRepositoryImpl34() {
-        if (houseModeRepositoryImpl34 == null) {
-            houseModeRepositoryImpl34 = appStateModule.provideHouseModeRepositoryImpl(getAppRxSchedulers());
+    private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl getPincodeHouseModeRepositoryImpl() {
+        if (pincodeHouseModeRepositoryImpl == null) {
+            pincodeHouseModeRepositoryImpl = appStateModule.provideHouseModeRepositoryImpl(getAppRxSchedulers());
         }
-        return houseModeRepositoryImpl34;
+        return pincodeHouseModeRepositoryImpl;
     }
 
     private com.prilenia.ui8.devices.mms.SceneRepositoryImpl sceneRepositoryImpl;
@@ -330,20 +330,20 @@ public final class ActivityComponentImpl implements AppComponent {
         return globalSceneRepository;
     }
 
-    private com.prilenia.ui8.controller.requests.RoomRepository roomRepository37;
-    private synchronized com.prilenia.ui8.controller.requests.RoomRepository getRoomRepository37() {
-        if (roomRepository37 == null) {
-            roomRepository37 = nmaModule.provideNmaSubscriptionHandler(getNmaRequestManager());
+    private com.prilenia.ui8.controller.requests.RoomRepository requestsRoomRepository;
+    private synchronized com.prilenia.ui8.controller.requests.RoomRepository getRequestsRoomRepository() {
+        if (requestsRoomRepository == null) {
+            requestsRoomRepository = nmaModule.provideNmaSubscriptionHandler(getNmaRequestManager());
         }
-        return roomRepository37;
+        return requestsRoomRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository roomRepository38;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getRoomRepository38() {
-        if (roomRepository38 == null) {
-            roomRepository38 = dataSourceModule.provideSceneMmsDataSource();
+    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository pincodeRoomRepository;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getPincodeRoomRepository() {
+        if (pincodeRoomRepository == null) {
+            pincodeRoomRepository = appStateModule.provideRoomRepositoryPinCode();
         }
-        return roomRepository38;
+        return pincodeRoomRepository;
     }
 
     private com.prilenia.ui.restrictions.PinCodeRestrictionRepository pinCodeRestrictionRepository;
@@ -435,7 +435,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectDeviceSetup(com.prilenia.ui8.adddevice.authorization.AuthorizationPresenter presenter) {
         com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectBroadcastApp(presenter, getBroadcastManager());
-        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectDeviceNmaRepository(presenter, getDeviceRepository6());
+        com.prilenia.ui8.adddevice.authorization.AuthorizationPresenterInjector.injectDeviceNmaRepository(presenter, getDeviceDeviceRepository());
     }
 
     @Override
@@ -483,7 +483,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectDoorbellLive(com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager doorbellLiveManager) {
-        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectDeviceNmaRepository(doorbellLiveManager, getDeviceRepository6());
+        com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectDeviceNmaRepository(doorbellLiveManager, getDeviceDeviceRepository());
         com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectBroadcastApp(doorbellLiveManager, getBroadcastManager());
         com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveManager_MembersInjector.injectWebRtcManager(doorbellLiveManager, getWebRtcManager());
     }
@@ -674,7 +674,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCameraMap(com.prilenia.cameras.components.CameraMapImages cameraMapImages) {
-        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectDeviceNmaRepository(cameraMapImages, getDeviceRepository6());
+        com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectDeviceNmaRepository(cameraMapImages, getDeviceDeviceRepository());
         com.prilenia.cameras.components.CameraMapImages_MembersInjector.injectUnitNmaDataSource(cameraMapImages, getEzloHubRepository());
     }
 
@@ -733,7 +733,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCamerasExtraSettings(com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenter cameraExtraSettingsPresenter) {
-        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectDeviceRepository(cameraExtraSettingsPresenter, getDeviceRepository6());
+        com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectDeviceRepository(cameraExtraSettingsPresenter, getDeviceDeviceRepository());
         com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenterInjector.injectUnitRepository(cameraExtraSettingsPresenter, getUnitRepository());
     }
 
@@ -794,7 +794,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectCameraLiveData(com.prilenia.cameras.utils.CameraLiveDataManager cameraLiveDataManager) {
-        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectDeviceNmaRepository(cameraLiveDataManager, getDeviceRepository6());
+        com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectDeviceNmaRepository(cameraLiveDataManager, getDeviceDeviceRepository());
         com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectBroadcastApp(cameraLiveDataManager, getBroadcastManager());
         com.prilenia.cameras.utils.CameraLiveDataManager_MembersInjector.injectWebRtcManager(cameraLiveDataManager, getWebRtcManager());
     }
@@ -847,7 +847,7 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void injectZwaveSettings(com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactory viewModelFactory) {
         com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectUseCase(viewModelFactory, getAppRxSchedulers());
-        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectDeviceRepository(viewModelFactory, getDeviceRepository6());
+        com.prilenia.ui8.zwavesettings.factory.ZwaveViewModelFactoryMembersInjector.injectDeviceRepository(viewModelFactory, getDeviceDeviceRepository());
     }
 
     @Override
@@ -893,12 +893,12 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectLuaScripts(com.prilenia.uipro.luascripts.LuaScriptsListFragment luaScriptsListFragment) {
-        com.prilenia.uipro.luascripts.LuaScriptsListFragmentInjector.injectViewModelFactory(luaScriptsListFragment, new com.prilenia.uipro.luascripts.LuaScriptsListViewModelHolder(() -> com.prilenia.uipro.luascripts.LuaScriptsViewModelFactory.newInstance(application, getSceneRepository21())));
+        com.prilenia.uipro.luascripts.LuaScriptsListFragmentInjector.injectViewModelFactory(luaScriptsListFragment, new com.prilenia.uipro.luascripts.LuaScriptsListViewModelHolder(() -> com.prilenia.uipro.luascripts.LuaScriptsViewModelFactory.newInstance(application, getNmaSceneRepository())));
     }
 
     @Override
     public void injectTemplate3(com.prilenia.ui8.adddevice.wizard.steps.template3.Template3Presenter presenter) {
-        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectUseCase(presenter, getDeviceRepository6());
+        com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectUseCase(presenter, getDeviceDeviceRepository());
         com.prilenia.ui8.adddevice.wizard.steps.template3.Template3PresenterInjector.injectRepository(presenter, getRoomRepository());
     }
 
@@ -935,7 +935,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectDevicePlugins(com.prilenia.devices.plugins.DevicePluginsPresenter devicePluginsPresenter) {
-        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectPresenter(devicePluginsPresenter, getDeviceRepository6());
+        com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectPresenter(devicePluginsPresenter, getDeviceDeviceRepository());
         com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectRepository(devicePluginsPresenter, getDeviceRepository());
         com.prilenia.devices.plugins.PluginsFragmentMembersInjector.injectInteractor(devicePluginsPresenter, getBroadcastManager());
     }
@@ -946,6 +946,16 @@ public final class ActivityComponentImpl implements AppComponent {
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectSettings(presenter, getAppRxSchedulers());
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectResources(presenter, resources);
         com.prilenia.ui8.controllers.select.SelectControllerPresenter_MembersInjector.injectCommands(presenter, getDisconnectUnitUseCase());
+    }
+
+    @Override
+    public void inject(com.prilenia.devicegroups.DeviceTypeGroupManager deviceTypeGroupManager) {
+        com.prilenia.devicegroups.RepositoryInjector.injectRepository(deviceTypeGroupManager, getDeviceRepository());
+    }
+
+    @Override
+    public void injectLocationWeather(com.prilenia.ui8.services.list.LocationWeatherLoader locationWeatherLoader) {
+        com.prilenia.ui8.services.list.UnitRepositoryInjector.inject(locationWeatherLoader, getUnitRepository());
     }
 
     /** The add-device wizard's graph: one per WizardModule. */
@@ -1025,7 +1035,7 @@ public final class ActivityComponentImpl implements AppComponent {
     
         @Override
         public void inject(com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment fragment) {
-            com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment_MembersInjector.injectViewModelFactory(fragment, new com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModelHolder(() -> com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel_Factory.newInstance(getWizardManager(), getDeviceRepository6(), application)));
+            com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsFragment_MembersInjector.injectViewModelFactory(fragment, new com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModelHolder(() -> com.prilenia.ui8.zwavenetworksettings.ZwaveNetworkSettingsViewModel_Factory.newInstance(getWizardManager(), getDeviceDeviceRepository(), application)));
         }
     
         @Override
@@ -1061,7 +1071,7 @@ public final class ActivityComponentImpl implements AppComponent {
         @Override
         public void inject(com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterImpl presenter) {
             com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setBroadcastApp(presenter, getBroadcastManager());
-            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setDeviceNmaRepository(presenter, getDeviceRepository6());
+            com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setDeviceNmaRepository(presenter, getDeviceDeviceRepository());
             com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsPresenterInjector.setWizardInteractor(presenter, getWizardManager());
         }
     
