@@ -270,10 +270,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // the sites list is not empty.
         if (response.sites.get(0).testMode != null) {
             if (response.sites.get(0).testMode == 1) {
-                dashboardSections.testModeActive = true;
+                dashboardSections.liveTestMode = true;
                 persister.set(Persister.Keys.TestModeActive, String.valueOf(true));
             } else {
-                dashboardSections.testModeActive = false;
+                dashboardSections.liveTestMode = false;
                 // The "test mode ended" dialog appears only when test mode was stored as active
                 // before. Clearing the key afterwards keeps it from showing again.
                 if (persister.get(Persister.Keys.TestModeActive) != null) {
@@ -738,7 +738,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void onUsersLoaded(AccountUsersList accountUsersList) {
-        dashboardSections.setUsers(accountUsersList.users);
+        dashboardSections.setAccountUsers(accountUsersList.users);
         reloadDevices();
         updateAlerts();
     }
@@ -974,15 +974,15 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private void onServicesStatusLoaded(ServicesStatusRequest.Response localResponse) {
         if (localResponse != null) {
             final boolean serviceIsPendingUser = hasPendingUserService(localResponse.servicesStatus);
-            dashboardSections.setServicePendingUser(serviceIsPendingUser);
+            dashboardSections.setConfigureServiceNagging(serviceIsPendingUser);
             // A service that is pending user action hides the promotion card, unless CMS is
             // enabled. In that case the promotion depends on only-available services and the
             // region result.
             if (serviceIsPendingUser && !cmsEnabled) {
-                dashboardSections.setServicesPromotionVisible(false);
+                dashboardSections.setNoServiceNagging(false);
             } else {
                 boolean onlyAvailableServices = hasOnlyAvailableServices(localResponse.servicesStatus);
-                dashboardSections.setServicesPromotionVisible(onlyAvailableServices && servicesAvailable);
+                dashboardSections.setNoServiceNagging(onlyAvailableServices && servicesAvailable);
             }
             dashboardAdapter.notifyDataSetChanged();
         }
@@ -1017,7 +1017,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         // Acts only when permit info exists and its number is empty. A null permitInfo changes
         // nothing.
         if (permitInfo != null && TextUtils.isEmpty(permitInfo.permitNumber)) {
-            dashboardSections.permitMissing = true;
+            dashboardSections.permitInfoNagging = true;
             refreshAdapter();
             // UserConnectionDate is written by chooseYes and chooseNo, so after either answer the
             // prompt stays silent until the delay below has passed.
