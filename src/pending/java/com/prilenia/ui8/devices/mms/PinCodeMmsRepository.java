@@ -1,6 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
-import com.prilenia.ui8.common.data.repository.BaseRepository;
+import com.prilenia.ui8.repository.RepositoryBase;
 import com.lordemex.data.ezlo.hub.nma.models.request.pojo.pincodes.AddRestrictionModel;
 import com.lordemex.data.models.devices.pincodes.PinCode;
 import com.lordemex.domain.repositories.base.PinCodeRepository;
@@ -15,7 +15,7 @@ import io.reactivex.Single;
  * Pin code repository that delegates to the MMS data source, bridging its RxJava 1 results to
  * RxJava 2.
  */
-public final class PinCodeMmsRepository extends BaseRepository implements PinCodeRepository {
+public final class PinCodeMmsRepository extends RepositoryBase implements PinCodeRepository {
     private final com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource;
     
     public PinCodeMmsRepository(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
@@ -45,7 +45,7 @@ public final class PinCodeMmsRepository extends BaseRepository implements PinCod
     }
     
     @Override
-    public Single<String> createPinCode(String restrictionPinCodeId, String deviceId, String pinCodeId) {
+    public Single<String> deleteRestriction(String restrictionPinCodeId, String deviceId, String pinCodeId) {
         // Only the first emitted value of the source is used, and the Single fails if it completes
         // without one.
         Single single = RxJavaInterop.toV2Observable(this.pinCodeMmsDataSource.deletePinCodeRestriction(restrictionPinCodeId, deviceId, pinCodeId)).firstOrError();
