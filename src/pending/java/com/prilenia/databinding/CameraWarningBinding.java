@@ -15,7 +15,7 @@ import com.lordemex.android.R;
  * ClickCallback so each ClickBinding created here reports back through onViewClicked with its own
  * source id.
  */
-public class CameraWarningBinding extends ListItemBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
+public class CameraWarningBinding extends DisableSavingModeDialogFragmentBinding implements com.prilenia.listeners2.ClickBinding.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

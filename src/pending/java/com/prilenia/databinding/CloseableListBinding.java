@@ -19,7 +19,7 @@ import com.lordemex.android.R;
  * Binding for a list section with a close icon, which forwards clicks to
  * AddElementsViewModel.onCloseClicked.
  */
-public class CloseableListBinding extends ListSectionBinding implements ClickBinding.ClickCallback {
+public class CloseableListBinding extends DashboardAddElementsDialogFragmentBinding implements ClickBinding.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;

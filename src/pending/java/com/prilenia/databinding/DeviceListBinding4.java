@@ -31,4 +31,8 @@ public abstract class DeviceListBinding4 extends ViewDataBinding {
     }
 
     public abstract void setListModel(EditHomeViewModel listModel);
+
+    public EditHomeViewModel getListModel() {
+        return listModel;
+    }
 }

@@ -16,7 +16,7 @@ import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel;
 public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
 
     public final ConstraintLayout layoutRoot;
-    public final TextView emptyText;
+    public final TextView noRecordingsTV;
 
     public final RecyclerView historyList;
 
@@ -36,7 +36,7 @@ public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layout_root;
         this.historyList = historyList;
-        this.emptyText = emptyText;
+        this.noRecordingsTV = emptyText;
         this.headerBinding = headerBinding;
     }
 }

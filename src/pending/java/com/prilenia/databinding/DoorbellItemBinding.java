@@ -18,17 +18,17 @@ import com.lordemex.android.R;
  */
 public abstract class DoorbellItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView doorbellImage;
+    public final ImageView previewImageView;
 
     @NonNull
-    public final TextView doorbellName;
+    public final TextView elapsedTimeTV;
 
     protected DoorbellItemBinding(final Object _bindingComponent, final View _root,
                                   final int _localFieldCount, final ImageView doorbellImage,
                                   final TextView doorbellName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.doorbellImage = doorbellImage;
-        this.doorbellName = doorbellName;
+        this.previewImageView = doorbellImage;
+        this.elapsedTimeTV = doorbellName;
     }
 
     @NonNull

@@ -106,10 +106,10 @@ public abstract class DoorbellLiveBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView streamingImageView;
 
   @NonNull
-  public final SurfaceViewRenderer videoRenderer;
+  public final SurfaceViewRenderer surfaceViewRenderer;
 
   @NonNull
   public final Barrier barrier;
@@ -181,8 +181,8 @@ public abstract class DoorbellLiveBinding extends ViewDataBinding {
     this.liveCameraButton = liveCameraButton;
     this.closeButton = closeButton;
     this.errorText = errorText;
-    this.previewImage = previewImage;
-    this.videoRenderer = videoRenderer;
+    this.streamingImageView = previewImage;
+    this.surfaceViewRenderer = videoRenderer;
     this.barrier = barrier;
     this.clockText = clockText;
     this.loadingLayout = loadingLayout;

@@ -142,7 +142,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         this.shareButton.setTag(null);
         this.shareText.setTag(null);
         this.soundButton.setTag(null);
-        this.videoRenderer.setTag(null);
+        this.surfaceViewRenderer.setTag(null);
         this.timelineLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
@@ -601,7 +601,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView13, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView14, isLiveViewModelLiveStreamBoolean01);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerLayout, isLiveViewModelLiveStreamBoolean01);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.videoRenderer, isLiveViewModelLiveStreamBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.surfaceViewRenderer, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.emptyText, isLiveViewModelLiveStreamBoolean01);
         }
         if ((dirtyFlags & 0x1808L) != 0) {

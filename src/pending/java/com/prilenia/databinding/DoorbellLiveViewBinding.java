@@ -106,7 +106,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         this.zoomOutButton.setTag(null);
         this.resolutionText.setTag(null);
         this.closeButton.setTag(null);
-        this.videoRenderer.setTag(null);
+        this.surfaceViewRenderer.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new ClickBinding(this, 1);
@@ -393,7 +393,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerView, androidDatabindingViewDataBindingSafeUnboxLiveViewModelIsLiveStreamGetValue);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.overlayLayout, liveViewModelIsLiveStreamGetValueLiveViewModelIsLiveStreamGetValueJavaLangObjectNull);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.bottomLayout, androidDatabindingViewDataBindingSafeUnboxLiveViewModelIsLiveStreamGetValue);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.videoRenderer, liveViewModelIsLiveStreamGetValueLiveViewModelIsLiveStreamGetValueJavaLangObjectNull);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.surfaceViewRenderer, liveViewModelIsLiveStreamGetValueLiveViewModelIsLiveStreamGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView3, androidDatabindingViewDataBindingSafeUnboxLiveViewModelIsCurrentVideoReadyGetValue);

@@ -53,7 +53,7 @@ public class SceneDeviceItemBinding2 extends SceneDeviceSelectionRedirectItemBin
     this.mRoot = (ConstraintLayout) bindings[0];
     this.mRoot.setTag(null);
     // Clears the binding tag that was used to locate the title, so the tag is free for other use.
-    this.mTitle.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -148,7 +148,7 @@ public class SceneDeviceItemBinding2 extends SceneDeviceSelectionRedirectItemBin
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextViewBindingAdapter.setText(this.mTitle, viewDataNameGetValue);
+      TextViewBindingAdapter.setText(this.labelText, viewDataNameGetValue);
     }
   }
 }

@@ -21,7 +21,7 @@ public abstract class SceneDeviceSelectionRedirectItemBinding extends ViewDataBi
     @Bindable
     protected SceneDeviceViewData mViewData;
     public final ImageView iconIV;
-    public final TextView mTitle;
+    public final TextView labelText;
     public final ImageView mBadge;
     public final ImageView thermostatIV;
     public final TextView thermostatTV;
@@ -29,7 +29,7 @@ public abstract class SceneDeviceSelectionRedirectItemBinding extends ViewDataBi
     protected SceneDeviceSelectionRedirectItemBinding(Object obj, View view, int i2, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, TextView textView2) {
         super(obj, view, i2);
         this.iconIV = imageView;
-        this.mTitle = textView;
+        this.labelText = textView;
         this.mBadge = imageView2;
         this.thermostatIV = imageView3;
         this.thermostatTV = textView2;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds layout item_timeline: one entry of the doorbell timeline.
  */
-public class TimelineItemBinding2 extends ViewDataBinding {
+public class TimelineItemBinding2 extends com.prilenia.TimelineItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,22 @@ public class TimelineItemBinding2 extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // 27 is the id of the uiModel variable.
+        if (27 == variableId) {
+            setUiModel((com.prilenia.cameras.ezlodoorbell.streaming.timeline.TimelineAdapter.TimelineUiModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setUiModel(com.prilenia.cameras.ezlodoorbell.streaming.timeline.TimelineAdapter.TimelineUiModel uiModel) {
+        this.mUiModel = uiModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ class WifiPasswordDialog :  DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_set_password_for_wifi, container, false)
-        binding.setViewModel(viewModel)
+        binding.setWizardModel(viewModel)
         // Throws if no dialog window exists, e.g. when shown as an embedded fragment rather than a
         // dialog.
         dialog?.window!!.setBackgroundDrawable( ColorDrawable( Color.TRANSPARENT ) )

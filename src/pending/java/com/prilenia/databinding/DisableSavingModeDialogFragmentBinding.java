@@ -16,7 +16,7 @@ import com.prilenia.disablesaving.DisableSavingModeViewModel;
 /**
  * Abstract base for a data-binding class for a list row, bound to a DisableSavingModeViewModel.
  */
-public abstract class ListItemBinding extends ViewDataBinding {
+public abstract class DisableSavingModeDialogFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icon;
 
@@ -47,7 +47,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   /**
    * Eight views are stored in argument order; spacer is a Space that only adds layout gaps.
    */
-  protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DisableSavingModeDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, Button primaryButton, TextView titleText, Button secondaryButton, Space spacer,
       ImageView badgeIcon, ImageView statusIcon, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -65,4 +65,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
    * Accepts null, and in that case the subclass treats the model as absent when it binds.
    */
   public abstract void setViewModel(@Nullable DisableSavingModeViewModel viewModel);
+
+  @Nullable
+  public DisableSavingModeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -15,7 +15,7 @@ import com.prilenia.addelements.AddElementsViewModel;
  * Base for the generated section layout bound to an AddElementsViewModel. The view fields are
  * final and filled once from the mapped views.
  */
-public abstract class ListSectionBinding extends ViewDataBinding {
+public abstract class DashboardAddElementsDialogFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView arrow;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     public final TextView title;
     protected AddElementsViewModel viewModel;
 
-    protected ListSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DashboardAddElementsDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView title, ImageView icon, RecyclerView recyclerView, View divider, View spacer,
         ImageView arrow) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,4 +46,9 @@ public abstract class ListSectionBinding extends ViewDataBinding {
      * Null is accepted. A subclass decides what binding with no model shows.
      */
     public abstract void setViewModel(@Nullable AddElementsViewModel viewModel);
+
+    @Nullable
+    public AddElementsViewModel getViewModel() {
+        return viewModel;
+    }
 }
