@@ -24,7 +24,7 @@ public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
      * The included header has a binding of its own. Its views are reached through this object, not
      * through fields here.
      */
-    public final com.prilenia.databinding.TitleActivityBinding headerBinding;
+    public final com.prilenia.databinding.TitleActivityBinding titleI;
 
     protected EzloDoorbellHistoryViewModel mViewModel;
 
@@ -37,6 +37,6 @@ public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
         this.layoutRoot = layout_root;
         this.historyList = historyList;
         this.noRecordingsTV = emptyText;
-        this.headerBinding = headerBinding;
+        this.titleI = headerBinding;
     }
 }

@@ -44,7 +44,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
         }
         // The included title bar is invalidated too, because its bindings run only through
         // executeBindingsOn below.
-        headerBinding.invalidateAll();
+        titleI.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
         this.layoutRoot.setTag(null);
         this.progressBar = (androidx.core.widget.ContentLoadingProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.titleI);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
             }
         }
         // Pending work in the included header also counts, so the parent is still executed for it.
-        if (headerBinding.hasPendingBindings()) {
+        if (titleI.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the header's LiveData observers follow the same lifecycle.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        titleI.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,10 +180,10 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
         }
         // Runs last so the header updates in the same pass, even when no bit of this binding is
         // set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleI);
     }
     /* flag mapping
-        flag 0 (0x1L): headerBinding
+        flag 0 (0x1L): titleI
         flag 1 (0x2L): viewModel.loading
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -48,14 +48,14 @@ public abstract class DoorbellHistoryItemBinding extends ViewDataBinding {
   public final ImageView thumbnailImage;
 
   @NonNull
-  public final SwipeRevealLayout swipeLayout;
+  public final SwipeRevealLayout swipeToRevealLayout;
 
   @Bindable
   protected RecordingItem recordingItem;
 
   /**
    * The parameter order is not the field order: dividerView, timeText, titleText and
-   * thumbnailImage come first and swipeLayout comes last.
+   * thumbnailImage come first and swipeToRevealLayout comes last.
    */
   protected DoorbellHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View dividerView, TextView timeText, TextView titleText, ImageView thumbnailImage,
@@ -70,7 +70,7 @@ public abstract class DoorbellHistoryItemBinding extends ViewDataBinding {
     this.deleteContainer = deleteContainer;
     this.deleteIcon = deleteIcon;
     this.deleteBackground = deleteBackground;
-    this.swipeLayout = swipeLayout;
+    this.swipeToRevealLayout = swipeLayout;
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InfoRowsBinding extends ViewDataBinding {
   public final TextView firstText;
 
-  public final LinearLayout labelsLayout;
+  public final LinearLayout container;
 
   public final TextView secondText;
 
@@ -25,6 +25,6 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.labelsLayout = labelsLayout;
+    this.container = labelsLayout;
   }
 }

@@ -39,7 +39,7 @@ public class RoomListItemBinding extends InfoRowsBinding {
     // Local field count 0, since nothing is observed.
     super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[1]
             , (TextView) bindings[2], (LinearLayout) bindings[0]);
-    this.labelsLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

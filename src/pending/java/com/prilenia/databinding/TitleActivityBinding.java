@@ -13,9 +13,9 @@ import com.prilenia.base.views.TitleActivityTextView;
  * Binding for a title row with an icon, two texts and a custom title view.
  */
 public abstract class TitleActivityBinding extends ViewDataBinding {
-    public final ImageView iconView;
-    public final TextView nameText;
-    public final TextView titleText;
+    public final ImageView backButton;
+    public final TextView filterNumberTV;
+    public final TextView filterButton;
     public final ConstraintLayout rootLayout;
     public final TitleActivityTextView titleView;
 
@@ -25,9 +25,9 @@ public abstract class TitleActivityBinding extends ViewDataBinding {
      */
     protected TitleActivityBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout, TitleActivityTextView titleActivityTextView) {
         super(obj, view, i);
-        this.iconView = imageView;
-        this.nameText = textView;
-        this.titleText = textView2;
+        this.backButton = imageView;
+        this.filterNumberTV = textView;
+        this.filterButton = textView2;
         this.rootLayout = constraintLayout;
         this.titleView = titleActivityTextView;
     }
