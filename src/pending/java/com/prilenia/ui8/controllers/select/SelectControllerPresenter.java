@@ -613,7 +613,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
     private void onReconnectRequested() throws Exception {
         if (isStarted()) {
-            HubState.setConnection(NavigationMenu.COMPACT);
+            HubState.setConnection(NavigationMenu.NavigationMenuCompact.INSTANCE);
             presenterView.hideProgress();
         }
     }
@@ -745,7 +745,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * The map argument is not used; the items are built from simpleControllers and each one is
      * stored as it arrives.
      */
-    private SingleSource loadAllItems(Map<String, ControllerItemData> it) throws Exception {
+    private SingleSource<List<ControllerItemData>> loadAllItems(Map<String, ControllerItemData> it) throws Exception {
         return io.reactivex.Observable.fromIterable(simpleControllers)
                 .flatMap(this::loadControllerItem)
                 .map(new ControllerItemSaver(this))

@@ -238,8 +238,8 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
             fullList.addAll(weekGroup);
         }
         // Without an attached activity the new list is dropped.
-        if (getMainActivity() != null) {
-            getMainActivity().runOnUiThread(() -> updateItems(fullList));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> updateItems(fullList));
         }
     }
 

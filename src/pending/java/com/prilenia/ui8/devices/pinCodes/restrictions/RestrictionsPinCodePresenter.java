@@ -26,6 +26,7 @@ import com.lordemex.domain.repositories.base.PinCodeRepository;
 import com.lordemex.domain.repositories.base.UnitRepository;
 import com.lordemex.domain.useCases.controllers.device.models.PinCodeList;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
+import com.lordemex.data.service.mios.models.controller.pinmanagementcenter.RequestPinManagementCenterModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,7 +108,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         if (!deviceNumber.equalsIgnoreCase("0")) {
             showProgressBar(true);
 
-            addDisposable(deviceRepository.deleteRestriction(restriction.slot, String.valueOf(deviceNumber), userCodeId)
+            addDisposable(deviceRepository.createPinCode(restriction.slot, String.valueOf(deviceNumber), userCodeId)
                     .subscribe(
                             (result) -> onRestrictionDeleted(restriction, result),
                             (error) -> onRestrictionDeleteError(error)
@@ -118,7 +119,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         } else if (pinCode.pinCodeRestriction != null) {
             pinCode.pinCodeRestriction.remove(restriction);
 
-            PinCode convert = PinCode.convertToRequestModel("edit", pinCode);
+            List<RequestPinManagementCenterModel> convert = PinCode.convertToRequestModel("edit", pinCode);
 
             final rx.Observable<List<PinManagementStatusModel>> observable = executeUseCaseWithLoading(new PinManagementCenterPoster(convert), true);
 
@@ -316,7 +317,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
 
     private void refreshRestrictionState() {
 
-        isEnabled = deviceRepository.isPinCodeEditable(
+        isEnabled = deviceRepository.isPinCodeValid(
                 deviceNumber,
                 userCodeId
         );
