@@ -45,7 +45,7 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
     private void subscribeToWifiChanges() {
         // Any connection change moves the wizard forward one step, whatever the new network is.
         wifiDisposable = getNetworkStateInteractor().observeConnection().subscribe(it -> {
-            navigate(new NavCommand.NavControllerAction.NavigateAction(null));
+            addViewControl(new NavCommand.NavControllerAction.NavigateAction(null));
             if(wifiDisposable != null) {
                 // Hands the subscription to the shared disposables once it has fired.
                 getDisposables().add(wifiDisposable);
@@ -144,6 +144,6 @@ public final class AtomWifiStepViewModel extends BaseViewModel implements AtomWi
         // Subscribes before leaving for settings so the connection change made there is caught on
         // return.
         subscribeToWifiChanges();
-        navigate(new NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_WIFI_SETTINGS));
+        addViewControl(new NavCommand.ActivityAction.OpenPathAction(Settings.ACTION_WIFI_SETTINGS));
     }
 }

@@ -710,6 +710,12 @@ public final class WifiPointsViewModel extends BaseViewModel implements
         viewModel.statusDisposables.clear();
     }
 
+    // Clears what the last attempt left on screen: its error and its progress.
+    private void clearViewState() {
+        getErrorMessage().postValue(null);
+        getLoading().postValue(Boolean.FALSE);
+    }
+
     private static final void onConnectTerminate(WifiPointsViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isConnecting = false;
@@ -772,8 +778,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onActivityResume() {
+        super.onActivityResume();
         // Restores the selected ssid into the list after the screen returns.
         this.ssid.postValue(this.setupState.getSsid());
         this.observeReadyToConnect();
@@ -783,8 +789,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void prepare() {
+        super.prepare();
         // Pausing cancels any connect or scan in progress; they are restarted only by new
         // network-state events or user action.
         this.connectDisposables.clear();
@@ -792,8 +798,8 @@ public final class WifiPointsViewModel extends BaseViewModel implements
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void initialize() {
+        super.initialize();
         DependencyProvider.instance.getDeviceComponent(this.getDisposables()).injectWifiPoints(this);
         this.updateTitle();
         this.observeNetworkState();
