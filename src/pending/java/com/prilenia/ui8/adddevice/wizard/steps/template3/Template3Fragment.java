@@ -69,13 +69,13 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setRooms(final List<Room> rooms, final int selectedIndex) {
 		if (viewModel != null) {
-			viewModel.nameItem.roomNames.clear();
-			viewModel.nameItem.roomNames.addAll(rx.Observable.from(rooms)
+			viewModel.nameItem.dropdownItems.clear();
+			viewModel.nameItem.dropdownItems.addAll(rx.Observable.from(rooms)
 					.map(this::roomName)
 					.toList()
 					.toBlocking()
 					.firstOrDefault(Collections.emptyList()));
-			viewModel.nameItem.selectedRoomIndex.set(selectedIndex);
+			viewModel.nameItem.selectedIndex.set(selectedIndex);
 		}
 	}
 
@@ -95,11 +95,11 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 			// handleValue to the presenter.
 			viewModel = (Template3ViewModel) Template3StepFactory.createStep(getHostActivity(), stepItem, this, getViewModel(), getViewModel());
 			// Pushes every edit of the device name to the presenter
-			viewModel.nameItem.nameInput.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+			viewModel.nameItem.manualEntry.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(final Observable sender, final int propertyId) {
 					// Null text is sent as an empty string so the presenter never sees null.
-					getViewModel().setDeviceName(viewModel.nameItem.nameInput.text.get() == null ? "" : viewModel.nameItem.nameInput.text.get().trim());
+					getViewModel().setDeviceName(viewModel.nameItem.manualEntry.text.get() == null ? "" : viewModel.nameItem.manualEntry.text.get().trim());
 				}
 			});
 			binding.setViewModel(viewModel);
@@ -151,7 +151,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setName(final String name) {
 		if (viewModel != null){
-			viewModel.nameItem.nameInput.text.set(name);
+			viewModel.nameItem.manualEntry.text.set(name);
 		}
 	}
 
@@ -271,10 +271,10 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	public void setSubtitle(Integer subtitleText){
 		if(viewModel != null){
 			if(subtitleText == null){
-				viewModel.nameItem.nameInput.subtitle.set(null);
+				viewModel.nameItem.manualEntry.error.set(null);
 			}
 			else{
-				viewModel.nameItem.nameInput.subtitle.set(getString(subtitleText));
+				viewModel.nameItem.manualEntry.error.set(getString(subtitleText));
 			}
 		}
 	}
@@ -282,7 +282,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	@Override
 	public void setLoading(boolean isLoading) {
 		if (viewModel != null){
-			viewModel.nameItem.loading.set(isLoading);
+			viewModel.nameItem.busy.set(isLoading);
 		}
 	}
 
