@@ -325,9 +325,9 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (binding.encryptedAuthenticatedButton.getId() == checkedId) {
+        if (binding.optionOne.getId() == checkedId) {
             encryptionType = EncryptionType2.ENCRYPTED_AND_AUTHENTICATION;
-        } else if (binding.encryptedButton.getId() == checkedId){
+        } else if (binding.optionTwo.getId() == checkedId){
             encryptionType = EncryptionType2.ENCRYPTED;
         } else {
             encryptionType = EncryptionType2.UNENCRYPTED;
