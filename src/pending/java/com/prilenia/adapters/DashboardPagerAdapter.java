@@ -3,7 +3,7 @@ package com.prilenia.adapters;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.prilenia.models.CardType;
 import com.prilenia.dashboard.components.CardInfoComponent;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Pages one fragment per dashboard card, chosen by card type. Status cards reuse a cached fragment
  * per CardInfoType, which gets the latest data.
  */
-public class DashboardPagerAdapter extends t {
+public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
 
     private Map<CardInfoType, StatusCardFragment> fragmentsByType = new HashMap<>();
 

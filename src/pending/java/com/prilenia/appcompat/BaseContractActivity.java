@@ -69,7 +69,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
      * createControllerStatusHandler are called on a partly built object; overrides must not touch
      * subclass fields.
      */
-    private final AnchoredMessageView baseContractViewHandler = ServiceLocator.getClientFactory().createViewHandler(this);
+    private final AnchoredMessageView baseContractViewHandler = ServiceLocator.getClientFactory().create(this);
     private final StickyMessagePresenter errorMessagesHandler = new StickyMessagePresenter(baseContractViewHandler);
     private final ActivationGroup appStateHandler = new ActivationGroup(
             createControllerStatusHandler(baseContractViewHandler, errorMessagesHandler),
@@ -170,7 +170,7 @@ public abstract class BaseContractActivity extends LocaleAwareActivity implement
     protected ActivationListener createControllerStatusHandler(MainView view, MessageManager errorMessagesHandler) {
         // The view and errorMessagesHandler parameters are ignored; the field
         // baseContractViewHandler and the passed handler are used.
-        return ServiceLocator.getConnectionFactory().createStatusHandler(baseContractViewHandler, errorMessagesHandler);
+        return ServiceLocator.getConnectionFactory().create(baseContractViewHandler, errorMessagesHandler);
     }
 
     protected void displayAlertDialog(String alertManage, String messsge) {

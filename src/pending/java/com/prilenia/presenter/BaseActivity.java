@@ -36,7 +36,7 @@ public abstract class BaseActivity<T extends PresenterLifecycle> extends LocaleA
    * Hosts in start order; the last one is the topmost and wins toolbar decisions.
    */
   private final List<ToolbarHost> stickyStack = new ArrayList<>();
-  private final AnchoredMessageView viewDelegate = ServiceLocator.getClientFactory().createMessageView(this);
+  private final AnchoredMessageView viewDelegate = ServiceLocator.getClientFactory().create(this);
   private T presenter;
   private boolean homeEnabled;
 

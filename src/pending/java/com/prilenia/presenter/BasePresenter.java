@@ -232,7 +232,7 @@ public abstract class BasePresenter<T extends MainView> implements PresenterLife
 
   protected ActivationListener createDataSource(T presenterView,
     MessageManager view) {
-    return ServiceLocator.getConnectionFactory().createActivationListener(presenterView, view);
+    return ServiceLocator.getConnectionFactory().create(presenterView, view);
   }
 
   /**
