@@ -13,7 +13,7 @@ import com.prilenia.ui8.utils.location.LocationUtils;
 import com.prilenia.util.Logger;
 import com.prilenia.util.ServiceLocator;
 import com.prilenia.util.network.NetworkMonitor;
-import com.prilenia.util.network.ObservableStatus;
+import com.prilenia.util.observable.ObservableStatus;
 import com.lordemex.android.R;
 import com.lordemex.data.accounts.Account;
 import com.lordemex.data.accounts.UserAccountDataHolder;
