@@ -9,7 +9,7 @@ import com.prilenia.ui.status.DeviceStatusPresenter;
 import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.controllers.select.SelectControllerFragment;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.utils.location.LocationUtils;
+import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
 import com.prilenia.util.Logger;
 import com.prilenia.util.ServiceLocator;
 import com.prilenia.util.network.NetworkMonitor;
@@ -131,7 +131,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
     private static rx.Observable<Boolean> refreshControllerDetails() {
 
-        if (LocationUtils.isGeofencingReady(Injection.provideContext())) {
+        if (LocationPermissionHelper.isGeofencingReady(Injection.provideContext())) {
             // At most one fetch result is taken, and fetch errors are ignored so readiness still
             // resolves true.
             return new ControllerCompleteFetcher().execute()
