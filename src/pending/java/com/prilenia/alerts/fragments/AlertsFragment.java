@@ -597,7 +597,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onNotAllowed(Alert alertInfo) {
+    public void onAlertRemoved(Alert alertInfo) {
         if (!this.isDetached()) {
             // Without the basic permissions a denial dialog is shown in place of the delete
             // confirmation.
@@ -616,7 +616,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private void fetchFullAlert(Alert notification) {
         progressView.setVisibility(View.VISIBLE);
-        int language = LocaleUtils.getInstance(Injection.provideContext()).getLanguageId();
+        int language = LocaleUtils.getSavedLanguage(Injection.provideContext()).getId();
         new AlertContentUseCase(notification.pKEvent, notification.key, language)
                 .execute()
                 .subscribe((full) -> showFullAlertContent(notification, full), this::onFullContentError);
@@ -878,7 +878,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
             ChoiceItem item = new ChoiceItem();
             item.setKey(String.valueOf(type.getValue()));
-            item.setTitle(getString(type.getTitleRes()));
+            item.setTitle(getString(type.getResourceId()));
             spinnerItems.add(item);
         }
 
@@ -890,7 +890,7 @@ public class AlertsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         for (DateRange type : DateRange.values()) {
             ChoiceItem item = new ChoiceItem();
             item.setKey(String.valueOf(type.getValue()));
-            item.setTitle(getString(type.getTitleRes()));
+            item.setTitle(getString(type.getResourceId()));
             spinnerItems.add(item);
         }
 

@@ -18,6 +18,6 @@ public class BoldTextView extends AppCompatTextView {
     }
 
     private void applyFont() {
-        setTypeface(TypefaceCache.get(getContext().getAssets(), "fonts/OpenSans_Regular.ttf"));
+        setTypeface(TypefaceCache.loadTypeface(getContext().getAssets(), "fonts/OpenSans_Regular.ttf"));
     }
 }

@@ -18,7 +18,7 @@ public class RegularButton extends AppCompatButton {
     }
 
     private void applyStyle() {
-        setTypeface(TypefaceCache.get(getContext().getAssets(), "fonts/OpenSans_Regular.ttf"));
+        setTypeface(TypefaceCache.loadTypeface(getContext().getAssets(), "fonts/OpenSans_Regular.ttf"));
         setMinimumHeight(0);
         setMaxLines(1);
         setSingleLine(true);

@@ -116,9 +116,9 @@ public class ServicesStatusPresenter {
         if (RxJavaUtils.isUnSubscribed(subscription) && ControllerUtils.INSTANCE.isLocalController()){
             // The scheduler is reset only before a reload, never before the first load.
             if (subscription != null)
-                scheduler.reset();
+                scheduler.refreshStatus();
 
-            subscription = scheduler.loadServicesStatus().subscribe(this::onStatusesLoaded);
+            subscription = scheduler.getServicesCollection().subscribe(this::onStatusesLoaded);
         }
     }
 

@@ -126,7 +126,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
      */
     private void subscribeToUpdates() {
         updateSubscription = presenter.observeHouseModes()
-                .observeOn(houseModeManager.mainThread())
+                .observeOn(houseModeManager.getMain())
                 .subscribe(e -> onConfigUpdated(e),
                         throwable -> timber.log.Timber.e(throwable, "Update config failure"));
     }
@@ -183,7 +183,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
      */
     private void observeConfig() {
         configSubscription = presenter.getHouseModeStates()
-                .observeOn(houseModeManager.mainThread())
+                .observeOn(houseModeManager.getMain())
                 .subscribe(e -> onConfigUpdated(e),
                         throwable -> timber.log.Timber.e(throwable, "observe_update"));
     }
@@ -247,7 +247,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
         }
         trackModeChange();
         commandSubscription = presenter.setHouseMode(HouseMode.ModeType.fromValue(selectedMode))
-                .observeOn(houseModeManager.mainThread())
+                .observeOn(houseModeManager.getMain())
                 .subscribe(e -> onModeCommandResult(e), throwable -> onModeCommandError(throwable));
     }
 
@@ -260,7 +260,7 @@ public class MyModesItemLayout extends FrameLayout implements LifecycleObserver,
             commandSubscription.dispose();
         }
         commandSubscription = presenter.isHouseModeEnabled()
-                .observeOn(houseModeManager.mainThread())
+                .observeOn(houseModeManager.getMain())
                 .subscribe(e -> onArmCommandResult(e), throwable -> onArmCommandError(throwable));
     }
 

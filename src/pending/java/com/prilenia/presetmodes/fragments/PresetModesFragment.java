@@ -381,9 +381,9 @@ public class PresetModesFragment extends Fragment {
             // A previous subscription means this is a re-subscribe, so the tracker is asked to
             // emit fresh statuses.
             if (this.settingsSubscription != null) {
-                this.sessionTracker.refresh();
+                this.sessionTracker.refreshStatus();
             }
-            this.settingsSubscription = this.sessionTracker.observeServiceStatuses().subscribe(event -> onModeCollectionLoaded(event));
+            this.settingsSubscription = this.sessionTracker.getServicesCollection().subscribe(event -> onModeCollectionLoaded(event));
         }
     }
 

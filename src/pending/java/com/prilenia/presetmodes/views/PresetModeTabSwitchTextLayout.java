@@ -60,7 +60,7 @@ public class PresetModeTabSwitchTextLayout extends PresetModeSwitchTextLayout {
 
         // The error handler returns false, so a failure is not swallowed and refreshModes runs
         // only on success; after an error the loading spinner stays shown.
-        RxSubscriptionsKt.addLogged(
+        RxSubscriptionsKt.subscribeCompletableLogged(
                 modeManager.setPresetEnabled(fragment.getModeType(), enable)
                         .onErrorComplete((e) -> {
                             e.printStackTrace();
