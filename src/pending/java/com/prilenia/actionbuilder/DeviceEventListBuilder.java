@@ -43,7 +43,7 @@ public class DeviceEventListBuilder {
 
         item.setId(index);
         item.setTrigger(ItemTriggerKind.ITEM_TRIGGER_EVENT);
-        item.setData(data);
+        item.setValue(data);
 
         return item;
     }

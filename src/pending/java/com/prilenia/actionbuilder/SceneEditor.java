@@ -818,7 +818,7 @@ public class SceneEditor {
         if (sceneData == null) {
             final HttpSceneData.Builder sceneBuilder = new HttpSceneData.Builder();
 
-            applySceneData(sceneBuilder.build2());
+            applySceneData(sceneBuilder.build());
 
             isDefault = true;
         }

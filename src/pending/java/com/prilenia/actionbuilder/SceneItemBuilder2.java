@@ -494,7 +494,7 @@ public class SceneItemBuilder2 {
 
     protected void addTriggerTabItem() {
         if (editor.getSceneMode() != TriggerSource.NONE
-                || !editor.getOrCreateSceneData().isEmpty()) {
+                || editor.getOrCreateSceneData().hasTriggersOrTimers()) {
             items.add(createItem(ListItemType.ITEM_SCENE_TRIGGER_TAB));
         }
     }

@@ -111,7 +111,7 @@ public class PanicCardFragment extends CardInfoFragment {
         hideLoadingDialog();
         // Unboxes the result; a null result would throw here.
         if (result == true) {
-            panicController.showAlarmPopup(commandType);
+            panicController.show(commandType);
         } else {
             showWarningDialog();
         }
@@ -149,7 +149,7 @@ public class PanicCardFragment extends CardInfoFragment {
     private void onServiceDispatchResult(final AlarmItem commandType, Boolean result) {
         hideLoadingDialog();
         if (result == true) {
-            panicController.showAlarmPopup(commandType);
+            panicController.show(commandType);
         } else {
             showWarningDialog();
         }
@@ -262,7 +262,7 @@ public class PanicCardFragment extends CardInfoFragment {
     @Override
     public void onDestroy() {
         // Cancelling the timer keeps onFinish from sending a command after destruction.
-        panicController.dispose();
+        panicController.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -54,7 +54,7 @@ public class CardsHeaderLayout extends LinearLayout {
     private void addPageIndicators() {
         indicatorLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int i = 0; i < cardsManager.getCardItems().size(); i++) {
+        for (int i = 0; i < cardsManager.getCards().size(); i++) {
             ImageView imageView = (ImageView) inflater.inflate(R.layout.card_page_indicator, indicatorLayout, false);
             imageView.setTag(String.valueOf(i));
             if (i == currentPage) {
@@ -78,7 +78,7 @@ public class CardsHeaderLayout extends LinearLayout {
 
         // When cards shrink so the old page index no longer exists, selection goes back to the
         // first page.
-        if (previousPage > cardsManager.getCardItems().size() - 1) {
+        if (previousPage > cardsManager.getCards().size() - 1) {
             previousPage = 0;
             currentPage = 0;
         }
@@ -124,7 +124,7 @@ public class CardsHeaderLayout extends LinearLayout {
             DashboardActivity activity = (DashboardActivity) getContext();
 
             if(cardsManager != null) {
-                cardsManager.destroy();
+                cardsManager.unsubscribeAll();
             }
 
             cardsManager = new CardsManager(activity);
@@ -146,13 +146,13 @@ public class CardsHeaderLayout extends LinearLayout {
         }
 
         for (Map.Entry<CardInfoType, PanelStatusModel> entry : cardsById.entrySet()) {
-           cardsManager.addCard(entry.getKey());
+           cardsManager.addStatusCard(entry.getKey());
         }
 
         if (this.cardsById != null) {
             for (Map.Entry<CardInfoType, PanelStatusModel> entry : this.cardsById.entrySet()) {
                 if (!cardsById.containsKey(entry.getKey())) {
-                    cardsManager.removeCard(entry.getKey());
+                    cardsManager.removeCardFor(entry.getKey());
                 }
             }
         }
@@ -181,12 +181,12 @@ public class CardsHeaderLayout extends LinearLayout {
     }
 
     protected CardsAdapter createAdapter() {
-        return new CardsAdapter(((FragmentActivity) getContext()).getSupportFragmentManager(), cardsManager.getCardItems());
+        return new CardsAdapter(((FragmentActivity) getContext()).getSupportFragmentManager(), cardsManager.getCards());
     }
 
     public void reloadAdapter() {
         if (viewPager != null && adapter != null && cardsManager != null) {
-            adapter.setItems(cardsManager.getCardItems());
+            adapter.setItems(cardsManager.getCards());
             addPageIndicators();
             viewPager.setCurrentItem(currentPage);
             viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -202,17 +202,17 @@ public class CardsHeaderLayout extends LinearLayout {
             adapter = createAdapter();
         }
         if (viewPager != null && cardsManager != null) {
-            if (cardsManager.isDirty()) {
+            if (cardsManager.refreshAndCompare()) {
                 reloadAdapter();
             }
 
-            adapter.setItems(cardsManager.getCardItems());
+            adapter.setItems(cardsManager.getCards());
             if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() == 0) {
                 viewPager.setAdapter(adapter);
             }
             // The current item is set only when cards exist, so an empty pager is not given a
             // position.
-            if (cardsManager.getCardItems().size() > 0) {
+            if (cardsManager.getCards().size() > 0) {
                 viewPager.setCurrentItem(currentPage);
             }
         }
@@ -238,7 +238,7 @@ public class CardsHeaderLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Assumes a card manager exists; it is created only under a DashboardActivity.
-        cardsManager.destroy();
+        cardsManager.unsubscribeAll();
     }
 
     @Override
@@ -249,10 +249,10 @@ public class CardsHeaderLayout extends LinearLayout {
 
     public void removeStatusCards(){
         if(getContext() instanceof DashboardActivity) {
-            cardsManager.removeCard(CardInfoType.BATTERYINFO);
-            cardsManager.removeCard(CardInfoType.CELULLARINFO);
-            cardsManager.removeCard(CardInfoType.STORAGEINFO);
-            adapter.setItems(cardsManager.getCardItems());
+            cardsManager.removeCardFor(CardInfoType.BATTERYINFO);
+            cardsManager.removeCardFor(CardInfoType.CELULLARINFO);
+            cardsManager.removeCardFor(CardInfoType.STORAGEINFO);
+            adapter.setItems(cardsManager.getCards());
         }
     }
 

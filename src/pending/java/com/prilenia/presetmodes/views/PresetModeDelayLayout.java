@@ -43,11 +43,11 @@ public class PresetModeDelayLayout extends LinearLayout implements ChoiceCallbac
 	// 19: delay before the mode changes, 20: delay before reporting
 	private void setDelay(int delay_type, int value) {
 		if (delay_type == 19) {
-			// setPresetDelay applies to the selected mode, while setReportingDelay has no mode
-			// argument.
+			// setPresetDelay applies to the selected mode, while deletePreset (which sends the
+			// breach delay) has no mode argument.
 			RxSubscriptionsKt.subscribeCompletableLogged(modesService.setPresetDelay(modesFragment.getModeType(), value));
 		} else if (delay_type == 20) {
-			RxSubscriptionsKt.subscribeCompletableLogged(modesService.setReportingDelay(value));
+			RxSubscriptionsKt.subscribeCompletableLogged(modesService.deletePreset(value));
 		}
 		// The field and the label update right away, without waiting for the save.
 		delaySeconds = value;

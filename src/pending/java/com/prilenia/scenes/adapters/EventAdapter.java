@@ -52,7 +52,7 @@ public class EventAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int i) {
 		// The id comes from the item's order value, not its position.
-		return events.get(i).getOrder();
+		return events.get(i).getId();
 	}
 
 	@Override
