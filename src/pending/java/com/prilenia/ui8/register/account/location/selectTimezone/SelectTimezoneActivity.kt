@@ -45,9 +45,9 @@ class SelectTimezoneActivity : InjectableActivity() {
 
     private fun updateLoading(loading: Boolean) {
         if (loading) {
-            binding.loadingLayout.progressBar.visibility = View.VISIBLE
+            binding.searchBar.contentLayout.visibility = View.VISIBLE
         } else {
-            binding.loadingLayout.progressBar.visibility = View.GONE
+            binding.searchBar.contentLayout.visibility = View.GONE
         }
     }
 
@@ -73,8 +73,8 @@ class SelectTimezoneActivity : InjectableActivity() {
     private fun setupViews() {
         adapter = TimezoneAdapter(viewModel.diffCallback)
         binding.recyclerView.adapter = adapter
-        binding.listContent.title.text = getString(R.string.ui7_service_location_timezone)
-        binding.listContent.navigationButton.setOnClickListener { onNavigationClick(it) }
+        binding.listContent.titleView.text = getString(R.string.ui7_service_location_timezone)
+        binding.listContent.actionButton.setOnClickListener { onNavigationClick(it) }
     }
 
     companion object {
