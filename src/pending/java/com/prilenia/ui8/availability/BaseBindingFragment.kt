@@ -32,6 +32,7 @@ abstract class BaseBindingFragment<Bind : ViewDataBinding, VM : BaseViewModel,
     @Suppress("MemberVisibilityCanBePrivate")
     protected open fun getPresenter(): NavigatorImpl = presenter
 
+    @get:JvmName("lazyPresenter")
     private val presenter: NavigatorImpl by lazy {
         NavigatorImpl(activity as? AppCompatActivity)
     }
