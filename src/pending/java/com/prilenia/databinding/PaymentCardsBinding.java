@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui8.services.billing.payment.cards.CardsHandler;
-import com.prilenia.ui8.services.billing.payment.cards.PaymentCardsViewModel;
+import com.prilenia.ui8.services.billing.payment.cards.CardsViewModel;
 
 /**
  * Base binding for the payment cards list. Subclasses bind cardsViewModel, and cardsHandler is
@@ -18,7 +18,7 @@ public abstract class PaymentCardsBinding extends ViewDataBinding {
 
     protected CardsHandler mCardsHandler;
 
-    protected PaymentCardsViewModel mCardsViewModel;
+    protected CardsViewModel mCardsViewModel;
 
     protected PaymentCardsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView cardsList) {
         super(bindingComponent, root, localFieldCount);
@@ -31,6 +31,8 @@ public abstract class PaymentCardsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView cardsList;
 
-    public abstract void setCardsViewModel(@Nullable PaymentCardsViewModel cardsViewModel);
+    public abstract void setCardsHandler(@Nullable CardsHandler cardsHandler);
+
+    public abstract void setCardsViewModel(@Nullable CardsViewModel cardsViewModel);
 
 }

@@ -347,6 +347,8 @@ final class CloudApi {
             cloud.kvsOf("PK_User=" + u.pk).put("controller_eula", body);
             return null;
         }
+        // ------------------------------------------------ api cloud calls (v1/request): a subscription change is refused (unpaid)
+        if (is(m, "POST", p, "/v1/request")) return apiCloudCall();
         // ------------------------------------------------ additional services: the stand-in offers none and takes no payment (unpaid)
         if (p.startsWith("/v1/")) {
             caller();
@@ -369,6 +371,25 @@ final class CloudApi {
     }
 
     // ------------------------------------------------------------------ handlers
+
+    /**
+     * One call of the api cloud ({"call", "params", "version"}, session as "Authorization: Bearer"),
+     * answered in its envelope {"data", "complete", "status"}; status "0" carries a refusal as
+     * {"error_code", "error_text"}. "update_subscription" is refused: no payment is taken here.
+     */
+    private ObjectNode apiCloudCall() {
+        String auth = header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ") || cloud.userOfSession(auth.substring(7)) == null) caller();
+        JsonNode body = bodyJson();
+        String call = body.path("call").asText("");
+        ObjectNode o = CloudState.JSON.createObjectNode().put("complete", "1").put("status", "0");
+        if ("update_subscription".equals(call)) {
+            o.putObject("data").put("error_code", "payment_required").put("error_text",
+                    "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");
+            return o;
+        }
+        throw new ApiError(404, "No such call " + call);
+    }
 
     /** The server list: every role is this machine. */
     private ObjectNode config() {

@@ -89,6 +89,13 @@ public class StripePaymentSession implements PaymentSessionController {
         return selectedPaymentId != null;
     }
 
+    /**
+     * The payment method picked in this session, or null.
+     */
+    public String getSelectedPaymentId() {
+        return selectedPaymentId;
+    }
+
     @Override
     public void saveSelectedPaymentId() {
         savedPaymentId = selectedPaymentId;
