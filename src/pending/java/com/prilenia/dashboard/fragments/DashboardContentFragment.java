@@ -1035,7 +1035,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     protected Fragment createAlertsFragment() {
-        return new DashboardAlertsFragment();
+        return new AlertsFragment2();
     }
 
     /**
