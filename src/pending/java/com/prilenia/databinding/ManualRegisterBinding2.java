@@ -25,7 +25,7 @@ import com.prilenia.ui8.register.manual.FieldState;
  * observed value has its own dirty bit, so changing one field refreshes only the views that depend
  * on it.
  */
-public class ManualRegisterBinding2 extends ButtonStepBindingBase  {
+public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

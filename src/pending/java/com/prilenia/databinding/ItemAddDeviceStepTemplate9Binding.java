@@ -12,7 +12,7 @@ import com.prilenia.ui8.base.views.TextInputLayoutWithError;
  * Base binding for a button step. It has two lists, an input layout with its own error display,
  * and the edit text inside it.
  */
-public abstract class ButtonStepBindingBase extends ViewDataBinding {
+public abstract class ItemAddDeviceStepTemplate9Binding extends ViewDataBinding {
 
     public final RecyclerView itemList;
 
@@ -27,7 +27,7 @@ public abstract class ButtonStepBindingBase extends ViewDataBinding {
 
     protected
 
-    ButtonStepBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    ItemAddDeviceStepTemplate9Binding(Object _bindingComponent, View _root, int _localFieldCount,
                                RecyclerView itemList,
             RecyclerView buttonList,
             TextInputLayoutWithError inputLayout,
