@@ -17,21 +17,21 @@ public abstract class ButtonRowsBinding extends ViewDataBinding {
 
   public final Button buttonTwo;
 
-  public final ImageView iconFour;
+  public final ImageView vacationIv;
 
-  public final ImageView iconOne;
+  public final ImageView awayIv;
 
-  public final ImageView iconThree;
+  public final ImageView nightIv;
 
-  public final ImageView iconTwo;
+  public final ImageView homeIv;
 
-  public final TextView labelFour;
+  public final TextView vacationTv;
 
-  public final TextView labelOne;
+  public final TextView awayTv;
 
-  public final TextView labelThree;
+  public final TextView nightTv;
 
-  public final TextView labelTwo;
+  public final TextView homeTv;
 
   public final LinearLayout rowFour;
 
@@ -51,19 +51,19 @@ public abstract class ButtonRowsBinding extends ViewDataBinding {
       ImageView iconThree, LinearLayout rowThree, TextView labelThree, ImageView iconFour,
       LinearLayout rowFour, TextView labelFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
+    this.awayIv = iconOne;
     this.rowOne = rowOne;
-    this.labelOne = labelOne;
+    this.awayTv = labelOne;
     this.buttonOne = buttonOne;
     this.buttonTwo = buttonTwo;
-    this.iconTwo = iconTwo;
+    this.homeIv = iconTwo;
     this.rowTwo = rowTwo;
-    this.labelTwo = labelTwo;
-    this.iconThree = iconThree;
+    this.homeTv = labelTwo;
+    this.nightIv = iconThree;
     this.rowThree = rowThree;
-    this.labelThree = labelThree;
-    this.iconFour = iconFour;
+    this.nightTv = labelThree;
+    this.vacationIv = iconFour;
     this.rowFour = rowFour;
-    this.labelFour = labelFour;
+    this.vacationTv = labelFour;
   }
 }
