@@ -96,7 +96,7 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
     public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, final @Nullable Bundle savedInstanceState) {
         final DeviceListBindingBase binding = DeviceListBindingBase.inflate(inflater);
         // Pull to refresh reloads the list through the presenter.
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }

@@ -154,8 +154,8 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
     Fragment fragment = AddDeviceFragment.newInstance(videos, kitDevices);
     // The kit list is placed in the child container, which is then hidden but still takes its
     // space.
-    getChildFragmentManager().beginTransaction().replace(binding.container.getId(), fragment).commit();
-    binding.container.setVisibility(View.INVISIBLE);
+    getChildFragmentManager().beginTransaction().replace(binding.searchLayout.getId(), fragment).commit();
+    binding.searchLayout.setVisibility(View.INVISIBLE);
   }
 
   @Override

@@ -79,7 +79,7 @@ public final class DataSizeAdapter extends ListAdapter<DataSizeItemViewData, Rec
     public ViewHolder(DataSizeItemBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
-      RadioButton button = this.binding.dataSizeRB;
+      RadioButton button = this.binding.radioButton;
       this.radioButton = button;
       this.radioButton.setOnClickListener(this);
     }

@@ -72,7 +72,7 @@ public final class ParameterCheckBoxListView extends LinearLayout implements Par
             // The click only flips the item's observable flag; the list is not posted again.
             return Unit.INSTANCE;
         });
-        RecyclerView recyclerView = this.binding.recyclerView;
+        RecyclerView recyclerView = this.binding.checkboxList;
         recyclerView.setAdapter(this.adapter);
         // The items are posted before the observer is added, so the observer gets the current list
         // straight away when it attaches.

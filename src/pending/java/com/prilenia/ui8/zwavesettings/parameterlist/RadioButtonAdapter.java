@@ -35,8 +35,8 @@ public final class RadioButtonAdapter extends ListAdapter<ParameterRadioButtonIt
             super(zWaveSettingsOptionBinding.getRoot());
             Intrinsics.checkNotNullParameter(zWaveSettingsOptionBinding, "binding");
             this.binding = zWaveSettingsOptionBinding;
-            RadioButton radioButton = zWaveSettingsOptionBinding.radioButton;
-            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.radioButton");
+            RadioButton radioButton = zWaveSettingsOptionBinding.optionButton;
+            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.optionButton");
             this.radioButton = radioButton;
             radioButton.setOnClickListener(this);
         }

@@ -82,7 +82,7 @@ public class ControllerWifiAdapter extends BaseAdapter {
                 item.pK_DeviceType,
                 item.pK_DeviceSubType));
 
-        binding.title.setText(ControllerTypes.buildControllerTitle(item.platform,
+        binding.detail.setText(ControllerTypes.buildControllerTitle(item.platform,
                 item.pK_Device,
                 highlightColor,
                 view.getContext()));

@@ -33,7 +33,7 @@ public final class BleControllerViewHolder extends RecyclerView.ViewHolder {
     public final void bind(@NotNull BleControllerInfo controllerInfo) {
         this.controllerInfo = controllerInfo;
         BleDiscoveredItemBinding binding = this.binding;
-        binding.serialText.setText(controllerInfo.getSerial());
+        binding.detailText.setText(controllerInfo.getSerial());
         // The name line shows the MAC address, not a device name.
         binding.nameText.setText(controllerInfo.getMac());
     }
