@@ -106,8 +106,8 @@ public class PinCodeManagementFragment extends BaseScreenFragment<PinCodeManagem
         // Fragments are set up after inflation, before the presenter's onViewStarted can ask for a
         // tab, since swapping needs them non-null.
         final PinCodeBinding binding = (PinCodeBinding) FragmentUtils.inflateBinding(inflater, R.layout.fragment_pin_code_management_ui8, container, 31, tabState);
-        binding.setViewModel(tabState);
-        binding.setPresenter(getViewModel4());
+        binding.setListViewModel(tabState);
+        binding.setItemViewModel(getViewModel4());
         initFragments(savedInstanceState);
         return binding.getRoot();
     }

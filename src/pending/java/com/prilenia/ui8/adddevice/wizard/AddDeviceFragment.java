@@ -163,8 +163,8 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     adapter = new DeviceListBindings();
     binding = BaseAddDeviceListBinding.inflate(inflater);
-    binding.deviceList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-    binding.setBindings(adapter);
+    binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+    binding.setViewModel(adapter);
     return binding.getRoot();
   }
 
@@ -182,7 +182,7 @@ public class AddDeviceFragment extends ToolbarFragment<DeviceWizardView> impleme
     Fragment f = com.prilenia.ui8.adddevice.ui.AddDeviceFragment.newInstance(videoTutorials, kitDevices);
     // The tutorials fragment replaces any earlier one in the container, but it stays invisible,
     // keeping its layout space.
-    getChildFragmentManager().beginTransaction().replace(binding.tutorialsContainer.getId(), f).commit();
-    binding.tutorialsContainer.setVisibility(View.INVISIBLE);
+    getChildFragmentManager().beginTransaction().replace(binding.container.getId(), f).commit();
+    binding.container.setVisibility(View.INVISIBLE);
   }
 }

@@ -151,7 +151,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
 
         // The presenter is bound as the view model; itemsState supplies the rows and the
         // refreshing flag.
-        binding.setViewModel(getViewModel4());
+        binding.setPresenter(getViewModel4());
         binding.setSwipeViewModel(itemsState);
 
         binding.swipeRefresh.setOnRefreshListener(this);

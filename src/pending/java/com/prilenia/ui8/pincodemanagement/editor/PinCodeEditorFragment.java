@@ -89,8 +89,8 @@ public class PinCodeEditorFragment extends BaseScreenFragment<PinCodeEditorActio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final PinCodeListBinding2 binding = (PinCodeListBinding2) FragmentUtils.inflateBinding(inflater, R.layout.fragment_add_pin_code_management_center_ui8, container, 31, viewModel);
-        binding.setViewModel(viewModel);
-        binding.setPresenter(getViewModel4());
+        binding.setPinCodeModel(viewModel);
+        binding.setPinCodeEntry(getViewModel4());
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(inflater.getContext(), DividerItemDecoration.VERTICAL));
 

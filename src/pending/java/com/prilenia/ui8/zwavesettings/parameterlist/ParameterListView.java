@@ -122,7 +122,7 @@ public final class ParameterListView extends LinearLayout implements ParameterVa
         // Must follow the delegate assignments above, since getLifecycleOwner reads
         // lifecycleOwner$delegate.
         inflate.setLifecycleOwner(getLifecycleOwner());
-        inflate.setViewModel(getParameterListViewModel());
+        inflate.setItem(getParameterListViewModel());
     }
 
     public ParameterListViewModel getParameterListViewModel() {

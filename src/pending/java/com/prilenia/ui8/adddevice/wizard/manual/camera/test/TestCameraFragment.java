@@ -150,9 +150,9 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
         List<ClickableItem> items = new ArrayList<>();
         if (this.binding != null) {
             items.add(new ClickableItem(CameraSetupField.CAMERA_IP.ordinal(), this.binding.firstInput));
-            items.add(new ClickableItem(CameraSetupField.USERNAME.ordinal(), this.binding.usernameInput));
+            items.add(new ClickableItem(CameraSetupField.USERNAME.ordinal(), this.binding.thirdInput));
             items.add(new ClickableItem(CameraSetupField.PASSWORD.ordinal(), this.binding.secondInput));
-            items.add(new ClickableItem(CameraSetupField.CAMERA_NAME.ordinal(), this.binding.includedHeader.nameInput));
+            items.add(new ClickableItem(CameraSetupField.CAMERA_NAME.ordinal(), this.binding.includedHeader.inputLayout));
         }
         return items;
     }
