@@ -3,9 +3,9 @@ package com.prilenia.common;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,19 +31,19 @@ public class ShowMessage {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(builder.context);
             // Cancelling, by back press or an outside tap when cancelable is true, reports
             // ButtonType.NONE so the listener can tell it apart from a button press.
-            builder1.b(builder.message)
-                    .a(builder.cancelable).setOnCancelListener(dialog -> {
+            builder1.setMessage(builder.message)
+                    .setCancelable(builder.cancelable).setOnCancelListener(dialog -> {
                 if (builder.listener != null) {
                     builder.listener.onButtonClick(ButtonType.NONE);
                 }
             });
             if (builder.title != null) {
-                builder1.a(builder.title);
+                builder1.setTitle(builder.title);
             }
             // A positive button is added for any non-null text, while the negative and neutral
             // buttons below also skip empty text.
             if (builder.positiveText != null) {
-                builder1.a(builder.positiveText, (dialog, which) -> {
+                builder1.setPositiveButton(builder.positiveText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.POSITIVE);
                     }
@@ -52,21 +52,21 @@ public class ShowMessage {
 
             if (!TextUtils.isEmpty(builder.negativeText)) {
 
-                builder1.b(builder.negativeText, (dialog, which) -> {
+                builder1.setNegativeButton(builder.negativeText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEGATIVE);
                     }
                 });
             }
             if (!TextUtils.isEmpty(builder.neutralText)) {
-                builder1.c(builder.neutralText, (dialog, which) -> {
+                builder1.setNeutralButton(builder.neutralText, (dialog, which) -> {
                     if (builder.listener != null) {
                         builder.listener.onButtonClick(ButtonType.NEUTRAL);
                     }
                 });
             }
 
-            alertDialog = builder1.b();
+            alertDialog = builder1.create();
         }
         return alertDialog;
     }
@@ -97,29 +97,29 @@ public class ShowMessage {
             // duration would throw here.
             switch (builder.duration) {
                 case SHORT:
-                    snackbar.a(Snackbar.LENGTH_SHORT);
+                    snackbar.setDuration(Snackbar.LENGTH_SHORT);
                     break;
                 case LONG:
-                    snackbar.a(Snackbar.LENGTH_LONG);
+                    snackbar.setDuration(Snackbar.LENGTH_LONG);
                     break;
                 case INDEFINITE:
-                    snackbar.a(Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                     break;
             }
             // Colour fields hold resource ids, and zero means "not set", so the default look is
             // kept unless a colour was given.
             if (builder.backgroundColor != 0) {
-                snackbar.a().setBackgroundColor(ContextCompat.getColor(builder.context, builder.backgroundColor));
+                snackbar.getView().setBackgroundColor(ContextCompat.getColor(builder.context, builder.backgroundColor));
             }
             // The text colour is applied both to the message text, where up to six lines are
             // allowed, and to the action through snackbar.e.
             if (builder.textColor != 0) {
-                TextView snackbarTextView = (TextView) snackbar.a().findViewById(R.id.snackbar_text);
+                TextView snackbarTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 if (snackbarTextView != null) {
                     snackbarTextView.setTextColor(ContextCompat.getColor(builder.context, builder.textColor));
                     snackbarTextView.setMaxLines(6);
                 }
-                snackbar.e(ContextCompat.getColor(builder.context, builder.textColor));
+                snackbar.setActionTextColor(ContextCompat.getColor(builder.context, builder.textColor));
             }
             // The action is only attached when a listener exists, and its label comes from
             // positiveText, so a listener with no positive text gives an action with a null label.
@@ -309,7 +309,7 @@ public class ShowMessage {
                     case SNACK_BAR:
                         Snackbar snackbar = showMessage.buildSnackbar();
                         if (snackbar != null) {
-                            snackbar.b();
+                            snackbar.show();
                             object = snackbar;
                         }
                         break;

@@ -1,5 +1,7 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,13 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.listeners2.ClickCallback;
 
 /**
  * Binds the device-trigger screen with an included toolbar. Dirty bits: 0x1 isLoading, 0x2
  * roomName, 0x4 deviceName, 0x8 toolbar, 0x10 device, 0x20 full rebind.
  */
-public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback.Listener {
+public class ActivationDeviceBinding extends SceneActivationBinding2 implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -323,7 +324,7 @@ public class ActivationDeviceBinding extends SceneActivationBinding2 implements 
         this.footerText.setTag(null);
         setRootTag(root);
         // Id 1 is the only click source; onViewClicked ignores the id.
-        this.switchClickListener = new ClickCallback(this, 1); 
+        this.switchClickListener = new ClickBinding(this, 1); 
         invalidateAll();
     }
 }

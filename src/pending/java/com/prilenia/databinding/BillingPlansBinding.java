@@ -1,5 +1,7 @@
 package com.prilenia.databinding;
 
+import com.prilenia.listeners2.ClickBinding;
+import com.prilenia.listeners2.ClickBinding.ClickCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,12 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.listeners2.ClickCallback;
 
 /**
  * Binds the billing plans screen. Dirty bits: 0x1 restoreEnabled, 0x2 viewModel, 0x4 full rebind.
  */
-public class BillingPlansBinding extends FreemiumBillingBinding implements ClickCallback.Listener {
+public class BillingPlansBinding extends FreemiumBillingBinding implements ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sBillingPlans;
@@ -232,9 +233,9 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
         this.restoreButton.setTag(null);
         setRootTag(root);
         // The ids given here must match the cases in onViewClicked.
-        this.firstClickListener = new ClickCallback(this, 1); 
-        this.secondClickListener = new ClickCallback(this, 2); 
-        this.thirdClickListener = new ClickCallback(this, 3); 
+        this.firstClickListener = new ClickBinding(this, 1); 
+        this.secondClickListener = new ClickBinding(this, 2); 
+        this.thirdClickListener = new ClickBinding(this, 3); 
         invalidateAll();
     }
 }

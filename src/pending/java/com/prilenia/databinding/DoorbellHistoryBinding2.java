@@ -16,7 +16,7 @@ import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel;
 public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
 
     public final ConstraintLayout layoutRoot;
-    public final TextView emptyText;
+    public final TextView noRecordingsTV;
 
     public final RecyclerView historyList;
 
@@ -24,7 +24,7 @@ public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
      * The included header has a binding of its own. Its views are reached through this object, not
      * through fields here.
      */
-    public final com.prilenia.databinding.TitleActivityBinding headerBinding;
+    public final com.prilenia.databinding.TitleActivityBinding titleI;
 
     protected EzloDoorbellHistoryViewModel mViewModel;
 
@@ -36,7 +36,7 @@ public abstract class DoorbellHistoryBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layout_root;
         this.historyList = historyList;
-        this.emptyText = emptyText;
-        this.headerBinding = headerBinding;
+        this.noRecordingsTV = emptyText;
+        this.titleI = headerBinding;
     }
 }

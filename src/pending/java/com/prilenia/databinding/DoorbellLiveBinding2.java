@@ -111,7 +111,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             );
         this.backButton.setTag(null);
-        this.calendarButton.setTag(null);
+        this.liveCameraButton.setTag(null);
         this.containerLayout.setTag(null);
         this.dateText.setTag(null);
         this.playerView.setTag(null);
@@ -142,7 +142,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         this.shareButton.setTag(null);
         this.shareText.setTag(null);
         this.soundButton.setTag(null);
-        this.videoRenderer.setTag(null);
+        this.surfaceViewRenderer.setTag(null);
         this.timelineLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
@@ -578,7 +578,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         if ((dirtyFlags & 0x1000L) != 0) {
 
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.backButton, mCallback1);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.calendarButton, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.liveCameraButton, mCallback4);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.fullscreenButton, mCallback3);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.mboundView14, mCallback5);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.micButton, mCallback7);
@@ -601,7 +601,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView13, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView14, isLiveViewModelLiveStreamBoolean01);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerLayout, isLiveViewModelLiveStreamBoolean01);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.videoRenderer, isLiveViewModelLiveStreamBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.surfaceViewRenderer, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.emptyText, isLiveViewModelLiveStreamBoolean01);
         }
         if ((dirtyFlags & 0x1808L) != 0) {

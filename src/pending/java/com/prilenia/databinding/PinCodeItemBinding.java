@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.LongClickBinding;
-import com.prilenia.ui.ItemClickListener;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.devices.pinCodes.PinCodeItemViewModel;
 
@@ -342,7 +341,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         // bar.
         if ((dirtyFlags & 0x184L) != 0) {
             this.firstText.setEnabled(notPending);
-            ViewBindingAdapters.setVisible(this.progressBar, pendingGet);
+            ViewBindingAdapters.setVisibleIf(this.progressBar, pendingGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners are attached only on full invalidation, since they read the view model
@@ -354,10 +353,10 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         if ((dirtyFlags & 0x188L) != 0) {
             // The first text is visible only while selected; while pending it stays visible but
             // disabled.
-            ViewBindingAdapters.setVisible(this.firstText, selectedGet);
+            ViewBindingAdapters.setVisibleIf(this.firstText, selectedGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewBindingAdapters.setVisible(this.titleText, desyncGet);
+            ViewBindingAdapters.setVisibleIf(this.titleText, desyncGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.secondText, nameGet);
@@ -381,11 +380,11 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
             case 1: {
                 PinCodeItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ItemClickListener listener = viewModel.listener;
+                    PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
                     if (listener != null) {
                         // Reads the view model and listener at click time, so a missing view model
                         // or listener makes the tap do nothing.
-                        listener.onItemClick(viewModel.pinCode);
+                        listener.handle(viewModel.pinCode);
                     }
                 }
                 break;
@@ -393,7 +392,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
             case 3: {
                 PinCodeItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    PinCodeItemViewModel.PinCodeListener listener = viewModel.listener;
+                    PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
                     if (listener != null) {
                         listener.onItemTapped(viewModel.pinCode);
                     }
@@ -408,7 +407,7 @@ public class PinCodeItemBinding extends PinCodeTextBindingBase implements ClickB
         PinCodeItemViewModel viewModel = this.viewModel;
         boolean handled = false;
         if (viewModel != null) {
-            PinCodeItemViewModel.PinCodeListener listener = viewModel.listener;
+            PinCodeItemViewModel.PinCodeActionListener listener = viewModel.listener;
             if (listener != null) {
                 // Returns false when there is no view model or listener, so the system treats the
                 // long press as not handled.

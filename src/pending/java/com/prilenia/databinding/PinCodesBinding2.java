@@ -74,7 +74,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
         // Id 20 sets the presenter and id 31 the list state; PinChangeBinding also uses 31, there
         // for its own viewModel.
         if (20 == variableId) {
-            setViewModel((com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract) variable);
+            setPresenter((com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract) variable);
         }
         else if (31 == variableId) {
             setSwipeViewModel((com.prilenia.ui8.devices.pinCodes.PinCodesItemsState) variable);
@@ -86,8 +86,8 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
     }
 
     @Override
-    public void setViewModel(@Nullable com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract ViewModel) {
-        this.viewModel = ViewModel;
+    public void setPresenter(@Nullable com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract ViewModel) {
+        this.presenter = ViewModel;
         synchronized(this) {
             // 0x4 appears in no mask in executeBindings, so a new presenter only changes what the
             // next add click calls.
@@ -210,7 +210,7 @@ public class PinCodesBinding2 extends PinCodeListBinding implements com.prilenia
     public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
-        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract viewModel = this.viewModel;
+        com.prilenia.ui8.devices.pinCodes.PinCodesPresenterContract viewModel = this.presenter;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.prilenia.extensions.binding.BindingAdapters;
+import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.RefreshBinding;
 import com.prilenia.uipro.smartstart.list.SmartStartListViewModel;
@@ -42,11 +42,11 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         super(bindingComponent, root, 3, (Button) bindings[3], (TextView) bindings[2], (RecyclerView) bindings[6],
                 (TextView) bindings[4], (View) bindings[5], (SwipeRefreshLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.emptyStateBtn.setTag((Object)null);
+        this.refreshButton.setTag((Object)null);
         this.emptyStateTitle.setTag((Object)null);
-        this.deviceListSRL.setTag((Object)null);
+        this.refreshLayout.setTag((Object)null);
         this.foundDevicesTextView.setTag((Object)null);
-        this.emptyStateMessage.setTag((Object)null);
+        this.emptyText.setTag((Object)null);
         this.setRootTag(root);
         this.foundDevicesView.setTag((Object) null);
         // Ids 1 and 2 are given to the callbacks, but each callback type has only one source, so
@@ -112,22 +112,22 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         }
         // Click and refresh listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setOnClick(this.emptyStateBtn, this.clickListener);
-            BindingAdapters.setOnRefresh(this.deviceListSRL, this.swipeListener);
+            this.refreshButton.setOnClickListener(this.clickListener);
+            ViewBindingAdapters.setOnRefreshListener(this.refreshLayout, this.swipeListener);
         }
         if ((dirtyFlags & 26L) != 0L) {
-            BindingAdapters.setVisible(this.emptyStateBtn, emptyState);
-            BindingAdapters.setVisible(this.emptyStateTitle, emptyState);
-            BindingAdapters.setVisible(this.emptyStateMessage, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.refreshButton, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.emptyStateTitle, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.emptyText, emptyState);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.setVisible(this.foundDevicesView, showButtons);
-            BindingAdapters.setVisible(this.foundDevicesTextView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.foundDevicesView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.foundDevicesTextView, showButtons);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             // Binds the refresh spinner straight to loading, so the spinner stops only when the
             // view model reports loading as false.
-            BindingAdapters.setRefreshing(this.deviceListSRL, isLoading);
+            ViewBindingAdapters.setRefreshing(this.refreshLayout, isLoading);
         }
     }
 

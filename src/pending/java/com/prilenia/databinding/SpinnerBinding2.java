@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.prilenia.dropdown.ListStyle;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.ui8.base.selection.binding.adapter.SpinnerBindingAdapters;
 import com.prilenia.ui8.base.viewmodel.PagedScreen;
 import com.lordemex.android.R;
 
@@ -79,11 +78,11 @@ public SpinnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull
     private SpinnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.prilenia.ui8.mvvm.presentation.uiCustom.SpinnerWithDuplicateSelection) bindings[1]
-            , (bindings[2] != null) ? com.prilenia.databinding.LoadingBinding.bind((View) bindings[2]) : null
+            , (LoadingBinding) bindings[2]
             );
-        // SpinnerBindingAdapters is reached through the binding component, so construction fails
+        // The spinner adapters are reached through the binding component, so construction fails
         // early if no component is supplied.
-        ensureBindingComponentIsNotNull(SpinnerBindingAdapters.class);
+        ensureBindingComponentIsNotNull(com.prilenia.ui8.databinding.adapters.SpinnerBinding.class);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedBinding = (bindings[3] != null) ? com.prilenia.databinding.IncludedLayoutHolder.bind((View) bindings[3]) : null;

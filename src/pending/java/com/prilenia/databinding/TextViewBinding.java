@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.smartstart.more.MoreDevicesButtonItem;
+import com.prilenia.uipro.smartstart.more.MoreDevicesItem.MoreDevicesButtonItem;
 
 /**
  * Base binding for a single TextView driven by a MoreDevicesButtonItem.
@@ -17,7 +17,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
 @NonNull
 public final TextView textView;
 
-    protected MoreDevicesButtonItem mViewModel;
+    protected MoreDevicesButtonItem viewModel;
 
     protected TextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView textView) {

@@ -64,7 +64,7 @@ public class MenuFragment extends Fragment{
     private void observeUnitChanges() {
         RxSubscriptionsKt.addTo(unitRepository.isLoggedIn()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .P(this::persistBatteryManagement),
+                        .subscribe(this::persistBatteryManagement),
                 disposables);
     }
 
@@ -290,7 +290,7 @@ public class MenuFragment extends Fragment{
 
         // The unit repository must be injected before observeUnitChanges runs at the end of
         // onCreate.
-        DependencyProvider.instance.getAppComponent().inject(this);
+        DependencyProvider.instance.getAppComponent().injectMenu(this);
 
         String ezloPk = Injection.provideControllerKey();
 
@@ -299,8 +299,8 @@ public class MenuFragment extends Fragment{
         if (!TextUtils.isEmpty(ezloPk)) {
             RxSubscriptionsKt.addTo(
                     Injection.provideControllerConnectionsService()
-                            .w(cc -> cc.getControllerConnection(ezloPk))
-                            .w(ControllerService::isLocalConnectionAvailable)
+                            .flatMap(cc -> cc.getControllerConnection(ezloPk))
+                            .flatMap(ControllerService::isLocalConnectionAvailable)
                             .subscribe(this::onLocalConnectionChanged,
                                     Throwable::printStackTrace), disposables);
         }

@@ -3,8 +3,8 @@ package com.prilenia.ui.status;
 import com.prilenia.presenter.ActivatableBase;
 import com.prilenia.presenter.MessageManager;
 import com.prilenia.util.ServiceLocator;
-import com.prilenia.util.status.ControllerStatusSource;
-import com.prilenia.util.status.ObservableStatus;
+import com.prilenia.util.network.ControllerStatusSource;
+import com.prilenia.util.network.ObservableStatus;
 import com.lordemex.data.accounts.AccountConnectionEvents;
 import com.lordemex.data.accounts.AccountConnectionState;
 import com.lordemex.data.service.mios.models.controller.ControllerStatus;
@@ -47,7 +47,7 @@ public class DeviceStatusPresenter extends ActivatableBase implements Activation
         this.statusListener = this::onControllerStatusChanged;
     }
 
-    private boolean onControllerStatusChanged(ControllerStatus newStatus, ControllerStatus oldStatus) {
+    private boolean onControllerStatusChanged(ControllerStatus oldStatus, ControllerStatus newStatus) {
 
         // Changes that arrive while the account is not logged in are dropped, not queued, so
         // subclasses never see them later.
@@ -64,12 +64,12 @@ public class DeviceStatusPresenter extends ActivatableBase implements Activation
         // Activation while disabled does nothing; setEnabled(true) subscribes later if still
         // active.
         if (enabled) {
-            repository.subscribe(this.statusListener);
+            repository.addListener(this.statusListener);
         }
     }
 
     private void unsubscribe() {
-        repository.unsubscribe(this.statusListener);
+        repository.removeListener(this.statusListener);
     }
 
     @Override

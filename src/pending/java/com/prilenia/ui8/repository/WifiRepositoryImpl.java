@@ -165,7 +165,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
                     // Changing the enabled state of a scanning interface also stops its scan. Any
                     // error from that stop is ignored.
                     if (scanningInterfaceIds.contains(interfaceId)) {
-                        Disposable stopDisposable = RxSubscriptionsKt.subscribeIgnoreError(stopWifiScan(interfaceId));
+                        Disposable stopDisposable = RxSubscriptionsKt.subscribeCompletableQuietly(stopWifiScan(interfaceId));
                         RxSubscriptionsKt.addTo(stopDisposable, scanDisposable);
                     }
                 });
@@ -225,7 +225,7 @@ public final class WifiRepositoryImpl extends RepositoryBase implements NetworkR
     }
 
     private void startScan(String interfaceId) {
-        Disposable disposable = RxSubscriptionsKt.subscribeIgnoreError(dataSource.startWifiScan(interfaceId).ignoreElement());
+        Disposable disposable = RxSubscriptionsKt.subscribeCompletableQuietly(dataSource.startWifiScan(interfaceId).ignoreElement());
         RxSubscriptionsKt.addTo(disposable, scanDisposable);
     }
 

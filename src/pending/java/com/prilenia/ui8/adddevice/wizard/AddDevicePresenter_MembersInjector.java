@@ -8,18 +8,7 @@ import javax.inject.Provider;
 /**
  * Sets the injected repository directly on the presenter's package-private field.
  */
-public final class AddDevicePresenter_MembersInjector implements MembersInjector<AddDevicePresenter> {
-    private final Provider<UnitRepository> unitRepositoryProvider;
-
-    public AddDevicePresenter_MembersInjector(Provider<UnitRepository> unitRepositoryProvider) {
-        this.unitRepositoryProvider = unitRepositoryProvider;
-    }
-
-    @Override
-    public void injectMembers(AddDevicePresenter instance) {
-        injectUnitRepository(instance, unitRepositoryProvider.get());
-    }
-
+public final class AddDevicePresenter_MembersInjector {
   public static void injectUnitRepository(AddDevicePresenter instance, UnitRepository unitRepository) {
     instance.unitRepository = unitRepository;
   }

@@ -6,18 +6,16 @@ import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.controller.requests.HubSceneRequests;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsSceneToNmaSceneMapper;
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.NmaToMmsSceneMapper;
-import com.prilenia.ui8.core.data.devices.restrictions.DeviceRepository;
-import com.prilenia.ui8.core.data.devices.restrictions.RoomRepository;
-import com.prilenia.ui8.core.data.devices.restrictions.SceneRepository;
+import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the NMA-backed SceneRepository from two scene mappers, scene requests, device and room
+ * Builds the NMA-backed com.prilenia.ui8.app.data.repository.nma.SceneRepository from two scene mappers, scene requests, device and room
  * repositories, and the broadcast manager.
  */
-public final class NmaDataFactory implements Factory<SceneRepository>
+public final class NmaDataFactory implements Factory<com.prilenia.ui8.app.data.repository.nma.SceneRepository>
 {
 
     private final RepositoryModule module;
@@ -25,11 +23,11 @@ public final class NmaDataFactory implements Factory<SceneRepository>
     private final Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider;
     private final Provider<HubSceneRequests> hubSceneRequestsProvider;
     private final Provider<DeviceRepository> deviceRepositoryProvider;
-    private final Provider<RoomRepository> roomRepositoryProvider;
+    private final Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider;
     private final Provider<BroadcastManager> broadcastAppProvider;
 
 
-    public NmaDataFactory(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<RoomRepository> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
+    public NmaDataFactory(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
         this.mapperFactoryProvider = mapperFactoryProvider;
@@ -39,7 +37,7 @@ public final class NmaDataFactory implements Factory<SceneRepository>
         this.broadcastAppProvider = broadcastAppProvider;
     }
 
-    public static NmaDataFactory create(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<RoomRepository> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider){
+    public static NmaDataFactory create(RepositoryModule module, Provider<NmaToMmsSceneMapper> mapperProvider, Provider<MmsSceneToNmaSceneMapper> mapperFactoryProvider, Provider<HubSceneRequests> hubSceneRequestsProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> roomRepositoryProvider, Provider<BroadcastManager> broadcastAppProvider){
         return new NmaDataFactory(module, mapperProvider, mapperFactoryProvider, hubSceneRequestsProvider, deviceRepositoryProvider, roomRepositoryProvider, broadcastAppProvider);
     }
 
@@ -48,15 +46,15 @@ public final class NmaDataFactory implements Factory<SceneRepository>
      * go NMA-to-MMS first and then MMS-to-NMA, so swapping their providers in create would compile
      * only if the types allowed it.
      */
-    public static SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
+    public static com.prilenia.ui8.app.data.repository.nma.SceneRepository provideNmaDataRepository(RepositoryModule module, NmaToMmsSceneMapper nmaToMmsSceneMapper,
                                                            MmsSceneToNmaSceneMapper mmsSceneToNmaSceneMapper, HubSceneRequests hubSceneRequests,
-                                                           DeviceRepository deviceRepository, RoomRepository roomRepository, BroadcastManager broadcastApp){
+                                                           DeviceRepository deviceRepository, com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepository, BroadcastManager broadcastApp){
         return checkNotNullFromProvides(module.provideSceneNmaRepository(nmaToMmsSceneMapper, mmsSceneToNmaSceneMapper, hubSceneRequests, deviceRepository, roomRepository, broadcastApp));
     }
 
 
     @Override
-    public SceneRepository get() {
+    public com.prilenia.ui8.app.data.repository.nma.SceneRepository get() {
         // All six providers are resolved on every get, so unscoped dependencies are created anew
         // each time.
         return provideNmaDataRepository(module, mapperProvider.get(),mapperFactoryProvider.get(), hubSceneRequestsProvider.get(),

@@ -22,7 +22,7 @@ import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.views.MyModesItemLayout;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionPresenterImpl;
-import com.prilenia.devices.activities.blindsSettings.favorite.FavoritePositionPresenter;
+import com.prilenia.devices.activities.blindsSettings.favoritePosition.FavoritePositionPresenter;
 import com.prilenia.devices.activities.blindsSettings.limit.LimitPresenterImpl;
 import com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsPresenter;
 import com.prilenia.devices.activities.storageCameraSettings.StorageCameraPresenter;
@@ -73,7 +73,7 @@ import com.prilenia.ui8.controllers.select.SelectControllerPresenter;
 import com.prilenia.ui8.dagger.modules.AddControllerModule;
 import com.prilenia.ui8.dagger.modules.WizardModule;
 import com.prilenia.ui8.controller.requests.HouseModeRepositoryImpl;
-import com.prilenia.ui8.core.data.scenes.repository.SceneRepository;
+import com.lordemex.domain.repositories.base.SceneRepository;
 import com.prilenia.ui8.devices.pinCodes.PinCodesPresenter;
 import com.prilenia.ui8.devices.pinCodes.addPinCode.AddPinCodeDialogPresenter;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter;
@@ -100,6 +100,8 @@ import com.prilenia.uipro.scenes.details.h0.room.RoomSelectViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceDialogFragment;
 import com.prilenia.uipro.selectserviceprompt.SelectServicePromptViewModelFactory;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory;
+import com.prilenia.uipro.selectserviceprompt.NavigationMoreViewModelFactory;
+import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivity;
 import com.lordemex.domain.repositories.base.DeviceRepository;
 
@@ -169,6 +171,10 @@ public interface AppComponent {
     void injectSideMenu(SideMenuPresenter sideMenuPresenter);
 
     void injectSelectService(SelectServiceViewModelFactory viewModelFactory);
+
+    void injectNavigationMore(NavigationMoreViewModelFactory viewModelFactory);
+
+    void injectThermostatEnergyManagement(ThermostatEnergyManagementViewModelFactory viewModelFactory);
 
     void injectRoom(RoomFragment roomFragment);
 

@@ -90,13 +90,13 @@ public class SetupCredentialsDialogFragment
             // else the base form.
             if (fragType == 3) {
                 formView = new NewUserCredentialsView(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle());
+                        getViewModel4(), getNextButtonTitle());
             } else if (fragType == 2) {
                 formView =  new RetryCredentialsView(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle(), getAccountErrorType());
+                        getViewModel4(), getNextButtonTitle(), getAccountErrorType());
             } else {
                 formView = new CredentialsViewBase(context, credentialsState,
-                        getViewModel5(), getNextButtonTitle());
+                        getViewModel4(), getNextButtonTitle());
             }
         }
         return formView;
@@ -146,7 +146,7 @@ public class SetupCredentialsDialogFragment
 
     private void pushCredentials() {
         fields = credentialsState.inputState;
-        getViewModel5().showCredentials(fields.usernameModel.text.get(),
+        getViewModel4().showCredentials(fields.usernameModel.text.get(),
                 fields.emailModel.text.get(), fields.passwordModel.get(), fields.confirmPasswordModel.text.get());
     }
 
@@ -228,8 +228,8 @@ public class SetupCredentialsDialogFragment
     public void updatePasswordStrength(boolean state, PasswordValidation validation) {
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null && getContext() != null) {
-            binding.passwordStrengthView.showValidation(Color.parseColor(validation.getHexColor()),
-                    PasswordMessages.getMessage(getContext(), validation), validation.getStrength(), state, validation.getFailedValidations().size());
+            binding.passwordError.update(validation.getStrengthMessage(),
+                    validation.getHexColor(), validation.getStrength(), state, validation.getFailedValidations().size());
         }
     }
 
@@ -243,7 +243,7 @@ public class SetupCredentialsDialogFragment
             errorArray[i++] = getString(errorId);
         }
         // The type string is looked up as a string resource name to use as the title.
-        showAlert(AppUtils.getResourceId(type, com.prilenia.R.string.class), errorArray);
+        showAlert(AppUtils.getResourceId(type, R.string.class), errorArray);
     }
 
     private void showAlert(int title, String[] messages) {
@@ -262,10 +262,10 @@ public class SetupCredentialsDialogFragment
         ArrayList<ClickableItem> items = new ArrayList<>();
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null) {
-            items.add(new ClickableItem(CredentialsField.USERNAME.ordinal(), binding.usernameInput));
-            items.add(new ClickableItem(CredentialsField.EMAIL.ordinal(), binding.emailInput));
+            items.add(new ClickableItem(CredentialsField.USERNAME.ordinal(), binding.usernameLayout));
+            items.add(new ClickableItem(CredentialsField.EMAIL.ordinal(), binding.emailLayout));
             items.add(new ClickableItem(CredentialsField.PASSWORD.ordinal(), binding.passwordInput));
-            items.add(new ClickableItem(CredentialsField.CONFIRM_PASSWORD.ordinal(), binding.confirmPasswordInput));
+            items.add(new ClickableItem(CredentialsField.CONFIRM_PASSWORD.ordinal(), binding.confirmPasswordLayout));
         }
         return items;
     }
@@ -287,7 +287,7 @@ public class SetupCredentialsDialogFragment
         CredentialsBinding binding = getFormView().getBinding();
         if (binding != null) {
             // Shows colour only; the status text is always empty.
-            binding.confirmPasswordStatus.setStatus(colorId, "");
+            binding.confirmPasswordError.setStatus(colorId, "");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prilenia.databinding.UsersListBinding;
 import com.prilenia.dialog.MessageDisplay;
-import com.prilenia.core.viewmodel.BindingUtils;
+import com.prilenia.core.viewmodel.AdapterUtils;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.presenter.BaseFragment;
 import com.prilenia.ui8.account.users.details.AccountUserDetailsData;
@@ -41,7 +41,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
 
     private UserListItem createUserItem(DisplayableAccountUser user) {
         return new UserListItem(user,
-                getViewModel5(),
+                getViewModel(),
                 user.devices,
                 user.permissionIcon,
                 BillingNameUtils.formatBillingName(getContext(),
@@ -56,7 +56,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             DisplayableAccountUser user,
             boolean checked) {
         SelectableUserListItem selectableUserListItem = new SelectableUserListItem(user,
-                getViewModel5(),
+                getViewModel(),
                 user.devices,
                 user.permissionIcon,
                 BillingNameUtils.formatBillingName(getContext(),
@@ -126,7 +126,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
         // a leading null entry is added in front of a non-empty list
         if (list.size() > 0)
             list.add(0, null);
-        this.subscription = FragmentUtils.updateListWithProgress(subjects.items, list, this);
+        this.subscription = AdapterUtils.updateListWithProgress(subjects.items, list, this);
 
     }
 
@@ -155,7 +155,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             if (resultCode == Activity.RESULT_OK) {
                 AccountUserDetailsData userModel =
                         data.getParcelableExtra("result");
-                getViewModel5().onUserDetailsResult(userModel);
+                getViewModel().onUserDetailsResult(userModel);
             }
 
         } else if (requestCode == 2) {
@@ -163,7 +163,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
             if (resultCode == Activity.RESULT_OK) {
                 AccountUserDetailsData userModel =
                         data.getParcelableExtra("result");
-                getViewModel5().onUserDetailsResult(userModel);
+                getViewModel().onUserDetailsResult(userModel);
             }
         }
     }
@@ -179,10 +179,10 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
 
         // 31 is the binding variable id of the list bindings
         UsersListBinding binding =
-                BindingUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
+                FragmentUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
                         subjects);
         binding.userList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        binding.setPresenter(getViewModel5());
+        binding.setPresenter(getViewModel());
 
         return binding.getRoot();
     }

@@ -9,18 +9,7 @@ import javax.inject.Provider;
  * Injects dependencies into {@link UsersListPresenter}.
  */
 public final class UsersListPresenterInjector
-        implements MembersInjector<UsersListPresenter> {
-  private final Provider<AnalyticsTracker> resultSubjectProvider;
-
-  public UsersListPresenterInjector(Provider<AnalyticsTracker> resultSubjectProvider) {
-    this.resultSubjectProvider = resultSubjectProvider;
-  }
-
-  @Override
-  public void injectMembers(UsersListPresenter instance) {
-    injectResultSubject(instance, resultSubjectProvider.get());
-  }
-
+        {
 
   /**
    * Assigns the package-visible field directly, so the field must stay non-private.

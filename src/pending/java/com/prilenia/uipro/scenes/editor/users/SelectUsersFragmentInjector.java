@@ -7,18 +7,7 @@ import javax.inject.Provider;
  * Sets the fragment's factory field directly, so that field must not be private.
  */
 public final class SelectUsersFragmentInjector
-implements MembersInjector<SelectUsersFragment> {
-    private final Provider<UsersViewModelFactory> usersViewModelFactoryProvider;
-
-    public SelectUsersFragmentInjector(Provider<UsersViewModelFactory> usersViewModelFactoryProvider) {
-        this.usersViewModelFactoryProvider = usersViewModelFactoryProvider;
-    }
-
-    @Override
-    public void injectMembers(SelectUsersFragment instance) {
-        injectViewModelFactory(instance, usersViewModelFactoryProvider.get());
-    }
-
+{
     public static void injectViewModelFactory(SelectUsersFragment selectUsersFragment, UsersViewModelFactory usersViewModelFactory) {
         selectUsersFragment.viewModelFactory = usersViewModelFactory;
     }

@@ -26,7 +26,15 @@ public final class LocationServices {
     private LocationServices() {
     }
 
+    public static GeofencingClient getGeofencingClient(Context context) {
+        return new GeofencingClient();
+    }
+
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
     }
 }

@@ -19,17 +19,23 @@ public class Display implements Parcelable, Serializable {
     public final String value;
     public final String minValue;
     public final String maxValue;
+    public final String id;
+    public final float step;
 
     public Display(@JsonProperty("Service") String service,
                    @JsonProperty("Variable") String variable,
                    @JsonProperty("Value") String value,
                    @JsonProperty("MinValue") String minValue,
-                   @JsonProperty("MaxValue") String maxValue) {
+                   @JsonProperty("MaxValue") String maxValue,
+                   @JsonProperty("ID") String id,
+                   @JsonProperty("Step") float step) {
         this.service = service;
         this.variable = variable;
         this.value = value;
         this.minValue = minValue;
         this.maxValue = maxValue;
+        this.id = id;
+        this.step = step;
     }
 
     protected Display(Parcel in) {
@@ -38,6 +44,8 @@ public class Display implements Parcelable, Serializable {
         this.value = in.readString();
         this.minValue = in.readString();
         this.maxValue = in.readString();
+        this.id = in.readString();
+        this.step = in.readFloat();
     }
 
     @Override
@@ -47,6 +55,8 @@ public class Display implements Parcelable, Serializable {
         dest.writeString(value);
         dest.writeString(minValue);
         dest.writeString(maxValue);
+        dest.writeString(id);
+        dest.writeFloat(step);
     }
 
     @Override
@@ -72,12 +82,12 @@ public class Display implements Parcelable, Serializable {
         if (!(o instanceof Display)) return false;
         Display that = (Display) o;
         return equal(service, that.service) && equal(variable, that.variable) && equal(value, that.value)
-                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue);
+                && equal(minValue, that.minValue) && equal(maxValue, that.maxValue) && equal(id, that.id) && step == that.step;
     }
 
     @Override
     public int hashCode() {
-        Object[] fields = {service, variable, value, minValue, maxValue};
+        Object[] fields = {service, variable, value, minValue, maxValue, id, step};
         int result = 0;
         for (Object field : fields) {
             result = 31 * result + (field != null ? field.hashCode() : 0);
@@ -95,6 +105,22 @@ public class Display implements Parcelable, Serializable {
         private String value;
         private String minValue;
         private String maxValue;
+        private String id;
+        private float step;
+
+        public Builder() {
+        }
+
+        /** Starts from a copy of [display], so single fields can be replaced. */
+        public Builder(Display display) {
+            this.service = display.service;
+            this.variable = display.variable;
+            this.value = display.value;
+            this.minValue = display.minValue;
+            this.maxValue = display.maxValue;
+            this.id = display.id;
+            this.step = display.step;
+        }
 
         public Builder setService(String service) {
             this.service = service;
@@ -121,8 +147,13 @@ public class Display implements Parcelable, Serializable {
             return this;
         }
 
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
+        }
+
         public Display build() {
-            return new Display(service, variable, value, minValue, maxValue);
+            return new Display(service, variable, value, minValue, maxValue, id, step);
         }
     }
 }
