@@ -108,7 +108,7 @@ public class RestrictionsPinCodePresenter extends BasePresenter<RestrictionsView
         if (!deviceNumber.equalsIgnoreCase("0")) {
             showProgressBar(true);
 
-            addDisposable(deviceRepository.createPinCode(restriction.slot, String.valueOf(deviceNumber), userCodeId)
+            addDisposable(deviceRepository.deleteRestriction(restriction.slot, String.valueOf(deviceNumber), userCodeId)
                     .subscribe(
                             (result) -> onRestrictionDeleted(restriction, result),
                             (error) -> onRestrictionDeleteError(error)
