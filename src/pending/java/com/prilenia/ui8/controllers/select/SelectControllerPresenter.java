@@ -254,7 +254,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
                 return new ControllerItemData.ControllerItemDataBuilder()
                         .setPkDevice(it.pKDevice)
                         .setControllerName(TextUtils.isEmpty(it.name) ? it.pKDevice : it.name)
-                        .setPosition(ControllerTypes.getImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
+                        .setPosition(ControllerTypes.getControllerImageRes(it.platform, it.pKDevice, it.pKDeviceType, it.pKDeviceSubType))
                         .setColorStatus(existedItem == null ? ControllerStatus2.NONE : existedItem.colorStatus)
                         .setSecondaryText(existedItem == null ? null : existedItem.secondaryText)
                         .setStatusMessage(existedItem == null ? null : existedItem.statusMessage)
@@ -501,7 +501,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * NONE means the cloud details gave no answer. The status then comes from checkOnlineState,
      * which also waits for the location lookup to finish.
      */
-    private SingleSource resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
+    private SingleSource<ControllerStatus2> resolveStatus(Controller.Simple it, ControllerStatus2 state) throws Exception {
         if (state == ControllerStatus2.NONE) {
             return Single.zip(checkOnlineState(it), loadLocationInfo(it.pKDevice), SelectControllerPresenter::keepStatus);
         } else {
@@ -613,7 +613,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
 
     private void onReconnectRequested() throws Exception {
         if (isStarted()) {
-            HubState.setConnection(NavigationMenu.COMPACT);
+            HubState.setConnection(NavigationMenu.NavigationMenuCompact.INSTANCE);
             presenterView.hideProgress();
         }
     }
@@ -745,7 +745,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
      * The map argument is not used; the items are built from simpleControllers and each one is
      * stored as it arrives.
      */
-    private SingleSource loadAllItems(Map<String, ControllerItemData> it) throws Exception {
+    private SingleSource<List<ControllerItemData>> loadAllItems(Map<String, ControllerItemData> it) throws Exception {
         return io.reactivex.Observable.fromIterable(simpleControllers)
                 .flatMap(this::loadControllerItem)
                 .map(new ControllerItemSaver(this))
@@ -839,7 +839,7 @@ public class SelectControllerPresenter extends BasePresenter<SelectControllerVie
     /**
      * Passes a copy so buildItems reads the earlier fields while replaceItems clears the live map.
      */
-    private Map buildItemMap(List<Controller.Simple> it) throws Exception {
+    private Map<String, ControllerItemData> buildItemMap(List<Controller.Simple> it) throws Exception {
         return buildItems(it, new HashMap<>(itemsByDevice));
     }
 

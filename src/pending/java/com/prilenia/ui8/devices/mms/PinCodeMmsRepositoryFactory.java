@@ -1,5 +1,6 @@
 package com.prilenia.ui8.devices.mms;
 
+import com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository;
 
 import dagger.internal.Factory;
 
@@ -10,17 +11,17 @@ import javax.inject.Provider;
  * share instances.
  */
 public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepository> {
-    private final Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider;
+    private final Provider<PinCodeRepository> dataSourceProvider;
     
-    public PinCodeMmsRepositoryFactory(Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider) {
+    public PinCodeMmsRepositoryFactory(Provider<PinCodeRepository> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
     
-    public static PinCodeMmsRepositoryFactory create(Provider<com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository> dataSourceProvider) {
+    public static PinCodeMmsRepositoryFactory create(Provider<PinCodeRepository> dataSourceProvider) {
         return new PinCodeMmsRepositoryFactory(dataSourceProvider);
     }
     
-    public static PinCodeMmsRepository newInstance(com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository pinCodeMmsDataSource) {
+    public static PinCodeMmsRepository newInstance(PinCodeRepository pinCodeMmsDataSource) {
         return new PinCodeMmsRepository(pinCodeMmsDataSource);
     }
     
@@ -28,7 +29,7 @@ public final class PinCodeMmsRepositoryFactory implements Factory<PinCodeMmsRepo
     public PinCodeMmsRepository get() {
         // The data source is looked up from the provider on every get, so the scope is whatever
         // that provider binds.
-        com.prilenia.ui8.p1.housemode.pincode.PinCodeRepository dataSource = dataSourceProvider.get();
+        PinCodeRepository dataSource = dataSourceProvider.get();
         return newInstance(dataSource);
     }
 }

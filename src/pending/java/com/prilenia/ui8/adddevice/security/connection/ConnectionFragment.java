@@ -251,7 +251,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
                 getViewModel5().loadConnectionTypes();
                 break;
             case modesId:
-                pinHelper.requestPermission();
+                pinHelper.startCameraPermissionRequest();
                 break;
             case cameraAccessId:
                 openAppSettings();
@@ -325,9 +325,9 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (binding.encryptedAuthenticatedButton.getId() == checkedId) {
+        if (binding.optionOne.getId() == checkedId) {
             encryptionType = EncryptionType2.ENCRYPTED_AND_AUTHENTICATION;
-        } else if (binding.encryptedButton.getId() == checkedId){
+        } else if (binding.optionTwo.getId() == checkedId){
             encryptionType = EncryptionType2.ENCRYPTED;
         } else {
             encryptionType = EncryptionType2.UNENCRYPTED;
