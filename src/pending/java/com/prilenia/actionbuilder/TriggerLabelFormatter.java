@@ -90,9 +90,8 @@ public final class TriggerLabelFormatter {
     Item item = findTriggerItem(trigger);
     Object value = item != null ? item.getValue() : null;
     ButtonState buttonState = value instanceof ButtonState ? (ButtonState) value : null;
-    // Empty when the item is missing, its value is not a ButtonState, or the button number is
-    // null.
-    return buttonState != null && (buttonState.getButtonNumber() != null) ? String.valueOf(buttonState.getButtonNumber()) : "";
+    // Empty when the item is missing or its value is not a ButtonState.
+    return buttonState != null ? String.valueOf(buttonState.getButtonNumber()) : "";
   }
 
   private final String localizedText(final Text text) {

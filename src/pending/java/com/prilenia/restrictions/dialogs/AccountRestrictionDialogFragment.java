@@ -43,7 +43,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
         return fragment;
     }
 
-    private boolean isCancelable() {
+    private boolean isCancelableByArguments() {
         // Missing arguments count as not cancelable, so the dialog then forces logout.
         return getArguments() != null && getArguments().getBoolean("IS_DIALOG_CANCELABLE", false);
     }
@@ -60,7 +60,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
         // Falls back to the application context when the fragment is not attached, so the label
         // can still be read.
         Context context = getContext() == null ? Injection.provideContext() : getContext();
-        return context.getText(isCancelable() ? R.string.ui7_controls_cancel : R.string.ui7_controls_logout);
+        return context.getText(isCancelableByArguments() ? R.string.ui7_controls_cancel : R.string.ui7_controls_logout);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
         setStyle(1, R.style.Dialog95);
         // Must follow injection and read the same argument as the button label, so back-press
         // behaviour matches the button.
-        setCancelable(isCancelable());
+        setCancelable(isCancelableByArguments());
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -113,7 +113,7 @@ public class AccountRestrictionDialogFragment extends DialogFragment implements 
     public void onDismiss() {
         // Cancelable dialogs just close; otherwise the unit is disconnected and the dialog stays
         // up.
-        if (isCancelable()) {
+        if (isCancelableByArguments()) {
             dismiss();
         } else {
             this.presenter.disconnectUnit().doOnSubscribe(disposable -> onLogoutRequestCompleted(disposable)).subscribe();

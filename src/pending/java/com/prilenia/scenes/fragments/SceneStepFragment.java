@@ -379,7 +379,7 @@ public class SceneStepFragment extends Fragment {
 
         Button save = view.findViewById(R.id.saveButton);
         // Ignore repeated taps on save within two seconds
-        com.jakewharton.rxbinding2.view.RxView.clicks(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
+        com.jakewharton.rxbinding3.view.RxView.clicks(save).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> promptSceneName(unit));
     }
 
     /**
