@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.lordemex.android.R;
-import com.prilenia.common.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 
 public final class ControllerMappingUtil {
 

@@ -48,7 +48,7 @@ public final class ControllerSetup {
                         Observable.just(isConnected)
                 ).doOnNext(connected -> {
                     if (connected) {
-                        HubState.setConnection(NavigationMenu.STANDARD);
+                        HubState.setConnection(NavigationMenu.NavigationMenuStandard.INSTANCE);
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) :
                 Observable.just(false);
