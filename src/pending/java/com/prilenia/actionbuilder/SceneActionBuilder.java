@@ -2,7 +2,7 @@ package com.prilenia.actionbuilder;
 
 import android.content.Context;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.core2.AppUtils;
 import com.prilenia.devices.components.DeviceTypeComponent;

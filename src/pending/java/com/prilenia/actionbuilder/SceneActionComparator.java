@@ -5,7 +5,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.scene.Http
 import java.util.Comparator;
 
 /**
- * Stateless singleton; the ordering logic lives in SceneItemBuilder2.
+ * Stateless singleton; orders actions by ascending delay, as SceneItemBuilder2 sorts its rows.
  */
 public final class SceneActionComparator implements Comparator<HttpSceneAction> {
     public static final SceneActionComparator INSTANCE = new SceneActionComparator();
@@ -14,6 +14,6 @@ public final class SceneActionComparator implements Comparator<HttpSceneAction> 
     }
 
     public final int compare(HttpSceneAction first, HttpSceneAction second) {
-        return SceneItemBuilder2.access$2500(first, second);
+        return first.getDelay() - second.getDelay();
     }
 }

@@ -6,11 +6,11 @@ import java.util.Comparator;
 
 final class DeviceModeSettingOrderComparator {
   /**
-   * Display order for device mode settings, delegated to a PresetModesBuilder accessor; distinct
+   * Display order for device mode settings, delegated to PresetModesBuilder.compareByCategory; distinct
    * from the priority comparator.
    */
   static final Comparator<DeviceHouseModeSetting> INSTANCE = 
-      (first, second) -> PresetModesBuilder.access$2900(first, second);
+      (first, second) -> PresetModesBuilder.compareByCategory(first, second);
 
   private DeviceModeSettingOrderComparator() {
   }

@@ -6,10 +6,10 @@ import java.util.Comparator;
 
 final class DeviceModeSettingPriorityComparator {
   /**
-   * Priority ordering for device mode settings, delegated to a PresetModesBuilder accessor.
+   * Priority ordering for device mode settings, delegated to PresetModesBuilder.compareByName.
    */
   static final Comparator<DeviceHouseModeSetting> INSTANCE =
-      (first, second) -> PresetModesBuilder.access$3100(first, second);
+      (first, second) -> PresetModesBuilder.compareByName(first, second);
 
   private DeviceModeSettingPriorityComparator() {
   }

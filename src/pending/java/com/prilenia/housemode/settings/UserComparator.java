@@ -6,10 +6,10 @@ import java.util.Comparator;
 
 final class UserComparator {
   /**
-   * Delegates to a PresetModesBuilder accessor, so ordering rules live in that class.
+   * Delegates to PresetModesBuilder.compareUsers, so ordering rules live in that class.
    */
   static final Comparator<User> INSTANCE =
-      (first, second) -> PresetModesBuilder.access$2500(first, second);
+      (first, second) -> PresetModesBuilder.compareUsers(first, second);
 
   private UserComparator() {
   }
