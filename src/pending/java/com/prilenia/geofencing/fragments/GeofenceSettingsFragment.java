@@ -452,7 +452,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
     @Override
     public void confirmAction() {
         if (permissionHelper != null) {
-            permissionHelper.continuePermissionFlow(false);
+            permissionHelper.startLocationPermissionRequest(false);
         }
     }
 

@@ -153,7 +153,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
     public void onAddLocation(LatLng latLng) {
         GeoTag geoTag = findGeoTagAt(this.geoTags, latLng);
         if (geoTag != null) {
-            this.presenterView.showMessage2(R.string.ui7_geofence_my_location_already_added);
+            this.presenterView.showMessage(R.string.ui7_geofence_my_location_already_added);
         } else {
             this.presenterView.confirmAction2(() -> saveGeofence(latLng), null);
         }
@@ -227,7 +227,7 @@ public class GeofenceSettingsPresenter extends BasePresenter<GeofenceSettingsVie
             LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
             GeoTag geoTag = findGeoTagAt(this.geoTags, loc);
             if (geoTag != null) {
-                this.presenterView.showMessage2(R.string.ui7_geofence_my_location_already_added);
+                this.presenterView.showMessage(R.string.ui7_geofence_my_location_already_added);
             } else {
                 this.presenterView.confirmAction2(() -> saveCurrentLocation(loc), null);
             }

@@ -34,5 +34,5 @@ public interface GeofenceSettingsView extends MainView {
 
     void showLocationPermissionError();
 
-    void showMessage2(@StringRes int messageRes);
+    void showMessage(@StringRes int messageRes);
 }

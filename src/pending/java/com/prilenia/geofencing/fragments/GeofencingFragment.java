@@ -67,7 +67,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
 
     @Override
     protected GeofencePresenter createViewModel() {
-        return new GeofencePresenterImpl(this, getGeoTagFromIntent());
+        return new GeofenceSettingsPresenter(this, getGeoTagFromIntent());
     }
 
     private GeoTag getGeoTagFromIntent() {
@@ -146,7 +146,7 @@ public class GeofencingFragment extends BaseFragment<GeofencePresenter> implemen
     @Override
     public void confirmAction() {
         if (permissionHelper != null) {
-            permissionHelper.continuePermissionFlow(false);
+            permissionHelper.startLocationPermissionRequest(false);
         }
     }
 
