@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lordemex.android.R;
 import com.prilenia.base.listeners.ClickEventListener;
 import com.prilenia.base.utils.StringUtils;
-import com.prilenia.base.views.LoadingDialog;
+import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.async.BackgroundCallback;
 import com.prilenia.async.BackgroundTask;
 
@@ -29,7 +29,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
     private TextView errorTextView;
     private TextView successTextView;
 
-    private LoadingDialog loadingDialog;
+    private ProgressDialog2 loadingDialog;
 
     /**
      * Copied from the edit text on the UI thread in prepare, because backgroundRun must not read
@@ -91,8 +91,8 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         dismissLoadingDialog();
 
         // Any previous loading dialog is dismissed first so only one is kept.
-        loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.setContent(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
+        loadingDialog = new ProgressDialog2(getActivity());
+        loadingDialog.showProgress(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
         // Reset first so an unknown task type leaves an empty name, which backgroundRun treats as
         // invalid.
         userName = "";

@@ -17,7 +17,7 @@ import com.prilenia.base.views.BoldCheckBox;
 import com.prilenia.base.views.RegularEditText;
 import com.prilenia.base.views.RegularTextView;
 import com.prilenia.base.views.MessageDialog;
-import com.prilenia.base.views.LoadingDialog;
+import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.login.dialogs.ForgotPasswordDialog;
 import com.prilenia.setupwizard.activities.SetupWizardActivity;
 
@@ -40,7 +40,7 @@ public class LoginFragment extends Fragment {
     protected boolean showError;
     private BoldCheckBox showPasswordCheckBox;
     protected MessageDialog messageDialog;
-    protected LoadingDialog loadingDialog;
+    protected ProgressDialog2 loadingDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -251,8 +251,8 @@ public class LoginFragment extends Fragment {
         // is destroyed.
         dismissLoadingDialog();
 
-        loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.setContent(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
+        loadingDialog = new ProgressDialog2(getActivity());
+        loadingDialog.showProgress(getString(R.string.ui7_please_wait), getString(R.string.kLoading));
     }
 
     protected void dismissLoadingDialog() {

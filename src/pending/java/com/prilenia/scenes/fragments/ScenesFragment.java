@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lordemex.android.R;
 import com.prilenia.base.adapters.ItemListAdapter;
 import com.prilenia.base.models.ListItem;
-import com.prilenia.base.views.LoadingDialog;
+import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.events.DataCoreEvent;
 import com.prilenia.scenes.logic.SceneEventSender;
 import com.prilenia.scenes.logic.ScenesLoader;
@@ -28,7 +28,7 @@ public class ScenesFragment extends Fragment {
     private SceneEventSender eventSender;
     private ListView listView;
     private ItemListAdapter sceneAdapter;
-    private LoadingDialog loadingDialog;
+    private ProgressDialog2 loadingDialog;
 
     protected ScenesManager scenesManager;
     protected ScenesLoader scenesLoader;
@@ -163,7 +163,7 @@ public class ScenesFragment extends Fragment {
 
         // Any previous dialog is dismissed first so that only one loading dialog is open at a
         // time.
-        loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.showLoading(getString(R.string.kLoading), getString(R.string.ui7_please_wait));
+        loadingDialog = new ProgressDialog2(getActivity());
+        loadingDialog.showProgress(getString(R.string.kLoading), getString(R.string.ui7_please_wait));
     }
 }
