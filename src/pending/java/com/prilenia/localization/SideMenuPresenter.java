@@ -436,7 +436,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
 
         if (savedLanguage == null || !savedLanguage.equalsIgnoreCase(activity.getString(selectedLanguage.getNameRes()))) {
             this.selectedLanguage = selectedLanguage;
-            new BackgroundTask(this, 2).start2();
+            new BackgroundTask(this, 2).start();
         }
     }
 
@@ -462,7 +462,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
     private boolean isMenuItemVisible(int itemId) {
         // Despite the variable name, this is the per-item availability from HubState. Most items
         // need it in addition to their resource flag.
-        boolean hasDevices = HubState.isMenuItemAvailable(itemId);
+        boolean hasDevices = HubState.hasDevice(itemId);
         switch (itemId) {
             case R.id.nav_item_dashboard:
                 return resources.getBoolean(R.bool.isDashboardAvailable) && hasDevices;

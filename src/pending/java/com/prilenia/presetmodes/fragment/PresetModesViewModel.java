@@ -114,7 +114,7 @@ public final class PresetModesViewModel extends BaseViewModel {
         this.analyticsManager.logEvent(new ChangeModeEvent(modeType.name()));
 
         // Results are delivered on the main scheduler because the result handler shows a toast.
-        Single houseModeObservable = this.houseModeInteractor.changeHouseMode(modeType).
+        Single houseModeObservable = this.houseModeInteractor.setHouseMode(modeType).
                 observeOn(this.rxSchedulers.getMain()).doOnSubscribe(disposable -> { });
         Intrinsics.checkNotNullExpressionValue(houseModeObservable, "houseModeInteractor.chan\u2026Subscribe {\n            }");
         // Errors are only logged; a false result shows a failure toast, and any other result is
