@@ -46,9 +46,9 @@ public final class ControllerSetup {
                 new AutoConnector().execute().observeOn(rx.schedulers.Schedulers.io()).flatMap(isConnected -> reconnect && isConnected ?
                         ControllerStatusPresenter.connectionReady().onErrorReturn(throwable -> false) :
                         Observable.just(isConnected)
-                ).v(connected -> {
+                ).doOnNext(connected -> {
                     if (connected) {
-                        HubState.setConnection(NavigationMenu.STANDARD);
+                        HubState.setConnection(NavigationMenu.NavigationMenuStandard.INSTANCE);
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) :
                 Observable.just(false);

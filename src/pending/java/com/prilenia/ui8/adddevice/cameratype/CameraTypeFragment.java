@@ -46,12 +46,12 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
     }
 
     private void onRefresh() {
-        getViewModel().refresh();
+        getViewModel4().refresh();
     }
 
     private CameraTypeItem toItem(final KitDevice device) {
         // The item gets the presenter, which handles clicks on the item.
-        return new CameraTypeItem(KitDeviceLabels.displayName(device), device, getViewModel());
+        return new CameraTypeItem(KitDeviceLabels.displayName(device), device, getViewModel4());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CameraTypeFragment extends BaseScreenFragment<CameraTypePresenter> 
     public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, final @Nullable Bundle savedInstanceState) {
         final DeviceListBindingBase binding = DeviceListBindingBase.inflate(inflater);
         // Pull to refresh reloads the list through the presenter.
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }

@@ -45,7 +45,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 		if (args != null) {
 			WizardParameters wizardParameters = args.getParcelable("kit_device_params");
 			// Hidden on new firmware and for the special devices
-			viewModel.visible.set(!ControllerUtils.isOnNewFirmware() && !DeviceConstants.specialDeviceIds.contains(wizardParameters.kitId));
+			viewModel.visible.set(!ControllerUtils.isOnNewFirmware() && !DeviceConstants.HIGH_ID_CODES.contains(wizardParameters.kitId));
 		}
 
 		// A null step replaces the observable field itself with null, so the layout binding must
@@ -88,7 +88,7 @@ public class SelectDeviceWizardDialog extends BaseScreenFragment<WizardStepPrese
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		AddDeviceListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_device_wizard_ui8, container, false);
 		binding.setListItem(viewModel);
-		binding.setStep(getViewModel());
+		binding.setStep(getViewModel4());
 		return binding.getRoot();
 	}
 

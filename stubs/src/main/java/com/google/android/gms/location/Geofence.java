@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.gms.location.Geofence (play-services-location, not served): only the members the app
-// calls. A geofence is a circular region with a request id; the Builder keeps what it is given.
+// Stand-in for com.google.android.gms.location.Geofence (play-services-location, not served): a
+// circular region with its id, lifetime and the transitions it reports.
 package com.google.android.gms.location;
 
 public final class Geofence {
+    public static final long NEVER_EXPIRE = -1L;
     public static final int GEOFENCE_TRANSITION_ENTER = 1;
     public static final int GEOFENCE_TRANSITION_EXIT = 2;
     public static final int GEOFENCE_TRANSITION_DWELL = 4;
-    public static final long NEVER_EXPIRE = -1L;
 
     private final String requestId;
     private final double latitude;
@@ -42,6 +42,14 @@ public final class Geofence {
         return radius;
     }
 
+    public long getExpirationDuration() {
+        return expirationDuration;
+    }
+
+    public int getLoiteringDelay() {
+        return loiteringDelay;
+    }
+
     public int getTransitionTypes() {
         return transitionTypes;
     }
@@ -72,8 +80,8 @@ public final class Geofence {
             return this;
         }
 
-        public Builder setLoiteringDelay(int loiteringDelayMs) {
-            this.loiteringDelay = loiteringDelayMs;
+        public Builder setLoiteringDelay(int delayMillis) {
+            this.loiteringDelay = delayMillis;
             return this;
         }
 
@@ -85,6 +93,9 @@ public final class Geofence {
         public Geofence build() {
             if (requestId == null) {
                 throw new IllegalArgumentException("Request ID not set.");
+            }
+            if (transitionTypes == 0) {
+                throw new IllegalArgumentException("Transitions types not set.");
             }
             return new Geofence(this);
         }

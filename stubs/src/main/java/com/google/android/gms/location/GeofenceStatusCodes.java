@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.location.GeofenceStatusCodes (play-services-location, not served): only the
-// members the app calls.
+// Stand-in for com.google.android.gms.location.GeofenceStatusCodes (play-services-location, not
+// served): the status codes the app compares with.
 package com.google.android.gms.location;
 
 public final class GeofenceStatusCodes {

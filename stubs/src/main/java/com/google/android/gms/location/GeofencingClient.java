@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.location.GeofencingClient (play-services-location, not served): no location
-// service watches the regions; the client keeps the registered geofences of this process (by request id, with the
-// PendingIntent they report to), so adding and removing have their effect on that state.
+// Stand-in for com.google.android.gms.location.GeofencingClient (play-services-location, not
+// served): the geofences added are kept for the process with the PendingIntent that reports their
+// transitions; nothing watches the device's position.
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
@@ -8,13 +8,14 @@ import android.app.PendingIntent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class GeofencingClient {
-    private static final Map<String, Registration> REGISTERED = new LinkedHashMap<>();
+    /** Registered geofences by request id, with the intent each reports through. */
+    static final Map<String, Registration> REGISTERED = new LinkedHashMap<>();
 
     GeofencingClient() {
     }
@@ -39,24 +40,17 @@ public class GeofencingClient {
 
     public Task<Void> removeGeofences(PendingIntent pendingIntent) {
         synchronized (REGISTERED) {
-            REGISTERED.values().removeIf(registration -> registration.pendingIntent == pendingIntent
-                    || (registration.pendingIntent != null && registration.pendingIntent.equals(pendingIntent)));
+            Iterator<Registration> iterator = REGISTERED.values().iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().pendingIntent.equals(pendingIntent)) {
+                    iterator.remove();
+                }
+            }
         }
         return Tasks.forResult(null);
     }
 
-    /** The geofences registered in this process, in the order they were added. */
-    public static List<Geofence> getRegisteredGeofences() {
-        synchronized (REGISTERED) {
-            List<Geofence> geofences = new ArrayList<>();
-            for (Registration registration : REGISTERED.values()) {
-                geofences.add(registration.geofence);
-            }
-            return geofences;
-        }
-    }
-
-    private static final class Registration {
+    static final class Registration {
         final Geofence geofence;
         final PendingIntent pendingIntent;
 

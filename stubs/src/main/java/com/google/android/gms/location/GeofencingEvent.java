@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.location.GeofencingEvent (play-services-location, not served): only the members
-// the app calls. No location service sends transitions here; an intent carries one when it holds the extras named
-// below (transition type, triggering request ids, optional error code), and fromIntent reads them back.
+// Stand-in for com.google.android.gms.location.GeofencingEvent (play-services-location, not
+// served): read from the intent that reports a transition, under the real library's extra keys
+// (transition type, ids of the triggering geofences, error code).
 package com.google.android.gms.location;
 
 import android.content.Intent;
@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeofencingEvent {
-    public static final String EXTRA_TRANSITION = "com.google.android.location.intent.extra.transition";
-    public static final String EXTRA_TRIGGERING_IDS = "com.google.android.location.intent.extra.geofence_list";
-    public static final String EXTRA_ERROR_CODE = "gms_error_code";
+    static final String EXTRA_TRANSITION = "com.google.android.location.intent.extra.transition";
+    static final String EXTRA_GEOFENCE_IDS = "com.google.android.location.intent.extra.geofence_list";
+    static final String EXTRA_ERROR_CODE = "gms_error_code";
 
     private final int errorCode;
     private final int transition;
@@ -23,6 +23,7 @@ public class GeofencingEvent {
         this.triggeringGeofences = triggeringGeofences;
     }
 
+    /** Null when the intent carries no geofencing data. */
     public static GeofencingEvent fromIntent(Intent intent) {
         if (intent == null || !(intent.hasExtra(EXTRA_TRANSITION) || intent.hasExtra(EXTRA_ERROR_CODE))) {
             return null;
@@ -30,11 +31,16 @@ public class GeofencingEvent {
         int errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, -1);
         int transition = intent.getIntExtra(EXTRA_TRANSITION, -1);
         List<Geofence> geofences = null;
-        ArrayList<String> ids = intent.getStringArrayListExtra(EXTRA_TRIGGERING_IDS);
+        ArrayList<String> ids = intent.getStringArrayListExtra(EXTRA_GEOFENCE_IDS);
         if (ids != null) {
             geofences = new ArrayList<>();
             for (String id : ids) {
-                geofences.add(new Geofence.Builder().setRequestId(id).build());
+                GeofencingClient.Registration registration;
+                synchronized (GeofencingClient.REGISTERED) {
+                    registration = GeofencingClient.REGISTERED.get(id);
+                }
+                geofences.add(registration != null ? registration.geofence
+                        : new Geofence.Builder().setRequestId(id).setTransitionTypes(transition > 0 ? transition : 3).build());
             }
         }
         return new GeofencingEvent(errorCode, transition, geofences);

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.location.GeofencingRequest (play-services-location, not served): only the
-// members the app calls; it holds the geofences to register and the initial trigger.
+// Stand-in for com.google.android.gms.location.GeofencingRequest (play-services-location, not
+// served): the geofences to add and the trigger reported when adding them.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
@@ -36,14 +36,13 @@ public final class GeofencingRequest {
             return this;
         }
 
+        public Builder addGeofence(Geofence geofence) {
+            geofences.add(geofence);
+            return this;
+        }
+
         public Builder addGeofences(List<Geofence> geofences) {
-            if (geofences != null) {
-                for (Geofence geofence : geofences) {
-                    if (geofence != null) {
-                        this.geofences.add(geofence);
-                    }
-                }
-            }
+            this.geofences.addAll(geofences);
             return this;
         }
 

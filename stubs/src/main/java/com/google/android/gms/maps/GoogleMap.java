@@ -1,11 +1,13 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (play-services-maps, not served): no map is drawn; the map keeps
-// its camera position and settings so that the app's calls have their effect on its state.
+// its camera position, settings, listeners, markers and circles so that the app's calls have their effect on its state.
 package com.google.android.gms.maps;
 
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -20,7 +22,7 @@ public final class GoogleMap {
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private final List<Marker> markers = new ArrayList<>();
-    private final List<CircleOptions> circles = new ArrayList<>();
+    private final List<Circle> circles = new ArrayList<>();
 
     GoogleMap() {
     }
@@ -37,7 +39,6 @@ public final class GoogleMap {
         return cameraPosition;
     }
 
-    /** Removes every marker and circle. */
     public void clear() {
         markers.clear();
         circles.clear();
@@ -49,9 +50,10 @@ public final class GoogleMap {
         return marker;
     }
 
-    public CircleOptions addCircle(CircleOptions options) {
-        circles.add(options);
-        return options;
+    public Circle addCircle(CircleOptions options) {
+        Circle circle = new Circle(options);
+        circles.add(circle);
+        return circle;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
@@ -79,7 +81,7 @@ public final class GoogleMap {
     }
 
     public interface OnMapLongClickListener {
-        void onMapLongClick(com.google.android.gms.maps.model.LatLng point);
+        void onMapLongClick(LatLng point);
     }
 
     public interface OnInfoWindowClickListener {

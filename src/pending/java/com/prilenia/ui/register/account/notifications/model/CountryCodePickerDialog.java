@@ -12,7 +12,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import androidx.collection.SparseArrayCompat;
+import androidx.collection.LongSparseArray;
 
 import com.prilenia.dialog.ValueHandler;
 import com.prilenia.presenter.BaseScreenFragment;
@@ -26,7 +26,6 @@ import com.lordemex.data.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -39,7 +38,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
      * Cache of item view models keyed by pkCountry, so filtering reuses existing rows instead of
      * rebuilding them.
      */
-    private final SparseArrayCompat<CountryItemViewModel> countryItems = new SparseArrayCompat<>();
+    private final LongSparseArray<CountryItemViewModel> countryItems = new LongSparseArray<>();
     private Subscription countriesSubscription;
     private CountryCodeSelectionListener listener;
     private boolean showCountryPrefix = true;
@@ -185,7 +184,7 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
     @Override
     public void updateSelection(CountryCode selectedCode) {
         // Marks only the item equal to the selected code, clearing every other item.
-        Observable.from(this.viewModel.items).M(item -> item.selected.set(item.countryCode.equals(selectedCode)));
+        rx.Observable.from(this.viewModel.items).forEach(item -> item.selected.set(item.countryCode.equals(selectedCode)));
     }
 
     @Override
@@ -219,9 +218,9 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         }
         // The first load is the one made while the cache is still empty, and only that load
         // scrolls to the selection.
-        final boolean initial = this.countryItems.n() == 0;
+        final boolean initial = this.countryItems.size() == 0;
         // a failed load yields null, which applyCountries treats as an empty list
-        this.countriesSubscription = Observable.from(countries).e(RxUtils.applySchedulers())
+        this.countriesSubscription = rx.Observable.from(countries).compose(RxUtils.applySchedulers())
                 .map(item -> CountryCodePickerDialog.this.itemForCode(selectedCode, item))
                 .toList()
                 .onErrorReturn(error -> null)

@@ -1,11 +1,15 @@
-// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (play-services-maps, not served): a marker image,
-// here the hue of the default marker.
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (play-services-maps, not served):
+// a marker image, here the default marker in a hue.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    final float hue;
+    private final float hue;
 
     BitmapDescriptor(float hue) {
         this.hue = hue;
+    }
+
+    public float getHue() {
+        return hue;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.maps.model.CircleOptions (play-services-maps, not served): only the members the
-// app calls; it keeps the centre, radius and colours of a circle to draw.
+// Stand-in for com.google.android.gms.maps.model.CircleOptions (play-services-maps, not served): a
+// circle's centre, radius in metres and colours.
 package com.google.android.gms.maps.model;
 
 public final class CircleOptions {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.maps.model.Marker (play-services-maps, not served): a marker added to the map,
-// with the position and title it was given.
+// Stand-in for com.google.android.gms.maps.model.Marker (play-services-maps, not served): a marker
+// added to the map, with the options it was added with.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
@@ -7,8 +7,8 @@ public final class Marker {
     private final String title;
 
     public Marker(MarkerOptions options) {
-        this.position = options.position;
-        this.title = options.title;
+        this.position = options.getPosition();
+        this.title = options.getTitle();
     }
 
     public LatLng getPosition() {

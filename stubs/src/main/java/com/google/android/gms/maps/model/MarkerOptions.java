@@ -1,11 +1,11 @@
-// Stand-in for com.google.android.gms.maps.model.MarkerOptions (play-services-maps, not served): only the members the
-// app calls; it keeps the position, icon and title of a marker to add.
+// Stand-in for com.google.android.gms.maps.model.MarkerOptions (play-services-maps, not served): a
+// marker's position, icon and title.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
-    String title;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -24,6 +24,10 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
     }
 
     public String getTitle() {

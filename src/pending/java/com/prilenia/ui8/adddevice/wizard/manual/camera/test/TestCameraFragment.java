@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.prilenia.common.binding.ImageBindings;
+import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.core.viewmodel.FragmentUtils;
 import com.prilenia.databinding.CameraTestBinding;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
@@ -150,9 +150,9 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
         List<ClickableItem> items = new ArrayList<>();
         if (this.binding != null) {
             items.add(new ClickableItem(CameraSetupField.CAMERA_IP.ordinal(), this.binding.firstInput));
-            items.add(new ClickableItem(CameraSetupField.USERNAME.ordinal(), this.binding.usernameInput));
+            items.add(new ClickableItem(CameraSetupField.USERNAME.ordinal(), this.binding.thirdInput));
             items.add(new ClickableItem(CameraSetupField.PASSWORD.ordinal(), this.binding.secondInput));
-            items.add(new ClickableItem(CameraSetupField.CAMERA_NAME.ordinal(), this.binding.includedHeader.nameInput));
+            items.add(new ClickableItem(CameraSetupField.CAMERA_NAME.ordinal(), this.binding.includedHeader.inputLayout));
         }
         return items;
     }
@@ -270,7 +270,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void showPairingResult(String pairingResultMessage) {
         if (this.binding != null) {
-            ImageBindings.loadImage(this.binding.previewView, pairingResultMessage, R.drawable.custom_progress_account_ui8);
+            GlideBindingMethods.loadUrlImage(this.binding.previewView, pairingResultMessage, R.drawable.custom_progress_account_ui8);
         }
     }
 
