@@ -70,7 +70,7 @@ public class SelectDeviceFragment extends Fragment implements DeviceListControll
      * adapter is filled last.
      */
     private void onDevicesLoaded(boolean withProgress, List devices) throws Exception {
-        getDeviceFilter().load();
+        getDeviceFilter().reload();
         getDeviceListModel().refresh();
         if (withProgress) {
             showLoading(false);
