@@ -23,7 +23,7 @@ class PluginDetailsDynamicItem(context: Context, val attrs: AttributeSet)
     }
 
     private fun clearViews() {
-        binding.content.removeAllViews()
+        binding.pluginDetailsItem.removeAllViews()
     }
 
     private fun addControls(deviceWithStaticData: DeviceWithStaticData,
@@ -47,12 +47,12 @@ class PluginDetailsDynamicItem(context: Context, val attrs: AttributeSet)
                             .createView(
                                     pluginDetailsItem.context,
                                     pluginDetailsItem.
-                                            binding.content,
+                                            binding.pluginDetailsItem,
                                     uiComponent)
                             ?.let {
                                 (it as? View)?.let {
                                     pluginDetailsItem.binding
-                                            .content
+                                            .pluginDetailsItem
                                             .addView( it)
                                 }
                             }

@@ -110,12 +110,15 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         )
     }
 
+    @JvmName("safeSubscribeCompletable")
     protected fun Completable.safeSubscribe(onComplete: (() -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
             this@BaseViewModel.safeSubscribe(this, onComplete, onError)
 
+    @JvmName("safeSubscribeObservable")
     protected fun <T> Observable<T>.safeSubscribe(onNext: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
             this@BaseViewModel.safeSubscribe(this, onNext, onError)
 
+    @JvmName("safeSubscribeSingle")
     protected fun <T> Single<T>.safeSubscribe(onSuccess: ((T) -> Unit)? = null, onError: ((throwable: Throwable) -> Unit)? = null) =
             this@BaseViewModel.safeSubscribe(this, onSuccess, onError)
 
