@@ -21,6 +21,6 @@ public final class RepositoryInjector implements MembersInjector<DeviceTypeGroup
     }
 
     public static void injectRepository(DeviceTypeGroupManager instance, DeviceRepository repository) {
-        instance.repository = repository;
+        instance.deviceRepository = repository;
     }
 }

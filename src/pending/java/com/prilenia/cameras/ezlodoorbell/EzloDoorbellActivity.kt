@@ -2,14 +2,14 @@ package com.prilenia.cameras.ezlodoorbell
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.prilenia.activities.BaseMenuActivity
+import com.prilenia.activities.BaseActivity
 import com.lordemex.android.R
 
 /**
  * The doorbells of the controller, opened from the side menu and the "more" menu. The list itself
  * is EzloDoorbellFragment, which shares this activity's view model.
  */
-class EzloDoorbellActivity : BaseMenuActivity() {
+class EzloDoorbellActivity : BaseActivity() {
 
     lateinit var viewModelFactory: EzloDoorbellViewModelFactory
 
@@ -18,16 +18,10 @@ class EzloDoorbellActivity : BaseMenuActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ezlo_doorbells)
-        initViews()
 
         // The view model keeps the loaded doorbells across a recreation.
         if (savedInstanceState == null) {
             viewModel.loadDoorbells()
         }
     }
-
-    /**
-     * -1: the doorbells select no side menu entry, as BaseActivity answers by default.
-     */
-    override fun getSelectedMenuIndex(): Int = -1
 }
