@@ -328,7 +328,7 @@ public final class BatteryViewModel extends BaseViewModel {
     this.setIsLoading(true);
 
     // The subscription is not kept, so it cannot be cancelled when the view model is cleared.
-    this.nmaDataSource.fetchHubInfo().subscribe(
+    this.nmaDataSource.requestHubInfoSingle().subscribe(
         info -> BatteryViewModel.this.onHubInfoLoaded(info),
         error -> BatteryViewModel.this.onHubInfoLoadError(error));
   }

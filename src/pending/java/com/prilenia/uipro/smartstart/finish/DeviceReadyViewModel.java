@@ -41,7 +41,7 @@ public final class DeviceReadyViewModel extends BaseViewModel {
         this.setIsLoading(true);
         // The dashboard source is converted to a v2 observable so that safeSubscribe can consume
         // it.
-        Observable dashboardIntent = ObservableConvertersKt.toV2Observable(DashboardUtils.loadStartIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
+        Observable dashboardIntent = ObservableConvertersKt.toV2Observable2(DashboardUtils.loadStartIntent(getAppContext())).doOnTerminate(() -> hideLoading(this));
         final class IntentHandler extends Lambda implements Function1 {
             public final void invoke(Intent result) {
                 intent.setValue(result);

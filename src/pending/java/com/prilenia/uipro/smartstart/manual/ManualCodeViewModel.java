@@ -79,7 +79,7 @@ public final class ManualCodeViewModel extends BaseViewModel {
      */
     public void submit() {
         saveEvent.setValue(new SmartStartDataHolder(
-                CollectionsKt.toList(dskMap.values()),
+                CollectionsKt.toIntArray(dskMap.values()),
                 null,
                 null,
                 null,

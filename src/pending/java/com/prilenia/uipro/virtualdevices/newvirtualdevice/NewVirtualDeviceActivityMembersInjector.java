@@ -10,6 +10,6 @@ public final class NewVirtualDeviceActivityMembersInjector {
      * Assigns the provider directly to the activity field, so that field must not be private.
      */
     public static void injectViewModelProvider(NewVirtualDeviceActivity newVirtualDeviceActivity, NewVirtualDeviceViewModelProvider viewModelProvider) {
-        newVirtualDeviceActivity.viewModelProvider = viewModelProvider;
+        newVirtualDeviceActivity.devicesViewModelFactory = viewModelProvider;
     }
 }

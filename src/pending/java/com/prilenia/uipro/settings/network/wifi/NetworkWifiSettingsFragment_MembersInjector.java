@@ -19,6 +19,6 @@ public final class NetworkWifiSettingsFragment_MembersInjector implements Member
    */
   public static void injectViewModelProvider(NetworkWifiSettingsFragment instance,
       NetworkWifiSettingsViewModelProperty viewModelProvider) {
-    instance.viewModelProvider = viewModelProvider;
+    instance.viewModelFactory = viewModelProvider;
   }
 }

@@ -8,6 +8,6 @@ import dagger.MembersInjector;
 public final class NetworkAccessPointNameFragmentInjector {
   public static void injectViewModel(NetworkAccessPointNameFragment instance,
       NetworkAccessPointNameViewModelLazy viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -7,6 +7,6 @@ import dagger.MembersInjector;
  */
 public final class NetworkAccessPointPasswordFragmentInjector {
     public static void injectViewModel(NetworkAccessPointPasswordFragment instance, NetworkAccessPointPasswordViewModelLazy viewModel) {
-        instance.viewModel = viewModel;
+        instance.viewModelFactory = viewModel;
     }
 }

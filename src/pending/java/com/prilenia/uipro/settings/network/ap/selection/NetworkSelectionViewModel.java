@@ -132,8 +132,6 @@ public final class NetworkSelectionViewModel extends BaseViewModel {
                             NetworkSelectionViewModel.this.getString(NetworkUiMapper.INSTANCE.encryptionTypeLabel(encryptionType)),
                             selectedEncryption == encryptionType,
                             new SelectEncryptionAction(NetworkSelectionViewModel.this, encryptionType),
-                            null,
-                            8,
                             null
                     ));
                 }

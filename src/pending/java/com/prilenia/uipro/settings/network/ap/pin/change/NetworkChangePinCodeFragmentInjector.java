@@ -8,6 +8,6 @@ import dagger.MembersInjector;
 public final class NetworkChangePinCodeFragmentInjector {
   public static void injectViewModel(NetworkChangePinCodeFragment instance,
       NetworkChangePinCodeViewModelLazy viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }
