@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.smartstart.more.MoreDevicesContentItem;
+import com.prilenia.uipro.smartstart.more.MoreDevicesItem.MoreDevicesContentItem;
 
 /**
  * Base for a smart start device row; the subclass binds viewModel to the name, DSK info and the

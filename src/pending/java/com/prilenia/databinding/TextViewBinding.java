@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.uipro.smartstart.more.MoreDevicesButtonItem;
+import com.prilenia.uipro.smartstart.more.MoreDevicesItem.MoreDevicesButtonItem;
 
 /**
  * Base binding for a single TextView driven by a MoreDevicesButtonItem.

@@ -34,7 +34,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
     @androidx.annotation.NonNull
     private final TextView statusText2;
     // listeners
-    private final ControlSwitch.OnSwitchListener mCallback3;
+    private final ControlSwitch.OnCheckedChangeListener mCallback3;
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
@@ -379,7 +379,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.container.setOnClickListener(mCallback1);
-            com.prilenia.uipro.common.views.ControlSwitchBindingKt.setListeners(this.wifiSwitch, mCallback3, null);
+            com.prilenia.uipro.common.views.ControlSwitchBindingKt.bindOnCheckedChangeListener(this.wifiSwitch, mCallback3, null);
             this.statusIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x70L) != 0) {

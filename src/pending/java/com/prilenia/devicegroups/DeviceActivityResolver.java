@@ -45,7 +45,7 @@ public final class DeviceActivityResolver {
             // Only id, name and capabilities are carried over; the two null arguments are left
             // unset for the virtual device screen.
             VirtualDevice vd = new VirtualDevice(httpDevice.idPK, httpDevice.name, null, null, httpDevice.capabilities);
-            intent = NewVirtualDeviceActivity.Companion.createIntent(context, vd, true);
+            intent = NewVirtualDeviceActivity.createIntent(context, vd, true);
         } else if (context != null && context.getResources() != null && context.getResources().getBoolean(R.bool.isGraberFlavor)) {
             intent = new Intent(context, SwfBlindsActivity.class);
         } else {

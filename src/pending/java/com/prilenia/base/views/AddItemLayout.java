@@ -84,7 +84,7 @@ public class AddItemLayout extends LinearLayout {
             showDialog();
         } else if (getContext() instanceof Activity) {
             final Activity activity = (Activity) getContext();
-            activity.startActivity(HubState.isLocalConnection() ? AddVirtualDeviceActivity.createIntent(activity) : new Intent(activity, AddDeviceActivity.class));
+            activity.startActivity(HubState.isLocalConnection() ? AddVirtualDeviceActivity.newInstance(activity) : new Intent(activity, AddDeviceActivity.class));
         }
     }
 

@@ -201,7 +201,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             // A local connection opens the virtual device flow instead of the regular add device
             // screen.
             if (HubState.isLocalConnection())
-                startActivity(AddVirtualDeviceActivity.createIntent(getContext()));
+                startActivity(AddVirtualDeviceActivity.newInstance(getContext()));
             else {
                 Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
                 getActivity().startActivity(intent);

@@ -182,7 +182,7 @@ public class PluginDetailsItem extends LinearLayout implements RefreshCallback {
     private void onLearningModeClicked(DialogInterface dialog, int which) {
         if(pluginsFragment != null) {
             pluginsFragment.startActivity(
-                    LearningModeActivity.createIntent(pluginsFragment.getContext())
+                    LearningModeActivity.newIntent(pluginsFragment.getContext())
             );
         }
     }
