@@ -93,8 +93,8 @@ public class AccountProgressBinding extends LabelRowBinding {
         );
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.lightsText.setTag(null);
-        this.networkText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
         this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -63,7 +63,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mEditText1Callback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.valueInput);
+                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.nameEdit);
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
@@ -79,7 +79,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mEditText2Callback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.secondValueInput);
+                String value = TextViewBindingAdapter.getTextString(ActivationDeviceEditorBinding.this.codeEdit);
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
@@ -96,7 +96,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mSpinner1Callback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.argumentSpinner);
+                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.startSpinner);
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
@@ -113,7 +113,7 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mSpinner2Callback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.comparisonSpinner);
+                Object value = ViewBindingAdapters.getSelectedItemValue(ActivationDeviceEditorBinding.this.endSpinner);
                 SceneDeviceEventViewData viewData = ActivationDeviceEditorBinding.this.mViewModel;
                 boolean viewDataRecycled = viewData != null;
                 if(viewDataRecycled) {
@@ -130,20 +130,20 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         this.mDirtyFlags = -1;
         // Clears the binding tags that mapBindings used to find the views, so the views carry no
         // stale tag afterwards.
-        this.valueInput.setTag(null);
-        this.secondValueInput.setTag(null);
-        this.argumentSpinner.setTag(null);
-        this.comparisonSpinner.setTag(null);
-        this.comparisonLabel.setTag(null);
+        this.nameEdit.setTag(null);
+        this.codeEdit.setTag(null);
+        this.startSpinner.setTag(null);
+        this.endSpinner.setTag(null);
+        this.titleView.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mConstraintLayout = (ConstraintLayout) bindings[1];
         this.mConstraintLayout.setTag(null);
-        this.headerText.setTag(null);
-        this.titleView.setTag(null);
-        this.valueLabel.setTag(null);
+        this.subtitleView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.statusView.setTag(null);
         this.enabledCheck.setTag(null);
-        this.captionText.setTag(null);
+        this.footerView.setTag(null);
         this.setRootTag(root);
         // The ids 1, 2 and 3 come back as arg3 in onViewClicked and onValueChanged. Changing them
         // breaks the dispatch there.
@@ -562,65 +562,65 @@ public class ActivationDeviceEditorBinding extends ActivationEventItemBinding im
         if((dirtyFlags & 12288) != 0) {
             // setInputType exists only from API 3 on. Both inputs share the one inputType.
             if(ViewDataBinding.getBuildSdkInt() >= 3) {
-                this.valueInput.setInputType(inputType);
-                this.secondValueInput.setInputType(inputType);
+                this.nameEdit.setInputType(inputType);
+                this.codeEdit.setInputType(inputType);
             }
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.descriptionView, title);
+            TextViewBindingAdapter.setText(this.footerView, caption);
         }
         if((dirtyFlags & 12292) != 0) {
             // Writes the input value into valueInput, the same field mEditText1Callback writes back to.
             // TextViewBindingAdapter.setText skips text that is unchanged, which keeps the two
             // directions from looping.
-            TextViewBindingAdapter.setText(this.valueInput, hint);
+            TextViewBindingAdapter.setText(this.nameEdit, hint);
         }
         if((dirtyFlags & 13312) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.valueInput, visible5);
-            ViewBindingAdapters.setVisibleIf(this.valueLabel, visible5);
+            ViewBindingAdapters.setVisibleIf(this.nameEdit, visible5);
+            ViewBindingAdapters.setVisibleIf(this.statusView, visible5);
         }
         // listeners are attached once, on the first pass after invalidateAll()
         if((dirtyFlags & 8192) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, this.mEditText1Callback);
-            TextViewBindingAdapter.setTextWatcher(this.secondValueInput, null, null, null, this.mEditText2Callback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.mEditText1Callback);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, this.mEditText2Callback);
             // Argument spinner reports selections with id 3 and comparison spinner with id 2.
             // These must match the cases in onValueChanged.
-            ViewBindingAdapters.bindSpinner(this.argumentSpinner, 0, this.mCallback3, this.mSpinner1Callback);
-            ViewBindingAdapters.bindSpinner(this.comparisonSpinner, 0, this.mCallback2, this.mSpinner2Callback);
+            ViewBindingAdapters.bindSpinner(this.startSpinner, 0, this.mCallback3, this.mSpinner1Callback);
+            ViewBindingAdapters.bindSpinner(this.endSpinner, 0, this.mCallback2, this.mSpinner2Callback);
             this.mConstraintLayout.setOnClickListener(this.mCallback1);
         }
         if((dirtyFlags & 12320) != 0) {
             // Writes the max input value into secondValueInput, the field mEditText2Callback writes back to.
-            TextViewBindingAdapter.setText(this.secondValueInput, hint2);
+            TextViewBindingAdapter.setText(this.codeEdit, hint2);
         }
         if((dirtyFlags & 12289) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.secondValueInput, visible);
+            ViewBindingAdapters.setVisibleIf(this.codeEdit, visible);
         }
         if((dirtyFlags & 12304) != 0) {
             // selectItem runs after bindSpinner in the same pass, so a first selection is made
             // with the listeners already attached.
-            ViewBindingAdapters.selectItem(this.argumentSpinner, selectedArgument);
+            ViewBindingAdapters.selectItem(this.startSpinner, selectedArgument);
         }
         if((dirtyFlags & 12800) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.argumentSpinner, visible4);
+            ViewBindingAdapters.setVisibleIf(this.startSpinner, visible4);
         }
         if((dirtyFlags & 12290) != 0) {
-            ViewBindingAdapters.selectItem(this.comparisonSpinner, selectedComparison);
+            ViewBindingAdapters.selectItem(this.endSpinner, selectedComparison);
         }
         if((dirtyFlags & 12416) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.comparisonSpinner, visible3);
-            ViewBindingAdapters.setVisibleIf(this.comparisonLabel, visible3);
+            ViewBindingAdapters.setVisibleIf(this.endSpinner, visible3);
+            ViewBindingAdapters.setVisibleIf(this.titleView, visible3);
         }
         if((dirtyFlags & 12352) != 0) {
-            TextViewBindingAdapter.setText(this.headerText, hint3);
+            TextViewBindingAdapter.setText(this.subtitleView, hint3);
         }
         if((dirtyFlags & 12296) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.titleView, visible2);
+            ViewBindingAdapters.setVisibleIf(this.descriptionView, visible2);
         }
         if((dirtyFlags & 12544) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enabledCheck, checked);
         }
         if((dirtyFlags & 14336) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.captionText, visible6);
+            ViewBindingAdapters.setVisibleIf(this.footerView, visible6);
         }
     }
 

@@ -95,7 +95,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
             , (CheckBox) bindings[1]
             );
         this.button.setTag(null);
-        this.mAutoRenew.setTag(null);
+        this.checkBox.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mPriceText = (TextView) bindings[2];
@@ -285,7 +285,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
             this.button.setOnClickListener(mBuyListener);
             // Installs both the user callback and the inverse listener. A toggle both calls
             // presenter.setAgreed and writes isAgreed.
-            CompoundButtonBindingAdapter.setListeners(this.mAutoRenew, mCheckedListener, mCheckedBinding);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, mCheckedListener, mCheckedBinding);
             this.mPriceText.setOnClickListener(mPriceListener);
             ViewBindingAdapters.setStrikeThrough(this.mPriceText, true);
             this.mBuyButton.setOnClickListener(mCancelListener);
@@ -298,7 +298,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
 
             // Programmatic checks go through the adapter, which skips setChecked when the value is
             // unchanged. This keeps the inverse binding from looping.
-            CompoundButtonBindingAdapter.setChecked(this.mAutoRenew, viewModelIsAgreedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelIsAgreedGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -70,8 +70,8 @@ public class BleConnectionSelectionBinding2 extends BleConnectionSelectionBindin
         );
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
-    this.atomButton.setTag(null);
-    this.plugInButton.setTag(null);
+    this.mAddButton.setTag(null);
+    this.mCancelButton.setTag(null);
 
     setRootTag(root);
     // listeners
@@ -113,8 +113,8 @@ public class BleConnectionSelectionBinding2 extends BleConnectionSelectionBindin
     // Click handlers are set only on a full rebind; a viewModel change needs no rebind because the
     // callbacks read mViewModel when clicked.
     if ((dirtyFlags & 0x2L) != 0) {
-      ViewBindingAdapters.setOnThrottledClick(this.atomButton, mCallback3);
-      ViewBindingAdapters.setOnThrottledClick(this.plugInButton, mCallback4);
+      ViewBindingAdapters.setOnThrottledClick(this.mAddButton, mCallback3);
+      ViewBindingAdapters.setOnThrottledClick(this.mCancelButton, mCallback4);
     }
   }
 

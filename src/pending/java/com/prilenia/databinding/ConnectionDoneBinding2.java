@@ -74,7 +74,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
         this.continueButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.messageText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         this.mCallback36 = new ClickBinding(this, 1);
         invalidateAll();
@@ -194,7 +194,7 @@ public class ConnectionDoneBinding2 extends ConnectionDoneBinding implements Cli
             TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
         if ((j & 97) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, str);
+            TextViewBindingAdapter.setText(this.detailText, str);
         }
     }
 

@@ -83,7 +83,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             );
         this.optionOne.setTag(null);
         this.optionTwo.setTag(null);
-        this.optionTwoHint.setTag(null);
+        this.separator.setTag(null);
         this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -339,7 +339,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.optionTwo, selectionStateOptionTwoVisibleGet);
-            ViewBindingAdapters.setVisibleIf(this.optionTwoHint, selectionStateOptionTwoVisibleGet);
+            ViewBindingAdapters.setVisibleIf(this.separator, selectionStateOptionTwoVisibleGet);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.mboundView11, selectionStateOptionThreeVisibleGet);

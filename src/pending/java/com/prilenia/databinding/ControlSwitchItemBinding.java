@@ -95,10 +95,10 @@ public class ControlSwitchItemBinding extends SceneSelectUserItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, viewModelUserName);
+            TextViewBindingAdapter.setText(this.userName, viewModelUserName);
             // The user type is passed as an int to setText, where it is read as a string resource
             // id. A type of 0 is not a valid resource.
-            this.typeText.setText(viewModelUserType);
+            this.userType.setText(viewModelUserType);
         }
     }
 
@@ -162,8 +162,8 @@ public class ControlSwitchItemBinding extends SceneSelectUserItemBinding {
         );
         this.selectionSwitch.setTag(null);
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.typeText.setTag(null);
+        this.userName.setTag(null);
+        this.userType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

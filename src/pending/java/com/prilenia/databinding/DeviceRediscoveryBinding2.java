@@ -68,7 +68,7 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
         this.confirmButton.setTag(null);
         // Registering the included binding lets its pending state and lifecycle follow this
         // binding.
-        setContainedBinding(this.backTitleBarBinding);
+        setContainedBinding(this.backTitleBar);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickBinding(this, 1);
@@ -84,7 +84,7 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
                 return true;
             }
         }
-        if (backTitleBarBinding.hasPendingBindings()) {
+        if (backTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
             // full invalidate rebinds all views.
             dirtyFlags = 0x10L;
         }
-        backTitleBarBinding.invalidateAll();
+        backTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        backTitleBarBinding.setLifecycleOwner(lifecycleOwner);
+        backTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -236,11 +236,11 @@ public class DeviceRediscoveryBinding2 extends DeviceRediscoveryBinding implemen
             this.confirmButton.setEnabled(viewModelEnabled);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.backTitleBarBinding.setViewModel(viewModel);
+            this.backTitleBar.setViewModel(viewModel);
         }
         // Runs the child title bar's pending bindings at once, right after it may have received a
         // new view model.
-        ViewDataBinding.executeBindingsOn(this.backTitleBarBinding);
+        ViewDataBinding.executeBindingsOn(this.backTitleBar);
     }
 
     // Listener Stub Implementations

@@ -75,7 +75,7 @@ public class DiscoveredDeviceItemBinding2 extends DiscoveredDeviceItemBinding im
 
         // The listener never changes, so it is set only on a full rebind.
         if ((dirtyFlag & 0x2L) != 0L) {
-            ViewBindingAdapters.setOnThrottledClick(this.rightArrow, this.clickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.statusIcon, this.clickListener);
         }
     }
 
@@ -152,7 +152,7 @@ public class DiscoveredDeviceItemBinding2 extends DiscoveredDeviceItemBinding im
         this.nameText.setTag(null);
         this.rootLayout = (ConstraintLayout) assists[0];
         this.rootLayout.setTag(null);
-        this.rightArrow.setTag(null);
+        this.statusIcon.setTag(null);
 
         this.setRootTag(root);
         // Source id 1 comes back as onViewClicked's btnId.

@@ -44,7 +44,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
         (this.rootLayout = (ConstraintLayout) bindings[0]).setTag((Object)null);
         (this.loadingIndicator = (ProgressBar) bindings[2]).setTag((Object)null);
         this.thumbnailView.setTag((Object)null);
-        this.setContainedBinding((ViewDataBinding) super.backTitleBar);
+        this.setContainedBinding((ViewDataBinding) super.itemRow);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -116,7 +116,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
             ViewBindingAdapters.loadImage(this.thumbnailView, imageUrl, null);
         }
         // The included title bar then runs its own pending bindings.
-        ViewDataBinding.executeBindingsOn((ViewDataBinding) super.backTitleBar);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding) super.itemRow);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
                 return true;
             }
         }
-        if (super.backTitleBar.hasPendingBindings()) {
+        if (super.itemRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
             // Every mask includes 32, so this causes a full rebind.
             this.mDirtyFlags = 32L;
         }
-        super.backTitleBar.invalidateAll();
+        super.itemRow.invalidateAll();
         this.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class DoorbellHistoryBinding extends EzloDoorbellHistoryBinding2 {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        super.backTitleBar.setLifecycleOwner(owner);
+        super.itemRow.setLifecycleOwner(owner);
     }
 
     @Override

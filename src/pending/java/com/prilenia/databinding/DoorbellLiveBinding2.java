@@ -111,13 +111,13 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
             );
         this.backButton.setTag(null);
-        this.liveCameraButton.setTag(null);
-        this.containerLayout.setTag(null);
-        this.dateText.setTag(null);
+        this.pauseButton.setTag(null);
+        this.timelineLayout.setTag(null);
+        this.timeText.setTag(null);
         this.playerView.setTag(null);
-        this.fullscreenButton.setTag(null);
-        this.liveLayout.setTag(null);
-        this.liveText.setTag(null);
+        this.recordButton.setTag(null);
+        this.overlayLayout.setTag(null);
+        this.dateText.setTag(null);
         // These views have no field in the parent class, so they are kept here. Their slot indices
         // must match the layout.
         this.mboundView13 = (android.widget.ImageView) bindings[13];
@@ -132,18 +132,18 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         this.mboundView26.setTag(null);
         this.mboundView6 = (android.widget.ProgressBar) bindings[6];
         this.mboundView6.setTag(null);
-        this.micButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.playButton.setTag(null);
-        this.pauseText.setTag(null);
-        this.playerLayout.setTag(null);
-        this.repliesButton.setTag(null);
-        this.settingsButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.shareText.setTag(null);
-        this.soundButton.setTag(null);
+        this.snapshotButton.setTag(null);
+        this.muteButton.setTag(null);
+        this.fullscreenButton.setTag(null);
+        this.statusText.setTag(null);
+        this.emptyStateLayout.setTag(null);
+        this.talkButton.setTag(null);
+        this.zoomInButton.setTag(null);
+        this.zoomOutButton.setTag(null);
+        this.resolutionText.setTag(null);
+        this.closeButton.setTag(null);
         this.surfaceViewRenderer.setTag(null);
-        this.timelineLayout.setTag(null);
+        this.loadingLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
@@ -578,29 +578,29 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         if ((dirtyFlags & 0x1000L) != 0) {
 
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.backButton, mCallback1);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.liveCameraButton, mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.fullscreenButton, mCallback3);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.pauseButton, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.recordButton, mCallback3);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.mboundView14, mCallback5);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.micButton, mCallback7);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.moreButton, mCallback11);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.playButton, mCallback10);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.repliesButton, mCallback8);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.settingsButton, mCallback2);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.shareButton, mCallback9);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.soundButton, mCallback6);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.snapshotButton, mCallback7);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.muteButton, mCallback11);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.fullscreenButton, mCallback10);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.talkButton, mCallback8);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.zoomInButton, mCallback2);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.zoomOutButton, mCallback9);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.closeButton, mCallback6);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, liveViewModelDateDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, liveViewModelDateDescription);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerView, isLiveViewModelLiveStreamBoolean01);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.liveLayout, isLiveViewModelLiveStreamBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.liveText, isLiveViewModelLiveStreamBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.overlayLayout, isLiveViewModelLiveStreamBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.dateText, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView13, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView14, isLiveViewModelLiveStreamBoolean01);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.playerLayout, isLiveViewModelLiveStreamBoolean01);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.emptyStateLayout, isLiveViewModelLiveStreamBoolean01);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.surfaceViewRenderer, isLiveViewModelLiveStreamBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.emptyText, isLiveViewModelLiveStreamBoolean01);
         }
@@ -609,7 +609,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView18, isLiveViewModelAudioStreamLoadingBoolean01);
             // This uses the inverted audio loading flag, while mboundView18 above uses the plain
             // one. The progress bar and the mic's clickable state always disagree.
-            this.micButton.setClickable(isAudioStreamLoading);
+            this.snapshotButton.setClickable(isAudioStreamLoading);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
@@ -623,30 +623,30 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
 
             // read !isCurrentVideoReady
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.mboundView6, isCurrentVideoReadyBoolean01);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.shareButton, isCurrentVideoReady);
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.shareText, isCurrentVideoReady);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.zoomOutButton, isCurrentVideoReady);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.resolutionText, isCurrentVideoReady);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
             // The icon value may be null, either before the LiveData has a value or when there is
             // no view model. That null is passed to setImageResIfNotNull as is.
-            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.micButton, liveViewModelMicrophoneIconGetValue);
+            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.snapshotButton, liveViewModelMicrophoneIconGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.playButton, liveViewModelPlayIconGetValue);
+            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.fullscreenButton, liveViewModelPlayIconGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            com.prilenia.common.binding.TextViewBindingKt.setTextResource(this.pauseText, liveViewModelPlayButtonDescriptionGetValue1);
+            com.prilenia.common.binding.TextViewBindingKt.setTextResource(this.statusText, liveViewModelPlayButtonDescriptionGetValue1);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.soundButton, liveViewModelSoundIconGetValue);
+            com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.closeButton, liveViewModelSoundIconGetValue);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.timelineLayout, isLiveViewModelIsTimelineVisibleBoolean01);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.loadingLayout, isLiveViewModelIsTimelineVisibleBoolean01);
         }
     }
     // callback impls

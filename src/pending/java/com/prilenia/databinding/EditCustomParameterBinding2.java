@@ -89,9 +89,9 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             , (BackTitleBarBinding2) bindings[19]
             );
         this.rootLayout.setTag(null);
-        this.backIcon.setTag(null);
-        this.descriptionInput.setTag(null);
-        this.rangeIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.nameInput.setTag(null);
+        this.clearIcon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -114,8 +114,8 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         this.mboundView8.setTag(null);
         this.mboundView9 = (RelativeLayout) bindings[9];
         this.mboundView9.setTag(null);
+        this.valueInput.setTag(null);
         this.unitInput.setTag(null);
-        this.minInput.setTag(null);
         this.saveButton.setTag(null);
         setContainedBinding(this.relativeImage);
         setRootTag(root);
@@ -441,31 +441,31 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         // Listeners and text watchers are attached only on a full rebind, because they read
         // mSettings when fired and need no rebind when the model changes.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.backIcon.setOnClickListener(mCallback32);
-            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, descriptionInputandroidTextAttrChanged);
-            this.rangeIcon.setOnClickListener(mCallback33);
+            this.closeIcon.setOnClickListener(mCallback32);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, descriptionInputandroidTextAttrChanged);
+            this.clearIcon.setOnClickListener(mCallback33);
             this.mboundView12.setOnClickListener(mCallback31);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, mboundView8androidTextAttrChanged);
             this.mboundView9.setOnClickListener(mCallback30);
-            TextViewBindingAdapter.setTextWatcher(this.unitInput, null, null, null, unitInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.minInput, null, null, null, minInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, unitInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.unitInput, null, null, null, minInputandroidTextAttrChanged);
             this.saveButton.setOnClickListener(mCallback29);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.backIcon, settingsIsNewItemGet);
+            ViewBindingAdapters.setVisibleIf(this.closeIcon, settingsIsNewItemGet);
             ViewBindingAdapters.setVisibleIf(this.mboundView3, settingsIsNewItemGet);
             TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
         }
         // The SDK check guards setInputType; the input type only changes when isSecure or the
         // model changed.
         if ((dirtyFlags & 0x1802L) != 0 && getBuildSdkInt() >= 3) {
-            this.descriptionInput.setInputType(settingsIsSecureInputType);
+            this.nameInput.setInputType(settingsIsSecureInputType);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // setText through the binding adapter avoids rewriting equal text, which keeps the
             // two-way watcher from echoing the value back into the LiveData.
-            TextViewBindingAdapter.setText(this.descriptionInput, settingsDescription);
+            TextViewBindingAdapter.setText(this.nameInput, settingsDescription);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, settingsCaption);
@@ -480,10 +480,10 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             TextViewBindingAdapter.setText(this.mboundView8, settingsValueHint);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextViewBindingAdapter.setText(this.unitInput, settingsUnit);
+            TextViewBindingAdapter.setText(this.valueInput, settingsUnit);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            TextViewBindingAdapter.setText(this.minInput, settingsMinValue);
+            TextViewBindingAdapter.setText(this.unitInput, settingsMinValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             this.saveButton.setEnabled(settingsIsSaveEnabled);

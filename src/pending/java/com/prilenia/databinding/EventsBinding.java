@@ -107,7 +107,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
 
             // emptyText is shown unless advancedListEmpty is true. That includes when no eventType
             // is set.
-            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.emptyText, eventTypeAdvancedListEmptyFNotF);
+            com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.typeList, eventTypeAdvancedListEmptyFNotF);
         }
         // The toolbar is rebound after this layout's own views.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.includedTitle);
@@ -182,7 +182,7 @@ public class EventsBinding extends SceneEventTypeSelectionBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.typeList.setTag(null);
         // Links the toolbar as slot 1 so its changes reach onFieldChange.
         setContainedBinding(this.includedTitle);
         setRootTag(root);

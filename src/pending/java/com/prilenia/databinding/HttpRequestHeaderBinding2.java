@@ -99,8 +99,8 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
         this.keyInput.setTag(null);
         this.rootLayout = (LinearLayout) (objects[0]);
         this.rootLayout.setTag(null);
-        this.keyButton.setTag(null);
-        this.setContainedBinding(this.keyValueField);
+        this.button.setTag(null);
+        this.setContainedBinding(this.toolbarBinding);
         this.valueInput.setTag(null);
         this.setRootTag(root);
         // listeners
@@ -258,19 +258,19 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
         if ((dirtyFlags & 0x20L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.keyInput, null, null, null, keyChangeCallback);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.keyButton, this.clickListener);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.button, this.clickListener);
             TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, valueChangeCallback);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.keyButton.setEnabled(mValueGetValue);
+            this.button.setEnabled(mValueGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             TextViewBindingAdapter.setText(this.valueInput, mItemHeaderValueGetValue);
         }
         // Runs the included toolbar's pending bindings after this layout's own bindings.
-        ViewDataBinding.executeBindingsOn(this.keyValueField);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                 // alone.
                 mDirtyFlags = 0x20L;
         }
-        this.keyValueField.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -291,7 +291,7 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
                 return true;
             }
         }
-        if (this.keyValueField.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -336,6 +336,6 @@ public class HttpRequestHeaderBinding2 extends HttpRequestHeaderBinding implemen
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same lifecycle owner for its own LiveData observers.
-        this.keyValueField.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -36,7 +36,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
         );
         // Starting with every bit set makes the first executeBindings write all views.
         this.mDirtyFlags = -1;
-        this.labelView.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueView = (TextView) bindings[2];
@@ -73,7 +73,7 @@ public class ItemTitleDescriptionBinding extends ZwaveNetworkSettingsBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, labelModelString);
+            TextViewBindingAdapter.setText(this.valueText, labelModelString);
             TextViewBindingAdapter.setText(this.valueView, settingDetailModelValue);
         }
     }

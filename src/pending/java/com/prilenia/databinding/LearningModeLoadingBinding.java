@@ -82,7 +82,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
         // pass will not claim them.
         this.cancelButton.setTag(null);
         this.titleText.setTag(null);
-        this.keyLabel.setTag(null);
+        this.statusText.setTag(null);
         this.detailText.setTag(null);
         this.footerText.setTag(null);
         this.progressText.setTag(null);
@@ -314,7 +314,7 @@ public class LearningModeLoadingBinding extends LoadingBinding implements ClickB
             TextViewBindingAdapter.setText(this.titleText, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.keyLabel, viewModelKeyTextGetValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelKeyTextGetValue);
             // footerText is written both here and from keyListText below. When both masks match in
             // one pass, the keyListText text is applied last.
             OldBaseTextBindingMethods.setNormalHighlight(this.footerText, viewModelKeyTextGetValue);

@@ -75,7 +75,7 @@ public class LiveTestModeBinding2 extends LiveTestModeBinding implements ClickBi
                 (TextView) bindings[2],
                 (TextView) bindings[3]);
 
-        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
 
         // views
         this.mainLayout = (LinearLayout) bindings[0];
@@ -90,7 +90,7 @@ public class LiveTestModeBinding2 extends LiveTestModeBinding implements ClickBi
         this.secondButton.setTag(null);
         this.thirdButton = (Button) bindings[6];
         this.thirdButton.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
 
         // initialize
         setRootTag(root);
@@ -141,7 +141,7 @@ public class LiveTestModeBinding2 extends LiveTestModeBinding implements ClickBi
 
         if ((dirtyFlags & 26L) != 0) {
             // Show or hide.
-            ViewBindingAdapters.setVisibleIf(this.titleView, showViewsFlag);
+            ViewBindingAdapters.setVisibleIf(this.descriptionView, showViewsFlag);
             ViewBindingAdapters.setVisibleIf(this.firstButton, showViewsFlag);
             ViewBindingAdapters.setVisibleIf(this.secondButton, showViewsFlag);
         }
@@ -157,7 +157,7 @@ public class LiveTestModeBinding2 extends LiveTestModeBinding implements ClickBi
         if ((dirtyFlags & 25L) != 0) {
             // Show or hide.
             ViewBindingAdapters.setVisibleIf(this.thirdButton, videoEnded);
-            ViewBindingAdapters.setVisibleIf(this.subtitleView, videoEnded);
+            ViewBindingAdapters.setVisibleIf(this.titleView, videoEnded);
         }
     }
 

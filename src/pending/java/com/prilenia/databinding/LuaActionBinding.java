@@ -64,7 +64,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
         // Slot 1 holds the floating action button; slot 2 becomes the inherited saveButton.
         this.mboundView2 = (FloatingActionButton) bindings[1];
         this.mboundView2.setTag(null);
-        this.saveButton.setTag(null);
+        this.button.setTag(null);
         setContainedBinding(this.included);
         setRootTag(root);
         // listeners
@@ -94,7 +94,7 @@ public class LuaActionBinding extends LuaScriptActionFragmentBinding implements 
         // alone does not re-attach them.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapters.setOnThrottledClick(this.mboundView2, mCallback1);
-            ViewBindingAdapters.setOnThrottledClick(this.saveButton, mCallback2);
+            ViewBindingAdapters.setOnThrottledClick(this.button, mCallback2);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(included);
     }
