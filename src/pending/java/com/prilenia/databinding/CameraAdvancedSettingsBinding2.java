@@ -326,10 +326,10 @@ public class CameraAdvancedSettingsBinding2 extends CameraAdvancedSettingsBindin
         // 0xa0: the handler is rebound when it changes or on a full rebind.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            ViewBindingAdapters.bindHandler(this.mFieldOne, handler);
-            ViewBindingAdapters.bindHandler(this.mFieldTwo, handler);
-            ViewBindingAdapters.bindHandler(this.mFieldThree, handler);
-            ViewBindingAdapters.bindHandler(this.mFieldFour, handler);
+            ViewBindingAdapters.addTextWatcher(this.mFieldOne, handler);
+            ViewBindingAdapters.addTextWatcher(this.mFieldTwo, handler);
+            ViewBindingAdapters.addTextWatcher(this.mFieldThree, handler);
+            ViewBindingAdapters.addTextWatcher(this.mFieldFour, handler);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -201,6 +201,14 @@ public final class ViewBindingAdapters {
         }
     }
 
+    public static void setStrikeThrough(TextView textView, boolean strikeThrough) {
+        if (strikeThrough) {
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+    }
+
     public static void setOnRefreshListener(SwipeRefreshLayout layout, SwipeRefreshLayout.OnRefreshListener listener) {
         layout.setOnRefreshListener(listener);
     }
@@ -323,6 +331,11 @@ public final class ViewBindingAdapters {
         }
     }
 
+    public static void setSelectionListener(final Spinner view, final int selectedIndex, final IndexCallback onNewIndexSelected,
+                                            final InverseBindingListener changeListener) {
+        bindSpinner(view, selectedIndex, onNewIndexSelected, changeListener);
+    }
+
     public static void setViewAlpha(View view, float alpha) {
         view.setAlpha(alpha);
     }
@@ -429,6 +442,17 @@ public final class ViewBindingAdapters {
         if (colorResource > 0) {
             textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), colorResource));
         }
+    }
+
+    public static void setBackgroundColorRes(View view, int colorResource) {
+        // Zero and negative resource ids are ignored and keep the current background.
+        if (colorResource > 0) {
+            view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), colorResource));
+        }
+    }
+
+    public static void setProgressDrawable(ProgressBar view, int drawableRes) {
+        view.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), drawableRes));
     }
 
     public static void setImageResIfNotNull(ImageView imageView, Integer iconResId) {
