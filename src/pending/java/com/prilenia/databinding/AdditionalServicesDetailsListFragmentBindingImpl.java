@@ -40,11 +40,11 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDet
                 , (TextView) bindings[1]
                 , new androidx.databinding.ViewStubProxy((ViewStub) bindings[2])
         );
-        this.horizontalListStub.setContainingBinding(this);
+        this.headerStub.setContainingBinding(this);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.verticalListStub.setContainingBinding(this);
+        this.rowsStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,11 +135,11 @@ public class AdditionalServicesDetailsListFragmentBindingImpl extends ServiceDet
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textPrimitive);
         }
         // A stub that has not been inflated has no binding, so it is skipped instead of forced.
-        if (horizontalListStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(horizontalListStub.getBinding());
+        if (headerStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(headerStub.getBinding());
         }
-        if (verticalListStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(verticalListStub.getBinding());
+        if (rowsStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(rowsStub.getBinding());
         }
     }
 

@@ -46,8 +46,8 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.titleText.setTag(null);
+        this.priceText.setTag(null);
         this.selectRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -182,8 +182,8 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDisplayName);
             this.titleView.setVisibility(viewModelDisplayNameViewInvisibleViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelPlanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPlanName);
         }
     }
 

@@ -98,7 +98,7 @@ public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding imp
     // Clearing the tags on bound views stops later binding passes from treating the views as
     // unprocessed.
     this.previousMonthIcon.setTag(null);
-    this.todayButton.setTag(null);
+    this.titleText.setTag(null);
     this.rootLayout6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout6.setTag(null);
     setRootTag(root);
@@ -122,7 +122,7 @@ public class CalendarDialogFragmentBindingImpl extends CalendarDialogBinding imp
     // later view model changes need no rebind.
     if ((dirtyFlags & 0x2L) != 0) {
       ViewBindingAdapters.setOnThrottledClick(this.previousMonthIcon, this.closeListener);
-      ViewBindingAdapters.setOnThrottledClick(this.todayButton, this.todayListener);
+      ViewBindingAdapters.setOnThrottledClick(this.titleText, this.todayListener);
     }
   }
 

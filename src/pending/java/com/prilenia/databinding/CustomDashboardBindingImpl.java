@@ -62,7 +62,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implemen
                 , (TextView) bindings[2]
                 , (TextView) bindings[6]
         );
-        this.refreshView.setTag(null);
+        this.titleText.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
@@ -203,7 +203,7 @@ public class CustomDashboardBindingImpl extends CustomDashboardBinding2 implemen
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners never change, so they are attached only on a full rebind.
-            ViewBindingAdapters.setOnThrottledClick(this.refreshView, this.refreshClickListener);
+            ViewBindingAdapters.setOnThrottledClick(this.titleText, this.refreshClickListener);
             ViewBindingAdapters.setOnThrottledClick(this.subtitleText, this.settingsClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -82,8 +82,8 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
         this.title.setTag(null);
-        this.statusIcon.setTag(null);
-        this.topPanel.setTag(null);
+        this.expandIcon.setTag(null);
+        this.titleLayout.setTag(null);
         this.caption.setTag(null);
         this.backTitleBar = (ItemRowBinding)array[8];
         this.setContainedBinding(this.backTitleBar);
@@ -324,10 +324,10 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
-            ViewBindingAdapters.setImage(this.statusIcon, statusValue);
+            ViewBindingAdapters.setImage(this.expandIcon, statusValue);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
-            ViewBindingAdapters.setVisibleIf(this.topPanel, topPanelVisible);
+            ViewBindingAdapters.setVisibleIf(this.titleLayout, topPanelVisible);
         }
         if ((dirtyFlags & 0xD0L) != 0x0L) {
             TextViewBindingAdapter.setText(this.caption, subtitleText);

@@ -89,11 +89,11 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
             , null
             , null
             );
-        this.backAreaView.setTag(null);
+        this.controlsLayout.setTag(null);
         this.playerView.setTag(null);
         this.fullscreenButton.setTag(null);
         this.overlayLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         // The progress bar has no field in the parent class, so it is kept here.
         this.mboundView3 = (android.widget.ProgressBar) bindings[3];
         this.mboundView3.setTag(null);
@@ -380,7 +380,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
         // Click listeners are set only when the whole binding was invalidated. A later view model
         // swap keeps them, because each click reads mLiveViewModel afresh.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.backAreaView.setOnClickListener(backClickListener);
+            this.controlsLayout.setOnClickListener(backClickListener);
             this.fullscreenButton.setOnClickListener(fullScreenClickListener);
             this.muteButton.setOnClickListener(microphoneClickListener);
             this.snapshotButton.setOnClickListener(moreClickListener);
@@ -410,7 +410,7 @@ public class DoorbellLiveViewBinding extends DoorbellLiveBinding implements Clic
             com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.muteButton, liveViewModelMicrophoneIconGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            com.prilenia.common.binding.TextViewBindingKt.setTextRes(this.statusText, liveViewModelPlayButtonDescriptionGetValueJavaLangObjectNull);
+            com.prilenia.common.binding.TextViewBindingKt.setTextOrEmpty(this.statusText, liveViewModelPlayButtonDescriptionGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             com.prilenia.ui.binding.ViewBindingAdapters.setImageResIfNotNull(this.recordButton, liveViewModelPlayIconGetValue);

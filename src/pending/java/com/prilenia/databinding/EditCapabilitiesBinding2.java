@@ -136,10 +136,10 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mDivider.setTag(null);
-        this.mValueText.setTag(null);
-        this.mLabelText.setTag(null);
+        this.mCheckBoxOne.setTag(null);
+        this.mUnitText.setTag(null);
         this.mRadioTwo.setTag(null);
-        this.mPowerCheckBox.setTag(null);
+        this.mCheckBoxTwo.setTag(null);
         setRootTag(root);
         // listeners
         this.switchActionListener = new ClickBinding(this, 2);
@@ -435,19 +435,19 @@ public class EditCapabilitiesBinding2 extends EditCapabilitiesBinding implements
         }
         if ((dirtyFlags & 0x188L) != 0) {
             ViewBindingAdapters.setVisibleIf(this.mDivider, capabilitiesEditableValue);
-            ViewBindingAdapters.setVisibleIf(this.mValueText, capabilitiesEditableValue);
-            ViewBindingAdapters.setVisibleIf(this.mLabelText, capabilitiesEditableValue);
+            ViewBindingAdapters.setVisibleIf(this.mCheckBoxOne, capabilitiesEditableValue);
+            ViewBindingAdapters.setVisibleIf(this.mUnitText, capabilitiesEditableValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // mValueText is set through the compound-button adapter, so it must be a
             // CompoundButton at runtime.
-            CompoundButtonBindingAdapter.setChecked(this.mValueText, dimmerCapabilityValue);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxOne, dimmerCapabilityValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mRadioTwo, switchTypeValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mPowerCheckBox, powerCapabilityValue);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxTwo, powerCapabilityValue);
         }
         // The included title bar binds in the same pass, after this binding's own views.
         executeBindingsOn(backTitleBar);

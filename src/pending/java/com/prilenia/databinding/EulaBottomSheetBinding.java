@@ -63,14 +63,14 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
         super(bindingComponent, root, 11, (LinearLayout) objects[6], (ImageView) objects[3], (TextView) objects[7], (TextView) objects[8], (Guideline) objects[11], (Guideline) objects[10], (TextView) objects[5], (View) objects[12], (TextView) objects[4], (TextView) objects[1], (ConstraintLayout) objects[9], (TextView) objects[2]);
         this.eulaLayout.setTag(null);
         this.logoImage.setTag(null);
-        this.termsText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.acceptText.setTag(null);
         this.bodyText.setTag(null);
+        this.declineText.setTag(null);
         this.mRoot = (CoordinatorLayout) objects[0];
         this.mRoot.setTag(null);
-        this.acceptText.setTag(null);
-        this.declineText.setTag(null);
         this.footerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

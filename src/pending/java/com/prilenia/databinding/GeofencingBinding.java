@@ -183,17 +183,17 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         // Listeners and highlighted labels depend on no variable, so they are set only on a full
         // rebind (bit 32).
         if ((dirtyFlags & 32L) != 0L) {
-            this.geofencingButton.setOnClickListener(this.geofencingClickListener);
-            TextView geofencingLabel = this.geofencingLabel;
+            this.allowButton.setOnClickListener(this.geofencingClickListener);
+            TextView geofencingLabel = this.descriptionText;
             OldBaseTextBindingMethods.setHighlight(geofencingLabel, geofencingLabel.getResources().getString(R.string.ui8_m_geofencing));
-            this.autoDetectButton.setOnClickListener(this.autoDetectClickListener);
-            TextView autoDetectLabel = this.autoDetectLabel;
+            this.skipButton.setOnClickListener(this.autoDetectClickListener);
+            TextView autoDetectLabel = this.subtitleText;
             OldBaseTextBindingMethods.highlightIfEnabled(autoDetectLabel, autoDetectLabel.getResources().getString(R.string.ui8_m_autodetect));
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.geofencingLabel, descriptionVisibleValue);
             ViewBindingAdapters.setVisibleIf(this.descriptionText, descriptionVisibleValue);
+            ViewBindingAdapters.setVisibleIf(this.spacer, descriptionVisibleValue);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
@@ -201,7 +201,7 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.skipText, skipVisibleValue);
+            ViewBindingAdapters.setVisibleIf(this.titleText, skipVisibleValue);
         }
 
     }
@@ -317,16 +317,16 @@ public class GeofencingBinding extends AllowLocationPermissionBinding implements
         // All bits set so the first executeBindings updates every view before invalidateAll
         // narrows the mask to 32.
         this.mDirtyFlags = -1L;
-        this.geofencingButton.setTag((Object)null);
-        this.geofencingLabel.setTag((Object)null);
+        this.allowButton.setTag((Object)null);
+        this.descriptionText.setTag((Object)null);
         this.iconView.setTag((Object)null);
-        this.autoDetectButton.setTag((Object)null);
+        this.skipButton.setTag((Object)null);
         ScrollView scrollView = (ScrollView)bindings[0];
         this.scrollView = scrollView;
         scrollView.setTag((Object)null);
-        this.descriptionText.setTag((Object)null);
-        this.autoDetectLabel.setTag((Object)null);
-        this.skipText.setTag((Object)null);
+        this.spacer.setTag((Object)null);
+        this.subtitleText.setTag((Object)null);
+        this.titleText.setTag((Object)null);
         this.setRootTag(root);
         this.autoDetectClickListener = new ClickBinding(this, 2);
         this.geofencingClickListener = new ClickBinding(this, 1);

@@ -130,8 +130,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
         );
     // Clearing the tags that mapBindings used to locate views lets those tags be used again.
     this.progressBar.setTag(null);
-    this.separator.setTag(null);
-    this.toggleLabel.setTag(null);
+    this.divider.setTag(null);
+    this.title.setTag(null);
     this.toggle.setTag(null);
     this.description.setTag(null);
     this.label.setTag(null);
@@ -414,7 +414,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.progressBar, setupViewModelLoadingAndSummaryVisible);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.separator, setupViewModelSummaryVisibleGet);
+      com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.divider, setupViewModelSummaryVisibleGet);
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.description, setupViewModelSummaryVisibleGet);
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.label, setupViewModelSummaryVisibleGet);
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.logo, setupViewModelSummaryVisibleGet);
@@ -422,7 +422,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
     // Runs only on a full rebind: the highlight text and the listeners do not depend on any
     // variable.
     if ((dirtyFlags & 0x100L) != 0) {
-      OldBaseTextBindingMethods.highlightAll(this.toggleLabel, this.toggleLabel.getResources().getStringArray(com.lordemex.android.R.array.ui8_m_set_house_mode_highlights));
+      OldBaseTextBindingMethods.highlightAll(this.title, this.title.getResources().getStringArray(com.lordemex.android.R.array.ui8_m_set_house_mode_highlights));
       // Passing switchListener makes user toggles write back to switchChecked, which then raises
       // bit 0x1 and sets the toggle again to the same value.
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, switchListener);
@@ -432,7 +432,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       this.helpText.setOnClickListener(secondClickListener);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.toggleLabel, setupViewModelSwitchVisibleGet);
+      com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.title, setupViewModelSwitchVisibleGet);
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.toggle, setupViewModelSwitchVisibleGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
