@@ -73,7 +73,7 @@ public class ActivityVoiChatBindingImpl extends VoiChatBinding implements ClickB
             // chatViewModel.getInputText()
             androidx.lifecycle.MutableLiveData<java.lang.String> chatViewModelInputText = null;
             // chatViewModel
-            VoiChatViewModel chatViewModel = this.chatViewModel;
+            VoiChatViewModel chatViewModel = ActivityVoiChatBindingImpl.this.chatViewModel;
             // chatViewModel.getInputText() != null
             boolean chatViewModelInputTextJavaLangObjectNull = false;
             // chatViewModel != null

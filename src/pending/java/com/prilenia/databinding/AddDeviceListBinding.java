@@ -22,7 +22,7 @@ public abstract class AddDeviceListBinding extends ViewDataBinding {
     @Bindable
     protected InstallViewModel listViewModel;
     @Bindable
-    protected InstallView installView;
+    protected com.prilenia.ui8.adddevice.inclusion.step.StepItemHolder itemHandler;
 
     protected AddDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

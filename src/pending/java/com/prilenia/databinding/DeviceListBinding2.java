@@ -23,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds a camera-type list. A RecyclerView is fed from viewModel.items, and the
  * SwipeRefreshLayout's spinner is driven by viewModel.loading.
  */
-public class DeviceListBinding2 extends DeviceListBinding {
+public class DeviceListBinding2 extends DeviceListBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
         );
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // invalidate target[s]
         invalidateAll();
@@ -91,7 +91,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
 
     @Override
     public void setViewModel(@Nullable CameraTypeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraTypeViewModel viewModel = mViewModel;
+        CameraTypeViewModel viewModel = this.viewModel;
         ItemBinding viewModelItemBinding = null;
         boolean viewModelLoadingGet = false;
         ObservableList<CameraTypeItem> viewModelItems = null;
@@ -179,7 +179,7 @@ public class DeviceListBinding2 extends DeviceListBinding {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setRefreshing(this.swipeRefreshLayout, viewModelLoadingGet);
+            ViewBindingAdapters.setRefreshing(this.refreshLayout, viewModelLoadingGet);
         }
     }
     // dirty flag

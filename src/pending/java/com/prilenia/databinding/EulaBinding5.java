@@ -24,7 +24,7 @@ import rx.functions.Action0;
  * Binding for the EULA screen; dirty bits are 0x1 text, 0x2 checked, 0x4 view model, 0x8 full
  * invalidation.
  */
-public class EulaBinding5 extends EulaBinding implements ClickBinding.ClickCallback {
+public class EulaBinding5 extends EulaBinding4 implements ClickBinding.ClickCallback {
 
     // region Constructor/Initialization
 
@@ -157,7 +157,7 @@ public class EulaBinding5 extends EulaBinding implements ClickBinding.ClickCallb
         CharSequence viewModelGetTextDataBinderObservableStringPropertyInternal = null;
         ObservableBoolean viewModelGetCheckedDataBinderObservableBooleanProperty = null;
 
-        final EulaViewModel viewModel = this.eula;
+        final EulaViewModel viewModel = this.mEula;
 
         if ((processedFlags & 0xFL) != 0L) {
             // 0xD covers text, view model and full invalidation.
@@ -213,7 +213,7 @@ public class EulaBinding5 extends EulaBinding implements ClickBinding.ClickCallb
     // region Listeners/Bindings
     @Override
     public void setEula(@Nullable EulaViewModel eula) {
-        this.eula = eula;
+        this.mEula = eula;
         synchronized (this) {
             // Bit 4 is 0x4, the view model bit covered by both the 0xD and 0xE groups.
             firedDirtyFlags |= 4;
@@ -224,7 +224,7 @@ public class EulaBinding5 extends EulaBinding implements ClickBinding.ClickCallb
 
     @Override // ClickBinding.ClickCallback
     public final void onViewClicked(int sourceId, View view) {
-        final EulaViewModel viewModel = this.eula;
+        final EulaViewModel viewModel = this.mEula;
         if (viewModel != null) {
             final Action0 clickCallback = viewModel.acceptAction;
             if (clickCallback != null) {

@@ -81,7 +81,7 @@ public class LoadingRecyclerBinding extends SelectRoomFragmentBinding {
   }
 
   public void setViewModel(RoomSelectViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.adapter = ViewModel;
     synchronized(this) {
         // Marks only the view model bit; executeBindings reacts to any of the three bits via mask
         // 0x7.
@@ -118,7 +118,7 @@ public class LoadingRecyclerBinding extends SelectRoomFragmentBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    BaseViewModel viewModel = mViewModel;
+    BaseViewModel viewModel = adapter;
     LiveData<Boolean> viewModelLoadingLiveData = null;
     Boolean viewModelLoadingGetValue = null;
     boolean viewModelLoading = false;

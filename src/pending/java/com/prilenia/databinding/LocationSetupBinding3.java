@@ -15,7 +15,7 @@ import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.register.account.location.setup.search.PredictionItemViewModel;
 import com.prilenia.ui8.register.account.location.setup.search.SearchLocationPresenter;
 import com.prilenia.ui8.register.account.location.setup.search.SearchResultsViewModel;
-import com.prilenia.ui8.utils.SearchFieldModels;
+import com.prilenia.ui8.utils.search.SearchCallbacks;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -137,7 +137,7 @@ public class LocationSetupBinding3 extends LocationSetupBinding2 implements Clic
         }
         if ((dirtyFlags & 0x31L) != 0) {
             if (locationVM != null) {
-                isShowingSearchResults = locationVM.isShowingSearchResults;
+                isShowingSearchResults = locationVM.isShowingResults;
             }
             updateRegistration(0, isShowingSearchResults);
 
@@ -175,7 +175,7 @@ public class LocationSetupBinding3 extends LocationSetupBinding2 implements Clic
     }
     @Override
     public final void onViewClicked(int sourceId, View callbackArg_0) {
-        final SearchFieldModels.SearchCallbacks searchLocationPresenter = presenter;
+        final SearchCallbacks searchLocationPresenter = mAdapterItem;
         if((searchLocationPresenter != null)){
             // onSearchFinished is called on the presenter field. setAdapterItem stores variable 14
             // there.
@@ -200,7 +200,7 @@ public class LocationSetupBinding3 extends LocationSetupBinding2 implements Clic
 
     @Override
     public void setAdapterItem(SearchLocationPresenter adapterItem) {
-        this.presenter = adapterItem;
+        this.mAdapterItem = adapterItem;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -17,7 +17,7 @@ import com.prilenia.ui8.dialog.DialogData;
  */
 public abstract class SmartStartStepBinding extends ViewDataBinding {
 
-    protected BaseVmDialog.Callback callback;
+    protected BaseVmDialog.DismissSignalHost viewModel;
     protected DialogData itemViewModel;
     protected androidx.fragment.app.DialogFragment mFragment;
     public final ImageView checkmarkImage;
