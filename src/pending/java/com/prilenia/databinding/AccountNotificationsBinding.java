@@ -189,7 +189,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
         // Overwritten at once by invalidateAll, which sets only the full-rebind bit.
         mDirtyFlags = -1L;
 
-        validationGroup.setTag(null);
+        iconImage.setTag(null);
         emailInputLayout.setTag(null);
         divider.setTag(null);
         notificationsSwitch.setTag(null);
@@ -672,7 +672,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             fieldsEnabled = false;
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(validationGroup, validationIconVisibleValue);
+            ViewBindingAdapters.setVisibleIf(iconImage, validationIconVisibleValue);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             ViewBindingAdapters.setVisibleIf(emailInputLayout, inputFieldsVisibleValue);

@@ -44,11 +44,11 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
                 );
-        this.negativeButton.setTag(null);
+        this.positiveButton.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
         this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         mCallback2 = new com.prilenia.listeners2.ClickBinding(this, 1);
         invalidateAll();
@@ -134,20 +134,20 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.subtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getMessage();
                 }
         }
         // The click listener is set only on a full invalidate (bit 0x2), not when the item
         // changes, as it reads the item at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.negativeButton.setOnClickListener(mCallback2);
+            this.positiveButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null item, both texts are set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, itemTitle);
         }
     }
 
@@ -162,7 +162,7 @@ public class ActionItemBinding extends com.prilenia.databinding.DialogButtonsBin
         boolean itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onNegativeButtonClick();
+            item.dismissWithAction();
         }
     }
     // dirty flag

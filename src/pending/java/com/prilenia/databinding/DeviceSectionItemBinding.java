@@ -67,7 +67,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
         );
         this.deviceIcon.setTag(null);
         this.nameText.setTag(null);
-        this.deviceName.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusImage = (ImageView) bindings[7];
@@ -303,7 +303,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
         if ((0xc00L & dirtyFlags) != 0) {
             // Only a new model or a full rebind refreshes the device name, because staticData is
             // not observed.
-            com.prilenia.ui.binding.ViewBindingAdapters.bindDeviceName(this.deviceName, staticData);
+            com.prilenia.ui.binding.ViewBindingAdapters.bindDeviceName(this.subtitleText, staticData);
         }
         if ((0x800L & dirtyFlags) != 0) {
             // Click listeners are attached only on a full rebind, since both callbacks are final.
