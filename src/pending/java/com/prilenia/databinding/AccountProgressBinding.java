@@ -48,8 +48,8 @@ public class AccountProgressBinding extends LabelRowBinding {
             // These are constant resources, so this block runs only on the first pass or after
             // invalidateAll.
             ViewBindingAdapters.setProgressDrawable(progressBar, com.lordemex.android.R.drawable.custom_progress_account_ui8);
-            OldBaseTextBindingMethods.setHighlight(lightsText, lightsText.getResources().getString(com.lordemex.android.R.string.ui8_m_lights));
-            OldBaseTextBindingMethods.highlightIfEnabled(networkText, networkText.getResources().getString(com.lordemex.android.R.string.ui8_m_network));
+            OldBaseTextBindingMethods.setHighlight(labelText, labelText.getResources().getString(com.lordemex.android.R.string.ui8_m_lights));
+            OldBaseTextBindingMethods.highlightIfEnabled(valueText, valueText.getResources().getString(com.lordemex.android.R.string.ui8_m_network));
         }
     }
 

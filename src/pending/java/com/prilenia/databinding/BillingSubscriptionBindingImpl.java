@@ -41,7 +41,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
         public void onChange() {
             // Runs on user toggles. Writes only when both the view model and isAgreed are
             // non-null, otherwise the change is dropped.
-            boolean mAutoRenewIsChecked = mAutoRenew.isChecked();
+            boolean mAutoRenewIsChecked = checkBox.isChecked();
             BillingPlanFooterViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             ObservableBoolean viewModelIsAgreed = null;

@@ -152,7 +152,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       if (((dirtyFlags & 0x181L) != 0)) {
         androidx.databinding.ObservableInt viewModelIconRes = null;
         if (viewModel != null) {
-          viewModelIconRes = viewModel.iconRes;
+          viewModelIconRes = viewModel.selectedCountryLabel;
         }
         updateRegistration(0, viewModelIconRes);
 
@@ -175,7 +175,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       }
       if (((dirtyFlags & 0x184L) != 0)) {
         if (viewModel != null) {
-          viewModelAgeConfirmed = viewModel.ageConfirmed;
+          viewModelAgeConfirmed = viewModel.overAgeConfirmed;
         }
         updateRegistration(2, viewModelAgeConfirmed);
 
@@ -238,7 +238,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       // Rereads the age flag when the EULA is accepted, so continueEnabled sees the current value
       // even if the age block above was skipped.
       if (viewModel != null) {
-        viewModelAgeConfirmed = viewModel.ageConfirmed;
+        viewModelAgeConfirmed = viewModel.overAgeConfirmed;
       }
       updateRegistration(2, viewModelAgeConfirmed);
       if (viewModelAgeConfirmed != null) {
@@ -501,7 +501,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
             boolean secondCheckBoxChecked = CountryAgeBinding2.this.secondCheckBox.isChecked();
             com.prilenia.ui8.privacy.countryAge.CountryAgeViewModel viewModel = CountryAgeBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean ageConfirmed = viewModel.ageConfirmed;
+                ObservableBoolean ageConfirmed = viewModel.overAgeConfirmed;
                 if (ageConfirmed != null) {
                     ageConfirmed.set(secondCheckBoxChecked);
                 }

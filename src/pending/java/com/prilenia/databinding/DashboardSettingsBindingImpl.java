@@ -37,7 +37,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedBgLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             , (android.widget.TextView) bindings[3]
             , (android.widget.Switch) bindings[4]
             , (android.widget.TextView) bindings[2]
-            , bindings[5] != null ? com.prilenia.databinding.SettingsBackTitleBarBinding.bind((android.view.View) bindings[5]) : null
+            , bindings[5] != null ? com.prilenia.databinding.BottomNavBinding.bind((android.view.View) bindings[5]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ScrollView) bindings[7]
@@ -71,7 +71,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
         this.mboundView1.setTag(null);
         // Registers the included header binding so its lifecycle owner and rebinds follow this
         // one.
-        setContainedBinding(includedLayout);
+        setContainedBinding(includedBgLayout);
         setRootTag(root);
         // listeners
         mCallback14 = new com.prilenia.listeners2.RefreshBinding(this, 1);
@@ -88,7 +88,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             mDirtyFlags = 0x20L;
         }
         // The header keeps its own dirty flags, so it has to be invalidated separately.
-        includedLayout.invalidateAll();
+        includedBgLayout.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             }
         }
         // Pending work in the included header counts as pending work here too.
-        if (includedLayout.hasPendingBindings()) {
+        if (includedBgLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,7 +227,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             // 0x34 is switch state (0x4), controller or all.
             if ((dirtyFlags & 0x34L) != 0) {
                     // read viewModel.switchState
-                    viewModelSwitchState = settingsController != null ? settingsController.getSwitchState() : null;
+                    viewModelSwitchState = settingsController != null ? settingsController.getAlwaysOnLive() : null;
                     updateLiveDataRegistration(2, viewModelSwitchState);
 
 
@@ -271,7 +271,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             com.prilenia.ui.binding.ViewBindingAdapters.setRefreshing(this.mboundView1, viewModelLoadingValueViewModelLoadingBoolean);
         }
         // Runs the header's pending bindings in the same pass, after this layout's own.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includedBgLayout);
     }
     // Listener Stub Implementations
     @Override
@@ -290,7 +290,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
 
 
 
-            settingsController.refresh();
+            settingsController.loadDashboards();
         }
     }
     @Override
@@ -309,7 +309,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
 
 
 
-            settingsController.onSwitchChanged(checked);
+            settingsController.setAlwaysOn(checked);
         }
     }
 }

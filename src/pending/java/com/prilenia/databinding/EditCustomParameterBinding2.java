@@ -546,7 +546,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         public void onChange() {
             // Reverse direction of the two-way binding: the edited text goes into the matching
             // MutableLiveData, and nothing is written when the model or its LiveData is null.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
                 MutableLiveData<String> settingsDescription = settings.getDescription();
@@ -598,7 +598,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
     private InverseBindingListener minInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(minInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(unitInput);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
                 MutableLiveData<String> settingsMinValue = settings.getMinValue();
