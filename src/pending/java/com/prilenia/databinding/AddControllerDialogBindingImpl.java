@@ -134,7 +134,7 @@ public class AddControllerDialogBindingImpl extends AddControllerBinding4 {
 
 
                 // read viewModel.title
-                viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                viewModelTitle = viewModel != null ? viewModel.getTitleText() : null;
                 // Moves the title observer to the new ObservableField, or drops it when the view
                 // model is null.
                 updateRegistration(0, viewModelTitle);
@@ -192,7 +192,7 @@ public class AddControllerDialogBindingImpl extends AddControllerBinding4 {
         @Override
         public void onClick(android.view.View arg0) {
             // Reached only through setValue with a non-null model.
-            this.value.onConfirmClick(arg0);
+            this.value.onPositiveClick(arg0);
         }
     }
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -203,7 +203,7 @@ public class AddControllerDialogBindingImpl extends AddControllerBinding4 {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0);
+            this.value.onNegativeClick(arg0);
         }
     }
 }

@@ -184,7 +184,7 @@ public class AddPinCodeBinding2 extends AddPinCodeBinding implements ClickBindin
         // call.
         AddPinCodeViewModel pinCodePresenter = this.pinCodePresenter;
         if (!(pinCodeViewModel == null)) {
-            pinCodeViewModel.savePinCode(pinCodePresenter);
+            pinCodeViewModel.onSavePinCode(pinCodePresenter);
         }
     }
 

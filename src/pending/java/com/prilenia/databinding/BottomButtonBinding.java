@@ -158,7 +158,7 @@ public class BottomButtonBinding extends ProgressButtonBinding implements ClickB
         if ((processedFlags & 0x1FL) != 0L) {
             if ((processedFlags & 0x19L) != 0L) {
                 // viewModel.title
-                final ObservableField<String> viewModelGetTitleDataBinderObservableStringProperty = (viewModel != null) ? viewModel.title : null;
+                final ObservableField<String> viewModelGetTitleDataBinderObservableStringProperty = (viewModel != null) ? viewModel.text : null;
                 updateRegistration(0, viewModelGetTitleDataBinderObservableStringProperty);
 
                 // viewModel.title.get()

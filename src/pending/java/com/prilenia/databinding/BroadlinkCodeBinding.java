@@ -149,7 +149,7 @@ public class BroadlinkCodeBinding extends BroadlinkCodeFragmentBinding implement
         // Every click source runs proceed, and nothing happens while no view model is set.
         BroadlinkCodeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.proceed();
+            viewModel.submitSelection();
         }
     }
 }

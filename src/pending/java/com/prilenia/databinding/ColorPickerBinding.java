@@ -77,7 +77,7 @@ public class ColorPickerBinding extends SetColorDialogBinding implements ClickBi
 
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onPositiveClicked();
+                    viewModel.save();
                 }
                 break;
             }
@@ -85,7 +85,7 @@ public class ColorPickerBinding extends SetColorDialogBinding implements ClickBi
 
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onNegativeClicked();
+                    viewModel.close();
                 }
                 break;
             }

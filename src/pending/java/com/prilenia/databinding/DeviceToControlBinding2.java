@@ -324,7 +324,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
-            ViewBindingAdapters.setImage(this.expandIcon, statusValue);
+            ViewBindingAdapters.setImageResIfNotNull(this.expandIcon, statusValue);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
             ViewBindingAdapters.setVisibleIf(this.titleLayout, topPanelVisible);

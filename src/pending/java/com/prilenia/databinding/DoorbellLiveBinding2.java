@@ -480,8 +480,8 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
                     }
 
 
-                    // If there is no value, this stays 0 and 0 is passed on to setTextResource for
-                    // pauseText.
+                    // If there is no value, this stays 0 and 0 is passed on to setTextOrEmpty for
+                    // statusText.
                     if (liveViewModelPlayButtonDescriptionGetValue != null) {
                         // read liveViewModel.playButtonDescription.getValue().intValue()
                         liveViewModelPlayButtonDescriptionGetValue1 = liveViewModelPlayButtonDescriptionGetValue.intValue();
@@ -638,7 +638,7 @@ public class DoorbellLiveBinding2 extends DoorbellLiveBinding implements com.pri
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            com.prilenia.common.binding.TextViewBindingKt.setTextResource(this.statusText, liveViewModelPlayButtonDescriptionGetValue1);
+            com.prilenia.common.binding.TextViewBindingKt.setTextOrEmpty(this.statusText, liveViewModelPlayButtonDescriptionGetValue1);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 

@@ -380,7 +380,7 @@ public class HttpRequestEditorBinding extends SceneHttpRequestActionBinding impl
 
                     if (viewModel != null) {
                         // read viewModel.testInProgress
-                        viewModelTestInProgress = viewModel.getTestInProgress();
+                        viewModelTestInProgress = viewModel.getTestRunClicked();
                     }
                     updateLiveDataRegistration(2, viewModelTestInProgress);
 

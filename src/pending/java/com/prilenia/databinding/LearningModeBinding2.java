@@ -120,7 +120,7 @@ public class LearningModeBinding2 extends BaseLearningModeBinding implements Cli
             if ((dirtyFlags & 13) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMessage();
+                    data = viewModel.getDescription();
                 } else {
                     data = null;
                 }
@@ -136,7 +136,7 @@ public class LearningModeBinding2 extends BaseLearningModeBinding implements Cli
             if ((dirtyFlags & 14) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getLearningActive();
+                    data = viewModel.getLearningMode();
                 } else {
                     data = null;
                 }

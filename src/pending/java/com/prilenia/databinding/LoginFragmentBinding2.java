@@ -367,7 +367,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCreateAccount();
+                    presenter.onCreateAccountClicked();
                 }
                 break;
             }
