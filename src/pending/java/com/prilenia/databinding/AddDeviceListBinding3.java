@@ -118,14 +118,14 @@ public class AddDeviceListBinding3 extends BaseAddDeviceListBinding {
             // The adapter and item binding are read only when the view model changed, not when
             // only the items changed.
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                adapter = viewModel.adapter;
+                adapter = viewModel.onItemBind;
                 itemBinding = viewModel.itemBinding;
             } else {
                 adapter = null;
                 itemBinding = null;
             }
             if (viewModel != null) {
-                items = viewModel.items;
+                items = viewModel.adapter;
             }
             // Registering again on each pass follows a swapped list; a null list unregisters slot
             // 0.

@@ -237,8 +237,8 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
 
          if((dirtyFlags & 0x190L) != 0L) {
             if(viewModel != null) {
-               buttonItemBinding = viewModel.buttonItemBinding;
-               buttonItems = viewModel.buttonItems;
+               buttonItemBinding = viewModel.buttonItems;
+               buttonItems = viewModel.buttonsObservable;
             } else {
                buttonItemBinding = null;
                buttonItems = null;
@@ -256,7 +256,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
 
          if((dirtyFlags & 0x1a0L) != 0L) {
             if(viewModel != null) {
-               itemBinding = viewModel.itemBinding;
+               itemBinding = viewModel.listItems;
                items = viewModel.itemsObservable;
             } else {
                itemBinding = null;

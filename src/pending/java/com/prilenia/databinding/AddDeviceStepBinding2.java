@@ -163,7 +163,7 @@ public class AddDeviceStepBinding2 extends RecyclerWebViewBinding {
 
 				if (model != null) {
 					// read Model.Title
-					model$TitleObservable = model.getTitle ();
+					model$TitleObservable = model.getMessage ();
 				}
 				// Registering even a null observable drops the listener on the previous model's
 				// title, so old models stop triggering rebinds.
@@ -178,7 +178,7 @@ public class AddDeviceStepBinding2 extends RecyclerWebViewBinding {
 
 				if (model != null) {
 					// read Model.Loading
-					model$LoadingObservable = model.getLoading ();
+					model$LoadingObservable = model.getBusy ();
 				}
 				updateRegistration (1, model$LoadingObservable);
 

@@ -151,42 +151,42 @@ public class AddDeviceWizardBinding2 extends AddDeviceWizardBinding {
             if ((0xC4L & dirtyFlags) != 0) {
                 // With a null view model every value stays at its default, false, 0 or null, and
                 // each registration is cleared.
-                ObservableList observableItems = it == null ? (ObservableList) null : it.a;
+                ObservableList observableItems = it == null ? (ObservableList) null : it.items;
                 // The registration slot numbers must match the cases in onFieldChange.
                 this.updateRegistration( 2, observableItems);
-                itemBinding = it == null ? null : it.g;
+                itemBinding = it == null ? null : it.itemBinding;
                 items = observableItems;
             }
             if ((0xC1L & dirtyFlags) != 0) {
-                indexObservable = it == null ? (ObservableInt) null : it.d;
+                indexObservable = it == null ? (ObservableInt) null : it.headingResId;
                 this.updateRegistration( 0, indexObservable);
                 if (indexObservable != null) {
                     index = indexObservable.get();
                 }
             }
             if ((0xC2L & dirtyFlags) != 0) {
-                visibleObservable = it == null ? (ObservableBoolean) null : it.e;
+                visibleObservable = it == null ? (ObservableBoolean) null : it.showMessage;
                 this.updateRegistration( 1, visibleObservable);
                 if (visibleObservable != null) {
                     visible = visibleObservable.get();
                 }
             }
             if ((0xC8L & dirtyFlags) != 0) {
-                titleObservable = it == null ? null : it.f;
+                titleObservable = it == null ? null : it.messageText;
                 this.updateRegistration( 3, titleObservable);
                 if (titleObservable != null) {
                     title = titleObservable.get();
                 }
             }
             if ((0xD0L & dirtyFlags) != 0) {
-                showProgressObservable = it == null ? (ObservableBoolean) null : it.c;
+                showProgressObservable = it == null ? (ObservableBoolean) null : it.busy;
                 this.updateRegistration(4, showProgressObservable);
                 if (showProgressObservable != null) {
                     showProgress = showProgressObservable.get();
                 }
             }
             if ((0xE0L & dirtyFlags) != 0) {
-                enabledObservable = it == null ? (ObservableBoolean) null : it.b;
+                enabledObservable = it == null ? (ObservableBoolean) null : it.canProceed;
                 this.updateRegistration( 5, enabledObservable);
                 if (enabledObservable != null) {
                     enabled = enabledObservable.get();

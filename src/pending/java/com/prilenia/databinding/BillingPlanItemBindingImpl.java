@@ -155,7 +155,7 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
                     // read viewModel.planName
                     viewModelPlanName = viewModel.getPlanName();
                     // read viewModel.description
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getPlanDescription();
                 }
                 // Bits 0x10 and 0x8 are set only on the local copy; nothing later in this pass
                 // tests them.

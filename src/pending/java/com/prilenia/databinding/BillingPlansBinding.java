@@ -150,7 +150,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
 
 
 
-                    viewModel.onCloseClick();
+                    viewModel.fireClose();
                 }
                 break;
             }

@@ -96,7 +96,7 @@ public class ListItemBinding2 extends ItemActionBinding
             if ((dirtyFlags & 50) != 0) {
                 LiveData<Integer> iconRes_ = null;
                 if (viewModel != null) {
-                    iconRes_ = viewModel.getIconRes();
+                    iconRes_ = viewModel.getIcon();
                 }
                 updateLiveDataRegistration(1, iconRes_);
                 if (iconRes_ != null) {
@@ -116,7 +116,7 @@ public class ListItemBinding2 extends ItemActionBinding
             if ((dirtyFlags & 56) != 0) {
                 LiveData<Drawable> buttonBackgroundObservable_ = null;
                 if (viewModel != null) {
-                    buttonBackgroundObservable_ = viewModel.getButtonBackground();
+                    buttonBackgroundObservable_ = viewModel.getBackground();
                 }
                 updateLiveDataRegistration(3, buttonBackgroundObservable_);
                 if (buttonBackgroundObservable_ != null) {
@@ -224,7 +224,7 @@ public class ListItemBinding2 extends ItemActionBinding
         // With no view model set, a click does nothing.
         BatteryInfoViewModel batteryInfoViewModel = this.viewModel;
         if (batteryInfoViewModel != null) {
-            batteryInfoViewModel.onButtonClicked();
+            batteryInfoViewModel.dismiss();
         }
     }
 
