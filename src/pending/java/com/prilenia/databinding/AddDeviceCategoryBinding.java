@@ -177,10 +177,10 @@ public class AddDeviceCategoryBinding extends CategoryItemBinding implements Cli
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.onClick
-            ValueHandler<CategoryItem> viewModelOnClick = viewModel.getOnClick();
+            ValueHandler<CategoryItem> viewModelOnClick = viewModel.getClickListener();
 
             if (viewModelOnClick != null) {
-                viewModelOnClick.handle(viewModel.getCategory());
+                viewModelOnClick.handle(viewModel.getStaticItem());
             }
         }
     }
@@ -215,7 +215,7 @@ public class AddDeviceCategoryBinding extends CategoryItemBinding implements Cli
 
                     if (viewModel != null) {
                         // read viewModel.icon
-                        viewModelIcon = viewModel.getIcon();
+                        viewModelIcon = viewModel.getIconRes();
                     }
                     // Registering null when the model or field is missing drops the old listener,
                     // so a replaced model no longer triggers rebinds.
@@ -235,7 +235,7 @@ public class AddDeviceCategoryBinding extends CategoryItemBinding implements Cli
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getNameRes();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -250,7 +250,7 @@ public class AddDeviceCategoryBinding extends CategoryItemBinding implements Cli
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDescriptionRes();
                     }
                     updateRegistration(2, viewModelSubtitle);
 

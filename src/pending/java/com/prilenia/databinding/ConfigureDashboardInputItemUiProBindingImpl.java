@@ -44,7 +44,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
                 // configModel.name
                 ObservableField<java.lang.String> configModelName = null;
 
-                configModelName = configModel.getName();
+                configModelName = configModel.getInput();
 
                 configModelNameJavaLangObjectNull = (configModelName) != (null);
                 if (configModelNameJavaLangObjectNull) {
@@ -148,7 +148,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
 
             if (configModel != null) {
                 // read configModel.name
-                configModelName = configModel.getName();
+                configModelName = configModel.getInput();
             }
             // Registering null when there is no model unhooks the old name field.
             updateRegistration(0, configModelName);
@@ -182,7 +182,7 @@ public class ConfigureDashboardInputItemUiProBindingImpl extends ConfigureDashbo
         if (configModelJavaLangObjectNull) {
             // Forwards every keystroke to the model in addition to the two-way write; a null model
             // ignores it.
-            configModel.onNameChanged((java.lang.CharSequence) (s));
+            configModel.changeInput((java.lang.CharSequence) (s));
         }
     }
 }

@@ -40,7 +40,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
             if (viewModelJavaLangObjectNull) {
 
 
-                text = viewModel.getText();
+                text = viewModel.getTitle();
 
                 viewModelJavaLangObjectNull = (text) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -128,7 +128,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
                     if (viewModelJavaLangObjectNull) {
 
 
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getTitle();
                     }
                     // Registers even a null field so a replaced view model stops driving this
                     // view.
@@ -168,7 +168,7 @@ public class ConfigureDashboardSectionItemUiProBindingImpl extends DashboardConf
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onClearClicked();
+            viewModel.remove();
         }
     }
 

@@ -155,7 +155,7 @@ public class CountryItemBinding extends NotificationsBinding implements ClickBin
                 if (viewModel != null) {
                     // These fields are read directly; a null field leaves the default, so the name
                     // is null, count is 0 and checked is false.
-                    viewModelNameGet = viewModel.name;
+                    viewModelNameGet = viewModel.label;
                 }
                 updateRegistration(0, viewModelNameGet);
                 if (viewModelNameGet != null) {
@@ -165,7 +165,7 @@ public class CountryItemBinding extends NotificationsBinding implements ClickBin
             if ((dirtyFlags & 26) != 0) {
                 ObservableInt viewModelCountGet = null;
                 if (viewModel != null) {
-                    viewModelCountGet = viewModel.count;
+                    viewModelCountGet = viewModel.flagResId;
                 }
                 updateRegistration(1, viewModelCountGet);
                 if (viewModelCountGet != null) {
@@ -175,7 +175,7 @@ public class CountryItemBinding extends NotificationsBinding implements ClickBin
             if ((dirtyFlags & 28) != 0) {
                 ObservableBoolean viewModelChecked = null;
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.selected;
                 }
                 updateRegistration(2, viewModelChecked);
                 if (viewModelChecked != null) {

@@ -128,9 +128,9 @@ public class HttpRequestActionBinding2 extends HttpRequestActionBinding implemen
         if ((dirtyFlags & 0x3L) != 0) {
             if (action != null) {
                 // read action.name
-                actionName = action.getName();
+                actionName = action.getHeaderKey();
                 // read action.value
-                actionValue = action.getValue();
+                actionValue = action.getHeaderValue();
             }
         }
         // Listeners do not depend on the action, so they are set only on a full rebind; they read
@@ -155,13 +155,13 @@ public class HttpRequestActionBinding2 extends HttpRequestActionBinding implemen
                 // Reads the field at click time; a click with no action bound does nothing.
                 actionNotNull = action != null;
                 if (actionNotNull) {
-                    action.onDeleteClick();
+                    action.deleteItem();
                 }
                 break;
             case 2:
                 actionNotNull = action != null;
                 if (actionNotNull) {
-                    action.onIconClick();
+                    action.clickItem();
                 }
                 break;
             default:
