@@ -63,7 +63,7 @@ public class AddDeviceStepTemplate3Binding extends AddDeviceBinding2 implements 
     @Nullable
     private final View.OnClickListener backClickListener;
     @Nullable
-    private final ViewBindingAdapters.SelectionListener spinnerItemListener;
+    private final ViewBindingAdapters.IndexCallback spinnerItemListener;
     @Nullable
     private final View.OnClickListener checkClickListener;
     @Nullable

@@ -121,11 +121,11 @@ public class CardItemBinding extends DeviceBindingBase {
 
                 if (device != null) {
                     // read device.overlayTint
-                    deviceOverlayTint = device.overlayTint;
+                    deviceOverlayTint = device.colorValue;
             // read device.icon
-            deviceIcon = device.icon;
+            deviceIcon = device.iconRes;
             // read device.title
-            deviceTitle = device.title;
+            deviceTitle = device.titleRes;
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

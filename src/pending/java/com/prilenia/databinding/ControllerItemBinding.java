@@ -123,7 +123,7 @@ public class ControllerItemBinding extends UserDetailsBinding2 implements com.pr
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            com.prilenia.dialog.ValueHandler<Controller.Simple> viewModelSelectListener = viewModel.selectListener;
+            com.prilenia.dialog.ValueHandler<Controller.Simple> viewModelSelectListener = viewModel.selectionListener;
 
             boolean viewModelSelectListenerJavaLangObjectNull = false;
             // viewModel.selectListener != null
@@ -186,7 +186,7 @@ public class ControllerItemBinding extends UserDetailsBinding2 implements com.pr
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelIconResource = viewModel.iconResource;
+                    viewModelIconResource = viewModel.iconResId;
                     viewModelShowDivider = viewModel.showDivider;
 
                     viewModelTitle = viewModel.title;

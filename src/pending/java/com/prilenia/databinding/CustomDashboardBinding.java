@@ -176,7 +176,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
 
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getDashboardListEmpty();
                 }
                 updateLiveDataRegistration(3, viewModelEmpty);
 

@@ -109,7 +109,7 @@ public class DevicesListBinding extends DevicesFragmentBinding
             if ((dirtyFlags & 50) != 0) {
                 LiveData<Boolean> viewModel$isRefreshing = null;
                 if (viewModel != null) {
-                    viewModel$isRefreshing = viewModel.isRefreshing();
+                    viewModel$isRefreshing = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModel$isRefreshing);
                 showLoading = ViewDataBinding.safeUnbox(viewModel$isRefreshing != null ? viewModel$isRefreshing.getValue() : null);

@@ -131,7 +131,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
             if ((dirtyFlags & 49) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStatusText();
+                    data = viewModel.getAlarmText();
                 } else {
                     data = null;
                 }
@@ -149,7 +149,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
             if ((dirtyFlags & 50) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getRequestInFlight();
+                    data = viewModel.getSendAlarmInProgress();
                 } else {
                     data = null;
                 }
@@ -163,7 +163,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
             if ((dirtyFlags & 52) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getButtonText();
+                    data = viewModel.getPanicButtonText();
                 } else {
                     data = null;
                 }
