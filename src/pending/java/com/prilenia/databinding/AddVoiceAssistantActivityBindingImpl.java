@@ -90,12 +90,12 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
     public void setAssistant(@Nullable com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListener assistant) {
         // Only stores the listener. It sets no dirty bit and requests no rebind, so it does not
         // trigger a bind pass by itself.
-        this.listener = assistant;
+        this.assistant = assistant;
     }
 
     @Override
     public void setListener(@Nullable com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup) {
-        this.assistant = assistantGroup;
+        this.listener = assistantGroup;
         synchronized(this) {
             // 0x4 reruns the list part of executeBindings with the new group.
             mDirtyFlags |= 0x4L;
@@ -132,7 +132,7 @@ public class AddVoiceAssistantActivityBindingImpl extends AddVoiceAssistantBindi
             mDirtyFlags = 0;
         }
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
-        com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup = this.assistant;
+        com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantListBindings assistantGroup = this.listener;
         me.tatarka.bindingcollectionadapter2.ItemBinding assistantGroupItemBinding = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxAssistantGroupItemsIsEmpty = false;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList assistantGroupItems = null;

@@ -139,7 +139,7 @@ public class DeviceListBinding extends AddDeviceListBinding {
       if ((dirtyFlags & 0x15L) != 0) {
                 if (listViewModel != null) {
                     // read listViewModel.itemBinding
-                    listViewModelItemBinding = listViewModel.itemBinding;
+                    listViewModelItemBinding = listViewModel.itemAdapter;
                     // read listViewModel.items
                     listViewModelItems = listViewModel.items;
                 } else {
@@ -158,9 +158,9 @@ public class DeviceListBinding extends AddDeviceListBinding {
       if ((dirtyFlags & 0x16L) != 0) {
                 if (listViewModel != null) {
                     // read listViewModel.buttonItemBinding
-                    listViewModelButtonItemBinding = listViewModel.buttonItemBinding;
+                    listViewModelButtonItemBinding = listViewModel.buttonAdapter;
                     // read listViewModel.buttonItems
-                    listViewModelButtonItems = listViewModel.buttonItems;
+                    listViewModelButtonItems = listViewModel.buttons;
                 } else {
                     listViewModelButtonItemBinding = null;
                 }

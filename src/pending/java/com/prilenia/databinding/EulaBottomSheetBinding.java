@@ -400,10 +400,10 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
         if ((0x2000L & dirtyFlags) != 0) {
             // The highlight string comes from resources rather than the presenter, so it is
             // applied only on a full invalidate.
-            OldBaseTextBindingMethods.setHighlight(termsText, termsText.getResources().getString(com.lordemex.android.R.string.ui8_m_terms_and_conditions));
+            OldBaseTextBindingMethods.setHighlight(acceptText, acceptText.getResources().getString(com.lordemex.android.R.string.ui8_m_terms_and_conditions));
         }
         if ((0x3080L & dirtyFlags) != 0) {
-            ViewBindingAdapters.setHiddenKeepingSpace(termsText, termsHidden);
+            ViewBindingAdapters.setHiddenKeepingSpace(acceptText, termsHidden);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // The header goes into subtitleText, the titleText field goes into bodyText,
