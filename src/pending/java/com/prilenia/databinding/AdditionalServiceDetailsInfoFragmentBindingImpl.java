@@ -209,7 +209,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsBusy = serviceDetails.busy;
+                        serviceDetailsBusy = serviceDetails.loading;
                     }
                 updateRegistration(0, serviceDetailsBusy);
 
