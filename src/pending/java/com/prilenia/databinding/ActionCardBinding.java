@@ -69,17 +69,17 @@ public class ActionCardBinding extends SmartStartStepBinding implements ClickBin
             // Mask 0xc covers the dialog data (4) and full rebind (8); a fragment-only change (1)
             // leaves image and texts untouched.
             if ((dirtyFlags & 0xcL) != 0L && itemViewModel != null) {
-                image = itemViewModel.getImage();
+                image = itemViewModel.getImageRes();
                 title = itemViewModel.getTitle();
-                subtitle = itemViewModel.getSubtitle();
+                subtitle = itemViewModel.getMessage();
             } else {
                 image = null;
                 title = null;
                 subtitle = null;
             }
             if (itemViewModel != null) {
-                firstButtonModel = itemViewModel.getFirstButton();
-                secondButtonModel = itemViewModel.getSecondButton();
+                firstButtonModel = itemViewModel.getOkButton();
+                secondButtonModel = itemViewModel.getCancelButton();
             } else {
                 // With null dialog data both buttons are bound with null models, since
                 // firstButtonModel keeps its null start value.

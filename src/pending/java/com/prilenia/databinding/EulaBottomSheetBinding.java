@@ -366,7 +366,7 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
                 sheetCallbackValue = null;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableFloat alphaObservableFloat = eulaPresenter != null ? eulaPresenter.alpha : null;
+                ObservableFloat alphaObservableFloat = eulaPresenter != null ? eulaPresenter.sheetAlpha : null;
                 updateRegistration(10, alphaObservableFloat);
                 alphaValue = alphaObservableFloat != null ? alphaObservableFloat.get() : 0.0F;
             } else {
