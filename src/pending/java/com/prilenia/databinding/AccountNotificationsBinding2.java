@@ -112,7 +112,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
             setItemModel((com.prilenia.ui.register.account.notifications.model.NotificationsPresenter) variable);
         }
         else if (31 == variableId) {
-            setListModel((com.prilenia.ui.register.account.notifications.model.NotificationsViewModel) variable);
+            setListModel((com.prilenia.ui.register.account.notifications.model.CountryCodeListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
         super.requestRebind();
     }
     @Override
-    public void setListModel(@Nullable com.prilenia.ui.register.account.notifications.model.NotificationsViewModel listModel) {
+    public void setListModel(@Nullable com.prilenia.ui.register.account.notifications.model.CountryCodeListViewModel listModel) {
         this.listModel = listModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
             mDirtyFlags = 0;
         }
         com.prilenia.ui.register.account.notifications.model.NotificationsPresenter itemModel = this.itemModel;
-        com.prilenia.ui.register.account.notifications.model.NotificationsViewModel listModel = this.listModel;
+        com.prilenia.ui.register.account.notifications.model.CountryCodeListViewModel listModel = this.listModel;
         boolean enabledNotEnabled = false;
         me.tatarka.bindingcollectionadapter2.ItemBinding listModelItemBinding;
         androidx.databinding.ObservableList items;
@@ -226,7 +226,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
             }
             // 0x30: the search callback depends only on listModel, or on a full rebind.
             if ((dirtyFlags & 0x30L) != 0 && listModel != null) {
-                listModelSearch = listModel.search;
+                listModelSearch = listModel.searchFields;
             } else {
                 listModelSearch = null;
             }
@@ -234,7 +234,7 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean enabled;
                 if (listModel != null) {
-                    enabled = listModel.enabled;
+                    enabled = listModel.searchActive;
                 } else {
                     enabled = null;
                 }
