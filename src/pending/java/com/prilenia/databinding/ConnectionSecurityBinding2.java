@@ -55,7 +55,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             boolean isChecked = enableSwitch.isChecked();
             ConnectionSecurityViewModel viewModel2 = ConnectionSecurityBinding2.this.viewModel;
             if (viewModel2 != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> encryptionState = viewModel2.getSwitchChecked();
+                androidx.lifecycle.MutableLiveData<Boolean> encryptionState = viewModel2.getAuthRequired();
                 if (encryptionState != null) {
                     encryptionState.setValue(isChecked);
                 }
@@ -133,7 +133,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData<String> actionTitleMsgData = null;
                 if (viewModel != null) {
-                    actionTitleMsgData = viewModel.getActionButtonText();
+                    actionTitleMsgData = viewModel.getButtonLabel();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)actionTitleMsgData);
                 if (actionTitleMsgData != null) {
@@ -143,7 +143,7 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData<Boolean> showButtonsData = null;
                 if (viewModel != null) {
-                    showButtonsData = viewModel.getSwitchChecked();
+                    showButtonsData = viewModel.getAuthRequired();
                 }
                 this.updateLiveDataRegistration(3, (LiveData)showButtonsData);
                 isVisible2 = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
@@ -236,21 +236,21 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
             case 3: {
                 ConnectionSecurityViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionButtonClicked();
+                    viewModel.submitWizard();
                 }
                 break;
             }
             case 2: {
                 ConnectionSecurityViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onUnencryptedClicked();
+                    viewModel.disableAuth();
                 }
                 break;
             }
             case 1: {
                 ConnectionSecurityViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEncryptedClicked();
+                    viewModel.enableAuth();
                 }
                 break;
             }
