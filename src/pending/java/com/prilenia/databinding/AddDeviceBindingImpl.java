@@ -350,7 +350,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
             if ((dirtyFlags & 0xc55L) != 0) {
                 if (listItem != null) {
                     // read listItem.secondStep
-                    listItemB = listItem.secondStep;
+                    listItemB = listItem.second;
                 }
                 // This runs even when listItemB is null, so the observer on a previously bound
                 // secondStep is dropped when listItem or its secondStep goes away. Local id 0 must
@@ -399,7 +399,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                     androidx.databinding.ObservableField<String> step2bField = null;
                     if (step2 != null) {
                         // read listItem.secondStep.get().description
-                        step2bField = step2.description;
+                        step2bField = step2.body;
                     }
                     updateRegistration(6, step2bField);
                     if (step2bField != null) {
@@ -410,7 +410,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (listItem != null) {
                     // read listItem.expanded
-                    isSecondVisibleT = listItem.expanded;
+                    isSecondVisibleT = listItem.visible;
                 }
                 updateRegistration(7, isSecondVisibleT);
 
@@ -427,7 +427,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
             if ((dirtyFlags & 0xd2aL) != 0) {
                 if (listItem != null) {
                     // read listItem.firstStep
-                    listItemA = listItem.firstStep;
+                    listItemA = listItem.first;
                 }
                 // firstStep is registered as local id 8, not 1. Ids 0 to 8 are handed out per
                 // observable rather than per step, so the numbers must stay in step with
@@ -454,7 +454,7 @@ public class AddDeviceBindingImpl extends AddDeviceListBinding5
                     androidx.databinding.ObservableField<String> step1bField = null;
                     if (step1 != null) {
                         // read listItem.firstStep.get().description
-                        step1bField = step1.description;
+                        step1bField = step1.body;
                     }
                     updateRegistration(3, step1bField);
                     if (step1bField != null) {
