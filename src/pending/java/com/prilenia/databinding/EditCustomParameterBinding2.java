@@ -412,7 +412,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                LiveData<Boolean> isSaveEnabled = settings != null ? settings.getIsSaveEnabled() : null;
+                LiveData<Boolean> isSaveEnabled = settings != null ? settings.getSaveEnabled() : null;
                 updateLiveDataRegistration(7, isSaveEnabled);
                 settingsIsSaveEnabled = ViewDataBinding.safeUnbox(isSaveEnabled != null ? isSaveEnabled.getValue() : null);
             }
