@@ -152,7 +152,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.name
-                        modelName = viewModel.getName();
+                        modelName = viewModel.getNameObservable();
                     }
                     updateRegistration(0, modelName);
 
@@ -166,7 +166,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.enabled
-                        modelEnabled = viewModel.getEnabled();
+                        modelEnabled = viewModel.getIsEnabledObservable();
                     }
                     updateRegistration(1, modelEnabled);
 
@@ -179,7 +179,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.valueVisibility
-                        modelValueVisibility = viewModel.getValueVisibility();
+                        modelValueVisibility = viewModel.getSensorValueVisibility();
                     }
                     updateRegistration(2, modelValueVisibility);
 
@@ -195,7 +195,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
                         // read DashboardDeviceItemViewModel.status
                         modelStatus = viewModel.getStatusObservable();
                         // read DashboardDeviceItemViewModel.staticData
-                        staticData = viewModel.getStaticData();
+                        staticData = viewModel.getDevice();
                         // read DashboardDeviceItemViewModel.hint
                         modelHint1 = viewModel.getHint();
                     }
@@ -223,7 +223,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.on
-                        modelOn = viewModel.getOn();
+                        modelOn = viewModel.getIsActive();
                     }
                     updateRegistration(4, modelOn);
 
@@ -511,7 +511,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
                 viewModelNotNull = (viewModel) != (null);
                 // Without a view model, clicks on the row and on the arrow both do nothing.
                 if (viewModelNotNull) {
-                    viewModel.onClick();
+                    viewModel.onDeviceSelected();
                 }
                 break;
 
