@@ -302,7 +302,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<java.lang.Integer> viewModelProgress = null;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgressValue();
+                    viewModelProgress = viewModel.getBatteryLevel();
                 }
                 updateLiveDataRegistration(2, viewModelProgress);
                 viewModelProgressGet = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.getValue() : null);
@@ -310,7 +310,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<Drawable> viewModelProgressDrawable = null;
                 if (viewModel != null) {
-                    viewModelProgressDrawable = viewModel.getProgressDrawable();
+                    viewModelProgressDrawable = viewModel.getBatteryIcon();
                 }
                 updateLiveDataRegistration(3, viewModelProgressDrawable);
                 if (viewModelProgressDrawable != null) {
@@ -320,7 +320,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<java.lang.String> viewModelBatteryText = null;
                 if (viewModel != null) {
-                    viewModelBatteryText = viewModel.getBatteryText();
+                    viewModelBatteryText = viewModel.getBatteryLevelText();
                 }
                 updateLiveDataRegistration(4, viewModelBatteryText);
                 if (viewModelBatteryText != null) {
