@@ -48,8 +48,8 @@ public class AccountProgressBinding extends LabelRowBinding {
             // These are constant resources, so this block runs only on the first pass or after
             // invalidateAll.
             ViewBindingAdapters.setProgressDrawable(progressBar, com.lordemex.android.R.drawable.custom_progress_account_ui8);
-            OldBaseTextBindingMethods.setHighlight(lightsText, lightsText.getResources().getString(com.lordemex.android.R.string.ui8_m_lights));
-            OldBaseTextBindingMethods.highlightIfEnabled(networkText, networkText.getResources().getString(com.lordemex.android.R.string.ui8_m_network));
+            OldBaseTextBindingMethods.setHighlight(labelText, labelText.getResources().getString(com.lordemex.android.R.string.ui8_m_lights));
+            OldBaseTextBindingMethods.highlightIfEnabled(valueText, valueText.getResources().getString(com.lordemex.android.R.string.ui8_m_network));
         }
     }
 
@@ -93,8 +93,8 @@ public class AccountProgressBinding extends LabelRowBinding {
         );
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.lightsText.setTag(null);
-        this.networkText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
         this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

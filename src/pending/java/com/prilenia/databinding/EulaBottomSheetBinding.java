@@ -63,14 +63,14 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
         super(bindingComponent, root, 11, (LinearLayout) objects[6], (ImageView) objects[3], (TextView) objects[7], (TextView) objects[8], (Guideline) objects[11], (Guideline) objects[10], (TextView) objects[5], (View) objects[12], (TextView) objects[4], (TextView) objects[1], (ConstraintLayout) objects[9], (TextView) objects[2]);
         this.eulaLayout.setTag(null);
         this.logoImage.setTag(null);
-        this.termsText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.acceptText.setTag(null);
         this.bodyText.setTag(null);
+        this.declineText.setTag(null);
         this.mRoot = (CoordinatorLayout) objects[0];
         this.mRoot.setTag(null);
-        this.acceptText.setTag(null);
-        this.declineText.setTag(null);
         this.footerText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -366,7 +366,7 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
                 sheetCallbackValue = null;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableFloat alphaObservableFloat = eulaPresenter != null ? eulaPresenter.alpha : null;
+                ObservableFloat alphaObservableFloat = eulaPresenter != null ? eulaPresenter.sheetAlpha : null;
                 updateRegistration(10, alphaObservableFloat);
                 alphaValue = alphaObservableFloat != null ? alphaObservableFloat.get() : 0.0F;
             } else {
@@ -400,10 +400,10 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
         if ((0x2000L & dirtyFlags) != 0) {
             // The highlight string comes from resources rather than the presenter, so it is
             // applied only on a full invalidate.
-            OldBaseTextBindingMethods.setHighlight(termsText, termsText.getResources().getString(com.lordemex.android.R.string.ui8_m_terms_and_conditions));
+            OldBaseTextBindingMethods.setHighlight(acceptText, acceptText.getResources().getString(com.lordemex.android.R.string.ui8_m_terms_and_conditions));
         }
         if ((0x3080L & dirtyFlags) != 0) {
-            ViewBindingAdapters.setHiddenKeepingSpace(termsText, termsHidden);
+            ViewBindingAdapters.setHiddenKeepingSpace(acceptText, termsHidden);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // The header goes into subtitleText, the titleText field goes into bodyText,
