@@ -1148,8 +1148,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     protected void onDashboardOptionSelected(View view, long id) {
         // Row ids select the action. Id 5 opens the device list and finishes the dashboard, but
-        // only when both device-list permissions allow it.
-        if (id == 5L && PermissionChecker.isDeviceListEnabled() && PermissionChecker.canOpenDeviceList()) {
+        // only when the basic permissions are held.
+        if (id == 5L && PermissionChecker.hasAllBasicPermissions()) {
             Intent listIntent = new Intent(getActivity(), DevicesActivity.class);
             listIntent.putExtra("Value", deviceComponents.getGroupMode());
             getActivity().startActivity(listIntent);

@@ -402,7 +402,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
     @Override
     public void onOptionChanged(int id, boolean isChecked) {
         // Restricted users may also change these options.
-        if (PermissionChecker.hasEditPermission() || PermissionChecker.isRestricted()) {
+        if (PermissionChecker.hasAllBasicPermissions() || PermissionChecker.isRestricted()) {
             // The controller stores these flags as "1" or "0".
             String currentValue = isChecked ? "1" : "0";
             switch (id) {
@@ -462,7 +462,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         // cannot edit; before loading they stay available.
         if (id == 21 || id == 22) {
             return !(geoTags != null
-                    && (geoTags.size() == 0 || !PermissionChecker.hasEditPermission()));
+                    && (geoTags.size() == 0 || !PermissionChecker.hasAllBasicPermissions()));
         }
         return true;
     }

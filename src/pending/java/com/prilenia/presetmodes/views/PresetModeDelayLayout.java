@@ -62,7 +62,7 @@ public class PresetModeDelayLayout extends LinearLayout implements ChoiceCallbac
 		detailsText = findViewById(R.id.detailsText);
 		if (valueText != null) {
 			// Without edit permission, the value is dimmed and clicks are not wired.
-			if (PermissionChecker.hasEditPermission()) {
+			if (PermissionChecker.hasAllBasicPermissions()) {
 				valueText.setAlpha(1f);
 				valueText.setEnabled(true);
 				valueText.setOnClickListener(this::onValueClicked);

@@ -23,7 +23,7 @@ public class SceneAddItemLayout extends LinearLayout {
      */
     private void updateTriggerButton() {
         textView.setText(R.string.ui7_scenes_add_another_trigger);
-        if(PermissionChecker.canAddTrigger()) {
+        if(PermissionChecker.allowAlwaysA()) {
             textView.setAlpha(1.0f);
             textView.setEnabled(true);
         }
