@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
 
 /**
- * Binding for a preset modes row: icon, label, arrow and top and bottom views positioned against a
+ * Binding for a preset modes row: icon, label, selection mark and top and bottom views positioned against a
  * guideline.
  */
 public abstract class GuidelineItemBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class GuidelineItemBinding extends ViewDataBinding {
     public final TextView labelText;
 
     @NonNull
-    public final ImageView arrowView;
+    public final ImageView selectedIV;
 
     @NonNull
     public final View topView;
@@ -43,12 +43,12 @@ public abstract class GuidelineItemBinding extends ViewDataBinding {
      * the final fields.
      */
     protected GuidelineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Guideline icon_guideline, ImageView iconView, TextView labelText, ImageView arrowView, View topView, View bottomView) {
+            Guideline icon_guideline, ImageView iconView, TextView labelText, ImageView selectedIV, View topView, View bottomView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon_guideline = icon_guideline;
         this.iconView = iconView;
         this.labelText = labelText;
-        this.arrowView = arrowView;
+        this.selectedIV = selectedIV;
         this.topView = topView;
         this.bottomView = bottomView;
     }

@@ -179,7 +179,7 @@ public class GeofenceItemLayout extends LinearLayout {
 
 	private void onDeleteSuccess(GeoTag requestParams) {
 		hideLoading();
-		((GeofenceSettingsActivity) getContext()).getSettingsFragment().onGeofenceDeleted(geoTag.id);
+		((GeofenceSettingsActivity) getContext()).getSettingsFragment().removeGeoTag(geoTag.id);
 		((GeofenceSettingsActivity) getContext()).getSettingsFragment().refreshDataSource();
 	}
 
