@@ -58,7 +58,7 @@ public class SceneDeviceListBuilder extends DeviceTypeGroupManager {
 		// than appending.
 		getDeviceTypeGroups().clear();
 		final ArrayList<DeviceWithStaticData> deviceWithStaticDataList = new ArrayList<DeviceWithStaticData>(0);
-		final List<DeviceWithStaticData> data = deviceProvider.getDevicesWithStaticData();
+		final List<DeviceWithStaticData> data = getDeviceRepository().getDeviceList();
 
 		// Devices referenced by the scene's actions come first, in action order
 		if (sceneAction != null) {

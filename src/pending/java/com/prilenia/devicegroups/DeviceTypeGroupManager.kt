@@ -106,7 +106,7 @@ open class DeviceTypeGroupManager(protected var context: Context) {
         sortDeviceLists()
     }
 
-    open fun getDeviceTypeGroups(home: Boolean): ArrayList<DeviceTypeGroupComponent> {
+    open fun buildDeviceGroups(home: Boolean): ArrayList<DeviceTypeGroupComponent> {
         // One lock is shared by all instances because deviceTypeGroups is cleared and refilled in
         // place; the returned list is that same field, so a later call changes it.
         synchronized(lock) {
