@@ -45,7 +45,7 @@ public class CongratulationActivity extends SingleFragmentActivity implements Co
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_congratulation_ui8;
     }
 

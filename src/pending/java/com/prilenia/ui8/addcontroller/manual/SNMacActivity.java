@@ -8,7 +8,7 @@ import com.lordemex.android.R;
 
 public class SNMacActivity extends SingleFragmentActivity implements DetectedControllerListener {
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_manually_connection_ui8;
     }
 

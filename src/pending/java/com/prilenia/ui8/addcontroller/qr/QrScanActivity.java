@@ -89,7 +89,7 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
                 // Formatting happens after the duplicate check, so the raw scanned MAC is what
                 // gets remembered.
                 macAddress = InputValidators.formatMac(macAddress);
-                getViewModel().submitControllerMac(serialNumber, macAddress);
+                getPresenter().submitControllerMac(serialNumber, macAddress);
                 macSubmitted = true;
             }
         }
@@ -118,7 +118,6 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
         startActivity(appSettingsIntent);
     }
 
-    @Override
     public void requestCameraPermission() {
         // Request code 2 must match the check in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -175,7 +174,7 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_scan_ui8);
         barcodeScanner = new BarcodeScanner(getApplication(), this,this,this,this, binding.previewView, binding.overlay);
         setTitle(getString(R.string.ui8_m_cable));
-        binding.setViewModel(getViewModel());
+        binding.setViewModel(getPresenter());
     }
 
     @Override

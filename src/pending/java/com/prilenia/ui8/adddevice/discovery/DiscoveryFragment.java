@@ -28,7 +28,7 @@ public class DiscoveryFragment extends BaseStepFragment<DiscoveryView> implement
     public void showStep(BaseStepItem stepItem) {
         // Unlike the install step there is no context check, so a call before attach passes null
         // to the factory.
-        viewModel = (DiscoveryViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel5());
+        viewModel = (DiscoveryViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel());
         binding8.setListModel(viewModel);
     }
 

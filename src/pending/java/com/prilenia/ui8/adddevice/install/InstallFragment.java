@@ -31,7 +31,7 @@ public class InstallFragment extends BaseStepFragment<InstallView> implements In
         // Without a context the step factory cannot build the view model, so the step is left
         // unchanged.
         if (getContext() != null) {
-            viewModel = (InstallViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel5());
+            viewModel = (InstallViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel());
             binding7.setListViewModel(viewModel);
         }
     }

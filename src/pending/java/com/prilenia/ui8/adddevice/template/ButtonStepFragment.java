@@ -52,11 +52,11 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
 
     //region view events
     @Override
-    public void onButtonClick(KitButton kitButton) {
+    public void handle(KitButton kitButton) {
         if(model != null) {
             // The field text is submitted whichever button was clicked; the KitButton itself is
             // not used.
-            getViewModel5().submitTxId(model.manualState.text.get());
+            getViewModel().submitTxId(model.manualState.text.get());
         }
     }
     //endregion view events
@@ -104,7 +104,7 @@ public class ButtonStepFragment extends BaseStepFragment<TxIdPresenter> implemen
     public void showStep(BaseStepItem stepItem) {
         if(getActivity() == null || binding == null)
             return;
-        ButtonStepViewModel newModel = ButtonStepModelFactory.create(getActivity(), stepItem, this, getViewModel5());
+        ButtonStepViewModel newModel = ButtonStepModelFactory.create(getActivity(), stepItem, this, getViewModel());
         // The first model takes the scanned id from the arguments; later rebuilds carry over the
         // current text and error so a refresh does not wipe what the user typed.
         if(model == null) {

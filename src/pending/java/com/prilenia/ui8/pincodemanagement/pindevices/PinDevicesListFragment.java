@@ -59,7 +59,7 @@ public class  PinDevicesListFragment extends BaseFragment<PinDevicesListActions>
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = FragmentUtils.inflateBinding(inflater, R.layout.fragment_pin_devices_list_ui8, container, 31, viewModel);
-        binding.setPinModel(getViewModel2());
+        binding.setPinModel(getViewModel());
         binding.setDevicesModel(viewModel);
         return binding.getRoot();
     }
@@ -103,14 +103,14 @@ public class  PinDevicesListFragment extends BaseFragment<PinDevicesListActions>
                     model.isSelected = true;
                 }
             }
-            items.add(new PinListItemViewModel(getViewModel2(), model));
+            items.add(new PinListItemViewModel(getViewModel(), model));
 
             if (model.pinCodes != null && !model.pinCodes.isEmpty()) {
                 // Sorts the model's own list in place before the rows are built.
                 Collections.sort(model.pinCodes, pinCodeComparator());
                 for (PinCode pinModel : model.pinCodes) {
                     // PIN rows are visible only for online devices.
-                    items.add(new PinListItemViewModel(getViewModel2(), pinModel, model.isSelected, model.isOnlineDevice));
+                    items.add(new PinListItemViewModel(getViewModel(), pinModel, model.isSelected, model.isOnlineDevice));
                 }
             }
 
@@ -130,12 +130,12 @@ public class  PinDevicesListFragment extends BaseFragment<PinDevicesListActions>
 
         for (DevicePinManagementModel model: devices) {
 
-            items.add(new PinListItemViewModel(getViewModel2(), model));
+            items.add(new PinListItemViewModel(getViewModel(), model));
 
             if (model.pinCodes != null && !model.pinCodes.isEmpty()) {
                 Collections.sort(model.pinCodes, pinCodeComparator());
                 for (PinCode pinModel: model.pinCodes) {
-                    items.add(new PinListItemViewModel(getViewModel2(), pinModel, model.isSelected, model.isOnlineDevice));
+                    items.add(new PinListItemViewModel(getViewModel(), pinModel, model.isSelected, model.isOnlineDevice));
                 }
             }
 

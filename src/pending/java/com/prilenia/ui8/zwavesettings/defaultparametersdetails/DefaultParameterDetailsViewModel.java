@@ -61,7 +61,6 @@ public final class DefaultParameterDetailsViewModel extends BaseViewModel implem
     setIsBackPressed(true);
   }
 
-  @Override
   public MutableLiveData<java.lang.Boolean> getBackEnabled() {
     return backEnabled;
   }

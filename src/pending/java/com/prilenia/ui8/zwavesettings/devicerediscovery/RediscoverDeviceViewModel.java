@@ -51,7 +51,6 @@ public final class RediscoverDeviceViewModel extends BaseViewModel implements Ti
         setIsBackPressed(true);
     }
 
-    @Override
     public MutableLiveData<java.lang.Boolean> getBackEnabled() {
         return this.backEnabled;
     }

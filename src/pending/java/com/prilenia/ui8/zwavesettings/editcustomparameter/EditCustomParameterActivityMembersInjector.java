@@ -10,6 +10,6 @@ public final class EditCustomParameterActivityMembersInjector {
    */
   public static void injectFactory(EditCustomParameterActivity instance,
       EditCustomParameterViewModelLazy factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }

@@ -10,6 +10,6 @@ public final class ParameterDisplayFormatActivityMembersInjector {
    */
   public static void injectFactory(ParameterDisplayFormatActivity instance,
       ParameterDisplayFormatViewModelLazy factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }

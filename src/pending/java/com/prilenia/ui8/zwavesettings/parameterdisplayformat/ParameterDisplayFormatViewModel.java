@@ -49,7 +49,6 @@ public final class ParameterDisplayFormatViewModel extends BaseViewModel impleme
     this.setIsBackPressed(true);
   }
 
-  @Override
   public MutableLiveData<Boolean> getEnabledState() {
     return this.enabledState;
   }

@@ -12,6 +12,6 @@ public final class AdvancedSettingsFragmentInjector {
 
     public static void injectViewModel(@NonNull DetectUrlDialogFragment advancedSettingsFragment,
                                        @NonNull AdvancedSettingsViewModelLazy viewModelFactory) {
-        advancedSettingsFragment.viewModelFactory = viewModelFactory;
+        advancedSettingsFragment.detectUrlDialogViewModelFactory = viewModelFactory;
     }
 }

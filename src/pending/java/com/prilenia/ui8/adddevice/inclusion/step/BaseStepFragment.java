@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prilenia.presenter.BaseFragment;
+import com.prilenia.presenter.PresenterLifecycle;
 import com.prilenia.databinding.AddDeviceStepListBinding;
 import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
 
@@ -13,7 +14,7 @@ import com.prilenia.ui8.adddevice.wizard.contract.BaseStepItem;
  * Base for wizard step fragments; the step item travels in the fragment arguments so it survives
  * re-creation.
  */
-public abstract class BaseStepFragment<T>
+public abstract class BaseStepFragment<T extends PresenterLifecycle>
         extends BaseFragment<T> implements StepView {
     public static final String FRAGMENT_TAG = BaseStepFragment.class.getName();
     public static final String ARG_STEP = "arg_step";

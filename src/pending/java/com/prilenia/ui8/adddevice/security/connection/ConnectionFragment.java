@@ -248,7 +248,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     public void chooseYes(int id) {
         switch (id){
             case cameraDeniedId:
-                getViewModel5().loadConnectionTypes();
+                getViewModel().loadConnectionTypes();
                 break;
             case modesId:
                 pinHelper.startCameraPermissionRequest();
@@ -305,7 +305,7 @@ public class ConnectionFragment extends ToolbarFragment<ConnectionPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_s2_select_connection, container, false);
         binding.setSelectionState(viewModel);
-        binding.setDeviceState(getViewModel5());
+        binding.setDeviceState(getViewModel());
         return binding.getRoot();
     }
 

@@ -74,11 +74,10 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
     public void onBarcodeScanned(String code) {
         // A null scan result is ignored, so no dialog opens for it.
         if (code != null) {
-            getViewModel5().validateDsk(code);
+            getViewModel().validateDsk(code);
         }
     }
 
-    @Override
     public void onScanCancelled() {
 
     }
@@ -117,7 +116,7 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
     public void chooseNo(int id) {
         // Continue on the retry dialog stops the security include instead of rescanning.
         if (id == retryDialogId) {
-            getViewModel5().loadDsk();
+            getViewModel().loadDsk();
         }
     }
 
@@ -126,7 +125,7 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
         // Confirming the unencrypted warning stops the security include; the wizard events then
         // close the screen.
         if (id == okDialogId) {
-            getViewModel5().loadDsk();
+            getViewModel().loadDsk();
         }
     }
 
@@ -157,7 +156,7 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_s2_qrscan, container, false);
         // The layout binds to the concrete presenter so it can call proceedWithDsk.
-        binding.setViewModel((DskPresenterImpl)getViewModel5());
+        binding.setViewModel((DskPresenterImpl)getViewModel());
 
         barcodeScanner = new BarcodeScanner(requireActivity().getApplication(), getContext(), this,
                 this, this, binding.previewView, binding.graphicOverlay);
@@ -181,7 +180,7 @@ public class DskFragment extends ToolbarFragment<DskPresenter> implements DskVie
         super.onViewCreated(view, savedInstanceState);
         setStatusVisible(false);
         // Must run before any scan, otherwise validation sees null codes.
-        getViewModel5().setDskCodes(getArguments().getStringArray("DSK_CODE_KEY"));
+        getViewModel().setDskCodes(getArguments().getStringArray("DSK_CODE_KEY"));
         navigator = FragmentUtils.findParentOrContext(this, AddDeviceView.class, false);
     }
 }

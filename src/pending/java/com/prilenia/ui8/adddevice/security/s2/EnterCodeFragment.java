@@ -105,7 +105,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
      */
     @Override
     public void chooseYes(int dialogId) {
-        getViewModel5().verifyCode();
+        getViewModel().verifyCode();
     }
 
     /**
@@ -132,7 +132,7 @@ public class EnterCodeFragment extends ToolbarFragment<EnterCodeActions> impleme
                              Bundle savedInstanceState) {
         // Binds the presenter as the first model so layout actions can call onSubmit.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_s2_enter_code, container, false);
-        binding.setFirstViewModel(getViewModel5());
+        binding.setFirstViewModel(getViewModel());
         binding.setSecondViewModel(viewModel);
         return binding.getRoot();
     }

@@ -161,7 +161,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
 
     @Override
     public WizardCommandCallbacks getCommands() {
-        return getViewModel5();
+        return getViewModel();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
      */
     @Override
     public boolean handlesBackPress() {
-        getViewModel5().onStepChanged();
+        getViewModel().onStepChanged();
         return true;
     }
 
@@ -321,7 +321,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
 
     @Override
     public WizardActionCallbacks getActions() {
-        return getViewModel5();
+        return getViewModel();
     }
 
     /**
@@ -348,10 +348,10 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_video_tutorial, menu);
-        menu.findItem(R.id.action_see_tutorial).setVisible(getViewModel5().isDone());
+        menu.findItem(R.id.action_see_tutorial).setVisible(getViewModel().isDone());
         // The guide item needs the resource flag and also the presenter's handleBackPress result.
         menu.findItem(R.id.action_see_product_guide).setVisible(getResources().getBoolean(R.bool.hasGuideAndVideoButtons)
-                && getViewModel5().handleBackPress());
+                && getViewModel().handleBackPress());
     }
 
     @Override
@@ -380,11 +380,11 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_see_tutorial){
-            getViewModel5().onStepRetry();
+            getViewModel().onStepRetry();
             return true;
         }
         else if(item.getItemId() == R.id.action_see_product_guide){
-            getViewModel5().onStepSkip();
+            getViewModel().onStepSkip();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -81,7 +81,6 @@ public class AddPinCodeDialogFragment extends BaseScreenFragment<AddPinCodeContr
         return binding.getRoot();
     }
 
-    @Override
     public void setViewModel(AddPinCodeViewModel model) {
         binding.setPinCodePresenter(model);
     }

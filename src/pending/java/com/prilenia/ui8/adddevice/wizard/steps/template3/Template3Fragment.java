@@ -107,7 +107,7 @@ public class Template3Fragment extends BaseStepFragment<Template3PresenterContra
 	}
 
 	@Override
-	public void handleValue(final KitButton button) {
+	public void handle(final KitButton button) {
 		getViewModel().onButtonSelected(button);
 	}
 

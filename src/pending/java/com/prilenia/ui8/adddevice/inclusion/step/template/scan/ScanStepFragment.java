@@ -31,7 +31,6 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
 {
     private BarcodeScanner barcodeScanner;
 
-    @Override
     public void requestCameraPermission() {
         // Request code 2 must match the check in onRequestPermissionsResult.
         this.requestPermissions(new String[] { "android.permission.CAMERA" }, 2);
@@ -65,7 +64,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
     public void onBarcodeScanned(String txId) {
         // Null results are ignored; empty ones are filtered by the presenter.
         if(txId != null)
-            getViewModel5().onTxIdScanned(txId);
+            getViewModel().onTxIdScanned(txId);
     }
 
     @Override
@@ -92,7 +91,7 @@ public class ScanStepFragment extends BaseFragment<ScanStepPresenter> implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.action_add) {
-            getViewModel5().onAddManually();
+            getViewModel().onAddManually();
             return true;
         }
         return super.onOptionsItemSelected(item);
