@@ -169,7 +169,7 @@ public class AddDeviceActivity extends BaseActivity<PresenterLifecycle>
     // The controller category leaves this activity for the controller flow instead of listing
     // devices.
     if (categoryId.equals("DEVICE_WIZARD_CATEGORY_CONTROLLER")) {
-      final Intent intent = AddControllerActivity.createIntent(this, false);
+      final Intent intent = AddControllerActivity.newIntent(this, false);
       startActivity(intent);
     } else {
       replaceFragment(

@@ -168,6 +168,6 @@ public class CategoriesFragment extends ToolbarFragment<CategoriesPresenter>
 
   @Override
   public void openVirtualDevices() {
-    startActivity(AddVirtualDeviceActivity.createIntentWithAdwTag(this.getContext(), true));
+    startActivity(AddVirtualDeviceActivity.newInstance(this.getContext(), true));
   }
 }

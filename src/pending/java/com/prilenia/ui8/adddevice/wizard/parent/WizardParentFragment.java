@@ -233,7 +233,7 @@ public class WizardParentFragment extends ToolbarFragment<WizardParentView> impl
                 fragment = Template30Fragment.Companion.newInstance(stepItem);
                 break;
             case 40:
-                fragment = Template40Fragment.Companion.newInstance(stepItem);
+                fragment = Template40Fragment.Factory.newInstance(stepItem);
                 break;
             case 55:
                 fragment = DiscoveryFragment.newInstance(stepItem);

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilenia.dialog.MessageDisplay;
 import com.prilenia.presenter.BaseScreenFragment;
 import com.prilenia.core.viewmodel.FragmentUtils;
-import com.prilenia.databinding.PinCodeRestrictionsBinding;
+import com.prilenia.databinding.PinCodeRestrictionsBinding2;
 import com.prilenia.ui8.adddevice.viewmodels.ItemViewModel;
 import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialog;
@@ -194,10 +194,10 @@ public class RestrictionsFragment extends BaseScreenFragment<RestrictionsPresent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PinCodeRestrictionsBinding binding = (PinCodeRestrictionsBinding) FragmentUtils.inflateBinding(inflater,
+        PinCodeRestrictionsBinding2 binding = (PinCodeRestrictionsBinding2) FragmentUtils.inflateBinding(inflater,
                 R.layout.fragment_restrictions_pin_code_ui8, container, 31, viewModel);
-        binding.setPresenter(getViewModel4());
-        binding.setState(viewModel);
+        binding.setState(getViewModel4());
+        binding.setPresenter(viewModel);
         binding.refreshLayout.setOnRefreshListener(this);
         return binding.getRoot();
     }

@@ -52,9 +52,9 @@ public class Template7Fragment extends BaseStepFragment<Template7Contract> imple
     @Override
     public void showStep(BaseStepItem stepItem) {
         // The factory must return a Template7ViewModel for this step item, or the cast fails.
-        viewModel = (Template7ViewModel) WizardStepItemFactory.createStep(getWizardContext(), stepItem, getListModel());
+        viewModel = (Template7ViewModel) WizardStepItemFactory.createStep(getContext(), stepItem, getViewModel());
         binding.setStepModel(viewModel);
-        binding.setListModel(getListModel());
+        binding.setListModel(getViewModel());
     }
 
     @Override

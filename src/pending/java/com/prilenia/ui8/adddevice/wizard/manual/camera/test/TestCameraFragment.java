@@ -257,7 +257,7 @@ public class TestCameraFragment extends FilterableActivity<TestCameraActions, Ca
     @Override
     public void onPause() {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
-            this.progressDialog.onHostPause();
+            this.progressDialog.hideKeyboard();
         }
         super.onPause();
     }
