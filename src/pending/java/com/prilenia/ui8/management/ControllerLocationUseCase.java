@@ -49,7 +49,7 @@ public class ControllerLocationUseCase extends BaseUseCase {
     public final Single<ResultCommon> setLocation(String serial, double latitude, double longitude) {
         if (serial != null) {
             Single<ResultCommon> single =
-                    unitNmaDataSource.setLocation(latitude, longitude)
+                    unitNmaDataSource.setUnitLocation(latitude, longitude)
                             .doOnSuccess((ResultCommon common) -> OnboardingLocationUtil.Companion.clearLocation(serial))
                             .doOnError((Throwable it) -> OnboardingLocationUtil.Companion.saveControllerLocation(serial, (float) latitude, (float) longitude));
 

@@ -100,8 +100,7 @@ public class WifiSetupUseCase extends BaseUseCase {
                     if (wrongPassword) {
                         throw rethrowUnchecked(it);
                     }
-                    return new AtomStatus(null, null, null, null, null, null, null,
-                            127, null);
+                    return new AtomStatus();
                 })
                 .observeOn(rxSchedulers.getMain());
 

@@ -152,7 +152,7 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
             // When the controller reports no platform, it is derived from its serial and device
             // type ids.
             String platform = controller.platform == null ?
-                    ControllerTypes.resolveTypeBySerial(controller.pK_Device, controller.pK_DeviceType, controller.pK_DeviceSubType).getPlatform() : controller.platform;
+                    ControllerTypes.resolveTypeBySerial(controller.pK_Device, controller.pK_DeviceType, controller.pK_DeviceSubType).getKey() : controller.platform;
             detectedControllerCallback.onControllerDetected(new DetectedControllerData(controller.pK_Device, controller.macAddress, platform));
         }
     }
@@ -270,7 +270,7 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
     public void showWizardIcon(WirelessConnectionSubtype wizardType)
     {
         ImageView gettingControllerStartedImageView = binding.registerLayout.controllerImage;
-        if (wizardType != null && wizardType.getIconRes() != null)
+        if (wizardType != null && wizardType.getIconResId() != null)
         {
             if (FeatureFlags.isRoundIconFlavor())
             {
@@ -285,7 +285,7 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
                 gettingControllerStartedImageView.setBackground(gradientDrawable);
 
             }
-            gettingControllerStartedImageView.setImageResource(wizardType.getIconRes());
+            gettingControllerStartedImageView.setImageResource(wizardType.getIconResId());
         }
     }
 

@@ -105,7 +105,7 @@ public class AddDeviceFragment extends ToolbarFragment<AddDeviceListener> implem
         String model = kitDevice.model;
         // Localization is skipped when the fragment has no context, leaving the raw model string.
         if(model != null && model.contains("_") && getContext() != null) {
-            model = ResourceUtils.getLocalizedString(getContext(), model, model);
+            model = ResourceUtils.resolveString(getContext(), model, model);
         }
 
         return model;

@@ -112,7 +112,7 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     }
     
     private final Disposable subscribeToDevices() {
-        Observable<List<DeviceWithStaticData>> devices = ObservableConvertersKt.toV2(deviceDataSource.devices());
+        Observable<List<DeviceWithStaticData>> devices = ObservableConvertersKt.toV2Observable2(deviceDataSource.devices());
         // After a rename, the first emission may be the stale list, so it is skipped. The
         // room-patched list pushed by updateDeviceRoom stays current until a fresh load arrives.
         long skipCount = pendingRefresh ? 1L : 0L;
@@ -184,7 +184,7 @@ public final class DeviceMmsRepository extends RepositoryBase implements DeviceR
     
     @Override
     public Completable clearDeviceErrors() {
-        Completable completable = ObservableConvertersKt.toV2(deviceDataSource.devices()).ignoreElements();
+        Completable completable = ObservableConvertersKt.toV2Observable2(deviceDataSource.devices()).ignoreElements();
         return completable;
     }
     

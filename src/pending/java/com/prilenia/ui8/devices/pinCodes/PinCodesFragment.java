@@ -96,7 +96,7 @@ public class PinCodesFragment extends BaseScreenFragment<PinCodesPresenterContra
 
     @Override
     public void openRestrictions(PinCode model) {
-        startActivity(RestrictionsPinCodeActivity.createIntent(getContext(), model, deviceId));
+        startActivity(RestrictionsPinCodeActivity.newIntent(getContext(), model, deviceId));
         if (!getResources().getBoolean(R.bool.hasBottomNavigation)) {
             getActivity().overridePendingTransition(R.anim.anim_from_left, R.anim.anim_to_right);
         }

@@ -118,7 +118,7 @@ public class PinCodeListFragment extends BaseFragment<PinCodeListActions> implem
 
     @Override
     public void openRestrictions(PinCode pinCode) {
-        Intent intent = RestrictionsPinCodeActivity.createIntent(getContext(), pinCode, "0");
+        Intent intent = RestrictionsPinCodeActivity.newIntent(getContext(), pinCode, "0");
         startActivity(intent);
     }
 

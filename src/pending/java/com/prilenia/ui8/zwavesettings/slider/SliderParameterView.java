@@ -119,7 +119,7 @@ public final class SliderParameterView extends RelativeLayout implements Paramet
                     listener.onProgressChanged(seekBar, value, fromUser);
                 }
 
-                binding.valueView.onSeekBarChanged(seekBar);
+                binding.valueView.alignToProgress(seekBar);
                 getSliderViewModel().setCurrentValue(String.valueOf(value));
             }
 

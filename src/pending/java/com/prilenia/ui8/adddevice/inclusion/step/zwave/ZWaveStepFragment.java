@@ -77,7 +77,7 @@ public class ZWaveStepFragment
     public void showStep(BaseStepItem stepItem) {
         // The view model is rebuilt from the step each time and bound to the layout; later updates
         // need it non-null.
-        viewModel = (ZWaveViewModel) WizardStepItemFactory.createStep(getBaseActivity(),
+        viewModel = (ZWaveViewModel) WizardStepItemFactory.createStep(getHostActivity(),
                 stepItem,
                 getPresenter());
 
@@ -90,7 +90,7 @@ public class ZWaveStepFragment
         // getString is not called without a context.
         if (isAdded()
                 && !isDetached()
-                && getBaseActivity() != null) {
+                && getHostActivity() != null) {
             viewModel.title.set(
                     getString(R.string.pair_device_wizard_counter_format, minutes, seconds));
         }
@@ -112,7 +112,7 @@ public class ZWaveStepFragment
         super.onCreate(savedInstanceState);
 
         // Without an activity no bypass decision is made, so commands keep asking for permissions.
-        if (getBaseActivity() == null) {
+        if (getHostActivity() == null) {
             return;
         }
 
@@ -122,7 +122,7 @@ public class ZWaveStepFragment
                 && (getStepItem().pkDevice.equals("1048")
                 || getStepItem().pkDevice.equals("1046")
                 || getStepItem().pkDevice.equals("1050"))) {
-            permissionHelper = new LocationPermissionHelper(getBaseActivity(), this, null);
+            permissionHelper = new LocationPermissionHelper(getHostActivity(), this, null);
             requestPermissions();
         } else {
             getPresenter().enableBypass();
@@ -161,8 +161,8 @@ public class ZWaveStepFragment
     @Override
     public void requestPermissions() {
         if (permissionHelper != null) {
-            if (!LocationPermissionHelper.hasLocationAccess(getBaseActivity())) {
-                DialogHelper.showLocationWarning(getBaseActivity(), this);
+            if (!LocationPermissionHelper.hasLocationAccess(getHostActivity())) {
+                DialogHelper.showLocationWarning(getHostActivity(), this);
             } else {
                 getPresenter().enableBypass();
             }

@@ -61,7 +61,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
      * Saves the chime option as a string against the setting id. toObservable() converts the result for use
      * inside flatMap.
      */
-    private ObservableSource saveChimeType(Integer option, String id) throws Exception {
+    private ObservableSource<Boolean> saveChimeType(Integer option, String id) throws Exception {
         return useCase
                 .saveDeviceSettingValue(id, option.toString()).toObservable();
     }
