@@ -25,7 +25,7 @@ import com.prilenia.core2.AppUtils;
 import com.prilenia.dashboard.components.CardInfoComponent;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.views.MyModesItemLayout;
-import com.prilenia.modules.cards.CardConstants;
+import com.prilenia.models.CardType;
 import com.prilenia.dashboard.home.ServicesStatusPresenter;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
@@ -436,7 +436,7 @@ public class MyModes2GFragment extends Fragment
      */
     private static CardInfoComponent buildCmsCard(ServicesStatusRequest.AdditionalServiceState status, Context c) {
         CardInfoComponent component = new CardInfoComponent();
-        component.setCardType(CardConstants.CARD_CMS_TYPE);
+        component.setCardType(CardType.CARD_CMS_TYPE);
         component.setStatus(status.value);
         component.setUsed(1);
         // Active status gets the alarm title; every other state shows the pending title.
