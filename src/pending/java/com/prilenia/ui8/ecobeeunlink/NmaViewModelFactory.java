@@ -17,7 +17,7 @@ public final class NmaViewModelFactory implements ViewModelProvider.Factory {
 	public NmaViewModelFactory() {
 		// The injector must run here, because create reads deviceNmaRepository and throws if it
 		// was never set.
-		DependencyProvider.instance.getAppComponent().inject(this);
+		DependencyProvider.instance.getAppComponent().injectEcobeeUnlink(this);
 	}
 
 	@Override

@@ -174,7 +174,7 @@ public class QrScanActivity extends BaseActivity<QrScanViewModel> implements QrS
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_scan_ui8);
         barcodeScanner = new BarcodeScanner(getApplication(), this,this,this,this, binding.previewView, binding.overlay);
         setTitle(getString(R.string.ui8_m_cable));
-        binding.setViewModel(getPresenter());
+        binding.setQrViewModel(getPresenter());
     }
 
     @Override

@@ -675,6 +675,11 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectEcobeeUnlink(com.prilenia.ui8.ecobeeunlink.NmaViewModelFactory viewModelFactory) {
+        com.prilenia.ui8.ecobeeunlink.NmaViewModelFactoryMembersInjector.injectDeviceNmaRepository(viewModelFactory, getDeviceDeviceRepository());
+    }
+
+    @Override
     public void injectDeviceControl(com.prilenia.devices.components.DeviceControlComponent deviceControlComponent) {
         com.prilenia.devices.components.DeviceControlComponent_MembersInjector.injectDeviceRepository(deviceControlComponent, getDeviceRepository());
     }

@@ -226,6 +226,8 @@ public interface AppComponent {
 
     void injectAddRestrictionDialog(AddRestrictionDialogPresenter addRestrictionDialogPresenter);
 
+    void injectEcobeeUnlink(com.prilenia.ui8.ecobeeunlink.NmaViewModelFactory viewModelFactory);
+
     void injectDeviceControl(DeviceControlComponent deviceControlComponent);
 
     void injectDeviceRoomItem(DeviceRoomItemLayout deviceRoomItemLayout);

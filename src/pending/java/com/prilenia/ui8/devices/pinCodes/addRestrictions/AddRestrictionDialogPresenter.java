@@ -60,7 +60,7 @@ public class AddRestrictionDialogPresenter extends BasePresenter<AddRestrictionV
         super(view);
         DependencyProvider.instance
                 .getAppComponent()
-                .inject(this);
+                .injectAddRestrictionDialog(this);
 
         this.pinCodeId = pinCodeId;
         this.itemId = (itemId == null) ? "" : itemId;
