@@ -47,7 +47,8 @@ public class DiscoveryPresenter extends BaseStepPresenter<DiscoveryNavigator> im
      */
     private void subscribeToDeviceEvents() {
         if (ControllerUtils.isOnNewFirmware()) {
-            addDisposable(repository.observeDevices()
+            // The repository's startDeviceSync is the hub's UDP device discovery.
+            addDisposable(repository.startDeviceSync()
                     .observeOn(AndroidSchedulers.mainThread())
                     .timeout(5000, TimeUnit.MILLISECONDS)
                     .retryWhen(errors -> errors.flatMap(

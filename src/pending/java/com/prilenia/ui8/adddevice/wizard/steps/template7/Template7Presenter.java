@@ -141,7 +141,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     // Special devices search for any new camera, with a 10 s timeout and 10 s
                     // delays between retries and repeats, so the search runs while the step is
                     // subscribed.
-                    addDisposable(repository.findNewCameras()
+                    // stopDeviceSync is the hub's camera discovery (Foscam).
+                    addDisposable(repository.stopDeviceSync()
                             .observeOn(AndroidSchedulers.mainThread())
                             .timeout(10000, TimeUnit.MILLISECONDS)
                             .retryWhen(error -> error.flatMap(e -> io.reactivex.Flowable.timer(10000L, TimeUnit.MILLISECONDS)))
@@ -165,7 +166,8 @@ public class Template7Presenter extends BaseStepPresenter<Template7View> impleme
                     }
                     // Same repeating search as above, but keyed to one model with a 3 s timeout
                     // and 3 s delays.
-                    addDisposable(repository.findCamerasByModel(deviceType)
+                    // removeDevice(model) is the hub's camera discovery by model (Ezviz UDP).
+                    addDisposable(repository.removeDevice(deviceType)
                             .observeOn(AndroidSchedulers.mainThread())
                             .timeout(3000, TimeUnit.MILLISECONDS)
                             .retryWhen(error -> error.flatMap(e -> io.reactivex.Flowable.timer(3000L, TimeUnit.MILLISECONDS)))
