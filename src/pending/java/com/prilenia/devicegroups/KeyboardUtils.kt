@@ -245,6 +245,11 @@ object KeyboardUtils {
     }
 
     @JvmStatic
+    fun clearFocus(view: View?) {
+        view?.clearFocus()
+    }
+
+    @JvmStatic
     fun showKeyboard(view: View) {
         // The view is made focusable in touch mode so requestFocus can succeed while touching.
         // showSoftInput needs the focused view.

@@ -125,12 +125,12 @@ public class LoginFragment extends BaseFragment<LoginPresenterActions> implement
     }
 
     @Override
-    public LoginViewModel getViewModel() {
+    public LoginViewModel getLoginViewModel() {
         return viewModel;
     }
 
     @Override
-    public void setViewModel(LoginViewModel loginViewModel) {
+    public void setLoginViewModel(LoginViewModel loginViewModel) {
         binding.setPresenter(loginViewModel);
     }
 

@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     }
 
     @Override
-    protected AccountStatusCallback createSessionPresenter(LoginView view) {
+    protected AccountStatusCallback createConnectionWatcher(LoginView view) {
         return new AccountStatusCallback(view) {
             @Override
             protected void handleLoggedIn(boolean reconnect) {
@@ -92,7 +92,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     }
 
     @Override
-    protected ActivationListener createNetworkPresenter(LoginView view, MessageManager messageManager) {
+    protected ActivationListener createDataSource(LoginView view, MessageManager messageManager) {
         // The login screen has no controller yet, so network and status changes are ignored.
         return new ControllerStatusPresenter(view, messageManager) {
 
@@ -110,8 +110,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
 
     @Override
     public LoginSavedState saveState() {
-        String username = presenterView.getViewModel().username.get();
-        String password = presenterView.getViewModel().password.get();
+        String username = presenterView.getLoginViewModel().username.get();
+        String password = presenterView.getLoginViewModel().password.get();
         // Saved state carries both fields and the throttle flag, so rotation keeps input and the
         // error dialog.
         return new LoginSavedState(username, password, tooManyRequests);
@@ -280,8 +280,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
     public void restoreState(LoginSavedState savedState) {
         // A null state, as on first launch, leaves the defaults in place.
         if(savedState!=null) {
-            presenterView.getViewModel().username.set(savedState.getUsername());
-            presenterView.getViewModel().password.set(savedState.getPassword());
+            presenterView.getLoginViewModel().username.set(savedState.getUsername());
+            presenterView.getLoginViewModel().password.set(savedState.getPassword());
             this.tooManyRequests = savedState.getRememberMe();
             // The throttle dialog is shown again after recreation while the flag is set.
             if (tooManyRequests) {

@@ -1,13 +1,17 @@
 package com.prilenia.ui8.login.fragment;
 
 import com.prilenia.presenter.MainView;
-import com.lordemex.data.ViewModelView;
 import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
 
 /**
  * Screen operations the login presenter drives, along with the bound view model.
  */
-public interface LoginView extends MainView, ViewModelView<LoginViewModel> {
+public interface LoginView extends MainView {
+    /** The view model the screen shows (named apart from BaseFragment's getViewModel, which returns the presenter). */
+    LoginViewModel getLoginViewModel();
+
+    void setLoginViewModel(LoginViewModel loginViewModel);
+
     void showForgotPassword();
 
     void showPasswordValid();
