@@ -20,7 +20,7 @@ public abstract class CredentialsBinding extends ViewDataBinding {
     public final TextInputLayoutWithError usernameLayout;
     public final TextInputLayoutWithError emailLayout;
     public final TextInputEditText passwordInput;
-    public final PasswordErrorView passwordErrorView;
+    public final PasswordErrorView passwordError;
     public final TextInputLayoutWithError passwordLayout;
     public final TextInputLayoutWithError confirmPasswordLayout;
     protected CredentialsState credentialsModel;
@@ -36,7 +36,7 @@ public abstract class CredentialsBinding extends ViewDataBinding {
         this.usernameLayout = usernameLayout;
         this.emailLayout = emailLayout;
         this.passwordInput = passwordInput;
-        this.passwordErrorView = passwordError;
+        this.passwordError = passwordError;
         this.passwordLayout = passwordLayout;
         this.confirmPasswordLayout = confirmPasswordLayout;
     }

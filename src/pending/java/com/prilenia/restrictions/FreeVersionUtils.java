@@ -22,6 +22,13 @@ public class FreeVersionUtils {
     }
 
     /**
+     * A restricted feature may be used when the free version is not locked.
+     */
+    public static boolean isFeatureAvailable(Context context) {
+        return !isFreeVersionLocked(context);
+    }
+
+    /**
      * The free version keeps one location for the app: it counts as checked once its latitude is
      * stored.
      */

@@ -303,7 +303,7 @@ public class MyAccountFragment extends com.prilenia.presenter.BaseFragment<com.p
 
     @Override
     public void showStatus(ServicesStatusRequest.AdditionalServiceStatus additionalServiceStatus) {
-        startActivity(LegacyPlansActivity.newIntent(getContext(), additionalServiceStatus));
+        startActivity(LegacyPlansActivity.createIntent(getContext(), additionalServiceStatus));
     }
 
     @Override

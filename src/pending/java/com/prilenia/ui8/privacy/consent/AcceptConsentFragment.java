@@ -211,7 +211,7 @@ public class AcceptConsentFragment
             viewModel.contactUsVisible.set(getArguments().getBoolean(PRIVACY_CONTACT_US_PARAM));
         }
 
-        binding.consentText.setText(OldBaseTextBindingMethods.buildLinkText(getContext(), getString(R.string.ui8_privacy_contact_us), getString(R.string.ui7_select_next_privacy_policy),
+        binding.consentText.setText(OldBaseTextBindingMethods.applyLinkSpan(getContext(), getString(R.string.ui8_privacy_contact_us), getString(R.string.ui7_select_next_privacy_policy),
                 getContext().getResources().getColor(R.color.text_color_link), getString(R.string.ui8_privacy_contact_link), null, true));
 
         return binding.getRoot();

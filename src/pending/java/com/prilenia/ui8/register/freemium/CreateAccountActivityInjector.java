@@ -3,7 +3,7 @@ package com.prilenia.ui8.register.freemium;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class CreateAccountActivityInjector
+public final class CreateAccountActivityInjector implements MembersInjector<CreateAccountActivity>
 {
   private final Provider<CreateAccountViewModelFactory> createAccountViewModelFactoryProvider;
 
@@ -19,6 +19,6 @@ public final class CreateAccountActivityInjector
   public static void injectFactory(CreateAccountActivity paramCreateAccountActivity, CreateAccountViewModelFactory paramCreateAccountViewModelFactory)
   {
     // Sets the factory field directly; the activity must not read it before this runs.
-    paramCreateAccountActivity.factory = paramCreateAccountViewModelFactory;
+    paramCreateAccountActivity.viewModelFactory = paramCreateAccountViewModelFactory;
   }
 }

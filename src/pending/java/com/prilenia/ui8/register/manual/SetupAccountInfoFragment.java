@@ -217,7 +217,7 @@ public class SetupAccountInfoFragment extends FilterableActivity<SetupAccountPre
 
     @Override
     public void openChangePassword(NewUserData newUserData) {
-        startActivity(ChangePasswordActivity.Companion.newIntent(getContext(), newUserData));
+        startActivity(ChangePasswordActivity.Companion.createIntent(getContext(), newUserData));
     }
 
     @Override

@@ -312,7 +312,7 @@ public class ScenesFragment extends BaseFragment<ScenesPresenter> implements Sce
 
     @Override
     public void openBillingDescription() {
-        startActivity(BillingDescriptionActivity.createIntent(getContext()));
+        startActivity(BillingDescriptionActivity.newIntent(getContext()));
     }
 
     @Override

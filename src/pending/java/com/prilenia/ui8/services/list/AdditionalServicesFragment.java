@@ -105,7 +105,7 @@ public class AdditionalServicesFragment extends BaseFragment<ServicesListPresent
 
     @Override
     public void showServiceDetails(DetailsService service) {
-        startActivity(AdditionalServiceDetailsActivity.createIntent(getContext(), service, null));
+        startActivity(AdditionalServiceDetailsActivity.newIntent(getContext(), service, null));
     }
 
     @Override

@@ -182,7 +182,7 @@ public class UsersListFragment extends BaseFragment<UsersListView2> implements U
                 FragmentUtils.inflateBinding(inflater, R.layout.users_list_fragment, container, 31,
                         subjects);
         binding.userList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
-        binding.setPresenter(getViewModel());
+        binding.setListViewModel(getViewModel());
 
         return binding.getRoot();
     }

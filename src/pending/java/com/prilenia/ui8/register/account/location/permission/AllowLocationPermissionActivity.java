@@ -73,7 +73,7 @@ public class AllowLocationPermissionActivity extends SingleFragmentActivity impl
                 // CLEAR_TASK with NEW_TASK removes this activity and everything below it, so the
                 // next screen becomes the task root.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.putExtra(SelectControllerActivity.Companion.getDetectedControllerDataKey(), controllerData);
+                intent.putExtra(SelectControllerActivity.Companion.getDetectedDataKey(), controllerData);
                 startActivity(intent);
             }
             // Also set when the task was cleared above, for callers that started this screen for a

@@ -219,7 +219,7 @@ public class SetupLocationFragment extends SetupAccountStepFragment<SetupLocatio
     }
 
     @Override
-    public void showPermissionMessageRes(Integer messageId) {
+    public void showError(Integer messageId) {
         if (!isDetached() && messageId != null) {
             setLoading(false);
             if (messageId == R.string.ui8_grant_background_location_permission &&

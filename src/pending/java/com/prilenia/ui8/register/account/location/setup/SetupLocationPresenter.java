@@ -247,7 +247,7 @@ public class SetupLocationPresenter extends AccountBasePresenter<SetupLocationVi
 
     @NonNull
     private SingleSource<EzloHubInfo> onLocationResult(final ResultCommon result) throws Exception {
-        return controllerRepository.refresh();
+        return controllerRepository.requestHubInfoSingle();
     }
 
     /**

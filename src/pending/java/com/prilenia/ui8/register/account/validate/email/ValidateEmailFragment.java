@@ -32,7 +32,7 @@ public class ValidateEmailFragment extends SetupAccountStepFragment<ValidateEmai
     }
 
     @Override
-    protected ValidateEmailPresenter createPresenter() {
+    protected ValidateEmailPresenter createViewModel() {
         return new ValidateEmailPresenterImpl(this);
     }
 

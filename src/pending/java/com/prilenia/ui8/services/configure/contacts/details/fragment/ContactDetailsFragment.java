@@ -212,7 +212,7 @@ public class ContactDetailsFragment extends FilterableActivity<ContactDetailsAct
         {
             // The presenter listens for saving progress only while attached; removed again in
             // onDetach.
-            host.getProgressRegistry().addListener(getPresenter());
+            host.getProgressRegistry().addSavingListener(getPresenter());
         }
     }
 
@@ -235,7 +235,7 @@ public class ContactDetailsFragment extends FilterableActivity<ContactDetailsAct
         super.onDetach();
         if (host != null)
         {
-            host.getProgressRegistry().removeListener(getPresenter());
+            host.getProgressRegistry().removeSavingListener(getPresenter());
         }
         host = null;
     }
