@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import com.lordemex.data.service.mios.models.controller.userdata.http.status.Job;
+
 /**
  * <h1>Device component class</h1> 
  * Our device component implements cloneable and serializable interfaces which allows for

@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
+import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.icons.Condition;
+
 /**
  * Plain HashMaps with Integer keys are kept on purpose; the lint warning about sparse arrays is
  * suppressed for the class.
