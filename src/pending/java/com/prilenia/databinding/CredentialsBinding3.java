@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.register.credentials.CredentialsState2;
+import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
 
 /**
@@ -17,7 +17,7 @@ public abstract class CredentialsBinding3 extends ViewDataBinding {
 
     public final CredentialsBinding contentLayout;
 
-    protected CredentialsState2 credentialsStatus;
+    protected CredentialsFormState credentialsStatus;
 
     protected SetupCredentialsView credentialsModel;
 
@@ -32,7 +32,7 @@ public abstract class CredentialsBinding3 extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
-    public abstract void setCredentialsStatus(CredentialsState2 credentialsStatus);
+    public abstract void setCredentialsStatus(CredentialsFormState credentialsStatus);
 
     public abstract void setCredentialsModel(SetupCredentialsView credentialsModel);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import com.prilenia.ui8.register.credentials.CredentialsState2;
+import com.prilenia.ui8.register.credentials.CredentialsFormState;
 import com.prilenia.ui8.register.credentials.SetupCredentialsView;
 
 import com.lordemex.android.R;
@@ -72,7 +72,7 @@ public class FragmentSetupCredentialsUi8Binding extends CredentialsBinding3 {
     }
 
     @Override
-    public void setCredentialsStatus(CredentialsState2 credentialsStatus) {
+    public void setCredentialsStatus(CredentialsFormState credentialsStatus) {
         this.credentialsStatus = credentialsStatus;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -159,7 +159,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
         // Registers the included binding as a child, so its own bindings run through
         // executeBindingsOn.
         setContainedBinding(this.mboundView81);
-        this.forgotPasswordButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
         setRootTag(root);
@@ -367,7 +367,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCreateAccount();
+                    presenter.onCreateAccountClicked();
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
                 if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (Presenter != null) {
-                        ViewModelEnabled = Presenter.enabled;
+                        ViewModelEnabled = Presenter.hideForgotUsername;
                     }
                     updateRegistration(1, ViewModelEnabled);
 
@@ -519,7 +519,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
             this.mboundView81.setPrimaryId(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), com.lordemex.android.R.color.white));
             this.mboundView81.setUnit(mCallback7);
             this.mboundView81.setSecondaryId(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), com.lordemex.android.R.color.text_gray_color));
-            this.forgotPasswordButton.setOnClickListener(mCallback3);
+            this.cancelButton.setOnClickListener(mCallback3);
             // Attaching the text watchers with the inverse listeners is what makes the fields
             // two-way.
             com.prilenia.ui.binding.ViewBindingAdapters.setOnImeDone(this.emailInput, mCallback1);

@@ -64,7 +64,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         b.setOnClickListener(new ClickEventListener() {
             @Override
             public void clickEvent(View view) {
-                new BackgroundTask(ForgotPasswordFragment.this, TASK).execute();
+                new BackgroundTask(ForgotPasswordFragment.this, TASK).start();
             }
         });
 

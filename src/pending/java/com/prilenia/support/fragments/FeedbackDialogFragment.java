@@ -72,7 +72,7 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
                 RequestBody requestBody = RequestBody.create(attachedFile, MediaType.get("multipart/form-data"));
                 MultipartBody.Part fileMultipart =
                         MultipartBody.Part.createFormData("uploaded_file", attachedFile.getName(), requestBody);
-                UploadServiceProvider.getService().uploadFile(fileMultipart)
+                UploadServiceProvider.getUploadService().uploadFile(fileMultipart)
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, Throwable t) {
