@@ -72,7 +72,7 @@ public class FeedbackDialogFragment extends DialogFragment implements ConfirmLis
                 RequestBody requestBody = RequestBody.create(attachedFile, MediaType.get("multipart/form-data"));
                 MultipartBody.Part fileMultipart =
                         MultipartBody.Part.createFormData("uploaded_file", attachedFile.getName(), requestBody);
-                UploadServiceProvider.getUploadService().uploadFile(fileMultipart)
+                UploadServiceProvider.getUploadService().uploadZipFile(fileMultipart)
                         .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, Throwable t) {
