@@ -86,7 +86,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
             String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmPasswordInput);
             ChangePasswordViewModel model = ChangePasswordBinding2.this.viewModel;
             if (model != null) {
-                ObservableField<String> confirmPasswordVal = model.getConfirmPassword();
+                ObservableField<String> confirmPasswordVal = model.getConfirmNewPassword();
                 if (confirmPasswordVal != null) {
                     confirmPasswordVal.set(text);
                 }
@@ -226,7 +226,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ind
             if ((dirty & 0x68L) != 0L) {
                 ObservableField<String> confirmPasswordField = null;
                 if (model != null) {
-                    confirmPasswordField = model.getConfirmPassword();
+                    confirmPasswordField = model.getConfirmNewPassword();
                 }
 
                 // Slot 3 pairs with case 3 in onFieldChange.

@@ -356,13 +356,13 @@ public class FragmentAcceptConsentUi8Binding extends ConsentBinding2 implements 
             if (sourceId == 2) {
                 ConsentPresenterActions consentViewModel = mConsentViewModel;
                 if (consentViewModel != null) {
-                    consentViewModel.onSaveClicked();
+                    consentViewModel.saveConsent();
                 }
             }
         } else {
             ConsentPresenterActions consentViewModel = mConsentViewModel;
             if (consentViewModel != null) {
-                consentViewModel.onCheckAllClicked();
+                consentViewModel.toggleSelectAll();
             }
         }
     }
