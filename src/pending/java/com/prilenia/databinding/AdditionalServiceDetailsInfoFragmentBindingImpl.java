@@ -327,7 +327,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
         serviceSectionJavaLangObjectNull = (serviceSection) != (null);
         if (serviceSectionJavaLangObjectNull) {
 
-            serviceSection.onButtonClicked();
+            serviceSection.onStateAction();
         }
     }
 }

@@ -115,7 +115,7 @@ public class CongratulationBinding3 extends CongratulationBinding2 implements Cl
 
 
 
-            viewModel.onActionClick();
+            viewModel.notifyCongratulated();
         }
     }
 

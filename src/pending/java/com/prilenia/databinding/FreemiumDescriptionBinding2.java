@@ -208,7 +208,7 @@ public class FreemiumDescriptionBinding2 extends FreemiumDescriptionBinding impl
         boolean viewModelBoolean = false;
         viewModelBoolean = (viewModel) != (null);
         if (viewModelBoolean) {
-          viewModel.onPrimaryButtonClicked();
+          viewModel.onSubscribeClicked();
         }
         break;
       }
@@ -218,7 +218,7 @@ public class FreemiumDescriptionBinding2 extends FreemiumDescriptionBinding impl
         boolean viewModelBoolean = false;
         viewModelBoolean = (viewModel) != (null);
         if (viewModelBoolean) {
-          viewModel.onSecondaryButtonClicked();
+          viewModel.onContinueClicked();
         }
         break;
       }

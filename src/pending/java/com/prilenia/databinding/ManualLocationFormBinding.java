@@ -996,7 +996,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 ServiceLocationActions actions = locationActions;
                 javalangObjectNull = (actions) != (null);
                 if (javalangObjectNull) {
-                    actions.onBackClicked();
+                    actions.onBackPressed();
                 }
                 break;
             }
@@ -1004,7 +1004,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 ServiceLocationActions actions = locationActions;
                 javalangObjectNull = (actions) != (null);
                 if (javalangObjectNull) {
-                    actions.onSubmitClicked();
+                    actions.onNextPressed();
                 }
                 break;
             }
