@@ -464,7 +464,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements com.p
                 if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (Presenter != null) {
-                        ViewModelEnabled = Presenter.enabled;
+                        ViewModelEnabled = Presenter.hideForgotUsername;
                     }
                     updateRegistration(1, ViewModelEnabled);
 
