@@ -25,6 +25,9 @@ def expr(t,ctx,depth=0):
   if t.startswith('dagger.Lazy<'):
     inner=t[len('dagger.Lazy<'):-1]
     return 'dagger.internal.DoubleCheck.lazy((javax.inject.Provider<%s>) () -> %s)'%(inner,expr(inner,ctx,depth+1))
+  if t.startswith('dagger.android.DispatchingAndroidInjector'): return 'getDispatchingAndroidInjector()'
+  if t=='android.media.AudioManager': return '(android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE)'
+  if t=='android.bluetooth.BluetoothManager': return '(android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)'
   if t in ('android.app.Application',): return 'application'
   if t in ('android.content.Context',): return 'context'
   if t in ('android.content.res.Resources',): return 'resources'
@@ -54,7 +57,7 @@ def getter(t):
 def body(pt,var,ctx):
   lines=[]
   if pt=='com.prilenia.application.HomeAutomationApplication':
-    return ['        %s.setAndroidInjector(dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories, java.util.Collections.emptyMap()));'%var]
+    return ['        %s.setAndroidInjector(getDispatchingAndroidInjector());'%var]
   if pt not in inj: noinj.append(pt); return ['        // '+pt.split('.')[-1]+' has no injected members.']
   for f,meth,dt in inj[pt]:
     lines.append('        %s.%s(%s, %s);'%(f,meth,var,expr(dt,ctx)))
@@ -79,6 +82,7 @@ app=methods('AppComponent','app',0)
 wiz=methods('ScreenInjector','wizard',1)
 add=methods('AddControllerInjector','addController',1)
 loc=methods('SetupLocationInjector','app',1)
+exec(open(GEN+'/andr.py').read())
 # getters
 gl=[]; wl=[]; al=[]
 done=set()
@@ -93,6 +97,6 @@ while True:
     txt=['    private %s %s;\n'%(t,fld),'    private synchronized %s %s() {\n        if (%s == null) {\n            %s = %s.%s(%s);\n        }\n        return %s;\n    }\n'%(t,getters[t],fld,fld,mf,meth,args,fld)]
     (gl if ctx=='app' else wl if ctx=='wizard' else al).append(txt)
 unb=[('    /** No module, factory or constructor binds %s yet: the class is missing (see the report). */\n    private %s unbound%s() {\n        throw new UnsupportedOperationException("%s is not bound");\n    }\n'%(t.split('.')[-1],t,ubn(t),t.split('.')[-1])) for t in sorted(unres)]
-json.dump({'unb':unb,'app':app,'wiz':wiz,'add':add,'loc':loc,'gl':gl,'wl':wl,'al':al},open(OUT+'/parts.json','w'))
+json.dump({'andr':andr,'unb':unb,'app':app,'wiz':wiz,'add':add,'loc':loc,'gl':gl,'wl':wl,'al':al},open(OUT+'/parts.json','w'))
 print('UNRESOLVED:'); [print(' ',u) for u in sorted(unres)]
 print('NO INJECTOR:'); [print(' ',u) for u in noinj]

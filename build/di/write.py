@@ -49,6 +49,23 @@ L.append('''
     }
 ''')
 for f,g in P['gl']: L.append(f+g)
+L.append('''    private dagger.android.DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
+    private synchronized dagger.android.DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+        if (dispatchingAndroidInjector == null) {
+            bindAndroidInjectors();
+            dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories, java.util.Collections.emptyMap());
+        }
+        return dispatchingAndroidInjector;
+    }
+
+    /** The factory of type hands out the one injector of that type. */
+    private <T> void bindAndroidInjector(Class<T> type, dagger.android.AndroidInjector<T> injector) {
+        androidInjectorFactories.put(type, () -> (dagger.android.AndroidInjector.Factory<T>) instance -> injector);
+    }
+
+    private void bindAndroidInjectors() {''')
+L+=P['andr']
+L.append('    }\n')
 L+=P['app']
 L+=P['unb']
 L.append('''    /** The add-device wizard's graph: one per WizardModule. */

@@ -170,6 +170,14 @@ public final class ActivityComponentImpl implements AppComponent {
         return disconnectUnitUseCase;
     }
 
+    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
+    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
+        if (controllerRequests2 == null) {
+            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
+        }
+        return controllerRequests2;
+    }
+
     private com.lordemex.domain.repositories.base.RoomRepository roomRepository;
     private synchronized com.lordemex.domain.repositories.base.RoomRepository getRoomRepository() {
         if (roomRepository == null) {
@@ -250,6 +258,38 @@ public final class ActivityComponentImpl implements AppComponent {
         return controllerLocationUseCase;
     }
 
+    private com.lordemex.data.persistence.SharedPreferenceFixedPersister sharedPreferenceFixedPersister;
+    private synchronized com.lordemex.data.persistence.SharedPreferenceFixedPersister getSharedPreferenceFixedPersister() {
+        if (sharedPreferenceFixedPersister == null) {
+            sharedPreferenceFixedPersister = storageModule.createFixedPersister();
+        }
+        return sharedPreferenceFixedPersister;
+    }
+
+    private com.lordemex.domain.repositories.base.NetworkRepository networkRepository;
+    private synchronized com.lordemex.domain.repositories.base.NetworkRepository getNetworkRepository() {
+        if (networkRepository == null) {
+            networkRepository = repositoryModule.provideBroadcastRepository(getNetworkRequests(), getBroadcastManager(), getAppRxSchedulers());
+        }
+        return networkRepository;
+    }
+
+    private com.prilenia.shell.telephony.SmartStartStatusFormatter smartStartStatusFormatter;
+    private synchronized com.prilenia.shell.telephony.SmartStartStatusFormatter getSmartStartStatusFormatter() {
+        if (smartStartStatusFormatter == null) {
+            smartStartStatusFormatter = deviceModule.createContextInfo(context);
+        }
+        return smartStartStatusFormatter;
+    }
+
+    private com.lordemex.domain.repositories.base.ProvisioningRepository provisioningRepository;
+    private synchronized com.lordemex.domain.repositories.base.ProvisioningRepository getProvisioningRepository() {
+        if (provisioningRepository == null) {
+            provisioningRepository = repositoryModule.provideNmaRequestRepository(getNmaRequestManager());
+        }
+        return provisioningRepository;
+    }
+
     private com.lordemex.data.controller.repository.ControllersRepository controllersRepository;
     private synchronized com.lordemex.data.controller.repository.ControllersRepository getControllersRepository() {
         if (controllersRepository == null) {
@@ -288,14 +328,6 @@ public final class ActivityComponentImpl implements AppComponent {
             nmaRequestManager = nmaModule.provideNmaRequestManager(getAppRxSchedulers());
         }
         return nmaRequestManager;
-    }
-
-    private com.prilenia.ui8.controller.requests.ControllerRequests2 controllerRequests2;
-    private synchronized com.prilenia.ui8.controller.requests.ControllerRequests2 getControllerRequests2() {
-        if (controllerRequests2 == null) {
-            controllerRequests2 = nmaModule.provideNmaRequestHandler(getNmaRequestManager());
-        }
-        return controllerRequests2;
     }
 
     private com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepositoryImpl;
@@ -354,14 +386,6 @@ public final class ActivityComponentImpl implements AppComponent {
         return pinCodeRestrictionRepository;
     }
 
-    private com.lordemex.data.persistence.SharedPreferenceFixedPersister sharedPreferenceFixedPersister;
-    private synchronized com.lordemex.data.persistence.SharedPreferenceFixedPersister getSharedPreferenceFixedPersister() {
-        if (sharedPreferenceFixedPersister == null) {
-            sharedPreferenceFixedPersister = storageModule.createFixedPersister();
-        }
-        return sharedPreferenceFixedPersister;
-    }
-
     private com.prilenia.ui8.controller.requests.HubSceneRequests hubSceneRequests;
     private synchronized com.prilenia.ui8.controller.requests.HubSceneRequests getHubSceneRequests() {
         if (hubSceneRequests == null) {
@@ -386,6 +410,14 @@ public final class ActivityComponentImpl implements AppComponent {
         return accountsHolder;
     }
 
+    private com.prilenia.ui8.controller.requests.NetworkRequests networkRequests;
+    private synchronized com.prilenia.ui8.controller.requests.NetworkRequests getNetworkRequests() {
+        if (networkRequests == null) {
+            networkRequests = nmaModule.provideNmaSceneHandler(getNmaRequestManager());
+        }
+        return networkRequests;
+    }
+
     private com.prilenia.ui8.controller.requests.PinCodeRequests pinCodeRequests;
     private synchronized com.prilenia.ui8.controller.requests.PinCodeRequests getPinCodeRequests() {
         if (pinCodeRequests == null) {
@@ -400,6 +432,581 @@ public final class ActivityComponentImpl implements AppComponent {
             restDataSource = storageModule.createRestDataSource(getAppRxSchedulers(), getAtomWifiMonitor());
         }
         return restDataSource;
+    }
+
+    private dagger.android.DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
+    private synchronized dagger.android.DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+        if (dispatchingAndroidInjector == null) {
+            bindAndroidInjectors();
+            dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories, java.util.Collections.emptyMap());
+        }
+        return dispatchingAndroidInjector;
+    }
+
+    /** The factory of type hands out the one injector of that type. */
+    private <T> void bindAndroidInjector(Class<T> type, dagger.android.AndroidInjector<T> injector) {
+        androidInjectorFactories.put(type, () -> (dagger.android.AndroidInjector.Factory<T>) instance -> injector);
+    }
+
+    private void bindAndroidInjectors() {
+        bindAndroidInjector(com.prilenia.baseactivities.InjectableActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.cameras.activities.CameraStreamingActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.cameras.activities.CameraStreamingActivity_MembersInjector.injectDeviceRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.cameras.activities.CamerasActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbell.EzloDoorbellFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.cameras.ezlodoorbell.EzloDoorbellFragment_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModel_Factory.newInstance(application, getEzloHubRepository(), getDeviceRepository(), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity_MembersInjector.injectAudioManager(instance, (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+            com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel_Factory.newInstance(application, com.lordemex.domain.devices.DeviceFetcherFactory.newInstance(getDeviceRepository(), getUnitRepository()), com.prilenia.cameras.HeadsetStateProvider_Factory.newInstance(context, (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE)), com.prilenia.cameras.BluetoothHeadsetStateProvider_Factory.newInstance(context, (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)))));
+        });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayActivity_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel_Factory.newInstance(application, getUnitRepository(), getEzloHubRepository())));
+        });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryFragment_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel_Factory.newInstance(application, getUnitRepository(), getEzloHubRepository())));
+        });
+        bindAndroidInjector(com.prilenia.dashboard.activities.DashboardActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.AdvanceSettingsDeviceActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.PhilipsHueActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+            com.prilenia.devices.activities.PhilipsHueActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.PhilipsHueLampActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+            com.prilenia.devices.activities.PhilipsHueLampActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.PluginsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.RgbBulbActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.SceneControllerActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.SwfBlindsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.SwfBlindsAdvanceSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(instance, getDeviceRepository());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.cameraAdvancedSettings.CameraAdvancedSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.devices.activities.camerasExtraSettings.CameraExtraSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.devices.list.DevicesActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.devices.list.DevicesFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.devices.list.DevicesFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.devices.list.DevicesViewModelFactory(() -> new com.prilenia.devices.list.DeviceListViewModel(application, getDeviceRepository(), getAppRxSchedulers(), getAnalyticsTracker(), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.geofencing.activities.GeofenceSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.injection.InjectableDialogFragment.class, instance -> {
+            com.prilenia.injection.DispatchingInjectorSetter.setDispatchingInjector(instance, getDispatchingAndroidInjector());
+            instance.setAndroidInjector(getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.rooms.activities.RoomActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.techsupport.TechSupportActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.ui.fragment.injectable.BaseFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.ui8.account.users.list.UsersListActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedViewModelFactory(() -> com.prilenia.ui8.addcontroller.nocontrolleradded.NoControllerAddedViewModel_Factory.newInstance(application, getAnalyticsTracker())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModelProvider(() -> com.prilenia.ui8.infraredcodes.addcode.AddInfraredCodeViewModel_Factory.newInstance(application, getBroadcastManager(), getControllerRequests2())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel_Factory(() -> new com.prilenia.ui8.infraredcodes.codeslist.InfraredCodesViewModel(application, getControllerRequests2(), com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.AddBleFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.ViewModelPropertyInjector.injectViewModelProperty(instance, new com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.AddBleViewModelProperty(() -> com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.add_ble.AddBleViewModelProvider.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble_connection_selection.BleControllerSetupTypeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble_connection_selection.BleControllerSetupTypeFragmentInjector.injectViewModelProvider(instance, new com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble_connection_selection.BleConnectionSelectionViewModelProvider(() -> com.prilenia.ui8.mvvm.presentation.feature.add_controller.ble_wizard.ble_connection_selection.BleConnectionSelectionViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.CableSetupFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.CableSetupFragmentInjector.injectViewModelProvider(instance, new com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.CableSetupViewModelProvider(() -> com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.CableSetupViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.page.CableSetupPageFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.page.CableStepFragmentInjector.injectViewModelProvider(instance, new com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.page.CableWizardTypeViewModelProvider(() -> com.prilenia.ui8.mvvm.presentation.feature.add_controller.cable_wizard.setup.page.CableWizardTypeViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.mvvm.presentation.feature.add_controller.setup_type.ControllerSetupTypeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.mvvm.presentation.feature.add_controller.setup_type.ControllerSetupTypeFragment_MembersInjector.injectViewModelDelegate(instance, new com.prilenia.ui8.mvvm.presentation.feature.add_controller.setup_type.ViewModelDelegate(() -> com.prilenia.ui8.mvvm.presentation.feature.add_controller.setup_type.SetupTypeViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneActivityMembersInjector.injectViewModelBinder(instance, new com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneViewModelBinder(() -> com.prilenia.ui8.register.account.location.selectTimezone.SelectTimezoneViewModel_Factory.newInstance(application, getEzloHubRepository())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.register.freemium.CreateAccountActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.register.freemium.CreateAccountActivityInjector.injectFactory(instance, new com.prilenia.ui8.register.freemium.CreateAccountViewModelFactory(() -> com.prilenia.ui8.register.freemium.CreateAccountViewModelProvider.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.register.freemium.billing.BillingPlansActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.register.freemium.billing.BillingPlansActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.register.freemium.billing.FreemiumBillingViewModelFactory(() -> com.prilenia.ui8.register.freemium.billing.FreemiumBillingViewModelCreator.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.register.freemium.billing.congratulation.BillingCompleteActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.register.freemium.billing.congratulation.BillingCompleteActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.register.freemium.billing.congratulation.CongratulationViewModelFactory(() -> com.prilenia.ui8.register.freemium.billing.congratulation.CongratulationViewModelCreator.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.register.freemium.billing.description.BillingDescriptionActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.register.freemium.billing.description.BillingDescriptionActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.register.freemium.billing.description.BillingViewModelFactory(() -> com.prilenia.ui8.register.freemium.billing.description.FreemiumDescriptionViewModelCreator.newInstance(application, new com.lordemex.domain.userrestrictions.UserRestrictionsRepository(), new com.lordemex.domain.subscription.SubscriptionService())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.scenes.list.ScenesActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.ui8.services.list.AdditionalServicesActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.ui8.soundsettings.SoundSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.soundsettings.SoundSettingsActivity_MembersInjector.injectViewModel(instance, new com.prilenia.ui8.soundsettings.SoundSettingsViewModelProvider(() -> com.prilenia.ui8.soundsettings.SoundSettingsViewModel_Factory.newInstance(application, getDeviceDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.ZwaveSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.ZwaveSettingsActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.zwavesettings.ZwaveSettingsViewModelHolder(() -> com.prilenia.ui8.zwavesettings.ZwaveSettingsFactory.newInstance(application, getDeviceDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.datasize.DataSizeActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.datasize.DataSizeActivityMembersInjector.injectViewModelProvider(instance, new com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModelProvider(() -> com.prilenia.ui8.zwavesettings.datasize.DataSizeViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModelProvider(() -> com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModelFactory.newInstance(application, getDeviceDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceViewModelProvider(() -> com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceViewModelFactory.newInstance(application, getDeviceDeviceRepository(), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterActivityMembersInjector.injectFactory(instance, new com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterViewModelLazy(() -> com.prilenia.ui8.zwavesettings.editcustomparameter.EditCustomParameterViewModelFactory.newInstance(application, getDeviceDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatActivityMembersInjector.injectFactory(instance, new com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatViewModelLazy(() -> com.prilenia.ui8.zwavesettings.parameterdisplayformat.ParameterDisplayFormatViewModelFactory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoActivityMembersInjector.injectViewModel(instance, new com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModelFactory(() -> new com.prilenia.ui8.zwavesettings.statusinfo.StatusInfoViewModel(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.batterymanagement.BatteryManagementActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.batterymanagement.BatteryManagementFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.batterymanagement.BatteryManagementFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.batterymanagement.BatteryViewModelFactory(() -> com.prilenia.uipro.batterymanagement.BatteryViewModel_Factory.newInstance(application, getEzloHubRepository(), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.bills.BillsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.bills.BillsActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.bills.BillsViewModelFactory(() -> com.prilenia.uipro.bills.BillsViewModel_Factory.newInstance(application, com.prilenia.uipro.bills.SetupConfiguratorUseCase_Factory.newInstance(getAppRxSchedulers()))));
+        });
+        bindAndroidInjector(com.prilenia.uipro.customdashboard.home.CustomDashboardActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.uipro.customdashboard.home.CustomDashboardActivityMembersInjector.injectViewModelProvider(instance, new com.prilenia.uipro.customdashboard.home.CustomDashboardViewModelProvider(() -> com.prilenia.uipro.customdashboard.home.CustomDashboardViewModel_Factory.newInstance(application, getSharedPreferenceFixedPersister(), com.lordemex.domain.useCases.dashboard.custom.KioskBounceKeyUseCaseFactory.newInstance(getAppRxSchedulers()))));
+            com.prilenia.uipro.customdashboard.home.CustomDashboardActivityMembersInjector.injectDashboardSettingsPresenter(instance, new com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModelFactory(() -> com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel_Factory.newInstance(application, com.lordemex.domain.useCases.dashboard.custom.GetDashboardsUseCaseFactory.newInstance(getAppRxSchedulers()), getSharedPreferenceFixedPersister())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.customdashboard.selection.SelectDashboardFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.customdashboard.selection.SelectDashboardFragmentMembersInjector.injectPresenter(instance, new com.prilenia.uipro.customdashboard.selection.SelectionViewModelProvider(() -> com.prilenia.uipro.customdashboard.selection.SelectionViewModelFactory.newInstance(application, com.lordemex.domain.useCases.dashboard.custom.GetDashboardsUseCaseFactory.newInstance(getAppRxSchedulers()), com.lordemex.domain.useCases.dashboard.custom.SetDashboardUseCaseFactory.newInstance(getAppRxSchedulers()), com.lordemex.domain.useCases.dashboard.custom.KioskBounceKeyUseCaseFactory.newInstance(getAppRxSchedulers()), new com.lordemex.domain.userrestrictions.UserRestrictionsRepository(), getSharedPreferenceFixedPersister())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.dashboard.DashboardActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.dashboardsettings.DashboardSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.uipro.dashboardsettings.DashboardSettingsActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModelFactory(() -> com.prilenia.uipro.dashboardsettings.DashboardSettingsViewModel_Factory.newInstance(application, com.lordemex.domain.useCases.dashboard.custom.GetDashboardsUseCaseFactory.newInstance(getAppRxSchedulers()), getSharedPreferenceFixedPersister())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.energymonitoring.EnergyMonitoringFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.energymonitoring.EnergyMonitoringMembersInjector.injectFragmentViewModelFactory(instance, new com.prilenia.uipro.energymonitoring.EnergyMonitoringFactory(() -> com.prilenia.uipro.energymonitoring.EnergyMonitoringViewModelProvider.newInstance(application, com.lordemex.domain.useCases.dashboard.custom.EnergyBounceKeyUseCaseFactory.newInstance(getAppRxSchedulers()))));
+        });
+        bindAndroidInjector(com.prilenia.uipro.learningmode.LearningModeActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerFactory(() -> com.prilenia.uipro.learningmode.addezlocontroller.AddEzloControllerViewModelProvider.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesViewModelFactory(() -> new com.prilenia.uipro.learningmode.discovereddevices.DiscoveredDevicesViewModel(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupViewModelFactory(() -> com.prilenia.uipro.learningmode.secondarydevicesetup.DeviceSetupViewModel_Factory.newInstance(application, getRoomRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivityInjector.injectViewModelHolder(instance, new com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceViewModelHolder(() -> com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceViewModelFactory.newInstance(application, getRoomRepository(), getDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivityInjector.injectViewModelFactory(instance, new com.prilenia.uipro.luascripts.addluascript.AddLuaScriptViewModelHolder(() -> com.prilenia.uipro.luascripts.addluascript.AddLuaScriptViewModelFactory.newInstance(application, getNmaSceneRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.moremenu.NavigationMoreActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.notificationssettings.NotificationsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.notificationssettings.NotificationsFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.notificationssettings.NotificationsViewModelFactory(() -> com.prilenia.uipro.notificationssettings.NotificationsViewModelFactoryImpl.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.details.SceneDetailsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.details.SceneDetailsActivityMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.details.SceneDetailsViewModelDefinition(() -> com.prilenia.uipro.scenes.details.SceneDetailsViewModelFactory.newInstance(application, getDeviceRepository(), getUnitRepository(), com.prilenia.ui8.management.SceneSaverFactory.newInstance(getSceneRepository(), getAppRxSchedulers()), getNmaSceneRepository(), new com.lordemex.domain.userrestrictions.UserRestrictionsRepository(), com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()))));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.details.SceneDetailsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.details.SceneDetailsFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.details.SceneDetailsViewModelDefinition(() -> com.prilenia.uipro.scenes.details.SceneDetailsViewModelFactory.newInstance(application, getDeviceRepository(), getUnitRepository(), com.prilenia.ui8.management.SceneSaverFactory.newInstance(getSceneRepository(), getAppRxSchedulers()), getNmaSceneRepository(), new com.lordemex.domain.userrestrictions.UserRestrictionsRepository(), com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()))));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.SceneEditorActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.device.SceneDeviceActionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.device.SceneDeviceActionFragmentInjector.injectMembers(instance, new com.prilenia.uipro.scenes.editor.action.device.DeviceActionViewModelFactory(() -> com.prilenia.uipro.scenes.editor.action.device.DeviceActionViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.SceneSelectBroadlinkCodeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.SceneSelectBroadlinkCodeFragment_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.SceneSelectBroadlinkCodeViewModelFactory(() -> com.prilenia.uipro.scenes.editor.action.device.broadlinkcode.BroadlinkCodeViewModel_Factory.newInstance(application, com.lordemex.domain.controller.device.BroadlinkCodesListLoaderFactory.newInstance(getAppRxSchedulers()))));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.housemode.SceneHouseModeActionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.housemode.HouseModeActionFragmentMembersInjector.injectViewModel(instance, new com.prilenia.uipro.scenes.editor.action.housemode.HouseModeViewModelLazy(() -> com.prilenia.uipro.scenes.editor.action.housemode.HouseModeActionViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.httprequest.SceneHttpRequestActionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.httprequest.SceneHttpRequestActionFragment_MembersInjector.injectViewModelDelegate(instance, new com.prilenia.uipro.scenes.editor.action.httprequest.HttpRequestViewModelDelegate(() -> com.prilenia.uipro.scenes.editor.action.httprequest.HttpRequestViewModel_Factory.newInstance(application, getNmaSceneRepository(), com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.MmsToNmaThenMapperFactory.newInstance())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.httprequest.authentication.SceneHttpRequestAuthenticationFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.httprequest.authentication.SceneHttpRequestAuthenticationFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.action.httprequest.authentication.SceneHttpRequestAuthenticationViewModelDelegate(() -> com.prilenia.uipro.scenes.editor.action.httprequest.authentication.SceneHttpRequestAuthenticationViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.httprequest.header.SceneHttpRequestHeaderFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.httprequest.header.SceneHttpRequestHeaderFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.action.httprequest.header.SceneHttpRequestHeaderViewModelDelegate(() -> com.prilenia.uipro.scenes.editor.action.httprequest.header.SceneHttpRequestHeaderViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.httprequest.method.SceneHttpRequestMethodFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.action.luascript.SceneLuaScriptActionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.action.luascript.LuaScriptActionFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.action.luascript.LuaScriptActionViewModelProperty(() -> com.prilenia.uipro.scenes.editor.action.luascript.LuaScriptActionViewModelFactory.newInstance(application, getNmaSceneRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.activation.device.SceneActivationFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.activation.device.SceneActivationFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.activation.device.DeviceActivationViewModelFactory(() -> com.prilenia.uipro.scenes.editor.activation.device.DeviceActivationViewModel_Factory.newInstance(application, getDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.activation.group.SceneActivationGroupFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.activation.group.SceneActivationGroupFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.activation.group.SceneActivationGroupViewModelFactory(() -> com.prilenia.uipro.scenes.editor.activation.group.SceneActivationGroupViewModel_Factory.newInstance(application, getDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.activation.schedule.ScheduleFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.activation.schedule.ScheduleFragmentMembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.activation.schedule.ScheduleViewModelFactory(() -> com.prilenia.uipro.scenes.editor.activation.schedule.ScheduleViewModel_Factory.newInstance(application, getUnitRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.devices.SceneDeviceSelectionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.devices.SceneDeviceSelectionFragment_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.devices.SceneDeviceSelectionViewModelLazy(() -> com.prilenia.uipro.scenes.editor.devices.SceneDeviceSelectionViewModel_Factory.newInstance(application, getDeviceRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.event.SceneEventTypeSelectionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.event.SceneEventTypeSelectionFragmentMembersInjector.injectPresenter(instance, new com.prilenia.uipro.scenes.editor.event.EventViewModelFactory(() -> com.prilenia.uipro.scenes.editor.event.EventViewModelCreator.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.scenes.editor.users.SelectUsersFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.scenes.editor.users.SelectUsersFragmentInjector.injectViewModelFactory(instance, new com.prilenia.uipro.scenes.editor.users.UsersViewModelFactory(() -> com.prilenia.uipro.scenes.editor.users.UsersViewModelCreator.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.selectserviceprompt.SelectServiceActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.NetworkSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameFragmentInjector.injectViewModel(instance, new com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModelLazy(() -> com.prilenia.uipro.settings.network.ap.name.NetworkAccessPointNameViewModelFactory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.ap.password.NetworkAccessPointPasswordFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.ap.password.NetworkAccessPointPasswordFragmentInjector.injectViewModel(instance, new com.prilenia.uipro.settings.network.ap.password.NetworkAccessPointPasswordViewModelLazy(() -> com.prilenia.uipro.settings.network.ap.password.NetworkAccessPointPasswordViewModelFactory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.ap.pin.change.NetworkChangePinCodeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.ap.pin.change.NetworkChangePinCodeFragmentInjector.injectViewModel(instance, new com.prilenia.uipro.settings.network.ap.pin.change.NetworkChangePinCodeViewModelLazy(() -> com.prilenia.uipro.settings.network.ap.pin.change.NetworkChangePinCodeViewModelFactory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.ap.pin.enable.NetworkAccessPointPinCodeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.ap.pin.enable.NetworkAccessPointPinCodeFragment_MembersInjector.injectViewModelDefinition(instance, new com.prilenia.uipro.settings.network.ap.pin.enable.NetworkAccessPointPinCodeViewModelDefinition(() -> com.prilenia.uipro.settings.network.ap.pin.enable.NetworkAccessPointPinCodeViewModel_Factory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.ap.selection.NetworkAccessPointSelectionFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.ap.selection.NetworkAccessPointSelectionFragment_MembersInjector.injectViewModelDefinition(instance, new com.prilenia.uipro.settings.network.ap.selection.NetworkSelectionLazyProvider(() -> com.prilenia.uipro.settings.network.ap.selection.NetworkSelectionViewModelFactory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragmentInjector.injectViewModelFactory(instance, new com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsViewModelFactory(() -> com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsViewModelFactoryFactory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.details.wifiPointDetails.NetworkWifiPointDetailsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.details.wifiPointDetails.WifiPointDetailsFragmentMembersInjector.injectViewModelDelegate(instance, new com.prilenia.uipro.settings.network.details.wifiPointDetails.WifiPointDetailsViewModelDelegate(() -> com.prilenia.uipro.settings.network.details.wifiPointDetails.WifiPointDetailsViewModel_Factory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.manual.NetworkManualJoinFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.manual.NetworkManualJoinFragmentMembersInjector.injectViewModelDelegate(instance, new com.prilenia.uipro.settings.network.manual.NetworkManualJoinViewModelDelegate(() -> com.prilenia.uipro.settings.network.manual.NetworkManualJoinViewModel_Factory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.networks.NetworkSettingsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.networks.NetworkSettingsFragmentInjector.injectViewModelProvider(instance, new com.prilenia.uipro.settings.network.networks.NetworkSettingsViewModelProvider(() -> com.prilenia.uipro.settings.network.networks.NetworkSettingsViewModelFactory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settings.network.wifi.NetworkWifiSettingsFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.settings.network.wifi.NetworkWifiSettingsFragment_MembersInjector.injectViewModelProvider(instance, new com.prilenia.uipro.settings.network.wifi.NetworkWifiSettingsViewModelProperty(() -> com.prilenia.uipro.settings.network.wifi.NetworkWifiSettingsViewModel_Factory.newInstance(application, getNetworkRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.settingsmenu.SettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.uipro.settingsmenu.SettingsActivityInjector.injectViewModelFactory(instance, new com.prilenia.uipro.settingsmenu.SettingsViewModelFactory(() -> com.prilenia.uipro.settingsmenu.SettingsViewModelFactoryProvider.newInstance(application, getEzloHubRepository())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.SmartStartActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.uipro.smartstart.SmartStartActivityInjector.injectViewModelFactory(instance, new com.prilenia.uipro.smartstart.SmartStartViewModelFactory(() -> com.prilenia.uipro.smartstart.SmartStartViewModelProviderFactory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.details.DeviceDetailsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.uipro.smartstart.details.DeviceDetailsActivityInjector.injectViewModelFactory(instance, new com.prilenia.uipro.smartstart.details.DeviceDetailsViewModelFactory(() -> com.prilenia.uipro.smartstart.details.DeviceDetailsViewModelProviderFactory.newInstance(application, getSmartStartStatusFormatter())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.finish.DeviceReadyActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.smartstart.finish.DeviceReadyActivity_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.smartstart.finish.DeviceReadyViewModelFactory(() -> com.prilenia.uipro.smartstart.finish.DeviceReadyViewModel_Factory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.list.SmartStartListActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.list.SmartStartListFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.smartstart.list.SmartStartListFragment_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.smartstart.list.SmartStartListViewModelFactory(() -> com.prilenia.uipro.smartstart.list.SmartStartListViewModel_Factory.newInstance(application, getSmartStartStatusFormatter(), com.lordemex.domain.smartstart.SmartStartDevicesUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), com.lordemex.domain.smartstart.SmartStartProvisioningUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), getBroadcastManager(), getAnalyticsTracker())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.manual.ManualCodeFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.smartstart.manual.ManualCodeFragmentMembersInjector.injectPresenter(instance, new com.prilenia.uipro.smartstart.manual.ManualCodeViewModelDelegate(() -> com.prilenia.uipro.smartstart.manual.ManualCodeViewModelFactory.newInstance(application)));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.more.MoreDevicesFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.smartstart.more.MoreDevicesFragmentMembersInjector.injectPresenter(instance, new com.prilenia.uipro.smartstart.more.SmartStartMoreViewModelProvider(() -> com.prilenia.uipro.smartstart.more.SmartStartMoreViewModel_Factory.newInstance(application, com.lordemex.domain.smartstart.SmartStartDevicesUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), getBroadcastManager())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.scan.ScanFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.uipro.smartstart.scan.ScanFragment_MembersInjector.injectViewModelFactory(instance, new com.prilenia.uipro.smartstart.scan.ScanViewModelFactory(() -> new com.prilenia.uipro.smartstart.scan.ScanViewModel(application, com.lordemex.domain.smartstart.DskFromCodeUseCaseFactory.newInstance(new com.lordemex.domain.qrcode.QrCodeParser(), getAppRxSchedulers()), com.lordemex.domain.smartstart.SmartStartProvisioningUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), new com.lordemex.domain.qrcode.QrCodeParser(), getAppRxSchedulers())));
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.security.ConnectionSecurityFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.uipro.smartstart.setup.SetupDeviceFragment.class, instance -> {
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+        });
+        bindAndroidInjector(com.prilenia.voiceassistants.VoiceAssistantsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
     }
 
     @Override
@@ -758,7 +1365,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectApplication(com.prilenia.application.HomeAutomationApplication application) {
-        application.setAndroidInjector(dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories, java.util.Collections.emptyMap()));
+        application.setAndroidInjector(getDispatchingAndroidInjector());
     }
 
     @Override
@@ -781,11 +1388,6 @@ public final class ActivityComponentImpl implements AppComponent {
     public void injectServiceDetails(com.prilenia.ui8.services.details.additional.ServiceDetailsPresenter presenter) {
         com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectUnitRepository(presenter, getUnitRepository());
         com.prilenia.ui8.services.details.additional.ServiceDetailsPresenterInjector.injectHubInfoRepository(presenter, getEzloHubRepository());
-    }
-
-    @Override
-    public void injectLocationWeather(com.prilenia.ui8.services.list.LocationWeatherLoader locationWeatherLoader) {
-        com.prilenia.ui8.services.list.UnitRepositoryInjector.inject(locationWeatherLoader, getUnitRepository());
     }
 
     @Override
@@ -968,6 +1570,79 @@ public final class ActivityComponentImpl implements AppComponent {
     @Override
     public void inject(com.prilenia.devicegroups.DeviceTypeGroupManager deviceTypeGroupManager) {
         com.prilenia.devicegroups.RepositoryInjector.injectRepository(deviceTypeGroupManager, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.actionbuilder.TriggerGroupLoader triggerGroupLoader) {
+        com.prilenia.actionbuilder.TriggerGroupLoaderMembersInjector.injectRepository(triggerGroupLoader, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.appcompat.BaseContractActivity activity) {
+        com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(activity, getBroadcastManager());
+        com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(activity, getUnitRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.common.status.ControllerStatusPresenter presenter) {
+        com.prilenia.common.status.RepositoryInjector.setRepository(presenter, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.dashboard.home.CardsManager cardsManager) {
+        com.prilenia.dashboard.home.CardsManagerInjector.injectDataStore(cardsManager, getBroadcastManager());
+    }
+
+    @Override
+    public void inject(com.prilenia.presetmodes.fragment.PresetModesViewModelFactory viewModelFactory) {
+        com.prilenia.presetmodes.fragment.PresetModesViewModelFactory_MembersInjector.injectAnalyticsManager(viewModelFactory, getAnalyticsTracker());
+        com.prilenia.presetmodes.fragment.PresetModesViewModelFactory_MembersInjector.injectHouseModeInteractor(viewModelFactory, new com.prilenia.ui8.management.HouseModeUseCase(getHouseModeStatusRepository()));
+        com.prilenia.presetmodes.fragment.PresetModesViewModelFactory_MembersInjector.injectRxSchedulers(viewModelFactory, getAppRxSchedulers());
+    }
+
+    @Override
+    public void injectAccountRestrictionDialog(com.prilenia.restrictions.dialogs.AccountRestrictionDialogFragment fragment) {
+        com.prilenia.restrictions.dialogs.AccountRestrictionDialogFragmentInjector.injectPresenter(fragment, getDisconnectUnitUseCase());
+    }
+
+    @Override
+    public void inject(com.prilenia.cameras.activities.CameraStreamingActivity activity) {
+        com.prilenia.cameras.activities.CameraStreamingActivity_MembersInjector.injectDeviceRepository(activity, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.devices.activities.PhilipsHueActivity activity) {
+        com.prilenia.devices.activities.PhilipsHueActivityInjector.injectRepository(activity, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.devices.activities.PhilipsHueLampActivity activity) {
+        com.prilenia.devices.activities.PhilipsHueLampActivityInjector.injectRepository(activity, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.devices.activities.PluginsActivity activity) {
+        com.prilenia.devices.activities.PluginsActivityInjector.injectRepository(activity, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.devicegroups.DeviceListItemPresenter presenter) {
+        com.prilenia.devicegroups.DeviceListItemPresenterMembersInjector.injectRepository(presenter, getDeviceRepository());
+    }
+
+    @Override
+    public void inject(com.prilenia.ui.edithome.EditHomeViewModelFactory viewModelFactory) {
+        com.prilenia.ui.edithome.EditHomeViewModelFactory_MembersInjector.injectAnalyticsManager(viewModelFactory, getAnalyticsTracker());
+    }
+
+    @Override
+    public void inject(com.prilenia.disablesaving.DisableSavingModeViewModelFactory viewModelFactory) {
+        com.prilenia.disablesaving.DisableSavingModeViewModelFactoryInjector.injectDeviceNmaDataSource(viewModelFactory, getControllerRequests2());
+    }
+
+    @Override
+    public void inject(com.prilenia.ui8.ecobeeunlink.NmaViewModelFactory viewModelFactory) {
+        com.prilenia.ui8.ecobeeunlink.NmaViewModelFactoryMembersInjector.injectDeviceNmaRepository(viewModelFactory, getDeviceDeviceRepository());
     }
 
     @Override

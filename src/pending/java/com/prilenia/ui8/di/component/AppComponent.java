@@ -338,6 +338,34 @@ public interface AppComponent {
 
     void inject(DeviceTypeGroupManager deviceTypeGroupManager);
 
+    void inject(com.prilenia.actionbuilder.TriggerGroupLoader triggerGroupLoader);
+
+    void inject(com.prilenia.appcompat.BaseContractActivity activity);
+
+    void inject(com.prilenia.common.status.ControllerStatusPresenter presenter);
+
+    void inject(com.prilenia.dashboard.home.CardsManager cardsManager);
+
+    void inject(com.prilenia.presetmodes.fragment.PresetModesViewModelFactory viewModelFactory);
+
+    void injectAccountRestrictionDialog(com.prilenia.restrictions.dialogs.AccountRestrictionDialogFragment fragment);
+
+    void inject(com.prilenia.cameras.activities.CameraStreamingActivity activity);
+
+    void inject(com.prilenia.devices.activities.PhilipsHueActivity activity);
+
+    void inject(com.prilenia.devices.activities.PhilipsHueLampActivity activity);
+
+    void inject(com.prilenia.devices.activities.PluginsActivity activity);
+
+    void inject(com.prilenia.devicegroups.DeviceListItemPresenter presenter);
+
+    void inject(com.prilenia.ui.edithome.EditHomeViewModelFactory viewModelFactory);
+
+    void inject(com.prilenia.disablesaving.DisableSavingModeViewModelFactory viewModelFactory);
+
+    void inject(com.prilenia.ui8.ecobeeunlink.NmaViewModelFactory viewModelFactory);
+
     void injectLocationWeather(LocationWeatherLoader locationWeatherLoader);
 
     /**

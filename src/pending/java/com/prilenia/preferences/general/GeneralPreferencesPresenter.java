@@ -1,0 +1,9 @@
+package com.prilenia.preferences.general;
+
+/**
+ * Presenter of the general preferences screen.
+ * AppComponent names it as an injection target; it has no injected members and nothing in the
+ * tree uses it beyond that declaration.
+ */
+public class GeneralPreferencesPresenter {
+}

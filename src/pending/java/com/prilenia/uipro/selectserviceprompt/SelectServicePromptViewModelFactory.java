@@ -1,0 +1,8 @@
+package com.prilenia.uipro.selectserviceprompt;
+
+/**
+ * View-model factory of the select-service prompt. AppComponent names it as an injection target; it
+ * has no injected members and nothing in the tree uses it beyond that declaration.
+ */
+public class SelectServicePromptViewModelFactory {
+}
