@@ -3,7 +3,7 @@ package com.prilenia.baseactivities;
 import com.prilenia.base.views.AlertManager;
 import com.prilenia.cameras.activities.CameraStreamingActivity;
 import com.prilenia.uipro.base.DeviceIdRequest;
-import com.prilenia.ui8.core.util.bus.AlertBus;
+import com.prilenia.ui8.eventbus.SingletonEventBus;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,7 +36,7 @@ public class DoorbellAlertActivity extends InternetAwareActivity {
     protected void onResume() {
         super.onResume();
 
-        RxSubscriptionsKt.addTo(AlertBus.INSTANCE.register(DeviceIdRequest.class).subscribe(doorbellAlertInfo -> {
+        RxSubscriptionsKt.addTo(SingletonEventBus.INSTANCE.subscribeTo(DeviceIdRequest.class).subscribe(doorbellAlertInfo -> {
             Intrinsics.checkNotNullParameter(doorbellAlertInfo, "doorbellAlertInfo");
             onDoorbellNotification(doorbellAlertInfo);
         }), this.compositeDisposable);

@@ -31,7 +31,7 @@ public class InternetAwareActivity extends AppCompatActivity {
             // no-internet one.
             AlertManager.Companion.dismissCurrent();
         } else {
-            AlertManager.Companion.showShortAlert(this, getNoInternetMessage());
+            AlertManager.Companion.showShortAlert(this, getNoInternetMessage(), false);
         }
     }
 

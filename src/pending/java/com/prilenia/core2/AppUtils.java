@@ -223,18 +223,18 @@ public final class AppUtils {
 		 * Map each resource class's field names to their ids
 		 */
 		Class[] rClasses = {
-				com.prilenia.R.anim.class,
-				com.prilenia.R.attr.class,
-				com.prilenia.R.bool.class,
-				com.prilenia.R.color.class,
-				com.prilenia.R.dimen.class,
-				com.prilenia.R.drawable.class,
-				com.prilenia.R.id.class,
-				com.prilenia.R.integer.class,
-				com.prilenia.R.layout.class,
-				com.prilenia.R.raw.class,
-				com.prilenia.R.string.class,
-				com.prilenia.R.style.class
+				com.lordemex.android.R.anim.class,
+				com.lordemex.android.R.attr.class,
+				com.lordemex.android.R.bool.class,
+				com.lordemex.android.R.color.class,
+				com.lordemex.android.R.dimen.class,
+				com.lordemex.android.R.drawable.class,
+				com.lordemex.android.R.id.class,
+				com.lordemex.android.R.integer.class,
+				com.lordemex.android.R.layout.class,
+				com.lordemex.android.R.raw.class,
+				com.lordemex.android.R.string.class,
+				com.lordemex.android.R.style.class
 		};
 
 		for(Class rClass: rClasses) {
@@ -694,6 +694,10 @@ public final class AppUtils {
 		return (netInfo != null && netInfo.isConnected()) ? netInfo.getType() : 0;
 	}
 
+	static void logError(Throwable throwable) {
+		throwable.printStackTrace();
+	}
+
 	public static int getResourceId(final String resource_name, Class<?> resourceClass) {
 		
 		// Returns -1 for a null or empty name and for a name with no bundled resource, so callers
@@ -717,7 +721,7 @@ public final class AppUtils {
 		if(resource_name == null)
 			return defaultVal;
 
-		final int id = getResourceId(resource_name, com.prilenia.R.string.class);
+		final int id = getResourceId(resource_name, com.lordemex.android.R.string.class);
 		if(id < 0)
 			return defaultVal;
 		

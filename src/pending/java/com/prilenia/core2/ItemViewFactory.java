@@ -523,7 +523,7 @@ public class ItemViewFactory {
      */
     private View inflateAddFavorite(ViewGroup parent) {
         View view = inflater.inflate(R.layout.add_favorite, parent, false);
-        if (PermissionChecker.isEditAllowed() && PermissionChecker.isShortcutAllowed()) {
+        if (PermissionChecker.allowAlwaysA() && PermissionChecker.allowAlwaysC()) {
             view.setAlpha(1f);
             view.setEnabled(true);
         } else {
@@ -561,7 +561,7 @@ public class ItemViewFactory {
      */
     private View inflateShortcut(ViewGroup parent) {
         View view = inflater.inflate(R.layout.my_shortcut_item_layout, parent, false);
-        if (PermissionChecker.isShortcutAllowed()) {
+        if (PermissionChecker.allowAlwaysC()) {
             view.setAlpha(1f);
             view.setEnabled(true);
         } else {
@@ -773,7 +773,7 @@ public class ItemViewFactory {
         if (view instanceof PresetModeCheckOptionLayout) {
             PresetModeCheckOptionLayout presetModeCheckOptionLayout = (PresetModeCheckOptionLayout) view;
             presetModeCheckOptionLayout.setupValues(component);
-            if (PermissionChecker.isEditAllowed()) {
+            if (PermissionChecker.allowAlwaysA()) {
                 presetModeCheckOptionLayout.setAlpha(1f);
                 presetModeCheckOptionLayout.setEnabled(true);
             } else {
@@ -790,7 +790,7 @@ public class ItemViewFactory {
         if (view instanceof PresetModeDelayLayout) {
             PresetModeDelayLayout presetModeDelayLayout = (PresetModeDelayLayout) view;
             presetModeDelayLayout.setupValues(component);
-            if (PermissionChecker.isEditAllowed()) {
+            if (PermissionChecker.allowAlwaysA()) {
                 presetModeDelayLayout.setAlpha(1f);
                 presetModeDelayLayout.setEnabled(true);
             } else {

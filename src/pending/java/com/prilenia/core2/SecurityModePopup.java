@@ -134,6 +134,10 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 			.subscribe(this::onRemoteFriendlyLoaded, Throwable::printStackTrace);
 	}
 
+	static void logError(Throwable throwable) {
+		throwable.printStackTrace();
+	}
+
 	private static Observable<String> loadRemoteFriendlyPlugins() {
 		return new InstalledPluginsUseCase().execute()
             .take(1)

@@ -16,7 +16,7 @@ public final class CodeBlocksBinding implements CodeBlocksView.OnBlockClickListe
     }
 
     @Override
-    public void onBlockClick(int blockIndex, String value) {
+    public void onBlockClicked(int blockIndex, String value) {
         callback.onBlockChanged(index, blockIndex, value);
     }
 

@@ -15,7 +15,7 @@ public final class CodeInputBinding implements CodeInputView.InputListener {
     }
 
     @Override
-    public void onInput(String code) {
+    public void onInputChanged(String code) {
         callback.onCodeEntered(index, code);
     }
 

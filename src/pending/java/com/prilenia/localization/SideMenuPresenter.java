@@ -276,7 +276,7 @@ public class SideMenuPresenter implements BackgroundCallback, ChoiceCallback, La
 
             case ITEM_CAMERAS:
                 // When cameras are not allowed, the tap is ignored and the menu stays open.
-                if (PermissionChecker.areCamerasAllowed()) {
+                if (PermissionChecker.allowAlwaysB()) {
                     openMenuTarget(groupItemIndex, childItemIndex, CamerasActivity.class);
                 }
                 break;

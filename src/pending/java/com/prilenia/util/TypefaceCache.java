@@ -27,4 +27,8 @@ public final class TypefaceCache {
 
         return typeface;
     }
+
+    public static Typeface loadTypeface(AssetManager assetMgr, String filename) {
+        return get(assetMgr, filename);
+    }
 }

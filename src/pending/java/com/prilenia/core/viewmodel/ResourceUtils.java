@@ -2,7 +2,7 @@ package com.prilenia.core.viewmodel;
 
 import android.content.Context;
 
-import com.prilenia.R;
+import com.lordemex.android.R;
 import com.prilenia.core2.AppUtils;
 
 /**

@@ -251,7 +251,7 @@ public final class ViewBindingAdapters {
 
     private static int resolveDrawableRes(String url) {
         // Only the last path segment is used as the drawable name, so "a/b/icon" looks up "icon".
-        return AppUtils.getResourceId(Uri.parse(url).getLastPathSegment(), com.prilenia.R.drawable.class);
+        return AppUtils.getResourceId(Uri.parse(url).getLastPathSegment(), com.lordemex.android.R.drawable.class);
     }
 
     public static int getSelectedPosition(AdapterView view) {

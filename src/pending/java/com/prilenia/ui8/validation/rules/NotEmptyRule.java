@@ -23,7 +23,7 @@ public final class NotEmptyRule<T> implements Rule<T> {
     public Throwable createError() {
         // The error carries no field name; the field name only reaches the user through
         // getDescription.
-        return new EmptyFieldValExc(0, 1, null);
+        return new EmptyFieldValExc();
     }
 
     @Override

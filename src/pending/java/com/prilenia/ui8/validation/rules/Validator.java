@@ -170,7 +170,7 @@ public final class Validator<T extends java.lang.CharSequence>  implements Rule<
 
     @Override
     public Throwable createError() {
-        return new ValidateionExc(0, 1, null);
+        return new ValidateionExc();
     }
 
     // Rethrows the given throwable unchanged without declaring it
