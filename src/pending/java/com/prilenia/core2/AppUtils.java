@@ -642,7 +642,7 @@ public final class AppUtils {
 		String image = null;
 		boolean cached = false;
 
-		StateIcon icon = staticDevice.getDeviceStaticData().stateIcon;
+		StateIcon icon = staticDevice.getDeviceStaticData().primaryIcon;
 
 		if (icon != null) {
 			// Only http(s) icons can have a cached copy, which is looked up by the last URL path

@@ -87,13 +87,13 @@ public final class DeviceImageHelper {
 	}
 
 	/**
-	 * Reads from the locally cached icon path, so the icon shows only once DeviceIconCache holds a
+	 * Reads from the locally cached icon path, so the icon shows only once AppUtils has a cached
 	 * file for the device; until then the placeholder stays.
 	 */
 	public static void loadDeviceImage(Context context, DeviceWithStaticData deviceWithStaticData, @DrawableRes int placeholder, ImageView imageView) {
 
 		com.bumptech.glide.Glide.with(context)
-			.load(DeviceIconCache.getCachedIconPath(deviceWithStaticData))
+			.load(AppUtils.getCachedIconPath(deviceWithStaticData))
 			.diskCacheStrategy(DiskCacheStrategy.ALL)
 			.error(placeholder)
 			.into(imageView);

@@ -7,7 +7,7 @@ import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.devicegroups.DeviceListPresenter;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
-import com.prilenia.filters.model.FilterType;
+import com.prilenia.models.FilterType;
 import com.prilenia.ui.extensions.ContextExtensionsKt;
 import com.lordemex.android.R;
 
@@ -75,10 +75,10 @@ public class DeviceItemListBuilder{
 				DeviceTypeComponent deviceTypeComponent = null;
 				if (lastPosition < deviceTypeGroupComponent.getDevicesList().size()) {
 					deviceTypeComponent = deviceTypeGroupComponent.getDevicesList().get(lastPosition);
-					if (controller.getDeviceController()!=null) {
+					if (controller.getView()!=null) {
 						// The favorite marker is shown only when the list is not already limited
 						// to favorites.
-						deviceTypeComponent.setDisplayFavorite(!controller.getDeviceController().showOnlyFavorites());//invert
+						deviceTypeComponent.setDisplayFavorite(!controller.getView().showOnlyFavorites());//invert
 					}
 				}
 				ListComponent deviceItem = new ListComponent();
