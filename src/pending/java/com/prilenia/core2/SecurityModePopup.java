@@ -104,8 +104,8 @@ public class SecurityModePopup implements SimpleActionListener, ChoiceCallback {
 	}
 
 	private void onRemoteFriendlyLoaded(@Nullable Pair<Integer, String> secureModePlugins) {
-		if (secureModePlugins != null && secureModePlugins.a != null && secureModePlugins.b != null) {
-			showSecureInfoDialog(secureModePlugins.a, secureModePlugins.b);
+		if (secureModePlugins != null && secureModePlugins.first != null && secureModePlugins.second != null) {
+			showSecureInfoDialog(secureModePlugins.first, secureModePlugins.second);
 		}
 	}
 

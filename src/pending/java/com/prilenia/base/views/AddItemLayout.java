@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilenia.common.dialogs.Utils;
+import com.prilenia.core2.AppUtils;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.geofencing.activities.GeofencingActivity;
@@ -72,7 +72,7 @@ public class AddItemLayout extends LinearLayout {
         if (alertMessageDialog != null && alertMessageDialog.isShowing()) {
             this.dialog.dismiss();
         }
-        this.dialog = Utils.showPermissionDeniedDialog(getContext());
+        this.dialog = AppUtils.showPermissionDeniedDialog(getContext());
     }
 
     /**
@@ -84,7 +84,7 @@ public class AddItemLayout extends LinearLayout {
             showDialog();
         } else if (getContext() instanceof Activity) {
             final Activity activity = (Activity) getContext();
-            activity.startActivity(HubState.isLocalConnection() ? AddVirtualDeviceActivity.createIntent(activity) : new Intent(activity, AddDeviceActivity.class));
+            activity.startActivity(HubState.isLocalConnection() ? AddVirtualDeviceActivity.newInstance(activity) : new Intent(activity, AddDeviceActivity.class));
         }
     }
 

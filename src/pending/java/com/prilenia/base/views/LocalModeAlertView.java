@@ -33,7 +33,7 @@ public final class LocalModeAlertView extends AlertView {
 
     private static final void onAlertBarClicked(final LocalModeAlertView this$0,
                                                 final View view) {
-        this$0.hideAlertBar();
+        this$0.silence();
     }
 
 
@@ -44,23 +44,23 @@ public final class LocalModeAlertView extends AlertView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         final LocalModeAlertView localModeAlertView = this;
-        this.binding.alertBar.setOnClickListener(view -> LocalModeAlertView.onAlertBarClicked(localModeAlertView, view));
+        this.binding.icon.setOnClickListener(view -> LocalModeAlertView.onAlertBarClicked(localModeAlertView, view));
     }
 
     @Override
     public View getContainerView() {
-        FrameLayout identity = this.binding.alertBarFrameLayout;
+        FrameLayout identity = this.binding.frame;
         return identity;
     }
 
     @Override
-    public void hideAlertBar() {
+    public void silence() {
         // 8 is View.GONE.
-        this.binding.alertBarFrameLayout.setVisibility(8);
+        this.binding.frame.setVisibility(8);
     }
 
     @Override
-    public void hideContainer() {
+    public void hideOptions() {
         // 8 is View.GONE, so the container takes no layout space.
         this.binding.container.setVisibility(8);
     }

@@ -137,7 +137,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
             return new ControllerCompleteFetcher().execute()
                     .observeOn(rx.schedulers.Schedulers.io())
                     .take(1)
-                    .onErrorReturn(ErrorIgnoringFunc.INSTANCE)
+                    .onErrorReturn((rx.functions.Func1<Throwable, Controller.Complete>) (rx.functions.Func1) ErrorIgnoringFunc.INSTANCE)
                     .map(complete -> {
                         if (complete != null) {
                             Controller.Details details = complete.details;
@@ -237,7 +237,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
 
         subscription.add(new CurrentUserDataLoader().execute()
                 .map(data -> data.temperatureFormat)
-                .onErrorReturn(ErrorLoggingFunc.INSTANCE)
+                .onErrorReturn((rx.functions.Func1<Throwable, String>) (rx.functions.Func1) ErrorLoggingFunc.INSTANCE)
                 .distinctUntilChanged()
                 .subscribe(DataCoreManager::cacheTemperatureFormat));
     }
@@ -279,7 +279,7 @@ public class ControllerStatusPresenter extends DeviceStatusPresenter {
     }
 
     @Override
-    public void onStatusChanged(ControllerStatus newState, ControllerStatus prevStatus) {
+    public void onStatusUpdated(ControllerStatus newState, ControllerStatus prevStatus) {
         boolean statusChanged = hasStatusChanged(newState, prevStatus);
         // Null status counts as no controller.
         if (newState == null) {

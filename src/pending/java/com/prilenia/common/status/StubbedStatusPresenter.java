@@ -33,6 +33,6 @@ public final class StubbedStatusPresenter extends DeviceStatusPresenter {
     }
 
     @Override
-    protected void onStatusChanged(ControllerStatus controllerStatus, ControllerStatus controllerStatus2) {
+    protected void onStatusUpdated(ControllerStatus controllerStatus, ControllerStatus controllerStatus2) {
     }
 }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 public class RestrictionsAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
-    private final UpdatePaidAccountLayout.Listener listener;
+    private final UpdatePaidAccountLayout.PaidAccountListener listener;
     private ArrayList<RestrictionItem> items;
 
-    public RestrictionsAdapter(Context context, UpdatePaidAccountLayout.Listener listener) {
+    public RestrictionsAdapter(Context context, UpdatePaidAccountLayout.PaidAccountListener listener) {
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
     }

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Restriction dialog whose single button either closes it or, when not cancelable, disconnects the
  * unit and clears the session.
  */
-public class AccountRestrictionDialogFragment extends DialogFragment implements UpdatePaidAccountLayout.Listener, BackgroundCallback {
+public class AccountRestrictionDialogFragment extends DialogFragment implements UpdatePaidAccountLayout.PaidAccountListener, BackgroundCallback {
     private static final String TAG = AccountRestrictionDialogFragment.class.getName();
     private ProgressDialog2 progressDialog;
     @Inject

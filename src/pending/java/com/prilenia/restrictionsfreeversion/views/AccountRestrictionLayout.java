@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.prilenia.restrictions.adapters.RestrictionsAdapter;
 import com.prilenia.restrictions.models.RestrictionItem;
+import com.prilenia.restrictionsfreeversion.views.UpdatePaidAccountLayout.PaidAccountListener;
 import com.lordemex.android.R;
 
 import java.util.ArrayList;
