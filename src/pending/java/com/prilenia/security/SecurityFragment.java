@@ -87,7 +87,7 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new SecureModeSetter(secureControllerCheckBox.isChecked())
         .execute()
-        .onErrorReturn(SecureControllerErrorHandler.INSTANCE)
+        .onErrorReturn((rx.functions.Func1<Throwable, Void>) (rx.functions.Func1) SecureControllerErrorHandler.INSTANCE)
         .subscribe(this::onSecureControllerSet);
   }
 
@@ -119,7 +119,7 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new ControllerVariableSetter("UnsafeLua", luaCheckBox.isChecked() ? "1" : "0")
         .execute()
-        .onErrorReturn(UnsafeLuaErrorHandler.INSTANCE)
+        .onErrorReturn((rx.functions.Func1<Throwable, Void>) (rx.functions.Func1) UnsafeLuaErrorHandler.INSTANCE)
         .subscribe(this::onUnsafeLuaSet);
   }
 
@@ -151,7 +151,7 @@ public class SecurityFragment extends Fragment {
     progressLayout.setVisibility(View.VISIBLE);
     new ControllerVariableSetter("EnableUPnP", upnpCheckBox.isChecked() ? "1" : "0")
         .execute()
-        .onErrorReturn(UpnpErrorHandler.INSTANCE)
+        .onErrorReturn((rx.functions.Func1<Throwable, Void>) (rx.functions.Func1) UpnpErrorHandler.INSTANCE)
         .subscribe(this::onUpnpSet);
   }
 

@@ -71,7 +71,7 @@ public final class DashboardNotificationBuilder extends PushNotificationBuilder 
             }
         } else {
             if (dashboard != null && dashboard.areParamsValid()) {
-                intent = CustomDashboardActivity.intents.newIntent(getContext(), dashboard);
+                intent = CustomDashboardActivity.Companion.createIntent(getContext(), dashboard);
             } else {
                 // just start app as normal
                 intent = new Intent(getContext(), AlertsActivity.class);

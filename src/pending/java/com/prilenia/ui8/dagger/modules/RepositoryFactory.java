@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Combines the NMA, MMS and global scene repositories into the domain com.prilenia.ui8.app.data.repository.nma.SceneRepository.
+ * Combines the NMA, MMS and global scene repositories into the domain com.lordemex.domain.repositories.base.SceneRepository.
  */
-public final class RepositoryFactory implements Factory<com.prilenia.ui8.app.data.repository.nma.SceneRepository>
+public final class RepositoryFactory implements Factory<com.lordemex.domain.repositories.base.SceneRepository>
 {
     private final RepositoryModule module;
     /**
@@ -44,14 +44,14 @@ public final class RepositoryFactory implements Factory<com.prilenia.ui8.app.dat
     /**
      * Order is NMA, then MMS, then global, then schedulers, matching provideSceneRepository.
      */
-    public static com.prilenia.ui8.app.data.repository.nma.SceneRepository provideRepository(RepositoryModule module, com.prilenia.ui8.app.data.repository.nma.SceneRepository nmaDataRepository,
+    public static com.lordemex.domain.repositories.base.SceneRepository provideRepository(RepositoryModule module, com.prilenia.ui8.app.data.repository.nma.SceneRepository nmaDataRepository,
                                                            SceneRepositoryImpl mmsDataRepository, GlobalSceneRepository globalSceneRepository,
                                                            AppRxSchedulers rxSchedulers){
         return checkNotNullFromProvides(module.provideSceneRepository(nmaDataRepository, mmsDataRepository, globalSceneRepository, rxSchedulers));
     }
 
     @Override
-    public com.prilenia.ui8.app.data.repository.nma.SceneRepository get() {
+    public com.lordemex.domain.repositories.base.SceneRepository get() {
 
         return provideRepository(module, nmaDataProvider.get() ,settingsProvider.get() ,apiServiceProvider.get(), rxSchedulersProvider.get());
     }

@@ -109,7 +109,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceDeviceRepository;
     private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceDeviceRepository() {
         if (deviceDeviceRepository == null) {
-            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
+            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getPincodeRoomRepository(), getBroadcastManager(), getAppRxSchedulers());
         }
         return deviceDeviceRepository;
     }
@@ -330,12 +330,12 @@ public final class ActivityComponentImpl implements AppComponent {
         return nmaRequestManager;
     }
 
-    private com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepositoryImpl;
-    private synchronized com.prilenia.ui.restrictions.RoomRepositoryImpl getRoomRepositoryImpl() {
-        if (roomRepositoryImpl == null) {
-            roomRepositoryImpl = repositoryModule.provideRoomsNmaRepository(getRequestsRoomRepository());
+    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository pincodeRoomRepository;
+    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getPincodeRoomRepository() {
+        if (pincodeRoomRepository == null) {
+            pincodeRoomRepository = appStateModule.provideRoomRepositoryPinCode();
         }
-        return roomRepositoryImpl;
+        return pincodeRoomRepository;
     }
 
     private com.prilenia.ui8.p1.housemode.pincode.HouseModeRepositoryImpl pincodeHouseModeRepositoryImpl;
@@ -370,14 +370,6 @@ public final class ActivityComponentImpl implements AppComponent {
         return requestsRoomRepository;
     }
 
-    private com.prilenia.ui8.p1.housemode.pincode.RoomRepository pincodeRoomRepository;
-    private synchronized com.prilenia.ui8.p1.housemode.pincode.RoomRepository getPincodeRoomRepository() {
-        if (pincodeRoomRepository == null) {
-            pincodeRoomRepository = appStateModule.provideRoomRepositoryPinCode();
-        }
-        return pincodeRoomRepository;
-    }
-
     private com.prilenia.ui.restrictions.PinCodeRestrictionRepository pinCodeRestrictionRepository;
     private synchronized com.prilenia.ui.restrictions.PinCodeRestrictionRepository getPinCodeRestrictionRepository() {
         if (pinCodeRestrictionRepository == null) {
@@ -392,6 +384,14 @@ public final class ActivityComponentImpl implements AppComponent {
             hubSceneRequests = nmaModule.provideNmaDeviceHandler(getNmaRequestManager());
         }
         return hubSceneRequests;
+    }
+
+    private com.prilenia.ui.restrictions.RoomRepositoryImpl roomRepositoryImpl;
+    private synchronized com.prilenia.ui.restrictions.RoomRepositoryImpl getRoomRepositoryImpl() {
+        if (roomRepositoryImpl == null) {
+            roomRepositoryImpl = repositoryModule.provideRoomsNmaRepository(getRequestsRoomRepository());
+        }
+        return roomRepositoryImpl;
     }
 
     private com.prilenia.ui8.mvvm.data.data_source.source.remote.rest.NmaRestDataSource nmaRestDataSource;
