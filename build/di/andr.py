@@ -50,8 +50,6 @@ def injector_lines(fq):
   for c in reversed(chain(fq)):
     if c=='dagger.android.support.DaggerFragment':
       lines.append('dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());')
-    elif c=='com.prilenia.injection.InjectableDialogFragment':
-      lines.append('instance.setAndroidInjector(getDispatchingAndroidInjector());')
     for f,meth,dt in inj.get(c,[]):
       lines.append('%s.%s(instance, %s);'%(f,meth,expr(dt,'app')))
   return lines

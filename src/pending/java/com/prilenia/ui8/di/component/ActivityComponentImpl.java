@@ -583,7 +583,6 @@ public final class ActivityComponentImpl implements AppComponent {
         });
         bindAndroidInjector(com.prilenia.injection.InjectableDialogFragment.class, instance -> {
             com.prilenia.injection.DispatchingInjectorSetter.setDispatchingInjector(instance, getDispatchingAndroidInjector());
-            instance.setAndroidInjector(getDispatchingAndroidInjector());
         });
         bindAndroidInjector(com.prilenia.rooms.activities.RoomActivity.class, instance -> {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());

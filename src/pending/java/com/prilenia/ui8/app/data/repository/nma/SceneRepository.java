@@ -112,7 +112,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
 
         Single.zip(
                 sceneNmaDataSource.getScenes(),
-                deviceNmaRepository.getDevices(),
+                deviceNmaRepository.zipSources(),
                 roomNmaRepository.getRooms()
                         .firstOrError(),
                 (sceneList, devices, rooms) -> {
