@@ -28,7 +28,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.prilenia.dialog.CustomTypefaceSpan;
-import com.prilenia.utils.ui.KeyboardHelper;
+import com.prilenia.devicegroups.KeyboardUtils;
 import com.lordemex.android.R;
 
 /**
@@ -242,7 +242,7 @@ public final class OldBaseTextBindingMethods {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
             editText.clearFocus();
-            KeyboardHelper.INSTANCE.hideKeyboard(editText);
+            KeyboardUtils.INSTANCE.hideKeyboard(editText);
         }
     }
 

@@ -326,7 +326,7 @@ public class SplashActivity extends BaseContractActivity {
   private void runKitDeviceWizard() {
     Persister.Keys keys = Persister.Keys.PK_KIT_DEVICE;
     String str = Injection.providePersister().get(keys);
-    if (DeviceConstants.ignoredDeviceIds.contains(str)) {
+    if (DeviceConstants.LISTED_ID_CODES.contains(str)) {
       new WizardDataSource(
           getString(R.string.kitDeviceOemName),
           getString(R.string.firmware_language),
@@ -556,7 +556,7 @@ public class SplashActivity extends BaseContractActivity {
     }
 
     @Override
-    protected void handleControllerStatus(ControllerStatus controllerStatus) {
+    protected void onConnectionError(ControllerStatus controllerStatus) {
       super.onLastConnectionFailed(controllerStatus);
       SplashActivity.this.displayMachineState();
     }
