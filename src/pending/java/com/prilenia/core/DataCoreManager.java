@@ -3,6 +3,8 @@ package com.prilenia.core;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import com.prilenia.backend.unit.UnitComponent;
+import com.prilenia.backend.user.UserInfo;
 import com.prilenia.devicegroups.DeviceRefreshTracker;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.EzloDevice;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
@@ -37,6 +39,13 @@ public final class DataCoreManager {
     public static boolean IS_FAHRENHEIT = false;
 
     public static ArrayList<EzloDevice> ezloDevices = new ArrayList<>();
+
+    /** The legacy engine's connected unit, its user's permission role and user; null until connected. */
+    public static UnitComponent CURRENT_UNIT;
+    public static int permissionRole;
+    public static UserInfo CURRENT_USER;
+
+    public static boolean IS_IN_BACKGROUND = false;
 
     /**
      * A null list is ignored and keeps the existing cache; an empty list clears it.
