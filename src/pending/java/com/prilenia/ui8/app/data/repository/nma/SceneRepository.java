@@ -123,7 +123,7 @@ public final class SceneRepository extends RepositoryBase implements com.lordeme
                     DataCoreManager.roomsList = rooms;
                     // The mapper needs scenes, devices and rooms together; the rooms stream
                     // contributes only its first value.
-                    List<HttpSceneData> mmsScenes = sceneMapper.mapScenes(sceneList, devices, rooms);
+                    List<HttpSceneData> mmsScenes = sceneMapper.fromHubScenes(sceneList, devices, rooms);
 
                     return mmsScenes;
                 }
