@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lordemex.android.R;
 import com.prilenia.backend.alerts.Alert;
-import com.prilenia.base.listeners.ClickEventListener;
+import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.cameras.activities.CameraRecordsPlayActivity;
 import com.prilenia.cameras.fragments.CameraRecordsFragment;
 
@@ -66,7 +66,7 @@ public class CameraRecordsLayoutManager {
 
         // The record and camera id go to the player as extras under "selected_record" and
         // "selected_camera".
-        playButton.setOnClickListener(new ClickEventListener() {
+        playButton.setOnClickListener(new ClickListener() {
             @Override
             protected void clickEvent(View sender) {
                 Intent recordIntent = new Intent(activity, CameraRecordsPlayActivity.class);
@@ -76,7 +76,7 @@ public class CameraRecordsLayoutManager {
                 }
         });
 
-        deleteButton.setOnClickListener(new ClickEventListener() {
+        deleteButton.setOnClickListener(new ClickListener() {
             @Override
             protected void clickEvent(View sender) {
                 if(cameraRecordingFragment != null) {

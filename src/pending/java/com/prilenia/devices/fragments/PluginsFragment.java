@@ -15,9 +15,9 @@ import com.prilenia.async.BackgroundCallback;
 import com.prilenia.backend.device.DeviceComponent;
 import com.prilenia.backend.device.Room;
 import com.prilenia.backend.wrapper.BackendWrapper;
-import com.prilenia.base.listeners.ConfirmActionListener;
+import com.prilenia.fragments.ConfirmListener;
 import com.prilenia.base.listeners.NameEditListener;
-import com.prilenia.base.views.MessageDialog;
+import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.devices.adapters.DeviceDetailsAdapter;
 import com.prilenia.devices.components.DeviceInfoItem;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Device details screen; backend calls run on BackgroundTask, chosen by mode: 1 load, 2 room, 3
  * name, 4 command, 5 variable.
  */
-public class PluginsFragment extends Fragment implements ConfirmActionListener, NameEditListener, BackgroundCallback {
+public class PluginsFragment extends Fragment implements ConfirmListener, NameEditListener, BackgroundCallback {
 
     protected TextView titleTextView;
     protected ListView listView;
@@ -42,7 +42,7 @@ public class PluginsFragment extends Fragment implements ConfirmActionListener, 
     protected View progressLayout;
     protected DeviceComponent device;
     protected DeviceAware callback;
-    private MessageDialog warningDialog;
+    private AlertMessageDialog warningDialog;
 
     protected int deviceId;
     private String roomId;
@@ -146,12 +146,12 @@ public class PluginsFragment extends Fragment implements ConfirmActionListener, 
             warningDialog = null;
         }
 
-        warningDialog = new MessageDialog(getActivity());
+        warningDialog = new AlertMessageDialog(getActivity());
         warningDialog.setCancelable(false);
         warningDialog.setConfirmListener(this);
         warningDialog.show();
         // Content is set after show.
-        warningDialog.setContent(
+        warningDialog.setTitleAndMessage(
                 getString(R.string.ui7_warning),
                 String.format("%s %s", getString(R.string.ui7_general_ucase_device), getString(R.string.ui7_disabled)));
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordemex.android.R;
-import com.prilenia.base.listeners.ClickEventListener;
+import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.base.utils.StringUtils;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.async.BackgroundCallback;
@@ -61,7 +61,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         successTextView = (TextView) root.findViewById(R.id.successTextView);
 
         Button b = (Button) root.findViewById(R.id.getPasswordButton);
-        b.setOnClickListener(new ClickEventListener() {
+        b.setOnClickListener(new ClickListener() {
             @Override
             public void clickEvent(View view) {
                 new BackgroundTask(ForgotPasswordFragment.this, TASK).execute();

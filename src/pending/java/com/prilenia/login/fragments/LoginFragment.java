@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.prilenia.backend.wrapper.BackendWrapper;
-import com.prilenia.base.listeners.ClickEventListener;
+import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.base.views.BoldCheckBox;
 import com.prilenia.base.views.RegularEditText;
 import com.prilenia.base.views.RegularTextView;
-import com.prilenia.base.views.MessageDialog;
+import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.login.dialogs.ForgotPasswordDialog;
 import com.prilenia.setupwizard.activities.SetupWizardActivity;
@@ -39,7 +39,7 @@ public class LoginFragment extends Fragment {
 
     protected boolean showError;
     private BoldCheckBox showPasswordCheckBox;
-    protected MessageDialog messageDialog;
+    protected AlertMessageDialog messageDialog;
     protected ProgressDialog2 loadingDialog;
 
     @Override
@@ -96,21 +96,21 @@ public class LoginFragment extends Fragment {
 
     }
 
-    private View.OnClickListener loginClickListener = new ClickEventListener() {
+    private View.OnClickListener loginClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             onLoginClicked();
         }
     };
 
-    private View.OnClickListener forgotPasswordClickListener = new ClickEventListener() {
+    private View.OnClickListener forgotPasswordClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             new ForgotPasswordDialog(getActivity()).show();
         }
     };
 
-    private View.OnClickListener setupClickListener = new ClickEventListener() {
+    private View.OnClickListener setupClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             SetupWizardActivity.start(view.getContext(), false);
@@ -220,20 +220,20 @@ public class LoginFragment extends Fragment {
         // Closes any earlier dialog so repeated clicks keep only one message dialog.
         dismissMessageDialog();
 
-        messageDialog = new MessageDialog(getActivity());
+        messageDialog = new AlertMessageDialog(getActivity());
         messageDialog.show();
 
         // Step 0 has no case, so calling this with 0 shows a dialog with no content set.
         switch (step) {
             case 3: // Minimum characters for field not met
-                messageDialog.setContent(getString(R.string.login_error), getString(R.string.login_valid_msg));
+                messageDialog.setTitleAndMessage(getString(R.string.login_error), getString(R.string.login_valid_msg));
                 break;
             case 2: // Password empty
-                messageDialog.setContent(getString(R.string.login_error), getString(R.string.login_valid_no_password));
+                messageDialog.setTitleAndMessage(getString(R.string.login_error), getString(R.string.login_valid_no_password));
                 passwordEditText.requestFocus();
                 break;
             case 1: // Username empty
-                messageDialog.setContent(getString(R.string.login_error), getString(R.string.login_valid_no_user));
+                messageDialog.setTitleAndMessage(getString(R.string.login_error), getString(R.string.login_valid_no_user));
                 usernameEditText.requestFocus();
                 break;
         }

@@ -18,11 +18,11 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.backend.unit.UnitComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
 import com.prilenia.base.interfaces.ConfirmationListener;
-import com.prilenia.base.listeners.ClickEventListener;
+import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.base.utils.DeviceUtils2;
 import com.prilenia.base.views.ConfirmDialog;
 import com.prilenia.base.views.LoadingDialog;
-import com.prilenia.base.views.MessageDialog;
+import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.common.ShowMessage;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.permissions.access.SceneAccess;
@@ -56,7 +56,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     protected SwipeRefreshLayout swipeRefreshLayout;
     public LoadingDialog loadingDialog;
-    public MessageDialog messageDialog;
+    public AlertMessageDialog messageDialog;
     protected ConfirmDialog logoutDialog;
     protected UnitsAdapter unitsAdapter;
 
@@ -81,7 +81,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     };
 
-    private View.OnClickListener setupWizardClickListener = new ClickEventListener() {
+    private View.OnClickListener setupWizardClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View v) {
             SetupWizardActivity.start(v.getContext(), true);
@@ -152,7 +152,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     private void initAddUnitButton(View v) {
         View setupBtn = v.findViewById(R.id.add_unit_button);
         if(setupBtn != null) {
-            setupBtn.setOnClickListener(new ClickEventListener() {
+            setupBtn.setOnClickListener(new ClickListener() {
                 @Override
                 protected void clickEvent(View v) {
                     if(!SceneAccess.hasAccess()) {
@@ -186,7 +186,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     protected void initLogoutButton(View v) {
         Button logoutBtn = v.findViewById(R.id.logoutButton);
         if (logoutBtn != null) {
-            logoutBtn.setOnClickListener(new ClickEventListener() {
+            logoutBtn.setOnClickListener(new ClickListener() {
                 @Override
                 public void onClick(View v) {
                     showLogoutDialog();
@@ -218,7 +218,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     messageDialog = null;
                 }
 
-                messageDialog = new MessageDialog(getActivity());
+                messageDialog = new AlertMessageDialog(getActivity());
                 messageDialog.show();
                 messageDialog.setTitleAndMessage(getString(R.string.ui7_no_controllers_title), getString(R.string.ui7_no_controllers_message));
             }
@@ -280,7 +280,7 @@ public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             messageDialog = null;
         }
 
-        messageDialog = new MessageDialog(getActivity());
+        messageDialog = new AlertMessageDialog(getActivity());
         messageDialog.show();
         messageDialog.setTitleAndMessage(getString(R.string.ui7_warning), getString(R.string.ui7_tunnels_failed_message));
     }
