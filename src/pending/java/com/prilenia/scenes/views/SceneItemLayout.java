@@ -13,8 +13,8 @@ import com.lordemex.android.R;
 import com.prilenia.access.user.UserPermissions;
 import com.prilenia.backend.scene.SceneComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
-import com.prilenia.base.interfaces.ConfirmationListener;
-import com.prilenia.base.listeners.BaseClickListener;
+import com.prilenia.fragments.ChoiceCallback;
+import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.base.models.ListItem;
 import com.prilenia.base.views.ConfirmationDialog;
 import com.prilenia.core.DataCoreManager;
@@ -27,7 +27,7 @@ import com.prilenia.scenes.logic.SceneStepHelper;
  * Row view for one scene; binds its buttons at inflate time and fills them from a SceneComponent
  * in setupValues.
  */
-public class SceneItemLayout extends LinearLayout implements ConfirmationListener {
+public class SceneItemLayout extends LinearLayout implements ChoiceCallback {
 
     private TextView nameText;
     private ImageButton runButton;
@@ -232,7 +232,7 @@ public class SceneItemLayout extends LinearLayout implements ConfirmationListene
     /**
      * Listener for delete scene click
      */
-    private BaseClickListener deleteClickListener = new BaseClickListener() {
+    private ClickListener deleteClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             if (UserPermissions.canEdit()) {
@@ -273,7 +273,7 @@ public class SceneItemLayout extends LinearLayout implements ConfirmationListene
     /**
      * Listener for edit scene click
      */
-    private BaseClickListener editClickListener = new BaseClickListener() {
+    private ClickListener editClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             super.clickEvent(view);
@@ -299,7 +299,7 @@ public class SceneItemLayout extends LinearLayout implements ConfirmationListene
     /**
      * Listener for enable/disable scene clicks
      */
-    private BaseClickListener enableClickListener = new BaseClickListener() {
+    private ClickListener enableClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             // Same paid-or-local rule as edit and delete, but checked before the permission, so
@@ -330,7 +330,7 @@ public class SceneItemLayout extends LinearLayout implements ConfirmationListene
     /**
      * Listener for run scene clicks
      */
-    private BaseClickListener runClickListener = new BaseClickListener() {
+    private ClickListener runClickListener = new ClickListener() {
         @Override
         protected void clickEvent(View view) {
             if (scene == null || !UserPermissions.canRun()) return;

@@ -17,7 +17,7 @@ import com.lordemex.android.R;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.backend.unit.UnitComponent;
 import com.prilenia.backend.wrapper.BackendWrapper;
-import com.prilenia.base.interfaces.ConfirmationListener;
+import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.ui.listeners.ClickListener;
 import com.prilenia.base.utils.DeviceUtils2;
 import com.prilenia.base.views.ConfirmDialog;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 
-public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ConfirmationListener, BackgroundCallback {
+public class UnitsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ChoiceCallback, BackgroundCallback {
 
     protected ArrayList<UnitComponent> units;
 
