@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.prilenia.ui.listeners.ClickListener;
-import com.prilenia.base.utils.StringUtils;
+import com.lordemex.shared.utils.NameValidator;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.async.BackgroundCallback;
 import com.prilenia.async.BackgroundTask;
@@ -115,7 +115,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         switch (taskType) {
             case TASK:
                 // Any non-null result counts as success; null makes finished show the error text.
-                if (StringUtils.isValid(userName)) {
+                if (NameValidator.isValid(userName)) {
                     result = new Object();
                 }
                 break;
