@@ -467,6 +467,13 @@ public final class ActivityComponentImpl implements AppComponent {
             com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
         });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+            com.prilenia.cameras.ezlodoorbell.EzloDoorbellActivity_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModel_Factory.newInstance(application, getEzloHubRepository(), getDeviceRepository(), getBroadcastManager())));
+        });
         bindAndroidInjector(com.prilenia.cameras.ezlodoorbell.EzloDoorbellFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.cameras.ezlodoorbell.EzloDoorbellFragment_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbell.EzloDoorbellViewModel_Factory.newInstance(application, getEzloHubRepository(), getDeviceRepository(), getBroadcastManager())));
