@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordemex.android.R;
-import com.prilenia.base.listeners.ClickEventListener;
-import com.prilenia.base.utils.StringUtils;
+import com.prilenia.ui.listeners.ClickListener;
+import com.lordemex.shared.utils.NameValidator;
 import com.prilenia.base.views.ProgressDialog2;
 import com.prilenia.async.BackgroundCallback;
 import com.prilenia.async.BackgroundTask;
@@ -61,7 +61,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         successTextView = (TextView) root.findViewById(R.id.successTextView);
 
         Button b = (Button) root.findViewById(R.id.getPasswordButton);
-        b.setOnClickListener(new ClickEventListener() {
+        b.setOnClickListener(new ClickListener() {
             @Override
             public void clickEvent(View view) {
                 new BackgroundTask(ForgotPasswordFragment.this, TASK).start();
@@ -115,7 +115,7 @@ public class ForgotPasswordFragment extends Fragment implements BackgroundCallba
         switch (taskType) {
             case TASK:
                 // Any non-null result counts as success; null makes finished show the error text.
-                if (StringUtils.isValid(userName)) {
+                if (NameValidator.isValid(userName)) {
                     result = new Object();
                 }
                 break;

@@ -2,17 +2,35 @@ package com.prilenia.scenes.activities;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilenia.scenes.fragments.SceneActionsFragment;
+import com.prilenia.scene.listener.DeviceListener;
+import com.prilenia.scenes.fragments.ActionsFragment;
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 /**
- * Sets what the chosen devices of a scene action do (extras SelectedDevices: the device ids joined
- * with commas; DelayParam: the delay of the action group). Device rows shown here hide their edit
- * buttons, as in the scene editor.
+ * Shows the actions of the devices chosen in SelectDeviceForActionActivity (extras SelectedDevices:
+ * comma-joined device ids, DelayParam: the delay of the action group). The action rows report
+ * changes to this activity as their DeviceListener.
  */
-public class ActionsActivity extends SceneFragmentActivity {
+public class ActionsActivity extends SceneFragmentActivity implements DeviceListener {
 
     @Override
     protected Fragment createContentFragment() {
-        return new SceneActionsFragment();
+        return new ActionsFragment();
+    }
+
+    public ActionsFragment getActionsFragment() {
+        return (ActionsFragment) getContentFragment();
+    }
+
+    @Override
+    public void onDeviceSelected(DeviceWithStaticData device) {
+        // no implementation: the devices were chosen on the previous screen
+    }
+
+    @Override
+    public void refreshDataSource() {
+        if (getActionsFragment() != null) {
+            getActionsFragment().refreshDataSource();
+        }
     }
 }
