@@ -97,8 +97,8 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
             );
         // Tags are cleared after the views are mapped so that none is left holding a binding tag.
         this.buttonList.setTag(null);
-        this.itemsRecycler.setTag(null);
-        this.errorLayout.setTag(null);
+        this.buttonList.setTag(null);
+        this.inputLayout.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.inputEditText.setTag(null);
@@ -316,12 +316,12 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.itemsRecycler, itemsVisible);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
+            ViewBindingAdapters.setVisibleIf(this.buttonList, itemsVisible);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setErrorText(this.errorLayout, viewModelManualStateErrorGet);
+            ViewBindingAdapters.setErrorText(this.inputLayout, viewModelManualStateErrorGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -95,9 +95,9 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
         this.mboundView4.setTag(null);
         this.mboundView5 = (Button) bindings[5];
         this.mboundView5.setTag(null);
-        this.textView5.setTag(null);
         this.titleText.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         mCallback12 = new ClickBinding(this, 1);
         mCallback13 = new ClickBinding(this, 2);
@@ -326,7 +326,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
             this.mboundView3.setOnClickListener(mCallback12);
             CompoundButtonBindingAdapter.setListeners(this.mboundView4, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedCallback);
             this.mboundView5.setOnClickListener(mCallback13);
-            com.prilenia.common.binding.OldBaseTextBindingMethods.setTextOption(this.textView, true);
+            com.prilenia.common.binding.OldBaseTextBindingMethods.setTextOption(this.footerText, true);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -337,7 +337,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textView5, presenterMessageGet);
+            TextViewBindingAdapter.setText(this.titleText, presenterMessageGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -345,7 +345,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.textView, presenterContactUsVisibleGet);
+            ViewBindingAdapters.setVisibleIf(this.footerText, presenterContactUsVisibleGet);
         }
     }
     // Listener Stub Implementations

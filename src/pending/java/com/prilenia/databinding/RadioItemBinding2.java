@@ -40,7 +40,7 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
                 , (LinearLayout) bindings[0]
         );
         this.radioButton.setTag(null);
-        this.radioContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

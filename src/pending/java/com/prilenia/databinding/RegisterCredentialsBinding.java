@@ -127,7 +127,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       this.usernameTextWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(passwordEditText);
+            String text = TextViewBindingAdapter.getTextString(passwordInput);
             CredentialsState credentials = credentialsModel;
             if (credentials != null) {
                ObservableField<String> value = credentials.passwordModel;
@@ -150,7 +150,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       this.confirmPasswordInput.setTag(null);
       this.emailInput = (TextInputEditText)bindings[7];
       this.emailInput.setTag(null);
-      this.passwordEditText.setTag(null);
+      this.passwordInput.setTag(null);
       this.usernameLayout.setTag(null);
       this.setRootTag(root);
       // Created after all views are assigned, so the callback never sees a partly built binding.
@@ -579,7 +579,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
          TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordTextWatcher);
          ViewBindingAdapters.setOnImeDone(this.emailInput, this.passwordCallback);
          TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailTextWatcher);
-         TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.usernameTextWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.usernameTextWatcher);
       }
 
       if ((dirtyFlags & 1552L) != 0L) {
@@ -591,7 +591,7 @@ public class RegisterCredentialsBinding extends CredentialsBinding implements In
       }
 
       if ((dirtyFlags & 1568L) != 0L) {
-         TextViewBindingAdapter.setText(this.passwordEditText, passwordText);
+         TextViewBindingAdapter.setText(this.passwordInput, passwordText);
       }
 
       if ((dirtyFlags & 1544L) != 0L) {

@@ -512,8 +512,8 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         // because the listener objects are final and never change. A handler change needs no
         // rebind here, since the callbacks read this.handler when they fire.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            changePasswordButton.setOnClickListener(onChangePasswordClick);
-            controllersButton.setOnClickListener(onControllersClick);
+            titleText.setOnClickListener(onChangePasswordClick);
+            descriptionText.setOnClickListener(onControllersClick);
             ViewBindingAdapters.setOnImeDone(mboundView11, this.onImeDoneAction);
             // Passing null for the before, on and after callbacks leaves only the reverse binding
             // listener, so every edit pushes the text back into firstField.text.
@@ -524,30 +524,30 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             mboundView2.setOnClickListener(onPhotoClick);
             TextViewBindingAdapter.setTextWatcher(mboundView7, null, null, null, secondFieldWatcher);
             TextViewBindingAdapter.setTextWatcher(mboundView9, null, null, null, thirdFieldWatcher);
-            userTypeButton.setOnClickListener(onUserTypeClick);
+            footerText.setOnClickListener(onUserTypeClick);
         }
         // Each view is touched only when its own bit or a view model or full rebind bit is set, so
         // an unrelated change does not reset the views.
         if ((dirtyFlags & 0xc0008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(changePasswordButton, changePasswordVisible);
+            ViewBindingAdapters.setVisibleIf(titleText, changePasswordVisible);
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            TextViewBindingAdapter.setText(controllersButton, controllersText);
+            TextViewBindingAdapter.setText(descriptionText, controllersText);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(controllersButton, controllersVisible);
+            ViewBindingAdapters.setVisibleIf(descriptionText, controllersVisible);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            ViewBindingAdapters.setErrorText(firstFieldLayout, firstFieldError);
+            ViewBindingAdapters.setErrorText(hostLayout, firstFieldError);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(firstFieldLayout, firstFieldVisible);
+            ViewBindingAdapters.setVisibleIf(hostLayout, firstFieldVisible);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ViewBindingAdapters.setErrorText(secondFieldLayout, secondFieldError);
+            ViewBindingAdapters.setErrorText(portLayout, secondFieldError);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            ViewBindingAdapters.setErrorText(thirdFieldLayout, thirdFieldError);
+            ViewBindingAdapters.setErrorText(passwordLayout, thirdFieldError);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
             ViewBindingAdapters.setVisibleIf(mboundView1, titleVisible);
@@ -580,10 +580,10 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             TextViewBindingAdapter.setText(mboundView9, thirdFieldText);
         }
         if ((0xc0100L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(userTypeButton, userTypeText);
+            TextViewBindingAdapter.setText(footerText, userTypeText);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(userTypeButton, userTypeVisible);
+            ViewBindingAdapters.setVisibleIf(footerText, userTypeVisible);
         }
         // The included button is bound on every pass, whatever bits are set here.
         ViewDataBinding.executeBindingsOn(bottomButton);
@@ -791,11 +791,11 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         setContainedBinding(this.bottomButton);
         // Each bound view has its binding tag cleared so it is not mapped again, and only the root
         // keeps the binding tag.
-        this.changePasswordButton.setTag(null);
-        this.controllersButton.setTag(null);
-        this.firstFieldLayout.setTag(null);
-        this.secondFieldLayout.setTag(null);
-        this.thirdFieldLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.hostLayout.setTag(null);
+        this.portLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -820,7 +820,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextInputEditText) bindings[9];
         this.mboundView9.setTag(null);
-        this.userTypeButton.setTag(null);
+        this.footerText.setTag(null);
         this.setRootTag(view);
         // The ids given here must match the cases in onViewClicked and run.
         this.onRightsClick = new ClickBinding(this, 8);

@@ -98,12 +98,12 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         dirtyFlags = -1L;
         // Clearing the tags removes the binding markers that mapBindings used to locate these
         // views, so they do not leak into app code that reads tags.
-        activationAddLl.setTag(null);
-        manualSelectTv.setTag(null);
-        activationSelectTv.setTag(null);
-        activationEmptyLl.setTag(null);
-        optionalLl.setTag(null);
-        saveLl.setTag(null);
+        modesContainer.setTag(null);
+        modesTitle.setTag(null);
+        modesValue.setTag(null);
+        groupsContainer.setTag(null);
+        conditionContainer.setTag(null);
+        delayContainer.setTag(null);
         rootLayout = (ConstraintLayout)bindings[0];
         rootLayout.setTag(null);
         titleTv = (TextView)bindings[11];
@@ -118,15 +118,15 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         actionGroup.setTag(null);
         roomsGroup = (LinearLayout)bindings[8];
         roomsGroup.setTag(null);
-        houseModeLl.setTag(null);
+        nameContainer.setTag(null);
         saveButton.setTag(null);
         nameInput.setTag(null);
         // Registers the included toolbar binding as a child. Its lifecycle owner, invalidation and
         // pending state are then forwarded by the overrides below.
         setContainedBinding(backTitleBar);
-        infoTv.setTag(null);
-        usersGroup.setTag(null);
-        roomsLl.setTag(null);
+        footerText.setTag(null);
+        optionsContainer.setTag(null);
+        bottomContainer.setTag(null);
         setRootTag(root);
         // The number given to each ClickBinding is the id that onViewClicked switches on. One
         // shared callback serves all nine listeners.
@@ -706,40 +706,40 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
         if ((flags & 0x20000L) != 0L) {
             // These are attached only on a full rebind. The listener objects are final and never
             // change, so reattaching them on every pass would do nothing.
-            activationAddLl.setOnClickListener(activationAddClickListener);
-            manualSelectTv.setOnClickListener(manualClickListener);
-            activationSelectTv.setOnClickListener(activationClickListener);
-            saveLl.setOnClickListener(saveClickListener);
+            modesContainer.setOnClickListener(activationAddClickListener);
+            modesTitle.setOnClickListener(manualClickListener);
+            modesValue.setOnClickListener(activationClickListener);
+            delayContainer.setOnClickListener(saveClickListener);
             actionGroup.setOnClickListener(activationTvsClickListener);
             roomsGroup.setOnClickListener(actionClickListener);
-            houseModeLl.setOnClickListener(houseModeClickListener);
+            nameContainer.setOnClickListener(houseModeClickListener);
             saveButton.setOnClickListener(usersClickListener);
             // Passes only the after-change hook. Before and on-change callbacks stay unset.
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null,
                     null, nameWatcher);
-            roomsLl.setOnClickListener(roomsClickListener);
+            bottomContainer.setOnClickListener(roomsClickListener);
         }
         if ((flags & 0x30008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(activationAddLl, activationAddVisible);
+            ViewBindingAdapters.setVisibleIf(modesContainer, activationAddVisible);
         }
         if ((flags & 0x30800L) != 0L) {
-            TextViewBindingAdapter.setText(manualSelectTv, manualSelectText);
+            TextViewBindingAdapter.setText(modesTitle, manualSelectText);
         }
         if ((flags & 0x30002L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(manualSelectTv, manualSelectVisible);
+            ViewBindingAdapters.setVisibleIf(modesTitle, manualSelectVisible);
         }
         if ((flags & 0x30040L) != 0L) {
-            TextViewBindingAdapter.setText(activationSelectTv, activationSelectText);
+            TextViewBindingAdapter.setText(modesValue, activationSelectText);
         }
         if ((flags & 0x34000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(activationSelectTv, activationSelectVisible);
+            ViewBindingAdapters.setVisibleIf(modesValue, activationSelectVisible);
         }
         if ((flags & 0x30400L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(activationEmptyLl, activationEmptyVisible);
+            ViewBindingAdapters.setVisibleIf(groupsContainer, activationEmptyVisible);
             ViewBindingAdapters.setVisibleIf(activationGroup, activationGroupVisible);
         }
         if ((flags & 0x31000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(optionalLl, optionalVisible);
+            ViewBindingAdapters.setVisibleIf(conditionContainer, optionalVisible);
         }
         if ((flags & 0x30004L) != 0L) {
             TextViewBindingAdapter.setText(titleTv, titleText);
@@ -763,10 +763,10 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             TextViewBindingAdapter.setText(nameInput, sceneName);
         }
         if ((flags & 0x32000L) != 0L) {
-            TextViewBindingAdapter.setText(this.infoTv, infoText);
+            TextViewBindingAdapter.setText(this.footerText, infoText);
         }
         if ((flags & 0x30020L) != 0L) {
-            usersGroup.setVisibility(usersGroupVisibility);
+            optionsContainer.setVisibility(usersGroupVisibility);
         }
         // Runs the included toolbar's pending bindings in the same pass, after this layout's views
         // are set.

@@ -243,19 +243,19 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         // Alpha is only pushed on API 11 and later, where View.setAlpha exists.
         if ((0x7000L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
             this.deleteButton.setAlpha(alphaValue);
-            this.selectButton.setAlpha(alphaValue);
+            this.editButton.setAlpha(alphaValue);
             this.editButton.setAlpha(alphaValue);
         }
         if ((0x6001L & dirtyFlags) != 0L) {
             this.deleteButton.setClickable(enabledStateValue);
-            this.selectButton.setClickable(enabledStateValue);
+            this.editButton.setClickable(enabledStateValue);
             this.editButton.setClickable(enabledStateValue);
         }
         // Click listeners are fixed for the life of the binding, so only the invalidate bit 0x4000
         // sets them, never a view model change.
         if ((0x4000L & dirtyFlags) != 0L) {
             this.deleteButton.setOnClickListener(this.deleteClickCallback);
-            this.selectButton.setOnClickListener(this.selectClickCallback);
+            this.editButton.setOnClickListener(this.selectClickCallback);
             this.editButton.setOnClickListener(this.editClickCallback);
             this.runButton.setOnClickListener(this.runClickCallback);
         }
@@ -281,13 +281,13 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
             TextViewBindingAdapter.setText(this.titleText, sceneNameValue);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
-            this.statusTv.setText(statusTextValue);
+            this.subtitleText.setText(statusTextValue);
         }
         if ((0x6002L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.statusTv, resultVisibleValue);
+            ViewBindingAdapters.setVisibleIf(this.subtitleText, resultVisibleValue);
         }
         if ((0x6200L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setTextColorRes(this.statusTv, statusColorValue);
+            ViewBindingAdapters.setTextColorRes(this.subtitleText, statusColorValue);
         }
         // The included loading icon binding is run after this one so it sees state set above in
         // the same pass.
@@ -586,7 +586,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         // mapBindings.
         super(bindingComponent, root, 13, (android.widget.ImageButton) bindings[6], (android.widget.ImageButton) bindings[5], (android.widget.ImageButton) bindings[2], (ImageLayoutBinding) bindings[9], (android.widget.ImageButton) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7]);
         this.deleteButton.setTag(null);
-        this.selectButton.setTag(null);
+        this.editButton.setTag(null);
         this.editButton.setTag(null);
         // Registering the included binding lets its changes mark this binding dirty and share the
         // lifecycle owner.
@@ -600,7 +600,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         this.sceneRow.setTag(null);
         this.runButton.setTag(null);
         this.titleText.setTag(null);
-        this.statusTv.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.deleteClickCallback = new ClickBinding(this, 4);
         this.runClickCallback = new ClickBinding(this, 2);

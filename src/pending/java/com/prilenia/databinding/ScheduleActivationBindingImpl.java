@@ -40,10 +40,10 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
             , (Button) bindings[1]
             , (Button) bindings[2]
             );
-        this.mPositiveButton.setTag(null);
+        this.buttonFirst.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mNegativeButton.setTag(null);
+        this.buttonSecond.setTag(null);
         setRootTag(root);
         // listeners
         mNegativeListener = new ClickBinding(this, 2);
@@ -166,18 +166,18 @@ public class ScheduleActivationBindingImpl extends ScheduleOnceFragmentBinding i
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mPositiveButton.setOnClickListener(mPositiveListener);
-            this.mNegativeButton.setOnClickListener(mNegativeListener);
+            this.buttonFirst.setOnClickListener(mPositiveListener);
+            this.buttonSecond.setOnClickListener(mNegativeListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The time text goes to the positive button and the date text to the negative button.
             // A missing view model or value binds null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPositiveButton, viewModelTimeTextLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonFirst, viewModelTimeTextLiveDataValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNegativeButton, viewModelDateTextLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSecond, viewModelDateTextLiveDataValue);
         }
     }
     // callback impls

@@ -88,7 +88,7 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
                 , (ConstraintLayout) bindings[3]
         );
         this.layoutOne.setTag(null);
-        this.loader.setTag(null);
+        this.textSix.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
@@ -143,7 +143,7 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
         // Listeners are attached only on a full rebind because they depend on no data.
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindingAdapters.setOnThrottledClick(this.layoutOne, mCallback2);
-            ViewBindingAdapters.setOnThrottledClick(this.loader, mCallback1);
+            ViewBindingAdapters.setOnThrottledClick(this.textSix, mCallback1);
             ViewBindingAdapters.setOnThrottledClick(this.layoutTwo, mCallback3);
         }
         if (loadingDirty != 0) {

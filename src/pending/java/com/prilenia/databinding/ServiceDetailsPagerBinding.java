@@ -41,7 +41,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         this.pageIndicator.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Item binding and items may both be null when the model is null.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.pager, viewModelItemsBinding, viewModelItems, null, null);
         }
     }
 }

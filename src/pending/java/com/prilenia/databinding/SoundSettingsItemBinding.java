@@ -103,7 +103,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
         if ((dirtyFlags & 0x7L) != 0) {
 
             // read viewModel.getSelectedObservable().get()
-            CompoundButtonBindingAdapter.setChecked(this.checkableImage, viewModelGetSelectedObservableP);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelGetSelectedObservableP);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -201,7 +201,7 @@ public class SoundSettingsItemBinding extends SoundSettingItemBinding implements
             , (android.view.View) bindings[3]
             );
         // Tags are cleared so the layout's binding tags are not left on the views.
-        this.checkableImage.setTag(null);
+        this.checkBox.setTag(null);
         this.titleText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -75,7 +75,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
                 , (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[24]
                 , (android.widget.TextView) bindings[1]);
-        this.fifthTextView.setTag(null);
+        this.nameText.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.firstDivider = (android.view.View) bindings[10];
@@ -112,11 +112,11 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         this.buttonContainer.setTag(null);
         this.actionButton = (android.widget.Button) bindings[9];
         this.actionButton.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.firstTextView.setTag(null);
-        this.iconView.setTag(null);
-        this.fourthTextView.setTag(null);
-        this.secondTextView.setTag(null);
+        this.emailText.setTag(null);
+        this.phoneText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.addressText.setTag(null);
+        this.zipText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener8 = new ClickBinding(this, 8);
@@ -584,17 +584,17 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fifthTextView, fifthTextViewFifthText);
-            TextViewBindingAdapter.setText(this.thirdTextView, thirdTextViewThirdText);
-            TextViewBindingAdapter.setText(this.firstTextView, firstTextViewViewModelFirstText);
+            TextViewBindingAdapter.setText(this.nameText, fifthTextViewFifthText);
+            TextViewBindingAdapter.setText(this.emailText, thirdTextViewThirdText);
+            TextViewBindingAdapter.setText(this.phoneText, firstTextViewViewModelFirstText);
             // With a null icon resource the image is left unchanged rather than cleared.
-            ViewBindingAdapters.setImageResIfNotNull(this.iconView, iconViewViewModelIconRes);
-            TextViewBindingAdapter.setText(this.fourthTextView, fourthTextViewViewModelFourthText);
-            TextViewBindingAdapter.setText(this.secondTextView, secondTextViewViewModelSecondText);
+            ViewBindingAdapters.setImageResIfNotNull(this.avatarImage, iconViewViewModelIconRes);
+            TextViewBindingAdapter.setText(this.addressText, fourthTextViewViewModelFourthText);
+            TextViewBindingAdapter.setText(this.zipText, secondTextViewViewModelSecondText);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.fifthTextView, rowTwoViewModelGet);
+            ViewBindingAdapters.setVisibleIf(this.nameText, rowTwoViewModelGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
@@ -660,8 +660,8 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.firstTextView, rowFiveViewModelGet);
-            ViewBindingAdapters.setVisibleIf(this.fourthTextView, rowFiveViewModelGet);
+            ViewBindingAdapters.setVisibleIf(this.phoneText, rowFiveViewModelGet);
+            ViewBindingAdapters.setVisibleIf(this.addressText, rowFiveViewModelGet);
         }
     }
 

@@ -49,7 +49,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         this.mRootCard = (CardView) bindings[0];
         this.mRootCard.setTag(null);
         this.nameText.setTag(null);
-        this.mMessageText.setTag(null);
+        this.securityText.setTag(null);
         setRootTag(root);
         // One listener is made up front and reused, so each rebind installs the same instance; 1
         // is the id passed back to onViewClicked.
@@ -116,7 +116,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         if (viewModelDirty != 0) {
             TextViewBindingAdapter.setText(this.connectButton, buttonText);
             TextViewBindingAdapter.setText(this.nameText, titleText);
-            TextViewBindingAdapter.setText(this.mMessageText, messageText);
+            TextViewBindingAdapter.setText(this.securityText, messageText);
         }
     }
 

@@ -81,7 +81,7 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         this.icon.setTag(null);
         this.actionButton.setTag(null);
         this.inputText.setTag(null);
-        this.inputLine.setTag(null);
+        this.inputLayout.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.hintLabel.setTag(null);
@@ -332,14 +332,14 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setErrorText(this.inputLine, errorText);
+            ViewBindingAdapters.setErrorText(this.inputLayout, errorText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Requires the binding component checked in the constructor to supply a
             // TextInputValidatorBinding.
             this.mBindingComponent.getTextInputBindings()
-                    .bindValidators(this.inputLine, validator, this.wifiPointsListener, java.lang.Boolean.TRUE, java.lang.Boolean.FALSE);
+                    .bindValidators(this.inputLayout, validator, this.wifiPointsListener, java.lang.Boolean.TRUE, java.lang.Boolean.FALSE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -43,13 +43,13 @@ public class ZwaveSettingsItemBinding extends ZwaveItemBinding implements ClickB
                 , (ImageView) bindings[4]
                 , (TextView) bindings[1]
         );
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
+        this.editIcon.setTag(null);
+        this.deleteIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.displayTextView.setTag(null);
+        this.displayText.setTag(null);
         setRootTag(root);
         // listeners
         this.secondClickListener = new ClickBinding(this, 2);
@@ -136,13 +136,13 @@ public class ZwaveSettingsItemBinding extends ZwaveItemBinding implements ClickB
             viewModelDefaultParameter = viewModelNotDefaultParameter;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstIcon.setOnClickListener(firstClickListener);
-            this.secondIcon.setOnClickListener(secondClickListener);
+            this.editIcon.setOnClickListener(firstClickListener);
+            this.deleteIcon.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisibleIf(this.firstIcon, viewModelDefaultParameter);
+            ViewBindingAdapters.setVisibleIf(this.editIcon, viewModelDefaultParameter);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, parameterStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayTextView, displayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayText, displayText);
         }
     }
 
