@@ -49,8 +49,8 @@ public class ModesDialogBinding extends ItemListBinding implements ClickBinding.
       // model (0x1) does not reattach them, because the callbacks read this.viewModel at click
       // time.
       if((dirtyFlags & 2L) != 0L) {
-         this.closeButton.setOnClickListener(this.closeClickListener);
-         this.actionButton.setOnClickListener(this.actionClickListener);
+         this.icon.setOnClickListener(this.closeClickListener);
+         this.arrowImage.setOnClickListener(this.actionClickListener);
       }
 
    }
@@ -123,8 +123,8 @@ public class ModesDialogBinding extends ItemListBinding implements ClickBinding.
    private ModesDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2], (RecyclerView)bindings[5], (TextView)bindings[4],
               (ImageView)bindings[3]);
-      this.closeButton.setTag(null);
-      this.actionButton.setTag(null);
+      this.icon.setTag(null);
+      this.arrowImage.setTag(null);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0.setTag(null);
       this.setRootTag(root);

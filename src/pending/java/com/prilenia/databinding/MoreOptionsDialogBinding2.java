@@ -52,14 +52,14 @@ public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implemen
               (ImageView)bindings[10], (Group)bindings[3], (TextView)bindings[8], (ImageView)bindings[7], (TextView)bindings[14],
               (Group)bindings[5], (ImageView)bindings[12], (TextView)bindings[13]);
       this.actionButton.setTag(null);
-      this.deleteButton.setTag(null);
-      this.deleteOption.setTag(null);
+      this.rootLayout.setTag(null);
+      this.arrowImage.setTag(null);
       this.mboundView0 = (ConstraintLayout)bindings[0];
       this.mboundView0.setTag(null);
       this.mboundView6 = (ProgressBar)bindings[6];
       this.mboundView6.setTag(null);
-      this.optionsGroup.setTag(null);
-      this.warningGroup.setTag(null);
+      this.group1.setTag(null);
+      this.group2.setTag(null);
       this.setRootTag(root);
       // The id passed to each ClickBinding selects the branch in onViewClicked. The close button
       // is 1, delete option is 2 and delete recording is 3. Renumbering them here requires the
@@ -151,20 +151,20 @@ public class MoreOptionsDialogBinding2 extends MoreOptionsDialogBinding implemen
 
       if((0xeL & dirtyFlags) != 0L) {
          this.actionButton.setEnabled(notLoading);
-         this.deleteButton.setEnabled(notLoading);
+         this.rootLayout.setEnabled(notLoading);
          ViewBindingAdapters.setVisibleIf(this.mboundView6, loading);
       }
 
       // Listeners are set only on a full rebind, since they never change.
       if((8L & dirtyFlags) != 0L) {
          this.actionButton.setOnClickListener(this.closeClickListener);
-         this.deleteButton.setOnClickListener(this.deleteRecordingClickListener);
-         this.deleteOption.setOnClickListener(this.deleteClickListener);
+         this.rootLayout.setOnClickListener(this.deleteRecordingClickListener);
+         this.arrowImage.setOnClickListener(this.deleteClickListener);
       }
 
       if((dirtyFlags & 0xdL) != 0L) {
-         ViewBindingAdapters.setVisibleIf(this.optionsGroup, optionsVisible);
-         ViewBindingAdapters.setVisibleIf(this.warningGroup, optionsHidden);
+         ViewBindingAdapters.setVisibleIf(this.group1, optionsVisible);
+         ViewBindingAdapters.setVisibleIf(this.group2, optionsHidden);
       }
 
    }

@@ -50,7 +50,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
         rootLayout.setTag((Object) null);
         doneButton.setTag((Object) null);
         // Makes the toolbar a child so its lifecycle owner and pending state follow this binding.
-        setContainedBinding(includedToolbar);
+        setContainedBinding(toolbar);
         setRootTag(root);
         onClickListener = new ClickBinding(this, 1);
         invalidateAll();
@@ -114,7 +114,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             ViewBindingAdapters.setVisibleIf(doneButton, viewModelIsWifiConnectEnabled);
         }
         // Runs after this binding's own updates so the toolbar is flushed in the same pass.
-        ViewDataBinding.executeBindingsOn(includedToolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             }
         }
         // Pending toolbar bindings count as pending here because this binding executes them.
-        if (includedToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             this.dirtyFlags = 8L;
         }
         // A full rebind also invalidates the included toolbar so both refresh together.
-        includedToolbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
             , (View) bindings[1]
             , (ImageView) bindings[3]
             );
-        this.strengthBar.setTag(null);
+        this.passwordRuleOne.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mStrengthText = (TextView) bindings[2];
@@ -294,12 +294,12 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
 
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.strengthBar, Converters.convertColorToDrawable(passwordViewModelStrengthColorGet));
+            ViewBindingAdapter.setBackground(this.passwordRuleOne, Converters.convertColorToDrawable(passwordViewModelStrengthColorGet));
             this.mStrengthText.setTextColor(passwordViewModelStrengthColorGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            ViewBindingAdapters.setWidth(this.strengthBar, passwordViewModelProgressGet);
+            ViewBindingAdapters.setWidth(this.passwordRuleOne, passwordViewModelProgressGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

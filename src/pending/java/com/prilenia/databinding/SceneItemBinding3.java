@@ -263,7 +263,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
             ViewBindingAdapters.setImageResIfNotNull(this.editButton, toggleIconValue);
         }
         if ((0x6080L & dirtyFlags) != 0L) {
-            this.loadingIcon.setRunning(runningValue);
+            this.iconLayout.setRunning(runningValue);
         }
         if ((0x6020L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
             this.runButton.setAlpha(runButtonAlphaValue);
@@ -291,7 +291,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         }
         // The included loading icon binding is run after this one so it sees state set above in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(this.loadingIcon);
+        ViewDataBinding.executeBindingsOn(this.iconLayout);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
                 return true;
             }
         }
-        if (this.loadingIcon.hasPendingBindings()) {
+        if (this.iconLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -330,7 +330,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
             // redo every block.
             dirtyFlags = 0x4000L;
         }
-        this.loadingIcon.invalidateAll();
+        this.iconLayout.invalidateAll();
         requestRebind();
     }
 
@@ -360,7 +360,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         return false;
     }
 
-    private boolean onChangeLoadingIcon(ImageLayoutBinding loadingIcon, int fieldId) {
+    private boolean onChangeLoadingIcon(ImageLayoutBinding iconLayout, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -533,7 +533,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingIcon.setLifecycleOwner(lifecycleOwner);
+        this.iconLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
         this.editButton.setTag(null);
         // Registering the included binding lets its changes mark this binding dirty and share the
         // lifecycle owner.
-        this.setContainedBinding(this.loadingIcon);
+        this.setContainedBinding(this.iconLayout);
         this.loadingRow = (android.widget.LinearLayout) bindings[0];
         this.loadingRow.setTag(null);
         // Slot 8 may be absent in some layout variants, so its binding is only created when the

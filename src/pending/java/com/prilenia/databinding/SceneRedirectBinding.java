@@ -42,7 +42,7 @@ public class SceneRedirectBinding extends SceneActivationItemBinding implements 
             );
         this.iconView.setTag(null);
         this.container.setTag(null);
-        this.actionButton.setTag(null);
+        this.badgeIcon.setTag(null);
         this.titleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -173,7 +173,7 @@ public class SceneRedirectBinding extends SceneActivationItemBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.container, mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.actionButton, mCallback3);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.badgeIcon, mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -74,7 +74,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
         , (TextView) bindings[7]
         );
         this.rightIcon.setTag(null);
-        setContainedBinding(this.legendLayout);
+        setContainedBinding(this.quadText);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.sceneRecycler.setTag(null);
@@ -203,7 +203,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
         // Legend and primary text show only for an empty list, and the recycler only for a
         // non-empty one, so exactly one side is visible.
         if ((dirtyFlags & 0x34L) != 0) {
-                this.legendLayout.getRoot().setVisibility(sceneDetailScenesIsEmptyViewGONEViewVISIBLE);
+                this.quadText.getRoot().setVisibility(sceneDetailScenesIsEmptyViewGONEViewVISIBLE);
                 ViewBindingAdapters.setVisibleIf(this.sceneRecycler, sceneDetailScenesIsNotEmpty);
                 me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.sceneRecycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(sceneDetailItemBinding), sceneDetailScenes, null, null, null, null);
                 ViewBindingAdapters.setVisibleIf(this.primaryText, sceneDetailScenesIsEmpty);
@@ -213,7 +213,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
                 TextViewBindingAdapter.setText(this.primaryText, sceneNameGet);
         }
         // Pushes pending changes into the included legend within the same frame.
-        executeBindingsOn(legendLayout);
+        executeBindingsOn(quadText);
     }
 
     // callback impl
@@ -242,7 +242,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
             }
         }
         // The included legend's pending work also counts as pending here.
-        if (legendLayout.hasPendingBindings()) {
+        if (quadText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -254,7 +254,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
                 // Setting 0x20 alone is enough, because every expression mask includes it.
                 mDirtyFlags = 0x20L;
         }
-        legendLayout.invalidateAll();
+        quadText.invalidateAll();
         requestRebind();
     }
 
@@ -274,7 +274,7 @@ public class ScenesEditBinding extends SceneListBinding3 implements ClickBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.legendLayout.setLifecycleOwner(lifecycleOwner);
+        this.quadText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

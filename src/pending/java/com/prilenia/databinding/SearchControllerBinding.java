@@ -40,10 +40,10 @@ public class SearchControllerBinding extends EthernetSetupBinding  {
             , (com.prilenia.databinding.ScrollViewBinding) bindings[1]
             , (com.prilenia.databinding.LabelRowBinding) bindings[2]
             );
-        setContainedBinding(this.listLayout);
+        setContainedBinding(this.list);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.noControllerLayout);
+        setContainedBinding(this.scrollView);
         setContainedBinding(this.labelRow);
         setRootTag(root);
         invalidateAll();
@@ -55,9 +55,9 @@ public class SearchControllerBinding extends EthernetSetupBinding  {
                 mDirtyFlags = 0x10L;
         }
             // Each child is invalidated too, so a full refresh reaches the included layouts.
-            noControllerLayout.invalidateAll();
+            scrollView.invalidateAll();
             labelRow.invalidateAll();
-            listLayout.invalidateAll();
+            list.invalidateAll();
         requestRebind();
     }
 
@@ -69,13 +69,13 @@ public class SearchControllerBinding extends EthernetSetupBinding  {
             }
         }
             // Pending work in any included layout counts as pending for this binding.
-            if (noControllerLayout.hasPendingBindings()) {
+            if (scrollView.hasPendingBindings()) {
                 return true;
             }
             if (labelRow.hasPendingBindings()) {
                 return true;
             }
-            if (listLayout.hasPendingBindings()) {
+            if (list.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -102,9 +102,9 @@ public class SearchControllerBinding extends EthernetSetupBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        noControllerLayout.setLifecycleOwner(lifecycleOwner);
+        scrollView.setLifecycleOwner(lifecycleOwner);
         labelRow.setLifecycleOwner(lifecycleOwner);
-        listLayout.setLifecycleOwner(lifecycleOwner);
+        list.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,15 +161,15 @@ public class SearchControllerBinding extends EthernetSetupBinding  {
             // binding.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(noControllerLayout);
+        executeBindingsOn(scrollView);
         executeBindingsOn(labelRow);
-        executeBindingsOn(listLayout);
+        executeBindingsOn(list);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
         /* flag mapping
-        flag 0 (0x1L): listLayout
-        flag 1 (0x2L): noControllerLayout
+        flag 0 (0x1L): list
+        flag 1 (0x2L): scrollView
         flag 2 (0x4L): labelRow
         flag 4 (0x10L): invalidate all
         flag mapping end*/

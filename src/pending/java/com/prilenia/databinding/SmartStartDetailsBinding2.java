@@ -54,11 +54,11 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             , (android.widget.TextView) bindings[12]
             , (com.prilenia.databinding.BackTitleBarBinding2) bindings[8]
             );
-        this.subtitleText.setTag(null);
+        this.titleView.setTag(null);
         this.deviceNameView.setTag(null);
         this.statusView.setTag(null);
-        this.productText.setTag(null);
-        this.billText.setTag(null);
+        this.dskView.setTag(null);
+        this.placeholderView.setTag(null);
         this.statusIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -340,12 +340,12 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Both views share the loading flag, so the subtitle and loading image are shown or
             // hidden together.
-            ViewBindingAdapters.setVisibleIf(this.subtitleText, viewModelLoadingValueBoolean);
+            ViewBindingAdapters.setVisibleIf(this.titleView, viewModelLoadingValueBoolean);
             ViewBindingAdapters.setVisibleIf(this.statusIcon, viewModelLoadingValueBoolean);
         }
         if ((dirtyFlags & 0x181L) != 0) {
@@ -355,12 +355,12 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             TextViewBindingAdapter.setText(this.statusView, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.productText, viewModelProductTextValue);
+            TextViewBindingAdapter.setText(this.dskView, viewModelProductTextValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // The pair's first item is the text and its second item is the color.
-            TextViewBindingAdapter.setText(this.billText, viewModelBillFirst);
-            OldBaseTextBindingMethods.setTextColorOrKeep(this.billText, viewModelBillSecond);
+            TextViewBindingAdapter.setText(this.placeholderView, viewModelBillFirst);
+            OldBaseTextBindingMethods.setTextColorOrKeep(this.placeholderView, viewModelBillSecond);
         }
         // The title bar gets the same details object whenever details changes or on invalidate
         // all.

@@ -43,12 +43,12 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
                 (TextView) bindings[4], (View) bindings[5], (SwipeRefreshLayout) bindings[0], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.refreshButton.setTag((Object)null);
-        this.emptyStateTitle.setTag((Object)null);
+        this.emptyView.setTag((Object)null);
         this.refreshLayout.setTag((Object)null);
-        this.foundDevicesTextView.setTag((Object)null);
+        this.footerText.setTag((Object)null);
         this.emptyText.setTag((Object)null);
         this.setRootTag(root);
-        this.foundDevicesView.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         // Ids 1 and 2 are given to the callbacks, but each callback type has only one source, so
         // neither handler reads its id.
         this.swipeListener = new RefreshBinding((RefreshBinding.RefreshCallback)this, 1);
@@ -117,12 +117,12 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
         }
         if ((dirtyFlags & 26L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.refreshButton, emptyState);
-            ViewBindingAdapters.setVisibleIf(this.emptyStateTitle, emptyState);
+            ViewBindingAdapters.setVisibleIf(this.emptyView, emptyState);
             ViewBindingAdapters.setVisibleIf(this.emptyText, emptyState);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(this.foundDevicesView, showButtons);
-            ViewBindingAdapters.setVisibleIf(this.foundDevicesTextView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.recyclerView, showButtons);
+            ViewBindingAdapters.setVisibleIf(this.footerText, showButtons);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             // Binds the refresh spinner straight to loading, so the spinner stops only when the

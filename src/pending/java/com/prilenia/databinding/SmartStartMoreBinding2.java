@@ -61,7 +61,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
         this.rootLayout.setTag(null);
         this.loadingBinding = (com.prilenia.databinding.PlainViewBinding) bindings[3];
         setContainedBinding(this.loadingBinding);
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.includedLayout);
         setRootTag(root);
         // listeners
         mCallback = new ClickBinding(this, 1);
@@ -76,7 +76,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
                 return true;
             }
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         if (loadingBinding.hasPendingBindings()) {
@@ -92,7 +92,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
             // listener, so every mask that must run on first bind includes it.
             mDirtyFlags = 0x10L;
         }
-        titleLayout.invalidateAll();
+        includedLayout.invalidateAll();
         loadingBinding.invalidateAll();
         requestRebind();
     }
@@ -112,7 +112,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleLayout.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -143,7 +143,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeTitleLayout(ImageGuidelinesBinding titleLayout, int fieldId) {
+    private boolean onChangeTitleLayout(ImageGuidelinesBinding includedLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -270,7 +270,7 @@ public class SmartStartMoreBinding2 extends MoreDevicesFragmentBinding implement
         }
         // Included bindings are flushed after this binding's own work so their pending changes
         // apply in the same frame.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(titleLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includedLayout);
         androidx.databinding.ViewDataBinding.executeBindingsOn(loadingBinding);
     }
 }

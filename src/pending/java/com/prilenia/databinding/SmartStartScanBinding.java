@@ -59,7 +59,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
     this.scanLoadingInclude = (PlainViewBinding) bindings[4];
     // Registering included bindings ties their rebinds and lifecycle to this binding.
     setContainedBinding(scanLoadingInclude);
-    setContainedBinding(loadingState);
+    setContainedBinding(included);
     setRootTag(root);
     this.scanClickListener = new ClickBinding(this, 1);
     this.invalidateAll();
@@ -74,7 +74,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
     }
     // Pending work in either included binding also counts, so the screen is not reported settled
     // too early.
-    if (loadingState.hasPendingBindings()) {
+    if (included.hasPendingBindings()) {
         return true;
     }
     if (scanLoadingInclude.hasPendingBindings()) {
@@ -90,7 +90,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
     }
     // Included bindings must be invalidated as well, or their views keep stale values after a full
     // reset.
-    loadingState.invalidateAll();
+    included.invalidateAll();
     scanLoadingInclude.invalidateAll();
     requestRebind();
   }
@@ -184,7 +184,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
     }
     // The included bindings run after this binding's own values are set, so they are always
     // flushed last.
-    ViewDataBinding.executeBindingsOn(loadingState);
+    ViewDataBinding.executeBindingsOn(included);
     ViewDataBinding.executeBindingsOn(scanLoadingInclude);
   }
 
@@ -192,7 +192,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Included bindings need the same owner or their LiveData observers never start.
     super.setLifecycleOwner(lifecycleOwner);
-    this.loadingState.setLifecycleOwner(lifecycleOwner);
+    this.included.setLifecycleOwner(lifecycleOwner);
     this.scanLoadingInclude.setLifecycleOwner(lifecycleOwner);
   }
   @Override
@@ -239,7 +239,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
   }
   /* flag mapping
       flag 0 (0x1L): handler.isLoading()
-      flag 1 (0x2L): loadingState
+      flag 1 (0x2L): included
       flag 2 (0x4L): handler
       flag 3 (0x8L): null
     flag mapping end*/

@@ -67,7 +67,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         this.progressBar.setTag(null);
         this.iconView = (android.widget.ImageView) bindings[5];
         this.iconView.setTag(null);
-        this.hintText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -397,11 +397,11 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
             ViewBindingAdapters.setVisibleIf(this.iconView, viewModelVisibleGetNot);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, viewModelHintGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelHintGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // The hint's visibility follows the busy flag.
-            ViewBindingAdapters.setVisibleIf(this.hintText, viewModelBusyGet);
+            ViewBindingAdapters.setVisibleIf(this.subtitleText, viewModelBusyGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);

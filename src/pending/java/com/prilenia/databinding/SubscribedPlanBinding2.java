@@ -138,42 +138,42 @@ public class SubscribedPlanBinding2 extends LegacyPlansBinding implements ClickC
         // read only on click, not during binding.
         if ((0x1BFL & dirtyFlags) != 0) {
             if ((0x181L & dirtyFlags) != 0) {
-                ObservableField<CharSequence> serviceNameField = it == null ? null : it.d;
+                ObservableField<CharSequence> serviceNameField = it == null ? null : it.serviceName;
                 this.updateRegistration( 0, serviceNameField);
                 if (serviceNameField != null) {
                     serviceName = serviceNameField.get();
                 }
             }
             if ((0x182L & dirtyFlags) != 0) {
-                ObservableField<Integer> iconResField = it == null ? null : it.e;
+                ObservableField<Integer> iconResField = it == null ? null : it.iconRes;
                 this.updateRegistration( 1, iconResField);
                 if (iconResField != null) {
                     iconRes = iconResField.get();
                 }
             }
             if ((0x184L & dirtyFlags) != 0) {
-                ObservableField<CharSequence> priceField = it == null ? null : it.a;
+                ObservableField<CharSequence> priceField = it == null ? null : it.priceText;
                 this.updateRegistration( 2, priceField);
                 if (priceField != null) {
                     price = priceField.get();
                 }
             }
             if ((0x188L & dirtyFlags) != 0) {
-                ObservableField<CharSequence> planNameField = it == null ? null : it.b;
+                ObservableField<CharSequence> planNameField = it == null ? null : it.startDateText;
                 this.updateRegistration( 3, planNameField);
                 if (planNameField != null) {
                     planName = planNameField.get();
                 }
             }
             if ((0x190L & dirtyFlags) != 0) {
-                ObservableField<CharSequence> footerField = it == null ? null : it.c;
+                ObservableField<CharSequence> footerField = it == null ? null : it.statusText;
                 this.updateRegistration( 4, footerField);
                 if (footerField != null) {
                     footer = footerField.get();
                 }
             }
             if ((0x1A0L & dirtyFlags) != 0) {
-                ObservableBoolean selectedField = it == null ? (ObservableBoolean) null : it.g;
+                ObservableBoolean selectedField = it == null ? (ObservableBoolean) null : it.cancellable;
                 this.updateRegistration( 5, selectedField);
                 if (selectedField != null) {
                     selected = selectedField.get();
@@ -188,17 +188,17 @@ public class SubscribedPlanBinding2 extends LegacyPlansBinding implements ClickC
             this.selectButton.setOnClickListener(this.mCallback);
         }
         if ((0x188L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.planNameText, planName);
+            TextViewBindingAdapter.setText(this.planName, planName);
         }
         if ((0x181L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.serviceNameText, serviceName);
+            TextViewBindingAdapter.setText(this.planDescription, serviceName);
         }
         if ((0x182L & dirtyFlags) != 0) {
             // A null resource leaves the current icon unchanged, as the adapter name states.
             ViewBindingAdapters.setImageResIfNotNull(this.planIcon, iconRes);
         }
         if ((0x190L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.planAction, footer);
         }
         if ((0x184L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.planPrice, price);
@@ -307,10 +307,10 @@ public class SubscribedPlanBinding2 extends LegacyPlansBinding implements ClickC
         this.planLayout.setTag(null);
         this.selectButton = (Button) views[7];
         this.selectButton.setTag( null);
-        this.planNameText.setTag(null);
-        this.serviceNameText.setTag(null);
+        this.planName.setTag(null);
+        this.planDescription.setTag(null);
         this.planIcon.setTag(null);
-        this.footerText.setTag(null);
+        this.planAction.setTag(null);
         this.planPrice.setTag(null);
         this.setRootTag(root);
         // The callback has to exist before invalidateAll, because the first pass installs it on

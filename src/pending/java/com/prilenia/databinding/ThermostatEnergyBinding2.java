@@ -65,14 +65,14 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
             );
         // Tags were set during inflation so mapBindings could find each view; clearing them stops
         // a rebind from matching the views again.
-        this.aggressiveModeArrow.setTag(null);
-        this.aggressiveModeLayout.setTag(null);
-        this.aggressiveModeTitle.setTag(null);
+        this.icon1.setTag(null);
+        this.layout1.setTag(null);
+        this.label2.setTag(null);
         this.label1.setTag(null);
-        this.lowModeButton.setTag(null);
-        this.lowModeSubtitle.setTag(null);
-        this.lowModeTitle.setTag(null);
-        this.lowModeTitle1.setTag(null);
+        this.layout2.setTag(null);
+        this.label3.setTag(null);
+        this.icon3.setTag(null);
+        this.subtitle3.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mboundView18 = (android.widget.FrameLayout) bindings[18];
@@ -83,14 +83,14 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         // reach it.
         this.mboundView21 = (com.prilenia.databinding.ItemRowBinding) bindings[19];
         setContainedBinding(this.mboundView21);
-        this.moderateModeLayout.setTag(null);
-        this.moderateModeSubtitle.setTag(null);
-        this.moderateModeTitle.setTag(null);
-        this.moderateModeTitle1.setTag(null);
-        this.offModeLayout.setTag(null);
-        this.offModeSubtitle.setTag(null);
-        this.offModeTitle.setTag(null);
-        this.offModeTitle1.setTag(null);
+        this.layout3.setTag(null);
+        this.label4.setTag(null);
+        this.icon4.setTag(null);
+        this.subtitle4.setTag(null);
+        this.layout4.setTag(null);
+        this.label5.setTag(null);
+        this.icon5.setTag(null);
+        this.subtitle5.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.prilenia.listeners2.ClickBinding(this, 2);
@@ -348,24 +348,24 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         if ((dirtyFlags & 0x40L) != 0) {
             // The id-to-view pairing is aggressive arrow to 4, low button to 2, moderate layout to
             // 3 and off layout to 1; these ids choose the branch in the click callback.
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.aggressiveModeArrow, mCallback4);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.lowModeButton, mCallback6);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.moderateModeLayout, mCallback5);
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.offModeLayout, mCallback3);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon1, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout2, mCallback6);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout3, mCallback5);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout4, mCallback3);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeArrow, viewModelAggressiveStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeLayout, viewModelAggressiveStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.aggressiveModeTitle, viewModelAggressiveStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.icon1, viewModelAggressiveStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.layout1, viewModelAggressiveStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label2, viewModelAggressiveStateGetValueBoolean);
             com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label1, viewModelAggressiveStateGetValueBoolean);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.lowModeButton, viewModelLowStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.lowModeSubtitle, viewModelLowStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.lowModeTitle, viewModelLowStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.lowModeTitle1, viewModelLowStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.layout2, viewModelLowStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label3, viewModelLowStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.icon3, viewModelLowStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.subtitle3, viewModelLowStateGetValueBoolean);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -374,17 +374,17 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.moderateModeLayout, viewModelModerateStateGetValue_);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.moderateModeSubtitle, viewModelModerateStateGetValue_);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.moderateModeTitle, viewModelModerateStateGetValue_);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.moderateModeTitle1, viewModelModerateStateGetValue_);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.layout3, viewModelModerateStateGetValue_);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label4, viewModelModerateStateGetValue_);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.icon4, viewModelModerateStateGetValue_);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.subtitle4, viewModelModerateStateGetValue_);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.offModeLayout, viewModelOffStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.offModeSubtitle, viewModelOffStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.offModeTitle, viewModelOffStateGetValueBoolean);
-            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.offModeTitle1, viewModelOffStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.layout4, viewModelOffStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.label5, viewModelOffStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.icon5, viewModelOffStateGetValueBoolean);
+            com.prilenia.ui.binding.ViewBindingAdapters.setSelectedState(this.subtitle5, viewModelOffStateGetValueBoolean);
         }
         // Runs the child binding after the parent so the included bar is current in the same
         // frame.

@@ -17,7 +17,7 @@ import com.prilenia.base.views.BoldTextView;
  * A title bar layout with no bound variables; it only maps views, plus an optional connection
  * header at index 1.
  */
-public class TitleBarBinding extends BackTitleBarBinding {
+public class TitleBarBinding extends ItemRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

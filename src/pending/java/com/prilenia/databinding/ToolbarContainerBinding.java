@@ -57,7 +57,7 @@ public class ToolbarContainerBinding extends SceneSelectionDialogBinding {
         this.layoutRoot.setTag(null);
         // Registering the include lets its pending bindings and lifecycle owner follow this
         // binding.
-        setContainedBinding(this.toolbarLayout);
+        setContainedBinding(this.toolbar);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
@@ -72,7 +72,7 @@ public class ToolbarContainerBinding extends SceneSelectionDialogBinding {
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class ToolbarContainerBinding extends SceneSelectionDialogBinding {
             // 0x2 is the full-rebind bit; 0x1 is set when the toolbar include changes.
             mDirtyFlags = 0x2L;
         }
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class ToolbarContainerBinding extends SceneSelectionDialogBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner so any LiveData it observes follows this screen's
         // lifecycle.
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,6 +131,6 @@ public class ToolbarContainerBinding extends SceneSelectionDialogBinding {
             mDirtyFlags = 0;
         }
         // Only the toolbar include has expressions, so binding just flushes it.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

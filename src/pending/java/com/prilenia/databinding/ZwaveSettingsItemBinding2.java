@@ -60,7 +60,7 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
         // The included layout is bound only when it exists in this layout variant; otherwise the
         // binding stays null.
         this.includedBinding = (bindings[7] != null) ? RootViewBinding.bind((android.view.View) bindings[7]) : null;
-        this.descriptionView.setTag((Object) null);
+        this.label.setTag((Object) null);
         this.valueText.setTag((Object) null);
         this.editButton.setTag((Object) null);
         setRootTag(root);
@@ -192,7 +192,7 @@ public class ZwaveSettingsItemBinding2 extends ParameterScalableViewBinding impl
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(descriptionView, parameterDataLiveDataVGetValue);
+            TextViewBindingAdapter.setText(label, parameterDataLiveDataVGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
