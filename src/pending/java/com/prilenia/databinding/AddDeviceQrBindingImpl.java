@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
-import com.prilenia.ui8.addcontroller.qr.QrScanContract;
+import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedPresenter;
+import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedViewModel;
 
 /**
  * Binds a status text and two buttons; the text follows the listener's observable text, and the
@@ -88,9 +89,9 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
         // Variable id 20 is the view model and id 31 is the listener. Any other id returns false
         // so the caller knows it was not taken.
         if (20 == variableId) {
-            setViewModel((QrScanContract.QrActions) variable);
+            setViewModel((PermissionDeniedPresenter) variable);
         } else if (31 == variableId) {
-            setListener((QrScanContract.QrScannerHandler) variable);
+            setListener((PermissionDeniedViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -98,7 +99,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
     }
 
     @Override
-    public void setViewModel(QrScanContract.QrActions viewModel) {
+    public void setViewModel(PermissionDeniedPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -109,7 +110,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
         super.requestRebind();
     }
 
-    public void setListener(QrScanContract.QrScannerHandler model) {
+    public void setListener(PermissionDeniedViewModel model) {
         this.listener = model;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -148,7 +149,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QrScanContract.QrScannerHandler model = listener;
+        PermissionDeniedViewModel model = listener;
         String viewModelTextText = null;
         ObservableField<String> viewModelText = null;
 
@@ -156,7 +157,7 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
         // gives 0x4 & 0xd = 4, so the text is rebound.
         if ((dirtyFlags & 0xdL) != 0) {
             if (model != null) {
-                viewModelText = model.text;
+                viewModelText = model.permissionMessage;
             }
             // This runs even when the field is null, so a previous listener's field stops
             // triggering rebinds.
@@ -182,18 +183,18 @@ public class AddDeviceQrBindingImpl extends QrScannerBinding4 implements ClickBi
             case 1: {
                 // The field is copied into a local once, so the null check and the call use the
                 // same object.
-                QrScanContract.QrActions viewModel = this.viewModel;
+                PermissionDeniedPresenter viewModel = this.viewModel;
                 boolean viewModelNotNull3 = viewModel != null;
                 if (viewModelNotNull3) {
-                    viewModel.onFirstButtonClick();
+                    viewModel.onSettingsClicked();
                 }
                 break;
             }
             case 2: {
-                QrScanContract.QrActions viewModel = this.viewModel;
+                PermissionDeniedPresenter viewModel = this.viewModel;
                 boolean viewModelNotNull4 = viewModel != null;
                 if (viewModelNotNull4) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onDismissClicked();
                 }
                 break;
             }

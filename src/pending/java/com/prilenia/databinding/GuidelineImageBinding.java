@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import com.prilenia.ui.edithome.EditHomeItemViewData;
 
 /**
  * Base binding for a list row with an image, a title and separators.
@@ -16,6 +17,8 @@ public abstract class GuidelineImageBinding extends ViewDataBinding {
     public final TextView nameText;
     public final View separatingLine1;
     public final View separatingLine2;
+
+    protected EditHomeItemViewData viewModel;
 
     protected GuidelineImageBinding(Object bindingComponent, View root, int localFieldCount,
             Guideline guideline1,
@@ -30,4 +33,6 @@ public abstract class GuidelineImageBinding extends ViewDataBinding {
         this.separatingLine1 = separatingLine1;
         this.separatingLine2 = separatingLine2;
     }
+
+    public abstract void setViewModel(EditHomeItemViewData viewModel);
 }

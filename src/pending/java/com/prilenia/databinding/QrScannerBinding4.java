@@ -6,7 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.addcontroller.qr.QrScanContract;
+import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedPresenter;
+import com.prilenia.ui8.addcontroller.qr.permission.PermissionDeniedViewModel;
 
 /**
  * Declares only the two bindable variables. The layout exposes no views as fields.
@@ -14,9 +15,9 @@ import com.prilenia.ui8.addcontroller.qr.QrScanContract;
 public abstract class QrScannerBinding4 extends ViewDataBinding {
 
     @Bindable
-    protected QrScanContract.QrScannerHandler listener;
+    protected PermissionDeniedViewModel listener;
     @Bindable
-    protected QrScanContract.QrActions viewModel;
+    protected PermissionDeniedPresenter viewModel;
 
     protected QrScannerBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,5 +26,5 @@ public abstract class QrScannerBinding4 extends ViewDataBinding {
     /**
      * No setter is declared for listener, so it can only be set through subclass code.
      */
-    public abstract void setViewModel(@Nullable QrScanContract.QrActions viewModel);
+    public abstract void setViewModel(@Nullable PermissionDeniedPresenter viewModel);
 }

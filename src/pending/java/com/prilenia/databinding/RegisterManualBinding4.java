@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.prilenia.common.binding.MobileHelper;
+import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -567,7 +567,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         if ((dirtyFlags & 0xc0004L) != 0L) {
             ImageView photoView = this.mboundView3;
             // A null or failing photoUrl falls back to the image_add_bkg drawable.
-            MobileHelper.loadUrlImageWithFallback(photoView, photoUrl,
+            GlideBindingMethods.loadUrlImageWithFallback(photoView, photoUrl,
                     AppCompatResources.getDrawable(photoView.getContext(), com.lordemex.android.R.drawable.image_add_bkg));
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {

@@ -135,7 +135,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
   @Override
   public final void onViewClicked(int index, View view) {
     // Clicks that arrive before a view model is set are ignored.
-    final ScanViewModel viewModel = this.handler;
+    final ScanViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
       viewModel.restartScan();
@@ -149,7 +149,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BaseViewModel viewModel = handler;
+    BaseViewModel viewModel = this.viewModel;
     Boolean viewModelIsLoadingGet = null;
     LiveData<Boolean> viewModelIsLoading = null;
     boolean viewModelIsLoadingSafeUnbox = false;
@@ -210,7 +210,7 @@ public class SmartStartScanBinding extends ScanFragmentBinding implements ClickB
 
   @Override
   public void setViewModel(ScanViewModel HandlerViewModel) {
-    this.handler = HandlerViewModel;
+    this.viewModel = HandlerViewModel;
     synchronized(this) {
       dirtyFlags |= 4;
     }

@@ -386,7 +386,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
 
     @Override
     public void setFirstObservable(@Nullable rx.functions.Action0 action) {
-        this.mOnCloseClick = action;
+        this.mFirstObservable = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x80;
         }
@@ -396,7 +396,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
 
     @Override
     public void setSecondObservable(@Nullable rx.functions.Action0 action) {
-        this.mOnResendClick = action;
+        this.mSecondObservable = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
         }
@@ -406,7 +406,7 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
 
     @Override
     public void setThirdObservable(@Nullable rx.functions.Action0 action) {
-        this.mOnBackClick = action;
+        this.mThirdObservable = action;
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
@@ -421,19 +421,19 @@ public class ValidateEmailBinding extends ValidateEmailFragmentBinding implement
         rx.functions.Action0 onCloseClick;
         if (i != 1) {
             if (i != 2) {
-                if (i == 3 && (onCloseClick = this.mOnCloseClick) != null) {
+                if (i == 3 && (onCloseClick = this.mFirstObservable) != null) {
                     onCloseClick.call();
                 }
             }
             else {
-                onCloseClick = this.mOnResendClick;
+                onCloseClick = this.mSecondObservable;
                 if (onCloseClick != null) {
                     onCloseClick.call();
                 }
             }
         }
         else {
-            onCloseClick = this.mOnBackClick;
+            onCloseClick = this.mThirdObservable;
             if (onCloseClick != null) {
                 onCloseClick.call();
             }

@@ -20,7 +20,7 @@ import com.prilenia.ui8.videotutorial.VideoTutorialState;
  * Binding for the video tutorial layout, driven by one VideoTutorialState variable and its two
  * observables.
  */
-public class VideoTutorialBinding3 extends VideoTutorialBinding {
+public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final IncludedLayoutBinding mActionButtons;
@@ -142,7 +142,7 @@ public class VideoTutorialBinding3 extends VideoTutorialBinding {
                     loader = tutorial.playerHost;
                 }
                 if (loader != null) {
-                    mediaController = loader.getMediaController();
+                    mediaController = loader.getVideoController();
                 }
                 else {
                     mediaController = null;
@@ -155,14 +155,14 @@ public class VideoTutorialBinding3 extends VideoTutorialBinding {
                 ViewBindingAdapters.setVisibleIf(this.progressBar, loading);
             }
             if ((mDirtyFlags & 0xCL) != 0x0L) {
-                this.video.setMediaController(mediaController);
+                this.videoView.setMediaController(mediaController);
                 // The player host serves as both the error and the prepared listener; a null host
                 // clears both listeners.
-                this.video.setOnErrorListener(loader);
-                this.video.setOnPreparedListener(loader);
+                this.videoView.setOnErrorListener(loader);
+                this.videoView.setOnPreparedListener(loader);
             }
             if ((mDirtyFlags & 0xDL) != 0x0L) {
-                ViewBindingAdapters.setVideoPath(this.video, videoPath);
+                ViewBindingAdapters.setVideoPath(this.videoView, videoPath);
             }
         }
     }
@@ -225,7 +225,7 @@ public class VideoTutorialBinding3 extends VideoTutorialBinding {
         this.rootLayout.setTag((Object)null);
         this.progressBar = (ProgressBar)array[2];
         this.progressBar.setTag((Object)null);
-        this.video.setTag((Object)null);
+        this.videoView.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }

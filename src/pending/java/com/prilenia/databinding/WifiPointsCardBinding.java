@@ -65,7 +65,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
             mDirtyFlags = 0;
         }
 
-        WifiPointsViewModel viewModel = wifiPointsViewModel;
+        WifiPointsViewModel viewModel = mWifiPointsViewModel;
         boolean connectButtonVisible = false;
         // A null view model leaves failure as null, and the formatter decides what a null failure
         // shows.
@@ -156,7 +156,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
     }
 
     public void setWifiPointsViewModel(WifiPointsViewModel WifiPointsViewModel) {
-        this.wifiPointsViewModel = WifiPointsViewModel;
+        this.mWifiPointsViewModel = WifiPointsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
     public final void onViewClicked(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 3: {
-                WifiPointsViewModel viewModel = wifiPointsViewModel;
+                WifiPointsViewModel viewModel = mWifiPointsViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onShowWifiSettingsClicked();
@@ -178,7 +178,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
             case 1: {
                 // dismiss() is reached through the BaseViewModel type, so the icon click needs
                 // only that base behaviour.
-                BaseViewModel viewModel = wifiPointsViewModel;
+                BaseViewModel viewModel = mWifiPointsViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.dismiss();
@@ -186,7 +186,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
                 break;
             }
             case 2: {
-                WifiPointsViewModel viewModel = wifiPointsViewModel;
+                WifiPointsViewModel viewModel = mWifiPointsViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.retryFailedStep();
