@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui.register.account.notifications.model.NotificationsPresenter;
-import com.prilenia.ui.register.account.notifications.model.NotificationsViewModel;
+import com.prilenia.ui.register.account.notifications.model.CountryCodeListViewModel;
 
 /**
  * Binding for the notifications list, holding a list model for the screen and a presenter for the
@@ -22,7 +22,7 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
 
   protected NotificationsPresenter itemModel;
 
-  protected NotificationsViewModel listModel;
+  protected CountryCodeListViewModel listModel;
 
   /**
    * The search header is an included binding, so its views belong to that binding and not to this
@@ -36,7 +36,7 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
     this.searchHeader = searchHeader;
   }
 
-  public abstract void setListModel(NotificationsViewModel listModel);
+  public abstract void setListModel(CountryCodeListViewModel listModel);
 
   public abstract void setItemModel(NotificationsPresenter itemModel);
 }

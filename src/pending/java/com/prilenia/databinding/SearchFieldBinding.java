@@ -17,7 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.ui8.utils.SearchFieldModels;
+import com.prilenia.ui8.utils.search.SearchCallbacks;
+import com.prilenia.ui8.utils.search.SearchFields;
 import com.lordemex.android.R;
 
 /**
@@ -48,7 +49,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
             // viewModel.query
             ObservableField<String> queryGetValue1 = null;
             // viewModel
-            SearchFieldModels.SearchFields viewModel = searchCallback;
+            SearchFields viewModel = searchCallback;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -131,9 +132,9 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
         boolean variableSet = true;
         // Ids 14 and 4 must match the ids passed to notifyPropertyChanged in the setters.
         if (14 == variableId) {
-            setClearCallback((SearchFieldModels.SearchCallbacks) variable);
+            setClearCallback((SearchCallbacks) variable);
         } else if (4 == variableId) {
-            setSearchCallback((SearchFieldModels.SearchFields) variable);
+            setSearchCallback((SearchFields) variable);
         } else {
             variableSet = false;
         }
@@ -189,7 +190,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
     public final void onViewClicked(int sourceId, View callbackArg_0) {
         // Read once into a local so a concurrent setClearCallback cannot swap it between the null
         // check and the call.
-        final SearchFieldModels.SearchCallbacks clearCallback = this.clearCallback;
+        final SearchCallbacks clearCallback = this.clearCallback;
         // clearCallback != null
         boolean clearCallbackJavaLangObjectNull = false;
 
@@ -235,7 +236,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFieldModels.SearchFields viewModel = searchCallback;
+        SearchFields viewModel = searchCallback;
         java.lang.String queryGetValue = null;
         boolean queryGetValueInt0Long01 = false;
         java.lang.String HintTextGet = null;
@@ -320,7 +321,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
     //   flag 5 (0x20L): initial binding
 
     @Override
-    public void setSearchCallback(SearchFieldModels.SearchFields Callback) {
+    public void setSearchCallback(SearchFields Callback) {
         this.searchCallback = Callback;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -331,7 +332,7 @@ public class SearchFieldBinding extends SearchHeaderBinding implements ClickBind
     }
 
     @Override
-    public void setClearCallback(SearchFieldModels.SearchCallbacks ClearCallback) {
+    public void setClearCallback(SearchCallbacks ClearCallback) {
         this.clearCallback = ClearCallback;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
