@@ -71,8 +71,8 @@ public class NetworkItemBinding extends NetworkErrorItemBinding {
         // together.
         if ((dirtyFlags & 3L) != 0L) {
             if (viewModel != null) {
-                str = viewModel.getTitle();
-                str2 = viewModel.getSubtitle();
+                str = viewModel.getName();
+                str2 = viewModel.getValueString();
             } else {
                 str = null;
                 str2 = null;

@@ -339,7 +339,7 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.getIsEditMode()
-                        viewModelIsEditMode = viewModel.getIsEditMode();
+                        viewModelIsEditMode = viewModel.isEditMode();
                     }
                     updateLiveDataRegistration(3, viewModelIsEditMode);
 
@@ -460,7 +460,7 @@ public class NewVirtualDeviceBinding extends VirtualDeviceFormBinding implements
 
                 if (viewModel != null) {
                     // read viewModel.getIsSaveEnabled()
-                    viewModelIsSaveEnabled = viewModel.getIsSaveEnabled();
+                    viewModelIsSaveEnabled = viewModel.getSaveEnabled();
                 }
                 updateLiveDataRegistration(11, viewModelIsSaveEnabled);
 

@@ -406,13 +406,13 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
                     LiveData<Boolean> flag1 = null;
-                    if (viewModel != null) { flag1 = viewModel.isDeviceErrorEnabled(); }
+                    if (viewModel != null) { flag1 = viewModel.getDeviceErrorEnabled(); }
                     updateLiveDataRegistration(1, flag1);
                     flag1GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag1 != null ? flag1.getValue() : null);
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
                     LiveData<Boolean> flag2 = null;
-                    if (viewModel != null) { flag2 = viewModel.isLocked(); }
+                    if (viewModel != null) { flag2 = viewModel.getSavingState(); }
                     updateLiveDataRegistration(2, flag2);
                     flag2GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag2 != null ? flag2.getValue() : null);
                     // switches only accept input while not locked
@@ -420,31 +420,31 @@ public class NotificationsSettingsBinding extends NotificationsFragmentBinding i
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
                     LiveData<Boolean> flag3 = null;
-                    if (viewModel != null) { flag3 = viewModel.isEmailEnabled(); }
+                    if (viewModel != null) { flag3 = viewModel.getEmailEnabled(); }
                     updateLiveDataRegistration(3, flag3);
                     flag3GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag3 != null ? flag3.getValue() : null);
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
                     LiveData<Boolean> flag4 = null;
-                    if (viewModel != null) { flag4 = viewModel.isAlarmsEnabled(); }
+                    if (viewModel != null) { flag4 = viewModel.getAlarmsEnabled(); }
                     updateLiveDataRegistration(4, flag4);
                     flag4GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag4 != null ? flag4.getValue() : null);
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
                     LiveData<Boolean> flag5 = null;
-                    if (viewModel != null) { flag5 = viewModel.isLowBatteryEnabled(); }
+                    if (viewModel != null) { flag5 = viewModel.getLowBatteryEnabled(); }
                     updateLiveDataRegistration(5, flag5);
                     flag5GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag5 != null ? flag5.getValue() : null);
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
                     LiveData<Boolean> flag6 = null;
-                    if (viewModel != null) { flag6 = viewModel.isNotificationsEnabled(); }
+                    if (viewModel != null) { flag6 = viewModel.getAllEnabled(); }
                     updateLiveDataRegistration(6, flag6);
                     flag6GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag6 != null ? flag6.getValue() : null);
                 }
                 if ((dirtyFlags & 0x380L) != 0) {
                     LiveData<Boolean> flag7 = null;
-                    if (viewModel != null) { flag7 = viewModel.isPushEnabled(); }
+                    if (viewModel != null) { flag7 = viewModel.getPushEnabled(); }
                     updateLiveDataRegistration(7, flag7);
                     flag7GetValueBooleanFalse = ViewDataBinding.safeUnbox(flag7 != null ? flag7.getValue() : null);
                 }

@@ -42,7 +42,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
             String password = TextViewBindingAdapter.getTextString(textInput);
             DeviceNameHeader deviceNameHeader = textField;
             if (deviceNameHeader != null) {
-                ObservableField<String> subtitle = deviceNameHeader.getPassword();
+                ObservableField<String> subtitle = deviceNameHeader.getSubtitle();
                 if (subtitle != null) {
                     subtitle.set(password);
                 }
@@ -142,7 +142,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
             if ((26L & dirtyValues) != 0) {
                 ObservableField<String> subtitleObservable = null;
                 if (deviceNameHeader != null) {
-                    subtitleObservable = deviceNameHeader.getPassword();
+                    subtitleObservable = deviceNameHeader.getSubtitle();
                 }
                 // Re-registers slot 1 on each header change so password edits made elsewhere flow
                 // back into the input.
@@ -208,7 +208,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         DeviceNameView deviceNameView = formState;
         DeviceNameHeader deviceNameHeader = textField;
         if (deviceNameView != null && deviceNameHeader != null) {
-            ObservableField<String> textField = deviceNameHeader.getPassword();
+            ObservableField<String> textField = deviceNameHeader.getSubtitle();
             if (textField != null) {
                 deviceNameView.showMessage3(textField.get());
             }
@@ -256,7 +256,7 @@ public class PasswordEntryBinding extends AddDeviceTextInputBinding implements I
         DeviceNameView deviceNameView = formState;
         DeviceNameHeader deviceNameHeader = textField;
         if (deviceNameView != null && deviceNameHeader != null) {
-            ObservableField<String> textField = deviceNameHeader.getPassword();
+            ObservableField<String> textField = deviceNameHeader.getSubtitle();
             if (textField != null) {
                 deviceNameView.showMessage3(textField.get());
             }

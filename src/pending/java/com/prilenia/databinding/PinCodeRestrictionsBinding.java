@@ -300,42 +300,42 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.selectDuration(1);
+                    addRestrictionActions.onHourChanged(1);
                 }
                 break;
             case 2:
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.selectDuration(3);
+                    addRestrictionActions.onHourChanged(3);
                 }
                 break;
             case 3:
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.selectDuration(6);
+                    addRestrictionActions.onHourChanged(6);
                 }
                 break;
             case 4:
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.selectDuration(12);
+                    addRestrictionActions.onHourChanged(12);
                 }
                 break;
             case 5:
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.selectDuration(24);
+                    addRestrictionActions.onHourChanged(24);
                 }
                 break;
             case 6:
                 addRestrictionActions = this.restrictionsViewModel;
 
                 if (addRestrictionActions != null) {
-                    addRestrictionActions.onTimePickClicked();
+                    addRestrictionActions.onTimePickRequested();
                 }
                 break;
             case 7:
@@ -343,7 +343,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
                 AddRestrictionState addRestrictionState = this.pinCodeViewModel;
 
                 if (addRestrictionActions != null && addRestrictionState != null) {
-                    addRestrictionActions.applyRestriction(addRestrictionState.restriction);
+                    addRestrictionActions.onSaveRequested(addRestrictionState.restriction);
                 }
 
                 break;

@@ -358,7 +358,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
                 // viewModel
                 AcknowledgeNoticeActions viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.onAcceptedClicked();
+                    viewModel.toggleAccepted();
                 }
                 break;
             }

@@ -121,7 +121,7 @@ public class RecyclerListBinding2 extends DeviceListBinding5  {
         if ((dirtyFlags & 0x5L) != 0) {
                 if (vm != null) {
                     // read vm.getItemAdapter()
-                    itemAdapter = vm.getItemAdapter();
+                    itemAdapter = vm.getAdapter();
 
                     // read vm.getButtonAdapter()
                     buttonAdapter = vm.getButtonAdapter();

@@ -54,11 +54,11 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             , (android.widget.TextView) bindings[12]
             , (com.prilenia.databinding.BackTitleBarBinding2) bindings[8]
             );
-        this.titleView.setTag(null);
+        this.placeholderView.setTag(null);
         this.deviceNameView.setTag(null);
         this.statusView.setTag(null);
         this.dskView.setTag(null);
-        this.placeholderView.setTag(null);
+        this.statusPairView.setTag(null);
         this.statusIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -246,7 +246,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                     if (details != null) {
                         // read details.name
-                        viewModelNameLiveData = details.getName();
+                        viewModelNameLiveData = details.getDeviceName();
                     }
                     // Registration is always refreshed; passing null when details is null drops
                     // the old observer.
@@ -261,7 +261,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
                     if (details != null) {
                         // read details.bill
-                        viewModelBillLiveData = details.getBill();
+                        viewModelBillLiveData = details.getStatusPair();
                     }
                     updateLiveDataRegistration(2, viewModelBillLiveData);
 
@@ -284,7 +284,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             if ((dirtyFlags & 0x188L) != 0) {
                     if (details != null) {
                         // read details.subtitle
-                        viewModelSubtitleLiveData = details.getSubtitle();
+                        viewModelSubtitleLiveData = details.getPlaceholderText();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitleLiveData);
 
@@ -315,7 +315,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (details != null) {
                         // read details.product
-                        viewModelProductLiveData = details.getProduct();
+                        viewModelProductLiveData = details.getDskText();
                     }
                     updateLiveDataRegistration(5, viewModelProductLiveData);
 
@@ -328,7 +328,7 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (details != null) {
                         // read details.status
-                        viewModelStatusLiveData = details.getStatus();
+                        viewModelStatusLiveData = details.getStatusDescription();
                     }
                     updateLiveDataRegistration(6, viewModelStatusLiveData);
 
@@ -340,12 +340,12 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.placeholderView, viewModelSubtitleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Both views share the loading flag, so the subtitle and loading image are shown or
             // hidden together.
-            ViewBindingAdapters.setVisibleIf(this.titleView, viewModelLoadingValueBoolean);
+            ViewBindingAdapters.setVisibleIf(this.placeholderView, viewModelLoadingValueBoolean);
             ViewBindingAdapters.setVisibleIf(this.statusIcon, viewModelLoadingValueBoolean);
         }
         if ((dirtyFlags & 0x181L) != 0) {
@@ -359,8 +359,8 @@ public class SmartStartDetailsBinding2 extends SmartStartDetailsBinding  {
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // The pair's first item is the text and its second item is the color.
-            TextViewBindingAdapter.setText(this.placeholderView, viewModelBillFirst);
-            OldBaseTextBindingMethods.setTextColorOrKeep(this.placeholderView, viewModelBillSecond);
+            TextViewBindingAdapter.setText(this.statusPairView, viewModelBillFirst);
+            OldBaseTextBindingMethods.setTextColorOrKeep(this.statusPairView, viewModelBillSecond);
         }
         // The title bar gets the same details object whenever details changes or on invalidate
         // all.

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.common.binding.OldBaseTextBindingMethods;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.PlugInAtomViewModel;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.plug_in_atom.AtomWifiStepViewModel;
 
 public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements ClickBinding.ClickCallback {
 
@@ -92,7 +92,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
         boolean variableSet = true;
         // 32 is the generated viewModel variable id; other ids return false.
         if (32 == variableId) {
-            setViewModel((PlugInAtomViewModel) variable);
+            setViewModel((AtomWifiStepViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
             return variableSet;
     }
 
-    public void setViewModel(PlugInAtomViewModel viewModel) {
+    public void setViewModel(AtomWifiStepViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 0x8 is in every field mask, so a new view model re-reads all three fields.
@@ -157,7 +157,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlugInAtomViewModel viewModel = mViewModel;
+        AtomWifiStepViewModel viewModel = mViewModel;
         // Title and icon start as null because the title branch assigns only when the field is
         // non-null.
         String viewModelTitleGet = null;
@@ -186,7 +186,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getInstructions();
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -235,7 +235,7 @@ public class WizardPlugInAtomBinding extends PlugInAtomWizardBinding implements 
 
     @Override
     public final void onViewClicked(int sourceId, View callbackArg_0) {
-        PlugInAtomViewModel viewModel = mViewModel;
+        AtomWifiStepViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onWifiSettingsClicked();
         }
