@@ -77,7 +77,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
             if ((dirtyFlags & 0x19L) != 0L) {
                 showButtonsData = null;
                 if (viewModel != null) {
-                    showButtonsData = viewModel.getHasDevices();
+                    showButtonsData = viewModel.getHasItems();
                 }
                 this.updateLiveDataRegistration(0, (LiveData)showButtonsData);
                 // A null or unset value hides the found-devices header.
@@ -89,7 +89,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
             if ((dirtyFlags & 26L) != 0L) {
                 showButtonsData = null;
                 if (viewModel != null) {
-                    showButtonsData = viewModel.getShowEmptyState();
+                    showButtonsData = viewModel.getEmptyState();
                 }
                 this.updateLiveDataRegistration(1, (LiveData)showButtonsData);
                 emptyState = ViewDataBinding.safeUnbox((showButtonsData != null) ? (Boolean)showButtonsData.getValue() : null);
@@ -172,7 +172,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
     public final void onRefreshAt(int fieldId) {
         final SmartStartListViewModel vm = this.viewModel;
         if (vm != null) {
-            vm.refresh();
+            vm.loadDevices();
         }
     }
 

@@ -146,7 +146,7 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
             if ((flags & 0X31L) != 0) {
                 ObservableBoolean loading = null;
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getScanning();
                 }
                 updateRegistration(0, loading);
                 if (loading != null) {
@@ -155,8 +155,8 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
             }
             if ((flags & 0X32L) != 0) {
                 if (viewModel != null) {
-                    sectionBinding = viewModel.getSectionItemBinding();
-                    sectionItems = viewModel.getSectionItems();
+                    sectionBinding = viewModel.getItemBinding();
+                    sectionItems = viewModel.getItems();
                 }
                 updateRegistration(1, sectionItems);
                 // The flag is true when the list is non-empty; a null list also yields false, so
@@ -165,8 +165,8 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
             }
             if ((flags & 0X38L) != 0) {
                 if (viewModel != null) {
-                    accessPointBinding = viewModel.getAccessPointItemBinding();
-                    accessPointItems = viewModel.getAccessPointItems();
+                    accessPointBinding = viewModel.getAccessPointBinding();
+                    accessPointItems = viewModel.getAccessPointsAdapter();
                 }
                 updateRegistration(3, accessPointItems);
                 // Same rule as the section list: visible only with at least one access point item.
@@ -174,8 +174,8 @@ public class SwipeRefreshListBinding extends AddDeviceSwipeListBinding {
             }
             if ((flags & 0X34L) != 0) {
                 if (viewModel != null) {
-                    buttonBinding = viewModel.getButtonItemBinding();
-                    buttonItems = viewModel.getButtonItems();
+                    buttonBinding = viewModel.getButtonBinding();
+                    buttonItems = viewModel.getButtons();
                 }
                 // The button list has no visibility rule; only its adapter is refreshed.
                 updateRegistration(2, buttonItems);

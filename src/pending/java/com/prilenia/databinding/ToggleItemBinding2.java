@@ -109,7 +109,7 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         if (toggleItem != null) {
             // read toggleItem.title
-            toggleItemTitle = toggleItem.getTitle();
+            toggleItemTitle = toggleItem.getSelectAllLabel();
         }
         // Registers toggleItemTitle in local slot 0, replacing any earlier observable. Passing
         // null stops observing when the item has no title.
@@ -122,8 +122,8 @@ public class ToggleItemBinding2 extends ToggleItemBinding {
         // Toggle state and description are read only when the item itself changed (0x2) or on the
         // first pass (0x4), not when only the title changed.
         if ((dirtyFlags & 0x6L) != 0 && toggleItem != null) {
-            viewModelIsToggle = toggleItem.isToggle();
-            descriptionDescriptionString = toggleItem.getDescription();
+            viewModelIsToggle = toggleItem.isSelectAllVisible();
+            descriptionDescriptionString = toggleItem.getName();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -274,7 +274,7 @@ public class VoiceAssistantItemBinding3 extends VoiceAssistantBinding2 implement
                 if (viewModel != null) {
                     viewModelListener = viewModel.getListener();
                     if (viewModelListener != null) {
-                        viewModelListener.handle(viewModel.getDeviceItem());
+                        viewModelListener.handle(viewModel.getVoiDeviceItem());
                     }
                 }
                 break;
@@ -289,7 +289,7 @@ public class VoiceAssistantItemBinding3 extends VoiceAssistantBinding2 implement
                 if (viewModel != null) {
                     viewModelListener = viewModel.getListener();
                     if (viewModelListener != null) {
-                        viewModelListener.handle(viewModel.getDeviceItem());
+                        viewModelListener.handle(viewModel.getVoiDeviceItem());
                     }
                 }
                 break;

@@ -185,14 +185,14 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isRefreshing()
-                        viewModelIsEmpty = viewModel.isRefreshing();
+                        // read viewModel.isEmpty()
+                        viewModelIsEmpty = viewModel.isEmpty();
                     }
                     updateRegistration(0, viewModelIsEmpty);
 
 
                     if (viewModelIsEmpty != null) {
-                        // read viewModel.isRefreshing().get()
+                        // read viewModel.isEmpty().get()
                         viewModelIsEmptyBoolean = viewModelIsEmpty.get();
                     }
             }
@@ -200,7 +200,7 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
 
                     if (viewModel != null) {
                         // read viewModel.Items
-                        viewModelItemsValue = viewModel.getItems();
+                        viewModelItemsValue = viewModel.getDiffCallback();
                         // read viewModel.ItemBinding
                         viewModelItemsItemBinding = viewModel.getItemBinding();
                         // read viewModel.Adapter
@@ -262,7 +262,7 @@ public class VoiceAssistantsBinding2 extends VoiceAssistantsBinding implements C
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isRefreshing()
+        flag 0 (0x1L): viewModel.isEmpty()
         flag 1 (0x2L): viewModel.Items
         flag 2 (0x4L): handler
         flag 3 (0x8L): viewModel

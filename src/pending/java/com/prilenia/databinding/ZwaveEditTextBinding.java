@@ -48,7 +48,7 @@ public class ZwaveEditTextBinding extends ParameterInputBoxViewBinding  {
 
 
 
-                viewModelText = viewModel.getValueText();
+                viewModelText = viewModel.getInputValueText();
 
                 viewModelTextJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class ZwaveEditTextBinding extends ParameterInputBoxViewBinding  {
 
 
                     // read viewModel.text
-                    viewModelText = viewModel.getValueText();
+                    viewModelText = viewModel.getInputValueText();
             }
 
 

@@ -136,7 +136,7 @@ public class ZwaveResetBinding extends ZWaveNetworkSettingsBinding implements Cl
 				ZwaveNetworkSettingsViewModel zwaveViewModel = this.zwaveViewModel;
 				boolean zwaveViewModelBoolean = (zwaveViewModel) != (null);
 				if (zwaveViewModelBoolean) {
-					zwaveViewModel.onResetNetwork();
+					zwaveViewModel.requestResetDialog();
 				}
 				break;
 			}
@@ -144,7 +144,7 @@ public class ZwaveResetBinding extends ZWaveNetworkSettingsBinding implements Cl
 				ZwaveNetworkSettingsViewModel zwaveViewModel = this.zwaveViewModel;
 				boolean zwaveViewModelBoolean = (zwaveViewModel) != (null);
 				if (zwaveViewModelBoolean) {
-					zwaveViewModel.onReconstructNetwork();
+					zwaveViewModel.requestReconstructDialog();
 				}
 				break;
 			}
