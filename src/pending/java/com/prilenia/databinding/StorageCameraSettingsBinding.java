@@ -245,7 +245,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         ObservableBoolean viewModelEnabled = null;
         ObservableBoolean viewModelBusy = null;
         ObservableBoolean viewModelVisible = null;
-        ObservableField<java.lang.Integer> viewModelIcon = null;
+        androidx.databinding.ObservableInt viewModelIcon = null;
         ObservableField<java.lang.String> viewModelTitle = null;
         ObservableBoolean viewModelSelected = null;
         ObservableField<java.lang.String> viewModelHint = null;
@@ -266,7 +266,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getProgressVisible();
                     }
                     // A null observable is still registered here. This clears any observer left on
                     // a field from a replaced view model.
@@ -281,7 +281,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x602L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.busy
-                        viewModelBusy = viewModel.getBusy();
+                        viewModelBusy = viewModel.getMessageVisible();
                     }
                     updateRegistration(1, viewModelBusy);
 
@@ -294,7 +294,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x604L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        viewModelVisible = viewModel.getFormatVisible();
                     }
                     updateRegistration(2, viewModelVisible);
 
@@ -311,7 +311,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x608L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.icon
-                        viewModelIcon = viewModel.getIcon();
+                        viewModelIcon = viewModel.getImageResource();
                     }
                     updateRegistration(3, viewModelIcon);
 
@@ -324,7 +324,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x610L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getStatus();
                     }
                     updateRegistration(4, viewModelTitle);
 
@@ -337,7 +337,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x620L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selected
-                        viewModelSelected = viewModel.getSelected();
+                        viewModelSelected = viewModel.getButtonVisible();
                     }
                     updateRegistration(5, viewModelSelected);
 
@@ -350,7 +350,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x640L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.getHint();
+                        viewModelHint = viewModel.getMessage();
                     }
                     updateRegistration(6, viewModelHint);
 
@@ -363,7 +363,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
                 if ((dirtyFlags & 0x680L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getButtonText();
                     }
                     updateRegistration(7, viewModelSubtitle);
 
@@ -423,7 +423,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
 
 
 
-            presenter.onActionButtonClicked();
+            presenter.onFormatClicked();
         }
     }
     // dirty flag

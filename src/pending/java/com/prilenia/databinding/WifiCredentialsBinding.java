@@ -123,7 +123,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 LiveData<Boolean> connectEnabledData;
                 if (viewModel != null) {
-                    connectEnabledData = viewModel.getConnectEnabled();
+                    connectEnabledData = viewModel.getSaveEnabled();
                 }
                 else {
                     connectEnabledData = null;
@@ -141,7 +141,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 LiveData<String> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitleText();
+                    titleData = viewModel.getEncryptionLabel();
                 }
                 else {
                     titleData = null;
@@ -162,7 +162,7 @@ public class WifiCredentialsBinding extends NetworkManualJoinBinding implements 
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 LiveData<Boolean> sectionVisibleData;
                 if (viewModel != null) {
-                    sectionVisibleData = viewModel.getSectionVisible();
+                    sectionVisibleData = viewModel.getPasswordRequired();
                 }
                 else {
                     sectionVisibleData = null;

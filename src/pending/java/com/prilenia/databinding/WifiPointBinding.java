@@ -143,7 +143,7 @@ public class WifiPointBinding extends WifiPointsBinding3 implements ClickBinding
         WifiPointsViewModel wifiPointsViewModel = this.mViewModel;
         // A click with no view model set does nothing.
         if ((wifiPointsViewModel != null ? 1 : 0) != 0) {
-            wifiPointsViewModel.retryFailedStep();
+            wifiPointsViewModel.onRetryClicked();
         }
     }
 

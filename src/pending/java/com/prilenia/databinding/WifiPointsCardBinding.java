@@ -171,7 +171,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
                 WifiPointsViewModel viewModel = mWifiPointsViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onShowWifiSettingsClicked();
+                    viewModel.onShowWifiSettingsBtnClicked();
                 }
                 break;
             }
@@ -189,7 +189,7 @@ public class WifiPointsCardBinding extends WifiPointsBinding implements ClickBin
                 WifiPointsViewModel viewModel = mWifiPointsViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.retryFailedStep();
+                    viewModel.onRetryClicked();
                 }
                 break;
             }
