@@ -248,7 +248,7 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
 
                 if (viewModel != null) {
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.itemList
                     viewModelItemList = viewModel.itemList;
                 }
@@ -296,9 +296,9 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
 
                 if (viewModel != null) {
                     // read viewModel.extraItemBinding
-                    viewModelExtraItemBinding = viewModel.extraItemBinding;
+                    viewModelExtraItemBinding = viewModel.getButtonBinding();
                     // read viewModel.extraItems
-                    viewModelExtraItems = viewModel.extraItems;
+                    viewModelExtraItems = viewModel.getButtons();
                 }
                 updateRegistration(3, viewModelExtraItems);
 

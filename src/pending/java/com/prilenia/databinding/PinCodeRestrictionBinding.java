@@ -232,7 +232,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
         if ((dirtyFlags & 0x31L) != 0) {
             ObservableField<java.lang.String> modelCode = null;
             if (model != null) {
-                modelCode = model.code;
+                modelCode = model.dayLabel;
             }
             // Registering with null drops the old listener, so a replaced item's code no longer
             // dirties this row.
@@ -244,7 +244,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
         if ((dirtyFlags & 0x32L) != 0) {
             ObservableField<java.lang.CharSequence> modelDescription = null;
             if (model != null) {
-                modelDescription = model.description;
+                modelDescription = model.startTimeLabel;
             }
             updateRegistration(1, modelDescription);
             if (modelDescription != null) {
@@ -254,7 +254,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
         if ((dirtyFlags & 0x34L) != 0) {
             ObservableField<java.lang.String> modelName = null;
             if (model != null) {
-                modelName = model.name;
+                modelName = model.timeRangeLabel;
             }
             updateRegistration(2, modelName);
             if (modelName != null) {
@@ -264,7 +264,7 @@ public class PinCodeRestrictionBinding extends PinCodeRestrictionItemBinding imp
         if ((dirtyFlags & 0x38L) != 0) {
             ObservableBoolean modelEnabled = null;
             if (model != null) {
-                modelEnabled = model.enabled;
+                modelEnabled = model.dayLabelVisible;
             }
             updateRegistration(3, modelEnabled);
             boolean modelEnabledGet = false;

@@ -176,7 +176,7 @@ public class PinDeviceItemBinding2 extends PinDevicesBinding2 implements ClickBi
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelectable1 = viewModel.selectable;
+                    viewModelSelectable1 = viewModel.visible;
                 }
                 updateRegistration(2, viewModelSelectable1);
 
@@ -186,7 +186,7 @@ public class PinDeviceItemBinding2 extends PinDevicesBinding2 implements ClickBi
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled1 = viewModel.enabled;
+                    viewModelEnabled1 = viewModel.selected;
                 }
                 updateRegistration(3, viewModelEnabled1);
 
@@ -284,7 +284,7 @@ public class PinDeviceItemBinding2 extends PinDevicesBinding2 implements ClickBi
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            ValueHandler<BaseItemPinManagement> viewModelItemHandler = viewModel.itemHandler;
+            ValueHandler<BaseItemPinManagement> viewModelItemHandler = viewModel.callback;
             boolean viewModelItemHandlerJavaLangObjectNull = (viewModelItemHandler) != (null);
             if (viewModelItemHandlerJavaLangObjectNull) {
 

@@ -61,9 +61,9 @@ public class TitleSubtitleBinding extends AddDeviceItemBinding {
 
         // With a null item all three texts stay null and are written as empty views.
         if ((dirtyFlagsCopy & 3) != 0 && titleField != null) {
-            detailText = titleField.detail;
-            subTitleText = titleField.subtitle;
-            titleText = titleField.title;
+            detailText = titleField.mac;
+            subTitleText = titleField.ip;
+            titleText = titleField.name;
         }
 
         if ((dirtyFlagsCopy & 3L) != 0) {

@@ -187,14 +187,14 @@ public class UpdateButtonBinding extends FragmentHostBinding
 
         // 0x19 covers the status text change, the handler change and the initial bind.
         if ((dirtyFlags & 0x19L) != 0) {
-                statusText = (navigationHandler != null) ? navigationHandler.statusText : null;
+                statusText = (navigationHandler != null) ? navigationHandler.versionText : null;
                 // Re-registering moves the listener to the current handler's field; with a null
                 // handler it unregisters slot 0.
                 updateRegistration(0, statusText);
                 statusTextValue = (statusText != null) ? statusText.get() : null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                downloading = (navigationHandler != null) ? navigationHandler.downloading : null;
+                downloading = (navigationHandler != null) ? navigationHandler.updating : null;
                 updateRegistration(1, downloading);
                 // A missing handler or flag counts as not downloading, so the button shows its
                 // enabled "update now" state.
