@@ -66,7 +66,7 @@ public class MoodsListBinding3 extends MoodsListBinding2 {
         ItemBinding itemBinding;
         if (listDirty != 0L) {
             if (moodsList != null) {
-                items = moodsList.items;
+                items = moodsList.adapter;
                 itemBinding = moodsList.itemBinding;
             } else {
                 itemBinding = null;

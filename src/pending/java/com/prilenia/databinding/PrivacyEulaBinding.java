@@ -212,7 +212,7 @@ public class PrivacyEulaBinding extends EulaBinding implements ClickBinding.Clic
       if ((dirtyFlags & 0x34L) != 0) {
         if (viewModel != null) {
           // read viewModel.text
-          viewModelText = viewModel.text;
+          viewModelText = viewModel.eulaText;
         }
         updateRegistration(2, viewModelText);
         if (viewModelText != null) {

@@ -104,7 +104,7 @@ public class ScrollTextBinding extends UserTypeBinding3  {
 
                 if (user != null) {
                     // read user.titleRes
-                    userTitleRes = user.titleRes;
+                    userTitleRes = user.iconRes;
                     // read user.descriptionRes
                     userDescriptionResGetInt = user.descriptionRes;
                 }

@@ -141,7 +141,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.position
-                        viewModelPosition = viewModel.position;
+                        viewModelPosition = viewModel.color;
                     }
                     // Registering null when the model is absent stops any earlier position from
                     // triggering rebinds.
@@ -160,9 +160,9 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.rows;
                         // read viewModel.itemBinding
-                        viewModelItemsBinding = viewModel.itemBinding;
+                        viewModelItemsBinding = viewModel.rowBinding;
                     }
                     updateRegistration(1, viewModelItems);
             }

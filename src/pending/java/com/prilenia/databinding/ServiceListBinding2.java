@@ -135,7 +135,7 @@ public class ServiceListBinding2 extends BillingListBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.enabled
-                    ViewModelEnabled = ViewModel.enabled;
+                    ViewModelEnabled = ViewModel.isLoading;
                 }
                 // Registration runs even when the value is null so any listener on a previously
                 // bound observable is dropped.
