@@ -167,7 +167,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
 
                     if (actionModel != null) {
                         // read actionModel.summary
-                        actionModelSummaryObservable = actionModel.getSummary();
+                        actionModelSummaryObservable = actionModel.getAction();
                     }
                     updateRegistration(1, actionModelSummaryObservable);
 
@@ -196,7 +196,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
         // actionModel
         SceneControllerActionsViewModel actionModel = this.actionModel;
         // actionModel.getListener()
-        SceneControllerActionsViewModel.ActionListener actionModelListener = null;
+        SceneControllerActionsViewModel.ActionClickListener actionModelListener = null;
         // actionModel.getListener() != null
         boolean actionModelListenerJavaLangObjectNull = false;
 
@@ -209,7 +209,7 @@ public class SceneControllerActionBinding extends TextPairBinding2  implements c
             actionModelListenerJavaLangObjectNull = (actionModelListener) != (null);
             if (actionModelListenerJavaLangObjectNull) {
 
-                actionModelListener.onActionClicked(actionModel.getActionId());
+                actionModelListener.onActionClick(actionModel.getValue());
             }
         }
     }

@@ -263,7 +263,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
             ViewBindingAdapters.setImageResIfNotNull(this.editButton, toggleIconValue);
         }
         if ((0x6080L & dirtyFlags) != 0L) {
-            this.iconLayout.setRunning(runningValue);
+            this.iconLayout.setSelected(runningValue);
         }
         if ((0x6020L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
             this.runButton.setAlpha(runButtonAlphaValue);
@@ -491,7 +491,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
                 if (viewModel != null) {
                     sceneActionListener = viewModel.callback;
                     if (sceneActionListener != null) {
-                        sceneActionListener.onSceneEditRequested(viewModel.item);
+                        sceneActionListener.onSceneEditRequested(viewModel.sceneData);
                     }
                 }
                 break;
@@ -500,7 +500,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
                 if (viewModel != null) {
                     sceneActionListener = viewModel.callback;
                     if (sceneActionListener != null) {
-                        sceneActionListener.onSceneRunRequested(viewModel.item);
+                        sceneActionListener.onSceneRunRequested(viewModel.sceneData);
                     }
                 }
                 break;
@@ -509,7 +509,7 @@ public class SceneItemBinding3 extends ControlBarBinding implements ClickBinding
                 if (viewModel != null) {
                     sceneActionListener = viewModel.callback;
                     if (sceneActionListener != null) {
-                        sceneActionListener.onSceneSelected(viewModel.item);
+                        sceneActionListener.onSceneSelected(viewModel.sceneData);
                     }
                 }
                 break;
