@@ -97,7 +97,7 @@ public class NetworkSettingsBinding2 extends WifiPointDetailsBinding implements 
             LiveData<Boolean> liveData = null;
 
             if (viewModel != null) {
-                liveData = viewModel.getIsLoading();
+                liveData = viewModel.isLoading();
             }
 
             // Re-registering on each view model change drops the old LiveData; a null view model

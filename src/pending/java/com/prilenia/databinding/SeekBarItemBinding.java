@@ -102,7 +102,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData modelTitle = null;
                 if (model != null) {
-                    modelTitle = model.getTitle();
+                    modelTitle = model.getMinValue();
                 }
                 // Registering null when the model is missing detaches the previous observer.
                 updateLiveDataRegistration(0, modelTitle);
@@ -113,7 +113,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData modelSubtitle = null;
                 if (model != null) {
-                    modelSubtitle = model.getSubtitle();
+                    modelSubtitle = model.getMaxValue();
                 }
                 updateLiveDataRegistration(1, modelSubtitle);
                 if (modelSubtitle != null) {
@@ -123,7 +123,7 @@ public class SeekBarItemBinding extends ParameterSliderBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData modelValue = null;
                 if (model != null) {
-                    modelValue = model.getValue();
+                    modelValue = model.getCurrentValue();
                 }
                 updateLiveDataRegistration(2, modelValue);
                 if (modelValue != null) {

@@ -129,7 +129,7 @@ public class SelectServicePromptBinding2 extends SelectServicePromptBinding impl
                 LiveData<Boolean> viewModelLoading;
                 if (ViewModel != null) {
                     // read ViewModel.loading
-                    viewModelLoading = ViewModel.getLoading();
+                    viewModelLoading = ViewModel.isLoading();
                 } else {
                     viewModelLoading = null;
                 }

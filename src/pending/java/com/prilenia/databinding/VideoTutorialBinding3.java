@@ -98,7 +98,7 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
             if (n != 0L) {
                 ObservableField<String> observableField;
                 if (tutorial != null) {
-                    observableField = tutorial.videoPath;
+                    observableField = tutorial.videoUrl;
                 }
                 else {
                     observableField = null;
@@ -139,7 +139,7 @@ public class VideoTutorialBinding3 extends VideoTutorialPlayerBinding {
             MediaController mediaController;
             if (n != 0L) {
                 if (tutorial != null) {
-                    loader = tutorial.playerHost;
+                    loader = tutorial.host;
                 }
                 if (loader != null) {
                     mediaController = loader.getVideoController();

@@ -279,7 +279,7 @@ public class WifiPasswordBinding extends DeviceSelectionBinding  implements Clic
                 // read handler.itemBinding
                 handlerItemBinding = handler.getItemBinding();
                 // read handler.filteredItems
-                handlerFilteredItems = handler.getFilteredItems();
+                handlerFilteredItems = handler.getItems();
             }
             updateRegistration(2, handlerFilteredItems);
             // read !handler.filteredItems.isEmpty()
