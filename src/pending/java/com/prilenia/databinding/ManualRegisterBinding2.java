@@ -248,7 +248,7 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
 
                 if (viewModel != null) {
                     // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.getItemBinding();
+                    viewModelItemBinding = viewModel.items;
                     // read viewModel.itemList
                     viewModelItemList = viewModel.itemList;
                 }
@@ -296,9 +296,9 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
 
                 if (viewModel != null) {
                     // read viewModel.extraItemBinding
-                    viewModelExtraItemBinding = viewModel.getButtonBinding();
+                    viewModelExtraItemBinding = viewModel.buttons;
                     // read viewModel.extraItems
-                    viewModelExtraItems = viewModel.getButtons();
+                    viewModelExtraItems = viewModel.buttonList;
                 }
                 updateRegistration(3, viewModelExtraItems);
 

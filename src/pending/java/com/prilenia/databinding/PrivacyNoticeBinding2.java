@@ -278,7 +278,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
 
                     if (presenterJavaLangObjectNull) {
 
-                        presenterMessage = presenter.message;
+                        presenterMessage = presenter.description;
                     }
                     updateRegistration(1, presenterMessage);
 

@@ -67,7 +67,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             boolean requiresFieldState = (viewModel != null);
             FieldState field0 = null;
             if (requiresFieldState) {
-                field0 = viewModel.getLowerField();
+                field0 = viewModel.getConfirmEmailInput();
             }
 
             if (requiresFieldState) {
@@ -92,7 +92,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             boolean requiresFieldState = (viewModel != null);
             FieldState field1 = null;
             if (requiresFieldState) {
-                field1 = viewModel.getUpperField();
+                field1 = viewModel.getEmailInput();
             }
 
             if (requiresFieldState) {
@@ -185,8 +185,8 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             if ((dirtyFlag & 0x388L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getLowerField()
-                    viewModelLowerField = viewModel.getLowerField();
+                    // read viewModel.getConfirmEmailInput()
+                    viewModelLowerField = viewModel.getConfirmEmailInput();
                 }
 
 
@@ -194,7 +194,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelLowerFieldTextObservable = null;
                     if (viewModelLowerField != null) {
-                        // read viewModel.getLowerField().text
+                        // read viewModel.getConfirmEmailInput().text
                         viewModelLowerFieldTextObservable = viewModelLowerField.text;
                     }
                     // Registers slot 3 even when the observable is null, which drops any listener
@@ -203,7 +203,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
 
                     if (viewModelLowerFieldTextObservable != null) {
-                        // read viewModel.getLowerField().text.get()
+                        // read viewModel.getConfirmEmailInput().text.get()
                         viewModelLowerFieldText = viewModelLowerFieldTextObservable.get();
                     }
                 }
@@ -211,14 +211,14 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelLowerFieldErrorObservable = null;
                     if (viewModelLowerField != null) {
-                        // read viewModel.getLowerField().error
+                        // read viewModel.getConfirmEmailInput().error
                         viewModelLowerFieldErrorObservable = viewModelLowerField.error;
                     }
                     updateRegistration(7, viewModelLowerFieldErrorObservable);
 
 
                     if (viewModelLowerFieldErrorObservable != null) {
-                        // read viewModel.getLowerField().error.get()
+                        // read viewModel.getConfirmEmailInput().error.get()
                         viewModelLowerFieldError = viewModelLowerFieldErrorObservable.get();
                     }
                 }
@@ -226,8 +226,8 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             if ((dirtyFlag & 0x306L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getUpperField()
-                    viewModelUpperField = viewModel.getUpperField();
+                    // read viewModel.getEmailInput()
+                    viewModelUpperField = viewModel.getEmailInput();
                 }
 
 
@@ -235,14 +235,14 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelUpperFieldTextObservable = null;
                     if (viewModelUpperField != null) {
-                        // read viewModel.getUpperField().text
+                        // read viewModel.getEmailInput().text
                         viewModelUpperFieldTextObservable = viewModelUpperField.text;
                     }
                     updateRegistration(1, viewModelUpperFieldTextObservable);
 
 
                     if (viewModelUpperFieldTextObservable != null) {
-                        // read viewModel.getUpperField().text.get()
+                        // read viewModel.getEmailInput().text.get()
                         viewModelUpperFieldText = viewModelUpperFieldTextObservable.get();
                     }
                 }
@@ -250,14 +250,14 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
                     androidx.databinding.ObservableField<java.lang.String> viewModelUpperFieldErrorObservable = null;
                     if (viewModelUpperField != null) {
-                        // read viewModel.getUpperField().error
+                        // read viewModel.getEmailInput().error
                         viewModelUpperFieldErrorObservable = viewModelUpperField.error;
                     }
                     updateRegistration(2, viewModelUpperFieldErrorObservable);
 
 
                     if (viewModelUpperFieldErrorObservable != null) {
-                        // read viewModel.getUpperField().error.get()
+                        // read viewModel.getEmailInput().error.get()
                         viewModelUpperFieldError = viewModelUpperFieldErrorObservable.get();
                     }
                 }
@@ -265,8 +265,8 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             if ((dirtyFlag & 0x300L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getValidator()
-                    viewModelValidator = viewModel.getValidator();
+                    // read viewModel.getEmailValidator()
+                    viewModelValidator = viewModel.getEmailValidator();
                 }
             }
             if ((dirtyFlag & 0x310L) != 0) {
@@ -290,13 +290,13 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
             if ((dirtyFlag & 0x320L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getErrorMessage()
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    // read viewModel.getErrorCode()
+                    viewModelErrorMessage = viewModel.getErrorCode();
                 }
                 updateRegistration(5, viewModelErrorMessage);
 
                 if (viewModelErrorMessage != null) {
-                    // read viewModel.getErrorMessage().get()
+                    // read viewModel.getErrorCode().get()
                     viewModelErrorMessageGet = viewModelErrorMessage.get();
                 }
 
@@ -318,7 +318,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
                 if (viewModel != null) {
                     // read viewModel.getLoading()
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSubmitting();
                 }
                 updateRegistration(6, viewModelLoading);
 
@@ -447,7 +447,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         CreateAccountViewModel viewModel = this.viewModel;
         boolean viewModel1 = (viewModel != null);
         if (viewModel1) {
-            viewModel.submit();
+            viewModel.onSubmitClicked();
         }
     }
 
@@ -462,7 +462,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
         CreateAccountViewModel viewModel = this.viewModel;
         boolean viewModel1 = (viewModel != null);
         if (viewModel1) {
-            viewModel.submit();
+            viewModel.onSubmitClicked();
         }
     }
 
