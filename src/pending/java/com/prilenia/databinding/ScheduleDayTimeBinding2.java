@@ -144,7 +144,7 @@ public class ScheduleDayTimeBinding2 extends ScheduleMonthlyFragmentBinding  imp
         boolean viewModelDaysBoolean;
                 viewModelDaysBoolean = viewModel != null;
                 if (viewModelDaysBoolean) {
-                  viewModel.setWeekDays((List<Integer>)p_viewModeldaysinganyCOMPONENTS);
+                  viewModel.setWeekDaysList((List<Integer>)p_viewModeldaysinganyCOMPONENTS);
                 }
     }
     private boolean onChangeDayTimeList(MutableLiveData<List<Integer>> viewModelDayTimeList, int fieldId) {
@@ -186,7 +186,7 @@ public class ScheduleDayTimeBinding2 extends ScheduleMonthlyFragmentBinding  imp
                 long viewModeldaysanyCOMPONENTSMask = dirtyFlagsLocal & 0xdL;
                 if (viewModeldaysanyCOMPONENTSMask != 0) {
                                 // Unwrapping live data container
-                                final LiveData<List<Integer>> viewModelDaysListLiveData = viewModel != null ? viewModel.getSelectedDays() : null;
+                                final LiveData<List<Integer>> viewModelDaysListLiveData = viewModel != null ? viewModel.getWeekDaysLiveData() : null;
                                 // Re-registering slot 0 drops the observer on any earlier
                                 // LiveData, so only the current view model's days trigger rebinds.
                                 updateLiveDataRegistration(0, viewModelDaysListLiveData);
