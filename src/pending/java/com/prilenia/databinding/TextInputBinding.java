@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class TextInputBinding extends ViewDataBinding {
-  protected com.prilenia.ui8.utils.input.TextInputViewModel viewModel;
+  protected com.prilenia.ui8.utils.rooms.RenameRoomViewModelHolder viewModel;
 
   public final TextInputEditText textInput;
 
