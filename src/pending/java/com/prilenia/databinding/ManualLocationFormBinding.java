@@ -177,7 +177,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
 				activityLocationInfoState = activityLocationInfo.state;
 				activityLocationInfoStateJavaLangObjectNull = (activityLocationInfoState) != (null);
 				if (activityLocationInfoStateJavaLangObjectNull) {
-					ObservableField<String> activityLocationInfoStateStateField = activityLocationInfoState.value;
+					ObservableField<String> activityLocationInfoStateStateField = activityLocationInfoState.text;
 					// locationInfo.state.value != null
 					boolean activityLocationInfoStateStateFieldJavaLangObjectNull = (activityLocationInfoStateStateField) != (null);
 					if (activityLocationInfoStateStateFieldJavaLangObjectNull) {
@@ -325,7 +325,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
 				activityLocationInfoZip = activityLocationInfo.zip;
 				activityLocationInfoZipJavaLangObjectNull = (activityLocationInfoZip) != (null);
 				if (activityLocationInfoZipJavaLangObjectNull) {
-					ObservableField<String> activityLocationInfoZipStateField = activityLocationInfoZip.value;
+					ObservableField<String> activityLocationInfoZipStateField = activityLocationInfoZip.text;
 					// locationInfo.zip.value != null
 					boolean activityLocationInfoZipStateFieldJavaLangObjectNull = (activityLocationInfoZipStateField) != (null);
 					if (activityLocationInfoZipStateFieldJavaLangObjectNull) {
@@ -716,7 +716,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 }
         		if ((dirtyFlags & 0x31000L) != 0) {
                         // read locationInfo.state.value
-                        ObservableField<String> activityLocationInfoStateStateField = ((activityLocationInfoState) != null) ? activityLocationInfoState.value : null;
+                        ObservableField<String> activityLocationInfoStateStateField = ((activityLocationInfoState) != null) ? activityLocationInfoState.text : null;
                         updateRegistration(12, activityLocationInfoStateStateField);
 
                         // read locationInfo.state.value.get()
@@ -771,7 +771,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 }
                 if ((dirtyFlags & 0x30800L) != 0) {
                         // read locationInfo.zip.value
-                        ObservableField<String> activityLocationInfoZipStateField = ((activityLocationInfoZip) != null) ? activityLocationInfoZip.value : null;
+                        ObservableField<String> activityLocationInfoZipStateField = ((activityLocationInfoZip) != null) ? activityLocationInfoZip.text : null;
                         updateRegistration(11, activityLocationInfoZipStateField);
 
                         // read locationInfo.zip.value.get()
@@ -996,7 +996,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 ServiceLocationActions actions = locationActions;
                 javalangObjectNull = (actions) != (null);
                 if (javalangObjectNull) {
-                    actions.onBackClicked();
+                    actions.onBackPressed();
                 }
                 break;
             }
@@ -1004,7 +1004,7 @@ public class ManualLocationFormBinding extends LocationFormBinding implements Cl
                 ServiceLocationActions actions = locationActions;
                 javalangObjectNull = (actions) != (null);
                 if (javalangObjectNull) {
-                    actions.onSubmitClicked();
+                    actions.onNextPressed();
                 }
                 break;
             }
