@@ -43,7 +43,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     private static final SparseIntArray sViewsWithIds;
     /**
      * Reverse binding for the edit text at index 11. Typed text is written into
-     * viewModel.firstField.text, and nothing is written while the view model, the field or its
+     * viewModel.firstName.text, and nothing is written while the view model, the field or its
      * observable is still null.
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
@@ -52,7 +52,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView11);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.firstField;
+                FieldState field = viewModel.firstName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -71,7 +71,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView7);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.secondField;
+                FieldState field = viewModel.lastName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -90,7 +90,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView9);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.thirdField;
+                FieldState field = viewModel.email;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -376,7 +376,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 changePasswordVisible = false;
             }
             if ((dirtyFlags & 0xc0010L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.linksVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.termsVisible : null;
                 updateRegistration(4, observable);
                 linksVisible = observable != null ? observable.get() : false;
             } else {
@@ -385,7 +385,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The second field's error (id 5) and text (id 9) share one FieldState lookup.
             // Whichever one is not dirty stays null and is not applied below.
             if ((0xc0220L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.secondField : null;
+                FieldState field = viewModel != null ? viewModel.lastName : null;
                 if ((dirtyFlags & 0xc0020L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(5, observable);
@@ -407,7 +407,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The first field's text uses id 16, so its mask is 0xd0000 rather than 0xc… like the
             // others. 0xd0400 combines that with the error bit 0x400.
             if ((0xd0400L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.firstField : null;
+                FieldState field = viewModel != null ? viewModel.firstName : null;
                 if ((dirtyFlags & 0xc0400L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(10, observable);
@@ -441,14 +441,14 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 labelVisible = false;
             }
             if ((dirtyFlags & 0xc0100L) != 0L) {
-                ObservableField<String> observable = viewModel != null ? viewModel.userTypeText : null;
+                ObservableField<String> observable = viewModel != null ? viewModel.userType : null;
                 updateRegistration(8, observable);
                 userTypeText = observable != null ? observable.get() : null;
             } else {
                 userTypeText = null;
             }
             if ((dirtyFlags & 0xc1000L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.controllersVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.controllersEnabled : null;
                 updateRegistration(12, observable);
                 controllersVisible = observable != null ? observable.get() : false;
             } else {
@@ -471,7 +471,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The third field uses id 0 for its error and id 11 for its text, so 0xc0801 merges
             // bits 0 and 11.
             if ((dirtyFlags & 0xc0801L) != 0L) {
-                FieldState field = viewModel != null ? viewModel.thirdField : null;
+                FieldState field = viewModel != null ? viewModel.email : null;
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(0, observable);
@@ -586,7 +586,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             ViewBindingAdapters.setVisibleIf(footerText, userTypeVisible);
         }
         // The included button is bound on every pass, whatever bits are set here.
-        ViewDataBinding.executeBindingsOn(bottomButton);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -597,7 +597,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             }
         }
         // Pending work in the included button counts as pending for this screen too.
-        return this.bottomButton.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         }
 
         // The included binding is invalidated as well so it rebinds in the same frame.
-        this.bottomButton.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -720,7 +720,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included button needs the same owner, or its LiveData bindings would not observe.
-        this.bottomButton.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -788,7 +788,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 (TextView) bindings[14], (TextInputLayoutWithError) bindings[10],
                 (TextInputLayoutWithError) bindings[6], (TextInputLayoutWithError) bindings[8], (TextView) bindings[13]);
         // Registering the included binding lets its changes reach this binding as local id 15.
-        setContainedBinding(this.bottomButton);
+        setContainedBinding(this.toolbar);
         // Each bound view has its binding tag cleared so it is not mapped again, and only the root
         // keeps the binding tag.
         this.titleText.setTag(null);
