@@ -311,7 +311,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if ((dirtyFlags & 0x62L) != 0) {
 
                     if (wifiViewModel != null) {
-                        viewModelStatusText = wifiViewModel.getStatusText();
+                        viewModelStatusText = wifiViewModel.getConnectedSsid();
                     }
                     // Registering LiveData with a lifecycle owner keeps the observer in step with
                     // the current object. A null clears the slot.
@@ -325,7 +325,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if ((dirtyFlags & 0x64L) != 0) {
 
                     if (wifiViewModel != null) {
-                        viewModelHasNetworks = wifiViewModel.getHasNetworks();
+                        viewModelHasNetworks = wifiViewModel.getWifiEnabled();
                     }
                     updateLiveDataRegistration(2, viewModelHasNetworks);
 
@@ -341,7 +341,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if ((dirtyFlags & 0x68L) != 0) {
 
                     if (wifiViewModel != null) {
-                        viewModelIsLoading = wifiViewModel.getIsLoading();
+                        viewModelIsLoading = wifiViewModel.isLoading();
                     }
                     updateLiveDataRegistration(3, viewModelIsLoading);
 
@@ -355,7 +355,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if ((dirtyFlags & 0x70L) != 0) {
 
                     if (wifiViewModel != null) {
-                        viewModelConnected = wifiViewModel.getConnected();
+                        viewModelConnected = wifiViewModel.isConnectedToWifi();
                     }
                     updateLiveDataRegistration(4, viewModelConnected);
 
