@@ -782,7 +782,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 viewModelActionClickGet = viewModel;
                 if (viewModelActionClickGet != null) {
 
-                    viewModelActionClickGet.onActivationClick();
+                    viewModelActionClickGet.openActivations();
                 }
                 break;
             }
@@ -796,7 +796,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             case 3: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onActivationAddClick();
+                    viewModelActionClickGet.openActivations();
                 }
                 break;
             }
@@ -810,35 +810,35 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             case 5: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onActionClick();
+                    viewModelActionClickGet.openActions();
                 }
                 break;
             }
             case 6: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onHouseModeClick();
+                    viewModelActionClickGet.openModes();
                 }
                 break;
             }
             case 7: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onRoomsClick();
+                    viewModelActionClickGet.openRoom();
                 }
                 break;
             }
             case 8: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onSaveClick();
+                    viewModelActionClickGet.saveOrPrompt();
                 }
                 break;
             }
             case 9: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onUsersClick();
+                    viewModelActionClickGet.openUsers();
                 }
                 break;
             }
