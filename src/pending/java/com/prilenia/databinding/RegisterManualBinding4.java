@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.prilenia.common.binding.MobileHelper;
+import com.prilenia.common.binding.GlideBindingMethods;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.listeners2.IndexedRunnable;
 import com.prilenia.ui.binding.ViewBindingAdapters;
@@ -43,7 +43,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     private static final SparseIntArray sViewsWithIds;
     /**
      * Reverse binding for the edit text at index 11. Typed text is written into
-     * viewModel.firstField.text, and nothing is written while the view model, the field or its
+     * viewModel.firstName.text, and nothing is written while the view model, the field or its
      * observable is still null.
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
@@ -52,7 +52,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView11);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.firstField;
+                FieldState field = viewModel.firstName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -71,7 +71,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView7);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.secondField;
+                FieldState field = viewModel.lastName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -90,7 +90,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView9);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.thirdField;
+                FieldState field = viewModel.email;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -376,7 +376,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 changePasswordVisible = false;
             }
             if ((dirtyFlags & 0xc0010L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.linksVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.termsVisible : null;
                 updateRegistration(4, observable);
                 linksVisible = observable != null ? observable.get() : false;
             } else {
@@ -385,7 +385,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The second field's error (id 5) and text (id 9) share one FieldState lookup.
             // Whichever one is not dirty stays null and is not applied below.
             if ((0xc0220L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.secondField : null;
+                FieldState field = viewModel != null ? viewModel.lastName : null;
                 if ((dirtyFlags & 0xc0020L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(5, observable);
@@ -407,7 +407,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The first field's text uses id 16, so its mask is 0xd0000 rather than 0xc… like the
             // others. 0xd0400 combines that with the error bit 0x400.
             if ((0xd0400L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.firstField : null;
+                FieldState field = viewModel != null ? viewModel.firstName : null;
                 if ((dirtyFlags & 0xc0400L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(10, observable);
@@ -441,14 +441,14 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 labelVisible = false;
             }
             if ((dirtyFlags & 0xc0100L) != 0L) {
-                ObservableField<String> observable = viewModel != null ? viewModel.userTypeText : null;
+                ObservableField<String> observable = viewModel != null ? viewModel.userType : null;
                 updateRegistration(8, observable);
                 userTypeText = observable != null ? observable.get() : null;
             } else {
                 userTypeText = null;
             }
             if ((dirtyFlags & 0xc1000L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.controllersVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.controllersEnabled : null;
                 updateRegistration(12, observable);
                 controllersVisible = observable != null ? observable.get() : false;
             } else {
@@ -471,7 +471,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The third field uses id 0 for its error and id 11 for its text, so 0xc0801 merges
             // bits 0 and 11.
             if ((dirtyFlags & 0xc0801L) != 0L) {
-                FieldState field = viewModel != null ? viewModel.thirdField : null;
+                FieldState field = viewModel != null ? viewModel.email : null;
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(0, observable);
@@ -512,8 +512,8 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         // because the listener objects are final and never change. A handler change needs no
         // rebind here, since the callbacks read this.handler when they fire.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            changePasswordButton.setOnClickListener(onChangePasswordClick);
-            controllersButton.setOnClickListener(onControllersClick);
+            titleText.setOnClickListener(onChangePasswordClick);
+            descriptionText.setOnClickListener(onControllersClick);
             ViewBindingAdapters.setOnImeDone(mboundView11, this.onImeDoneAction);
             // Passing null for the before, on and after callbacks leaves only the reverse binding
             // listener, so every edit pushes the text back into firstField.text.
@@ -524,30 +524,30 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             mboundView2.setOnClickListener(onPhotoClick);
             TextViewBindingAdapter.setTextWatcher(mboundView7, null, null, null, secondFieldWatcher);
             TextViewBindingAdapter.setTextWatcher(mboundView9, null, null, null, thirdFieldWatcher);
-            userTypeButton.setOnClickListener(onUserTypeClick);
+            footerText.setOnClickListener(onUserTypeClick);
         }
         // Each view is touched only when its own bit or a view model or full rebind bit is set, so
         // an unrelated change does not reset the views.
         if ((dirtyFlags & 0xc0008L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(changePasswordButton, changePasswordVisible);
+            ViewBindingAdapters.setVisibleIf(titleText, changePasswordVisible);
         }
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            TextViewBindingAdapter.setText(controllersButton, controllersText);
+            TextViewBindingAdapter.setText(descriptionText, controllersText);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(controllersButton, controllersVisible);
+            ViewBindingAdapters.setVisibleIf(descriptionText, controllersVisible);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            ViewBindingAdapters.setErrorText(firstFieldLayout, firstFieldError);
+            ViewBindingAdapters.setErrorText(hostLayout, firstFieldError);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(firstFieldLayout, firstFieldVisible);
+            ViewBindingAdapters.setVisibleIf(hostLayout, firstFieldVisible);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ViewBindingAdapters.setErrorText(secondFieldLayout, secondFieldError);
+            ViewBindingAdapters.setErrorText(portLayout, secondFieldError);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            ViewBindingAdapters.setErrorText(thirdFieldLayout, thirdFieldError);
+            ViewBindingAdapters.setErrorText(passwordLayout, thirdFieldError);
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
             ViewBindingAdapters.setVisibleIf(mboundView1, titleVisible);
@@ -567,7 +567,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         if ((dirtyFlags & 0xc0004L) != 0L) {
             ImageView photoView = this.mboundView3;
             // A null or failing photoUrl falls back to the image_add_bkg drawable.
-            MobileHelper.loadUrlImageWithFallback(photoView, photoUrl,
+            GlideBindingMethods.loadUrlImageWithFallback(photoView, photoUrl,
                     AppCompatResources.getDrawable(photoView.getContext(), com.lordemex.android.R.drawable.image_add_bkg));
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
@@ -580,13 +580,13 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             TextViewBindingAdapter.setText(mboundView9, thirdFieldText);
         }
         if ((0xc0100L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(userTypeButton, userTypeText);
+            TextViewBindingAdapter.setText(footerText, userTypeText);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            ViewBindingAdapters.setVisibleIf(userTypeButton, userTypeVisible);
+            ViewBindingAdapters.setVisibleIf(footerText, userTypeVisible);
         }
         // The included button is bound on every pass, whatever bits are set here.
-        ViewDataBinding.executeBindingsOn(bottomButton);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -597,7 +597,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             }
         }
         // Pending work in the included button counts as pending for this screen too.
-        return this.bottomButton.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         }
 
         // The included binding is invalidated as well so it rebinds in the same frame.
-        this.bottomButton.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -720,7 +720,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included button needs the same owner, or its LiveData bindings would not observe.
-        this.bottomButton.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -788,14 +788,14 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 (TextView) bindings[14], (TextInputLayoutWithError) bindings[10],
                 (TextInputLayoutWithError) bindings[6], (TextInputLayoutWithError) bindings[8], (TextView) bindings[13]);
         // Registering the included binding lets its changes reach this binding as local id 15.
-        setContainedBinding(this.bottomButton);
+        setContainedBinding(this.toolbar);
         // Each bound view has its binding tag cleared so it is not mapped again, and only the root
         // keeps the binding tag.
-        this.changePasswordButton.setTag(null);
-        this.controllersButton.setTag(null);
-        this.firstFieldLayout.setTag(null);
-        this.secondFieldLayout.setTag(null);
-        this.thirdFieldLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.hostLayout.setTag(null);
+        this.portLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -820,7 +820,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextInputEditText) bindings[9];
         this.mboundView9.setTag(null);
-        this.userTypeButton.setTag(null);
+        this.footerText.setTag(null);
         this.setRootTag(view);
         // The ids given here must match the cases in onViewClicked and run.
         this.onRightsClick = new ClickBinding(this, 8);

@@ -41,7 +41,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         this.pageIndicator.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.position
-                        viewModelPosition = viewModel.position;
+                        viewModelPosition = viewModel.color;
                     }
                     // Registering null when the model is absent stops any earlier position from
                     // triggering rebinds.
@@ -160,9 +160,9 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.rows;
                         // read viewModel.itemBinding
-                        viewModelItemsBinding = viewModel.itemBinding;
+                        viewModelItemsBinding = viewModel.rowBinding;
                     }
                     updateRegistration(1, viewModelItems);
             }
@@ -174,7 +174,7 @@ public class ServiceDetailsPagerBinding extends ServicesDetailsPagerBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Item binding and items may both be null when the model is null.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.viewPager, viewModelItemsBinding, viewModelItems, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.pager, viewModelItemsBinding, viewModelItems, null, null);
         }
     }
 }
