@@ -61,8 +61,8 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_controller_ui8, container, false);
         binding.setViewModel(getViewModel());
 
-        binding.registerLayout.retryButton.setOnClickListener(this::onRetryClicked);
-        binding.registerLayout.scanQrButton.setOnClickListener(this::onScanQrClicked);
+        binding.scrollView.firstButton.setOnClickListener(this::onRetryClicked);
+        binding.scrollView.secondButton.setOnClickListener(this::onScanQrClicked);
 
         // The help button replaces the searching text only for the two Ezlo wizard types, and
         // never on the round-icon flavor.
@@ -70,9 +70,9 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
                 currentWizardType() == WirelessConnectionSubtype.EZLO_SECURE);
 
         applyControllerLights();
-        binding.searchingLayout.searchingText.setVisibility(shouldDisplayNeedHelpPage ? View.GONE : View.VISIBLE);
-        binding.registerLayout.needHelpButton.setVisibility(shouldDisplayNeedHelpPage ? View.VISIBLE : View.GONE); // need help
-        binding.registerLayout.needHelpButton.setOnClickListener(this::onNeedHelpClicked);
+        binding.labelRow.labelText.setVisibility(shouldDisplayNeedHelpPage ? View.GONE : View.VISIBLE);
+        binding.scrollView.secondTextView.setVisibility(shouldDisplayNeedHelpPage ? View.VISIBLE : View.GONE); // need help
+        binding.scrollView.secondTextView.setOnClickListener(this::onNeedHelpClicked);
 
         return binding.getRoot();
     }
@@ -160,9 +160,9 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
     @Override
     public void showSearching()
     {
-        binding.registerLayout.registerContainer.setVisibility(View.GONE);
-        binding.searchingLayout.searchingContainer.setVisibility(View.VISIBLE);
-        binding.listLayout.controllerList.setVisibility(View.GONE);
+        binding.scrollView.scrollView.setVisibility(View.GONE);
+        binding.labelRow.rowLayout.setVisibility(View.VISIBLE);
+        binding.list.listView.setVisibility(View.GONE);
         setTitle(R.string.ui8_m_searching);
     }
 
@@ -185,33 +185,33 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
         {
             setTitle(R.string.ui8_m_cable);
         }
-        binding.registerLayout.registerContainer.setVisibility(View.VISIBLE);
-        binding.searchingLayout.searchingContainer.setVisibility(View.GONE);
-        binding.listLayout.controllerList.setVisibility(View.GONE);
+        binding.scrollView.scrollView.setVisibility(View.VISIBLE);
+        binding.labelRow.rowLayout.setVisibility(View.GONE);
+        binding.list.listView.setVisibility(View.GONE);
     }
 
     @Override
     public void showControllerList(List<ControllerWifi> controllers)
     {
         setTitle(R.string.ui8_m_choose);
-        binding.registerLayout.registerContainer.setVisibility(View.GONE);
-        binding.searchingLayout.searchingContainer.setVisibility(View.GONE);
-        binding.listLayout.controllerList.setVisibility(View.VISIBLE);
+        binding.scrollView.scrollView.setVisibility(View.GONE);
+        binding.labelRow.rowLayout.setVisibility(View.GONE);
+        binding.list.listView.setVisibility(View.VISIBLE);
 
         // The header is added only once, because showControllerList can run after every retry.
-        if (binding.listLayout.controllerList.getHeaderViewsCount() == 0)
+        if (binding.list.listView.getHeaderViewsCount() == 0)
         {
             SearchControllerHeaderBinding headerBinding = SearchControllerHeaderBinding.inflate(getLayoutInflater());
             // The header is not selectable, so list positions still start after it in
             // onControllerItemClicked.
-            binding.listLayout.controllerList.addHeaderView(headerBinding.getRoot(), null, false);
+            binding.list.listView.addHeaderView(headerBinding.getRoot(), null, false);
         }
 
         if (getActivity() != null)
         {
             ControllerWifiAdapter adapter = new ControllerWifiAdapter(controllers);
-            binding.listLayout.controllerList.setAdapter(adapter);
-            binding.listLayout.controllerList.setOnItemClickListener((parent, view, position, id) ->
+            binding.list.listView.setAdapter(adapter);
+            binding.list.listView.setOnItemClickListener((parent, view, position, id) ->
                 onControllerItemClicked(parent, view, position, id)
             );
         }
@@ -261,15 +261,15 @@ public class SearchControllerFragment extends BaseFragment<SearchControllerPrese
             {
                 topImageDrawable = getContext().getResources().getDrawable(R.drawable.controller_lights);
             }
-           binding.registerLayout.lightsText.setCompoundDrawablesWithIntrinsicBounds(topImageDrawable, null, null, null);
-           binding.searchingLayout.searchingText.setCompoundDrawablesWithIntrinsicBounds(topImageDrawable, null, null, null);
+           binding.scrollView.firstTextView.setCompoundDrawablesWithIntrinsicBounds(topImageDrawable, null, null, null);
+           binding.labelRow.labelText.setCompoundDrawablesWithIntrinsicBounds(topImageDrawable, null, null, null);
         }
     }
 
     @Override
     public void showWizardIcon(WirelessConnectionSubtype wizardType)
     {
-        ImageView gettingControllerStartedImageView = binding.registerLayout.controllerImage;
+        ImageView gettingControllerStartedImageView = binding.scrollView.firstImage;
         if (wizardType != null && wizardType.getIconResId() != null)
         {
             if (FeatureFlags.isRoundIconFlavor())

@@ -33,7 +33,7 @@ public final class CustomDashboardActivityMembersInjector implements MembersInje
 
   public static void injectDashboardSettingsPresenter(CustomDashboardActivity instance,
       DashboardSettingsViewModelFactory dashboardSettingsPresenter) {
-    // The value passed as dashboardSettingsPresenter lands in dashboardSettingsViewModelFactory.
-    instance.dashboardSettingsViewModelFactory = dashboardSettingsPresenter;
+    // The value passed as dashboardSettingsPresenter lands in vmFactoryDashboardSettings.
+    instance.vmFactoryDashboardSettings = dashboardSettingsPresenter;
   }
 }

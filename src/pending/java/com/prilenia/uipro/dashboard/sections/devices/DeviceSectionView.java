@@ -57,12 +57,12 @@ public final class DeviceSectionView extends DashboardSectionView {
         }
         // Devices in category 50 open the advanced settings screen instead of the controls dialog.
         if (it.getDevice().categoryNum == 50) {
-            Intent intent = AdvanceSettingsDeviceActivity.getIntent(this$0.getActivity(), it.getDevice().id, it.getDevice().name);
+            Intent intent = AdvanceSettingsDeviceActivity.createIntent(this$0.getActivity(), it.getDevice().id, it.getDevice().name);
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(activity, it.device.id, it.device.name)");
             this$0.getActivity().startActivity(intent);
             return;
         }
-        DeviceControlsDialogFragment dialog = DeviceControlsDialogFragment.Companion.newInstance(it);
+        DeviceControlsDialogFragment dialog = DeviceControlsDialogFragment.Factory.newInstance(it);
         dialog.show(this$0.getActivity().getSupportFragmentManager(), DeviceControlsDialogFragment.class.getSimpleName());
     }
 

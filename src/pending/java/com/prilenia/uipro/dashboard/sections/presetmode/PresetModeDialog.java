@@ -143,34 +143,34 @@ public final class PresetModeDialog extends Dialog {
         switch (currentMode) {
             case HOME:
                 applySelectedStyle(
-                        binding.labelTwo, binding.iconTwo, R.drawable.ic_mymode_home_selected);
+                        binding.homeTv, binding.homeIv, R.drawable.ic_mymode_home_selected);
                 break;
             case AWAY:
                 applySelectedStyle(
-                        binding.labelOne, binding.iconOne, R.drawable.ic_mymode_away_selected);
+                        binding.awayTv, binding.awayIv, R.drawable.ic_mymode_away_selected);
                 break;
             // When the vacation row is hidden by the resource flag, a Vacation state shows Home as
             // selected so the highlight never lands on a row that is gone.
             case VACATION:
                 if (getContext().getResources().getBoolean(R.bool.hasVacationMode)) {
                     applySelectedStyle(
-                            binding.labelFour,
-                            binding.iconFour,
+                            binding.vacationTv,
+                            binding.vacationIv,
                             R.drawable.ic_mymode_vacation_selected);
                 } else {
                     applySelectedStyle(
-                            binding.labelTwo,
-                            binding.iconTwo,
+                            binding.homeTv,
+                            binding.homeIv,
                             R.drawable.ic_mymode_home_selected);
                 }
                 break;
             case NIGHT:
                 applySelectedStyle(
-                        binding.labelThree, binding.iconThree, R.drawable.ic_mymode_night_selected);
+                        binding.nightTv, binding.nightIv, R.drawable.ic_mymode_night_selected);
                 break;
             default:
                 applySelectedStyle(
-                        binding.labelTwo, binding.iconTwo, R.drawable.ic_mymode_home_selected);
+                        binding.homeTv, binding.homeIv, R.drawable.ic_mymode_home_selected);
                 break;
         }
     }

@@ -73,7 +73,7 @@ public final class DashboardSceneFragment extends DashboardSectionView {
         final DashboardSceneFragment dashboardSceneFragment = this;
         // Observers are added on every bindSection call, so binding twice with the same lifecycle
         // owner adds duplicate observers.
-        getViewModel().getClickedSceneEvent().observe(getLifecycleOwner(), clickedScene -> showSceneActions(dashboardSceneFragment, clickedScene));
+        getViewModel().getSceneClickedEvent().observe(getLifecycleOwner(), clickedScene -> showSceneActions(dashboardSceneFragment, clickedScene));
         getViewModel().getSectionExpandedLiveData().observe(getLifecycleOwner(), expanded -> onSelectionChanged(dashboardSceneFragment, expanded));
     }
 

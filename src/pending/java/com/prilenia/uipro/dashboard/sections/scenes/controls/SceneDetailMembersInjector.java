@@ -12,6 +12,6 @@ public final class SceneDetailMembersInjector {
      */
     public static void injectViewModel(SceneSelectionDialog instance,
                                        SceneDetailViewModelProvider viewModelProvider) {
-        instance.viewModelProvider = viewModelProvider;
+        instance.viewModelFactory = viewModelProvider;
     }
 }

@@ -3,12 +3,12 @@ package com.prilenia.uipro.scenes.editor.action.httprequest;
 import dagger.MembersInjector;
 
 /**
- * Sets the fragment's field directly, so viewModelDelegate must be reachable from this package.
+ * Sets the fragment's field directly, so viewModelFactory must be reachable from this package.
  */
 public final class SceneHttpRequestActionFragment_MembersInjector implements MembersInjector<SceneHttpRequestActionFragment> {
   public static void injectViewModelDelegate(SceneHttpRequestActionFragment instance,
       HttpRequestViewModelDelegate viewModelDelegate) {
-    instance.viewModelDelegate = viewModelDelegate;
+    instance.viewModelFactory = viewModelDelegate;
   }
 
   @Override
