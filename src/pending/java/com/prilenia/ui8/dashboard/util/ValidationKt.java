@@ -39,7 +39,7 @@ public final class ValidationKt {
                     }
                 }
             }
-            validator.validateUnchecked(text);
+            validator.validateOrThrow(text);
             // On success the error is cleared and any icon tint is removed, which undoes the red
             // state left by an earlier failure.
             textInputLayout.setError(null);

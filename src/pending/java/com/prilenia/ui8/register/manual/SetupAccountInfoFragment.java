@@ -283,7 +283,7 @@ public class SetupAccountInfoFragment extends FilterableActivity<SetupAccountPre
             items.add(new ClickableItem(RegistrationField.LAST_NAME.ordinal(), binding.passwordLayout));
             items.add(new ClickableItem(RegistrationField.EMAIL.ordinal(), binding.hostLayout));
             items.add(new ClickableItem(RegistrationField.USER_TYPE.ordinal(), binding.footerText));
-            items.add(new ClickableItem(RegistrationField.CONTROLLERS_LIST.ordinal(), binding.controllersLayout));
+            items.add(new ClickableItem(RegistrationField.CONTROLLERS_LIST.ordinal(), binding.descriptionText));
         }
         return items;
     }

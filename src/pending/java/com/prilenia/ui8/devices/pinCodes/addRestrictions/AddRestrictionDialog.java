@@ -298,7 +298,7 @@ public class AddRestrictionDialog extends BaseScreenFragment<AddRestrictionActio
 
     @Override
     public void showPmSelected() {
-        binding.pmGroup.clearCheck();
+        binding.accessGroup.clearCheck();
     }
 
     @Override
