@@ -78,6 +78,11 @@ public class PeerConnection {
         return true;
     }
 
+    /** The stand-in never connects: NEW until closed. */
+    public IceConnectionState iceConnectionState() {
+        return closed ? IceConnectionState.CLOSED : IceConnectionState.NEW;
+    }
+
     public void close() {
         if (!closed) {
             closed = true;

@@ -8,8 +8,8 @@ import com.prilenia.cameras.interfaces.PreviewReceivedListener;
 import com.prilenia.ui8.controller.requests.EzloHubRepository;
 import com.prilenia.ui8.hub.data.repository.device.DeviceRepository;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.app.util.FirmwareChecker;
-import com.prilenia.ui8.app.util.items.ItemUtils;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
+import com.prilenia.ui8.dashboard.util.ItemsKt;
 import com.lordemex.data.service.mios.ws.atom_device.Item;
 import com.lordemex.domain.camera.GetCameraImage;
 import com.lordemex.domain.camera.GetCameraPreview;
@@ -93,7 +93,7 @@ public class CameraMapImages {
 
     @SuppressLint("CheckResult")
     private synchronized void addBytesImage(String pluginId) {
-        if (FirmwareChecker.isOnNewFirmware()) {
+        if (ControllerUtils.isOnNewFirmware()) {
 
             String selectedCameraStreamItemId = null;
 
@@ -104,7 +104,7 @@ public class CameraMapImages {
                 for(DeviceWithStaticData deviceWithStaticData : deviceList) {
                     // The first id match ends the search even if it has no stream item.
                     if (deviceWithStaticData.getDevice().id.equalsIgnoreCase(pluginId)) {
-                        Item streamItem = ItemUtils.findItemByName(deviceWithStaticData.getItems(), CamerasConstants.EZLO_CAMERA_STREAM_KEY);
+                        Item streamItem = ItemsKt.findItemByName(deviceWithStaticData.getItems(), CamerasConstants.EZLO_CAMERA_STREAM_KEY);
                         if (streamItem != null) {
                             selectedCameraStreamItemId = streamItem.get_id();
                         }

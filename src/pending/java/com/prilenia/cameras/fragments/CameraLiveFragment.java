@@ -52,7 +52,7 @@ import com.prilenia.devices.views.LiveCameraButton;
 import com.prilenia.devicegroups.CameraEventMapper;
 import com.prilenia.ui8.broadcast.BroadcastManager;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
-import com.prilenia.ui8.base.utils.FirmwareHelper;
+import com.prilenia.ui8.dashboard.actions.ControllerUtils;
 import com.prilenia.ui8.dashboard.util.RxSubscriptionsKt;
 import com.lordemex.android.R;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
@@ -223,7 +223,7 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
         choiceItemHigh.setLabel("High");
         keyValueComponents.add(choiceItemHigh);
 
-        if (!FirmwareHelper.isOnNewFirmware()) {
+        if (!ControllerUtils.isOnNewFirmware()) {
             ChoiceItem choiceItemMid = new ChoiceItem();
             choiceItemMid.setKey("mid");
             choiceItemMid.setLabel("Mid");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.prilenia.cameras.enums.CamerasViewByCategory;
 import com.prilenia.ui.listeners.ClickListener;
-import com.prilenia.managers.access.AccessManager;
+import com.prilenia.permission.PermissionChecker;
 import com.lordemex.android.R;
 
 /**
@@ -52,7 +52,7 @@ public class CamerasCategoryManager {
     public void setupViews() {
         // Without this access, both toggles are dimmed to 0.4 alpha, disabled, and get no click
         // listener.
-        if (AccessManager.allowAlwaysB()) {
+        if (PermissionChecker.allowAlwaysB()) {
             smallTextView.setOnClickListener(viewByClickListener);
             largeTextView.setOnClickListener(viewByClickListener);
             setupValues();
