@@ -105,7 +105,7 @@ public class DeviceRoomItemLayout extends FrameLayout {
     private void sendRoomToPlugin(String currentKey, String name) {
         // Only reaches the plugins fragment when the layout is hosted directly by PluginsActivity.
         if ((room == null || !String.valueOf(room.id).equalsIgnoreCase(currentKey)) && getContext() instanceof PluginsActivity) {
-            ((PluginsActivity) getContext()).getPluginsFragment().onRoomChanged(currentKey, name);
+            ((PluginsActivity) getContext()).getPluginsFragment().updateDeviceVariable(currentKey, name);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prilenia.base.views.NumberPickerDialog;
-import com.prilenia.common.listeners.ApplicationComponent;
+import com.prilenia.fragments.ChoiceCallback;
 import com.prilenia.core.DataCoreManager;
 import com.prilenia.devices.components.DeviceSliderComponent;
 import com.prilenia.scene.listener.DeviceListener;
@@ -23,7 +23,7 @@ import com.lordemex.android.R;
  * Up/down control for a target value, with a picker dialog on tapping the number; the unit text is
  * a degree sign and Celsius or Fahrenheit.
  */
-public class DeviceSliderNumericControl extends LinearLayout implements ApplicationComponent {
+public class DeviceSliderNumericControl extends LinearLayout implements ChoiceCallback {
 
 	private TextView targetTempText;
 	private TextView unitText;
@@ -202,7 +202,7 @@ public class DeviceSliderNumericControl extends LinearLayout implements Applicat
 
 	@Override
 	public void chooseYes(int requestCode) {
-		int value = numberDialog.getSelectedValue();
+		int value = numberDialog.getValue();
 		setTarget(value);
 	}
 
@@ -216,7 +216,7 @@ public class DeviceSliderNumericControl extends LinearLayout implements Applicat
 		numberDialog = new NumberPickerDialog(getContext());
 		// The dialog is shown before setValues is called on it.
 		numberDialog.show();
-		numberDialog.setValues(this, 0, sliderComponent.getMinValue(), sliderComponent.getMaxValue(), currentProgress);
+		numberDialog.setupValues(this, 0, sliderComponent.getMinValue(), sliderComponent.getMaxValue(), (int) currentProgress);
 	}
 
 	@Override
