@@ -204,7 +204,7 @@ public class DeviceListAdapter extends DeviceItemListBuilder {
 
     protected void addGroup(DeviceTypeGroupComponent deviceTypeGroup) {
         addCategoryHeader(deviceTypeGroup);
-        addGroupDevices(deviceTypeGroup);
+        addCategoryDevices(deviceTypeGroup);
     }
 
     protected void addFilteredGroup(DeviceTypeGroupComponent deviceTypeGroup) {

@@ -31,7 +31,7 @@ public class DeviceSwitchRgbBulbControl extends DeviceTypeItemLayout {
     public void setupValues(PluginDetailsComponent component) {
 
         if (component != null) {
-            DeviceWithStaticData deviceWithStaticData = ((RgbBulbActivity) getContext()).getViewModel().getDeviceWithStaticData();
+            DeviceWithStaticData deviceWithStaticData = ((RgbBulbActivity) getContext()).getPluginsFragment().getStaticDevice();
 
             if (deviceWithStaticData != null) {
                 deviceTypeComponent = new DeviceTypeComponent(deviceWithStaticData);

@@ -52,7 +52,7 @@ public final class EditHomeAdapter extends ListAdapter <EditHomeItemViewData, Re
             // The divider is never hidden again, so a recycled holder that was once at position 1
             // keeps it visible at other positions.
             if(getAdapterPosition() == 1) {
-                binding.bottomDivider.setVisibility(View.VISIBLE);
+                binding.separatingLine2.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -193,10 +193,10 @@ public class CountryCodePickerDialog extends BaseScreenFragment<NotificationsPre
         if (active) {
             // A value of 0 is View.VISIBLE.
             this.binding.container.setVisibility(0);
-            KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchBar.searchInput);
+            KeyboardUtils.INSTANCE.showKeyboard(this.binding.searchHeader.searchEditText);
             return;
         }
-        KeyboardUtils.INSTANCE.hideKeyboard(this.binding.searchBar.searchInput);
+        KeyboardUtils.INSTANCE.hideKeyboard(this.binding.searchHeader.searchEditText);
     }
 
     private CountryItemViewModel getOrCreateItem(CountryCode item, CountryCode selectedCode) {
