@@ -16,7 +16,7 @@ import com.lordemex.android.R;
 /**
  * Binds layout back_title_bar: the title bar with back button that screens include.
  */
-public class BackTitleBarBindingImpl extends ItemRowBinding {
+public class BackTitleBarBindingImpl extends BackTitleBarBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,12 +33,17 @@ public class BackTitleBarBindingImpl extends ItemRowBinding {
         sViewsWithIds.put(R.id.actionButton, 7);
         sViewsWithIds.put(R.id.titleView, 8);
         sViewsWithIds.put(R.id.valueView, 9);
+        sViewsWithIds.put(R.id.backButton, 10);
+        sViewsWithIds.put(R.id.titleTextView, 11);
+        sViewsWithIds.put(R.id.infoButton, 12);
+        sViewsWithIds.put(R.id.title, 13);
+        sViewsWithIds.put(R.id.cancelButton, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public BackTitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private BackTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +57,12 @@ public class BackTitleBarBindingImpl extends ItemRowBinding {
                 , (ImageButton) bindings[7]
                 , (TextView) bindings[8]
                 , (ConstraintLayout) bindings[0]
-                , (BoldTextView) bindings[9]);
+                , (BoldTextView) bindings[9]
+                , (ImageButton) bindings[10]
+                , (TextView) bindings[11]
+                , (ImageButton) bindings[12]
+                , (TextView) bindings[13]
+                , (android.widget.Button) bindings[14]);
         setRootTag(root);
         invalidateAll();
     }

@@ -70,7 +70,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
             , (Button) bindings[5]
             , (Button) bindings[7]
             , (Button) bindings[3]
-            , (ItemRowBinding) bindings[8]
+            , (BackTitleBarBinding3) bindings[8]
         );
         // Clearing the tags keeps mapBindings from treating these views as still unbound on a
         // later pass.
@@ -177,7 +177,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBackTitleBar((ItemRowBinding) object, fieldId);
+                return onChangeBackTitleBar((BackTitleBarBinding3) object, fieldId);
             case 1 :
                 return onChangeTitle((ObservableField<CharSequence>) object, fieldId);
             case 2 :
@@ -189,7 +189,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
      * Each onChange handler marks its bit only for fieldId 0, which stands for the whole object
      * changing; other field ids return false and cause no rebind.
      */
-    private boolean onChangeBackTitleBar(ItemRowBinding BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(BackTitleBarBinding3 BackTitleBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -21,7 +21,7 @@ public abstract class BlindsSettingsBinding3 extends ViewDataBinding {
 
   public final Button blindsButtonFour;
 
-  public final ItemRowBinding blindsIncludedLayout;
+  public final BackTitleBarBinding3 blindsIncludedLayout;
 
   protected LimitPresenter mBlindsSettingsViewModel;
 
@@ -29,7 +29,7 @@ public abstract class BlindsSettingsBinding3 extends ViewDataBinding {
 
   protected BlindsSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       Button blindsButtonOne, Button blindsButtonTwo, Button blindsButtonThree,
-      Button blindsButtonFour, ItemRowBinding blindsIncludedLayout) {
+      Button blindsButtonFour, BackTitleBarBinding3 blindsIncludedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blindsButtonOne = blindsButtonOne;
     this.blindsButtonTwo = blindsButtonTwo;

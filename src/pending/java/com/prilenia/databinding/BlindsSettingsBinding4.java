@@ -17,7 +17,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
         // Nine binding slots: indices 0 to 7 are this layout's views and index 8 is the included
         // title bar.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        // The included title bar fills slot 8, which the constructor casts to ItemRowBinding
+        // The included title bar fills slot 8, which the constructor casts to BackTitleBarBinding3
         // and hands to the superclass.
         sIncludes.setIncludes(0, new String[] {"back_title_bar"},
                 new int[] {8},
@@ -49,7 +49,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[5]
-            , (com.prilenia.databinding.ItemRowBinding) bindings[8]
+            , (com.prilenia.databinding.BackTitleBarBinding3) bindings[8]
             );
         this.blindsButtonOne.setTag(null);
         this.blindsButtonTwo.setTag(null);
@@ -162,7 +162,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
             case 1 :
                 return onChangeTitleFieldA((androidx.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
             case 2 :
-                return onChangeBackTitleBar((com.prilenia.databinding.ItemRowBinding) object, fieldId);
+                return onChangeBackTitleBar((com.prilenia.databinding.BackTitleBarBinding3) object, fieldId);
             case 3 :
                 return onChangeTitleFieldB((androidx.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
         }
@@ -197,7 +197,7 @@ public class BlindsSettingsBinding4 extends BlindsSettingsBinding3 implements co
         }
         return false;
     }
-    private boolean onChangeBackTitleBar(com.prilenia.databinding.ItemRowBinding BackTitleBar, int fieldId) {
+    private boolean onChangeBackTitleBar(com.prilenia.databinding.BackTitleBarBinding3 BackTitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
