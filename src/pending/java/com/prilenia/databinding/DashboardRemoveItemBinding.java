@@ -81,7 +81,7 @@ public class DashboardRemoveItemBinding extends DashboardSectionsBinding {
         // 0x6 covers the section setter (0x2) and the full invalidation (0x4), so the header
         // receives the section on the first pass and after every setSection call.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            this.header.setSection(section);
+            this.header.setViewModel(section);
         }
         // The header is always executed, even when no flag is set here, because it may have
         // pending changes of its own.

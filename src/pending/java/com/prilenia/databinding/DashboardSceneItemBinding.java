@@ -178,7 +178,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             if ((j & 97) != 0) {
                 ObservableInt visibilityFlag;
                 if (dashboardSceneViewData != null) {
-                    visibilityFlag = dashboardSceneViewData.getIconRes();
+                    visibilityFlag = dashboardSceneViewData.getLevel();
                 } else {
                     visibilityFlag = null;
                 }
@@ -192,7 +192,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             if ((j & 98) != 0) {
                 ObservableBoolean enabledFlag;
                 if (dashboardSceneViewData != null) {
-                    enabledFlag = dashboardSceneViewData.getOverlayVisible();
+                    enabledFlag = dashboardSceneViewData.getSelected();
                 } else {
                     enabledFlag = null;
                 }
@@ -204,7 +204,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             if ((j & 100) != 0) {
                 ObservableField<String> title;
                 if (dashboardSceneViewData != null) {
-                    title = dashboardSceneViewData.getTitle();
+                    title = dashboardSceneViewData.getNameObservable();
                 } else {
                     title = null;
                 }
@@ -218,7 +218,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             if ((j & 104) != 0) {
                 ObservableField<String> subtitle;
                 if (dashboardSceneViewData != null) {
-                    subtitle = dashboardSceneViewData.getTextColor();
+                    subtitle = dashboardSceneViewData.getStatus();
                 } else {
                     subtitle = null;
                 }
@@ -230,7 +230,7 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             if ((j & 112) != 0) {
                 ObservableField<String> imageUrl;
                 if (dashboardSceneViewData != null) {
-                    imageUrl = dashboardSceneViewData.getImageUrl();
+                    imageUrl = dashboardSceneViewData.getSubtitle();
                 } else {
                     imageUrl = null;
                 }
@@ -298,14 +298,14 @@ public class DashboardSceneItemBinding extends DashboardSceneBinding implements 
             case 1:
                 DashboardSceneViewData viewData = this.sceneData;
                 if (viewData != null) {
-                    viewData.onItemClick();
+                    viewData.onClick();
                     return;
                 }
                 return;
             case 2:
                 DashboardSceneViewData viewData2 = this.sceneData;
                 if (viewData2 != null) {
-                    viewData2.onImageClick(callbackArg_0);
+                    viewData2.onActionsClick(callbackArg_0);
                     return;
                 }
                 return;

@@ -12,12 +12,12 @@ import com.prilenia.uipro.dashboard.sections.devices.DashboardDeviceItemViewMode
 public abstract class DashboardSectionsBinding extends ViewDataBinding {
   public final View divider;
 
-  public final DashboardSectionBinding header;
+  public final DashboardSectionBinding7 header;
 
   protected DashboardDeviceItemViewModel section;
 
   protected DashboardSectionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DashboardSectionBinding header, View divider) {
+      DashboardSectionBinding7 header, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.divider = divider;

@@ -117,7 +117,7 @@ public class DevicesListBinding extends DevicesFragmentBinding
             if ((dirtyFlags & 52) != 0) {
                 LiveData<Boolean> viewModel$hasButton = null;
                 if (viewModel != null) {
-                    viewModel$hasButton = viewModel.isAddButtonVisible();
+                    viewModel$hasButton = viewModel.getHasBottomNavigation();
                 }
                 updateLiveDataRegistration(2, viewModel$hasButton);
                 showAddButton = ViewDataBinding.safeUnbox(viewModel$hasButton != null ? viewModel$hasButton.getValue() : null);
