@@ -292,7 +292,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getUsageLabel();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -330,7 +330,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<java.lang.Boolean> viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getBatteryAvailable();
                 }
                 updateLiveDataRegistration(5, viewModelVisible);
                 viewModelVisibleGet = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
@@ -341,7 +341,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<java.lang.Integer> viewModelColor = null;
                 if (viewModel != null) {
-                    viewModelColor = viewModel.getColor();
+                    viewModelColor = viewModel.getBatteryIconRes();
                 }
                 updateLiveDataRegistration(6, viewModelColor);
                 if (viewModelColor != null) {
@@ -351,7 +351,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<java.lang.String> viewModelIconText = null;
                 if (viewModel != null) {
-                    viewModelIconText = viewModel.getIconText();
+                    viewModelIconText = viewModel.getRemainingTimeLabel();
                 }
                 updateLiveDataRegistration(7, viewModelIconText);
                 if (viewModelIconText != null) {
@@ -361,7 +361,7 @@ public class BatteryManagementFragmentBindingImpl extends BatteryManagementBindi
             if ((dirtyFlags & 0x700L) != 0) {
                 LiveData<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getRemainingTimeText();
                 }
                 updateLiveDataRegistration(8, viewModelSubtitle);
                 if (viewModelSubtitle != null) {

@@ -72,7 +72,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
                 final String text = TextViewBindingAdapter.getTextString(DeviceToControlBinding2.this.nameInput);
                 final AssistantViewModel deviceModel = DeviceToControlBinding2.this.deviceModel;
                 if (deviceModel != null) {
-                    final MutableLiveData<String> nameData = deviceModel.getName();
+                    final MutableLiveData<String> nameData = deviceModel.getNameText();
                     if (nameData != null) {
                         nameData.setValue(text);
                     }
@@ -207,7 +207,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 LiveData<String> titleData;
                 if (deviceModel != null) {
-                    titleData = (LiveData<String>)deviceModel.getTitle();
+                    titleData = (LiveData<String>)deviceModel.getAssistantName();
                 }
                 else {
                     titleData = null;
@@ -229,7 +229,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if ((dirtyFlags & 0xC4L) != 0x0L) {
                 LiveData<String> nameData;
                 if (deviceModel != null) {
-                    nameData = (LiveData<String>)deviceModel.getName();
+                    nameData = (LiveData<String>)deviceModel.getNameText();
                 }
                 else {
                     nameData = null;
@@ -248,7 +248,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if ((dirtyFlags & 0xC8L) != 0x0L) {
                 LiveData<Integer> statusData;
                 if (deviceModel != null) {
-                    statusData = (LiveData<Integer>)deviceModel.getStatusIcon();
+                    statusData = (LiveData<Integer>)deviceModel.getIcon();
                 }
                 else {
                     statusData = null;
@@ -267,7 +267,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if ((dirtyFlags & 0xD0L) != 0x0L) {
                 LiveData<String> subtitleData;
                 if (deviceModel != null) {
-                    subtitleData = (LiveData<String>)deviceModel.getSubtitle();
+                    subtitleData = (LiveData<String>)deviceModel.getNameHint();
                 }
                 else {
                     subtitleData = null;
@@ -286,7 +286,7 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if ((dirtyFlags & 0xE0L) != 0x0L) {
                 LiveData<Boolean> visibleData;
                 if (deviceModel != null) {
-                    visibleData = (LiveData<Boolean>)deviceModel.getTopPanelVisible();
+                    visibleData = (LiveData<Boolean>)deviceModel.getVisibleFlag();
                 }
                 else {
                     visibleData = null;
@@ -404,14 +404,14 @@ public class DeviceToControlBinding2 extends DeviceToControlBinding implements C
             if (sourceId == 2) {
                 final AssistantViewModel deviceModel = this.deviceModel;
                 if (deviceModel != null) {
-                    deviceModel.onSaveClicked();
+                    deviceModel.triggerFinish();
                 }
             }
         }
         else {
             final AssistantViewModel deviceModel = this.deviceModel;
             if (deviceModel != null) {
-                deviceModel.onIconClicked();
+                deviceModel.triggerDialog();
             }
         }
     }
