@@ -149,9 +149,9 @@ public class BillingPlanItemBindingImpl extends BillingBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.isEnabled();
+                    viewModelEnabled = viewModel.isDescriptionEmpty();
                     // read viewModel.displayName
-                    viewModelDisplayName = viewModel.getDisplayName();
+                    viewModelDisplayName = viewModel.getPlanDescription();
                     // read viewModel.planName
                     viewModelPlanName = viewModel.getPlanName();
                     // read viewModel.description

@@ -77,7 +77,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.getRestoreEnabled()
-                    enabled = viewModel.getRestoreEnabled();
+                    enabled = viewModel.getPlanSelected();
                 }
             // Observes the ObservableBoolean with updateRegistration, the non-LiveData form. A
             // null value stops the previous observation.
@@ -168,7 +168,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
 
 
 
-                    viewModel.onBillingClick();
+                    viewModel.fireCancel();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public class BillingPlansBinding extends FreemiumBillingBinding implements Click
 
 
 
-                    viewModel.onRestoreClick();
+                    viewModel.onContinue();
                 }
                 break;
             }

@@ -140,7 +140,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
 
                 if (viewModel != null) {
                     // read viewModel.hasItems
-                    viewModelHasItems = viewModel.getHasItems();
+                    viewModelHasItems = viewModel.getDashboardListEmpty();
                 }
                 updateLiveDataRegistration(1, viewModelHasItems);
 
@@ -158,7 +158,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
 
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getConfiguratorLoading();
                 }
                 updateLiveDataRegistration(2, viewModelRefreshing);
 
