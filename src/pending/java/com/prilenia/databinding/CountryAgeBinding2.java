@@ -164,7 +164,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       if (((dirtyFlags & 0x182L) != 0)) {
         androidx.databinding.ObservableField<java.lang.String> viewModelCountryName = null;
         if (viewModel != null) {
-          viewModelCountryName = viewModel.countryName;
+          viewModelCountryName = viewModel.overAgeText;
         }
         updateRegistration(1, viewModelCountryName);
 
@@ -187,7 +187,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       if (((dirtyFlags & 0x188L) != 0)) {
         androidx.databinding.ObservableBoolean viewModelContactVisible = null;
         if (viewModel != null) {
-          viewModelContactVisible = viewModel.contactVisible;
+          viewModelContactVisible = viewModel.eulaVisible;
         }
         updateRegistration(3, viewModelContactVisible);
 
@@ -199,7 +199,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       if (((dirtyFlags & 0x190L) != 0)) {
         androidx.databinding.ObservableField<java.lang.String> viewModelPickerLabel = null;
         if (viewModel != null) {
-          viewModelPickerLabel = viewModel.pickerLabel;
+          viewModelPickerLabel = viewModel.citizenText;
         }
         updateRegistration(4, viewModelPickerLabel);
 
@@ -213,7 +213,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
       if ((dirtyFlags & 0x1a4L) != 0) {
         androidx.databinding.ObservableBoolean viewModelEulaAccepted = null;
         if (viewModel != null) {
-          viewModelEulaAccepted = viewModel.eulaAccepted;
+          viewModelEulaAccepted = viewModel.countryPickerVisible;
         }
         updateRegistration(5, viewModelEulaAccepted);
         if (viewModelEulaAccepted != null) {
@@ -487,7 +487,7 @@ public class CountryAgeBinding2 extends CountryAgeBinding implements ClickBindin
             boolean firstCheckBoxChecked = CountryAgeBinding2.this.firstCheckBox.isChecked();
             com.prilenia.ui8.privacy.countryAge.CountryAgeViewModel viewModel = CountryAgeBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableBoolean eulaAccepted = viewModel.eulaAccepted;
+                ObservableBoolean eulaAccepted = viewModel.countryPickerVisible;
                 if (eulaAccepted != null) {
                     eulaAccepted.set(firstCheckBoxChecked);
                 }
