@@ -200,7 +200,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
          if((dirtyFlags & 0x181L) != 0L) {
             ObservableInt viewModelTitleColor;
             if(viewModel != null) {
-               viewModelTitleColor = viewModel.titleColor;
+               viewModelTitleColor = viewModel.statusColor;
             } else {
                viewModelTitleColor = null;
             }
@@ -220,7 +220,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
          if((dirtyFlags & 0x182L) != 0L) {
             ObservableBoolean viewModelTitleVisible;
             if(viewModel != null) {
-               viewModelTitleVisible = viewModel.titleVisible;
+               viewModelTitleVisible = viewModel.loading;
             } else {
                viewModelTitleVisible = null;
             }
@@ -275,7 +275,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
          if((dirtyFlags & 0x184L) != 0L) {
             ObservableBoolean viewModelSubtitleVisible;
             if(viewModel != null) {
-               viewModelSubtitleVisible = viewModel.subtitleVisible;
+               viewModelSubtitleVisible = viewModel.showDetail;
             } else {
                viewModelSubtitleVisible = null;
             }
@@ -293,7 +293,7 @@ public class AddDeviceListBinding4 extends AddDeviceStepListBinding {
          if((dirtyFlags & 0x188L) != 0L) {
             ObservableField<String> viewModelSubtitle;
             if(viewModel != null) {
-               viewModelSubtitle = viewModel.subtitle;
+               viewModelSubtitle = viewModel.message;
             } else {
                viewModelSubtitle = null;
             }
