@@ -197,7 +197,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
                         // read DashboardDeviceItemViewModel.staticData
                         staticData = viewModel.getDevice();
                         // read DashboardDeviceItemViewModel.hint
-                        modelHint1 = viewModel.getHint();
+                        modelHint1 = viewModel.getNameColor();
                     }
                     updateRegistration(3, modelStatus);
                     // The hint uses slot 9 even though it is read in the status block; its dirty
@@ -234,7 +234,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.valueColor
-                        modelColor = viewModel.getValueColor();
+                        modelColor = viewModel.getStatusColor();
                     }
                     updateRegistration(5, modelColor);
 
@@ -248,7 +248,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.detailVisibility
-                        modelVisibility = viewModel.getDetailVisibility();
+                        modelVisibility = viewModel.getSwitchVisibility();
                     }
                     updateRegistration(6, modelVisibility);
 
@@ -273,7 +273,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
 
                     if (viewModel != null) {
                         // read DashboardDeviceItemViewModel.statusImageVisibility
-                        modelStatusImageVisibility = viewModel.getStatusImageVisibility();
+                        modelStatusImageVisibility = viewModel.getInactiveVisibility();
                     }
                     updateRegistration(8, modelStatusImageVisibility);
 
@@ -523,7 +523,7 @@ public class DeviceSectionItemBinding extends DashboardSectionBinding7 implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onArrowClick();
+                    viewModel.onSendCommand();
                 }
                 break;
         }
