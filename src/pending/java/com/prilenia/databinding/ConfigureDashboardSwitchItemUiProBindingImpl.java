@@ -173,7 +173,7 @@ public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashb
             if ((dirtyFlags & 0x19L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.count
-                    ViewModelCount = ViewModel.getCount();
+                    ViewModelCount = ViewModel.getIconRes();
                 }
                 // A null here drops the observer on any previous count, so a cleared model stops
                 // triggering rebinds.
@@ -187,7 +187,7 @@ public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashb
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.enabled
-                    ViewModelEnabled = ViewModel.getEnabled();
+                    ViewModelEnabled = ViewModel.getOnState();
                 }
                 updateRegistration(1, ViewModelEnabled);
 
@@ -199,7 +199,7 @@ public class ConfigureDashboardSwitchItemUiProBindingImpl extends ConfigureDashb
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.visible
-                    ViewModelVisible = ViewModel.getVisible();
+                    ViewModelVisible = ViewModel.getOffState();
                 }
                 updateRegistration(2, ViewModelVisible);
 

@@ -122,7 +122,7 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
             if ((dirtyFlag & 0x61L) != 0L) {
                 ObservableField<Boolean> visibleFlag = null;
                 if (model != null) {
-                    visibleFlag = model.getVisibleFlag();
+                    visibleFlag = model.getChecked();
                 }
                 // Registration slot 0 must match case 0 in onFieldChange. The same holds for slots
                 // 1 to 4 below.
@@ -136,7 +136,7 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
             if ((dirtyFlag & 0x62L) != 0L) {
                 ObservableField<byte[]> iconBytes = null;
                 if (model != null) {
-                    iconBytes = model.getIconBytes();
+                    iconBytes = model.getImageBytes();
                 }
                 this.updateRegistration(1, iconBytes);   // 1 is the index of the observable being tracked
                 if (iconBytes != null) {
@@ -146,7 +146,7 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
             if ((dirtyFlag & 0x64L) != 0L) {
                 ObservableField<Boolean> enabledFlag = null;
                 if (model != null) {
-                    enabledFlag = model.getEnabledFlag();
+                    enabledFlag = model.getLoading();
                 }
                 this.updateRegistration(2, enabledFlag);
                 if (enabledFlag != null) {
@@ -156,7 +156,7 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
             if ((dirtyFlag & 0x68L) != 0L) {
                 ObservableBoolean selectedFlag = null;
                 if (model != null) {
-                    selectedFlag = model.getSelectedFlag();
+                    selectedFlag = model.getVisible();
                 }
                 this.updateRegistration(3, selectedFlag);
                 if (selectedFlag != null) {
@@ -166,7 +166,7 @@ public class DashboardSectionItemBinding extends DashboardSectionBinding5 implem
             if ((dirtyFlag & 0x70L) != 0L) {
                 ObservableField<String> titleText = null;
                 if (model != null) {
-                    titleText = model.getTitleText();
+                    titleText = model.getNameObservable();
                 }
                 this.updateRegistration(4, titleText);
                 if (titleText != null) {
