@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
-import com.prilenia.uipro.dashboard.configuredashboard.DashboardItemModels;
 import com.lordemex.android.R;
 
 /**
@@ -72,7 +71,7 @@ public class ConfigureDashboardAddSectionItemUiProBindingImpl extends ConfigureD
             mDirtyFlags = 0;
         }
         String modelTitle = null;
-        com.prilenia.uipro.dashboard.configuredashboard.DashboardItemModels.ButtonViewModel viewModel = this.viewModel;
+        com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel viewModel = this.viewModel;
         ObservableField<String> modelTitleGet = null;
 
         // Mask 7 includes the view-model bit, so setting a new model registers its title field
@@ -126,7 +125,7 @@ public class ConfigureDashboardAddSectionItemUiProBindingImpl extends ConfigureD
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
-            setViewModel((com.prilenia.uipro.dashboard.configuredashboard.DashboardItemModels.ButtonViewModel) variable);
+            setViewModel((com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +134,7 @@ public class ConfigureDashboardAddSectionItemUiProBindingImpl extends ConfigureD
     }
 
     @Override
-    public void setViewModel(@Nullable com.prilenia.uipro.dashboard.configuredashboard.DashboardItemModels.ButtonViewModel viewModel) {
+    public void setViewModel(@Nullable com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -167,7 +166,7 @@ public class ConfigureDashboardAddSectionItemUiProBindingImpl extends ConfigureD
     @Override
     public final void onViewClicked(int callbackArg, android.view.View callbackView) {
         // localize variables for thread safety
-        com.prilenia.uipro.dashboard.configuredashboard.DashboardItemModels.ButtonViewModel viewModel = this.viewModel;
+        com.prilenia.uipro.dashboard.configuredashboard.model.ButtonViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
