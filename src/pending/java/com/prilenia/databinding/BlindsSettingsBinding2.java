@@ -248,7 +248,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
 
                     if (blindsViewModel != null) {
                         // read Blinds ViewModel Title
-                        blindsViewModelTitle = blindsViewModel.title;
+                        blindsViewModelTitle = blindsViewModel.descriptionText;
                     }
                     // Called even with null so a previous title observable stops being watched
                     // after the view model changes.
@@ -264,7 +264,7 @@ public class BlindsSettingsBinding2 extends BlindsSettingsBinding implements Cli
 
                     if (blindsViewModel != null) {
                         // read Blinds ViewModel IsBusy
-                        isBusyField = blindsViewModel.isBusy;
+                        isBusyField = blindsViewModel.descriptionVisible;
                     }
                     // As with the title, a null here unregisters the old isBusy observable.
                     updateRegistration(2, isBusyField);

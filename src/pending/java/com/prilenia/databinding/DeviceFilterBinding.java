@@ -185,7 +185,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getEmptyMessage();
                 }
 
                 updateLiveDataRegistration(1, viewModelTitle);
@@ -207,7 +207,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getSelectAll();
                 }
 
                 updateLiveDataRegistration(2, viewModelEnabled);
@@ -224,7 +224,7 @@ public class DeviceFilterBinding extends SceneDeviceSelectionFragmentBinding imp
 
                 if (viewModel != null) {
                     // read viewModel.objects
-                    viewModelObjects = viewModel.getObjects();
+                    viewModelObjects = viewModel.getEmptyState();
                 }
 
                 // A null objects value unboxes to false, which shows the list and hides the empty
