@@ -61,7 +61,7 @@ public class BarcodeScannerBinding extends QrScannerBinding implements ClickBind
 
 		// 3 = view model or full refresh; with no view model iconRes stays 0.
 		if((dirtyFlags & 3) != 0 && qrViewModel != null) {
-			iconRes = qrViewModel.getIconRes();
+			iconRes = qrViewModel.getScanHintResId();
 		}
 		if((3 & dirtyFlags) != 0) {
 			ViewBindingAdapters.setImageResIfNotNull(this.iconView, iconRes);
@@ -101,7 +101,7 @@ public class BarcodeScannerBinding extends QrScannerBinding implements ClickBind
 		QrScanViewModel qrViewModel = this.qrViewModel;
 		boolean qrViewModelBoolean = (qrViewModel) != (null);
 		if (qrViewModelBoolean) {
-			qrViewModel.onActionButtonClicked();
+			qrViewModel.openManualEntry();
 		}
 	}
 	@Override

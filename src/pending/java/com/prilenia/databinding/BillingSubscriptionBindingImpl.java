@@ -55,7 +55,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
 
 
 
-                viewModelIsAgreed = viewModel.isAgreed;
+                viewModelIsAgreed = viewModel.isLoading;
 
                 viewModelJavaLangObjectNull = (viewModelIsAgreed) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -235,7 +235,7 @@ public class BillingSubscriptionBindingImpl extends BillingCheckBinding implemen
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    ObservableBoolean viewModelIsAgreed = ((viewModel) != (null)) ? viewModel.isAgreed : null;
+                    ObservableBoolean viewModelIsAgreed = ((viewModel) != (null)) ? viewModel.isLoading : null;
                     updateRegistration(1, viewModelIsAgreed);
 
 
