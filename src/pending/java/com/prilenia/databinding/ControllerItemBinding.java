@@ -187,7 +187,7 @@ public class ControllerItemBinding extends UserDetailsBinding2 implements com.pr
 
 
                     viewModelIconResource = viewModel.iconResId;
-                    viewModelShowDivider = viewModel.showDivider;
+                    viewModelShowDivider = viewModel.indexInRange;
 
                     viewModelTitle = viewModel.title;
                     viewModelSubtitle = viewModel.subtitle;
@@ -197,7 +197,7 @@ public class ControllerItemBinding extends UserDetailsBinding2 implements com.pr
                 // model moves the watcher to the new observable.
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.selected;
                 }
             updateRegistration(0, viewModelEnabled);
 
