@@ -451,7 +451,7 @@ public class ContactDetailsFragmentBinding2 extends ContactDetailsFragmentBindin
             if ((dirtyFlags & 0x1840L) != 0L) {
                 ObservableBoolean visible;
                 if (detailsViewModelJavaLangObjectNullCheck != null) {
-                    visible = detailsViewModelJavaLangObjectNullCheck.labelsVisible;
+                    visible = detailsViewModelJavaLangObjectNullCheck.descriptionVisible;
                 } else {
                     visible = null;
                 }

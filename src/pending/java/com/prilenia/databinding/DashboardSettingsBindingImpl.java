@@ -238,7 +238,7 @@ public class DashboardSettingsBindingImpl extends DashboardSettingsBinding imple
             // 0x38 is visibility (0x8), controller or all.
             if ((dirtyFlags & 0x38L) != 0) {
                     // read viewModel.visibility
-                    viewModelVisibility = settingsController != null ? settingsController.getVisibility() : null;
+                    viewModelVisibility = settingsController != null ? settingsController.getDefaultAlwaysOnLive() : null;
                     updateLiveDataRegistration(3, viewModelVisibility);
 
 
