@@ -266,7 +266,7 @@ public class AddDeviceCategoryBinding extends CategoryItemBinding implements Cli
 
                     if (viewModel != null) {
                         // read viewModel.titleVisible
-                        viewModelTitleVisible = viewModel.isTitleVisible();
+                        viewModelTitleVisible = viewModel.isSmartStart();
                     }
             }
         }

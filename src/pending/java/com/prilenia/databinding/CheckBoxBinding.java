@@ -164,12 +164,12 @@ public class CheckBoxBinding extends PinCodeBinding2 implements ClickBinding.Cli
         ObservableBoolean online2 = null;
         if ((j & 0xf) != 0) {
             // The name is read only when the item is replaced or fully rebound (mask 0xc).
-            // device.name is not observable, so a change to it alone will not refresh the label.
+            // device.nameDevice is not observable, so a change to it alone will not refresh the label.
             if ((j & 0xc) != 0) {
                 if (item != null) {
                     device = item.device;
                 }
-                String string = device != null ? device.name : null;
+                String string = device != null ? device.nameDevice : null;
                 name = string;
             }
             if ((j & 0xd) != 0) {
