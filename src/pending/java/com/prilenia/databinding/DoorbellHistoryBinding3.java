@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.prilenia.base.viewmodel.LoadingViewModel;
 import com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
@@ -146,7 +145,7 @@ public class DoorbellHistoryBinding3 extends DoorbellHistoryBinding2  {
         }
         // field declaration
         boolean viewModelLoadingUnboxed = false;
-        LoadingViewModel viewModel = mViewModel;
+        EzloDoorbellHistoryViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
 
