@@ -246,7 +246,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsSelected = serviceDetails.selected;
+                        serviceDetailsSelected = serviceDetails.empty;
                     }
                 updateRegistration(2, serviceDetailsSelected);
 
@@ -272,7 +272,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsEnabled = serviceDetails.enabled;
+                        serviceDetailsEnabled = serviceDetails.protectedService;
                     }
                 updateRegistration(4, serviceDetailsEnabled);
 
