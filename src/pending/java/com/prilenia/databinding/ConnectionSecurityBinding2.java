@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilenia.common.binding.OldBaseTextBindingMethods;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityViewModel;
@@ -156,14 +156,14 @@ public class ConnectionSecurityBinding2 extends ConnectionSecurityBinding implem
         // observed data.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.securityRadio.setOnClickListener(this.encryptedClickListener);
-            OldBaseTextBindingMethods.setText(this.securityRadio, this.securityRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
+            TextViewBindingAdapter.setText(this.securityRadio, this.securityRadio.getResources().getString(com.lordemex.android.R.string.ui8_encrypted));
             this.actionButton.setOnClickListener(this.actionClickListener);
             Switch enableSwitch = this.enableSwitch;
             // Passing a null change listener leaves only the inverse listener that writes back to
             // the view model.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enableSwitch, null, this.encryptionSwitchListener);
             this.secondaryRadio.setOnClickListener(this.unencryptedClickListener);
-            OldBaseTextBindingMethods.setText(this.secondaryRadio, secondaryRadio.getResources().getString(com.lordemex.android.R.string.ui8_unencrypted));
+            TextViewBindingAdapter.setText(this.secondaryRadio, secondaryRadio.getResources().getString(com.lordemex.android.R.string.ui8_unencrypted));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             ViewBindingAdapters.setVisibleIf(this.loadingContainer, isLoading);
