@@ -59,13 +59,13 @@ public class CongratulationBinding extends EulaBinding6 {
         // 5 is 1|4, the view model bit or a full rebind; 6 is 2|4 for the presenter.
         viewModelChanged = 5L & dirtyFlags;
         if ((dirtyFlags & 6L) != 0L) {
-            this.deviceInfoInclude.setEulaPresenter(presenter);
-            this.buttonInclude.setEulaPresenter(presenter);
+            this.deviceInfoInclude.setEulaViewModel(presenter);
+            this.buttonInclude.setEulaItem(presenter);
         }
 
         if (viewModelChanged != 0L) {
-            this.deviceInfoInclude.setEulaViewModel(viewModel);
-            this.buttonInclude.setEulaViewModel(viewModel);
+            this.deviceInfoInclude.setEulaPresenter(viewModel);
+            this.buttonInclude.setEulaPage(viewModel);
         }
 
         // Included bindings run on every pass, even when this binding's own flags are clear, so

@@ -102,12 +102,10 @@ public class CongratulationBindingImpl extends EulaBinding6 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // The types are crossed: id 20 takes an EulaPresenter through setEulaViewModel, and id 4
-        // takes an EulaViewModel through setEulaPresenter.
         if (20 == variableId) {
-            setEulaViewModel((EulaPresenter) variable);
+            setEulaViewModel((EulaViewModel) variable);
         } else if (4 == variableId) {
-            setEulaPresenter((EulaViewModel) variable);
+            setEulaPresenter((EulaPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -115,7 +113,7 @@ public class CongratulationBindingImpl extends EulaBinding6 {
     }
 
     @Override
-    public void setEulaPresenter(EulaViewModel EulaPresenter) {
+    public void setEulaPresenter(EulaPresenter EulaPresenter) {
         this.eulaPresenter = EulaPresenter;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -125,7 +123,7 @@ public class CongratulationBindingImpl extends EulaBinding6 {
     }
 
     @Override
-    public void setEulaViewModel(EulaPresenter EulaViewModel) {
+    public void setEulaViewModel(EulaViewModel EulaViewModel) {
         this.eulaViewModel = EulaViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -141,17 +139,17 @@ public class CongratulationBindingImpl extends EulaBinding6 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EulaPresenter eulaViewModel = this.eulaViewModel;
-        EulaViewModel eulaPresenter = this.eulaPresenter;
-        // Mask 6 is bit 2 (the EulaViewModel field changed) or bit 4 (full rebind).
+        EulaViewModel eulaViewModel = this.eulaViewModel;
+        EulaPresenter eulaPresenter = this.eulaPresenter;
+        // Mask 6 is bit 2 (the EulaPresenter field changed) or bit 4 (full rebind).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.buttonInclude.setEulaPage(eulaPresenter);
-            this.deviceInfoInclude.setEulaPresenter(eulaPresenter);
+            this.buttonInclude.setEulaItem(eulaPresenter);
+            this.deviceInfoInclude.setEulaViewModel(eulaPresenter);
         }
-        // Mask 5 is bit 1 (the EulaPresenter field changed) or bit 4.
+        // Mask 5 is bit 1 (the EulaViewModel field changed) or bit 4.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.buttonInclude.setEulaItem(eulaViewModel);
-            this.deviceInfoInclude.setEulaViewModel(eulaViewModel);
+            this.buttonInclude.setEulaPage(eulaViewModel);
+            this.deviceInfoInclude.setEulaPresenter(eulaViewModel);
         }
         // The includes are bound synchronously, after their variables are set, so both reflect the
         // new values in the same frame.
