@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.listeners2.IndexedRunnable;
-import com.prilenia.ui8.account.details.AccountItem;
+import com.prilenia.ui8.account.details.AccountState;
 import com.prilenia.ui8.account.details.AccountViewModel;
 import com.prilenia.util.ActionCallback;
 import com.lordemex.android.R;
@@ -109,7 +109,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 			case 1 :
 				return onChangeEnabled ((androidx.databinding.ObservableBoolean) object, fieldId);
 			case 2 :
-				return onChangeItems ((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem>) object, fieldId);
+				return onChangeItems ((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountState>) object, fieldId);
 		}
 		return false;
 	}
@@ -136,7 +136,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 	}
 
 
-	private boolean onChangeItems (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem> Items, int fieldId) {
+	private boolean onChangeItems (me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountState> Items, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
@@ -173,8 +173,8 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 		AccountViewModel model = this.model;
 		boolean modelVisibleGet = false;
 		androidx.databinding.ObservableBoolean model$VisibleObservable = null;
-		me.tatarka.bindingcollectionadapter2.ItemBinding<AccountItem> modelItemBinding = null;
-		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountItem> modelItemsAdapter = null;
+		me.tatarka.bindingcollectionadapter2.ItemBinding<AccountState> modelItemBinding = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<AccountState> modelItemsAdapter = null;
 		boolean modelEnabledGet = false;
 		androidx.databinding.ObservableBoolean model$EnabledObservable = null;
 
