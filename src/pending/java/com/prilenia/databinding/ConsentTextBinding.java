@@ -16,12 +16,13 @@ import com.prilenia.ui8.privacy.consent.observable.ObservableConsentGroupHeaderI
  * Binds a consent group header item to a title and a subtitle. Dirty bit 1 means the item changed
  * and bit 2 means a full rebind was requested.
  */
-public class ConsentTextBinding extends ConsentBinding {
+public class ConsentTextBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout container;
     private final TextView titleText;
     private final TextView subtitleText;
+    private ObservableConsentGroupHeaderItem viewModel;
     private long mDirtyFlags;
 
     {
