@@ -299,15 +299,15 @@ public class AccountNotificationsBinding2 extends NotificationsBinding2 implemen
 
 			switch(sourceId) {
 				case 2: {
-					itemModel.onBackClicked();
+					itemModel.onSelectionCleared();
 					break;
 				}
 				case 1: {
-					itemModel.onTitleClicked();
+					itemModel.onSearchFocused();
 					break;
 				}
 				case 3: {
-					itemModel.onActionClicked();
+					itemModel.onSelectionConfirmed();
 					break;
 				}
 			}
