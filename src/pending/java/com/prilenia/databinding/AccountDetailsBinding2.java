@@ -232,7 +232,7 @@ public class AccountDetailsBinding2 extends SwipeRefreshBinding implements Index
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 
-			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.a (this.itemsRecycler, modelItemBinding, modelItemsAdapter, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemsRecycler, modelItemBinding, modelItemsAdapter, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 
