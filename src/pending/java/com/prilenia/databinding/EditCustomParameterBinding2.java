@@ -342,7 +342,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         // title-bar bit, which needs no local work here.
         if ((dirtyFlags & 0x1fbfL) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
-                LiveData<String> title = settings != null ? settings.getTitle() : null;
+                LiveData<String> title = settings != null ? settings.getDataSizeText() : null;
                 // Always called, even with a null LiveData, so a listener left on a replaced
                 // model's LiveData is removed.
                 updateLiveDataRegistration(0, title);
@@ -351,7 +351,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                LiveData<Boolean> isSecure = settings != null ? settings.getIsSecure() : null;
+                LiveData<Boolean> isSecure = settings != null ? settings.isHexFormat() : null;
                 updateLiveDataRegistration(1, isSecure);
 
                 // safeUnbox turns a null Boolean into false, so a missing or unset isSecure gives
@@ -372,21 +372,21 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 settingsIsSecureInputType = settingsIsSecureGet ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                LiveData<String> valueHint = settings != null ? settings.getValueHint() : null;
+                LiveData<String> valueHint = settings != null ? settings.getDescription() : null;
                 updateLiveDataRegistration(2, valueHint);
                 if (valueHint != null) {
                     settingsValueHint = valueHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                LiveData<String> label = settings != null ? settings.getLabel() : null;
+                LiveData<String> label = settings != null ? settings.getSyncStatus() : null;
                 updateLiveDataRegistration(3, label);
                 if (label != null) {
                     settingsLabel = label.getValue();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                LiveData<Boolean> isNewItem = settings != null ? settings.getIsNewItem() : null;
+                LiveData<Boolean> isNewItem = settings != null ? settings.getEditMode() : null;
                 updateLiveDataRegistration(4, isNewItem);
 
                 settingsIsNewItemGet = ViewDataBinding.safeUnbox(isNewItem != null ? isNewItem.getValue() : null);
@@ -405,7 +405,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                         ? com.lordemex.android.R.string.ui8_m_save : com.lordemex.android.R.string.ui7_add);
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                LiveData<String> description = settings != null ? settings.getDescription() : null;
+                LiveData<String> description = settings != null ? settings.getValueText() : null;
                 updateLiveDataRegistration(5, description);
                 if (description != null) {
                     settingsDescription = description.getValue();
@@ -417,21 +417,21 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
                 settingsIsSaveEnabled = ViewDataBinding.safeUnbox(isSaveEnabled != null ? isSaveEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                LiveData<String> caption = settings != null ? settings.getCaption() : null;
+                LiveData<String> caption = settings != null ? settings.getFormatText() : null;
                 updateLiveDataRegistration(8, caption);
                 if (caption != null) {
                     settingsCaption = caption.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                LiveData<String> minValue = settings != null ? settings.getMinValue() : null;
+                LiveData<String> minValue = settings != null ? settings.getLabel() : null;
                 updateLiveDataRegistration(9, minValue);
                 if (minValue != null) {
                     settingsMinValue = minValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                LiveData<String> unit = settings != null ? settings.getUnit() : null;
+                LiveData<String> unit = settings != null ? settings.getParameterNumber() : null;
                 updateLiveDataRegistration(10, unit);
                 if (unit != null) {
                     settingsUnit = unit.getValue();
@@ -491,7 +491,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
         if ((dirtyFlags & 0x1800L) != 0) {
             // Passes the same view model to the title bar whenever the model or rebind-all bit is
             // set, so the header follows the screen's model.
-            this.relativeImage.setSettings(settings);
+            this.relativeImage.setViewModel(settings);
         }
         // The child binding runs after this one's values are set, and runs even when no local bit
         // was dirty.
@@ -506,28 +506,28 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             case 1: {
                 EditCustomParameterViewModel settings = mSettings;
                 if (settings != null) {
-                    settings.onBackClicked();
+                    settings.requestDelete();
                 }
                 break;
             }
             case 2: {
                 EditCustomParameterViewModel settings = mSettings;
                 if (settings != null) {
-                    settings.onRangeClicked();
+                    settings.requestStatusInfo();
                 }
                 break;
             }
             case 3: {
                 EditCustomParameterViewModel settings = mSettings;
                 if (settings != null) {
-                    settings.onDeleteClicked();
+                    settings.requestDisplayFormat();
                 }
                 break;
             }
             case 4: {
                 EditCustomParameterViewModel settings = mSettings;
                 if (settings != null) {
-                    settings.onOptionClicked();
+                    settings.requestDataSize();
                 }
                 break;
             }
@@ -549,7 +549,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
-                MutableLiveData<String> settingsDescription = settings.getDescription();
+                MutableLiveData<String> settingsDescription = settings.getValueText();
                 if (settingsDescription != null) {
                     settingsDescription.setValue(callbackArg_0);
                 }
@@ -562,7 +562,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
-                MutableLiveData<String> settingsLabel = settings.getLabel();
+                MutableLiveData<String> settingsLabel = settings.getSyncStatus();
                 if (settingsLabel != null) {
                     settingsLabel.setValue(callbackArg_0);
                 }
@@ -575,7 +575,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView8);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
-                MutableLiveData<String> settingsValueHint = settings.getValueHint();
+                MutableLiveData<String> settingsValueHint = settings.getDescription();
                 if (settingsValueHint != null) {
                     settingsValueHint.setValue(callbackArg_0);
                 }
@@ -585,10 +585,10 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
     private InverseBindingListener unitInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(unitInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(valueInput);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
-                MutableLiveData<String> settingsUnit = settings.getUnit();
+                MutableLiveData<String> settingsUnit = settings.getParameterNumber();
                 if (settingsUnit != null) {
                     settingsUnit.setValue(callbackArg_0);
                 }
@@ -601,7 +601,7 @@ public class EditCustomParameterBinding2 extends EditCustomParameterBinding impl
             String callbackArg_0 = TextViewBindingAdapter.getTextString(unitInput);
             EditCustomParameterViewModel settings = mSettings;
             if (settings != null) {
-                MutableLiveData<String> settingsMinValue = settings.getMinValue();
+                MutableLiveData<String> settingsMinValue = settings.getLabel();
                 if (settingsMinValue != null) {
                     settingsMinValue.setValue(callbackArg_0);
                 }

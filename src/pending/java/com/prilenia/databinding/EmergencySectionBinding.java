@@ -181,7 +181,7 @@ public class EmergencySectionBinding extends DashboardSectionBinding2 {
             if ((dirtyFlags & 56) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getCancelEnabled();
+                    data = viewModel.getDisableAlarmButton();
                 } else {
                     data = null;
                 }

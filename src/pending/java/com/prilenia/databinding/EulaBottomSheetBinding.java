@@ -292,28 +292,28 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
             // Each field test is its own bit plus 0x3000, the presenter bit and the
             // full-invalidate bit. For example, 0x3001 is for header.
             if ((dirtyFlags & 0x3001L) != 0) {
-                ObservableField<CharSequence> headerObservableValue = eulaPresenter != null ? eulaPresenter.header : null;
+                ObservableField<CharSequence> headerObservableValue = eulaPresenter != null ? eulaPresenter.welcomeText : null;
                 updateRegistration(0, headerObservableValue);
                 headerCharSequenceValue = headerObservableValue != null ? headerObservableValue.get() : null;
             } else {
                 headerCharSequenceValue = null;
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                ObservableField<String> subtitleObservableValue = eulaPresenter != null ? eulaPresenter.subtitleText : null;
+                ObservableField<String> subtitleObservableValue = eulaPresenter != null ? eulaPresenter.macAddress : null;
                 updateRegistration(1, subtitleObservableValue);
                 subtitleTextString = subtitleObservableValue != null ? subtitleObservableValue.get() : null;
             } else {
                 subtitleTextString = null;
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                ObservableInt translationObservableInt = eulaPresenter != null ? eulaPresenter.textTranslation : null;
+                ObservableInt translationObservableInt = eulaPresenter != null ? eulaPresenter.sheetState : null;
                 updateRegistration(2, translationObservableInt);
                 translationValue = translationObservableInt != null ? translationObservableInt.get() : 0;
             } else {
                 translationValue = 0;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                ObservableBoolean enabledObservableBoolean = eulaPresenter != null ? eulaPresenter.enabled : null;
+                ObservableBoolean enabledObservableBoolean = eulaPresenter != null ? eulaPresenter.continueEnabled : null;
                 updateRegistration(3, enabledObservableBoolean);
                 // Enabled false, or a missing field, hides the layout. It is hidden only when
                 // enabled is false, since a null field counts as false.
@@ -322,28 +322,28 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
                 layoutHidden = false;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                ObservableInt logoObservableInt = eulaPresenter != null ? eulaPresenter.logoResource : null;
+                ObservableInt logoObservableInt = eulaPresenter != null ? eulaPresenter.colorValue : null;
                 updateRegistration(4, logoObservableInt);
                 logoResourceValue = logoObservableInt != null ? logoObservableInt.get() : 0;
             } else {
                 logoResourceValue = 0;
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                ObservableField<String> titleTextObservableValue = eulaPresenter != null ? eulaPresenter.titleText : null;
+                ObservableField<String> titleTextObservableValue = eulaPresenter != null ? eulaPresenter.serialNumber : null;
                 updateRegistration(5, titleTextObservableValue);
                 titleTextString = titleTextObservableValue != null ? titleTextObservableValue.get() : null;
             } else {
                 titleTextString = null;
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                ObservableField<CharSequence> bodyObservableValue = eulaPresenter != null ? eulaPresenter.body : null;
+                ObservableField<CharSequence> bodyObservableValue = eulaPresenter != null ? eulaPresenter.linkText : null;
                 updateRegistration(6, bodyObservableValue);
                 bodyCharSequence = bodyObservableValue != null ? bodyObservableValue.get() : null;
             } else {
                 bodyCharSequence = null;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableBoolean blockedObservableBoolean = eulaPresenter != null ? eulaPresenter.blocked : null;
+                ObservableBoolean blockedObservableBoolean = eulaPresenter != null ? eulaPresenter.linkVisible : null;
                 updateRegistration(7, blockedObservableBoolean);
                 // Blocked true shows the terms text. A false or missing value hides it, while
                 // keeping its space in the layout.
@@ -406,9 +406,9 @@ public class EulaBottomSheetBinding extends EulaBinding3 {
             ViewBindingAdapters.setHiddenKeepingSpace(acceptText, termsHidden);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            // The header goes into subtitleText, the titleText field goes into bodyText,
-            // subtitleText goes into acceptText, and body goes into footerText. The view names do
-            // not match the field names.
+            // welcomeText goes into subtitleText, serialNumber into bodyText, macAddress into
+            // acceptText, and linkText into footerText. The view names do not match the field
+            // names.
             TextViewBindingAdapter.setText(subtitleText, headerCharSequenceValue);
         }
         if ((0x3020L & dirtyFlags) != 0) {

@@ -153,8 +153,8 @@ public class EulaFragmentBinding extends EulaBinding2 implements com.prilenia.li
 
 
                 if (viewModel != null) {
-                    // read viewModel.checked
-                    viewModelChecked = viewModel.checked;
+                    // read viewModel.continueEnabled
+                    viewModelChecked = viewModel.continueEnabled;
                 }
                 updateRegistration(0, viewModelChecked);
 

@@ -79,7 +79,7 @@ public class GradientItemBinding  extends ParameterRgbViewBinding {
         // 0x7 covers all three bits, so any change re-fetches the LiveData and re-registers it.
         if( ( dirtyFlagsCopy & 0x7L ) != 0L) {
 
-            labelLiveData = tempState != null ? tempState.getLabel() : null;
+            labelLiveData = tempState != null ? tempState.getColorValue() : null;
             // Registration ties updates to the lifecycle owner and drops the observer on an old
             // LiveData when the state or its label changes.
             this.updateLiveDataRegistration(0, labelLiveData);

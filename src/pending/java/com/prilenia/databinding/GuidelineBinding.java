@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.addelements.AddElementItem;
+import com.prilenia.addelements.AddElementItemView;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 
 /**
- * Binding for one guideline card: it shows an AddElementItem's image and name and forwards taps on
+ * Binding for one guideline card: it shows an AddElementItemView's image and name and forwards taps on
  * the whole card to the item.
  */
 public class GuidelineBinding extends GuidelineCardBinding implements ClickBinding.ClickCallback {
@@ -81,7 +81,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
         boolean handled = true;
         // 13 is the variable id for the controller. Any other id is reported as unhandled.
         if (13 == variableId) {
-            this.setController((AddElementItem) variable);
+            this.setController((AddElementItemView) variable);
         } else {
             handled = false;
         }
@@ -98,7 +98,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
     }
 
     @Override
-    public void setController(@Nullable AddElementItem controller) {
+    public void setController(@Nullable AddElementItemView controller) {
         this.controller = controller;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -119,7 +119,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
         // When there is no controller, these defaults clear the text and pass 0 as the image
         // resource.
         int imageRes = 0;
-        AddElementItem item=this.controller;
+        AddElementItemView item=this.controller;
         String itemName= null;
 
         // Mask 3 means either a new controller or a full invalidate.
@@ -147,7 +147,7 @@ public class GuidelineBinding extends GuidelineCardBinding implements ClickBindi
     public final void onViewClicked(int id, @Nullable View view) {
         // There is a single click id, so the id argument is ignored. A tap with no controller does
         // nothing.
-        AddElementItem handler = this.controller;
+        AddElementItemView handler = this.controller;
         boolean hasHandler = handler != null;
         if (hasHandler) {
             handler.performClick();

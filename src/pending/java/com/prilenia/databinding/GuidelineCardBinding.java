@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.addelements.AddElementItem;
+import com.prilenia.addelements.AddElementItemView;
 
 /**
  * Binding base for a card holding an icon, title and divider aligned to one guideline, bound to an
- * AddElementItem controller.
+ * AddElementItemView controller.
  */
 public abstract class GuidelineCardBinding extends ViewDataBinding {
   public final View dividerView;
@@ -22,7 +22,7 @@ public abstract class GuidelineCardBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
-  protected AddElementItem controller;
+  protected AddElementItemView controller;
 
   protected GuidelineCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView iconView, TextView titleView, View dividerView) {
@@ -33,5 +33,5 @@ public abstract class GuidelineCardBinding extends ViewDataBinding {
     this.dividerView = dividerView;
   }
 
-  public abstract void setController(AddElementItem controller);
+  public abstract void setController(AddElementItemView controller);
 }

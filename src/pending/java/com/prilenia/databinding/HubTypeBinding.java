@@ -58,7 +58,7 @@ public class HubTypeBinding extends ConnectHubListBinding {
         // 0x6 covers both a new view model and a full rebind.
         if ((dirtyFlag & 0x6L) != 0) {
 
-            this.toolbar.setData(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }

@@ -376,21 +376,21 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
             case 1: {
                 CameraFormActions secondModel = this.secondModel;
                 if ((secondModel != null)) {
-                    secondModel.onSaveClick();
+                    secondModel.submitCamera();
                 }
                 break;
             }
             case 2: {
                 CameraFormActions secondModel = this.secondModel;
                 if ((secondModel != null)) {
-                    secondModel.onCancelClick();
+                    secondModel.validateCamera();
                 }
                 break;
             }
             case 3: {
                 CameraFormActions secondModel = this.secondModel;
                 if ((secondModel != null)) {
-                    secondModel.onSubmitClick();
+                    secondModel.testConnection();
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
         if (20 == variableId) {
             setActions((CameraFormActions) variable);
         } else if (31 == variableId) {
-            setFirstModel((CameraFormState) variable);
+            setViewModel((CameraFormState) variable);
         } else {
             variableSet = false;
         }
@@ -422,7 +422,7 @@ public class IpSettingsBinding extends SelectDeviceBinding implements ClickBindi
     }
 
     @Override
-    public void setFirstModel(CameraFormState firstModel) {
+    public void setViewModel(CameraFormState firstModel) {
         this.firstModel = firstModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;

@@ -68,7 +68,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
   private final View.OnClickListener secondClickListener;
   private final View.OnClickListener thirdClickListener;
 
-  // writes the switch state back into setupViewModel.switchChecked
+  // writes the switch state back into setupViewModel.isVisible
   private InverseBindingListener switchListener = new InverseBindingListener() {
 
     @Override
@@ -78,7 +78,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       boolean localSetupViewModelJavaLangObjectNull = (setupViewModel) != (null);
       if (localSetupViewModelJavaLangObjectNull) {
 
-        final ObservableBoolean setupViewModelSwitchChecked = setupViewModel.switchChecked;
+        final ObservableBoolean setupViewModelSwitchChecked = setupViewModel.isVisible;
 
         final boolean localSetupViewModelSwitchCheckedJavaLangObjectNull = (setupViewModelSwitchChecked) != (null);
         if (localSetupViewModelSwitchCheckedJavaLangObjectNull) {
@@ -289,8 +289,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if ((dirtyFlags & 0x181L) != 0) {
         ObservableBoolean setupViewModelSwitchChecked = null;
         if (setupViewModel != null) {
-          // read setupViewModel.switchChecked
-          setupViewModelSwitchChecked = setupViewModel.switchChecked;
+          // read setupViewModel.isVisible
+          setupViewModelSwitchChecked = setupViewModel.isVisible;
         }
         // Re-registering slot 0 moves the listener onto the new observable, or drops it when the
         // value is null.
@@ -306,8 +306,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if ((dirtyFlags & 0x182L) != 0) {
         ObservableBoolean setupViewModelSwitchVisible = null;
         if (setupViewModel != null) {
-          // read setupViewModel.switchVisible
-          setupViewModelSwitchVisible = setupViewModel.switchVisible;
+          // read setupViewModel.isEnabled
+          setupViewModelSwitchVisible = setupViewModel.isEnabled;
         }
         updateRegistration(1, setupViewModelSwitchVisible);
         if (setupViewModelSwitchVisible != null) {
@@ -321,8 +321,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if ((dirtyFlags & 0x184L) != 0) {
         setupViewModelSummaryVisible = null;
         if (setupViewModel != null) {
-          // read setupViewModel.summaryVisible
-          setupViewModelSummaryVisible = setupViewModel.summaryVisible;
+          // read setupViewModel.isEmpty
+          setupViewModelSummaryVisible = setupViewModel.isEmpty;
         }
         updateRegistration(2, setupViewModelSummaryVisible);
         if (setupViewModelSummaryVisible != null) {
@@ -337,11 +337,11 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if ((dirtyFlags & 0x188L) != 0) {
         ObservableBoolean setupViewModelActionPending = null;
         if (setupViewModel != null) {
-          // read setupViewModel.actionPending
-          setupViewModelActionPending = setupViewModel.actionPending;
+          // read setupViewModel.isBusy
+          setupViewModelActionPending = setupViewModel.isBusy;
         }
         updateRegistration(3, setupViewModelActionPending);
-        // read !setupViewModel.actionPending.get()
+        // read !setupViewModel.isBusy.get()
         notSetupViewModelActionPendingGet = !(setupViewModelActionPending != null ? setupViewModelActionPending.get() : false);
       } else {
         notSetupViewModelActionPendingGet = false;
@@ -352,8 +352,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if (loadingDirtyFlags != 0) {
         ObservableBoolean setupViewModelLoading = null;
         if (setupViewModel != null) {
-          // read setupViewModel.loading
-          setupViewModelLoading = setupViewModel.loading;
+          // read setupViewModel.isFocused
+          setupViewModelLoading = setupViewModel.isFocused;
         }
         updateRegistration(4, setupViewModelLoading);
         if (setupViewModelLoading != null) {
@@ -376,8 +376,8 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       if ((dirtyFlags & 0x1a0L) != 0) {
         ObservableField<String> setupViewModelAddress = null;
         if (setupViewModel != null) {
-          // read setupViewModel.address
-          setupViewModelAddress = setupViewModel.address;
+          // read setupViewModel.text
+          setupViewModelAddress = setupViewModel.text;
         }
         updateRegistration(5, setupViewModelAddress);
         if (setupViewModelAddress != null) {
@@ -397,10 +397,10 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       setupViewModelSummaryVisible = null;
       setupViewModelSummaryVisibleGet = false;
     }
-    // while loading, the progress bar also depends on setupViewModel.summaryVisible
+    // while loading, the progress bar also depends on setupViewModel.isEmpty
     if ((dirtyFlags & 0x400L) != 0) {
       if (setupViewModel != null) {
-        setupViewModelSummaryVisible = setupViewModel.summaryVisible;
+        setupViewModelSummaryVisible = setupViewModel.isEmpty;
       }
       updateRegistration(2, setupViewModelSummaryVisible);
       if (setupViewModelSummaryVisible != null) {
@@ -408,7 +408,7 @@ public class LocationSetupSummaryBinding extends LocationSetupBinding implements
       }
     }
     long progressDirtyFlags = dirtyFlags & 0x194L;
-    // read setupViewModel.loading ? setupViewModel.summaryVisible : false
+    // read setupViewModel.isFocused ? setupViewModel.isEmpty : false
     boolean setupViewModelLoadingAndSummaryVisible = progressDirtyFlags != 0 ? setupViewModelLoadingGet ? setupViewModelSummaryVisibleGet : false : false;
     if (progressDirtyFlags != 0) {
       com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.progressBar, setupViewModelLoadingAndSummaryVisible);
