@@ -8,4 +8,8 @@ data class LuaScriptItem(val id: String, val name: String) {
     /** The text the row shows: the script's name. */
     val label: String
         get() = name
+
+    /** The blank trailing row (empty id) is hidden. */
+    val isVisible: Boolean
+        get() = id.isNotEmpty()
 }
