@@ -23,7 +23,7 @@ public abstract class CodesListBinding2 extends ViewDataBinding {
   public final RecyclerView codesRecycler;
 
   @NonNull
-  public final BackTitleBarBinding backBar;
+  public final ItemRowBinding backBar;
 
   @Bindable
   protected InfraredCodesViewModel mCodesList;
@@ -32,7 +32,7 @@ public abstract class CodesListBinding2 extends ViewDataBinding {
    * The back bar arrives as an included child binding, not as a plain view.
    */
   protected CodesListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton addButton, RecyclerView codesRecycler, BackTitleBarBinding backBar) {
+      FloatingActionButton addButton, RecyclerView codesRecycler, ItemRowBinding backBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;
     this.codesRecycler = codesRecycler;

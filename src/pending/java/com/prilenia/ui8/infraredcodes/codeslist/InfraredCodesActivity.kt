@@ -58,7 +58,7 @@ class InfraredCodesActivity : InjectableActivity() {
     }
 
     private fun setupToolbar() {
-        binding.backBar.titleBar.titleView.text = resources.getString(R.string.ui8_codes)
+        binding.backBar.titleView.text = resources.getString(R.string.ui8_codes)
     }
 
     private fun setupRecyclerView() {
@@ -110,7 +110,7 @@ class InfraredCodesActivity : InjectableActivity() {
             it)})
         viewModel.deleteCodeEvent.observe(this, {observeDeleteCodeEvent(it)})
 
-        binding.backBar.titleBar.backButton.setOnClickListener { onBackClicked() }
+        binding.backBar.leadingIcon.setOnClickListener { onBackClicked() }
 
         viewModel.error().observe(this, {showError(it)})
     }
