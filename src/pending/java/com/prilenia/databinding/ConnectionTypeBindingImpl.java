@@ -229,7 +229,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableBoolean selectionStateRestrictedOptionVisible;
                 if (selectionState != null) {
-                    selectionStateRestrictedOptionVisible = selectionState.restrictedOptionVisible;
+                    selectionStateRestrictedOptionVisible = selectionState.authenticatedSelected;
                 } else {
                     selectionStateRestrictedOptionVisible = null;
                 }
@@ -270,7 +270,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             if ((dirtyFlags & 0x62L) != 0L) {
                 ObservableBoolean selectionStateOptionThreeVisible;
                 if (selectionState != null) {
-                    selectionStateOptionThreeVisible = selectionState.optionThreeVisible;
+                    selectionStateOptionThreeVisible = selectionState.expanded;
                 } else {
                     selectionStateOptionThreeVisible = null;
                 }
@@ -286,7 +286,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableBoolean selectionStateOptionOneVisible;
                 if (selectionState != null) {
-                    selectionStateOptionOneVisible = selectionState.optionOneVisible;
+                    selectionStateOptionOneVisible = selectionState.authenticatedAvailable;
                 } else {
                     selectionStateOptionOneVisible = null;
                 }
@@ -302,7 +302,7 @@ public class ConnectionTypeBindingImpl extends AddDeviceOptionsBinding2 implemen
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableBoolean selectionStateOptionTwoVisible;
                 if (selectionState != null) {
-                    selectionStateOptionTwoVisible = selectionState.optionTwoVisible;
+                    selectionStateOptionTwoVisible = selectionState.unauthenticatedVisible;
                 } else {
                     selectionStateOptionTwoVisible = null;
                 }
