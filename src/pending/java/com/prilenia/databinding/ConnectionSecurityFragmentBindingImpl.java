@@ -485,7 +485,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xC001) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleText();
+                    data = viewModel.getDeviceName();
                 } else {
                     data = null;
                 }
@@ -516,7 +516,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xC020L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getEnabled();
+                    data = viewModel.getUnauthenticatedEnabled();
                 } else {
                     data = null;
                 }
@@ -528,7 +528,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xC100L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSubtitle();
+                    data = viewModel.getDskText();
                 } else {
                     data = null;
                 }
@@ -541,7 +541,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xC200L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getStatus();
+                    data = viewModel.getHideSecurityOptions();
                 } else {
                     data = null;
                 }
@@ -553,7 +553,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xC800L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getSelectedIndex();
+                    data = viewModel.getIconResId();
                 } else {
                     data = null;
                 }
@@ -568,7 +568,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xD000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getArmed();
+                    data = viewModel.getS0Enabled();
                 } else {
                     data = null;
                 }
@@ -580,7 +580,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             if ((dirtyFlags & 0xE000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getPermission();
+                    data = viewModel.getAccessControlEnabled();
                 } else {
                     data = null;
                 }
@@ -610,7 +610,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             this.closingText.setOnClickListener(this.clickListener5);
         }
 
-        // The value bound as the logo image resource comes from getSelectedIndex.
+        // The value bound as the logo image resource comes from getIconResId.
         if ((dirtyFlags & 0xC800L) != 0L) {
             ViewBindingAdapters.setImageResIfNotNull(this.logoImage, selectedIndexValue);
         }
@@ -670,7 +670,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onStatusIconClicked();
+                    viewModel.publishDeviceInfo();
                 }
                 break;
 
@@ -683,7 +683,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionOneSelected();
+                    viewModel.enableUnauthenticated();
                 }
                 break;
 
@@ -696,7 +696,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionOneSelected();
+                    viewModel.enableUnauthenticated();
                 }
                 break;
 
@@ -709,7 +709,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionOneSelected();
+                    viewModel.enableUnauthenticated();
                 }
                 break;
 
@@ -722,7 +722,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionTwoSelected();
+                    viewModel.enableS0();
                 }
                 break;
 
@@ -735,7 +735,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionTwoSelected();
+                    viewModel.enableS0();
                 }
                 break;
 
@@ -748,7 +748,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onOptionTwoSelected();
+                    viewModel.enableS0();
                 }
                 break;
 
@@ -761,7 +761,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onNextClicked();
+                    viewModel.enableSmartStart();
                 }
                 break;
 
@@ -774,7 +774,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
                 }
 
                 if (hasViewModel) {
-                    viewModel.onCancelClicked();
+                    viewModel.disableSmartStart();
                 }
                 break;
         }
@@ -790,7 +790,7 @@ public class ConnectionSecurityFragmentBindingImpl extends ConnectionSecurityBin
             boolean checked = ControlSwitchBindingKt.isChecked(enableSwitch);
             SmartStartViewModel securityController = ConnectionSecurityFragmentBindingImpl.this.securityController;
             if (securityController != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> property = securityController.getPermission();
+                androidx.lifecycle.MutableLiveData<Boolean> property = securityController.getAccessControlEnabled();
                 if (property != null) {
                     property.setValue(checked);
                 }
