@@ -451,7 +451,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30001L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getActionGroupVisible();
+                    data = viewModel.isActivationsEditVisible();
                 } else {
                     data = null;
                 }
@@ -467,7 +467,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30002L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getManualSelectVisible();
+                    data = viewModel.isRelationTypeVisible();
                 } else {
                     data = null;
                 }
@@ -479,7 +479,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30004L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getTitle();
+                    data = viewModel.getModeName();
                 } else {
                     data = null;
                 }
@@ -495,7 +495,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30008L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getActivationAddVisible();
+                    data = viewModel.isAddActivationEnabled();
                 } else {
                     data = null;
                 }
@@ -507,7 +507,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30010L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getDescription();
+                    data = viewModel.getRoomName();
                 } else {
                     data = null;
                 }
@@ -526,7 +526,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if (usersGroupFlags != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getUsersGroupHidden();
+                    data = viewModel.isAdminMode();
                 } else {
                     data = null;
                 }
@@ -553,7 +553,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30040L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getActivationSelectText();
+                    data = viewModel.getActionsEditTitle();
                 } else {
                     data = null;
                 }
@@ -585,7 +585,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30100L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getRedirectText();
+                    data = viewModel.getUsersName();
                 } else {
                     data = null;
                 }
@@ -601,7 +601,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30200L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getSaveEnabled();
+                    data = viewModel.getControllerHasBle();
                 } else {
                     data = null;
                 }
@@ -613,7 +613,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30400L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getActivationGroupVisible();
+                    data = viewModel.getHasActions();
                 } else {
                     data = null;
                 }
@@ -629,7 +629,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x30800L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getManualSelectText();
+                    data = viewModel.getRelationTypeLabel();
                 } else {
                     data = null;
                 }
@@ -645,7 +645,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x31000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getOptionalVisible();
+                    data = viewModel.getShowUsers();
                 } else {
                     data = null;
                 }
@@ -657,7 +657,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x32000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getInfoText();
+                    data = viewModel.getActivationsEditTitle();
                 } else {
                     data = null;
                 }
@@ -673,7 +673,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             if ((flags & 0x34000L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getActivationSelectVisible();
+                    data = viewModel.isActionsEditVisible();
                 } else {
                     data = null;
                 }
@@ -782,14 +782,14 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
                 viewModelActionClickGet = viewModel;
                 if (viewModelActionClickGet != null) {
 
-                    viewModelActionClickGet.openActivations();
+                    viewModelActionClickGet.toggleActionsEditMode();
                 }
                 break;
             }
             case 2: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onActivationTvsClick();
+                    viewModelActionClickGet.toggleActivationsEditMode();
                 }
                 break;
             }
@@ -803,7 +803,7 @@ public class SceneDetailsBinding2 extends SceneDetailsBinding implements ClickBi
             case 4: {
                 viewModelActionClickGet = viewModel;
                 if(viewModelActionClickGet != null) {
-                    viewModelActionClickGet.onManualClick();
+                    viewModelActionClickGet.openRelationType();
                 }
                 break;
             }

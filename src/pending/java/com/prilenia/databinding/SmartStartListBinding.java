@@ -180,7 +180,7 @@ public class SmartStartListBinding extends SmartStartListFragmentBinding impleme
     public final void onViewClicked(int id, View view) {
         final SmartStartListViewModel vm = this.viewModel;
         if (vm != null) {
-            vm.onEmptyStateButtonClicked();
+            vm.loadDevices();
         }
     }
 

@@ -149,7 +149,7 @@ public class ToggleItemsSectionBinding extends ToggleItemsBinding implements Cli
         // A click that arrives before a view model is set, or after it is cleared, is dropped.
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onTitleClicked();
+            viewModel.dismiss();
         }
     }
     // dirty flag
