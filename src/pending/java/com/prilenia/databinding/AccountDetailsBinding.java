@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilenia.ui8.account.details.AccountDetailsViewModel;
+import com.prilenia.ui8.account.details.AccountState;
 
 /**
  * Binding for the account details screen: an avatar and six text fields for contact and address
@@ -37,7 +37,7 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     public final TextView zipText;
 
     @Bindable
-    protected AccountDetailsViewModel viewModel;
+    protected AccountState viewModel;
 
     /**
      * Views are passed in layout order (name, email, phone, avatar, address, city, zip), which

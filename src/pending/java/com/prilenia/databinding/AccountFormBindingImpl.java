@@ -319,7 +319,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean loadingField = null;
                 if (accountHandler != null) {
                     // read accountHandler.loading
-                    loadingField = accountHandler.loading;
+                    loadingField = accountHandler.showConnectionStatus;
                 }
                 // Called even when the field is null, so that the listener on the old model's
                 // observable is dropped when accountHandler changes or is cleared.
@@ -344,7 +344,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.String> statusField = null;
                 if (accountHandler != null) {
                     // read accountHandler.status
-                    statusField = accountHandler.status;
+                    statusField = accountHandler.email;
                 }
                 updateRegistration(2, statusField);
                 if (statusField != null) {
@@ -355,7 +355,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean subtitleVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.subtitleVisible
-                    subtitleVisibleField = accountHandler.subtitleVisible;
+                    subtitleVisibleField = accountHandler.showSkipButton;
                 }
                 updateRegistration(3, subtitleVisibleField);
                 if (subtitleVisibleField != null) {
@@ -366,7 +366,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.String> amountField = null;
                 if (accountHandler != null) {
                     // read accountHandler.amount
-                    amountField = accountHandler.amount;
+                    amountField = accountHandler.phone;
                 }
                 updateRegistration(4, amountField);
                 if (amountField != null) {
@@ -377,7 +377,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.CharSequence> dueField = null;
                 if (accountHandler != null) {
                     // read accountHandler.due
-                    dueField = accountHandler.due;
+                    dueField = accountHandler.title;
                 }
                 updateRegistration(5, dueField);
                 if (dueField != null) {
@@ -388,7 +388,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableInt iconResField = null;
                 if (accountHandler != null) {
                     // read accountHandler.iconRes
-                    iconResField = accountHandler.iconRes;
+                    iconResField = accountHandler.imageRes;
                 }
                 updateRegistration(6, iconResField);
                 if (iconResField != null) {
@@ -399,7 +399,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean iconVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.iconVisible
-                    iconVisibleField = accountHandler.iconVisible;
+                    iconVisibleField = accountHandler.hasController;
                 }
                 updateRegistration(7, iconVisibleField);
                 if (iconVisibleField != null) {
@@ -410,7 +410,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean balanceVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.balanceVisible
-                    balanceVisibleField = accountHandler.balanceVisible;
+                    balanceVisibleField = accountHandler.showCreateAccountOnly;
                 }
                 updateRegistration(8, balanceVisibleField);
                 if (balanceVisibleField != null) {
@@ -421,7 +421,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.String> dateField = null;
                 if (accountHandler != null) {
                     // read accountHandler.date
-                    dateField = accountHandler.date;
+                    dateField = accountHandler.serialNumber;
                 }
                 updateRegistration(9, dateField);
                 if (dateField != null) {
@@ -432,7 +432,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.String> titleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.title
-                    titleField = accountHandler.title;
+                    titleField = accountHandler.name;
                 }
                 updateRegistration(10, titleField);
                 if (titleField != null) {
@@ -443,7 +443,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean payVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.payVisible
-                    payVisibleField = accountHandler.payVisible;
+                    payVisibleField = accountHandler.showLinkController;
                 }
                 updateRegistration(11, payVisibleField);
                 if (payVisibleField != null) {
@@ -455,7 +455,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableField<java.lang.String> detailField = null;
                 if (accountHandler != null) {
                     // read accountHandler.detail
-                    detailField = accountHandler.detail;
+                    detailField = accountHandler.mailing;
                 }
                 updateRegistration(12, detailField);
                 if (detailField != null) {

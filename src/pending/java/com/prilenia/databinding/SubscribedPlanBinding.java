@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.listeners2.ClickBinding;
 import com.prilenia.ui.binding.ViewBindingAdapters;
 import com.prilenia.ui8.account.details.AccountCallbacks;
-import com.prilenia.ui8.account.details.AccountDetailsViewModel;
+import com.prilenia.ui8.account.details.AccountState;
 import com.lordemex.android.R;
 
 /**
@@ -157,7 +157,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         // 31 is the generated variable id for viewModel; any other id is reported as not handled
         // so the caller can try another binding.
         if (31 == variableId) {
-            setViewModel((AccountDetailsViewModel) variable);
+            setViewModel((AccountState) variable);
         }
         else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
             return variableSet;
     }
 
-    public void setViewModel(@Nullable AccountDetailsViewModel viewModel) {
+    public void setViewModel(@Nullable AccountState viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 12 marks the view model as replaced; each observable check masks with 0x3000
@@ -356,7 +356,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
         boolean titleViewModelGet = false;
         boolean dividerViewModelGet = false;
         boolean enabledViewModelGet = false;
-        AccountDetailsViewModel viewModel = this.viewModel;
+        AccountState viewModel = this.viewModel;
 
         // 0x3fff covers bits 0 to 13, so this block runs whenever anything at all is dirty.
         if (((dirtyFlags & 0x3fffL) != 0)) {
@@ -368,7 +368,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowOne
                     if (viewModel != null) {
-                        rowOneViewModel = viewModel.rowOne;
+                        rowOneViewModel = viewModel.showBanner;
                     }
                     // This is called even with null so that the listener on the previous view
                     // model's observable is dropped when the model is cleared.
@@ -388,7 +388,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowTwo
                     if (viewModel != null) {
-                        rowTwoViewModel = viewModel.rowTwo;
+                        rowTwoViewModel = viewModel.showDiscount;
                     }
                     updateRegistration(1, rowTwoViewModel);
 
@@ -404,7 +404,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowThree
                     if (viewModel != null) {
-                        rowThreeViewModel = viewModel.rowThree;
+                        rowThreeViewModel = viewModel.showUpgrade;
                     }
                     updateRegistration(2, rowThreeViewModel);
 
@@ -420,7 +420,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowFour
                     if (viewModel != null) {
-                        rowFourViewModel = viewModel.rowFour;
+                        rowFourViewModel = viewModel.showDetails;
                     }
                     updateRegistration(3, rowFourViewModel);
 
@@ -436,7 +436,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowFive
                     if (viewModel != null) {
-                        rowFiveViewModel = viewModel.rowFive;
+                        rowFiveViewModel = viewModel.showAddOn;
                     }
                     updateRegistration(4, rowFiveViewModel);
 
@@ -452,7 +452,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowSix
                     if (viewModel != null) {
-                        rowSixViewModel = viewModel.rowSix;
+                        rowSixViewModel = viewModel.showSupport;
                     }
                     updateRegistration(5, rowSixViewModel);
 
@@ -468,7 +468,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.rowSeven
                     if (viewModel != null) {
-                        rowSevenViewModel = viewModel.rowSeven;
+                        rowSevenViewModel = viewModel.showRenew;
                     }
                     updateRegistration(6, rowSevenViewModel);
 
@@ -487,17 +487,17 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                 if (viewModel != null) {
                     // read viewModel.firstText
-                    firstTextViewViewModelFirstText = viewModel.firstText;
+                    firstTextViewViewModelFirstText = viewModel.price;
                     // read viewModel.iconRes
-                    iconViewViewModelIconRes = viewModel.iconRes;
+                    iconViewViewModelIconRes = viewModel.badgeResId;
                     // read viewModel.secondText
-                    secondTextViewViewModelSecondText = viewModel.secondText;
+                    secondTextViewViewModelSecondText = viewModel.endDate;
                     // read viewModel.thirdText
-                    thirdTextViewThirdText = viewModel.thirdText;
+                    thirdTextViewThirdText = viewModel.dateText;
                     // read viewModel.fourthText
-                    fourthTextViewViewModelFourthText = viewModel.fourthText;
+                    fourthTextViewViewModelFourthText = viewModel.startDate;
                     // read viewModel.fifthText
-                    fifthTextViewFifthText = viewModel.fifthText;
+                    fifthTextViewFifthText = viewModel.name;
                 }
             }
 
@@ -506,7 +506,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.button
                     if (viewModel != null) {
-                        buttonViewModel = viewModel.button;
+                        buttonViewModel = viewModel.showPending;
                     }
                     updateRegistration(7, buttonViewModel);
 
@@ -522,7 +522,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.title
                     if (viewModel != null) {
-                        titleViewModel = viewModel.title;
+                        titleViewModel = viewModel.upgradeEnabled;
                     }
                     updateRegistration(8, titleViewModel);
 
@@ -538,7 +538,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.divider
                     if (viewModel != null) {
-                        dividerViewModel = viewModel.divider;
+                        dividerViewModel = viewModel.showManage;
                     }
                     updateRegistration(9, dividerViewModel);
 
@@ -554,7 +554,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
 
                     // read viewModel.enabled
                     if (viewModel != null) {
-                        enabledViewModel = viewModel.enabled;
+                        enabledViewModel = viewModel.showCancel;
                     }
                     updateRegistration(10, enabledViewModel);
 
@@ -669,7 +669,7 @@ public class SubscribedPlanBinding extends AccountDetailsBinding implements Clic
     public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         // Clicks do nothing if either the view model or its callbacks are null at click time; the
         // model is read fresh here, not captured when the listener was bound.
-        AccountDetailsViewModel viewModel = this.viewModel;
+        AccountState viewModel = this.viewModel;
         // viewModel.callbacks
         AccountCallbacks viewModelCallbacks = null;
         // viewModel != null

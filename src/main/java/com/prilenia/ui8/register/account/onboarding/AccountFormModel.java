@@ -16,6 +16,8 @@ public class AccountFormModel {
     public final ObservableField<String> name = new ObservableField<>("");
     public final ObservableField<String> phone = new ObservableField<>("");
     public final ObservableField<String> mailing = new ObservableField<>("");
+    /** Profile picture address; an empty one shows the default picture. */
+    public final ObservableField<String> avatarUrl = new ObservableField<>("");
     public final ObservableField<CharSequence> title = new ObservableField<>("");
     
     @SuppressLint("SupportAnnotationUsage")
