@@ -33,6 +33,8 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
     private final ContentLoadingProgressBar scanProgress;
     @androidx.annotation.NonNull
     private final TextView statusText2;
+    @androidx.annotation.NonNull
+    private final com.prilenia.databinding.ScheduleBackTitleBarBinding toolbarLayout;
     // listeners
     private final ControlSwitch.OnCheckedChangeListener mCallback3;
     private final android.view.View.OnClickListener mCallback2;
@@ -59,8 +61,9 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         super(bindingComponent, root, 5
             , (android.widget.LinearLayout) bindings[7], (com.prilenia.uipro.common.views.ControlSwitch) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10], (android.widget.TextView) bindings[4]
-            , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[9]
+            , ToolbarBinding.bind(((com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[9]).toolbar)
             );
+        this.toolbarLayout = (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[9];
         this.container.setTag(null);
         this.wifiSwitch.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -78,7 +81,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         this.statusText.setTag(null);
         // The toolbar is a child binding, so it is invalidated, executed and given a lifecycle
         // owner together with this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // listeners
         mCallback3 = new com.prilenia.listeners2.SwitchBinding(this, 1);
@@ -94,7 +97,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 // replaced.
                 mDirtyFlags = 0x40L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +108,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +119,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
         boolean variableSet = true;
         // 31 is the generated id of the viewModel variable. Any other id returns false.
         if (31 == variableId) {
-            setViewModel((com.prilenia.uipro.settings.network.wifi.WifiSettingsViewModel) variable);
+            setWifiViewModel((com.prilenia.uipro.settings.network.wifi.WifiSettingsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +128,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.prilenia.uipro.settings.network.wifi.WifiSettingsViewModel viewModel) {
+    public void setWifiViewModel(@androidx.annotation.Nullable com.prilenia.uipro.settings.network.wifi.WifiSettingsViewModel viewModel) {
         this.wifiViewModel = viewModel;
         synchronized(this) {
             // Bit 0x20 re-fetches all four LiveData objects from the new view model.
@@ -138,7 +141,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -241,7 +244,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if (wifiViewModelJavaLangObjectNull) {
 
 
-                    wifiViewModel.onStatusIconClicked();
+                    wifiViewModel.publishInterface();
                 }
                 break;
             }
@@ -258,7 +261,7 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
                 if (wifiViewModelJavaLangObjectNull) {
 
 
-                    wifiViewModel.onContainerClicked();
+                    wifiViewModel.publishInterfaceId();
                 }
                 break;
             }
@@ -403,6 +406,6 @@ public class WifiNetworksFragmentBinding extends WifiSettingsFragmentBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, safeUnboxViewModelStatusText);
         }
         // The toolbar is executed last, after this layout's own views.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
     }
 }

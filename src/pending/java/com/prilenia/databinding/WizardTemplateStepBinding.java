@@ -171,7 +171,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
             case 7 :
                 return onChangeActionText((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeItems((ObservableList<ButtonItemViewModel>) object, fieldId);
+                return onChangeItems((ObservableList<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -247,7 +247,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<ButtonItemViewModel> observable, int fieldId) {
+    private boolean onChangeItems(ObservableList<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -309,7 +309,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
         ObservableField<java.lang.String> stepModelTitle = null;
         ObservableBoolean stepModelNoteVisible = null;
         ObservableField<java.lang.String> stepModelSubtitle = null;
-        ObservableList<ButtonItemViewModel> stepModelItems = null;
+        ObservableList<com.prilenia.ui8.adddevice.viewmodels.ItemViewModel> stepModelItems = null;
         ObservableBoolean stepModelListVisible = null;
 
         // 0xbff covers the slot bits 0x1 to 0x100, the step model bit 0x200 and the all bit 0x800.
@@ -323,7 +323,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
                     if (stepModel != null) {
                         // read stepModel.detail
-                        stepModelDetail = stepModel.detail;
+                        stepModelDetail = stepModel.hint;
                     }
                     updateRegistration(0, stepModelDetail);
 
@@ -339,14 +339,14 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
                     if (stepModel != null) {
                         // read stepModel.itemBinding
-                        stepModelItemBinding = stepModel.itemBinding;
+                        stepModelItemBinding = stepModel.itemAdapter;
                     }
             }
             if((dirtyFlags & 0xa02L) != 0) {
 
                     if (stepModel != null) {
                         // read stepModel.note
-                        stepModelNote = stepModel.note;
+                        stepModelNote = stepModel.footer;
                     }
                     updateRegistration(1, stepModelNote);
 
@@ -360,7 +360,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
                     if (stepModel != null) {
                         // read stepModel.instructions
-                        stepModelInstructions = stepModel.instructions;
+                        stepModelInstructions = stepModel.statusText;
                     }
                     updateRegistration(2, stepModelInstructions);
 
@@ -441,7 +441,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
                     if (stepModel != null) {
                         // read stepModel.subtitle
-                        stepModelSubtitle = stepModel.subtitle;
+                        stepModelSubtitle = stepModel.message;
                     }
                     updateRegistration(7, stepModelSubtitle);
 
@@ -480,7 +480,7 @@ public class WizardTemplateStepBinding extends Template7StepBinding implements C
 
                 if (stepModel != null) {
                     // read stepModel.listVisible
-                    stepModelListVisible = stepModel.listVisible;
+                    stepModelListVisible = stepModel.visible;
                 }
                 // Slot 4 is registered only on the non-empty path. While the list is empty, no
                 // listener is added here and any earlier registration is left as it was.

@@ -43,6 +43,8 @@ public class Template7ViewModel extends StepItemHolder {
     public final ObservableField<String> footer = new ObservableField<>("");
     public final ObservableBoolean loading = new ObservableBoolean(false);
     public final ObservableBoolean visible = new ObservableBoolean(true);
+    public final ObservableBoolean ready = new ObservableBoolean();
+    public final ObservableBoolean noteVisible = new ObservableBoolean();
     public Template7ViewModel(BaseStepItem stepItem,
                               List<ItemViewModel> stepItems,
                               List<ButtonItemViewModel> stepButtons) {
