@@ -85,8 +85,8 @@ public class ControllersListBinding extends ControllerSelectBinding implements C
         // 13 = 1|4|8; navigator changes (bit 2) never re-read the flag.
         if ((dirtyFlags & 13L) != 0) {
             if (viewModel != null) {
-                // read viewModel.fabVisible
-                enabled = viewModel.getFabVisible();
+                // read viewModel.loading
+                enabled = viewModel.getLoading();
             }
             // Registering a null observable, when there is no model, unregisters and leaves the
             // FAB hidden.

@@ -226,7 +226,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
     }
 
     /**
-     * Marks bit 0x200 (countdown text), which sets subtitleText's text.
+     * Marks bit 0x200 (countdown text), which sets titleText2's text.
      */
     private boolean onSubtitleChanged(@NonNull MutableLiveData<String> value, int fieldId) {
         switch (fieldId) {
@@ -707,7 +707,7 @@ public class DashboardBinding2 extends DashboardBinding implements ClickBinding.
                 this.menuFrame.setOnClickListener(menuClickListener);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-                TextViewBindingAdapter.setText(this.subtitleText, countdown);
+                TextViewBindingAdapter.setText(this.titleText2, countdown);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
                 // Both views share one flag, so the countdown text and its companion label appear

@@ -191,7 +191,7 @@ public class PinCodeRestrictionsBinding extends AddRestrictionsBinding implement
         // actions object (0x2) alone does not re-read groupsVisible.
         if ((dirtyFlags & 0xDL) != 0L) {
             if (addRestrictionState != null) {
-                enabled = addRestrictionState.groupsVisible;
+                enabled = addRestrictionState.showWeekDays;
             }
             // Registering a null drops the observer left over from a previous state object.
             updateRegistration(0, enabled);

@@ -288,7 +288,7 @@ public class PinDeviceItemBinding2 extends PinDevicesBinding2 implements ClickBi
             boolean viewModelItemHandlerJavaLangObjectNull = (viewModelItemHandler) != (null);
             if (viewModelItemHandlerJavaLangObjectNull) {
 
-                viewModelItemHandler.handle(viewModel.item);
+                viewModelItemHandler.handle(viewModel.pinCode);
             }
         }
     }

@@ -33,6 +33,7 @@ public final class CustomDashboardViewModel extends BaseViewModel {
     private final SingleLiveEvent<Boolean> finishEvent;
     private final SingleLiveEvent<String> dashboardUuidEvent;
     private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> hasData = new MutableLiveData<Boolean>(false);
 
     private String selectedDashboardId;
     private final SingleLiveEvent<Boolean> dismissEvent;
@@ -73,6 +74,10 @@ public final class CustomDashboardViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> getLoading() {
         return loading;
+    }
+
+    public final MutableLiveData<Boolean> getHasData() {
+        return hasData;
     }
 
     public final void requestFinish() {
@@ -147,6 +152,7 @@ public final class CustomDashboardViewModel extends BaseViewModel {
         public final void onLoaded(String it) {
             // postValue, so the event can be delivered from a background thread.
             getDashboardUuidEvent().postValue(it);
+            hasData.postValue(true);
         }
 
         @Override

@@ -11,6 +11,7 @@ public interface ControlViewModel {
     MutableLiveData<String> getTitle();
     MutableLiveData<Boolean> isEnabled();
     MutableLiveData<Boolean> isVisible();
+    MutableLiveData<Boolean> getChecked();
 
     void onClick(View view);
 }
