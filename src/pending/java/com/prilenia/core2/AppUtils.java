@@ -38,7 +38,7 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.device.Htt
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.icons.StateIcon;
 import com.lordemex.domain.accountactions.LogoutUseCase;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
-import com.lordemex.shared.utils.ValidationUtils;
+import com.lordemex.shared.utils.NameValidator;
 
 
 import java.io.File;
@@ -70,7 +70,7 @@ public final class AppUtils {
 		// Strips the quotes that Android puts around an SSID. A null SSID is treated as "".
 		String activeSsid = wifiInfo.getSSID() != null ?
 				wifiInfo.getSSID().replaceAll("\"","") : "";
-		return ValidationUtils.isHomeSsid(activeSsid);
+		return isHomeSsid(activeSsid);
 	}
 
 	public static boolean isNonHomeWifi(Context context) {
@@ -78,7 +78,16 @@ public final class AppUtils {
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		String activeSsid = wifiInfo.getSSID() != null ?
 				wifiInfo.getSSID().replaceAll("\"","") : "";
-		return ValidationUtils.isNonHomeSsid(activeSsid);
+		return isNonHomeSsid(activeSsid);
+	}
+
+	// The hub's own access point ("Connect to atom ap") versus a camera's ("Connect to vistacam ap").
+	private static boolean isHomeSsid(String ssid) {
+		return ssid.toLowerCase(Locale.US).startsWith("atom");
+	}
+
+	private static boolean isNonHomeSsid(String ssid) {
+		return ssid.toLowerCase(Locale.US).startsWith("vistacam");
 	}
 
 	private static boolean isKnownPnp(String pnp) {
@@ -308,7 +317,7 @@ public final class AppUtils {
 			return true;
 		}
 
-		return !ValidationUtils.isValidName(name);
+		return !NameValidator.isValidName(name);
 	}
 	public static void copySettingsIfNeeded() {
 		String path = AppUtils.getFilesDirPath();

@@ -107,10 +107,10 @@ public final class DeviceImageHelper {
 	 */
 	public static ArrayList<SvgSource.ElementAttribute> buildSvgAttributes(DeviceWithStaticData deviceWithStaticData) {
 		ArrayList<SvgSource.ElementAttribute> attributes = new ArrayList<>(0);
-		if ((deviceWithStaticData != null) && ((deviceWithStaticData.getDeviceStaticData().svgIcon != null)) &&
-					(deviceWithStaticData.getDeviceStaticData().svgIcon.parameters != null)) {
+		if ((deviceWithStaticData != null) && ((deviceWithStaticData.getDeviceStaticData().secondaryIcon != null)) &&
+					(deviceWithStaticData.getDeviceStaticData().secondaryIcon.parameters != null)) {
 
-			List<Parameter> svgParameters = deviceWithStaticData.getDeviceStaticData().svgIcon.parameters;
+			List<Parameter> svgParameters = deviceWithStaticData.getDeviceStaticData().secondaryIcon.parameters;
 			// The states map is not null-checked; the guard above covers only the static icon
 			// data.
 			Map<String, Map<String, HttpDeviceState>> deviceStates = deviceWithStaticData.getDevice().states;

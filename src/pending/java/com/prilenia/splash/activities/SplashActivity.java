@@ -305,7 +305,7 @@ public class SplashActivity extends BaseContractActivity {
       }
       return;
     }
-    SessionTracker.getInstance().onForcedPromptRequired();
+    SessionTracker.getInstance().refreshStatus();
   }
 
   private void startIntentAfterConnect(Intent intent) {

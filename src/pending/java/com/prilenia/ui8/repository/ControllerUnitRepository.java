@@ -92,7 +92,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
         Timber.d("Cleared controller cache");
         DependencyProvider.instance.getAppComponent().controllerCache().clear();
         DependencyProvider.instance.getAppComponent().controllerStateCache().clear();
-        DependencyProvider.instance.getAppComponent().deviceRepository().clearCache();
+        DependencyProvider.instance.getAppComponent().getRepositoryProvider().clear();
         nmaDataSource.reset();
         cachedProtocols = null;
         DataCoreManager.devicesArrayList.clear();
@@ -201,7 +201,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
     private void refreshLocalCaches() {
         DependencyProvider.instance.getAppComponent().controllerCache().onControllerDisconnected();
         DependencyProvider.instance.getAppComponent().controllerStateCache().onControllerDisconnected();
-        DependencyProvider.instance.getAppComponent().deviceRepository().stopUpdates();
+        DependencyProvider.instance.getAppComponent().getRepositoryProvider().stopDeviceSync().subscribe();
     }
 
     private void clearControllerData() {
@@ -521,7 +521,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
     private void refreshAfterConnect() {
         DependencyProvider.instance.getAppComponent().controllerCache().onControllerConnected();
         DependencyProvider.instance.getAppComponent().controllerStateCache().onControllerConnected();
-        DependencyProvider.instance.getAppComponent().deviceRepository().startUpdates();
+        DependencyProvider.instance.getAppComponent().getRepositoryProvider().startDeviceSync().subscribe();
     }
 
     private Boolean unitHasNewFirmware(String pk_device) {

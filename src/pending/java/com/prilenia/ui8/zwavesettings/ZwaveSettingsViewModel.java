@@ -245,7 +245,7 @@ public final class ZwaveSettingsViewModel extends BaseViewModel implements Title
         } else {
             str = str2;
         }
-        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.deleteDeviceParameter(str, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
+        safeSubscribe(RxTransformersKt.applyIoMainSingle(this.deviceRepository.setGeneralDeviceSetting(str, parameter.getKey())), new OnDeleteConfirmed(this), new OnDeleteError(this));
     }
 
     private static final class OnDeleteConfirmed extends Lambda<Unit> implements Function1<Boolean, Unit> {

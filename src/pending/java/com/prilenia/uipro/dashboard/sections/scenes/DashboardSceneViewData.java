@@ -88,7 +88,7 @@ public final class DashboardSceneViewData implements DashboardItem {
         final HttpScene httpScene = sceneData.scene;
         // The level comes from the scene itself, so a changed scene needs a new item to show a new
         // level.
-        final int sceneLevel = keyboardUtils.getSceneLevel(httpScene);
+        final int sceneLevel = keyboardUtils.getSceneIconRes(httpScene);
         this.level = new ObservableInt(sceneLevel);
         // Every item starts unselected.
         this.selected = new ObservableBoolean(false);

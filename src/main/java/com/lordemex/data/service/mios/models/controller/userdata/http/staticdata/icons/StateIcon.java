@@ -18,6 +18,9 @@ public class StateIcon implements Parcelable {
     public final String image;
     public final List<Condition> conditions;
     public final Text text;
+    /** The SVG elements and attributes that take device state values; not carried in a Parcel. */
+    @JsonProperty("parameters")
+    public List<Parameter> parameters;
 
     public StateIcon(@JsonProperty("img") String image,
                      @JsonProperty("conditions") List<Condition> conditions,
