@@ -156,8 +156,8 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
                 if ((dirtyFlags & 0xc1L) != 0) {
 
                         if (details != null) {
-                            // read details.textIndex
-                            detailsTextIndex = details.textIndex;
+                            // read details.errorVisibility
+                            detailsTextIndex = details.errorVisibility;
                         }
                         // read updateRegistration(0, detailsTextIndex)
                         updateRegistration(0, detailsTextIndex);
@@ -172,8 +172,8 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (details != null) {
-                            // read details.iconIndex
-                            detailsIconIndex = details.iconIndex;
+                            // read details.contentVisibility
+                            detailsIconIndex = details.contentVisibility;
                         }
                         // read updateRegistration(1, detailsIconIndex)
                         updateRegistration(1, detailsIconIndex);
@@ -186,8 +186,8 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (details != null) {
-                            // read details.description
-                            detailsDescription = details.description;
+                            // read details.actionText
+                            detailsDescription = details.actionText;
                         }
                         // read updateRegistration(2, detailsDescription)
                         updateRegistration(2, detailsDescription);
@@ -214,8 +214,8 @@ public class AdditionalServiceDetailsHeaderItemBindingImpl extends ServiceDetail
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (details != null) {
-                            // read details.indicator
-                            detailsIndicator = details.indicator;
+                            // read details.progressVisibility
+                            detailsIndicator = details.progressVisibility;
                         }
                         // read updateRegistration(4, detailsIndicator)
                         updateRegistration(4, detailsIndicator);

@@ -56,7 +56,7 @@ public class AdditionalServicesDetailsSimpleListItemBindingImpl extends ServiceD
         boolean b3 = false;
         if (n != 0x0L) {
             if (details != null) {
-                textColor = details.textColor;
+                textColor = details.viewType;
                 title = details.title;
                 text = details.text;
                 icon = details.icon;

@@ -362,7 +362,7 @@ public class RegisterManualBinding3 extends FreemiumRegisterBinding implements I
 
             this.mBindingComponent.getTextInputBindings().bindValidators(this.passwordLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
             this.mBindingComponent.getTextInputBindings().bindValidators(this.emailLayout, viewModelValidator, null, (java.lang.Boolean) true, (java.lang.Boolean) false);
-            this.toolbar.setData(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlag & 0x310L) != 0) {
 

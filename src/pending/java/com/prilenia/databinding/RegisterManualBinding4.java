@@ -43,7 +43,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
     private static final SparseIntArray sViewsWithIds;
     /**
      * Reverse binding for the edit text at index 11. Typed text is written into
-     * viewModel.firstName.text, and nothing is written while the view model, the field or its
+     * viewModel.email.text, and nothing is written while the view model, the field or its
      * observable is still null.
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
@@ -52,7 +52,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView11);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.firstName;
+                FieldState field = viewModel.email;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -71,7 +71,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView7);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.lastName;
+                FieldState field = viewModel.firstName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -90,7 +90,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             String textBindingName = TextViewBindingAdapter.getTextString(mboundView9);
             SetupAccountFields viewModel = RegisterManualBinding4.this.viewModel;
             if (viewModel != null) {
-                FieldState field = viewModel.email;
+                FieldState field = viewModel.lastName;
                 if (field != null) {
                     ObservableField<String> textWatcher = field.text;
                     if (textWatcher != null) {
@@ -352,7 +352,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // therefore re-reads every value and calls updateRegistration again, which moves each
             // observer onto the current observables.
             if ((dirtyFlags & 0xc0002L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.firstFieldVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.termsVisible : null;
                 // updateRegistration with a null observable drops the old listener for this id. A
                 // null view model therefore shows false or null everywhere instead of stale
                 // values.
@@ -362,14 +362,14 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 firstFieldVisible = false;
             }
             if ((dirtyFlags & 0xc0004L) != 0L) {
-                ObservableField<String> observable = viewModel != null ? viewModel.photoUrl : null;
+                ObservableField<String> observable = viewModel != null ? viewModel.username : null;
                 updateRegistration(2, observable);
                 photoUrl = observable != null ? observable.get() : null;
             } else {
                 photoUrl = null;
             }
             if ((dirtyFlags & 0xc0008L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.changePasswordVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.isCurrentUser : null;
                 updateRegistration(3, observable);
                 changePasswordVisible = observable != null ? observable.get() : false;
             } else {
@@ -385,7 +385,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The second field's error (id 5) and text (id 9) share one FieldState lookup.
             // Whichever one is not dirty stays null and is not applied below.
             if ((0xc0220L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.lastName : null;
+                FieldState field = viewModel != null ? viewModel.firstName : null;
                 if ((dirtyFlags & 0xc0020L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(5, observable);
@@ -407,7 +407,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The first field's text uses id 16, so its mask is 0xd0000 rather than 0xc… like the
             // others. 0xd0400 combines that with the error bit 0x400.
             if ((0xd0400L & dirtyFlags) != 0L) {
-                FieldState field = viewModel != null ? viewModel.firstName : null;
+                FieldState field = viewModel != null ? viewModel.email : null;
                 if ((dirtyFlags & 0xc0400L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(10, observable);
@@ -434,7 +434,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 titleVisible = false;
             }
             if ((dirtyFlags & 0xc0080L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.labelVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.usernameEmpty : null;
                 updateRegistration(7, observable);
                 labelVisible = observable != null ? observable.get() : false;
             } else {
@@ -455,7 +455,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
                 controllersVisible = false;
             }
             if ((dirtyFlags & 0xc2000L) != 0L) {
-                ObservableBoolean observable = viewModel != null ? viewModel.userTypeVisible : null;
+                ObservableBoolean observable = viewModel != null ? viewModel.permissionsEnabled : null;
                 updateRegistration(13, observable);
                 userTypeVisible = observable != null ? observable.get() : false;
             } else {
@@ -471,7 +471,7 @@ public class RegisterManualBinding4 extends ManualRegisterBinding3 implements Cl
             // The third field uses id 0 for its error and id 11 for its text, so 0xc0801 merges
             // bits 0 and 11.
             if ((dirtyFlags & 0xc0801L) != 0L) {
-                FieldState field = viewModel != null ? viewModel.email : null;
+                FieldState field = viewModel != null ? viewModel.lastName : null;
                 if ((dirtyFlags & 0xc0001L) != 0L) {
                     ObservableField<String> observable = field != null ? field.error : null;
                     updateRegistration(0, observable);

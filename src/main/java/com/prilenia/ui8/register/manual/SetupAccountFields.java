@@ -35,6 +35,9 @@ public class SetupAccountFields {
 
     public final ObservableBoolean inviteEnabled = new ObservableBoolean(false);
 
+    // Shown until the screen hides it.
+    public final ObservableBoolean titleVisible = new ObservableBoolean(true);
+
     {
         // Keeps usernameEmpty in sync. It starts false even though username starts empty, until
         // the first set.
