@@ -328,7 +328,7 @@ public class PasswordStrengthBindingImpl extends PasswordValidationBinding3 impl
         // nothing.
         PasswordErrorView.Listener errorModel = mErrorModel;
         if (errorModel != null) {
-            errorModel.onInfoClicked();
+            errorModel.onDismissed();
         }
     }
 }

@@ -326,7 +326,7 @@ public class PrivacyNoticeBinding2 extends PrivacyNoticeBinding implements Click
             this.mboundView3.setOnClickListener(mCallback12);
             CompoundButtonBindingAdapter.setListeners(this.mboundView4, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedCallback);
             this.mboundView5.setOnClickListener(mCallback13);
-            com.prilenia.common.binding.OldBaseTextBindingMethods.setTextOption(this.footerText, true);
+            com.prilenia.common.binding.OldBaseTextBindingMethods.enableLinkMovement(this.footerText, true);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -15,4 +15,6 @@ public class PasswordErrorState {
   public final ObservableField<String> color = new ObservableField<>("");
   public final ObservableBoolean valid = new ObservableBoolean(false);
   public final ObservableBoolean showRules = new ObservableBoolean(false);
+  public final ObservableField<String> strengthText = new ObservableField<>();
+  public final ObservableInt strengthColor = new ObservableInt(0);
 }

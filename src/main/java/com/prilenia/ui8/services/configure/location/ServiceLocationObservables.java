@@ -25,6 +25,8 @@ public class ServiceLocationObservables {
     public final ObservableField<String> specialInstructions = new ObservableField<>("");
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
     public final ObservableArrayList<String> errors = new ObservableArrayList<>();
+    public final ObservableArrayList<String> timezones = new ObservableArrayList<>();
+    public final ObservableBoolean submitEnabled = new ObservableBoolean(false);
 
     public ServiceLocationObservables() {
     }
