@@ -457,7 +457,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
                 final ActionCallback listener2 = notificationsListener;
                 boolean listenerFlag2 = (listener2 != null);
                 if (listenerFlag2) {
-                    listener2.onPrimaryActionClicked();
+                    listener2.onComplete();
                 }
                 break;
             }
@@ -498,7 +498,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             // observable. updateRegistration also moves the change listener to the new instance,
             // or removes it when the instance is null.
             if ((dirtyFlags & 0x30001L) != 0L) {
-                ObservableBoolean inputFieldsVisible = viewModel != null ? viewModel.inputFieldsVisible : null;
+                ObservableBoolean inputFieldsVisible = viewModel != null ? viewModel.canContinue : null;
                 updateRegistration(0, inputFieldsVisible);
                 inputFieldsVisibleValue = inputFieldsVisible != null ? inputFieldsVisible.get() : false;
             } else {
@@ -522,7 +522,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
                 notLoading = false;
             }
             if ((dirtyFlags & 0x30008L) != 0L) {
-                ObservableBoolean validationIconVisible = viewModel != null ? viewModel.validationIconVisible : null;
+                ObservableBoolean validationIconVisible = viewModel != null ? viewModel.validationRequired : null;
                 updateRegistration(3, validationIconVisible);
                 validationIconVisibleValue = validationIconVisible != null ? validationIconVisible.get() : false;
             } else {
@@ -543,14 +543,14 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
                 buttonTextValue = null;
             }
             if ((dirtyFlags & 0x30080L) != 0L) {
-                ObservableField<String> firstLabelText = viewModel != null ? viewModel.firstLabelText : null;
+                ObservableField<String> firstLabelText = viewModel != null ? viewModel.footerText : null;
                 updateRegistration(7, firstLabelText);
                 firstLabelTextValue = firstLabelText != null ? firstLabelText.get() : null;
             } else {
                 firstLabelTextValue = null;
             }
             if ((dirtyFlags & 0x30200L) != 0L) {
-                ObservableBoolean secondSwitchEnabled = viewModel != null ? viewModel.secondSwitchEnabled : null;
+                ObservableBoolean secondSwitchEnabled = viewModel != null ? viewModel.smsSelected : null;
                 updateRegistration(9, secondSwitchEnabled);
                 secondSwitchEnabledValue = secondSwitchEnabled != null ? secondSwitchEnabled.get() : false;
             } else {
@@ -571,7 +571,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
                 pushCheckedValue = false;
             }
             if ((dirtyFlags & 0x31000L) != 0L) {
-                ObservableBoolean secondOptionVisible = viewModel != null ? viewModel.secondOptionVisible : null;
+                ObservableBoolean secondOptionVisible = viewModel != null ? viewModel.smsFieldVisible : null;
                 updateRegistration(12, secondOptionVisible);
                 secondOptionVisibleValue = secondOptionVisible != null ? secondOptionVisible.get() : false;
             } else {
@@ -604,7 +604,7 @@ public class AccountNotificationsBinding extends RegisterNotificationsBinding im
             // recompute it.
             long inputEnabledDirty = dirtyFlags & 0x32004L;
             if (inputEnabledDirty != 0L) {
-                ObservableBoolean inputEnabled = viewModel != null ? viewModel.inputEnabled : null;
+                ObservableBoolean inputEnabled = viewModel != null ? viewModel.continueEnabled : null;
                 updateRegistration(13, inputEnabled);
                 inputEnabledValue = inputEnabled != null ? inputEnabled.get() : false;
                 if (inputEnabledValue) {

@@ -19,4 +19,11 @@ public interface RegisterNotificationsPresenterContract extends SetupAccountStep
      * changes.
      */
     void updateNotifications(boolean phoneValidationEnabled, boolean countryCodeEnabled, boolean emailEnabled, String countrySearchText);
+
+    /**
+     * Tap on the bound email field. The fragment's ClickDispatcher already handles taps on its
+     * input layouts, so the presenter has nothing more to do here.
+     */
+    default void onEmailFieldClicked() {
+    }
 }

@@ -28,6 +28,8 @@ public class NotificationsViewModel {
     public final ObservableBoolean smsEnabled = new ObservableBoolean(true);
     public final ObservableBoolean smsSelected = new ObservableBoolean(false);
     public final ObservableBoolean validationRequired = new ObservableBoolean(false);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean firstProgressVisible = new ObservableBoolean(false);
 
     public NotificationsViewModel() {
         // Each derived value is recomputed only when one of its inputs changes, so initial values
