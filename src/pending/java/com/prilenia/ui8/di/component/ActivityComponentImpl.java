@@ -1121,6 +1121,19 @@ public final class ActivityComponentImpl implements AppComponent {
         return getDeviceRepository();
     }
 
+    private final com.prilenia.ui8.repository.ControllerCache controllerCache = new com.prilenia.ui8.repository.ControllerCache();
+    private final com.prilenia.ui8.repository.ControllerCache controllerStateCache = new com.prilenia.ui8.repository.ControllerCache();
+
+    @Override
+    public com.prilenia.ui8.repository.ControllerCache controllerCache() {
+        return controllerCache;
+    }
+
+    @Override
+    public com.prilenia.ui8.repository.ControllerCache controllerStateCache() {
+        return controllerStateCache;
+    }
+
     @Override
     public void injectDeviceCategory(com.prilenia.ui8.adddevice.categories.CategoriesPresenter2 presenter) {
         com.prilenia.ui8.adddevice.categories.CategoriesPresenter_MembersInjector.injectTracker(presenter, getAnalyticsTracker());

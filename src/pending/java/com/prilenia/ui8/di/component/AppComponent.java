@@ -156,6 +156,10 @@ public interface AppComponent {
      */
     DeviceRepository getRepositoryProvider();
 
+    com.prilenia.ui8.repository.ControllerCache controllerCache();
+
+    com.prilenia.ui8.repository.ControllerCache controllerStateCache();
+
     void injectDeviceCategory(CategoriesPresenter2 presenter);
 
     void injectPanicLayout(PanicCardFragment panicCardFragment);
