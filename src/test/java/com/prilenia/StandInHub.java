@@ -1,0 +1,101 @@
+package com.prilenia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lordemex.data.application.ConfigurationHolder;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
+import com.lordemex.data.service.mios.http.controller.HttpControllerConnectionServiceFactory;
+import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
+import com.lordemex.data.service.mios.models.configuration.Controller;
+import com.lordemex.data.service.mios.models.configuration.ControllerConfiguration;
+import com.lordemex.data.service.mios.models.configuration.LinkedinConfiguration;
+import com.lordemex.data.service.mios.models.configuration.SchemaProtocols;
+import com.lordemex.data.service.mios.models.controller.devicewizard.DataDecoderImpl;
+import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.HttpWizardData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
+import com.prilenia.stubs.server.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+
+/**
+ * Test setup shared by the screen tests: the stand-in server started, the app's configuration and
+ * data layer set up as the Application does (pointed at it), and optionally a signed-in user whose
+ * controller (hub) the stand-in plays and which is connected.
+ */
+public final class StandInHub {
+
+    public final StandInServer server = new StandInServer();
+    public ControllerConnectionsService connections;
+    /** The serial of the signed-in user's hub, once {@link #signInWithHub} has run. */
+    public String hub;
+
+    public StandInHub() throws Exception {
+        server.start(0);
+        String host = server.hostPort();
+        Injection.initialize(RuntimeEnvironment.getApplication(), new HttpControllerConnectionServiceFactory(
+                new DataDecoderImpl<>(HttpUserData.class), new DataDecoderImpl<>(HttpWizardData.class),
+                new DataDecoderImpl<>(HttpWizardSteps.class)));
+        AuthConfiguration auth = new AuthConfiguration(host);
+        auth.setServerAuth(host);
+        auth.setServerAuthAlt(host);
+        auth.setPkOem("1");
+        ControllerConfiguration controllers = new ControllerConfiguration();
+        controllers.setServerController(host);
+        controllers.setServerControllerAlt(host);
+        controllers.setServerCloudEzlo(host);
+        ConfigurationHolder.init(new SchemaProtocols("http://%s", "tcp://%s"), auth, controllers, new LinkedinConfiguration());
+    }
+
+    /** Creates the account on the stand-in and signs it in, with one hub selected and connected. */
+    public StandInHub signInWithHub(String user, String password) throws Exception {
+        server.createAccount(user, user + "@example.com", password);
+        hub = server.addController(user);
+        Injection.provideAccounts().logIn(user, password, false).toBlocking().first();
+        Injection.provideAccounts().getLastAccount().createController(
+                new Controller.Simple(hub, null, null, null, null, null, null, null, null, null, null, null));
+        connections = Injection.provideControllerConnectionsService().blockingGet();
+        if (!connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).blockingGet()) {
+            throw new IllegalStateException("the stand-in hub did not connect");
+        }
+        return this;
+    }
+
+    public void stop() throws Exception {
+        if (connections != null) connections.disconnect().onErrorReturnItem(false).blockingGet();
+        server.stop();
+    }
+
+    /** Runs the main looper until the single has ended (the app's schedulers deliver there). */
+    public static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        return await(single.test());
+    }
+
+    public static TestObserver<Void> await(Completable completable) throws InterruptedException {
+        return await(completable.<Void>test());
+    }
+
+    private static <T> TestObserver<T> await(TestObserver<T> observer) throws InterruptedException {
+        for (int i = 0; i < 400 && observer.valueCount() + observer.errorCount() + observer.completions() == 0; i++) {
+            idle();
+            observer.await(50, TimeUnit.MILLISECONDS);
+        }
+        idle();
+        return observer;
+    }
+
+    /** Runs what is queued on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
