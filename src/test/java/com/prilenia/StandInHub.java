@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lordemex.data.accounts.AccountConnectionEvents;
+import com.lordemex.data.accounts.Accounts;
 import com.lordemex.data.application.ConfigurationHolder;
 import com.lordemex.data.application.Injection;
+import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
 import com.lordemex.data.service.mios.http.controller.HttpControllerConnectionServiceFactory;
 import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
@@ -21,12 +24,15 @@ import com.prilenia.stubs.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import timber.log.Timber;
 
 /**
  * Test setup shared by the screen tests: the stand-in server started, the app's configuration and
@@ -41,6 +47,10 @@ public final class StandInHub {
     public String hub;
 
     public StandInHub() throws Exception {
+        // each test's Application plants a log tree; the tests share one process: keep the last
+        List<Timber.Tree> trees = Timber.forest();
+        for (int i = 0; i < trees.size() - 1; i++) Timber.uproot(trees.get(i));
+        restart();
         server.start(0);
         String host = server.hostPort();
         Injection.initialize(RuntimeEnvironment.getApplication(), new HttpControllerConnectionServiceFactory(
@@ -57,18 +67,37 @@ public final class StandInHub {
         ConfigurationHolder.init(new SchemaProtocols("http://%s", "tcp://%s"), auth, controllers, new LinkedinConfiguration());
     }
 
-    /** Creates the account on the stand-in and signs it in, with one hub selected and connected. */
-    public StandInHub signInWithHub(String user, String password) throws Exception {
+    /** Creates the account on the stand-in and signs it in, with one hub selected (not connected). */
+    public StandInHub signIn(String user, String password) throws Exception {
         server.createAccount(user, user + "@example.com", password);
         hub = server.addController(user);
         Injection.provideAccounts().logIn(user, password, false).toBlocking().first();
         Injection.provideAccounts().getLastAccount().createController(
                 new Controller.Simple(hub, null, null, null, null, null, null, null, null, null, null, null));
+        return this;
+    }
+
+    /** Creates the account on the stand-in and signs it in, with one hub selected and connected. */
+    public StandInHub signInWithHub(String user, String password) throws Exception {
+        signIn(user, password);
         connections = Injection.provideControllerConnectionsService().blockingGet();
         if (!connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).blockingGet()) {
             throw new IllegalStateException("the stand-in hub did not connect");
         }
         return this;
+    }
+
+    /**
+     * Drops the saved settings, accounts and sign-in state held in memory, as a new start of the program does: the
+     * next use reads them back from the settings file (the tests share one process, so the app's
+     * singletons outlive a test).
+     */
+    public static void restart() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{SharedPreferencePersister.class, Accounts.class, AccountConnectionEvents.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     public void stop() throws Exception {

@@ -21,7 +21,7 @@ public class ConnectionWatcher extends ActivatableBase {
     // fails on null.
     final boolean changed = (previous == null && current != null) || (
       (previous != null && !previous.equals(current)));
-    return shouldNotify(previous, changed);
+    return shouldNotify(current, changed);
   }
 
   // Listens only while both enabled and active.

@@ -101,6 +101,8 @@ public class Accounts {
     public static synchronized Accounts getInstance() {
         if (instance == null) {
             instance = new Accounts();
+            // A saved account is signed in from the start of the program.
+            if (instance.lastAccount != null) instance.onNewAccount();
         }
         return instance;
     }

@@ -322,13 +322,11 @@ class NmaControllerConnectionService(
 				onConnectRequestError(CONNECT_CANCELED_ERROR_MESSAGE)
 			}
 			onControllerStatusUpdated(ControllerStatus.PANEL_DISCONNECTING)
+			// Stored first: with an empty disconnect queue, onDisconnectSuccess runs inside
+			// startSendingQueuedRequests and answers this emitter.
+			disconnectRequestEmitter = it
 			
 			startSendingQueuedRequests(disconnectRequests, ::onDisconnectSuccess)
-			
-			// When the disconnect queue is empty, onDisconnectSuccess has already run inside
-			// startSendingQueuedRequests, before this emitter is stored, so this Single gets no
-			// success from it and ends by timeout.
-			disconnectRequestEmitter = it
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess {
 				isRegistered = false
