@@ -1,6 +1,6 @@
 #!/bin/sh
 # aapt.sh APP_DIR OUT_DIR BUILD_DIR 'LIB_DIR_GLOB...'
-#   Debian's aapt over the app's res/ and the unpacked AARs' res/: R.java for com.lordemex.android
+#   Debian's aapt over the app's res/ and assets/ and the unpacked AARs' res/: R.java for com.lordemex.android
 #   and each library package, the resources file, and the test_config.properties Robolectric reads.
 set -eu
 APP=$1; OUT=$2; BUILD=$3; LIBS=$4
@@ -16,7 +16,7 @@ for d in $LIBS; do             # unquoted on purpose: word-split and glob
 done
 EXTRA=$(echo $PKGS | tr ' ' '\n' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M "$APP/src/main/AndroidManifest.xml" -I "$FRAMEWORK" $RES \
+  -M "$APP/src/main/AndroidManifest.xml" -I "$FRAMEWORK" $RES -A "$APP/src/main/assets" \
   -J "$OUT/r" --custom-package com.lordemex.android --extra-packages "$EXTRA" \
   -F "$BUILD/resources.ap_"
 cat > "$OUT/test-config/com/android/tools/test_config.properties" <<P
