@@ -1,0 +1,86 @@
+package com.prilenia.ui8.privacy.settings;
+
+import static com.prilenia.StandInHub.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.privacy.ConsentGroup;
+import com.lordemex.data.service.mios.models.privacy.ConsentItem;
+import com.lordemex.data.service.mios.models.privacy.EulaContent;
+import com.lordemex.data.service.mios.models.privacy.PrivacyNotice;
+import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
+import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
+import com.prilenia.StandInHub;
+import com.prilenia.ViewRecorder;
+import com.prilenia.application.HomeAutomationApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
+/**
+ * The privacy popup after sign-in, from its presenter, against the stand-in cloud: the user steps
+ * through the EULA (with the country's age), the notice and the consents; the cloud then holds the
+ * user's privacy status as up to date. A consent answer without the mandatory item is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class PrivacySettingsPresenterTest {
+
+    private StandInHub stand;
+    private final ViewRecorder screen = new ViewRecorder();
+    private PrivacySettingsPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new StandInHub();
+        stand.server.createAccount("gina", "gina@example.com", "Secret-7");
+        Injection.provideAccounts().logIn("gina", "Secret-7", false).toBlocking().first();
+        presenter = new PrivacySettingsPresenter(screen.view(PrivacySettingsView.class), null, false, null);
+        presenter.onStart2();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.onStop2();
+        stand.stop();
+    }
+
+    @Test
+    public void acceptingEachStepFinishesTheFlow() throws Exception {
+        screen.await("showEula");
+        EulaContent eula = (EulaContent) screen.args.get("showEula")[0];
+        presenter.acceptEula(eula.pkEula, 1);
+        screen.await("showNotice");
+        presenter.acceptNotice(((PrivacyNotice) screen.args.get("showNotice")[0]).pkNotice);
+        screen.await("showConsentGroup");
+        ConsentGroup group = (ConsentGroup) screen.args.get("showConsentGroup")[0];
+        int[] all = group.consentSections.get(0).consentItems.stream().mapToInt(i -> i.pkConsentItem).toArray();
+        presenter.onPermissionsResult(group.pkConsentGroup, all, new int[0]);
+
+        screen.await("finishFlow");
+        UserPrivacyStatus status = await(RxJavaInterop.toV2Single(new GetUserPrivacyStatusUseCase().execute().toSingle()))
+                .assertNoErrors().values().get(0);
+        assertTrue(status.upToDate);
+    }
+
+    @Test
+    public void refusingAMandatoryConsentIsAnError() throws Exception {
+        UserPrivacyStatus status = await(RxJavaInterop.toV2Single(new GetUserPrivacyStatusUseCase().execute().toSingle())).values().get(0);
+        int mandatory = 0;
+        for (ConsentItem item : status.consentGroup.consentSections.get(0).consentItems) if (item.mandatory) mandatory = item.pkConsentItem;
+
+        presenter.onPermissionsResult(status.consentGroup.pkConsentGroup, new int[0], new int[]{mandatory});
+
+        screen.await("showMessage");
+        assertEquals(R.string.error, screen.args.get("showMessage")[0]);
+        assertTrue(!screen.calls.contains("finishFlow"));
+    }
+}
