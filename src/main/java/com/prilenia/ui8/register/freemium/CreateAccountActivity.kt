@@ -22,7 +22,7 @@ class CreateAccountActivity : InjectableActivity() {
     private lateinit var binding: FreemiumRegisterBinding
 
     /**
-     * Despite its name, the flag comes from viewModel.loading. Each true value notifies the
+     * The flag is the view model's create-account result (getIsLoading). Each true value notifies the
      * account events and opens the data management screen, and the keyboard is hidden on both true
      * and false.
      */
@@ -94,7 +94,7 @@ class CreateAccountActivity : InjectableActivity() {
      * Each observer is bound to this activity's lifecycle, so callbacks stop when it is destroyed.
      */
     private fun observeChanges() {
-        viewModel.loading.observe(this, Observer(this::onAccountCreated))
+        viewModel.getIsLoading().observe(this, Observer(this::onAccountCreated))
         viewModel.clickEvent.observe(this, Observer(this::onDismissRequested))
         viewModel.error().observe(this, Observer(this::showError))
     }
