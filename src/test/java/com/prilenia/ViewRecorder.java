@@ -39,4 +39,16 @@ public final class ViewRecorder {
         }
         throw new AssertionError("none of " + String.join(", ", names) + " called; calls: " + calls);
     }
+
+    /** The first value of a use case that answers on the main thread (its looper runs meanwhile). */
+    public static <T> T first(rx.Observable<T> observable) throws InterruptedException {
+        rx.observers.TestSubscriber<T> result = new rx.observers.TestSubscriber<>();
+        observable.take(1).subscribe(result);
+        for (int i = 0; i < 400 && result.getCompletions() + result.getOnErrorEvents().size() == 0; i++) {
+            StandInHub.idle();
+            result.awaitTerminalEvent(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        result.assertNoErrors();
+        return result.getOnNextEvents().get(0);
+    }
 }
