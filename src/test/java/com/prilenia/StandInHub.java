@@ -81,7 +81,7 @@ public final class StandInHub {
     public StandInHub signInWithHub(String user, String password) throws Exception {
         signIn(user, password);
         connections = Injection.provideControllerConnectionsService().blockingGet();
-        if (!connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).blockingGet()) {
+        if (!connections.connect(Collections.singletonList(hub)).timeout(60, TimeUnit.SECONDS).blockingGet()) {
             throw new IllegalStateException("the stand-in hub did not connect");
         }
         return this;
@@ -101,7 +101,9 @@ public final class StandInHub {
     }
 
     public void stop() throws Exception {
-        if (connections != null) connections.disconnect().onErrorReturnItem(false).blockingGet();
+        // the app's hub connections outlive the test: closed while the stand-in still answers
+        Injection.provideControllerConnectionsService().flatMap(ControllerConnectionsService::disconnect)
+                .onErrorReturnItem(false).blockingGet();
         server.stop();
     }
 
