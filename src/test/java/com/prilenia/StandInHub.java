@@ -60,6 +60,7 @@ public final class StandInHub {
         auth.setServerAuth(host);
         auth.setServerAuthAlt(host);
         auth.setPkOem("1");
+        auth.xAppCloudHeader = ConfigurationHolder.getAuthConfiguration().xAppCloudHeader;
         ControllerConfiguration controllers = new ControllerConfiguration();
         controllers.setServerController(host);
         controllers.setServerControllerAlt(host);

@@ -40,7 +40,8 @@ import javax.inject.Inject
  * example "127.0.0.1:8080" for a server on this machine), "app.server.<name>" (auth, authAlt,
  * mqttLive, mqttDev, additionalServices, controller, controllerAlt, controllersLocator,
  * controllersLocatorAlt, eula, eulaAlt, cloudEzlo) one server; "app.server.protocol" (default
- * "https://%s") and "app.server.mqttProtocol" (default "ssl://%s") are the URL patterns.
+ * "https://%s") and "app.server.mqttProtocol" (default "ssl://%s") are the URL patterns;
+ * "app.xAppCloudHeader" (default the package name) is the X-App header of the api-cloud calls.
  */
 class HomeAutomationApplication : Application(), HasAndroidInjector {
 
@@ -86,6 +87,7 @@ class HomeAutomationApplication : Application(), HasAndroidInjector {
             pkOem = setting("app.pkOem", "1")
             pkLanguage = resources.getInteger(R.integer.pk_language_int).toString()
             pushAppId = packageName
+            xAppCloudHeader = setting("app.xAppCloudHeader", packageName)
         }
 
     private fun controllerConfiguration() = ControllerConfiguration().apply {
