@@ -48,7 +48,8 @@ public final class HubState {
     final String uuid;
     private final long bootMillis = System.currentTimeMillis();
     private int nextId = 1;
-    private volatile Broadcaster broadcaster = (s, r) -> { };
+    volatile Broadcaster broadcaster = (s, r) -> { };
+    final HubZwave zwave = new HubZwave(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -131,7 +132,7 @@ public final class HubState {
         return id;
     }
 
-    private String addDevice(String name, String category, String subcategory, String roomId, boolean battery) {
+    String addDevice(String name, String category, String subcategory, String roomId, boolean battery) {
         String id = newId();
         ObjectNode d = CloudState.JSON.createObjectNode();
         d.put("_id", id).put("parentDeviceId", "").put("category", category).put("subcategory", subcategory)
@@ -143,7 +144,7 @@ public final class HubState {
         return id;
     }
 
-    private ObjectNode addItem(String deviceId, String name, String valueType, boolean hasSetter, Object value) {
+    ObjectNode addItem(String deviceId, String name, String valueType, boolean hasSetter, Object value) {
         String id = newId();
         ObjectNode i = CloudState.JSON.createObjectNode();
         i.put("_id", id).put("deviceId", deviceId).put("deviceName", devices.get(deviceId).path("name").asText())
@@ -243,7 +244,10 @@ public final class HubState {
             case "hub.coordinates.set": return setCoordinates(params);
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
-            default: throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");
+            default:
+                JsonNode zwaveAnswer = zwave.handle(method, params);
+                if (zwaveAnswer != null) return zwaveAnswer;
+                throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");
         }
     }
 

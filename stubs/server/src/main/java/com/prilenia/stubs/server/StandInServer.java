@@ -134,6 +134,24 @@ public final class StandInServer {
         throw new IllegalArgumentException("No item " + itemName + " on " + deviceName);
     }
 
+    /** Puts a Z-Wave device in inclusion range of a hub (its button pressed); dsk: its 40-digit S2 key, or null. */
+    public void putZwaveDeviceInRange(String pkDevice, String name, String dsk) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            hub.zwave.putInRange(name, dsk);
+        }
+    }
+
+    /** The names of the devices a hub now has, for checks in tests. */
+    public java.util.List<String> deviceNames(String pkDevice) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (com.fasterxml.jackson.databind.node.ObjectNode d : hub.devices.values()) names.add(d.path("name").asText());
+            return names;
+        }
+    }
+
     private HubState hub(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);

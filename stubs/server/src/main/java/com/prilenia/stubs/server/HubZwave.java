@@ -1,0 +1,184 @@
+// Stand-in for a hub's Z-Wave gateway plugin as seen through its WebSocket API: the gateway list and
+// settings, and the plugin scripts (include, exclude, learn, S2 key exchange, reset, reconstruct).
+// Not the vendor's firmware: no radio; a device "in range" is put there by a test.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Z-Wave side of one {@link HubState}; called with the hub's lock held. */
+final class HubZwave {
+
+    static final String GATEWAY = "zwave";
+
+    private final HubState hub;
+    /** A device waiting to be included: name and its 40-digit DSK (null: no S2). */
+    private String pendingName;
+    private String pendingDsk;
+    private boolean including;
+    private String region = "US";
+
+    HubZwave(HubState hub) {
+        this.hub = hub;
+    }
+
+    /** A device in inclusion range (its button pressed), taken by the next inclusion. */
+    void putInRange(String name, String dsk) {
+        pendingName = name;
+        pendingDsk = dsk;
+        if (including) found();
+    }
+
+    /** Answers the Z-Wave methods; null for any other method. */
+    JsonNode handle(String method, JsonNode params) {
+        switch (method) {
+            case "hub.gateways.list": return gateways();
+            case "hub.gateway.settings.list": return settings(params);
+            case "hub.extensions.plugin.run": return run(params);
+            default: return null;
+        }
+    }
+
+    private JsonNode gateways() {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ObjectNode g = o.putArray("gateways").addObject();
+        g.put("_id", GATEWAY).put("addItemDictionaryValueCommand", "").put("forceRemoveDeviceCommand", "")
+                .put("label", "Z-Wave").put("name", "zwave").put("pluginId", "zwave").put("ready", true).put("reason", "")
+                .put("removeItemDictionaryValueCommand", "").put("setItemDictionaryValueCommand", "")
+                .put("setItemValueCommand", "").put("status", "ready");
+        g.putObject("api").putObject("devices");
+        g.putObject("operations").put("adding", including ? "include" : "none");
+        g.putArray("unreachableActions");
+        g.putArray("unreachableReasons");
+        return o;
+    }
+
+    private JsonNode settings(JsonNode params) {
+        for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("gatewayIds")) {
+            if (!GATEWAY.equals(id.asText())) throw new HubState.HubError(-32500, "No gateway " + id.asText(), "hub.gateway.notfound");
+        }
+        int nodes = 0;
+        for (ObjectNode d : hub.devices.values()) if (GATEWAY.equals(d.path("gatewayId").asText())) nodes++;
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("settings");
+        setting(list, "region", "string", "Region", region);
+        setting(list, "nodes", "int", "Nodes", nodes);
+        setting(list, "home_id", "string", "Home ID", String.format("%08X", Long.parseLong(hub.serial) & 0xffffffffL));
+        return o;
+    }
+
+    private static void setting(ArrayNode list, String id, String type, String label, Object value) {
+        ObjectNode s = list.addObject().put("_id", id).put("gatewayId", GATEWAY).put("valueType", type).put("hasSetter", false);
+        s.putObject("label").put("lang_tag", id).put("text", label);
+        s.set("value", CloudState.JSON.valueToTree(value));
+    }
+
+    /** The plugin scripts, named "HUB:zwave/scripts/x" or "zwave/scripts/x.lua". */
+    private JsonNode run(JsonNode params) {
+        String script = params == null ? "" : params.path("script").asText("");
+        String name = script.replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
+        JsonNode args = params == null ? null : params.get("scriptParams");
+        switch (name) {
+            case "zwave/scripts/start_include": including = true; event("include_started", "started"); if (pendingName != null) found(); break;
+            case "zwave/scripts/stop_include": including = false; break;
+            case "zwave/scripts/start_exclude": event("exclude_started", "started"); break;
+            case "zwave/scripts/stop_exclude": break;
+            case "zwave/scripts/set_authentication_mode": authenticationModes(args); break;
+            case "zwave/scripts/set_device_specific_key": deviceSpecificKey(args); break;
+            case "zwave/scripts/stop_security_include": stopSecurity(); break;
+            case "zwave/scripts/start_learn": learn(); break;
+            case "zwave/scripts/reset": reset(); break;
+            case "zwave/scripts/reconstruct_network": event("reconstruct_finished", "finished"); break;
+            default: throw new HubState.HubError(-32500, "No plugin script " + script, "hub.extensions.plugin.script.notfound");
+        }
+        return CloudState.JSON.createObjectNode();
+    }
+
+    private void found() {
+        event("include_device", "found");
+        if (pendingDsk == null) {
+            include();
+        } else {
+            ObjectNode e = event("s2_select_authentication_modes", "started", false);
+            e.putArray("modes").add("S2_ACCESS").add("S2_AUTHENTICATED").add("S2_UNAUTHENTICATED").add("S0");
+            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
+        }
+    }
+
+    private void authenticationModes(JsonNode args) {
+        if (pendingName == null) throw new HubState.HubError(-32500, "No device in inclusion", "zwave.include.none");
+        boolean s2 = false;
+        for (JsonNode m : args == null ? CloudState.JSON.createArrayNode() : args.path("modes")) s2 |= m.asText().startsWith("S2");
+        if (s2) {
+            event("s2_request_device_specific_key", "started");
+        } else {
+            include();
+        }
+    }
+
+    /** The key the user typed: the first five digits of the device's DSK (its first block). */
+    private void deviceSpecificKey(JsonNode args) {
+        if (pendingDsk == null) throw new HubState.HubError(-32500, "No device waiting for its key", "zwave.include.none");
+        int key = args == null ? -1 : args.path("key").asInt(-1);
+        if (key == Integer.parseInt(pendingDsk.substring(0, 5))) {
+            include();
+        } else {
+            pendingName = null;
+            pendingDsk = null;
+            including = false;
+            event("include_finished_error", "failed");
+        }
+    }
+
+    private void stopSecurity() {
+        if (pendingName != null && pendingDsk != null) {
+            pendingName = null;
+            pendingDsk = null;
+            event("include_finished_error", "failed");
+        }
+    }
+
+    private void include() {
+        String id = hub.addDevice(pendingName, "switch", "interior_plugin", "", false);
+        hub.addItem(id, "switch", "bool", true, false);
+        pendingName = null;
+        pendingDsk = null;
+        including = false;
+        hub.broadcaster.broadcast("hub.device.added", hub.devices.get(id).deepCopy());
+        event("include_finished", "finished");
+    }
+
+    /** Learn mode: the hub shows the first block of its own DSK for the including controller. */
+    private void learn() {
+        event("learn_started", "started");
+        ObjectNode e = event("learn_show_key", "started", false);
+        e.putArray("key").add(String.format("%05d", Long.parseLong(hub.serial) % 65536));
+        hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
+    }
+
+    /** A reset leaves the controller alone in a new network: every Z-Wave device is gone. */
+    private void reset() {
+        List<String> gone = new ArrayList<>();
+        for (ObjectNode d : hub.devices.values()) if (GATEWAY.equals(d.path("gatewayId").asText())) gone.add(d.path("_id").asText());
+        for (String id : gone) {
+            hub.devices.remove(id);
+            hub.items.values().removeIf(i -> i.path("deviceId").asText().equals(id));
+            hub.broadcaster.broadcast("hub.device.removed", CloudState.JSON.createObjectNode().put("_id", id));
+        }
+        event("module_reset", "finished");
+    }
+
+    private ObjectNode event(String name, String status) {
+        return event(name, status, true);
+    }
+
+    private ObjectNode event(String name, String status, boolean send) {
+        ObjectNode e = CloudState.JSON.createObjectNode().put("plugin", "zwave").put("event", name).put("status", status);
+        if (send) hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
+        return e;
+    }
+}
