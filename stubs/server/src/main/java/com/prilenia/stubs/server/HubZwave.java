@@ -83,7 +83,7 @@ final class HubZwave {
         String name = script.replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
         JsonNode args = params == null ? null : params.get("scriptParams");
         switch (name) {
-            case "zwave/scripts/start_include": including = true; event("include_started", "started"); if (pendingName != null) found(); break;
+            case "zwave/scripts/start_include": including = true; event("include_invoked", "invoked"); event("include_started", "started"); if (pendingName != null) found(); break;
             case "zwave/scripts/stop_include": including = false; break;
             case "zwave/scripts/start_exclude": event("exclude_started", "started"); break;
             case "zwave/scripts/stop_exclude": break;
@@ -104,7 +104,7 @@ final class HubZwave {
             include();
         } else {
             ObjectNode e = event("s2_select_authentication_modes", "started", false);
-            e.putArray("modes").add("S2_ACCESS").add("S2_AUTHENTICATED").add("S2_UNAUTHENTICATED").add("S0");
+            e.putArray("modes").add("accessControl").add("authenticated").add("unauthenticated").add("s0");
             hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
         }
     }
@@ -112,9 +112,12 @@ final class HubZwave {
     private void authenticationModes(JsonNode args) {
         if (pendingName == null) throw new HubState.HubError(-32500, "No device in inclusion", "zwave.include.none");
         boolean s2 = false;
-        for (JsonNode m : args == null ? CloudState.JSON.createArrayNode() : args.path("modes")) s2 |= m.asText().startsWith("S2");
+        for (JsonNode m : args == null ? CloudState.JSON.createArrayNode() : args.path("modes")) s2 |= !"s0".equals(m.asText());
         if (s2) {
-            event("s2_request_device_specific_key", "started");
+            ObjectNode e = event("s2_request_device_specific_key", "started", false);
+            ArrayNode key = e.putArray("key").add("xxxxx");
+            for (int i = 5; i < pendingDsk.length(); i += 5) key.add(pendingDsk.substring(i, i + 5));
+            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
         } else {
             include();
         }
@@ -154,6 +157,7 @@ final class HubZwave {
 
     /** Learn mode: the hub shows the first block of its own DSK for the including controller. */
     private void learn() {
+        event("learn_invoked", "invoked");
         event("learn_started", "started");
         ObjectNode e = event("learn_show_key", "started", false);
         e.putArray("key").add(String.format("%05d", Long.parseLong(hub.serial) % 65536));
