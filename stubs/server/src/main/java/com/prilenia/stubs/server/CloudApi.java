@@ -139,6 +139,7 @@ final class CloudApi {
             if (u == null) throw new ApiError(401, "Unauthorized");
             return cloud.newSession(u);
         }
+        if (is(m, "GET", p, "/mca-router/token/exchange/legacy-to-cloud")) return cloudToken();
         // ------------------------------------------------ auth
         if (is(m, "POST", p, "/autha/auth/username")) return signUp();
         if (is(m, "GET", p, "/autha/auth/username/([^/]+)")) return signIn(g(1), false);
@@ -383,12 +384,59 @@ final class CloudApi {
         JsonNode body = bodyJson();
         String call = body.path("call").asText("");
         ObjectNode o = CloudState.JSON.createObjectNode().put("complete", "1").put("status", "0");
+        if (call.startsWith("codes_")) return broadlinkCodes(o, call, body.path("params"), auth);
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");
             return o;
         }
         throw new ApiError(404, "No such call " + call);
+    }
+
+    /** The legacy session (or identity) of the caller exchanged for a cloud token: a session of its own. */
+    private ObjectNode cloudToken() {
+        return CloudState.JSON.createObjectNode().put("token", cloud.newSession(caller()));
+    }
+
+    /** The account's infrared (Broadlink) codes by uuid, kept by the api cloud. */
+    private final Map<Long, ObjectNode> broadlinkCodes = new java.util.HashMap<>();
+
+    /**
+     * "codes_list" {uuid: the device} answers the account's codes as {"list": {uuid: code}};
+     * "codes_set" {uuid?, name, code, type, delete?} adds (no uuid), changes or with delete=1 removes
+     * one and answers the list. A name used by another code, or a missing uuid, is refused.
+     */
+    private ObjectNode broadlinkCodes(ObjectNode o, String call, JsonNode params, String auth) {
+        CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
+        if (user == null) user = caller();
+        synchronized (broadlinkCodes) {
+            ObjectNode codes = broadlinkCodes.computeIfAbsent(user.account, a -> CloudState.JSON.createObjectNode());
+            String uuid = params.path("uuid").asText("");
+            String refusal = null;
+            if ("codes_list".equals(call)) {
+                if (uuid.isEmpty()) refusal = "uuid is required";
+            } else if (!"codes_set".equals(call)) {
+                throw new ApiError(404, "No such call " + call);
+            } else if (params.path("delete").asInt(0) == 1) {
+                if (codes.remove(uuid) == null) refusal = "No code " + uuid;
+            } else {
+                if (uuid.isEmpty()) uuid = java.util.UUID.randomUUID().toString();
+                for (java.util.Iterator<Map.Entry<String, JsonNode>> it = codes.fields(); it.hasNext(); ) {
+                    Map.Entry<String, JsonNode> e = it.next();
+                    if (!e.getKey().equals(uuid) && e.getValue().path("name").asText().equals(params.path("name").asText())) refusal = "Duplicate code name";
+                }
+                if (refusal == null) {
+                    codes.putObject(uuid).put("uuid", uuid).put("name", params.path("name").asText())
+                            .put("code", params.path("code").asText()).put("type", params.path("type").asText("ir"));
+                }
+            }
+            if (refusal != null) {
+                o.putObject("data").put("error_code", "refused").put("error_text", refusal);
+            } else {
+                o.put("status", "1").putObject("data").set("list", codes.deepCopy());
+            }
+            return o;
+        }
     }
 
     /** The server list: every role is this machine. */
