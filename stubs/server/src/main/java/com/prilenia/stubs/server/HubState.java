@@ -784,11 +784,11 @@ public final class HubState {
         return o;
     }
 
-    /** The stand-in's devices have no configurable parameters: each listed device must exist. */
+    /** The Z-Wave parameters of the listed devices (each must exist). */
     private JsonNode deviceSettings(JsonNode params) {
         for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")) device(id.asText());
         ObjectNode o = empty();
-        o.putArray("settings");
+        o.set("settings", zwave.parameters(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")));
         return o;
     }
 

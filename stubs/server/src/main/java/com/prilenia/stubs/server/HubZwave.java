@@ -8,7 +8,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The Z-Wave side of one {@link HubState}; called with the hub's lock held. */
 final class HubZwave {
@@ -39,6 +41,8 @@ final class HubZwave {
             case "hub.gateways.list": return gateways();
             case "hub.gateway.settings.list": return settings(params);
             case "hub.extensions.plugin.run": return run(params);
+            case "hub.device.setting.value.set": return setParameter(params);
+            case "hub.device.setting.reset": return resetParameters(params);
             default: return null;
         }
     }
@@ -75,6 +79,71 @@ final class HubZwave {
         ObjectNode s = list.addObject().put("_id", id).put("gatewayId", GATEWAY).put("valueType", type).put("hasSetter", false);
         s.putObject("label").put("lang_tag", id).put("text", label);
         s.set("value", CloudState.JSON.valueToTree(value));
+    }
+
+    /** Z-Wave parameters by setting id, made for a device when first listed. */
+    private final Map<String, ObjectNode> parameters = new LinkedHashMap<>();
+    private final java.util.Set<String> seeded = new java.util.HashSet<>();
+
+    /**
+     * The configuration parameters of the listed devices: a dimmer has "LED indicator" (3) and
+     * "Dim level after power failure" (1), a switch the first; values synced at once (mains powered).
+     */
+    ArrayNode parameters(JsonNode deviceIds) {
+        ArrayNode list = CloudState.JSON.createArrayNode();
+        for (JsonNode id : deviceIds) {
+            ObjectNode d = hub.devices.get(id.asText());
+            if (d == null || !GATEWAY.equals(d.path("gatewayId").asText())) continue;
+            String category = d.path("category").asText();
+            if (seeded.add(id.asText()) && (category.equals("dimmable_light") || category.equals("switch"))) {
+                if (category.equals("dimmable_light")) parameter(id.asText(), 3, "Dim level after power failure", 0, 99, 0);
+                parameter(id.asText(), 1, "LED indicator", 0, 2, 1);
+            }
+            for (ObjectNode p : parameters.values()) if (p.path("deviceId").asText().equals(id.asText())) list.add(p.deepCopy());
+        }
+        return list;
+    }
+
+    private void parameter(String deviceId, int number, String label, int min, int max, int value) {
+        ObjectNode p = CloudState.JSON.createObjectNode().put("_id", deviceId + "." + number).put("deviceId", deviceId)
+                .put("status", "synced").put("valueType", "int").put("valueMin", min).put("valueMax", max)
+                .put("value", value).put("valueDefault", value).putNull("scale");
+        p.putObject("info").put("zwave.parameter_number", String.valueOf(number)).put("zwave.parameter_size", "1");
+        p.putObject("label").put("text", label);
+        p.putObject("description").put("text", label + " (" + min + "-" + max + ")");
+        parameters.put(deviceId + "." + number, p);
+    }
+
+    private ObjectNode parameter(String id) {
+        ObjectNode p = parameters.get(id);
+        if (p == null) throw new HubState.HubError(-32500, "No device setting " + id, "hub.device.setting.notfound");
+        return p;
+    }
+
+    private JsonNode setParameter(JsonNode params) {
+        ObjectNode p = parameter(params == null ? "" : params.path("_id").asText());
+        JsonNode value = params.get("value");
+        if (value == null || !value.canConvertToInt() || value.asInt() < p.path("valueMin").asInt() || value.asInt() > p.path("valueMax").asInt()) {
+            throw new HubState.HubError(-32602, "Value out of range " + p.path("valueMin") + "-" + p.path("valueMax"), "rpc.params.invalid");
+        }
+        p.put("value", value.asInt()).put("status", "synced");
+        hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** One setting ({_id}) or all of a device's ({deviceId}) back to their defaults. */
+    private JsonNode resetParameters(JsonNode params) {
+        String id = params == null ? "" : params.path("_id").asText("");
+        String device = params == null ? "" : params.path("deviceId").asText("");
+        if (!id.isEmpty()) parameter(id);
+        else if (!hub.devices.containsKey(device)) throw new HubState.HubError(-32500, "No device " + device, "hub.device.notfound");
+        for (ObjectNode p : parameters.values()) {
+            if (p.path("_id").asText().equals(id) || p.path("deviceId").asText().equals(device)) {
+                p.set("value", p.get("valueDefault"));
+                hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
+            }
+        }
+        return CloudState.JSON.createObjectNode();
     }
 
     /** The plugin scripts, named "HUB:zwave/scripts/x" or "zwave/scripts/x.lua". */

@@ -142,6 +142,17 @@ public final class StandInServer {
         }
     }
 
+    /** The hub's id of the named device (as the hub lists it to the app). */
+    public String deviceId(String pkDevice, String name) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode d : hub.devices.values()) {
+                if (d.path("name").asText().equals(name)) return d.path("_id").asText();
+            }
+        }
+        throw new IllegalArgumentException("No device " + name);
+    }
+
     /** The names of the devices a hub now has, for checks in tests. */
     public java.util.List<String> deviceNames(String pkDevice) {
         HubState hub = hub(pkDevice);
