@@ -1003,6 +1003,7 @@ public final class ActivityComponentImpl implements AppComponent {
         });
         bindAndroidInjector(com.prilenia.uipro.smartstart.security.ConnectionSecurityFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.viewModelFactory = new com.prilenia.uipro.smartstart.security.ConnectionSecurityViewModelFactory(() -> new com.prilenia.uipro.smartstart.security.SmartStartViewModel(application, com.lordemex.domain.smartstart.AddProvisioningUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), getBroadcastManager()));
         });
         bindAndroidInjector(com.prilenia.uipro.smartstart.setup.SetupDeviceFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());

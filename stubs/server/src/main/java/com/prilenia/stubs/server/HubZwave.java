@@ -43,6 +43,9 @@ final class HubZwave {
             case "hub.extensions.plugin.run": return run(params);
             case "hub.device.setting.value.set": return setParameter(params);
             case "hub.device.setting.reset": return resetParameters(params);
+            case "hub.addons.zwave.nodes.provisioning.list": return provisioningList();
+            case "hub.addons.zwave.nodes.provisioning.add": return provision(params);
+            case "hub.addons.zwave.nodes.provisioning.remove": return unprovision(params);
             default: return null;
         }
     }
@@ -143,6 +146,48 @@ final class HubZwave {
                 hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
             }
         }
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** SmartStart: devices the hub includes by themselves when they appear, by id. */
+    private final Map<String, ObjectNode> provisioning = new LinkedHashMap<>();
+    private int nextProvisioning = 1;
+
+    private JsonNode provisioningList() {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("provisioning");
+        for (ObjectNode p : provisioning.values()) list.add(p.deepCopy());
+        return o;
+    }
+
+    /** {dsk: 8 numbers, name, room, securityModes, addingMode}; a DSK already provisioned is refused. */
+    private JsonNode provision(JsonNode params) {
+        JsonNode dsk = params == null ? null : params.get("dsk");
+        if (dsk == null || !dsk.isArray() || dsk.size() != 8) throw new HubState.HubError(-32602, "dsk is 8 numbers", "rpc.params.invalid");
+        for (ObjectNode p : provisioning.values()) {
+            if (p.get("dsk").equals(dsk)) throw new HubState.HubError(-32500, "DSK already provisioned", "zwave.provisioning.duplicate");
+        }
+        String id = String.format("prov%04d", nextProvisioning++);
+        ObjectNode p = CloudState.JSON.createObjectNode().put("_id", id).put("addingMode", params.path("addingMode").asText("smart"));
+        p.set("dsk", dsk.deepCopy());
+        p.put("name", params.path("name").asText("")).put("room", params.path("room").asText("")).put("maxRequestInterval", 512).put("status", "pending");
+        p.set("securityModes", params.has("securityModes") ? params.get("securityModes").deepCopy() : CloudState.JSON.createArrayNode());
+        provisioning.put(id, p);
+        ObjectNode b = CloudState.JSON.createObjectNode();
+        b.putArray("provisioning").add(p.deepCopy());
+        hub.broadcaster.broadcast("hub.addons.zwave.nodes.provisioning.added", b);
+        return CloudState.JSON.createObjectNode();
+    }
+
+    private JsonNode unprovision(JsonNode params) {
+        ArrayNode removed = CloudState.JSON.createArrayNode();
+        for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("provisioning")) {
+            if (provisioning.remove(id.asText()) == null) throw new HubState.HubError(-32500, "No provisioning " + id.asText(), "zwave.provisioning.notfound");
+            removed.add(id.asText());
+        }
+        ObjectNode b = CloudState.JSON.createObjectNode();
+        b.set("provisioning", removed);
+        hub.broadcaster.broadcast("hub.addons.zwave.nodes.provisioning.removed", b);
         return CloudState.JSON.createObjectNode();
     }
 
