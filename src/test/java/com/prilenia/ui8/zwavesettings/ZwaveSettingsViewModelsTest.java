@@ -13,6 +13,8 @@ import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.di.component.ActivityComponentImpl;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModel;
+import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
+import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * A Z-Wave device's configuration parameters: listed on the settings screen, one changed on the
- * parameter details screen (the hub keeps it), an out-of-range value refused, all reset.
+ * parameter details screen (the hub keeps it), an out-of-range value refused, all reset; the device
+ * rediscovered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZwaveSettingsViewModelsTest {
@@ -48,13 +51,17 @@ public class ZwaveSettingsViewModelsTest {
         stand.stop();
     }
 
-    private List<ZwaveParameterItemViewData> listed() throws Exception {
+    private ZwaveSettingsViewModel settings() throws Exception {
         ZwaveSettingsActivity screen = new ZwaveSettingsActivity();
         injectors.androidInjector().inject(screen);
         ZwaveSettingsViewModel settings = screen.viewModelFactory.create(ZwaveSettingsViewModel.class);
         settings.initialize(dimmer);
         assertTrue(Until.idle(() -> settings.getParameters().getValue() != null && !settings.getParameters().getValue().isEmpty()));
-        return settings.getParameters().getValue();
+        return settings;
+    }
+
+    private List<ZwaveParameterItemViewData> listed() throws Exception {
+        return settings().getParameters().getValue();
     }
 
     private DefaultParameterDetailsViewModel details(int number) throws Exception {
@@ -69,10 +76,10 @@ public class ZwaveSettingsViewModelsTest {
     @Test
     public void parametersAreListedChangedAndReset() throws Exception {
         List<ZwaveParameterItemViewData> shown = listed();
-        assertEquals(2, shown.size());
-        assertEquals(1, shown.get(0).getParameterId());
-        assertEquals(3, shown.get(1).getParameterId());
-        assertEquals("Synchronized", shown.get(0).getParameterStatus());
+        assertEquals(3, shown.size());
+        assertEquals(1, shown.get(1).getParameterId());
+        assertEquals(3, shown.get(2).getParameterId());
+        assertEquals("Synchronized", shown.get(1).getParameterStatus());
 
         DefaultParameterDetailsViewModel details = details(3);
         details.setPendingValue(50);
@@ -81,15 +88,29 @@ public class ZwaveSettingsViewModelsTest {
         listed();
         assertEquals(50, ((Number) details(3).getSelectedSetting().getValue().getValue()).intValue());
 
-        ZwaveSettingsActivity screen = new ZwaveSettingsActivity();
-        injectors.androidInjector().inject(screen);
-        ZwaveSettingsViewModel settings = screen.viewModelFactory.create(ZwaveSettingsViewModel.class);
-        settings.initialize(dimmer);
+        ZwaveSettingsViewModel settings = settings();
         settings.resetParameters();
         assertTrue(Until.idle(() -> Boolean.TRUE.equals(settings.getResetLoading().getValue())));
         listed();
         DeviceSetting reset = details(3).getSelectedSetting().getValue();
         assertEquals(0, ((Number) reset.getValue()).intValue());
+    }
+
+    @Test
+    public void rediscoveryRunsOnTheHubUntilSynced() throws Exception {
+        ZwaveSettingsViewModel settings = settings();
+        settings.emitRediscover();
+        assertTrue(Until.idle(() -> settings.getRediscoverEvent().getValue() != null));
+
+        RediscoverDeviceActivity screen = new RediscoverDeviceActivity();
+        injectors.androidInjector().inject(screen);
+        RediscoverDeviceViewModel rediscovery = screen.viewModelFactory.create(RediscoverDeviceViewModel.class);
+        rediscovery.initialize(settings.getRediscoverEvent().getValue().getFirst(), settings.getRediscoverEvent().getValue().getSecond());
+        rediscovery.saveSetting();
+
+        assertTrue(Until.idle(() -> Boolean.FALSE.equals(rediscovery.getFinished().getValue())));
+        assertTrue(Until.idle(() -> Boolean.TRUE.equals(rediscovery.getFinished().getValue())));
+        assertEquals("Synchronized", rediscovery.getStatusText().getValue());
     }
 
     @Test

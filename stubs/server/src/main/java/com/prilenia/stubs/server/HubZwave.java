@@ -101,6 +101,10 @@ final class HubZwave {
             if (seeded.add(id.asText()) && (category.equals("dimmable_light") || category.equals("switch"))) {
                 if (category.equals("dimmable_light")) parameter(id.asText(), 3, "Dim level after power failure", 0, 99, 0);
                 parameter(id.asText(), 1, "LED indicator", 0, 2, 1);
+                ObjectNode r = CloudState.JSON.createObjectNode().put("_id", id.asText() + ".rediscover").put("deviceId", id.asText())
+                        .put("status", "synced").put("valueType", "action").putNull("scale");
+                r.putObject("label").put("text", "Rediscover device");
+                parameters.put(id.asText() + ".rediscover", r);
             }
             for (ObjectNode p : parameters.values()) if (p.path("deviceId").asText().equals(id.asText())) list.add(p.deepCopy());
         }
@@ -125,12 +129,33 @@ final class HubZwave {
 
     private JsonNode setParameter(JsonNode params) {
         ObjectNode p = parameter(params == null ? "" : params.path("_id").asText());
+        if (p.path("valueType").asText().equals("action")) return rediscover(p);
         JsonNode value = params.get("value");
         if (value == null || !value.canConvertToInt() || value.asInt() < p.path("valueMin").asInt() || value.asInt() > p.path("valueMax").asInt()) {
             throw new HubState.HubError(-32602, "Value out of range " + p.path("valueMin") + "-" + p.path("valueMax"), "rpc.params.invalid");
         }
         p.put("value", value.asInt()).put("status", "synced");
         hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** Rediscovery: the device's information is read again (pending), then synced a moment later. */
+    private JsonNode rediscover(ObjectNode p) {
+        p.put("status", "pending");
+        hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
+        Thread later = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (hub) {
+                p.put("status", "synced");
+                hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
+            }
+        }, "stand-in-rediscover");
+        later.setDaemon(true);
+        later.start();
         return CloudState.JSON.createObjectNode();
     }
 
@@ -141,7 +166,7 @@ final class HubZwave {
         if (!id.isEmpty()) parameter(id);
         else if (!hub.devices.containsKey(device)) throw new HubState.HubError(-32500, "No device " + device, "hub.device.notfound");
         for (ObjectNode p : parameters.values()) {
-            if (p.path("_id").asText().equals(id) || p.path("deviceId").asText().equals(device)) {
+            if ((p.path("_id").asText().equals(id) || p.path("deviceId").asText().equals(device)) && p.has("valueDefault")) {
                 p.set("value", p.get("valueDefault"));
                 hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
             }
