@@ -1,9 +1,7 @@
 package com.prilenia.uipro.learningmode;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -19,6 +17,8 @@ import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityActi
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityViewModel;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeActivity;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeViewModel;
+import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity;
+import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Z-Wave inclusion with S2 security through the screens' view models (as the wizard graph injects
- * them): include mode, the security choice, the device's DSK code typed in; and learning mode.
+ * them): include mode, the hub's security modes offered, the security choice, the device's DSK code
+ * typed in; and learning mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerInclusionViewModelsTest {
@@ -51,11 +52,16 @@ public class ControllerInclusionViewModelsTest {
         stand.stop();
     }
 
+    private IncludingControllerViewModel including;
+
     /** Starts include mode and security as the screens do; returns the security screen's view model. */
     private ConnectionSecurityViewModel includeWithS2() throws Exception {
         AddControllerActivity add = new AddControllerActivity();
         wizard.inject(add);
         AddControllerViewModel adding = add.viewModelFactory.create(AddControllerViewModel.class);
+        IncludingControllerActivity waiting = new IncludingControllerActivity();
+        wizard.inject(waiting);
+        including = waiting.viewModelFactory.create(IncludingControllerViewModel.class);
         ConnectionSecurityActivity security = new ConnectionSecurityActivity();
         wizard.inject(security);
         ConnectionSecurityViewModel securing = security.viewModelFactory.create(ConnectionSecurityViewModel.class);
@@ -63,7 +69,8 @@ public class ControllerInclusionViewModelsTest {
         adding.loadDevices();
         assertTrue(Until.idle(() -> Boolean.TRUE.equals(adding.getIncludeStarted().getValue())));
         stand.server.putZwaveDeviceInRange(stand.hub, "Garage Switch", DSK);
-        securing.setModes(new String[]{"accessControl", "authenticated"});
+        assertTrue(Until.idle(() -> including.getAuthModes().getValue() != null));
+        securing.setModes(including.getAuthModes().getValue());
         securing.requestDevicePairing();
         assertTrue(Until.idle(() -> securing.getDeviceKeyEvent().getValue() != null));
         assertEquals("23456", securing.getDeviceKeyEvent().getValue()[1]);
@@ -90,7 +97,9 @@ public class ControllerInclusionViewModelsTest {
         DskCodeViewModel code = typeCode("12345");
 
         assertTrue(Until.idle(() -> Boolean.TRUE.equals(code.getSubmitSucceeded().getValue())));
-        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Garage Switch")));
+        assertTrue(Until.idle(() -> including.getDeviceAddedEvent().getValue() != null));
+        assertEquals("Garage Switch", including.getDeviceAddedEvent().getValue().getName());
+        assertTrue(stand.server.deviceNames(stand.hub).contains("Garage Switch"));
     }
 
     @Test
