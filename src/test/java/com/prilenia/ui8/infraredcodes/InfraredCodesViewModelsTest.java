@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lordemex.data.application.ConfigurationHolder;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
 import com.lordemex.domain.useCases.sensors.models.DeviceStaticData;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
@@ -47,8 +46,6 @@ public class InfraredCodesViewModelsTest {
     @Before
     public void setUp() throws Exception {
         stand = new StandInHub();
-        // the api cloud's X-App header: the Application sets no value yet (reported), OkHttp takes no null
-        ConfigurationHolder.getConfiguration().authConfiguration.xAppCloudHeader = "stand-in";
         stand.signInWithHub("iris", "Secret-10");
         Application app = RuntimeEnvironment.getApplication();
         ActivityComponentImpl.builder().build(app, app, app.getResources()).injectApplication(injectors);

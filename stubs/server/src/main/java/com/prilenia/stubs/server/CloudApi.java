@@ -408,15 +408,6 @@ final class CloudApi {
         throw new ApiError(404, "No such call " + call);
     }
 
-    /**
-     * This machine as the host of a role. The app reaches the api cloud at "api-" + the cloud
-     * role's host, a name nothing resolves here: the cloud role's host carries a user part
-     * ("cloud@127.0.0.1:PORT"), so that "api-cloud@127.0.0.1:PORT" still names this machine.
-     */
-    private String cloudHost(String role) {
-        return "cloud".equals(role) ? "cloud@" + cloud.host() : cloud.host();
-    }
-
     /** The legacy session (or identity) of the caller exchanged for a cloud token: a session of its own. */
     private ObjectNode cloudToken() {
         return CloudState.JSON.createObjectNode().put("token", cloud.newSession(caller()));
@@ -473,7 +464,7 @@ final class CloudApi {
                     "device", "event", "energy", "cloud", "firmware", "account"}) {
                 ObjectNode s = list.addObject();
                 s.put("PK_Server", pk++).put("PK_Oem", q("PK_Oem") == null ? "1" : q("PK_Oem")).put("Role", role)
-                        .put("PK_Server_Alt", 0).put("PK_Country", 0).put("City", "").put("Host", cloudHost(role));
+                        .put("PK_Server_Alt", 0).put("PK_Country", 0).put("City", "").put("Host", cloud.host());
             }
         }
         if ("1".equals(q("OemBlacklist"))) o.putArray("OemBlacklist");
