@@ -131,6 +131,10 @@ public final class HubState {
         return id;
     }
 
+    String addDeviceOf(String name, String category) {
+        return addDevice(name, category, "", "", false);
+    }
+
     private String addDevice(String name, String category, String subcategory, String roomId, boolean battery) {
         String id = newId();
         ObjectNode d = CloudState.JSON.createObjectNode();
@@ -583,6 +587,10 @@ public final class HubState {
         o.set("modes", array(modes.values()));
         o.putArray("alarms");
         return o;
+    }
+
+    String currentMode() {
+        return currentMode;
     }
 
     /** Switches now, or after the target mode's switchToDelay (seconds), with begin/done broadcasts. */

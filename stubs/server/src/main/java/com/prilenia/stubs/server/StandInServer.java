@@ -134,6 +134,27 @@ public final class StandInServer {
         throw new IllegalArgumentException("No item " + itemName + " on " + deviceName);
     }
 
+    /** The id of the house mode the hub is in now ("1" Home, "2" Away, "3" Night, "4" Vacation), for checks in tests. */
+    public String houseMode(String pkDevice) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.currentMode();
+        }
+    }
+
+    /** Records an event on a hub (as the hub does when something happens there), for tests that read the event log. */
+    public void recordEvent(String pkDevice, String eventType, String description) {
+        hub(pkDevice).recordEvent(eventType, "hub", description, "", "");
+    }
+
+    /** Adds a device of the given NMA category (e.g. "camera") to a hub, in no room; returns its id. */
+    public String addDevice(String pkDevice, String name, String category) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.addDeviceOf(name, category);
+        }
+    }
+
     private HubState hub(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);

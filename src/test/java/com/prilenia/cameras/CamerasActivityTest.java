@@ -1,0 +1,57 @@
+package com.prilenia.cameras;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.GridView;
+
+import com.lordemex.android.R;
+import com.prilenia.StandInHub;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.cameras.activities.CamerasActivity;
+import com.prilenia.devices.components.DeviceCameraComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The cameras screen shows the hub's cameras (and only those) in its grid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class CamerasActivityTest {
+
+    private StandInHub stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new StandInHub().signInWithHub("kira", "Secret-4");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theHubsCameraIsInTheGrid() throws Exception {
+        stand.server.addDevice(stand.hub, "Porch Camera", "camera");
+
+        ActivityController<CamerasActivity> controller = Robolectric.buildActivity(CamerasActivity.class);
+        controller.get().setTheme(R.style.AppTheme); // the manifest names no theme yet
+        CamerasActivity screen = controller.setup().get();
+        GridView grid = screen.findViewById(R.id.camerasGridView);
+        for (int i = 0; i < 200 && grid.getAdapter().getCount() == 0; i++) {
+            StandInHub.idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("Porch Camera", ((DeviceCameraComponent) grid.getAdapter().getItem(0)).getCameraComponent().getDevice().name);
+        assertEquals(View.GONE, screen.findViewById(R.id.noCamerasText).getVisibility());
+    }
+}

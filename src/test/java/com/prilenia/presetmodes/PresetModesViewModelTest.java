@@ -1,0 +1,52 @@
+package com.prilenia.presetmodes;
+
+import static org.junit.Assert.assertEquals;
+
+import com.prilenia.StandInHub;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
+import com.prilenia.presetmodes.fragment.PresetModesViewModel;
+import com.prilenia.presetmodes.fragment.PresetModesViewModelFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Switching the house mode from the modes sheet: the view model (made by its factory from the
+ * object graph) lists the modes and sends the picked one to the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class PresetModesViewModelTest {
+
+    private StandInHub stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new StandInHub().signInWithHub("hana", "Secret-4");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void pickingAwaySwitchesTheHub() throws Exception {
+        PresetModesViewModel model = new PresetModesViewModelFactory().create(PresetModesViewModel.class);
+        PresetModesItemViewData away = model.getItems().getValue().get(1);
+        assertEquals("2", away.getId());
+
+        model.selectMode(away);
+
+        for (int i = 0; i < 100 && !"2".equals(stand.server.houseMode(stand.hub)); i++) {
+            StandInHub.idle();
+            Thread.sleep(50);
+        }
+        assertEquals("2", stand.server.houseMode(stand.hub));
+    }
+}
