@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.alerts.Alert;
 import com.prilenia.StandInHub;
+import com.prilenia.SelectedHub;
 import com.prilenia.alerts.activities.AlertsActivity;
 import com.prilenia.application.HomeAutomationApplication;
 
@@ -29,7 +30,8 @@ public class AlertsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("jana", "Secret-4");
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+        stand = SelectedHub.signIn("jana", "Secret-4");
     }
 
     @After

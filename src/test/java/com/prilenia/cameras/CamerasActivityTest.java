@@ -7,6 +7,7 @@ import android.widget.GridView;
 
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
+import com.prilenia.SelectedHub;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.cameras.activities.CamerasActivity;
 import com.prilenia.devices.components.DeviceCameraComponent;
@@ -29,7 +30,7 @@ public class CamerasActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("kira", "Secret-4");
+        stand = SelectedHub.signIn("kira", "Secret-4");
     }
 
     @After

@@ -3,6 +3,7 @@ package com.prilenia.presetmodes;
 import static org.junit.Assert.assertEquals;
 
 import com.prilenia.StandInHub;
+import com.prilenia.SelectedHub;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
 import com.prilenia.presetmodes.fragment.PresetModesViewModel;
@@ -27,7 +28,7 @@ public class PresetModesViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("hana", "Secret-4");
+        stand = SelectedHub.signIn("hana", "Secret-4");
     }
 
     @After

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
+import com.prilenia.SelectedHub;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.databinding.ControlBarBinding;
 import com.prilenia.databinding.SceneListBinding;
@@ -30,7 +31,8 @@ public class ScenesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("ivan", "Secret-4");
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
+        stand = SelectedHub.signIn("ivan", "Secret-4");
     }
 
     @After
@@ -40,7 +42,6 @@ public class ScenesActivityTest {
 
     @Test
     public void runningAListedSceneSwitchesItsLightsOn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         ActivityController<ScenesActivity> controller = Robolectric.buildActivity(ScenesActivity.class);
         controller.get().setTheme(R.style.AppTheme); // the manifest names no theme yet
         ScenesActivity screen = controller.setup().get();
