@@ -10,7 +10,6 @@ import com.lordemex.data.service.mios.models.controller.alerts.Alert;
 import com.prilenia.StandInHub;
 import com.prilenia.SelectedHub;
 import com.prilenia.alerts.activities.AlertsActivity;
-import com.prilenia.application.HomeAutomationApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,19 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The alerts (history) screen lists what the account's hub recorded, read from the cloud's event log. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class AlertsActivityTest {
 
     private StandInHub stand;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         stand = SelectedHub.signIn("jana", "Secret-4");
     }
 
@@ -45,9 +40,7 @@ public class AlertsActivityTest {
         Thread.sleep(1100);
         stand.server.recordEvent(stand.hub, "scene", "Scene All lights on finished");
 
-        ActivityController<AlertsActivity> controller = Robolectric.buildActivity(AlertsActivity.class);
-        controller.get().setTheme(R.style.AppTheme); // the manifest names no theme yet
-        AlertsActivity screen = controller.setup().get();
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.listView);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
             StandInHub.idle();

@@ -8,7 +8,6 @@ import android.widget.GridView;
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.SelectedHub;
-import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.cameras.activities.CamerasActivity;
 import com.prilenia.devices.components.DeviceCameraComponent;
 
@@ -18,12 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The cameras screen shows the hub's cameras (and only those) in its grid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class CamerasActivityTest {
 
     private StandInHub stand;
@@ -42,9 +38,7 @@ public class CamerasActivityTest {
     public void theHubsCameraIsInTheGrid() throws Exception {
         stand.server.addDevice(stand.hub, "Porch Camera", "camera");
 
-        ActivityController<CamerasActivity> controller = Robolectric.buildActivity(CamerasActivity.class);
-        controller.get().setTheme(R.style.AppTheme); // the manifest names no theme yet
-        CamerasActivity screen = controller.setup().get();
+        CamerasActivity screen = Robolectric.buildActivity(CamerasActivity.class).setup().get();
         GridView grid = screen.findViewById(R.id.camerasGridView);
         for (int i = 0; i < 200 && grid.getAdapter().getCount() == 0; i++) {
             StandInHub.idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.prilenia.StandInHub;
 import com.prilenia.SelectedHub;
-import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
 import com.prilenia.presetmodes.fragment.PresetModesViewModel;
 import com.prilenia.presetmodes.fragment.PresetModesViewModelFactory;
@@ -14,14 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Switching the house mode from the modes sheet: the view model (made by its factory from the
  * object graph) lists the modes and sends the picked one to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class PresetModesViewModelTest {
 
     private StandInHub stand;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.SelectedHub;
-import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.databinding.ControlBarBinding;
 import com.prilenia.databinding.SceneListBinding;
 
@@ -19,19 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The scenes screen lists the hub's scenes; a row's run button runs that scene on the hub. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class ScenesActivityTest {
 
     private StandInHub stand;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         stand = SelectedHub.signIn("ivan", "Secret-4");
     }
 
@@ -42,9 +37,7 @@ public class ScenesActivityTest {
 
     @Test
     public void runningAListedSceneSwitchesItsLightsOn() throws Exception {
-        ActivityController<ScenesActivity> controller = Robolectric.buildActivity(ScenesActivity.class);
-        controller.get().setTheme(R.style.AppTheme); // the manifest names no theme yet
-        ScenesActivity screen = controller.setup().get();
+        ScenesActivity screen = Robolectric.buildActivity(ScenesActivity.class).setup().get();
         RecyclerView list = DataBindingUtil.<SceneListBinding>getBinding(
                 screen.getSupportFragmentManager().findFragmentById(R.id.scenesFragment).getView()).listView;
 
