@@ -3,6 +3,10 @@ package com.prilenia;
 import com.lordemex.data.application.Injection;
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
+
 /**
  * For screen tests that need the Application's object graph: a user signed in on the stand-in
  * whose hub is selected the way the app's hub selection does it (UnitRepository.saveUnitDetails:
@@ -14,12 +18,26 @@ public final class SelectedHub {
     }
 
     public static StandInHub signIn(String user, String password) throws Exception {
+        return select(account(user, password), user, password);
+    }
+
+    /** The account with its hub on the stand-in, not yet signed in (to add to the hub first). */
+    public static StandInHub account(String user, String password) throws Exception {
         StandInHub stand = new StandInHub();
         stand.server.createAccount(user, user + "@example.com", password);
         stand.hub = stand.server.addController(user);
+        return stand;
+    }
+
+    public static StandInHub select(StandInHub stand, String user, String password) throws Exception {
         Injection.provideAccounts().logIn(user, password, false).toBlocking().first();
-        StandInHub.await(new DashboardViewModelFactory().getUnitRepository().saveUnitDetails(stand.hub, null, false))
-                .assertNoErrors().assertComplete();
+        TestObserver<Void> selected = new DashboardViewModelFactory().getUnitRepository()
+                .saveUnitDetails(stand.hub, null, false).test();
+        for (int i = 0; i < 1200 && selected.completions() + selected.errorCount() == 0; i++) {
+            StandInHub.idle();
+            selected.await(50, TimeUnit.MILLISECONDS);
+        }
+        selected.assertNoErrors().assertComplete();
         stand.connections = Injection.provideControllerConnectionsService().blockingGet();
         return stand;
     }

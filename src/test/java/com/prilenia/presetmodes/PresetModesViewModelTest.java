@@ -2,8 +2,9 @@ package com.prilenia.presetmodes;
 
 import static org.junit.Assert.assertEquals;
 
-import com.prilenia.StandInHub;
+import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
 import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
 import com.prilenia.presetmodes.fragment.PresetModesViewModel;
 import com.prilenia.presetmodes.fragment.PresetModesViewModelFactory;
@@ -13,19 +14,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Switching the house mode from the modes sheet: the view model (made by its factory from the
- * object graph) lists the modes and sends the picked one to the hub.
+ * object graph) lists the modes and sends the picked one to the hub; when the hub cannot be
+ * reached the change fails and the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresetModesViewModelTest {
 
     private StandInHub stand;
+    private PresetModesViewModel model;
 
     @Before
     public void setUp() throws Exception {
         stand = SelectedHub.signIn("hana", "Secret-4");
+        model = new PresetModesViewModelFactory().create(PresetModesViewModel.class);
     }
 
     @After
@@ -35,7 +41,6 @@ public class PresetModesViewModelTest {
 
     @Test
     public void pickingAwaySwitchesTheHub() throws Exception {
-        PresetModesViewModel model = new PresetModesViewModelFactory().create(PresetModesViewModel.class);
         PresetModesItemViewData away = model.getItems().getValue().get(1);
         assertEquals("2", away.getId());
 
@@ -46,5 +51,20 @@ public class PresetModesViewModelTest {
             Thread.sleep(50);
         }
         assertEquals("2", stand.server.houseMode(stand.hub));
+    }
+
+    @Test
+    public void withoutTheHubTheSwitchFailsVisibly() throws Exception {
+        stand.connections.disconnect().blockingGet();
+
+        model.selectMode(model.getItems().getValue().get(2));
+
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.ui8_failed_house_mode_changing);
+        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            StandInHub.idle();
+            Thread.sleep(50);
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals("1", stand.server.houseMode(stand.hub));
     }
 }

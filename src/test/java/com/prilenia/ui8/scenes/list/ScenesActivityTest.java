@@ -1,14 +1,14 @@
 package com.prilenia.ui8.scenes.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
-import com.prilenia.StandInHub;
 import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
 import com.prilenia.databinding.ControlBarBinding;
 import com.prilenia.databinding.SceneListBinding;
 
@@ -18,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The scenes screen lists the hub's scenes; a row's run button runs that scene on the hub. */
+import java.util.function.BooleanSupplier;
+
+/** The scenes screen lists the hub's scenes; a row's buttons run or (after confirmation) delete that scene on the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesActivityTest {
 
@@ -37,29 +40,44 @@ public class ScenesActivityTest {
 
     @Test
     public void runningAListedSceneSwitchesItsLightsOn() throws Exception {
+        row("All lights on").runButton.performClick();
+
+        waitFor(() -> "true".equals(stand.server.itemValue(stand.hub, "Living Room Light", "switch")));
+        assertEquals("true", stand.server.itemValue(stand.hub, "Living Room Light", "switch"));
+    }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheSceneFromTheHub() throws Exception {
+        row("All lights off").deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+
+        waitFor(() -> !stand.server.sceneNames(stand.hub).contains("All lights off"));
+        assertFalse(stand.server.sceneNames(stand.hub).contains("All lights off"));
+        assertEquals(1, stand.server.sceneNames(stand.hub).size());
+    }
+
+    /** Opens the scenes screen and waits for the scene's row. */
+    private ControlBarBinding row(String scene) throws Exception {
         ScenesActivity screen = Robolectric.buildActivity(ScenesActivity.class).setup().get();
         RecyclerView list = DataBindingUtil.<SceneListBinding>getBinding(
                 screen.getSupportFragmentManager().findFragmentById(R.id.scenesFragment).getView()).listView;
-
-        ControlBarBinding row = null;
-        for (int i = 0; i < 200 && row == null; i++) {
+        for (int i = 0; i < 200; i++) {
             StandInHub.idle();
-            Thread.sleep(50);
             for (int c = 0; c < list.getChildCount(); c++) {
                 Object binding = DataBindingUtil.getBinding(list.getChildAt(c));
-                if (binding instanceof ControlBarBinding
-                        && "All lights on".contentEquals(((ControlBarBinding) binding).titleText.getText())) {
-                    row = (ControlBarBinding) binding;
+                if (binding instanceof ControlBarBinding && scene.contentEquals(((ControlBarBinding) binding).titleText.getText())) {
+                    return (ControlBarBinding) binding;
                 }
             }
+            Thread.sleep(50);
         }
-        assertNotNull("the scene is listed", row);
+        throw new AssertionError(scene + " is not listed");
+    }
 
-        row.runButton.performClick();
-        for (int i = 0; i < 100 && !"true".equals(stand.server.itemValue(stand.hub, "Living Room Light", "switch")); i++) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             StandInHub.idle();
             Thread.sleep(50);
         }
-        assertEquals("true", stand.server.itemValue(stand.hub, "Living Room Light", "switch"));
     }
 }

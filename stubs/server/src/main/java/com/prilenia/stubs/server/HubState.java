@@ -240,6 +240,7 @@ public final class HubState {
             case "hub.device.armed.set": return setArmed(params);
             case "hub.software.info.get": return softwareInfo();
             case "hub.settings.list": return settingsList();
+            case "hub.gateways.list": return gatewaysList();
             case "hub.setting.value.set": return setSetting(params);
             case "hub.data.list": return dataList(params);
             case "hub.features.list": return features();
@@ -742,6 +743,25 @@ public final class HubState {
     }
 
     // ---------------------------------------------------------------- hub settings and features
+
+    /** One gateway (plugin) per gatewayId that the hub's devices name, all ready. */
+    private JsonNode gatewaysList() {
+        ObjectNode o = empty();
+        ArrayNode list = o.putArray("gateways");
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (ObjectNode d : devices.values()) ids.add(d.path("gatewayId").asText());
+        for (String id : ids) {
+            ObjectNode g = list.addObject().put("_id", id).put("name", id).put("label", id).put("pluginId", id)
+                    .put("ready", true).put("status", "ready").put("reason", "")
+                    .put("addItemDictionaryValueCommand", "").put("removeItemDictionaryValueCommand", "")
+                    .put("setItemDictionaryValueCommand", "").put("setItemValueCommand", "").put("forceRemoveDeviceCommand", "");
+            g.putObject("api").putObject("devices");
+            g.putObject("operations").put("adding", "");
+            g.putArray("unreachableActions");
+            g.putArray("unreachableReasons");
+        }
+        return o;
+    }
 
     private JsonNode settingsList() {
         ObjectNode o = empty();

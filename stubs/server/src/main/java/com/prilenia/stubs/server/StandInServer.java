@@ -155,6 +155,16 @@ public final class StandInServer {
         }
     }
 
+    /** The names of the scenes a hub keeps, for checks in tests. */
+    public java.util.List<String> sceneNames(String pkDevice) {
+        HubState hub = hub(pkDevice);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scenes.values()) names.add(s.path("name").asText());
+        }
+        return names;
+    }
+
     private HubState hub(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);
