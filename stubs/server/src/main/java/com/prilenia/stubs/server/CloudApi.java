@@ -323,6 +323,7 @@ final class CloudApi {
         // ------------------------------------------------ events (what the account's hubs recorded)
         if (is(m, "GET", p, "/event/event/events")) return events(false);
         if (is(m, "GET", p, "/event/event/events/count")) return events(true);
+        if (is(m, "PUT", p, "/event/event/event/([^/]+)")) return deleteEvents(g(1));
         if (is(m, "POST", p, "/event/event/event")) {
             CloudState.Controller c = ownController(q("PK_Device"));
             c.hub.recordEvent(q("EventType"), q("SourceType"), q("Description"), "", "");
@@ -649,6 +650,19 @@ final class CloudApi {
             }
         }
         throw new ApiError(405, "Method not allowed");
+    }
+
+    /** PUT event/event/event/{PK_Event,...} with a body asking {'Delete' : '1'}: the caller's hubs drop those events. */
+    private Object deleteEvents(String ids) {
+        CloudState.User u = caller();
+        // the body is {'Delete' : '1'}, possibly sent as a JSON string (quoted, inner quotes escaped)
+        String asked = request.getBody().clone().readUtf8().replace(" ", "").replace("\\", "").replace("\"", "'");
+        if (!asked.contains("'Delete':'1'")) throw new ApiError(400, "Only Delete is supported");
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(","));
+        int removed = 0;
+        for (CloudState.Controller c : cloud.controllersOf(u.account)) removed += c.hub.removeEvents(wanted);
+        if (removed == 0) throw new ApiError(404, "No such event");
+        return null;
     }
 
     private ObjectNode events(boolean countOnly) {

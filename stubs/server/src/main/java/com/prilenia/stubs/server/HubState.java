@@ -637,6 +637,12 @@ public final class HubState {
         events.add(e);
     }
 
+    synchronized int removeEvents(java.util.Collection<String> pkEvents) {
+        int before = events.size();
+        events.removeIf(e -> pkEvents.contains(e.path("PK_Event").asText()));
+        return before - events.size();
+    }
+
     synchronized List<ObjectNode> events() {
         List<ObjectNode> copy = new ArrayList<>();
         for (ObjectNode e : events) copy.add(e.deepCopy());
