@@ -132,6 +132,10 @@ public final class HubState {
         return id;
     }
 
+    String addDeviceOf(String name, String category) {
+        return addDevice(name, category, "", "", false);
+    }
+
     String addDevice(String name, String category, String subcategory, String roomId, boolean battery) {
         String id = newId();
         ObjectNode d = CloudState.JSON.createObjectNode();
@@ -237,6 +241,7 @@ public final class HubState {
             case "hub.device.armed.set": return setArmed(params);
             case "hub.software.info.get": return softwareInfo();
             case "hub.settings.list": return settingsList();
+            case "hub.gateways.list": return gatewaysList();
             case "hub.setting.value.set": return setSetting(params);
             case "hub.data.list": return dataList(params);
             case "hub.features.list": return features();
@@ -589,6 +594,10 @@ public final class HubState {
         return o;
     }
 
+    String currentMode() {
+        return currentMode;
+    }
+
     /** Switches now, or after the target mode's switchToDelay (seconds), with begin/done broadcasts. */
     private JsonNode modesSwitch(String modeId) {
         ObjectNode mode = modes.get(modeId);
@@ -630,6 +639,12 @@ public final class HubState {
                 .put("NewValue", newValue == null ? "" : newValue).put("Description", description == null ? "" : description)
                 .put("Severity", "1").put("DeviceName", device == null ? "" : device.path("name").asText());
         events.add(e);
+    }
+
+    synchronized int removeEvents(java.util.Collection<String> pkEvents) {
+        int before = events.size();
+        events.removeIf(e -> pkEvents.contains(e.path("PK_Event").asText()));
+        return before - events.size();
     }
 
     synchronized List<ObjectNode> events() {
@@ -738,6 +753,25 @@ public final class HubState {
     }
 
     // ---------------------------------------------------------------- hub settings and features
+
+    /** One gateway (plugin) per gatewayId that the hub's devices name, all ready. */
+    private JsonNode gatewaysList() {
+        ObjectNode o = empty();
+        ArrayNode list = o.putArray("gateways");
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (ObjectNode d : devices.values()) ids.add(d.path("gatewayId").asText());
+        for (String id : ids) {
+            ObjectNode g = list.addObject().put("_id", id).put("name", id).put("label", id).put("pluginId", id)
+                    .put("ready", true).put("status", "ready").put("reason", "")
+                    .put("addItemDictionaryValueCommand", "").put("removeItemDictionaryValueCommand", "")
+                    .put("setItemDictionaryValueCommand", "").put("setItemValueCommand", "").put("forceRemoveDeviceCommand", "");
+            g.putObject("api").putObject("devices");
+            g.putObject("operations").put("adding", "");
+            g.putArray("unreachableActions");
+            g.putArray("unreachableReasons");
+        }
+        return o;
+    }
 
     private JsonNode settingsList() {
         ObjectNode o = empty();
