@@ -8,10 +8,10 @@ import java.io.Serializable
  * null when absent.
  */
 data class EzloHubSettingsData(
-    @Json(name = "scale.temperature")
+    @field:Json(name = "scale.temperature")
     val temperatureFormat: SimpleData?,
-    @Json(name = "time.format")
+    @field:Json(name = "time.format")
     val timeFormat: SimpleData?,
-    @Json(name = "date.format")
+    @field:Json(name = "date.format")
     val dateFormat: SimpleData?
 ) : IResult, Serializable

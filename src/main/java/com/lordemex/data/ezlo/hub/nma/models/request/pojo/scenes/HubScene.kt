@@ -16,5 +16,5 @@ data class HubScene(
     val house_modes: List<String>,
     val user_notifications: List<String>?,
     @Json(name = "then") val then: List<Then>,
-    @Json(name = "when") var trigger: List<WhenTrigger>
+    @field:Json(name = "when") var trigger: List<WhenTrigger>
 ) : Serializable

@@ -18,6 +18,6 @@ data class HubSceneCreate(
     val user_notifications: List<String>?,
     @Json(name = "then")
     val then: List<Then>,
-    @Json(name = "when")
+    @field:Json(name = "when")
     var trigger: List<WhenTrigger>
 ) : Serializable

@@ -29,6 +29,6 @@ data class SceneAdded(
     @Json(name = "then")
     var then: List<Then>,
 
-    @Json(name = "when")
+    @field:Json(name = "when")
     var trigger: List<WhenTrigger>
 ) : Serializable

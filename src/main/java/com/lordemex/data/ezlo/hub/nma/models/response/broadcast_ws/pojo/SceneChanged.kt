@@ -21,6 +21,6 @@ data class SceneChanged(
     var user_notifications: List<String>?,
     @Json(name = "then")
     var then: List<Then>,
-    @Json(name = "when")
+    @field:Json(name = "when")
     var trigger: List<WhenTrigger>
 ) : Serializable
