@@ -30,7 +30,7 @@ public final class SceneSaver {
     private Completable getSceneSavingChain(boolean isNew, HttpSceneData sceneData) {
         // This runs at the moment the chain is built, so the repository call is chosen before any
         // scheduler is applied.
-        return isNew ? sceneRepository.createScene(sceneData) : sceneRepository.updateScene(sceneData, !sceneData.scene.isPaused());
+        return isNew ? sceneRepository.saveScene(sceneData) : sceneRepository.createScene(sceneData);
     }
 
     public List<HttpScene> getScenes() {

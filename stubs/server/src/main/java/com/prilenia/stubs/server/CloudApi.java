@@ -358,7 +358,8 @@ final class CloudApi {
                 o.putObject("LegacyServicesStatus");
                 return o;
             }
-            if (is(m, "GET", p, "/v1/list/services") || is(m, "GET", p, "/v1/videos")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/list/services")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/videos")) return videos();
             if (is(m, "GET", p, "/v1/stripe/key") || is(m, "POST", p, "/v1/stripe/(subscribe|switch/plan)")) {
                 throw new ApiError(402, "The stand-in takes no payment");
             }
@@ -371,6 +372,13 @@ final class CloudApi {
     }
 
     // ------------------------------------------------------------------ handlers
+
+    /** The published video tutorials. */
+    private ArrayNode videos() {
+        synchronized (cloud) {
+            return cloud.videos.deepCopy();
+        }
+    }
 
     /**
      * One call of the api cloud ({"call", "params", "version"}, session as "Authorization: Bearer"),

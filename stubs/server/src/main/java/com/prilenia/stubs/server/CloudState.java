@@ -82,6 +82,8 @@ public final class CloudState {
     final Map<String, Long> sessions = new LinkedHashMap<>();
     /** owner ("PK_Account=…", "PK_User=…", "PK_Device=…") -> key -> value */
     final Map<String, Map<String, JsonNode>> kvs = new LinkedHashMap<>();
+    /** The video tutorials the additional-services server lists (v1/videos), in the order published. */
+    final com.fasterxml.jackson.databind.node.ArrayNode videos = JSON.createArrayNode();
 
     public CloudState() {
         this(DEFAULT_PASSWORD_SALT);

@@ -121,6 +121,14 @@ public final class StandInServer {
         return cloud.manufactureController();
     }
 
+    /** Publishes a video tutorial (v1/videos) for the screens of the given content type (e.g. "controller"). */
+    public void publishVideo(String contentType, String title, String url) {
+        synchronized (cloud) {
+            cloud.videos.addObject().put("id", contentType).put("title", title).put("video_url_web", url)
+                    .put("video_url_android", url).put("video_url_ios", url);
+        }
+    }
+
     /** The current value (JSON text) of the named item of the named device on a hub, for checks in tests. */
     public String itemValue(String pkDevice, String deviceName, String itemName) {
         HubState hub = hub(pkDevice);
