@@ -65,8 +65,7 @@ public final class StandInHub {
         Injection.provideAccounts().getLastAccount().createController(
                 new Controller.Simple(hub, null, null, null, null, null, null, null, null, null, null, null));
         connections = Injection.provideControllerConnectionsService().blockingGet();
-        // Awaited with the main looper running: parts of the connect deliver on the main thread.
-        if (!await(connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS)).values().equals(Collections.singletonList(true))) {
+        if (!connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).blockingGet()) {
             throw new IllegalStateException("the stand-in hub did not connect");
         }
         return this;

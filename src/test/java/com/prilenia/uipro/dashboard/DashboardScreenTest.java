@@ -12,7 +12,6 @@ import com.prilenia.application.HomeAutomationApplication;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import java.util.function.Predicate;
 @Config(application = HomeAutomationApplication.class)
 public class DashboardScreenTest {
     private StandInHub stand;
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("app.server", "127.0.0.1:1");
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -30,11 +30,6 @@ public class ScenesScreenTest {
     private RecordingView view;
     private ScenesListPresenter presenter;
 
-    @org.junit.BeforeClass
-    public static void hosts() {
-        System.setProperty("app.server", "127.0.0.1:1");
-    }
-
     @Before
     public void setUp() throws Exception {
         stand = new StandInHub().signInWithHub("erin", "Secret-5");

@@ -14,7 +14,6 @@ import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ public class SceneEditorScreenTest {
     private StandInHub stand;
     private SceneRepository scenes;
     private SceneEditorViewModel editor;
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("app.server", "127.0.0.1:1");
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -66,8 +60,7 @@ public class SceneEditorScreenTest {
 
         editor.renameScene("Goodnight");
 
-        Boolean closed = awaitValue(editor.getCloseView(), c -> true);
-        assertEquals(editor.errorDialog().getValue() + " / " + editor.error().getValue() + " / " + editor.isLoading().getValue(), Boolean.TRUE, closed);
+        assertEquals(Boolean.TRUE, awaitValue(editor.getCloseView(), closed -> true));
         List<String> names = new ArrayList<>();
         for (HttpSceneData scene : hubScenes()) names.add(scene.scene.name);
         assertTrue(names.toString(), names.contains("Goodnight"));

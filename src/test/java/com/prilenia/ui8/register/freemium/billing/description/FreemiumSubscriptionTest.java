@@ -10,7 +10,6 @@ import com.prilenia.application.HomeAutomationApplication;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.annotation.Config;
 @Config(application = HomeAutomationApplication.class)
 public class FreemiumSubscriptionTest {
     private StandInHub stand;
-
-    @BeforeClass
-    public static void hosts() {
-        System.setProperty("app.server", "127.0.0.1:1");
-    }
 
     @Before
     public void setUp() throws Exception {
