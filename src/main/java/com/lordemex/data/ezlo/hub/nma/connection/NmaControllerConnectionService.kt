@@ -321,10 +321,10 @@ class NmaControllerConnectionService(
 				onConnectRequestError(CONNECT_CANCELED_ERROR_MESSAGE)
 			}
 			onControllerStatusUpdated(ControllerStatus.PANEL_DISCONNECTING)
-			
-			// Stored first: with an empty disconnect queue onDisconnectSuccess runs inside
-			// startSendingQueuedRequests.
+			// Stored first: with an empty disconnect queue, onDisconnectSuccess runs inside
+			// startSendingQueuedRequests and answers this emitter.
 			disconnectRequestEmitter = it
+			
 			startSendingQueuedRequests(disconnectRequests, ::onDisconnectSuccess)
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess {
