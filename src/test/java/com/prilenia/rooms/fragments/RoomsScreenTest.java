@@ -14,7 +14,6 @@ import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.controller.userdata.http.Room;
 import com.prilenia.StandInHub;
 import com.prilenia.devices.colorpicker.RoomNameDialog;
-import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.rooms.activities.RoomActivity;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import java.util.List;
  * already taken is refused by the name dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class RoomsScreenTest {
     private StandInHub stand;
     private ListView list;

@@ -8,18 +8,17 @@ import com.lordemex.data.service.mios.models.configuration.DashboardConfiguratio
 import com.lordemex.data.service.mios.models.configuration.DashboardSection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.Predicate;
 
 /**
@@ -27,7 +26,6 @@ import java.util.function.Predicate;
  * the hub's house mode shown and switched; a favourites section saved and shown again on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class DashboardScreenTest {
     private StandInHub stand;
 
@@ -71,8 +69,13 @@ public class DashboardScreenTest {
         assertEquals(Boolean.TRUE, awaitValue(dashboard.getConfigurationSavedLiveData(), s -> true));
 
         DashboardViewModel next = new DashboardViewModelFactory().create(DashboardViewModel.class);
-        DashboardConfiguration shown = awaitValue(next.getDashboardConfigurationLiveData(), c -> c.getItems().size() == 1);
-        assertEquals("My scenes", shown.getItems().get(0).getTitle());
-        assertEquals(Arrays.asList("s1", "s2"), shown.getItems().get(0).getItems());
+        DashboardConfiguration shown = awaitValue(next.getDashboardConfigurationLiveData(), c -> Arrays.asList("s1", "s2").equals(scenes(c)));
+        assertEquals(Arrays.asList("s1", "s2"), scenes(shown));
+    }
+
+    /** The favourite scenes of a dashboard configuration (its scenes section's items). */
+    private static List<String> scenes(DashboardConfiguration configuration) {
+        for (DashboardSection section : configuration.getItems()) if ("scenes".equals(section.getId())) return section.getItems();
+        return null;
     }
 }

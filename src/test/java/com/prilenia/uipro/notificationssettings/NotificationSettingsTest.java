@@ -12,14 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Notification settings (uipro: the screen's view model from the graph) against the stand-in cloud:
  * turning every notification on is stored with the user and shown when the screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class NotificationSettingsTest {
     private StandInHub stand;
 

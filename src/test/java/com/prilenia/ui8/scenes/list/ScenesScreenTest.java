@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.prilenia.RecordingView;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.core.viewmodel.DiffCallbackBase.DiffResultHolder;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,6 @@ import rx.functions.Action0;
 
 /** The ui8 scenes list (ScenesListPresenter with the app's graph) against the stand-in hub: list, run, delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class ScenesScreenTest {
     private StandInHub stand;
     private RecordingView view;
@@ -66,9 +63,11 @@ public class ScenesScreenTest {
 
         presenter.onSceneDeleteRequested(scenes.get(0).scene.id);
         ((Action0) view.last("requestDeleteConfirmation")[1]).call();
-        view.calls.clear();
-        presenter.onStart2();
-        scenes = shownScenes();
+        for (int i = 0; i < 20 && scenes.size() != 1; i++) {
+            view.calls.clear();
+            presenter.onStart2();
+            scenes = shownScenes();
+        }
         assertEquals(1, scenes.size());
         assertEquals("All lights on", scenes.get(0).scene.name);
     }

@@ -11,16 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import com.prilenia.application.HomeAutomationApplication;
 
 /**
  * The additional services screen (AdditionalServicesPresenter) against the stand-in cloud: a user
  * whose email is not validated yet is asked to validate it, and no services are loaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class AdditionalServicesScreenTest {
     private StandInHub stand;
 

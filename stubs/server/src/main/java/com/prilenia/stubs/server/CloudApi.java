@@ -695,7 +695,8 @@ final class CloudApi {
                 String keys = q("Keys");
                 for (Map.Entry<String, JsonNode> e : store.entrySet()) {
                     if (keys == null || List.of(keys.split(",")).contains(e.getKey())) {
-                        out.addObject().put("Key", e.getKey()).set("Value", e.getValue());
+                        // one object per key, named by the key, as the app's readers take them
+                        out.addObject().set(e.getKey(), e.getValue());
                     }
                 }
                 return out;

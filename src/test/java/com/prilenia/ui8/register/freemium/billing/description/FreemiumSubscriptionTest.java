@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Subscribing to the premium plan from the billing description screen (its view model from the
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * and is not made premium.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
 public class FreemiumSubscriptionTest {
     private StandInHub stand;
 
