@@ -375,7 +375,8 @@ final class CloudApi {
                 o.putObject("LegacyServicesStatus");
                 return o;
             }
-            if (is(m, "GET", p, "/v1/list/services") || is(m, "GET", p, "/v1/videos")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/list/services")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/videos")) return videos();
             if (is(m, "GET", p, "/v1/stripe/key") || is(m, "POST", p, "/v1/stripe/(subscribe|switch/plan)")) {
                 throw new ApiError(402, "The stand-in takes no payment");
             }
@@ -388,6 +389,13 @@ final class CloudApi {
     }
 
     // ------------------------------------------------------------------ handlers
+
+    /** The published video tutorials. */
+    private ArrayNode videos() {
+        synchronized (cloud) {
+            return cloud.videos.deepCopy();
+        }
+    }
 
     /**
      * One call of the api cloud ({"call", "params", "version"}, session as "Authorization: Bearer"),
@@ -679,7 +687,8 @@ final class CloudApi {
                 String keys = q("Keys");
                 for (Map.Entry<String, JsonNode> e : store.entrySet()) {
                     if (keys == null || List.of(keys.split(",")).contains(e.getKey())) {
-                        out.addObject().put("Key", e.getKey()).set("Value", e.getValue());
+                        // one object per key, named by the key, as the app's readers take them
+                        out.addObject().set(e.getKey(), e.getValue());
                     }
                 }
                 return out;
