@@ -424,7 +424,7 @@ class SelectControllerFragment : ToolbarFragment<ControllerSelectView>(), Select
     ) {
         // Only the positive button acts; negative and cancel do nothing.
         if (button == MessageDisplay.ButtonType.POSITIVE) {
-            presenter?.updateController(controllerItemData, it, true)
+            presenter?.updateController(controllerItemData, it, false)
         }
     }
 

@@ -319,16 +319,7 @@ final class CloudApi {
             if (q("MacAddress") == null || q("MacAddress").isEmpty()) throw new ApiError(400, "MacAddress is required");
             return located(q("MacAddress"));
         }
-        if (is(m, "GET", p, "/locator/locator/macaddress/([^/]+)/servers")) {
-            ArrayNode a = CloudState.JSON.createArrayNode();
-            for (JsonNode c : located(g(1)).path("Devices")) {
-                a.addObject().put("PK_Device", c.path("PK_Device").asText()).put("Server_Device", cloud.host())
-                        .put("Server_Event", cloud.host()).put("PK_Account", c.path("PK_Account").asText())
-                        .put("Server_Account", cloud.host());
-            }
-            if (a.size() == 0) throw new ApiError(404, "No controller with MAC " + g(1));
-            return a;
-        }
+        if (is(m, "GET", p, "/locator/locator/macaddress/([^/]+)/servers")) return macServers(g(1));
         if (is(m, "GET", p, "/eula/eula/eula")) {
             ObjectNode e = CloudState.JSON.createObjectNode().put("PK_Eula", Integer.toString(PK_CONTROLLER_EULA))
                     .put("EulaVersion", Integer.toString(PRIVACY_VERSION))
@@ -413,6 +404,24 @@ final class CloudApi {
             }
         }
         return o;
+    }
+
+    /**
+     * The servers of the hub with this MAC, claimed or not: PK_Account is left out while no account
+     * has claimed it (the app reads a missing account as "free to add").
+     */
+    private ArrayNode macServers(String mac) {
+        ArrayNode a = CloudState.JSON.createArrayNode();
+        synchronized (cloud) {
+            for (CloudState.Controller c : cloud.controllers.values()) {
+                if (!c.mac.replace(":", "").equalsIgnoreCase(mac.replace(":", ""))) continue;
+                ObjectNode o = a.addObject().put("PK_Device", c.pkDevice).put("Server_Device", cloud.host())
+                        .put("Server_Event", cloud.host()).put("Server_Account", cloud.host());
+                if (c.account != 0) o.put("PK_Account", Long.toString(c.account));
+            }
+        }
+        if (a.size() == 0) throw new ApiError(404, "No controller with MAC " + mac);
+        return a;
     }
 
     /** Controllers the locator sees: the hubs on this machine that no account has claimed yet. */
@@ -542,9 +551,10 @@ final class CloudApi {
         return n;
     }
 
+    /** Installation 0 stands for the caller's own installation (the app removes hubs with it). */
     private void installationOf(CloudState.User u, long installation) {
         synchronized (cloud) {
-            if (cloud.accounts.get(u.account).installation != installation) throw new ApiError(403, "Not this account's installation");
+            if (installation != 0 && cloud.accounts.get(u.account).installation != installation) throw new ApiError(403, "Not this account's installation");
         }
     }
 

@@ -121,6 +121,13 @@ public final class StandInServer {
         return cloud.manufactureController();
     }
 
+    /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
+    public String macOf(String pkDevice) {
+        synchronized (cloud) {
+            return cloud.controllers.get(pkDevice).mac;
+        }
+    }
+
     /** The current value (JSON text) of the named item of the named device on a hub, for checks in tests. */
     public String itemValue(String pkDevice, String deviceName, String itemName) {
         HubState hub = hub(pkDevice);
