@@ -2,12 +2,15 @@ package com.prilenia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.lordemex.data.application.ConfigurationHolder;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.ControllerConnectionsService;
 import com.lordemex.data.service.mios.http.controller.HttpControllerConnectionServiceFactory;
+import com.lordemex.data.utils.InternetConnectionUpdatesPublisher;
 import com.lordemex.data.service.mios.models.configuration.AuthConfiguration;
 import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.lordemex.data.service.mios.models.configuration.ControllerConfiguration;
@@ -17,9 +20,11 @@ import com.lordemex.data.service.mios.models.controller.devicewizard.DataDecoder
 import com.lordemex.data.service.mios.models.controller.userdata.http.HttpUserData;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.HttpWizardData;
 import com.lordemex.data.service.mios.models.controller.userdata.http.wizard.steps.HttpWizardSteps;
+import com.prilenia.core.viewmodel.ControllerConnectionManager;
 import com.prilenia.stubs.server.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +60,17 @@ public final class StandInHub {
         controllers.setServerControllerAlt(host);
         controllers.setServerCloudEzlo(host);
         ConfigurationHolder.init(new SchemaProtocols("http://%s", "tcp://%s"), auth, controllers, new LinkedinConfiguration());
+        // The device is online: its network has validated internet (the app's NetworkMonitor reads
+        // that), and the process-wide internet state, which outlives earlier tests, says so.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        ((InternetConnectionUpdatesPublisher) Injection.provideInternetConnectionUpdates()).setInternetConnectionUpdate(true);
+        // No screen is in front in view-model tests, and the app drops its hub connection 15 s after
+        // going to the background (timers of earlier tests included): that watch is off here.
+        ControllerConnectionManager.getInstance().setEnabled(false);
     }
 
     /** Creates the account on the stand-in and signs it in, with one hub selected and connected. */
@@ -65,7 +81,13 @@ public final class StandInHub {
         Injection.provideAccounts().getLastAccount().createController(
                 new Controller.Simple(hub, null, null, null, null, null, null, null, null, null, null, null));
         connections = Injection.provideControllerConnectionsService().blockingGet();
-        if (!connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).blockingGet()) {
+        // Waits with the main looper running: what the connection hands to the main thread must not stall it.
+        TestObserver<Boolean> connected = connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).test();
+        while (connected.valueCount() + connected.errorCount() == 0) {
+            idle();
+            connected.await(50, TimeUnit.MILLISECONDS);
+        }
+        if (connected.valueCount() == 0 || !connected.values().get(0)) {
             throw new IllegalStateException("the stand-in hub did not connect");
         }
         return this;
