@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * The last step of adding a hub, against the stand-in cloud registry: on the congratulation screen
  * (reached with the found hub's serial and MAC) the user's agreement assigns the hub to the
- * signed-in account, and the wizard moves on.
+ * signed-in account and connects it, and the wizard moves on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -79,6 +79,8 @@ public class CongratulationScreenTest {
         }
 
         assertEquals(AllowLocationPermissionActivity.class.getName(), next.getComponent().getClassName());
+        for (int i = 0; i < 300 && !hub.equals(Injection.provideControllerKey()); i++) { StandInHub.idle(); Thread.sleep(50); }
+        assertEquals(hub, Injection.provideControllerKey()); // the added hub is connected
         assertTrue(Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
                 .stream().anyMatch(c -> hub.equals(c.pKDevice)));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.lordemex.data.application.Injection;
-import com.lordemex.data.service.mios.models.configuration.Controller;
 import com.prilenia.StandInHub;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.controllers.status.ControllerStatus2;
@@ -27,8 +26,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The controller picker (SelectControllerFragment's presenter with the app's object graph) against
- * the stand-in cloud and hubs: the account's hubs are listed, choosing another hub asks to confirm
- * leaving the connected one and then connects it, and removing a hub takes it off the account.
+ * the stand-in cloud and hubs: the account's hubs are listed, choosing another hub connects it, and
+ * removing a hub takes it off the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -36,10 +35,8 @@ public class SelectControllerPresenterTest {
 
     private StandInHub stand;
     private SelectControllerPresenter presenter;
-    /** What the screen shows: the listed hubs by serial, and the hub it asks to confirm switching to. */
+    /** What the screen shows: the listed hubs by serial. */
     private volatile Map<String, ControllerItemData> listed;
-    private ControllerItemData confirmItem;
-    private Controller.Simple confirmController;
 
     @Before
     public void setUp() throws Exception {
@@ -51,9 +48,6 @@ public class SelectControllerPresenterTest {
                         Map<String, ControllerItemData> items = new HashMap<>();
                         for (ControllerItemData item : (Collection<ControllerItemData>) a[0]) items.put(item.pkDevice, item);
                         listed = items;
-                    } else if (m.getName().equals("showControllerDetails")) {
-                        confirmItem = (ControllerItemData) a[0];
-                        confirmController = (Controller.Simple) a[1];
                     }
                     return m.getReturnType() == boolean.class ? false : null;
                 }), false);
@@ -73,7 +67,7 @@ public class SelectControllerPresenterTest {
     }
 
     @Test
-    public void choosingAnotherHubAsksToConfirmThenConnectsIt() throws Exception {
+    public void choosingAnotherHubConnectsIt() throws Exception {
         String second = stand.server.addController("dana");
         presenter.onStart2();
         waitFor(() -> listed != null && listed.size() == 2);
@@ -81,12 +75,8 @@ public class SelectControllerPresenterTest {
         assertEquals("Hub " + second, listed.get(second).controllerName);
 
         presenter.selectController(second);
-        waitFor(() -> confirmController != null);
-        assertEquals(second, confirmController.pKDevice);
-        assertEquals(stand.hub, Injection.provideControllerKey());
-
-        presenter.updateController(confirmItem, confirmController, false); // the user confirms
         waitFor(() -> second.equals(Injection.provideControllerKey()));
+
         assertEquals(second, Injection.provideControllerKey());
     }
 

@@ -299,11 +299,10 @@ class NmaControllerConnectionService(
 				throw ConnectionException(CONNECT_CANCELED_ERROR_MESSAGE)
 			}
 			onControllerStatusUpdated(ControllerStatus.PANEL_CONNECTING)
+			// The emitter is stored before start(), so an answer that comes at once finds it.
+			connectRequestEmitter = it
 			// Start connection
 			connection.start(controllerData)
-			// The emitter is stored after start(); a socket event that fires synchronously inside
-			// start() would find no emitter yet.
-			connectRequestEmitter = it
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess { isRegistered = true }
 			.doFinally { connectRequestEmitter = null }
@@ -323,12 +322,9 @@ class NmaControllerConnectionService(
 			}
 			onControllerStatusUpdated(ControllerStatus.PANEL_DISCONNECTING)
 			
-			startSendingQueuedRequests(disconnectRequests, ::onDisconnectSuccess)
-			
-			// When the disconnect queue is empty, onDisconnectSuccess has already run inside
-			// startSendingQueuedRequests, before this emitter is stored, so this Single gets no
-			// success from it and ends by timeout.
+			// Stored first, so that onDisconnectSuccess finds it even when it runs at once.
 			disconnectRequestEmitter = it
+			startSendingQueuedRequests(disconnectRequests, ::onDisconnectSuccess)
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess {
 				isRegistered = false
