@@ -82,14 +82,10 @@ public final class StandInHub {
                 new Controller.Simple(hub, null, null, null, null, null, null, null, null, null, null, null));
         connections = Injection.provideControllerConnectionsService().blockingGet();
         // Waits with the main looper running: what the connection hands to the main thread must not stall it.
-        // One more try when the first ends without a connection (seen now and then after earlier tests).
-        TestObserver<Boolean> connected = null;
-        for (int attempt = 0; attempt < 2 && (connected == null || connected.valueCount() == 0 || !connected.values().get(0)); attempt++) {
-            connected = connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).test();
-            while (connected.valueCount() + connected.errorCount() == 0) {
-                idle();
-                connected.await(50, TimeUnit.MILLISECONDS);
-            }
+        TestObserver<Boolean> connected = connections.connect(Collections.singletonList(hub)).timeout(30, TimeUnit.SECONDS).test();
+        while (connected.valueCount() + connected.errorCount() == 0) {
+            idle();
+            connected.await(50, TimeUnit.MILLISECONDS);
         }
         if (connected.valueCount() == 0 || !connected.values().get(0)) {
             throw new IllegalStateException("the stand-in hub did not connect");

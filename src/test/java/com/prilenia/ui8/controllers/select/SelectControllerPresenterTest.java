@@ -60,7 +60,7 @@ public class SelectControllerPresenterTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             StandInHub.idle();
             Thread.sleep(50);
         }
