@@ -126,6 +126,9 @@ public final class StandInServer {
         synchronized (cloud) {
             cloud.videos.addObject().put("id", contentType).put("title", title).put("video_url_web", url)
                     .put("video_url_android", url).put("video_url_ios", url);
+        }
+    }
+
     /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
     public String macOf(String pkDevice) {
         synchronized (cloud) {
