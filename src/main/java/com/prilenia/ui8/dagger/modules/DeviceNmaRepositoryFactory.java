@@ -21,7 +21,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
 
   private final Provider<EzloHubRepository> remoteSourceProvider;
 
-  private final Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> localSourceProvider;
+  private final Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider;
 
   private final Provider<BroadcastManager> broadcastAppProvider;
 
@@ -31,7 +31,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
       RepositoryModule module,
       Provider<ControllerRequests2> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
-      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> localSourceProvider,
+      Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     this.module = module;
@@ -46,7 +46,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
       RepositoryModule module,
       Provider<ControllerRequests2> dataSourceProvider,
       Provider<EzloHubRepository> remoteSourceProvider,
-      Provider<com.prilenia.ui8.p1.housemode.pincode.RoomRepository> localSourceProvider,
+      Provider<com.prilenia.ui.restrictions.RoomRepositoryImpl> localSourceProvider,
       Provider<BroadcastManager> broadcastAppProvider,
       Provider<AppRxSchedulers> schedulersProvider) {
     return new DeviceNmaRepositoryFactory(module, dataSourceProvider, remoteSourceProvider, localSourceProvider, broadcastAppProvider, schedulersProvider);
@@ -58,7 +58,7 @@ public final class DeviceNmaRepositoryFactory implements Factory<com.prilenia.ui
    */
   public static com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(RepositoryModule module,
       ControllerRequests2 dataSource, EzloHubRepository remoteSource,
-      com.prilenia.ui8.p1.housemode.pincode.RoomRepository localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
+      com.prilenia.ui.restrictions.RoomRepositoryImpl localSource, BroadcastManager broadcastApp, AppRxSchedulers schedulers) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceNmaRepository(dataSource, remoteSource, localSource, broadcastApp, schedulers));
   }
 

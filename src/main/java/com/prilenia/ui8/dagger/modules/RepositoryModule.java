@@ -73,7 +73,7 @@ public final class RepositoryModule {
 	 */
 	public final com.prilenia.ui8.hub.data.repository.device.DeviceRepository provideDeviceNmaRepository(final ControllerRequests2 deviceDataSource,
 												final com.prilenia.ui8.controller.requests.EzloHubRepository unitNmaDataSource,
-												final com.prilenia.ui8.p1.housemode.pincode.RoomRepository rooms,
+												final com.prilenia.ui.restrictions.RoomRepositoryImpl rooms,
 												final BroadcastManager broadcastApp,
 												final AppRxSchedulers rxSchedulers) {
 		// A new DeviceIconMapper is created for each repository; mappers are not shared between

@@ -109,7 +109,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private com.prilenia.ui8.hub.data.repository.device.DeviceRepository deviceDeviceRepository;
     private synchronized com.prilenia.ui8.hub.data.repository.device.DeviceRepository getDeviceDeviceRepository() {
         if (deviceDeviceRepository == null) {
-            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getPincodeRoomRepository(), getBroadcastManager(), getAppRxSchedulers());
+            deviceDeviceRepository = repositoryModule.provideDeviceNmaRepository(getControllerRequests2(), getEzloHubRepository(), getRoomRepositoryImpl(), getBroadcastManager(), getAppRxSchedulers());
         }
         return deviceDeviceRepository;
     }

@@ -243,6 +243,7 @@ public final class HubState {
             case "hub.coordinates.set": return setCoordinates(params);
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
+            case "hub.gateways.list": return gateways();
             default: throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");
         }
     }
@@ -805,5 +806,22 @@ public final class HubState {
         if (tz == null || tz.isEmpty()) throw new HubError(-32602, "Missing param timezone", "rpc.params.invalid");
         timezone = tz;
         return empty();
+    }
+
+    // ---------------------------------------------------------------- gateways
+
+    /** One ready gateway (plugin) per gateway id that the hub's devices name. */
+    private JsonNode gateways() {
+        ObjectNode o = empty();
+        ArrayNode list = o.putArray("gateways");
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (ObjectNode d : devices.values()) {
+            String id = d.path("gatewayId").asText();
+            if (!id.isEmpty() && seen.add(id)) {
+                list.addObject().put("_id", id).put("name", id).put("label", id).put("pluginId", id)
+                        .put("ready", true).put("status", "ready").put("setItemValueCommand", "").put("reason", "");
+            }
+        }
+        return o;
     }
 }

@@ -9,7 +9,7 @@ import com.prilenia.ui8.repository.RepositoryBase
 import com.prilenia.ui8.broadcast.BroadcastManager
 import com.prilenia.ui8.controller.requests.ControllerRequests2
 import com.prilenia.ui8.controller.requests.EzloHubRepository
-import com.prilenia.ui8.p1.housemode.pincode.RoomRepository
+import com.prilenia.ui.restrictions.RoomRepositoryImpl
 import com.prilenia.ui8.mvvm.data.data_source.source.remote.mappers.scene.SceneTriggerMapper2
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
 class DeviceRepository(
     private val deviceDataSource: ControllerRequests2,
     private val unitNmaDataSource: EzloHubRepository,
-    private val roomNmaRepository: RoomRepository,
+    private val roomNmaRepository: RoomRepositoryImpl,
     private val deviceEzloToMiosMapper: DeviceIconMapper,
     private val broadcasts: BroadcastManager,
     private val rxSchedulers: AppRxSchedulers
