@@ -68,6 +68,7 @@ public final class HubState {
             "date.format", new String[]{"mmddyy", "ddmmyy", "yymmdd"});
     private final Map<String, String> hubSettings = new LinkedHashMap<>(Map.of(
             "scale.temperature", "celsius", "time.format", "24", "date.format", "ddmmyy"));
+    private boolean supportEnabled;
     private double latitude = 40.0;
     private double longitude = -74.0;
     private String timezone = "America/New_York";
@@ -154,6 +155,16 @@ public final class HubState {
         i.put("valueFormatted", value == null ? "" : String.valueOf(value));
         items.put(id, i);
         return i;
+    }
+
+    /** A device in the first room whose items {name, valueType, value, enum values…} are settable (for tests). */
+    synchronized String addDevice(String name, String category, String subcategory, Object[][] itemSpecs) {
+        String id = addDevice(name, category, subcategory, rooms.keySet().iterator().next(), false);
+        for (Object[] spec : itemSpecs) {
+            ObjectNode item = addItem(id, (String) spec[0], (String) spec[1], true, spec[2]);
+            for (int k = 3; k < spec.length; k++) item.withArray("enum").add((String) spec[k]);
+        }
+        return id;
     }
 
     private String itemOf(String deviceId, String name) {
@@ -244,6 +255,7 @@ public final class HubState {
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
             case "hub.gateways.list": return gateways();
+            case "hub.ssh_tunnel.support.enabled.set": return setSupport(params);
             default: throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");
         }
     }
@@ -282,7 +294,7 @@ public final class HubState {
         o.putObject("location").put("latitude", latitude).put("longitude", longitude).put("timezone", timezone).put("state", "customer");
         o.putNull("battery");
         o.put("uuid", uuid);
-        o.putNull("support");
+        o.putObject("support").put("status", supportEnabled ? "connected" : "disconnected").putNull("endTime");
         return o;
     }
 
@@ -823,5 +835,27 @@ public final class HubState {
             }
         }
         return o;
+    }
+
+    /** Remote support (the support tunnel) on or off; hub.info.get tells its status. */
+    private JsonNode setSupport(JsonNode params) {
+        if (params == null || !params.path("enabled").isBoolean()) throw new HubError(-32602, "Missing param enabled", "rpc.params.invalid");
+        supportEnabled = params.get("enabled").asBoolean();
+        return empty();
+    }
+
+    synchronized boolean supportEnabled() {
+        return supportEnabled;
+    }
+
+    /** The name of the room of the named device ("" when it is in none), for checks in tests. */
+    synchronized String roomOf(String deviceName) {
+        for (ObjectNode d : devices.values()) {
+            if (d.path("name").asText().equals(deviceName)) {
+                ObjectNode r = rooms.get(d.path("roomId").asText());
+                return r == null ? "" : r.path("name").asText();
+            }
+        }
+        throw new IllegalArgumentException("No device " + deviceName);
     }
 }

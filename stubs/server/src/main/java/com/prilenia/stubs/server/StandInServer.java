@@ -134,6 +134,21 @@ public final class StandInServer {
         throw new IllegalArgumentException("No item " + itemName + " on " + deviceName);
     }
 
+    /** Adds a device to a hub: items given as {name, valueType, value, enum values…}, all settable; returns its id. */
+    public String addDevice(String pkDevice, String name, String category, String subcategory, Object[][] items) {
+        return hub(pkDevice).addDevice(name, category, subcategory, items);
+    }
+
+    /** The room name of the named device on a hub ("" when in none), for checks in tests. */
+    public String deviceRoom(String pkDevice, String deviceName) {
+        return hub(pkDevice).roomOf(deviceName);
+    }
+
+    /** Whether remote support is on for a hub, for checks in tests. */
+    public boolean supportEnabled(String pkDevice) {
+        return hub(pkDevice).supportEnabled();
+    }
+
     private HubState hub(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);

@@ -299,10 +299,11 @@ class NmaControllerConnectionService(
 				throw ConnectionException(CONNECT_CANCELED_ERROR_MESSAGE)
 			}
 			onControllerStatusUpdated(ControllerStatus.PANEL_CONNECTING)
-			// Stored before start(), so a connect sequence that ends before start() returns finds it
-			connectRequestEmitter = it
 			// Start connection
 			connection.start(controllerData)
+			// The emitter is stored after start(); a socket event that fires synchronously inside
+			// start() would find no emitter yet.
+			connectRequestEmitter = it
 		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 			.doOnSuccess { isRegistered = true }
 			.doFinally { connectRequestEmitter = null }
