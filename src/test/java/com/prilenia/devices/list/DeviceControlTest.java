@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.prilenia.StandInHub;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel;
 import com.prilenia.devices.colorpicker.ColorMode;
 import com.prilenia.devices.colorpicker.ColorPickerPresenter;
 import com.prilenia.devices.colorpicker.ColorPickerView;
@@ -14,6 +15,8 @@ import com.prilenia.devices.components.DeviceColorPickerComponent;
 import com.prilenia.devices.components.DeviceSliderComponent;
 import com.prilenia.devices.components.DeviceSwitchComponent;
 import com.prilenia.devices.components.SetPointComponent;
+
+import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +44,8 @@ public class DeviceControlTest {
     public void setUp() throws Exception {
         stand = DevicesOnHub.signedInHub();
         stand.server.addDevice(stand.hub, "Hall Thermostat", "hvac", "hvac", new Object[][]{
-                {"thermostat_mode", "token", "off", "off", "heat", "cool", "auto"}, {"thermostat_setpoint_heating", "temperature", 20.0}});
+                {"thermostat_mode", "token", "off", "off", "heat", "cool", "auto"}, {"thermostat_setpoint_heating", "temperature", 20.0},
+                {"thermostat_energy_saving_mode", "token", "off", "off", "low", "moderate", "aggressive"}});
         stand.server.addDevice(stand.hub, "Bedroom Blinds", "window_cov", "window_cov", new Object[][]{
                 {"dimmer", "int", 0}, {"dimmer_up", "int", 0}, {"dimmer_down", "int", 0}, {"dimmer_stop", "int", 0}});
         stand.server.addDevice(stand.hub, "Desk Lamp", "dimmable_light", "dimmable_colored", new Object[][]{
@@ -80,6 +84,25 @@ public class DeviceControlTest {
 
         assertEquals("22.5", screen.hubValue("Hall Thermostat", "thermostat_setpoint_heating", "22.5"));
         assertEquals("\"heat\"", screen.hubValue("Hall Thermostat", "thermostat_mode", "\"heat\""));
+    }
+
+    @Test
+    public void theThermostatsEnergySavingModeIsChanged() {
+        EnergySavingViewModel energy = new ThermostatEnergyManagementViewModelFactory().create(EnergySavingViewModel.class);
+        energy.initFromDevice(screen.device("Hall Thermostat").getDeviceWithStaticData());
+        energy.selectLow();
+
+        assertEquals("\"low\"", screen.hubValue("Hall Thermostat", "thermostat_energy_saving_mode", "\"low\""));
+        DevicesOnHub.until(() -> Boolean.TRUE.equals(energy.getLowState().getValue()));
+        assertEquals(Boolean.TRUE, energy.getLowState().getValue());
+    }
+
+    @Test
+    public void aDoorSensorIsArmed() {
+        screen.control("Back Door Sensor", DeviceSwitchComponent.class).sendCommand();
+
+        DevicesOnHub.until(() -> stand.server.deviceArmed(stand.hub, "Back Door Sensor"));
+        assertTrue(stand.server.deviceArmed(stand.hub, "Back Door Sensor"));
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.prilenia.util.NavigationMenu;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,12 +28,12 @@ import java.util.function.BooleanSupplier;
  * The device list screen's view model over the Application's object graph, loaded with the devices
  * of a signed-in user's stand-in hub (which must be run with HomeAutomationApplication).
  */
-final class DevicesOnHub {
+public final class DevicesOnHub {
 
     final StandInHub stand;
     final DeviceListViewModel vm;
 
-    DevicesOnHub(StandInHub stand) {
+    public DevicesOnHub(StandInHub stand) {
         this.stand = stand;
         // what ControllerUnitRepository sets on connecting a hub on new firmware
         HubState.setConnection(NavigationMenu.NavigationMenuComplete.INSTANCE);
@@ -47,7 +49,7 @@ final class DevicesOnHub {
      * A signed-in user with a connected stand-in hub. The hub connect times out now and then (two
      * relay sockets open, cause not found yet), so a timed-out connect is tried on a new stand-in.
      */
-    static StandInHub signedInHub() throws Exception {
+    public static StandInHub signedInHub() throws Exception {
         for (int attempt = 1; ; attempt++) {
             StandInHub stand = new StandInHub();
             try {
@@ -59,7 +61,7 @@ final class DevicesOnHub {
         }
     }
 
-    DeviceTypeComponent device(String name) {
+    public DeviceTypeComponent device(String name) {
         for (DeviceTypeGroupComponent group : vm.getDeviceListUseCase().getVisibleGroups()) {
             for (DeviceTypeComponent device : group.getDevicesList()) {
                 if (device.getDeviceWithStaticData().getDevice().name.equals(name)) return device;
@@ -91,8 +93,16 @@ final class DevicesOnHub {
         return stand.server.itemValue(stand.hub, device, item);
     }
 
+    /** A view of the given type that records the calls made on it (name and arguments) and does nothing. */
+    public static <V> V recordingView(Class<V> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+        }));
+    }
+
     /** Runs the main looper until the condition holds (15 s at most). */
-    static void until(BooleanSupplier done) {
+    public static void until(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             idle();
             try {

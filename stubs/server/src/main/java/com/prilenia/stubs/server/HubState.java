@@ -848,6 +848,14 @@ public final class HubState {
         return supportEnabled;
     }
 
+    /** Whether the named device is armed, for checks in tests. */
+    synchronized boolean armedOf(String deviceName) {
+        for (ObjectNode d : devices.values()) {
+            if (d.path("name").asText().equals(deviceName)) return d.path("armed").asBoolean();
+        }
+        throw new IllegalArgumentException("No device " + deviceName);
+    }
+
     /** The name of the room of the named device ("" when it is in none), for checks in tests. */
     synchronized String roomOf(String deviceName) {
         for (ObjectNode d : devices.values()) {

@@ -144,6 +144,11 @@ public final class StandInServer {
         return hub(pkDevice).roomOf(deviceName);
     }
 
+    /** Whether the named device of a hub is armed, for checks in tests. */
+    public boolean deviceArmed(String pkDevice, String deviceName) {
+        return hub(pkDevice).armedOf(deviceName);
+    }
+
     /** Whether remote support is on for a hub, for checks in tests. */
     public boolean supportEnabled(String pkDevice) {
         return hub(pkDevice).supportEnabled();
