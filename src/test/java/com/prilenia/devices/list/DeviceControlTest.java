@@ -5,18 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.prilenia.StandInHub;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.devices.activities.thermostatenergymanagement.EnergySavingViewModel;
 import com.prilenia.devices.colorpicker.ColorMode;
 import com.prilenia.devices.colorpicker.ColorPickerPresenter;
 import com.prilenia.devices.colorpicker.ColorPickerView;
-import com.prilenia.devices.components.DeviceArcComponent;
-import com.prilenia.devices.components.DeviceButtonComponent;
 import com.prilenia.devices.components.DeviceColorPickerComponent;
 import com.prilenia.devices.components.DeviceSliderComponent;
 import com.prilenia.devices.components.DeviceSwitchComponent;
-import com.prilenia.devices.components.SetPointComponent;
-
-import com.prilenia.uipro.selectserviceprompt.ThermostatEnergyManagementViewModelFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +23,9 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 /**
- * Device control per kind, as the device list's controls send it (dimmer level, lock, thermostat
- * set point and mode, blinds position, RGB colour through the colour picker): each change is
- * applied by the stand-in hub.
+ * Device control per kind, as the device list's controls send it (dimmer level, lock, siren,
+ * sensor arming, blinds position, RGB colour through the colour picker): each change is applied by
+ * the stand-in hub. Thermostats: ThermostatControlTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -43,13 +37,11 @@ public class DeviceControlTest {
     @Before
     public void setUp() throws Exception {
         stand = DevicesOnHub.signedInHub();
-        stand.server.addDevice(stand.hub, "Hall Thermostat", "hvac", "hvac", new Object[][]{
-                {"thermostat_mode", "token", "off", "off", "heat", "cool", "auto"}, {"thermostat_setpoint_heating", "temperature", 20.0},
-                {"thermostat_energy_saving_mode", "token", "off", "off", "low", "moderate", "aggressive"}});
         stand.server.addDevice(stand.hub, "Bedroom Blinds", "window_cov", "window_cov", new Object[][]{
                 {"dimmer", "int", 0}, {"dimmer_up", "int", 0}, {"dimmer_down", "int", 0}, {"dimmer_stop", "int", 0}});
         stand.server.addDevice(stand.hub, "Desk Lamp", "dimmable_light", "dimmable_colored", new Object[][]{
                 {"dimmer", "int", 0}, {"switch", "bool", false}, {"rgbcolor", "rgb", Map.of("red", 255, "green", 255, "blue", 255)}});
+        stand.server.addDevice(stand.hub, "Hall Siren", "siren", "", new Object[][]{{"switch", "bool", false}, {"sound_volume", "int", 50}});
         screen = new DevicesOnHub(stand);
     }
 
@@ -74,27 +66,10 @@ public class DeviceControlTest {
     }
 
     @Test
-    public void theThermostatTakesANewSetPointAndMode() {
-        DeviceArcComponent setPoint = screen.control("Hall Thermostat", DeviceArcComponent.class, "heating_setpoint");
-        SetPointComponent heat = new SetPointComponent();
-        heat.setTemperature(22.5);
-        setPoint.setLeftHeatPoint(heat); // as the set point dialog stores the picked point, then sends on confirm
-        setPoint.sendCommand(true);
-        screen.control("Hall Thermostat", DeviceButtonComponent.class, "thermostat_mode_heat").sendCommand();
+    public void aSirenIsSoundedFromTheList() {
+        screen.control("Hall Siren", DeviceSwitchComponent.class).sendCommand();
 
-        assertEquals("22.5", screen.hubValue("Hall Thermostat", "thermostat_setpoint_heating", "22.5"));
-        assertEquals("\"heat\"", screen.hubValue("Hall Thermostat", "thermostat_mode", "\"heat\""));
-    }
-
-    @Test
-    public void theThermostatsEnergySavingModeIsChanged() {
-        EnergySavingViewModel energy = new ThermostatEnergyManagementViewModelFactory().create(EnergySavingViewModel.class);
-        energy.initFromDevice(screen.device("Hall Thermostat").getDeviceWithStaticData());
-        energy.selectLow();
-
-        assertEquals("\"low\"", screen.hubValue("Hall Thermostat", "thermostat_energy_saving_mode", "\"low\""));
-        DevicesOnHub.until(() -> Boolean.TRUE.equals(energy.getLowState().getValue()));
-        assertEquals(Boolean.TRUE, energy.getLowState().getValue());
+        assertEquals("true", screen.hubValue("Hall Siren", "switch", "true"));
     }
 
     @Test
