@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * The device list (DeviceListViewModel with its DeviceListPresenter and the app's device
- * repositories) against the stand-in hub: devices grouped by room or by type, and a light switched
- * from its list item.
+ * repositories) against the stand-in hub: devices grouped by room or by type and found by a search,
+ * and a light switched from its list item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -43,13 +43,18 @@ public class DeviceListTest {
     }
 
     @Test
-    public void theHubsDevicesAreListedByRoomAndByType() {
+    public void theHubsDevicesAreListedByRoomByTypeAndBySearch() {
         assertEquals("[Kitchen: Back Door Sensor, Kitchen Dimmer, Kitchen Temperature, Living Room: Front Door Lock, Living Room Light]",
                 groups());
 
         screen.vm.getDeviceListUseCase().setGroupMode(FilterType.TYPE);
         assertEquals("[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
                 + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]", groups());
+
+        screen.vm.getDeviceListUseCase().setGroupMode(FilterType.ROOM);
+        screen.vm.getDeviceListUseCase().setFilter("lock");
+        DevicesOnHub.until(() -> groups().equals("[Living Room: Front Door Lock]"));
+        assertEquals("[Living Room: Front Door Lock]", groups());
     }
 
     @Test
