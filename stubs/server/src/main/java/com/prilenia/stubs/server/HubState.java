@@ -69,6 +69,7 @@ public final class HubState {
             "date.format", new String[]{"mmddyy", "ddmmyy", "yymmdd"});
     private final Map<String, String> hubSettings = new LinkedHashMap<>(Map.of(
             "scale.temperature", "celsius", "time.format", "24", "date.format", "ddmmyy"));
+    private boolean supportEnabled;
     private double latitude = 40.0;
     private double longitude = -74.0;
     private String timezone = "America/New_York";
@@ -161,6 +162,16 @@ public final class HubState {
         return i;
     }
 
+    /** A device in the first room whose items {name, valueType, value, enum values…} are settable (for tests). */
+    synchronized String addDevice(String name, String category, String subcategory, Object[][] itemSpecs) {
+        String id = addDevice(name, category, subcategory, rooms.keySet().iterator().next(), false);
+        for (Object[] spec : itemSpecs) {
+            ObjectNode item = addItem(id, (String) spec[0], (String) spec[1], true, spec[2]);
+            for (int k = 3; k < spec.length; k++) item.withArray("enum").add((String) spec[k]);
+        }
+        return id;
+    }
+
     private String itemOf(String deviceId, String name) {
         for (ObjectNode i : items.values()) {
             if (i.path("deviceId").asText().equals(deviceId) && i.path("name").asText().equals(name)) return i.path("_id").asText();
@@ -249,6 +260,7 @@ public final class HubState {
             case "hub.coordinates.set": return setCoordinates(params);
             case "hub.time.location.get": return CloudState.JSON.createObjectNode().put("location", timezone);
             case "nma.timezones.set": return setTimezone(params);
+            case "hub.ssh_tunnel.support.enabled.set": return setSupport(params);
             default:
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
@@ -290,7 +302,7 @@ public final class HubState {
         o.putObject("location").put("latitude", latitude).put("longitude", longitude).put("timezone", timezone).put("state", "customer");
         o.putNull("battery");
         o.put("uuid", uuid);
-        o.putNull("support");
+        o.putObject("support").put("status", supportEnabled ? "connected" : "disconnected").putNull("endTime");
         return o;
     }
 
@@ -843,5 +855,37 @@ public final class HubState {
         if (tz == null || tz.isEmpty()) throw new HubError(-32602, "Missing param timezone", "rpc.params.invalid");
         timezone = tz;
         return empty();
+    }
+
+    // ---------------------------------------------------------------- gateways
+
+    /** Remote support (the support tunnel) on or off; hub.info.get tells its status. */
+    private JsonNode setSupport(JsonNode params) {
+        if (params == null || !params.path("enabled").isBoolean()) throw new HubError(-32602, "Missing param enabled", "rpc.params.invalid");
+        supportEnabled = params.get("enabled").asBoolean();
+        return empty();
+    }
+
+    synchronized boolean supportEnabled() {
+        return supportEnabled;
+    }
+
+    /** Whether the named device is armed, for checks in tests. */
+    synchronized boolean armedOf(String deviceName) {
+        for (ObjectNode d : devices.values()) {
+            if (d.path("name").asText().equals(deviceName)) return d.path("armed").asBoolean();
+        }
+        throw new IllegalArgumentException("No device " + deviceName);
+    }
+
+    /** The name of the room of the named device ("" when it is in none), for checks in tests. */
+    synchronized String roomOf(String deviceName) {
+        for (ObjectNode d : devices.values()) {
+            if (d.path("name").asText().equals(deviceName)) {
+                ObjectNode r = rooms.get(d.path("roomId").asText());
+                return r == null ? "" : r.path("name").asText();
+            }
+        }
+        throw new IllegalArgumentException("No device " + deviceName);
     }
 }
