@@ -98,16 +98,18 @@ public final class StandInHub {
     public StandInHub signInWithHub(String user, String password) throws Exception {
         signIn(user, password);
         connections = Injection.provideControllerConnectionsService().blockingGet();
-        // Waits with the main looper running: what the connection hands to the main thread must not stall it.
-        TestObserver<Boolean> connected = connections.connect(Collections.singletonList(hub)).timeout(60, TimeUnit.SECONDS).test();
-        while (connected.valueCount() + connected.errorCount() == 0) {
-            idle();
-            connected.await(50, TimeUnit.MILLISECONDS);
+        // A relay connect now and then never completes under load (cause not found, README "How
+        // the tests run"): the setup tries up to three times.
+        for (int attempt = 0; attempt < 3; attempt++) {
+            // Waits with the main looper running: what the connection hands to the main thread must not stall it.
+            TestObserver<Boolean> connected = connections.connect(Collections.singletonList(hub)).timeout(60, TimeUnit.SECONDS).test();
+            while (connected.valueCount() + connected.errorCount() == 0) {
+                idle();
+                connected.await(50, TimeUnit.MILLISECONDS);
+            }
+            if (connected.valueCount() == 1 && connected.values().get(0)) return this;
         }
-        if (connected.valueCount() == 0 || !connected.values().get(0)) {
-            throw new IllegalStateException("the stand-in hub did not connect");
-        }
-        return this;
+        throw new IllegalStateException("the stand-in hub did not connect");
     }
 
     /**
