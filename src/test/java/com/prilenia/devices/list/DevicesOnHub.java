@@ -1,10 +1,10 @@
 package com.prilenia.devices.list;
 
-import static com.prilenia.StandInHub.idle;
 
 import android.app.Application;
 
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
 import com.prilenia.devices.components.DeviceControlComponent;
 import com.prilenia.devices.components.DeviceCustomControlComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
@@ -102,16 +102,12 @@ public final class DevicesOnHub {
         }));
     }
 
-    /** Runs the main looper until the condition holds (15 s at most). */
+    /** Runs the main looper until the condition holds (20 s at most). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            Until.idle(done);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
-        idle();
     }
 }

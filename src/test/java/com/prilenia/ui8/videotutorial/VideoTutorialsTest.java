@@ -8,7 +8,7 @@ import com.lordemex.domain.info.ContentType;
 import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import com.lordemex.domain.StandInSession;
 import com.lordemex.domain.info.VideoUrlsUseCase;
-import com.prilenia.RecordingView;
+import com.prilenia.ViewRecorder;
 import com.prilenia.StandInHub;
 
 import org.junit.After;
@@ -48,16 +48,16 @@ public class VideoTutorialsTest {
         Intent launch = VideoLinkUtils.createLaunchIntent(RuntimeEnvironment.getApplication(), videos);
         assertEquals(VideoLinksActivity.class.getName(), launch.getComponent().getClassName());
 
-        RecordingView view = new RecordingView();
+        ViewRecorder view = new ViewRecorder();
         ArrayList<VideoUrlResponse> passed = launch.getParcelableArrayListExtra("VIDEO_URLS");
-        VideoLinksPresenter presenter = new VideoLinksPresenter(view.as(VideoLinksView.class), passed);
+        VideoLinksPresenter presenter = new VideoLinksPresenter(view.view(VideoLinksView.class), passed);
         presenter.onStart2();
-        List<VideoItem> rows = (List<VideoItem>) view.last("showVideos")[1];
+        List<VideoItem> rows = (List<VideoItem>) view.args.get("showVideos")[0];
         assertEquals(2, rows.size());
         assertEquals("Connect your hub", rows.get(0).title);
         assertEquals("Reset your hub", rows.get(1).title);
 
         rows.get(1).selector.handle(rows.get(1).response);
-        assertEquals("https://video.example/reset", ((VideoUrlResponse) view.last("openVideo")[1]).videoUrlAndroid);
+        assertEquals("https://video.example/reset", ((VideoUrlResponse) view.args.get("openVideo")[0]).videoUrlAndroid);
     }
 }

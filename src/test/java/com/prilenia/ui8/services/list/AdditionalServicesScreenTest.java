@@ -3,7 +3,7 @@ package com.prilenia.ui8.services.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.prilenia.RecordingView;
+import com.prilenia.ViewRecorder;
 import com.prilenia.StandInHub;
 
 import org.junit.After;
@@ -33,11 +33,12 @@ public class AdditionalServicesScreenTest {
 
     @Test
     public void anUnvalidatedEmailIsAskedForBeforeTheServices() throws Exception {
-        RecordingView view = new RecordingView();
-        AdditionalServicesPresenter presenter = new AdditionalServicesPresenter(view.as(ServicesListView.class), null);
+        ViewRecorder view = new ViewRecorder();
+        AdditionalServicesPresenter presenter = new AdditionalServicesPresenter(view.view(ServicesListView.class), null);
         presenter.onStart2();
 
-        assertEquals("mia@example.com", view.await("showEmailValidation")[1]);
-        assertNull(view.last("showServices"));
+        view.await("showEmailValidation");
+        assertEquals("mia@example.com", view.args.get("showEmailValidation")[0]);
+        assertNull(view.args.get("showServices"));
     }
 }
