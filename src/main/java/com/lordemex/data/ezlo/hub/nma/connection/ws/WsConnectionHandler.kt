@@ -111,10 +111,12 @@ class WsConnectionHandler : WsConnection {
 
         wsService = scarlet.create(WsService::class.java)
 
+        // Events are observed first: the service's event stream does not replay, and the socket
+        // may open before the next line runs.
+        observeMessages()
+
         // Signals started after the service exists so the socket opens with the new url.
         connectionLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Started)
-
-        observeMessages()
 
     }
 
