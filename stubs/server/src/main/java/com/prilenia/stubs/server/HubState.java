@@ -50,6 +50,7 @@ public final class HubState {
     private int nextId = 1;
     volatile Broadcaster broadcaster = (s, r) -> { };
     final HubZwave zwave = new HubZwave(this);
+    final HubNetwork network = new HubNetwork(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -264,6 +265,8 @@ public final class HubState {
             default:
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
+                JsonNode networkAnswer = network.handle(method, params);
+                if (networkAnswer != null) return networkAnswer;
                 throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");
         }
     }
@@ -300,7 +303,7 @@ public final class HubState {
         o.put("uptime", ((System.currentTimeMillis() - bootMillis) / 1000) + "s");
         o.put("localtime", OffsetDateTime.now().toString());
         o.putObject("location").put("latitude", latitude).put("longitude", longitude).put("timezone", timezone).put("state", "customer");
-        o.putNull("battery");
+        o.set("battery", HubBattery.of(bootMillis));
         o.put("uuid", uuid);
         o.putObject("support").put("status", supportEnabled ? "connected" : "disconnected").putNull("endTime");
         return o;

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  */
 data class UpdatedInterface (
 
-    @Json(name = "_id")
+    @field:Json(name = "_id")
     val id: String,
     val hwaddr: String?,
     val internetAvailable: Boolean = false,
