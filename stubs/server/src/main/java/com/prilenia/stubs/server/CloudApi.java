@@ -400,6 +400,10 @@ final class CloudApi {
         String call = body.path("call").asText("");
         ObjectNode o = CloudState.JSON.createObjectNode().put("complete", "1").put("status", "0");
         if (call.startsWith("codes_")) return broadlinkCodes(o, call, body.path("params"), auth);
+        if (CloudDashboards.handles(call)) {
+            CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
+            return dashboards.call(o, call, body.path("params"), cloud, user == null ? caller() : user);
+        }
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");
@@ -415,6 +419,9 @@ final class CloudApi {
 
     /** The account's infrared (Broadlink) codes by uuid, kept by the api cloud. */
     private final Map<Long, ObjectNode> broadlinkCodes = new java.util.HashMap<>();
+
+    /** The accounts' custom dashboards and bounce keys. */
+    private final CloudDashboards dashboards = new CloudDashboards();
 
     /**
      * "codes_list" {uuid: the device} answers the account's codes as {"list": {uuid: code}};
