@@ -304,9 +304,12 @@ class NmaControllerConnectionService(
 			connectRequestEmitter = it
 			// Start connection
 			connection.start(controllerData)
-		}.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-			.doOnSuccess { isRegistered = true }
+		}
+			// Cleared before a timeout reaches the caller: a caller that then connects again
+			// (the relay retry in NmaControllerService) stores its own emitter afterwards.
 			.doFinally { connectRequestEmitter = null }
+			.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+			.doOnSuccess { isRegistered = true }
 	}
 	
 	fun connectionStatus(): Observable<ControllerStatus> {
