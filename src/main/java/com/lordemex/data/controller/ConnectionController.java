@@ -20,7 +20,6 @@ import rx.Observable;
 public class ConnectionController {
 
     public static final String ENGLISH_LANGUAGE = "1";
-    private static final String HTTPS = "https://%s";
     private static final int SHA1_LENGTH = 6;
 
     private final ControllerConfiguration configuration;
@@ -32,7 +31,8 @@ public class ConnectionController {
     private static MiosWifiController buildWifiControllerService(String wifiBaseUrl, String wifiBaseUrlAlt) {
         return new MiosRestRetrofitFactory
                 .Builder()
-                .setBaseUrls(String.format(HTTPS, wifiBaseUrl), String.format(HTTPS, wifiBaseUrlAlt))
+                .setBaseUrls(String.format(ConfigurationHolder.getSchemaProtocols().httpProtocol, wifiBaseUrl),
+                        String.format(ConfigurationHolder.getSchemaProtocols().httpProtocol, wifiBaseUrlAlt))
                 .build().createService(MiosWifiController.class);
     }
 

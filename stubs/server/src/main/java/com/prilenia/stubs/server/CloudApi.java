@@ -505,7 +505,7 @@ final class CloudApi {
                 if (c.account != 0 || (mac != null && !c.mac.replace(":", "").equalsIgnoreCase(mac.replace(":", "")))) continue;
                 list.addObject().put("PK_Device", c.pkDevice).put("MacAddress", c.mac).put("PK_DeviceType", "7")
                         .put("PK_DeviceSubType", "1").put("Server_Device", cloud.host()).put("Server_Event", cloud.host())
-                        .put("PK_Account", "0").put("Server_Account", cloud.host()).put("InternalIP", "127.0.0.1")
+                        .put("Server_Account", cloud.host()).put("InternalIP", "127.0.0.1")
                         .put("LastAliveReported", Long.toString(System.currentTimeMillis() / 1000)).put("Platform", "ezlo");
             }
         }

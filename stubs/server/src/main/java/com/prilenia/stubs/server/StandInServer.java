@@ -66,6 +66,8 @@ public final class StandInServer {
                 if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(relay.newListener());
                 }
+                MockResponse timezones = TimezoneManager.answer(request);
+                if (timezones != null) return timezones;
                 return api.handle(request);
             }
         });
@@ -184,6 +186,11 @@ public final class StandInServer {
         synchronized (hub) {
             return hub.currentMode();
         }
+    }
+
+    /** The time zone a hub is set to (nma.timezones.set), for checks in tests. */
+    public String timezone(String pkDevice) {
+        return hub(pkDevice).timezone();
     }
 
     /** Records an event on a hub (as the hub does when something happens there), for tests that read the event log. */

@@ -1,0 +1,52 @@
+package com.prilenia.ui8.register.account.location.selectTimezone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.application.HomeAutomationApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The time zone screen, against the stand-in: it lists the cloud's time zones, and the one picked
+ * is set on the selected hub, after which the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class SelectTimezoneActivityTest {
+
+    private StandInHub stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.signIn("tara", "Secret-26");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void thePickedTimezoneIsSetOnTheHub() throws Exception {
+        SelectTimezoneActivity screen = Robolectric.buildActivity(SelectTimezoneActivity.class).setup().get();
+        TimezoneAdapter list = (TimezoneAdapter) screen.binding.recyclerView.getAdapter();
+        assertTrue("no time zones listed", Until.idle(() -> list.getCurrentList().size() > 100));
+
+        TimezoneAdapter.TimezoneItemViewData dublin = list.getCurrentList().stream()
+                .filter(zone -> zone.getName().equals("Europe/Dublin")).findFirst().get();
+        dublin.invokeSelectionChanged();
+
+        assertTrue("the screen stayed open", Until.idle(screen::isFinishing));
+        assertEquals("Europe/Dublin", stand.server.timezone(stand.hub));
+    }
+}
