@@ -188,6 +188,13 @@ public final class StandInServer {
         }
     }
 
+    /** The user follows the link of the validation e-mail: the account's e-mail counts as validated. */
+    public void confirmEmail(String username) {
+        synchronized (cloud) {
+            for (CloudState.User u : cloud.users.values()) if (u.username.equals(username)) u.data.put("Validated", 1);
+        }
+    }
+
     /** The time zone a hub is set to (nma.timezones.set), for checks in tests. */
     public String timezone(String pkDevice) {
         return hub(pkDevice).timezone();
