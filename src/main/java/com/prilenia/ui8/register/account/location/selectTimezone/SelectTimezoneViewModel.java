@@ -176,7 +176,7 @@ public final class SelectTimezoneViewModel extends BaseViewModel {
         List<TimezoneItemViewData> list = this.allTimezones;
         ArrayList<TimezoneItemViewData> arrayList = new ArrayList<>();
         for (TimezoneItemViewData next : list) {
-            if (StringsKt.equals(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
+            if (StringsKt.contains(TextFormatter.format(next.getText()), StringsKt.trim(filterText).toString(), true)) {
                 arrayList.add(next);
             }
         }

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The time zone screen, against the stand-in: it lists the cloud's time zones, and the one picked
- * is set on the selected hub, after which the screen closes.
+ * The time zone screen, against the stand-in: it lists the cloud's time zones, its search narrows
+ * the list, and the zone picked is set on the selected hub, after which the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -42,9 +42,9 @@ public class SelectTimezoneActivityTest {
         TimezoneAdapter list = (TimezoneAdapter) screen.binding.recyclerView.getAdapter();
         assertTrue("no time zones listed", Until.idle(() -> list.getCurrentList().size() > 100));
 
-        TimezoneAdapter.TimezoneItemViewData dublin = list.getCurrentList().stream()
-                .filter(zone -> zone.getName().equals("Europe/Dublin")).findFirst().get();
-        dublin.invokeSelectionChanged();
+        screen.binding.textInput.setText("dublin"); // the search field
+        assertTrue("the search found no single zone", Until.idle(() -> list.getCurrentList().size() == 1));
+        list.getCurrentList().get(0).invokeSelectionChanged();
 
         assertTrue("the screen stayed open", Until.idle(screen::isFinishing));
         assertEquals("Europe/Dublin", stand.server.timezone(stand.hub));
