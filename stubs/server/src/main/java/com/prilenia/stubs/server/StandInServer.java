@@ -66,6 +66,8 @@ public final class StandInServer {
                 if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(relay.newListener());
                 }
+                MockResponse timezones = TimezoneManager.answer(request);
+                if (timezones != null) return timezones;
                 return api.handle(request);
             }
         });
@@ -184,6 +186,18 @@ public final class StandInServer {
         synchronized (hub) {
             return hub.currentMode();
         }
+    }
+
+    /** The user follows the link of the validation e-mail: the account's e-mail counts as validated. */
+    public void confirmEmail(String username) {
+        synchronized (cloud) {
+            for (CloudState.User u : cloud.users.values()) if (u.username.equals(username)) u.data.put("Validated", 1);
+        }
+    }
+
+    /** The time zone a hub is set to (nma.timezones.set), for checks in tests. */
+    public String timezone(String pkDevice) {
+        return hub(pkDevice).timezone();
     }
 
     /** Records an event on a hub (as the hub does when something happens there), for tests that read the event log. */
