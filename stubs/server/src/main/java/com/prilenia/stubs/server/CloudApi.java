@@ -357,16 +357,18 @@ final class CloudApi {
         }
         // ------------------------------------------------ api cloud calls (v1/request): a subscription change is refused (unpaid)
         if (is(m, "POST", p, "/v1/request")) return apiCloudCall();
-        // ------------------------------------------------ additional services: the stand-in offers none and takes no payment (unpaid)
+        // ------------------------------------------------ additional services (ServicesCatalog): no payment taken (unpaid)
         if (p.startsWith("/v1/")) {
             caller();
             if (is(m, "GET", p, "/v1/services/status/account")) {
                 ObjectNode o = CloudState.JSON.createObjectNode();
-                unpaidServices(o.putObject("AdditionalServices"));
+                cloud.catalog.statusOf(o.putObject("AdditionalServices"));
                 o.putObject("LegacyServicesStatus");
                 return o;
             }
-            if (is(m, "GET", p, "/v1/list/services")) return CloudState.JSON.createArrayNode();
+            if (is(m, "GET", p, "/v1/list/services")) return cloud.catalog.list();
+            if (is(m, "GET", p, "/v1/list/bundles/service/(\\d+)")) return cloud.catalog.plansOf(Long.parseLong(g(1)));
+            if (is(m, "GET", p, "/v1/tos/(\\d+)")) return cloud.catalog.termsOf(Long.parseLong(g(1)));
             if (is(m, "GET", p, "/v1/videos")) return videos();
             if (is(m, "GET", p, "/v1/stripe/key") || is(m, "POST", p, "/v1/stripe/(subscribe|switch/plan)")) {
                 throw new ApiError(402, "The stand-in takes no payment");
@@ -533,12 +535,6 @@ final class CloudApi {
         CloudState.User u = cloud.createUser(username, email, password, account);
         if (u == null) throw new ApiError(409, "Username or email already registered");
         return cloud.identityConfiguration(u, 0);
-    }
-
-    /** The main service ("1") as an account that has paid for nothing sees it: available to buy. */
-    private static void unpaidServices(ObjectNode services) {
-        ObjectNode main = services.putObject("1").put("id", "1").put("state", 0).put("plan", "").put("service_name", "Monitoring");
-        main.putObject("trial").put("active", false);
     }
 
     /** A username not yet taken, made from the email's local part. */

@@ -84,6 +84,8 @@ public final class CloudState {
     final Map<String, Map<String, JsonNode>> kvs = new LinkedHashMap<>();
     /** The video tutorials the additional-services server lists (v1/videos), in the order published. */
     final com.fasterxml.jackson.databind.node.ArrayNode videos = JSON.createArrayNode();
+    /** The additional services offered (v1/list/services) and their plans. */
+    final ServicesCatalog catalog = new ServicesCatalog();
 
     public CloudState() {
         this(DEFAULT_PASSWORD_SALT);

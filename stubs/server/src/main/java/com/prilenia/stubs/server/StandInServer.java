@@ -129,6 +129,13 @@ public final class StandInServer {
         }
     }
 
+    /** The user follows the link of the validation mail: the user's email counts as validated from now on. */
+    public void confirmEmail(String username) {
+        synchronized (cloud) {
+            cloud.findUser(username).data.put("Validated", 1);
+        }
+    }
+
     /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
     public String macOf(String pkDevice) {
         synchronized (cloud) {
