@@ -362,8 +362,8 @@ final class CloudApi {
             caller();
             if (is(m, "GET", p, "/v1/services/status/account")) {
                 ObjectNode o = CloudState.JSON.createObjectNode();
+                // no LegacyServicesStatus: the stand-in's accounts hold no legacy plan (the app reads its "1" when present)
                 cloud.catalog.statusOf(o.putObject("AdditionalServices"));
-                o.putObject("LegacyServicesStatus");
                 return o;
             }
             if (is(m, "GET", p, "/v1/list/services")) return cloud.catalog.list();
