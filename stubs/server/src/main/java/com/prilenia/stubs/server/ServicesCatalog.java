@@ -1,6 +1,6 @@
 // Stand-in for the additional-services server (v1/list, v1/services/status, v1/tos): the services
 // it offers with their plans, and each account's state in them. It takes no payment, so no account
-// holds a paid service. Not the vendor's code.
+// holds a paid service unless a test's own call pays (StandInServer.payForService). Not the vendor's code.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -9,14 +9,20 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The services the stand-in offers (MSPServiceID -> service) and their plans; synchronized on the cloud state. */
+/** The services the stand-in offers (MSPServiceID -> service), their plans and the accounts' states; used under the cloud state's lock. */
 final class ServicesCatalog {
 
     /** AdditionalServiceState numbers the app reads. */
     static final int AVAILABLE = 0;
+    static final int PENDING_USER = 3;
+    static final int ACTIVE = 5;
+    /** The monitoring service, which the rapid-response endpoints serve once it is paid for. */
+    static final long MONITORING = 1;
 
     final Map<Long, ObjectNode> services = new LinkedHashMap<>();
     final Map<Long, ArrayNode> plans = new LinkedHashMap<>();
+    /** PK_Account -> MSPServiceID -> state; absent = available (not paid for). */
+    private final Map<Long, Map<Long, Integer>> states = new LinkedHashMap<>();
 
     ServicesCatalog() {
         offer(1, "Monitoring", "Professional monitoring of the hub's alarms", "US,CA",
@@ -61,11 +67,28 @@ final class ServicesCatalog {
                 .put("tos", "Terms of " + s.path("MSPServiceName").asText() + " at the stand-in: no payment is taken.").put("last_update", 0);
     }
 
-    /** The account's state in each service ("AdditionalServices" of v1/services/status/account): nothing paid, all available. */
-    void statusOf(ObjectNode additionalServices) {
+    /** A payment made outside the stand-in (a test's own call): the service waits for the user's configuration. */
+    void pay(long account, long serviceId) {
+        if (!services.containsKey(serviceId)) throw new IllegalArgumentException("No service " + serviceId);
+        states.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(serviceId, PENDING_USER);
+    }
+
+    boolean paidFor(long account, long serviceId) {
+        int state = states.getOrDefault(account, Map.of()).getOrDefault(serviceId, AVAILABLE);
+        return state == PENDING_USER || state == ACTIVE;
+    }
+
+    /** The user configured a paid service (e.g. the monitored site): it is active now. */
+    void activate(long account, long serviceId) {
+        states.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(serviceId, ACTIVE);
+    }
+
+    /** The account's state in each service ("AdditionalServices" of v1/services/status/account). */
+    void statusOf(long account, ObjectNode additionalServices) {
         for (ObjectNode s : services.values()) {
             String id = s.path("MSPServiceID").asText();
-            ObjectNode status = additionalServices.putObject(id).put("id", id).put("state", AVAILABLE).put("plan", "")
+            int state = states.getOrDefault(account, Map.of()).getOrDefault(s.path("MSPServiceID").asLong(), AVAILABLE);
+            ObjectNode status = additionalServices.putObject(id).put("id", id).put("state", state).put("plan", "")
                     .put("service_name", s.path("MSPServiceName").asText()).put("msp_service_id", s.path("MSPServiceID").asLong());
             status.putObject("trial").put("active", false);
             status.putArray("upgrades_to").addObject().put("plan", "false");

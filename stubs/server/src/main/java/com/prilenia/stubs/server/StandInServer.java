@@ -136,6 +136,13 @@ public final class StandInServer {
         }
     }
 
+    /** The user pays for an additional service outside the stand-in (which takes no payment): it waits for its configuration. */
+    public void payForService(String username, long serviceId) {
+        synchronized (cloud) {
+            cloud.catalog.pay(cloud.findUser(username).account, serviceId);
+        }
+    }
+
     /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
     public String macOf(String pkDevice) {
         synchronized (cloud) {
