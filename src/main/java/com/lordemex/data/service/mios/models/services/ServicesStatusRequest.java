@@ -82,6 +82,7 @@ public class ServicesStatusRequest {
          * This constructor accepts PermitInfo given as a JSON string rather than as an object. If
          * parsing throws IOException, the trace is printed and permitInfo is left null.
          */
+        @JsonCreator
         public ItemPermitInfo(@JsonProperty("PermitInfo") String str) {
             PermitInfo result = null;
 
