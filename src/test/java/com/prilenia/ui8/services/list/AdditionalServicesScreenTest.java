@@ -77,6 +77,6 @@ public class AdditionalServicesScreenTest {
 
         view.await("showServices");
         List<ServiceData> services = (List<ServiceData>) view.args.get("showServices")[0];
-        assertEquals("[Monitoring, Video storage]", services.stream().map(s -> s.name).collect(Collectors.toList()).toString());
+        assertEquals("[Monitoring, Video storage, Energy bundle]", services.stream().map(s -> s.name).collect(Collectors.toList()).toString());
     }
 }

@@ -26,9 +26,12 @@ final class ServicesCatalog {
 
     ServicesCatalog() {
         offer(1, "Monitoring", "Professional monitoring of the hub's alarms", "US,CA",
-                new Object[][]{{"Monitoring monthly", "monitoring-monthly", 9.99}, {"Monitoring yearly", "monitoring-yearly", 99.0}});
+                new Object[][]{{"Monitoring monthly", "monitoring-monthly", 9.99, "month"}, {"Monitoring yearly", "monitoring-yearly", 99.0, "year"}});
         offer(2, "Video storage", "Camera recordings kept in the cloud", "",
-                new Object[][]{{"Video storage monthly", "video-storage-monthly", 4.99}});
+                new Object[][]{{"Video storage monthly", "video-storage-monthly", 4.99, "month"}});
+        // the bundle the welcome screen offers by default (its service 4)
+        offer(4, "Energy bundle", "Energy plan with the hub's services", "US",
+                new Object[][]{{"Energy bundle monthly", "energy-bundle-monthly", 14.99, "month"}});
     }
 
     private void offer(long id, String name, String detail, String countries, Object[][] bundles) {
@@ -39,8 +42,10 @@ final class ServicesCatalog {
         services.put(id, s);
         ArrayNode p = CloudState.JSON.createArrayNode();
         for (Object[] b : bundles) {
-            p.addObject().put("msp_bundle_name", (String) b[0]).put("msp_stripe_plan_id", (String) b[1])
+            ObjectNode plan = p.addObject().put("msp_bundle_name", (String) b[0]).put("msp_stripe_plan_id", (String) b[1])
                     .put("msp_stripe_amount", (Double) b[2]).put("msp_stripe_currency", "usd");
+            plan.putObject("legacy_data").put("CyclePeriod", (String) b[3]).putObject("Description")
+                    .put("mobile_android", b[0] + ", billed every " + b[3]).put("billing_plan_extra_title", "");
         }
         plans.put(id, p);
     }
