@@ -9,7 +9,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The services the stand-in offers (MSPServiceID -> service), their plans and the accounts' states; used under the cloud state's lock. */
+/**
+ * The services the stand-in offers (MSPServiceID -> service) and their plans, fixed at construction;
+ * the accounts' states in them, read and changed under the cloud state's lock.
+ */
 final class ServicesCatalog {
 
     /** AdditionalServiceState numbers the app reads. */
