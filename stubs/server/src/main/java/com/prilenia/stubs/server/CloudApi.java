@@ -382,7 +382,7 @@ final class CloudApi {
             throw new ApiError(404, "No such service");
         }
         // ------------------------------------------------ rapid response / monitoring (RapidResponse)
-        if (p.startsWith("/account/rapidresponse/")) return rapidResponse.handle(m, p, caller(), bodyJson());
+        if (p.startsWith("/account/rapidresponse/")) return rapidResponse.handle(m, p, q("PostalCode"), caller(), bodyJson());
         // ------------------------------------------------ privacy (per user, from its own answers)
         if (p.startsWith("/account/privacy/")) return privacy(m, p);
         throw new ApiError(404, "The stand-in has no " + m + " " + p);

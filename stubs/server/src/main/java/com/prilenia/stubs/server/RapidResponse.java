@@ -1,6 +1,7 @@
 // Stand-in for the rapid-response (monitoring) endpoints of the account server
 // (account/rapidresponse/account/{PK_Account}...): each account's monitored site, its emergency
-// contacts, permit acceptance and live test mode. Not the vendor's code; it alerts no one.
+// contacts, permit acceptance and live test mode; and the look-ups of the site form (the postal
+// codes it covers, their emergency agencies, time zones). Not the vendor's code; it alerts no one.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -25,6 +26,15 @@ final class RapidResponse {
     private static final String[] SITE_FIELDS = {"Address1", "Address2", "City", "State", "Region", "PostalCode", "CrossStreet",
             "Directions", "TimeZoneNum", "SiteName", "SiteType", "PK_Device"};
 
+    /** The postal codes the stand-in's monitoring covers: code -> {City, County, State}. */
+    private static final Map<String, String[]> POSTAL_CODES = Map.of(
+            "07001", new String[]{"Avenel", "Middlesex", "NJ"},
+            "10001", new String[]{"New York", "New York", "NY"},
+            "60601", new String[]{"Chicago", "Cook", "IL"});
+    /** The time zones a site can be in: TimeZoneNum -> {Option, description}. */
+    private static final String[][] TIME_ZONES = {{"1", "America/New_York", "Eastern"}, {"2", "America/Chicago", "Central"},
+            {"3", "America/Denver", "Mountain"}, {"4", "America/Los_Angeles", "Pacific"}};
+
     private final CloudState cloud;
     /** PK_Account -> its site (RapidResponseSettingsRequest.Address fields). */
     private final Map<Long, ObjectNode> sites = new LinkedHashMap<>();
@@ -34,8 +44,11 @@ final class RapidResponse {
         this.cloud = cloud;
     }
 
-    /** Answers one call for the caller's account; null body = an empty 200. */
-    synchronized Object handle(String method, String path, CloudState.User caller, JsonNode body) {
+    /** Answers one call (for the caller's account, or a look-up); null body = an empty 200. */
+    synchronized Object handle(String method, String path, String postalCode, CloudState.User caller, JsonNode body) {
+        if ("GET".equals(method) && path.equals("/account/rapidresponse/postalcode")) return postalCode(postalCode);
+        if ("GET".equals(method) && path.equals("/account/rapidresponse/agency")) return agencies(postalCode);
+        if ("GET".equals(method) && path.equals("/account/rapidresponse/timezonenum")) return timeZones();
         Matcher m = ACCOUNT.matcher(path);
         if (!m.matches()) throw new CloudApi.ApiError(404, "The stand-in has no rapid response " + path);
         long account = Long.parseLong(m.group(1));
@@ -85,6 +98,43 @@ final class RapidResponse {
             return null;
         }
         throw new CloudApi.ApiError(405, "Method not allowed");
+    }
+
+    private static String[] covered(String postalCode) {
+        String[] place = postalCode == null ? null : POSTAL_CODES.get(postalCode.trim());
+        if (place == null) throw new CloudApi.ApiError(404, "Postal code " + postalCode + " is not covered");
+        return place;
+    }
+
+    private static ObjectNode postalCode(String postalCode) {
+        String[] place = covered(postalCode);
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        o.putArray("ZipSelectAutoComplete").addObject().put("ZipSelect", postalCode.trim())
+                .put("ZipSelectDescription", place[0] + ", " + place[2] + " " + postalCode.trim())
+                .put("City", place[0]).put("County", place[1]).put("State", place[2]).put("PostalCode", postalCode.trim());
+        return o;
+    }
+
+    /** The place's medical, fire and police agencies, numbered after the postal code. */
+    private static ObjectNode agencies(String postalCode) {
+        String[] place = covered(postalCode);
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("Agencies");
+        String[][] kinds = {{"M", "Emergency Medical Services"}, {"F", "Fire Department"}, {"P", "Police Department"}};
+        for (String[] kind : kinds) {
+            list.addObject().put("AgencyNum", kind[0] + postalCode.trim()).put("AgencyType", kind[0]).put("Name", place[0] + " " + kind[1]);
+        }
+        return o;
+    }
+
+    private static ObjectNode timeZones() {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode list = o.putArray("TimeZoneList");
+        for (String[] zone : TIME_ZONES) {
+            list.addObject().put("Option", zone[1]).put("ShortDescription", zone[2]).put("TimeZoneDescription", zone[2] + " time (" + zone[1] + ")")
+                    .put("TimeZoneNum", Integer.parseInt(zone[0])).put("UseFlag", true);
+        }
+        return o;
     }
 
     /** The monitoring service's activation: only for an account that paid for it (state PendingUser or Active). */
