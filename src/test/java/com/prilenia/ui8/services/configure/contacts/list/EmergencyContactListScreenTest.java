@@ -1,8 +1,10 @@
 package com.prilenia.ui8.services.configure.contacts.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
@@ -20,7 +22,8 @@ import java.util.List;
 /**
  * The emergency contacts list of the monitoring enrolment (EmergencyContactListPresenter) against
  * the stand-in's rapid-response endpoints: the primary contact entered first is saved with the
- * monitored site and listed from it; without a paid monitoring service the site is refused.
+ * monitored site and listed from it; a contact deleted from the list leaves the site; without a
+ * paid monitoring service the site is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactListScreenTest {
@@ -61,6 +64,32 @@ public class EmergencyContactListScreenTest {
         list.await("showContacts");
         List<EmergencyContactData> contacts = (List<EmergencyContactData>) list.args.get("showContacts")[0];
         assertEquals("Bo 5551234567", contacts.get(0).firstName + " " + contacts.get(0).phone);
+    }
+
+    @Test
+    public void aDeletedContactLeavesTheSite() throws Exception {
+        stand.server.payForService("ada", MONITORING);
+        UserSessionStore.addEmergencyContact(new EmergencyContactData("Cy", "Byron", "5551234568", "5432", ""));
+        UserSessionStore.addEmergencyContact(new EmergencyContactData("Di", "Byron", "5551234569", "6543", ""));
+        enrol();
+
+        ViewRecorder list = new ViewRecorder();
+        list.answers.put("runDeferred", a -> {
+            ((rx.functions.Action0) a[0]).call();
+            return null;
+        });
+        EmergencyContactListPresenter presenter = new EmergencyContactListPresenter(list.view(EmergencyContactListView.class), true, home, MONITORING);
+        presenter.onStart2();
+        list.await("showContacts");
+        List<EmergencyContactData> contacts = (List<EmergencyContactData>) list.args.get("showContacts")[0];
+        presenter.onItemLongClick(contacts.get(1));
+        // shown again once the site has dropped it
+        assertTrue(Until.idle(() -> list.calls.lastIndexOf("showContacts") > list.calls.indexOf("runDeferred")));
+
+        ViewRecorder again = new ViewRecorder();
+        new EmergencyContactListPresenter(again.view(EmergencyContactListView.class), true, home, MONITORING).onStart2();
+        again.await("showContacts");
+        assertEquals("[Bo, Di]", ((List<EmergencyContactData>) again.args.get("showContacts")[0]).stream().map(c -> c.firstName).toList().toString());
     }
 
     @Test
