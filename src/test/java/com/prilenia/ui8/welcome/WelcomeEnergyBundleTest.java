@@ -27,7 +27,7 @@ public class WelcomeEnergyBundleTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("wes", "Secret-13");
+        stand = new StandInHub().signIn("wes", "Secret-13");
     }
 
     @After

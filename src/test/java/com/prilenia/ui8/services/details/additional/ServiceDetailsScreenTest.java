@@ -27,7 +27,7 @@ public class ServiceDetailsScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("noa", "Secret-13");
+        stand = new StandInHub().signIn("noa", "Secret-13");
     }
 
     @After
