@@ -131,6 +131,20 @@ public final class StandInServer {
         }
     }
 
+    /** The user follows the link of the validation mail: the user's email counts as validated from now on. */
+    public void confirmEmail(String username) {
+        synchronized (cloud) {
+            cloud.findUser(username).data.put("Validated", 1);
+        }
+    }
+
+    /** The user pays for an additional service outside the stand-in (which takes no payment): it waits for its configuration. */
+    public void payForService(String username, long serviceId) {
+        synchronized (cloud) {
+            cloud.catalog.pay(cloud.findUser(username).account, serviceId);
+        }
+    }
+
     /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
     public String macOf(String pkDevice) {
         synchronized (cloud) {
@@ -185,13 +199,6 @@ public final class StandInServer {
         HubState hub = hub(pkDevice);
         synchronized (hub) {
             return hub.currentMode();
-        }
-    }
-
-    /** The user follows the link of the validation e-mail: the account's e-mail counts as validated. */
-    public void confirmEmail(String username) {
-        synchronized (cloud) {
-            for (CloudState.User u : cloud.users.values()) if (u.username.equals(username)) u.data.put("Validated", 1);
         }
     }
 
