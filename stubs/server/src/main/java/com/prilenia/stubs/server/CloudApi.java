@@ -400,6 +400,10 @@ final class CloudApi {
         String call = body.path("call").asText("");
         ObjectNode o = CloudState.JSON.createObjectNode().put("complete", "1").put("status", "0");
         if (call.startsWith("codes_")) return broadlinkCodes(o, call, body.path("params"), auth);
+        if (call.startsWith("storage_")) {
+            CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
+            return cloud.cameraStorage.answer(o, call, body.path("params"), user == null ? caller() : user);
+        }
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");

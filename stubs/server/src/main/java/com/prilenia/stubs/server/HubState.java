@@ -50,6 +50,7 @@ public final class HubState {
     private int nextId = 1;
     volatile Broadcaster broadcaster = (s, r) -> { };
     final HubZwave zwave = new HubZwave(this);
+    final HubLanPlugins lanPlugins = new HubLanPlugins(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -262,6 +263,8 @@ public final class HubState {
             case "nma.timezones.set": return setTimezone(params);
             case "hub.ssh_tunnel.support.enabled.set": return setSupport(params);
             default:
+                JsonNode lanAnswer = lanPlugins.handle(method, params);
+                if (lanAnswer != null) return lanAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");

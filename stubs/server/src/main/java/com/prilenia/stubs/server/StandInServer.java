@@ -199,6 +199,11 @@ public final class StandInServer {
         }
     }
 
+    /** A recording the named camera of a hub uploads to the cloud storage now ("jpg" snapshot or "mp4" clip; recordType e.g. "motion", "ring"); returns its uuid. */
+    public String recordCamera(String pkDevice, String cameraName, String recordType, String fileFormat) {
+        return cloud.cameraStorage.store(pkDevice, deviceId(pkDevice, cameraName), recordType, fileFormat, System.currentTimeMillis());
+    }
+
     /** The names of the scenes a hub keeps, for checks in tests. */
     public java.util.List<String> sceneNames(String pkDevice) {
         HubState hub = hub(pkDevice);

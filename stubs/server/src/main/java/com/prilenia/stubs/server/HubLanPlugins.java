@@ -1,0 +1,97 @@
+// Stand-in for a hub's LAN device plugins as seen through its WebSocket API: the generic IP camera
+// plugin (a camera's address and credentials, the connection test) and the Broadlink discovery.
+// Not the vendor's firmware: it opens no connection; what it answers comes from the hub's state.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The LAN plugin scripts of one {@link HubState}; called with the hub's lock held. */
+final class HubLanPlugins {
+
+    private static final String CAMERA = "generic_camera";
+
+    private final HubState hub;
+    /** Per camera device id: {ip, username, password, rtsp_url_path}. */
+    private final Map<String, ObjectNode> cameraInfo = new LinkedHashMap<>();
+
+    HubLanPlugins(HubState hub) {
+        this.hub = hub;
+    }
+
+    /** Answers the scripts of these plugins (hub.extensions.plugin.run); null for anything else. */
+    JsonNode handle(String method, JsonNode params) {
+        if (!"hub.extensions.plugin.run".equals(method) || params == null) return null;
+        String script = params.path("script").asText("").replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
+        JsonNode args = params.path("scriptParams");
+        switch (script) {
+            // no Broadlink device answers on the stand-in's network: discovery ends with none found
+            case "broadlink/scripts/discovery": return CloudState.JSON.createObjectNode();
+            case CAMERA + "/scripts/camera": return camera(args);
+            case CAMERA + "/scripts/test_connection": return testConnection(args);
+            default: return null;
+        }
+    }
+
+    /** "get_info" {device_id} broadcasts the camera's settings; "set_info" {cameraId, ip, username, password, rtsp_url_path} keeps them. */
+    private JsonNode camera(JsonNode args) {
+        String action = args.path("action").asText("");
+        String deviceId = args.path("get_info".equals(action) ? "device_id" : "cameraId").asText("");
+        ObjectNode device = hub.devices.get(deviceId);
+        if (device == null || !"camera".equals(device.path("category").asText())) {
+            throw new HubState.HubError(-32500, "No camera " + deviceId, "hub.device.notfound");
+        }
+        if ("get_info".equals(action)) {
+            ObjectNode e = info(deviceId).deepCopy().put("plugin", CAMERA).put("event", "camera_info").put("status", "ok");
+            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
+        } else if ("set_info".equals(action)) {
+            String refusal = refusal(args);
+            if (refusal != null) {
+                broadcast("camera_info", refusal);
+            } else {
+                info(deviceId).put("ip", args.path("ip").asText()).put("username", args.path("username").asText())
+                        .put("password", args.path("password").asText()).put("rtsp_url_path", args.path("rtsp_url_path").asText());
+            }
+        } else {
+            throw new HubState.HubError(-32602, "Unknown action " + action, "rpc.params.invalid");
+        }
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** Valid when the address and credentials are those of one of the hub's cameras. */
+    private JsonNode testConnection(JsonNode args) {
+        String refusal = refusal(args);
+        if (refusal == null) {
+            refusal = "invalid_credentials";
+            for (ObjectNode info : cameraInfo.values()) {
+                if (info.path("ip").asText().equals(args.path("ip").asText())
+                        && info.path("username").asText().equals(args.path("username").asText())
+                        && info.path("password").asText().equals(args.path("password").asText())
+                        && info.path("rtsp_url_path").asText().equals(args.path("rtsp_url_path").asText())) {
+                    refusal = null;
+                }
+            }
+        }
+        broadcast("test_connection", refusal == null ? "valid" : refusal);
+        return CloudState.JSON.createObjectNode();
+    }
+
+    private static String refusal(JsonNode args) {
+        if (!args.path("ip").asText("").matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) return "invalid_ip";
+        if (!args.path("rtsp_url_path").asText("").startsWith("/")) return "invalid_rtsp_url";
+        return null;
+    }
+
+    private ObjectNode info(String deviceId) {
+        return cameraInfo.computeIfAbsent(deviceId, id -> CloudState.JSON.createObjectNode()
+                .put("ip", "").put("username", "").put("password", "").put("rtsp_url_path", ""));
+    }
+
+    private void broadcast(String event, String status) {
+        hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast",
+                CloudState.JSON.createObjectNode().put("plugin", CAMERA).put("event", event).put("status", status));
+    }
+}
