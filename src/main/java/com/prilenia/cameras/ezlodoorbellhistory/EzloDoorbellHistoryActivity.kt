@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.prilenia.activities.BaseMenuActivity
 import com.prilenia.cameras.ezlodoorbell.model.EzloDoorbellPreview
 import com.lordemex.android.R
+import dagger.android.AndroidInjection
 
 /**
  * Recording history of the doorbells given in the intent, opened from the cameras list. The
@@ -19,6 +20,8 @@ class EzloDoorbellHistoryActivity : BaseMenuActivity() {
     private val viewModel: EzloDoorbellHistoryViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The view model factory comes from the object graph (BaseMenuActivity injects nothing of its own).
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ezlo_doorbell_history)
         initViews()

@@ -492,6 +492,9 @@ public final class ActivityComponentImpl implements AppComponent {
             com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayActivity_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryDisplayViewModel_Factory.newInstance(application, getUnitRepository(), getEzloHubRepository())));
         });
+        bindAndroidInjector(com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryActivity.class, instance -> {
+            instance.setViewModelFactory(com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel_Factory.newInstance(application, getUnitRepository(), getEzloHubRepository())));
+        });
         bindAndroidInjector(com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryFragment_MembersInjector.injectViewModelFactory(instance, com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModelFactory_Factory.newInstance(() -> com.prilenia.cameras.ezlodoorbellhistory.EzloDoorbellHistoryViewModel_Factory.newInstance(application, getUnitRepository(), getEzloHubRepository())));

@@ -1,9 +1,11 @@
 // Stand-in for a hub's LAN device plugins as seen through its WebSocket API: the generic IP camera
-// plugin (a camera's address and credentials, the connection test) and the Broadlink discovery.
+// plugin (a camera's address and credentials, the connection test, its device settings: status LED,
+// motion sensitivity, IR LED mode) and the Broadlink discovery.
 // Not the vendor's firmware: it opens no connection; what it answers comes from the hub's state.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.LinkedHashMap;
@@ -17,13 +19,18 @@ final class HubLanPlugins {
     private final HubState hub;
     /** Per camera device id: {ip, username, password, rtsp_url_path}. */
     private final Map<String, ObjectNode> cameraInfo = new LinkedHashMap<>();
+    /** The cameras' device settings by setting id. */
+    private final Map<String, ObjectNode> cameraSettings = new LinkedHashMap<>();
 
     HubLanPlugins(HubState hub) {
         this.hub = hub;
     }
 
-    /** Answers the scripts of these plugins (hub.extensions.plugin.run); null for anything else. */
+    /** Answers the scripts of these plugins (hub.extensions.plugin.run) and the cameras' setting changes; null for anything else. */
     JsonNode handle(String method, JsonNode params) {
+        if ("hub.device.setting.value.set".equals(method) && params != null && cameraSettings.containsKey(params.path("_id").asText())) {
+            return setCameraSetting(cameraSettings.get(params.path("_id").asText()), params.get("value"));
+        }
         if (!"hub.extensions.plugin.run".equals(method) || params == null) return null;
         String script = params.path("script").asText("").replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
         JsonNode args = params.path("scriptParams");
@@ -76,6 +83,47 @@ final class HubLanPlugins {
             }
         }
         broadcast("test_connection", refusal == null ? "valid" : refusal);
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** The device settings of the listed devices that are cameras (made on first listing). */
+    ArrayNode cameraSettings(JsonNode deviceIds) {
+        ArrayNode list = CloudState.JSON.createArrayNode();
+        for (JsonNode id : deviceIds) {
+            ObjectNode d = hub.devices.get(id.asText());
+            if (d == null || !"camera".equals(d.path("category").asText())) continue;
+            if (!cameraSettings.containsKey(id.asText() + ".status_led")) {
+                cameraSetting(id.asText(), "status_led", "Status LED", "bool", 0, 1, false);
+                cameraSetting(id.asText(), "motion_sensitivity", "Motion sensitivity", "int", 0, 100, 60);
+                ObjectNode ir = cameraSetting(id.asText(), "ir_led_mode", "IR LED mode", "token", 0, 2, "2");
+                ObjectNode modes = ir.putObject("enum");
+                modes.putObject("0").put("text", "Day");
+                modes.putObject("1").put("text", "Night");
+                modes.putObject("2").put("text", "Auto");
+            }
+            for (ObjectNode s : cameraSettings.values()) if (s.path("deviceId").asText().equals(id.asText())) list.add(s.deepCopy());
+        }
+        return list;
+    }
+
+    private ObjectNode cameraSetting(String deviceId, String name, String label, String valueType, int min, int max, Object value) {
+        ObjectNode s = CloudState.JSON.createObjectNode().put("_id", deviceId + "." + name).put("deviceId", deviceId)
+                .put("status", "synced").put("valueType", valueType).put("valueMin", min).put("valueMax", max).putNull("scale");
+        s.set("value", CloudState.JSON.valueToTree(value));
+        s.set("valueDefault", CloudState.JSON.valueToTree(value));
+        s.putObject("label").put("text", label);
+        cameraSettings.put(deviceId + "." + name, s);
+        return s;
+    }
+
+    /** A bool setting takes true/false, a token one a key of its enum, an int one a whole number in its range. */
+    private JsonNode setCameraSetting(ObjectNode setting, JsonNode value) {
+        String type = setting.path("valueType").asText();
+        boolean fits = value != null && ("bool".equals(type) ? value.isBoolean() : "token".equals(type) ? value.isTextual() && setting.path("enum").has(value.asText())
+                : value.canConvertToInt() && value.asInt() >= setting.path("valueMin").asInt() && value.asInt() <= setting.path("valueMax").asInt());
+        if (!fits) throw new HubState.HubError(-32602, "Wrong value " + value + " for " + setting.path("label").path("text").asText(), "rpc.params.invalid");
+        setting.set("value", value);
+        hub.broadcaster.broadcast("hub.device.setting.updated", setting.deepCopy());
         return CloudState.JSON.createObjectNode();
     }
 

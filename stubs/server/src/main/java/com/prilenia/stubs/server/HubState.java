@@ -837,7 +837,8 @@ public final class HubState {
     private JsonNode deviceSettings(JsonNode params) {
         for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")) device(id.asText());
         ObjectNode o = empty();
-        o.set("settings", zwave.parameters(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")));
+        o.set("settings", zwave.parameters(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds"))
+                .addAll(lanPlugins.cameraSettings(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds"))));
         return o;
     }
 
