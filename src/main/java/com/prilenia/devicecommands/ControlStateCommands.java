@@ -97,7 +97,7 @@ public final class ControlStateCommands {
         }
 
         public ControlStateCommand formatSdCardCommand(Item item) {
-            return pressCommand(item, "FormatSdCard");
+            return pressCommand(item, "FormatSDCard");
         }
 
         public ControlStateCommand archiveVideoSingleCommand(Item item) {

@@ -1535,7 +1535,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectStorageCameraSettings(com.prilenia.devices.activities.storageCameraSettings.StorageCameraPresenter storageCameraPresenter) {
-        // StorageCameraPresenter has no injected members.
+        com.prilenia.devices.activities.storageCameraSettings.StorageCameraSettingsPresenterMembersInjector.injectDeviceRepository(
+                (com.prilenia.devices.activities.storageCameraSettings.StorageCameraSettingsPresenter) storageCameraPresenter, getDeviceRepository());
     }
 
     @Override
