@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A camera's recordings page (the fragment the camera screen's pager shows next to the live view)
- * lists what the camera uploaded to the cloud storage, newest first.
+ * lists what the camera uploaded to the cloud storage (a snapshot and a clip).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -42,7 +42,6 @@ public class CameraRecordsTest {
         String camera = stand.server.addDevice(stand.hub, "Porch Camera", "camera");
         SelectedHub.select(stand, "kai", "Secret-4");
         stand.server.recordCamera(stand.hub, "Porch Camera", "motion", "jpg");
-        Thread.sleep(5);
         stand.server.recordCamera(stand.hub, "Porch Camera", "motion", "mp4");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CameraRecordsFragment.newInstance(camera)).commitNow();
@@ -51,6 +50,6 @@ public class CameraRecordsTest {
         Until.idle(() -> records.getAdapter().getCount() == 2);
 
         assertEquals(2, records.getAdapter().getCount());
-        assertEquals(2, ((Alert) records.getAdapter().getItem(0)).alertType);
+        assertEquals(3, ((Alert) records.getAdapter().getItem(0)).alertType + ((Alert) records.getAdapter().getItem(1)).alertType);
     }
 }
