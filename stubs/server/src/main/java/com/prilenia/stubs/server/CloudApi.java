@@ -413,6 +413,10 @@ final class CloudApi {
             CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
             return dashboards.call(o, call, body.path("params"), cloud, user == null ? caller() : user);
         }
+        if (call.startsWith("storage_")) {
+            CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
+            return cloud.cameraStorage.answer(o, call, body.path("params"), user == null ? caller() : user);
+        }
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");

@@ -51,6 +51,7 @@ public final class HubState {
     volatile Broadcaster broadcaster = (s, r) -> { };
     final HubZwave zwave = new HubZwave(this);
     final HubNetwork network = new HubNetwork(this);
+    final HubLanPlugins lanPlugins = new HubLanPlugins(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -263,6 +264,8 @@ public final class HubState {
             case "nma.timezones.set": return setTimezone(params);
             case "hub.ssh_tunnel.support.enabled.set": return setSupport(params);
             default:
+                JsonNode lanAnswer = lanPlugins.handle(method, params);
+                if (lanAnswer != null) return lanAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);
@@ -837,7 +840,8 @@ public final class HubState {
     private JsonNode deviceSettings(JsonNode params) {
         for (JsonNode id : params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")) device(id.asText());
         ObjectNode o = empty();
-        o.set("settings", zwave.parameters(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds")));
+        o.set("settings", zwave.parameters(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds"))
+                .addAll(lanPlugins.cameraSettings(params == null ? CloudState.JSON.createArrayNode() : params.path("deviceIds"))));
         return o;
     }
 
