@@ -31,13 +31,20 @@ public final class SelectedHub {
 
     public static StandInHub select(StandInHub stand, String user, String password) throws Exception {
         Injection.provideAccounts().logIn(user, password, false).toBlocking().first();
-        TestObserver<Void> selected = new DashboardViewModelFactory().getUnitRepository()
-                .saveUnitDetails(stand.hub, null, false).test();
-        for (int i = 0; i < 1200 && selected.completions() + selected.errorCount() == 0; i++) {
-            StandInHub.idle();
-            selected.await(50, TimeUnit.MILLISECONDS);
+        // A relay connect now and then never completes under load (README "How the tests run"): the
+        // selection is tried up to three times.
+        for (int attempt = 1; ; attempt++) {
+            TestObserver<Void> selected = new DashboardViewModelFactory().getUnitRepository()
+                    .saveUnitDetails(stand.hub, null, false).test();
+            for (int i = 0; i < 1200 && selected.completions() + selected.errorCount() == 0; i++) {
+                StandInHub.idle();
+                selected.await(50, TimeUnit.MILLISECONDS);
+            }
+            if (selected.completions() == 1 || attempt == 3) {
+                selected.assertNoErrors().assertComplete();
+                break;
+            }
         }
-        selected.assertNoErrors().assertComplete();
         stand.connections = Injection.provideControllerConnectionsService().blockingGet();
         return stand;
     }

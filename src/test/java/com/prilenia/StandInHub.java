@@ -70,6 +70,7 @@ public final class StandInHub {
         controllers.setServerController(host);
         controllers.setServerControllerAlt(host);
         controllers.setServerCloudEzlo(host);
+        controllers.setServerDownloads(host);
         ConfigurationHolder.init(new SchemaProtocols("http://%s", "tcp://%s"), auth, controllers, new LinkedinConfiguration());
         // The device is online: its network has validated internet (the app's NetworkMonitor reads
         // that), and the process-wide internet state, which outlives earlier tests, says so.

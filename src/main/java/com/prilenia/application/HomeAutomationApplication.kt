@@ -39,7 +39,7 @@ import javax.inject.Inject
  * Server hosts come from system properties: "app.server" points every server at one host (for
  * example "127.0.0.1:8080" for a server on this machine), "app.server.<name>" (auth, authAlt,
  * mqttLive, mqttDev, additionalServices, controller, controllerAlt, controllersLocator,
- * controllersLocatorAlt, eula, eulaAlt, cloudEzlo) one server; "app.server.protocol" (default
+ * controllersLocatorAlt, eula, eulaAlt, cloudEzlo, downloads) one server; "app.server.protocol" (default
  * "https://%s") and "app.server.mqttProtocol" (default "ssl://%s") are the URL patterns;
  * "app.xAppCloudHeader" (default the package name) is the X-App header of the api-cloud calls.
  */
@@ -98,6 +98,7 @@ class HomeAutomationApplication : Application(), HasAndroidInjector {
         serverEula = server("eula", "eula.homecontrol.example")
         serverEulaAlt = server("eulaAlt", "eula2.homecontrol.example")
         serverCloudEzlo = server("cloudEzlo", "cloud.homecontrol.example")
+        serverDownloads = server("downloads", "downloads.example")
         pkOem = setting("app.pkOem", "1")
         pkLanguage = resources.getInteger(R.integer.pk_language_int).toString()
     }

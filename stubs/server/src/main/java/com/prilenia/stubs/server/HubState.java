@@ -50,6 +50,7 @@ public final class HubState {
     private int nextId = 1;
     volatile Broadcaster broadcaster = (s, r) -> { };
     final HubZwave zwave = new HubZwave(this);
+    final HubLockIntervals lockIntervals = new HubLockIntervals(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -109,6 +110,7 @@ public final class HubState {
         ObjectNode codes = addItem(lock, "user_codes", "dictionary", true, null);
         codes.putObject("value");
         codes.put("elementsMaxNumberPerArray", 10);
+        lockIntervals.addTo(lock);
         addItem(lock, "battery", "int", false, 90);
         String temp = addDevice("Kitchen Temperature", "temperature", "", kitchen, true);
         ObjectNode t = addItem(temp, "temp", "temperature", false, 21.5);
@@ -724,6 +726,7 @@ public final class HubState {
     private JsonNode pinCodeSet(JsonNode params) {
         // the app sends the element key as _id (EditPinCode); an item id with a key is taken too
         String id = text(params, "_id");
+        if (lockIntervals.holds(id)) return lockIntervals.set(params);
         ObjectNode item;
         String key;
         if (items.containsKey(id)) {

@@ -32,6 +32,7 @@ public final class StandInServer {
     private final CloudState cloud;
     private final CloudApi api;
     private final HubRelay relay;
+    private final WizardCatalog wizardCatalog = new WizardCatalog();
     private MockWebServer web;
 
     public StandInServer() {
@@ -66,6 +67,7 @@ public final class StandInServer {
                 if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(relay.newListener());
                 }
+                if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
                 return api.handle(request);
             }
         });

@@ -1,6 +1,7 @@
 package com.lordemex.data.service.mios.http.controller
 
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.lordemex.data.application.ConfigurationHolder
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.isNotNull
 import com.lordemex.data.service.DataDecoder
 import com.lordemex.data.service.mios.WizardDataProvider
@@ -32,7 +33,9 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
     private val starterKitDecoder: DataDecoder<StarterKitList> = DataDecoderImpl(StarterKitList::class.java)
 
     private val atomRequests: AtomRequests = MiosRestRetrofitFactory.Builder()
-        .setBaseUrls(*arrayOf(String.format(if (wizardVersion == 2) ATOM_BASE_URL_V2 else ATOM_BASE_URL_V4, environment)))
+        .setBaseUrls(*arrayOf(String.format(if (wizardVersion == 2) ATOM_BASE_URL_V2 else ATOM_BASE_URL_V4,
+            String.format(ConfigurationHolder.getSchemaProtocols().httpProtocol, ConfigurationHolder.getControllerConfiguration().serverDownloads),
+            environment)))
         .setTimeout(REQUEST_TIMEOUT_SECONDS)
         .setSessionStartHeaders(null)
         .build()
@@ -237,11 +240,12 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
 
     companion object {
         /**
-         * %s is replaced with the environment. The v2 URL has no placeholder, so environment does
+         * %1$s is replaced with the downloads server of the configuration (its scheme and host),
+         * %2$s with the environment. The v2 URL has no environment placeholder, so environment does
          * not affect it.
          */
-        private const val ATOM_BASE_URL_V4 = "https://downloads.example/atom32/v4/%s"
-        private const val ATOM_BASE_URL_V2 = "https://downloads.example/atom32/v2"
+        private const val ATOM_BASE_URL_V4 = "%1\$s/atom32/v4/%2\$s"
+        private const val ATOM_BASE_URL_V2 = "%1\$s/atom32/v2"
         private const val REQUEST_TIMEOUT_SECONDS = 30L
         private const val CAMERA_DISCOVERY_TEMPLATE = 7
         private const val CAMERA_STEPS_COUNT = 4

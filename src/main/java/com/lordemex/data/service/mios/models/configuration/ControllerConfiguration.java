@@ -1,8 +1,8 @@
 package com.lordemex.data.service.mios.models.configuration;
 
 /**
- * Server addresses for controller, locator and EULA services, each with an alternate; all fields
- * start null until set.
+ * Server addresses for controller, locator and EULA services, each with an alternate, and the
+ * downloads server of the device wizards; all fields start null until set.
  */
 public class ControllerConfiguration {
     private String pkLanguage;
@@ -14,6 +14,7 @@ public class ControllerConfiguration {
     private String serverControllersLocatorAlt;
     private String serverEula;
     private String serverEulaAlt;
+    private String serverDownloads;
 
     public String getPkLanguage() {
         return pkLanguage;
@@ -51,6 +52,10 @@ public class ControllerConfiguration {
         return serverEulaAlt;
     }
 
+    public String getServerDownloads() {
+        return serverDownloads;
+    }
+
     public void setPkLanguage(String pkLanguage) {
         this.pkLanguage = pkLanguage;
     }
@@ -85,5 +90,9 @@ public class ControllerConfiguration {
 
     public void setServerEulaAlt(String serverEulaAlt) {
         this.serverEulaAlt = serverEulaAlt;
+    }
+
+    public void setServerDownloads(String serverDownloads) {
+        this.serverDownloads = serverDownloads;
     }
 }

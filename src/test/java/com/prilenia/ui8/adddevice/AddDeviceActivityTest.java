@@ -1,0 +1,126 @@
+package com.prilenia.ui8.adddevice;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.databinding.BaseAddDeviceListBinding;
+import com.prilenia.databinding.CategoriesBinding3;
+import com.prilenia.ui8.adddevice.categories.CategoriesFragment;
+import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryViewModel;
+import com.prilenia.ui8.adddevice.model.DeviceItem;
+import com.prilenia.ui8.adddevice.wizard.AddDeviceFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+/**
+ * The add-device screen against the stand-in (its downloads server holds the device catalogue and
+ * the wizards): the categories of the hub's protocols are listed; a category's device opens its
+ * wizard at the first step, whose Next button moves on to the pairing step. (One test: the app
+ * keeps its catalogue client, made for the first stand-in, for the life of the process.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceActivityTest {
+
+    private StandInHub stand;
+    private AddDeviceActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.signIn("nora", "Secret-12");
+        screen = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theHubsCategoriesAreListedAndADevicesWizardMovesOn() throws Exception {
+        CategoryViewModel locks = category(R.string.ui7_wizard_categories_door_locks_tag);
+        assertNotNull(locks);
+        assertNotNull(category(R.string.ui7_wizard_categories_sensors_tag));
+        // the hub has no IP gateway: the catalogue's camera category is not offered
+        assertFalse(categoryNames().contains(screen.getString(R.string.ui7_wizard_categories_security_cameras_tag)));
+
+        locks.clickListener.handle(locks.categoryItem);
+        assertTrue(Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(AddDeviceFragment.TAG) != null));
+        RecyclerView devices = DataBindingUtil.<BaseAddDeviceListBinding>findBinding(
+                screen.getSupportFragmentManager().findFragmentByTag(AddDeviceFragment.TAG).getView()).recyclerView;
+        assertTrue(Until.idle(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0));
+        DeviceItem lock = (DeviceItem) ((BindingRecyclerViewAdapter<?>) devices.getAdapter()).getAdapterItem(0);
+        lock.listener.get().handle(lock);
+
+        assertTrue(Until.idle(() -> shown("Get your Deadbolt Lock ready") != null));
+        shown("Next").performClick();
+
+        assertTrue(Until.idle(() -> shown("Pair your Deadbolt Lock") != null));
+    }
+
+    /** Waits for the categories list to show the named category; null when it does not within the wait. */
+    private CategoryViewModel category(int name) throws Exception {
+        String wanted = screen.getString(name);
+        CategoryViewModel[] found = new CategoryViewModel[1];
+        Until.idle(() -> {
+            for (Object row : rows()) {
+                if (row instanceof CategoryViewModel && wanted.equals(((CategoryViewModel) row).name.get())) found[0] = (CategoryViewModel) row;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows()) if (row instanceof CategoryViewModel) names.add(((CategoryViewModel) row).name.get());
+        return names;
+    }
+
+    private List<Object> rows() {
+        List<Object> rows = new ArrayList<>();
+        Fragment categories = screen.getSupportFragmentManager().findFragmentByTag(CategoriesFragment.TAG);
+        RecyclerView list = DataBindingUtil.<CategoriesBinding3>findBinding(categories.getView()).list;
+        if (list.getAdapter() == null) return rows;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(((BindingRecyclerViewAdapter<?>) list.getAdapter()).getAdapterItem(i));
+        return rows;
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    private View shown(String text) {
+        return find(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

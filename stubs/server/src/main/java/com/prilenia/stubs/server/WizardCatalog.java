@@ -1,0 +1,130 @@
+// Stand-in for the vendor's downloads server of the add-device wizard (atom32/v4/<environment> and
+// atom32/v2): the device catalogue (categories and kit devices) per protocol, the starter kits and
+// each kit device's wizard. Not the vendor's catalogue: a few devices of its own, each wizard made
+// from its device (protocol, name), so answers follow the request.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Answers GET {@value #PATH}… with the catalogue, starter kits and wizards the app's AtomRequests name. */
+final class WizardCatalog {
+
+    /** Path prefix of every wizard file (the downloads server of the app's configuration is this server). */
+    static final String PATH = "/atom32/";
+
+    /** .../{oem}/wizard/[{protocol}/](KitDevice | wizard_{pkKitDevice} | kits/Kits).json */
+    private static final Pattern FILE = Pattern.compile(
+            "/atom32/v(?:4/[^/]+|2)/([^/]+)/wizard/(?:([^/]+)/)?(KitDevice|wizard_([^/.]+)|kits/Kits)\\.json");
+
+    /** Categories: PK_DeviceWizardCategory, LS_DeviceWizardCategory. */
+    private static final String[][] CATEGORIES = {
+            {"21", "DEVICE_WIZARD_CATEGORY_DIMMERS_LIGHTS"},
+            {"22", "DEVICE_WIZARD_DOOR_LOCKS"},
+            {"23", "DEVICE_WIZARD_SENSORS"},
+            {"24", "DEVICE_WIZARD_SECURITY_CAMERAS"},
+    };
+
+    /** Kit devices: PK_KitDevice, Manufacturer, Model, Name, PK_DeviceWizardCategory, Protocol, DeviceFile. */
+    private static final String[][] DEVICES = {
+            {"1", "Generic", "Z-Wave", "Generic Z-Wave device", "120", "1", null},
+            {"1001", "Stand-in", "SD-100", "Plug-in Dimmer", "21", "1", "D_DimmableLight1.xml"},
+            {"1002", "Stand-in", "SL-200", "Deadbolt Lock", "22", "1", "D_DoorLock1.xml"},
+            {"1003", "Stand-in", "SS-300", "Door Window Sensor", "23", "1", "D_DoorSensor1.xml"},
+            {"1004", "Stand-in", "ZM-400", "Motion Sensor", "23", "2", "D_MotionSensor1.xml"},
+            {"1005", "Stand-in", "IC-500", "IP Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+    };
+
+    MockResponse handle(RecordedRequest request) {
+        Matcher m = FILE.matcher(request.getRequestUrl().encodedPath());
+        if (!"GET".equals(request.getMethod()) || !m.matches()) return notFound();
+        String protocol = m.group(2);
+        if (m.group(4) != null) {
+            String[] device = device(m.group(4));
+            return device == null || (protocol != null && !protocol.equals(device[5])) ? notFound() : json(wizard(device));
+        }
+        if (m.group(3).equals("kits/Kits")) {
+            ObjectNode kits = CloudState.JSON.createObjectNode();
+            kits.putArray("Kits");
+            return json(kits);
+        }
+        return json(catalogue(protocol));
+    }
+
+    /** The categories and kit devices of one protocol (all of them without one, as v2 asks). */
+    private static JsonNode catalogue(String protocol) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode categories = o.putArray("DeviceWizardCategory");
+        ArrayNode devices = o.putArray("KitDevice");
+        for (String[] d : DEVICES) {
+            if (protocol != null && !protocol.equals(d[5])) continue;
+            ObjectNode device = devices.addObject().put("PK_KitDevice", d[0]).put("Manufacturer", d[1]).put("Model", d[2])
+                    .put("PK_DeviceWizardCategory", d[4]).put("Protocol", d[5]).put("DeviceFile", d[6]);
+            text(device.putObject("Name"), d[0].equals("1") ? "kitdevice_1" : "kitdevice_" + d[0], d[3]);
+            for (String[] c : CATEGORIES) {
+                if (c[0].equals(d[4]) && !categories.toString().contains("\"" + c[1] + "\"")) {
+                    categories.addObject().put("PK_DeviceWizardCategory", c[0]).put("LS_DeviceWizardCategory", c[1]);
+                }
+            }
+        }
+        return o;
+    }
+
+    /**
+     * A device's wizard: get it ready (Next), put the hub in inclusion (Start; the pairing step,
+     * the last counted one), then name the device the hub added (template 3).
+     */
+    private static JsonNode wizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode prepare = step(steps, 1, 1, "Get your " + device[3] + " ready",
+                "Power the " + device[3] + " on within reach of the hub.");
+        button(prepare, 1, "Next", "navigation", "action_go_to_step", "2");
+        ObjectNode pair = step(steps, 2, 1, "Pair your " + device[3],
+                "Tap Start, then press the " + device[3] + "'s button once.");
+        button(pair, 1, "Start", "gateway", "include_mode", "");
+        step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        return o;
+    }
+
+    private static ObjectNode step(ArrayNode steps, int id, int template, String headline, String text) {
+        ObjectNode step = steps.addObject().put("id", id).put("step_count", id).put("reset_step", 0).put("template", template);
+        text(step.putObject("step_headline"), "", headline);
+        ObjectNode content = step.putArray("text_content").addObject().put("static_group", 1).put("group_type", "text").put("target", "");
+        text(content.putArray("group_text").addObject(), "", text);
+        step.putArray("buttons");
+        return step;
+    }
+
+    private static void button(ObjectNode step, int id, String label, String commandType, String action, String argument) {
+        ObjectNode button = ((ArrayNode) step.get("buttons")).addObject().put("button_id", id);
+        text(button.putObject("label"), "", label);
+        ObjectNode command = button.putArray("button_command").addObject().put("command_type", commandType);
+        command.putObject("action").put("blocking", false).put("type", action).put("argument", argument);
+    }
+
+    private static void text(ObjectNode node, String langTag, String text) {
+        node.put("lang_tag", langTag).put("text", text);
+    }
+
+    private static String[] device(String pkKitDevice) {
+        for (String[] d : DEVICES) if (d[0].equals(pkKitDevice)) return d;
+        return null;
+    }
+
+    private static MockResponse json(JsonNode body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static MockResponse notFound() {
+        return new MockResponse().setResponseCode(404).setHeader("Content-Type", "application/json").setBody("{\"Error\":\"Not found\"}");
+    }
+}
