@@ -20,7 +20,7 @@ class SceneControllerInstructionsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_learning_mode_loading) as TabPagerBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_scene_controller_instructions) as TabPagerBinding
         binding.setLifecycleOwner(this)
 
         val intent = intent

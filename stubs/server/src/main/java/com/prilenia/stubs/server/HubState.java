@@ -51,6 +51,7 @@ public final class HubState {
     volatile Broadcaster broadcaster = (s, r) -> { };
     final HubZwave zwave = new HubZwave(this);
     final HubLockIntervals lockIntervals = new HubLockIntervals(this);
+    final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -264,6 +265,8 @@ public final class HubState {
             case "nma.timezones.set": return setTimezone(params);
             case "hub.ssh_tunnel.support.enabled.set": return setSupport(params);
             default:
+                JsonNode cameraAnswer = cameraPlugin.handle(method, params);
+                if (cameraAnswer != null) return cameraAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 throw new HubError(-32601, "Unknown method " + method, "rpc.method.notfound");

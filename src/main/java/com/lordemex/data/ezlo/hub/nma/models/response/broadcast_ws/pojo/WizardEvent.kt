@@ -16,7 +16,7 @@ data class WizardEvent(
     val code: String?,
     val auth_url: String?,
     val account_linked: Boolean?,
-    @Json(name = "rtsp_url_path") val rtspUrlPath: String?,
+    @field:Json(name = "rtsp_url_path") val rtspUrlPath: String?,
     val ip: String?,
     val username: String?,
     val password: String?

@@ -1,0 +1,93 @@
+// Stand-in for a hub's generic IP camera plugin as seen through its WebSocket API: the plugin scripts
+// that detect a camera's RTSP path, test a connection and create the camera device. Not the vendor's
+// plugin: the hub's network holds one camera of its own (address, credentials, stream path), and the
+// answers come from comparing the request with it.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/** The generic_camera scripts of one {@link HubState}; called with the hub's lock held. */
+final class HubCameraPlugin {
+
+    /** The camera on the hub's network: address, user name, password, RTSP path. */
+    static final String[] NETWORK_CAMERA = {"192.168.1.64", "admin", "camera-1", "/Streaming/Channels/101"};
+
+    private final HubState hub;
+
+    HubCameraPlugin(HubState hub) {
+        this.hub = hub;
+    }
+
+    /** Answers hub.extensions.plugin.run of the generic_camera scripts; null for anything else. */
+    JsonNode handle(String method, JsonNode params) {
+        String script = params == null ? "" : params.path("script").asText("").replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
+        if (!"hub.extensions.plugin.run".equals(method) || !script.startsWith("generic_camera/")) return null;
+        JsonNode args = params.path("scriptParams");
+        switch (script) {
+            case "generic_camera/scripts/detect_rtsp":
+                if (!"cancel_detect".equals(args.path("action").asText())) detect(args);
+                break;
+            case "generic_camera/scripts/test_connection": test(args); break;
+            case "generic_camera/scripts/create_device": create(args); break;
+            default: throw new HubState.HubError(-32500, "No plugin script " + script, "hub.extensions.plugin.script.notfound");
+        }
+        return CloudState.JSON.createObjectNode();
+    }
+
+    private void detect(JsonNode args) {
+        String problem = reach(args);
+        if (problem != null) {
+            status("invalid_credentials".equals(problem) || "invalid_ip".equals(problem) ? problem : "not_found");
+        } else {
+            ObjectNode found = event("found").put("rtsp_url_path", NETWORK_CAMERA[3]).put("ip", NETWORK_CAMERA[0]);
+            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", found);
+        }
+    }
+
+    private void test(JsonNode args) {
+        String problem = reach(args);
+        if (problem == null && !NETWORK_CAMERA[3].equals(args.path("rtsp_url_path").asText())) problem = "invalid_rtsp_url";
+        status(problem == null ? "valid" : problem);
+    }
+
+    private void create(JsonNode args) {
+        String problem = reach(args);
+        if (problem == null) {
+            for (ObjectNode d : hub.devices.values()) {
+                if ("camera".equals(d.path("category").asText()) && args.path("ip").asText().equals(d.path("info").path("ip").asText())) {
+                    problem = "device_already_exists";
+                }
+            }
+        }
+        if (problem != null) {
+            status(problem);
+            return;
+        }
+        String id = hub.addDeviceOf("IP Camera " + args.path("ip").asText(), "camera");
+        ObjectNode device = hub.devices.get(id);
+        device.put("gatewayId", "generic_camera");
+        ((ObjectNode) device.path("info")).put("ip", args.path("ip").asText());
+        hub.broadcaster.broadcast("hub.device.added", device.deepCopy());
+        status("ok");
+    }
+
+    /** Why the camera at the request's address cannot be reached with its credentials; null when it can. */
+    private static String reach(JsonNode args) {
+        String ip = args.path("ip").asText();
+        if (!ip.matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) return "invalid_ip";
+        if (!NETWORK_CAMERA[0].equals(ip)) return "create_device_failed";
+        if (!NETWORK_CAMERA[1].equals(args.path("username").asText()) || !NETWORK_CAMERA[2].equals(args.path("password").asText())) {
+            return "invalid_credentials";
+        }
+        return null;
+    }
+
+    private void status(String status) {
+        hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", event(status));
+    }
+
+    private static ObjectNode event(String status) {
+        return CloudState.JSON.createObjectNode().put("plugin", "generic_camera").put("status", status);
+    }
+}
