@@ -68,12 +68,15 @@ final class HubLanPlugins {
         return CloudState.JSON.createObjectNode();
     }
 
-    /** Valid when the address and credentials are those of one of the hub's cameras. */
+    /** Valid when the address and credentials are those of one of the hub's cameras, or of the camera on its network. */
     private JsonNode testConnection(JsonNode args) {
         String refusal = refusal(args);
         if (refusal == null) {
             refusal = "invalid_credentials";
-            for (ObjectNode info : cameraInfo.values()) {
+            String[] network = HubCameraPlugin.NETWORK_CAMERA;
+            ObjectNode onNetwork = CloudState.JSON.createObjectNode().put("ip", network[0]).put("username", network[1])
+                    .put("password", network[2]).put("rtsp_url_path", network[3]);
+            for (ObjectNode info : concat(cameraInfo.values(), onNetwork)) {
                 if (info.path("ip").asText().equals(args.path("ip").asText())
                         && info.path("username").asText().equals(args.path("username").asText())
                         && info.path("password").asText().equals(args.path("password").asText())
@@ -131,6 +134,12 @@ final class HubLanPlugins {
         if (!args.path("ip").asText("").matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) return "invalid_ip";
         if (!args.path("rtsp_url_path").asText("").startsWith("/")) return "invalid_rtsp_url";
         return null;
+    }
+
+    private static java.util.List<ObjectNode> concat(java.util.Collection<ObjectNode> known, ObjectNode more) {
+        java.util.List<ObjectNode> all = new java.util.ArrayList<>(known);
+        all.add(more);
+        return all;
     }
 
     private ObjectNode info(String deviceId) {

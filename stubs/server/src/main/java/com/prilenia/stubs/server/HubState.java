@@ -52,6 +52,8 @@ public final class HubState {
     final HubZwave zwave = new HubZwave(this);
     final HubNetwork network = new HubNetwork(this);
     final HubLanPlugins lanPlugins = new HubLanPlugins(this);
+    final HubLockIntervals lockIntervals = new HubLockIntervals(this);
+    final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -111,6 +113,7 @@ public final class HubState {
         ObjectNode codes = addItem(lock, "user_codes", "dictionary", true, null);
         codes.putObject("value");
         codes.put("elementsMaxNumberPerArray", 10);
+        lockIntervals.addTo(lock);
         addItem(lock, "battery", "int", false, 90);
         String temp = addDevice("Kitchen Temperature", "temperature", "", kitchen, true);
         ObjectNode t = addItem(temp, "temp", "temperature", false, 21.5);
@@ -266,6 +269,8 @@ public final class HubState {
             default:
                 JsonNode lanAnswer = lanPlugins.handle(method, params);
                 if (lanAnswer != null) return lanAnswer;
+                JsonNode cameraAnswer = cameraPlugin.handle(method, params);
+                if (cameraAnswer != null) return cameraAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);
@@ -730,6 +735,7 @@ public final class HubState {
     private JsonNode pinCodeSet(JsonNode params) {
         // the app sends the element key as _id (EditPinCode); an item id with a key is taken too
         String id = text(params, "_id");
+        if (lockIntervals.holds(id)) return lockIntervals.set(params);
         ObjectNode item;
         String key;
         if (items.containsKey(id)) {

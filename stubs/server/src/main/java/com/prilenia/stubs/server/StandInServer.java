@@ -32,6 +32,7 @@ public final class StandInServer {
     private final CloudState cloud;
     private final CloudApi api;
     private final HubRelay relay;
+    private final WizardCatalog wizardCatalog = new WizardCatalog();
     private MockWebServer web;
 
     public StandInServer() {
@@ -68,6 +69,7 @@ public final class StandInServer {
                 }
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
+                if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
                 return api.handle(request);
             }
         });
