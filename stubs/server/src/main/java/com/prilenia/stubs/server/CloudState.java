@@ -68,6 +68,8 @@ public final class CloudState {
         boolean assigned;
         final String uuid = UUID.randomUUID().toString();
         HubState hub;
+        /** Set for an old-firmware hub (reached through the legacy relay HTTP), null for a new-firmware one. */
+        LegacyHub legacy;
     }
 
     private final String salt;
@@ -292,6 +294,14 @@ public final class CloudState {
         return pk;
     }
 
+    /** Gives the account of {@code username} a new old-firmware hub, reached through the legacy relay HTTP. */
+    public synchronized String addLegacyControllerTo(String username) {
+        String pk = addControllerTo(username);
+        Controller c = controllers.get(pk);
+        c.legacy = new LegacyHub(this, c);
+        return pk;
+    }
+
     synchronized Controller claim(User u, String pkDeviceOrMac) {
         Controller c = controllers.get(pkDeviceOrMac);
         if (c == null) {
@@ -318,7 +328,7 @@ public final class CloudState {
     synchronized ObjectNode simple(Controller c) {
         ObjectNode n = JSON.createObjectNode();
         n.put("PK_Device", c.pkDevice);
-        n.put("PK_DeviceType", "7");
+        n.put("PK_DeviceType", c.legacy == null ? "7" : "35");
         n.put("PK_DeviceSubType", "1");
         n.put("MacAddress", c.mac);
         n.put("Server_Device", host);
@@ -338,7 +348,7 @@ public final class CloudState {
         n.put("PK_Device", c.pkDevice);
         n.put("MacAddress", c.mac);
         n.put("Using_2G", 0);
-        n.put("InternalIP", "127.0.0.1");
+        if (c.legacy == null) n.put("InternalIP", "127.0.0.1");
         n.put("FirmwareVersion", HubState.FIRMWARE);
         n.put("Server_Device", host);
         n.put("Server_Event", host);
@@ -350,7 +360,7 @@ public final class CloudState {
         n.put("UI", "8");
         n.put("NMAControllerStatus", 1);
         n.put("NMAUuid", c.uuid);
-        n.put("LinuxFirmware", 1);
+        if (c.legacy == null) n.put("LinuxFirmware", 1);
         return n;
     }
 

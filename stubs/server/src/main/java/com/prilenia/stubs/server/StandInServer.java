@@ -66,6 +66,7 @@ public final class StandInServer {
                 if (path.startsWith(RELAY_PATH) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(relay.newListener());
                 }
+                if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 return api.handle(request);
             }
         });
@@ -114,6 +115,34 @@ public final class StandInServer {
     /** Pairs a new hub (with its rooms, devices, scenes and house modes) to the user's account; returns its PK_Device. */
     public String addController(String username) {
         return cloud.addControllerTo(username);
+    }
+
+    /** Pairs a new old-firmware hub (reached through the legacy relay HTTP, see LegacyHub) to the user's account; returns its PK_Device. */
+    public String addLegacyController(String username) {
+        return cloud.addLegacyControllerTo(username);
+    }
+
+    /** The old-firmware hub's own variable (a top-level user_data field, e.g. "Mode"), for checks in tests. */
+    public String legacyVariable(String pkDevice, String name) {
+        return legacy(pkDevice).variable(name);
+    }
+
+    /** The users' geotags an old-firmware hub keeps (its user_data "usergeofences", JSON text), for checks in tests. */
+    public String legacyGeofences(String pkDevice) {
+        return legacy(pkDevice).geofences().toString();
+    }
+
+    /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
+    public String legacyScenes(String pkDevice) {
+        return legacy(pkDevice).userData().path("scenes").toString();
+    }
+
+    private LegacyHub legacy(String pkDevice) {
+        synchronized (cloud) {
+            CloudState.Controller c = cloud.controllers.get(pkDevice);
+            if (c == null || c.legacy == null) throw new IllegalArgumentException("No old-firmware controller " + pkDevice);
+            return c.legacy;
+        }
     }
 
     /** A hub that no account has claimed yet (to claim through the installation endpoints); returns its PK_Device. */

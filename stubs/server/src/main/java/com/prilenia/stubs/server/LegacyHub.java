@@ -1,0 +1,442 @@
+// Stand-in for an old-firmware hub reached through the cloud's legacy relay over HTTP: the relay's
+// connection check and the hub's data_request calls (user_data, status, action, scene create,
+// variableset/variableget). Not the vendor's firmware; it commands no device. Its user_data is
+// built from its own state: rooms and devices taken from the hub it was made from (numbered the
+// old way), scenes, users' geotags, house mode variables; the calls change that state and every
+// change raises the data version that the app's long poll waits on.
+package com.prilenia.stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** One old-firmware hub's state; {@link #handle} answers the relay paths under {@link #PATH}. */
+public final class LegacyHub {
+
+    /** Every legacy relay path starts so: relay/relay/device/{pk}/checkraport, relay/relay/relay/device/{pk}/port_3480/... */
+    static final String PATH = "/relay/relay/";
+    private static final Pattern CHECK = Pattern.compile("/relay/relay/device/([^/]+)/checkraport");
+    private static final Pattern DATA_REQUEST = Pattern.compile("/relay/relay/relay/device/([^/]+)/port_3480/data_request");
+    static final String GATEWAY_SERVICE = "urn:micasaverde-com:serviceId:HomeAutomationGateway1";
+    /** The longest a status long poll is held when nothing changed (the app asks for up to 30 s). */
+    private static final long LONG_POLL_MILLIS = 2000;
+
+    private final CloudState cloud;
+    private final CloudState.Controller controller;
+    private final long loadTime = System.currentTimeMillis() / 1000;
+    private long dataVersion = 1;
+    private int nextDevice = 1;
+    /** Top-level user_data fields this hub keeps besides the lists below (Mode, homeStateAnyUserAtHome, …). */
+    private final ObjectNode variables = CloudState.JSON.createObjectNode();
+    final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
+    final Map<String, ObjectNode> devices = new LinkedHashMap<>();
+    final Map<String, ObjectNode> scenes = new LinkedHashMap<>();
+    private ArrayNode userGeofences = CloudState.JSON.createArrayNode();
+
+    /** An old-firmware hub with the rooms and devices of the given new-firmware hub state. */
+    LegacyHub(CloudState cloud, CloudState.Controller controller) {
+        this.cloud = cloud;
+        this.controller = controller;
+        variables.put("Mode", 1).put("mode_change_delay", 30).put("breach_delay", 30).put("mode_change_time", 0)
+                .put("homeStateAnyUserAtHome", 0).put("awayStateAllUserNotAtHome", 0).put("TemperatureFormat", "C")
+                .put("gmt_offset", 0).put("Using_2G", 0).put("BuildVersion", "*1.7.5186*").put("UnsafeLua", 0).put("EnableUPnP", 0);
+        HubState hub = controller.hub;
+        synchronized (hub) {
+            Map<String, String> roomNumbers = new LinkedHashMap<>();
+            for (ObjectNode r : hub.rooms.values()) {
+                String id = Integer.toString(rooms.size() + 1);
+                roomNumbers.put(r.path("_id").asText(), id);
+                rooms.put(id, CloudState.JSON.createObjectNode().put("id", id).put("name", r.path("name").asText()).put("section", 1));
+            }
+            for (ObjectNode d : hub.devices.values()) {
+                String room = roomNumbers.getOrDefault(d.path("roomId").asText(), "0");
+                ObjectNode device = addDevice(d.path("name").asText(), d.path("category").asText(), room);
+                for (ObjectNode item : hub.items.values()) {
+                    if (item.path("deviceId").asText().equals(d.path("_id").asText())) setItemState(device, item);
+                }
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- devices the old way
+
+    /** Device type, category and the services of its states, per new-firmware category. */
+    private ObjectNode addDevice(String name, String category, String room) {
+        String id = Integer.toString(nextDevice++);
+        ObjectNode d = CloudState.JSON.createObjectNode();
+        String type;
+        int categoryNum;
+        switch (category) {
+            case "switch": type = "urn:schemas-upnp-org:device:BinaryLight:1"; categoryNum = 3; break;
+            case "dimmable_light": type = "urn:schemas-upnp-org:device:DimmableLight:1"; categoryNum = 2; break;
+            case "door_lock": type = "urn:schemas-micasaverde-com:device:DoorLock:1"; categoryNum = 7; break;
+            case "temperature": type = "urn:schemas-micasaverde-com:device:TemperatureSensor:1"; categoryNum = 17; break;
+            case "security_sensor": type = "urn:schemas-micasaverde-com:device:DoorSensor:1"; categoryNum = 4; break;
+            default: type = "urn:schemas-micasaverde-com:device:Generic:1"; categoryNum = 0;
+        }
+        d.put("id", id).put("name", name).put("device_type", type).put("room", room).put("category_num", categoryNum)
+                .put("subcategory_num", 0).put("id_parent", "1").put("status", -1).put("altid", id)
+                .put("device_file", "D_" + type.split(":")[3] + "1.xml").put("time_created", loadTime);
+        d.putArray("states");
+        devices.put(id, d);
+        return d;
+    }
+
+    /** The new-firmware item as the old hub's state variable. */
+    private static void setItemState(ObjectNode device, ObjectNode item) {
+        JsonNode v = item.get("value");
+        switch (item.path("name").asText()) {
+            case "switch": putState(device, "urn:upnp-org:serviceId:SwitchPower1", "Status", v.asBoolean() ? "1" : "0"); break;
+            case "dimmer": putState(device, "urn:upnp-org:serviceId:Dimming1", "LoadLevelStatus", v.asText()); break;
+            case "door_lock": putState(device, "urn:micasaverde-com:serviceId:DoorLock1", "Status", "secured".equals(v.asText()) ? "1" : "0"); break;
+            case "temp": putState(device, "urn:upnp-org:serviceId:TemperatureSensor1", "CurrentTemperature", v.asText()); break;
+            case "dw_state": putState(device, "urn:micasaverde-com:serviceId:SecuritySensor1", "Tripped", v.asBoolean() ? "1" : "0"); break;
+            case "battery": putState(device, "urn:micasaverde-com:serviceId:HaDevice1", "BatteryLevel", v.asText()); break;
+            default: break;
+        }
+    }
+
+    private static void putState(ObjectNode device, String service, String variable, String value) {
+        ArrayNode states = device.withArray("states");
+        for (JsonNode s : states) {
+            if (s.path("service").asText().equals(service) && s.path("variable").asText().equals(variable)) {
+                ((ObjectNode) s).put("value", value);
+                return;
+            }
+        }
+        states.addObject().put("id", states.size()).put("service", service).put("variable", variable).put("value", value);
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    /** Answers a legacy relay request for any of the stand-in's old-firmware hubs. */
+    static MockResponse handle(CloudState cloud, RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url == null ? "" : url.encodedPath();
+        Matcher check = CHECK.matcher(path);
+        Matcher data = DATA_REQUEST.matcher(path);
+        String pk = check.matches() ? check.group(1) : data.matches() ? data.group(1) : null;
+        if (pk == null) return text(404, "No such relay path " + path);
+        CloudState.Controller c;
+        CloudState.User user = cloud.userOfSession(request.getHeader("MMSSession"));
+        synchronized (cloud) {
+            c = cloud.controllers.get(pk);
+        }
+        if (user == null) return text(401, "Unauthorized");
+        if (c == null || c.legacy == null) return text(404, "No old-firmware hub " + pk);
+        if (c.account != user.account) return text(403, "Controller not in this account");
+        if (check.matches()) return text(200, "OK " + pk);
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String name : url.queryParameterNames()) params.put(name, url.queryParameter(name));
+        params.putAll(form(request));
+        try {
+            return c.legacy.dataRequest(params);
+        } catch (IllegalArgumentException e) {
+            return text(400, "ERROR: " + e.getMessage());
+        }
+    }
+
+    private static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String type = request.getHeader("Content-Type");
+        if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return map;
+        for (String pair : request.getBody().clone().readUtf8().split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static MockResponse text(int status, String body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "text/plain").setBody(body);
+    }
+
+    private static MockResponse json(JsonNode body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private MockResponse dataRequest(Map<String, String> p) {
+        String id = p.getOrDefault("id", "");
+        switch (id) {
+            case "user_data": return json(userData());
+            case "status": return json(status(p.get("DataVersion"), p.get("Timeout")));
+            case "lu_status": return json(status(p.get("DataVersion"), p.get("Timeout")));
+            case "action": return json(action(p));
+            case "scene": return text(200, scene(p));
+            case "variableset": return text(200, variableSet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable"), p.getOrDefault("Value", "")));
+            case "variableget": return text(200, variableGet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable")));
+            default: throw new IllegalArgumentException("Unknown data_request id " + id);
+        }
+    }
+
+    private static String required(Map<String, String> p, String name) {
+        String v = p.get(name);
+        if (v == null || v.isEmpty()) throw new IllegalArgumentException(name + " is required");
+        return v;
+    }
+
+    /** The whole user_data, from this hub's state and its account's users. */
+    synchronized ObjectNode userData() {
+        ObjectNode o = variables.deepCopy();
+        o.put("DataVersion", dataVersion).put("LoadTime", loadTime).put("PK_AccessPoint", controller.pkDevice);
+        o.set("devices", list(devices));
+        o.set("rooms", list(rooms));
+        o.set("scenes", list(scenes));
+        o.set("usergeofences", userGeofences.deepCopy());
+        ArrayNode users = o.putArray("users");
+        synchronized (cloud) {
+            for (CloudState.User u : cloud.users.values()) {
+                if (u.account == controller.account) {
+                    users.addObject().put("id", u.pk).put("Name", u.username).put("Level", u.role == CloudState.ROLE_ADMIN ? 1 : 0);
+                }
+            }
+        }
+        o.putArray("InstalledPlugins2");
+        o.putArray("static_data");
+        return o;
+    }
+
+    private static ArrayNode list(Map<String, ObjectNode> map) {
+        ArrayNode a = CloudState.JSON.createArrayNode();
+        for (ObjectNode n : map.values()) a.add(n.deepCopy());
+        return a;
+    }
+
+    /**
+     * The status long poll: held while the caller already has the current data version (at most
+     * the Timeout it asks for, capped), then the devices' and scenes' states and the mode variables.
+     */
+    private synchronized ObjectNode status(String knownVersion, String timeoutSeconds) {
+        long wait = Math.min(LONG_POLL_MILLIS, parseLong(timeoutSeconds) * 1000);
+        long until = System.currentTimeMillis() + wait;
+        while (Long.toString(dataVersion).equals(knownVersion) && System.currentTimeMillis() < until) {
+            try {
+                wait(Math.max(1, until - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        o.put("DataVersion", dataVersion).put("UserData_DataVersion", dataVersion).put("LoadTime", loadTime)
+                .put("TimeStamp", System.currentTimeMillis() / 1000);
+        for (String v : new String[]{"Mode", "mode_change_time", "mode_change_delay", "breach_delay", "homeStateAnyUserAtHome", "awayStateAllUserNotAtHome", "Using_2G"}) {
+            o.set(v, variables.get(v));
+        }
+        ArrayNode ds = o.putArray("devices");
+        for (ObjectNode d : devices.values()) {
+            ds.addObject().put("id", d.path("id").asText()).put("status", -1).set("states", d.path("states").deepCopy());
+        }
+        ArrayNode ss = o.putArray("scenes");
+        for (ObjectNode s : scenes.values()) ss.addObject().put("id", s.path("id").asText()).put("status", -1).put("active", false);
+        return o;
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void changed() {
+        dataVersion++;
+        notifyAll();
+    }
+
+    /** id=action: the gateway's own actions (ModifyUserData, SetHouseMode, RunScene); device actions set their state. */
+    private synchronized ObjectNode action(Map<String, String> p) {
+        String service = required(p, "serviceId");
+        String action = required(p, "action");
+        ObjectNode answer = CloudState.JSON.createObjectNode();
+        ObjectNode response = answer.putObject("u:" + action + "Response");
+        if (GATEWAY_SERVICE.equals(service)) {
+            switch (action) {
+                case "ModifyUserData": modifyUserData(required(p, "inUserData")); break;
+                case "SetHouseMode": variables.put("Mode", Integer.parseInt(required(p, "Mode"))); changed(); break;
+                case "RunScene": runScene(required(p, "SceneNum")); break;
+                default: throw new IllegalArgumentException("No action " + action + " on " + service);
+            }
+            response.put("OK", "OK");
+            return answer;
+        }
+        String deviceNum = p.getOrDefault("DeviceNum", p.get("device_id"));
+        ObjectNode device = device(deviceNum);
+        runDeviceAction(device, service, action, p);
+        response.put("JobID", Long.toString(dataVersion));
+        return answer;
+    }
+
+    private ObjectNode device(String deviceNum) {
+        ObjectNode d = deviceNum == null ? null : devices.get(deviceNum);
+        if (d == null) throw new IllegalArgumentException("No device " + deviceNum);
+        return d;
+    }
+
+    /** The actions whose target variable the old way names: SetTarget, SetLoadLevelTarget, SetArmed. */
+    private void runDeviceAction(ObjectNode device, String service, String action, Map<String, String> arguments) {
+        switch (action) {
+            case "SetTarget": putState(device, service, "Status", required(arguments, "newTargetValue")); break;
+            case "SetLoadLevelTarget": putState(device, service, "LoadLevelStatus", required(arguments, "newLoadlevelTarget")); break;
+            case "SetArmed": putState(device, service, "Armed", required(arguments, "newArmedValue")); break;
+            default: throw new IllegalArgumentException("No action " + action + " on " + service);
+        }
+        changed();
+    }
+
+    /**
+     * Merges the given user_data: lists of objects with an id (scenes, rooms, devices) replace or
+     * add entries by id; the geotags and any other field replace the hub's.
+     */
+    private void modifyUserData(String json) {
+        JsonNode in;
+        try {
+            in = CloudState.JSON.readTree(json);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("inUserData is not JSON");
+        }
+        if (!in.isObject()) throw new IllegalArgumentException("inUserData is not an object");
+        for (Iterator<Map.Entry<String, JsonNode>> i = in.fields(); i.hasNext(); ) {
+            Map.Entry<String, JsonNode> e = i.next();
+            switch (e.getKey()) {
+                case "scenes": mergeById(scenes, e.getValue()); break;
+                case "rooms": mergeById(rooms, e.getValue()); break;
+                case "devices": mergeById(devices, e.getValue()); break;
+                case "usergeofences":
+                    if (!e.getValue().isArray()) throw new IllegalArgumentException("usergeofences is not a list");
+                    userGeofences = (ArrayNode) e.getValue().deepCopy();
+                    break;
+                case "users": case "DataVersion": case "LoadTime": break;
+                default: variables.set(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        changed();
+    }
+
+    private static void mergeById(Map<String, ObjectNode> map, JsonNode list) {
+        if (!list.isArray()) throw new IllegalArgumentException("not a list");
+        for (JsonNode n : list) {
+            String id = n.path("id").asText("");
+            if (!n.isObject() || id.isEmpty()) throw new IllegalArgumentException("an entry without id");
+            map.put(id, ((ObjectNode) n).deepCopy());
+        }
+    }
+
+    /** id=scene&action=create|delete|rename: a scene given as JSON is stored under its id (a new id when it has none or 0). */
+    private synchronized String scene(Map<String, String> p) {
+        String action = required(p, "action");
+        switch (action) {
+            case "create": {
+                JsonNode in;
+                try {
+                    in = CloudState.JSON.readTree(required(p, "json"));
+                } catch (Exception e) {
+                    throw new IllegalArgumentException("json is not a scene");
+                }
+                if (!in.isObject() || in.path("name").asText("").isEmpty()) throw new IllegalArgumentException("a scene needs a name");
+                ObjectNode s = ((ObjectNode) in).deepCopy();
+                String id = s.path("id").asText("");
+                if (id.isEmpty() || "0".equals(id) || !scenes.containsKey(id) && parseLong(id) <= 0) id = Long.toString(nextSceneId());
+                s.put("id", id);
+                scenes.put(id, s);
+                changed();
+                return "OK";
+            }
+            case "delete": {
+                if (scenes.remove(required(p, "scene")) == null) throw new IllegalArgumentException("No scene " + p.get("scene"));
+                changed();
+                return "OK";
+            }
+            case "rename": {
+                ObjectNode s = scenes.get(required(p, "scene"));
+                if (s == null) throw new IllegalArgumentException("No scene " + p.get("scene"));
+                s.put("name", required(p, "name"));
+                changed();
+                return "OK";
+            }
+            default: throw new IllegalArgumentException("No scene action " + action);
+        }
+    }
+
+    private long nextSceneId() {
+        long max = 0;
+        for (String id : scenes.keySet()) max = Math.max(max, parseLong(id));
+        return max + 1;
+    }
+
+    /** Runs a scene's actions (its groups' device actions). */
+    private void runScene(String sceneNum) {
+        ObjectNode s = scenes.get(sceneNum);
+        if (s == null) throw new IllegalArgumentException("No scene " + sceneNum);
+        for (JsonNode group : s.path("groups")) {
+            for (JsonNode a : group.path("actions")) {
+                Map<String, String> arguments = new LinkedHashMap<>();
+                for (JsonNode arg : a.path("arguments")) arguments.put(arg.path("name").asText(), arg.path("value").asText());
+                runDeviceAction(device(a.path("device").asText()), a.path("service").asText(), a.path("action").asText(), arguments);
+            }
+        }
+        s.put("last_run", System.currentTimeMillis() / 1000);
+        changed();
+    }
+
+    /** Without DeviceNum the variable is the hub's own (a top-level user_data field). */
+    private synchronized String variableSet(String deviceNum, String service, String variable, String value) {
+        if (deviceNum == null || deviceNum.isEmpty()) {
+            JsonNode old = variables.get(variable);
+            if (old != null && old.isNumber()) {
+                try {
+                    variables.put(variable, Long.parseLong(value));
+                } catch (NumberFormatException e) {
+                    throw new IllegalArgumentException(variable + " takes a number");
+                }
+            } else {
+                variables.put(variable, value);
+            }
+        } else {
+            if (service == null || service.isEmpty()) throw new IllegalArgumentException("serviceId is required");
+            putState(device(deviceNum), service, variable, value);
+        }
+        changed();
+        return "OK";
+    }
+
+    private synchronized String variableGet(String deviceNum, String service, String variable) {
+        if (deviceNum == null || deviceNum.isEmpty()) {
+            JsonNode v = variables.get(variable);
+            if (v == null) throw new IllegalArgumentException("No variable " + variable);
+            return v.asText();
+        }
+        for (JsonNode s : device(deviceNum).path("states")) {
+            if (s.path("variable").asText().equals(variable) && (service == null || s.path("service").asText().equals(service))) {
+                return s.path("value").asText();
+            }
+        }
+        throw new IllegalArgumentException("No variable " + variable + " on device " + deviceNum);
+    }
+
+    /** The hub's own variable (a top-level user_data field), as text; for checks in tests. */
+    synchronized String variable(String name) {
+        JsonNode v = variables.get(name);
+        return v == null ? null : v.asText();
+    }
+
+    /** The users' geotags (usergeofences), for checks in tests. */
+    synchronized ArrayNode geofences() {
+        return userGeofences.deepCopy();
+    }
+}
