@@ -6,6 +6,7 @@ package com.prilenia.scenes.fragments;
 public class StepOneDeviceFragment extends SelectDeviceFragment {
     @Override
     public void onSceneRefresh() {
-        refreshDataSource();
+        // The trigger tab refreshes its fragment on every bind, also before this fragment's list exists.
+        if (getView() != null) refreshDataSource();
     }
 }

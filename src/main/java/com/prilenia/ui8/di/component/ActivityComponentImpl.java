@@ -1159,7 +1159,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void injectSceneStep(com.prilenia.scenes.fragments.SceneStepFragment fragment) {
-        // SceneStepFragment has no injected members.
+        com.prilenia.scenes.fragments.SceneStepFragment_MembersInjector.injectStepHelper(fragment, com.prilenia.ui8.management.SceneSaverFactory.newInstance(getSceneRepository(), getAppRxSchedulers()));
     }
 
     @Override
