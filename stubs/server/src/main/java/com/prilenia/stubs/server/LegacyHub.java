@@ -30,6 +30,9 @@ public final class LegacyHub {
     private static final Pattern CHECK = Pattern.compile("/relay/relay/device/([^/]+)/checkraport");
     private static final Pattern DATA_REQUEST = Pattern.compile("/relay/relay/relay/device/([^/]+)/port_3480/data_request");
     static final String GATEWAY_SERVICE = "urn:micasaverde-com:serviceId:HomeAutomationGateway1";
+    static final String SWITCH_SERVICE = "urn:upnp-org:serviceId:SwitchPower1";
+    static final String DIMMING_SERVICE = "urn:upnp-org:serviceId:Dimming1";
+    static final String WIZ_SERVICE = "urn:micasaverde-com:serviceId:WizLighting";
     /** The longest a status long poll is held when nothing changed (the app asks for up to 30 s). */
     private static final long LONG_POLL_MILLIS = 2000;
 
@@ -67,6 +70,14 @@ public final class LegacyHub {
                     if (item.path("deviceId").asText().equals(d.path("_id").asText())) setItemState(device, item);
                 }
             }
+            // a light of a kind only old hubs serve: its moods (light scenes) are a state variable
+            ObjectNode wiz = addDevice("Porch Light", "wiz_light", rooms.keySet().iterator().next());
+            putState(wiz, "urn:upnp-org:serviceId:SwitchPower1", "Status", "0");
+            ArrayNode moods = CloudState.JSON.createArrayNode();
+            String[] names = {"Ocean", "Romance", "Sunset", "Party", "Fireplace"};
+            for (int i = 0; i < names.length; i++) moods.addObject().put("id", i + 1).putObject("name").put("lang_tag", "wiz_scene_" + (i + 1)).put("text", names[i]);
+            putState(wiz, WIZ_SERVICE, "Scenes", moods.toString());
+            putState(wiz, WIZ_SERVICE, "CurrentSelectedScene", "0");
         }
     }
 
@@ -84,11 +95,13 @@ public final class LegacyHub {
             case "door_lock": type = "urn:schemas-micasaverde-com:device:DoorLock:1"; categoryNum = 7; break;
             case "temperature": type = "urn:schemas-micasaverde-com:device:TemperatureSensor:1"; categoryNum = 17; break;
             case "security_sensor": type = "urn:schemas-micasaverde-com:device:DoorSensor:1"; categoryNum = 4; break;
+            case "wiz_light": type = "urn:schemas-micasaverde-com:device:WizLight:1"; categoryNum = 2; break;
             default: type = "urn:schemas-micasaverde-com:device:Generic:1"; categoryNum = 0;
         }
         d.put("id", id).put("name", name).put("device_type", type).put("room", room).put("category_num", categoryNum)
                 .put("subcategory_num", 0).put("id_parent", "1").put("status", -1).put("altid", id)
-                .put("device_file", "D_" + type.split(":")[3] + "1.xml").put("time_created", loadTime);
+                .put("device_file", "D_" + type.split(":")[3] + "1.xml").put("device_json", "D_" + type.split(":")[3] + "1.json")
+                .put("time_created", loadTime);
         d.putArray("states");
         devices.put(id, d);
         return d;
@@ -206,8 +219,58 @@ public final class LegacyHub {
             }
         }
         o.putArray("InstalledPlugins2");
-        o.putArray("static_data");
+        ArrayNode staticData = o.putArray("static_data");
+        java.util.Set<String> types = new java.util.TreeSet<>();
+        for (ObjectNode d : devices.values()) types.add(d.path("device_type").asText());
+        for (String type : types) {
+            ObjectNode item = staticDataOf(type);
+            if (item != null) staticData.add(item);
+        }
         return o;
+    }
+
+    // ---------------------------------------------------------------- what the hub's device types offer
+
+    /**
+     * A device type's description (its D_*.json): the controls of its panel and the actions a
+     * scene can run, for the types this hub has actions for; null for display-only types.
+     */
+    private static ObjectNode staticDataOf(String type) {
+        String name = type.split(":")[3];
+        ObjectNode item = CloudState.JSON.createObjectNode();
+        item.put("device_json", "D_" + name + "1.json").put("device_type", type).put("inScene", "1").put("ToggleButton", 1);
+        ArrayNode controls = item.putArray("Tabs").addObject().put("TabType", "flash").putArray("Control");
+        ObjectNode scene = item.putObject("sceneList").putObject("group_1");
+        switch (name) {
+            case "BinaryLight":
+            case "DimmableLight":
+            case "WizLight":
+                for (String[] b : new String[][]{{"0", "Off", "cmd_off"}, {"1", "On", "cmd_on"}}) {
+                    ObjectNode c = controls.addObject().put("ControlGroup", "1").put("ControlType", "button");
+                    c.putObject("Label").put("lang_tag", b[2]).put("text", b[1]);
+                    c.putObject("Display").put("Service", SWITCH_SERVICE).put("Variable", "Status").put("Value", b[0]);
+                    c.putObject("Command").put("Service", SWITCH_SERVICE).put("Action", "SetTarget")
+                            .putArray("Parameters").addObject().put("Name", "newTargetValue").put("Value", b[0]);
+                    scene.putObject(b[2]).put("label", b[1].toUpperCase(java.util.Locale.ROOT)).put("serviceId", SWITCH_SERVICE)
+                            .put("action", "SetTarget").putObject("arguments").put("newTargetValue", b[0]);
+                }
+                if ("DimmableLight".equals(name)) {
+                    ObjectNode c = controls.addObject().put("ControlGroup", "2").put("ControlType", "slider");
+                    c.putObject("Display").put("Service", DIMMING_SERVICE).put("Variable", "LoadLevelStatus").put("MinValue", "0").put("MaxValue", "100");
+                    c.putObject("Command").put("Service", DIMMING_SERVICE).put("Action", "SetLoadLevelTarget")
+                            .putArray("Parameters").addObject().put("Name", "newLoadlevelTarget").put("ID", "NewLoadLevelTarget");
+                }
+                if ("WizLight".equals(name)) {
+                    ObjectNode c = controls.addObject().put("ControlGroup", "3").put("ControlType", "select");
+                    ObjectNode state = c.putArray("states").addObject();
+                    state.putObject("Display").put("Service", WIZ_SERVICE).put("Variable", "Scenes");
+                    state.putObject("Command").put("Service", WIZ_SERVICE).put("Action", "SetScene")
+                            .putArray("Parameters").addObject().put("Name", "SceneId");
+                }
+                return item;
+            default:
+                return null;
+        }
     }
 
     private static ArrayNode list(Map<String, ObjectNode> map) {
@@ -294,9 +357,26 @@ public final class LegacyHub {
             case "SetTarget": putState(device, service, "Status", required(arguments, "newTargetValue")); break;
             case "SetLoadLevelTarget": putState(device, service, "LoadLevelStatus", required(arguments, "newLoadlevelTarget")); break;
             case "SetArmed": putState(device, service, "Armed", required(arguments, "newArmedValue")); break;
+            case "SetScene": putState(device, service, "CurrentSelectedScene", mood(device, required(arguments, "SceneId"))); break;
             default: throw new IllegalArgumentException("No action " + action + " on " + service);
         }
         changed();
+    }
+
+    /** The id of one of the device's moods (its Scenes variable). */
+    private static String mood(ObjectNode device, String id) {
+        for (JsonNode s : device.path("states")) {
+            if (s.path("service").asText().equals(WIZ_SERVICE) && s.path("variable").asText().equals("Scenes")) {
+                try {
+                    for (JsonNode m : CloudState.JSON.readTree(s.path("value").asText())) {
+                        if (m.path("id").asText().equals(id)) return id;
+                    }
+                } catch (Exception e) {
+                    break;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No mood " + id + " on device " + device.path("id").asText());
     }
 
     /**
@@ -433,6 +513,21 @@ public final class LegacyHub {
     synchronized String variable(String name) {
         JsonNode v = variables.get(name);
         return v == null ? null : v.asText();
+    }
+
+    /** A device's state variable (by device name and variable), for checks in tests. */
+    synchronized String deviceState(String deviceName, String variable) {
+        for (ObjectNode d : devices.values()) {
+            if (!d.path("name").asText().equals(deviceName)) continue;
+            for (JsonNode s : d.path("states")) if (s.path("variable").asText().equals(variable)) return s.path("value").asText();
+        }
+        return null;
+    }
+
+    /** The hub's number of the named device. */
+    synchronized String deviceNumber(String deviceName) {
+        for (ObjectNode d : devices.values()) if (d.path("name").asText().equals(deviceName)) return d.path("id").asText();
+        throw new IllegalArgumentException("No device " + deviceName);
     }
 
     /** The users' geotags (usergeofences), for checks in tests. */

@@ -137,6 +137,16 @@ public final class StandInServer {
         return legacy(pkDevice).userData().path("scenes").toString();
     }
 
+    /** A state variable of the named device of an old-firmware hub (e.g. "CurrentSelectedScene"), for checks in tests. */
+    public String legacyDeviceState(String pkDevice, String deviceName, String variable) {
+        return legacy(pkDevice).deviceState(deviceName, variable);
+    }
+
+    /** The old-firmware hub's number of the named device (the id the app uses for it). */
+    public String legacyDeviceNumber(String pkDevice, String deviceName) {
+        return legacy(pkDevice).deviceNumber(deviceName);
+    }
+
     private LegacyHub legacy(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);
