@@ -1,6 +1,6 @@
 package com.prilenia;
 
-import com.prilenia.databinding.PinCodeListBindingImpl;
+import com.prilenia.databinding.PinCodesListBinding;
 import com.prilenia.databinding.DeviceListBinding3;
 import com.prilenia.databinding.TimelineItemBinding2;
 import android.util.SparseIntArray;
@@ -3051,10 +3051,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // below.
       if ("layout/fragment_pin_code_list_ui8_0".equals(tag)) {
         // The binding class names do not follow the layout names. For example,
-        // fragment_pin_code_list_ui8 is paired with PinCodeListBinding. When editing a case, keep
+        // fragment_pin_code_list_ui8 is paired with PinCodesListBinding. When editing a case, keep
         // the layout string and the class constructed together, because nothing here checks that
         // they belong to each other.
-        return new PinCodeListBindingImpl(bindingComponent, view);
+        return new PinCodesListBinding(bindingComponent, view);
       }
       // The exception message includes the tag that was received, even when it is null. That shows
       // whether the view was missing its tag or came from another layout.

@@ -33,6 +33,7 @@ public final class LegacyHub {
     static final String SWITCH_SERVICE = "urn:upnp-org:serviceId:SwitchPower1";
     static final String DIMMING_SERVICE = "urn:upnp-org:serviceId:Dimming1";
     static final String WIZ_SERVICE = "urn:micasaverde-com:serviceId:WizLighting";
+    static final String PIN_SERVICE = "urn:micasaverde-com:serviceId:PinManagementCenter";
     /** The longest a status long poll is held when nothing changed (the app asks for up to 30 s). */
     private static final long LONG_POLL_MILLIS = 2000;
 
@@ -78,6 +79,18 @@ public final class LegacyHub {
             for (int i = 0; i < names.length; i++) moods.addObject().put("id", i + 1).putObject("name").put("lang_tag", "wiz_scene_" + (i + 1)).put("text", names[i]);
             putState(wiz, WIZ_SERVICE, "Scenes", moods.toString());
             putState(wiz, WIZ_SERVICE, "CurrentSelectedScene", "0");
+            // the PIN code plugin: one device that keeps the PIN codes of every lock (PinData)
+            ObjectNode plugin = addDevice("PIN Code Manager", "pin_management_center", "0");
+            ObjectNode pinData = CloudState.JSON.createObjectNode();
+            pinData.putArray("pins");
+            ArrayNode locks = pinData.putArray("devices");
+            for (ObjectNode d : devices.values()) {
+                if (d.path("category_num").asInt() == 7) {
+                    locks.addObject().put("device_id", d.path("id").asText()).put("restriction_type", "Restriction")
+                            .put("max_pin_number", 10).put("desync", false).put("pending", false).putArray("pins");
+                }
+            }
+            putState(plugin, PIN_SERVICE, "PinData", pinData.toString());
         }
     }
 
@@ -96,6 +109,7 @@ public final class LegacyHub {
             case "temperature": type = "urn:schemas-micasaverde-com:device:TemperatureSensor:1"; categoryNum = 17; break;
             case "security_sensor": type = "urn:schemas-micasaverde-com:device:DoorSensor:1"; categoryNum = 4; break;
             case "wiz_light": type = "urn:schemas-micasaverde-com:device:WizLight:1"; categoryNum = 2; break;
+            case "pin_management_center": type = "urn:schemas-micasaverde-com:device:PinManagementCenter:1"; categoryNum = 0; break;
             default: type = "urn:schemas-micasaverde-com:device:Generic:1"; categoryNum = 0;
         }
         d.put("id", id).put("name", name).put("device_type", type).put("room", room).put("category_num", categoryNum)
@@ -192,6 +206,8 @@ public final class LegacyHub {
             case "scene": return text(200, scene(p));
             case "variableset": return text(200, variableSet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable"), p.getOrDefault("Value", "")));
             case "variableget": return text(200, variableGet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable")));
+            case "lr_get_pin_data": return text(200, pinData().toString());
+            case "lr_set_pin_data": return json(setPinData(required(p, "pin_data")));
             default: throw new IllegalArgumentException("Unknown data_request id " + id);
         }
     }
@@ -472,6 +488,115 @@ public final class LegacyHub {
         }
         s.put("last_run", System.currentTimeMillis() / 1000);
         changed();
+    }
+
+    // ---------------------------------------------------------------- the PIN code plugin
+
+    private ObjectNode pinPlugin() {
+        for (ObjectNode d : devices.values()) {
+            if (d.path("device_type").asText().endsWith("PinManagementCenter:1")) return d;
+        }
+        throw new IllegalArgumentException("The PIN code plugin is not installed");
+    }
+
+    private synchronized ObjectNode pinData() {
+        for (JsonNode s : pinPlugin().path("states")) {
+            if (s.path("variable").asText().equals("PinData")) {
+                try {
+                    return (ObjectNode) CloudState.JSON.readTree(s.path("value").asText());
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException("no PinData");
+    }
+
+    /**
+     * lr_set_pin_data: each request adds (a new name, 4 to 8 digits, on the given locks in a free
+     * slot), edits (by name) or deletes a PIN code; one status per request, in order.
+     */
+    private synchronized ArrayNode setPinData(String json) {
+        JsonNode requests;
+        try {
+            requests = CloudState.JSON.readTree(json);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("pin_data is not JSON");
+        }
+        if (!requests.isArray()) throw new IllegalArgumentException("pin_data is not a list");
+        ObjectNode data = pinData();
+        ArrayNode pins = (ArrayNode) data.path("pins");
+        ArrayNode statuses = CloudState.JSON.createArrayNode();
+        for (JsonNode r : requests) {
+            String name = r.path("name").asText("");
+            String error = applyPin(data, pins, r, name);
+            ObjectNode status = statuses.addObject().put("status", error == null ? "ok" : "error").put("name", name);
+            ArrayNode errors = status.putArray("errors");
+            if (error != null) errors.addObject().put("error", error).put("lang_tag", "pmc_error").put("details", name);
+        }
+        putState(pinPlugin(), PIN_SERVICE, "PinData", data.toString());
+        changed();
+        return statuses;
+    }
+
+    /** Applies one request; the error text, or null. */
+    private static String applyPin(ObjectNode data, ArrayNode pins, JsonNode r, String name) {
+        int index = -1;
+        for (int i = 0; i < pins.size(); i++) if (pins.get(i).path("name").asText().equals(name)) index = i;
+        switch (r.path("action").asText()) {
+            case "add": {
+                if (name.isEmpty() || index >= 0) return "A PIN code named " + name + " exists already";
+                String value = r.path("value").asText("");
+                if (!value.matches("\\d{4,8}")) return "A PIN code has 4 to 8 digits";
+                if (!r.path("devices").isArray() || r.path("devices").size() == 0) return "No lock chosen";
+                ObjectNode pin = pins.addObject().put("slot", Integer.toString(nextSlot(pins))).put("value", value).put("name", name)
+                        .put("once", false).put("desync", false).put("pending", false);
+                pin.set("restrictions", r.has("restrictions") ? r.get("restrictions").deepCopy() : CloudState.JSON.createArrayNode());
+                ArrayNode on = pin.putArray("on_device");
+                for (JsonNode lock : r.path("devices")) {
+                    ObjectNode device = lockOf(data, lock.asText());
+                    if (device == null) return "No lock " + lock.asText();
+                    on.addObject().put("id", lock.asText()).put("slot", pin.path("slot").asText());
+                    device.withArray("pins").add(pin.path("slot").asText());
+                }
+                return null;
+            }
+            case "edit": {
+                if (index < 0) return "No PIN code named " + name;
+                ObjectNode pin = (ObjectNode) pins.get(index);
+                if (r.hasNonNull("value")) pin.put("value", r.path("value").asText());
+                if (r.hasNonNull("new_name")) pin.put("name", r.path("new_name").asText());
+                if (r.has("restrictions")) pin.set("restrictions", r.get("restrictions").deepCopy());
+                return null;
+            }
+            case "delete": {
+                if (index < 0) return "No PIN code named " + name;
+                String slot = pins.get(index).path("slot").asText();
+                pins.remove(index);
+                for (JsonNode device : data.path("devices")) {
+                    ArrayNode onLock = (ArrayNode) device.path("pins");
+                    for (int i = onLock.size() - 1; i >= 0; i--) if (onLock.get(i).asText().equals(slot)) onLock.remove(i);
+                }
+                return null;
+            }
+            default: return "Unknown action " + r.path("action").asText();
+        }
+    }
+
+    private static int nextSlot(ArrayNode pins) {
+        int max = 0;
+        for (JsonNode p : pins) max = Math.max(max, p.path("slot").asInt());
+        return max + 1;
+    }
+
+    private static ObjectNode lockOf(ObjectNode data, String id) {
+        for (JsonNode d : data.path("devices")) if (d.path("device_id").asText().equals(id)) return (ObjectNode) d;
+        return null;
+    }
+
+    /** The PIN codes the plugin keeps (JSON text), for checks in tests. */
+    synchronized String pins() {
+        return pinData().path("pins").toString();
     }
 
     /** Without DeviceNum the variable is the hub's own (a top-level user_data field). */

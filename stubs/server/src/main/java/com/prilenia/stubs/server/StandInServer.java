@@ -147,6 +147,11 @@ public final class StandInServer {
         return legacy(pkDevice).deviceNumber(deviceName);
     }
 
+    /** The PIN codes an old-firmware hub's PIN code plugin keeps (JSON text), for checks in tests. */
+    public String legacyPins(String pkDevice) {
+        return legacy(pkDevice).pins();
+    }
+
     private LegacyHub legacy(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);
