@@ -321,7 +321,11 @@ public final class LegacyHub {
             ds.addObject().put("id", d.path("id").asText()).put("status", -1).set("states", d.path("states").deepCopy());
         }
         ArrayNode ss = o.putArray("scenes");
-        for (ObjectNode s : scenes.values()) ss.addObject().put("id", s.path("id").asText()).put("status", -1).put("active", false);
+        for (ObjectNode s : scenes.values()) {
+            long lastRun = s.path("last_run").asLong();
+            ss.addObject().put("id", s.path("id").asText()).put("status", -1).put("active", false).putObject("tooltip")
+                    .put("display", 1).put("tag2", lastRun == 0 ? "Not run yet" : "Last run " + lastRun);
+        }
         return o;
     }
 
