@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,6 +17,7 @@ import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.geofencing.activities.GeofenceSettingsActivity;
 import com.prilenia.geofencing.activities.GeofencingActivity;
 import com.prilenia.geofencing.fragments.GeofencingFragment;
 import com.prilenia.ui8.utils.permissions.LocationPermissionHelper;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The geofence map (GeofencingActivity) on an old-firmware hub the stand-in plays: a long press on
- * the map, confirmed, opens the area form; saved, the user's home area is in the hub's user_data.
+ * the map, confirmed, opens the area form; saved, the user's home area is in the hub's user_data;
+ * in the geofencing settings the hub is then set to disarm when any user is at home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofencingScreenTest {
@@ -43,7 +46,7 @@ public class GeofencingScreenTest {
     }
 
     @Test
-    public void aHomeAreaIsSavedOnTheHub() throws Exception {
+    public void aHomeAreaAndAutoDisarmAreSavedOnTheHub() throws Exception {
         stand = SelectedHub.account("gina", "Secret-10");
         stand.hub = stand.server.addLegacyController("gina");
         SelectedHub.select(stand, "gina", "Secret-10");
@@ -68,5 +71,13 @@ public class GeofencingScreenTest {
         long user = Injection.provideCurrentUserPK();
         assertTrue(stand.server.legacyGeofences(stand.hub), Until.idle(() -> stand.server.legacyGeofences(stand.hub)
                 .matches(".*\"iduser\":" + user + ".*\"ishome\":1.*\"name\":\"Home\".*")));
+
+        // the settings: the hub disarms when any user is at home
+        GeofenceSettingsActivity settings = Robolectric.buildActivity(GeofenceSettingsActivity.class).setup().get();
+        ViewGroup options = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.geoSettingModesView)).getChildAt(0);
+        View autoDisarm = options.getChildAt(0).findViewById(R.id.checkOptionTextView);
+        assertTrue("auto disarm option enabled", Until.idle(autoDisarm::isEnabled));
+        autoDisarm.performClick();
+        assertTrue(Until.idle(() -> "1".equals(stand.server.legacyVariable(stand.hub, "homeStateAnyUserAtHome"))));
     }
 }

@@ -88,7 +88,7 @@ public class GeofenceSettingsFragment extends Fragment implements LocationPermis
         ListComponent listComponent = dataSourceHelper.createItem();
         listComponent.setType(ListItemType.ITEM_CHECK);
         listComponent.setId(itemId);
-        listComponent.setDisplay(getString(stringId));
+        listComponent.setValue(getString(stringId));
         // Inflated with a null parent so layout params come from the container it is added to
         // later.
         PresetModeCheckOptionLayout checkOption = (PresetModeCheckOptionLayout) getActivity().getLayoutInflater().inflate(R.layout.preset_modes_check_option, null, false);
