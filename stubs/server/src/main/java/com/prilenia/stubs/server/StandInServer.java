@@ -70,6 +70,7 @@ public final class StandInServer {
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
                 if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
+                if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 return api.handle(request);
             }
         });
@@ -118,6 +119,49 @@ public final class StandInServer {
     /** Pairs a new hub (with its rooms, devices, scenes and house modes) to the user's account; returns its PK_Device. */
     public String addController(String username) {
         return cloud.addControllerTo(username);
+    }
+
+    /** Pairs a new old-firmware hub (reached through the legacy relay HTTP, see LegacyHub) to the user's account; returns its PK_Device. */
+    public String addLegacyController(String username) {
+        return cloud.addLegacyControllerTo(username);
+    }
+
+    /** The old-firmware hub's own variable (a top-level user_data field, e.g. "Mode"), for checks in tests. */
+    public String legacyVariable(String pkDevice, String name) {
+        return legacy(pkDevice).variable(name);
+    }
+
+    /** The users' geotags an old-firmware hub keeps (its user_data "usergeofences", JSON text), for checks in tests. */
+    public String legacyGeofences(String pkDevice) {
+        return legacy(pkDevice).geofences().toString();
+    }
+
+    /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
+    public String legacyScenes(String pkDevice) {
+        return legacy(pkDevice).userData().path("scenes").toString();
+    }
+
+    /** A state variable of the named device of an old-firmware hub (e.g. "CurrentSelectedScene"), for checks in tests. */
+    public String legacyDeviceState(String pkDevice, String deviceName, String variable) {
+        return legacy(pkDevice).deviceState(deviceName, variable);
+    }
+
+    /** The old-firmware hub's number of the named device (the id the app uses for it). */
+    public String legacyDeviceNumber(String pkDevice, String deviceName) {
+        return legacy(pkDevice).deviceNumber(deviceName);
+    }
+
+    /** The PIN codes an old-firmware hub's PIN code plugin keeps (JSON text), for checks in tests. */
+    public String legacyPins(String pkDevice) {
+        return legacy(pkDevice).pins();
+    }
+
+    private LegacyHub legacy(String pkDevice) {
+        synchronized (cloud) {
+            CloudState.Controller c = cloud.controllers.get(pkDevice);
+            if (c == null || c.legacy == null) throw new IllegalArgumentException("No old-firmware controller " + pkDevice);
+            return c.legacy;
+        }
     }
 
     /** A hub that no account has claimed yet (to claim through the installation endpoints); returns its PK_Device. */
