@@ -64,14 +64,15 @@ class ScenesOfDeviceActivity: BaseActivity<ScenesPresenterContract>(), ScenesVie
 
     /**
      * Each entry maps to exactly one item at the same position, so the list keeps its size and
-     * order. The when covers all three item kinds, so adding a new kind fails to compile here.
+     * order. SceneListItem is a plain abstract class here, so the when needs its else branch to
+     * be an expression (without one every entry mapped to Unit); the scene items take that branch.
      */
     private fun mapItems(items: List<SceneListItem>): List<Any> {
         return items.map {
             when (it) {
                 is ActionsHeader -> SceneItemLabel(getString(R.string.ui7_screen_tv_header_of_list_device_scenes_actions))
                 is TriggersHeader -> SceneItemLabel(getString(R.string.ui7_screen_tv_header_of_list_device_scenes_triggers))
-                is SceneItem -> DeviceSceneItemViewModel(it.sceneData, presenter as SceneClickListener, presenter.canManageScenes())
+                else -> DeviceSceneItemViewModel((it as SceneItem).sceneData, presenter as SceneClickListener, presenter.canManageScenes())
             }
         }
     }
