@@ -11,12 +11,14 @@ import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 import timber.log.Timber
 
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
+import java.util.concurrent.TimeUnit
 
 /**
  * Maximum characters per logged chunk; a 9000-character response logs as 3 lines (3800, 3800,
@@ -92,7 +94,13 @@ class WsConnectionHandler : WsConnection {
     override fun sendRequest(request: String) {
         Timber.d("-------> Request: $request Url: $url ")
 
-        wsService.sendRequest(request)
+        // Scarlet hands out the opened event before its own state is connected and refuses (false)
+        // what is sent in between, such as the login sent on that event: sent again for up to a second.
+        if (!wsService.sendRequest(request)) {
+            Observable.interval(100, TimeUnit.MILLISECONDS).take(10)
+                .takeUntil { wsService.sendRequest(request) }
+                .subscribe({}, { Timber.d("-------> Request not sent: ${it.message} Url: $url ") })
+        }
     }
 
     override fun setListener(listener: WsConnectionListener) {
