@@ -46,9 +46,9 @@ public final class DevicesOnHub {
     }
 
     /**
-     * A signed-in user with a connected stand-in hub. The hub connect times out now and then (the
-     * relay socket opens but the app sends no login on it; cause not found yet), so a timed-out
-     * connect is tried again on a new stand-in.
+     * A signed-in user with a connected stand-in hub. Under load the hub connect can time out (the
+     * relay login refused by Scarlet, README "How the tests run"), so a timed-out connect is tried
+     * again on a new stand-in.
      */
     public static StandInHub signedInHub() throws Exception {
         for (int attempt = 1; ; attempt++) {
