@@ -91,13 +91,14 @@ public final class LegacyHub {
                 }
             }
             putState(plugin, PIN_SERVICE, "PinData", pinData.toString());
+            LegacyDeviceKinds.addTo(this, rooms.keySet().iterator().next());
         }
     }
 
     // ---------------------------------------------------------------- devices the old way
 
     /** Device type, category and the services of its states, per new-firmware category. */
-    private ObjectNode addDevice(String name, String category, String room) {
+    ObjectNode addDevice(String name, String category, String room) {
         String id = Integer.toString(nextDevice++);
         ObjectNode d = CloudState.JSON.createObjectNode();
         String type;
@@ -135,7 +136,7 @@ public final class LegacyHub {
         }
     }
 
-    private static void putState(ObjectNode device, String service, String variable, String value) {
+    static void putState(ObjectNode device, String service, String variable, String value) {
         ArrayNode states = device.withArray("states");
         for (JsonNode s : states) {
             if (s.path("service").asText().equals(service) && s.path("variable").asText().equals(variable)) {
@@ -285,7 +286,7 @@ public final class LegacyHub {
                 }
                 return item;
             default:
-                return null;
+                return LegacyDeviceKinds.describe(name, controls) ? item : null;
         }
     }
 
@@ -373,6 +374,10 @@ public final class LegacyHub {
 
     /** The actions whose target variable the old way names: SetTarget, SetLoadLevelTarget, SetArmed. */
     private void runDeviceAction(ObjectNode device, String service, String action, Map<String, String> arguments) {
+        if (LegacyDeviceKinds.run(device, service, action, arguments)) {
+            changed();
+            return;
+        }
         switch (action) {
             case "SetTarget": putState(device, service, "Status", required(arguments, "newTargetValue")); break;
             case "SetLoadLevelTarget": putState(device, service, "LoadLevelStatus", required(arguments, "newLoadlevelTarget")); break;
