@@ -80,9 +80,11 @@ final class LegacyDeviceKinds {
                 return true;
             case "DimmableRGBLight":
             case "PhilipsHueLamp":
-                ObjectNode picker = controls.addObject().put("ControlGroup", "2").put("ControlType", "color_picker");
+                // an RGB picker, then warm and cold white pickers
                 for (String code : new String[]{"pick_rgb", "color_warm", "color_cold"}) {
-                    ObjectNode state = picker.withArray("states").addObject().put("ControlCode", code).put("ControlType", "color_picker");
+                    String type = "pick_rgb".equals(code) ? "color_picker" : "color_temperature_picker";
+                    ObjectNode state = controls.addObject().put("ControlGroup", "2").put("ControlType", type).putArray("states").addObject()
+                            .put("ControlCode", code).put("ControlType", type);
                     state.putObject("Display").put("Service", COLOR_SERVICE).put("Variable", "CurrentColor");
                     state.putObject("Command").put("Service", COLOR_SERVICE).put("Action", "SetColorTarget")
                             .putArray("Parameters").addObject().put("Name", "newColorTarget");
