@@ -80,6 +80,7 @@ public final class StandInServer {
     }
 
     public synchronized void stop() throws IOException {
+        for (AtomAccessPoint atom : atoms.values()) atom.stop();
         if (web == null) return;
         relay.closeAll();
         web.shutdown();
@@ -167,6 +168,30 @@ public final class StandInServer {
     /** A hub that no account has claimed yet (to claim through the installation endpoints); returns its PK_Device. */
     public String manufactureController() {
         return cloud.manufactureController();
+    }
+
+    private final java.util.Map<String, AtomAccessPoint> atoms = new java.util.HashMap<>();
+
+    /**
+     * A new hub (no account has claimed it) in its Wi-Fi setup mode: its local setup API listens on
+     * 127.0.0.1:port and sees the home networks given as ssid, passkey pairs. Returns its PK_Device.
+     */
+    public synchronized String atomInSetupMode(int port, String... networks) throws IOException {
+        String pk = cloud.manufactureController();
+        java.util.Map<String, String> inRange = new java.util.LinkedHashMap<>();
+        for (int i = 0; i + 1 < networks.length; i += 2) inRange.put(networks[i], networks[i + 1]);
+        AtomAccessPoint atom;
+        synchronized (cloud) {
+            atom = new AtomAccessPoint(cloud.controllers.get(pk), inRange);
+        }
+        atom.start(port);
+        atoms.put(pk, atom);
+        return pk;
+    }
+
+    /** The home network the hub in setup mode was told to join, null before. */
+    public synchronized String atomNetwork(String pkDevice) {
+        return atoms.get(pkDevice).joinedNetwork();
     }
 
     /** Publishes a video tutorial (v1/videos) for the screens of the given content type (e.g. "controller"). */

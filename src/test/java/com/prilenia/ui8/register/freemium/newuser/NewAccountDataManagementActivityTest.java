@@ -1,0 +1,95 @@
+package com.prilenia.ui8.register.freemium.newuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.persistence.Persister;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.dialog.UserSessionStore;
+import com.prilenia.ui8.privacy.consent.AcceptConsentFragment;
+import com.prilenia.ui8.privacy.eula.AcceptEulaFragment;
+import com.prilenia.ui8.privacy.notice.AcknowledgeNoticeFragment;
+import com.prilenia.ui8.register.freemium.connecthub.HubTypesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The new freemium account's data-management steps, against the stand-in cloud: the EULA, the
+ * privacy notice and the consents (loaded from the cloud) are accepted in turn, the choices are
+ * kept for the account and the hub picker opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class NewAccountDataManagementActivityTest {
+
+    private StandInHub stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new StandInHub();
+        stand.server.createAccount("nora", "nora@example.com", "Secret-34");
+        Injection.provideAccounts().logIn("nora", "Secret-34", false).toBlocking().first();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && (type != Button.class || !(view instanceof CheckBox))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Ticks the step's box and presses its button until the next step shows (its content loads first). */
+    private static boolean accept(NewAccountDataManagementActivity screen, Class<?> step, Class<?> next) throws Exception {
+        return Until.idle(() -> {
+            Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+            if (step.isInstance(shown) && shown.getView() != null) {
+                CheckBox box = find(shown.getView(), CheckBox.class);
+                if (!box.isChecked()) box.performClick();
+                find(shown.getView(), Button.class).performClick();
+            }
+            return next == null ? shadowOf(screen).peekNextStartedActivity() != null
+                    : next.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame));
+        });
+    }
+
+    @Test
+    public void acceptingEachStepOpensTheHubPicker() throws Exception {
+        NewAccountDataManagementActivity screen = Robolectric.buildActivity(NewAccountDataManagementActivity.class).setup().get();
+
+        assertTrue(accept(screen, AcceptEulaFragment.class, AcknowledgeNoticeFragment.class));
+        assertTrue(accept(screen, AcknowledgeNoticeFragment.class, AcceptConsentFragment.class));
+        assertTrue(accept(screen, AcceptConsentFragment.class, null));
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HubTypesActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserSessionStore.getEulaVersion() != null && Injection.providePersister().get(Persister.Keys.ConsentValue) != null);
+    }
+}
