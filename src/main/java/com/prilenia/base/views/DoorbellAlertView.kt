@@ -21,7 +21,7 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
      */
     private val player: MediaPlayer = MediaPlayer.create(context, R.raw.doorbel_sound)
     private val binding: CardBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
-            R.layout.doorbell_alert_view, this, false)
+            R.layout.doorbell_alert_view, this, true)
     var alertClickable: Boolean = true
 
     private fun startRinging() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The scenes screen lists the hub's scenes; a row's buttons run or (after confirmation) delete that scene on the hub. */
+/** The scenes screen lists the hub's scenes; a row's buttons run, pause or (after confirmation) delete that scene on the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesActivityTest {
 
@@ -54,6 +54,14 @@ public class ScenesActivityTest {
         waitFor(() -> !stand.server.sceneNames(stand.hub).contains("All lights off"));
         assertFalse(stand.server.sceneNames(stand.hub).contains("All lights off"));
         assertEquals(1, stand.server.sceneNames(stand.hub).size());
+    }
+
+    @Test
+    public void aPausedSceneIsDisabledOnTheHub() throws Exception {
+        row("All lights on").editButton.performClick();
+
+        waitFor(() -> !stand.server.sceneEnabled(stand.hub, "All lights on"));
+        assertFalse(stand.server.sceneEnabled(stand.hub, "All lights on"));
     }
 
     /** Opens the scenes screen and waits for the scene's row. */

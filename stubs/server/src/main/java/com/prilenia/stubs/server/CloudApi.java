@@ -381,6 +381,7 @@ final class CloudApi {
             if (is(m, "POST", p, "/v1/stripe/unsubscribe")) throw new ApiError(404, "No subscription");
             throw new ApiError(404, "No such service");
         }
+        if (GeofenceEvents.PATH.matcher(p).matches()) return cloud.geofenceEvents.handle(m, p, caller(), bodyJson());
         // ------------------------------------------------ rapid response / monitoring (RapidResponse)
         if (p.startsWith("/account/rapidresponse/")) return rapidResponse.handle(m, p, q("PostalCode"), caller(), bodyJson());
         // ------------------------------------------------ privacy (per user, from its own answers)

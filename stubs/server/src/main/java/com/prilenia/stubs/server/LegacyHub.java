@@ -353,6 +353,7 @@ public final class LegacyHub {
                 case "ModifyUserData": modifyUserData(required(p, "inUserData")); break;
                 case "SetHouseMode": variables.put("Mode", Integer.parseInt(required(p, "Mode"))); changed(); break;
                 case "RunScene": runScene(required(p, "SceneNum")); break;
+                case "SetGeoFence": setGeofence(required(p, "userId"), required(p, "GeofenceId"), required(p, "event")); break;
                 default: throw new IllegalArgumentException("No action " + action + " on " + service);
             }
             response.put("OK", "OK");
@@ -657,6 +658,23 @@ public final class LegacyHub {
     synchronized String deviceNumber(String deviceName) {
         for (ObjectNode d : devices.values()) if (d.path("name").asText().equals(deviceName)) return d.path("id").asText();
         throw new IllegalArgumentException("No device " + deviceName);
+    }
+
+    /** SetGeoFence: the user entered or left one of its geotags, which keeps that as its status ("Enter" or "Exit"). */
+    synchronized void setGeofence(String user, String geofenceId, String event) {
+        String status = "enter".equalsIgnoreCase(event) ? "Enter" : "exit".equalsIgnoreCase(event) ? "Exit" : null;
+        if (status == null) throw new IllegalArgumentException("No geofence event " + event);
+        for (JsonNode u : userGeofences) {
+            if (!u.path("iduser").asText().equals(user)) continue;
+            for (JsonNode tag : u.path("geotags")) {
+                if (tag.path("id").asText().equals(geofenceId)) {
+                    ((ObjectNode) tag).put("status", status);
+                    changed();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No geotag " + geofenceId + " of user " + user);
     }
 
     /** The users' geotags (usergeofences), for checks in tests. */

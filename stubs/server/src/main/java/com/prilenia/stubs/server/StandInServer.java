@@ -281,6 +281,17 @@ public final class StandInServer {
         return names;
     }
 
+    /** Whether the named scene of a hub is enabled, for checks in tests. */
+    public boolean sceneEnabled(String pkDevice, String sceneName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scenes.values()) {
+                if (s.path("name").asText().equals(sceneName)) return s.path("enabled").asBoolean();
+            }
+        }
+        throw new IllegalArgumentException("No scene " + sceneName);
+    }
+
     /** Adds a device to a hub: items given as {name, valueType, value, enum values…}, all settable; returns its id. */
     public String addDevice(String pkDevice, String name, String category, String subcategory, Object[][] items) {
         return hub(pkDevice).addDevice(name, category, subcategory, items);

@@ -1,0 +1,54 @@
+package com.prilenia.baseactivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.prilenia.StandInHub;
+import com.prilenia.base.views.DoorbellAlertView;
+import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
+import com.prilenia.pushnotifications.utils.FcmIntentService;
+import com.prilenia.ui8.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * A doorbell ring pushed while a screen is in front shows the doorbell alert on that screen; a tap
+ * on it opens the live view of the doorbell that rang.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoorbellAlertTest {
+
+    @Test
+    public void aRingShowsTheAlertWhichOpensTheDoorbellsLiveView() throws Exception {
+        // Robolectric's media player plays what it is told about: the ring sound is a second long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        new StandInHub();
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        Robolectric.setupService(FcmIntentService.class).onMessageReceived(new RemoteMessage.Builder("hub@fcm.example")
+                .addData("body", "Someone is at the door").addData("push_meta",
+                        "{\"type\":\"doorbell_ring\",\"source\":{\"controller\":{\"id\":\"90000001\"},\"device\":{\"id\":\"cam-7\"}}}").build());
+        StandInHub.idle();
+
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        DoorbellAlertView alert = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof DoorbellAlertView) alert = (DoorbellAlertView) decor.getChildAt(i);
+        }
+        assertTrue("doorbell alert shown", alert != null);
+        assertTrue("the alert shows its content", alert.getContainerView().getParent() == alert);
+        alert.getContainerView().performClick();
+        Intent live = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DoorbellLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("cam-7", live.getStringExtra("device_id"));
+    }
+}
