@@ -413,6 +413,10 @@ final class CloudApi {
             CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
             return dashboards.call(o, call, body.path("params"), cloud, user == null ? caller() : user);
         }
+        if (VoiceIntegrations.handles(call)) {
+            CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
+            return cloud.voice.call(o, call, body.path("params"), cloud.host(), user == null ? caller() : user);
+        }
         if (call.startsWith("storage_")) {
             CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
             return cloud.cameraStorage.answer(o, call, body.path("params"), user == null ? caller() : user);

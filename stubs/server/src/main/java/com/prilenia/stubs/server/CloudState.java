@@ -89,6 +89,7 @@ public final class CloudState {
     final com.fasterxml.jackson.databind.node.ArrayNode videos = JSON.createArrayNode();
     /** The additional services offered (v1/list/services) and their plans. */
     final ServicesCatalog catalog = new ServicesCatalog();
+    final VoiceIntegrations voice = new VoiceIntegrations();
 
     public CloudState() {
         this(DEFAULT_PASSWORD_SALT);

@@ -71,6 +71,7 @@ public final class StandInServer {
                 if (timezones != null) return timezones;
                 if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
+                if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);
             }
         });
