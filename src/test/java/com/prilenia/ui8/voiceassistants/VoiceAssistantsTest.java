@@ -99,16 +99,20 @@ public class VoiceAssistantsTest {
         assertEquals(VoiEnrollmentCompleteActivity.class.getName(), shadowOf(enrollment).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
+    /** The voice assistants list as its screen shows it (VoiceAssistantsPresenter). */
     @SuppressWarnings("unchecked")
-    public void linkedAlexaIsListed() throws Exception {
-        linkAlexa();
+    public static List<DeviceWithStaticData> listed() throws Exception {
         ViewRecorder view = new ViewRecorder();
         VoiceAssistantsPresenter presenter = new VoiceAssistantsPresenter(view.view(VoiceAssistantsView.class));
         presenter.onStart2();
-
         view.await("showDevices");
-        List<DeviceWithStaticData> shown = (List<DeviceWithStaticData>) view.args.get("showDevices")[0];
+        return (List<DeviceWithStaticData>) view.args.get("showDevices")[0];
+    }
+
+    @Test
+    public void linkedAlexaIsListed() throws Exception {
+        linkAlexa();
+        List<DeviceWithStaticData> shown = listed();
         assertEquals(1, shown.size());
         assertEquals("Amazon Alexa", shown.get(0).getDevice().name);
         assertTrue(shown.get(0).getDevice().capabilities.contains("ui_flag_alexa_account"));
