@@ -58,7 +58,7 @@ class SpeechToTextFragment  : ToolbarFragment<SpeechToTextPresenter>(), SpeechTo
 
         setHasOptionsMenu(true)
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.prilenia.StandInHub;
 import com.prilenia.ViewRecorder;
+import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModel;
+import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory;
 import com.prilenia.ui8.services.billing.paymentmethods.stripe.StripePaymentSession;
 
 import org.junit.After;
@@ -22,7 +24,7 @@ import java.util.stream.Collectors;
 /**
  * The billing plans of an additional service (SelectBillingPlanPresenter) against the stand-in:
  * the service's plans are listed, and a chosen plan can be bought once its terms are agreed to
- * (the stand-in takes no payment, so nothing is bought here).
+ * (the stand-in takes no payment, so nothing is bought here); the bills stay closed while billing counts as expired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBillingPlanTest {
@@ -53,5 +55,14 @@ public class SelectBillingPlanTest {
         presenter.setAgreed(true);
         assertEquals(Arrays.asList(plans.get(1).plan, true), Arrays.asList(view.args.get("setPlanChecked")));
         assertEquals(true, view.args.get("setPurchaseEnabled")[0]);
+    }
+
+    /** The bills open only with a valid energy sign-in, which nothing here grants: billing counts as expired. */
+    @Test
+    public void billsAreRefusedWithoutEnergySignIn() throws Exception {
+        SelectServiceViewModel prompt = new SelectServiceViewModelFactory().create(SelectServiceViewModel.class);
+        prompt.checkAzureToken();
+        assertEquals(Boolean.TRUE, prompt.getLoginRequired().getValue());
+        assertEquals(null, prompt.getTokenValid().getValue());
     }
 }
