@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
 import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantPresenter;
 import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantView;
@@ -96,7 +99,12 @@ public class VoiceAssistantsTest {
 
         assertTrue(enrollment.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(enrollment).getResultCode());
-        assertEquals(VoiEnrollmentCompleteActivity.class.getName(), shadowOf(enrollment).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(enrollment).getNextStartedActivity();
+        assertEquals(VoiEnrollmentCompleteActivity.class.getName(), next.getComponent().getClassName());
+        Activity complete = Robolectric.buildActivity(VoiEnrollmentCompleteActivity.class, next).setup().get();
+        assertEquals("Amazon Alexa linked!", ((TextView) complete.findViewById(R.id.successTextView)).getText().toString());
+        complete.onBackPressed(); // back to the list once the devices are loaded
+        assertTrue(Until.idle(complete::isFinishing));
     }
 
     /** The voice assistants list as its screen shows it (VoiceAssistantsPresenter). */

@@ -16,6 +16,8 @@ import com.prilenia.uipro.virtualdevices.devicesetup.DeviceSetupViewModel;
 import com.prilenia.uipro.virtualdevices.devicesetup.DeviceSetupViewModelFactory;
 import com.prilenia.uipro.virtualdevices.devicetocontrol.AssistantViewModel;
 import com.prilenia.uipro.virtualdevices.devicetocontrol.DeviceToControlViewModelFactory;
+import com.prilenia.uipro.virtualdevices.editcapabilities.EditCapabilitiesViewModel;
+import com.prilenia.uipro.virtualdevices.editcapabilities.EditCapabilitiesViewModelFactory;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.EditVirtualDeviceViewModel;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivity;
 
@@ -25,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * A virtual device on a linked voice account (the screens' view models from their factories and
  * the object graph) against the stand-in's voice integration: the linked Alexa is offered, a
- * switch named for it is set up and saved, and the cloud then lists it.
+ * switch named for it is set up and saved, and the cloud then lists it; edited into a dimmer, it
+ * also dims.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDevicesTest {
@@ -67,9 +71,29 @@ public class VirtualDevicesTest {
         form.onSaveClicked();
         assertTrue(Until.idle(() -> Boolean.TRUE.equals(form.getCreateSuccess().getValue())));
 
-        List<VirtualDeviceItem> listed = StandInHub.await(new VirtualDeviceListCall().execute().firstOrError()).values().get(0);
-        VirtualDeviceItem porch = listed.stream().filter(d -> d.getName().equals("Porch light")).findFirst().get();
+        VirtualDeviceItem porch = listed("Porch light");
         assertEquals("virtual_device", porch.getDetails().getSource());
         assertEquals(setup.getCommands(), porch.getCapabilities());
+
+        // its capabilities edited: made a dimmer, which also dims
+        VirtualDevice edited = new VirtualDevice(porch.getUuid(), porch.getName(), null, null, porch.getCapabilities());
+        EditCapabilitiesViewModel capabilities = new EditCapabilitiesViewModelFactory().create(EditCapabilitiesViewModel.class);
+        capabilities.loadVirtualDevice(edited);
+        capabilities.selectDimmersMode();
+        StandInHub.idle();
+        edited.setCapabilities(capabilities.getSelectedCapabilities());
+        EditVirtualDeviceViewModel editForm = screen.devicesViewModelFactory.create(EditVirtualDeviceViewModel.class);
+        editForm.setEditMode(true);
+        editForm.setNameFilter(edited.getName());
+        editForm.setVirtualDevice(edited);
+        StandInHub.idle();
+        editForm.onSaveClicked();
+        assertTrue(Until.idle(() -> Boolean.TRUE.equals(editForm.getEditSuccess().getValue())));
+        assertEquals(Arrays.asList("power_command", "dimmer_command"), listed("Porch light").getCapabilities());
+    }
+
+    private static VirtualDeviceItem listed(String name) throws InterruptedException {
+        List<VirtualDeviceItem> listed = StandInHub.await(new VirtualDeviceListCall().execute().firstOrError()).values().get(0);
+        return listed.stream().filter(d -> d.getName().equals(name)).findFirst().get();
     }
 }
