@@ -48,11 +48,13 @@ public final class LegacyHub {
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
     final Map<String, ObjectNode> scenes = new LinkedHashMap<>();
     private ArrayNode userGeofences = CloudState.JSON.createArrayNode();
+    final LegacyHubSystem system;
 
     /** An old-firmware hub with the rooms and devices of the given new-firmware hub state. */
     LegacyHub(CloudState cloud, CloudState.Controller controller) {
         this.cloud = cloud;
         this.controller = controller;
+        this.system = new LegacyHubSystem(controller);
         variables.put("Mode", 1).put("mode_change_delay", 30).put("breach_delay", 30).put("mode_change_time", 0)
                 .put("homeStateAnyUserAtHome", 0).put("awayStateAllUserNotAtHome", 0).put("TemperatureFormat", "C")
                 .put("gmt_offset", 0).put("Using_2G", 0).put("BuildVersion", "*1.7.5186*").put("UnsafeLua", 0).put("EnableUPnP", 0);
@@ -155,7 +157,8 @@ public final class LegacyHub {
         String path = url == null ? "" : url.encodedPath();
         Matcher check = CHECK.matcher(path);
         Matcher data = DATA_REQUEST.matcher(path);
-        String pk = check.matches() ? check.group(1) : data.matches() ? data.group(1) : null;
+        Matcher script = LegacyHubSystem.PATH.matcher(path);
+        String pk = check.matches() ? check.group(1) : data.matches() ? data.group(1) : script.matches() ? script.group(1) : null;
         if (pk == null) return text(404, "No such relay path " + path);
         CloudState.Controller c;
         CloudState.User user = cloud.userOfSession(request.getHeader("MMSSession"));
@@ -170,6 +173,7 @@ public final class LegacyHub {
         for (String name : url.queryParameterNames()) params.put(name, url.queryParameter(name));
         params.putAll(form(request));
         try {
+            if (script.matches()) return text(200, c.legacy.system.run(script.group(2), params));
             return c.legacy.dataRequest(params);
         } catch (IllegalArgumentException e) {
             return text(400, "ERROR: " + e.getMessage());

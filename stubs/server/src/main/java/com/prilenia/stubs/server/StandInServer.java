@@ -156,6 +156,11 @@ public final class StandInServer {
         return legacy(pkDevice).pins();
     }
 
+    /** Whether an old-firmware hub's secure unit mode is on (LegacyHubSystem), for checks in tests. */
+    public boolean legacySecureUnit(String pkDevice) {
+        return legacy(pkDevice).system.secureUnit();
+    }
+
     private LegacyHub legacy(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);

@@ -327,7 +327,7 @@ public class ControllerRequestsHandler extends BaseRequestsHandler<RelayRequests
         return Observable.zip(
                         getRelayRequestsExecutor().getCurrentServerUsedObservable().take(1)
                                 .map(serverIndex -> serverIndex.servers.get(serverIndex.selectedItem))
-                                .map(serverUrl -> configuration.sessionKeys.get(serverUrl.url)),
+                                .map(serverUrl -> configuration.sessionKeys.get(serverUrl.url.split(":")[0])),
 
                         Injection.provideConfigServersHandler().getServersList().flatMap(serversList ->
                                 Observable.from(serversList)
