@@ -12,9 +12,11 @@ import android.net.wifi.WifiManager;
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.persistence.SharedPreferencePersister;
+import com.lordemex.data.utils.InternetConnectionUpdatesPublisher;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Adding an Atom over Wi-Fi, against the stand-in: with the phone on the new hub's own access
  * point (its gateway is the hub, played by the stand-in on this machine), the hub's home networks
  * are listed (open ones left out); the network picked and its key are handed to the hub, and once
- * the hub is on it the hub is assigned to the signed-in account.
+ * the hub is on it the hub is assigned to the signed-in account; the last step connects to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -54,6 +56,12 @@ public class WifiPointsViewModelTest {
         NetworkCapabilities accessPoint = ShadowNetworkCapabilities.newInstance();
         shadowOf(accessPoint).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), accessPoint);
+        internet(false);
+    }
+
+    /** What the app's network monitor reports when the phone's internet access comes or goes. */
+    private static void internet(boolean online) {
+        ((InternetConnectionUpdatesPublisher) Injection.provideInternetConnectionUpdates()).setInternetConnectionUpdate(online);
     }
 
     @After
@@ -66,16 +74,24 @@ public class WifiPointsViewModelTest {
         WifiPointsViewModel points = new WifiPointsViewModel();
         points.initialize();
         points.onActivityResume();
-        assertTrue(Until.idle(() -> points.getWifiPointItems().size() == 1 && points.getSetupState().getPkDeviceId() != null));
+        assertTrue(Until.idle(() -> points.getWifiPointItems().size() == 1 && atom.equals(points.getSetupState().getPkDeviceId())));
         assertEquals("HomeNet", points.getWifiPointItems().get(0).getWifi().getSsid());
 
         points.onWifiSelected(points.getWifiPointItems().get(0));
         points.onPasswordEntered("wifi-key-36");
 
-        assertTrue(Until.idle(() -> points.getDeviceInfo().getValue() != null) || Until.idle(() -> points.getDeviceInfo().getValue() != null));
+        assertTrue(Until.idle(() -> "HomeNet".equals(stand.server.atomNetwork(atom))));
+        internet(true); // the hub left its access point: the phone is back on the home network
+        assertTrue(Until.idle(() -> points.getDeviceInfo().getValue() != null));
         assertEquals(atom, points.getDeviceInfo().getValue().getFirst());
-        assertEquals("HomeNet", stand.server.atomNetwork(atom));
         assertTrue(Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
                 .stream().anyMatch(c -> atom.equals(c.pKDevice)));
+
+        // the last step ("connection done", given the hub's serial) connects to the new hub
+        ConnectionDoneViewModel done = new ConnectionDoneViewModel();
+        done.initialize();
+        done.getTitle().setValue(points.getDeviceInfo().getValue().getFirst());
+        done.onDoneClicked();
+        assertTrue(Until.idle(() -> atom.equals(Injection.provideControllerKey())));
     }
 }
