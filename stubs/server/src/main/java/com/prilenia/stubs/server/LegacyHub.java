@@ -109,6 +109,7 @@ public final class LegacyHub {
             case "temperature": type = "urn:schemas-micasaverde-com:device:TemperatureSensor:1"; categoryNum = 17; break;
             case "security_sensor": type = "urn:schemas-micasaverde-com:device:DoorSensor:1"; categoryNum = 4; break;
             case "wiz_light": type = "urn:schemas-micasaverde-com:device:WizLight:1"; categoryNum = 2; break;
+            case "netatmo_camera": type = NetatmoCamera.TYPE; categoryNum = 6; break;
             case "pin_management_center": type = "urn:schemas-micasaverde-com:device:PinManagementCenter:1"; categoryNum = 0; break;
             default: type = "urn:schemas-micasaverde-com:device:Generic:1"; categoryNum = 0;
         }
@@ -135,7 +136,7 @@ public final class LegacyHub {
         }
     }
 
-    private static void putState(ObjectNode device, String service, String variable, String value) {
+    static void putState(ObjectNode device, String service, String variable, String value) {
         ArrayNode states = device.withArray("states");
         for (JsonNode s : states) {
             if (s.path("service").asText().equals(service) && s.path("variable").asText().equals(variable)) {
@@ -675,6 +676,15 @@ public final class LegacyHub {
             }
         }
         throw new IllegalArgumentException("No geotag " + geofenceId + " of user " + user);
+    }
+
+    /** The named Netatmo camera (added on first use) saw a person (null: a movement). */
+    synchronized void netatmoSaw(String camera, String person) {
+        ObjectNode device = null;
+        for (ObjectNode d : devices.values()) if (d.path("name").asText().equals(camera)) device = d;
+        if (device == null) device = addDevice(camera, "netatmo_camera", rooms.keySet().iterator().next());
+        NetatmoCamera.see(device, person, System.currentTimeMillis() / 1000);
+        changed();
     }
 
     /** The users' geotags (usergeofences), for checks in tests. */

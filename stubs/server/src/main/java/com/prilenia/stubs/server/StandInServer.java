@@ -136,6 +136,11 @@ public final class StandInServer {
         return legacy(pkDevice).geofences().toString();
     }
 
+    /** A Netatmo camera on an old-firmware hub (added on first use) saw the named person, or a movement when null. */
+    public void legacyCameraSaw(String pkDevice, String cameraName, String person) {
+        legacy(pkDevice).netatmoSaw(cameraName, person);
+    }
+
     /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
     public String legacyScenes(String pkDevice) {
         return legacy(pkDevice).userData().path("scenes").toString();
