@@ -9,14 +9,20 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.lordemex.data.service.mios.models.controller.userdata.http.geofence.GeoTag;
 import com.lordemex.domain.controller.CurrentUserDataLoader;
+import com.lordemex.domain.geofence.SaveGeofenceTagUseCase;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewRecorder;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scenes.activities.ActionsActivity;
 import com.prilenia.scenes.activities.SceneStepActivity;
+import com.prilenia.scenes.activities.SelectGeofenceActivity;
+import com.prilenia.scenes.activities.SelectUsersActivity;
 import com.prilenia.scenes.activities.SelectDeviceForActionActivity;
 import com.prilenia.ui.list.items.ListItemType;
 
@@ -30,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
  * the stand-in plays: a scene made through its three steps (a light's action, a name) is saved
- * on the hub.
+ * on the hub; so is one triggered by entering the user's geofence that notifies the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStepsScreenTest {
@@ -100,5 +106,47 @@ public class SceneStepsScreenTest {
         String number = stand.server.legacyDeviceNumber(stand.hub, "Living Room Light");
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
                 .matches(".*\"name\":\"Evening\".*\"device\":\"" + number + "\",\"service\":\"urn:upnp-org:serviceId:SwitchPower1\",\"action\":\"SetTarget\".*")));
+    }
+
+    @Test
+    public void aSceneTriggeredByEnteringAGeofenceIsSavedOnTheHub() throws Exception {
+        stand = SelectedHub.account("sue", "Secret-10");
+        stand.hub = stand.server.addLegacyController("sue");
+        SelectedHub.select(stand, "sue", "Secret-10");
+        assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
+        ViewRecorder.first(new SaveGeofenceTagUseCase(new GeoTag.Builder().setName("Home").setIsHome(1)
+                .setLatitude(40.5).setLongitude(-74.25).setRadius(150).setAddress("1 Main Street").build()).execute());
+
+        // step 1 (when): the location tab of a new scene's trigger row opens the geofence picker
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
+        SceneStepActivity when = step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
+        ListView rows = when.findViewById(R.id.listView);
+        rows.findViewById(R.id.locationText).performClick();
+        StandInHub.idle();
+        rows.findViewById(R.id.geofencesButton).performClick();
+        SelectGeofenceActivity picker = next(SelectGeofenceActivity.class);
+        ListView geofences = picker.findViewById(R.id.listView);
+        assertTrue("geofences listed", Until.idle(() -> geofences.getAdapter().getCount() == 1));
+        geofences.performItemClick(geofences.getAdapter().getView(0, null, geofences), 0, geofences.getAdapter().getItemId(0));
+        picker.findViewById(R.id.validateButton).performClick();
+
+        // on through step 2 (what) to step 3: its users row picks who is notified; named, saved
+        when.findViewById(R.id.nextLayout).performClick();
+        step(next(SceneStepActivity.class)).findViewById(R.id.nextLayout).performClick();
+        SceneStepActivity last = step(next(SceneStepActivity.class));
+        ListView rows3 = last.findViewById(R.id.listView);
+        for (int i = 0; i < rows3.getAdapter().getCount(); i++) {
+            if (rows3.getAdapter().getItemId(i) == 13) rows3.performItemClick(rows3.getAdapter().getView(i, null, rows3), i, 13);
+        }
+        SelectUsersActivity users = next(SelectUsersActivity.class);
+        ListView people = users.findViewById(R.id.modesListView);
+        people.performItemClick(people.getAdapter().getView(0, null, people), 0, people.getAdapter().getItemId(0));
+        users.findViewById(R.id.doneButton).performClick();
+        ((EditText) rows3.getAdapter().getView(row(rows3, ListItemType.ITEM_SCENE_NAME), null, rows3).findViewById(R.id.nameSceneEditText)).setText("Welcome");
+        last.findViewById(R.id.saveButton).performClick();
+
+        long user = Injection.provideCurrentUserPK();
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Welcome\".*\"users\":\""
+                + user + "\".*\"geofences\":\\[\\{\"idgeofence\":\\d+,\"iduser\":" + user + ",\"enabled\":1,\"status\":\"Enter\".*")));
     }
 }

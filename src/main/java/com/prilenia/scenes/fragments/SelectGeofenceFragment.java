@@ -81,10 +81,9 @@ public class SelectGeofenceFragment extends Fragment {
             geofenceSubscription.unsubscribe();
         }
 
-        // Null tags are dropped before the remaining ones are collected into a single list.
+        // No list (user data not loaded yet) is dropped; each list the user data gives is shown.
         geofenceSubscription = new GetCachedUserGeoTagsUseCase().execute()
                 .filter(ObjectUtils::nonNull)
-                .toList()
                 .subscribe(this::onGeofencesLoaded,
                         e -> Timber.e("Failed to refresh geofences: %s", e.getMessage()));
     }
