@@ -51,7 +51,8 @@ final class LegacyDeviceKinds {
         ObjectNode lamp = kind(hub.addDevice("Hue Lamp", "hue_lamp", room), "urn:schemas-micasaverde-com:device:PhilipsHueLamp:1", 2, 4);
         lamp.put("id_parent", bridge.path("id").asText());
         LegacyHub.putState(lamp, LegacyHub.SWITCH_SERVICE, "Status", "0");
-        LegacyHub.putState(lamp, COLOR_SERVICE, "CurrentColor", "0=0,1=0,2=255,3=255,4=255");
+        LegacyHub.putState(lamp, LegacyHub.DIMMING_SERVICE, "LoadLevelStatus", "80");
+        LegacyHub.putState(lamp, HUE_SERVICE, "LampValues", "ct:300");
     }
 
     private static ObjectNode kind(ObjectNode device, String type, int category, int subcategory) {
@@ -100,7 +101,8 @@ final class LegacyDeviceKinds {
 
     /**
      * Runs an action of these kinds: a command naming an item sets that variable of the device
-     * (under the command's service) to its Value; SetColorTarget, RunHueScene. False for any other.
+     * (under the command's service) to its Value; SetColorTarget, RunHueScene, a Hue lamp's
+     * SetHueAndSaturation and SetColorTemperature (its LampValues). False for any other.
      */
     static boolean run(ObjectNode device, String service, String action, Map<String, String> arguments) {
         String item = arguments.get("item");
@@ -113,8 +115,23 @@ final class LegacyDeviceKinds {
         switch (action) {
             case "SetColorTarget": LegacyHub.putState(device, COLOR_SERVICE, "CurrentColor", color(arguments.get("newColorTarget"))); return true;
             case "RunHueScene": LegacyHub.putState(device, HUE_SERVICE, "LastHuePreset", hueScene(device, arguments.get("Scene"))); return true;
+            case "SetHueAndSaturation":
+                LegacyHub.putState(device, HUE_SERVICE, "LampValues", "hue:" + number(arguments, "Hue", 65535) + ";sat:" + number(arguments, "Saturation", 255));
+                return true;
+            case "SetColorTemperature": LegacyHub.putState(device, HUE_SERVICE, "LampValues", "ct:" + number(arguments, "ColorTemperature", 500)); return true;
             default: return false;
         }
+    }
+
+    /** A whole-number argument from 0 to max. */
+    private static int number(Map<String, String> arguments, String name, int max) {
+        try {
+            int n = Integer.parseInt(arguments.getOrDefault(name, ""));
+            if (n >= 0 && n <= max) return n;
+        } catch (NumberFormatException e) {
+            // below
+        }
+        throw new IllegalArgumentException(name + " takes 0 to " + max);
     }
 
     /** "R255,G128,B0" (or "W200", "D90": warm, cold white) as the Color1 form "0=w,1=d,2=r,3=g,4=b". */
