@@ -19,6 +19,8 @@ import com.prilenia.Until;
 import com.prilenia.databinding.BaseAddDeviceListBinding;
 import com.prilenia.databinding.CategoriesBinding3;
 import com.prilenia.ui8.adddevice.categories.CategoriesFragment;
+import com.prilenia.ui8.adddevice.categories.items.CategoryHeaderItem.CategoryKind;
+import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryHeaderViewModel;
 import com.prilenia.ui8.adddevice.categories.viewmodel.CategoryViewModel;
 import com.prilenia.ui8.adddevice.model.DeviceItem;
 import com.prilenia.ui8.adddevice.wizard.AddDeviceFragment;
@@ -60,33 +62,45 @@ public class AddDeviceActivityTest {
 
     @Test
     public void theHubsCategoriesAreListedAndADevicesWizardMovesOn() throws Exception {
-        CategoryViewModel locks = category(R.string.ui7_wizard_categories_door_locks_tag);
+        CategoryViewModel locks = category(screen, R.string.ui7_wizard_categories_door_locks_tag);
         assertNotNull(locks);
-        assertNotNull(category(R.string.ui7_wizard_categories_sensors_tag));
+        assertNotNull(category(screen, R.string.ui7_wizard_categories_sensors_tag));
         // the hub has no IP gateway: the catalogue's camera category is not offered
         assertFalse(categoryNames().contains(screen.getString(R.string.ui7_wizard_categories_security_cameras_tag)));
 
-        locks.clickListener.handle(locks.categoryItem);
+        openFirstDevice(screen, locks);
+
+        assertTrue(Until.idle(() -> shown(screen, "Get your Deadbolt Lock ready") != null));
+        shown(screen, "Next").performClick();
+
+        assertTrue(Until.idle(() -> shown(screen, "Pair your Deadbolt Lock") != null));
+    }
+
+    /** Opens the wizard of the category's first device (as a tap on it does). */
+    static void openFirstDevice(AddDeviceActivity screen, CategoryViewModel category) throws Exception {
+        category.clickListener.handle(category.categoryItem);
         assertTrue(Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(AddDeviceFragment.TAG) != null));
         RecyclerView devices = DataBindingUtil.<BaseAddDeviceListBinding>findBinding(
                 screen.getSupportFragmentManager().findFragmentByTag(AddDeviceFragment.TAG).getView()).recyclerView;
         assertTrue(Until.idle(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0));
-        DeviceItem lock = (DeviceItem) ((BindingRecyclerViewAdapter<?>) devices.getAdapter()).getAdapterItem(0);
-        lock.listener.get().handle(lock);
-
-        assertTrue(Until.idle(() -> shown("Get your Deadbolt Lock ready") != null));
-        shown("Next").performClick();
-
-        assertTrue(Until.idle(() -> shown("Pair your Deadbolt Lock") != null));
+        DeviceItem device = (DeviceItem) ((BindingRecyclerViewAdapter<?>) devices.getAdapter()).getAdapterItem(0);
+        device.listener.get().handle(device);
     }
 
     /** Waits for the categories list to show the named category; null when it does not within the wait. */
-    private CategoryViewModel category(int name) throws Exception {
+    static CategoryViewModel category(AddDeviceActivity screen, int name) throws Exception {
         String wanted = screen.getString(name);
         CategoryViewModel[] found = new CategoryViewModel[1];
+        boolean[] opened = new boolean[1];
         Until.idle(() -> {
-            for (Object row : rows()) {
+            for (Object row : rows(screen)) {
                 if (row instanceof CategoryViewModel && wanted.equals(((CategoryViewModel) row).name.get())) found[0] = (CategoryViewModel) row;
+                // the starter kit comes first, open; the categories under it are closed until tapped
+                if (!opened[0] && row instanceof CategoryHeaderViewModel && ((CategoryHeaderViewModel) row).headerItem.kind == CategoryKind.CATEGORIES
+                        && !((CategoryHeaderViewModel) row).headerItem.smartStart) {
+                    opened[0] = true;
+                    ((CategoryHeaderViewModel) row).clickListener.handle(((CategoryHeaderViewModel) row).headerItem);
+                }
             }
             return found[0] != null;
         });
@@ -95,11 +109,11 @@ public class AddDeviceActivityTest {
 
     private List<String> categoryNames() {
         List<String> names = new ArrayList<>();
-        for (Object row : rows()) if (row instanceof CategoryViewModel) names.add(((CategoryViewModel) row).name.get());
+        for (Object row : rows(screen)) if (row instanceof CategoryViewModel) names.add(((CategoryViewModel) row).name.get());
         return names;
     }
 
-    private List<Object> rows() {
+    private static List<Object> rows(AddDeviceActivity screen) {
         List<Object> rows = new ArrayList<>();
         Fragment categories = screen.getSupportFragmentManager().findFragmentByTag(CategoriesFragment.TAG);
         RecyclerView list = DataBindingUtil.<CategoriesBinding3>findBinding(categories.getView()).list;
@@ -109,7 +123,7 @@ public class AddDeviceActivityTest {
     }
 
     /** The shown view whose text is the given one, or null. */
-    private View shown(String text) {
+    static View shown(AddDeviceActivity screen, String text) {
         return find(screen.getWindow().getDecorView(), text);
     }
 

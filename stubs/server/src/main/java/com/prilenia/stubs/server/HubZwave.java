@@ -237,11 +237,12 @@ final class HubZwave {
         return CloudState.JSON.createObjectNode();
     }
 
+    /** A device without S2 is included at once (its added device, then the include_device finished). */
     private void found() {
-        event("include_device", "found");
         if (pendingDsk == null) {
             include();
         } else {
+            event("include_device", "found");
             ObjectNode e = event("s2_select_authentication_modes", "started", false);
             e.putArray("modes").add("accessControl").add("authenticated").add("unauthenticated").add("s0");
             hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
@@ -291,6 +292,7 @@ final class HubZwave {
         pendingDsk = null;
         including = false;
         hub.broadcaster.broadcast("hub.device.added", hub.devices.get(id).deepCopy());
+        event("include_device", "finished");
         event("include_finished", "finished");
     }
 

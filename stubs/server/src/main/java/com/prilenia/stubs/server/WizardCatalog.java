@@ -50,11 +50,7 @@ final class WizardCatalog {
             String[] device = device(m.group(4));
             return device == null || (protocol != null && !protocol.equals(device[5])) ? notFound() : json(wizard(device));
         }
-        if (m.group(3).equals("kits/Kits")) {
-            ObjectNode kits = CloudState.JSON.createObjectNode();
-            kits.putArray("Kits");
-            return json(kits);
-        }
+        if (m.group(3).equals("kits/Kits")) return json(WizardStarterKits.kits(DEVICES));
         return json(catalogue(protocol));
     }
 
@@ -79,7 +75,7 @@ final class WizardCatalog {
 
     /**
      * A device's wizard: get it ready (Next), put the hub in inclusion (Start; the pairing step,
-     * the last counted one), then name the device the hub added (template 3).
+     * the last counted one), then name the device the hub added (template 3; Done saves the name).
      */
     private static JsonNode wizard(String[] device) {
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
@@ -91,7 +87,8 @@ final class WizardCatalog {
         ObjectNode pair = step(steps, 2, 1, "Pair your " + device[3],
                 "Tap Start, then press the " + device[3] + "'s button once.");
         button(pair, 1, "Start", "gateway", "include_mode", "");
-        step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        ObjectNode name = step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 
