@@ -113,7 +113,7 @@ public class AddDeviceActivityTest {
         return names;
     }
 
-    private static List<Object> rows(AddDeviceActivity screen) {
+    static List<Object> rows(AddDeviceActivity screen) {
         List<Object> rows = new ArrayList<>();
         Fragment categories = screen.getSupportFragmentManager().findFragmentByTag(CategoriesFragment.TAG);
         RecyclerView list = DataBindingUtil.<CategoriesBinding3>findBinding(categories.getView()).list;

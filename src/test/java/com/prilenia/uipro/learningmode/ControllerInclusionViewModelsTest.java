@@ -73,7 +73,7 @@ public class ControllerInclusionViewModelsTest {
         securing.setModes(including.getAuthModes().getValue());
         securing.requestDevicePairing();
         assertTrue(Until.idle(() -> securing.getDeviceKeyEvent().getValue() != null));
-        assertEquals("23456", securing.getDeviceKeyEvent().getValue()[1]);
+        assertEquals("23456", securing.getDeviceKeyEvent().getValue()[0]);
         return securing;
     }
 

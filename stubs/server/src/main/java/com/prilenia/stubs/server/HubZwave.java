@@ -255,7 +255,8 @@ final class HubZwave {
         for (JsonNode m : args == null ? CloudState.JSON.createArrayNode() : args.path("modes")) s2 |= !"s0".equals(m.asText());
         if (s2) {
             ObjectNode e = event("s2_request_device_specific_key", "started", false);
-            ArrayNode key = e.putArray("key").add("xxxxx");
+            // the DSK's public blocks (all but the first, which the user types in)
+            ArrayNode key = e.putArray("key");
             for (int i = 5; i < pendingDsk.length(); i += 5) key.add(pendingDsk.substring(i, i + 5));
             hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
         } else {

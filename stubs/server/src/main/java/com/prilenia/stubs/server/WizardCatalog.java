@@ -40,6 +40,7 @@ final class WizardCatalog {
             {"1003", "Stand-in", "SS-300", "Door Window Sensor", "23", "1", "D_DoorSensor1.xml"},
             {"1004", "Stand-in", "ZM-400", "Motion Sensor", "23", "2", "D_MotionSensor1.xml"},
             {"1005", "Stand-in", "IC-500", "IP Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+            {"1006", "Stand-in", "ET-600", "Cloud Thermostat", "25", "99", null},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -78,6 +79,7 @@ final class WizardCatalog {
      * the last counted one), then name the device the hub added (template 3; Done saves the name).
      */
     private static JsonNode wizard(String[] device) {
+        if ("99".equals(device[5])) return cloudWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -89,6 +91,15 @@ final class WizardCatalog {
         button(pair, 1, "Start", "gateway", "include_mode", "");
         ObjectNode name = step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
         button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A cloud device's wizard (protocol 99): link its account on the hub's authorisation page (template 20). */
+    private static JsonNode cloudWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 1).put("delete_step", 0);
+        ObjectNode link = step(wizard.putArray("steps"), 1, 20, "Link your " + device[3], "Sign in to allow the hub to reach it.");
+        button(link, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 

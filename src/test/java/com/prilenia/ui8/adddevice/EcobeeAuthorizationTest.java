@@ -1,0 +1,72 @@
+package com.prilenia.ui8.adddevice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.lordemex.data.models.devices.DeviceProtocol;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * A cloud thermostat's wizard links its account (template 20): the hub gives the address of the
+ * authorisation page, which the step opens with the user's cloud token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EcobeeAuthorizationTest {
+
+    private StandInHub stand;
+    private AddDeviceActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.signIn("rita", "Secret-12");
+        Intent wizard = new Intent(RuntimeEnvironment.getApplication(), AddDeviceActivity.class)
+                .putExtra("WIZARD_PARAMETERS", new WizardParameters("1006", "ET-600", DeviceProtocol.ECOBEE, new ArrayList<>(), null, null, null));
+        screen = Robolectric.buildActivity(AddDeviceActivity.class, wizard).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theHubsAuthorisationPageOpensWithTheUsersToken() throws Exception {
+        assertTrue(Until.idle(() -> page() != null && shadowOf(page()).getLastLoadedUrl() != null));
+
+        String url = shadowOf(page()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1/ecobee/authorize?response_type=code&state=" + stand.hub + "&UserToken="));
+        assertTrue(url, !url.contains("UserToken=&") && url.contains("&env="));
+    }
+
+    private WebView page() {
+        return find(screen.getWindow().getDecorView());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView && view.isShown()) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

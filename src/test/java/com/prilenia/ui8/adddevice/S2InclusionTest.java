@@ -1,0 +1,107 @@
+package com.prilenia.ui8.adddevice;
+
+import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.category;
+import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.openFirstDevice;
+import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.shown;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ui8.adddevice.security.connection.ConnectionFragment;
+import com.prilenia.ui8.adddevice.security.dsk.DskFragment;
+import com.prilenia.ui8.adddevice.security.s2.EnterCodeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Z-Wave S2 inclusion in the add-device wizard: the hub asks for the security modes (connection
+ * screen), then for the device's key; the device's QR code is read (DSK screen) and the first
+ * block of its DSK typed in (enter code screen), and the hub includes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class S2InclusionTest {
+
+    private static final String DSK = "12345" + "23456" + "34567" + "45678" + "56789" + "01234" + "11111" + "22222";
+
+    private StandInHub stand;
+    private AddDeviceActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.signIn("petra", "Secret-12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theDevicesKeyIsCheckedAndItsCodeTypedIn() throws Exception {
+        openFirstDevice(screen, category(screen, R.string.ui7_wizard_categories_door_locks_tag));
+        assertTrue(Until.idle(() -> shown(screen, "Next") != null));
+        shown(screen, "Next").performClick();
+        assertTrue(Until.idle(() -> shown(screen, "Start") != null));
+        shown(screen, "Start").performClick();
+        assertTrue(Until.idle(() -> shown(screen, screen.getString(R.string.add_devices_now)) != null));
+        stand.server.putZwaveDeviceInRange(stand.hub, "Front Door", DSK);
+
+        button(page(ConnectionFragment.class)).performClick();
+
+        // the camera reads the device's QR code: 90, its version and checksum, then its DSK
+        ((DskFragment) page(DskFragment.class)).onBarcodeScanned("9001" + "00000" + "000" + DSK + "0".repeat(26));
+        button(page(DskFragment.class)).performClick();
+        List<EditText> code = views(page(EnterCodeFragment.class), EditText.class);
+        for (int i = 0; i < 5; i++) code.get(i).setText(DSK.substring(i, i + 1));
+        button(page(EnterCodeFragment.class)).performClick();
+
+        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
+    }
+
+    /** Waits for the add-device screen to show the page (null when it does not) and returns it. */
+    private Fragment page(Class<? extends Fragment> kind) throws Exception {
+        Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(kind.getName()) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(kind.getName()).isResumed());
+        return screen.getSupportFragmentManager().findFragmentByTag(kind.getName());
+    }
+
+    /** The page's push button (its one Button that is not a radio or check box). */
+    private static Button button(Fragment page) {
+        for (Button button : views(page, Button.class)) if (!(button instanceof CompoundButton)) return button;
+        return null;
+    }
+
+    private static <T extends View> List<T> views(Fragment page, Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        collect(page.getView(), kind, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> kind, List<T> found) {
+        if (kind.isInstance(view)) found.add(kind.cast(view));
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), kind, found);
+    }
+}
