@@ -41,6 +41,7 @@ final class WizardCatalog {
             {"1004", "Stand-in", "ZM-400", "Motion Sensor", "23", "2", "D_MotionSensor1.xml"},
             {"1005", "Stand-in", "IC-500", "IP Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1006", "Stand-in", "ET-600", "Cloud Thermostat", "25", "99", null},
+            {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -80,6 +81,7 @@ final class WizardCatalog {
      */
     private static JsonNode wizard(String[] device) {
         if ("99".equals(device[5])) return cloudWizard(device);
+        if ("WC-700".equals(device[2])) return wifiQrWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -100,6 +102,22 @@ final class WizardCatalog {
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 1).put("delete_step", 0);
         ObjectNode link = step(wizard.putArray("steps"), 1, 20, "Link your " + device[3], "Sign in to allow the hub to reach it.");
         button(link, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /**
+     * A Wi-Fi camera's wizard: the phone's network and its password make a QR code (template 703),
+     * which the next step shows for the camera to read (its image named generatedCameraQR).
+     */
+    private static JsonNode wifiQrWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode network = step(steps, 1, 703, "Connect your " + device[3], "Type the password of your Wi-Fi network.");
+        button(network, 1, "Show code", "navigation", "action_generate_qr_image", "2");
+        ObjectNode code = step(steps, 2, 1, "Show the code to your " + device[3], "Hold the phone in front of its lens.");
+        code.putArray("images").addObject().put("static_group", 1).put("group_image", "generatedCameraQR.png").put("type", "image");
+        button(code, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 
