@@ -90,13 +90,13 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
         // 4 is the number of observed local fields, registration slots 0 to 3, which match dirty
         // bits 0x1 to 0x8.
         super(bindingComponent, root, 4
-            , (RecyclerView) bindings[4]
             , (RecyclerView) bindings[1]
+            , (RecyclerView) bindings[4]
             , (TextInputLayoutWithError) bindings[2]
             , (TextInputEditText) bindings[3]
             );
         // Tags are cleared after the views are mapped so that none is left holding a binding tag.
-        this.buttonList.setTag(null);
+        this.itemList.setTag(null);
         this.buttonList.setTag(null);
         this.inputLayout.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
@@ -316,8 +316,8 @@ public class ManualRegisterBinding2 extends ItemAddDeviceStepTemplate9Binding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.buttonList, itemsVisible);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.buttonList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
+            ViewBindingAdapters.setVisibleIf(this.itemList, itemsVisible);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -55,6 +55,7 @@ public final class HubState {
     final HubLockIntervals lockIntervals = new HubLockIntervals(this);
     final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
     final HubEcobeePlugin ecobeePlugin = new HubEcobeePlugin(this);
+    final HubTwoGigPlugin twoGigPlugin = new HubTwoGigPlugin(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -274,6 +275,8 @@ public final class HubState {
                 if (cameraAnswer != null) return cameraAnswer;
                 JsonNode ecobeeAnswer = ecobeePlugin.handle(method, params);
                 if (ecobeeAnswer != null) return ecobeeAnswer;
+                JsonNode twoGigAnswer = twoGigPlugin.handle(method, params);
+                if (twoGigAnswer != null) return twoGigAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);

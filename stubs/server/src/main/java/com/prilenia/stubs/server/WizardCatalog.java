@@ -42,6 +42,7 @@ final class WizardCatalog {
             {"1005", "Stand-in", "IC-500", "IP Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1006", "Stand-in", "ET-600", "Cloud Thermostat", "25", "99", null},
             {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+            {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -82,6 +83,7 @@ final class WizardCatalog {
     private static JsonNode wizard(String[] device) {
         if ("99".equals(device[5])) return cloudWizard(device);
         if ("WC-700".equals(device[2])) return wifiQrWizard(device);
+        if ("7".equals(device[5])) return txIdWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -118,6 +120,18 @@ final class WizardCatalog {
         ObjectNode code = step(steps, 2, 1, "Show the code to your " + device[3], "Hold the phone in front of its lens.");
         code.putArray("images").addObject().put("static_group", 1).put("group_image", "generatedCameraQR.png").put("type", "image");
         button(code, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A 2GIG sensor's wizard (protocol 7): scan the TX id on its label (template 9), then name it. */
+    private static JsonNode txIdWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode scan = step(steps, 1, 9, "Scan the code on your " + device[3], "The TX id is on the label inside its cover.");
+        button(scan, 1, "Add", "gateway", "include_mode_lprf", "");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 
