@@ -35,8 +35,7 @@ final class HubLanPlugins {
         String script = params.path("script").asText("").replaceFirst("^HUB:", "").replaceFirst("\\.lua$", "");
         JsonNode args = params.path("scriptParams");
         switch (script) {
-            // no Broadlink device answers on the stand-in's network: discovery ends with none found
-            case "broadlink/scripts/discovery": return CloudState.JSON.createObjectNode();
+            case "broadlink/scripts/discovery": return hub.broadlink.discover(args);
             case CAMERA + "/scripts/camera": return camera(args);
             case CAMERA + "/scripts/test_connection": return testConnection(args);
             default: return null;

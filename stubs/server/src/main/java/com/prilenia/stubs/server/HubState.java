@@ -56,6 +56,7 @@ public final class HubState {
     final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
     final HubEcobeePlugin ecobeePlugin = new HubEcobeePlugin(this);
     final HubTwoGigPlugin twoGigPlugin = new HubTwoGigPlugin(this);
+    final HubBroadlinkDiscovery broadlink = new HubBroadlinkDiscovery(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();

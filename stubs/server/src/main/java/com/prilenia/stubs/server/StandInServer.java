@@ -219,6 +219,14 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a Broadlink device on a hub's network, for the hub's next discovery to add. */
+    public void putBroadlinkDeviceOnNetwork(String pkDevice, String name) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            hub.broadlink.putOnNetwork(name);
+        }
+    }
+
     /** The hub's id of the named device (as the hub lists it to the app). */
     public String deviceId(String pkDevice, String name) {
         HubState hub = hub(pkDevice);

@@ -43,6 +43,7 @@ final class WizardCatalog {
             {"1006", "Stand-in", "ET-600", "Cloud Thermostat", "25", "99", null},
             {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
+            {"1009", "Stand-in", "RM-900", "IR Blaster", "26", "4", null},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -84,6 +85,7 @@ final class WizardCatalog {
         if ("99".equals(device[5])) return cloudWizard(device);
         if ("WC-700".equals(device[2])) return wifiQrWizard(device);
         if ("7".equals(device[5])) return txIdWizard(device);
+        if ("4".equals(device[5])) return discoveryWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -130,6 +132,17 @@ final class WizardCatalog {
         ArrayNode steps = wizard.putArray("steps");
         ObjectNode scan = step(steps, 1, 9, "Scan the code on your " + device[3], "The TX id is on the label inside its cover.");
         button(scan, 1, "Add", "gateway", "include_mode_lprf", "");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A LAN device's wizard (protocol 4): the hub looks for it on the network (template 55), then it is named. */
+    private static JsonNode discoveryWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        step(steps, 1, 55, "Looking for your " + device[3], "Keep it powered on and connected to your Wi-Fi.");
         ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
         button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
