@@ -36,6 +36,7 @@ final class HubLanPlugins {
         JsonNode args = params.path("scriptParams");
         switch (script) {
             case "broadlink/scripts/discovery": return hub.broadlink.discover(args);
+            case "ezviz/scripts/discovery": return hub.ezviz.discover(args);
             case CAMERA + "/scripts/camera": return camera(args);
             case CAMERA + "/scripts/test_connection": return testConnection(args);
             default: return null;

@@ -57,6 +57,7 @@ public final class HubState {
     final HubEcobeePlugin ecobeePlugin = new HubEcobeePlugin(this);
     final HubTwoGigPlugin twoGigPlugin = new HubTwoGigPlugin(this);
     final HubBroadlinkDiscovery broadlink = new HubBroadlinkDiscovery(this);
+    final HubEzvizDiscovery ezviz = new HubEzvizDiscovery(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();

@@ -227,6 +227,14 @@ public final class StandInServer {
         }
     }
 
+    /** Puts an Ezviz camera of the given model on a hub's network, for the hub's next discovery of that model to add. */
+    public void putEzvizCameraOnNetwork(String pkDevice, String model, String name) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            hub.ezviz.putOnNetwork(model, name);
+        }
+    }
+
     /** The hub's id of the named device (as the hub lists it to the app). */
     public String deviceId(String pkDevice, String name) {
         HubState hub = hub(pkDevice);

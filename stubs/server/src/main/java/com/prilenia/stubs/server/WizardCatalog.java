@@ -44,6 +44,7 @@ final class WizardCatalog {
             {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
             {"1009", "Stand-in", "RM-900", "IR Blaster", "26", "4", null},
+            {"1048", "Stand-in", "VC-1200", "Video Doorbell", "24", "0", "D_DigitalSecurityCamera1.xml"},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -86,6 +87,7 @@ final class WizardCatalog {
         if ("WC-700".equals(device[2])) return wifiQrWizard(device);
         if ("7".equals(device[5])) return txIdWizard(device);
         if ("4".equals(device[5])) return discoveryWizard(device);
+        if ("1048".equals(device[0])) return cameraSearchWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -143,6 +145,21 @@ final class WizardCatalog {
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
         step(steps, 1, 55, "Looking for your " + device[3], "Keep it powered on and connected to your Wi-Fi.");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /**
+     * A camera's wizard whose kit id the app knows as a VistaCam 1200: the hub searches the network
+     * for it (template 7), then it is named.
+     */
+    private static JsonNode cameraSearchWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        // a camera step shows its headline and images only: no text
+        step(steps, 1, 7, "Searching for your " + device[3], "").putArray("text_content");
         ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
         button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
