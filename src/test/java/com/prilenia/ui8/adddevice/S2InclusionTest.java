@@ -69,27 +69,27 @@ public class S2InclusionTest {
         assertTrue(Until.idle(() -> shown(screen, screen.getString(R.string.add_devices_now)) != null));
         stand.server.putZwaveDeviceInRange(stand.hub, "Front Door", DSK);
 
-        button(page(ConnectionFragment.class)).performClick();
+        button(page(screen, ConnectionFragment.class)).performClick();
 
         // the camera reads the device's QR code: 90, its version and checksum, then its DSK
-        ((DskFragment) page(DskFragment.class)).onBarcodeScanned("9001" + "00000" + "000" + DSK + "0".repeat(26));
-        button(page(DskFragment.class)).performClick();
-        List<EditText> code = views(page(EnterCodeFragment.class), EditText.class);
+        ((DskFragment) page(screen, DskFragment.class)).onBarcodeScanned("9001" + "00000" + "000" + DSK + "0".repeat(26));
+        button(page(screen, DskFragment.class)).performClick();
+        List<EditText> code = views(page(screen, EnterCodeFragment.class), EditText.class);
         for (int i = 0; i < 5; i++) code.get(i).setText(DSK.substring(i, i + 1));
-        button(page(EnterCodeFragment.class)).performClick();
+        button(page(screen, EnterCodeFragment.class)).performClick();
 
         assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Front Door")));
     }
 
     /** Waits for the add-device screen to show the page (null when it does not) and returns it. */
-    private Fragment page(Class<? extends Fragment> kind) throws Exception {
+    static Fragment page(AddDeviceActivity screen, Class<? extends Fragment> kind) throws Exception {
         Until.idle(() -> screen.getSupportFragmentManager().findFragmentByTag(kind.getName()) != null
                 && screen.getSupportFragmentManager().findFragmentByTag(kind.getName()).isResumed());
         return screen.getSupportFragmentManager().findFragmentByTag(kind.getName());
     }
 
     /** The page's push button (its one Button that is not a radio or check box). */
-    private static Button button(Fragment page) {
+    static Button button(Fragment page) {
         for (Button button : views(page, Button.class)) if (!(button instanceof CompoundButton)) return button;
         return null;
     }

@@ -21,6 +21,8 @@ final class HubZwave {
     /** A device waiting to be included: name and its 40-digit DSK (null: no S2). */
     private String pendingName;
     private String pendingDsk;
+    /** The waiting device authenticates the hub itself (client-side authentication): the user types the hub's code on it. */
+    private boolean pendingCsa;
     private boolean including;
     private String region = "US";
 
@@ -30,8 +32,14 @@ final class HubZwave {
 
     /** A device in inclusion range (its button pressed), taken by the next inclusion. */
     void putInRange(String name, String dsk) {
+        putInRange(name, dsk, false);
+    }
+
+    /** csa: the device asks for the hub's code (client-side authentication) instead of giving its DSK. */
+    void putInRange(String name, String dsk, boolean csa) {
         pendingName = name;
         pendingDsk = dsk;
+        pendingCsa = csa;
         if (including) found();
     }
 
@@ -244,7 +252,7 @@ final class HubZwave {
         } else {
             event("include_device", "found");
             ObjectNode e = event("s2_select_authentication_modes", "started", false);
-            e.putArray("modes").add("accessControl").add("authenticated").add("unauthenticated").add("s0");
+            e.putArray("modes").add(pendingCsa ? "clientSide" : "accessControl").add("authenticated").add("unauthenticated").add("s0");
             hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
         }
     }
@@ -253,7 +261,11 @@ final class HubZwave {
         if (pendingName == null) throw new HubState.HubError(-32500, "No device in inclusion", "zwave.include.none");
         boolean s2 = false;
         for (JsonNode m : args == null ? CloudState.JSON.createArrayNode() : args.path("modes")) s2 |= !"s0".equals(m.asText());
-        if (s2) {
+        if (s2 && pendingCsa) {
+            ObjectNode e = event("s2_show_device_side_key", "started", false);
+            e.putArray("key").add(hubCode()[0]).add(hubCode()[1]);
+            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", e);
+        } else if (s2) {
             ObjectNode e = event("s2_request_device_specific_key", "started", false);
             // the DSK's public blocks (all but the first, which the user types in)
             ArrayNode key = e.putArray("key");
@@ -276,6 +288,26 @@ final class HubZwave {
             including = false;
             event("include_finished_error", "failed");
         }
+    }
+
+    /** The user typed a code on the device waiting for client-side authentication: the hub's code includes it. */
+    void typedOnDevice(String code) {
+        if (!pendingCsa || pendingName == null) throw new IllegalStateException("No device waiting for the hub's code");
+        pendingCsa = false;
+        if (code.equals(hubCode()[0] + hubCode()[1])) {
+            include();
+        } else {
+            pendingName = null;
+            pendingDsk = null;
+            including = false;
+            event("include_finished_error", "failed");
+        }
+    }
+
+    /** The first two blocks of the hub's own DSK, from its serial. */
+    private String[] hubCode() {
+        long serial = Long.parseLong(hub.serial);
+        return new String[]{String.format("%05d", serial % 65536), String.format("%05d", (serial / 65536) % 65536)};
     }
 
     private void stopSecurity() {

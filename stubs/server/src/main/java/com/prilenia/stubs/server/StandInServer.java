@@ -235,6 +235,22 @@ public final class StandInServer {
         }
     }
 
+    /** Puts a Z-Wave S2 device that authenticates the hub (client-side authentication) in inclusion range of a hub. */
+    public void putZwaveCsaDeviceInRange(String pkDevice, String name, String dsk) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            hub.zwave.putInRange(name, dsk, true);
+        }
+    }
+
+    /** The user types a code on the Z-Wave device waiting for the hub's code (digits only). */
+    public void typeCodeOnZwaveDevice(String pkDevice, String code) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            hub.zwave.typedOnDevice(code);
+        }
+    }
+
     /** The hub's id of the named device (as the hub lists it to the app). */
     public String deviceId(String pkDevice, String name) {
         HubState hub = hub(pkDevice);
