@@ -54,6 +54,10 @@ public final class HubState {
     final HubLanPlugins lanPlugins = new HubLanPlugins(this);
     final HubLockIntervals lockIntervals = new HubLockIntervals(this);
     final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
+    final HubEcobeePlugin ecobeePlugin = new HubEcobeePlugin(this);
+    final HubTwoGigPlugin twoGigPlugin = new HubTwoGigPlugin(this);
+    final HubBroadlinkDiscovery broadlink = new HubBroadlinkDiscovery(this);
+    final HubEzvizDiscovery ezviz = new HubEzvizDiscovery(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -271,6 +275,10 @@ public final class HubState {
                 if (lanAnswer != null) return lanAnswer;
                 JsonNode cameraAnswer = cameraPlugin.handle(method, params);
                 if (cameraAnswer != null) return cameraAnswer;
+                JsonNode ecobeeAnswer = ecobeePlugin.handle(method, params);
+                if (ecobeeAnswer != null) return ecobeeAnswer;
+                JsonNode twoGigAnswer = twoGigPlugin.handle(method, params);
+                if (twoGigAnswer != null) return twoGigAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);

@@ -40,6 +40,11 @@ final class WizardCatalog {
             {"1003", "Stand-in", "SS-300", "Door Window Sensor", "23", "1", "D_DoorSensor1.xml"},
             {"1004", "Stand-in", "ZM-400", "Motion Sensor", "23", "2", "D_MotionSensor1.xml"},
             {"1005", "Stand-in", "IC-500", "IP Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+            {"1006", "Stand-in", "ET-600", "Cloud Thermostat", "25", "99", null},
+            {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+            {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
+            {"1009", "Stand-in", "RM-900", "IR Blaster", "26", "4", null},
+            {"1048", "Stand-in", "VC-1200", "Video Doorbell", "24", "0", "D_DigitalSecurityCamera1.xml"},
     };
 
     MockResponse handle(RecordedRequest request) {
@@ -50,11 +55,7 @@ final class WizardCatalog {
             String[] device = device(m.group(4));
             return device == null || (protocol != null && !protocol.equals(device[5])) ? notFound() : json(wizard(device));
         }
-        if (m.group(3).equals("kits/Kits")) {
-            ObjectNode kits = CloudState.JSON.createObjectNode();
-            kits.putArray("Kits");
-            return json(kits);
-        }
+        if (m.group(3).equals("kits/Kits")) return json(WizardStarterKits.kits(DEVICES));
         return json(catalogue(protocol));
     }
 
@@ -79,9 +80,14 @@ final class WizardCatalog {
 
     /**
      * A device's wizard: get it ready (Next), put the hub in inclusion (Start; the pairing step,
-     * the last counted one), then name the device the hub added (template 3).
+     * the last counted one), then name the device the hub added (template 3; Done saves the name).
      */
     private static JsonNode wizard(String[] device) {
+        if ("99".equals(device[5])) return cloudWizard(device);
+        if ("WC-700".equals(device[2])) return wifiQrWizard(device);
+        if ("7".equals(device[5])) return txIdWizard(device);
+        if ("4".equals(device[5])) return discoveryWizard(device);
+        if ("1048".equals(device[0])) return cameraSearchWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -91,7 +97,71 @@ final class WizardCatalog {
         ObjectNode pair = step(steps, 2, 1, "Pair your " + device[3],
                 "Tap Start, then press the " + device[3] + "'s button once.");
         button(pair, 1, "Start", "gateway", "include_mode", "");
-        step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        ObjectNode name = step(steps, 3, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A cloud device's wizard (protocol 99): link its account on the hub's authorisation page (template 20). */
+    private static JsonNode cloudWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 1).put("delete_step", 0);
+        ObjectNode link = step(wizard.putArray("steps"), 1, 20, "Link your " + device[3], "Sign in to allow the hub to reach it.");
+        button(link, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /**
+     * A Wi-Fi camera's wizard: the phone's network and its password make a QR code (template 703),
+     * which the next step shows for the camera to read (its image named generatedCameraQR).
+     */
+    private static JsonNode wifiQrWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode network = step(steps, 1, 703, "Connect your " + device[3], "Type the password of your Wi-Fi network.");
+        button(network, 1, "Show code", "navigation", "action_generate_qr_image", "2");
+        ObjectNode code = step(steps, 2, 1, "Show the code to your " + device[3], "Hold the phone in front of its lens.");
+        code.putArray("images").addObject().put("static_group", 1).put("group_image", "generatedCameraQR.png").put("type", "image");
+        button(code, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A 2GIG sensor's wizard (protocol 7): scan the TX id on its label (template 9), then name it. */
+    private static JsonNode txIdWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode scan = step(steps, 1, 9, "Scan the code on your " + device[3], "The TX id is on the label inside its cover.");
+        button(scan, 1, "Add", "gateway", "include_mode_lprf", "");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A LAN device's wizard (protocol 4): the hub looks for it on the network (template 55), then it is named. */
+    private static JsonNode discoveryWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        step(steps, 1, 55, "Looking for your " + device[3], "Keep it powered on and connected to your Wi-Fi.");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /**
+     * A camera's wizard whose kit id the app knows as a VistaCam 1200: the hub searches the network
+     * for it (template 7), then it is named.
+     */
+    private static JsonNode cameraSearchWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        // a camera step shows its headline and images only: no text
+        step(steps, 1, 7, "Searching for your " + device[3], "").putArray("text_content");
+        ObjectNode name = step(steps, 2, 3, "Name your " + device[3], "The hub added your " + device[3] + ".");
+        button(name, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 
