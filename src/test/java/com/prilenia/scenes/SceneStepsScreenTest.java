@@ -20,6 +20,7 @@ import com.prilenia.ViewRecorder;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scenes.activities.ActionsActivity;
+import com.prilenia.scenes.activities.EventsActivity;
 import com.prilenia.scenes.activities.SceneStepActivity;
 import com.prilenia.scenes.activities.SelectGeofenceActivity;
 import com.prilenia.scenes.activities.SelectUsersActivity;
@@ -36,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
  * the stand-in plays: a scene made through its three steps (a light's action, a name) is saved
- * on the hub; so is one triggered by entering the user's geofence that notifies the user.
+ * on the hub; so are scenes that notify the user, triggered by entering the user's geofence or by
+ * a device's event (the door sensor tripped).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStepsScreenTest {
@@ -108,18 +110,44 @@ public class SceneStepsScreenTest {
                 .matches(".*\"name\":\"Evening\".*\"device\":\"" + number + "\",\"service\":\"urn:upnp-org:serviceId:SwitchPower1\",\"action\":\"SetTarget\".*")));
     }
 
+    /** An old-firmware hub the user's account holds, selected, its user data loaded. */
+    private void selectOldHub(String user) throws Exception {
+        stand = SelectedHub.account(user, "Secret-10");
+        stand.hub = stand.server.addLegacyController(user);
+        SelectedHub.select(stand, user, "Secret-10");
+        assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
+    }
+
+    private static SceneStepActivity newScene() throws InterruptedException {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
+        return step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
+    }
+
+    /** From step 1 on through step 2 (what) to step 3, whose users row has the scene notify the user; named, saved. */
+    private static void notifyUserAndSave(SceneStepActivity when, String name) throws InterruptedException {
+        when.findViewById(R.id.nextLayout).performClick();
+        step(next(SceneStepActivity.class)).findViewById(R.id.nextLayout).performClick();
+        SceneStepActivity last = step(next(SceneStepActivity.class));
+        ListView rows = last.findViewById(R.id.listView);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == 13) rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, 13);
+        }
+        SelectUsersActivity users = next(SelectUsersActivity.class);
+        ListView people = users.findViewById(R.id.modesListView);
+        people.performItemClick(people.getAdapter().getView(0, null, people), 0, people.getAdapter().getItemId(0));
+        users.findViewById(R.id.doneButton).performClick();
+        ((EditText) rows.getAdapter().getView(row(rows, ListItemType.ITEM_SCENE_NAME), null, rows).findViewById(R.id.nameSceneEditText)).setText(name);
+        last.findViewById(R.id.saveButton).performClick();
+    }
+
     @Test
     public void aSceneTriggeredByEnteringAGeofenceIsSavedOnTheHub() throws Exception {
-        stand = SelectedHub.account("sue", "Secret-10");
-        stand.hub = stand.server.addLegacyController("sue");
-        SelectedHub.select(stand, "sue", "Secret-10");
-        assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
+        selectOldHub("sue");
         ViewRecorder.first(new SaveGeofenceTagUseCase(new GeoTag.Builder().setName("Home").setIsHome(1)
                 .setLatitude(40.5).setLongitude(-74.25).setRadius(150).setAddress("1 Main Street").build()).execute());
 
         // step 1 (when): the location tab of a new scene's trigger row opens the geofence picker
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
-        SceneStepActivity when = step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
+        SceneStepActivity when = newScene();
         ListView rows = when.findViewById(R.id.listView);
         rows.findViewById(R.id.locationText).performClick();
         StandInHub.idle();
@@ -129,24 +157,34 @@ public class SceneStepsScreenTest {
         assertTrue("geofences listed", Until.idle(() -> geofences.getAdapter().getCount() == 1));
         geofences.performItemClick(geofences.getAdapter().getView(0, null, geofences), 0, geofences.getAdapter().getItemId(0));
         picker.findViewById(R.id.validateButton).performClick();
-
-        // on through step 2 (what) to step 3: its users row picks who is notified; named, saved
-        when.findViewById(R.id.nextLayout).performClick();
-        step(next(SceneStepActivity.class)).findViewById(R.id.nextLayout).performClick();
-        SceneStepActivity last = step(next(SceneStepActivity.class));
-        ListView rows3 = last.findViewById(R.id.listView);
-        for (int i = 0; i < rows3.getAdapter().getCount(); i++) {
-            if (rows3.getAdapter().getItemId(i) == 13) rows3.performItemClick(rows3.getAdapter().getView(i, null, rows3), i, 13);
-        }
-        SelectUsersActivity users = next(SelectUsersActivity.class);
-        ListView people = users.findViewById(R.id.modesListView);
-        people.performItemClick(people.getAdapter().getView(0, null, people), 0, people.getAdapter().getItemId(0));
-        users.findViewById(R.id.doneButton).performClick();
-        ((EditText) rows3.getAdapter().getView(row(rows3, ListItemType.ITEM_SCENE_NAME), null, rows3).findViewById(R.id.nameSceneEditText)).setText("Welcome");
-        last.findViewById(R.id.saveButton).performClick();
+        notifyUserAndSave(when, "Welcome");
 
         long user = Injection.provideCurrentUserPK();
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Welcome\".*\"users\":\""
                 + user + "\".*\"geofences\":\\[\\{\"idgeofence\":\\d+,\"iduser\":" + user + ",\"enabled\":1,\"status\":\"Enter\".*")));
+    }
+
+    @Test
+    public void aSceneTriggeredByADeviceEventIsSavedOnTheHub() throws Exception {
+        selectOldHub("sid");
+
+        // step 1 (when): the device tab of a new scene's trigger row lists the devices; the door
+        // sensor's events screen offers what its type describes (static_data eventList2)
+        SceneStepActivity when = newScene();
+        ListView devices = ((ListView) when.findViewById(R.id.listView)).findViewById(R.id.devicesListView);
+        // only devices whose type describes events are offered (here the door sensor, under its room)
+        assertTrue("devices listed", Until.idle(() -> devices.getAdapter() != null && devices.getAdapter().getCount() == 2));
+        int sensor = row(devices, "Back Door Sensor");
+        devices.performItemClick(devices.getAdapter().getView(sensor, null, devices), sensor, 6);
+        EventsActivity events = next(EventsActivity.class);
+        ListView offered = events.findViewById(R.id.listView);
+        assertTrue("events listed", Until.idle(() -> offered.getAdapter() != null && offered.getAdapter().getCount() > 0));
+        offered.performItemClick(offered.getAdapter().getView(0, null, offered), 0, offered.getAdapter().getItemId(0));
+        events.findViewById(R.id.validateButton).performClick();
+        notifyUserAndSave(when, "Door alarm");
+
+        String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Door alarm\".*\"triggers\":\\[\\{\"device\":\""
+                + number + "\",.*\"template\":\"1\",\"arguments\":\\[\\{\"id\":\"1\",\"value\":\"1\".*")));
     }
 }

@@ -8,7 +8,6 @@ import com.prilenia.scene.trigger.ItemTriggerKind;
  */
 public class TriggerItem extends ListComponent {
     private ItemTriggerKind trigger;
-    private Object data;
 
     public ItemTriggerKind getTrigger() {
         return trigger;
@@ -18,11 +17,12 @@ public class TriggerItem extends ListComponent {
         this.trigger = trigger;
     }
 
+    /** What the row configures (a device's event): the component's value, which the list builders set. */
     public Object getData() {
-        return data;
+        return getValue();
     }
 
     public void setData(Object data) {
-        this.data = data;
+        setValue(data);
     }
 }

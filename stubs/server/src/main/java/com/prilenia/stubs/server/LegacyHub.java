@@ -33,6 +33,7 @@ public final class LegacyHub {
     static final String SWITCH_SERVICE = "urn:upnp-org:serviceId:SwitchPower1";
     static final String DIMMING_SERVICE = "urn:upnp-org:serviceId:Dimming1";
     static final String WIZ_SERVICE = "urn:micasaverde-com:serviceId:WizLighting";
+    static final String SECURITY_SERVICE = "urn:micasaverde-com:serviceId:SecuritySensor1";
     static final String PIN_SERVICE = "urn:micasaverde-com:serviceId:PinManagementCenter";
     /** The longest a status long poll is held when nothing changed (the app asks for up to 30 s). */
     private static final long LONG_POLL_MILLIS = 2000;
@@ -285,6 +286,17 @@ public final class LegacyHub {
                             .putArray("Parameters").addObject().put("Name", "SceneId");
                 }
                 return item;
+            case "DoorSensor": {
+                // what a scene can be triggered by: the sensor tripped (or no longer tripped)
+                ObjectNode event = item.putArray("eventList2").addObject().put("id", "1").put("serviceId", SECURITY_SERVICE);
+                event.putObject("label").put("lang_tag", "ui7_a_sensor_is_tripped").put("text", "A sensor (door/window/motion/etc.) is tripped");
+                ObjectNode argument = event.putArray("argumentList").addObject().put("id", "1").put("dataType", "boolean")
+                        .put("defaultValue", "1").put("name", "Tripped").put("comparisson", "=");
+                ArrayNode values = argument.putArray("allowedValueList");
+                values.addObject().put("Yes", "1").putObject("HumanFriendlyText").put("lang_tag", "hft_sensor_tripped").put("text", "_DEVICE_NAME_ is tripped");
+                values.addObject().put("No", "0").putObject("HumanFriendlyText").put("lang_tag", "hft_sensor_not_tripped").put("text", "_DEVICE_NAME_ is not tripped");
+                return item;
+            }
             default:
                 return null;
         }
