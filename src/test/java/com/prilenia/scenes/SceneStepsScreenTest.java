@@ -23,6 +23,7 @@ import com.prilenia.scenes.activities.ActionsActivity;
 import com.prilenia.scenes.activities.EventsActivity;
 import com.prilenia.scenes.activities.SceneStepActivity;
 import com.prilenia.scenes.activities.SelectGeofenceActivity;
+import com.prilenia.scenes.activities.SelectHouseModeActivity;
 import com.prilenia.scenes.activities.SelectUsersActivity;
 import com.prilenia.scenes.activities.SelectDeviceForActionActivity;
 import com.prilenia.ui.list.items.ListItemType;
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
  * the stand-in plays: a scene made through its three steps (a light's action, a name) is saved
  * on the hub; so are scenes that notify the user, triggered by entering the user's geofence or by
- * a device's event (the door sensor tripped).
+ * a device's event (the door sensor tripped, in any mode but Home).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStepsScreenTest {
@@ -123,15 +124,30 @@ public class SceneStepsScreenTest {
         return step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get());
     }
 
-    /** From step 1 on through step 2 (what) to step 3, whose users row has the scene notify the user; named, saved. */
-    private static void notifyUserAndSave(SceneStepActivity when, String name) throws InterruptedException {
+    /** The step 3 row of the given id clicked. */
+    private static void click(ListView rows, long id) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == id) rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, id);
+        }
+    }
+
+    /**
+     * From step 1 on through step 2 (what) to step 3, whose users row has the scene notify the
+     * user (and its modes row, with notHome, leaves out the Home mode); named, saved.
+     */
+    private static void notifyUserAndSave(SceneStepActivity when, String name, boolean notHome) throws InterruptedException {
         when.findViewById(R.id.nextLayout).performClick();
         step(next(SceneStepActivity.class)).findViewById(R.id.nextLayout).performClick();
         SceneStepActivity last = step(next(SceneStepActivity.class));
         ListView rows = last.findViewById(R.id.listView);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (rows.getAdapter().getItemId(i) == 13) rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, 13);
+        if (notHome) {
+            click(rows, 12);
+            SelectHouseModeActivity modes = next(SelectHouseModeActivity.class);
+            ListView modeRows = modes.findViewById(R.id.modesListView);
+            modeRows.getAdapter().getView(0, null, modeRows).performClick();
+            modes.findViewById(R.id.doneButton).performClick();
         }
+        click(rows, 13);
         SelectUsersActivity users = next(SelectUsersActivity.class);
         ListView people = users.findViewById(R.id.modesListView);
         people.performItemClick(people.getAdapter().getView(0, null, people), 0, people.getAdapter().getItemId(0));
@@ -157,7 +173,7 @@ public class SceneStepsScreenTest {
         assertTrue("geofences listed", Until.idle(() -> geofences.getAdapter().getCount() == 1));
         geofences.performItemClick(geofences.getAdapter().getView(0, null, geofences), 0, geofences.getAdapter().getItemId(0));
         picker.findViewById(R.id.validateButton).performClick();
-        notifyUserAndSave(when, "Welcome");
+        notifyUserAndSave(when, "Welcome", false);
 
         long user = Injection.provideCurrentUserPK();
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Welcome\".*\"users\":\""
@@ -165,7 +181,7 @@ public class SceneStepsScreenTest {
     }
 
     @Test
-    public void aSceneTriggeredByADeviceEventIsSavedOnTheHub() throws Exception {
+    public void aSceneTriggeredByADeviceEventInTheModesChosenIsSavedOnTheHub() throws Exception {
         selectOldHub("sid");
 
         // step 1 (when): the device tab of a new scene's trigger row lists the devices; the door
@@ -181,10 +197,10 @@ public class SceneStepsScreenTest {
         assertTrue("events listed", Until.idle(() -> offered.getAdapter() != null && offered.getAdapter().getCount() > 0));
         offered.performItemClick(offered.getAdapter().getView(0, null, offered), 0, offered.getAdapter().getItemId(0));
         events.findViewById(R.id.validateButton).performClick();
-        notifyUserAndSave(when, "Door alarm");
+        notifyUserAndSave(when, "Door alarm", true);
 
         String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
-        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Door alarm\".*\"triggers\":\\[\\{\"device\":\""
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Door alarm\".*\"modeStatus\":\"2,3,4\".*\"triggers\":\\[\\{\"device\":\""
                 + number + "\",.*\"template\":\"1\",\"arguments\":\\[\\{\"id\":\"1\",\"value\":\"1\".*")));
     }
 }
