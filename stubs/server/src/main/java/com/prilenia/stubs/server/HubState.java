@@ -54,6 +54,7 @@ public final class HubState {
     final HubLanPlugins lanPlugins = new HubLanPlugins(this);
     final HubLockIntervals lockIntervals = new HubLockIntervals(this);
     final HubCameraPlugin cameraPlugin = new HubCameraPlugin(this);
+    final HubCameraStreams cameraStreams = new HubCameraStreams(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -271,6 +272,8 @@ public final class HubState {
                 if (lanAnswer != null) return lanAnswer;
                 JsonNode cameraAnswer = cameraPlugin.handle(method, params);
                 if (cameraAnswer != null) return cameraAnswer;
+                JsonNode streamAnswer = cameraStreams.handle(method, params);
+                if (streamAnswer != null) return streamAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);

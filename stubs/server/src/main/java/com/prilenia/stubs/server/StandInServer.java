@@ -302,6 +302,18 @@ public final class StandInServer {
         }
     }
 
+    /** The state of the last stream session of the named camera of a hub ("offered", "answered"; null when none), for checks in tests. */
+    public String cameraStream(String pkDevice, String cameraName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode i : hub.items.values()) {
+                com.fasterxml.jackson.databind.node.ObjectNode session = hub.cameraStreams.sessions.get(i.path("_id").asText());
+                if (i.path("deviceName").asText().equals(cameraName) && session != null) return session.path("state").asText();
+            }
+        }
+        return null;
+    }
+
     /** A recording the named camera of a hub uploads to the cloud storage now ("jpg" snapshot or "mp4" clip; recordType e.g. "motion", "ring"); returns its uuid. */
     public String recordCamera(String pkDevice, String cameraName, String recordType, String fileFormat) {
         return cloud.cameraStorage.store(pkDevice, deviceId(pkDevice, cameraName), recordType, fileFormat, System.currentTimeMillis());
