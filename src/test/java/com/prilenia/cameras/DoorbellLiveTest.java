@@ -1,0 +1,80 @@
+package com.prilenia.cameras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
+import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/**
+ * A doorbell's live screen: the live view answers the doorbell's WebRTC offer forwarded by the hub,
+ * and a recording of the day from the cloud storage, chosen on the timeline, is downloaded and
+ * handed to the player (the video itself needs the device).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class, shadows = CameraLiveTest.NoNativeVlc.class, instrumentedPackages = "org.videolan.libvlc")
+public class DoorbellLiveTest {
+
+    private StandInHub stand;
+    private DoorbellLiveActivity screen;
+    private DoorbellLiveViewModel vm;
+    private String recording;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.account("kai", "Secret-4");
+        String doorbell = stand.server.addDevice(stand.hub, "Front Doorbell", "camera", "doorbell", new Object[][]{{"camera_stream", "cameraStream",
+                Map.of("cloudLiveStreamUrl", "rtsp://127.0.0.1:8554/front", "localRtspUrl", "rtsp://192.168.1.65/live")}});
+        SelectedHub.select(stand, "kai", "Secret-4");
+        recording = stand.server.recordCamera(stand.hub, "Front Doorbell", "ring", "mp4");
+        screen = Robolectric.buildActivity(DoorbellLiveActivity.class,
+                DoorbellLiveActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null, doorbell, stand.hub)).setup().get();
+        vm = new ViewModelProvider(screen).get(DoorbellLiveViewModel.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theLiveViewAnswersTheDoorbellsOffer() throws Exception {
+        Until.idle(() -> "answered".equals(stand.server.cameraStream(stand.hub, "Front Doorbell")));
+        assertEquals("answered", stand.server.cameraStream(stand.hub, "Front Doorbell"));
+    }
+
+    @Test
+    public void aRecordingChosenOnTheTimelineIsDownloadedAndPlayed() throws Exception {
+        Until.idle(() -> vm.getTimelineItems().getValue() != null && !vm.getTimelineItems().getValue().isEmpty());
+        vm.changeCurrentTimelineItem(0);
+        DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        Until.idle(() -> shadowOf(downloads).getRequestCount() == 1);
+
+        assertEquals(recording, shadowOf(shadowOf(downloads).getRequest(0)).getUri().getQueryParameter("uuid"));
+        assertEquals(false, vm.isCurrentVideoReady().getValue());
+        screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        assertTrue(Until.idle(() -> Boolean.TRUE.equals(vm.isCurrentVideoReady().getValue())));
+    }
+}
