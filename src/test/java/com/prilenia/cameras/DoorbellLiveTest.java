@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilenia.SelectedHub;
@@ -16,6 +17,8 @@ import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel;
+import com.prilenia.cameras.ezlodoorbell.streaming.calendar.CalendarDialogViewModel;
+import com.prilenia.databinding.MoreOptionsDialogBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -76,5 +82,35 @@ public class DoorbellLiveTest {
         assertEquals(false, vm.isCurrentVideoReady().getValue());
         screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         assertTrue(Until.idle(() -> Boolean.TRUE.equals(vm.isCurrentVideoReady().getValue())));
+    }
+
+    @Test
+    public void theCalendarMarksTheDayOfTheRecording() throws Exception {
+        Until.idle(() -> vm.getDeviceWithStaticData().getValue() != null);
+        vm.onCalendarClick();
+        StandInHub.idle();
+        CalendarDialogViewModel calendar = new ViewModelProvider(screen.getSupportFragmentManager().findFragmentByTag("CalendarDialogFragment"))
+                .get(CalendarDialogViewModel.class);
+
+        assertTrue(Until.idle(() -> calendar.getRecordingDates().getValue() != null));
+        assertEquals(List.of(LocalDate.now()), calendar.getRecordingDates().getValue());
+    }
+
+    @Test
+    public void aRecordingDeletedFromMoreOptionsIsGoneFromTheStorage() throws Exception {
+        Until.idle(() -> vm.getTimelineItems().getValue() != null && !vm.getTimelineItems().getValue().isEmpty());
+        vm.changeCurrentTimelineItem(0);
+        vm.onMoreClick();
+        StandInHub.idle();
+        MoreOptionsDialogBinding more = DataBindingUtil.getBinding(screen.getSupportFragmentManager().findFragmentByTag("MoreOptionsDialogFragment").getView());
+        more.arrowImage.performClick();
+        more.rootLayout.performClick();
+        Until.idle(() -> vm.getTimelineItems().getValue().isEmpty());
+
+        int[] fetched = {0};
+        vm.getTimelineItems().observeForever(items -> fetched[0]++);
+        vm.getTimelineItems(Calendar.getInstance());
+        assertTrue("the day's recordings fetched again", Until.idle(() -> fetched[0] == 2));
+        assertTrue(vm.getTimelineItems().getValue().isEmpty());
     }
 }
