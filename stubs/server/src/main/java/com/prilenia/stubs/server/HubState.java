@@ -58,6 +58,7 @@ public final class HubState {
     final HubTwoGigPlugin twoGigPlugin = new HubTwoGigPlugin(this);
     final HubBroadlinkDiscovery broadlink = new HubBroadlinkDiscovery(this);
     final HubEzvizDiscovery ezviz = new HubEzvizDiscovery(this);
+    final HubCameraStreams cameraStreams = new HubCameraStreams(this);
 
     final Map<String, ObjectNode> rooms = new LinkedHashMap<>();
     final Map<String, ObjectNode> devices = new LinkedHashMap<>();
@@ -279,6 +280,8 @@ public final class HubState {
                 if (ecobeeAnswer != null) return ecobeeAnswer;
                 JsonNode twoGigAnswer = twoGigPlugin.handle(method, params);
                 if (twoGigAnswer != null) return twoGigAnswer;
+                JsonNode streamAnswer = cameraStreams.handle(method, params);
+                if (streamAnswer != null) return streamAnswer;
                 JsonNode zwaveAnswer = zwave.handle(method, params);
                 if (zwaveAnswer != null) return zwaveAnswer;
                 JsonNode networkAnswer = network.handle(method, params);
