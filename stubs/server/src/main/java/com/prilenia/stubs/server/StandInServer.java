@@ -82,6 +82,7 @@ public final class StandInServer {
 
     public synchronized void stop() throws IOException {
         for (AtomAccessPoint atom : atoms.values()) atom.stop();
+        if (hikVisionCamera != null) hikVisionCamera.stop();
         if (web == null) return;
         relay.closeAll();
         web.shutdown();
@@ -198,6 +199,25 @@ public final class StandInServer {
         atom.start(port);
         atoms.put(pk, atom);
         return pk;
+    }
+
+    private HikVisionAccessPoint hikVisionCamera;
+
+    /**
+     * A HikVision camera in its Wi-Fi setup mode: its ISAPI listens on 127.0.0.1:port, takes the
+     * verification code as admin's password and sees the home networks given as ssid, key pairs.
+     */
+    public synchronized void hikVisionCameraInSetupMode(int port, String verificationCode, String... networks) throws IOException {
+        java.util.Map<String, String> inRange = new java.util.LinkedHashMap<>();
+        for (int i = 0; i + 1 < networks.length; i += 2) inRange.put(networks[i], networks[i + 1]);
+        hikVisionCamera = new HikVisionAccessPoint(verificationCode, "c0:56:e3:" + verificationCode.substring(0, 2) + ":"
+                + verificationCode.substring(2, 4) + ":" + verificationCode.substring(4, 6), inRange);
+        hikVisionCamera.start(port);
+    }
+
+    /** The home network the HikVision camera in setup mode was told to join, null before. */
+    public synchronized String hikVisionCameraNetwork() {
+        return hikVisionCamera.joinedNetwork();
     }
 
     /** The home network the hub in setup mode was told to join, null before. */

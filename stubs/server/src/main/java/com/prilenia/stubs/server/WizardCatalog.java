@@ -44,6 +44,7 @@ final class WizardCatalog {
             {"1007", "Stand-in", "WC-700", "Wi-Fi Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
             {"1009", "Stand-in", "RM-900", "IR Blaster", "26", "4", null},
+            {"1010", "Stand-in", "HC-1000", "Outdoor Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
             {"1048", "Stand-in", "VC-1200", "Video Doorbell", "24", "0", "D_DigitalSecurityCamera1.xml"},
     };
 
@@ -85,6 +86,7 @@ final class WizardCatalog {
     private static JsonNode wizard(String[] device) {
         if ("99".equals(device[5])) return cloudWizard(device);
         if ("WC-700".equals(device[2])) return wifiQrWizard(device);
+        if ("HC-1000".equals(device[2])) return accessPointWizard(device);
         if ("7".equals(device[5])) return txIdWizard(device);
         if ("4".equals(device[5])) return discoveryWizard(device);
         if ("1048".equals(device[0])) return cameraSearchWizard(device);
@@ -124,6 +126,23 @@ final class WizardCatalog {
         ObjectNode code = step(steps, 2, 1, "Show the code to your " + device[3], "Hold the phone in front of its lens.");
         code.putArray("images").addObject().put("static_group", 1).put("group_image", "generatedCameraQR.png").put("type", "image");
         button(code, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /**
+     * A HikVision camera's wizard: the phone joins the camera's own access point, the camera's list of
+     * home networks is shown (template 30; step 2, where its errors send the wizard back), and the
+     * network picked with its key is handed to the camera.
+     */
+    private static JsonNode accessPointWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode join = step(steps, 1, 1, "Join your " + device[3] + "'s Wi-Fi", "Connect the phone to the camera's network.");
+        button(join, 1, "Next", "navigation", "action_go_to_step", "2");
+        step(steps, 2, 30, "Choose a network for your " + device[3], "Pick your home Wi-Fi and type its key.");
+        ObjectNode done = step(steps, 3, 1, "Your " + device[3] + " is joining your Wi-Fi", "Its light turns blue once it is on.");
+        button(done, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
 
