@@ -50,6 +50,7 @@ public final class LegacyHub {
     final Map<String, ObjectNode> scenes = new LinkedHashMap<>();
     private ArrayNode userGeofences = CloudState.JSON.createArrayNode();
     final LegacyHubSystem system;
+    private final LegacyHubPlugins plugins = new LegacyHubPlugins(this);
 
     /** An old-firmware hub with the rooms and devices of the given new-firmware hub state. */
     LegacyHub(CloudState cloud, CloudState.Controller controller) {
@@ -241,7 +242,7 @@ public final class LegacyHub {
                 }
             }
         }
-        o.putArray("InstalledPlugins2");
+        o.set("InstalledPlugins2", plugins.installed());
         ArrayNode staticData = o.putArray("static_data");
         java.util.Set<String> types = new java.util.TreeSet<>();
         for (ObjectNode d : devices.values()) types.add(d.path("device_type").asText());
@@ -372,6 +373,7 @@ public final class LegacyHub {
                 case "SetHouseMode": variables.put("Mode", Integer.parseInt(required(p, "Mode"))); changed(); break;
                 case "RunScene": runScene(required(p, "SceneNum")); break;
                 case "SetGeoFence": setGeofence(required(p, "userId"), required(p, "GeofenceId"), required(p, "event")); break;
+                case "CreatePlugin": case "CreatePluginDevice": plugins.run(action, p); changed(); break;
                 default: throw new IllegalArgumentException("No action " + action + " on " + service);
             }
             response.put("OK", "OK");

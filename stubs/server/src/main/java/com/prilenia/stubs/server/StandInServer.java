@@ -69,7 +69,7 @@ public final class StandInServer {
                 }
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
-                if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
+                if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);
@@ -147,6 +147,11 @@ public final class StandInServer {
     /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
     public String legacyScenes(String pkDevice) {
         return legacy(pkDevice).userData().path("scenes").toString();
+    }
+
+    /** The plugins an old-firmware hub installed (its user_data "InstalledPlugins2", JSON text), for checks in tests. */
+    public String legacyPlugins(String pkDevice) {
+        return legacy(pkDevice).userData().path("InstalledPlugins2").toString();
     }
 
     /** A state variable of the named device of an old-firmware hub (e.g. "CurrentSelectedScene"), for checks in tests. */

@@ -45,10 +45,24 @@ final class WizardCatalog {
             {"1008", "Stand-in", "DC-800", "Door Contact", "23", "7", "D_DoorSensor1.xml"},
             {"1009", "Stand-in", "RM-900", "IR Blaster", "26", "4", null},
             {"1010", "Stand-in", "HC-1000", "Outdoor Camera", "24", "0", "D_DigitalSecurityCamera1.xml"},
+            {"1011", "Stand-in", "WS-1100", "Weather Station", "25", "0", null},
             {"1048", "Stand-in", "VC-1200", "Video Doorbell", "24", "0", "D_DigitalSecurityCamera1.xml"},
     };
 
+    /** The kit device that an old-firmware hub's plugin serves, and that plugin's number (its wizard installs it). */
+    private static final String PLUGIN_DEVICE = "1011";
+    private static final String PLUGIN = "8023";
+
+    /** Path prefix of an old-firmware hub's wizard files, asked of the relay server: /www/{firmware}-{language}/kit/wizard_{pkKitDevice}.json. */
+    static final String LEGACY_PATH = "/www/";
+    private static final Pattern LEGACY_FILE = Pattern.compile("/www/[^/]+/kit/wizard_([^/.]+)\\.json");
+
     MockResponse handle(RecordedRequest request) {
+        Matcher legacy = LEGACY_FILE.matcher(request.getRequestUrl().encodedPath());
+        if ("GET".equals(request.getMethod()) && legacy.matches()) {
+            String[] device = device(legacy.group(1));
+            return device == null ? notFound() : json(wizard(device));
+        }
         Matcher m = FILE.matcher(request.getRequestUrl().encodedPath());
         if (!"GET".equals(request.getMethod()) || !m.matches()) return notFound();
         String protocol = m.group(2);
@@ -69,6 +83,7 @@ final class WizardCatalog {
             if (protocol != null && !protocol.equals(d[5])) continue;
             ObjectNode device = devices.addObject().put("PK_KitDevice", d[0]).put("Manufacturer", d[1]).put("Model", d[2])
                     .put("PK_DeviceWizardCategory", d[4]).put("Protocol", d[5]).put("DeviceFile", d[6]);
+            if (d[0].equals(PLUGIN_DEVICE)) device.put("Plugin", PLUGIN);
             text(device.putObject("Name"), d[0].equals("1") ? "kitdevice_1" : "kitdevice_" + d[0], d[3]);
             for (String[] c : CATEGORIES) {
                 if (c[0].equals(d[4]) && !categories.toString().contains("\"" + c[1] + "\"")) {
@@ -87,6 +102,7 @@ final class WizardCatalog {
         if ("99".equals(device[5])) return cloudWizard(device);
         if ("WC-700".equals(device[2])) return wifiQrWizard(device);
         if ("HC-1000".equals(device[2])) return accessPointWizard(device);
+        if (PLUGIN_DEVICE.equals(device[0])) return pluginWizard(device);
         if ("7".equals(device[5])) return txIdWizard(device);
         if ("4".equals(device[5])) return discoveryWizard(device);
         if ("1048".equals(device[0])) return cameraSearchWizard(device);
@@ -142,6 +158,18 @@ final class WizardCatalog {
         button(join, 1, "Next", "navigation", "action_go_to_step", "2");
         step(steps, 2, 30, "Choose a network for your " + device[3], "Pick your home Wi-Fi and type its key.");
         ObjectNode done = step(steps, 3, 1, "Your " + device[3] + " is joining your Wi-Fi", "Its light turns blue once it is on.");
+        button(done, 1, "Done", "navigation", "action_exit_wizard", "-1");
+        return o;
+    }
+
+    /** A plugin device's wizard: Install has the hub install the device's plugin (template 5), then the wizard ends. */
+    private static JsonNode pluginWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode install = step(steps, 1, 5, "Install the " + device[3] + " plugin", "The hub downloads and installs it.");
+        button(install, 1, "Install", "install_plugin", "action_go_to_step", "2");
+        ObjectNode done = step(steps, 2, 1, "The " + device[3] + " plugin is installing", "Its device appears on the hub when it is done.");
         button(done, 1, "Done", "navigation", "action_exit_wizard", "-1");
         return o;
     }
