@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
@@ -17,12 +21,14 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
+import com.prilenia.base.views.timepickerwithseconds.view.TimePicker;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.scene.model.DeviceEntry;
 import com.prilenia.scenes.activities.ActionsActivity;
 import com.prilenia.scenes.activities.EventsActivity;
 import com.prilenia.scenes.activities.SceneStepActivity;
 import com.prilenia.scenes.activities.SelectGeofenceActivity;
+import com.prilenia.scenes.activities.SelectDelayActivity;
 import com.prilenia.scenes.activities.SelectHouseModeActivity;
 import com.prilenia.scenes.activities.SelectUsersActivity;
 import com.prilenia.scenes.activities.SelectDeviceForActionActivity;
@@ -34,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
  * the stand-in plays: a scene made through its three steps (a light's action, a name) is saved
  * on the hub; so are scenes that notify the user, triggered by entering the user's geofence or by
- * a device's event (the door sensor tripped, in any mode but Home).
+ * a device's event (the door sensor tripped, in any mode but Home), or run on a schedule; an
+ * action that waits a delay is saved in its delay's group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStepsScreenTest {
@@ -86,7 +94,18 @@ public class SceneStepsScreenTest {
         int selectDevices = row(what, ListItemType.ITEM_SCENE_SELECT_DEVICE);
         what.performItemClick(what.getAdapter().getView(selectDevices, null, what), selectDevices, 9);
 
-        // the light picked, its "on/off" button pressed in the actions screen, saved
+        lightActionNamedAndSaved("Evening");
+
+        String number = stand.server.legacyDeviceNumber(stand.hub, "Living Room Light");
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
+                .matches(".*\"name\":\"Evening\".*\"device\":\"" + number + "\",\"service\":\"urn:upnp-org:serviceId:SwitchPower1\",\"action\":\"SetTarget\".*")));
+    }
+
+    /**
+     * In the device picker step 2 opened, the light picked, its "on/off" button pressed in the
+     * actions screen, saved; back on step 2, on to step 3, named, saved.
+     */
+    private static void lightActionNamedAndSaved(String sceneName) throws InterruptedException {
         SelectDeviceForActionActivity picker = next(SelectDeviceForActionActivity.class);
         assertTrue("devices listed", Until.idle(() -> ((ListView) picker.findViewById(R.id.devicesListView)).getAdapter().getCount() > 2));
         ListView devices = picker.findViewById(R.id.devicesListView);
@@ -99,16 +118,11 @@ public class SceneStepsScreenTest {
         actionRows.getAdapter().getView(1, null, actionRows).findViewById(R.id.buttonControl).performClick();
         actions.findViewById(R.id.saveButton).performClick();
 
-        // back on step 2, on to step 3 (name), saved
         step(next(SceneStepActivity.class)).findViewById(R.id.nextLayout).performClick();
         SceneStepActivity name = step(next(SceneStepActivity.class));
         ListView last = name.findViewById(R.id.listView);
-        ((EditText) last.getAdapter().getView(row(last, ListItemType.ITEM_SCENE_NAME), null, last).findViewById(R.id.nameSceneEditText)).setText("Evening");
+        ((EditText) last.getAdapter().getView(row(last, ListItemType.ITEM_SCENE_NAME), null, last).findViewById(R.id.nameSceneEditText)).setText(sceneName);
         name.findViewById(R.id.saveButton).performClick();
-
-        String number = stand.server.legacyDeviceNumber(stand.hub, "Living Room Light");
-        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
-                .matches(".*\"name\":\"Evening\".*\"device\":\"" + number + "\",\"service\":\"urn:upnp-org:serviceId:SwitchPower1\",\"action\":\"SetTarget\".*")));
     }
 
     /** An old-firmware hub the user's account holds, selected, its user data loaded. */
@@ -202,5 +216,43 @@ public class SceneStepsScreenTest {
         String number = stand.server.legacyDeviceNumber(stand.hub, "Back Door Sensor");
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Door alarm\".*\"modeStatus\":\"2,3,4\".*\"triggers\":\\[\\{\"device\":\""
                 + number + "\",.*\"template\":\"1\",\"arguments\":\\[\\{\"id\":\"1\",\"value\":\"1\".*")));
+    }
+
+    @Test
+    public void aSceneRunOnAScheduleIsSavedOnTheHub() throws Exception {
+        selectOldHub("sal");
+
+        // step 1 (when): the schedule tab of a new scene's trigger row; every 15 minutes
+        SceneStepActivity when = newScene();
+        ListView rows = when.findViewById(R.id.listView);
+        rows.findViewById(R.id.scheduleText).performClick();
+        StandInHub.idle();
+        ((EditText) rows.findViewById(R.id.intervalEditText)).setText("15");
+        rows.findViewById(R.id.validateButton).performClick();
+        notifyUserAndSave(when, "Quarterly", false);
+
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
+                .matches(".*\"name\":\"Quarterly\".*\"timers\":\\[\\{[^}]*\"interval\":\"15m\".*")));
+    }
+
+    @Test
+    public void aSceneWhoseActionWaitsADelayIsSavedWithItOnTheHub() throws Exception {
+        selectOldHub("dee");
+
+        // step 2 (what): the delayed action row; wait 2 minutes (the time picker's dialog), then the light's action
+        newScene().findViewById(R.id.nextLayout).performClick();
+        click(step(next(SceneStepActivity.class)).findViewById(R.id.listView), 10);
+        SelectDelayActivity delay = next(SelectDelayActivity.class);
+        delay.findViewById(R.id.waitLayout).performClick();
+        delay.findViewById(R.id.timeButton).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TimePicker) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setCurrentMinute(2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInHub.idle();
+        delay.findViewById(R.id.validateButton).performClick();
+        lightActionNamedAndSaved("Later");
+
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
+                .matches(".*\"name\":\"Later\".*\"groups\":\\[.*\\{\"delay\":120,\"actions\":\\[\\{\"device\".*")));
     }
 }
