@@ -84,8 +84,9 @@ public class AccessPointStepTest {
 
         assertTrue(Until.idle(() -> "HomeNet".equals(stand.server.hikVisionCameraNetwork())));
         // the camera's check prompt: Next moves the wizard on
-        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != password));
-        find(ShadowDialog.getLatestDialog(), v -> v instanceof TextView && "Next".contentEquals(((TextView) v).getText())).performClick();
+        Predicate<View> next = v -> v instanceof TextView && "Next".contentEquals(((TextView) v).getText());
+        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != password && find(ShadowDialog.getLatestDialog(), next) != null));
+        find(ShadowDialog.getLatestDialog(), next).performClick();
         assertTrue(Until.idle(() -> shown(screen, "Your Outdoor Camera is joining your Wi-Fi") != null));
     }
 
