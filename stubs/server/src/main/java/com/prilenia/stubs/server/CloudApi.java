@@ -422,6 +422,7 @@ final class CloudApi {
             CloudState.User user = auth != null && auth.startsWith("Bearer ") ? cloud.userOfSession(auth.substring(7)) : null;
             return cloud.cameraStorage.answer(o, call, body.path("params"), user == null ? caller() : user);
         }
+        if (CloudAccessKeys.CALL.equals(call)) return cloud.accessKeys.answer(o, body.path("params"), cloud.userOfSession(auth.substring(7)));
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");

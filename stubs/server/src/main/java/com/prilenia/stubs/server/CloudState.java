@@ -83,6 +83,7 @@ public final class CloudState {
     final Map<String, Controller> controllers = new LinkedHashMap<>();
     final CameraStorage cameraStorage = new CameraStorage(this);
     final GeofenceEvents geofenceEvents = new GeofenceEvents(this);
+    final CloudAccessKeys accessKeys = new CloudAccessKeys(this);
     final Map<String, Long> sessions = new LinkedHashMap<>();
     /** owner ("PK_Account=…", "PK_User=…", "PK_Device=…") -> key -> value */
     final Map<String, Map<String, JsonNode>> kvs = new LinkedHashMap<>();
