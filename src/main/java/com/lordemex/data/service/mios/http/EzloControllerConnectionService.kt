@@ -17,8 +17,8 @@ private const val X_CONTROLLER_UUID_HEADER = "X-ControllerUUID"
 private const val X_AUTHORISATION_HEADER = "X-Authorization"
 private const val X_TIMEOUT_HEADER = "X-Timeout"
 
-val FIRMWARE_API_SERVER: String =
-        "https://firmware-api-${ConfigurationHolder.getControllerConfiguration().serverCloudEzlo}"
+val FIRMWARE_API_SERVER: String = String.format(ConfigurationHolder.getSchemaProtocols().httpProtocol,
+        "firmware-api-${ConfigurationHolder.getControllerConfiguration().serverCloudEzlo}")
 
 class EzloControllerConnectionService {
 

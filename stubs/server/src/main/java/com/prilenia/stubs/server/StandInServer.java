@@ -69,6 +69,7 @@ public final class StandInServer {
                 }
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
+                if (path.startsWith(CameraSnapshots.PATH)) return CameraSnapshots.answer(cloud, request);
                 if (path.startsWith(WizardCatalog.PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
