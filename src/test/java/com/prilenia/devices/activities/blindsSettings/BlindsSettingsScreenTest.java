@@ -12,6 +12,8 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.devices.activities.SwfBlindsAdvanceSettingsActivity;
+import com.prilenia.devices.activities.blindsSettings.limit.LimitFragment;
+import com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionFragment;
 
 import org.junit.After;
@@ -24,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The settings of an SWF blind (SwfBlindsAdvanceSettingsActivity, its blinds settings row, then
  * BlindsSettingsActivity) on an old-firmware hub the stand-in plays: the roll direction screen puts
- * the blind into roll direction change mode on the hub, and saving stores it.
+ * the blind into roll direction change mode on the hub, and saving stores it; the lower limit
+ * screen puts it into limit learning, steps it and stores the limit; the favourite position screen
+ * puts it into favourite learning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindsSettingsScreenTest {
@@ -37,6 +41,31 @@ public class BlindsSettingsScreenTest {
 
     @Test
     public void theRollDirectionScreenChangesAndStoresTheBlindsDirection() throws Exception {
+        BlindsSettingsActivity rollDirection = openSetting(R.id.roll_direction_layout);
+        assertTrue(blind("shutter_command"), Until.idle(() -> "change_roll_direction".equals(blind("shutter_command"))));
+        ((RollDirectionFragment) rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getViewModel().saveSettings();
+        assertTrue(Until.idle(() -> "store".equals(blind("shutter_command"))));
+    }
+
+    @Test
+    public void theLowerLimitScreenLearnsStepsAndStoresTheLimit() throws Exception {
+        BlindsSettingsActivity limit = openSetting(R.id.lower_limit_layout);
+        assertTrue(blind("shutter_command"), Until.idle(() -> "learn_lower".equals(blind("shutter_command"))));
+        LimitPresenter presenter = ((LimitFragment) limit.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getViewModel();
+        presenter.onDownPressed();
+        assertTrue(blind("dimmer"), Until.idle(() -> "-5".equals(blind("dimmer"))));
+        presenter.onStorePressed();
+        assertTrue(blind("shutter_command"), Until.idle(() -> "store".equals(blind("shutter_command"))));
+    }
+
+    @Test
+    public void theFavouritePositionScreenPutsTheBlindIntoFavouriteLearning() throws Exception {
+        openSetting(R.id.favorite_position_layout);
+        assertTrue(blind("shutter_command"), Until.idle(() -> "learn_favorite".equals(blind("shutter_command"))));
+    }
+
+    /** Opens the old-firmware hub's blind's settings and, from its blinds settings row, the given setting. */
+    private BlindsSettingsActivity openSetting(int row) throws Exception {
         stand = SelectedHub.account("bea", "Secret-10");
         stand.hub = stand.server.addLegacyController("bea");
         SelectedHub.select(stand, "bea", "Secret-10");
@@ -46,12 +75,11 @@ public class BlindsSettingsScreenTest {
         SwfBlindsAdvanceSettingsActivity screen = Robolectric.buildActivity(SwfBlindsAdvanceSettingsActivity.class, settings).setup().get();
         ListView list = screen.getPluginsFragment().getView().findViewById(R.id.listView);
         assertTrue("settings rows", Until.idle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
+        list.getAdapter().getView(2, null, list).findViewById(row).performClick();
+        return Robolectric.buildActivity(BlindsSettingsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
 
-        list.getAdapter().getView(2, null, list).findViewById(R.id.roll_direction_layout).performClick();
-        BlindsSettingsActivity rollDirection = Robolectric.buildActivity(BlindsSettingsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertTrue(stand.server.legacyDeviceState(stand.hub, "Bedroom Blinds", "shutter_command"),
-                Until.idle(() -> "change_roll_direction".equals(stand.server.legacyDeviceState(stand.hub, "Bedroom Blinds", "shutter_command"))));
-        ((RollDirectionFragment) rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getViewModel().saveSettings();
-        assertTrue(Until.idle(() -> "store".equals(stand.server.legacyDeviceState(stand.hub, "Bedroom Blinds", "shutter_command"))));
+    private String blind(String variable) {
+        return stand.server.legacyDeviceState(stand.hub, "Bedroom Blinds", variable);
     }
 }
