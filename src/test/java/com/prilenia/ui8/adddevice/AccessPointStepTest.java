@@ -13,7 +13,6 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,17 +90,6 @@ public class AccessPointStepTest {
     }
 
     private static View find(Dialog dialog, Predicate<View> wanted) {
-        return find(dialog.getWindow().getDecorView(), wanted);
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AddDeviceActivityTest.find(dialog.getWindow().getDecorView(), wanted);
     }
 }

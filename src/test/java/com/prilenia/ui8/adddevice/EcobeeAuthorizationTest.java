@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lordemex.data.models.devices.DeviceProtocol;
@@ -56,17 +55,6 @@ public class EcobeeAuthorizationTest {
     }
 
     private WebView page() {
-        return find(screen.getWindow().getDecorView());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView && view.isShown()) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (WebView) AddDeviceActivityTest.find(screen.getWindow().getDecorView(), WebView.class::isInstance);
     }
 }

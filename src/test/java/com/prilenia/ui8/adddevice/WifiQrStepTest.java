@@ -15,7 +15,6 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.zxing.BinaryBitmap;
@@ -88,13 +87,6 @@ public class WifiQrStepTest {
     }
 
     private static TextInputEditText password(View view) {
-        if (view instanceof TextInputEditText && view.isShown()) return (TextInputEditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextInputEditText found = password(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TextInputEditText) AddDeviceActivityTest.find(view, TextInputEditText.class::isInstance);
     }
 }
