@@ -21,6 +21,7 @@ import com.lordemex.data.models.devices.DeviceProtocol;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,6 @@ public class AccessPointStepTest {
     }
 
     private static View find(Dialog dialog, Predicate<View> wanted) {
-        return AddDeviceActivityTest.find(dialog.getWindow().getDecorView(), wanted);
+        return ViewTree.find(dialog.getWindow().getDecorView(), wanted);
     }
 }

@@ -11,6 +11,7 @@ import com.lordemex.data.models.devices.DeviceProtocol;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,6 @@ public class EcobeeAuthorizationTest {
     }
 
     private WebView page() {
-        return (WebView) AddDeviceActivityTest.find(screen.getWindow().getDecorView(), WebView.class::isInstance);
+        return (WebView) ViewTree.find(screen.getWindow().getDecorView(), WebView.class::isInstance);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -19,6 +17,7 @@ import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.adddevice.security.connection.ConnectionFragment;
 import com.prilenia.ui8.adddevice.security.dsk.DskFragment;
 import com.prilenia.ui8.adddevice.security.s2.EnterCodeFragment;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,7 +72,7 @@ public class S2InclusionTest {
         // the camera reads the device's QR code: 90, its version and checksum, then its DSK
         ((DskFragment) page(screen, DskFragment.class)).onBarcodeScanned("9001" + "00000" + "000" + DSK + "0".repeat(26));
         button(page(screen, DskFragment.class)).performClick();
-        List<EditText> code = views(page(screen, EnterCodeFragment.class), EditText.class);
+        List<EditText> code = ViewTree.all(page(screen, EnterCodeFragment.class).getView(), EditText.class);
         for (int i = 0; i < 5; i++) code.get(i).setText(DSK.substring(i, i + 1));
         button(page(screen, EnterCodeFragment.class)).performClick();
 
@@ -90,18 +88,7 @@ public class S2InclusionTest {
 
     /** The page's push button (its one Button that is not a radio or check box). */
     static Button button(Fragment page) {
-        for (Button button : views(page, Button.class)) if (!(button instanceof CompoundButton)) return button;
+        for (Button button : ViewTree.all(page.getView(), Button.class)) if (!(button instanceof CompoundButton)) return button;
         return null;
-    }
-
-    private static <T extends View> List<T> views(Fragment page, Class<T> kind) {
-        List<T> found = new ArrayList<>();
-        collect(page.getView(), kind, found);
-        return found;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> kind, List<T> found) {
-        if (kind.isInstance(view)) found.add(kind.cast(view));
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), kind, found);
     }
 }

@@ -25,6 +25,7 @@ import com.lordemex.data.models.devices.DeviceProtocol;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,6 @@ public class WifiQrStepTest {
     }
 
     private static TextInputEditText password(View view) {
-        return (TextInputEditText) AddDeviceActivityTest.find(view, TextInputEditText.class::isInstance);
+        return (TextInputEditText) ViewTree.find(view, TextInputEditText.class::isInstance);
     }
 }

@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.prilenia.StandInHub;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
 import com.prilenia.ui8.register.account.location.permission.AllowLocationPermissionActivity;
@@ -48,18 +47,6 @@ public class CongratulationScreenTest {
         stand.stop();
     }
 
-    /** The screen's only button: the agree (assign) button. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void agreeingAssignsTheHubToTheAccount() throws Exception {
         String hub = stand.server.manufactureController();
@@ -70,7 +57,8 @@ public class CongratulationScreenTest {
         opened.get().setTheme(R.style.AppTheme); // the manifest declares no theme yet
         CongratulationActivity screen = opened.setup().get();
 
-        find(screen.findViewById(android.R.id.content), Button.class).performClick();
+        // the screen's only button: the agree (assign) button
+        ViewTree.all(screen.findViewById(android.R.id.content), Button.class).get(0).performClick();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             StandInHub.idle();

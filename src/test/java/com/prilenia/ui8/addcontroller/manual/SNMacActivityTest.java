@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -14,6 +13,7 @@ import com.lordemex.data.persistence.Persister;
 import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.WirelessConnectionSubtype;
 import com.prilenia.utils.addcontroller.DetectedControllerData;
@@ -56,17 +56,9 @@ public class SNMacActivityTest {
         stand.stop();
     }
 
-    private static void collect(View view, List<View> found) {
-        found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
-        }
-    }
-
     /** Types the serial and MAC into the form's two fields and presses its add button. */
     private void submit(String serial, String mac) {
-        List<View> views = new ArrayList<>();
-        collect(screen.findViewById(android.R.id.content), views);
+        List<View> views = ViewTree.all(screen.findViewById(android.R.id.content), View.class);
         List<EditText> fields = new ArrayList<>();
         for (View view : views) if (view instanceof EditText) fields.add((EditText) view);
         fields.get(0).setText(serial);

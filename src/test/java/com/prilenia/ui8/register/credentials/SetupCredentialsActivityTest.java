@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.prilenia.StandInHub;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.ui8.register.account.SetupAccountActivity;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,18 +33,10 @@ import java.util.List;
 @Config(application = HomeAutomationApplication.class)
 public class SetupCredentialsActivityTest {
 
-    private static void collect(View view, List<View> found) {
-        found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
-        }
-    }
-
     /** Types user name, e-mail, password and its confirmation into the form and presses its button. */
     private static SetupCredentialsActivity submit(String... values) {
         SetupCredentialsActivity screen = Robolectric.buildActivity(SetupCredentialsActivity.class).setup().get();
-        List<View> views = new ArrayList<>();
-        collect(screen.findViewById(android.R.id.content), views);
+        List<View> views = ViewTree.all(screen.findViewById(android.R.id.content), View.class);
         int field = 0;
         for (View view : views) if (view instanceof EditText) ((EditText) view).setText(values[field++]);
         for (View view : views) if (view instanceof Button) view.performClick();

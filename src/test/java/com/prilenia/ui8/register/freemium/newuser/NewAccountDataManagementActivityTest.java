@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -17,6 +15,7 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.ui8.privacy.consent.AcceptConsentFragment;
@@ -55,25 +54,14 @@ public class NewAccountDataManagementActivityTest {
         stand.stop();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && (type != Button.class || !(view instanceof CheckBox))) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Ticks the step's box and presses its button until the next step shows (its content loads first). */
     private static boolean accept(NewAccountDataManagementActivity screen, Class<?> step, Class<?> next) throws Exception {
         return Until.idle(() -> {
             Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (step.isInstance(shown) && shown.getView() != null) {
-                CheckBox box = find(shown.getView(), CheckBox.class);
+                CheckBox box = ViewTree.all(shown.getView(), CheckBox.class).get(0);
                 if (!box.isChecked()) box.performClick();
-                find(shown.getView(), Button.class).performClick();
+                ViewTree.find(shown.getView(), v -> v instanceof Button && !(v instanceof CheckBox)).performClick();
             }
             return next == null ? shadowOf(screen).peekNextStartedActivity() != null
                     : next.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame));
