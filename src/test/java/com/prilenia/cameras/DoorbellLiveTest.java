@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -51,8 +52,9 @@ public class DoorbellLiveTest {
     @Before
     public void setUp() throws Exception {
         stand = SelectedHub.account("kai", "Secret-4");
-        String doorbell = stand.server.addDevice(stand.hub, "Front Doorbell", "camera", "doorbell", new Object[][]{{"camera_stream", "cameraStream",
-                Map.of("cloudLiveStreamUrl", "rtsp://127.0.0.1:8554/front", "localRtspUrl", "rtsp://192.168.1.65/live")}});
+        String doorbell = stand.server.addDevice(stand.hub, "Front Doorbell", "camera", "doorbell_cam", new Object[][]{{"camera_stream", "cameraStream",
+                Map.of("cloudLiveStreamUrl", "rtsp://127.0.0.1:8554/front", "localRtspUrl", "rtsp://192.168.1.65/live")},
+                {"audio_stream_control", "token", "delete", "create", "delete"}, {"audio_stream", "token", "closed", "opened", "closed"}});
         SelectedHub.select(stand, "kai", "Secret-4");
         recording = stand.server.recordCamera(stand.hub, "Front Doorbell", "ring", "mp4");
         screen = Robolectric.buildActivity(DoorbellLiveActivity.class,
@@ -69,6 +71,16 @@ public class DoorbellLiveTest {
     public void theLiveViewAnswersTheDoorbellsOffer() throws Exception {
         Until.idle(() -> "answered".equals(stand.server.cameraStream(stand.hub, "Front Doorbell")));
         assertEquals("answered", stand.server.cameraStream(stand.hub, "Front Doorbell"));
+    }
+
+    @Test
+    public void theTalkButtonOpensTheDoorbellsAudioChannel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Until.idle(() -> vm.getDeviceWithStaticData().getValue() != null);
+        vm.onMicrophoneClick();
+
+        assertTrue(Until.idle(() -> "\"opened\"".equals(stand.server.itemValue(stand.hub, "Front Doorbell", "audio_stream"))));
+        assertTrue("the app answered the opened channel", Until.idle(() -> Boolean.FALSE.equals(vm.isAudioStreamLoading().getValue())));
     }
 
     @Test

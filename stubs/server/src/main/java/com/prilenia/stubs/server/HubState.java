@@ -500,6 +500,7 @@ public final class HubState {
             }
         }
         broadcaster.broadcast("hub.item.updated", item.deepCopy());
+        HubCameraAudio.controlled(this, item);
         recordEvent("device", "item", item.path("deviceName").asText() + " " + item.path("name").asText() + " changed to "
                 + item.path("valueFormatted").asText(), item.path("deviceId").asText(), item.path("valueFormatted").asText());
         return empty();
