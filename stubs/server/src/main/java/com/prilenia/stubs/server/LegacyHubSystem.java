@@ -1,7 +1,7 @@
 // Stand-in: an old-firmware hub's system scripts reached through the legacy relay (cgi-bin/cmh/*.sh
 // under relay/relay/relay/device/{pk}/, the secure unit one also under session/{key}/): sysinfo.sh
 // (the hub's system information, from its state) and services.sh?service=secure_unit (turns the
-// hub's secure unit mode on or off). Not the vendor's firmware.
+// hub's secure unit mode on or off); its upgrade scripts are LegacyFirmware's. Not the vendor's firmware.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -16,6 +16,7 @@ final class LegacyHubSystem {
     static final Pattern PATH = Pattern.compile("/relay/relay/relay/device/([^/]+)/(?:session/[^/]+/)?cgi-bin/cmh/(\\w+)\\.sh");
 
     private final CloudState.Controller controller;
+    final LegacyFirmware firmware = new LegacyFirmware();
     private boolean secureUnit;
 
     LegacyHubSystem(CloudState.Controller controller) {
@@ -28,7 +29,7 @@ final class LegacyHubSystem {
             case "sysinfo": {
                 ObjectNode o = CloudState.JSON.createObjectNode();
                 o.put("installation_number", controller.pkDevice).put("hwaddr", controller.mac).put("platform", "Sercomm G450")
-                        .put("firmware_version", "1.7.5186").put("secure_unit", secureUnit ? "1" : "0").put("remote_only", "0")
+                        .put("firmware_version", firmware.version()).put("secure_unit", secureUnit ? "1" : "0").put("remote_only", "0")
                         .put("timezone", "UTC").put("ui_language", "en");
                 return o.toString();
             }
@@ -39,7 +40,7 @@ final class LegacyHubSystem {
                 secureUnit = state.equals("enable");
                 return "OK";
             }
-            default: throw new IllegalArgumentException("No script " + script);
+            default: return firmware.run(script, p);
         }
     }
 

@@ -72,6 +72,7 @@ public final class StandInServer {
                 if (path.startsWith(CameraSnapshots.PATH)) return CameraSnapshots.answer(cloud, request);
                 if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
+                if (path.equals(LegacyFirmware.RELEASE_PATH)) return LegacyFirmware.release(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);
             }
@@ -133,6 +134,11 @@ public final class StandInServer {
     /** The old-firmware hub's own variable (a top-level user_data field, e.g. "Mode"), for checks in tests. */
     public String legacyVariable(String pkDevice, String name) {
         return legacy(pkDevice).variable(name);
+    }
+
+    /** The firmware release an old-firmware hub downloaded and has not installed yet, or null; for checks in tests. */
+    public String legacyFirmwareDownloaded(String pkDevice) {
+        return legacy(pkDevice).system.firmware.downloaded();
     }
 
     /** The users' geotags an old-firmware hub keeps (its user_data "usergeofences", JSON text), for checks in tests. */
