@@ -762,7 +762,8 @@ final class CloudApi {
             if (gateway != null && !gateway.equals(c.pkDevice)) continue;
             for (ObjectNode e : c.hub.events()) {
                 long ts = e.path("Timestamp").asLong();
-                if (ts >= after && ts <= before && (q("EventType") == null || q("EventType").equals(e.path("EventType").asText()))) all.add(e);
+                if (ts >= after && ts <= before && (q("EventType") == null || q("EventType").equals(e.path("EventType").asText()))
+                        && (q("Camera") == null || q("Camera").equals(e.path("DeviceID").asText()))) all.add(e);
             }
         }
         ObjectNode o = CloudState.JSON.createObjectNode();

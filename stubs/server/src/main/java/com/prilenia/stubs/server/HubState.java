@@ -663,7 +663,7 @@ public final class HubState {
 
     // ---------------------------------------------------------------- event log (read by the cloud's event endpoints)
 
-    synchronized void recordEvent(String eventType, String sourceType, String description, String deviceId, String newValue) {
+    synchronized ObjectNode recordEvent(String eventType, String sourceType, String description, String deviceId, String newValue) {
         long now = System.currentTimeMillis() / 1000;
         ObjectNode e = empty();
         ObjectNode device = devices.get(deviceId);
@@ -673,6 +673,7 @@ public final class HubState {
                 .put("NewValue", newValue == null ? "" : newValue).put("Description", description == null ? "" : description)
                 .put("Severity", "1").put("DeviceName", device == null ? "" : device.path("name").asText());
         events.add(e);
+        return e;
     }
 
     synchronized int removeEvents(java.util.Collection<String> pkEvents) {

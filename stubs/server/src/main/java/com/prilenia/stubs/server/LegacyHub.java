@@ -115,6 +115,7 @@ public final class LegacyHub {
             case "security_sensor": type = "urn:schemas-micasaverde-com:device:DoorSensor:1"; categoryNum = 4; break;
             case "wiz_light": type = "urn:schemas-micasaverde-com:device:WizLight:1"; categoryNum = 2; break;
             case "netatmo_camera": type = NetatmoCamera.TYPE; categoryNum = 6; break;
+            case "camera": type = "urn:schemas-upnp-org:device:DigitalSecurityCamera:1"; categoryNum = 6; break;
             case "pin_management_center": type = "urn:schemas-micasaverde-com:device:PinManagementCenter:1"; categoryNum = 0; break;
             default: type = "urn:schemas-micasaverde-com:device:Generic:1"; categoryNum = 0;
         }
@@ -708,6 +709,14 @@ public final class LegacyHub {
         if (device == null) device = addDevice(camera, "netatmo_camera", rooms.keySet().iterator().next());
         NetatmoCamera.see(device, person, System.currentTimeMillis() / 1000);
         changed();
+    }
+
+    /** The number of the named IP camera, added on first use. */
+    synchronized String camera(String name) {
+        for (ObjectNode d : devices.values()) if (d.path("name").asText().equals(name)) return d.path("id").asText();
+        ObjectNode device = addDevice(name, "camera", rooms.keySet().iterator().next());
+        changed();
+        return device.path("id").asText();
     }
 
     /** The users' geotags (usergeofences), for checks in tests. */

@@ -84,6 +84,7 @@ public final class StandInServer {
     public synchronized void stop() throws IOException {
         for (AtomAccessPoint atom : atoms.values()) atom.stop();
         if (hikVisionCamera != null) hikVisionCamera.stop();
+        if (storage != null) storage.stop();
         if (web == null) return;
         relay.closeAll();
         web.shutdown();
@@ -143,6 +144,31 @@ public final class StandInServer {
     /** A Netatmo camera on an old-firmware hub (added on first use) saw the named person, or a movement when null. */
     public void legacyCameraSaw(String pkDevice, String cameraName, String person) {
         legacy(pkDevice).netatmoSaw(cameraName, person);
+    }
+
+    private StorageServer storage;
+
+    /**
+     * An IP camera of an old-firmware hub (added on first use) uploaded a recording ("mp4" clip or
+     * "jpg" snapshot) to the hub's storage server, which answers over HTTPS (StorageServer, started on
+     * first use). Returns the recording's content.
+     */
+    public synchronized byte[] legacyCameraRecorded(String pkDevice, String cameraName, String fileFormat) throws IOException {
+        if (storage == null) {
+            storage = new StorageServer();
+            storage.start();
+        }
+        String camera = legacy(pkDevice).camera(cameraName);
+        CloudState.Controller hub;
+        synchronized (cloud) {
+            hub = cloud.controllers.get(pkDevice);
+        }
+        return storage.store(hub, camera, cameraName, fileFormat);
+    }
+
+    /** HTTPS connections that trust the storage server's self-signed certificate, for a test's clients (once a recording was stored). */
+    public synchronized javax.net.ssl.SSLSocketFactory storageTrust() {
+        return storage.clientSocketFactory();
     }
 
     /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
