@@ -59,6 +59,14 @@ final class HubRelay {
         };
     }
 
+    /** A socket that logged in to a hub on the hub's own network (HubLocalAccess): registered to it as by "register". */
+    void registered(WebSocket socket, CloudState.User user, CloudState.Controller controller) {
+        Peer peer = peers.computeIfAbsent(socket, s -> new Peer());
+        peer.user = user;
+        peer.controller = controller;
+        controller.hub.setBroadcaster((subclass, result) -> broadcast(controller.hub, subclass, result));
+    }
+
     void closeAll() {
         for (WebSocket ws : peers.keySet()) ws.close(1001, "server stopping");
         peers.clear();

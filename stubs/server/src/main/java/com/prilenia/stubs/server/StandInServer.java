@@ -34,6 +34,7 @@ public final class StandInServer {
     private final HubRelay relay;
     private final WizardCatalog wizardCatalog = new WizardCatalog();
     private MockWebServer web;
+    private HubLocalAccess local;
 
     public StandInServer() {
         this(new CloudState());
@@ -78,6 +79,7 @@ public final class StandInServer {
         });
         web.start(InetAddress.getByName("127.0.0.1"), port);
         cloud.setAddress(hostPort(), relayUrl());
+        local = HubLocalAccess.start(cloud, relay);
         return web.getPort();
     }
 
@@ -85,6 +87,7 @@ public final class StandInServer {
         for (AtomAccessPoint atom : atoms.values()) atom.stop();
         if (hikVisionCamera != null) hikVisionCamera.stop();
         if (web == null) return;
+        if (local != null) local.stop();
         relay.closeAll();
         web.shutdown();
         web = null;
