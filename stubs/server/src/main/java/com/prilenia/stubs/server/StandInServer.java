@@ -34,6 +34,7 @@ public final class StandInServer {
     private final HubRelay relay;
     private final WizardCatalog wizardCatalog = new WizardCatalog();
     private MockWebServer web;
+    private HubLocalAccess local;
 
     public StandInServer() {
         this(new CloudState());
@@ -79,6 +80,7 @@ public final class StandInServer {
         });
         web.start(InetAddress.getByName("127.0.0.1"), port);
         cloud.setAddress(hostPort(), relayUrl());
+        local = HubLocalAccess.start(cloud, relay);
         return web.getPort();
     }
 
@@ -87,6 +89,7 @@ public final class StandInServer {
         if (hikVisionCamera != null) hikVisionCamera.stop();
         if (storage != null) storage.stop();
         if (web == null) return;
+        if (local != null) local.stop();
         relay.closeAll();
         web.shutdown();
         web = null;
