@@ -12,20 +12,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -34,14 +27,15 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 final class HubLocalAccess {
 
     /** The hubs' local port, as the app writes it (ControllerConnectionsManager.CONTROLLER_LOCAL_PORT). */
     static final int PORT = 17000;
-    private static final char[] PASSWORD = "hub-local".toCharArray();
-    /** The hubs' key pair and certificate, made once per process (keytool, self-signed). */
-    private static KeyStore keys;
+    /** The hubs' key pair and certificate, made once per process (self-signed). */
+    private static HeldCertificate keys;
 
     private final CloudState cloud;
     private final HubRelay relay;
@@ -56,11 +50,7 @@ final class HubLocalAccess {
     static HubLocalAccess start(CloudState cloud, HubRelay relay) {
         HubLocalAccess local = new HubLocalAccess(cloud, relay);
         try {
-            SSLContext tls = SSLContext.getInstance("TLS");
-            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keys(), PASSWORD);
-            tls.init(keyManagers.getKeyManagers(), null, null);
-            local.web.useHttps(tls.getSocketFactory(), false);
+            local.web.useHttps(new HandshakeCertificates.Builder().heldCertificate(keys()).build().sslSocketFactory(), false);
             local.web.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
@@ -70,7 +60,7 @@ final class HubLocalAccess {
             });
             local.web.start(InetAddress.getByName("127.0.0.1"), PORT);
             return local;
-        } catch (IOException | java.security.GeneralSecurityException e) {
+        } catch (IOException e) {
             Logger.getLogger(HubLocalAccess.class.getName()).log(Level.WARNING, "hub local access not served: " + e);
             return null;
         }
@@ -83,7 +73,7 @@ final class HubLocalAccess {
     /** The hash the app compares with its access key's: SHA-256 (hex) of the public key in PEM form. */
     static String publicKeyHash() {
         try {
-            String encoded = Base64.getEncoder().encodeToString(keys().getCertificate("hub").getPublicKey().getEncoded());
+            String encoded = Base64.getEncoder().encodeToString(keys().keyPair().getPublic().getEncoded());
             String separator = System.lineSeparator();
             StringBuilder pem = new StringBuilder("-----BEGIN PUBLIC KEY-----").append(separator);
             for (int i = 0; i < encoded.length(); i += 64) {
@@ -92,33 +82,13 @@ final class HubLocalAccess {
             }
             pem.append(separator).append("-----END PUBLIC KEY-----");
             return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(pem.toString().getBytes(StandardCharsets.UTF_8)));
-        } catch (IOException | java.security.GeneralSecurityException e) {
+        } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static synchronized KeyStore keys() throws IOException, java.security.GeneralSecurityException {
-        if (keys != null) return keys;
-        Path folder = Files.createTempDirectory("hub-local");
-        Path file = folder.resolve("hub.p12");
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "hub", "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=hub",
-                "-validity", "3650", "-storetype", "PKCS12", "-keystore", file.toString(),
-                "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD)).redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        try {
-            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IOException(e);
-        }
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(file)) {
-            store.load(in, PASSWORD);
-        }
-        Files.delete(file);
-        Files.delete(folder);
-        keys = store;
+    private static synchronized HeldCertificate keys() {
+        if (keys == null) keys = new HeldCertificate.Builder().commonName("hub").addSubjectAlternativeName("127.0.0.1").build();
         return keys;
     }
 
