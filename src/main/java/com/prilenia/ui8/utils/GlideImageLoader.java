@@ -22,7 +22,7 @@ public class GlideImageLoader implements ImageProvider, StringCallback {
      */
     private void loadImageInto(String url, rx.Emitter<File> subscriber) {
         com.bumptech.glide.Glide.with(context)
-                .asFile()
+                .downloadOnly()
                 .load(url)
                 .into(new ImageFileTarget(subscriber));
     }
@@ -31,7 +31,7 @@ public class GlideImageLoader implements ImageProvider, StringCallback {
     public void onValue(String url) {
         // Starts a load for the URL without a target attached.
         com.bumptech.glide.Glide.with(context)
-                .asFile()
+                .downloadOnly()
                 .load(url);
     }
 

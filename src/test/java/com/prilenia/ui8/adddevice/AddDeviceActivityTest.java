@@ -129,7 +129,7 @@ public class AddDeviceActivityTest {
     }
 
     /** The first shown view in the tree that is the wanted one, or null. */
-    static View find(View view, Predicate<View> wanted) {
+    public static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -74,6 +74,7 @@ class ConfigureDashboardActivity : BaseContractActivity(),
                 this.setOnDismissListener {
                     viewModel.setEnablePictures(false)
                 }
+                show()
             }
     }
 

@@ -33,6 +33,7 @@ public final class StandInServer {
     private final CloudApi api;
     private final HubRelay relay;
     private final WizardCatalog wizardCatalog = new WizardCatalog();
+    private final StorageUploads storageUploads = new StorageUploads();
     private MockWebServer web;
 
     public StandInServer() {
@@ -70,6 +71,8 @@ public final class StandInServer {
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
                 if (path.startsWith(CameraSnapshots.PATH)) return CameraSnapshots.answer(cloud, request);
+                MockResponse stored = path.startsWith(StorageUploads.PATH) ? storageUploads.answer(cloud, request) : null;
+                if (stored != null) return stored;
                 if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
