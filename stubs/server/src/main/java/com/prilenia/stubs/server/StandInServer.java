@@ -33,6 +33,7 @@ public final class StandInServer {
     private final CloudApi api;
     private final HubRelay relay;
     private final WizardCatalog wizardCatalog = new WizardCatalog();
+    private final StorageUploads storageUploads = new StorageUploads();
     private MockWebServer web;
     private HubLocalAccess local;
 
@@ -71,6 +72,8 @@ public final class StandInServer {
                 MockResponse timezones = TimezoneManager.answer(request);
                 if (timezones != null) return timezones;
                 if (path.startsWith(CameraSnapshots.PATH)) return CameraSnapshots.answer(cloud, request);
+                MockResponse stored = path.startsWith(StorageUploads.PATH) ? storageUploads.answer(cloud, request) : null;
+                if (stored != null) return stored;
                 if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
                 if (path.equals(LegacyFirmware.RELEASE_PATH)) return LegacyFirmware.release(cloud, request);
