@@ -41,7 +41,7 @@ public final class DialogHelper {
     }
 
     /**
-     * Builds a list dialog but does not show it; the caller must show the returned dialog.
+     * Builds a list dialog and shows it; its callers (showImageOptions, showImagePickerDialog) only add listeners.
      */
     public static AlertDialog createChoiceDialog(int messageId
             , String[] choices
@@ -50,6 +50,6 @@ public final class DialogHelper {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(messageId)
             .setItems(choices, (dialog, which) -> onChoiceMade.call(which));
-        return builder.create();
+        return builder.show();
     }
 }

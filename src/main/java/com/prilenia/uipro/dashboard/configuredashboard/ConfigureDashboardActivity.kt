@@ -74,7 +74,6 @@ class ConfigureDashboardActivity : BaseContractActivity(),
                 this.setOnDismissListener {
                     viewModel.setEnablePictures(false)
                 }
-                show()
             }
     }
 
