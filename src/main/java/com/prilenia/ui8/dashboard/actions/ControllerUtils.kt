@@ -2,6 +2,7 @@ package com.prilenia.ui8.dashboard.actions
 
 import com.lordemex.android.R
 import com.lordemex.data.application.Injection
+import com.lordemex.data.utils.CloudControllerUtils
 import com.prilenia.application.HomeAutomationApplication
 import com.prilenia.util.HubState
 import com.prilenia.util.NavigationItem
@@ -26,9 +27,13 @@ object ControllerUtils {
     @JvmStatic
     fun isRtosController(): Boolean = Injection.provideController()?.controller?.isRTOS == true
 
-    /** The app talks to the controller over the local network. */
+    /**
+     * A physical hub is selected, not the virtual cloud controller (CloudControllerUtils), which
+     * leaves no controller selected.
+     */
     @JvmStatic
-    fun isLocalController(): Boolean = HubState.isLocalConnection()
+    fun isLocalController(): Boolean =
+        Injection.provideController()?.controller?.let { !CloudControllerUtils.isCloudController(it.pKDevice) } == true
 
     @JvmStatic
     fun areCamerasHidden(): Boolean = !HubState.hasFeature(NavigationItem.CAMERAS)
