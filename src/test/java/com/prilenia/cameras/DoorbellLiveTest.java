@@ -1,5 +1,6 @@
 package com.prilenia.cameras;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.cameras.components.G711Codec;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel;
 import com.prilenia.cameras.ezlodoorbell.streaming.calendar.CalendarDialogViewModel;
@@ -29,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -74,13 +78,28 @@ public class DoorbellLiveTest {
     }
 
     @Test
-    public void theTalkButtonOpensTheDoorbellsAudioChannel() throws Exception {
+    public void theTalkButtonOpensTheDoorbellsAudioChannelAndSendsTheMicrophone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        short[][] heard = new short[1][];
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean isBlocking) {
+                if (heard[0] != null) return 0; // one chunk heard, then the microphone gives no more
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) (i * 97);
+                heard[0] = Arrays.copyOfRange(audio, offset, offset + size);
+                return size;
+            }
+        });
         Until.idle(() -> vm.getDeviceWithStaticData().getValue() != null);
         vm.onMicrophoneClick();
 
         assertTrue(Until.idle(() -> "\"opened\"".equals(stand.server.itemValue(stand.hub, "Front Doorbell", "audio_stream"))));
         assertTrue("the app answered the opened channel", Until.idle(() -> Boolean.FALSE.equals(vm.isAudioStreamLoading().getValue())));
+        assertTrue("the microphone's chunk reached the doorbell", Until.idle(() -> heard[0] != null
+                && stand.server.cameraAudio(stand.hub, "Front Doorbell").length == heard[0].length));
+        byte[] ulaw = new byte[heard[0].length];
+        G711Codec.linear2ulaw(heard[0], 0, ulaw, ulaw.length);
+        assertArrayEquals(ulaw, stand.server.cameraAudio(stand.hub, "Front Doorbell"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.lordemex.domain.util.RxTransformersKt;
 
 import io.reactivex.Observable;
 
+import okhttp3.HttpUrl;
+
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,8 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
         this.cameraId = cameraId;
         this.pathPrefix = "/v1/addons/cameras/stream/audio/";
         // The cloud host comes from the controller configuration when the object is constructed.
-        this.baseUrl = "https://firmware-api-" + ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo();
+        this.baseUrl = String.format(ConfigurationHolder.getSchemaProtocols().httpProtocol,
+                "firmware-api-" + ConfigurationHolder.getControllerConfiguration().getServerCloudEzlo());
     }
 
     public Observable<CameraStreamingInfo> getStreamInfo() {
@@ -78,6 +81,10 @@ public final class ResolveCameraStreamAddress implements UseCaseHolder<CameraStr
         // Falls back to the cloud url when no local address was found.
         if (address == null || address.length() == 0) {
             address = this$0.baseUrl + path;
+            HttpUrl cloudUrl = HttpUrl.parse(address);
+            if (cloudUrl != null) {
+                port = String.valueOf(cloudUrl.port());
+            }
         }
         if (port == null || port.length() == 0) {
             // Defaults to 443 when discovery gives no port.

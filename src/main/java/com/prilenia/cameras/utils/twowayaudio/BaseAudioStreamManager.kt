@@ -141,7 +141,7 @@ abstract class BaseAudioStreamManager : AudioStreamManager {
         onStatus(status)
     }
 
-    protected fun getHost(url: String?): String? = url?.let { Uri.parse(it).host }
+    protected fun getHost(url: String?): String? = url?.let { Uri.parse(if (it.contains("://")) it else "//$it").host }
 
     protected fun <T> applySchedulers(): ObservableTransformer<T, T> = ObservableTransformer {
         it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -34,6 +34,7 @@ public final class StandInServer {
     private final HubRelay relay;
     private final WizardCatalog wizardCatalog = new WizardCatalog();
     private final StorageUploads storageUploads = new StorageUploads();
+    private final CameraAudioStreams cameraAudio;
     private MockWebServer web;
     private HubLocalAccess local;
 
@@ -50,6 +51,7 @@ public final class StandInServer {
         this.cloud = cloud;
         this.api = new CloudApi(cloud);
         this.relay = new HubRelay(cloud);
+        this.cameraAudio = new CameraAudioStreams(cloud);
     }
 
     /** Starts listening on 127.0.0.1:port (0 = any free port); returns the bound port. */
@@ -58,6 +60,7 @@ public final class StandInServer {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         final MockWebServer server = new MockWebServer();
         web = server;
+        server.setServerSocketFactory(cameraAudio);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
@@ -408,6 +411,19 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /** The audio the app sent to the named camera's audio stream (CameraAudioStreams), for checks in tests. */
+    public byte[] cameraAudio(String pkDevice, String cameraName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode i : hub.items.values()) {
+                if (i.path("deviceName").asText().equals(cameraName) && i.path("name").asText().equals("audio_stream")) {
+                    return cameraAudio.received(i.path("_id").asText());
+                }
+            }
+        }
+        throw new IllegalArgumentException("No audio stream on " + cameraName);
     }
 
     /** A recording the named camera of a hub uploads to the cloud storage now ("jpg" snapshot or "mp4" clip; recordType e.g. "motion", "ring"); returns its uuid. */
