@@ -34,9 +34,7 @@ public class LocalHubConnectionTest {
 
     @After
     public void tearDown() throws Exception {
-        // not the app's disconnect (StandInHub.stop): for a hub connected without internet it waits
-        // for a status of the relay, which was never tried, and does not end
-        if (stand != null) stand.server.stop();
+        if (stand != null) stand.stop();
     }
 
     @Test
@@ -59,5 +57,7 @@ public class LocalHubConnectionTest {
         screen.control("Living Room Light", DeviceSwitchComponent.class).sendCommand();
 
         assertEquals("true", screen.hubValue("Living Room Light", "switch", "true"));
+        // the hub is let go (as a hub change or sign-out does): its disconnect ends
+        StandInHub.await(stand.connections.disconnect()).assertValue(true);
     }
 }

@@ -230,9 +230,10 @@ class NmaControllerService constructor(
         }
 
         // The relay is sent the unregister sequence only if it is connected or connecting,
-        // otherwise the result is false. The first status defaults to PANEL_DISCONNECTED if the
-        // stream completes empty.
+        // otherwise the result is false. A relay with no status yet (never tried) counts as
+        // PANEL_DISCONNECTED.
         var relayDisconnect = relayConnectionService.connectionStatus()
+                .ambWith(Observable.just(ControllerStatus.PANEL_DISCONNECTED))
                 .first(ControllerStatus.PANEL_DISCONNECTED)
                 .flatMap { status ->
                     if (status == ControllerStatus.PANEL_CONNECTED || status == ControllerStatus.PANEL_CONNECTING) {
