@@ -829,10 +829,12 @@ class DashboardViewModel(
         if (configuration == null) {
             return
         }
+        var savedConfiguration = configuration
         val updateConfigurationSingle = getUpdateBackgroundImage(configuration)
             .map { imageUrl ->
                 configuration.copy(backgroundUrl = if (imageUrl.isNotEmpty()) imageUrl else null)
             }
+            .doOnSuccess { savedConfiguration = it }
             .flatMap { getUpdateDashboardConfigurationSingle(it) }
 
         // Both saves run together and the result is true only if both succeed. Each side turns its
@@ -850,8 +852,8 @@ class DashboardViewModel(
             .subscribe({
                 setIsLoading(false)
                 // The saved configuration becomes the new rollback point for discardChanges.
-                originalConfiguration = configuration
-                dashboardConfigurationLiveData.value = configuration
+                originalConfiguration = savedConfiguration
+                dashboardConfigurationLiveData.value = savedConfiguration
                 configurationSavedLiveData.value = true
                 updateIcon()
             }, {

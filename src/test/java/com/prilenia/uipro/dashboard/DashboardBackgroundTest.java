@@ -72,18 +72,18 @@ public class DashboardBackgroundTest {
 
     @Test
     public void pickedPictureIsStoredAndReplacesTheOldOne() throws Exception {
-        String first = pickAndSave(null);
+        DashboardViewModel dashboard = new DashboardViewModelFactory().create(DashboardViewModel.class);
+        String first = pickAndSave(dashboard, null);
         assertArrayEquals(PICTURE, fetch(first).body().bytes());
 
-        String second = pickAndSave(first); // on the next start, which shows the first picture
+        String second = pickAndSave(dashboard, first); // again in the same session, which shows the first picture
         assertArrayEquals(PICTURE, fetch(second).body().bytes());
         assertNotEquals(200, fetch(first).code());
     }
 
     /** Edit home > sections, the picture chosen from the gallery, saved; returns the background URL the next start shows. */
-    private static String pickAndSave(String shownBackground) throws Exception {
+    private static String pickAndSave(DashboardViewModel dashboard, String shownBackground) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DashboardViewModel dashboard = new DashboardViewModelFactory().create(DashboardViewModel.class);
         awaitValue(dashboard.getDashboardConfigurationLiveData(), c -> Objects.equals(shownBackground, c.getBackgroundUrl()));
         dashboard.toggleEditModeFromMenu();
         dashboard.onHeaderClicked();
@@ -116,8 +116,10 @@ public class DashboardBackgroundTest {
         configure.save();
         Intent dashboardIntent = shadowOf(screen).getNextStartedActivity();
         dashboard.setDashboardUIData(dashboardIntent.getParcelableExtra("IN_OUT_DASHBOARD_CONFIGURATION_KEY"));
+        dashboard.toggleEditModeFromMenu(); // Done: the dashboard saves
         dashboard.saveDashboardConfiguration(dashboard.getDashboardConfigurationLiveData().getValue());
-        assertEquals(Boolean.TRUE, awaitValue(dashboard.getConfigurationSavedLiveData(), s -> true));
+        awaitValue(dashboard.getDashboardConfigurationLiveData(), c -> !Objects.equals(shownBackground, c.getBackgroundUrl()));
+        assertEquals(Boolean.TRUE, dashboard.getConfigurationSavedLiveData().getValue());
 
         DashboardViewModel next = new DashboardViewModelFactory().create(DashboardViewModel.class);
         return awaitValue(next.getDashboardConfigurationLiveData(), c -> !Objects.equals(shownBackground, c.getBackgroundUrl())).getBackgroundUrl();
