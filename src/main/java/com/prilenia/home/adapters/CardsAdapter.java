@@ -33,13 +33,21 @@ public class CardsAdapter extends FragmentStatePagerAdapter {
         this.items = new ArrayList<>(items);
     }
 
+    /**
+     * The dashboard hands its cards over on every refresh; the pages are rebuilt only when the cards
+     * changed, so a page in use (the panic card's countdown) is not destroyed by a refresh.
+     */
     public void setItems(List<CardInfoComponent> items) {
+        if (this.items.equals(items)) {
+            return;
+        }
         this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
     public void setCards(Map<CardInfoType, PanelStatusModel> cards) {
         this.cards = cards;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -390,6 +390,11 @@ public final class StandInServer {
         hub(pkDevice).recordEvent(eventType, "hub", description, "", "");
     }
 
+    /** The events a hub's event log holds (JSON text), for checks in tests. */
+    public String eventsOf(String pkDevice) {
+        return hub(pkDevice).events().toString();
+    }
+
     /** Adds a device of the given NMA category (e.g. "camera") to a hub, in no room; returns its id. */
     public String addDevice(String pkDevice, String name, String category) {
         HubState hub = hub(pkDevice);
