@@ -20,6 +20,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -52,7 +53,7 @@ class NmaControllerConnectionService(
 	private var disconnectRequestEmitter: SingleEmitter<Boolean>? = null
 	private var isRegistered = false
 	private var requests: MutableMap<String, NmaRequest> = mutableMapOf()
-	private var requestsInProgress: MutableMap<String, NmaRequest> = mutableMapOf()
+	private var requestsInProgress: MutableMap<String, NmaRequest> = ConcurrentHashMap()
 	private val connectionStatusSubject = BehaviorSubject.create<ControllerStatus>()
 	
 	init {
