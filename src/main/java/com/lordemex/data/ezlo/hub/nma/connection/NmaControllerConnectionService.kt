@@ -182,7 +182,7 @@ class NmaControllerConnectionService(
 			return
 		}
 		
-		isRegistered = true
+		synchronized(requests) { isRegistered = true }
 		onControllerStatusUpdated(ControllerStatus.PANEL_CONNECTED)
 		// Return the final response of this request
 		if (connectRequestEmitter?.isDisposed == false) {
@@ -351,16 +351,18 @@ class NmaControllerConnectionService(
 				throw InvalidRequestException("Invalid request. A request with id: ${request.id} is already in progress.")
 			}
 			
-			if (isRegistered) {
-				// Controller connection is open.
-				sendRequest(nmaRequest)
-			} else if (isConnectInProgress()) {
-				// While connecting, the request waits in the pending map until
-				// onConnectRequestSuccess sends it. A later request with the same id replaces the
-				// earlier one, whose Single then only ends by timeout.
-				requests[request.id] = nmaRequest
-			} else {
-				throw ConnectionException()
+			synchronized(requests) {
+				if (isRegistered) {
+					// Controller connection is open.
+					sendRequest(nmaRequest)
+				} else if (isConnectInProgress()) {
+					// While connecting, the request waits in the pending map until
+					// onConnectRequestSuccess sends it. A later request with the same id replaces the
+					// earlier one, whose Single then only ends by timeout.
+					requests[request.id] = nmaRequest
+				} else {
+					throw ConnectionException()
+				}
 			}
 		}
 			.map {
