@@ -107,12 +107,11 @@ public class DashboardBackgroundTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         File picked = new File(app.getFilesDir(), "picked.gif");
         Files.write(picked.toPath(), PICTURE);
+        DashboardConfigViewModel configure = new ViewModelProvider(screen, new ConfigureDashboardViewModelFactory()).get(DashboardConfigViewModel.class);
+        String before = imageTitle(configure); // the picture shown so far, which may be an earlier pick's copy
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-
-        DashboardConfigViewModel configure = new ViewModelProvider(screen, new ConfigureDashboardViewModelFactory()).get(DashboardConfigViewModel.class);
-        Until.idle(() -> configure.getItemsData().getValue().stream().anyMatch(item -> item.getType() == ItemType.IMAGE
-                && ((TitleViewModel) item.getViewData()).getTitle().get().endsWith(".jpg")));
+        Until.idle(() -> !Objects.equals(before, imageTitle(configure)) && imageTitle(configure).endsWith(".jpg"));
         configure.save();
         Intent dashboardIntent = shadowOf(screen).getNextStartedActivity();
         dashboard.setDashboardUIData(dashboardIntent.getParcelableExtra("IN_OUT_DASHBOARD_CONFIGURATION_KEY"));
@@ -123,6 +122,11 @@ public class DashboardBackgroundTest {
 
         DashboardViewModel next = new DashboardViewModelFactory().create(DashboardViewModel.class);
         return awaitValue(next.getDashboardConfigurationLiveData(), c -> !Objects.equals(shownBackground, c.getBackgroundUrl())).getBackgroundUrl();
+    }
+
+    private static String imageTitle(DashboardConfigViewModel configure) {
+        return configure.getItemsData().getValue().stream().filter(item -> item.getType() == ItemType.IMAGE)
+                .map(item -> ((TitleViewModel) item.getViewData()).getTitle().get()).findFirst().orElse(null);
     }
 
     private static Response fetch(String url) throws Exception {
