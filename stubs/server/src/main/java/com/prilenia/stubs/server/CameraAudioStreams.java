@@ -19,7 +19,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,9 +178,7 @@ final class CameraAudioStreams extends ServerSocketFactory {
         if (!"opened".equals(item.path("value").asText())) return "409 Conflict";
         synchronized (cloud) {
             for (CloudState.User user : cloud.users.values()) {
-                String login = "user-" + user.pk + ":" + cloud.accessKeys.derive("user-" + user.pk, owner.uuid);
-                if (user.account == owner.account
-                        && ("Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8))).equals(authorization)) {
+                if (user.account == owner.account && cloud.accessKeys.basicLogin(user, owner.uuid).equals(authorization)) {
                     return null;
                 }
             }

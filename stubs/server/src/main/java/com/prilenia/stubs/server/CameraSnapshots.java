@@ -5,15 +5,6 @@
 // drawn here whose colour comes from the stream item.
 package com.prilenia.stubs.server;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
-
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
@@ -37,8 +28,7 @@ final class CameraSnapshots {
             }
         }
         if (hub == null || hub.hub == null) return refusal(404, "No hub " + request.getHeader("X-ControllerUUID") + " in this account");
-        String login = "user-" + user.pk + ":" + cloud.accessKeys.derive("user-" + user.pk, hub.uuid);
-        if (!("Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8))).equals(request.getHeader("Authorization"))) {
+        if (!cloud.accessKeys.basicLogin(user, hub.uuid).equals(request.getHeader("Authorization"))) {
             return refusal(401, "Wrong hub login");
         }
         String streamId = path.substring(PATH.length());
@@ -46,18 +36,7 @@ final class CameraSnapshots {
             com.fasterxml.jackson.databind.JsonNode item = hub.hub.items.get(streamId);
             if (item == null || !"cameraStream".equals(item.path("valueType").asText())) return refusal(404, "No camera stream " + streamId);
         }
-        BufferedImage image = new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(streamId.hashCode() & 0xFFFFFF).getRGB();
-        for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
-        }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "jpg", jpeg);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(jpeg.toByteArray()));
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(StorageServer.jpeg(32, 18, streamId.hashCode())));
     }
 
     private static MockResponse refusal(int code, String text) {

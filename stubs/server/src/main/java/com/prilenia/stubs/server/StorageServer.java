@@ -117,7 +117,8 @@ final class StorageServer {
         return mp4.array();
     }
 
-    private static byte[] jpeg(int width, int height, int rgb) {
+    /** A JPEG of one colour (also CameraSnapshots' snapshot). */
+    static byte[] jpeg(int width, int height, int rgb) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         int colour = new Color(rgb & 0xFFFFFF).getRGB();
         for (int x = 0; x < width; x++) {
