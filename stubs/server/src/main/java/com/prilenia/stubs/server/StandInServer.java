@@ -280,6 +280,14 @@ public final class StandInServer {
         }
     }
 
+    /** The username of the account signed up under an email, or null when there is none. */
+    public String usernameOf(String email) {
+        synchronized (cloud) {
+            CloudState.User u = cloud.findUser(email);
+            return u == null ? null : u.username;
+        }
+    }
+
     /** The user follows the link of the validation mail: the user's email counts as validated from now on. */
     public void confirmEmail(String username) {
         synchronized (cloud) {
