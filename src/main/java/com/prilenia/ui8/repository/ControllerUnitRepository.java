@@ -201,7 +201,7 @@ public final class ControllerUnitRepository extends RepositoryBase implements Un
     private void refreshLocalCaches() {
         DependencyProvider.instance.getAppComponent().controllerCache().onControllerDisconnected();
         DependencyProvider.instance.getAppComponent().controllerStateCache().onControllerDisconnected();
-        DependencyProvider.instance.getAppComponent().getRepositoryProvider().stopDeviceSync().subscribe();
+        DependencyProvider.instance.getAppComponent().getRepositoryProvider().reloadDevices();
     }
 
     private void clearControllerData() {

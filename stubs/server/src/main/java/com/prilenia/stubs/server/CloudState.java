@@ -26,8 +26,9 @@ public final class CloudState {
 
     /** The salt the app mixes into its SHA-1 password hashes (MiosRestCredentials). */
     public static final String DEFAULT_PASSWORD_SALT = "YOUR_PASSWORD_SALT";
-    /** Role numbers of Identity.Permission. */
-    public static final int ROLE_ADMIN = 8;
+    /** Role numbers of Identity.Permission. The account's own administrator (its owner) holds 10, which the
+     *  app reads as UserPermissionEndUser, "Account administrator" (RoleResources): the role that may add hubs and users. */
+    public static final int ROLE_ADMIN = 10;
     public static final int ROLE_END_USER = 10;
     /** Failed logins in a row after which the answer says TooManyLogins. */
     static final int MAX_FAILED_LOGINS = 5;
