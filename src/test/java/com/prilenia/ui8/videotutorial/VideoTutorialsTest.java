@@ -1,24 +1,31 @@
 package com.prilenia.ui8.videotutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lordemex.domain.info.ContentType;
 import com.lordemex.data.service.mios.models.info.VideoUrlResponse;
 import com.lordemex.domain.StandInSession;
 import com.lordemex.domain.info.VideoUrlsUseCase;
-import com.prilenia.ViewRecorder;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.StandInHub;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,22 +49,26 @@ public class VideoTutorialsTest {
         stand.stop();
     }
 
+    /** Opened with the intent the controllers screen's video button builds: the hub's tutorials are listed, one opens. */
     @Test
     public void theControllerTutorialsAreListedAndOpened() throws Exception {
         List<VideoUrlResponse> videos = StandInSession.await(new VideoUrlsUseCase(ContentType.controller).execute()).getOnNextEvents().get(0);
-        Intent launch = VideoLinkUtils.createLaunchIntent(RuntimeEnvironment.getApplication(), videos);
-        assertEquals(VideoLinksActivity.class.getName(), launch.getComponent().getClassName());
+        VideoLinksActivity screen = Robolectric.buildActivity(VideoLinksActivity.class,
+                VideoLinkUtils.createLaunchIntent(RuntimeEnvironment.getApplication(), videos)).setup().get();
+        assertTrue(Until.idle(() -> row(screen, "Reset your hub") != null));
+        assertNotNull(row(screen, "Connect your hub"));
+        assertNull(row(screen, "Add a sensor"));
 
-        ViewRecorder view = new ViewRecorder();
-        ArrayList<VideoUrlResponse> passed = launch.getParcelableArrayListExtra("VIDEO_URLS");
-        VideoLinksPresenter presenter = new VideoLinksPresenter(view.view(VideoLinksView.class), passed);
-        presenter.onStart2();
-        List<VideoItem> rows = (List<VideoItem>) view.args.get("showVideos")[0];
-        assertEquals(2, rows.size());
-        assertEquals("Connect your hub", rows.get(0).title);
-        assertEquals("Reset your hub", rows.get(1).title);
+        View row = row(screen, "Reset your hub");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
 
-        rows.get(1).selector.handle(rows.get(1).response);
-        assertEquals("https://video.example/reset", ((VideoUrlResponse) view.args.get("openVideo")[0]).videoUrlAndroid);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoTutorialActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://video.example/reset", next.getStringExtra("VIDEO_URL"));
+    }
+
+    private static View row(VideoLinksActivity screen, String title) {
+        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && title.contentEquals(((TextView) v).getText()));
     }
 }

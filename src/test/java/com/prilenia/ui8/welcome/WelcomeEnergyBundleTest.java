@@ -2,22 +2,27 @@ package com.prilenia.ui8.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
 
 import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
 import com.lordemex.domain.services.ServicesStatusUseCase;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
-import com.prilenia.ui8.init.ServiceStatusHelper;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The welcome energy bundle (WelcomePresenterImpl) against the stand-in, which takes no payment:
+ * The welcome energy bundle screen against the stand-in, which takes no payment:
  * continuing with the bundle's plan is refused, the user goes on to the dashboard and the bundle
  * stays available (unpaid).
  */
@@ -35,16 +40,18 @@ public class WelcomeEnergyBundleTest {
         stand.stop();
     }
 
+    /** Opened as the controllers screen opens it: Continue (once the bundle's plans are in) leads on to the dashboard. */
     @Test
     public void theUnpaidBundleLeadsOnToTheDashboard() throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        WelcomePresenterImpl presenter = new WelcomePresenterImpl(view.view(WelcomeView.class), -1L, ServiceStatusHelper.hasPowerToConnect());
-        presenter.onStart2();
-        view.await("enableContinue");
+        WelcomeEnergyBundleActivity screen = Robolectric.buildActivity(WelcomeEnergyBundleActivity.class,
+                WelcomeEnergyBundleActivity.newIntent(RuntimeEnvironment.getApplication(), -1L)).setup().get();
+        String learnMore = "Learn more";
         // continue does nothing until the bundle's plans have arrived
         assertTrue(Until.idle(() -> {
-            if (!view.calls.contains("openDashboard")) presenter.onContinue();
-            return view.calls.contains("openDashboard");
+            Button next = (Button) ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof Button && v.isEnabled()
+                    && ((Button) v).getText().length() > 0 && !learnMore.contentEquals(((Button) v).getText()));
+            if (next != null && shadowOf(screen).peekNextStartedActivity() == null) next.performClick();
+            return shadowOf(screen).peekNextStartedActivity() != null;
         }));
 
         ServicesStatusRequest.Response status = ViewRecorder.first(new ServicesStatusUseCase(false, null).execute());

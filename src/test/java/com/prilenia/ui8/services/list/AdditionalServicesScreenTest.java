@@ -1,19 +1,24 @@
 package com.prilenia.ui8.services.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.prilenia.ViewRecorder;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ui8.register.account.validate.email.ValidateEmailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -21,12 +26,11 @@ import org.robolectric.annotation.Implements;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.stream.Collectors;
 
 /**
- * The additional services screen (AdditionalServicesPresenter) against the stand-in cloud: a user
- * whose email is not validated yet is asked to validate it, and no services are loaded; once it is,
- * the services the stand-in offers are listed (the hub's place found by the device's geocoder).
+ * The additional services screen against the stand-in cloud: a user whose email is not validated
+ * yet is asked to validate it first (the listed services, found for the hub's place by the
+ * device's geocoder, are tapped in AdditionalServiceDetailsActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdditionalServicesScreenTest.DeviceGeocoder.class)
@@ -57,26 +61,14 @@ public class AdditionalServicesScreenTest {
         stand.stop();
     }
 
+    /** Opened as the side menu opens it, before the account's email is validated: the email's validation screen comes first. */
     @Test
     public void anUnvalidatedEmailIsAskedForBeforeTheServices() throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        AdditionalServicesPresenter presenter = new AdditionalServicesPresenter(view.view(ServicesListView.class), null);
-        presenter.onStart2();
+        AdditionalServicesActivity screen = Robolectric.buildActivity(AdditionalServicesActivity.class,
+                AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
 
-        view.await("showEmailValidation");
-        assertEquals("mia@example.com", view.args.get("showEmailValidation")[0]);
-        assertNull(view.args.get("showServices"));
-    }
-
-    @Test
-    public void theOfferedServicesAreListedOnceTheEmailIsValidated() throws Exception {
-        stand.server.confirmEmail("mia");
-        ViewRecorder view = new ViewRecorder();
-        AdditionalServicesPresenter presenter = new AdditionalServicesPresenter(view.view(ServicesListView.class), null);
-        presenter.onStart2();
-
-        view.await("showServices");
-        List<ServiceData> services = (List<ServiceData>) view.args.get("showServices")[0];
-        assertEquals("[Monitoring, Video storage, Energy bundle]", services.stream().map(s -> s.name).collect(Collectors.toList()).toString());
+        Intent[] next = new Intent[1];
+        assertTrue(Until.idle(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        assertEquals(ValidateEmailActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
