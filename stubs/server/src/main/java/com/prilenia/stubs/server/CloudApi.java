@@ -786,8 +786,12 @@ final class CloudApi {
     private static final int PK_CONSENT_GROUP = 31;
     private static final int PK_CONSENT_MANDATORY = 32;
     private static final int PK_CONSENT_OPTIONAL = 33;
-    private static final Object[][] COUNTRIES = {{1L, "US", "United States", 13, false}, {2L, "DE", "Germany", 16, true},
-            {3L, "FR", "France", 15, true}, {4L, "GB", "United Kingdom", 13, true}};
+    /** The app's country list (res/raw/country_codes.json), under the same keys (ISO numeric codes). */
+    private static final Object[][] COUNTRIES = {{840L, "US", "United States", 13, false}, {124L, "CA", "Canada", 13, false},
+            {826L, "GB", "United Kingdom", 13, true}, {276L, "DE", "Germany", 16, true}, {250L, "FR", "France", 15, true},
+            {724L, "ES", "Spain", 14, true}, {620L, "PT", "Portugal", 13, true}, {380L, "IT", "Italy", 14, true},
+            {528L, "NL", "Netherlands", 16, true}, {642L, "RO", "Romania", 16, true}, {484L, "MX", "Mexico", 13, false},
+            {76L, "BR", "Brazil", 13, false}, {36L, "AU", "Australia", 13, false}, {376L, "IL", "Israel", 13, false}};
 
     private ArrayNode countryAges() {
         ArrayNode a = CloudState.JSON.createArrayNode();
