@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
-import com.lordemex.data.service.mios.models.privacy.ConsentGroup;
 import com.lordemex.data.service.mios.models.privacy.ConsentItem;
-import com.lordemex.data.service.mios.models.privacy.EulaContent;
-import com.lordemex.data.service.mios.models.privacy.PrivacyNotice;
 import com.lordemex.data.service.mios.models.privacy.UserPrivacyStatus;
 import com.lordemex.domain.privacy.GetUserPrivacyStatusUseCase;
 import com.prilenia.StandInHub;
@@ -26,9 +23,9 @@ import org.robolectric.annotation.Config;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 /**
- * The privacy popup after sign-in, from its presenter, against the stand-in cloud: the user steps
- * through the EULA (with the country's age), the notice and the consents; the cloud then holds the
- * user's privacy status as up to date. A consent answer without the mandatory item is refused.
+ * The privacy popup after sign-in, from its presenter, against the stand-in cloud: a consent answer
+ * without the mandatory item is refused (the whole popup is accepted through its screens in
+ * ui8.login.LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -51,24 +48,6 @@ public class PrivacySettingsPresenterTest {
     public void tearDown() throws Exception {
         presenter.onStop2();
         stand.stop();
-    }
-
-    @Test
-    public void acceptingEachStepFinishesTheFlow() throws Exception {
-        screen.await("showEula");
-        EulaContent eula = (EulaContent) screen.args.get("showEula")[0];
-        presenter.acceptEula(eula.pkEula, 1);
-        screen.await("showNotice");
-        presenter.acceptNotice(((PrivacyNotice) screen.args.get("showNotice")[0]).pkNotice);
-        screen.await("showConsentGroup");
-        ConsentGroup group = (ConsentGroup) screen.args.get("showConsentGroup")[0];
-        int[] all = group.consentSections.get(0).consentItems.stream().mapToInt(i -> i.pkConsentItem).toArray();
-        presenter.onPermissionsResult(group.pkConsentGroup, all, new int[0]);
-
-        screen.await("finishFlow");
-        UserPrivacyStatus status = await(RxJavaInterop.toV2Single(new GetUserPrivacyStatusUseCase().execute().toSingle()))
-                .assertNoErrors().values().get(0);
-        assertTrue(status.upToDate);
     }
 
     @Test
