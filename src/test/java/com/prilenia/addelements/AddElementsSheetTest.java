@@ -5,31 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.adddevice.AddDeviceActivity;
+import com.prilenia.uipro.dashboard.DashboardActivity;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The add elements sheet of the dashboard, for the owner of a hub on the stand-in: it offers the
- * devices and scenes the owner may add, and its add device row opens the add device screen.
+ * The add elements sheet of the dashboard (opened from the dashboard's add button), for the owner of
+ * a hub on the stand-in: it offers the devices and scenes the owner may add, and its add device row
+ * opens the add device screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddElementsSheetTest {
@@ -43,13 +48,15 @@ public class AddElementsSheetTest {
     @Test
     public void theOwnerIsOfferedDevicesAndScenesAndAddDeviceOpensItsScreen() throws Exception {
         stand = SelectedHub.signIn("ada", "Secret-10");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-
-        AddElementsDialogFragment.Factory.createEmpty().show(host.getSupportFragmentManager(), "add");
-        StandInHub.idle();
-        RecyclerView rows = host.getSupportFragmentManager().findFragmentByTag("add").requireView().findViewById(R.id.itemsRV);
+        Intent start = DashboardUtils.loadStartIntent(RuntimeEnvironment.getApplication()).toBlocking().first();
+        DashboardActivity host = Robolectric.buildActivity(DashboardActivity.class, start).setup().get();
+        String add = host.getString(R.string.dashboard_add_elements);
+        View addButton = ViewTree.find(host.getWindow().getDecorView(), v -> add.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()));
+        addButton.performClick();
+        Fragment[] sheet = new Fragment[1];
+        assertTrue("sheet", Until.idle(() -> (sheet[0] = host.getSupportFragmentManager().findFragmentByTag(AddElementsDialogFragment.class.getSimpleName())) != null
+                && sheet[0].getView() != null));
+        RecyclerView rows = sheet[0].requireView().findViewById(R.id.itemsRV);
         assertTrue(Until.idle(() -> rows.getChildCount() > 0));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) names.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString());

@@ -2,13 +2,21 @@ package com.prilenia.splash.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.login.LoginActivity;
 import com.prilenia.uipro.dashboard.DashboardActivity;
 
 import org.junit.After;
@@ -19,15 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start of the program: the launcher activity with the manifest's Application. */
+/**
+ * The start of the program: the launcher activity with the manifest's Application, and the screen it
+ * opens next, launched with the intent it started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     private StandInHub stand;
     private ActivityController<SplashActivity> splash;
+    private ActivityController<? extends Activity> opened;
 
     @After
     public void tearDown() throws Exception {
+        if (opened != null) opened.pause().stop().destroy();
         if (splash != null) splash.pause().stop().destroy();
         stand.stop();
     }
@@ -50,7 +63,11 @@ public class SplashActivityTest {
 
         Intent intent = next();
         assertNotNull(intent);
-        assertEquals("com.prilenia.ui8.login.LoginActivity", intent.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+
+        opened = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        Activity login = opened.get();
+        assertTrue("sign-in fields", Until.idle(() -> ViewTree.all(login.getWindow().getDecorView(), EditText.class).size() >= 2));
     }
 
     @Test
@@ -64,5 +81,11 @@ public class SplashActivityTest {
         assertNotNull(intent);
         assertEquals(stand.hub, Injection.provideControllerKey());
         assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the dashboard opens and shows the hub's sections
+        opened = Robolectric.buildActivity(DashboardActivity.class, intent).setup();
+        DashboardActivity dashboard = (DashboardActivity) opened.get();
+        ViewGroup sections = dashboard.findViewById(R.id.sectionsView);
+        assertTrue("dashboard sections", Until.idle(() -> sections.getChildCount() > 0));
     }
 }
