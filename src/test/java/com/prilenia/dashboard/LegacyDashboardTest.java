@@ -1,12 +1,11 @@
 package com.prilenia.dashboard;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lordemex.android.R;
@@ -22,13 +22,13 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ViewTree;
 import com.prilenia.dashboard.activities.DashboardActivity;
+import com.prilenia.dashboard.fragments.CardInfoFragment;
 import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateFragment;
-import com.prilenia.uipro.customdashboard.selection.DashboardSelectionViewModel;
-import com.prilenia.uipro.customdashboard.selection.SelectDashboardFragment;
+import com.prilenia.uipro.customdashboard.selection.SelectDashboardActivity;
 import com.prilenia.ui8.servicerequest.ServiceRequestFactory;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
 import com.prilenia.ui8.services.configure.location.ServiceLocationData;
@@ -49,7 +49,8 @@ import java.util.Collections;
  * The legacy (UI7) dashboard of an old-firmware hub the stand-in plays: chosen on the dashboard
  * selection screen, it is the dashboard the app opens; its firmware card shows the newer release
  * the cloud offers, and its update button has the hub download it. With the monitoring service active,
- * its panic card sends the police dispatch once a button is held for 3 seconds.
+ * its panic card sends the police dispatch once a button is held for 3 seconds. Its status card counts
+ * the hub's devices; a new-firmware hub's legacy dashboard opens too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyDashboardTest {
@@ -98,6 +99,36 @@ public class LegacyDashboardTest {
         assertTrue("dispatched", Until.idle(() -> stand.server.eventsOf(stand.hub).contains("\"EventType\":\"28\",\"SourceType\":\"1\"")));
     }
 
+    @Test
+    public void theStatusCardCountsTheHubsDevices() throws Exception {
+        DashboardActivity screen = openLegacyDashboard(false);
+        String allOk = screen.getString(R.string.ui7_card_title_all_ok);
+        String[] shown = new String[1];
+        assertTrue("status card", Until.idle(() -> allOk.equals(shown[0] = statusCard(screen))));
+    }
+
+    @Test
+    public void aNewFirmwareHubsLegacyDashboardOpens() throws Exception {
+        stand = SelectedHub.signIn("nell", "Secret-14");
+        stand.server.addDevice(stand.hub, "Hall light", "light");
+        DashboardActivity screen = chooseLegacyDashboard();
+        String allOk = screen.getString(R.string.ui7_card_title_all_ok);
+        String[] shown = new String[1];
+        assertTrue("status card", Until.idle(() -> allOk.equals(shown[0] = statusCard(screen))));
+    }
+
+    /** The description on the dashboard's current status card, once it shows. */
+    private static String statusCard(DashboardActivity screen) {
+        String title = screen.getString(R.string.ui7_cardTitleCurrentStatus);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            View card = f instanceof CardInfoFragment ? f.getView() : null;
+            if (card != null && title.contentEquals(((TextView) card.findViewById(R.id.titleTextView)).getText())) {
+                return ((TextView) card.findViewById(R.id.descriptionTextView)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The account's old-firmware hub selected with the legacy dashboard (and the monitoring service, when asked), opened. */
     private DashboardActivity openLegacyDashboard(boolean monitored) throws Exception {
         stand = SelectedHub.account("lena", "Secret-14");
@@ -110,15 +141,27 @@ public class LegacyDashboardTest {
                             "New Jersey", "NJ", "Middlesex", "", "", Collections.emptyList()),
                     Collections.singletonList(new EmergencyContactData("Al", "Roe", "5551230000", "1111", "")))).execute());
         }
+        return chooseLegacyDashboard();
+    }
 
-        SelectDashboardFragment selection = new SelectDashboardFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(selection);
-        DashboardSelectionViewModel dashboards = selection.viewModelFactory.create(DashboardSelectionViewModel.class);
-        awaitValue(dashboards.getDashboards(), list -> list.stream().anyMatch(row -> "legacy".equals(row.getId())))
-                .stream().filter(row -> "legacy".equals(row.getId())).findFirst().get().selectClicked();
-        Class<? extends Activity> opened = DashboardUtils.getDashboardActivityClass(RuntimeEnvironment.getApplication());
-        assertEquals(DashboardActivity.class, opened);
+    /** The legacy dashboard's row tapped on the dashboard selection screen (as the side menu opens it), then the start screen opened. */
+    private static DashboardActivity chooseLegacyDashboard() throws Exception {
+        SelectDashboardActivity selection = Robolectric.buildActivity(SelectDashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectDashboardActivity.class)).setup().get();
+        RecyclerView rows = selection.findViewById(R.id.dashboardsRV);
+        String legacy = selection.getString(R.string.ui8_legacy_dashboard);
+        View[] row = new View[1];
+        assertTrue("legacy row", Until.idle(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (ViewTree.find(rows.getChildAt(i), v -> v instanceof TextView && legacy.contentEquals(((TextView) v).getText())) != null) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        StandInHub.idle();
 
-        return (DashboardActivity) Robolectric.buildActivity(opened).setup().get();
+        Intent start = DashboardUtils.loadStartIntent(RuntimeEnvironment.getApplication()).toBlocking().first();
+        assertEquals(DashboardActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(DashboardActivity.class, start).setup().get();
     }
 }

@@ -151,7 +151,7 @@ public class DashboardActivity extends BaseActivity implements CardsManager.Card
         // The content fragment and its header may both be absent; refresh is skipped in either
         // case.
         if (dashboardContentFragment != null && dashboardContentFragment.getCardsHeader() != null) {
-            dashboardContentFragment.getCardsHeader().refreshCards();
+            dashboardContentFragment.getCardsHeader().reloadAdapter();
         }
     }
 }

@@ -142,6 +142,14 @@ public final class LegacyHub {
         }
     }
 
+    /** A state variable's value, or null when the device has none. */
+    private static String stateValue(ObjectNode device, String service, String variable) {
+        for (JsonNode s : device.path("states")) {
+            if (s.path("service").asText().equals(service) && s.path("variable").asText().equals(variable)) return s.path("value").asText();
+        }
+        return null;
+    }
+
     static void putState(ObjectNode device, String service, String variable, String value) {
         ArrayNode states = device.withArray("states");
         for (JsonNode s : states) {
@@ -337,9 +345,17 @@ public final class LegacyHub {
             o.set(v, variables.get(v));
         }
         ArrayNode ds = o.putArray("devices");
+        int failed = 0, tripped = 0, notTripped = 0;
         for (ObjectNode d : devices.values()) {
             ds.addObject().put("id", d.path("id").asText()).put("status", -1).set("states", d.path("states").deepCopy());
+            if ("1".equals(stateValue(d, "urn:micasaverde-com:serviceId:HaDevice1", "CommFailure"))) failed++;
+            String t = stateValue(d, SECURITY_SERVICE, "Tripped");
+            if ("1".equals(t)) tripped++;
+            else if ("0".equals(t)) notTripped++;
         }
+        // the home's totals that the status card and the security card read
+        o.put("visible_devices", devices.size()).put("failed_devices", failed)
+                .put("sensors_tripped", tripped).put("sensors_not_tripped", notTripped);
         ArrayNode ss = o.putArray("scenes");
         for (ObjectNode s : scenes.values()) {
             long lastRun = s.path("last_run").asLong();
