@@ -2,6 +2,15 @@ package com.prilenia.uipro.customdashboard;
 
 import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,13 +19,13 @@ import com.lordemex.data.application.Injection;
 import com.lordemex.data.service.mios.models.cloud.common.CloudRequest;
 import com.lordemex.data.service.mios.models.cloud.dashboard.DashboardData;
 import com.lordemex.data.service.mios.models.cloud.dashboard.SetDashboardRequestParams;
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.uipro.customdashboard.home.CustomDashboardActivity;
-import com.prilenia.uipro.customdashboard.home.CustomDashboardViewModel;
-import com.prilenia.uipro.customdashboard.selection.DashboardSelectionViewModel;
-import com.prilenia.uipro.customdashboard.selection.SelectDashboardFragment;
-import com.prilenia.uipro.customdashboard.selection.SelectDashboardViewData;
+import com.prilenia.uipro.customdashboard.selection.SelectDashboardActivity;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 
@@ -24,19 +33,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 
 /**
- * Custom dashboards (uipro: the screens' view models from the graph) against the stand-in api cloud:
- * a dashboard the configurator saved for the hub is listed, and once selected it is the one the
- * dashboard screen opens.
+ * Custom dashboards against the stand-in api cloud: a dashboard the configurator saved for the hub is
+ * listed on the dashboard selection screen (the side menu's dashboard settings); once its row is
+ * tapped it is the dashboard the app opens, and that screen's page shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDashboardTest {
@@ -71,20 +80,27 @@ public class CustomDashboardTest {
         cloudCall("dashboard_set", new SetDashboardRequestParams("kitchen-panel", "Kitchen panel", null,
                 new DashboardData(null, stand.hub, null, null, null), "controller", stand.hub), new TypeReference<Object>() {});
 
-        SelectDashboardFragment selection = new SelectDashboardFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(selection);
-        DashboardSelectionViewModel dashboards = selection.viewModelFactory.create(DashboardSelectionViewModel.class);
-        List<SelectDashboardViewData> rows = awaitValue(dashboards.getDashboards(),
-                list -> list.stream().anyMatch(row -> "kitchen-panel".equals(row.getId())));
-        SelectDashboardViewData kitchen = rows.stream().filter(row -> "kitchen-panel".equals(row.getId())).findFirst().get();
-        assertEquals("Kitchen panel", kitchen.getTitle());
-        kitchen.selectClicked();
+        // as SideMenuPresenter opens it
+        SelectDashboardActivity selection = Robolectric.buildActivity(SelectDashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectDashboardActivity.class)).setup().get();
+        RecyclerView rows = selection.findViewById(R.id.dashboardsRV);
+        View[] kitchen = new View[1];
+        assertTrue("kitchen panel row", Until.idle(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (ViewTree.find(row, v -> v instanceof TextView && "Kitchen panel".contentEquals(((TextView) v).getText())) != null) kitchen[0] = row;
+            }
+            return kitchen[0] != null;
+        }));
+        kitchen[0].performClick();
+        StandInHub.idle();
 
-        CustomDashboardActivity screen = new CustomDashboardActivity();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        CustomDashboardViewModel shown = screen.viewModelFactory.create(CustomDashboardViewModel.class);
-        shown.loadDashboard(null);
-        String key = awaitValue(shown.getDashboardUuidEvent(), k -> true);
-        assertEquals("kitchen-panel", bounced(key).path("dashboardId").asText());
+        Intent start = DashboardUtils.loadStartIntent(RuntimeEnvironment.getApplication()).toBlocking().first();
+        assertEquals(CustomDashboardActivity.class.getName(), start.getComponent().getClassName());
+        CustomDashboardActivity shown = Robolectric.buildActivity(CustomDashboardActivity.class, start).setup().get();
+        WebView page = shown.findViewById(R.id.configuratorWebView);
+        assertTrue("page loaded", Until.idle(() -> shadowOf(page).getLastLoadedUrl() != null));
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertEquals("kitchen-panel", bounced(loaded.substring(loaded.indexOf("token=") + "token=".length())).path("dashboardId").asText());
     }
 }

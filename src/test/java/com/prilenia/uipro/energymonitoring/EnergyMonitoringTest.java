@@ -1,24 +1,29 @@
 package com.prilenia.uipro.energymonitoring;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
 import com.prilenia.uipro.customdashboard.CustomDashboardTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Energy monitoring (uipro: the screen's view model from the graph) against the stand-in api cloud:
- * the energy page is opened with a bounce key that hands it the user's identity and hub.
+ * Energy monitoring (opened from the settings menu) against the stand-in api cloud: the screen's
+ * page loads the energy page with a bounce key that hands it the user's identity and hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyMonitoringTest {
@@ -36,14 +41,16 @@ public class EnergyMonitoringTest {
 
     @Test
     public void energyPageOpensForTheHub() throws Exception {
-        EnergyMonitoringFragment screen = new EnergyMonitoringFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        EnergyMonitoringViewModel energy = screen.viewModelFactory.create(EnergyMonitoringViewModel.class);
+        // as SettingsActivity opens it (startNewActivity)
+        EnergyMonitoringActivity screen = Robolectric.buildActivity(EnergyMonitoringActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnergyMonitoringActivity.class)).setup().get();
+        WebView page = screen.findViewById(R.id.energyWebView);
+        String prefix = screen.getString(R.string.login_with_token_uri);
+        assertTrue("page loaded", Until.idle(() -> shadowOf(page).getLastLoadedUrl() != null));
 
-        String page = awaitValue(energy.getTokenUri(), uri -> true);
-        String prefix = RuntimeEnvironment.getApplication().getString(com.lordemex.android.R.string.login_with_token_uri);
-        assertTrue(page, page.startsWith(prefix));
-        JsonNode handed = CustomDashboardTest.bounced(page.substring(prefix.length()));
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(prefix));
+        JsonNode handed = CustomDashboardTest.bounced(loaded.substring(prefix.length()));
         assertEquals("energy", handed.path("path").asText());
         assertEquals(stand.hub, handed.path("controllerId").asText());
     }

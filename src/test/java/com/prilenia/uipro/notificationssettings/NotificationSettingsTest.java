@@ -1,21 +1,34 @@
 package com.prilenia.uipro.notificationssettings;
 
 import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Notification settings (uipro: the screen's view model from the graph) against the stand-in cloud:
- * turning every notification on is stored with the user and shown when the screen opens again.
+ * Notification settings (opened from the settings menu) against the stand-in cloud: each switch
+ * turned on (alarms, device errors, low battery, push, email) is stored with the user, and the
+ * screen opened again shows them on, and with them "all notifications".
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -31,27 +44,47 @@ public class NotificationSettingsTest {
         stand.stop();
     }
 
-    private NotificationsViewModel open() throws Exception {
-        NotificationsFragment screen = new NotificationsFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        NotificationsViewModel settings = screen.getViewModelFactory().create(NotificationsViewModel.class);
-        settings.load();
-        awaitValue(settings.getPushEnabled(), loaded -> true);
-        return settings;
+    /** The screen as SettingsActivity opens it (startNewActivity), once its settings are loaded. */
+    private static NotificationsActivity open() throws Exception {
+        ActivityController<NotificationsActivity> controller = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup();
+        NotificationsActivity screen = controller.get();
+        Fragment content = screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContentFrame);
+        awaitValue(new ViewModelProvider(content).get(NotificationsViewModel.class).getPushEnabled(), loaded -> true);
+        StandInHub.idle();
+        return screen;
+    }
+
+    private static Switch named(NotificationsActivity screen, int text) {
+        String name = screen.getString(text);
+        return (Switch) ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof Switch && name.contentEquals(((TextView) v).getText()));
     }
 
     @Test
-    public void allNotificationsTurnedOnAreKept() throws Exception {
-        NotificationsViewModel settings = open();
-        assertEquals(Boolean.FALSE, settings.getAllEnabled().getValue());
+    public void switchesTurnedOnAreKept() throws Exception {
+        NotificationsActivity screen = open();
+        assertFalse(named(screen, R.string.dashboard_notifications_all).isChecked());
 
-        settings.setAllEnabled(true);
+        named(screen, R.string.dashboard_notifications_alarms).performClick();
+        named(screen, R.string.dashboard_notifications_device_errors).performClick();
+        named(screen, R.string.dashboard_notifications_low_battery).performClick();
+        named(screen, R.string.dashboard_notifications_push).performClick();
+        named(screen, R.string.dashboard_notifications_email).performClick();
+        StandInHub.idle();
 
-        NotificationsViewModel reopened = open();
-        for (int i = 0; i < 20 && !Boolean.TRUE.equals(reopened.getAlarmsEnabled().getValue()); i++) reopened = open();
-        assertEquals(Boolean.TRUE, reopened.getAlarmsEnabled().getValue());
-        assertEquals(Boolean.TRUE, reopened.getLowBatteryEnabled().getValue());
-        assertEquals(Boolean.TRUE, reopened.getDeviceErrorEnabled().getValue());
-        assertEquals(Boolean.TRUE, reopened.getAllEnabled().getValue());
+        NotificationsActivity[] reopened = new NotificationsActivity[1];
+        assertTrue("kept", Until.idle(() -> {
+            try {
+                reopened[0] = open();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return named(reopened[0], R.string.dashboard_notifications_alarms).isChecked()
+                    && named(reopened[0], R.string.dashboard_notifications_device_errors).isChecked()
+                    && named(reopened[0], R.string.dashboard_notifications_low_battery).isChecked()
+                    && named(reopened[0], R.string.dashboard_notifications_push).isChecked()
+                    && named(reopened[0], R.string.dashboard_notifications_email).isChecked();
+        }));
+        assertTrue(named(reopened[0], R.string.dashboard_notifications_all).isChecked());
     }
 }
