@@ -5,37 +5,80 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.application.Injection;
+import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerActivity;
+import com.prilenia.ui8.voiceassistants.voienrollment.VoiceAssistantEnrollmentActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The freemium "connect your hub" picker: the hardware kinds are listed and the one tapped starts adding a hub of that kind. */
+/**
+ * The hub types picker, as a new account's data screen opens it: a voice assistant's row starts
+ * its enrollment, a hardware row the add-hub wizard for that hardware.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
 public class HubTypesActivityTest {
 
+    private StandInHub stand;
+    private HubTypesActivity picker;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = new StandInHub().signIn("erin", "Secret-5");
+        picker = Robolectric.buildActivity(HubTypesActivity.class,
+                HubTypesActivity.newIntent(Injection.provideContext(), false)).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    private Intent choose(int name) throws InterruptedException {
+        String text = picker.getString(name);
+        RecyclerView rows = picker.findViewById(R.id.hubTypeRV);
+        assertTrue("no row " + text, Until.idle(() -> rowOf(rows, text) != null));
+        rowOf(rows, text).performClick();
+        assertTrue(Until.idle(() -> shadowOf(picker).peekNextStartedActivity() != null));
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    private static View rowOf(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (ViewTree.find(row, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null) return row;
+        }
+        return null;
+    }
+
     @Test
-    public void aTappedHubKindStartsAddingThatHub() throws Exception {
-        HubTypesActivity screen = Robolectric.buildActivity(HubTypesActivity.class,
-                HubTypesActivity.newIntent(HomeAutomationApplication.instance, false)).setup().get();
-        RecyclerView list = screen.findViewById(R.id.hubTypeRV);
-        assertTrue(Until.idle(() -> list.getChildCount() == 4));
+    public void amazonAlexaStartsItsEnrollment() throws Exception {
+        Intent next = choose(R.string.amazon_alexa);
 
-        list.getChildAt(2).performClick();
+        assertEquals(VoiceAssistantEnrollmentActivity.class.getName(), next.getComponent().getClassName());
+    }
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
+    @Test
+    public void ezloHardwareStartsTheWizardForIt() throws Exception {
+        Intent next = choose(R.string.ui8_ezlo_hardware);
+
         assertEquals(AddControllerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(screen.getString(R.string.ui8_ezlo_hardware), next.getStringExtra("HUB_TYPE_KEY"));
+        assertEquals(picker.getString(R.string.ui8_ezlo_hardware), next.getStringExtra("HUB_TYPE_KEY"));
     }
 }
