@@ -2,11 +2,15 @@ package com.prilenia.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.prilenia.ui8.unitsettings.UnitSettingsPresenter;
 import com.prilenia.ui8.unitsettings.UnitSettingsViewModel;
 
@@ -42,7 +46,7 @@ public class FragmentUnitSettingsBinding extends UnitSettingsBinding {
     }
 
     private FragmentUnitSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 12
                 , (ImageView) bindings[1]
                 , (Switch) bindings[2]
                 , (TextView) bindings[3]
@@ -54,6 +58,26 @@ public class FragmentUnitSettingsBinding extends UnitSettingsBinding {
                 , (Switch) bindings[9]
                 , (Switch) bindings[10]);
         setRootTag(root);
+        // The name is saved when typing is done; the icon clears it; the location and time zone
+        // rows open their editors; a switch sends its format only when a person changed it (not
+        // when the state was bound into it).
+        textOne.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_DONE || mPresenter == null) return false;
+            mPresenter.saveControllerName(v.getText().toString());
+            return true;
+        });
+        icon.setOnClickListener(v -> { if (mPresenter != null) mPresenter.resetControllerName(); });
+        textThree.setOnClickListener(v -> { if (mPresenter != null) mPresenter.submitAddress(); });
+        textFour.setOnClickListener(v -> { if (mPresenter != null) mPresenter.openAddressEditor(); });
+        switchOne.setOnCheckedChangeListener((v, checked) -> {
+            if (mPresenter != null && mState != null && checked != mState.getFahrenheit().get()) mPresenter.setTemperatureFahrenheit(checked);
+        });
+        switchTwo.setOnCheckedChangeListener((v, checked) -> {
+            if (mPresenter != null && mState != null && checked != mState.getTwelveHourClock().get()) mPresenter.setTimeFormat12Hours(checked);
+        });
+        switchThree.setOnCheckedChangeListener((v, checked) -> {
+            if (mPresenter != null && mState != null && checked != mState.getUsDateFormat().get()) mPresenter.setDateFormatUs(checked);
+        });
         invalidateAll();
     }
 
@@ -104,13 +128,48 @@ public class FragmentUnitSettingsBinding extends UnitSettingsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
+    /**
+     * Shows the state's fields (whose names differ from what the fragment writes into them):
+     * timezone holds the hub's name, temperatureFormat its serial, address the location,
+     * controllerName the time zone; each format switch shows its current label (timeFormat,
+     * zipCode, city). metric shows the switches; enabled lets the hub's details be edited.
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        UnitSettingsViewModel state = mState;
+        if (state == null) return;
+        ObservableField<?>[] texts = {state.getTimezone(), state.getTemperatureFormat(), state.getAddress(),
+                state.getControllerName(), state.getTimeFormat(), state.getZipCode(), state.getCity()};
+        TextView[] views = {textOne, textTwo, textThree, textFour, switchOne, switchTwo, switchThree};
+        for (int i = 0; i < texts.length; i++) {
+            updateRegistration(i, texts[i]);
+            TextViewBindingAdapter.setText(views[i], (CharSequence) texts[i].get());
+        }
+        updateRegistration(7, state.getFahrenheit());
+        updateRegistration(8, state.getTwelveHourClock());
+        updateRegistration(9, state.getUsDateFormat());
+        updateRegistration(10, state.getMetric());
+        updateRegistration(11, state.getEnabled());
+        CompoundButtonBindingAdapter.setChecked(switchOne, state.getFahrenheit().get());
+        CompoundButtonBindingAdapter.setChecked(switchTwo, state.getTwelveHourClock().get());
+        CompoundButtonBindingAdapter.setChecked(switchThree, state.getUsDateFormat().get());
+        int formats = state.getMetric().get() ? View.VISIBLE : View.GONE;
+        switchOne.setVisibility(formats);
+        switchTwo.setVisibility(formats);
+        switchThree.setVisibility(formats);
+        boolean enabled = state.getEnabled().get();
+        textOne.setEnabled(enabled);
+        icon.setEnabled(enabled);
+        textThree.setEnabled(enabled);
+        textFour.setEnabled(enabled);
     }
 }

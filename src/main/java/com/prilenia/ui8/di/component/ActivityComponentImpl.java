@@ -701,6 +701,12 @@ public final class ActivityComponentImpl implements AppComponent {
             com.prilenia.baseactivities.InjectableActivityMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
             com.prilenia.ui8.soundsettings.SoundSettingsActivity_MembersInjector.injectViewModel(instance, new com.prilenia.ui8.soundsettings.SoundSettingsViewModelProvider(() -> com.prilenia.ui8.soundsettings.SoundSettingsViewModel_Factory.newInstance(application, getDeviceDeviceRepository())));
         });
+        bindAndroidInjector(com.prilenia.ui8.unitsettings.UnitSettingsActivity.class, instance -> {
+            com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
+            com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            com.prilenia.activities.BaseMenuActivity_MembersInjector.injectAnalyticsManager(instance, getAnalyticsTracker());
+        });
         bindAndroidInjector(com.prilenia.ui8.zwavesettings.ZwaveSettingsActivity.class, instance -> {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
             com.prilenia.appcompat.BaseActivityInjector.injectUnitRepository(instance, getUnitRepository());

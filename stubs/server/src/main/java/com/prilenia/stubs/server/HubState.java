@@ -892,6 +892,10 @@ public final class HubState {
         return empty();
     }
 
+    synchronized String setting(String name) {
+        return hubSettings.get(name);
+    }
+
     synchronized boolean supportEnabled() {
         return supportEnabled;
     }

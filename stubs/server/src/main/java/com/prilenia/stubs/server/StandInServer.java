@@ -477,6 +477,18 @@ public final class StandInServer {
         return hub(pkDevice).supportEnabled();
     }
 
+    /** A hub setting's value (scale.temperature, time.format, date.format), for checks in tests. */
+    public String hubSetting(String pkDevice, String name) {
+        return hub(pkDevice).setting(name);
+    }
+
+    /** The name the cloud keeps for a hub, for checks in tests. */
+    public String controllerName(String pkDevice) {
+        synchronized (cloud) {
+            return cloud.controllers.get(pkDevice).name;
+        }
+    }
+
     private HubState hub(String pkDevice) {
         synchronized (cloud) {
             CloudState.Controller c = cloud.controllers.get(pkDevice);
