@@ -2,9 +2,14 @@ package com.prilenia.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.prilenia.techsupport.TechSupportPresenting;
 import com.prilenia.techsupport.TechSupportState;
@@ -29,16 +34,39 @@ public class FragmentTechSupportBinding extends TechSupportBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentTechSupportBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentTechSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 9
                 , (ImageView) bindings[1]
                 , (SwipeRefreshLayout) bindings[2]);
+        controllerKeyText = (TextView) bindings[3];
+        firmwareVersionText = (TextView) bindings[4];
+        connectionStatusText = (TextView) bindings[5];
+        appVersionText = (TextView) bindings[6];
+        supportSwitch = (Switch) bindings[7];
+        sshKeyText = (TextView) bindings[8];
+        copyButton = (Button) bindings[9];
         setRootTag(root);
+        // The switch asks for the other state only when a person turned it (not when the state
+        // was bound into it); the presenter reloads the state from the hub afterwards.
+        supportSwitch.setOnCheckedChangeListener((v, checked) -> {
+            if (techSupportState != null && viewModel != null && checked != viewModel.supportEnabled.get()) {
+                techSupportState.setTechSupportStatus(checked);
+            }
+        });
+        copyButton.setOnClickListener(v -> { if (techSupportState != null) techSupportState.copySshKey(); });
         invalidateAll();
     }
+
+    private final TextView controllerKeyText;
+    private final TextView firmwareVersionText;
+    private final TextView connectionStatusText;
+    private final TextView appVersionText;
+    private final Switch supportSwitch;
+    private final TextView sshKeyText;
+    private final Button copyButton;
 
     @Override
     public void invalidateAll() {
@@ -87,13 +115,42 @@ public class FragmentTechSupportBinding extends TechSupportBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
+    /**
+     * The page's state: the hub's key, firmware, connection and the app's version; the remote
+     * support switch (shown once the page has loaded where tech support is available) with the
+     * hub's state; the SSH key and its copy button while there is a key.
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TechSupportState state = viewModel;
+        if (state == null) return;
+        updateRegistration(0, state.controllerKey);
+        updateRegistration(1, state.firmwareVersion);
+        updateRegistration(2, state.connectionStatus);
+        updateRegistration(3, state.appVersion);
+        updateRegistration(4, state.sshKey);
+        updateRegistration(5, state.supportEnabled);
+        updateRegistration(6, state.loaded);
+        updateRegistration(7, state.notAvailable);
+        TextViewBindingAdapter.setText(controllerKeyText, state.controllerKey.get());
+        TextViewBindingAdapter.setText(firmwareVersionText, state.firmwareVersion.get());
+        TextViewBindingAdapter.setText(connectionStatusText, state.connectionStatus.get());
+        TextViewBindingAdapter.setText(appVersionText, state.appVersion.get());
+        String key = state.sshKey.get();
+        TextViewBindingAdapter.setText(sshKeyText, key);
+        boolean hasKey = key != null && !key.isEmpty();
+        sshKeyText.setVisibility(hasKey ? View.VISIBLE : View.GONE);
+        copyButton.setVisibility(hasKey ? View.VISIBLE : View.GONE);
+        CompoundButtonBindingAdapter.setChecked(supportSwitch, state.supportEnabled.get());
+        supportSwitch.setVisibility(state.loaded.get() && !state.notAvailable.get() ? View.VISIBLE : View.GONE);
     }
 }

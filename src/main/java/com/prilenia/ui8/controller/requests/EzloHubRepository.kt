@@ -415,10 +415,12 @@ class EzloHubRepository(
     fun reset() {
         if (ezloHubInfoSubject.hasObservers()) {
             ezloHubInfoSubject.onComplete()
-            // The completed subject cannot emit again, so a fresh one replaces it. When nobody is
-            // observing, the old subject and its cached value are kept.
-            ezloHubInfoSubject = BehaviorSubject.create()
         }
+        // A fresh subject replaces the old one (a completed subject cannot emit again), also when
+        // nobody is observing: getHubInfo(true) must fetch the hub info again, not hand back the
+        // cached one (tech support read its old remote support state after a change, and so never
+        // sent the change back).
+        ezloHubInfoSubject = BehaviorSubject.create()
         // This disposes the broadcast and connection-status subscriptions. requestHubInfo() and
         // saveControllerLocation() are not in the container, so requests already in flight still
         // finish.
