@@ -1,22 +1,28 @@
 package com.prilenia.uipro.batterymanagement;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Battery management (uipro: the screen's view model from the graph) against the stand-in hub, which
- * runs on its battery: the charge it reports is shown with the battery's labels.
+ * Battery management, opened as the settings menu and the side menu open it, with the stand-in hub
+ * running on its battery: the charge it reports and the battery's usage label are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryManagementTest {
@@ -24,7 +30,7 @@ public class BatteryManagementTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("bea", "Secret-12");
+        stand = SelectedHub.signIn("bea", "Secret-12");
     }
 
     @After
@@ -34,13 +40,14 @@ public class BatteryManagementTest {
 
     @Test
     public void hubBatteryIsShown() throws Exception {
-        BatteryManagementFragment screen = new BatteryManagementFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        BatteryViewModel battery = screen.viewModelFactory.create(BatteryViewModel.class);
+        BatteryManagementActivity screen = Robolectric.buildActivity(BatteryManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatteryManagementActivity.class)).setup().get();
+        View content = screen.findViewById(android.R.id.content);
+        String usage = screen.getString(R.string.ui8_battery_power_usage);
 
-        int level = awaitValue(battery.getBatteryLevel(), charge -> true);
-        assertEquals(level + "%", battery.getBatteryLevelText().getValue());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui8_battery_power_usage), battery.getUsageLabel().getValue());
-        assertEquals(Boolean.TRUE, battery.getBatteryAvailable().getValue());
+        assertTrue(Until.idle(() -> ViewTree.find(content, v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().matches("\\d+%")) != null));
+        assertTrue(ViewTree.find(content, v -> v instanceof TextView && v.isShown()
+                && usage.contentEquals(((TextView) v).getText())) != null);
     }
 }
