@@ -1,0 +1,71 @@
+package com.prilenia.ui8.zwavenetworksettings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.base.views.ChooseDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Z-Wave network settings, opened as the settings menu and the side menu open it: the Z-Wave
+ * gateway's settings are listed, and a confirmed network reset is carried out by the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZwaveNetworkSettingsScreenTest {
+
+    private StandInHub stand;
+
+    @Before
+    public void setUp() throws Exception {
+        stand = SelectedHub.signIn("zoe", "Secret-10");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    private static Dialog confirmation() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ChooseDialog && shown.isShowing()) return shown;
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettingsAreListedAndAResetRemovesTheZwaveDevices() throws Exception {
+        ZwaveNetworkSettingsActivity screen = Robolectric.buildActivity(ZwaveNetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZwaveNetworkSettingsActivity.class)).setup().get();
+        View content = screen.findViewById(android.R.id.content);
+        assertTrue(Until.idle(() -> ViewTree.find(content, v -> v instanceof TextView && v.isShown()
+                && "US".contentEquals(((TextView) v).getText())) != null));
+        assertTrue(stand.server.deviceNames(stand.hub).contains("Kitchen Dimmer"));
+
+        String reset = screen.getString(R.string.ui7_general_ucase_reset);
+        ViewTree.find(content, v -> v instanceof Button && reset.contentEquals(((Button) v).getText())).performClick();
+        assertTrue(Until.idle(() -> confirmation() != null));
+        confirmation().findViewById(R.id.yesButton).performClick();
+
+        assertTrue(Until.idle(() -> !stand.server.deviceNames(stand.hub).contains("Kitchen Dimmer")));
+        assertFalse(stand.server.deviceNames(stand.hub).contains("Kitchen Dimmer"));
+    }
+}
