@@ -3,28 +3,38 @@ package com.prilenia.uipro.settings.network;
 import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragmentArgs;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.uipro.settings.network.manual.ManualNetworkViewModel;
 import com.prilenia.uipro.settings.network.manual.NetworkManualJoinFragment;
-import com.prilenia.uipro.settings.network.networks.NetworkSettingsFragment;
-import com.prilenia.uipro.settings.network.networks.NetworkSettingsViewModel;
-import com.prilenia.uipro.settings.network.networks.viewdata.NetworkItem;
 import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /**
- * Network settings (uipro: the screens' view models from the graph) against the stand-in hub: its
- * interfaces are listed, and joining a Wi-Fi network with a wrong key is refused.
+ * Network settings, opened as the settings menu and the side menu open it, against the stand-in
+ * hub: its interfaces are listed and one opens its details; joining a Wi-Fi network with a wrong
+ * key is refused (the manual join screen's view model, as the graph builds it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
@@ -32,7 +42,7 @@ public class NetworkSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("nina", "Secret-12");
+        stand = SelectedHub.signIn("nina", "Secret-12");
     }
 
     @After
@@ -41,17 +51,17 @@ public class NetworkSettingsTest {
     }
 
     @Test
-    public void hubInterfacesAreListed() throws Exception {
-        NetworkSettingsFragment screen = new NetworkSettingsFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        NetworkSettingsViewModel networks = screen.viewModelFactory.create(NetworkSettingsViewModel.class);
+    public void hubInterfacesAreListedAndOneOpens() throws Exception {
+        NetworkSettingsActivity screen = Robolectric.buildActivity(NetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NetworkSettingsActivity.class)).setup().get();
+        RecyclerView interfaces = ViewTree.all(screen.findViewById(android.R.id.content), RecyclerView.class).get(0);
+        assertTrue(Until.idle(() -> interfaces.getChildCount() == 2));
 
-        List<NetworkItem> items = awaitValue(networks.getInterfaceItems(), list -> true);
-        assertNotNull(items);
-        assertEquals(2, items.size());
-        assertEquals("eth0", items.get(0).getNetworkInterface().getId());
-        assertEquals("wlan0", items.get(1).getNetworkInterface().getId());
-        assertEquals(Boolean.TRUE, networks.getHasActiveInterface().getValue());
+        interfaces.getChildAt(0).performClick();
+        NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkDetailsFragment));
+        assertEquals("eth0", NetworkDetailsFragmentArgs.fromBundle(nav.getBackStackEntry(R.id.networkDetailsFragment).getArguments())
+                .getNetworkInterface().getId());
     }
 
     @Test
