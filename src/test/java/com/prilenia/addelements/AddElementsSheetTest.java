@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * The add elements sheet of the dashboard (opened from the dashboard's add button), for the owner of
- * a hub on the stand-in: it offers the devices and scenes the owner may add, and its add device row
+ * a hub on the stand-in: it offers the devices, scenes and users the owner may add, and its add device row
  * opens the add device screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AddElementsSheetTest {
         assertTrue(Until.idle(() -> rows.getChildCount() > 0));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) names.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString());
-        assertEquals("[Add device, Add scene]", names.toString());
+        assertEquals("[Add device, Add scene, Add user]", names.toString());
 
         rows.getChildAt(0).performClick();
         StandInHub.idle();
