@@ -126,9 +126,9 @@ public class AddVoiceAssistantListItemBindingImpl extends AddVoiceAssistantBindi
         // new view model moves the observer.
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                // Position and name are plain getters, not observed, so they refresh only on a new
+                // The image and the name are plain getters, not observed, so they refresh only on a new
                 // view model or a full rebind (mask 6).
-                position = viewModel.getPosition();
+                position = viewModel.getImageResource();
                 name = viewModel.getName();
             }
             ObservableField<Boolean> viewModelSelected = null;

@@ -19,10 +19,6 @@ public final class AddVoiceAssistantItemViewModel {
         return this.imageResource;
     }
 
-    public final int getPosition() {
-        return this.position;
-    }
-
     @NotNull
     public final ValueHandler<String> getListener() {
         return this.listener;

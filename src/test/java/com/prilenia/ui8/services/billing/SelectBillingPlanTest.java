@@ -1,14 +1,23 @@
 package com.prilenia.ui8.services.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import androidx.activity.ComponentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lordemex.android.R;
 
 import com.prilenia.StandInHub;
-import com.prilenia.ViewRecorder;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModel;
 import com.prilenia.uipro.selectserviceprompt.SelectServiceViewModelFactory;
-import com.prilenia.ui8.services.billing.paymentmethods.stripe.StripePaymentSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Collectors;
 
 /**
- * The billing plans of an additional service (SelectBillingPlanPresenter) against the stand-in:
+ * The billing plans screen of an additional service against the stand-in:
  * the service's plans are listed, and a chosen plan can be bought once its terms are agreed to
  * (the stand-in takes no payment, so nothing is bought here); the bills stay closed while billing counts as expired.
  */
@@ -40,21 +47,25 @@ public class SelectBillingPlanTest {
         stand.stop();
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void plansAreListedAndOneCanBeChosen() throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        SelectBillingPlanPresenter presenter = new SelectBillingPlanPresenter(view.view(BillingPlanView.class), 1,
-                new StripePaymentSession(Robolectric.buildActivity(ComponentActivity.class).get(), null), null);
-        presenter.onStart2();
+    private static View shown(SelectBillingPlanActivity screen, String text) {
+        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
 
-        view.await("showPlans");
-        List<PlanData> plans = (List<PlanData>) view.args.get("showPlans")[0];
-        assertEquals(Arrays.asList("Monitoring monthly", "Monitoring yearly"), plans.stream().map(p -> p.name).collect(Collectors.toList()));
-        presenter.onPlanSelected(plans.get(1).plan);
-        presenter.setAgreed(true);
-        assertEquals(Arrays.asList(plans.get(1).plan, true), Arrays.asList(view.args.get("setPlanChecked")));
-        assertEquals(true, view.args.get("setPurchaseEnabled")[0]);
+    /** Opened as a service's details open it ("let's get started"): a plan is ticked, the terms agreed to, and Continue is offered. */
+    @Test
+    public void plansAreListedAndOneCanBeChosen() throws Exception {
+        SelectBillingPlanActivity screen = Robolectric.buildActivity(SelectBillingPlanActivity.class,
+                SelectBillingPlanActivity.createIntent(RuntimeEnvironment.getApplication(), 1, null)).setup().get();
+        assertTrue(Until.idle(() -> shown(screen, "Monitoring yearly") != null));
+        assertNotNull(shown(screen, "Monitoring monthly"));
+        Button next = (Button) shown(screen, screen.getString(R.string.kContinue));
+        assertFalse(next.isEnabled());
+
+        ViewGroup yearly = (ViewGroup) shown(screen, "Monitoring yearly").getParent();
+        ViewTree.all(yearly, CheckBox.class).get(0).performClick();
+        shown(screen, screen.getString(R.string.billing_plan_agree)).performClick();
+
+        assertTrue(Until.idle(next::isEnabled));
     }
 
     /** The bills open only with a valid energy sign-in, which nothing here grants: billing counts as expired. */
