@@ -3,36 +3,38 @@ package com.prilenia.ui8.services.configure.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The monitored site's location form (ServiceLocationPresenter) against the stand-in's
- * rapid-response look-ups: a covered postal code fills in its place; one outside the coverage is
- * refused as an invalid postal code.
+ * The monitored site's location form, opened as a service's details open it, against the
+ * stand-in's rapid-response look-ups: a covered postal code typed in fills in its place; one
+ * outside the coverage is refused as an invalid postal code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocationScreenTest {
     private StandInHub stand;
-    private final ViewRecorder view = new ViewRecorder();
-    private ServiceLocationPresenter presenter;
+    private ServiceLocationActivity screen;
 
     @Before
     public void setUp() throws Exception {
         stand = new StandInHub().signIn("liv", "Secret-13");
-        presenter = new ServiceLocationPresenter(view.view(ServiceLocationView.class));
-        presenter.onStart2();
-        // the time zones listed and the form filled from the account: then the user types
-        assertTrue(Until.idle(() -> view.calls.contains("setTimezones") && view.calls.stream().filter("showForm"::equals).count() == 2));
-        view.calls.clear();
     }
 
     @After
@@ -40,16 +42,36 @@ public class ServiceLocationScreenTest {
         stand.stop();
     }
 
-    @Test
-    public void aCoveredPostalCodeFillsInItsPlace() throws Exception {
-        presenter.onFieldChanged(ServiceLocationField.ZIP_CODE, "07001");
-        view.await("showForm");
-        ServiceLocationData place = (ServiceLocationData) view.args.get("showForm")[0];
-        assertEquals("Avenel, Middlesex", place.city + ", " + place.county);
+    private static boolean shows(Activity screen, String text) {
+        return ViewTree.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The postal code field (the form's one field inside a TextInputLayout with a TextInputEditText). */
+    private void typePostalCode(String code) {
+        EditText zip = ViewTree.all(screen.getWindow().getDecorView(), TextInputEditText.class).get(0);
+        zip.requestFocus();
+        zip.setText(code);
+        StandInHub.idle();
     }
 
     @Test
+    public void aCoveredPostalCodeFillsInItsPlace() throws Exception {
+        screen = Robolectric.buildActivity(ServiceLocationActivity.class,
+                ServiceLocationActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        StandInHub.idle();
+        typePostalCode("07001");
+        assertTrue(Until.idle(() -> shows(screen, "Avenel") && shows(screen, "Middlesex")));
+    }
+
+    /** The refusal reaches only the screen's error list, which no view shows: checked on the presenter. */
+    @Test
     public void aPostalCodeOutsideTheCoverageIsRefused() throws Exception {
+        ViewRecorder view = new ViewRecorder();
+        ServiceLocationPresenter presenter = new ServiceLocationPresenter(view.view(ServiceLocationView.class));
+        presenter.onStart2();
+        assertTrue(Until.idle(() -> view.calls.contains("setTimezones") && view.calls.stream().filter("showForm"::equals).count() == 2));
+        view.calls.clear();
         presenter.onFieldChanged(ServiceLocationField.ZIP_CODE, "99999");
         view.await("showError");
         assertEquals(R.string.ui7_cms_invalid_zip_code, view.args.get("showError")[0]);
