@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,10 +17,13 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewRecorder;
+import com.prilenia.ViewTree;
+import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantPresenter;
 import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantView;
 import com.prilenia.ui8.voiceassistants.voienrollment.VoiEnrollmentCompleteActivity;
 import com.prilenia.ui8.voiceassistants.voienrollment.VoiceAssistantEnrollmentActivity;
+import com.prilenia.voiceassistants.VoiceAssistantsActivity;
 import com.prilenia.voiceassistants.VoiceAssistantsPresenter;
 import com.prilenia.voiceassistants.VoiceAssistantsView;
 
@@ -117,12 +121,20 @@ public class VoiceAssistantsTest {
         return (List<DeviceWithStaticData>) view.args.get("showDevices")[0];
     }
 
+    /** The voice assistants screen, opened as the More menu opens it: the linked Alexa is listed, and its row opens its settings. */
     @Test
     public void linkedAlexaIsListed() throws Exception {
         linkAlexa();
-        List<DeviceWithStaticData> shown = listed();
-        assertEquals(1, shown.size());
-        assertEquals("Amazon Alexa", shown.get(0).getDevice().name);
-        assertTrue(shown.get(0).getDevice().capabilities.contains("ui_flag_alexa_account"));
+        assertTrue(listed().get(0).getDevice().capabilities.contains("ui_flag_alexa_account"));
+        VoiceAssistantsActivity screen = Robolectric.buildActivity(VoiceAssistantsActivity.class,
+                VoiceAssistantsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(Until.idle(() -> ViewTree.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && "Amazon Alexa".contentEquals(((TextView) v).getText())) != null));
+
+        View row = ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && "Amazon Alexa".contentEquals(((TextView) v).getText()));
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdvanceSettingsDeviceActivity.class.getName(), next.getComponent().getClassName());
     }
 }
