@@ -23,21 +23,22 @@ public class LuaScriptDetailsBinding extends LuaScriptsListBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.addButton, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
-        sViewsWithIds.put(R.id.root, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public LuaScriptDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LuaScriptDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FloatingActionButton) bindings[1]
                 , (RecyclerView) bindings[2]
-                , (View) bindings[3]);
+                , root);
         setRootTag(root);
+        // The add button opens the new script screen (the fragment observes addScriptEvent).
+        addButton.setOnClickListener(v -> { if (viewModel != null) viewModel.triggerAddScript(); });
         invalidateAll();
     }
 
