@@ -237,8 +237,10 @@ public final class HubState {
             case "hub.room.delete": return deleteRoom(params);
             case "hub.device.room.set": return placeDevice(params);
             case "hub.device.name.set": return renameDevice(params);
+            case "hub.device.force_remove": return removeDevice(params);
             case "hub.item.value.set": return setItemValue(text(params, "_id"), params.get("value"));
             case "hub.scenes.list": return wrap("scenes", scenes.values());
+            case "hub.scenes.blocks.list": return HubSceneBlocks.list(this, params);
             case "hub.scenes.get": return scene(text(params, "_id")).deepCopy();
             case "hub.scenes.run": return runScene(text(params, "sceneId"));
             case "hub.scenes.create": return createScene(params);
@@ -387,6 +389,16 @@ public final class HubState {
         if (!roomId.isEmpty()) room(roomId);
         d.put("roomId", roomId);
         broadcaster.broadcast("hub.device.updated", empty().put("_id", d.path("_id").asText()).put("roomId", roomId));
+        return empty();
+    }
+
+    /** The device goes, with its items (and its place among the favourites); the app hears hub.device.removed. */
+    private JsonNode removeDevice(JsonNode params) {
+        String id = device(text(params, "_id")).path("_id").asText();
+        devices.remove(id);
+        items.values().removeIf(i -> i.path("deviceId").asText().equals(id));
+        favoriteDevices.remove(id);
+        broadcaster.broadcast("hub.device.removed", empty().put("_id", id));
         return empty();
     }
 

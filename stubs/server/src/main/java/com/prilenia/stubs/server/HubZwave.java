@@ -51,6 +51,7 @@ final class HubZwave {
             case "hub.extensions.plugin.run": return run(params);
             case "hub.device.setting.value.set": return setParameter(params);
             case "hub.device.setting.reset": return resetParameters(params);
+            case "hub.device.setting.dictionary.value.set": return setCustomParameter(params);
             case "hub.addons.zwave.nodes.provisioning.list": return provisioningList();
             case "hub.addons.zwave.nodes.provisioning.add": return provision(params);
             case "hub.addons.zwave.nodes.provisioning.remove": return unprovision(params);
@@ -113,6 +114,12 @@ final class HubZwave {
                         .put("status", "synced").put("valueType", "action").putNull("scale");
                 r.putObject("label").put("text", "Rediscover device");
                 parameters.put(id.asText() + ".rediscover", r);
+                ObjectNode general = CloudState.JSON.createObjectNode().put("_id", id.asText() + ".custom").put("deviceId", id.asText())
+                        .put("status", "synced").put("valueType", "dictionary").put("elementType", "zwave_configuration")
+                        .put("elementsMaxNumber", 32).putNull("scale");
+                general.putObject("label").put("text", "Custom parameters");
+                general.putObject("value");
+                parameters.put(id.asText() + ".custom", general);
             }
             for (ObjectNode p : parameters.values()) if (p.path("deviceId").asText().equals(id.asText())) list.add(p.deepCopy());
         }
@@ -145,6 +152,47 @@ final class HubZwave {
         p.put("value", value.asInt()).put("status", "synced");
         hub.broadcaster.broadcast("hub.device.setting.updated", p.deepCopy());
         return CloudState.JSON.createObjectNode();
+    }
+
+    /**
+     * A custom parameter of the device's custom parameters setting (a dictionary): {_id, key, value:
+     * {number, name, description, size, value, format}} adds it under that key or replaces it; no
+     * value removes the key. The app hears hub.device.setting.dictionary.updated.
+     */
+    private JsonNode setCustomParameter(JsonNode params) {
+        ObjectNode p = parameter(params == null ? "" : params.path("_id").asText());
+        if (!p.path("valueType").asText().equals("dictionary")) throw new HubState.HubError(-32602, p.path("_id").asText() + " is no dictionary", "rpc.params.invalid");
+        String key = params.path("key").asText("");
+        if (key.isEmpty()) throw new HubState.HubError(-32602, "Missing param key", "rpc.params.invalid");
+        ObjectNode dictionary = (ObjectNode) p.get("value");
+        JsonNode value = params.get("value");
+        String operation;
+        ObjectNode element;
+        if (value == null || value.isNull()) {
+            if (!dictionary.has(key)) throw new HubState.HubError(-32500, "No key " + key, "hub.device.setting.dictionary.key.notfound");
+            element = (ObjectNode) dictionary.remove(key);
+            operation = "removed";
+        } else {
+            for (String field : new String[]{"number", "size", "value"}) {
+                if (!value.path(field).canConvertToInt()) throw new HubState.HubError(-32602, field + " is a number", "rpc.params.invalid");
+            }
+            operation = dictionary.has(key) ? "updated" : "added";
+            element = CloudState.JSON.createObjectNode().put("number", value.get("number").asInt()).put("name", value.path("name").asText(""))
+                    .put("description", value.path("description").asText("")).put("size", value.get("size").asInt())
+                    .put("value", value.get("value").asInt()).put("status", "synced").put("format", value.path("format").asText("dec"));
+            dictionary.set(key, element);
+        }
+        ObjectNode event = CloudState.JSON.createObjectNode().put("_id", p.path("_id").asText()).put("deviceId", p.path("deviceId").asText())
+                .put("operation", operation);
+        event.putObject("element").putObject(key).set("value", element.deepCopy());
+        hub.broadcaster.broadcast("hub.device.setting.dictionary.updated", event);
+        return CloudState.JSON.createObjectNode();
+    }
+
+    /** The device's custom parameters (the dictionary, JSON text), its settings made as on a first listing; for tests. */
+    String customParameters(String deviceId) {
+        parameters(CloudState.JSON.createArrayNode().add(deviceId));
+        return parameter(deviceId + ".custom").path("value").toString();
     }
 
     /** Rediscovery: the device's information is read again (pending), then synced a moment later. */

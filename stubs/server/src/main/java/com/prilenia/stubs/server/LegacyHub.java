@@ -587,7 +587,7 @@ public final class LegacyHub {
                     ObjectNode device = lockOf(data, lock.asText());
                     if (device == null) return "No lock " + lock.asText();
                     on.addObject().put("id", lock.asText()).put("slot", pin.path("slot").asText());
-                    device.withArray("pins").add(pin.path("slot").asText());
+                    device.withArray("pins").addObject().put("slot", pin.path("slot").asText());
                 }
                 return null;
             }
@@ -605,7 +605,7 @@ public final class LegacyHub {
                 pins.remove(index);
                 for (JsonNode device : data.path("devices")) {
                     ArrayNode onLock = (ArrayNode) device.path("pins");
-                    for (int i = onLock.size() - 1; i >= 0; i--) if (onLock.get(i).asText().equals(slot)) onLock.remove(i);
+                    for (int i = onLock.size() - 1; i >= 0; i--) if (onLock.get(i).path("slot").asText().equals(slot)) onLock.remove(i);
                 }
                 return null;
             }

@@ -322,6 +322,26 @@ public final class StandInServer {
         }
     }
 
+    /** The custom Z-Wave parameters the named device keeps on a hub (key: {number, name, value ...}, JSON text). */
+    public String zwaveCustomParameters(String pkDevice, String deviceName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.zwave.customParameters(deviceId(pkDevice, deviceName));
+        }
+    }
+
+    /** A custom Z-Wave parameter set on the named device as the hub's custom parameters setting takes it (one byte, decimal). */
+    public void setZwaveCustomParameter(String pkDevice, String deviceName, String key, int number, String name, int value) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            String id = deviceId(pkDevice, deviceName);
+            hub.zwave.customParameters(id);
+            com.fasterxml.jackson.databind.node.ObjectNode params = CloudState.JSON.createObjectNode().put("_id", id + ".custom").put("key", key);
+            params.putObject("value").put("number", number).put("name", name).put("description", name).put("size", 1).put("value", value).put("format", "dec");
+            hub.handle("hub.device.setting.dictionary.value.set", params);
+        }
+    }
+
     /** Puts a Broadlink device on a hub's network, for the hub's next discovery to add. */
     public void putBroadlinkDeviceOnNetwork(String pkDevice, String name) {
         HubState hub = hub(pkDevice);
