@@ -509,7 +509,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         String name = tag.substring("layout/".length(), underscore);
         String[] names = includes.layouts[parentIndex];
         for (int k = 0; k < names.length; k++) {
-            if (!name.equals(names[k])) {
+            // A layout included more than once takes its slots in order.
+            if (!name.equals(names[k]) || bindings[includes.indexes[parentIndex][k]] != null) {
                 continue;
             }
             int slot = includes.indexes[parentIndex][k];

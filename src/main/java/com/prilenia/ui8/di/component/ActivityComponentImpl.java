@@ -1010,6 +1010,7 @@ public final class ActivityComponentImpl implements AppComponent {
         });
         bindAndroidInjector(com.prilenia.uipro.smartstart.setup.SetupDeviceFragment.class, instance -> {
             dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+            instance.viewModelFactory = new com.prilenia.uipro.smartstart.setup.SetupDeviceViewModelFactory(() -> new com.prilenia.uipro.smartstart.setup.SmartStartDeviceNameViewModel(application, new com.lordemex.domain.devices.DeviceListUseCase(getDeviceRepository()), new com.lordemex.domain.rooms.GetRooms(getRoomRepository()), com.lordemex.domain.smartstart.SmartStartProvisioningUseCaseFactory.newInstance(getProvisioningRepository(), getAppRxSchedulers()), getRequestsRoomRepository()));
         });
         bindAndroidInjector(com.prilenia.voiceassistants.VoiceAssistantsActivity.class, instance -> {
             com.prilenia.appcompat.BaseActivityInjector.injectBroadcastApp(instance, getBroadcastManager());
