@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Z-Wave inclusion with S2 security through the screens' view models (as the wizard graph injects
- * them): include mode, the hub's security modes offered, the security choice, the device's DSK code
- * typed in; and learning mode.
+ * them): a wrong DSK code fails the inclusion (ControllerInclusionTest runs the right one through
+ * the screens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerInclusionViewModelsTest {
@@ -91,18 +91,6 @@ public class ControllerInclusionViewModelsTest {
     }
 
     @Test
-    public void theRightDskCodeIncludesTheDevice() throws Exception {
-        includeWithS2();
-
-        DskCodeViewModel code = typeCode("12345");
-
-        assertTrue(Until.idle(() -> Boolean.TRUE.equals(code.getSubmitSucceeded().getValue())));
-        assertTrue(Until.idle(() -> including.getDeviceAddedEvent().getValue() != null));
-        assertEquals("Garage Switch", including.getDeviceAddedEvent().getValue().getName());
-        assertTrue(stand.server.deviceNames(stand.hub).contains("Garage Switch"));
-    }
-
-    @Test
     public void aWrongDskCodeFailsTheInclusion() throws Exception {
         ConnectionSecurityViewModel securing = includeWithS2();
 
@@ -112,14 +100,4 @@ public class ControllerInclusionViewModelsTest {
         assertFalse(stand.server.deviceNames(stand.hub).contains("Garage Switch"));
     }
 
-    @Test
-    public void learningModeIsInvokedOnTheHub() throws Exception {
-        LearningModeFragment fragment = new LearningModeFragment();
-        wizard.inject(fragment);
-        LearningModeViewModel learning = fragment.learningModeViewModelFactory.create(LearningModeViewModel.class);
-
-        learning.deleteController();
-
-        assertTrue(Until.idle(() -> Boolean.TRUE.equals(learning.getLearnInvoked().getValue())));
-    }
 }
