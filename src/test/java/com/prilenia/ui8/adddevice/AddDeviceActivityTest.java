@@ -1,6 +1,5 @@
 package com.prilenia.ui8.adddevice;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,8 +64,8 @@ public class AddDeviceActivityTest {
         CategoryViewModel locks = category(screen, R.string.ui7_wizard_categories_door_locks_tag);
         assertNotNull(locks);
         assertNotNull(category(screen, R.string.ui7_wizard_categories_sensors_tag));
-        // the hub has no IP gateway: the catalogue's camera category is not offered
-        assertFalse(categoryNames().contains(screen.getString(R.string.ui7_wizard_categories_security_cameras_tag)));
+        // the hub's IP camera gateway: the catalogue's camera category is offered
+        assertTrue(categoryNames().contains(screen.getString(R.string.ui7_wizard_categories_security_cameras_tag)));
 
         openFirstDevice(screen, locks);
 

@@ -791,11 +791,15 @@ public final class HubState {
 
     // ---------------------------------------------------------------- hub settings and features
 
-    /** One gateway (plugin) per gatewayId that the hub's devices name, all ready. */
+    /**
+     * One gateway (plugin) per gatewayId that the hub's devices name, all ready, and the hub's IP
+     * camera gateway ("ip", served by HubCameraPlugin), which every hub has.
+     */
     private JsonNode gatewaysList() {
         ObjectNode o = empty();
         ArrayNode list = o.putArray("gateways");
         java.util.Set<String> ids = new java.util.TreeSet<>();
+        ids.add("ip");
         for (ObjectNode d : devices.values()) ids.add(d.path("gatewayId").asText());
         for (String id : ids) {
             ObjectNode g = list.addObject().put("_id", id).put("name", id).put("label", id).put("pluginId", id)

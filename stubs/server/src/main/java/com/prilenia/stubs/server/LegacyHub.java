@@ -156,6 +156,12 @@ public final class LegacyHub {
     // ---------------------------------------------------------------- requests
 
     /** Answers a legacy relay request for any of the stand-in's old-firmware hubs. */
+    /** The cameras' kit device variables (LegacyCameraInstall), for a signed-in session. */
+    static MockResponse kitDeviceVariables(CloudState cloud, RecordedRequest request) {
+        if (cloud.userOfSession(request.getHeader("MMSSession")) == null) return text(401, "Unauthorized");
+        return json(LegacyCameraInstall.kitDeviceVariables());
+    }
+
     static MockResponse handle(CloudState cloud, RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url == null ? "" : url.encodedPath();
@@ -211,7 +217,8 @@ public final class LegacyHub {
             case "user_data": return json(userData());
             case "status": return json(status(p.get("DataVersion"), p.get("Timeout")));
             case "lu_status": return json(status(p.get("DataVersion"), p.get("Timeout")));
-            case "action": return json(action(p));
+            case "action": case "lu_action": return json(action(p));
+            case "lu_iprequests": return json(LegacyCameraInstall.ipRequests(this));
             case "scene": return text(200, scene(p));
             case "variableset": return text(200, variableSet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable"), p.getOrDefault("Value", "")));
             case "variableget": return text(200, variableGet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable")));
@@ -375,6 +382,7 @@ public final class LegacyHub {
                 case "RunScene": runScene(required(p, "SceneNum")); break;
                 case "SetGeoFence": setGeofence(required(p, "userId"), required(p, "GeofenceId"), required(p, "event")); break;
                 case "CreatePlugin": case "CreatePluginDevice": plugins.run(action, p); changed(); break;
+                case "CreateDevice": response.put("DeviceNum", LegacyCameraInstall.create(this, p)); changed(); break;
                 default: throw new IllegalArgumentException("No action " + action + " on " + service);
             }
             response.put("OK", "OK");

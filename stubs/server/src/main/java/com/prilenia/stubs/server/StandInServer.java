@@ -79,6 +79,7 @@ public final class StandInServer {
                 if (stored != null) return stored;
                 if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
+                if (path.equals(LegacyCameraInstall.KIT_VARIABLES_PATH)) return LegacyHub.kitDeviceVariables(cloud, request);
                 if (path.equals(LegacyFirmware.RELEASE_PATH)) return LegacyFirmware.release(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);

@@ -106,6 +106,7 @@ final class WizardCatalog {
         if ("7".equals(device[5])) return txIdWizard(device);
         if ("4".equals(device[5])) return discoveryWizard(device);
         if ("1048".equals(device[0])) return cameraSearchWizard(device);
+        if ("IC-500".equals(device[2])) return ipCameraWizard(device);
         ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
         ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 3).put("delete_step", 0);
         ArrayNode steps = wizard.putArray("steps");
@@ -212,6 +213,22 @@ final class WizardCatalog {
         return o;
     }
 
+    /**
+     * An IP camera's wizard: once it is on the network, its address and login are typed into the
+     * camera form (template 60; the hub tests them and adds the camera, which is then named), or
+     * "Add manually" lists the addresses the hub saw on the network (camera_manual_install).
+     */
+    private static JsonNode ipCameraWizard(String[] device) {
+        ObjectNode o = CloudState.JSON.createObjectNode().put("category_id", device[4]);
+        ObjectNode wizard = o.putObject("wizard").put("name", device[3]).put("countable_steps", 2).put("delete_step", 0);
+        ArrayNode steps = wizard.putArray("steps");
+        ObjectNode ready = step(steps, 1, 1, "Get your " + device[3] + " ready", "Connect it to your home network.");
+        button(ready, 1, "Next", "navigation", "action_go_to_step", "2");
+        button(ready, 2, "Add manually", "navigation", "camera_manual_install", "");
+        step(steps, 2, 60, "Add your " + device[3], "Type its address and login.");
+        return o;
+    }
+
     private static ObjectNode step(ArrayNode steps, int id, int template, String headline, String text) {
         ObjectNode step = steps.addObject().put("id", id).put("step_count", id).put("reset_step", 0).put("template", template);
         text(step.putObject("step_headline"), "", headline);
@@ -230,6 +247,13 @@ final class WizardCatalog {
 
     private static void text(ObjectNode node, String langTag, String text) {
         node.put("lang_tag", langTag).put("text", text);
+    }
+
+    /** The IP cameras of the catalogue (protocol 0, a camera device file). */
+    static java.util.List<String[]> cameras() {
+        java.util.List<String[]> cameras = new java.util.ArrayList<>();
+        for (String[] d : DEVICES) if ("0".equals(d[5]) && "D_DigitalSecurityCamera1.xml".equals(d[6])) cameras.add(d);
+        return cameras;
     }
 
     private static String[] device(String pkKitDevice) {
