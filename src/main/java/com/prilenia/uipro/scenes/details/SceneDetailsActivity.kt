@@ -30,6 +30,8 @@ class SceneDetailsActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
+        // A saved scene closes the screen.
+        viewModel.getCloseView().observe(this) { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(

@@ -267,7 +267,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
             progressDialog = ProgressDialogFragment
                 .newInstance(null, getString(R.string.ui7_please_wait))?.apply {
                     show(
-                        childFragmentManager,
+                        this@SceneDetailsFragment.childFragmentManager,
                         ProgressDialogFragment::class.java.simpleName
                     )
                 }
@@ -328,7 +328,7 @@ class SceneDetailsFragment : BaseFragment(), HouseModesDialogFragment.HouseModes
         )
     }
 
-    private fun showRoomDialog(room: Room) {
+    private fun showRoomDialog(room: Room?) {
         AssignRoomFragment.create(room)
             .show(
                 childFragmentManager,

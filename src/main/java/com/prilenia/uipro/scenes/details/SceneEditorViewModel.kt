@@ -470,6 +470,8 @@ class SceneEditorViewModel(
 
         actions = sceneData.scene.groups
         updateActions()
+        // The action rows name the hub's devices: their list is loaded if no screen did it before.
+        safeSubscribe(deviceRepository.getDevices().take(1), { updateActions() })
 
         if (HubState.isRemoteConnection()) {
             syncScripts()

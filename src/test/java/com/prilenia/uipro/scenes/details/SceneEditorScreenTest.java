@@ -1,21 +1,29 @@
 package com.prilenia.uipro.scenes.details;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData;
+import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
 import com.lordemex.domain.repositories.base.SceneRepository;
 import com.lordemex.domain.useCases.scene.models.HttpSceneData;
-import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpSceneAction;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,55 +31,69 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The uipro scene editor (SceneEditorViewModel as the scene details screen gets it from the graph)
- * against the stand-in hub: a new scene with an action is saved to the hub; a taken name is refused.
+ * The uipro scene editor (SceneDetailsActivity, as the scenes list opens it) against the stand-in
+ * hub: an existing scene lists its actions and keeps all of them when saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditorScreenTest {
     private StandInHub stand;
-    private SceneRepository scenes;
-    private SceneEditorViewModel editor;
-
-    @Before
-    public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("gus", "Secret-7");
-        scenes = DependencyProvider.instance.getAppComponent().getSceneProvider();
-        SceneDetailsFragment screen = new SceneDetailsFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        editor = screen.getViewModelFactory().create(SceneEditorViewModel.class);
-    }
 
     @After
     public void tearDown() throws Exception {
         stand.stop();
     }
 
-    private List<HttpSceneData> hubScenes() throws Exception {
+    private static List<HttpSceneData> hubScenes() throws Exception {
+        SceneRepository scenes = DependencyProvider.instance.getAppComponent().getSceneProvider();
         return StandInHub.await(scenes.getSceneDataList().firstOrError()).values().get(0);
     }
 
-    @Test
-    public void aNewSceneWithAnActionIsSavedToTheHub() throws Exception {
-        HttpSceneAction lightsOff = hubScenes().get(1).scene.groups.get(0);
-        editor.setSceneData(null);
-        editor.mergeAction(lightsOff);
+    private static HttpSceneData scene(String name) throws Exception {
+        for (HttpSceneData scene : hubScenes()) if (name.equals(scene.scene.name)) return scene;
+        return null;
+    }
 
-        editor.renameScene("Goodnight");
+    /** The devices the scene's actions set. */
+    private static List<String> devices(HttpSceneData scene) {
+        List<String> devices = new ArrayList<>();
+        for (HttpSceneAction group : scene.scene.groups) {
+            for (HttpActionData action : group.getActions()) devices.add(action.getDeviceId());
+        }
+        return devices;
+    }
 
-        assertEquals(Boolean.TRUE, awaitValue(editor.getCloseView(), closed -> true));
-        List<String> names = new ArrayList<>();
-        for (HttpSceneData scene : hubScenes()) names.add(scene.scene.name);
-        assertTrue(names.toString(), names.contains("Goodnight"));
+    /** Opens the scene as the scenes list does. */
+    private static SceneDetailsActivity open(HttpSceneData scene) {
+        return Robolectric.buildActivity(SceneDetailsActivity.class,
+                SceneDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), scene)).setup().get();
+    }
+
+    /** The action rows the screen shows. */
+    private static RecyclerView actions(SceneDetailsActivity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.activationRv);
+        Until.idle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The scene details screen's own views, in the order its layout lists them (binding_N is child N - 1). */
+    private static View part(SceneDetailsActivity screen, int binding) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.fragment_container)).getChildAt(0);
+        return root.getChildAt(binding - 1);
     }
 
     @Test
-    public void aNameTakenByAnotherSceneIsRefused() throws Exception {
-        editor.setSceneData(hubScenes().get(0));
+    public void anExistingSceneListsItsActionsAndKeepsThemWhenSaved() throws Exception {
+        stand = SelectedHub.signIn("gus", "Secret-7");
+        // the light switched on, the dimmer at its full level
+        SceneDetailsActivity screen = open(scene("All lights on"));
+        assertEquals(2, actions(screen).getAdapter().getItemCount());
 
-        editor.renameScene(hubScenes().get(1).scene.name);
+        part(screen, 16).performClick();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui7_scene_name_not_unique),
-                awaitValue(editor.errorDialog(), m -> true));
-        assertEquals(2, hubScenes().size());
+        assertTrue("saved and closed", Until.idle(screen::isFinishing));
+        HttpSceneData saved = scene("All lights on");
+        assertTrue(saved.scene.groups.toString(), devices(saved).contains(stand.server.deviceId(stand.hub, "Living Room Light"))
+                && devices(saved).contains(stand.server.deviceId(stand.hub, "Kitchen Dimmer")));
+        assertEquals(2, actions(open(saved)).getAdapter().getItemCount());
     }
 }

@@ -556,7 +556,7 @@ public final class HubState {
 
     private JsonNode createScene(JsonNode params) {
         text(params, "name");
-        ObjectNode s = ((ObjectNode) params).deepCopy();
+        ObjectNode s = blocks(((ObjectNode) params).deepCopy());
         String id = newId();
         s.put("_id", id);
         scenes.put(id, s);
@@ -567,10 +567,20 @@ public final class HubState {
     private JsonNode editScene(JsonNode params) {
         String id = text(params, "_id");
         scene(id);
-        ObjectNode s = ((ObjectNode) params).deepCopy();
+        // the edited scene comes whole under "eo"
+        if (!params.path("eo").isObject()) throw new HubError(-32602, "The edited scene (eo) is missing", "rpc.params.invalid");
+        ObjectNode s = blocks(((ObjectNode) params.path("eo")).deepCopy());
+        s.put("_id", id);
         scenes.put(id, s);
         broadcaster.broadcast("hub.scene.changed", s.deepCopy());
         return empty();
+    }
+
+    /** A hub scene always has its when and then blocks (a request may leave an empty list out). */
+    private static ObjectNode blocks(ObjectNode s) {
+        if (!s.has("when")) s.putArray("when");
+        if (!s.has("then")) s.putArray("then");
+        return s;
     }
 
     private JsonNode deleteScene(String id) {

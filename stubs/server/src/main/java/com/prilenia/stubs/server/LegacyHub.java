@@ -499,6 +499,18 @@ public final class LegacyHub {
         }
     }
 
+    /** A scene with no actions, as the hub keeps one made on another phone; returns its id. */
+    synchronized String addScene(String name) {
+        String id = Long.toString(nextSceneId());
+        ObjectNode s = CloudState.JSON.createObjectNode().put("id", id).put("name", name).put("room", 0);
+        s.putArray("groups");
+        s.putArray("triggers");
+        s.putArray("timers");
+        scenes.put(id, s);
+        changed();
+        return id;
+    }
+
     private long nextSceneId() {
         long max = 0;
         for (String id : scenes.keySet()) max = Math.max(max, parseLong(id));
@@ -706,7 +718,10 @@ public final class LegacyHub {
     synchronized void netatmoSaw(String camera, String person) {
         ObjectNode device = null;
         for (ObjectNode d : devices.values()) if (d.path("name").asText().equals(camera)) device = d;
-        if (device == null) device = addDevice(camera, "netatmo_camera", rooms.keySet().iterator().next());
+        if (device == null) {
+            device = addDevice(camera, "netatmo_camera", rooms.keySet().iterator().next());
+            putState(device, NetatmoCamera.SERVICE, "StreamURL", NetatmoCamera.streamUrl(cloud.host(), controller.pkDevice, device.path("id").asText()));
+        }
         NetatmoCamera.see(device, person, System.currentTimeMillis() / 1000);
         changed();
     }

@@ -79,6 +79,7 @@ public final class StandInServer {
                 if (stored != null) return stored;
                 if (path.startsWith(WizardCatalog.PATH) || path.startsWith(WizardCatalog.LEGACY_PATH)) return wizardCatalog.handle(request);
                 if (path.startsWith(LegacyHub.PATH)) return LegacyHub.handle(cloud, request);
+                if (path.startsWith(NetatmoCamera.PATH)) return NetatmoCamera.answer(cloud, request);
                 if (path.equals(LegacyFirmware.RELEASE_PATH)) return LegacyFirmware.release(cloud, request);
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);
@@ -189,6 +190,11 @@ public final class StandInServer {
     /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */
     public String legacyScenes(String pkDevice) {
         return legacy(pkDevice).userData().path("scenes").toString();
+    }
+
+    /** Puts a scene on an old-firmware hub (as made on another phone); returns its id. */
+    public String addLegacyScene(String pkDevice, String name) {
+        return legacy(pkDevice).addScene(name);
     }
 
     /** The plugins an old-firmware hub installed (its user_data "InstalledPlugins2", JSON text), for checks in tests. */
