@@ -21,7 +21,7 @@ public class DoorbellAlertActivity extends InternetAwareActivity {
         // The alert is marked not visible only when this screen is already streaming the same
         // camera that rang. Any other screen or camera gets a visible alert.
         boolean visible = !(this instanceof CameraStreamingActivity) || !Intrinsics.areEqual(((CameraStreamingActivity) this).getCameraId(), request.getDeviceId());
-        AlertManager.Companion.showDoorbellAlert(this, request.getDeviceId(), visible);
+        AlertManager.Companion.showDoorbellAlert(this, request.getDeviceId(), request.getControllerId(), visible);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A doorbell ring pushed while a screen is in front shows the doorbell alert on that screen; a tap
- * on it opens the live view of the doorbell that rang.
+ * on it opens the live view of the doorbell that rang, on its hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorbellAlertTest {
@@ -41,14 +41,20 @@ public class DoorbellAlertTest {
 
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
         DoorbellAlertView alert = null;
+        int alerts = 0;
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof DoorbellAlertView) alert = (DoorbellAlertView) decor.getChildAt(i);
+            if (decor.getChildAt(i) instanceof DoorbellAlertView) {
+                alert = (DoorbellAlertView) decor.getChildAt(i);
+                alerts++;
+            }
         }
-        assertTrue("doorbell alert shown", alert != null);
+        assertEquals("one alert for one ring", 1, alerts);
         assertTrue("the alert shows its content", alert.getContainerView().getParent() == alert);
         alert.getContainerView().performClick();
         Intent live = shadowOf(screen).getNextStartedActivity();
         assertEquals(DoorbellLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("cam-7", live.getStringExtra("device_id"));
+        // the live view looks the doorbell up on the hub that rang
+        assertEquals("90000001", live.getStringExtra("controller_id"));
     }
 }

@@ -84,7 +84,7 @@ class AlertManager private constructor() {
         }
 
         @JvmStatic
-        fun showDoorbellAlert(activity: Activity?, cameraId: String, clickable: Boolean) {
+        fun showDoorbellAlert(activity: Activity?, cameraId: String, controllerId: String?, clickable: Boolean) {
             if (activity == null) {
                 throw IllegalArgumentException("Activity cannot be null!")
             }
@@ -92,6 +92,7 @@ class AlertManager private constructor() {
             // the callback only if it is still attached.
             val doorbellAlert = DoorbellAlertView(activity)
             doorbellAlert.cameraId = cameraId
+            doorbellAlert.controllerId = controllerId
             doorbellAlert.alertClickable = clickable
             val alertView = createAlert(activity, doorbellAlert)
                     .show("Doorbell Rings...")

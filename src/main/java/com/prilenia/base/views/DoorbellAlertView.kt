@@ -16,6 +16,7 @@ import com.lordemex.android.R
  */
 class DoorbellAlertView(context: Context) : AlertView(context) {
     var cameraId: String? = null
+    var controllerId: String? = null
     /**
      * Created eagerly, so the sound resource is loaded as soon as the view is built.
      */
@@ -50,7 +51,7 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
         dismiss()
         // With no cameraId the alert just closes without opening anything.
         cameraId?.also {
-            val intent = DoorbellLiveActivity.newIntent(context, deviceId = it)
+            val intent = DoorbellLiveActivity.newIntent(context, deviceId = it, controllerId = controllerId)
             context.startActivity(intent)
         }
     }

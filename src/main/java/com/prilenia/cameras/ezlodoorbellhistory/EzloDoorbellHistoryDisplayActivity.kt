@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.prilenia.baseactivities.InjectableActivity
+import com.prilenia.cameras.constants.CamerasConstants
 import com.prilenia.databinding.EzloDoorbellHistoryBinding2
 import com.lordemex.android.R
 
@@ -42,13 +43,15 @@ class EzloDoorbellHistoryDisplayActivity : InjectableActivity() {
             }
         }
 
-        // The view model keeps what it loaded across a recreation.
-        val url = intent.getStringExtra(EXTRA_RECORDING_KEY)
-        if (savedInstanceState == null && url != null) {
+        // The view model keeps what it loaded across a recreation. The recording is fetched from
+        // the cloud download server by its uuid and storage key.
+        val key = intent.getStringExtra(EXTRA_RECORDING_KEY)
+        val uuid = intent.getStringExtra(EXTRA_RECORDING_ID)
+        if (savedInstanceState == null && key != null) {
             if (intent.getBooleanExtra(EXTRA_IS_SNAPSHOT, false)) {
-                viewModel.setImageUrl(url)
+                viewModel.setImageUrl(String.format(CamerasConstants.CLOUD_FORMAT_URL_SCREENSHOT_REQUEST, CamerasConstants.CLOUD_DOWNLOAD_SERVER, uuid, key))
             } else {
-                viewModel.downloadVideoRecord(url)
+                viewModel.downloadVideoRecord(String.format(CamerasConstants.CLOUD_FORMAT_URL_VIDEO_REQUEST, CamerasConstants.CLOUD_DOWNLOAD_SERVER, uuid, key))
             }
         }
     }

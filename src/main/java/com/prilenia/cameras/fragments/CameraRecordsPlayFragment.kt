@@ -377,9 +377,14 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
     }
 
     private fun initLoading() {
-        // Nothing is loaded unless an Alert was set. A CameraEvent alone never triggers loading
-        // here.
-        if (record != null) {
+        // An Alert is a recording; a Netatmo camera's event is played from the camera's recorded
+        // stream of that event (recordsURL).
+        if (record == null && cameraEvent != null) {
+            titleTextView?.text = getString(R.string.ui7_viewVideo)
+            imageView?.visibility = View.GONE
+            videoView?.visibility = View.VISIBLE
+            downloadVideoRecord(recordsURL)
+        } else if (record != null) {
             // An alert type of 2 is treated as video, and every other type is shown as an image.
             if (record?.alertType == 2) {
                 titleTextView?.text = getString(R.string.ui7_viewVideo)

@@ -49,11 +49,7 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
                 && pushMeta.getSource().getDevice() != null
                 && pushMeta.getSource().getDevice().getId() != null) {
 
-            // publish the ringing device's id
             deviceId = pushMeta.getSource().getDevice().getId();
-            // Published each time the intent is built, which show does twice, so subscribers may
-            // see the same id twice.
-            SingletonEventBus.INSTANCE.publish(new DeviceIdRequest(deviceId));
         }
         String controllerId = null;
         if (pushMeta != null && pushMeta.getSource() != null
@@ -61,6 +57,10 @@ public final class DoorbellNotificationBuilder extends PushNotificationBuilder {
 
             // The controller id itself may still be null, which sends the tap to alerts.
             controllerId = pushMeta.getSource().getController().getId();
+        }
+        if (deviceId != null) {
+            // publish the ringing device's id, with its hub's id for the live view
+            SingletonEventBus.INSTANCE.publish(new DeviceIdRequest(deviceId, controllerId));
         }
 
         WeakReference<Activity> activityReference = HomeAutomationApplication.Companion.getTopActivityReference();

@@ -40,18 +40,18 @@ public abstract class PushNotificationBuilder {
     public void show() {
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this builder
         // replaces the extras of one shared pending intent.
+        // The intent is built once: a doorbell's builder announces the ring as it builds it.
+        Intent intent = createIntent();
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, createIntent(),
+                context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        // createIntent is called a second time here, so subclasses must build it without one-off
-        // side effects if both calls should agree.
         NotificationHelper.showNotification(
                 getMessageBody(),
                 context,
                 pendingIntent,
-                createIntent().getBooleanExtra("will_disappear", false)
+                intent.getBooleanExtra("will_disappear", false)
         );
     }
 

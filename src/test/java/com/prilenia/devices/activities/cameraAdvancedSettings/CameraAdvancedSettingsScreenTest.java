@@ -1,0 +1,75 @@
+package com.prilenia.devices.activities.cameraAdvancedSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.application.HomeAutomationApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A camera's address and credentials (the hub's generic camera plugin), on the advanced settings
+ * screen as the camera's settings row opens it: tested valid, saved, and shown again when the
+ * screen is reopened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class CameraAdvancedSettingsScreenTest {
+
+    private StandInHub stand;
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    private CameraAdvancedSettingsActivity open(String camera) {
+        return Robolectric.buildActivity(CameraAdvancedSettingsActivity.class,
+                CameraAdvancedSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), camera, "Porch Camera")).setup().get();
+    }
+
+    /** The form's parts in the order its layout lists them: address, path, password, user name, Save, Test. */
+    private static View part(CameraAdvancedSettingsActivity screen, int binding) {
+        ViewGroup container = screen.findViewById(R.id.containerLayout);
+        return ((ViewGroup) container.getChildAt(0)).getChildAt(binding - 1);
+    }
+
+    @Test
+    public void savedSettingsAreShownAgain() throws Exception {
+        stand = SelectedHub.account("noa", "Secret-4");
+        String camera = stand.server.addDevice(stand.hub, "Porch Camera", "camera");
+        SelectedHub.select(stand, "noa", "Secret-4");
+        CameraAdvancedSettingsActivity screen = open(camera);
+        StandInHub.idle();
+
+        ((EditText) part(screen, 1)).setText("192.168.1.64");
+        ((EditText) part(screen, 2)).setText("/Streaming/Channels/101");
+        ((EditText) part(screen, 3)).setText("camera-1");
+        ((EditText) part(screen, 4)).setText("admin");
+        part(screen, 6).performClick();
+        assertTrue("the connection tested valid", Until.idle(() -> part(screen, 5).isEnabled()));
+        part(screen, 5).performClick();
+        StandInHub.idle();
+        screen.finish();
+
+        CameraAdvancedSettingsActivity reopened = open(camera);
+        assertTrue("the saved address shown", Until.idle(() -> "192.168.1.64".equals(((EditText) part(reopened, 1)).getText().toString())));
+        assertEquals("/Streaming/Channels/101", ((EditText) part(reopened, 2)).getText().toString());
+        assertEquals("camera-1", ((EditText) part(reopened, 3)).getText().toString());
+        assertEquals("admin", ((EditText) part(reopened, 4)).getText().toString());
+    }
+}
