@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +23,9 @@ import com.lordemex.domain.useCases.scene.models.HttpSceneData;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.uipro.scenes.editor.SceneEditorActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +39,8 @@ import java.util.List;
 
 /**
  * The uipro scene editor (SceneDetailsActivity, as the scenes list opens it) against the stand-in
- * hub: an existing scene lists its actions and keeps all of them when saved.
+ * hub: an existing scene lists its actions and keeps them when saved; a new scene's room is chosen
+ * and its first action opens the action editor; the users step lists the account's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditorScreenTest {
@@ -96,4 +104,55 @@ public class SceneEditorScreenTest {
                 && devices(saved).contains(stand.server.deviceId(stand.hub, "Kitchen Dimmer")));
         assertEquals(2, actions(open(saved)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aNewScenesRoomIsChosenAndItsFirstActionOpensTheActionEditor() throws Exception {
+        stand = SelectedHub.signIn("gia", "Secret-7");
+        // a new scene, as the scenes list's add button opens it on a new-firmware hub
+        SceneDetailsActivity screen = open(null);
+        SceneEditorViewModel scene = new ViewModelProvider(screen).get(SceneEditorViewModel.class);
+
+        part(screen, 13).performClick();
+        StandInHub.idle();
+        Fragment details = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        DialogFragment rooms = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("AssignRoomFragment");
+        RecyclerView roomList = ViewTree.all(rooms.getDialog().getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue("the hub's rooms listed", Until.idle(() -> ViewTree.find(roomList, v -> v instanceof TextView && "Kitchen".contentEquals(((TextView) v).getText())) != null));
+        View kitchen = ViewTree.find(roomList, v -> v instanceof TextView && "Kitchen".contentEquals(((TextView) v).getText()));
+        while (kitchen.getParent() != roomList) kitchen = (View) kitchen.getParent();
+        kitchen.performClick();
+        rooms.getDialog().findViewById(R.id.saveBtn).performClick();
+        assertTrue("the room chosen", Until.idle(() -> "Kitchen".equals(scene.getRoomName().getValue())));
+
+        part(screen, 8).performClick();
+        Intent editor = null;
+        for (int i = 0; i < 100 && editor == null; i++) {
+            StandInHub.idle();
+            editor = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertEquals(SceneEditorActivity.class.getName(), editor.getComponent().getClassName());
+        SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
+        RecyclerView types = ViewTree.all(actions.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue("the kinds of action listed", Until.idle(() -> types.getChildCount() > 0));
+    }
+
+    @Test
+    public void theUsersStepListsTheAccountsUsers() throws Exception {
+        stand = SelectedHub.signIn("gil", "Secret-7");
+        SceneDetailsActivity screen = open(scene("All lights on"));
+        actions(screen);
+
+        part(screen, 18).performClick();
+        Intent users = null;
+        for (int i = 0; i < 100 && users == null; i++) {
+            StandInHub.idle();
+            users = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        SceneEditorActivity step = Robolectric.buildActivity(SceneEditorActivity.class, users).setup().get();
+        RecyclerView list = ViewTree.all(step.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue("the account's users listed", Until.idle(() -> list.getChildCount() > 0));
+    }
 }
+

@@ -423,6 +423,7 @@ final class CloudApi {
             return cloud.cameraStorage.answer(o, call, body.path("params"), user == null ? caller() : user);
         }
         if (CloudAccessKeys.CALL.equals(call)) return cloud.accessKeys.answer(o, body.path("params"), cloud.userOfSession(auth.substring(7)));
+        if (CloudUserLimits.CALL.equals(call)) return CloudUserLimits.answer(o, cloud, cloud.userOfSession(auth.substring(7)));
         if ("update_subscription".equals(call)) {
             o.putObject("data").put("error_code", "payment_required").put("error_text",
                     "The stand-in takes no payment: subscription " + body.path("params").path("subscription").asText("") + " not granted");
