@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,7 +45,8 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
  * account): typing the user name and password and pressing Log in signs the user in and opens the
  * privacy prompt (nothing accepted yet on the stand-in), whose steps the user accepts (the EULA with
  * the country and age the app sends); the cloud then holds the user's privacy status as up to date.
- * A wrong password marks the fields and keeps the user on the screen, signed out.
+ * A wrong password marks the fields and keeps the user on the screen, signed out. The screen's
+ * "forgot username" dialog tells whether the cloud took the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -138,5 +141,41 @@ public class LoginActivityTest {
         assertNotNull(layouts.get(0).getError());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The shown view with the text, on the login screen or in the dialog in front of it. */
+    private View shownText(View root, String text) {
+        return ViewTree.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Opens one of the login screen's forgot dialogs, types the value into its first field and sends it. */
+    private void sendForgotForm(int opener, String value) {
+        View content = screen.findViewById(android.R.id.content);
+        shownText(content, screen.getString(opener)).performClick();
+        StandInHub.idle();
+        Dialog form = ShadowDialog.getLatestDialog();
+        View formRoot = form.getWindow().getDecorView();
+        ViewTree.all(formRoot, EditText.class).get(0).setText(value);
+        StandInHub.idle();
+        shownText(formRoot, screen.getString(R.string.account_send)).performClick();
+    }
+
+    private boolean saysOnScreen(int message) {
+        return shownText(screen.getWindow().getDecorView(), screen.getString(message)) != null;
+    }
+
+    @Test
+    public void forgotUsernameSendsAReminderToAKnownEmail() throws Exception {
+        stand.server.createAccount("fred", "fred@example.com", "Secret-6");
+        sendForgotForm(R.string.account_login_forgot_username, "fred@example.com");
+
+        assertTrue(Until.idle(() -> saysOnScreen(R.string.ui8_forgot_username_email_sent)));
+    }
+
+    @Test
+    public void anUnknownEmailGetsNoReminder() throws Exception {
+        sendForgotForm(R.string.account_login_forgot_username, "nobody@example.com");
+
+        assertTrue(Until.idle(() -> saysOnScreen(R.string.ui7_account_reset_password_failed)));
     }
 }

@@ -6,8 +6,6 @@ import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.ViewRecorder;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.login.forgotusername.ForgotUsernamePresenter;
-import com.prilenia.ui8.login.forgotusername.ForgotUsernameView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +17,9 @@ import org.robolectric.annotation.Config;
 import rx.functions.Action1;
 
 /**
- * The login screen's "forgot password" and "forgot username" dialogs, from their presenters, against
- * the stand-in cloud: the message the user gets tells whether the cloud took the request.
+ * The login screen's "forgot password" dialog, from its presenter, against the stand-in cloud: the
+ * message the user gets tells that the cloud took the request (the "forgot username" dialog is
+ * tested on the login screen, ui8.login.LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -53,23 +52,5 @@ public class ForgotCredentialsTest {
 
         dialog.await("close");
         assertEquals(R.string.ui7_account_password_reseted, dialog.args.get("showMessage")[0]);
-    }
-
-    @Test
-    public void aUsernameReminderIsSentToAKnownEmail() throws Exception {
-        assertEquals(R.string.ui8_forgot_username_email_sent, remindUsername("fred@example.com"));
-    }
-
-    @Test
-    public void anUnknownEmailGetsNoReminder() throws Exception {
-        assertEquals(R.string.ui7_account_reset_password_failed, remindUsername("nobody@example.com"));
-    }
-
-    private Object remindUsername(String email) throws Exception {
-        ForgotUsernamePresenter presenter = new ForgotUsernamePresenter(dialog.view(ForgotUsernameView.class)) { };
-        presenter.onStart2();
-        presenter.submitUsername(email);
-        dialog.await("showMessage");
-        return dialog.args.get("showMessage")[0];
     }
 }
