@@ -26,6 +26,8 @@ final class ServicesCatalog {
     final Map<Long, ArrayNode> plans = new LinkedHashMap<>();
     /** PK_Account -> MSPServiceID -> state; absent = available (not paid for). */
     private final Map<Long, Map<Long, Integer>> states = new LinkedHashMap<>();
+    /** PK_Account -> MSPServiceID -> when it was paid for (epoch seconds). */
+    private final Map<Long, Map<Long, Long>> paidAt = new LinkedHashMap<>();
 
     ServicesCatalog() {
         offer(1, "Monitoring", "Professional monitoring of the hub's alarms", "US,CA",
@@ -79,6 +81,7 @@ final class ServicesCatalog {
     void pay(long account, long serviceId) {
         if (!services.containsKey(serviceId)) throw new IllegalArgumentException("No service " + serviceId);
         states.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(serviceId, PENDING_USER);
+        paidAt.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(serviceId, System.currentTimeMillis() / 1000);
     }
 
     boolean paidFor(long account, long serviceId) {
@@ -98,9 +101,26 @@ final class ServicesCatalog {
             int state = states.getOrDefault(account, Map.of()).getOrDefault(s.path("MSPServiceID").asLong(), AVAILABLE);
             ObjectNode status = additionalServices.putObject(id).put("id", id).put("state", state).put("plan", "")
                     .put("service_name", s.path("MSPServiceName").asText()).put("msp_service_id", s.path("MSPServiceID").asLong());
+            Long paid = paidAt.getOrDefault(account, Map.of()).get(s.path("MSPServiceID").asLong());
+            if (paid != null) paidPlan(status, account, plans.get(s.path("MSPServiceID").asLong()).get(0), paid);
             status.putObject("trial").put("active", false);
             status.putArray("upgrades_to").addObject().put("plan", "false");
             status.putArray("downgrades_to").addObject().put("plan", "false");
         }
+    }
+
+    /** The plan a paid service runs on (its first plan): its price, cycle and period, dated as the app reads them (MM/dd/yyyy). */
+    private static void paidPlan(ObjectNode status, long account, com.fasterxml.jackson.databind.JsonNode plan, long paid) {
+        String cycle = plan.path("legacy_data").path("CyclePeriod").asText();
+        long end = paid + ("year".equals(cycle) ? 365L : 30L) * 24 * 3600;
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        status.put("plan", plan.path("msp_stripe_plan_id").asText()).put("plan_name", plan.path("msp_bundle_name").asText())
+                .put("billingCycle", cycle).put("currency", plan.path("msp_stripe_currency").asText())
+                .put("totalAmount", plan.path("msp_stripe_amount").asDouble())
+                .put("subscription_id", "sub_" + account + "_" + status.path("msp_service_id").asLong())
+                .put("purchaseDate", paid).put("renewalDate", paid).put("currentPeriodEnd", end)
+                .put("ff_purchaseDate", day.format(new java.util.Date(paid * 1000))).put("ff_renewalDate", day.format(new java.util.Date(paid * 1000)))
+                .put("ff_currentPeriodEnd", day.format(new java.util.Date(end * 1000)));
     }
 }
