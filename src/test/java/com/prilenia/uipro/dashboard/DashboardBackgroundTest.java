@@ -4,6 +4,7 @@ import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +18,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
@@ -51,9 +54,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The dashboard's background picture (uipro: picked on the configure screen that Edit home opens,
- * saved by the dashboard's view model) against the stand-in storage: the picture is uploaded, the
- * saved configuration's background URL gives its bytes, and the picture it replaces is deleted.
+ * The dashboard's background picture against the stand-in storage: the dashboard's configure button
+ * opens the configure screen, where the picture is chosen from the gallery and saved; the dashboard
+ * it returns to saves with Done. The picture is uploaded, the configuration the
+ * next dashboard shows gives its bytes, and the picture it replaces is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardBackgroundTest {
@@ -62,7 +66,7 @@ public class DashboardBackgroundTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("gale", "Secret-46");
+        stand = SelectedHub.signIn("gale", "Secret-46");
     }
 
     @After
@@ -72,23 +76,32 @@ public class DashboardBackgroundTest {
 
     @Test
     public void pickedPictureIsStoredAndReplacesTheOldOne() throws Exception {
-        DashboardViewModel dashboard = new DashboardViewModelFactory().create(DashboardViewModel.class);
-        String first = pickAndSave(dashboard, null);
+        String first = pickAndSave(DashboardScreenTest.open(), null);
         assertArrayEquals(PICTURE, fetch(first).body().bytes());
 
-        String second = pickAndSave(dashboard, first); // again in the same session, which shows the first picture
+        String second = pickAndSave(DashboardScreenTest.open(), first); // the dashboard shows the first picture
         assertArrayEquals(PICTURE, fetch(second).body().bytes());
         assertNotEquals(200, fetch(first).code());
     }
 
-    /** Edit home > sections, the picture chosen from the gallery, saved; returns the background URL the next start shows. */
-    private static String pickAndSave(DashboardViewModel dashboard, String shownBackground) throws Exception {
+    private static DashboardViewModel shown(DashboardActivity dashboard) {
+        Fragment content = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboardFragment);
+        return new ViewModelProvider(content).get(DashboardViewModel.class);
+    }
+
+    /** Configure, the picture chosen from the gallery, saved, Done; returns the background URL the next start shows. */
+    private static String pickAndSave(DashboardActivity dashboard, String shownBackground) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        awaitValue(dashboard.getDashboardConfigurationLiveData(), c -> Objects.equals(shownBackground, c.getBackgroundUrl()));
-        dashboard.toggleEditModeFromMenu();
-        dashboard.onHeaderClicked();
-        ConfigureDashboardActivity screen = Robolectric.buildActivity(ConfigureDashboardActivity.class, ConfigureDashboardActivity.Companion
-                .createEditIntent(app, dashboard.getDashboardConfigUpdateLiveData().getValue(), true)).setup().get();
+        awaitValue(shown(dashboard).getDashboardConfigurationLiveData(), c -> Objects.equals(shownBackground, c.getBackgroundUrl()));
+        String configureButton = app.getString(R.string.dashboard_configure);
+        ViewTree.find(dashboard.getWindow().getDecorView(), v -> configureButton.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())).performClick();
+        Intent[] configureIntent = new Intent[1];
+        assertTrue("configure", Until.idle(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+            if (started != null) configureIntent[0] = started.intent;
+            return configureIntent[0] != null && ConfigureDashboardActivity.class.getName().equals(configureIntent[0].getComponent().getClassName());
+        }));
+        ConfigureDashboardActivity screen = Robolectric.buildActivity(ConfigureDashboardActivity.class, configureIntent[0]).setup().get();
 
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -112,16 +125,21 @@ public class DashboardBackgroundTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         Until.idle(() -> !Objects.equals(before, imageTitle(configure)) && imageTitle(configure).endsWith(".jpg"));
-        configure.save();
-        Intent dashboardIntent = shadowOf(screen).getNextStartedActivity();
-        dashboard.setDashboardUIData(dashboardIntent.getParcelableExtra("IN_OUT_DASHBOARD_CONFIGURATION_KEY"));
-        dashboard.toggleEditModeFromMenu(); // Done: the dashboard saves
-        dashboard.saveDashboardConfiguration(dashboard.getDashboardConfigurationLiveData().getValue());
-        awaitValue(dashboard.getDashboardConfigurationLiveData(), c -> !Objects.equals(shownBackground, c.getBackgroundUrl()));
-        assertEquals(Boolean.TRUE, dashboard.getConfigurationSavedLiveData().getValue());
+        labelledAnywhere(screen, app.getString(R.string.dashboard_save)).performClick();
 
-        DashboardViewModel next = new DashboardViewModelFactory().create(DashboardViewModel.class);
+        // the configure screen hands the configuration back to the dashboard, whose Done saves it
+        assertTrue("configured", Until.idle(screen::isFinishing));
+        shadowOf(dashboard).receiveResult(configureIntent[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        StandInHub.idle();
+        DashboardScreenTest.editAndDone(dashboard);
+        assertTrue("saved", Until.idle(() -> Boolean.TRUE.equals(shown(dashboard).getConfigurationSavedLiveData().getValue())));
+
+        DashboardViewModel next = shown(DashboardScreenTest.open());
         return awaitValue(next.getDashboardConfigurationLiveData(), c -> !Objects.equals(shownBackground, c.getBackgroundUrl())).getBackgroundUrl();
+    }
+
+    private static View labelledAnywhere(Activity screen, String text) {
+        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private static String imageTitle(DashboardConfigViewModel configure) {

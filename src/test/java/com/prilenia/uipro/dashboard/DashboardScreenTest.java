@@ -1,19 +1,31 @@
 package com.prilenia.uipro.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
+import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.configuration.DashboardConfiguration;
 import com.lordemex.data.service.mios.models.configuration.DashboardSection;
 import com.lordemex.data.service.mios.models.controller.userdata.http.housemode.HouseMode;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,8 +34,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The uipro dashboard (DashboardViewModel from its factory and the app's graph) against the stand-in:
- * the hub's house mode shown and switched; a favourites section saved and shown again on the next start.
+ * The uipro dashboard against the stand-in (DashboardViewModel from its factory and the app's graph):
+ * the hub's house mode shown and switched; a favourites section saved and shown again on the next
+ * start. open, labelled and editAndDone are the screen steps the dashboard's screen tests share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardScreenTest {
@@ -31,7 +44,7 @@ public class DashboardScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("fay", "Secret-6");
+        stand = SelectedHub.signIn("fay", "Secret-6");
     }
 
     @After
@@ -45,6 +58,28 @@ public class DashboardScreenTest {
             Thread.sleep(50);
         }
         return data.getValue();
+    }
+
+    /** The dashboard as the app opens it at its start (DashboardUtils.loadStartIntent). */
+    public static DashboardActivity open() {
+        Intent start = DashboardUtils.loadStartIntent(RuntimeEnvironment.getApplication()).toBlocking().first();
+        assertEquals(DashboardActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(DashboardActivity.class, start).setup().get();
+    }
+
+    /** The shown view whose text is the given string. */
+    public static View labelled(View root, String text) {
+        return ViewTree.find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The dashboard's edit button pressed twice: into edit mode and out, each time saving the configuration shown. */
+    public static void editAndDone(DashboardActivity screen) throws InterruptedException {
+        String edit = screen.getString(R.string.dashboard_edit_dashboard);
+        labelled(screen.getWindow().getDecorView(), edit).performClick();
+        StandInHub.idle();
+        Thread.sleep(1100); // the button takes one tap a second
+        labelled(screen.getWindow().getDecorView(), edit).performClick();
+        StandInHub.idle();
     }
 
     @Test
