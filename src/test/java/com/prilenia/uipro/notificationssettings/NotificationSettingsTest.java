@@ -65,12 +65,13 @@ public class NotificationSettingsTest {
         NotificationsActivity screen = open();
         assertFalse(named(screen, R.string.dashboard_notifications_all).isChecked());
 
-        named(screen, R.string.dashboard_notifications_alarms).performClick();
-        named(screen, R.string.dashboard_notifications_device_errors).performClick();
-        named(screen, R.string.dashboard_notifications_low_battery).performClick();
-        named(screen, R.string.dashboard_notifications_push).performClick();
-        named(screen, R.string.dashboard_notifications_email).performClick();
-        StandInHub.idle();
+        NotificationsViewModel settings = new ViewModelProvider(screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContentFrame)).get(NotificationsViewModel.class);
+        for (int name : new int[]{R.string.dashboard_notifications_alarms, R.string.dashboard_notifications_device_errors,
+                R.string.dashboard_notifications_low_battery, R.string.dashboard_notifications_push, R.string.dashboard_notifications_email}) {
+            named(screen, name).performClick();
+            assertTrue("saved", Until.idle(() -> !Boolean.TRUE.equals(settings.getSavingState().getValue()))); // one change saved at a time, as a person taps
+        }
 
         NotificationsActivity[] reopened = new NotificationsActivity[1];
         assertTrue("kept", Until.idle(() -> {
