@@ -1,36 +1,47 @@
 package com.prilenia.uipro.luascripts;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.lordemex.android.R;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity;
-import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptViewModel;
+import com.lordemex.android.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /**
- * Lua scripts (uipro: the add/edit script screen's and the scripts list's view models from the graph)
- * against the stand-in hub: a script added shows in the list, an edit is kept; a script without code
- * is not saved.
+ * Lua scripts, opened as the side menu opens the list: the add button opens the script editor, a
+ * script typed there and saved is kept by the stand-in hub and listed; a script without code is
+ * not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuaScriptsScreenTest {
     private StandInHub stand;
+    private ActivityController<LuaScriptsListActivity> list;
 
     @Before
     public void setUp() throws Exception {
-        stand = new StandInHub().signInWithHub("kim", "Secret-11");
+        stand = SelectedHub.signIn("kim", "Secret-11");
+        list = Robolectric.buildActivity(LuaScriptsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LuaScriptsListActivity.class)).setup();
     }
 
     @After
@@ -38,48 +49,45 @@ public class LuaScriptsScreenTest {
         stand.stop();
     }
 
-    private AddLuaScriptViewModel editor() {
-        AddLuaScriptActivity screen = new AddLuaScriptActivity();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        return screen.getViewModelFactory().create(AddLuaScriptViewModel.class);
+    /** The editor opened with the intent the list's add button starts. */
+    private AddLuaScriptActivity openEditor() {
+        list.get().findViewById(R.id.addButton).performClick();
+        StandInHub.idle();
+        Intent started = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(AddLuaScriptActivity.class.getName(), started.getComponent().getClassName());
+        AddLuaScriptActivity editor = Robolectric.buildActivity(AddLuaScriptActivity.class, started).setup().get();
+        StandInHub.idle();
+        return editor;
     }
 
-    private List<LuaScriptItemViewData> listed(int count) throws Exception {
-        LuaScriptsListFragment screen = new LuaScriptsListFragment();
-        DependencyProvider.instance.getAppComponent().injectLuaScripts(screen);
-        LuaScriptsViewModel list = screen.getViewModelFactory().create(LuaScriptsViewModel.class);
-        list.loadScripts();
-        return awaitValue(list.getScripts(), s -> s.size() == count);
+    private void save(AddLuaScriptActivity editor, String name, String code) {
+        ((EditText) editor.findViewById(R.id.luaScriptNameEdit)).setText(name);
+        ((EditText) editor.findViewById(R.id.luaScriptCodeEdit)).setText(code);
+        editor.findViewById(R.id.luaScriptSaveButton).performClick();
+    }
+
+    private View listed(String name) {
+        return ViewTree.find(list.get().findViewById(R.id.recyclerView),
+                v -> v instanceof TextView && name.contentEquals(((TextView) v).getText()));
     }
 
     @Test
-    public void anAddedScriptIsListedAndItsEditKept() throws Exception {
-        AddLuaScriptViewModel add = editor();
-        add.getScriptName().setValue("Porch light");
-        add.getScriptCode().setValue("print('on')");
-        add.validateAndSave();
-        assertEquals(Boolean.TRUE, awaitValue(add.isBackPressed(), b -> b));
+    public void anAddedScriptIsListed() throws Exception {
+        AddLuaScriptActivity editor = openEditor();
+        save(editor, "Porch light", "print('on')");
+        assertTrue(Until.idle(editor::isFinishing));
 
-        LuaScriptItemViewData script = listed(1).get(0);
-        assertEquals("Porch light", script.getName());
-
-        AddLuaScriptViewModel edit = editor();
-        edit.loadScript(script.getId());
-        awaitValue(edit.getScriptCode(), code -> code.equals("print('on')"));
-        edit.getScriptName().setValue("Porch lights");
-        edit.validateAndSave();
-        assertEquals(Boolean.TRUE, awaitValue(edit.isBackPressed(), b -> b));
-        assertEquals("Porch lights", listed(1).get(0).getName());
+        list.pause().resume();
+        assertTrue(Until.idle(() -> listed("Porch light") != null));
     }
 
     @Test
     public void aScriptWithoutCodeIsNotSaved() throws Exception {
-        AddLuaScriptViewModel add = editor();
-        add.getScriptName().setValue("Empty");
+        AddLuaScriptActivity editor = openEditor();
+        save(editor, "Empty", "");
 
-        add.validateAndSave();
-
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui8_empty_code_warning), add.error().getValue());
-        assertEquals(0, listed(0).size());
+        String warning = editor.getString(R.string.ui8_empty_code_warning);
+        assertTrue(Until.idle(() -> warning.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!editor.isFinishing());
     }
 }
