@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
-import com.prilenia.presetmodes.fragment.PresetModesItemViewData;
 import com.prilenia.presetmodes.fragment.PresetModesViewModel;
 import com.prilenia.presetmodes.fragment.PresetModesViewModelFactory;
 
@@ -18,9 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Switching the house mode from the modes sheet: the view model (made by its factory from the
- * object graph) lists the modes and sends the picked one to the hub; when the hub cannot be
- * reached the change fails and the user is told.
+ * Switching the house mode from the modes sheet when the hub cannot be reached: the change fails
+ * and the user is told (the switch itself: PresetModesSheetTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresetModesViewModelTest {
@@ -37,20 +35,6 @@ public class PresetModesViewModelTest {
     @After
     public void tearDown() throws Exception {
         stand.stop();
-    }
-
-    @Test
-    public void pickingAwaySwitchesTheHub() throws Exception {
-        PresetModesItemViewData away = model.getItems().getValue().get(1);
-        assertEquals("2", away.getId());
-
-        model.selectMode(away);
-
-        for (int i = 0; i < 100 && !"2".equals(stand.server.houseMode(stand.hub)); i++) {
-            StandInHub.idle();
-            Thread.sleep(50);
-        }
-        assertEquals("2", stand.server.houseMode(stand.hub));
     }
 
     @Test

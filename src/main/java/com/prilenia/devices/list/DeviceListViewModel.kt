@@ -102,10 +102,11 @@ class DeviceListViewModel(
     }
 
     fun subscribeToBroadcasts() {
-        // Subscribed only to start the device stream; emitted values are ignored.
+        // Starts the device stream; each emission (the repository has filled DataCoreManager by
+        // then) rebuilds the list, which onStart built before the hub's devices had arrived.
         safeSubscribe(deviceRepository.getDevices()
             .subscribeOn(rxSchedulers.network)
-            .observeOn(rxSchedulers.main), { })
+            .observeOn(rxSchedulers.main), { reloadDevices() })
 
         safeSubscribe(broadcastApp.observeEvent(
             DeviceRefreshStatus::class.java

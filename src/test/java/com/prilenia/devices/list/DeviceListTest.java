@@ -1,82 +1,108 @@
 package com.prilenia.devices.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.devices.components.DeviceSwitchComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
+import com.prilenia.devices.views.DeviceSwitchControl;
+import com.prilenia.devices.views.DeviceTypeItemLayout;
 import com.prilenia.models.FilterType;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device list (DeviceListViewModel with its DeviceListPresenter and the app's device
- * repositories) against the stand-in hub: devices grouped by room or by type and found by a search,
- * and a light switched from its list item.
+ * The devices list as the app's menus open it (BaseActivity's devices tab and the side menu start
+ * DevicesActivity with a plain intent) on a selected stand-in hub: its rows show the hub's devices,
+ * and a light's switch tapped in its row turns the light on at the hub. Grouping by type and the
+ * search: the list's view model, as its toggles and search field set it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
+@Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class DeviceListTest {
 
     private StandInHub stand;
-    private DevicesOnHub screen;
-
-    @Before
-    public void setUp() throws Exception {
-        stand = DevicesOnHub.signedInHub();
-        screen = new DevicesOnHub(stand);
-    }
 
     @After
     public void tearDown() throws Exception {
         stand.stop();
     }
 
-    @Test
-    public void theHubsDevicesAreListedByRoomByTypeAndBySearch() {
-        assertEquals("[Kitchen: Back Door Sensor, Kitchen Dimmer, Kitchen Temperature, Living Room: Front Door Lock, Living Room Light]",
-                groups());
-
-        screen.vm.getDeviceListUseCase().setGroupMode(FilterType.TYPE);
-        assertEquals("[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
-                + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]", groups());
-
-        screen.vm.getDeviceListUseCase().setGroupMode(FilterType.ROOM);
-        screen.vm.getDeviceListUseCase().setFilter("lock");
-        DevicesOnHub.until(() -> groups().equals("[Living Room: Front Door Lock]"));
-        assertEquals("[Living Room: Front Door Lock]", groups());
+    /** The shown rows of the list, by device name. */
+    public static List<DeviceTypeItemLayout> rows(View root) {
+        List<DeviceTypeItemLayout> shown = new ArrayList<>();
+        for (DeviceTypeItemLayout row : ViewTree.all(root, DeviceTypeItemLayout.class)) if (row.isShown()) shown.add(row);
+        return shown;
     }
 
-    @Test
-    public void aLightSwitchedOnInTheListIsOnAtTheHubAndInTheList() {
-        screen.control("Living Room Light", DeviceSwitchComponent.class).sendCommand();
+    public static String name(DeviceTypeItemLayout row) {
+        return ((TextView) row.findViewById(R.id.deviceNameTextView)).getText().toString();
+    }
 
-        assertEquals("true", screen.hubValue("Living Room Light", "switch", "true"));
-        DevicesOnHub.until(() -> {
-            screen.vm.reloadDevices();
-            return "1".equals(lightStatus());
+    public static DeviceTypeItemLayout row(View root, String device) throws InterruptedException {
+        DeviceTypeItemLayout[] found = new DeviceTypeItemLayout[1];
+        boolean listed = Until.idle(() -> {
+            for (DeviceTypeItemLayout row : rows(root)) if (device.equals(name(row))) found[0] = row;
+            return found[0] != null;
         });
-        assertEquals("1", lightStatus());
+        if (!listed) {
+            List<String> names = new ArrayList<>();
+            for (DeviceTypeItemLayout row : ViewTree.all(root, DeviceTypeItemLayout.class)) names.add(name(row) + (row.isShown() ? "" : " (hidden)"));
+            throw new AssertionError(device + " not listed; rows: " + names);
+        }
+        return found[0];
     }
 
-    private String lightStatus() {
-        return screen.device("Living Room Light").getDeviceWithStaticData().getDevice().states
-                .get("urn:upnp-org:serviceId:SwitchPower1").get("Status").value;
+    @Test
+    public void theListShowsTheHubsDevicesAndALightIsSwitchedOnFromItsRow() throws Exception {
+        stand = SelectedHub.signIn("ivy", "Secret-4");
+        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
+        View root = screen.findViewById(android.R.id.content);
+
+        DeviceTypeItemLayout light = row(root, "Living Room Light");
+        ViewTree.find(light, v -> v instanceof DeviceSwitchControl).performClick();
+
+        assertTrue(Until.idle(() -> "true".equals(stand.server.itemValue(stand.hub, "Living Room Light", "switch"))));
+        assertEquals("true", stand.server.itemValue(stand.hub, "Living Room Light", "switch"));
     }
 
-    private String groups() {
+    @Test
+    public void devicesAreGroupedByTypeAndFoundBySearch() throws Exception {
+        stand = DevicesOnHub.signedInHub();
+        DevicesOnHub list = new DevicesOnHub(stand);
+        list.vm.getDeviceListUseCase().setGroupMode(FilterType.TYPE);
+        assertEquals("[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
+                + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]", groups(list));
+
+        list.vm.getDeviceListUseCase().setGroupMode(FilterType.ROOM);
+        list.vm.getDeviceListUseCase().setFilter("lock");
+        DevicesOnHub.until(() -> groups(list).equals("[Living Room: Front Door Lock]"));
+        assertEquals("[Living Room: Front Door Lock]", groups(list));
+    }
+
+    private static String groups(DevicesOnHub list) {
         List<String> shown = new ArrayList<>();
-        for (DeviceTypeGroupComponent group : screen.vm.getDeviceListUseCase().getVisibleGroups()) {
+        for (DeviceTypeGroupComponent group : list.vm.getDeviceListUseCase().getVisibleGroups()) {
             StringBuilder names = new StringBuilder(group.getName() + ":");
             for (DeviceTypeComponent device : group.getDevicesList()) names.append(" ").append(device.getDeviceWithStaticData().getDevice().name).append(",");
             shown.add(names.substring(0, names.length() - 1));

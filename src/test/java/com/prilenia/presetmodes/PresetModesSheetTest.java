@@ -1,0 +1,62 @@
+package com.prilenia.presetmodes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordemex.android.R;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.devices.list.DevicesActivity;
+import com.prilenia.presetmodes.fragment.PresetModesFragment2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The house modes sheet, shown as the dashboard's house mode card shows it (PresetModesFragment2 with
+ * the hub's current mode; here over another screen of the app): the Away row tapped switches the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class PresetModesSheetTest {
+
+    private StandInHub stand;
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    @Test
+    public void theAwayRowTappedSwitchesTheHub() throws Exception {
+        stand = SelectedHub.signIn("hana", "Secret-4");
+        DevicesActivity host = Robolectric.buildActivity(DevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
+        PresetModesFragment2 sheet = PresetModesFragment2.Companion.newInstance(stand.server.houseMode(stand.hub));
+        sheet.show(host.getSupportFragmentManager(), PresetModesFragment2.class.getSimpleName());
+        StandInHub.idle();
+
+        RecyclerView modes = sheet.requireView().findViewById(R.id.itemsRV);
+        assertTrue("modes listed", Until.idle(() -> modes.getChildCount() >= 2));
+        View away = modes.getChildAt(1);
+        assertTrue(((TextView) ViewTree.all(away, TextView.class).get(0)).getText().length() > 0);
+        away.findViewById(R.id.selectedIV).performClick();
+
+        assertTrue(Until.idle(() -> "2".equals(stand.server.houseMode(stand.hub))));
+        assertEquals("2", stand.server.houseMode(stand.hub));
+    }
+}
