@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -96,6 +97,8 @@ public class IpCameraTest {
         field(R.string.camera_form_username_hint).setText("admin");
         button(R.string.camera_form_detect).performClick();
 
-        assertTrue(Until.idle(() -> shown(screen, screen.getString(R.string.ui8_ip_empty)) != null));
+        String refusal = screen.getString(R.string.ui8_ip_empty);
+        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != null && ViewTree.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && refusal.contentEquals(((TextView) v).getText())) != null));
     }
 }

@@ -1,7 +1,7 @@
 package com.prilenia.uipro.smartstart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,7 +90,6 @@ public class SmartStartTest {
 
         assertTrue(Until.idle(() -> shown(screen, "Done") != null));
         shown(screen, "Done").performClick();
-        Intent ready = Shadows.shadowOf(screen).getNextStartedActivity();
         assertTrue(Until.idle(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(DeviceReadyActivity.class.getName(), next.getComponent().getClassName());
@@ -102,10 +101,13 @@ public class SmartStartTest {
 
     @Test
     public void aDskTheHubHoldsIsRefused() throws Exception {
-        throughSecurity("Porch Light");
+        Activity first = throughSecurity("Porch Light");
+        assertTrue(Until.idle(() -> shown(first, "Done") != null));
         Activity again = throughSecurity("Garage Light");
 
-        assertTrue(Until.idle(() -> shown(again, "Next") != null));
-        assertNotNull(shown(again, "Next"));
+        Activity list = Robolectric.buildActivity(SmartStartListActivity.class).setup().get();
+        assertTrue(Until.idle(() -> shown(list, "Porch Light") != null));
+        assertNull(shown(again, "Done"));
+        assertNull(shown(list, "Garage Light"));
     }
 }
