@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * SmartStart: a device's DSK provisioned on the hub from the security screen, listed on the
- * SmartStart list and removed there; a DSK provisioned twice is refused.
+ * SmartStart list: a provisioned device is removed there (SmartStartTest runs the flow that
+ * provisions it and the refusal of a DSK the hub holds).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartStartViewModelsTest {
@@ -83,15 +83,5 @@ public class SmartStartViewModelsTest {
         list.getSelectedDevice().setValue(shown.get(0).getSmartStartDevice());
         list.deleteDevice();
         assertTrue(Until.idle(() -> list.getItems().getValue() != null && list.getItems().getValue().isEmpty()));
-    }
-
-    @Test
-    public void aDskProvisionedTwiceIsRefused() throws Exception {
-        SmartStartViewModel first = provision("Porch Light");
-        assertTrue(Until.idle(() -> first.getProvisionedEvent().getValue() != null));
-
-        SmartStartViewModel second = provision("Garage Light");
-
-        assertTrue(Until.idle(() -> second.error().getValue() != null));
     }
 }
