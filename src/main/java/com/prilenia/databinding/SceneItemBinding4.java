@@ -30,10 +30,7 @@ public class SceneItemBinding4 extends ThreeButtonBarBinding implements ClickBin
 
     // region Binding class - boilerplate
 
-    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
-    static {
-        includedLayouts.setIncludes(0, new String[] {"loading_layout"}, new int[] {5}, new int[] {com.lordemex.android.R.layout.loading_layout});
-    }
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds = null;
 
     @Nullable
