@@ -100,7 +100,8 @@ public class SetupAccountActivityTest {
         assertTrue(showing(screen, SetupLocationFragment.class));
         ((SearchLocationFragment.AddressSelectionListener) step(screen)).onAddressSelected(
                 new AppAddress("D01", "Ireland", "Dublin", "Leinster", "Dublin", "1 Quay Street", new LatLng(53.34, -6.26)));
-        ((ViewGroup) step(screen).getView()).getChildAt(8).performClick(); // binding_9: confirm
+        // binding_9, the confirm, in the step's scrolling column
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) step(screen).getView()).getChildAt(0)).getChildAt(0)).getChildAt(8).performClick();
 
         assertTrue(showing(screen, AccountFragment.class));
     }
