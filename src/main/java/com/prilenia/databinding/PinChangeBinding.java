@@ -42,8 +42,8 @@ public class PinChangeBinding extends ChangePinCodeBinding implements com.prilen
         // The 4 is the count of local observed fields, matching localFieldId cases 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
-            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
             , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.Button) bindings[3]
             , (com.prilenia.databinding.ScheduleBackTitleBarBinding) bindings[4]

@@ -311,10 +311,10 @@ public class WifiPointsPasswordBinding extends WifiPointsBinding5 implements Ind
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.icon.setOnClickListener(this.connectClickListener);
-            // The action button triggers showPassword via listener 3 and the icon triggers connect
-            // via listener 1.
-            this.actionButton.setOnClickListener(this.showPasswordClickListener);
+            this.icon.setOnClickListener(this.showPasswordClickListener);
+            // The action button triggers connect via listener 1 and the icon triggers showPassword
+            // via listener 3.
+            this.actionButton.setOnClickListener(this.connectClickListener);
             TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null,
                     this.passwordTextWatcher);
             OldBaseTextBindingMethods.setHighlight(this.errorLabel, this.errorLabel.getResources()
