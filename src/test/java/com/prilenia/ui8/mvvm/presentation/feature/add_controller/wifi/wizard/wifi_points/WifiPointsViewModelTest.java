@@ -1,6 +1,8 @@
 package com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,17 @@ import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lordemex.android.R;
+import com.prilenia.ViewTree;
+import com.prilenia.ui8.databinding.DataBindingComponentImpl;
 
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.persistence.Persister;
@@ -18,11 +31,15 @@ import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.connection_done.ConnectionDoneViewModel;
 
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -78,7 +95,7 @@ public class WifiPointsViewModelTest {
         assertEquals("HomeNet", points.getWifiPointItems().get(0).getWifi().getSsid());
 
         points.onWifiSelected(points.getWifiPointItems().get(0));
-        points.onPasswordEntered("wifi-key-36");
+        typeTheKeyInItsDialog(points, "wifi-key-36");
 
         assertTrue(Until.idle(() -> "HomeNet".equals(stand.server.atomNetwork(atom))));
         internet(true); // the hub left its access point: the phone is back on the home network
@@ -93,5 +110,38 @@ public class WifiPointsViewModelTest {
         done.getTitle().setValue(points.getDeviceInfo().getValue().getFirst());
         done.onDoneClicked();
         assertTrue(Until.idle(() -> atom.equals(Injection.provideControllerKey())));
+    }
+
+    /**
+     * The password dialog as the Wi-Fi list shows it (WifiPointsOfAtomFrag.observePasswordRequest):
+     * a key too short for Wi-Fi leaves Connect off; the key typed in turns it on, and Connect hands
+     * it to the list's view model.
+     */
+    private static void typeTheKeyInItsDialog(WifiPointsViewModel points, String key) {
+        ActivityController<AppCompatActivity> opened = Robolectric.buildActivity(AppCompatActivity.class);
+        opened.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = opened.setup().get();
+        DataBindingUtil.setDefaultComponent(new DataBindingComponentImpl()); // as the wizard's activity (BaseActivity) sets it
+        WifiPasswordDialog dialog = new WifiPasswordDialog();
+        dialog.show(host.getSupportFragmentManager(), "TAG_DIALOG_PASSWORD_WIFI");
+        dialog.setOnReadyCallback(() -> {
+            dialog.setDialogClickListener(points);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextInputLayout input = ViewTree.all(dialog.requireView(), TextInputLayout.class).get(0);
+        EditText field = input.getEditText();
+        assertNotNull("the password field is not in its input layout", field);
+        Button connect = ViewTree.all(dialog.requireView(), Button.class).get(0);
+        field.setText(key.substring(0, 7));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(connect.isEnabled());
+        field.setText(key);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(connect.isEnabled());
+        connect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }
