@@ -129,9 +129,9 @@ public class VoiceAssistantsTest {
         VoiceAssistantsActivity screen = Robolectric.buildActivity(VoiceAssistantsActivity.class,
                 VoiceAssistantsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(Until.idle(() -> ViewTree.find(screen.getWindow().getDecorView(),
-                v -> v instanceof TextView && "Amazon Alexa".contentEquals(((TextView) v).getText())) != null));
+                v -> v instanceof TextView && screen.getString(R.string.amazon_alexa).contentEquals(((TextView) v).getText())) != null));
 
-        View row = ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && "Amazon Alexa".contentEquals(((TextView) v).getText()));
+        View row = ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && screen.getString(R.string.amazon_alexa).contentEquals(((TextView) v).getText()));
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
