@@ -109,6 +109,14 @@ final class HubLanPlugins {
         return list;
     }
 
+    /** The value (JSON text) of a camera's device setting with this label; null when the camera's settings were never listed. */
+    String cameraSettingValue(String deviceId, String label) {
+        for (ObjectNode s : cameraSettings.values()) {
+            if (s.path("deviceId").asText().equals(deviceId) && s.path("label").path("text").asText().equals(label)) return s.path("value").toString();
+        }
+        return null;
+    }
+
     private ObjectNode cameraSetting(String deviceId, String name, String label, String valueType, int min, int max, Object value) {
         ObjectNode s = CloudState.JSON.createObjectNode().put("_id", deviceId + "." + name).put("deviceId", deviceId)
                 .put("status", "synced").put("valueType", valueType).put("valueMin", min).put("valueMax", max).putNull("scale");

@@ -329,6 +329,14 @@ public final class StandInServer {
         throw new IllegalArgumentException("No item " + itemName + " on " + deviceName);
     }
 
+    /** The value (JSON text) of a camera's device setting (its label, e.g. "Status LED") on a hub, for checks in tests. */
+    public String cameraSetting(String pkDevice, String deviceId, String label) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.lanPlugins.cameraSettingValue(deviceId, label);
+        }
+    }
+
     /** Puts a Z-Wave device in inclusion range of a hub (its button pressed); dsk: its 40-digit S2 key, or null. */
     public void putZwaveDeviceInRange(String pkDevice, String name, String dsk) {
         HubState hub = hub(pkDevice);
