@@ -28,7 +28,7 @@ import rx.functions.Action1;
 
 /**
  * A lock's PIN codes through the PIN codes screen's presenters (the views record what they are told
- * to show): a code added on the add dialog is listed and then deleted; a code already used is refused.
+ * to show): a code already used is refused (adding and deleting run on the screen in PinCodesScreenTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinCodesPresentersTest {
@@ -79,19 +79,6 @@ public class PinCodesPresentersTest {
         AddPinCodeDialogPresenter dialogPresenter = opened.newInstance(view(AddPinCodeView.class), dialog[0], dialog[1]);
         dialogPresenter.onStart2();
         dialogPresenter.onSavePinCode(entered);
-    }
-
-    @Test
-    public void anAddedCodeIsListedAndDeleted() throws Exception {
-        add("Nanny", "4321");
-        assertTrue(Until.idle(() -> shown.containsKey("onPinCodeAdded")));
-        codes.refresh();
-        assertTrue(Until.idle(() -> listedNames().contains("Nanny")));
-
-        PinCode nanny = ((List<PinCode>) shown.get("showPinCodes")[0]).get(0);
-        codes.onDeleteRequested(nanny);
-        codes.refresh();
-        assertTrue(Until.idle(() -> listedNames().isEmpty()));
     }
 
     @Test

@@ -1,0 +1,97 @@
+package com.prilenia.ui8.devices.pinCodes;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
+import com.prilenia.SelectedHub;
+import com.prilenia.StandInHub;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.observers.TestObserver;
+
+/**
+ * A lock's PIN codes on the PIN codes screen as the lock's control opens it: a code added through
+ * the screen's add button and dialog is the lock's at the hub, and deleted from its row is gone
+ * from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class)
+public class PinCodesScreenTest {
+
+    private StandInHub stand;
+
+    @After
+    public void tearDown() throws Exception {
+        stand.stop();
+    }
+
+    private static Fragment shown(PinCodesActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("PIN_CODES_FRAGMENT_TAG");
+    }
+
+    /** The first row of the list that a long press acts on. */
+    private static View row(PinCodesActivity screen) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) shown(screen).getView()).getChildAt(1);
+        return list.getChildCount() == 0 ? null : ViewTree.find(list.getChildAt(0), View::isLongClickable);
+    }
+
+    @Test
+    public void anAddedCodeReachesTheHubAndIsDeletedFromItsRow() throws Exception {
+        stand = SelectedHub.signIn("lena", "Secret-10");
+        String lock = stand.server.deviceId(stand.hub, "Front Door Lock");
+        TestObserver<DeviceWithStaticData> device = DependencyProvider.instance.getAppComponent().getRepositoryProvider()
+                .getDeviceByName(lock).take(1).test();
+        assertTrue("the lock listed", Until.idle(() -> device.valueCount() == 1));
+        // The lock's control (DeviceControlLayout) starts the screen with the device.
+        PinCodesActivity screen = Robolectric.buildActivity(PinCodesActivity.class,
+                PinCodesActivity.createIntent(RuntimeEnvironment.getApplication(), device.values().get(0))).setup().get();
+        assertTrue("the list shown", Until.idle(() -> shown(screen) != null && shown(screen).getView() != null));
+
+        // The screen's parts in its layout's order: swipe refresh, list, title, add button.
+        ((ViewGroup) shown(screen).getView()).getChildAt(3).performClick();
+        assertTrue("the add dialog shown", Until.idle(() -> {
+            Fragment dialog = shown(screen).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
+            return dialog != null && dialog.getView() != null;
+        }));
+        // The dialog's parts: name, code, Save.
+        ViewGroup dialog = (ViewGroup) shown(screen).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT").getView();
+        ((EditText) dialog.getChildAt(0)).setText("Nanny");
+        ((EditText) dialog.getChildAt(1)).setText("4321");
+        View save = dialog.getChildAt(2);
+        save.performClick();
+
+        assertTrue("the code at the hub", Until.idle(() -> {
+            String codes = stand.server.itemValue(stand.hub, "Front Door Lock", "user_codes");
+            return codes.contains("Nanny") && codes.contains("4321");
+        }));
+
+        // Deleted from its row (a long press) once confirmed.
+        assertTrue("the code listed", Until.idle(() -> row(screen) != null));
+        row(screen).performLongClick();
+        assertTrue("asked to confirm", Until.idle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the code gone from the hub",
+                Until.idle(() -> !stand.server.itemValue(stand.hub, "Front Door Lock", "user_codes").contains("Nanny")));
+    }
+}
