@@ -209,7 +209,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsBusy = serviceDetails.loading;
+                        serviceDetailsBusy = serviceDetails.empty;
                     }
                 updateRegistration(0, serviceDetailsBusy);
 
@@ -272,7 +272,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsEnabled = serviceDetails.protectedService;
+                        serviceDetailsEnabled = serviceDetails.loading;
                     }
                 updateRegistration(4, serviceDetailsEnabled);
 

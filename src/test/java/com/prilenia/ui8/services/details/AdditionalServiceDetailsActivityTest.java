@@ -1,5 +1,6 @@
 package com.prilenia.ui8.services.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.ui8.services.billing.SelectBillingPlanActivity;
 import com.prilenia.ui8.services.list.AdditionalServicesActivity;
 import com.prilenia.ui8.services.list.AdditionalServicesScreenTest;
 
@@ -26,8 +28,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * A service's details, opened as a person opens them: tapping the service in the additional
- * services list shows the service's details as the stand-in describes it (what its action does is
- * checked in ServiceDetailsScreenTest).
+ * services list shows the service's details as the stand-in describes it; the stand-in takes no
+ * payment, so the service is offered to buy ("Lets get started"), and that button leads to the
+ * service's billing plans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdditionalServicesScreenTest.DeviceGeocoder.class)
@@ -68,7 +71,7 @@ public class AdditionalServiceDetailsActivityTest {
     }
 
     @Test
-    public void aServiceTappedInTheListShowsItsDetails() throws Exception {
+    public void aServiceTappedInTheListShowsItsDetailsAndItsPlans() throws Exception {
         AdditionalServicesActivity list = Robolectric.buildActivity(AdditionalServicesActivity.class,
                 AdditionalServicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(Until.idle(() -> shown(list, "Video storage") != null));
@@ -79,5 +82,12 @@ public class AdditionalServiceDetailsActivityTest {
         AdditionalServiceDetailsActivity screen = Robolectric.buildActivity(AdditionalServiceDetailsActivity.class, details).setup().get();
         assertTrue(Until.idle(() -> shown(screen, "Video storage") != null));
         assertNotNull(shown(screen, "Camera recordings kept in the cloud"));
+
+        String buy = screen.getString(com.lordemex.android.R.string.ui8_lets_get_started);
+        assertTrue(Until.idle(() -> shown(screen, buy) != null));
+        shown(screen, buy).performClick();
+        Intent plans = next(screen, SelectBillingPlanActivity.class);
+        assertNotNull(plans);
+        assertEquals(2L, plans.getLongExtra("SERVICE_ID_INTENT_TAG", -1));
     }
 }
