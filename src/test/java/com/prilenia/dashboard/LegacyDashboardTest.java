@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lordemex.android.R;
-import com.lordemex.domain.services.ActivateServiceUseCase;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
 import com.prilenia.dashboard.activities.DashboardActivity;
 import com.prilenia.dashboard.fragments.CardInfoFragment;
@@ -29,9 +27,8 @@ import com.prilenia.dashboard.fragments.DashboardContentFragment;
 import com.prilenia.dashboard.fragments.PanicCardFragment;
 import com.prilenia.dashboard.fragments.firmwareupdate.FirmwareUpdateFragment;
 import com.prilenia.uipro.customdashboard.selection.SelectDashboardActivity;
-import com.prilenia.ui8.servicerequest.ServiceRequestFactory;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
-import com.prilenia.ui8.services.configure.location.ServiceLocationData;
+import com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListScreenTest;
 import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 
 import org.junit.After;
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 /**
  * The legacy (UI7) dashboard of an old-firmware hub the stand-in plays: chosen on the dashboard
@@ -101,20 +97,20 @@ public class LegacyDashboardTest {
 
     @Test
     public void theStatusCardCountsTheHubsDevices() throws Exception {
-        DashboardActivity screen = openLegacyDashboard(false);
-        String allOk = screen.getString(R.string.ui7_card_title_all_ok);
-        String[] shown = new String[1];
-        assertTrue("status card", Until.idle(() -> allOk.equals(shown[0] = statusCard(screen))));
+        assertAllOk(openLegacyDashboard(false));
     }
 
     @Test
     public void aNewFirmwareHubsLegacyDashboardOpens() throws Exception {
         stand = SelectedHub.signIn("nell", "Secret-14");
         stand.server.addDevice(stand.hub, "Hall light", "light");
-        DashboardActivity screen = chooseLegacyDashboard();
+        assertAllOk(chooseLegacyDashboard());
+    }
+
+    /** The current status card, once it shows, says all is well (it counts the hub's devices). */
+    private static void assertAllOk(DashboardActivity screen) throws InterruptedException {
         String allOk = screen.getString(R.string.ui7_card_title_all_ok);
-        String[] shown = new String[1];
-        assertTrue("status card", Until.idle(() -> allOk.equals(shown[0] = statusCard(screen))));
+        assertTrue("status card", Until.idle(() -> allOk.equals(statusCard(screen))));
     }
 
     /** The description on the dashboard's current status card, once it shows. */
@@ -134,13 +130,7 @@ public class LegacyDashboardTest {
         stand = SelectedHub.account("lena", "Secret-14");
         stand.hub = stand.server.addLegacyController("lena");
         SelectedHub.select(stand, "lena", "Secret-14");
-        if (monitored) {
-            stand.server.payForService("lena", 1);
-            ViewRecorder.first(new ActivateServiceUseCase(ServiceRequestFactory.createActivateRequest(
-                    new ServiceLocationData("Lena", "Roe", "07001", "America/New_York", "5", "1 Main St", "", "Avenel",
-                            "New Jersey", "NJ", "Middlesex", "", "", Collections.emptyList()),
-                    Collections.singletonList(new EmergencyContactData("Al", "Roe", "5551230000", "1111", "")))).execute());
-        }
+        if (monitored) EmergencyContactListScreenTest.enrolled(stand, "lena", new EmergencyContactData("Al", "Roe", "5551230000", "1111", ""));
         return chooseLegacyDashboard();
     }
 

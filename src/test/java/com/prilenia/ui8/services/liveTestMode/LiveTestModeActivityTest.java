@@ -1,6 +1,5 @@
 package com.prilenia.ui8.services.liveTestMode;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,15 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lordemex.android.R;
-import com.lordemex.domain.services.ActivateServiceUseCase;
-import com.lordemex.domain.services.RapidResponseSettingsUseCase;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
-import com.prilenia.ui8.servicerequest.ServiceRequestFactory;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
-import com.prilenia.ui8.services.configure.location.ServiceLocationData;
+import com.prilenia.ui8.services.configure.contacts.list.EmergencyContactListScreenTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 
 /**
  * Live test mode, opened as My account opens it for a monitored site in test mode: ending the test
@@ -40,11 +34,7 @@ public class LiveTestModeActivityTest {
     @Before
     public void setUp() throws Exception {
         stand = new StandInHub().signIn("lev", "Secret-13");
-        stand.server.payForService("lev", 1);
-        ViewRecorder.first(new ActivateServiceUseCase(ServiceRequestFactory.createActivateRequest(
-                new ServiceLocationData("Lev", "Roe", "07001", "America/New_York", "5", "1 Main St", "", "Avenel",
-                        "New Jersey", "NJ", "Middlesex", "", "", Collections.emptyList()),
-                Collections.singletonList(new EmergencyContactData("Al", "Roe", "5551230000", "1111", "")))).execute());
+        EmergencyContactListScreenTest.enrolled(stand, "lev", new EmergencyContactData("Al", "Roe", "5551230000", "1111", ""));
     }
 
     @After
@@ -58,7 +48,7 @@ public class LiveTestModeActivityTest {
 
     @Test
     public void endingTheTestTurnsTestModeOff() throws Exception {
-        assertEquals(Integer.valueOf(1), ViewRecorder.first(new RapidResponseSettingsUseCase().execute()).sites.get(0).testMode);
+        assertTrue(stand.server.monitoredSite("lev").contains("\"TestMode\":1"));
         LiveTestModeActivity screen = Robolectric.buildActivity(LiveTestModeActivity.class,
                 LiveTestModeActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         String exit = screen.getString(R.string.ui8_exit_live_test_mode);
@@ -74,6 +64,6 @@ public class LiveTestModeActivityTest {
         String ended = screen.getString(R.string.ui8_dialog_title_test_mode_has_ended);
         assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog() != null
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ended) != null));
-        assertEquals(Integer.valueOf(0), ViewRecorder.first(new RapidResponseSettingsUseCase().execute()).sites.get(0).testMode);
+        assertTrue(stand.server.monitoredSite("lev").contains("\"TestMode\":0"));
     }
 }

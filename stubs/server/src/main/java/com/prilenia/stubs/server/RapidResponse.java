@@ -44,6 +44,12 @@ final class RapidResponse {
         this.cloud = cloud;
     }
 
+    /** The account's monitored site (JSON text), or null; for checks in tests. */
+    synchronized String site(long account) {
+        ObjectNode site = sites.get(account);
+        return site == null ? null : site.toString();
+    }
+
     /** Answers one call (for the caller's account, or a look-up); null body = an empty 200. */
     synchronized Object handle(String method, String path, String postalCode, CloudState.User caller, JsonNode body) {
         if ("GET".equals(method) && path.equals("/account/rapidresponse/postalcode")) return postalCode(postalCode);

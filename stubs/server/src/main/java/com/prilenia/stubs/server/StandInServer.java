@@ -309,6 +309,15 @@ public final class StandInServer {
         }
     }
 
+    /** The monitored site of a user's account (its address, contacts and test mode, JSON text), or null; for checks in tests. */
+    public String monitoredSite(String username) {
+        long account;
+        synchronized (cloud) {
+            account = cloud.findUser(username).account;
+        }
+        return api.rapidResponse.site(account);
+    }
+
     /** The MAC address printed on a hub (with its serial, what the user types or scans to add it). */
     public String macOf(String pkDevice) {
         synchronized (cloud) {

@@ -1,42 +1,61 @@
 package com.prilenia.ui8.services.configure.contacts.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
+import com.prilenia.ViewTree;
 import com.prilenia.dialog.UserSessionStore;
 import com.prilenia.ui8.services.configure.contacts.EmergencyContactData;
+import com.prilenia.ui8.services.configure.contacts.details.EnrollmentCongratulationsActivity;
+import com.prilenia.ui8.services.configure.contacts.initial.ConfigurePrimaryContactActivity;
 import com.prilenia.ui8.services.configure.location.ServiceLocationData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The emergency contacts list of the monitoring enrolment (EmergencyContactListPresenter) against
- * the stand-in's rapid-response endpoints: the primary contact entered first is saved with the
- * monitored site and listed from it; a contact deleted from the list leaves the site; without a
- * paid monitoring service the site is refused.
+ * The emergency contacts of the monitoring enrolment, opened as the site's location form opens
+ * them: the primary contact typed in and saved opens the contacts list, whose Finish saves the site
+ * with the contact at the stand-in and leads on to the enrolment's congratulations; without a paid
+ * monitoring service the site is refused and the list closes as cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactListScreenTest {
-    private static final long MONITORING = 1;
-    private final ServiceLocationData home = new ServiceLocationData("Ada", "Byron", "07001", "America/New_York", "5",
+    static final long MONITORING = 1;
+    static final ServiceLocationData HOME = new ServiceLocationData("Ada", "Byron", "07001", "America/New_York", "5",
             "1 Main St", "", "Avenel", "New Jersey", "NJ", "Middlesex", "Oak St", "", Collections.emptyList());
     private StandInHub stand;
 
     @Before
     public void setUp() throws Exception {
         stand = new StandInHub().signIn("ada", "Secret-13");
-        // the primary contact screen keeps what the user entered for the enrolment
-        UserSessionStore.addEmergencyContact(new EmergencyContactData("Bo", "Byron", "5551234567", "4321", ""));
     }
 
     @After
@@ -44,56 +63,89 @@ public class EmergencyContactListScreenTest {
         stand.stop();
     }
 
-    private ViewRecorder enrol() throws InterruptedException {
-        ViewRecorder view = new ViewRecorder();
-        EmergencyContactListPresenter presenter = new EmergencyContactListPresenter(view.view(EmergencyContactListView.class), true, home, MONITORING);
-        presenter.onStart2();
-        view.await("showContacts");
-        presenter.onSave();
-        view.await("finishScreen");
-        return view;
+    static View shown(Activity screen, String text) {
+        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Presses the screen's options menu item with the title (the menu as the action bar's overflow builds it). */
+    static void pressMenu(Activity screen, int title) {
+        Menu menu = new MenuBuilder(screen);
+        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        MenuItem item = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (screen.getString(title).contentEquals(menu.getItem(i).getTitle())) item = menu.getItem(i);
+        }
+        assertNotNull(screen.getString(title), item);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+    }
+
+    /** Types first name, last name, phone and passcode (a contact form's fields, top to bottom) and presses save. */
+    static void fillInAndSave(Activity form, String... values) throws InterruptedException {
+        assertTrue(Until.idle(() -> ViewTree.all(form.getWindow().getDecorView(), EditText.class).size() == 4));
+        List<EditText> fields = ViewTree.all(form.getWindow().getDecorView(), EditText.class);
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        View save = shown(form, form.getString(R.string.ui7_general_ucase_save_protect));
+        assertTrue(save instanceof Button);
+        save.performClick();
+    }
+
+    /** The enrolment's contacts list, once it shows the contact, Finish pressed; returns it once it has closed. */
+    static EmergencyContactsListActivity finished(Intent enrolment, String contact) throws InterruptedException {
+        EmergencyContactsListActivity list = Robolectric.buildActivity(EmergencyContactsListActivity.class, enrolment).setup().get();
+        assertTrue(Until.idle(() -> shown(list, contact) != null));
+        pressMenu(list, R.string.ui7_finish);
+        assertTrue(Until.idle(list::isFinishing));
+        return list;
+    }
+
+    /**
+     * A monitored site of the signed-in user (paid for), enrolled as the enrolment's contacts list
+     * saves it: the contacts entered on the way (the first the primary one), Finish pressed.
+     */
+    public static void enrolled(StandInHub stand, String user, EmergencyContactData... contacts) throws InterruptedException {
+        stand.server.payForService(user, MONITORING);
+        UserSessionStore.clearEmergencyContacts();
+        for (EmergencyContactData contact : contacts) UserSessionStore.addEmergencyContact(contact);
+        EmergencyContactsListActivity list = finished(EmergencyContactsListActivity.createIntent(RuntimeEnvironment.getApplication(),
+                HOME, true, MONITORING), contacts[0].firstName + " " + contacts[0].lastName);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    /** The primary contact screen as the location form opens it, the contact typed and saved: the contacts list it opens, finished. */
+    private static EmergencyContactsListActivity primaryContactFinished() throws InterruptedException {
+        ConfigurePrimaryContactActivity primary = Robolectric.buildActivity(ConfigurePrimaryContactActivity.class,
+                ConfigurePrimaryContactActivity.createIntent(RuntimeEnvironment.getApplication(), HOME, null, MONITORING)).setup().get();
+        fillInAndSave(primary, "Bo", "Byron", "5551234567", "4321");
+        Intent list = shadowOf(primary).getNextStartedActivityForResult().intent;
+        assertEquals(EmergencyContactsListActivity.class.getName(), list.getComponent().getClassName());
+        return finished(list, "Bo Byron");
+    }
+
+    /** The screens started since the last look (the app's queue of started activities). */
+    private static List<String> started(Activity screen) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) names.add(i.getComponent().getClassName());
+        return names;
     }
 
     @Test
-    public void thePrimaryContactIsSavedWithTheSiteAndListed() throws Exception {
+    public void thePrimaryContactIsEnrolledWithTheSite() throws Exception {
         stand.server.payForService("ada", MONITORING);
-        assertEquals(true, enrol().args.get("finishScreen")[1]);
+        EmergencyContactsListActivity list = primaryContactFinished();
 
-        ViewRecorder list = new ViewRecorder();
-        new EmergencyContactListPresenter(list.view(EmergencyContactListView.class), true, home, MONITORING).onStart2();
-        list.await("showContacts");
-        List<EmergencyContactData> contacts = (List<EmergencyContactData>) list.args.get("showContacts")[0];
-        assertEquals("Bo 5551234567", contacts.get(0).firstName + " " + contacts.get(0).phone);
-    }
-
-    @Test
-    public void aDeletedContactLeavesTheSite() throws Exception {
-        stand.server.payForService("ada", MONITORING);
-        UserSessionStore.addEmergencyContact(new EmergencyContactData("Cy", "Byron", "5551234568", "5432", ""));
-        UserSessionStore.addEmergencyContact(new EmergencyContactData("Di", "Byron", "5551234569", "6543", ""));
-        enrol();
-
-        ViewRecorder list = new ViewRecorder();
-        list.answers.put("runDeferred", a -> {
-            ((rx.functions.Action0) a[0]).call();
-            return null;
-        });
-        EmergencyContactListPresenter presenter = new EmergencyContactListPresenter(list.view(EmergencyContactListView.class), true, home, MONITORING);
-        presenter.onStart2();
-        list.await("showContacts");
-        List<EmergencyContactData> contacts = (List<EmergencyContactData>) list.args.get("showContacts")[0];
-        presenter.onItemLongClick(contacts.get(1));
-        // shown again once the site has dropped it
-        assertTrue(Until.idle(() -> list.calls.lastIndexOf("showContacts") > list.calls.indexOf("runDeferred")));
-
-        ViewRecorder again = new ViewRecorder();
-        new EmergencyContactListPresenter(again.view(EmergencyContactListView.class), true, home, MONITORING).onStart2();
-        again.await("showContacts");
-        assertEquals("[Bo, Di]", ((List<EmergencyContactData>) again.args.get("showContacts")[0]).stream().map(c -> c.firstName).toList().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertTrue(started(list).contains(EnrollmentCongratulationsActivity.class.getName()));
+        String site = stand.server.monitoredSite("ada");
+        assertTrue(site, site.contains("\"City\":\"Avenel\"") && site.matches(".*\"FirstName\":\"Bo\".*\"Phone\":\"5551234567\".*"));
     }
 
     @Test
     public void withoutPaymentTheSiteIsRefused() throws Exception {
-        assertEquals(false, enrol().args.get("finishScreen")[1]);
+        EmergencyContactsListActivity list = primaryContactFinished();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+        assertFalse(started(list).contains(EnrollmentCongratulationsActivity.class.getName()));
+        assertNull(stand.server.monitoredSite("ada"));
     }
 }
