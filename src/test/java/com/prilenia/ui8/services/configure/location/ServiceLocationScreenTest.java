@@ -1,6 +1,5 @@
 package com.prilenia.ui8.services.configure.location;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
 
 import org.junit.After;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The monitored site's location form, opened as a service's details open it, against the
  * stand-in's rapid-response look-ups: a covered postal code typed in fills in its place; one
- * outside the coverage is refused as an invalid postal code.
+ * outside the coverage is refused: the field shows it as an invalid postal code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocationScreenTest {
@@ -55,25 +54,25 @@ public class ServiceLocationScreenTest {
         StandInHub.idle();
     }
 
-    @Test
-    public void aCoveredPostalCodeFillsInItsPlace() throws Exception {
+    /** Opened as a service's details open it, the postal code typed in. */
+    private void typeIntoTheForm(String code) throws Exception {
         screen = Robolectric.buildActivity(ServiceLocationActivity.class,
                 ServiceLocationActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         StandInHub.idle();
-        typePostalCode("07001");
+        typePostalCode(code);
+    }
+
+    @Test
+    public void aCoveredPostalCodeFillsInItsPlace() throws Exception {
+        typeIntoTheForm("07001");
         assertTrue(Until.idle(() -> shows(screen, "Avenel") && shows(screen, "Middlesex")));
     }
 
-    /** The refusal reaches only the screen's error list, which no view shows: checked on the presenter. */
     @Test
     public void aPostalCodeOutsideTheCoverageIsRefused() throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        ServiceLocationPresenter presenter = new ServiceLocationPresenter(view.view(ServiceLocationView.class));
-        presenter.onStart2();
-        assertTrue(Until.idle(() -> view.calls.contains("setTimezones") && view.calls.stream().filter("showForm"::equals).count() == 2));
-        view.calls.clear();
-        presenter.onFieldChanged(ServiceLocationField.ZIP_CODE, "99999");
-        view.await("showError");
-        assertEquals(R.string.ui7_cms_invalid_zip_code, view.args.get("showError")[0]);
+        typeIntoTheForm("99999");
+        TextInputLayout zip = ViewTree.all(screen.getWindow().getDecorView(), TextInputLayout.class).get(0);
+        String invalid = screen.getString(R.string.ui7_cms_invalid_zip_code);
+        assertTrue(Until.idle(() -> zip.getError() != null && invalid.contentEquals(zip.getError())));
     }
 }
