@@ -20,7 +20,6 @@ import com.lordemex.domain.geofence.SaveGeofenceTagUseCase;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.base.views.timepickerwithseconds.view.TimePicker;
 import com.prilenia.common.roomitems.ListComponent;
 import com.prilenia.scene.model.DeviceEntry;
@@ -82,14 +81,10 @@ public class SceneStepsScreenTest {
 
     @Test
     public void aSceneMadeThroughItsStepsIsSavedOnTheHub() throws Exception {
-        stand = SelectedHub.account("sam", "Secret-10");
-        stand.hub = stand.server.addLegacyController("sam");
-        SelectedHub.select(stand, "sam", "Secret-10");
-        assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
+        selectOldHub("sam");
 
         // step 1 (when): as a new scene starts; step 2 (what): the device picker
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SceneStepActivity.class).putExtra("SceneStep", 1).putExtra("SceneIsNew", true);
-        step(Robolectric.buildActivity(SceneStepActivity.class, start).setup().get()).findViewById(R.id.nextLayout).performClick();
+        newScene().findViewById(R.id.nextLayout).performClick();
         ListView what = step(next(SceneStepActivity.class)).findViewById(R.id.listView);
         int selectDevices = row(what, ListItemType.ITEM_SCENE_SELECT_DEVICE);
         what.performItemClick(what.getAdapter().getView(selectDevices, null, what), selectDevices, 9);
@@ -173,8 +168,12 @@ public class SceneStepsScreenTest {
     @Test
     public void aSceneTriggeredByEnteringAGeofenceIsSavedOnTheHub() throws Exception {
         selectOldHub("sue");
-        ViewRecorder.first(new SaveGeofenceTagUseCase(new GeoTag.Builder().setName("Home").setIsHome(1)
-                .setLatitude(40.5).setLongitude(-74.25).setRadius(150).setAddress("1 Main Street").build()).execute());
+        // the user's geofence, as the geofences screen saves it
+        rx.observers.TestSubscriber<Object> saved = new rx.observers.TestSubscriber<>();
+        new SaveGeofenceTagUseCase(new GeoTag.Builder().setName("Home").setIsHome(1)
+                .setLatitude(40.5).setLongitude(-74.25).setRadius(150).setAddress("1 Main Street").build()).execute().subscribe(saved);
+        assertTrue(Until.idle(() -> saved.getCompletions() + saved.getOnErrorEvents().size() > 0));
+        saved.assertNoErrors();
 
         // step 1 (when): the location tab of a new scene's trigger row opens the geofence picker
         SceneStepActivity when = newScene();

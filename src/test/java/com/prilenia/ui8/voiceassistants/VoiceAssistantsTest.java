@@ -12,20 +12,19 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lordemex.android.R;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
-import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantPresenter;
-import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantView;
+import com.prilenia.ui8.voiceassistants.addvoiceassistant.AddVoiceAssistantActivity;
 import com.prilenia.ui8.voiceassistants.voienrollment.VoiEnrollmentCompleteActivity;
 import com.prilenia.ui8.voiceassistants.voienrollment.VoiceAssistantEnrollmentActivity;
+import com.prilenia.voiceassistants.VoiceAssistantItemViewModel;
 import com.prilenia.voiceassistants.VoiceAssistantsActivity;
-import com.prilenia.voiceassistants.VoiceAssistantsPresenter;
-import com.prilenia.voiceassistants.VoiceAssistantsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,13 +63,26 @@ public class VoiceAssistantsTest {
         stand.stop();
     }
 
-    /** The link page the add screen opens for one system (AddVoiceAssistantPresenter with the integration's config). */
-    static String enrollmentUrl(String system) throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        AddVoiceAssistantPresenter presenter = new AddVoiceAssistantPresenter(view.view(AddVoiceAssistantView.class));
-        view.await("showConfig");
-        presenter.handle(system);
-        return (String) view.args.get("showConfigUrl")[1];
+    private static View shown(Activity screen, String text) {
+        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The row of the text tapped (its nearest clickable parent). */
+    private static void tap(Activity screen, String text) throws InterruptedException {
+        assertTrue(text, Until.idle(() -> shown(screen, text) != null));
+        View row = shown(screen, text);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** The add screen, as the empty voice assistants list opens it, with Amazon Alexa tapped: the enrollment screen it opens. */
+    static Activity alexaEnrollment() throws Exception {
+        Activity add = Robolectric.buildActivity(AddVoiceAssistantActivity.class,
+                AddVoiceAssistantActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tap(add, add.getString(R.string.amazon_alexa));
+        Intent enrollment = shadowOf(add).getNextStartedActivity();
+        assertEquals(VoiceAssistantEnrollmentActivity.class.getName(), enrollment.getComponent().getClassName());
+        return Robolectric.buildActivity(VoiceAssistantEnrollmentActivity.class, enrollment).setup().get();
     }
 
     /** Where the link page sends the enrollment's web view (as the web view loads it): the page links the account. */
@@ -81,14 +95,30 @@ public class VoiceAssistantsTest {
 
     /** Links the account's Amazon Alexa as the app's add screen and enrollment page do. */
     public static void linkAlexa() throws Exception {
-        openInWebView(enrollmentUrl("amazon_alexa"));
+        Activity enrollment = alexaEnrollment();
+        openInWebView(shadowOf((WebView) enrollment.findViewById(R.id.voiceAssistantWebView)).getLastLoadedUrl());
     }
 
+    /** The voice assistants the voice assistants screen lists, once it lists one. */
+    public static List<DeviceWithStaticData> listed() throws Exception {
+        VoiceAssistantsActivity screen = Robolectric.buildActivity(VoiceAssistantsActivity.class,
+                VoiceAssistantsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = ViewTree.all(screen.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue(Until.idle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        List<DeviceWithStaticData> listed = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            listed.add(((VoiceAssistantItemViewModel) ((BindingRecyclerViewAdapter<?>) rows.getAdapter()).getAdapterItem(i)).getVoiDeviceItem());
+        }
+        return listed;
+    }
+
+    /**
+     * Amazon Alexa chosen on the add screen, linked on the enrollment page, then listed on the voice
+     * assistants screen (opened as the More menu opens it), whose row opens its settings.
+     */
     @Test
-    public void enrollmentLinksAlexa() throws Exception {
-        String url = enrollmentUrl("amazon_alexa");
-        Activity enrollment = Robolectric.buildActivity(VoiceAssistantEnrollmentActivity.class,
-                VoiceAssistantEnrollmentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Amazon Alexa", url, false)).setup().get();
+    public void alexaLinkedOnItsEnrollmentPageIsListed() throws Exception {
+        Activity enrollment = alexaEnrollment();
         WebView web = enrollment.findViewById(R.id.voiceAssistantWebView);
         Uri redirect = Uri.parse(openInWebView(shadowOf(web).getLastLoadedUrl()));
 
@@ -106,35 +136,13 @@ public class VoiceAssistantsTest {
         Intent next = shadowOf(enrollment).getNextStartedActivity();
         assertEquals(VoiEnrollmentCompleteActivity.class.getName(), next.getComponent().getClassName());
         Activity complete = Robolectric.buildActivity(VoiEnrollmentCompleteActivity.class, next).setup().get();
-        assertEquals("Amazon Alexa linked!", ((TextView) complete.findViewById(R.id.successTextView)).getText().toString());
+        assertEquals(complete.getString(R.string.amazon_alexa) + " linked!", ((TextView) complete.findViewById(R.id.successTextView)).getText().toString());
         complete.onBackPressed(); // back to the list once the devices are loaded
         assertTrue(Until.idle(complete::isFinishing));
-    }
 
-    /** The voice assistants list as its screen shows it (VoiceAssistantsPresenter). */
-    @SuppressWarnings("unchecked")
-    public static List<DeviceWithStaticData> listed() throws Exception {
-        ViewRecorder view = new ViewRecorder();
-        VoiceAssistantsPresenter presenter = new VoiceAssistantsPresenter(view.view(VoiceAssistantsView.class));
-        presenter.onStart2();
-        view.await("showDevices");
-        return (List<DeviceWithStaticData>) view.args.get("showDevices")[0];
-    }
-
-    /** The voice assistants screen, opened as the More menu opens it: the linked Alexa is listed, and its row opens its settings. */
-    @Test
-    public void linkedAlexaIsListed() throws Exception {
-        linkAlexa();
-        assertTrue(listed().get(0).getDevice().capabilities.contains("ui_flag_alexa_account"));
         VoiceAssistantsActivity screen = Robolectric.buildActivity(VoiceAssistantsActivity.class,
                 VoiceAssistantsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(Until.idle(() -> ViewTree.find(screen.getWindow().getDecorView(),
-                v -> v instanceof TextView && screen.getString(R.string.amazon_alexa).contentEquals(((TextView) v).getText())) != null));
-
-        View row = ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && screen.getString(R.string.amazon_alexa).contentEquals(((TextView) v).getText()));
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AdvanceSettingsDeviceActivity.class.getName(), next.getComponent().getClassName());
+        tap(screen, screen.getString(R.string.amazon_alexa));
+        assertEquals(AdvanceSettingsDeviceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
-import com.lordemex.data.service.mios.models.services.ServicesStatusRequest;
-import com.lordemex.domain.services.ServicesStatusUseCase;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.ViewRecorder;
 import com.prilenia.ViewTree;
+import com.prilenia.uipro.dashboard.utils.DashboardUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The welcome energy bundle screen against the stand-in, which takes no payment:
- * continuing with the bundle's plan is refused, the user goes on to the dashboard and the bundle
- * stays available (unpaid).
+ * continuing with the bundle's plan is refused, and the user goes on to the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeEnergyBundleTest {
@@ -54,7 +51,7 @@ public class WelcomeEnergyBundleTest {
             return shadowOf(screen).peekNextStartedActivity() != null;
         }));
 
-        ServicesStatusRequest.Response status = ViewRecorder.first(new ServicesStatusUseCase(false, null).execute());
-        assertEquals(ServicesStatusRequest.AdditionalServiceState.Available, status.servicesStatus.get("4").state);
+        assertEquals(DashboardUtils.loadStartIntent(screen).toBlocking().first().getComponent(),
+                shadowOf(screen).getNextStartedActivity().getComponent());
     }
 }

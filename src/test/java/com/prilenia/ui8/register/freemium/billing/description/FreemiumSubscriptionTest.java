@@ -1,24 +1,30 @@
 package com.prilenia.ui8.register.freemium.billing.description;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
 
 import com.lordemex.android.R;
 import com.prilenia.StandInHub;
-import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.Until;
+import com.prilenia.ViewTree;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Subscribing to the premium plan from the billing description screen (its view model from the
- * graph): the stand-in cloud takes no payment and refuses the change, so the user sees the error
- * and is not made premium.
+ * Subscribing to the premium plan on the billing description screen, opened as the scenes list
+ * opens it for a free account: the stand-in cloud takes no payment and refuses the change, so the
+ * user sees the error and stays on the screen (not made premium).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreemiumSubscriptionTest {
@@ -36,14 +42,15 @@ public class FreemiumSubscriptionTest {
 
     @Test
     public void anUnpaidSubscriptionIsRefused() throws Exception {
-        BillingDescriptionActivity screen = new BillingDescriptionActivity();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        FreemiumDescriptionViewModel billing = screen.getViewModelFactory().create(FreemiumDescriptionViewModel.class);
+        BillingDescriptionActivity screen = Robolectric.buildActivity(BillingDescriptionActivity.class,
+                BillingDescriptionActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        String subscribe = screen.getString(R.string.billing_description_subscribe);
+        View button = ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof Button && subscribe.contentEquals(((Button) v).getText()));
+        assertNotNull(button);
+        button.performClick();
 
-        billing.onSubscribeClicked();
-
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.kUnexpectedErrorHappend),
-                awaitValue(billing.error(), e -> true));
-        assertNull(billing.getPremiumEvent().getValue());
+        String error = screen.getString(R.string.kUnexpectedErrorHappend);
+        assertTrue(Until.idle(() -> error.equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
     }
 }
