@@ -481,6 +481,15 @@ final class CloudApi {
         }
     }
 
+    /** The names of the account's infrared codes, in the order kept. */
+    java.util.List<String> broadlinkCodeNames(long account) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        synchronized (broadlinkCodes) {
+            broadlinkCodes.getOrDefault(account, CloudState.JSON.createObjectNode()).forEach(c -> names.add(c.path("name").asText()));
+        }
+        return names;
+    }
+
     /** The server list: every role is this machine. */
     private ObjectNode config() {
         ObjectNode o = CloudState.JSON.createObjectNode();

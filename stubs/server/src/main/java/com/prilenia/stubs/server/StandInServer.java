@@ -316,6 +316,15 @@ public final class StandInServer {
         }
     }
 
+    /** The names of the infrared codes the api cloud keeps for the user's account, for checks in tests. */
+    public java.util.List<String> infraredCodeNames(String username) {
+        long account;
+        synchronized (cloud) {
+            account = cloud.findUser(username).account;
+        }
+        return api.broadlinkCodeNames(account);
+    }
+
     /** The current value (JSON text) of the named item of the named device on a hub, for checks in tests. */
     public String itemValue(String pkDevice, String deviceName, String itemName) {
         HubState hub = hub(pkDevice);
