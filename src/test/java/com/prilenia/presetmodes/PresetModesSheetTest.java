@@ -25,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The house modes sheet, shown as the dashboard's house mode card shows it (PresetModesFragment2 with
- * the hub's current mode; here over another screen of the app): the Away row tapped switches the hub.
+ * the hub's current mode; here over another screen of the app): the Away row tapped switches the hub;
+ * with the hub not connected the switch fails and the user is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,8 +43,8 @@ public class PresetModesSheetTest {
         stand.stop();
     }
 
-    @Test
-    public void theAwayRowTappedSwitchesTheHub() throws Exception {
+    /** The sheet over another screen, as the house mode card shows it with the hub's current mode: its Away row. */
+    private View awayRow() throws Exception {
         stand = SelectedHub.signIn("hana", "Secret-4");
         DevicesActivity host = Robolectric.buildActivity(DevicesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
@@ -54,9 +56,26 @@ public class PresetModesSheetTest {
         assertTrue("modes listed", Until.idle(() -> modes.getChildCount() >= 2));
         View away = modes.getChildAt(1);
         assertTrue(((TextView) ViewTree.all(away, TextView.class).get(0)).getText().length() > 0);
-        away.findViewById(R.id.selectedIV).performClick();
+        return away;
+    }
+
+    @Test
+    public void theAwayRowTappedSwitchesTheHub() throws Exception {
+        awayRow().findViewById(R.id.selectedIV).performClick();
 
         assertTrue(Until.idle(() -> "2".equals(stand.server.houseMode(stand.hub))));
         assertEquals("2", stand.server.houseMode(stand.hub));
+    }
+
+    @Test
+    public void withoutTheHubTheSwitchFailsVisibly() throws Exception {
+        View away = awayRow();
+        stand.connections.disconnect().blockingGet();
+
+        away.findViewById(R.id.selectedIV).performClick();
+
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.ui8_failed_house_mode_changing);
+        assertTrue("the failure told", Until.idle(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", stand.server.houseMode(stand.hub));
     }
 }
