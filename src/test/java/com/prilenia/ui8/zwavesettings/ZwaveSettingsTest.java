@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +19,11 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.base.views.AlertMessageDialog;
 import com.prilenia.base.views.ChooseDialog;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
+import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
+import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A Z-Wave dimmer's settings, opened from its advanced settings (the Z-Wave settings row): a custom
  * parameter the hub keeps is listed, and deleting it there (its delete icon, then Yes) removes it
- * from the hub's custom parameters.
+ * from the hub's custom parameters. A listed parameter's edit icon opens its details, where the
+ * value set on its slider and saved (Edit, then the notice's OK) is kept by the hub; the reset row,
+ * confirmed, puts the hub's parameters back to their defaults; the rediscovery row opens the
+ * rediscovery screen, where the device is rediscovered until synchronized.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,10 +54,8 @@ public class ZwaveSettingsTest {
         stand.stop();
     }
 
-    @Test
-    public void aCustomParameterDeletedOnTheSettingsScreenIsGoneFromTheHub() throws Exception {
-        stand = SelectedHub.signIn("zack", "Secret-10");
-        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 1);
+    /** The dimmer's Z-Wave settings, opened from its advanced settings' Z-Wave settings row. */
+    private ZwaveSettingsActivity open() throws Exception {
         AdvanceSettingsDeviceActivity settings = Robolectric.buildActivity(AdvanceSettingsDeviceActivity.class,
                 AdvanceSettingsDeviceActivity.createIntent(RuntimeEnvironment.getApplication(),
                         stand.server.deviceId(stand.hub, "Kitchen Dimmer"), "Kitchen Dimmer")).setup().get();
@@ -56,30 +63,92 @@ public class ZwaveSettingsTest {
         assertTrue("Z-Wave settings row", Until.idle(() ->
                 (zwaveRow[0] = ViewTree.find(settings.findViewById(android.R.id.content), v -> v.getId() == R.id.deviceZWaveSettingsControl)) != null));
         zwaveRow[0].performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(Until.idle(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null));
-        assertEquals(ZwaveSettingsActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(ZwaveSettingsActivity.class, next(settings, ZwaveSettingsActivity.class)).setup().get();
+    }
 
-        ZwaveSettingsActivity screen = Robolectric.buildActivity(ZwaveSettingsActivity.class, next[0]).setup().get();
+    /** The screen the activity starts next. */
+    private static Intent next(android.app.Activity from, Class<?> expected) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(Until.idle(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The listed parameter row that shows the text. */
+    private static View row(ZwaveSettingsActivity screen, String text) throws Exception {
         RecyclerView list = screen.findViewById(R.id.parametersItemsRV);
         View[] row = new View[1];
-        assertTrue("custom parameter listed", Until.idle(() -> {
+        assertTrue(text + " listed", Until.idle(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View item = list.getChildAt(i);
-                if (ViewTree.find(item, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Night mode")) != null) row[0] = item;
+                if (ViewTree.find(item, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null) row[0] = item;
             }
             return row[0] != null;
         }));
-        String delete = screen.getString(R.string.devices_delete_button);
-        ViewTree.find(row[0], v -> delete.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())).performClick();
-        Dialog[] confirmation = new Dialog[1];
-        assertTrue("confirmation shown", Until.idle(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ChooseDialog && d.isShowing()) confirmation[0] = d;
-            return confirmation[0] != null;
+        return row[0];
+    }
+
+    private static View described(View root, String description) {
+        return ViewTree.find(root, v -> description.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()));
+    }
+
+    /** The shown dialog of the kind (the newest). */
+    private static <D extends Dialog> D shown(Class<D> kind) throws Exception {
+        Dialog[] found = new Dialog[1];
+        assertTrue(kind.getSimpleName() + " shown", Until.idle(() -> {
+            found[0] = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (kind.isInstance(d) && d.isShowing()) found[0] = d;
+            return found[0] != null;
         }));
-        confirmation[0].findViewById(R.id.yesButton).performClick();
+        return kind.cast(found[0]);
+    }
+
+    @Test
+    public void aCustomParameterDeletedOnTheSettingsScreenIsGoneFromTheHub() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        stand.server.setZwaveCustomParameter(stand.hub, "Kitchen Dimmer", "7", 7, "Night mode", 1);
+        ZwaveSettingsActivity screen = open();
+        described(row(screen, "Night mode"), screen.getString(R.string.devices_delete_button)).performClick();
+        shown(ChooseDialog.class).findViewById(R.id.yesButton).performClick();
 
         assertTrue(Until.idle(() -> "{}".equals(stand.server.zwaveCustomParameters(stand.hub, "Kitchen Dimmer"))));
         assertEquals("{}", stand.server.zwaveCustomParameters(stand.hub, "Kitchen Dimmer"));
+    }
+
+    @Test
+    public void aParameterIsChangedOnItsScreenAllAreResetAndTheDeviceRediscovered() throws Exception {
+        stand = SelectedHub.signIn("zack", "Secret-10");
+        ZwaveSettingsActivity screen = open();
+        row(screen, "LED indicator");
+        described(row(screen, "Dim level after power failure"), screen.getString(R.string.devices_edit_button)).performClick();
+
+        // its details: the slider moved to 50, Edit, the "changes saved" notice confirmed
+        DefaultParameterDetailsActivity details = Robolectric.buildActivity(DefaultParameterDetailsActivity.class,
+                next(screen, DefaultParameterDetailsActivity.class)).setup().get();
+        SeekBar[] slider = new SeekBar[1];
+        assertTrue("the value's slider", Until.idle(() -> (slider[0] = (SeekBar) ViewTree.find(details.binding.controlView, v -> v instanceof SeekBar)) != null));
+        slider[0].setProgress(50);
+        details.binding.saveButton.performClick();
+        shown(AlertMessageDialog.class).findViewById(R.id.okButton).performClick();
+        assertTrue("kept by the hub", Until.idle(() -> stand.server.zwaveParameter(stand.hub, "Kitchen Dimmer", 3) == 50));
+        assertTrue("the details closed", Until.idle(details::isFinishing));
+
+        // all reset from the settings screen's reset row, once confirmed
+        screen.findViewById(R.id.resetParametersRow).performClick();
+        shown(AlertMessageDialog.class).findViewById(R.id.okButton).performClick();
+        assertTrue("reset at the hub", Until.idle(() -> stand.server.zwaveParameter(stand.hub, "Kitchen Dimmer", 3) == 0));
+        assertEquals(screen.getString(R.string.ui8_settings_reset_successfully), ShadowToast.getTextOfLatestToast());
+
+        // the rediscovery row opens the rediscovery screen; started there, the device is synced again
+        screen.findViewById(R.id.rediscoverRow).performClick();
+        RediscoverDeviceActivity rediscovery = Robolectric.buildActivity(RediscoverDeviceActivity.class,
+                next(screen, RediscoverDeviceActivity.class)).setup().get();
+        ViewTree.find(rediscovery.findViewById(android.R.id.content), v -> v instanceof Button).performClick();
+        assertTrue("waiting for the device shown", Until.idle(() -> showsText(rediscovery, "Pending device wake up")));
+        assertTrue("synchronized shown", Until.idle(() -> showsText(rediscovery, rediscovery.getString(R.string.ui8_synchronized))));
+    }
+
+    private static boolean showsText(android.app.Activity screen, String text) {
+        return ViewTree.find(screen.findViewById(android.R.id.content), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
     }
 }

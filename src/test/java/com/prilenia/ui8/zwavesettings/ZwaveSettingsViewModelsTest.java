@@ -1,20 +1,16 @@
 package com.prilenia.ui8.zwavesettings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.lordemex.data.ezlo.hub.nma.models.pojo.DeviceSetting;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.di.component.ActivityComponentImpl;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsActivity;
 import com.prilenia.ui8.zwavesettings.defaultparametersdetails.DefaultParameterDetailsViewModel;
-import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceActivity;
-import com.prilenia.ui8.zwavesettings.devicerediscovery.RediscoverDeviceViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /**
- * A Z-Wave device's configuration parameters: listed on the settings screen, one changed on the
- * parameter details screen (the hub keeps it), an out-of-range value refused, all reset; the device
- * rediscovered.
+ * A Z-Wave parameter's details: a value the hub refuses (out of the parameter's range) is reported
+ * as an error and the edit does not succeed. The screen's slider keeps values within the range, so
+ * the details screen never sends one (the screen path: ZwaveSettingsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZwaveSettingsViewModelsTest {
@@ -51,19 +46,6 @@ public class ZwaveSettingsViewModelsTest {
         stand.stop();
     }
 
-    private ZwaveSettingsViewModel settings() throws Exception {
-        ZwaveSettingsActivity screen = new ZwaveSettingsActivity();
-        injectors.androidInjector().inject(screen);
-        ZwaveSettingsViewModel settings = screen.viewModelFactory.create(ZwaveSettingsViewModel.class);
-        settings.initialize(dimmer);
-        assertTrue(Until.idle(() -> settings.getParameters().getValue() != null && !settings.getParameters().getValue().isEmpty()));
-        return settings;
-    }
-
-    private List<ZwaveParameterItemViewData> listed() throws Exception {
-        return settings().getParameters().getValue();
-    }
-
     private DefaultParameterDetailsViewModel details(int number) throws Exception {
         DefaultParameterDetailsActivity screen = new DefaultParameterDetailsActivity();
         injectors.androidInjector().inject(screen);
@@ -74,48 +56,7 @@ public class ZwaveSettingsViewModelsTest {
     }
 
     @Test
-    public void parametersAreListedChangedAndReset() throws Exception {
-        List<ZwaveParameterItemViewData> shown = listed();
-        assertEquals(3, shown.size());
-        assertEquals(1, shown.get(1).getParameterId());
-        assertEquals(3, shown.get(2).getParameterId());
-        assertEquals("Synchronized", shown.get(1).getParameterStatus());
-
-        DefaultParameterDetailsViewModel details = details(3);
-        details.setPendingValue(50);
-        details.editParameter();
-        assertTrue(Until.idle(() -> Boolean.TRUE.equals(details.getEditSucceeded().getValue())));
-        listed();
-        assertEquals(50, ((Number) details(3).getSelectedSetting().getValue().getValue()).intValue());
-
-        ZwaveSettingsViewModel settings = settings();
-        settings.resetParameters();
-        assertTrue(Until.idle(() -> Boolean.TRUE.equals(settings.getResetLoading().getValue())));
-        listed();
-        DeviceSetting reset = details(3).getSelectedSetting().getValue();
-        assertEquals(0, ((Number) reset.getValue()).intValue());
-    }
-
-    @Test
-    public void rediscoveryRunsOnTheHubUntilSynced() throws Exception {
-        ZwaveSettingsViewModel settings = settings();
-        settings.emitRediscover();
-        assertTrue(Until.idle(() -> settings.getRediscoverEvent().getValue() != null));
-
-        RediscoverDeviceActivity screen = new RediscoverDeviceActivity();
-        injectors.androidInjector().inject(screen);
-        RediscoverDeviceViewModel rediscovery = screen.viewModelFactory.create(RediscoverDeviceViewModel.class);
-        rediscovery.initialize(settings.getRediscoverEvent().getValue().getFirst(), settings.getRediscoverEvent().getValue().getSecond());
-        rediscovery.saveSetting();
-
-        assertTrue(Until.idle(() -> Boolean.FALSE.equals(rediscovery.getFinished().getValue())));
-        assertTrue(Until.idle(() -> Boolean.TRUE.equals(rediscovery.getFinished().getValue())));
-        assertEquals("Synchronized", rediscovery.getStatusText().getValue());
-    }
-
-    @Test
     public void aValueOutOfRangeIsRefused() throws Exception {
-        listed();
         DefaultParameterDetailsViewModel details = details(1);
         details.setPendingValue(7);
         details.editParameter();

@@ -195,6 +195,12 @@ final class HubZwave {
         return parameter(deviceId + ".custom").path("value").toString();
     }
 
+    /** The value of the device's configuration parameter with this number, its settings made as on a first listing; for tests. */
+    int parameterValue(String deviceId, int number) {
+        parameters(CloudState.JSON.createArrayNode().add(deviceId));
+        return parameter(deviceId + "." + number).path("value").asInt();
+    }
+
     /** Rediscovery: the device's information is read again (pending), then synced a moment later. */
     private JsonNode rediscover(ObjectNode p) {
         p.put("status", "pending");

@@ -362,6 +362,14 @@ public final class StandInServer {
         }
     }
 
+    /** The value of the named device's Z-Wave configuration parameter with this number on a hub. */
+    public int zwaveParameter(String pkDevice, String deviceName, int number) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.zwave.parameterValue(deviceId(pkDevice, deviceName), number);
+        }
+    }
+
     /** A custom Z-Wave parameter set on the named device as the hub's custom parameters setting takes it (one byte, decimal). */
     public void setZwaveCustomParameter(String pkDevice, String deviceName, String key, int number, String name, int value) {
         HubState hub = hub(pkDevice);
