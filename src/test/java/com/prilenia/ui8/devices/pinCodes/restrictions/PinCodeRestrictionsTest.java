@@ -2,110 +2,141 @@ package com.prilenia.ui8.devices.pinCodes.restrictions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
-import com.lordemex.data.models.devices.pincodes.PinCode;
-import com.lordemex.data.models.devices.pincodes.PinCodeRestrictionModel;
-import com.lordemex.data.models.devices.pincodes.WEEK_DAYS;
-import com.lordemex.domain.repositories.base.PinCodeRepository;
+import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
+import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.core.DataCoreManager;
-import com.prilenia.ViewRecorder;
-import com.prilenia.devices.list.DevicesOnHub;
-import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionDialogPresenter;
-import com.prilenia.ui8.devices.pinCodes.addRestrictions.AddRestrictionView;
+import com.prilenia.ViewTree;
+import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.base.views.RegularButton;
+import com.prilenia.ui8.devices.pinCodes.PinCodesActivity;
+import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
-import java.util.Arrays;
 import java.util.List;
-import java.util.TimeZone;
+
+import io.reactivex.observers.TestObserver;
 
 /**
- * A lock user code's restrictions through the restrictions screen's presenters (the views record
- * what they are told): a weekly schedule added on the add dialog is kept by the hub and listed; a
- * weekly schedule without a day is refused.
+ * A lock user code's restrictions, opened from the code's row on the lock's PIN codes screen: a
+ * weekly schedule added through the add button and dialog (the Weekly tab, Monday and Friday
+ * ticked, Save) is kept by the hub and listed; Save with no day ticked is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class PinCodeRestrictionsTest {
 
     private StandInHub stand;
-    private String lock;
-    private PinCode nanny;
-    private final ViewRecorder dialog = new ViewRecorder();
-    private AddRestrictionDialogPresenter adding;
-
-    @Before
-    public void setUp() throws Exception {
-        stand = DevicesOnHub.signedInHub();
-        new DevicesOnHub(stand);
-        lock = stand.server.deviceId(stand.hub, "Front Door Lock");
-        // the repository checks the restriction items of the devices the app holds (this hub's)
-        assertTrue(Until.idle(() -> DataCoreManager.devicesArrayList.stream().anyMatch(d -> lock.equals(d.getDevice().id))));
-        // the lock's user code, added as the PIN codes screen does
-        PinCodeRepository pins = new RestrictionsPinCodePresenter(new ViewRecorder().view(RestrictionsViewContract.class), null, lock).deviceRepository;
-        PinCode code = new PinCode();
-        code.name = "Nanny";
-        code.pinCode = "4321";
-        StandInHub.await(pins.updatePinCode(code, StandInHub.await(pins.getPinCodes(lock)).values().get(0).getItemId())).assertNoErrors();
-        nanny = StandInHub.await(pins.getPinCodes(lock)).values().get(0).getPinCodeList().get(0);
-        // the add dialog as the restrictions screen opens it
-        Constructor<AddRestrictionDialogPresenter> opened = AddRestrictionDialogPresenter.class.getDeclaredConstructor(
-                AddRestrictionView.class, String.class, String.class, PinCode.class, TimeZone.class);
-        opened.setAccessible(true);
-        adding = opened.newInstance(dialog.view(AddRestrictionView.class), lock, nanny.userCodeId, nanny, TimeZone.getDefault());
-        adding.onStart2();
-    }
+    private RestrictionsPinCodeActivity restrictions;
 
     @After
     public void tearDown() throws Exception {
         stand.stop();
     }
 
+    private String intervals() {
+        return stand.server.itemValue(stand.hub, "Front Door Lock", "weekly_user_code_intervals");
+    }
+
+    private static Fragment shown(androidx.fragment.app.FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("PIN_CODES_FRAGMENT_TAG");
+    }
+
+    /**
+     * The lock's PIN codes screen (as the lock's control opens it) with a code added through its
+     * add dialog; the code's row tapped opens its restrictions screen, whose add dialog is opened.
+     */
+    private ViewGroup addDialog() throws Exception {
+        stand = SelectedHub.signIn("lena", "Secret-10");
+        String lock = stand.server.deviceId(stand.hub, "Front Door Lock");
+        TestObserver<DeviceWithStaticData> device = DependencyProvider.instance.getAppComponent().getRepositoryProvider()
+                .getDeviceByName(lock).take(1).test();
+        assertTrue("the lock listed", Until.idle(() -> device.valueCount() == 1));
+        PinCodesActivity codes = Robolectric.buildActivity(PinCodesActivity.class,
+                PinCodesActivity.createIntent(RuntimeEnvironment.getApplication(), device.values().get(0))).setup().get();
+        assertTrue("the codes shown", Until.idle(() -> shown(codes) != null && shown(codes).getView() != null));
+        // the codes screen's parts: swipe refresh, list, title, add button; its add dialog's: name, code, Save
+        ((ViewGroup) shown(codes).getView()).getChildAt(3).performClick();
+        assertTrue("the code's dialog shown", Until.idle(() -> {
+            Fragment dialog = shown(codes).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT");
+            return dialog != null && dialog.getView() != null;
+        }));
+        ViewGroup codeDialog = (ViewGroup) shown(codes).getChildFragmentManager().findFragmentByTag("ADD_PIN_CODE_FRAGMENT").getView();
+        ((EditText) codeDialog.getChildAt(0)).setText("Nanny");
+        ((EditText) codeDialog.getChildAt(1)).setText("4321");
+        codeDialog.getChildAt(2).performClick();
+        RecyclerView list = (RecyclerView) ((ViewGroup) shown(codes).getView()).getChildAt(1);
+        assertTrue("the code listed", Until.idle(() -> list.getChildCount() > 0));
+        ViewTree.find(list.getChildAt(0), View::isClickable).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue("restrictions started", Until.idle(() -> (next[0] = shadowOf(codes).getNextStartedActivity()) != null));
+        assertEquals(RestrictionsPinCodeActivity.class.getName(), next[0].getComponent().getClassName());
+        restrictions = Robolectric.buildActivity(RestrictionsPinCodeActivity.class, next[0]).setup().get();
+        assertTrue("the restrictions shown", Until.idle(() -> shown(restrictions) != null && shown(restrictions).getView() != null));
+        // the restrictions screen's parts: swipe refresh, list, empty text, add button
+        ((ViewGroup) shown(restrictions).getView()).getChildAt(3).performClick();
+        assertTrue("the add dialog shown", Until.idle(() -> {
+            Fragment dialog = shown(restrictions).getChildFragmentManager().findFragmentByTag("TAG_ADD_RESTRICTION_DIALOG");
+            return dialog != null && dialog.getView() != null;
+        }));
+        ViewGroup dialog = (ViewGroup) shown(restrictions).getChildFragmentManager().findFragmentByTag("TAG_ADD_RESTRICTION_DIALOG").getView();
+        // the type tabs: one time, daily, daily, weekly
+        List<Button> tabs = ViewTree.all(dialog.findViewById(R.id.tabRestrictionType), Button.class);
+        tabs.get(3).performClick();
+        StandInHub.idle();
+        return dialog;
+    }
+
+    /** The dialog's Save (the last of its two buttons). */
+    private static void save(ViewGroup dialog) {
+        List<RegularButton> buttons = ViewTree.all(dialog, RegularButton.class);
+        buttons.get(buttons.size() - 1).performClick();
+    }
+
     @Test
     public void aWeeklyScheduleIsKeptByTheHubAndListed() throws Exception {
-        adding.onSaveRequested(weekly(WEEK_DAYS.MONDAY, WEEK_DAYS.FRIDAY));
+        ViewGroup dialog = addDialog();
+        // the week's days, Monday first
+        List<CheckBox> days = ViewTree.all(dialog.findViewById(R.id.weeklyRestriction), CheckBox.class);
+        days.get(0).performClick();
+        days.get(4).performClick();
+        save(dialog);
 
-        dialog.await("showRestrictionSummary");
-        String kept = stand.server.itemValue(stand.hub, "Front Door Lock", "weekly_user_code_intervals");
-        assertTrue(kept, kept.contains("\"" + nanny.userCodeId + "\"") && kept.contains("[\"monday\",\"friday\"]"));
-
-        ViewRecorder screen = new ViewRecorder();
-        RestrictionsPinCodePresenter restrictions = new RestrictionsPinCodePresenter(screen.view(RestrictionsViewContract.class), nanny, lock);
-        restrictions.onStart2();
-        restrictions.loadRestrictions();
-        assertTrue(Until.idle(() -> screen.args.containsKey("showRestrictions") && !listed(screen).isEmpty()));
-        assertEquals(PinCode.WEEKLY_RESTRICTIONS, listed(screen).get(0).getTypeRestriction());
+        assertTrue("kept by the hub", Until.idle(() -> intervals().contains("[\"monday\",\"friday\"]")));
+        RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
+        assertTrue("listed with its days", Until.idle(() -> ViewTree.find(listed,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Monday, Friday")) != null));
     }
 
     @Test
     public void aWeeklyScheduleWithoutADayIsRefused() throws Exception {
-        adding.onSaveRequested(weekly());
+        ViewGroup dialog = addDialog();
+        save(dialog);
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui7_scenes_select_at_least_one_day_of_week), ShadowToast.getTextOfLatestToast());
-        assertEquals("{}", stand.server.itemValue(stand.hub, "Front Door Lock", "weekly_user_code_intervals"));
-    }
-
-    /** A weekly schedule from 9:00 to 17:00 on the given days, as the dialog's fields give it. */
-    private static PinCodeRestrictionModel weekly(WEEK_DAYS... days) {
-        PinCodeRestrictionModel model = new PinCodeRestrictionModel();
-        model.typeRestriction = PinCode.WEEKLY_RESTRICTIONS;
-        model.weekDays.addAll(Arrays.asList(days));
-        model.startTime = 9 * 3600_000L;
-        model.endTime = 17 * 3600_000L;
-        return model;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<PinCodeRestrictionModel> listed(ViewRecorder screen) {
-        return (List<PinCodeRestrictionModel>) screen.args.get("showRestrictions")[0];
+        assertEquals("{}", intervals());
     }
 }
