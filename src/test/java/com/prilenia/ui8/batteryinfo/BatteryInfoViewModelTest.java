@@ -8,7 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The hub battery popup (as its factory builds the view model): the warning the hub reported is shown; any other state reads as disconnected. */
+/**
+ * The hub battery popup (as its factory builds the view model): the warning the hub reported is shown; any other state
+ * reads as disconnected. Nothing in the app opens BatteryInfoDialog (the settings menu's battery row opens battery
+ * management), so no screen reaches this rule.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoViewModelTest {
 
