@@ -2,6 +2,7 @@ package com.prilenia.ui8.adddevice;
 
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.category;
 import static com.prilenia.ui8.adddevice.AddDeviceActivityTest.shown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 /**
  * An IP camera from Add device: Security cameras (the hub's IP camera gateway), IP Camera, its
  * wizard's first step, Next: the camera form (template 60). An empty address is refused before
- * anything is sent. (CameraFormPresenterTest runs the form's test, add and detection.)
+ * anything is sent; the hub detects the stream path of the camera at an address, and a camera that
+ * passed the connection test is added to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -90,6 +92,24 @@ public class IpCameraTest {
         assertNotNull(field(R.string.camera_form_stream_path_hint));
         assertNotNull(button(R.string.camera_form_detect));
         assertNotNull(button(R.string.camera_form_test));
+    }
+
+    @Test
+    public void aDetectedAndTestedCameraIsAddedToTheHub() throws Exception {
+        field(R.string.camera_form_address_hint).setText("192.168.1.64");
+        field(R.string.camera_form_username_hint).setText("admin");
+        field(R.string.camera_form_password_hint).setText("camera-1");
+        button(R.string.camera_form_detect).performClick();
+        EditText path = field(R.string.camera_form_stream_path_hint);
+        assertTrue("the stream path the hub detected", Until.idle(() -> "/Streaming/Channels/101".contentEquals(path.getText())));
+        View add = button(R.string.camera_form_add);
+        assertFalse("Add waits for the test", add.isEnabled());
+
+        button(R.string.camera_form_test).performClick();
+        assertTrue("Add enabled by a valid test", Until.idle(add::isEnabled));
+        add.performClick();
+
+        assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("IP Camera 192.168.1.64")));
     }
 
     @Test

@@ -7,11 +7,23 @@ package com.prilenia.stubs.server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /** The generic_camera scripts of one {@link HubState}; called with the hub's lock held. */
 final class HubCameraPlugin {
 
     /** The camera on the hub's network: address, user name, password, RTSP path. */
     static final String[] NETWORK_CAMERA = {"192.168.1.64", "admin", "camera-1", "/Streaming/Channels/101"};
+
+    private static final long DETECT_MILLIS = 300;
+
+    private static final ScheduledExecutorService DETECTION = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in-camera-detection");
+        t.setDaemon(true);
+        return t;
+    });
 
     private final HubState hub;
 
@@ -34,14 +46,19 @@ final class HubCameraPlugin {
         return CloudState.JSON.createObjectNode();
     }
 
+    /** The detection probes the camera's stream paths: its outcome is broadcast a moment after the request is answered. */
     private void detect(JsonNode args) {
         String problem = reach(args);
-        if (problem != null) {
-            status("invalid_credentials".equals(problem) || "invalid_ip".equals(problem) ? problem : "not_found");
-        } else {
-            ObjectNode found = event("found").put("rtsp_url_path", NETWORK_CAMERA[3]).put("ip", NETWORK_CAMERA[0]);
-            hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", found);
-        }
+        DETECTION.schedule(() -> {
+            synchronized (hub) {
+                if (problem != null) {
+                    status("invalid_credentials".equals(problem) || "invalid_ip".equals(problem) ? problem : "not_found");
+                } else {
+                    ObjectNode found = event("found").put("rtsp_url_path", NETWORK_CAMERA[3]).put("ip", NETWORK_CAMERA[0]);
+                    hub.broadcaster.broadcast("hub.extensions.plugin.ui_broadcast", found);
+                }
+            }
+        }, DETECT_MILLIS, TimeUnit.MILLISECONDS);
     }
 
     private void create(JsonNode args) {
