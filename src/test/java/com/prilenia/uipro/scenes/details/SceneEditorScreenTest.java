@@ -39,7 +39,8 @@ import java.util.List;
 
 /**
  * The uipro scene editor (SceneDetailsActivity, as the scenes list opens it) against the stand-in
- * hub: an existing scene lists its actions and keeps them when saved; a new scene's room is chosen
+ * hub: an existing scene lists its actions and keeps them when saved; an action added through the
+ * action editor (device, its action, save) is saved with the scene; a new scene's room is chosen
  * and its first action opens the action editor; the users step lists the account's users.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,61 @@ public class SceneEditorScreenTest {
         assertTrue(saved.scene.groups.toString(), devices(saved).contains(stand.server.deviceId(stand.hub, "Living Room Light"))
                 && devices(saved).contains(stand.server.deviceId(stand.hub, "Kitchen Dimmer")));
         assertEquals(2, actions(open(saved)).getAdapter().getItemCount());
+    }
+
+    /** The shown view with this text, or null. */
+    private static View shown(View root, String text) {
+        return ViewTree.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Taps the list row that shows this text, once it is shown. */
+    private static void tapRow(View root, String text) throws Exception {
+        assertTrue(text, Until.idle(() -> shown(root, text) != null));
+        View row = shown(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** The activity the screen started next, once it started one. */
+    private static Intent started(android.app.Activity screen) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StandInHub.idle();
+            next = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        return next;
+    }
+
+    @Test
+    public void anActionAddedThroughTheActionEditorIsSavedWithTheScene() throws Exception {
+        stand = SelectedHub.signIn("gwen", "Secret-7");
+        // the light and the dimmer switched off
+        SceneDetailsActivity screen = open(scene("All lights off"));
+        assertEquals(2, actions(screen).getAdapter().getItemCount());
+
+        part(screen, 8).performClick();
+        Intent editor = started(screen);
+        SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
+        View steps = actions.getWindow().getDecorView();
+        tapRow(steps, "Device");
+        tapRow(steps, "Front Door Lock");
+        shown(steps, actions.getString(R.string.ui7_general_ucase_done)).performClick();
+        assertTrue("the lock's action row", Until.idle(() -> ViewTree.find(steps, v -> v.getId() == R.id.switchButton) != null));
+        // the lock, locked now, is to be unlocked
+        ViewTree.find(steps, v -> v.getId() == R.id.switchButton).performClick();
+        shown(steps, actions.getString(R.string.ui7_general_ucase_save)).performClick();
+        assertTrue("the action handed back", Until.idle(actions::isFinishing));
+        shadowOf(screen).receiveResult(editor, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+        RecyclerView rows = screen.findViewById(R.id.activationRv);
+        assertTrue("the lock among the scene's actions", Until.idle(() -> rows.getAdapter().getItemCount() == 3));
+
+        part(screen, 16).performClick();
+
+        assertTrue("saved and closed", Until.idle(screen::isFinishing));
+        List<String> saved = devices(scene("All lights off"));
+        assertTrue(saved.toString(), saved.contains(stand.server.deviceId(stand.hub, "Front Door Lock"))
+                && saved.contains(stand.server.deviceId(stand.hub, "Living Room Light")) && saved.contains(stand.server.deviceId(stand.hub, "Kitchen Dimmer")));
     }
 
     @Test
