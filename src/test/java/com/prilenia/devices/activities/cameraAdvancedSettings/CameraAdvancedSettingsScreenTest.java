@@ -1,8 +1,11 @@
 package com.prilenia.devices.activities.cameraAdvancedSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +14,8 @@ import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
+import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.application.HomeAutomationApplication;
 
 import org.junit.After;
@@ -20,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A camera's address and credentials (the hub's generic camera plugin), on the advanced settings
- * screen as the camera's settings row opens it: tested valid, saved, and shown again when the
- * screen is reopened.
+ * An IP camera's address and credentials (the hub's generic camera plugin), on the advanced settings
+ * screen reached through the camera's settings and their IP camera row: tested valid, saved twice
+ * without a refusal, and shown again when the screen is reached again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -37,9 +43,17 @@ public class CameraAdvancedSettingsScreenTest {
         stand.stop();
     }
 
-    private CameraAdvancedSettingsActivity open(String camera) {
-        return Robolectric.buildActivity(CameraAdvancedSettingsActivity.class,
-                CameraAdvancedSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), camera, "Porch Camera")).setup().get();
+    /** Opens the camera's settings, then their IP camera row, as a person reaches the screen. */
+    private CameraAdvancedSettingsActivity open(String camera) throws Exception {
+        AdvanceSettingsDeviceActivity settings = Robolectric.buildActivity(AdvanceSettingsDeviceActivity.class,
+                AdvanceSettingsDeviceActivity.createIntent(RuntimeEnvironment.getApplication(), camera, "Porch Camera")).setup().get();
+        View[] row = new View[1];
+        assertTrue("the IP camera row", Until.idle(() ->
+                (row[0] = ViewTree.find(settings.findViewById(android.R.id.content), v -> v.getId() == R.id.deviceCameraAdvancedSettingsControl)) != null));
+        row[0].performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Until.idle(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null));
+        return Robolectric.buildActivity(CameraAdvancedSettingsActivity.class, next[0]).setup().get();
     }
 
     /** The form's parts in the order its layout lists them: address, path, password, user name, Save, Test. */
@@ -51,7 +65,7 @@ public class CameraAdvancedSettingsScreenTest {
     @Test
     public void savedSettingsAreShownAgain() throws Exception {
         stand = SelectedHub.account("noa", "Secret-4");
-        String camera = stand.server.addDevice(stand.hub, "Porch Camera", "camera");
+        String camera = stand.server.addIpCamera(stand.hub, "Porch Camera");
         SelectedHub.select(stand, "noa", "Secret-4");
         CameraAdvancedSettingsActivity screen = open(camera);
         StandInHub.idle();
@@ -64,6 +78,10 @@ public class CameraAdvancedSettingsScreenTest {
         assertTrue("the connection tested valid", Until.idle(() -> part(screen, 5).isEnabled()));
         part(screen, 5).performClick();
         StandInHub.idle();
+        // saved again: the hub keeps the same settings, and no refusal is shown
+        part(screen, 5).performClick();
+        StandInHub.idle();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertNull("no refusal", shown.findViewById(R.id.messageTV));
         screen.finish();
 
         CameraAdvancedSettingsActivity reopened = open(camera);

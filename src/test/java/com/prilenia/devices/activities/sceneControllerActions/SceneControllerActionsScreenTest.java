@@ -59,7 +59,8 @@ public class SceneControllerActionsScreenTest {
         stand = SelectedHub.account("cai", "Secret-10");
         stand.hub = stand.server.addLegacyController("cai");
         SelectedHub.select(stand, "cai", "Secret-10");
-        // a scene made on the hub while the app is connected
+        // a scene made on the hub while the app is connected, after it read the hub's data
+        assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
         String scene = stand.server.addLegacyScene(stand.hub, "Movie night");
 
         // after the five house mode choices (no action included), the hub's scene

@@ -74,12 +74,19 @@ final class HubCameraPlugin {
             status(problem);
             return;
         }
-        String id = hub.addDeviceOf("IP Camera " + args.path("ip").asText(), "camera");
+        String id = add("IP Camera " + args.path("ip").asText());
         ObjectNode device = hub.devices.get(id);
-        device.put("gatewayId", "generic_camera");
         ((ObjectNode) device.path("info")).put("ip", args.path("ip").asText());
+        hub.lanPlugins.keepCameraInfo(id, args);
         hub.broadcaster.broadcast("hub.device.added", device.deepCopy());
         status("ok");
+    }
+
+    /** A camera device of this plugin; returns its id. */
+    String add(String name) {
+        String id = hub.addDeviceOf(name, "camera");
+        hub.devices.get(id).put("gatewayId", "generic_camera").put("deviceTypeId", "ip_camera");
+        return id;
     }
 
     /** Why the camera at the request's address cannot be reached with its credentials; null when it can. */

@@ -59,13 +59,18 @@ final class HubLanPlugins {
             if (refusal != null) {
                 broadcast("camera_info", refusal);
             } else {
-                info(deviceId).put("ip", args.path("ip").asText()).put("username", args.path("username").asText())
-                        .put("password", args.path("password").asText()).put("rtsp_url_path", args.path("rtsp_url_path").asText());
+                keepCameraInfo(deviceId, args);
             }
         } else {
             throw new HubState.HubError(-32602, "Unknown action " + action, "rpc.params.invalid");
         }
         return CloudState.JSON.createObjectNode();
+    }
+
+    /** The camera's address, user name, password and stream path, as the plugin tells them again (get_info). */
+    void keepCameraInfo(String deviceId, JsonNode args) {
+        info(deviceId).put("ip", args.path("ip").asText()).put("username", args.path("username").asText())
+                .put("password", args.path("password").asText()).put("rtsp_url_path", args.path("rtsp_url_path").asText());
     }
 
     /** Valid when the address and credentials are those of one of the hub's cameras, or of the camera on its network. */

@@ -449,6 +449,14 @@ public final class StandInServer {
         }
     }
 
+    /** Adds an IP camera of the hub's generic camera plugin (its address and credentials not yet set); returns its id. */
+    public String addIpCamera(String pkDevice, String name) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            return hub.cameraPlugin.add(name);
+        }
+    }
+
     /** The state of the last stream session of the named camera of a hub ("offered", "answered"; null when none), for checks in tests. */
     public String cameraStream(String pkDevice, String cameraName) {
         HubState hub = hub(pkDevice);
