@@ -325,8 +325,10 @@ public final class ViewBindingAdapters {
             };
         }
         view.setOnItemSelectedListener(listener);
-        // Out-of-range indexes, including -1, leave the current selection unchanged.
-        if (selectedIndex >= 0 && selectedIndex < view.getCount()) {
+        // Out-of-range indexes, including -1, leave the current selection unchanged; so does the
+        // index already selected (Android reports no selection for it, Robolectric's spinner
+        // reports every setSelection, and a two-way binding would then set it again endlessly).
+        if (selectedIndex >= 0 && selectedIndex < view.getCount() && selectedIndex != view.getSelectedItemPosition()) {
             view.setSelection(selectedIndex);
         }
     }

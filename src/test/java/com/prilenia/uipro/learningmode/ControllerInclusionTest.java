@@ -1,6 +1,11 @@
 package com.prilenia.uipro.learningmode;
 
+import static com.prilenia.uipro.ScreenSteps.next;
+import static com.prilenia.uipro.ScreenSteps.open;
+import static com.prilenia.uipro.ScreenSteps.shown;
+import static com.prilenia.uipro.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lordemex.android.R;
@@ -17,22 +23,23 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.common.roomitems.ChoiceItem;
 import com.prilenia.uipro.learningmode.addcontroller.AddControllerActivity;
 import com.prilenia.uipro.learningmode.connectionsecurity.ConnectionSecurityActivity;
 import com.prilenia.uipro.learningmode.dskcode.DskCodeActivity;
 import com.prilenia.uipro.learningmode.includingcontroller.IncludingControllerActivity;
 import com.prilenia.uipro.learningmode.loading.LearningModeLoadingActivity;
 import com.prilenia.uipro.learningmode.qr.ScanQrCodeActivity;
+import com.prilenia.uipro.learningmode.setupdevice.SetupSecondaryDeviceActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,7 +47,9 @@ import java.util.List;
  * Z-Wave inclusion with S2 security through its screens, from Add device's add-controller intent:
  * Next puts the hub in include mode, the device in range asks for security, the security screen's
  * button asks the device's key, its DSK's first block is typed on the DSK screen and the hub adds
- * the device. And learning mode, started from its screen (as the settings menu opens it).
+ * the device, which the including screen then hands to the set-up screen to be named and placed
+ * in a room. A wrong first block fails the inclusion. And learning mode, started from its screen
+ * (as the settings menu opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -50,6 +59,7 @@ public class ControllerInclusionTest {
 
     private StandInHub stand;
     private final Application app = RuntimeEnvironment.getApplication();
+    private Activity including;
 
     @Before
     public void setUp() throws Exception {
@@ -61,28 +71,16 @@ public class ControllerInclusionTest {
         stand.stop();
     }
 
-    private static View shown(Activity screen, String text) {
-        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
+    /** From Add device to the DSK screen, the device's first block typed there and saved. */
+    private void typeTheFirstBlock(String digits) throws Exception {
+        Activity add = open(AddControllerActivity.class, AddControllerActivity.newIntent(app, false));
+        assertTrue(Until.idle(() -> shown(add, R.string.learning_mode_next) != null));
+        shown(add, R.string.learning_mode_next).performClick();
 
-    /** The next screen the given one starts, waited for. */
-    private static Intent next(Activity screen, Class<?> kind) throws Exception {
-        assertTrue(Until.idle(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
-        Intent intent = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(kind.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    @Test
-    public void theDsksFirstBlockTypedIncludesTheDevice() throws Exception {
-        Activity add = Robolectric.buildActivity(AddControllerActivity.class, AddControllerActivity.newIntent(app, false)).setup().get();
-        assertTrue(Until.idle(() -> shown(add, add.getString(R.string.learning_mode_next)) != null));
-        shown(add, add.getString(R.string.learning_mode_next)).performClick();
-
-        Activity including = Robolectric.buildActivity(IncludingControllerActivity.class, next(add, IncludingControllerActivity.class)).setup().get();
+        including = open(IncludingControllerActivity.class, next(add, IncludingControllerActivity.class));
         stand.server.putZwaveDeviceInRange(stand.hub, "Garage Switch", DSK);
 
-        Activity security = Robolectric.buildActivity(ConnectionSecurityActivity.class, next(including, ConnectionSecurityActivity.class)).setup().get();
+        Activity security = open(ConnectionSecurityActivity.class, next(including, ConnectionSecurityActivity.class));
         View[] action = new View[1];
         assertTrue(Until.idle(() -> {
             List<Button> buttons = ViewTree.all(security.getWindow().getDecorView(), Button.class);
@@ -91,26 +89,58 @@ public class ControllerInclusionTest {
         }));
         action[0].performClick();
 
-        Activity qr = Robolectric.buildActivity(ScanQrCodeActivity.class, next(security, ScanQrCodeActivity.class)).setup().get();
+        Activity qr = open(ScanQrCodeActivity.class, next(security, ScanQrCodeActivity.class));
         String manually = qr.getString(R.string.smart_start_enter_code_manually);
         assertTrue(Until.idle(() -> shown(qr, manually) != null));
         shown(qr, manually).performClick();
 
-        Activity dsk = Robolectric.buildActivity(DskCodeActivity.class, next(qr, DskCodeActivity.class)).setup().get();
-        List<EditText> digits = ViewTree.all(dsk.getWindow().getDecorView(), EditText.class);
-        assertEquals(5, digits.size());
-        for (int i = 0; i < 5; i++) digits.get(i).setText(DSK.substring(i, i + 1));
-        shown(dsk, dsk.getString(R.string.learning_mode_save)).performClick();
+        Activity dsk = open(DskCodeActivity.class, next(qr, DskCodeActivity.class));
+        List<EditText> fields = ViewTree.all(dsk.getWindow().getDecorView(), EditText.class);
+        assertEquals(5, fields.size());
+        for (int i = 0; i < 5; i++) fields.get(i).setText(digits.substring(i, i + 1));
+        shown(dsk, R.string.learning_mode_save).performClick();
+    }
 
+    @Test
+    public void theDsksFirstBlockTypedIncludesTheDeviceNamedInARoom() throws Exception {
+        typeTheFirstBlock(DSK);
         assertTrue(Until.idle(() -> stand.server.deviceNames(stand.hub).contains("Garage Switch")));
+
+        Activity setup = open(SetupSecondaryDeviceActivity.class, started(SetupSecondaryDeviceActivity.class));
+        View decor = setup.getWindow().getDecorView();
+        EditText name = ViewTree.all(decor, EditText.class).get(0);
+        assertTrue(Until.idle(() -> "Garage Switch".contentEquals(name.getText())));
+        name.setText("Hall Switch");
+        Spinner rooms = ViewTree.all(decor, Spinner.class).get(0);
+        int[] kitchen = {-1};
+        assertTrue(Until.idle(() -> {
+            for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+                if ("Kitchen".equals(((ChoiceItem) rooms.getAdapter().getItem(i)).getLabel())) kitchen[0] = i;
+            }
+            return kitchen[0] > 0;
+        }));
+        rooms.setSelection(kitchen[0]);
+        shown(setup, R.string.learning_mode_save).performClick();
+
+        next(setup, AddControllerActivity.class);
+        assertEquals("Kitchen", stand.server.deviceRoom(stand.hub, "Hall Switch"));
+    }
+
+    @Test
+    public void aWrongFirstBlockFailsTheInclusion() throws Exception {
+        typeTheFirstBlock("54321");
+
+        String failed = app.getString(R.string.ui8_including_controller_error);
+        assertTrue(Until.idle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(error -> error.isShowing()
+                && ViewTree.find(error.getWindow().getDecorView(), v -> v instanceof TextView && failed.contentEquals(((TextView) v).getText())) != null)));
+        assertFalse(stand.server.deviceNames(stand.hub).contains("Garage Switch"));
     }
 
     @Test
     public void learningModeIsStartedOnTheHub() throws Exception {
-        Activity learning = Robolectric.buildActivity(LearningModeActivity.class, new Intent(app, LearningModeActivity.class)).setup().get();
-        String start = learning.getString(R.string.learning_mode_enable);
-        assertTrue(Until.idle(() -> shown(learning, start) != null));
-        shown(learning, start).performClick();
+        Activity learning = open(LearningModeActivity.class, new Intent(app, LearningModeActivity.class));
+        assertTrue(Until.idle(() -> shown(learning, R.string.learning_mode_enable) != null));
+        shown(learning, R.string.learning_mode_enable).performClick();
 
         next(learning, LearningModeLoadingActivity.class);
     }
