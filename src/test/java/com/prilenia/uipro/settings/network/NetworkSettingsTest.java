@@ -1,6 +1,5 @@
 package com.prilenia.uipro.settings.network;
 
-import static com.prilenia.uipro.dashboard.DashboardScreenTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,14 +17,13 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.uipro.settings.network.details.interfaceDetails.NetworkDetailsFragmentArgs;
-import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.uipro.settings.network.manual.ManualNetworkViewModel;
-import com.prilenia.uipro.settings.network.manual.NetworkManualJoinFragment;
-import com.lordemex.data.ezlo.hub.nma.models.pojo.EncryptionType;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilenia.uipro.settings.network.ap.pin.enable.NetworkEnablePinDirections;
@@ -42,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Network settings, opened as the settings menu and the side menu open it, against the stand-in
- * hub: its interfaces are listed and one opens its details; joining a Wi-Fi network with a wrong
- * key is refused (the manual join screen's view model, as the graph builds it).
+ * hub: its interfaces are listed and one opens its details; joining a Wi-Fi network of the hub's
+ * scan with a wrong key is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
@@ -59,50 +57,74 @@ public class NetworkSettingsTest {
         stand.stop();
     }
 
-    @Test
-    public void hubInterfacesAreListedAndOneOpens() throws Exception {
-        NetworkSettingsActivity screen = Robolectric.buildActivity(NetworkSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NetworkSettingsActivity.class)).setup().get();
+    /** Opens network settings as the menus do and taps the interface in the row; gives its nav controller. */
+    private static NavController openInterface(NetworkSettingsActivity screen, int row) throws InterruptedException {
         RecyclerView interfaces = ViewTree.all(screen.findViewById(android.R.id.content), RecyclerView.class).get(0);
         assertTrue(Until.idle(() -> interfaces.getChildCount() == 2));
+        interfaces.getChildAt(row).performClick();
+        return ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
 
-        interfaces.getChildAt(0).performClick();
-        NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    private static NetworkSettingsActivity open() {
+        return Robolectric.buildActivity(NetworkSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NetworkSettingsActivity.class)).setup().get();
+    }
+
+    /** The view of the screen the nav host shows. */
+    private static View shownPage(NetworkSettingsActivity screen) {
+        return ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getFragments().get(0).requireView();
+    }
+
+    @Test
+    public void hubInterfacesAreListedAndOneOpens() throws Exception {
+        NetworkSettingsActivity screen = open();
+        NavController nav = openInterface(screen, 0);
+
         assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkDetailsFragment));
         assertEquals("eth0", NetworkDetailsFragmentArgs.fromBundle(nav.getBackStackEntry(R.id.networkDetailsFragment).getArguments())
                 .getNetworkInterface().getId());
     }
 
+    /** The hub's Wi-Fi: a network chosen from its scan with a wrong key is refused (the hub does not join it). */
     @Test
     public void wifiWithWrongKeyIsRefused() throws Exception {
-        NetworkManualJoinFragment screen = new NetworkManualJoinFragment();
-        ((HomeAutomationApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(screen);
-        ManualNetworkViewModel join = screen.viewModelFactory.create(ManualNetworkViewModel.class);
-        join.initInterface("wlan0", EncryptionType.PSK2);
-        join.setSsid("Home WiFi");
-        join.setPassword("not-the-key");
+        NetworkSettingsActivity screen = open();
+        NavController nav = openInterface(screen, 1);
+        assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkWifiSettingsFragment));
+        View wifi = shownPage(screen);
+        assertTrue("the scan shows no Home WiFi", Until.idle(() -> ViewTree.find(wifi,
+                v -> v instanceof TextView && "Home WiFi".contentEquals(((TextView) v).getText())) != null));
+        ((View) ViewTree.find(wifi, v -> v instanceof TextView && "Home WiFi".contentEquals(((TextView) v).getText())).getParent())
+                .performClick();
 
-        join.connectToNetwork();
+        Fragment page = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getFragments().get(0);
+        assertTrue("no password dialog", Until.idle(() -> page.getChildFragmentManager().findFragmentByTag("NetworkPasswordFragment") != null
+                && page.getChildFragmentManager().findFragmentByTag("NetworkPasswordFragment").getView() != null));
+        View dialog = page.getChildFragmentManager().findFragmentByTag("NetworkPasswordFragment").requireView();
+        ViewTree.all(dialog, EditText.class).get(0).setText("not-the-key");
+        Button join = ViewTree.all(dialog, Button.class).stream().filter(Button::isEnabled).findFirst().orElse(null);
+        assertNotNull("Join stays off", join);
+        join.performClick();
 
-        assertNotNull(awaitValue(join.getErrorMessageEvent(), message -> true));
+        String refused = screen.getString(R.string.ui7_failed_connect_network);
+        assertTrue("no refusal shown", Until.idle(() -> page.getChildFragmentManager().findFragmentByTag("TitledMessageDialog") != null));
+        assertTrue(Until.idle(() -> ViewTree.find(page.getChildFragmentManager().findFragmentByTag("TitledMessageDialog").requireView(),
+                v -> v instanceof TextView && refused.contentEquals(((TextView) v).getText())) != null));
     }
 
     @Test
     public void changePinIsOfferedOnlyForTwoValidPinsTypedInTheirFields() throws Exception {
-        NetworkSettingsActivity screen = Robolectric.buildActivity(NetworkSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NetworkSettingsActivity.class)).setup().get();
-        RecyclerView interfaces = ViewTree.all(screen.findViewById(android.R.id.content), RecyclerView.class).get(0);
-        assertTrue(Until.idle(() -> interfaces.getChildCount() == 2));
-        interfaces.getChildAt(0).performClick();
-        NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        NetworkSettingsActivity screen = open();
+        NavController nav = openInterface(screen, 0);
         assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkDetailsFragment));
         Interface chosen = NetworkDetailsFragmentArgs.fromBundle(nav.getBackStackEntry(R.id.networkDetailsFragment).getArguments())
                 .getNetworkInterface();
         nav.navigate(R.id.networkChangePinCodeFragment, NetworkEnablePinDirections.actionNetworkEnablePinToChangePin(chosen).getArguments());
         assertTrue(Until.idle(() -> nav.getCurrentDestination().getId() == R.id.networkChangePinCodeFragment));
 
-        View form = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
-                .getChildFragmentManager().getFragments().get(0).requireView();
+        View form = shownPage(screen);
         EditText oldPin = field(form, screen.getString(R.string.forms_old_pin_code));
         EditText newPin = field(form, screen.getString(R.string.forms_new_pin_code));
         Button save = (Button) ViewTree.find(form, v -> v instanceof Button && screen.getString(R.string.ui8_m_save).contentEquals(((Button) v).getText()));
