@@ -129,9 +129,8 @@ public class DeviceControlTest {
         int picked = colours.getSelectedColor();
         String red = "\"red\":" + Color.red(picked), green = "\"green\":" + Color.green(picked), blue = "\"blue\":" + Color.blue(picked);
         assertTrue("a colour other than white picked", (Color.red(picked) != 255 || Color.green(picked) != 255 || Color.blue(picked) != 255));
-        // the dialog's buttons in its layout's order: Save, Cancel
-        View save = ViewTree.all(picker[0].getWindow().getDecorView(), android.widget.Button.class).get(0);
-        save.performClick();
+        String saveWord = screen.getString(R.string.ui8_m_save);
+        ViewTree.find(picker[0].getWindow().getDecorView(), v -> v instanceof android.widget.Button && saveWord.contentEquals(((android.widget.Button) v).getText())).performClick();
         Until.idle(() -> {
             String colour = stand.server.itemValue(stand.hub, "Desk Lamp", "rgbcolor");
             return colour.contains(red) && colour.contains(green) && colour.contains(blue);

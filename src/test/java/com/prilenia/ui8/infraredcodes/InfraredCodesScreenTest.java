@@ -62,7 +62,7 @@ public class InfraredCodesScreenTest {
         RecyclerView list = screen.binding.codesRecycler;
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) ((android.view.ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString());
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.codeNameText)).getText().toString());
         }
         return names;
     }
@@ -111,7 +111,7 @@ public class InfraredCodesScreenTest {
         again.get().finish();
 
         // deleted from its row once confirmed
-        ((android.view.ViewGroup) list.get().binding.codesRecycler.getChildAt(0)).getChildAt(2).performClick();
+        list.get().binding.codesRecycler.getChildAt(0).findViewById(R.id.deleteCodeButton).performClick();
         assertTrue("asked to confirm", Until.idle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the row gone", Until.idle(() -> listed(list.get()).isEmpty()));

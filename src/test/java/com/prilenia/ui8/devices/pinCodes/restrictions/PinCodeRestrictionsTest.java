@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.base.views.RegularButton;
 import com.prilenia.ui8.devices.pinCodes.PinCodesActivity;
 import com.prilenia.ui8.p1.c.c.holder.DependencyProvider;
 
@@ -34,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
@@ -103,27 +99,24 @@ public class PinCodeRestrictionsTest {
             return dialog != null && dialog.getView() != null;
         }));
         ViewGroup dialog = (ViewGroup) shown(restrictions).getChildFragmentManager().findFragmentByTag("TAG_ADD_RESTRICTION_DIALOG").getView();
-        // the type tabs: one time, daily, daily, weekly
-        List<Button> tabs = ViewTree.all(dialog.findViewById(R.id.tabRestrictionType), Button.class);
-        tabs.get(3).performClick();
+        tap(dialog, "Weekly");
         StandInHub.idle();
         return dialog;
     }
 
-    /** The dialog's Save (the last of its two buttons). */
-    private static void save(ViewGroup dialog) {
-        List<RegularButton> buttons = ViewTree.all(dialog, RegularButton.class);
-        buttons.get(buttons.size() - 1).performClick();
+    /** The dialog's button or box that carries the word. */
+    private static void tap(ViewGroup dialog, String word) {
+        View shown = ViewTree.find(dialog, v -> v instanceof Button && word.contentEquals(((Button) v).getText()));
+        if (shown == null) throw new AssertionError("no " + word);
+        shown.performClick();
     }
 
     @Test
     public void aWeeklyScheduleIsKeptByTheHubAndListed() throws Exception {
         ViewGroup dialog = addDialog();
-        // the week's days, Monday first
-        List<CheckBox> days = ViewTree.all(dialog.findViewById(R.id.weeklyRestriction), CheckBox.class);
-        days.get(0).performClick();
-        days.get(4).performClick();
-        save(dialog);
+        tap(dialog, "Monday");
+        tap(dialog, "Friday");
+        tap(dialog, "Save");
 
         assertTrue("kept by the hub", Until.idle(() -> intervals().contains("[\"monday\",\"friday\"]")));
         RecyclerView listed = (RecyclerView) ((ViewGroup) shown(restrictions).getView()).getChildAt(1);
@@ -133,8 +126,7 @@ public class PinCodeRestrictionsTest {
 
     @Test
     public void aWeeklyScheduleWithoutADayIsRefused() throws Exception {
-        ViewGroup dialog = addDialog();
-        save(dialog);
+        tap(addDialog(), "Save");
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ui7_scenes_select_at_least_one_day_of_week), ShadowToast.getTextOfLatestToast());
         assertEquals("{}", intervals());
