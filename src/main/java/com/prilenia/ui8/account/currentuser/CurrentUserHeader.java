@@ -9,7 +9,8 @@ import com.prilenia.ui8.account.users.list.UserListItem;
 
 /**
  * Header of the users list showing the signed-in user: name on the first line, the item's
- * subtitle below it. The users list binding hands it the selected user through setViewModel.
+ * subtitle below it. The users list binding hands it the selected user through setViewModel; a
+ * press hands the user to the item's listener.
  */
 public class CurrentUserHeader extends LinearLayout {
     private final TextView nameText;
@@ -31,5 +32,7 @@ public class CurrentUserHeader extends LinearLayout {
     public void setViewModel(UserListItem item) {
         nameText.setText(item == null || item.user == null ? null : item.user.name);
         subtitleText.setText(item == null ? null : item.subtitle);
+        // pressed, the signed-in user's details open, as a row of the list opens its user's
+        setOnClickListener(item == null || item.listener == null ? null : v -> item.listener.handle(item.user));
     }
 }

@@ -176,7 +176,12 @@ public final class CloudState {
         return u;
     }
 
+    /**
+     * Keeps the hashes of the password without the blanks at its ends: the app sends a new password
+     * (sign-up, change) as typed, but signs in with the typed password trimmed.
+     */
     private void setPassword(User u, String password) {
+        password = password.trim();
         u.hashNormal = sha1(u.username.toLowerCase(Locale.ROOT) + password + salt);
         u.hashCs = sha1(u.username + password + salt);
     }
