@@ -1,14 +1,18 @@
 package com.prilenia.uipro.smartstart;
 
-import static org.junit.Assert.assertEquals;
+import static com.prilenia.uipro.ScreenSteps.next;
+import static com.prilenia.uipro.ScreenSteps.shown;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
@@ -25,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Smart start, as Add device opens it (SmartStartActivity.newIntent): the DSK typed block by block
  * on the manual code screen, the device named, its connection security accepted; the hub keeps it
- * for smart start, which the Smart Start list then shows. A DSK the hub already holds is refused.
+ * for smart start, which the Smart Start list then shows, until it is removed there. A DSK the hub
+ * already holds is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -49,10 +54,6 @@ public class SmartStartTest {
     @After
     public void tearDown() throws Exception {
         stand.stop();
-    }
-
-    static View shown(Activity screen, String text) {
-        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private Activity throughSecurity(String name) throws Exception {
@@ -85,18 +86,30 @@ public class SmartStartTest {
     }
 
     @Test
-    public void aTypedDskIsKeptOnTheHubForSmartStart() throws Exception {
+    public void aTypedDskIsKeptOnTheHubForSmartStartUntilRemoved() throws Exception {
         Activity screen = throughSecurity("Porch Light");
 
         assertTrue(Until.idle(() -> shown(screen, "Done") != null));
         shown(screen, "Done").performClick();
-        assertTrue(Until.idle(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(DeviceReadyActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(DeviceReadyActivity.class, next).setup();
+        Robolectric.buildActivity(DeviceReadyActivity.class, next(screen, DeviceReadyActivity.class)).setup();
 
         Activity list = Robolectric.buildActivity(SmartStartListActivity.class).setup().get();
         assertTrue(Until.idle(() -> shown(list, "Porch Light") != null));
+
+        // removed from the list: its row's icon, then Remove in the dialog
+        ((ViewGroup) shown(list, "Porch Light").getParent()).getChildAt(0).performClick();
+        String remove = list.getString(R.string.ui8_smart_start_remove);
+        Dialog[] asked = new Dialog[1];
+        assertTrue(Until.idle(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView yes = d.isShowing() ? d.findViewById(R.id.yesButton) : null;
+                if (yes != null && remove.contentEquals(yes.getText())) asked[0] = d;
+            }
+            return asked[0] != null;
+        }));
+        asked[0].findViewById(R.id.yesButton).performClick();
+        RecyclerView rows = ViewTree.all(list.getWindow().getDecorView(), RecyclerView.class).get(0);
+        assertTrue(Until.idle(() -> rows.getAdapter().getItemCount() == 0));
     }
 
     @Test
