@@ -1,13 +1,15 @@
 package com.prilenia.uipro.virtualdevices;
 
+import static com.prilenia.uipro.ScreenSteps.next;
+import static com.prilenia.uipro.ScreenSteps.open;
+import static com.prilenia.uipro.ScreenSteps.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.lordemex.data.service.mios.models.cloud.voi.VirtualDeviceItem;
@@ -15,17 +17,18 @@ import com.lordemex.domain.usecases.virtual.VirtualDeviceListCall;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.devices.list.DevicesActivity;
 import com.prilenia.ui8.voiceassistants.VoiceAssistantsTest;
 import com.prilenia.uipro.virtualdevices.addvirtualdevices.AddVirtualDeviceActivity;
 import com.prilenia.uipro.virtualdevices.devicesetup.VirtualDeviceSetupActivity;
 import com.prilenia.uipro.virtualdevices.devicetocontrol.DeviceToControlActivity;
+import com.prilenia.uipro.virtualdevices.editcapabilities.EditCapabilitiesActivity;
 import com.prilenia.uipro.virtualdevices.newvirtualdevice.NewVirtualDeviceActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -37,7 +40,9 @@ import java.util.List;
 /**
  * A virtual device on a linked voice account, through its screens from the dashboard's add
  * intent (AddVirtualDeviceActivity.newInstance): Create, the device named on the device-to-control
- * screen, made a switch, saved; the cloud then lists it with the switch's power command.
+ * screen, made a switch, saved; the cloud then lists it with the switch's power command. Opened
+ * again from the devices list (DeviceActivityResolver's intent), its capabilities edited into a
+ * dimmer's and saved, it also dims.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -55,40 +60,61 @@ public class VirtualDeviceScreensTest {
         stand.stop();
     }
 
-    private static View shown(Activity screen, int word) {
-        String text = screen.getString(word);
-        return ViewTree.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
+    /** A switch of that name made through the add screens (the form then opens the devices list). */
+    private static void createSwitch(String name) throws Exception {
+        Activity add = open(AddVirtualDeviceActivity.class, AddVirtualDeviceActivity.newInstance(RuntimeEnvironment.getApplication()));
+        assertTrue(Until.idle(() -> shown(add, R.string.virtual_device_create) != null));
+        shown(add, R.string.virtual_device_create).performClick();
 
-    private static Intent next(Activity screen, Class<?> kind) throws Exception {
-        assertTrue(Until.idle(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null));
-        Intent intent = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(kind.getName(), intent.getComponent().getClassName());
-        return intent;
+        Activity control = open(DeviceToControlActivity.class, next(add, DeviceToControlActivity.class));
+        ((EditText) ViewTree.find(control.getWindow().getDecorView(), v -> v instanceof EditText)).setText(name);
+        assertTrue(Until.idle(() -> shown(control, R.string.virtual_device_next).isEnabled()));
+        shown(control, R.string.virtual_device_next).performClick();
+
+        Activity setup = open(VirtualDeviceSetupActivity.class, next(control, VirtualDeviceSetupActivity.class));
+        shown(setup, R.string.virtual_device_switch).performClick();
+        shown(setup, R.string.virtual_device_done).performClick();
+
+        Activity form = open(NewVirtualDeviceActivity.class, next(setup, NewVirtualDeviceActivity.class));
+        assertTrue(Until.idle(() -> shown(form, R.string.virtual_device_save).isEnabled()));
+        shown(form, R.string.virtual_device_save).performClick();
+        next(form, DevicesActivity.class);
+        assertTrue(Until.idle(() -> listed(name) != null));
     }
 
     @Test
     public void aSwitchOnAlexaIsCreated() throws Exception {
-        Activity add = Robolectric.buildActivity(AddVirtualDeviceActivity.class,
-                AddVirtualDeviceActivity.newInstance(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(Until.idle(() -> shown(add, R.string.virtual_device_create) != null));
-        shown(add, R.string.virtual_device_create).performClick();
+        createSwitch("Porch light");
 
-        Activity control = Robolectric.buildActivity(DeviceToControlActivity.class, next(add, DeviceToControlActivity.class)).setup().get();
-        ((EditText) ViewTree.find(control.getWindow().getDecorView(), v -> v instanceof EditText)).setText("Porch light");
-        assertTrue(Until.idle(() -> shown(control, R.string.virtual_device_next).isEnabled()));
-        shown(control, R.string.virtual_device_next).performClick();
-
-        Activity setup = Robolectric.buildActivity(VirtualDeviceSetupActivity.class, next(control, VirtualDeviceSetupActivity.class)).setup().get();
-        shown(setup, R.string.virtual_device_switch).performClick();
-        shown(setup, R.string.virtual_device_done).performClick();
-
-        Activity form = Robolectric.buildActivity(NewVirtualDeviceActivity.class, next(setup, NewVirtualDeviceActivity.class)).setup().get();
-        assertTrue(Until.idle(() -> shown(form, R.string.virtual_device_save).isEnabled()));
-        shown(form, R.string.virtual_device_save).performClick();
-
-        assertTrue(Until.idle(() -> listed("Porch light") != null));
         assertEquals(Arrays.asList("power_command"), listed("Porch light").getCapabilities());
+    }
+
+    @Test
+    public void aSwitchEditedIntoADimmerAlsoDims() throws Exception {
+        createSwitch("Porch light");
+        VirtualDeviceItem porch = listed("Porch light");
+
+        // as DeviceActivityResolver opens a virtual device of the devices list
+        Activity form = open(NewVirtualDeviceActivity.class, NewVirtualDeviceActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new VirtualDevice(porch.getUuid(), porch.getName(), null, null, porch.getCapabilities()), true));
+        assertTrue(Until.idle(() -> shown(form, R.string.ui8_edit_capabilities) != null));
+        ((android.view.View) shown(form, R.string.ui8_edit_capabilities).getParent()).performClick();
+
+        Intent edit = next(form, EditCapabilitiesActivity.class);
+        Activity capabilities = open(EditCapabilitiesActivity.class, edit);
+        shown(capabilities, R.string.virtual_device_dimmer).performClick();
+        assertTrue(Until.idle(() -> shown(capabilities, R.string.virtual_device_dim) != null
+                && ((CompoundButton) shown(capabilities, R.string.virtual_device_dim)).isChecked()));
+        String done = capabilities.getString(R.string.ui7_general_ucase_done);
+        assertTrue(Until.idle(() -> shown(capabilities, done) != null && shown(capabilities, done).isEnabled()));
+        shown(capabilities, done).performClick();
+        assertTrue(Until.idle(capabilities::isFinishing));
+        Shadows.shadowOf(form).receiveResult(edit, Shadows.shadowOf(capabilities).getResultCode(), Shadows.shadowOf(capabilities).getResultIntent());
+
+        assertTrue(Until.idle(() -> shown(form, R.string.ui8_dimmers_and_lights) != null && shown(form, R.string.virtual_device_save).isEnabled()));
+        shown(form, R.string.virtual_device_save).performClick();
+        next(form, DevicesActivity.class);
+        assertEquals(Arrays.asList("power_command", "dimmer_command"), listed("Porch light").getCapabilities());
     }
 
     private static VirtualDeviceItem listed(String name) {
