@@ -33,6 +33,10 @@ import org.robolectric.annotation.Config;
  * Adding an Atom over Bluetooth: the phone's Bluetooth scan (Robolectric's Bluetooth stands in for
  * the radio) finds a new hub advertising "serial-suffix"; the hub picked from the list is assigned
  * to the signed-in account on the stand-in cloud and becomes the selected hub.
+ * A view-model test: no screen of this build reaches the BLE wizard. Its only way in is the
+ * connection type picker's Plug Hub row with connection choice on (SelectConnectionTypeFragment,
+ * ConnectionType.CHOOSE, then BleControllerSetupTypeFragment), and FeatureFlags.isConnectionChoiceEnabled
+ * is false here, so the Plug Hub takes the Wi-Fi wizard (AddAtomOverWifiTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)

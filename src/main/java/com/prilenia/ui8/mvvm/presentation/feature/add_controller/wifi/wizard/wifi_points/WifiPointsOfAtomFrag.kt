@@ -48,7 +48,7 @@ class WifiPointsOfAtomFrag :
         fun observePasswordRequest(){
             contract.passwordDialogEvent.observe(this, Observer {
                 WifiPasswordDialog().apply {
-                    show(parentFragmentManager, "TAG_DIALOG_PASSWORD_WIFI")
+                    show(this@WifiPointsOfAtomFrag.parentFragmentManager, "TAG_DIALOG_PASSWORD_WIFI")
 
                     onReadyCallback = {
                         // The listener is attached once the dialog reports it is ready, after show
@@ -186,7 +186,7 @@ class WifiPointsOfAtomFrag :
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
         {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_atom_wifi_points, container, false)
+            binding = DataBindingUtil.getBinding(super.onCreateView(inflater, container, savedInstanceState))!!
             // Lets the binding observe LiveData from the view model.
             binding.lifecycleOwner = this
             binding.setWifiPointsViewModel(viewModel)
