@@ -30,15 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import io.reactivex.observers.TestObserver;
 
 /**
  * A doorbell's recording history (opened from the cameras list as CamerasFragment opens it): a
  * snapshot in the cloud storage is listed, and choosing it shows the snapshot, fetched from the
- * download server by the recording's uuid and storage key.
+ * download server by the recording's uuid and storage key; a chosen clip is downloaded from there
+ * to be played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -50,13 +55,14 @@ public class DoorbellHistoryTest {
         stand.stop();
     }
 
-    @Test
-    public void aChosenSnapshotIsFetchedByItsUuidAndKey() throws Exception {
-        stand = SelectedHub.account("dai", "Secret-4");
+    /** The doorbell's history, opened with the recording its camera stored (a snapshot has no record type; a clip, e.g. "ring"), and that recording chosen: its display screen. */
+    private EzloDoorbellHistoryDisplayActivity chooseRecording(String user, String recordType, String fileFormat, String[] uuid) throws Exception {
+        stand = SelectedHub.account(user, "Secret-4");
+        HttpsURLConnection.setDefaultSSLSocketFactory(stand.server.storageTrust()); // the download server's certificate
         String doorbell = stand.server.addDevice(stand.hub, "Front Doorbell", "camera", "doorbell_cam", new Object[][]{{"camera_stream", "cameraStream",
                 Map.of("cloudLiveStreamUrl", "rtsp://127.0.0.1:8554/front", "localRtspUrl", "rtsp://192.168.1.65/live")}});
-        SelectedHub.select(stand, "dai", "Secret-4");
-        String snapshot = stand.server.recordCamera(stand.hub, "Front Doorbell", "", "jpg");
+        SelectedHub.select(stand, user, "Secret-4");
+        uuid[0] = stand.server.recordCamera(stand.hub, "Front Doorbell", recordType, fileFormat);
         TestObserver<DeviceWithStaticData> device = DependencyProvider.instance.getAppComponent().getRepositoryProvider()
                 .getDeviceByName(doorbell).take(1).test();
         assertTrue("the doorbell among the hub's devices", Until.idle(() -> device.valueCount() == 1));
@@ -65,15 +71,32 @@ public class DoorbellHistoryTest {
         EzloDoorbellHistoryActivity history = Robolectric.buildActivity(EzloDoorbellHistoryActivity.class,
                 EzloDoorbellHistoryActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), doorbells)).setup().get();
         RecyclerView list = ViewTree.all(history.getWindow().getDecorView(), RecyclerView.class).get(0);
-        // a date header, then the snapshot
-        assertTrue("the snapshot listed", Until.idle(() -> list.getChildCount() == 2));
+        // a date header, then the recording
+        assertTrue("the recording listed", Until.idle(() -> list.getChildCount() == 2));
 
         list.getChildAt(1).findViewById(com.lordemex.android.R.id.dataCL).performClick();
         Intent chosen = shadowOf(history).getNextStartedActivity();
-        EzloDoorbellHistoryDisplayActivity display = Robolectric.buildActivity(EzloDoorbellHistoryDisplayActivity.class, chosen).setup().get();
+        return Robolectric.buildActivity(EzloDoorbellHistoryDisplayActivity.class, chosen).setup().get();
+    }
+
+    @Test
+    public void aChosenSnapshotIsFetchedByItsUuidAndKey() throws Exception {
+        String[] snapshot = new String[1];
+        EzloDoorbellHistoryDisplayActivity display = chooseRecording("dai", "", "jpg", snapshot);
 
         Uri shown = Uri.parse(new ViewModelProvider(display).get(EzloDoorbellHistoryDisplayViewModel.class).getImageUrl().getValue());
-        assertEquals(snapshot, shown.getQueryParameter("uuid"));
+        assertEquals(snapshot[0], shown.getQueryParameter("uuid"));
         assertTrue(shown.toString(), shown.getHost().startsWith("download-") && !shown.getQueryParameter("key").isEmpty());
+    }
+
+    /** A clip is not shown from its address: it is downloaded from the download server (HTTPS), then played from its file. */
+    @Test
+    public void aChosenClipIsDownloadedToBePlayed() throws Exception {
+        EzloDoorbellHistoryDisplayActivity display = chooseRecording("dan", "ring", "mp4", new String[1]);
+
+        EzloDoorbellHistoryDisplayViewModel shown = new ViewModelProvider(display).get(EzloDoorbellHistoryDisplayViewModel.class);
+        assertTrue("the clip downloaded", Until.idle(() -> shown.getVideoFile().getValue() != null));
+        byte[] clip = Files.readAllBytes(shown.getVideoFile().getValue().toPath());
+        assertEquals("ftyp", new String(clip, 4, 4, StandardCharsets.US_ASCII));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the cloud storage of camera recordings (the snapshots and clips a hub's cameras
-// upload), as the api cloud's "storage_list" and "storage_delete" calls see it. Not the vendor's
-// code: it keeps what was recorded (no file content) and answers from that.
+// upload), as the api cloud's "storage_list" and "storage_delete" calls see it and its download
+// server gives them (StorageServer.startDownloads). Not the vendor's code: it keeps what was
+// recorded (no file content) and answers from that; a download's content is made from its key.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -9,7 +10,13 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** The recordings of all hubs; an account sees those of its own hubs. */
 final class CameraStorage {
@@ -38,6 +45,20 @@ final class CameraStorage {
                 .put("record_type", recordType).put("timestamp", millis / 1000);
         files.add(f);
         return uuid;
+    }
+
+    /** A recording by its uuid and key, as the download server gives it: an "mp4" clip or a "jpg" snapshot; else 404. */
+    synchronized MockResponse download(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        for (ObjectNode f : files) {
+            String key = f.path("key").asText();
+            if (url != null && f.path("uuid").asText().equals(url.queryParameter("uuid")) && key.equals(url.queryParameter("key"))) {
+                boolean video = "mp4".equals(f.path("file_format").asText());
+                byte[] content = video ? StorageServer.clip(new Random(key.hashCode())) : StorageServer.jpeg(640, 360, key.hashCode());
+                return new MockResponse().setHeader("Content-Type", video ? "video/mp4" : "image/jpeg").setBody(new Buffer().write(content));
+            }
+        }
+        return new MockResponse().setResponseCode(404);
     }
 
     /**

@@ -37,6 +37,7 @@ public final class StandInServer {
     private final CameraAudioStreams cameraAudio;
     private MockWebServer web;
     private HubLocalAccess local;
+    private MockWebServer downloads;
 
     public StandInServer() {
         this(new CloudState());
@@ -89,6 +90,11 @@ public final class StandInServer {
         web.start(InetAddress.getByName("127.0.0.1"), port);
         cloud.setAddress(hostPort(), relayUrl());
         local = HubLocalAccess.start(cloud, relay);
+        try {
+            downloads = StorageServer.startDownloads(cloud.cameraStorage, web.getPort());
+        } catch (IOException e) {
+            Logger.getLogger(StandInServer.class.getName()).log(Level.WARNING, "recording downloads not served: " + e);
+        }
         return web.getPort();
     }
 
@@ -98,6 +104,8 @@ public final class StandInServer {
         if (storage != null) storage.stop();
         if (web == null) return;
         if (local != null) local.stop();
+        if (downloads != null) downloads.shutdown();
+        downloads = null;
         relay.closeAll();
         web.shutdown();
         web = null;
@@ -183,9 +191,9 @@ public final class StandInServer {
         return storage.store(hub, camera, cameraName, fileFormat);
     }
 
-    /** HTTPS connections that trust the storage server's self-signed certificate, for a test's clients (once a recording was stored). */
+    /** HTTPS connections that trust the storage servers' self-signed certificate (StorageServer, the cloud's download server), for a test's clients. */
     public synchronized javax.net.ssl.SSLSocketFactory storageTrust() {
-        return storage.clientSocketFactory();
+        return StorageServer.clientSocketFactory();
     }
 
     /** The scenes an old-firmware hub keeps (its user_data "scenes", JSON text), for checks in tests. */

@@ -2,7 +2,8 @@
 // cameras upload, answered over HTTPS as the app asks it: https://<Server_Storage>/storage/storage/
 // store/<PK_Store>/archive|thumbnail?Key=<Key>. Not the vendor's code: no camera is watched, each
 // recording's content is made here (a short MP4's boxes or a JPEG snapshot) and kept with its key.
-// Its certificate is self-signed for 127.0.0.1, made when it starts; the tests trust it.
+// Its certificate is self-signed for 127.0.0.1 (and the cloud's download server, startDownloads),
+// made once; the tests trust it.
 package com.prilenia.stubs.server;
 
 import java.awt.Color;
@@ -48,8 +49,9 @@ final class StorageServer {
         }
     }
 
-    private final HeldCertificate certificate = new HeldCertificate.Builder().commonName("127.0.0.1")
-            .addSubjectAlternativeName("127.0.0.1").addSubjectAlternativeName("localhost").build();
+    private static final HeldCertificate CERTIFICATE = new HeldCertificate.Builder().commonName("127.0.0.1")
+            .addSubjectAlternativeName("127.0.0.1").addSubjectAlternativeName("localhost")
+            .addSubjectAlternativeName("download-127.0.0.1").build();
     private final Map<Long, Recording> recordings = new HashMap<>();
     private final Random random = new Random();
     private long nextStore = 1;
@@ -57,7 +59,7 @@ final class StorageServer {
 
     synchronized void start() throws IOException {
         web = new MockWebServer();
-        web.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        web.useHttps(new HandshakeCertificates.Builder().heldCertificate(CERTIFICATE).build().sslSocketFactory(), false);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -73,8 +75,26 @@ final class StorageServer {
     }
 
     /** For a client's HTTPS connections: trusts this server's certificate only. */
-    SSLSocketFactory clientSocketFactory() {
-        return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build().sslSocketFactory();
+    static SSLSocketFactory clientSocketFactory() {
+        return new HandshakeCertificates.Builder().addTrustedCertificate(CERTIFICATE.certificate()).build().sslSocketFactory();
+    }
+
+    /**
+     * The cloud's download server, https://download-{cloud host}/?uuid=…&key=… (CameraStorage's
+     * recordings): the cloud host is the stand-in's 127.0.0.1:port, so it listens on 127.0.0.2 at
+     * that port, the address the tests' hosts file gives the name.
+     */
+    static MockWebServer startDownloads(CameraStorage storage, int port) throws IOException {
+        MockWebServer downloads = new MockWebServer();
+        downloads.useHttps(new HandshakeCertificates.Builder().heldCertificate(CERTIFICATE).build().sslSocketFactory(), false);
+        downloads.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return storage.download(request);
+            }
+        });
+        downloads.start(InetAddress.getByName("127.0.0.2"), port);
+        return downloads;
     }
 
     /**
@@ -84,7 +104,7 @@ final class StorageServer {
      */
     synchronized byte[] store(CloudState.Controller hub, String camera, String cameraName, String fileFormat) {
         boolean video = "mp4".equals(fileFormat);
-        byte[] content = video ? clip() : jpeg(640, 360, random.nextInt());
+        byte[] content = video ? clip(random) : jpeg(640, 360, random.nextInt());
         long pkStore = nextStore++;
         String key = new BigInteger(64, random).toString(16);
         recordings.put(pkStore, new Recording(key, fileFormat, content));
@@ -108,7 +128,7 @@ final class StorageServer {
     }
 
     /** A short MP4: its ftyp box, then an mdat box with the clip's data. */
-    private byte[] clip() {
+    static byte[] clip(Random random) {
         byte[] data = new byte[48 * 1024];
         random.nextBytes(data);
         ByteBuffer mp4 = ByteBuffer.allocate(24 + 8 + data.length);
