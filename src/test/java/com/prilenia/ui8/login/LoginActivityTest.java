@@ -46,7 +46,8 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop;
  * privacy prompt (nothing accepted yet on the stand-in), whose steps the user accepts (the EULA with
  * the country and age the app sends); the cloud then holds the user's privacy status as up to date.
  * A wrong password marks the fields and keeps the user on the screen, signed out. The screen's
- * "forgot username" dialog tells whether the cloud took the request.
+ * "forgot username" dialog tells whether the cloud took the request; its "forgot password" dialog
+ * asks for a confirmation, then tells that the cloud reset the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -170,6 +171,20 @@ public class LoginActivityTest {
         sendForgotForm(R.string.account_login_forgot_username, "fred@example.com");
 
         assertTrue(Until.idle(() -> saysOnScreen(R.string.ui8_forgot_username_email_sent)));
+    }
+
+    @Test
+    public void forgotPasswordResetsAKnownUsersPassword() throws Exception {
+        stand.server.createAccount("fred", "fred@example.com", "Secret-6");
+        sendForgotForm(R.string.account_login_forgot_password, "fred");
+
+        String asked = screen.getString(R.string.ui7_account_confirm_reset_password);
+        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != null
+                && shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), asked) != null));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shownText(confirm, screen.getString(android.R.string.yes)).performClick();
+
+        assertTrue(Until.idle(() -> saysOnScreen(R.string.ui7_account_password_reseted)));
     }
 
     @Test
