@@ -18,9 +18,7 @@ import com.prilenia.util.NavigationMenu;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -92,14 +90,6 @@ public final class DevicesOnHub {
     String hubValue(String device, String item, String expected) {
         until(() -> expected.equals(stand.server.itemValue(stand.hub, device, item)));
         return stand.server.itemValue(stand.hub, device, item);
-    }
-
-    /** A view of the given type that records the calls made on it (name and arguments) and does nothing. */
-    public static <V> V recordingView(Class<V> type, List<String> calls) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
-            return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-        }));
     }
 
     /** Runs the main looper until the condition holds (20 s at most). */

@@ -934,6 +934,17 @@ public final class HubState {
         throw new IllegalArgumentException("No device " + deviceName);
     }
 
+    /** The named room deleted as another user of the hub deletes it (hub.room.delete), for tests. */
+    synchronized void deleteRoomNamed(String roomName) {
+        for (ObjectNode r : rooms.values()) {
+            if (r.path("name").asText().equals(roomName)) {
+                deleteRoom(empty().put("_id", r.path("_id").asText()));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No room " + roomName);
+    }
+
     /** The name of the room of the named device ("" when it is in none), for checks in tests. */
     synchronized String roomOf(String deviceName) {
         for (ObjectNode d : devices.values()) {

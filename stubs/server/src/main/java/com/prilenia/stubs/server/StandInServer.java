@@ -544,6 +544,11 @@ public final class StandInServer {
         return hub(pkDevice).roomOf(deviceName);
     }
 
+    /** Deletes the named room of a hub as another of its users would, for tests. */
+    public void deleteRoom(String pkDevice, String roomName) {
+        hub(pkDevice).deleteRoomNamed(roomName);
+    }
+
     /** Whether the named device of a hub is armed, for checks in tests. */
     public boolean deviceArmed(String pkDevice, String deviceName) {
         return hub(pkDevice).armedOf(deviceName);
