@@ -1,6 +1,6 @@
 // Stand-in for what an old-firmware hub serves to add an IP camera by hand: the cameras'
 // kit device variables (/cmh/kit/KitDevice_Variable.json), the addresses it saw on its network
-// (data_request id=lu_iprequests) and the gateway action CreateDevice, which adds the camera when the
+// (data_request id=lu_iprequests), the snapshot it fetches from the camera (id=lu_wget) and the gateway action CreateDevice, which adds the camera when the
 // address and login are those of the camera on the hub's network (HubCameraPlugin.NETWORK_CAMERA).
 package com.prilenia.stubs.server;
 
@@ -9,6 +9,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 final class LegacyCameraInstall {
 
@@ -45,6 +48,22 @@ final class LegacyCameraInstall {
                     .put("date", System.currentTimeMillis() / 1000);
         }
         return o;
+    }
+
+    /**
+     * id=lu_wget: the hub fetches url on its network with user and pass; the camera there answers its
+     * snapshot path (the kits' URL variable) with a JPEG when the login is its own.
+     */
+    static MockResponse wget(Map<String, String> p) {
+        String url = p.getOrDefault("url", "");
+        if (!url.equals("http://" + HubCameraPlugin.NETWORK_CAMERA[0] + "/snapshot.jpg")) {
+            return new MockResponse().setResponseCode(404).setHeader("Content-Type", "text/plain").setBody("Nothing answers at " + url);
+        }
+        if (!HubCameraPlugin.NETWORK_CAMERA[1].equals(p.get("user")) || !HubCameraPlugin.NETWORK_CAMERA[2].equals(p.get("pass"))) {
+            return new MockResponse().setResponseCode(401).setHeader("Content-Type", "text/plain").setBody("The camera refused the login");
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/jpeg")
+                .setBody(new Buffer().write(StorageServer.jpeg(32, 18, url.hashCode())));
     }
 
     /** Gateway action CreateDevice: IpAddress, Username, Password, Description, RoomNum, StateVariables; returns the new device's number. */

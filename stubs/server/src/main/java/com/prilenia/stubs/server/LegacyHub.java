@@ -28,7 +28,7 @@ public final class LegacyHub {
     /** Every legacy relay path starts so: relay/relay/device/{pk}/checkraport, relay/relay/relay/device/{pk}/port_3480/... */
     static final String PATH = "/relay/relay/";
     private static final Pattern CHECK = Pattern.compile("/relay/relay/device/([^/]+)/checkraport");
-    private static final Pattern DATA_REQUEST = Pattern.compile("/relay/relay/relay/device/([^/]+)/port_3480/data_request");
+    private static final Pattern DATA_REQUEST = Pattern.compile("/relay/relay/relay/device/([^/]+)/(?:session/([^/]+)/)?port_3480/data_request");
     static final String GATEWAY_SERVICE = "urn:micasaverde-com:serviceId:HomeAutomationGateway1";
     static final String SWITCH_SERVICE = "urn:upnp-org:serviceId:SwitchPower1";
     static final String DIMMING_SERVICE = "urn:upnp-org:serviceId:Dimming1";
@@ -173,13 +173,15 @@ public final class LegacyHub {
     static MockResponse handle(CloudState cloud, RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url == null ? "" : url.encodedPath();
+        if (path.endsWith(LegacyCameraInstall.KIT_VARIABLES_PATH)) return kitDeviceVariables(cloud, request);
         Matcher check = CHECK.matcher(path);
         Matcher data = DATA_REQUEST.matcher(path);
         Matcher script = LegacyHubSystem.PATH.matcher(path);
         String pk = check.matches() ? check.group(1) : data.matches() ? data.group(1) : script.matches() ? script.group(1) : null;
         if (pk == null) return text(404, "No such relay path " + path);
         CloudState.Controller c;
-        CloudState.User user = cloud.userOfSession(request.getHeader("MMSSession"));
+        // an image address (a camera snapshot) carries the session in its path, as no header can be set on it
+        CloudState.User user = cloud.userOfSession(request.getHeader("MMSSession") != null || !data.matches() ? request.getHeader("MMSSession") : data.group(2));
         synchronized (cloud) {
             c = cloud.controllers.get(pk);
         }
@@ -227,6 +229,7 @@ public final class LegacyHub {
             case "lu_status": return json(status(p.get("DataVersion"), p.get("Timeout")));
             case "action": case "lu_action": return json(action(p));
             case "lu_iprequests": return json(LegacyCameraInstall.ipRequests(this));
+            case "lu_wget": return LegacyCameraInstall.wget(p);
             case "scene": return text(200, scene(p));
             case "variableset": return text(200, variableSet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable"), p.getOrDefault("Value", "")));
             case "variableget": return text(200, variableGet(p.get("DeviceNum"), p.get("serviceId"), required(p, "Variable")));
