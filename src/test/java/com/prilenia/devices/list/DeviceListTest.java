@@ -2,10 +2,17 @@ package com.prilenia.devices.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
@@ -13,11 +20,9 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.devices.components.DeviceTypeComponent;
-import com.prilenia.devices.components.DeviceTypeGroupComponent;
+import com.prilenia.devices.views.DeviceCategorySectionLayout;
 import com.prilenia.devices.views.DeviceSwitchControl;
 import com.prilenia.devices.views.DeviceTypeItemLayout;
-import com.prilenia.models.FilterType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +38,8 @@ import java.util.List;
 /**
  * The devices list as the app's menus open it (BaseActivity's devices tab and the side menu start
  * DevicesActivity with a plain intent) on a selected stand-in hub: its rows show the hub's devices,
- * and a light's switch tapped in its row turns the light on at the hub. Grouping by type and the
- * search: the list's view model, as its toggles and search field set it.
+ * and a light's switch tapped in its row turns the light on at the hub; its view-by bar groups the
+ * rows by type or room, and text typed into its toolbar's search field leaves the matching rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,8 +80,7 @@ public class DeviceListTest {
     @Test
     public void theListShowsTheHubsDevicesAndALightIsSwitchedOnFromItsRow() throws Exception {
         stand = SelectedHub.signIn("ivy", "Secret-4");
-        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
+        DevicesActivity screen = open();
         View root = screen.findViewById(android.R.id.content);
 
         DeviceTypeItemLayout light = row(root, "Living Room Light");
@@ -88,25 +92,53 @@ public class DeviceListTest {
 
     @Test
     public void devicesAreGroupedByTypeAndFoundBySearch() throws Exception {
-        stand = DevicesOnHub.signedInHub();
-        DevicesOnHub list = new DevicesOnHub(stand);
-        list.vm.getDeviceListUseCase().setGroupMode(FilterType.TYPE);
-        assertEquals("[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
-                + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]", groups(list));
+        stand = SelectedHub.signIn("ivy", "Secret-4");
+        DevicesActivity screen = open();
+        View root = screen.findViewById(android.R.id.content);
+        row(root, "Living Room Light");
 
-        list.vm.getDeviceListUseCase().setGroupMode(FilterType.ROOM);
-        list.vm.getDeviceListUseCase().setFilter("lock");
-        DevicesOnHub.until(() -> groups(list).equals("[Living Room: Front Door Lock]"));
-        assertEquals("[Living Room: Front Door Lock]", groups(list));
+        root.findViewById(R.id.typeTextView).performClick();
+        String byType = "[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
+                + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]";
+        Until.idle(() -> byType.equals(groups(root)));
+        assertEquals(byType, groups(root));
+
+        root.findViewById(R.id.roomTextView).performClick();
+        Toolbar toolbar = screen.findViewById(R.id.devices_toolbar);
+        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        ((EditText) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("lock");
+        Until.idle(() -> "[Living Room: Front Door Lock]".equals(groups(root)));
+        assertEquals("[Living Room: Front Door Lock]", groups(root));
     }
 
-    private static String groups(DevicesOnHub list) {
+    /** The devices list as BaseActivity's devices tab and the side menu open it. */
+    static DevicesActivity open() {
+        return Robolectric.buildActivity(DevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
+    }
+
+    /** The group headers, each with the names of the device rows below it, as scrolling down the list shows them. */
+    private static String groups(View root) {
+        RecyclerView list = root.findViewById(R.id.devicesListView);
         List<String> shown = new ArrayList<>();
-        for (DeviceTypeGroupComponent group : list.vm.getDeviceListUseCase().getVisibleGroups()) {
-            StringBuilder names = new StringBuilder(group.getName() + ":");
-            for (DeviceTypeComponent device : group.getDevicesList()) names.append(" ").append(device.getDeviceWithStaticData().getDevice().name).append(",");
-            shown.add(names.substring(0, names.length() - 1));
+        StringBuilder group = null;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+            if (item == null) continue;
+            for (View view : ViewTree.all(item.itemView, View.class)) {
+                if (!view.isShown()) continue;
+                if (view instanceof DeviceCategorySectionLayout) {
+                    if (group != null) shown.add(group.substring(0, group.length() - 1));
+                    group = new StringBuilder(((TextView) view.findViewById(R.id.deviceTitleTextView)).getText() + ":");
+                } else if (view instanceof DeviceTypeItemLayout && group != null) {
+                    group.append(" ").append(name((DeviceTypeItemLayout) view)).append(",");
+                }
+            }
         }
+        if (group != null) shown.add(group.substring(0, group.length() - 1));
         return shown.toString();
     }
 }

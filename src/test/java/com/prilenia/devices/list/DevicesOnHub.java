@@ -5,8 +5,6 @@ import android.app.Application;
 
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
-import com.prilenia.devices.components.DeviceControlComponent;
-import com.prilenia.devices.components.DeviceCustomControlComponent;
 import com.prilenia.devices.components.DeviceTypeComponent;
 import com.prilenia.devices.components.DeviceTypeGroupComponent;
 import com.prilenia.ui8.dagger.modules.AppRxSchedulersModule;
@@ -18,8 +16,6 @@ import com.prilenia.util.NavigationMenu;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,29 +63,6 @@ public final class DevicesOnHub {
             }
         }
         throw new AssertionError("No device " + name + " listed");
-    }
-
-    /** The first control of the given kind that the listed device shows. */
-    <T extends DeviceControlComponent> T control(String device, Class<T> kind) {
-        return control(device, kind, null);
-    }
-
-    /** The device's control of the given kind (and control code, when given), also among the controls of its custom control. */
-    <T extends DeviceControlComponent> T control(String device, Class<T> kind, String code) {
-        List<DeviceControlComponent> shown = new ArrayList<>(device(device).getControlsArrayList());
-        for (DeviceControlComponent control : device(device).getControlsArrayList()) {
-            if (control instanceof DeviceCustomControlComponent) shown.addAll(((DeviceCustomControlComponent) control).getControlsList());
-        }
-        for (DeviceControlComponent control : shown) {
-            if (kind.isInstance(control) && (code == null || code.equals(control.getDeviceControl().states.get(0).controlCode))) return kind.cast(control);
-        }
-        throw new AssertionError(device + " shows no " + kind.getSimpleName() + " " + code);
-    }
-
-    /** The value the hub now holds for the device's item (JSON text), once it equals the expected one. */
-    String hubValue(String device, String item, String expected) {
-        until(() -> expected.equals(stand.server.itemValue(stand.hub, device, item)));
-        return stand.server.itemValue(stand.hub, device, item);
     }
 
     /** Runs the main looper until the condition holds (20 s at most). */

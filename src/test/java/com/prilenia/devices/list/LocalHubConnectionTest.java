@@ -3,6 +3,8 @@ package com.prilenia.devices.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.lordemex.data.application.Injection;
 import com.lordemex.data.ezlo.hub.ControllerService;
 import com.lordemex.data.service.mios.models.configuration.Controller;
@@ -12,7 +14,8 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.devices.components.DeviceSwitchComponent;
+import com.prilenia.ViewTree;
+import com.prilenia.devices.views.DeviceSwitchControl;
 import com.prilenia.uipro.dashboard.DashboardViewModelFactory;
 
 import org.junit.After;
@@ -24,10 +27,11 @@ import org.robolectric.annotation.Config;
 /**
  * The hub's local connection: a hub selected with its registry details (its InternalIP) is reached
  * on its own network at wss://InternalIP:17000, pinned by the access key the cloud gave the phone,
- * also when the phone has no internet (then the relay is not tried).
+ * also when the phone has no internet (then the relay is not tried): a light's switch tapped in its
+ * row of the devices list turns the light on at the hub.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HomeAutomationApplication.class)
+@Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class LocalHubConnectionTest {
 
     private StandInHub stand;
@@ -53,10 +57,11 @@ public class LocalHubConnectionTest {
         ControllerService hub = stand.connections.getControllerConnection(stand.hub).blockingGet();
         assertTrue(Until.idle(() -> hub.isLocalConnectionAvailable().blockingGet()));
 
-        DevicesOnHub screen = new DevicesOnHub(stand);
-        screen.control("Living Room Light", DeviceSwitchComponent.class).sendCommand();
+        View root = DeviceListTest.open().findViewById(android.R.id.content);
+        ViewTree.find(DeviceListTest.row(root, "Living Room Light"), v -> v instanceof DeviceSwitchControl).performClick();
 
-        assertEquals("true", screen.hubValue("Living Room Light", "switch", "true"));
+        assertTrue(Until.idle(() -> "true".equals(stand.server.itemValue(stand.hub, "Living Room Light", "switch"))));
+        assertEquals("true", stand.server.itemValue(stand.hub, "Living Room Light", "switch"));
         // the hub is let go (as a hub change or sign-out does): its disconnect ends
         StandInHub.await(stand.connections.disconnect()).assertValue(true);
     }
