@@ -105,7 +105,7 @@ public class DeviceListTest {
 
         root.findViewById(R.id.roomTextView).performClick();
         Toolbar toolbar = screen.findViewById(R.id.devices_toolbar);
-        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
+        toolbar.findViewById(R.id.action_search).performClick();
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         ((EditText) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("lock");
         Until.idle(() -> "[Living Room: Front Door Lock]".equals(groups(root)));
