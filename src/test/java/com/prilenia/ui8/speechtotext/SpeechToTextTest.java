@@ -63,8 +63,9 @@ public class SpeechToTextTest {
         StandInHub.idle();
         assertEquals("dim the hall", ((EditText) controls.getChildAt(0)).getText().toString());
 
+        android.app.Dialog before = ShadowDialog.getLatestDialog(); // the linking screens' last one
         controls.getChildAt(2).performClick(); // send
-        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Until.idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before));
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Amazon Alexa : Amazon Alexa: Sorry, I can't do \"dim the hall\"", String.valueOf(message == null ? null : message.getText()));
     }

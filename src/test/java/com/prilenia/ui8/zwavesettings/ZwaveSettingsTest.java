@@ -144,7 +144,9 @@ public class ZwaveSettingsTest {
         RediscoverDeviceActivity rediscovery = Robolectric.buildActivity(RediscoverDeviceActivity.class,
                 next(screen, RediscoverDeviceActivity.class)).setup().get();
         ViewTree.find(rediscovery.findViewById(android.R.id.content), v -> v instanceof Button).performClick();
-        assertTrue("waiting for the device shown", Until.idle(() -> showsText(rediscovery, "Pending device wake up")));
+        // "pending" shows until the hub reports the device synced, which may come at once
+        assertTrue("waiting for the device shown", Until.idle(() -> showsText(rediscovery, "Pending device wake up")
+                || showsText(rediscovery, rediscovery.getString(R.string.ui8_synchronized))));
         assertTrue("synchronized shown", Until.idle(() -> showsText(rediscovery, rediscovery.getString(R.string.ui8_synchronized))));
     }
 
