@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,7 +87,7 @@ public class ThermostatControlTest {
         Dialog[] dialog = new Dialog[1];
         assertTrue("the set point dialog shown", Until.idle(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()));
         SeekArc arc = dialog[0].findViewById(R.id.seekerArc);
-        touch(arc, arc.getWidth() / 2f, arc.getHeight() * 0.1f); // the top of the arc
+        DeviceControlTest.touch(arc, arc.getWidth() / 2f, arc.getHeight() * 0.1f); // the top of the arc
         String shown = ((TextView) dialog[0].findViewById(R.id.degreesText)).getText().toString().replaceAll("[^0-9.]", "");
         dialog[0].findViewById(R.id.saveSetPointButton).performClick();
 
@@ -113,14 +111,5 @@ public class ThermostatControlTest {
 
         assertEquals("\"low\"", hubValue("thermostat_energy_saving_mode", "\"low\""));
         assertTrue(Until.idle(() -> ((View) option.getParent()).isSelected()));
-    }
-
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }
