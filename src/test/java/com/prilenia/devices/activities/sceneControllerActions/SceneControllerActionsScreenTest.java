@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,8 +49,8 @@ public class SceneControllerActionsScreenTest {
         stand.hub = stand.server.addLegacyController("cal");
         SelectedHub.select(stand, "cal", "Secret-10");
 
-        // the third choice: the Away mode (key 2)
-        pickForFirstButton(2, 5);
+        // the Away mode (key 2)
+        pickForFirstButton(RuntimeEnvironment.getApplication().getString(R.string.ui7_preset_mode_away), 5);
 
         assertTrue(stand.server.legacyDeviceState(stand.hub, "Wall Controller", "SceneShortcuts"), Until.idle(() ->
                 "1=0-2,2=0-0,3=0-0,4=0-0".equals(stand.server.legacyDeviceState(stand.hub, "Wall Controller", "SceneShortcuts"))));
@@ -64,14 +66,14 @@ public class SceneControllerActionsScreenTest {
         String scene = stand.server.addLegacyScene(stand.hub, "Movie night");
 
         // after the five house mode choices (no action included), the hub's scene
-        pickForFirstButton(5, 6);
+        pickForFirstButton("Movie night", 6);
 
         assertTrue(stand.server.legacyDeviceState(stand.hub, "Wall Controller", "SceneShortcuts"), Until.idle(() ->
                 ("1=" + scene + "-0,2=0-0,3=0-0,4=0-0").equals(stand.server.legacyDeviceState(stand.hub, "Wall Controller", "SceneShortcuts"))));
     }
 
-    /** Opens the wall controller's button actions, the first button's choice, and picks the given row of it. */
-    private void pickForFirstButton(int choice, int choices) throws Exception {
+    /** Opens the wall controller's button actions, the first button's choice, picks the row showing the given name and confirms with Ok. */
+    private void pickForFirstButton(String choice, int choices) throws Exception {
         assertTrue("user data of the old-firmware hub", Until.idle(() -> CurrentUserDataLoader.getCurrentUserData() != null));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SceneControllerActivity.class)
                 .putExtra("DeviceIdParam", stand.server.legacyDeviceNumber(stand.hub, "Wall Controller")).putExtra("DeviceNameParam", "Wall Controller");
@@ -91,8 +93,10 @@ public class SceneControllerActionsScreenTest {
         assertEquals(choices, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
-        rows.getChildAt(choice).findViewById(R.id.lLItemPickAction).performClick();
-        dialog.getView().findViewById(R.id.tVPickActionButtonPositive).performClick();
+        View name = ViewTree.find(rows, v -> v instanceof TextView && choice.contentEquals(((TextView) v).getText()));
+        assertTrue(choice + " shown", name != null && name.getVisibility() == View.VISIBLE);
+        ((View) name.getParent()).performClick();
+        ViewTree.find(dialog.getView(), v -> v instanceof TextView && "Ok".contentEquals(((TextView) v).getText())).performClick();
     }
 
     /** The position of the row with the given component id, or -1. */
