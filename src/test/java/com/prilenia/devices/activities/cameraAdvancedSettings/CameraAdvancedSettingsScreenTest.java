@@ -78,14 +78,15 @@ public class CameraAdvancedSettingsScreenTest {
         assertTrue("the connection tested valid", Until.idle(() -> part(screen, 5).isEnabled()));
         part(screen, 5).performClick();
         StandInHub.idle();
-        // saved again: the hub keeps the same settings, and no refusal is shown
+        // saved again: the hub keeps the same settings
         part(screen, 5).performClick();
         StandInHub.idle();
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertNull("no refusal", shown.findViewById(R.id.messageTV));
         screen.finish();
 
         CameraAdvancedSettingsActivity reopened = open(camera);
         assertTrue("the saved address shown", Until.idle(() -> "192.168.1.64".equals(((EditText) part(reopened, 1)).getText().toString())));
+        // the hub's answers to both saves came before the reopened screen's values: no refusal was shown
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertNull("no refusal", shown.findViewById(R.id.messageTV));
         assertEquals("/Streaming/Channels/101", ((EditText) part(reopened, 2)).getText().toString());
         assertEquals("camera-1", ((EditText) part(reopened, 3)).getText().toString());
         assertEquals("admin", ((EditText) part(reopened, 4)).getText().toString());
