@@ -1,7 +1,7 @@
 package com.prilenia.devices.activities.cameraAdvancedSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An IP camera's address and credentials (the hub's generic camera plugin), on the advanced settings
- * screen reached through the camera's settings and their IP camera row: tested valid, saved twice
- * without a refusal, and shown again when the screen is reached again.
+ * screen reached through the camera's settings and their IP camera row: a path the camera does not
+ * serve is refused, the path alone mended tests valid, is saved twice without a refusal, and the
+ * settings are shown again when the screen is reached again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -71,9 +73,16 @@ public class CameraAdvancedSettingsScreenTest {
         StandInHub.idle();
 
         ((EditText) part(screen, 1)).setText("192.168.1.64");
-        ((EditText) part(screen, 2)).setText("/Streaming/Channels/101");
+        ((EditText) part(screen, 2)).setText("/Streaming/Channels/102");
         ((EditText) part(screen, 3)).setText("camera-1");
         ((EditText) part(screen, 4)).setText("admin");
+        part(screen, 6).performClick();
+        // the camera serves no stream at that path: the refusal names it; closed, and only the path mended
+        assertTrue("the path refused", Until.idle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.messageTV) != null
+                && "Invalid RTSP URL".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTV)).getText())));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) part(screen, 2)).setText("/Streaming/Channels/101");
         part(screen, 6).performClick();
         assertTrue("the connection tested valid", Until.idle(() -> part(screen, 5).isEnabled()));
         part(screen, 5).performClick();
@@ -86,7 +95,7 @@ public class CameraAdvancedSettingsScreenTest {
         CameraAdvancedSettingsActivity reopened = open(camera);
         assertTrue("the saved address shown", Until.idle(() -> "192.168.1.64".equals(((EditText) part(reopened, 1)).getText().toString())));
         // the hub's answers to both saves came before the reopened screen's values: no refusal was shown
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertNull("no refusal", shown.findViewById(R.id.messageTV));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertFalse("no refusal", shown.isShowing() && shown.findViewById(R.id.messageTV) != null);
         assertEquals("/Streaming/Channels/101", ((EditText) part(reopened, 2)).getText().toString());
         assertEquals("camera-1", ((EditText) part(reopened, 3)).getText().toString());
         assertEquals("admin", ((EditText) part(reopened, 4)).getText().toString());

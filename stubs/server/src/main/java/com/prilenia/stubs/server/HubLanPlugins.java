@@ -73,7 +73,7 @@ final class HubLanPlugins {
                 .put("password", args.path("password").asText()).put("rtsp_url_path", args.path("rtsp_url_path").asText());
     }
 
-    /** Valid when the address and credentials are those of one of the hub's cameras, or of the camera on its network. */
+    /** Valid when the address, credentials and path are those of one of the hub's cameras, or of the camera on its network; a path it does not serve is invalid_rtsp_url. */
     private JsonNode testConnection(JsonNode args) {
         String refusal = refusal(args);
         if (refusal == null) {
@@ -84,9 +84,10 @@ final class HubLanPlugins {
             for (ObjectNode info : concat(cameraInfo.values(), onNetwork)) {
                 if (info.path("ip").asText().equals(args.path("ip").asText())
                         && info.path("username").asText().equals(args.path("username").asText())
-                        && info.path("password").asText().equals(args.path("password").asText())
-                        && info.path("rtsp_url_path").asText().equals(args.path("rtsp_url_path").asText())) {
-                    refusal = null;
+                        && info.path("password").asText().equals(args.path("password").asText())) {
+                    // signed in, but the camera serves no stream at another path
+                    if (info.path("rtsp_url_path").asText().equals(args.path("rtsp_url_path").asText())) refusal = null;
+                    else if (refusal != null) refusal = "invalid_rtsp_url";
                 }
             }
         }
