@@ -98,8 +98,8 @@ public final class HubInfoRepository {
 	private final List<DeviceProtocol> filterProtocols(List<Device> devices) {
 		Intrinsics.checkNotNullParameter(devices, "devices");
 		// Each device is mapped to a protocol, and IP, UPNP, Insteon and CUSTOM_PLUGIN are then
-		// removed.
-		return SequencesKt.toList(SequencesKt.minus(SequencesKt.minus(SequencesKt.minus(SequencesKt.minus(CollectionsKt.asSequence(SequencesKt.toSet(SequencesKt.map(CollectionsKt.asSequence(devices), DeviceProtocolMapper.INSTANCE))),
+		// added.
+		return SequencesKt.toList(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(SequencesKt.plus(CollectionsKt.asSequence(SequencesKt.toSet(SequencesKt.map(CollectionsKt.asSequence(devices), DeviceProtocolMapper.INSTANCE))),
 				DeviceProtocol.IP),
 						DeviceProtocol.UPNP),
 				DeviceProtocol.Insteon),

@@ -53,13 +53,18 @@ final class WizardCatalog {
     private static final String PLUGIN_DEVICE = "1011";
     private static final String PLUGIN = "8023";
 
-    /** Path prefix of an old-firmware hub's wizard files, asked of the relay server: /www/{firmware}-{language}/kit/wizard_{pkKitDevice}.json. */
+    /**
+     * Path prefix of an old-firmware hub's wizard files, asked of the relay server:
+     * /www/{firmware}-{language}/kit/(KitDevice | wizard_{pkKitDevice}).json; its KitDevice.json is
+     * the whole catalogue (the app keeps the kit devices of the protocols the hub serves).
+     */
     static final String LEGACY_PATH = "/www/";
-    private static final Pattern LEGACY_FILE = Pattern.compile("/www/[^/]+/kit/wizard_([^/.]+)\\.json");
+    private static final Pattern LEGACY_FILE = Pattern.compile("/www/[^/]+/kit/(?:KitDevice|wizard_([^/.]+))\\.json");
 
     MockResponse handle(RecordedRequest request) {
         Matcher legacy = LEGACY_FILE.matcher(request.getRequestUrl().encodedPath());
         if ("GET".equals(request.getMethod()) && legacy.matches()) {
+            if (legacy.group(1) == null) return json(catalogue(null));
             String[] device = device(legacy.group(1));
             return device == null ? notFound() : json(wizard(device));
         }
