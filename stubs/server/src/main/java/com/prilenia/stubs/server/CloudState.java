@@ -78,6 +78,8 @@ public final class CloudState {
     private long nextPk = 1000;
     private String host = "127.0.0.1";
     private String relayUrl = "ws://127.0.0.1/relay";
+    /** The old-firmware hubs' relay, a plain host (LegacyRelayHost); null: the stand-in's host. */
+    volatile String legacyRelay;
 
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<Long, Account> accounts = new LinkedHashMap<>();
@@ -383,8 +385,9 @@ public final class CloudState {
             n.put("Server_" + role + "_Alt", host);
         }
         // the legacy relay list (RelayServersProvider) takes plain hosts; the hub WebSocket is Details.Server_Relay
-        n.put("Server_Relay", host);
-        n.put("Server_Relay_Alt", host);
+        String relay = c.legacy != null && legacyRelay != null ? legacyRelay : host;
+        n.put("Server_Relay", relay);
+        n.put("Server_Relay_Alt", relay);
         return n;
     }
 

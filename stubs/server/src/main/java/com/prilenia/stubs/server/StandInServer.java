@@ -38,6 +38,7 @@ public final class StandInServer {
     private MockWebServer web;
     private HubLocalAccess local;
     private MockWebServer downloads;
+    private MockWebServer legacyRelay;
 
     public StandInServer() {
         this(new CloudState());
@@ -62,7 +63,7 @@ public final class StandInServer {
         final MockWebServer server = new MockWebServer();
         web = server;
         server.setServerSocketFactory(cameraAudio);
-        server.setDispatcher(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 // the library keeps every request for inspection; a long-running stand-in drops them
@@ -86,9 +87,16 @@ public final class StandInServer {
                 if (path.startsWith(VoiceIntegrations.PATH)) return cloud.voice.handle(request, cloud.host());
                 return api.handle(request);
             }
-        });
+        };
+        server.setDispatcher(dispatcher);
         web.start(InetAddress.getByName("127.0.0.1"), port);
         cloud.setAddress(hostPort(), relayUrl());
+        try {
+            legacyRelay = LegacyRelayHost.start(dispatcher, web.getPort());
+            cloud.legacyRelay = LegacyRelayHost.address(web.getPort());
+        } catch (IOException e) {
+            Logger.getLogger(StandInServer.class.getName()).log(Level.WARNING, "old hubs' relay named with its port: " + e);
+        }
         local = HubLocalAccess.start(cloud, relay);
         try {
             downloads = StorageServer.startDownloads(cloud.cameraStorage, web.getPort());
@@ -106,6 +114,8 @@ public final class StandInServer {
         if (local != null) local.stop();
         if (downloads != null) downloads.shutdown();
         downloads = null;
+        if (legacyRelay != null) legacyRelay.shutdown();
+        legacyRelay = null;
         relay.closeAll();
         web.shutdown();
         web = null;
