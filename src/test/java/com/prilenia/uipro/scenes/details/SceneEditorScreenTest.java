@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,8 +41,8 @@ import java.util.List;
 /**
  * The uipro scene editor (SceneDetailsActivity, as the scenes list opens it) against the stand-in
  * hub: an existing scene lists its actions and keeps them when saved; an action added through the
- * action editor (device, its action, save) is saved with the scene; a new scene's room is chosen
- * and its first action opens the action editor; the users step lists the account's users.
+ * action editor (device, its action, save) is saved with the scene; a new scene gets its room and
+ * a device action, is named when saved and reaches the hub; the users step lists the account's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneEditorScreenTest {
@@ -162,7 +163,7 @@ public class SceneEditorScreenTest {
     }
 
     @Test
-    public void aNewScenesRoomIsChosenAndItsFirstActionOpensTheActionEditor() throws Exception {
+    public void aNewSceneWithItsRoomAndADeviceActionIsSavedAtTheHub() throws Exception {
         stand = SelectedHub.signIn("gia", "Secret-7");
         // a new scene, as the scenes list's add button opens it on a new-firmware hub
         SceneDetailsActivity screen = open(null);
@@ -189,8 +190,29 @@ public class SceneEditorScreenTest {
         }
         assertEquals(SceneEditorActivity.class.getName(), editor.getComponent().getClassName());
         SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
-        RecyclerView types = ViewTree.all(actions.getWindow().getDecorView(), RecyclerView.class).get(0);
-        assertTrue("the kinds of action listed", Until.idle(() -> types.getChildCount() > 0));
+        View steps = actions.getWindow().getDecorView();
+        tapRow(steps, "Device");
+        tapRow(steps, "Kitchen Dimmer");
+        shown(steps, actions.getString(R.string.ui7_general_ucase_done)).performClick();
+        assertTrue("the dimmer's action row", Until.idle(() -> ViewTree.find(steps, v -> v.getId() == R.id.switchButton) != null));
+        ViewTree.find(steps, v -> v.getId() == R.id.switchButton).performClick();
+        shown(steps, actions.getString(R.string.ui7_general_ucase_save)).performClick();
+        assertTrue("the action handed back", Until.idle(actions::isFinishing));
+        shadowOf(screen).receiveResult(editor, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+        RecyclerView rows = screen.findViewById(R.id.activationRv);
+        assertTrue("the dimmer among the scene's actions", Until.idle(() -> rows.getAdapter().getItemCount() == 1));
+
+        part(screen, 16).performClick();
+        assertTrue("asked for a name", Until.idle(() -> details.getChildFragmentManager().findFragmentByTag("SceneNameFragment") != null));
+        DialogFragment name = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("SceneNameFragment");
+        assertTrue(Until.idle(() -> name.getDialog() != null));
+        View nameView = name.getDialog().getWindow().getDecorView();
+        ((TextView) ViewTree.find(nameView, v -> v instanceof EditText)).setText("Kitchen evening");
+        name.getDialog().findViewById(R.id.saveBtn).performClick();
+
+        assertTrue("saved and closed", Until.idle(screen::isFinishing));
+        HttpSceneData saved = scene("Kitchen evening");
+        assertTrue(String.valueOf(hubScenes()), saved != null && devices(saved).contains(stand.server.deviceId(stand.hub, "Kitchen Dimmer")));
     }
 
     @Test

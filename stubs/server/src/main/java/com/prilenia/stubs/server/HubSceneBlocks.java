@@ -1,5 +1,6 @@
 // Stand-in for a hub's scene block catalogue (hub.scenes.blocks.list): the "when" blocks a scene can
-// start from for given devices, made from the hub's own items. Not the vendor's firmware.
+// start from for given devices, made from the hub's own items, and the devices that have such blocks
+// (hub.scenes.trigger.devices.list). Not the vendor's firmware.
 package com.prilenia.stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,6 +11,21 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 final class HubSceneBlocks {
 
     private HubSceneBlocks() {
+    }
+
+    /** {devices: [ids]}: the devices a scene can start from, those with an item (each gives "when" blocks in list). */
+    static JsonNode triggerDevices(HubState hub) {
+        ObjectNode o = CloudState.JSON.createObjectNode();
+        ArrayNode devices = o.putArray("devices");
+        for (String id : hub.devices.keySet()) {
+            for (ObjectNode item : hub.items.values()) {
+                if (item.path("deviceId").asText().equals(id)) {
+                    devices.add(id);
+                    break;
+                }
+            }
+        }
+        return o;
     }
 
     /**

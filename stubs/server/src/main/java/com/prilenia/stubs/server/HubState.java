@@ -241,6 +241,7 @@ public final class HubState {
             case "hub.item.value.set": return setItemValue(text(params, "_id"), params.get("value"));
             case "hub.scenes.list": return wrap("scenes", scenes.values());
             case "hub.scenes.blocks.list": return HubSceneBlocks.list(this, params);
+            case "hub.scenes.trigger.devices.list": return HubSceneBlocks.triggerDevices(this);
             case "hub.scenes.get": return scene(text(params, "_id")).deepCopy();
             case "hub.scenes.run": return runScene(text(params, "sceneId"));
             case "hub.scenes.create": return createScene(params);
