@@ -131,6 +131,26 @@ public class SceneEditorScreenTest {
         return next;
     }
 
+    /**
+     * Adds an action through the action editor as a person does: add action, Device, the device,
+     * Done, its switch toggled, Save; the action is handed back to the scene's screen.
+     */
+    private static void addAction(SceneDetailsActivity screen, String device) throws Exception {
+        part(screen, 8).performClick();
+        Intent editor = started(screen);
+        assertEquals(SceneEditorActivity.class.getName(), editor.getComponent().getClassName());
+        SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
+        View steps = actions.getWindow().getDecorView();
+        tapRow(steps, "Device");
+        tapRow(steps, device);
+        shown(steps, actions.getString(R.string.ui7_general_ucase_done)).performClick();
+        assertTrue("the device's action row", Until.idle(() -> ViewTree.find(steps, v -> v.getId() == R.id.switchButton) != null));
+        ViewTree.find(steps, v -> v.getId() == R.id.switchButton).performClick();
+        shown(steps, actions.getString(R.string.ui7_general_ucase_save)).performClick();
+        assertTrue("the action handed back", Until.idle(actions::isFinishing));
+        shadowOf(screen).receiveResult(editor, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+    }
+
     @Test
     public void anActionAddedThroughTheActionEditorIsSavedWithTheScene() throws Exception {
         stand = SelectedHub.signIn("gwen", "Secret-7");
@@ -138,19 +158,8 @@ public class SceneEditorScreenTest {
         SceneDetailsActivity screen = open(scene("All lights off"));
         assertEquals(2, actions(screen).getAdapter().getItemCount());
 
-        part(screen, 8).performClick();
-        Intent editor = started(screen);
-        SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
-        View steps = actions.getWindow().getDecorView();
-        tapRow(steps, "Device");
-        tapRow(steps, "Front Door Lock");
-        shown(steps, actions.getString(R.string.ui7_general_ucase_done)).performClick();
-        assertTrue("the lock's action row", Until.idle(() -> ViewTree.find(steps, v -> v.getId() == R.id.switchButton) != null));
         // the lock, locked now, is to be unlocked
-        ViewTree.find(steps, v -> v.getId() == R.id.switchButton).performClick();
-        shown(steps, actions.getString(R.string.ui7_general_ucase_save)).performClick();
-        assertTrue("the action handed back", Until.idle(actions::isFinishing));
-        shadowOf(screen).receiveResult(editor, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+        addAction(screen, "Front Door Lock");
         RecyclerView rows = screen.findViewById(R.id.activationRv);
         assertTrue("the lock among the scene's actions", Until.idle(() -> rows.getAdapter().getItemCount() == 3));
 
@@ -181,24 +190,7 @@ public class SceneEditorScreenTest {
         rooms.getDialog().findViewById(R.id.saveBtn).performClick();
         assertTrue("the room chosen", Until.idle(() -> "Kitchen".equals(scene.getRoomName().getValue())));
 
-        part(screen, 8).performClick();
-        Intent editor = null;
-        for (int i = 0; i < 100 && editor == null; i++) {
-            StandInHub.idle();
-            editor = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertEquals(SceneEditorActivity.class.getName(), editor.getComponent().getClassName());
-        SceneEditorActivity actions = Robolectric.buildActivity(SceneEditorActivity.class, editor).setup().get();
-        View steps = actions.getWindow().getDecorView();
-        tapRow(steps, "Device");
-        tapRow(steps, "Kitchen Dimmer");
-        shown(steps, actions.getString(R.string.ui7_general_ucase_done)).performClick();
-        assertTrue("the dimmer's action row", Until.idle(() -> ViewTree.find(steps, v -> v.getId() == R.id.switchButton) != null));
-        ViewTree.find(steps, v -> v.getId() == R.id.switchButton).performClick();
-        shown(steps, actions.getString(R.string.ui7_general_ucase_save)).performClick();
-        assertTrue("the action handed back", Until.idle(actions::isFinishing));
-        shadowOf(screen).receiveResult(editor, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+        addAction(screen, "Kitchen Dimmer");
         RecyclerView rows = screen.findViewById(R.id.activationRv);
         assertTrue("the dimmer among the scene's actions", Until.idle(() -> rows.getAdapter().getItemCount() == 1));
 
@@ -222,13 +214,7 @@ public class SceneEditorScreenTest {
         actions(screen);
 
         part(screen, 18).performClick();
-        Intent users = null;
-        for (int i = 0; i < 100 && users == null; i++) {
-            StandInHub.idle();
-            users = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        SceneEditorActivity step = Robolectric.buildActivity(SceneEditorActivity.class, users).setup().get();
+        SceneEditorActivity step = Robolectric.buildActivity(SceneEditorActivity.class, started(screen)).setup().get();
         RecyclerView list = ViewTree.all(step.getWindow().getDecorView(), RecyclerView.class).get(0);
         assertTrue("the account's users listed", Until.idle(() -> list.getChildCount() > 0));
     }
