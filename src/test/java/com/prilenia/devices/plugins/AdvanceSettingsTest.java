@@ -93,6 +93,12 @@ public class AdvanceSettingsTest {
 
     /** The room spinner, once it has loaded the rooms and shows them (the device's own selected), set to the named room as a person picks it. */
     private static void chooseRoom(AdvanceSettingsDeviceActivity settings, String room, String current) throws Exception {
+        ((Spinner) shown(settings, R.id.roomSpinner)).setSelection(offered(settings, room, current));
+        StandInHub.idle();
+    }
+
+    /** The named room's place in the room spinner, once it has loaded the rooms and shows them (the device's own selected). */
+    private static int offered(AdvanceSettingsDeviceActivity settings, String room, String current) throws Exception {
         Spinner rooms = (Spinner) shown(settings, R.id.roomSpinner);
         View loading = ((View) rooms.getParent()).findViewById(R.id.progressLayout);
         int[] at = {-1};
@@ -101,8 +107,7 @@ public class AdvanceSettingsTest {
             return at[0] >= 0 && loading.getVisibility() == View.GONE && !rooms.isLayoutRequested()
                     && rooms.getSelectedItem() != null && current.equals(((ChoiceItem) rooms.getSelectedItem()).getLabel());
         }));
-        rooms.setSelection(at[0]);
-        StandInHub.idle();
+        return at[0];
     }
 
     @Test
@@ -136,11 +141,12 @@ public class AdvanceSettingsTest {
     public void aRoomTheHubLacksIsRefused() throws Exception {
         stand = SelectedHub.signIn("ivy", "Secret-4");
         AdvanceSettingsDeviceActivity settings = openSettings("Kitchen Dimmer");
-        shown(settings, R.id.roomSpinner);
+        int livingRoom = offered(settings, "Living Room", "Kitchen");
         String refused = settings.getString(R.string.ui7_add_device_to_room_failed);
 
         stand.server.deleteRoom(stand.hub, "Living Room"); // by another user of the hub, while the screen lists it
-        chooseRoom(settings, "Living Room", "Kitchen");
+        ((Spinner) shown(settings, R.id.roomSpinner)).setSelection(livingRoom);
+        StandInHub.idle();
 
         assertTrue("refusal shown", Until.idle(() -> ViewTree.find(settings.getWindow().getDecorView(),
                 v -> v instanceof TextView && v.isShown() && refused.contentEquals(((TextView) v).getText())) != null));
