@@ -346,9 +346,9 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
         // Click listeners depend on no data, so they are attached only on the forced pass after
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            // The id-to-view pairing is aggressive arrow to 4, low button to 2, moderate layout to
+            // The id-to-view pairing is aggressive layout to 4, low layout to 2, moderate layout to
             // 3 and off layout to 1; these ids choose the branch in the click callback.
-            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.icon1, mCallback4);
+            com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout1, mCallback4);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout2, mCallback6);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout3, mCallback5);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.layout4, mCallback3);
@@ -416,7 +416,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
                 }
                 break;
             }
-            // Id 4 comes from the aggressive arrow, yet the branch calls selectModerate.
+            // Id 4 comes from the aggressive layout.
             case 4: {
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
@@ -425,7 +425,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
 
 
 
-                    viewModel.selectModerate();
+                    viewModel.selectAggressive();
                 }
                 break;
             }
@@ -441,7 +441,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
                 }
                 break;
             }
-            // Id 3 comes from the moderate layout, yet the branch calls selectAggressive.
+            // Id 3 comes from the moderate layout.
             case 3: {
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
@@ -450,7 +450,7 @@ public class ThermostatEnergyBinding2 extends ThermostatEnergyBinding implements
 
 
 
-                    viewModel.selectAggressive();
+                    viewModel.selectModerate();
                 }
                 break;
             }
