@@ -208,7 +208,7 @@ public final class FeatureFlags {
     }
 
     public static boolean isThermostatEnergyEnabled() {
-        return false;
+        return true;
     }
 
     // Controllers and services
