@@ -204,7 +204,7 @@ public final class FeatureFlags {
     // Devices
 
     public static boolean isEnergySavingModeEnabled() {
-        return false;
+        return true;
     }
 
     public static boolean isThermostatEnergyEnabled() {
