@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
 import com.lordemex.android.R;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
+import com.prilenia.databinding.DisableSavingModeDialogFragmentBinding;
 import com.prilenia.devices.activities.AdvanceSettingsDeviceActivity;
 import com.prilenia.devices.activities.thermostatenergymanagement.ThermostatEnergyManagementActivity;
 import com.prilenia.devices.views.DeviceButtonControl;
+import com.prilenia.devices.views.DeviceEnergyManagementControl;
 import com.prilenia.devices.views.DeviceTypeItemLayout;
+import com.prilenia.disablesaving.DisableSavingModeDialogFragment;
 import com.triggertrap.seekarc.SeekArc;
 
 import org.junit.After;
@@ -32,9 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A thermostat on the devices list as the app's menus open it: its Heat mode button, then its
- * heat set point (the arc of the set point dialog touched, Save) change what the stand-in hub
- * holds; its energy-saving screen (an option tapped there) sets the hub's energy-saving mode.
+ * A thermostat on the devices list as the app's menus open it, its energy saving on (moderate): its
+ * Heat mode button, then its heat set point (first the prompt to turn saving off, then the arc of the
+ * set point dialog touched, Save) change what the stand-in hub holds; its energy-saving screen
+ * (reached from its advanced settings' energy row; each option tapped there) sets the hub's mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,7 +55,7 @@ public class ThermostatControlTest {
         stand = SelectedHub.account("ivy", "Secret-4");
         stand.server.addDevice(stand.hub, "Hall Thermostat", "hvac", "hvac", new Object[][]{
                 {"thermostat_mode", "token", "off", "off", "heat", "cool", "auto"}, {"thermostat_setpoint_heating", "temperature", 20.0},
-                {"thermostat_energy_saving_mode", "token", "off", "off", "low", "moderate", "aggressive"}});
+                {"thermostat_energy_saving_mode", "token", "moderate", "off", "low", "moderate", "aggressive"}});
         SelectedHub.select(stand, "ivy", "Secret-4");
         list = Robolectric.buildActivity(DevicesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
@@ -68,11 +75,20 @@ public class ThermostatControlTest {
         return stand.server.itemValue(stand.hub, "Hall Thermostat", item);
     }
 
+    /** The prompt to turn saving off (DisableSavingModeDialogFragment) once shown, as its binding. */
+    private DisableSavingModeDialogFragmentBinding savingPrompt() throws Exception {
+        Fragment[] shown = new Fragment[1];
+        assertTrue("the prompt to turn saving off shown", Until.idle(() -> (shown[0] = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DisableSavingModeDialogFragment && f.getView() != null).findFirst().orElse(null)) != null));
+        return DataBindingUtil.findBinding(shown[0].getView());
+    }
+
     @Test
-    public void theThermostatTakesAModeAndASetPointFromItsRow() throws Exception {
+    public void theThermostatTakesAModeAndASetPointFromItsRowOnceSavingIsOff() throws Exception {
         ViewTree.find(thermostat(), v -> v instanceof DeviceButtonControl && v.isShown() && ((DeviceButtonControl) v).getButtonComponent() != null
                 && "thermostat_mode_heat".equals(((DeviceButtonControl) v).getButtonComponent().getDeviceControlState().controlCode)).performClick();
         assertEquals("\"heat\"", hubValue("thermostat_mode", "\"heat\""));
+        assertEquals(list.getString(R.string.ui8_devices_energy_saving_mode_description), ((TextView) thermostat().findViewById(R.id.energyStatusTV)).getText().toString());
 
         View[] setPoint = new View[1];
         assertTrue("the heat set point can be tapped", Until.idle(() -> {
@@ -84,6 +100,12 @@ public class ThermostatControlTest {
             return setPoint[0].isShown() && setPoint[0].hasOnClickListeners();
         }));
         setPoint[0].performClick();
+        savingPrompt().secondaryButton.performClick(); // closed: saving stays on
+        assertTrue(Until.idle(() -> list.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DisableSavingModeDialogFragment)));
+        assertEquals("\"moderate\"", stand.server.itemValue(stand.hub, "Hall Thermostat", "thermostat_energy_saving_mode"));
+        setPoint[0].performClick();
+        savingPrompt().primaryButton.performClick(); // turn saving off
+        assertEquals("\"off\"", hubValue("thermostat_energy_saving_mode", "\"off\""));
         Dialog[] dialog = new Dialog[1];
         assertTrue("the set point dialog shown", Until.idle(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()));
         SeekArc arc = dialog[0].findViewById(R.id.seekerArc);
@@ -101,15 +123,20 @@ public class ThermostatControlTest {
         thermostat().findViewById(R.id.editImageButton).performClick();
         AdvanceSettingsDeviceActivity settings = Robolectric.buildActivity(AdvanceSettingsDeviceActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue("the thermostat loaded", Until.idle(() -> settings.getPluginsFragment().getStaticDevice() != null));
-        // what the advanced settings' energy row (DeviceEnergyManagementControl) starts; this build shows no such row (FeatureFlags.isThermostatEnergyEnabled)
+        View[] row = new View[1];
+        assertTrue("the energy row shown", Until.idle(() -> (row[0] = ViewTree.find(settings.findViewById(android.R.id.content),
+                v -> v instanceof DeviceEnergyManagementControl)) != null));
+        row[0].performClick();
         ThermostatEnergyManagementActivity energy = Robolectric.buildActivity(ThermostatEnergyManagementActivity.class,
-                ThermostatEnergyManagementActivity.Companion.createIntent(settings, settings.getPluginsFragment().getPluginDetailsComponent())).setup().get();
-        String comfort = energy.getString(R.string.devices_energy_comfort);
-        View option = ViewTree.find(energy.findViewById(android.R.id.content), v -> v instanceof TextView && comfort.contentEquals(((TextView) v).getText()));
-        ((View) option.getParent()).performClick();
-
-        assertEquals("\"low\"", hubValue("thermostat_energy_saving_mode", "\"low\""));
-        assertTrue(Until.idle(() -> ((View) option.getParent()).isSelected()));
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        int[] options = {R.string.devices_energy_comfort, R.string.devices_energy_saving, R.string.devices_energy_max_savings, R.string.devices_energy_off};
+        String[] modes = {"low", "moderate", "aggressive", "off"};
+        for (int i = 0; i < options.length; i++) {
+            String name = energy.getString(options[i]);
+            View option = (View) ViewTree.find(energy.findViewById(android.R.id.content), v -> v instanceof TextView && name.contentEquals(((TextView) v).getText())).getParent();
+            option.performClick();
+            assertEquals(name, "\"" + modes[i] + "\"", hubValue("thermostat_energy_saving_mode", "\"" + modes[i] + "\""));
+            assertTrue(name + " shown chosen", Until.idle(option::isSelected));
+        }
     }
 }
