@@ -218,7 +218,7 @@ public final class FeatureFlags {
     }
 
     public static boolean isHubTypesFlowEnabled() {
-        return false;
+        return true;
     }
 
     public static boolean isConnectionChoiceEnabled() {

@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
@@ -36,9 +35,9 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
-import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPasswordDialog;
 import com.prilenia.ui8.mvvm.presentation.feature.add_controller.wifi.wizard.wifi_points.WifiPointsViewModel;
+import com.prilenia.ui8.register.freemium.connecthub.HubTypesActivityTest;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 
@@ -54,10 +53,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Adding an Atom over Wi-Fi as the account's owner does it, against the stand-in: the hubs list's
- * add button opens the wizard; the Ezlo Atom is chosen and its Wi-Fi settings button sends the
- * person to the phone's Wi-Fi settings; once the phone is on the new hub's own access point (its
- * gateway is the hub, played by the stand-in on this machine), the hub's home networks are listed
- * (open ones left out); the network picked and its key typed in are handed to the hub, and once
+ * add button opens the hub types, whose Ezlo hardware opens the wizard; the Ezlo Atom is chosen and
+ * its Wi-Fi settings button sends the person to the phone's Wi-Fi settings; once the phone is on the
+ * new hub's own access point (its gateway is the hub, played by the stand-in on this machine), the
+ * hub's home networks are listed (open ones left out); the network picked and its key typed in are handed to the hub, and once
  * the hub is on it, it is assigned to the account; the last step's Done connects to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,18 +117,24 @@ public class AddAtomOverWifiTest {
         return ViewTree.find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
+    /** The hubs list's add button, Ezlo hardware on the hub types it opens, then the hub's row in the wizard. */
+    static AddControllerActivity wizardWith(int hub) throws Exception {
+        AddControllerActivity add = Robolectric.buildActivity(AddControllerActivity.class,
+                HubTypesActivityTest.fromTheHubsList(R.string.ui8_ezlo_hardware)).setup().get();
+        View hubRow = shown(content(add), add.getString(hub));
+        ListView types = ViewTree.all(content(add), ListView.class).get(0);
+        int row = types.indexOfChild((View) hubRow.getParent());
+        types.performItemClick(types.getChildAt(row), row, types.getItemIdAtPosition(row));
+        return add;
+    }
+
     @Test
     public void thePickedNetworkConnectsTheHubAndItJoinsTheAccount() throws Exception {
-        ControllersListActivity list = Robolectric.buildActivity(ControllersListActivity.class,
-                ControllersListActivity.newIntent(Injection.provideContext())).setup().get();
-        assertTrue("no add button", Until.idle(() -> ViewTree.find(content(list), v -> v instanceof FloatingActionButton) != null));
-        ViewTree.find(content(list), v -> v instanceof FloatingActionButton).performClick();
-        AddControllerActivity add = Robolectric.buildActivity(AddControllerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        connectThroughWifi(wizardWith(R.string.controller_name_atom));
+    }
 
-        View atomRow = shown(content(add), add.getString(R.string.controller_name_atom));
-        ListView types = ViewTree.all(content(add), ListView.class).get(0);
-        int row = types.indexOfChild((View) atomRow.getParent());
-        types.performItemClick(types.getChildAt(row), row, types.getItemIdAtPosition(row));
+    /** From the hub's Wi-Fi settings button to the hub on the home network, on the account and connected. */
+    private void connectThroughWifi(AddControllerActivity add) throws Exception {
         shown(content(add), add.getString(R.string.hubadd_wifi_settings)).performClick();
         assertTrue("the phone's Wi-Fi settings did not open", Until.idle(() -> shadowOf(add).peekNextStartedActivity() != null));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(add).getNextStartedActivity().getAction());

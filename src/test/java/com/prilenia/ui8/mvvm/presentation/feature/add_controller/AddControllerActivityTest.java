@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 import com.prilenia.StandInHub;
@@ -25,8 +24,8 @@ import com.prilenia.ui8.addcontroller.eula.CongratulationActivity;
 import com.prilenia.ui8.addcontroller.ethernet.SearchControllerActivity;
 import com.prilenia.ui8.addcontroller.manual.SNMacActivity;
 import com.prilenia.ui8.addcontroller.qr.QrScanActivity;
-import com.prilenia.ui8.controllers.ControllersListActivity;
 import com.prilenia.ui8.register.account.location.permission.AllowLocationPermissionActivity;
+import com.prilenia.ui8.register.freemium.connecthub.HubTypesActivityTest;
 import com.prilenia.util.HubState;
 import com.prilenia.util.NavigationMenu;
 
@@ -44,9 +43,10 @@ import java.util.List;
 
 /**
  * Adding a hub as the account's owner does it, against the stand-in cloud and controller locator:
- * the hubs list's add button opens the wizard; an Ezlo Plus on a cable is chosen, its set-up pages
- * passed, and the ethernet search finds the hub, or, when none is found on the network, its QR code
- * or its serial and MAC typed in name it; the agreement then adds it to the account.
+ * the hubs list's add button opens the hub types, whose Ezlo or Vera hardware opens the wizard; an
+ * Ezlo Plus on a cable (its set-up pages passed) or a Vera Plus is chosen, and the ethernet search
+ * finds the hub, or, when none is found on the network, its QR code or its serial and MAC typed in
+ * name it; the agreement then adds it to the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -75,22 +75,23 @@ public class AddControllerActivityTest {
         return ViewTree.find(content(screen), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** From the hubs list's add button through the wizard's pages to the ethernet search it opens. */
-    private Intent wizardUpToTheSearch() throws Exception {
-        ControllersListActivity list = Robolectric.buildActivity(ControllersListActivity.class,
-                ControllersListActivity.newIntent(Injection.provideContext())).setup().get();
-        assertTrue("no add button", Until.idle(() -> ViewTree.find(content(list), v -> v instanceof FloatingActionButton) != null));
-        ViewTree.find(content(list), v -> v instanceof FloatingActionButton).performClick();
-        Intent wizard = shadowOf(list).getNextStartedActivity();
+    /**
+     * From the hubs list's add button, the hub type and the hub's row through the wizard's pages to
+     * the ethernet search it opens (a Vera is on a cable; an Ezlo Plus asks how, then shows its set-up).
+     */
+    private Intent wizardUpToTheSearch(int hubType, int hub) throws Exception {
+        Intent wizard = HubTypesActivityTest.fromTheHubsList(hubType);
         assertEquals(AddControllerActivity.class.getName(), wizard.getComponent().getClassName());
 
         AddControllerActivity add = Robolectric.buildActivity(AddControllerActivity.class, wizard).setup().get();
-        View plus = shown(add, "Ezlo Ezlo Plus");
+        View hubRow = shown(add, add.getString(hub));
         ListView types = ViewTree.all(content(add), ListView.class).get(0);
-        int row = types.indexOfChild((View) plus.getParent());
+        int row = types.indexOfChild((View) hubRow.getParent());
         types.performItemClick(types.getChildAt(row), row, types.getItemIdAtPosition(row));
-        shown(add, add.getString(R.string.ui8_m_cable)).performClick();
-        shown(add, add.getString(R.string.ui8_m_next)).performClick();
+        if (hubType == R.string.ui8_ezlo_hardware) {
+            shown(add, add.getString(R.string.ui8_m_cable)).performClick();
+            shown(add, add.getString(R.string.ui8_m_next)).performClick();
+        }
 
         assertTrue(Until.idle(() -> shadowOf(add).peekNextStartedActivity() != null));
         Intent search = shadowOf(add).getNextStartedActivity();
@@ -105,7 +106,7 @@ public class AddControllerActivityTest {
 
     @Test
     public void theSearchFindsTheHubAndTheAgreementAddsIt() throws Exception {
-        Intent searchIntent = wizardUpToTheSearch();
+        Intent searchIntent = wizardUpToTheSearch(R.string.ui8_ezlo_hardware, R.string.controller_name_ezlo_plus);
         String hub = stand.server.manufactureController();
         SearchControllerActivity search = Robolectric.buildActivity(SearchControllerActivity.class, searchIntent).setup().get();
 
@@ -124,7 +125,8 @@ public class AddControllerActivityTest {
 
     @Test
     public void withNoHubOnTheNetworkItsQrCodeNamesIt() throws Exception {
-        SearchControllerActivity search = Robolectric.buildActivity(SearchControllerActivity.class, wizardUpToTheSearch()).setup().get();
+        SearchControllerActivity search = Robolectric.buildActivity(SearchControllerActivity.class,
+                wizardUpToTheSearch(R.string.ui8_vera_hardware, R.string.controller_name_g450)).setup().get();
         shown(search, search.getString(R.string.ui8_scan_qr_code)).performClick();
         Intent scan = shadowOf(search).getNextStartedActivity();
         assertEquals(QrScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -142,7 +144,8 @@ public class AddControllerActivityTest {
 
     @Test
     public void theSerialAndMacTypedInNameTheHubAndAWrongSerialIsRefused() throws Exception {
-        SearchControllerActivity search = Robolectric.buildActivity(SearchControllerActivity.class, wizardUpToTheSearch()).setup().get();
+        SearchControllerActivity search = Robolectric.buildActivity(SearchControllerActivity.class,
+                wizardUpToTheSearch(R.string.ui8_ezlo_hardware, R.string.controller_name_ezlo_plus)).setup().get();
         shown(search, search.getString(R.string.ui8_scan_qr_code)).performClick();
         Intent scan = shadowOf(search).getNextStartedActivity();
         QrScanActivity qr = Robolectric.buildActivity(QrScanActivity.class, scan).setup().get();
