@@ -222,7 +222,7 @@ public final class FeatureFlags {
     }
 
     public static boolean isConnectionChoiceEnabled() {
-        return false;
+        return true;
     }
 
     public static boolean shouldDisconnectOnResume() {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lordemex.android.R;
@@ -53,11 +54,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Adding an Atom over Wi-Fi as the account's owner does it, against the stand-in: the hubs list's
- * add button opens the hub types, whose Ezlo hardware opens the wizard; the Ezlo Atom is chosen and
- * its Wi-Fi settings button sends the person to the phone's Wi-Fi settings; once the phone is on the
- * new hub's own access point (its gateway is the hub, played by the stand-in on this machine), the
- * hub's home networks are listed (open ones left out); the network picked and its key typed in are handed to the hub, and once
- * the hub is on it, it is assigned to the account; the last step's Done connects to it.
+ * add button opens the hub types, whose Ezlo hardware opens the wizard; the Ezlo Atom (or the Plug
+ * Hub, its Wi-Fi way) is chosen and its Wi-Fi settings button sends the person to the phone's Wi-Fi
+ * settings; once the phone is on the new hub's own access point (its gateway is the hub, played by
+ * the stand-in on this machine), the hub's home networks are listed (open ones left out); the
+ * network picked and its key typed in are handed to the hub, and once the hub is on it, it is
+ * assigned to the account; the last step's Done connects to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -131,6 +133,17 @@ public class AddAtomOverWifiTest {
     @Test
     public void thePickedNetworkConnectsTheHubAndItJoinsTheAccount() throws Exception {
         connectThroughWifi(wizardWith(R.string.controller_name_atom));
+    }
+
+    /** The Plug Hub's row asks for the way (Bluetooth or Wi-Fi); Wi-Fi: past its information page, the same Wi-Fi steps. */
+    @Test
+    public void thePlugHubsWifiWayConnectsItAndItJoinsTheAccount() throws Exception {
+        AddControllerActivity add = wizardWith(R.string.controller_name_plughub);
+        shown(content(add), add.getString(R.string.hubadd_wifi)).performClick();
+        assertTrue("no information page", Until.idle(() -> !ViewTree.all(content(add), ViewPager.class).isEmpty()));
+        ViewTree.all(content(add), ViewPager.class).get(0).setCurrentItem(1); // swiped on
+
+        connectThroughWifi(add);
     }
 
     /** From the hub's Wi-Fi settings button to the hub on the home network, on the account and connected. */

@@ -183,8 +183,8 @@ class SelectConnectionTypeFragment : BaseBindingFragment<ConnectionSelectionBind
                 connectionSubtype = WirelessConnectionSubtype.WATER_VALVE
             }
             ControllerTypes.ControllerType.PlugHub.key -> {
-                // With connection choice enabled, the plug hub lets the user pick cable or
-                // wireless; otherwise it is forced to wireless.
+                // With connection choice enabled, the plug hub lets the user pick Bluetooth or
+                // Wi-Fi; otherwise it is forced to Wi-Fi.
                 if (FeatureFlags.isConnectionChoiceEnabled()) {
                     connectionType = ConnectionType.CHOOSE
                     connectionSubtype = WirelessConnectionSubtype.PLUG_HUB
