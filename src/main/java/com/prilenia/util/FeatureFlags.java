@@ -218,11 +218,11 @@ public final class FeatureFlags {
     }
 
     public static boolean isHubTypesFlowEnabled() {
-        return false;
+        return true;
     }
 
     public static boolean isConnectionChoiceEnabled() {
-        return false;
+        return true;
     }
 
     public static boolean shouldDisconnectOnResume() {
