@@ -1,9 +1,12 @@
 package com.prilenia.devices.activities.blindsSettings;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.lordemex.android.R;
@@ -11,9 +14,8 @@ import com.lordemex.domain.controller.CurrentUserDataLoader;
 import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.devices.activities.SwfBlindsAdvanceSettingsActivity;
-import com.prilenia.devices.activities.blindsSettings.limit.LimitFragment;
-import com.prilenia.devices.activities.blindsSettings.limit.LimitPresenter;
 import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionFragment;
 
 import org.junit.After;
@@ -27,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * The settings of an SWF blind (SwfBlindsAdvanceSettingsActivity, its blinds settings row, then
  * BlindsSettingsActivity) on an old-firmware hub the stand-in plays: the roll direction screen puts
  * the blind into roll direction change mode on the hub, and saving stores it; the lower limit
- * screen puts it into limit learning, steps it and stores the limit; the favourite position screen
- * puts it into favourite learning.
+ * screen puts it into limit learning, and its DOWN and STORE buttons step it and store the limit;
+ * the favourite position screen puts it into favourite learning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindsSettingsScreenTest {
@@ -51,10 +53,10 @@ public class BlindsSettingsScreenTest {
     public void theLowerLimitScreenLearnsStepsAndStoresTheLimit() throws Exception {
         BlindsSettingsActivity limit = openSetting(R.id.lower_limit_layout);
         assertTrue(blind("shutter_command"), Until.idle(() -> "learn_lower".equals(blind("shutter_command"))));
-        LimitPresenter presenter = ((LimitFragment) limit.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getViewModel();
-        presenter.onDownPressed();
+        View screen = limit.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView();
+        button(screen, limit.getString(R.string.ui7_general_ucase_down)).performClick();
         assertTrue(blind("dimmer"), Until.idle(() -> "-5".equals(blind("dimmer"))));
-        presenter.onStorePressed();
+        button(screen, limit.getString(R.string.blinds_limit_store)).performClick();
         assertTrue(blind("shutter_command"), Until.idle(() -> "store".equals(blind("shutter_command"))));
     }
 
@@ -77,6 +79,13 @@ public class BlindsSettingsScreenTest {
         assertTrue("settings rows", Until.idle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
         list.getAdapter().getView(2, null, list).findViewById(row).performClick();
         return Robolectric.buildActivity(BlindsSettingsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    /** The button on the screen that shows the word. */
+    private static View button(View screen, String word) {
+        View button = ViewTree.find(screen, v -> v instanceof Button && word.contentEquals(((Button) v).getText()));
+        assertNotNull("no button " + word, button);
+        return button;
     }
 
     private String blind(String variable) {
