@@ -16,7 +16,6 @@ import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
 import com.prilenia.devices.activities.SwfBlindsAdvanceSettingsActivity;
-import com.prilenia.devices.activities.blindsSettings.rollDirection.RollDirectionFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The settings of an SWF blind (SwfBlindsAdvanceSettingsActivity, its blinds settings row, then
  * BlindsSettingsActivity) on an old-firmware hub the stand-in plays: the roll direction screen puts
- * the blind into roll direction change mode on the hub, and saving stores it; the lower limit
+ * the blind into roll direction change mode on the hub, and its STORE button stores it; the lower limit
  * screen puts it into limit learning, and its DOWN and STORE buttons step it and store the limit;
  * the favourite position screen puts it into favourite learning.
  */
@@ -45,7 +44,7 @@ public class BlindsSettingsScreenTest {
     public void theRollDirectionScreenChangesAndStoresTheBlindsDirection() throws Exception {
         BlindsSettingsActivity rollDirection = openSetting(R.id.roll_direction_layout);
         assertTrue(blind("shutter_command"), Until.idle(() -> "change_roll_direction".equals(blind("shutter_command"))));
-        ((RollDirectionFragment) rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getViewModel().saveSettings();
+        button(rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView(), rollDirection.getString(R.string.blinds_store)).performClick();
         assertTrue(Until.idle(() -> "store".equals(blind("shutter_command"))));
     }
 
@@ -56,7 +55,7 @@ public class BlindsSettingsScreenTest {
         View screen = limit.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView();
         button(screen, limit.getString(R.string.ui7_general_ucase_down)).performClick();
         assertTrue(blind("dimmer"), Until.idle(() -> "-5".equals(blind("dimmer"))));
-        button(screen, limit.getString(R.string.blinds_limit_store)).performClick();
+        button(screen, limit.getString(R.string.blinds_store)).performClick();
         assertTrue(blind("shutter_command"), Until.idle(() -> "store".equals(blind("shutter_command"))));
     }
 
