@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +19,10 @@ import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.ui8.login.LoginActivity;
 import com.prilenia.uipro.dashboard.DashboardActivity;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,13 @@ public class SplashActivityTest {
     private StandInHub stand;
     private ActivityController<SplashActivity> splash;
     private ActivityController<? extends Activity> opened;
+
+    /** Android starts the manifest's providers (Firebase's init provider) as the process starts; Robolectric does not. */
+    @Before
+    public void startProviders() throws Exception {
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
+                .getProviderInfo(new ComponentName(RuntimeEnvironment.getApplication(), FirebaseInitProvider.class), 0));
+    }
 
     @After
     public void tearDown() throws Exception {
