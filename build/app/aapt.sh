@@ -10,7 +10,8 @@ RES="-S $APP/src/main/res"     # the first -S wins on duplicates: the app overri
 PKGS=""
 for d in $LIBS; do             # unquoted on purpose: word-split and glob
   d=${d%/}
-  [ -d "$d/res" ] && RES="$RES -S $d/res"
+  [ -d "$d/res" ] || continue  # no resources, no R class (none of these libraries' classes names one)
+  RES="$RES -S $d/res"
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*[[:space:]]package="\([^"]*\)".*/\1/p')
   [ -n "$p" ] && PKGS="$PKGS $p"
 done
