@@ -66,8 +66,8 @@ class LuaScriptsViewModel(
         addScriptEvent.setValue(true)
     }
 
-    private fun deleteScript(script: Script) {
-        sceneNmaRepository.stopScript(script.`_id`).applyIoMainSingle().safeSubscribe(
+    private fun runScript(script: Script) {
+        sceneNmaRepository.runScript(script.`_id`).applyIoMainSingle().safeSubscribe(
             onError = {
                 showError(R.string.ui7_Command_failed)
                 it.printStackTrace()
@@ -82,9 +82,9 @@ class LuaScriptsViewModel(
                     LuaScriptItemViewData(
                         it._id,
                         it.name ?: "",
-                        { deleteScript(it) },
+                        { runScript(it) },
                         { requestEdit(it) },
-                        { addScriptToScene(it) }
+                        { deleteScript(it) }
                     )
                 }.toMutableList())
             },
@@ -96,14 +96,14 @@ class LuaScriptsViewModel(
         editScriptEvent.setValue(script._id)
     }
 
-    private fun addScriptToScene(script: Script) {
+    private fun deleteScript(script: Script) {
         val id = script._id
         // This only checks the cached httpScenes. If they were never loaded it returns false and
-        // the script is run.
+        // the script is deleted.
         if (isScriptInScene(id)) {
             showError(R.string.ui8_script_exists_in_scene_warning)
         } else {
-            sceneNmaRepository.runScript(id).applyIoMainSingle().safeSubscribe(
+            sceneNmaRepository.stopScript(id).applyIoMainSingle().safeSubscribe(
                 onSuccess = {
                     scripts.setValue(scripts.value?.filter {
                         it.id != script._id

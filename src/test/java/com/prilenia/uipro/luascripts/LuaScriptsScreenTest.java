@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 
 /**
  * Lua scripts, opened as the side menu opens the list: the add button opens the script editor, a
- * script typed there and saved is kept by the stand-in hub and listed; a script without code is
- * not saved.
+ * script typed there and saved is kept by the stand-in hub and listed; its row's play button runs
+ * it on the hub and keeps it, its trash button deletes it there and drops the row; a script
+ * without code is not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuaScriptsScreenTest {
@@ -71,14 +75,28 @@ public class LuaScriptsScreenTest {
                 v -> v instanceof TextView && name.contentEquals(((TextView) v).getText()));
     }
 
+    /** The row's button n (1 play, 2 edit, 3 trash) of a listed script. */
+    private void tapRow(String name, int button) {
+        ((ViewGroup) listed(name).getParent()).getChildAt(button).performClick();
+    }
+
     @Test
-    public void anAddedScriptIsListed() throws Exception {
+    public void anAddedScriptIsListedRunAndDeleted() throws Exception {
         AddLuaScriptActivity editor = openEditor();
         save(editor, "Porch light", "print('on')");
         assertTrue(Until.idle(editor::isFinishing));
 
         list.pause().resume();
         assertTrue(Until.idle(() -> listed("Porch light") != null));
+
+        tapRow("Porch light", 1);
+        assertTrue(Until.idle(() -> stand.server.eventsOf(stand.hub).contains("Script Porch light run")));
+        assertEquals(List.of("Porch light"), stand.server.scriptNames(stand.hub));
+        assertTrue(listed("Porch light") != null);
+
+        tapRow("Porch light", 3);
+        assertTrue(Until.idle(() -> listed("Porch light") == null));
+        assertEquals(List.of(), stand.server.scriptNames(stand.hub));
     }
 
     @Test

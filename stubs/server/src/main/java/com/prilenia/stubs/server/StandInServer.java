@@ -531,6 +531,16 @@ public final class StandInServer {
         return cloud.cameraStorage.store(pkDevice, deviceId(pkDevice, cameraName), recordType, fileFormat, System.currentTimeMillis());
     }
 
+    /** The names of the Lua scripts a hub keeps, for checks in tests. */
+    public java.util.List<String> scriptNames(String pkDevice) {
+        HubState hub = hub(pkDevice);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scripts.values()) names.add(s.path("name").asText());
+        }
+        return names;
+    }
+
     /** The names of the scenes a hub keeps, for checks in tests. */
     public java.util.List<String> sceneNames(String pkDevice) {
         HubState hub = hub(pkDevice);
