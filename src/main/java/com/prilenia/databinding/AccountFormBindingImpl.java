@@ -410,7 +410,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean balanceVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.balanceVisible
-                    balanceVisibleField = accountHandler.showCreateAccountOnly;
+                    balanceVisibleField = accountHandler.showLinkController;
                 }
                 updateRegistration(8, balanceVisibleField);
                 if (balanceVisibleField != null) {
@@ -443,7 +443,7 @@ public class AccountFormBindingImpl extends AccountSummaryBinding implements com
                 androidx.databinding.ObservableBoolean payVisibleField = null;
                 if (accountHandler != null) {
                     // read accountHandler.payVisible
-                    payVisibleField = accountHandler.showLinkController;
+                    payVisibleField = accountHandler.showCreateAccountOnly;
                 }
                 updateRegistration(11, payVisibleField);
                 if (payVisibleField != null) {

@@ -1,28 +1,42 @@
 package com.prilenia.ui8.register.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lordemex.android.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.lordemex.data.application.Injection;
-import com.lordemex.data.persistence.Persister;
-import com.lordemex.data.persistence.SharedPreferencePersister;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
+import com.prilenia.ViewTree;
 import com.prilenia.application.HomeAutomationApplication;
 import com.prilenia.databinding.AllowLocationPermissionBinding;
 import com.prilenia.databinding.RegisterNotificationsBinding;
 import com.prilenia.databinding.ValidateEmailFragmentBinding;
 import com.prilenia.dialog.UserSessionStore;
-import com.prilenia.ui8.controllerselection.SelectedControllerStorage;
+import com.prilenia.ui8.addcontroller.ethernet.RegisterSearchControllerActivity;
+import com.prilenia.ui8.addcontroller.eula.CongratulationActivity;
+import com.prilenia.ui8.controllers.ControllersListActivity;
+import com.prilenia.ui8.login.LoginActivity;
+import com.prilenia.ui8.mvvm.presentation.feature.add_controller.AddControllerActivity;
+import com.prilenia.ui8.privacy.newuser.NewUserDataManagementActivity;
 import com.prilenia.ui8.register.account.location.permission.AllowLocationPermissionFragment;
 import com.prilenia.ui8.register.account.location.setup.SetupLocationFragment;
 import com.prilenia.ui8.register.account.location.setup.search.SearchLocationFragment;
@@ -30,7 +44,6 @@ import com.prilenia.ui8.register.account.location.utils.geocoder.AppAddress;
 import com.prilenia.ui8.register.account.onboarding.AccountFragment;
 import com.prilenia.ui8.register.account.notifications.RegisterNotificationsFragment;
 import com.prilenia.ui8.register.account.validate.email.ValidateEmailFragment;
-import com.prilenia.ui8.register.manual.NewUserData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +55,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The account setup that follows the credentials step of signing up with a newly found hub,
- * against the stand-in: the account is created and claims the hub, then the steps go on from the
- * notification choices to the e-mail validation and, once the e-mail is validated, to the location
- * permission, the map step and the account summary.
+ * Signing up, as a new user does it from the login screen, against the stand-in: Create account
+ * opens the add-hub wizard, whose cable search finds the new hub; the agreement (with the age of
+ * the user's country) and the privacy steps (notice, consents) are accepted; the account setup
+ * creates the account, claims the hub and sends the privacy answers, then goes from the
+ * notification choices to the e-mail validation, the location permission, the map step and the
+ * account summary, whose Continue leaves the setup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeAutomationApplication.class)
@@ -63,6 +78,53 @@ public class SetupAccountActivityTest {
         stand.stop();
     }
 
+    private static View content(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** What the screen shows, for a failure's message. */
+    private static String shown(Activity screen) {
+        StringBuilder b = new StringBuilder(screen.getClass().getSimpleName()).append(": ");
+        for (TextView v : ViewTree.all(content(screen), TextView.class)) if (v.isShown()) b.append(v.getText()).append(" | ");
+        return b.toString();
+    }
+
+    private static View shown(Activity screen, int text) throws InterruptedException {
+        return shown(screen, screen.getString(text));
+    }
+
+    /** The shown view with the text, once the screen shows it. */
+    private static View shown(Activity screen, String word) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(shown(screen) + " has no " + word, Until.idle(() -> (found[0] = ViewTree.find(content(screen),
+                v -> v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText()))) != null));
+        return found[0];
+    }
+
+    /** The screen's next started activity, which must be of the class, opened as Android opens it. */
+    private static <T extends Activity> T next(Activity screen, Class<T> kind) throws InterruptedException {
+        assertTrue(shown(screen) + ": nothing opened", Until.idle(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(shown(screen), kind.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(kind, intent).setup().get();
+        StandInHub.idle();
+        return opened;
+    }
+
+    /** Ticks the shown boxes (the consents' "Accept all" alone where it is shown), then presses the step's button. */
+    private static void accept(Activity screen, int button) throws InterruptedException {
+        View go = shown(screen, button);
+        String all = screen.getString(R.string.account_consent_all);
+        View acceptAll = ViewTree.find(content(screen), v -> v instanceof CheckBox && v.isShown() && all.contentEquals(((CheckBox) v).getText()));
+        if (acceptAll != null) {
+            if (!((CheckBox) acceptAll).isChecked()) acceptAll.performClick();
+        } else {
+            for (CheckBox box : ViewTree.all(content(screen), CheckBox.class)) if (box.isShown() && !box.isChecked()) box.performClick();
+        }
+        assertTrue(shown(screen), Until.idle(go::isEnabled));
+        go.performClick();
+    }
+
     private static Fragment step(SetupAccountActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
@@ -71,19 +133,56 @@ public class SetupAccountActivityTest {
         return Until.idle(() -> stepClass.isInstance(step(screen)) && step(screen).getView() != null);
     }
 
-    @Test
-    public void theSetupMovesThroughItsSteps() throws Exception {
-        String hub = stand.server.manufactureController();
-        SelectedControllerStorage.saveController(hub, stand.server.macOf(hub), "ezlo");
-        SharedPreferencePersister.getInstance().set(Persister.Keys.ControllerWizardType, "EZLO_PLUS"); // as the add-hub wizard keeps it
-        UserSessionStore.setRegisterState(new NewUserData.Builder().setUsername("ronan").setEmailAddress("ronan@example.com")
-                .setPassword("Secret-26x").setConfirmPassword("Secret-26x").build());
-        SetupAccountActivity screen = Robolectric.buildActivity(SetupAccountActivity.class).setup().get();
+    private static DialogFragment credentials(SetupAccountActivity screen) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("setupCredentials");
+        return dialog != null && dialog.getDialog() != null && dialog.getView() != null ? dialog : null;
+    }
 
-        assertTrue(showing(screen, RegisterNotificationsFragment.class));
-        assertTrue("the hub was not claimed", Until.idle(() -> UserSessionStore.isControllerAssigned()));
-        assertTrue(Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
-                .stream().anyMatch(c -> hub.equals(c.pKDevice)));
+    private static EditText field(View form, int hint) {
+        String word = form.getContext().getString(hint);
+        return (EditText) ViewTree.find(form, v -> v instanceof EditText && word.contentEquals(((EditText) v).getHint()));
+    }
+
+    @Test
+    public void aNewUserSignsUpFromTheLoginScreenWithANewHub() throws Exception {
+        String hub = stand.server.manufactureController();
+        Intent start = new Intent();
+        start.setClassName(RuntimeEnvironment.getApplication(), "com.prilenia.ui8.login.LoginActivity");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
+        shown(login, R.string.account_login_create_account).performClick();
+
+        // the wizard: an Ezlo Plus on a cable, found by the search
+        AddControllerActivity add = next(login, AddControllerActivity.class);
+        View plus = shown(add, "Ezlo Ezlo Plus");
+        ListView types = ViewTree.all(content(add), ListView.class).get(0);
+        int row = types.indexOfChild((View) plus.getParent());
+        types.performItemClick(types.getChildAt(row), row, types.getItemIdAtPosition(row));
+        shown(add, R.string.ui8_m_cable).performClick();
+        shown(add, R.string.ui8_m_next).performClick();
+        RegisterSearchControllerActivity search = next(add, RegisterSearchControllerActivity.class);
+
+        // the agreement, with the citizenship and age of the user's country confirmed
+        CongratulationActivity agreement = next(search, CongratulationActivity.class);
+        accept(agreement, R.string.account_continue);
+
+        // the privacy steps: the notice, then the consents
+        NewUserDataManagementActivity privacy = next(agreement, NewUserDataManagementActivity.class);
+        accept(privacy, R.string.account_continue);
+        accept(privacy, R.string.account_save);
+
+        // the account setup: the account is created, claims the hub and takes the privacy answers
+        SetupAccountActivity screen = next(privacy, SetupAccountActivity.class);
+        assertTrue(shown(screen) + ": no credentials asked", Until.idle(() -> credentials(screen) != null));
+        View form = credentials(screen).getDialog().getWindow().getDecorView();
+        field(form, R.string.account_login_username_hint).setText("ronan");
+        field(form, R.string.account_email_hint).setText("ronan@example.com");
+        field(form, R.string.account_login_password_hint).setText("Secret-26x");
+        field(form, R.string.account_confirm_password_hint).setText("Secret-26x");
+        StandInHub.idle();
+        String retry = screen.getString(R.string.ui8_m_retry);
+        ViewTree.find(form, v -> v instanceof Button && retry.contentEquals(((Button) v).getText())).performClick();
+        assertTrue(shown(screen), showing(screen, RegisterNotificationsFragment.class));
+        assertTrue("the hub was not claimed", Until.idle(UserSessionStore::isControllerAssigned));
         ((RegisterNotificationsBinding) DataBindingUtil.getBinding(step(screen).getView())).submitButton.performClick();
 
         assertTrue(showing(screen, ValidateEmailFragment.class));
@@ -103,6 +202,16 @@ public class SetupAccountActivityTest {
         // binding_9, the confirm, in the step's scrolling column
         ((ViewGroup) ((ViewGroup) ((ViewGroup) step(screen).getView()).getChildAt(0)).getChildAt(0)).getChildAt(8).performClick();
 
+        // the summary's Continue leaves the setup for the hubs list, where the new hub is connected
         assertTrue(showing(screen, AccountFragment.class));
+        View go = shown(screen, R.string.account_continue);
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        go.performClick();
+        next(screen, ControllersListActivity.class);
+
+        assertTrue(Injection.provideAccounts().getLastAccount().getCredentialsService().getControllers().toBlocking().first()
+                .stream().anyMatch(c -> hub.equals(c.pKDevice)));
+        assertEquals("ronan", stand.server.usernameOf("ronan@example.com"));
+        assertTrue(Until.idle(() -> "[consentgroup/1, country/age, eula, notice/1]".equals(stand.server.privacyAnswers("ronan").toString())));
     }
 }

@@ -849,10 +849,11 @@ final class CloudApi {
         return false;
     }
 
-    /** Privacy documents and the user's answers, kept per user. */
+    /** Privacy documents and the user's answers, kept per user; the documents go to anyone (a sign-up reads them before its account exists). */
     private Object privacy(String m, String p) {
-        CloudState.User u = caller();
-        Map<String, JsonNode> accepted = cloud.kvsOf("privacy:" + u.pk);
+        boolean document = "GET".equals(m) && !p.startsWith("/account/privacy/user/");
+        CloudState.User u = document && header("MMSSession") == null && header("MMSAuth") == null ? null : caller();
+        Map<String, JsonNode> accepted = u == null ? new java.util.HashMap<>() : cloud.kvsOf("privacy:" + u.pk);
         synchronized (cloud) {
             if (is(m, "GET", p, "/account/privacy/countryagelist")) return countryAges();
             if (is(m, "GET", p, "/account/privacy/eula")) return eula(accepted);

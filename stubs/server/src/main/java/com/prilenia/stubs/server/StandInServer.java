@@ -313,6 +313,13 @@ public final class StandInServer {
         }
     }
 
+    /** The privacy documents a user answered (eula, notice/1, consentgroup/1, country/age), for checks in tests. */
+    public java.util.Set<String> privacyAnswers(String username) {
+        synchronized (cloud) {
+            return new java.util.TreeSet<>(cloud.kvsOf("privacy:" + cloud.findUser(username).pk).keySet());
+        }
+    }
+
     /** The user follows the link of the validation mail: the user's email counts as validated from now on. */
     public void confirmEmail(String username) {
         synchronized (cloud) {
