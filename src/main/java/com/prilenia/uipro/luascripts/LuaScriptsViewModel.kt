@@ -66,7 +66,7 @@ class LuaScriptsViewModel(
         addScriptEvent.setValue(true)
     }
 
-    private fun runScript(script: Script) {
+    private fun deleteScript(script: Script) {
         sceneNmaRepository.runScript(script.`_id`).applyIoMainSingle().safeSubscribe(
             onError = {
                 showError(R.string.ui7_Command_failed)
@@ -82,9 +82,9 @@ class LuaScriptsViewModel(
                     LuaScriptItemViewData(
                         it._id,
                         it.name ?: "",
-                        { runScript(it) },
+                        { deleteScript(it) },
                         { requestEdit(it) },
-                        { deleteScript(it) }
+                        { addScriptToScene(it) }
                     )
                 }.toMutableList())
             },
@@ -96,7 +96,7 @@ class LuaScriptsViewModel(
         editScriptEvent.setValue(script._id)
     }
 
-    private fun deleteScript(script: Script) {
+    private fun addScriptToScene(script: Script) {
         val id = script._id
         // This only checks the cached httpScenes. If they were never loaded it returns false and
         // the script is deleted.
