@@ -67,7 +67,7 @@ class LuaScriptsViewModel(
     }
 
     private fun deleteScript(script: Script) {
-        sceneNmaRepository.stopScript(script.`_id`).applyIoMainSingle().safeSubscribe(
+        sceneNmaRepository.runScript(script.`_id`).applyIoMainSingle().safeSubscribe(
             onError = {
                 showError(R.string.ui7_Command_failed)
                 it.printStackTrace()
@@ -99,11 +99,11 @@ class LuaScriptsViewModel(
     private fun addScriptToScene(script: Script) {
         val id = script._id
         // This only checks the cached httpScenes. If they were never loaded it returns false and
-        // the script is run.
+        // the script is deleted.
         if (isScriptInScene(id)) {
             showError(R.string.ui8_script_exists_in_scene_warning)
         } else {
-            sceneNmaRepository.runScript(id).applyIoMainSingle().safeSubscribe(
+            sceneNmaRepository.stopScript(id).applyIoMainSingle().safeSubscribe(
                 onSuccess = {
                     scripts.setValue(scripts.value?.filter {
                         it.id != script._id

@@ -313,6 +313,13 @@ public final class StandInServer {
         }
     }
 
+    /** The privacy documents a user answered (eula, notice/1, consentgroup/1, country/age), for checks in tests. */
+    public java.util.Set<String> privacyAnswers(String username) {
+        synchronized (cloud) {
+            return new java.util.TreeSet<>(cloud.kvsOf("privacy:" + cloud.findUser(username).pk).keySet());
+        }
+    }
+
     /** The user follows the link of the validation mail: the user's email counts as validated from now on. */
     public void confirmEmail(String username) {
         synchronized (cloud) {
@@ -529,6 +536,16 @@ public final class StandInServer {
     /** A recording the named camera of a hub uploads to the cloud storage now ("jpg" snapshot or "mp4" clip; recordType e.g. "motion", "ring"); returns its uuid. */
     public String recordCamera(String pkDevice, String cameraName, String recordType, String fileFormat) {
         return cloud.cameraStorage.store(pkDevice, deviceId(pkDevice, cameraName), recordType, fileFormat, System.currentTimeMillis());
+    }
+
+    /** The names of the Lua scripts a hub keeps, for checks in tests. */
+    public java.util.List<String> scriptNames(String pkDevice) {
+        HubState hub = hub(pkDevice);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        synchronized (hub) {
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scripts.values()) names.add(s.path("name").asText());
+        }
+        return names;
     }
 
     /** The names of the scenes a hub keeps, for checks in tests. */
