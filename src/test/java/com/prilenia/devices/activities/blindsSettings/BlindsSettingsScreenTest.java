@@ -1,5 +1,6 @@
 package com.prilenia.devices.activities.blindsSettings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +45,10 @@ public class BlindsSettingsScreenTest {
     public void theRollDirectionScreenChangesAndStoresTheBlindsDirection() throws Exception {
         BlindsSettingsActivity rollDirection = openSetting(R.id.roll_direction_layout);
         assertTrue(blind("shutter_command"), Until.idle(() -> "change_roll_direction".equals(blind("shutter_command"))));
-        button(rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView(), rollDirection.getString(R.string.blinds_store)).performClick();
+        View store = button(rollDirection.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView(), rollDirection.getString(R.string.blinds_store));
+        store.performClick();
         assertTrue(Until.idle(() -> "store".equals(blind("shutter_command"))));
+        assertFalse("STORE still shows once stored", store.isShown());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class AddAtomOverWifiTest {
         WifiPointsViewModel points = new ViewModelProvider(page).get(WifiPointsViewModel.class);
         assertTrue("the hub's serial", Until.idle(() -> atom.equals(points.getSetupState().getPkDeviceId())));
         assertEquals("an open network is listed", 1, ((RecyclerView) homeNet.getParent().getParent()).getChildCount());
+        assertFalse("the progress text shows beside the list", page.requireView().findViewById(R.id.wifiPointsBinding7).isShown());
         ((View) homeNet.getParent()).performClick();
 
         typeTheKeyInItsDialog(add, "wifi-key-36");
