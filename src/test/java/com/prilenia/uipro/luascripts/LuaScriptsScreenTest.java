@@ -14,6 +14,7 @@ import com.prilenia.SelectedHub;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
+import com.prilenia.ui8.scenes.list.ScenesActivity;
 import com.prilenia.uipro.luascripts.addluascript.AddLuaScriptActivity;
 import com.lordemex.android.R;
 
@@ -33,8 +34,8 @@ import java.util.List;
 /**
  * Lua scripts, opened as the side menu opens the list: the add button opens the script editor, a
  * script typed there and saved is kept by the stand-in hub and listed; its row's play button runs
- * it on the hub and keeps it, its trash button deletes it there and drops the row; a script
- * without code is not saved.
+ * it on the hub and keeps it, its trash button deletes it there and drops the row, but not while
+ * a hub scene runs it; a script without code is not saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuaScriptsScreenTest {
@@ -97,6 +98,25 @@ public class LuaScriptsScreenTest {
         tapRow("Porch light", 3);
         assertTrue(Until.idle(() -> listed("Porch light") == null));
         assertEquals(List.of(), stand.server.scriptNames(stand.hub));
+    }
+
+    @Test
+    public void aScriptThatAHubSceneRunsIsNotDeleted() throws Exception {
+        AddLuaScriptActivity editor = openEditor();
+        save(editor, "Porch light", "print('on')");
+        assertTrue(Until.idle(editor::isFinishing));
+        stand.server.addScriptScene(stand.hub, "Dusk", "Porch light");
+        // the person comes from the scenes screen (or the dashboard's scenes), which lists the hub's scenes
+        View scenes = Robolectric.buildActivity(ScenesActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(Until.idle(() -> ViewTree.find(scenes, v -> v instanceof TextView && "All lights on".contentEquals(((TextView) v).getText())) != null));
+
+        list.pause().resume();
+        assertTrue(Until.idle(() -> listed("Porch light") != null));
+        tapRow("Porch light", 3);
+        String warning = list.get().getString(R.string.ui8_script_exists_in_scene_warning);
+        assertTrue(Until.idle(() -> warning.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of("Porch light"), stand.server.scriptNames(stand.hub));
+        assertTrue(listed("Porch light") != null);
     }
 
     @Test

@@ -548,6 +548,21 @@ public final class StandInServer {
         return names;
     }
 
+    /** Puts a scene on a hub (hub.scenes.create, as made on another phone) whose one action runs the named Lua script. */
+    public void addScriptScene(String pkDevice, String name, String scriptName) {
+        HubState hub = hub(pkDevice);
+        synchronized (hub) {
+            com.fasterxml.jackson.databind.node.ObjectNode scene = CloudState.JSON.createObjectNode().put("name", name).put("enabled", true).put("is_group", false).putNull("group_id").put("parent_id", "");
+            scene.putArray("house_modes").add("1").add("2").add("3").add("4");
+            scene.putArray("user_notifications");
+            com.fasterxml.jackson.databind.node.ObjectNode block = scene.putArray("then").addObject().put("blockType", "then");
+            block.putObject("blockOptions").putObject("method").put("name", "runCustomScript").putObject("args").put("script", "script");
+            com.fasterxml.jackson.databind.node.ObjectNode field = block.putArray("fields").addObject().put("name", "script").put("type", "scriptId");
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scripts.values()) if (s.path("name").asText().equals(scriptName)) field.put("value", s.path("_id").asText());
+            hub.handle("hub.scenes.create", scene);
+        }
+    }
+
     /** The names of the scenes a hub keeps, for checks in tests. */
     public java.util.List<String> sceneNames(String pkDevice) {
         HubState hub = hub(pkDevice);
