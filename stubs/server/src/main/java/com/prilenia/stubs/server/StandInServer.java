@@ -540,12 +540,7 @@ public final class StandInServer {
 
     /** The names of the Lua scripts a hub keeps, for checks in tests. */
     public java.util.List<String> scriptNames(String pkDevice) {
-        HubState hub = hub(pkDevice);
-        java.util.List<String> names = new java.util.ArrayList<>();
-        synchronized (hub) {
-            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scripts.values()) names.add(s.path("name").asText());
-        }
-        return names;
+        return namesOf(hub(pkDevice), hub(pkDevice).scripts.values());
     }
 
     /** Puts a scene on a hub (hub.scenes.create, as made on another phone) whose one action runs the named Lua script. */
@@ -565,10 +560,13 @@ public final class StandInServer {
 
     /** The names of the scenes a hub keeps, for checks in tests. */
     public java.util.List<String> sceneNames(String pkDevice) {
-        HubState hub = hub(pkDevice);
+        return namesOf(hub(pkDevice), hub(pkDevice).scenes.values());
+    }
+
+    private static java.util.List<String> namesOf(HubState hub, java.util.Collection<com.fasterxml.jackson.databind.node.ObjectNode> items) {
         java.util.List<String> names = new java.util.ArrayList<>();
         synchronized (hub) {
-            for (com.fasterxml.jackson.databind.node.ObjectNode s : hub.scenes.values()) names.add(s.path("name").asText());
+            for (com.fasterxml.jackson.databind.node.ObjectNode s : items) names.add(s.path("name").asText());
         }
         return names;
     }
