@@ -1,6 +1,7 @@
 package com.prilenia.devices.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,18 +99,27 @@ public class DeviceListTest {
         row(root, "Living Room Light");
 
         root.findViewById(R.id.typeTextView).performClick();
+        chosenLooksApart(root, R.id.typeTextView);
         String byType = "[Category dimmer bulb: Kitchen Dimmer, Category door lock: Front Door Lock, Category dw sensor: Back Door Sensor, "
                 + "Category indoor switch: Living Room Light, Category temperature sensor: Kitchen Temperature]";
         Until.idle(() -> byType.equals(groups(root)));
         assertEquals(byType, groups(root));
 
         root.findViewById(R.id.roomTextView).performClick();
+        chosenLooksApart(root, R.id.roomTextView);
         Toolbar toolbar = screen.findViewById(R.id.devices_toolbar);
         toolbar.findViewById(R.id.action_search).performClick();
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         ((EditText) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("lock");
         Until.idle(() -> "[Living Room: Front Door Lock]".equals(groups(root)));
         assertEquals("[Living Room: Front Door Lock]", groups(root));
+    }
+
+    /** The view-by choice tapped looks different from the other two (by what its background's state picks). */
+    private static void chosenLooksApart(View root, int chosen) {
+        for (int other : new int[] {R.id.roomTextView, R.id.typeTextView, R.id.listTextView}) {
+            if (other != chosen) assertNotEquals("the chosen view-by choice looks like another", ThermostatControlTest.look(root.findViewById(chosen)), ThermostatControlTest.look(root.findViewById(other)));
+        }
     }
 
     /** The devices list as BaseActivity's devices tab and the side menu open it. */

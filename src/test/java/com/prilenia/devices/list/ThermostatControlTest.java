@@ -1,11 +1,15 @@
 package com.prilenia.devices.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,9 +138,18 @@ public class ThermostatControlTest {
         for (int i = 0; i < options.length; i++) {
             String name = energy.getString(options[i]);
             View option = (View) ViewTree.find(energy.findViewById(android.R.id.content), v -> v instanceof TextView && name.contentEquals(((TextView) v).getText())).getParent();
+            assertFalse(name + " not chosen yet", option.isSelected());
+            Object notChosen = look(option);
             option.performClick();
             assertEquals(name, "\"" + modes[i] + "\"", hubValue("thermostat_energy_saving_mode", "\"" + modes[i] + "\""));
             assertTrue(name + " shown chosen", Until.idle(option::isSelected));
+            assertNotEquals(name + " looks chosen (its background differs from when another option is chosen)", notChosen, look(option));
         }
+    }
+
+    /** What a view's background draws in its current state: the colour, or the drawable its state picks. */
+    static Object look(View view) {
+        Drawable shown = view.getBackground().getCurrent();
+        return shown instanceof ColorDrawable ? (Object) ((ColorDrawable) shown).getColor() : shown.getConstantState();
     }
 }
