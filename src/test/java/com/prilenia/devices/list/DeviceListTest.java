@@ -68,6 +68,7 @@ public class DeviceListTest {
         DeviceTypeItemLayout[] found = new DeviceTypeItemLayout[1];
         boolean listed = Until.idle(() -> {
             for (DeviceTypeItemLayout row : rows(root)) if (device.equals(name(row))) found[0] = row;
+            if (found[0] == null) scrollOn(root);
             return found[0] != null;
         });
         if (!listed) {
@@ -119,6 +120,13 @@ public class DeviceListTest {
     private static void chosenLooksApart(View root, int chosen) {
         for (int other : new int[] {R.id.roomTextView, R.id.typeTextView, R.id.listTextView}) {
             if (other != chosen) assertNotEquals("the chosen view-by choice looks like another", ThermostatControlTest.look(root.findViewById(chosen)), ThermostatControlTest.look(root.findViewById(other)));
+        }
+    }
+
+    /** As a person reaches a row below the screen: each list scrolls on by half its height, back to its top at its end. */
+    private static void scrollOn(View root) {
+        for (RecyclerView list : ViewTree.all(root, RecyclerView.class)) {
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2); else list.scrollToPosition(0);
         }
     }
 

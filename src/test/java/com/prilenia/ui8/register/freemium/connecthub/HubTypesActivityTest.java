@@ -69,7 +69,10 @@ public class HubTypesActivityTest {
     private static Intent choose(HubTypesActivity picker, int name) throws InterruptedException {
         String text = picker.getString(name);
         RecyclerView rows = picker.findViewById(R.id.hubTypeRV);
-        assertTrue("no row " + text, Until.idle(() -> rowOf(rows, text) != null));
+        assertTrue("no row " + text, Until.idle(() -> {
+            if (rowOf(rows, text) == null) rows.scrollBy(0, rows.getHeight() / 2); // as a person reaches a row below the screen
+            return rowOf(rows, text) != null;
+        }));
         rowOf(rows, text).performClick();
         assertTrue(Until.idle(() -> shadowOf(picker).peekNextStartedActivity() != null));
         return shadowOf(picker).getNextStartedActivity();
