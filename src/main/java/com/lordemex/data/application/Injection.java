@@ -1,6 +1,7 @@
 package com.lordemex.data.application;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lordemex.data.accounts.Account;
 import com.lordemex.data.accounts.Accounts;
@@ -45,6 +46,8 @@ public final class Injection {
     private static ControllerConnectionServiceFactory controllerCommunicationSettings;
     private static ConfigServersHandler configServersHandler;
     private static AtomRequestsHandler atomWizardDataProvider;
+    private static String atomWizardDataProviderIP;
+    private static int atomWizardDataProviderPort;
     private static LocalDiscoveryManager localDiscoveryManager;
     private static BleDiscoveryManager bleDiscoveryManager;
     private static BluetoothFirmwareUpdateManager bluetoothFirmwareUpdateManager;
@@ -57,8 +60,12 @@ public final class Injection {
     }
 
     public static WizardDataProvider getAtomWizardDataProvider(String NetworkIP, int port) {
-        if(atomWizardDataProvider == null){
+        if(atomWizardDataProvider == null
+                || !TextUtils.equals(atomWizardDataProviderIP, NetworkIP)
+                || atomWizardDataProviderPort != port){
             atomWizardDataProvider = new AtomRequestsHandler(NetworkIP, port);
+            atomWizardDataProviderIP = NetworkIP;
+            atomWizardDataProviderPort = port;
         }
         return atomWizardDataProvider;
     }
