@@ -17,6 +17,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -90,9 +91,8 @@ class ControllerConnectionsManager(
     }
 
     private fun observeInternetReconnection(): Flowable<Boolean> {
-        // Emits only on transitions to connected, so the retryWhen in onTokenExpired resubscribes
-        // each time the internet comes back. LATEST keeps just the newest event if the consumer is
-        // busy.
+        // Emits only on transitions to connected. LATEST keeps just the newest event if the consumer
+        // is busy.
         return internetConnectionUpdates.getInternetConnectionObservable()
             .filter { isConnected -> isConnected }
             .toFlowable(BackpressureStrategy.LATEST)
@@ -252,15 +252,23 @@ class ControllerConnectionsManager(
         Logger.error("Token invalid. Re-authenticate.")
         isRefreshingToken = true
 
-        // The retryWhen is given a stream that ignores the error and resubscribes on each internet
-        // reconnect; retry then adds up to 3 more attempts if that stream fails.
-        connectionDisposables.add(credentialsService!!
+        // The retryWhen resubscribes after each error, up to 3 more attempts, then passes the last
+        // error on.
+        var refreshDisposable: Disposable? = null
+        refreshDisposable = credentialsService!!
             .refreshMMSTokens()
             .toV2()
             .firstOrError()
-            .retryWhen { observeInternetReconnection() }
-            .retry(REFRESH_TOKEN_RETRY_COUNT)
-            .flatMap { connect(controllers = lastControllers) }
+            .retryWhen { errors ->
+                errors.zipWith(Flowable.range(1, REFRESH_TOKEN_RETRY_COUNT.toInt() + 1)) { error, attempt ->
+                    if (attempt > REFRESH_TOKEN_RETRY_COUNT) throw error
+                    attempt
+                }
+            }
+            .flatMap {
+                refreshDisposable?.let { connectionDisposables.delete(it) }
+                connect(controllers = lastControllers)
+            }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -272,7 +280,7 @@ class ControllerConnectionsManager(
                     isRefreshingToken = false
                 }
             )
-        )
+        connectionDisposables.add(refreshDisposable!!)
     }
 
     /**
