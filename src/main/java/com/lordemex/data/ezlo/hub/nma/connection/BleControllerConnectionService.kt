@@ -132,6 +132,12 @@ class BleControllerConnectionService(
         }
     }
 
+    private fun failPendingRequests() {
+        val pending = requests.values.toList()
+        requests.clear()
+        pending.forEach { emitRegularRequestError(request = it, error = ConnectionException()) }
+    }
+
     private fun sendRequest(request: NmaRequest) {
         requestsInProgress[request.requestBody.id] = request
         connection.sendRequest(request = request.requestBody.requestBodyString)
@@ -147,7 +153,10 @@ class BleControllerConnectionService(
             }
             .timeout(CONNECTION_TIMEOUT_SECONDS_FOR_CONNECT, TimeUnit.SECONDS)
             .doOnSuccess { isConnected = true }
-            .doFinally { connectRequestEmitter = null }
+            .doFinally {
+                connectRequestEmitter = null
+                if (!isConnected) failPendingRequests()
+            }
     }
 
     fun connectionStatus(): Observable<ControllerStatus> {
@@ -259,6 +268,11 @@ class BleControllerConnectionService(
                     throw ConnectionException()
                 } else {
                     requests[request.id] = requestWrapper
+                    it.setCancellable {
+                        if (requests[request.id] === requestWrapper) {
+                            requests.remove(request.id)
+                        }
+                    }
                 }
             }
             .map {
