@@ -310,6 +310,11 @@ class NmaControllerConnectionService(
 			// (the relay retry in NmaControllerService) stores its own emitter afterwards.
 			.doFinally { connectRequestEmitter = null }
 			.timeout(CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+			.doOnError {
+				// Requests queued during a failed connect are failed and dropped, never sent later.
+				val pending = synchronized(requests) { requests.values.toList().also { requests.clear() } }
+				pending.forEach { emitRegularRequestError(it, ConnectionException()) }
+			}
 			.doOnSuccess { isRegistered = true }
 	}
 	
@@ -391,7 +396,7 @@ class NmaControllerConnectionService(
 	
 	override fun onConnectionClosed() {
 		// A closed socket fails every waiter: connect, disconnect and each tracked request.
-		// Requests still queued for connect stay in the pending map.
+		// Requests still queued for connect are failed by the connect's error.
 		isRegistered = false
 		onControllerStatusUpdated(ControllerStatus.PANEL_DISCONNECTED)
 		onConnectRequestError()
