@@ -26,6 +26,7 @@ class BleConnectionHandler : BleConnection {
     private val writeDisposables = CompositeDisposable()
     private var connection: RxBleConnection? = null
     private val pendingMessage = StringBuilder()
+    private var pendingBytes = ByteArray(0)
 
     override fun setListener(listener: BleConnectionListener) {
         this.listener = listener
@@ -43,7 +44,7 @@ class BleConnectionHandler : BleConnection {
             .flatMap { it.setupNotification(UART_TX_CHARACTERISTIC) }
             .flatMap { it }
             .subscribe(
-                { bytes -> onChunkReceived(String(bytes, Charsets.UTF_8)) },
+                { bytes -> onChunkReceived(decodeChunk(bytes)) },
                 { error ->
                     connection = null
                     listener?.onConnectionError(error.message ?: "Ble connection error")
@@ -58,6 +59,7 @@ class BleConnectionHandler : BleConnection {
         connectionDisposable = null
         connection = null
         pendingMessage.setLength(0)
+        pendingBytes = ByteArray(0)
         listener?.onDisconnected()
     }
 
@@ -86,6 +88,28 @@ class BleConnectionHandler : BleConnection {
             pendingMessage.setLength(0)
             listener?.onMessageReceived(message)
         }
+    }
+
+    /**
+     * Decodes the bytes, keeping an incomplete trailing UTF-8 sequence for the next chunk.
+     */
+    private fun decodeChunk(bytes: ByteArray): String {
+        val data = pendingBytes + bytes
+        var end = data.size
+        var i = data.size - 1
+        while (i > 0 && i > data.size - 4 && (data[i].toInt() and 0xC0) == 0x80) i--
+        if (i >= 0) {
+            val b = data[i].toInt() and 0xFF
+            val len = when {
+                b >= 0xF0 -> 4
+                b >= 0xE0 -> 3
+                b >= 0xC0 -> 2
+                else -> 1
+            }
+            if (data.size - i < len) end = i
+        }
+        pendingBytes = data.copyOfRange(end, data.size)
+        return String(data, 0, end, Charsets.UTF_8)
     }
 
     /**
