@@ -67,7 +67,7 @@ class LocalDiscoveryManager(
             .compose(dnssd.resolve())
             .compose(dnssd.queryIPRecords())
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe({
                 // Lost services are ignored, so a controller stays listed until discovery stops or
                 // restarts.
                 if (!it.isLost) {
@@ -94,7 +94,7 @@ class LocalDiscoveryManager(
                         onNewLocalController(newController)
                     }
                 }
-            }
+            }, { throwable -> Timber.e(throwable, "Local discovery failed") })
     }
 
     private fun stopLocalDiscovery() {
