@@ -114,7 +114,10 @@ class WsConnectionHandler : WsConnection {
             throw IllegalArgumentException("The server url is empty")
 
         url = controllerData.url
-        // Each start rebuilds Scarlet and the service against the same lifecycle registry.
+        // Each start rebuilds Scarlet and the service against a fresh lifecycle registry; the
+        // earlier registry is destroyed so its instance closes and stays closed.
+        val previousLifecycle = connectionLifecycle
+        connectionLifecycle = ScarletLifecycle()
         scarlet = buildScarlet(controllerData)
 
         wsService = scarlet.create(WsService::class.java)
@@ -122,6 +125,9 @@ class WsConnectionHandler : WsConnection {
         // Events are observed first: the service's event stream does not replay, and the socket
         // may open before the next line runs.
         observeMessages()
+        // Destroyed only once its events are no longer observed, so its closing socket does not
+        // fail the new connection's listener.
+        previousLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Destroyed)
 
         // Signals started after the service exists so the socket opens with the new url.
         connectionLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Started)
