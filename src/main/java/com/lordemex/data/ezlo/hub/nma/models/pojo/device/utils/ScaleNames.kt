@@ -14,10 +14,10 @@ enum class ScaleNames(val scaleName: String) {
     INCHES_OF_MERCURY("inches_of_mercury"),
     GRAM_PER_CUBIC_METER("gram_per_cubic_meter"),
     /**
-     * This entry shares "gram_per_cubic_meter" with GRAM_PER_CUBIC_METER, so a search by scaleName
-     * that returns the first match always finds GRAM_PER_CUBIC_METER.
+     * This entry's string carries a "micro_" prefix, so a search by scaleName that returns the
+     * first match tells it apart from GRAM_PER_CUBIC_METER.
      */
-    MICRO_GRAM_PER_CUBIC_METER("gram_per_cubic_meter"),
+    MICRO_GRAM_PER_CUBIC_METER("micro_gram_per_cubic_meter"),
     MOLE_PER_CUBIC_METER("mole_per_cubic_meter"),
     PARTS_PER_MILLION("parts_per_million"),
     MILLI_GRAM_PER_LITER("milli_gram_per_liter"),
