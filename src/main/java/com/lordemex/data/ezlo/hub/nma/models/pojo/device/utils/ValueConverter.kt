@@ -444,7 +444,7 @@ fun Any.convertToFloat(): Float {
             0.0f
         }
         toString().isFloat() -> {
-            toString().toFloat()
+            toString().replace(",", ".").toFloat()
         }
         toString().isInt() -> {
             toString().toInt().toFloat()
@@ -474,7 +474,7 @@ fun Any.convertToInteger(): Int {
             return when {
                 // Decimals are truncated toward zero, so "3.9" gives 3 and "-3.9" gives -3.
                 this.isFloat() -> {
-                    this.toFloat().toInt()
+                    this.replace(",", ".").toFloat().toInt()
                 }
                 this.isInt() -> {
                     this.toInt()
@@ -494,7 +494,7 @@ fun Any.convertToInteger(): Int {
 
 /**
  * A string needs a dot or comma before it counts as a float, so "5" is not a float here and falls
- * to isInt. A comma is read as a decimal point only for this check.
+ * to isInt. A comma is read as a decimal point.
  */
 fun String.isFloat() = (contains(".") || contains(","))
         && try {
@@ -524,7 +524,7 @@ fun String.parseFloatIntBool() : Any? {
             null
         }
         isFloat() -> {
-            toFloat()
+            replace(",", ".").toFloat()
         }
         isInt() -> {
             toInt()
