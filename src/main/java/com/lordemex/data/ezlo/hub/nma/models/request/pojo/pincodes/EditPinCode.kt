@@ -14,7 +14,7 @@ class EditPinCode (pinCode : PinCode)  : IRequestBody {
     init {
         // The user code id is both the dictionary item id and the element key; with no valueType
         // set, the dictionary type name is used.
-        params = Params(pinCode.userCodeId?:"",pinCode.valueType?:ItemsNames.TYPE_DICTIONARY.itemName, AddNewPinCode.Element(pinCode.userCodeId?:"",AddNewPinCode.Value(pinCode.pinCode?:"",pinCode.name?:"")))
+        params = Params(pinCode.userCodeId?:"",pinCode.userCodeId?:"", AddNewPinCode.Element(pinCode.valueType?:ItemsNames.TYPE_DICTIONARY.itemName,AddNewPinCode.Value(pinCode.pinCode?:"",pinCode.name?:"")))
     }
     data class Params(var _id: String,var key: String,var element: AddNewPinCode.Element):Serializable
 
