@@ -1,5 +1,6 @@
 package com.lordemex.data.ezlo.hub.nma.models.response.json_adapter
 
+import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
@@ -215,12 +216,14 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
                 writer.endObject()
             }
             "credential" -> {
-                (value as CredentialsValue).let {
+                // A value read from the hub is the text of its map, parsed back as the scene
+                // mappers read it.
+                (value as? CredentialsValue ?: Gson().fromJson(value.toString(), CredentialsValue::class.java))?.let {
                     writer.beginObject()
                     writer.name("user").value(it.user)
                     writer.name("password").value(it.password)
                     writer.endObject()
-                }
+                } ?: writer.nullValue()
             }
             "blocks" -> {
                 // A value that is not a list writes nothing here, which leaves "value" without a
@@ -247,9 +250,13 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
                 }
             }
             "object" -> {
-                (value as HashMap<String, String>).forEach {
+                if (value is Parameters) {
+                    Moshi.Builder().build().adapter(Parameters::class.java).toJson(writer, value)
+                } else {
                     writer.beginObject()
-                    writer.name(it.key).value(it.value)
+                    (value as HashMap<String, String>).forEach {
+                        writer.name(it.key).value(it.value)
+                    }
                     writer.endObject()
                 }
             }
@@ -263,6 +270,7 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
             }
             "float" -> writer.value(value.toString().toFloat())
             "temperature" -> writer.value(value.toString().toFloat())
+            "power" -> writer.value(value.toString().toDouble())
             "button_state" -> {
                 writer.beginObject()
                 (value as ButtonState).let {
@@ -274,7 +282,8 @@ class HubScenesFieldAdapter : JsonAdapter<SceneField>() {
             "request" -> writer.value(value.toString())
             "int_array" -> {
                 writer.beginArray()
-                (value as List<*>).forEach { item -> writer.value(item as Int) }
+                if (value is IntArray) value.forEach { item -> writer.value(item) }
+                else (value as List<*>).forEach { item -> writer.value(item as Int) }
                 writer.endArray()
             }
             "dictionary" -> {
