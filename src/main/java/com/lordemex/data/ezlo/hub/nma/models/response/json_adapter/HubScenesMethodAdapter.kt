@@ -173,7 +173,7 @@ class HubScenesMethodAdapter : JsonAdapter<HubScenesMethod>() {
 
     /**
      * A null value still writes an object with a null name and the "args" key; writeHubScenesArgs
-     * then writes nothing for it, so "args" is left without a value.
+     * then writes a null value for it.
      */
     override fun toJson(writer: JsonWriter, value: HubScenesMethod?) {
         writer.beginObject()
@@ -187,8 +187,7 @@ class HubScenesMethodAdapter : JsonAdapter<HubScenesMethod>() {
         // A fresh Moshi instance is built on every call; it carries no custom adapters, so nested
         // types rely on Moshi's defaults.
         val moshi = Moshi.Builder().build()
-        // A name not listed here writes no args value at all after the "args" key, which leaves
-        // the writer in an invalid state before endObject.
+        // A name not listed here writes a null args value after the "args" key.
         when (value?.name) {
             SET_ITEM_VALUE.methodName -> {
                 moshi.adapter(SetItemValue::class.java).toJson(writer, value.args as SetItemValue)
@@ -268,6 +267,9 @@ class HubScenesMethodAdapter : JsonAdapter<HubScenesMethod>() {
             }
             SEND_HTTP_REQUEST_COMMAND.methodName -> {
                 moshi.adapter(SendHttpRequestCommand::class.java).toJson(writer, value.args as SendHttpRequestCommand)
+            }
+            else -> {
+                writer.nullValue()
             }
         }
     }
