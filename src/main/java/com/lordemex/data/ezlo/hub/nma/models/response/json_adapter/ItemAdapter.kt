@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.ItemsNames
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToBoolean
 import com.lordemex.data.ezlo.hub.nma.models.pojo.device.utils.convertToFloat
@@ -140,7 +141,14 @@ class ItemAdapter : JsonAdapter<Item>() {
         when (item?.valueType) {
             "bool" -> writer.value(itemValue?.convertToBoolean())
             "int" -> writer.value(itemValue?.convertToInteger())
-            "int_array", "float", "temperature" -> writer.value(itemValue?.convertToFloat())
+            "int_array" -> if (itemValue is List<*>) {
+                writer.beginArray()
+                itemValue.forEach { writer.value(it as Number?) }
+                writer.endArray()
+            } else {
+                writer.nullValue()
+            }
+            "float", "temperature" -> writer.value(itemValue?.convertToFloat())
             "dictionary" ->
                 when (item.name) {
                     ItemsNames.PIN_CODES.itemName -> writeUserCodesMap(writer, itemValue)
@@ -153,6 +161,8 @@ class ItemAdapter : JsonAdapter<Item>() {
                         writer,
                         itemValue
                     )
+
+                    else -> Moshi.Builder().build().adapter(Any::class.java).toJson(writer, itemValue)
                 }
 
             "user_lock_operation" -> writeUserLockOperation(writer, itemValue)
