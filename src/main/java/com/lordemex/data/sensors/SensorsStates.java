@@ -23,7 +23,7 @@ public enum SensorsStates {
     }
 
     @JsonCreator
-    public static SensorsStates fromValue(Integer value) {
+    public static SensorsStates fromValue(String value) {
         return statesMap.get(value);
     }
 
