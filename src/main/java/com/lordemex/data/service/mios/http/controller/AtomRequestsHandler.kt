@@ -42,9 +42,9 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
         .createService(AtomRequests::class.java)
 
     /**
-     * Combines one decoded result per protocol into a single HttpWizardData and stores it as the
-     * cache, so later calls to getWizardData and getWizardCachedData return it without a new
-     * request.
+     * Combines one decoded result per protocol into a single HttpWizardData and, when every
+     * protocol returned data, stores it as the cache, so later calls to getWizardData and
+     * getWizardCachedData return it without a new request.
      */
     private val mergeWizardDataResults = FuncN<HttpWizardData> { os ->
         val httpWizardData = os.toList() as? List<HttpWizardData?>
@@ -60,8 +60,9 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
             mergedKitDevices.addAll(wizardData.kitDevices)
         }
 
-        this.httpWizardData = HttpWizardData(mergedCategories, mergedKitDevices)
-        this.httpWizardData
+        val merged = HttpWizardData(mergedCategories, mergedKitDevices)
+        if (httpWizardData?.none { it == null } == true) this.httpWizardData = merged
+        merged
     }
 
     override fun getOemStarterKits(oemName: String): Observable<StarterKitList?> {
@@ -138,6 +139,7 @@ class AtomRequestsHandler(environment: String, private val wizardVersion: Int) :
             .getWizardData(oemName)
             .executeRequest()
             .map { stringData -> cacheWizardData(stringData) }
+            .doOnNext { data -> httpWizardData = data }
     }
 
     private fun getWizardData(oemName: String, protocol: String): Observable<HttpWizardData?> {
