@@ -31,6 +31,9 @@ public class HttpCommand {
         @JsonProperty("module")
         public String module;
 
+        public Response() {
+        }
+
         public Response(long reqId, ResponseCode code, RequestType type, ObjectNode data, String module) {
             this.reqId = reqId;
             this.code = code;
