@@ -320,7 +320,7 @@ public class HttpUserDataLongPollingHandler implements ControllerNetworkTypeProv
                 }
             } else {
                 // From the disconnected state polling is forced to start again.
-                stopLongPolling();
+                RxJavaUtils.unSubscribe(connectionSubscription);
                 restartLongPolling();
             }
         }
