@@ -6,6 +6,8 @@ import com.lordemex.data.service.mios.http.controller.ControllerCompleteProvider
 import com.lordemex.data.service.mios.http.controller.RelayRequestExecutor;
 import com.lordemex.data.service.mios.http.controller.retrofit.RelayRequests;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import rx.Observable;
@@ -78,8 +80,8 @@ public class DeviceWizardUrlHelper {
                         CAMERA_MANUAL_SNAPSHOT_URL,
                         baseUrl,
                         urlTemplate,
-                        user,
-                        pass,
+                        encodeQueryValue(user),
+                        encodeQueryValue(pass),
                         rand
                 ));
     }
@@ -130,6 +132,16 @@ public class DeviceWizardUrlHelper {
         // Wraps modulo the list size. For example, with 3 servers and index 2 the next one is
         // index 0. Callers must not pass an empty list.
         return serversData.get((currentServer + 1) % serversData.size()).url;
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null)
+            return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void updateBaseUrl(List<RelayServersProvider.ServerData> serversData, int currentServer) {
