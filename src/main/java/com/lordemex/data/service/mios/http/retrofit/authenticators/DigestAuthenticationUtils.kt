@@ -66,7 +66,7 @@ object DigestAuthenticationUtils {
 
     private fun createDigestHeader(fields: Map<String, String>, username: String, path: String, response: String,
                                    cNonce: String, nc: String): String {
-        // Algorithm is always written as MD5 even when the challenge asked for MD5-sess; a missing
+        // Algorithm is written as MD5-sess when the challenge asked for it, otherwise MD5; a missing
         // realm, nonce or qop is appended as "null".
         val digestBuilder = StringBuilder().addField(TAG_DIGEST)
             .addSpace()
@@ -92,7 +92,7 @@ object DigestAuthenticationUtils {
             .addComma()
             .addField(TAG_ALGORITHM)
             .addEqual()
-            .addQuote().addField(TAG_DIGEST_MD5)
+            .addQuote().addField(if (fields[TAG_ALGORITHM] == TAG_DIGEST_MD5_SESS) TAG_DIGEST_MD5_SESS else TAG_DIGEST_MD5)
             .addQuote()
             .addComma()
             .addField(TAG_QOP)
@@ -130,10 +130,10 @@ object DigestAuthenticationUtils {
             .addColon().addField(fields[TAG_REALM])
             .addColon().addField(password)
 
-        // For MD5-sess the hex hash of username:realm:password is appended straight after the
-        // password with no separator, then ":nonce:cnonce", and that whole string is hashed again.
+        // For MD5-sess the hex hash of username:realm:password replaces that string, then
+        // ":nonce:cnonce" is appended, and that whole string is hashed again.
         if (fields[TAG_ALGORITHM] == TAG_DIGEST_MD5_SESS) {
-            ha1Builder.addField(bytesToHexString(convertToMD5(ha1Builder)))
+            ha1Builder.replace(0, ha1Builder.length, bytesToHexString(convertToMD5(ha1Builder)))
                 .addColon().addField(fields[TAG_NONCE])
                 .addColon().addField(cNonce)
         }
@@ -187,14 +187,13 @@ object DigestAuthenticationUtils {
     private fun splitAuthFields(authString: String): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             if (authString.isNotEmpty()) {
-                // Splits on every comma, so a quoted value containing a comma, such as
-                // qop="auth,auth-int", is cut apart.
-                authString.split(TAG_COMMA).forEach { element ->
+                // Splits only on commas outside quotes, so a quoted value containing a comma, such as
+                // qop="auth,auth-int", stays whole.
+                authString.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")).forEach { element ->
                     if (element.isNotEmpty()) {
-                        // Limit 2 keeps '=' inside values. An element without '=' yields one part
-                        // and pair[1] throws.
+                        // Limit 2 keeps '=' inside values. An element without '=' is skipped.
                         val pair = element.split(TAG_EQUAL, limit = 2).map { it.trim(' ', '"', '\t') }
-                        put(pair[0], pair[1])
+                        if (pair.size == 2) put(pair[0], pair[1])
                     }
                 }
             }
