@@ -6,7 +6,9 @@ import okhttp3.Interceptor
 class DigestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(request)
+        val response = chain.proceed(
+            request.newBuilder().removeHeader(DigestAuthenticationUtils.TAG_PASSWORD).build()
+        )
 
         // Only a 401 triggers a retry; other failures are returned as they are.
         if (!response.isSuccessful) {
@@ -30,6 +32,7 @@ class DigestInterceptor : Interceptor {
                     val authenticatedRequest = response.request.newBuilder()
                         .header(DigestAuthenticationUtils.TAG_AUTHORIZATION, authenticationHeader)
                         .build()
+                    response.close()
                     chain.proceed(authenticatedRequest)
                 } else {
                     response
