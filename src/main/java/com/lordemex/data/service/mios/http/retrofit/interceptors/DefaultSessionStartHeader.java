@@ -70,8 +70,12 @@ public class DefaultSessionStartHeader implements SessionHeaderInterceptor.Sessi
         // On 401 the stored credentials are used once to log in again, then the token request is
         // retried a single time; a failed silent login keeps the 401 result.
         if (ResponseUtils.isStatusUnauthorized(resp.code())) {
-            if (trySilentLogin())
+            resp.close();
+            if (trySilentLogin()) {
                 resp = refreshSessionWithIdentity(chain, expectSuccess);
+                if (resp == null)
+                    return null;
+            }
         }
         return resp.isSuccessful();
     }
