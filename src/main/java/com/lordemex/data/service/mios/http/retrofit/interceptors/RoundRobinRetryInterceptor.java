@@ -45,12 +45,16 @@ public class RoundRobinRetryInterceptor implements Interceptor {
         }
     }
 
+    private synchronized void advanceEndpoint() {
+        selectedEndpoint = (selectedEndpoint + 1) % baseUrls.length;
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         final int numberOfEndpoints = baseUrls.length;
         final Request originalRequest = chain.request();
         // Each pass starts from the shared rotating index, so endpoint choice persists across
-        // calls; the index is not synchronized.
+        // calls; the index is advanced under a lock.
         for (int i = 0; i < numberOfEndpoints; i++) {
             final Request request = changeRequestEndpoint(originalRequest, baseUrls[selectedEndpoint]);
             try {
@@ -62,10 +66,7 @@ public class RoundRobinRetryInterceptor implements Interceptor {
                 if (response.isSuccessful() || response.isRedirect()) {
                     return response;
                 }
-                selectedEndpoint++;
-                if (selectedEndpoint == baseUrls.length) {
-                    selectedEndpoint = 0;
-                }
+                advanceEndpoint();
                 notifyServerListener();
                 // The rejected response is closed before the next call so its connection is
                 // released.
@@ -74,10 +75,7 @@ public class RoundRobinRetryInterceptor implements Interceptor {
             } catch (IOException e) {
                 e.printStackTrace();
                 timber.log.Timber.e("Connect failed on %s", baseUrls[selectedEndpoint]);
-                selectedEndpoint++;
-                if (selectedEndpoint == baseUrls.length) {
-                    selectedEndpoint = 0;
-                }
+                advanceEndpoint();
                 notifyServerListener();
                 // Connection errors move on to the next endpoint and are rethrown only after every
                 // endpoint has failed.
