@@ -48,7 +48,7 @@ public class SessionHeaderInterceptor implements Interceptor {
             // is sent unchanged.
             originalRequest.body().writeTo(bodyBuffer);
         }
-        String body = bodyBuffer.toString();
+        String body = bodyBuffer.readUtf8();
 
         boolean isSessionKeyRequired = sessionStartHeaders.isSessionRequiredForHost(host);
         timber.log.Timber.d("isSessionKeyRequired: %s", isSessionKeyRequired && !body.contains(IGNORED_REQUEST_SESSION_KEY));
