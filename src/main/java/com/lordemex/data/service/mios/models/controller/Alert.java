@@ -45,8 +45,7 @@ public class Alert {
         }
 
         /**
-         * Searches the map linearly by value. UNKNOWN has no entry, so UNKNOWN.toValue() calls
-         * itself again and overflows the stack.
+         * Searches the map linearly by value. UNKNOWN has no entry, so it returns its own name.
          */
         public String toValue() {
             for (Map.Entry<String, AlertType> it : statesMap.entrySet()) {
@@ -54,7 +53,7 @@ public class Alert {
                     return it.getKey();
                 }
             }
-            return UNKNOWN.toValue();
+            return name();
         }
     }
 
