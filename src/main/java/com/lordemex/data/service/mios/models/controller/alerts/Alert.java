@@ -150,7 +150,7 @@ public class Alert implements Parcelable {
         // When no id survives, the id comes from the creation time. For example, a Timestamp of
         // "1500" gives "PRE_1500". If both times are also null, string concatenation gives
         // "PRE_null".
-        if (this.pKEvent == null || "0".equalsIgnoreCase(pkEvent)) {
+        if (this.pKEvent == null || "0".equalsIgnoreCase(this.pKEvent)) {
             this.pKEvent = "PRE_" + getCreatedTime();
         }
 
