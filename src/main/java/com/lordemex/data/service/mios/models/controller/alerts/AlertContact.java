@@ -51,6 +51,8 @@ public class AlertContact implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
         AlertContact that = (AlertContact)o;
 
         if (pKContact != null ? !pKContact.equals(that.pKContact) : that.pKContact != null)
