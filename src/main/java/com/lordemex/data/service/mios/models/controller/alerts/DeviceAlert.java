@@ -67,9 +67,8 @@ public class DeviceAlert extends Alert {
                 if (entry.getValue() == this)
                     return entry.getKey();
             }
-            // Reached only for UNKNOWN, and UNKNOWN.toValue() lands here again, so this recurses
-            // without end and overflows the stack.
-            return UNKNOWN.toValue();
+            // Reached only for UNKNOWN, which returns its own name.
+            return name();
         }
     }
 
