@@ -1,13 +1,14 @@
 package com.lordemex.data.service.mios.models.controller.staticdata;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * This class declares no CREATOR of its own, and its parent's CREATOR builds a plain
- * ProductDefinition.
+ * This class declares a CREATOR of its own, so unparceling builds a
+ * GarageDoorProductDefinition rather than a plain ProductDefinition.
  */
 public final class GarageDoorProductDefinition extends ProductDefinition {
 
@@ -34,4 +35,17 @@ public final class GarageDoorProductDefinition extends ProductDefinition {
         super(in);
         this.wizard = in.readString();
     }
+
+    public static final Parcelable.Creator<GarageDoorProductDefinition> CREATOR =
+            new Parcelable.Creator<GarageDoorProductDefinition>() {
+                @Override
+                public GarageDoorProductDefinition createFromParcel(Parcel source) {
+                    return new GarageDoorProductDefinition(source);
+                }
+
+                @Override
+                public GarageDoorProductDefinition[] newArray(int size) {
+                    return new GarageDoorProductDefinition[size];
+                }
+            };
 }
