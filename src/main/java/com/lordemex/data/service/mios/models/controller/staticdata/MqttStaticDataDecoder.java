@@ -87,9 +87,8 @@ public class MqttStaticDataDecoder implements com.lordemex.data.service.MqttStat
 
         private static String getNodeValue(JsonNode node, String property) {
             if (node != null) {
-                // Only the node is null-checked; a missing property makes get return null and
-                // asText throw a NullPointerException.
-                return node.get(property).asText();
+                // A missing property resolves to a missing node, whose text is empty.
+                return node.path(property).asText();
             }
             return "";
         }
