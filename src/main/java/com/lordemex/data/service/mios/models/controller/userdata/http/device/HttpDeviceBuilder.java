@@ -326,6 +326,7 @@ public class HttpDeviceBuilder {
         hotZones = device.hotZones;
         states = device.states;
         tooltip = device.tooltip;
+        jobs = device.jobs;
         security = device.security;
         deviceTypeId = device.deviceTypeId;
         persistent = device.persistent;
