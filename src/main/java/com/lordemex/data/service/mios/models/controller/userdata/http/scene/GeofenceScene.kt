@@ -11,14 +11,14 @@ data class GeofenceScene(
     @JsonProperty("status") @get:JsonProperty("status") @setparam:JsonProperty("status") var status: String? = ""
 ) : Parcelable {
     /**
-     * Field order must match writeToParcel. The !! throws if status was written as null, which
-     * writeToParcel allows.
+     * Field order must match writeToParcel. A status written as null, which writeToParcel
+     * allows, is read back as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readString()!!
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
