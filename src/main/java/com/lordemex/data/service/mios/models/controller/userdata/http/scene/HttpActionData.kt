@@ -42,14 +42,13 @@ data class HttpActionData(
         }
 
     /**
-     * Every !! throws if the matching field was written as null, though writeToParcel accepts
-     * nulls.
+     * Fields written as null by writeToParcel are read back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.createTypedArrayList(ActionParam.CREATOR)!!
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.createTypedArrayList(ActionParam.CREATOR)
     ) {
 
     }
