@@ -20,13 +20,13 @@ data class HttpSceneAction(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.createTypedArrayList(HttpActionData.CREATOR)!!
+        parcel.createTypedArrayList(HttpActionData.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(delay)
-        // A null actions list is written as a null list, which the reading constructor's !! would
-        // reject.
+        // A null actions list is written as a null list, which the reading constructor restores
+        // as null.
         parcel.writeTypedList(actions)
     }
 
