@@ -50,14 +50,14 @@ data class Trigger(
      * mirrored in the other.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
         parcel.readInt(),
-        parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.createTypedArrayList(Argument.CREATOR)!!
+        parcel.readString(),
+        parcel.createTypedArrayList(Argument.CREATOR)
     ) {
         armedState = parcel.readByte() == 1.toByte()
         val methodName = parcel.readString()
@@ -80,8 +80,8 @@ data class Trigger(
         parcel.writeString(startTime)
         parcel.writeString(stopTime)
         parcel.writeString(daysOfWeek)
-        // A null arguments list is written as a null list, which makes the reading constructor
-        // throw on its non-null assertion.
+        // A null arguments list is written as a null list, and the reading constructor reads it
+        // back as null.
         parcel.writeTypedList(arguments)
         parcel.writeByte(if (armedState) 1 else 0)
         parcel.writeString(atomSceneType.methodName)
