@@ -3,6 +3,8 @@ package com.lordemex.data.service.mios.models.controller.userdata.http.wizard;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Objects;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DeviceWizardCategory {
     public final String categoryId;
@@ -26,6 +28,11 @@ public class DeviceWizardCategory {
         }
         // For other types this falls back to identity comparison, which is false.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(categoryId, categoryCode);
     }
 
     @Override
