@@ -54,6 +54,16 @@ public class KitDevice implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        if (pkKitDevice == null) return 0;
+        int h = 0;
+        for (int i = 0; i < pkKitDevice.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(pkKitDevice.charAt(i)));
+        }
+        return h;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
