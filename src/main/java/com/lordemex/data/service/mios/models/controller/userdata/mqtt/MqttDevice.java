@@ -121,7 +121,8 @@ public class MqttDevice extends Device {
      */
     public Observable<JobStatus> sendCommand(final MqttCommand.Request commandRequest) {
         return Observable.create((Observable.OnSubscribe<JobStatus>) subscriber -> {
-            sendCommandSubscription = getControllerService()
+            final Subscription[] commandSubscription = new Subscription[1];
+            commandSubscription[0] = getControllerService()
                     .sendCommand(commandRequest)
                     .subscribe(resp -> {
                         MqttCommand.Response response = (MqttCommand.Response) resp;
@@ -133,7 +134,7 @@ public class MqttDevice extends Device {
 
                         // Only the first coded response is handled, because the subscription stops
                         // after it.
-                        sendCommandSubscription.unsubscribe();
+                        commandSubscription[0].unsubscribe();
 
                         switch (response.code) {
                             case RESP_OK:
@@ -161,7 +162,8 @@ public class MqttDevice extends Device {
                                 Log.i(TAG, "    JobStatus(Id=" + jobId +") : " + JobStatus.JOB_STATUS_CREATED);
 
                                 // Follow the job's status until it reaches a final state
-                                userDataSubscription = ((MqttUserDataProvider<?>) Injection.provideAccounts().getLastAccount().getLastController()
+                                final Subscription[] jobSubscription = new Subscription[1];
+                                jobSubscription[0] = ((MqttUserDataProvider<?>) Injection.provideAccounts().getLastAccount().getLastController()
                                         .getUserDataProvider()).getUserDataJob(jobId).subscribe(job -> {
                                     if (job != null) {
                                         if (job.status == null) {
@@ -180,11 +182,14 @@ public class MqttDevice extends Device {
                                             // keeps the job being followed.
                                             case JOB_STATUS_SUCCEED:
                                                 subscriber.onCompleted();
-                                                userDataSubscription.unsubscribe();
+                                                jobSubscription[0].unsubscribe();
                                                 break;
                                             default:
                                         }
                                     }
+                                }, e -> {
+                                    Log.e(TAG, "Job status Error: " + e);
+                                    subscriber.onError(e);
                                 });
                                 break;
                             case RESP_FAIL:
@@ -246,9 +251,6 @@ public class MqttDevice extends Device {
 
         return result;
     }
-
-    private Subscription sendCommandSubscription;
-    private Subscription userDataSubscription;
 
     public static ControllerCommandsService getControllerService() {
         return Injection.provideAccounts().getLastAccount().getLastController().
