@@ -3,6 +3,7 @@ package com.lordemex.data.service.mios.mqtt;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,9 +108,10 @@ public class MqttClient implements IMqttClient {
                 topicListeners.remove(topic);
             }
         }
-        // Sent even if other listeners still use this topic, so one unsubscribing listener stops
-        // delivery for all listeners on the topic.
-        unsubscribeTopic(topic, null);
+        // Sent only when no listener is left on this topic.
+        if (!topicListeners.containsKey(topic)) {
+            unsubscribeTopic(topic, null);
+        }
     }
 
     /**
@@ -224,6 +226,7 @@ public class MqttClient implements IMqttClient {
         client.setCallback(new MqttCallback() {
             @Override
             public void connectionLost(Throwable cause) {
+                setConnected(false);
                 for (Map.Entry<String, Boolean> pair : subscribedTopics.entrySet()) {
                     pair.setValue(false);
                 }
@@ -265,11 +268,11 @@ public class MqttClient implements IMqttClient {
      * reach several filters.
      */
     private void broadcastMessages(String topic, MqttMessage message) {
-        for (Map.Entry<String, Map<Long, ITopicListener>> topEntry : topicListeners.entrySet()) {
+        for (Map.Entry<String, Map<Long, ITopicListener>> topEntry : new ArrayList<>(topicListeners.entrySet())) {
             String filter = topEntry.getKey();
             if (topEntry.getValue() != null) {
                 if (topicMatch(filter, topic)) {
-                    for (Map.Entry<Long, ITopicListener> pair : topEntry.getValue().entrySet()) {
+                    for (Map.Entry<Long, ITopicListener> pair : new ArrayList<>(topEntry.getValue().entrySet())) {
                         pair.getValue().onMessageArrived(new TopicMessage(topic, message));
                     }
                 }
@@ -278,20 +281,23 @@ public class MqttClient implements IMqttClient {
     }
 
     /**
-     * Simplified MQTT matching that checks only the filter's levels. For example, "a/+" matches
-     * "a/b", but also "a/b/c", because extra topic levels are never compared. Everything from '#'
-     * onward is ignored.
+     * Simplified MQTT matching. For example, "a/+" matches "a/b" but not "a/b/c"; extra topic
+     * levels match only when the filter contains '#'. Everything from '#' onward is ignored.
      */
     private boolean topicMatch(final String filter, final String topic) {
         int multiWildCardIndex = filter.indexOf('#');
+        final boolean multiLevel = multiWildCardIndex >= 0;
+        if (multiWildCardIndex == 0) {
+            return true;
+        }
         if (multiWildCardIndex < 0) {
             multiWildCardIndex = filter.length();
         }
-        // A filter that is only "#" becomes an empty string, which split turns into one empty
-        // level; that level matches only topics that start with "/".
+        // A filter that is only "#" matches every topic and is handled above.
         final String[] filterParts = filter.substring(0, multiWildCardIndex).split("/");
         final String[] topicParts = topic.split("/");
-        if (filterParts.length > topicParts.length) {
+        if (filterParts.length > topicParts.length
+                || (!multiLevel && filterParts.length < topicParts.length)) {
             return false;
         }
         for (int i = 0; i < filterParts.length; i++) {
@@ -406,9 +412,16 @@ public class MqttClient implements IMqttClient {
                                 for (Map.Entry<String, Boolean> pair : subscribedTopics.entrySet()) {
                                     pair.setValue(false);
                                 }
-                                // All topic listeners are removed, but the topic keys stay in
-                                // subscribedTopics, so a reconnect subscribes to them at the
-                                // broker with no one left to receive messages.
+                                // All topic listeners are completed and removed, but the topic
+                                // keys stay in subscribedTopics, so a reconnect subscribes to them
+                                // at the broker with no one left to receive messages.
+                                for (Map<Long, ITopicListener> listeners : new ArrayList<>(topicListeners.values())) {
+                                    if (listeners != null) {
+                                        for (ITopicListener listener : new ArrayList<>(listeners.values())) {
+                                            listener.onCompleted();
+                                        }
+                                    }
+                                }
                                 topicListeners.clear();
                                 subscriber.onNext(true);
                                 subscriber.onCompleted();
@@ -506,6 +519,13 @@ public class MqttClient implements IMqttClient {
                     }
 
                     @Override
+                    public void onCompleted() {
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onCompleted();
+                        }
+                    }
+
+                    @Override
                     public void onError(Throwable ex) {
                         if (subscriber.isUnsubscribed()) {
                             Log.d(TAG, "Message arrived when topicListener error " + topic + " " + listenerId);
@@ -579,6 +599,8 @@ public class MqttClient implements IMqttClient {
 
     private interface ITopicListener {
         void onMessageArrived(TopicMessage message);
+
+        void onCompleted();
 
         void onError(Throwable exception);
     }
