@@ -1,5 +1,6 @@
 package com.lordemex.data.service.mios.mqtt;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.lordemex.data.service.mios.models.controller.userdata.mqtt.MqttUpdate;
@@ -49,10 +50,10 @@ class MqttUserDataUpdateMerger {
                     ObjectNode targetNode = userData;
                     for (int i = 0; i < path.length - 1; i++) {
                         String segment = path[i];
-                        // findValue searches the whole subtree, not only direct children, so it
-                        // can return a deeper node with the same name. The cast fails if that node
-                        // is not an object.
-                        ObjectNode node = (ObjectNode) targetNode.findValue(segment);
+                        // Only direct children are looked up. A child that is not an object is
+                        // replaced by a new object node.
+                        JsonNode child = targetNode.get(segment);
+                        ObjectNode node = child instanceof ObjectNode ? (ObjectNode) child : null;
 
                         if (node == null) {
                             node = Json.get().getMapper().createObjectNode();
@@ -74,6 +75,9 @@ class MqttUserDataUpdateMerger {
      */
     private static ObjectNode initUserData(MqttUpdate userUpdate) throws IOException {
         ObjectNode userData = JsonNodeFactory.instance.objectNode();
+        if (userUpdate.updates == null) {
+            return userData;
+        }
         for (MqttUpdate.PathUpdate update : userUpdate.updates) {
             userData.set(update.path, update.update);
         }
