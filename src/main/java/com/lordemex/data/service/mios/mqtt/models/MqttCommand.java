@@ -1,5 +1,6 @@
 package com.lordemex.data.service.mios.mqtt.models;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.lordemex.data.service.mios.models.controller.Command;
@@ -153,11 +154,12 @@ public class MqttCommand {
         @JsonProperty("module")
         public String module;
 
-        public Response(long reqId,
-                        ResponseCode code,
-                        RequestType type,
-                        ObjectNode data,
-                        String module) {
+        @JsonCreator
+        public Response(@JsonProperty("req_id") long reqId,
+                        @JsonProperty("code") ResponseCode code,
+                        @JsonProperty("type") RequestType type,
+                        @JsonProperty("data") ObjectNode data,
+                        @JsonProperty("module") String module) {
             this.reqId = reqId;
             this.code = code;
             this.type = type;
