@@ -91,7 +91,7 @@ data class Item(
      * Compare items with other ones based on the unique [_id]
      */
     override fun equals(other: Any?): Boolean {
-        // Equality looks only at _id, while hashCode below mixes in every field.
+        // Equality looks only at _id, and the value hashCode below returns depends only on _id.
         return _id == (other as Item)._id
     }
 
@@ -197,24 +197,7 @@ data class Item(
     }
 
     override fun hashCode(): Int {
-        var result = _id.hashCode()
-        result = 31 * result + (deviceId?.hashCode() ?: 0)
-        result = 31 * result + (deviceName?.hashCode() ?: 0)
-        result = 31 * result + (deviceArmed?.hashCode() ?: 0)
-        result = 31 * result + (enum?.hashCode() ?: 0)
-        result = 31 * result + (hasGetter?.hashCode() ?: 0)
-        result = 31 * result + (hasSetter?.hashCode() ?: 0)
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (show?.hashCode() ?: 0)
-        result = 31 * result + (scale?.hashCode() ?: 0)
-        result = 31 * result + (valueType?.hashCode() ?: 0)
-        result = 31 * result + (valueFormatted?.hashCode() ?: 0)
-        result = 31 * result + (value?.hashCode() ?: 0)
-        result = 31 * result + (userCodeRestriction?.hashCode() ?: 0)
-        result = 31 * result + (elementsMaxNumber?.hashCode() ?: 0)
-        result = 31 * result + (valueMin?.hashCode() ?: 0)
-        result = 31 * result + (valueMax?.hashCode() ?: 0)
-        return result
+        return _id.hashCode()
     }
 
     companion object {
