@@ -128,8 +128,19 @@ public enum VoiceDescriptors {
         if(voiceDescriptor == VoiceDescriptors.VOC_NOT_FOUND) {
             // Words are split on single spaces only, so two spaces in a row yield an empty token.
             String[] names = bulkName.split(" ");
-            for(String name: names) {
+            for(int i = 0; i < names.length; i++) {
+                // Takes the longest run of words that forms one descriptor, so "Fire Alert" inside
+                // a longer phrase still maps to its single code.
+                int end = i + 1;
+                for(int j = names.length; j > i + 1; j--) {
+                    if(isDescriptorName(joinWords(names, i, j))) {
+                        end = j;
+                        break;
+                    }
+                }
+                String name = joinWords(names, i, end);
                 descriptors = descriptors.concat(String.valueOf(VoiceDescriptors.getVoiceDescriptor(name).getValue())).concat(",");
+                i = end - 1;
             }
             if(descriptors.length() > 0) {
                 // Drops the trailing comma added after the last code.
@@ -139,5 +150,22 @@ public enum VoiceDescriptors {
             descriptors = String.valueOf(voiceDescriptor.getValue());
         }
         return descriptors;
+    }
+
+    private static String joinWords(String[] words, int start, int end) {
+        StringBuilder joined = new StringBuilder(words[start]);
+        for(int k = start + 1; k < end; k++) {
+            joined.append(' ').append(words[k]);
+        }
+        return joined.toString();
+    }
+
+    private static boolean isDescriptorName(String name) {
+        for(VoiceDescriptors voiceDescriptor : VoiceDescriptors.values()) {
+            if(name.equalsIgnoreCase(voiceDescriptor.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
