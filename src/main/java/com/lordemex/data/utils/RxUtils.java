@@ -23,7 +23,7 @@ public class RxUtils {
      * The timeout is given in seconds.
      */
     public static  <T> Observable.Transformer<T, T> addTimeoutOnFirstItem(final long timeout) {
-        return objectFluentStream -> objectFluentStream.timeout(() -> Observable.timer(timeout, TimeUnit.SECONDS), aLong -> Observable.empty());
+        return objectFluentStream -> objectFluentStream.timeout(() -> Observable.timer(timeout, TimeUnit.SECONDS), aLong -> Observable.never());
     }
 
     public static <T> Observable.Transformer<T, T> applyNewThread() {
@@ -65,7 +65,7 @@ public class RxUtils {
      */
     public static Observable<Integer> getRangeObservable(final int indexFrom, final int indexTo) {
         return indexTo >= 0
-                ? Observable.range(indexFrom, indexTo)
+                ? Observable.range(indexFrom, Math.max(0, indexTo - indexFrom))
                 : Observable.range(indexFrom, Integer.MAX_VALUE - indexFrom);
     }
 
