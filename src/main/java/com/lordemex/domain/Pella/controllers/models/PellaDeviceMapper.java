@@ -48,9 +48,8 @@ public final class PellaDeviceMapper {
 
         PellaDomainDevice mappedDevice = null;
 
-        // Switches on the raw type string, so a null deviceType throws here; any string not listed
-        // maps to null.
-        switch (device.deviceType) {
+        // Switches on the raw type string; a null deviceType and any string not listed map to null.
+        switch (device.deviceType == null ? "" : device.deviceType) {
             case "PellaBridge1":
 
                 final String currentScene =
