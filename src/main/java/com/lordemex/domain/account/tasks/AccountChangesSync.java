@@ -99,16 +99,16 @@ public class AccountChangesSync implements UseCase<List<AccountUpdateFailure>> {
     private Observable<Boolean> updateUserData() {
         return new UpdateUserAccountDataAction(params.accountData, params.userPk)
                 .execute()
-                .onErrorResumeNext(AccountErrorLogger.INSTANCE)
-                .map(v -> true);
+                .map(v -> true)
+                .onErrorResumeNext(AccountErrorLogger.INSTANCE);
     }
 
     private Observable<Boolean> uploadProfilePicture(File file) {
         if (file != null) {
             return new ProfilePictureUploader(file, params.userPk)
                     .execute()
-                    .onErrorResumeNext(AccountUserErrorHandler.INSTANCE)
-                    .map(v -> true);
+                    .map(v -> true)
+                    .onErrorResumeNext(AccountUserErrorHandler.INSTANCE);
         } else {
             return Observable.just(null);
         }

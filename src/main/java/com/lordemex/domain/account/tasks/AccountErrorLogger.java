@@ -1,9 +1,11 @@
 package com.lordemex.domain.account.tasks;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Single stateless instance forwarding a Throwable to AccountChangesSync and emitting null.
+ * Single stateless instance forwarding a Throwable to AccountChangesSync and resuming with
+ * false, so the step is listed as failed.
  */
 public final class AccountErrorLogger implements Func1 {
     public static final AccountErrorLogger INSTANCE = new AccountErrorLogger();
@@ -13,6 +15,6 @@ public final class AccountErrorLogger implements Func1 {
     @Override
     public final Object call(Object object) {
         AccountChangesSync.access$3400((Throwable) object);
-        return null;
+        return Observable.just(false);
     }
 }
