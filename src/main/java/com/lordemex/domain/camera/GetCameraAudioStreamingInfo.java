@@ -9,6 +9,8 @@ import com.lordemex.data.service.mios.models.controller.userdata.http.camera.Cam
 import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
+import android.net.Uri;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
@@ -84,9 +86,9 @@ public final class GetCameraAudioStreamingInfo implements UseCase<CameraStreamin
         Intrinsics.checkNotNullParameter(cameraStreamingInfo, "$cameraStreamingInfo");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The original uri becomes a query value after the token, e.g. path "p", token "t", name
-        // "q" and uri "u" give "p=t&q=u". The uri is not encoded, so any "&" in it would split the
+        // "q" and uri "u" give "p=t&q=u". The uri is encoded, so any "&" in it stays part of the
         // value.
-        cameraStreamingInfo.uri = this$0.relayTokenPath + "=" + it.cameraToken + "&" + this$0.relayTargetQueryName + "=" + cameraStreamingInfo.uri;
+        cameraStreamingInfo.uri = this$0.relayTokenPath + "=" + it.cameraToken + "&" + this$0.relayTargetQueryName + "=" + Uri.encode(cameraStreamingInfo.uri);
         // The same info object is changed in place and returned.
         return cameraStreamingInfo;
     }
