@@ -10,6 +10,7 @@ import com.lordemex.data.service.mios.models.controller.SyncMacToAtom;
 import com.lordemex.data.utils.ParseUtils;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 public class SyncMacToAtomUseCase extends BaseControllerUseCase {
 
@@ -33,6 +34,10 @@ public class SyncMacToAtomUseCase extends BaseControllerUseCase {
                     identityConfiguration.identitySignature,
                     getMacAddress(),
                     ParseUtils.safeParseInteger(getDevicePk(), 0)))
-            .onErrorReturn(null);
+            .onErrorReturn(new Func1<Throwable, Void>() {
+              @Override public Void call(final Throwable throwable) {
+                return null;
+              }
+            });
   }
 }
