@@ -150,8 +150,8 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
   }
 
   /**
-   * Maps a compareTo-style result onto the operator; an unknown operator, "=" included, gives
-   * false.
+   * Maps a compareTo-style result onto the operator; "=" is treated as "==", and an unknown
+   * operator gives false.
    */
   private static boolean compareResult(String operator, int result)
   {
@@ -171,6 +171,7 @@ public class DevicesWithStaticDataUseCase implements UseCase<List<DeviceWithStat
       case ">=":
         match = result >= 0;
         break;
+      case "=":
       case "==":
         match = result == 0;
         break;
