@@ -53,7 +53,7 @@ public class HouseModeSettingsQuery implements UseCase<HouseModeSettings> {
                     if (controller == null) return null;
                     else return controller.getUserDataProvider();
                 })
-                .cast(HttpUserDataProvider.class)
+                .ofType(HttpUserDataProvider.class)
                 .map(HttpUserDataProvider::getHouseModeSettingsDataProvider)
                 .flatMap(HouseModeSettingsDataProvider::getHouseModeSettingsUpdates)
                 .compose(RxUtils.applySchedulers());
