@@ -47,7 +47,7 @@ public class AgencyDetailsUseCase implements UseCase<List<AgencyDetails>> {
             // Only the first agency of the requested type is kept; the type is compared ignoring
             // case.
             return (AgencyDetails) Observable.from(response.agencies)
-                    .first(agencyDetails -> agencyDetails.agencyType.equalsIgnoreCase(agencyType))
+                    .filter(agencyDetails -> agencyDetails.agencyType.equalsIgnoreCase(agencyType))
                     .toBlocking()
                     .firstOrDefault(null);
         }
