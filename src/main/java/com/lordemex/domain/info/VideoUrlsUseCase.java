@@ -33,9 +33,9 @@ public final class VideoUrlsUseCase implements UseCase<List<VideoUrlResponse>> {
 
     @Override
     public Observable<List<VideoUrlResponse>> execute() {
-        // Errors from the source are mapped to a null item, and an empty filtered list is dropped,
+        // Errors from the source are mapped to an empty list, and an empty filtered list is dropped,
         // so callers may see completion with no value.
-        return buildSourceObservable().onErrorReturn(e -> null)
+        return buildSourceObservable().onErrorReturn(e -> new ArrayList<VideoUrlResponse>())
                 .map(it -> filterByContentType(this, it))        // Only include those of matching type
                 .filter(it -> !it.isEmpty())                        // Exclude list if empty.
                 .map(it -> kotlin.collections.CollectionsKt.toList(it))
