@@ -24,12 +24,6 @@ import rx.Observable;
  */
 public class PinValiditySetter implements UseCase<String> {
 
-	/**
-	 * Shared and static: setting a time zone here changes it for every later user of this
-	 * formatter, and SimpleDateFormat is not thread safe.
-	 */
-	public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-
 	private final Map<String, String> parameters = new HashMap<>();
 
 	public PinValiditySetter(AddRestrictionModel restrictionModel)
@@ -48,8 +42,8 @@ public class PinValiditySetter implements UseCase<String> {
 
 	private void buildValidityDateParams(String deviceNum, String userId, Date startDate, Date stopDate, TimeZone timeZone)
 	{
-		// Without a time zone the formatter keeps whatever zone it last had, possibly one set by
-		// an earlier request.
+		// Without a time zone the device's default zone is used.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 		if(timeZone != null){
 			dateFormat.setTimeZone(timeZone);
 		}
