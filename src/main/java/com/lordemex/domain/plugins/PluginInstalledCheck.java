@@ -28,9 +28,9 @@ public class PluginInstalledCheck implements UseCase<Boolean> {
 
     @Override public Observable<Boolean> execute() {
         // Any error while listing plugins is turned into false rather than passed on.
-        return Observable.from(new InstalledPluginsUseCase().execute()
-                .toBlocking()
-                .first())
+        return new InstalledPluginsUseCase().execute()
+                .first()
+                .flatMap(plugins -> Observable.from(plugins))
                 .filter(this::matchesPluginId)
                 .toList()
                 .map(list -> list.size() > 0)
