@@ -17,6 +17,6 @@ public class UserDataProviderQuery implements UseCase<HttpUserDataProvider> {
                 if (controller == null) return null;
                 else return controller.getUserDataProvider();
             })
-            .cast(HttpUserDataProvider.class);
+            .ofType(HttpUserDataProvider.class);
     }
 }
