@@ -14,7 +14,10 @@ import rx.Observable;
 public class TechSupportStatusAction implements UseCase<String> {
 	@Override
 	public Observable<String> execute() {
-		// No null check here, unlike the other actions: a missing controller throws straight away.
+		// A missing controller is reported through the returned observable.
+		if (Injection.provideController() == null) {
+			return Observable.error(new IllegalStateException("No controller selected"));
+		}
 		return Injection.provideController().getControllerConnectionService()
 				.executeTechnicalSupportRequest(TechnicalSupportRequests::getTechnicalSupportStatus)
 				.map(ParseUtils::removeNewLines)
