@@ -71,8 +71,11 @@ public final class KioskBounceKeyUseCase {
         if (lastAccount == null) {
             return Observable.error(new Throwable("Account is null"));
         }
-        // Unlike GetDashboardsUseCase, a null credentials service is not checked here.
+        // A null credentials service is reported as an error through the Observable.
         CredentialsService credentialsService = lastAccount.getCredentialsService();
+        if (credentialsService == null) {
+            return Observable.error(new Throwable("Credentials service is null"));
+        }
         Controller lastController = lastAccount.getLastController();
         // The controller comes from the account's last controller, not from
         // Injection.provideControllerKey(), so the two use cases can see different controllers.
