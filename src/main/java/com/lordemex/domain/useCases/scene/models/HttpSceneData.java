@@ -54,6 +54,10 @@ public class HttpSceneData implements Parcelable {
     return Objects.equals(triggerGroups, that.triggerGroups);
   }
 
+  @Override public int hashCode() {
+    return Objects.hash(scene, room, triggerGroups);
+  }
+
   @Override public int describeContents() {
     return 0;
   }
