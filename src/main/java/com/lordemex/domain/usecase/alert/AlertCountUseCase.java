@@ -6,6 +6,7 @@ import com.lordemex.data.utils.RxUtils;
 import com.lordemex.domain.usecase.UseCase;
 
 import rx.Observable;
+import rx.functions.Func0;
 
 public class AlertCountUseCase implements UseCase<AlertCountResponse> {
 
@@ -23,7 +24,12 @@ public class AlertCountUseCase implements UseCase<AlertCountResponse> {
 
     @Override
     public Observable<AlertCountResponse> execute() {
-        // With no last account this throws right away instead of returning an error stream.
-        return Injection.provideAccounts().getLastAccount().getCredentialsService().getAlertsCount(controllerId, startTime, pageSize, endTime).compose(RxUtils.applySchedulers());
+        // Deferred so that a missing last account is delivered as an error stream.
+        return Observable.defer(new Func0<Observable<AlertCountResponse>>() {
+            @Override
+            public Observable<AlertCountResponse> call() {
+                return Injection.provideAccounts().getLastAccount().getCredentialsService().getAlertsCount(controllerId, startTime, pageSize, endTime);
+            }
+        }).compose(RxUtils.<AlertCountResponse>applySchedulers());
     }
 }
