@@ -86,7 +86,7 @@ public class AccountDataSourceImpl implements AccountDataSource {
 
             // Blocks inside the combiner until the weather save emits its result.
             return (Boolean) ControllerSetup.saveWeatherRequest(timezoneId, saveData).toBlocking().first();
-        }).doOnError(throwable -> Observable.just(Boolean.FALSE));
+        }).onErrorReturn(throwable -> Boolean.FALSE);
     }
 
     @Override
