@@ -91,9 +91,9 @@ public final class ActionDescriber {
 
             if (operatingModeAction != null) {
                 String argument = operatingModeAction.getArgumentsMap().get("Value");
-                // Matches any value starting with "off" case-sensitively; a missing "Value" yields
-                // null and is passed to the library call as is.
-                if (StringsKt.startsWith(argument, "off", false)) {
+                // Matches any value starting with "off" case-sensitively; a missing "Value" does
+                // not match.
+                if (argument != null && StringsKt.startsWith(argument, "off", false)) {
                     hiddenAction = null;
                     for (HttpActionData action : deviceActions) {
                         if (Intrinsics.areEqual(action.getService(), "urn:upnp-org:serviceId:TemperatureSetpoint1")) {
