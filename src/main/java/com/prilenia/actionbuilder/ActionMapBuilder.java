@@ -585,13 +585,13 @@ public class ActionMapBuilder {
     /**
      * Returns a fresh map on every call and replaces the field that the helper methods write into.
      * A component that is not defined, and is not the named thermostat type, produces an empty
-     * map. Note that deviceType is dereferenced here, so it must not be null.
+     * map. A null deviceType matches no named type.
      */
     public HashMap<String, HttpActionData> buildActionMap(DeviceTypeComponent customControl) {
         actionMap = new HashMap<>();
-        if (customControl.isDefined() || customControl.getDeviceWithStaticData().getDevice().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
+        if (customControl.isDefined() || "urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1".equalsIgnoreCase(customControl.getDeviceWithStaticData().getDevice().deviceType)) {
 
-            if (customControl.getDeviceWithStaticData().getDevice().deviceType.equalsIgnoreCase("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1")) {
+            if ("urn:schemas-orangelabs-com:device:OrangeLabs_NETATMO_THERMOSTAT:1".equalsIgnoreCase(customControl.getDeviceWithStaticData().getDevice().deviceType)) {
                 prepareDevice(customControl);
             }
 
