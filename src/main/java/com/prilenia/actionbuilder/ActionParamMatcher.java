@@ -56,11 +56,11 @@ public class ActionParamMatcher {
                     return false;
                 }
             }
-            // a parameter without a value never matches
+            // a parameter without a value matches any argument
             for (final ControlStateCommandParametersItem item : parameters) {
                 // Values compare case-insensitively, and a missing argument compares as the empty
                 // string.
-                if (item.value == null || !item.value.equalsIgnoreCase(getParamValue(item.name))) {
+                if (item.value != null && !item.value.equalsIgnoreCase(getParamValue(item.name))) {
                     return false;
                 }
             }
