@@ -12,14 +12,15 @@ public final class DeviceIdComparator implements Comparator<DeviceWithStaticData
 
     // Orders devices by room id, descending
     public final int compare(DeviceWithStaticData first, DeviceWithStaticData second) {
-        // If either room is null, this returns -1 whichever way round the arguments are, which
-        // breaks the comparator contract.
+        // Devices without a room are placed after those with one.
         if (((second.getRoom() != null) && (first.getRoom() != null))) {
             String secondRoomId = String.valueOf(second.getRoom().id);
             // Room ids are compared as strings, so "10" sorts before "9".
             return secondRoomId.compareTo(String.valueOf(first.getRoom().id));
+        } else if (first.getRoom() == null && second.getRoom() == null) {
+            return 0;
         } else {
-            return -1;
+            return first.getRoom() == null ? 1 : -1;
         }
     }
 }
