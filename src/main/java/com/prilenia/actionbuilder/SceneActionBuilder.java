@@ -87,9 +87,9 @@ public final class SceneActionBuilder {
                 }
             }
             else if (argument.getAllowedValueRange() != null) {
-                // getAction is dereferenced before the null check below, so a missing action
-                // throws NullPointerException here.
-                String value = findParamValue(argument.getName(), deviceTypeComponent.getAction(action.getServiceId(), action.getAction()).getArguments());
+                // A missing action gives no current value.
+                String value = deviceTypeComponent.getAction(action.getServiceId(), action.getAction()) == null ? null
+                        : findParamValue(argument.getName(), deviceTypeComponent.getAction(action.getServiceId(), action.getAction()).getArguments());
                 if (deviceTypeComponent.getAction(action.getServiceId(), action.getAction()) != null && value != null) {
                     tempActionParamList.add(new ActionParam(argument.getName(), value));
                 }
