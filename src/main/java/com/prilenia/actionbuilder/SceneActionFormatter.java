@@ -178,7 +178,7 @@ public final class SceneActionFormatter {
                     }
                 }
                 boolean matchFound = true;
-                if (controlStateCommand.parameters.size() > 0) {
+                if (controlStateCommand.parameters != null && controlStateCommand.parameters.size() > 0) {
                     for (ControlStateCommandParametersItem controlStateCommandParametersItem : controlStateCommand.parameters) {
                         String argValue = argumentMap.get(controlStateCommandParametersItem.name);
                         // Parameters with an empty expected value act as wildcards. Only non-empty
