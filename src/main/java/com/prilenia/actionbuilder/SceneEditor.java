@@ -100,7 +100,7 @@ public class SceneEditor {
         // This blocks the calling thread until the account users are fetched; a null result leaves
         // the user list as it was.
         AccountUsersList list = (AccountUsersList) new AccountUsersUseCase().execute()
-                .onErrorReturn(null)
+                .onErrorReturn(error -> null)
                 .toBlocking()
                 .first();
 
@@ -583,8 +583,8 @@ public class SceneEditor {
             }
 
             if (geofenceIndex < 0 && oldGeofenceIndex >= 0) {
-                getScene().geofences.add(geofenceSceneStub);
-            } else {
+                getScene().geofences.add(oldGeofenceIndex, geofenceSceneStub);
+            } else if (geofenceIndex < 0) {
                 getScene().geofences.add(geofenceSceneStub);
             }
         }
