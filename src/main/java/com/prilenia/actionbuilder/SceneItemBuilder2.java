@@ -416,11 +416,11 @@ public class SceneItemBuilder2 {
         }
 
         // Without any trigger, timer or geofence the scene is manual.
-        if (scene.timers == null || scene.triggers == null || scene.geofences == null ||
-                scene.triggers.isEmpty() && scene.timers.isEmpty() && scene.geofences.isEmpty() && context != null) {
+        if ((scene.timers == null || scene.triggers == null || scene.geofences == null ||
+                scene.triggers.isEmpty() && scene.timers.isEmpty() && scene.geofences.isEmpty()) && context != null) {
             // The manual label wins whenever any of the three lists is null, whatever the others
-            // hold. The context check only guards the all-empty case, because && binds tighter
-            // than ||.
+            // hold. The context check guards every case, since the whole condition is grouped
+            // before it.
             label = context.getString(R.string.ui7_scenes_description_trigger_manual);
         }
 
@@ -450,6 +450,7 @@ public class SceneItemBuilder2 {
         if (editor.getScene().triggers.size()
                 + editor.getScene().timers.size()
                 + editor.getScene().geofences.size() > 1
+                && context != null
                 && context.getResources().getBoolean(R.bool.hasSceneTriggersAndOperator)) {
             items.add(createItem(ListItemType.ITEM_TRIGGER_CONDITION));
         }
