@@ -143,7 +143,7 @@ public final class ThermostatModeActions {
         if (actionMap.size() > 1) {
             final HttpActionData modeAction = actionMap.get(DeviceConstants.MODE_TARGET_ACTION);
             if (modeAction != null) {
-                // Any action with several arguments counts as the conflict; with more than one
+                // Any other action with several arguments counts as the conflict; with more than one
                 // such action, HashMap order decides which one.
                 String conflictingAction = findMultiArgKey(actionMap);
                 if (conflictingAction == null) {
@@ -197,6 +197,8 @@ public final class ThermostatModeActions {
         // one, heat ahead of cool.
         if (veraConnectAction) {
             if (coolSetpoint != null && heatSetpoint != null) {
+                params.remove(findParam(modeAction, "NewCoolSetpoint"));
+                params.remove(findParam(modeAction, "NewHeatSetpoint"));
                 params.add(new ActionParam("NewCoolSetpoint", coolSetpoint));
                 params.add(new ActionParam("NewHeatSetpoint", heatSetpoint));
                 isSetpointUpdate = true;
@@ -290,7 +292,8 @@ public final class ThermostatModeActions {
     private static String findMultiArgKey(final HashMap<String, HttpActionData> actionMap) {
         String conflictingKey = null;
         for (final Map.Entry<String, HttpActionData> entry : actionMap.entrySet()) {
-            if (entry.getValue().getArguments().size() > 1) {
+            if (!DeviceConstants.MODE_TARGET_ACTION.equals(entry.getKey())
+                    && entry.getValue().getArguments().size() > 1) {
                 conflictingKey = entry.getKey();
                 break;
             }
