@@ -294,10 +294,10 @@ public final class TriggerText {
     /**
      * Swaps in the camera person's username when the first trigger argument equals a person id.
      * The text comes from the event's second argument, so the event needs at least two arguments
-     * and the trigger at least one, or this throws.
+     * for the swap to apply, and the trigger needs at least one, or this throws.
      */
     private static String describePersonEvent(HttpDevice device, StaticDataEvent staticDataEvent, Trigger trigger, String description) {
-        if (staticDataEvent != null && staticDataEvent.argumentList != null && staticDataEvent.argumentList.size() >= 1) {
+        if (staticDataEvent != null && staticDataEvent.argumentList != null && staticDataEvent.argumentList.size() >= 2) {
             List<Person> persons = DeviceDataParser.parsePersons(device);
             for (Person person : persons) {
                 int firstArgument = 0;
@@ -327,7 +327,7 @@ public final class TriggerText {
      * scene ids.
      */
     private static String describeHueEvent(HttpDevice device, StaticDataEvent staticDataEvent, Trigger trigger, String description) {
-        if (staticDataEvent != null && staticDataEvent.argumentList != null && staticDataEvent.argumentList.size() >= 1) {
+        if (staticDataEvent != null && staticDataEvent.argumentList != null && staticDataEvent.argumentList.size() >= 2) {
             List<LightGroup> hueScenes = DeviceDataParser.parseBridgeScenes(device);
             for (LightGroup hueScene : hueScenes) {
                 int firstArgument = 0;
