@@ -119,7 +119,7 @@ class AddElementsDialogFragment : BottomSheetDialogFragment() {
             val intent: Intent? = arguments?.getParcelable<DashboardConfigurationUIData>("DASHBOARD_CONFIGURATION_TAG")?.let {
                 ConfigureDashboardActivity.createEditIntent(requireContext(), it, true)
             }
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         })
 
         this.viewModel.settingsEvent.observe(viewLifecycleOwner, Observer {
