@@ -87,6 +87,7 @@ public class AlertRecordAdapter extends BaseAdapter {
 
         if (FeatureFlags.isDetailedAlertsEnabled()) {
             // device name and description are shown in separate views
+            alertDescriptionTextView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(model.deviceID)) {
                 alertDevice.setText(ctx.getString(R.string.ui7_na));
             } else {
@@ -95,6 +96,8 @@ public class AlertRecordAdapter extends BaseAdapter {
 
                 if (deviceWithStaticData != null) {
                     alertDevice.setText(deviceWithStaticData.getDevice().name);
+                } else {
+                    alertDevice.setText(ctx.getString(R.string.ui7_device_unknown));
                 }
 
                 //description
