@@ -103,6 +103,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
     private void settle(boolean open, boolean animate) {
         opened = open;
+        aborted = false;
         View front = frontView();
         if (front == null) {
             return;
