@@ -20,8 +20,8 @@ public final class AlerterView extends AlertView implements View.OnClickListener
 
     public AlerterView(Context context) {
         super(context);
-        // Inflated without attaching to this view. The binding only holds the views.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alerter_alert_view, this, false);
+        // Inflated and attached to this view. The binding holds the views.
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alerter_alert_view, this, true);
         this.binding = (FrameLayoutCardBinding) inflated;
         // Keeps the alert above every other view.
         ViewCompat.setTranslationZ(this, 2.14748365E9f);
