@@ -20,12 +20,17 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
     /**
      * Created eagerly, so the sound resource is loaded as soon as the view is built.
      */
-    private val player: MediaPlayer = MediaPlayer.create(context, R.raw.doorbel_sound)
+    private var player: MediaPlayer = MediaPlayer.create(context, R.raw.doorbel_sound)
+    private var playerReleased = false
     private val binding: CardBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
             R.layout.doorbell_alert_view, this, true)
     var alertClickable: Boolean = true
 
     private fun startRinging() {
+        if (playerReleased) {
+            player = MediaPlayer.create(context, R.raw.doorbel_sound)
+            playerReleased = false
+        }
         player.isLooping = true
         player.start()
     }
@@ -65,7 +70,7 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
      */
     override fun silence() {
         binding.container.visibility = View.GONE
-        player.stop()
+        if (!playerReleased) player.stop()
     }
 
     override fun hideOptions() {
@@ -80,6 +85,12 @@ class DoorbellAlertView(context: Context) : AlertView(context) {
         super.onAttachedToWindow()
         bindClicks()
         startRinging()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        player.release()
+        playerReleased = true
     }
 
     override fun setTitle(title: String) {
