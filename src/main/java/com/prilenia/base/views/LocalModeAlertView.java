@@ -25,7 +25,7 @@ public final class LocalModeAlertView extends AlertView {
     public LocalModeAlertView(Context context) {
         super(context, null, 0);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.local_mode_alert_view, this, false);
+                R.layout.local_mode_alert_view, this, true);
         this.binding = (ContentFrameBinding2) inflate;
         // This sets a very large elevation so the bar draws above its siblings.
         androidx.core.view.ViewCompat.setZ(this, 2.14748365E9f);
