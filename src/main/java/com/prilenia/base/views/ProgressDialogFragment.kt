@@ -18,11 +18,11 @@ class ProgressDialogFragment : DialogFragment() {
     lateinit var titleTextView: TextView
 
     /**
-     * Skips the call when the fragment is not attached, hidden or past state saving; state loss is
+     * Skips the call when the fragment is not attached or hidden; state loss is
      * allowed because a progress dialog has nothing to restore.
      */
     fun dismissIfShowing() {
-        if (isAdded && !isDetached && !isStateSaved && !isHidden) {
+        if (isAdded && !isDetached && !isHidden) {
             dismissAllowingStateLoss()
         }
     }
