@@ -51,7 +51,7 @@ class BluetoothFirmwareUpdateViewModel(
                 .observeOn(rxSchedulers.main)
                 .onErrorComplete(::logRemoveError)
                 .doOnComplete(::onRemoveComplete)
-                .subscribe()
+                .subscribe({}, { loading.value = false })
     }
 
     private fun logRemoveError(throwable: Throwable): Boolean {
@@ -117,7 +117,7 @@ class BluetoothFirmwareUpdateViewModel(
                 .retry(3)
                 .subscribeOn(rxSchedulers.network)
                 .observeOn(rxSchedulers.main)
-                .subscribe()
+                .subscribe({}, {})
     }
 
     private fun onControllersLoaded(response: List<Controller.Simple>?) {
