@@ -15,6 +15,7 @@ import com.lordemex.domain.camera.GetCameraImage;
 import com.lordemex.domain.camera.GetCameraPreview;
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -154,10 +155,9 @@ public class CameraMapImages {
                     .subscribe(bytesImage -> {
                         if (cachedImage != null) {
                             cachedImage.imageCached(pluginId, bytesImage);
-                            // The id is released only when a cachedImage listener is set;
-                            // otherwise it stays listed and blocks further fetches for this id.
-                            inProgressRequestIds.remove(pluginId);
                         }
+                        // The id is released whether or not a cachedImage listener is set.
+                        inProgressRequestIds.remove(pluginId);
                     }, error -> {
                         timber.log.Timber.e("GetCameraSnapshotUseCase error: %s", error.getMessage());
 
@@ -168,11 +168,15 @@ public class CameraMapImages {
 
     private byte[] getBytes(String pluginId, InputStream inputStream) {
         try {
-            // The buffer is sized by available(), which can be less than the full stream; only
-            // that many bytes are read.
-            byte[] byteArray = new byte[inputStream.available()];
+            // The stream is read until its end, so the whole image is collected.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             DataInputStream in = new DataInputStream(inputStream);
-            in.readFully(byteArray);
+            byte[] chunk = new byte[8192];
+            int read;
+            while ((read = in.read(chunk)) != -1) {
+                buffer.write(chunk, 0, read);
+            }
+            byte[] byteArray = buffer.toByteArray();
             addBytesCache(pluginId, byteArray);
 
             return byteArray;
