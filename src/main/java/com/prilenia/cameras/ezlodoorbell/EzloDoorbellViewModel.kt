@@ -53,11 +53,8 @@ class EzloDoorbellViewModel(
     private fun getBytes(
         inputStream: InputStream,
     ): ByteArray? = try {
-        // Sizes the buffer from available(), so it holds only the bytes the stream reports as
-        // ready at this moment; readFully then fails with an IOException if fewer arrive.
-        ByteArray(inputStream.available()).also {
-            DataInputStream(inputStream).readFully(it)
-        }
+        // Reads the stream to its end, so the whole body is returned.
+        inputStream.readBytes()
     } catch (e: IOException) {
         Timber.e("Reading inputStream error: ${e.message}")
         // A read failure yields null, which the caller treats like an empty image and keeps the
@@ -146,11 +143,11 @@ class EzloDoorbellViewModel(
 
     @SuppressLint("CheckResult")
     fun loadDoorbells() {
-        unitNmaDataSource.observeHubInfo()
+        disposables.add(unitNmaDataSource.observeHubInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { error -> Timber.e(error) }
-            .subscribe {
+            .subscribe({
                 // Must be set before any preview fetch, since hubUUID is a lateinit read in
                 // loadDoorbellPreviewImage.
                 hubUUID = it.uuid
@@ -186,7 +183,9 @@ class EzloDoorbellViewModel(
                         // again starts further loops for the same items.
                         list.forEach(::loadDoorbellPreviewImage)
                     }
-            }
+            }, {
+                // Already logged by doOnError above.
+            }))
     }
 
     override fun onCleared() {
