@@ -49,8 +49,9 @@ class EzloDoorbellsViewHolder(
     fun bind(ezloDoorbellPreview: EzloDoorbellPreview) {
         doorbellPreview = ezloDoorbellPreview
 
-        // Without an image the view keeps whatever the recycled holder showed before.
+        // Without an image the view is cleared, so a recycled holder shows no earlier picture.
         ezloDoorbellPreview.previewImage?.let { loadPreviewImage(it) }
+            ?: binding.previewImageView.setImageDrawable(null)
         if (ezloDoorbellPreview.elapsedTime == LOADED_PREVIEW_ELAPSED_TIME_INIT_VALUE) {
         }
     }
