@@ -203,8 +203,9 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
                     exoPlayer?.playWhenReady = true
                     // Advances the clock label by one second each second while playback runs,
                     // starting from the item's start time. The loop checks the value captured when
-                    // the observer fired, not the current isPlaying. It is stopped only by
-                    // playerJob.cancel() in the else branch.
+                    // the observer fired, not the current isPlaying. It is stopped by
+                    // playerJob.cancel() here before a new loop starts, and in the else branch.
+                    playerJob?.cancel()
                     playerJob = lifecycleScope.launch {
                         delay(ONE_SECOND_IN_MILLIS)
                         while (true) {
@@ -434,8 +435,7 @@ class DoorbellLiveActivity : BaseActivity(), FetchImage, ButtonClickListener {
             // Nothing resumes unless live mode is active and a live manager exists. Recorded
             // playback stays paused after the screen returns.
             if (viewModel.isLiveStream.value != true) return
-            viewModel.startPlaying()
-            exoPlayer?.playWhenReady = true
+            exoPlayer?.playWhenReady = false
             startLiveStreamer()
             binding.surfaceViewRenderer.resumeVideo()
         }
