@@ -205,7 +205,7 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
 
                                 }
                             }
-                        }) { it.printStackTrace() }
+                        }) { it.printStackTrace(); doorbellLiveActivity?.runOnUiThread { displayAlertDialog() } }
                 }
             } ?: displayAlertDialog()
         } else {
@@ -384,9 +384,8 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
     }
 
     private fun startTimer() {
-        // The live image is hidden here even though the snapshot task keeps loading frames into
-        // it.
-        cameraLiveImage?.visibility = View.GONE
+        // The live image is shown here because the snapshot task keeps loading frames into it.
+        cameraLiveImage?.visibility = View.VISIBLE
         cameraLiveImage?.requestFocus()
         val streamType = String.format(
             "%s: %s",
@@ -554,6 +553,7 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
         audioStreamManager.stopStreaming()
         webRtcManager.releaseWebRtc()
         releasePlayer()
+        stopTimerTask()
         RxJavaUtils.unSubscribe(audioStreamingUrlSubscription)
         RxJavaUtils.unSubscribe(videoStreamingUrlSubscription)
         RxJavaUtils.unSubscribe(audioStreamingUrlDisposable)
