@@ -55,7 +55,7 @@ class EzloDoorbellHistoryDisplayViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { setIsLoading(false) },
-                    onComplete = { setIsLoading(false); videoFile.postValue(url.file()) }
+                    onComplete = { setIsLoading(false); videoFile.postValue(downloadTask.file()) }
                 )
         }
     }
