@@ -139,14 +139,14 @@ class FiltersBottomSheetDialogFragment : BottomSheetDialogFragment() {
         selectedFilters.forEach { selectedFilter ->
             if (selectedFilter.isDevice) {
                 (filtersList.firstOrNull {
-                    // Each selected filter must match a row here; a selected device missing from
-                    // the names or a type not offered leaves firstOrNull null and the cast throws.
+                    // A selected device missing from the names or a type not offered has no row
+                    // here, so firstOrNull returns null and nothing is marked.
                     it is FilterAdapterItem.Filter && it.filter.title == selectedFilter.title
-                } as FilterAdapterItem.Filter).filter.isChecked = true
+                } as? FilterAdapterItem.Filter)?.filter?.isChecked = true
             } else {
                 (filtersList.firstOrNull {
                     it is FilterAdapterItem.Filter && it.filter.recordingTypeEnum == selectedFilter.recordingTypeEnum
-                } as FilterAdapterItem.Filter).filter.isChecked = true
+                } as? FilterAdapterItem.Filter)?.filter?.isChecked = true
             }
         }
 
