@@ -417,8 +417,8 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
                         }
                         if (deviceControl instanceof DeviceImagePlayerComponent){
                             DeviceImagePlayerComponent deviceImagePlayerComponent = (DeviceImagePlayerComponent) deviceControl;
-                            if (deviceImagePlayerComponent.getDeviceControlState() != null) {
-                                // Unlike the button branch above, controlCode is not null-checked
+                            if (deviceImagePlayerComponent.getDeviceControlState() != null && deviceImagePlayerComponent.getDeviceControlState().controlCode != null) {
+                                // Like the button branch above, controlCode is null-checked
                                 // here.
                                 if (deviceImagePlayerComponent.getDeviceControlState().controlCode.equalsIgnoreCase("camera_up")) {
                                     cameraUpButton.setVisibility(View.VISIBLE);
@@ -776,8 +776,8 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
         RxSubscriptionsKt.addTo(
                 broadcastApp.observeEvent(DeviceRefreshStatus.class).subscribe(deviceRefreshStatus -> {
                     // deviceWithStaticData is set only in initViews, so a refresh event arriving
-                    // before then would fail here.
-                    if (deviceRefreshStatus.getDeviceId().equals(deviceWithStaticData.getDevice().idPK)) {
+                    // before then is ignored here.
+                    if (deviceWithStaticData != null && deviceRefreshStatus.getDeviceId().equals(deviceWithStaticData.getDevice().idPK)) {
                         setupLoadingView();
                     }
                 }), refreshDeviceDisposable);
@@ -834,8 +834,10 @@ public class CameraLiveFragment extends Fragment implements ButtonClickListener,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Called for any request code and whether or not permission was granted.
-        startAudioStreamer();
+        // Starts audio only for the microphone request and only when it was granted.
+        if (requestCode == REQUEST_PERMISSION_RECORD_AUDIO && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startAudioStreamer();
+        }
     }
 
     @Override
