@@ -50,6 +50,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import rx.Subscription;
 
 import timber.log.Timber;
@@ -72,6 +74,7 @@ public class CameraRecordsFragment extends Fragment implements ConfirmListener, 
 
     private ListView cameraListView;
     private View progressLayout;
+    @Inject
     UnitRepository unitRepository;
 
     private View deleteAllItemsView;
