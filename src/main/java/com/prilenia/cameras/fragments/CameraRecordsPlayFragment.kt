@@ -34,6 +34,7 @@ import com.prilenia.util.Logger
 import com.lordemex.android.R
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceState
 import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.file
@@ -61,6 +62,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
     private var cameraM_sPK_Device: String? = null
     private var record: Alert? = null
     private var deviceWithStaticData: DeviceWithStaticData? = null
+    private var downloadDisposable: Disposable? = null
 
     fun setCameraM_sPK_Device(cameraM_sPK_Device: String?) {
         this.cameraM_sPK_Device = cameraM_sPK_Device
@@ -100,6 +102,8 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
         // record.
         mediaPlayer?.stop()
         mediaPlayer?.detachViews()
+        downloadDisposable?.dispose()
+        downloadDisposable = null
         super.onPause()
     }
 
@@ -294,7 +298,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             val downloadObservable = request.download()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { downloadProgressDialog?.show(); downloadProgressDialog?.setIndeterminate(false); downloadProgressDialog?.setMax(100); };
-            downloadObservable.subscribeBy({ e ->
+            downloadDisposable = downloadObservable.subscribeBy({ e ->
                 if (isVisible) {
                     downloadProgressDialog?.hide();
                     Logger.toaster.showMessage("Download error: " + e.message);
@@ -302,7 +306,7 @@ class CameraRecordsPlayFragment : Fragment(), SurfaceHolder.Callback, MediaPlaye
             }, {
                 if (isVisible) {
                     downloadProgressDialog?.hide();
-                    playMedia(url.file());
+                    playMedia(request.file());
                 }
             }, { value ->
                 if (isVisible) {
