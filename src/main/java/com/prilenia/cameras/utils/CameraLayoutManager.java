@@ -68,7 +68,7 @@ public class CameraLayoutManager implements FetchImage, CameraItemUpdatedListene
         }
         // The label is shown only when the EzvizCamera1 service reports FirmwareUpgradeInProgress
         // equal to "1", ignoring case; a missing service or key hides it.
-        if (cameraComponent.deviceWithStaticData != null && cameraComponent.deviceWithStaticData.getDevice().states.containsKey("urn:micasaverde-com:serviceId:EzvizCamera1") && cameraComponent.deviceWithStaticData.getDevice().states.get("urn:micasaverde-com:serviceId:EzvizCamera1").containsKey("FirmwareUpgradeInProgress")) {
+        if (cameraComponent != null && cameraComponent.deviceWithStaticData != null && cameraComponent.deviceWithStaticData.getDevice().states.containsKey("urn:micasaverde-com:serviceId:EzvizCamera1") && cameraComponent.deviceWithStaticData.getDevice().states.get("urn:micasaverde-com:serviceId:EzvizCamera1").containsKey("FirmwareUpgradeInProgress")) {
             String firmwareUpgradeInProgress = cameraComponent != null ? cameraComponent.deviceWithStaticData.getDevice().states.get("urn:micasaverde-com:serviceId:EzvizCamera1").get("FirmwareUpgradeInProgress").value : "";
             if (firmwareUpgradeInProgress.equalsIgnoreCase("1")) {
                 alerView.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class CameraLayoutManager implements FetchImage, CameraItemUpdatedListene
             final Context context = view.getContext();
             // isCameraActive blocks a second activity from being started by repeated taps; it
             // stays true until setIsCameraActive resets it.
-            if (!isCameraActive && context != null) {
+            if (!isCameraActive && context != null && cameraComponent.deviceWithStaticData != null) {
                 isCameraActive = true;
                 // Subcategory 3 always opens the doorbell live screen; otherwise the flags decide
                 // between that screen and CameraStreamingActivity.
