@@ -411,6 +411,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
     }
 
     private void startTimer() {
+        if (cameraLiveImage == null) return;
         if (cameraLiveImage != null) {
             cameraLiveImage.setVisibility(View.VISIBLE);
             cameraLiveImage.requestFocus();
@@ -419,6 +420,7 @@ public class CameraLiveDataManager implements SurfaceHolder.Callback, MediaPlaye
                 cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_of_streaming),
                 cameraLiveImage.getContext().getString(R.string.ui7_camera_streaming_type_frame_by_frame));
         Toaster.INSTANCE.showText(messageType);
+        stopTimerTask();
         timer = new Timer();
         initTimerTask();
         timer.schedule(timerTask, 1L, 5000L);
