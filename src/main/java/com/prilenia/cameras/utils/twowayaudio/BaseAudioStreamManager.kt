@@ -13,6 +13,9 @@ import io.reactivex.schedulers.Schedulers
 import java.io.DataOutputStream
 import java.io.IOException
 import java.net.Socket
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import timber.log.Timber
 
@@ -153,7 +156,17 @@ abstract class BaseAudioStreamManager : AudioStreamManager {
     protected fun connectCameraSocketImmediately(url: String?, port: Int): Socket {
         val host = getHost(url) ?: throw IOException("No camera host in $url")
         val socket = if (url?.startsWith(SECURE_URI_SCHEME) == true) {
-            SSLSocketFactory.getDefault().createSocket(host, port)
+            val sslSocket = SSLSocketFactory.getDefault().createSocket(host, port) as SSLSocket
+            try {
+                sslSocket.startHandshake()
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSocket.session)) {
+                    throw SSLPeerUnverifiedException("Certificate does not match host $host")
+                }
+            } catch (exception: IOException) {
+                sslSocket.close()
+                throw exception
+            }
+            sslSocket
         } else {
             Socket(host, port)
         }
