@@ -227,7 +227,8 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                                 // an earlier session is reset. A failed stop still goes on to
                                 // start.
                                 cameraService.stopTwoWayAudioChannel(channelId)
-                                        .onErrorResumeNext { cameraService.startTwoWayAudioChannel(channelId) }
+                                        .map { Unit }
+                                        .onErrorReturn { Unit }
                                         .flatMap { cameraService.startTwoWayAudioChannel(channelId) }
                                         .map { Unit }
                             }
@@ -278,9 +279,10 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
         // The base class is stopped first, then the codec is released. Clearing the field makes a
         // running encode loop exit.
         super.stopStreaming()
-        mediaCodec?.stop()
-        mediaCodec?.release()
+        val codec = mediaCodec
         mediaCodec = null
+        codec?.stop()
+        codec?.release()
         // Only older firmware opened a two-way channel that has to be closed on the camera.
         if (!ControllerUtils.isOnNewFirmware()) {
             // cameraService exists only once an older-firmware stream has been started.
@@ -319,8 +321,8 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
                 // input chunk may yield no frame, and those empty results are filtered out
                 // downstream.
                 while (outputBufferIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
-                    // stopStreaming clears the field after releasing the codec, so draining stops
-                    // here and never touches a released codec.
+                    // stopStreaming clears the field before releasing the codec, so draining stops
+                    // here once the field is cleared.
                     if (this.mediaCodec == null) {
                         return@create
                     }
@@ -432,10 +434,10 @@ class HikvisionAudioStreamManager : BaseAudioStreamManager() {
             codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
             codec.start()
         } catch (error: Exception) {
-            // Failure is reported here, and the codec is released.
-            onError(AudioStreamManager.Status.STREAM_STATUS_STREAMING_FAILED)
+            // The codec is released; the failure reaches the subscriber, which reports it.
             Timber.e(error)
             codec.release()
+            return Single.error(error)
         }
 
         return Single.just(codec)
