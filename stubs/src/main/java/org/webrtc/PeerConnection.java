@@ -89,4 +89,9 @@ public class PeerConnection {
             observer.onIceConnectionChange(IceConnectionState.CLOSED);
         }
     }
+
+    /** Frees the connection, closing it first. */
+    public void dispose() {
+        close();
+    }
 }

@@ -75,4 +75,8 @@ public class PeerConnectionFactory {
     public PeerConnection createPeerConnection(List<PeerConnection.IceServer> iceServers, PeerConnection.Observer observer) {
         return new PeerConnection(observer);
     }
+
+    /** Frees the factory; this stand-in holds nothing. */
+    public void dispose() {
+    }
 }

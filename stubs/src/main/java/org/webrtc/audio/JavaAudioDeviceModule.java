@@ -11,6 +11,10 @@ public class JavaAudioDeviceModule {
         return new Builder();
     }
 
+    /** Frees the audio module; this stand-in holds nothing. */
+    public void release() {
+    }
+
     /** Builds the audio module. */
     public static class Builder {
         public JavaAudioDeviceModule createAudioDeviceModule() {

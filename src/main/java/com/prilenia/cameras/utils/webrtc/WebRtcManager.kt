@@ -39,6 +39,8 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	var peerConnection: PeerConnection? = null
 	var audioTrack: AudioTrack? = null
 	var eglBase: EglBase? = null
+	private var peerConnectionFactory: PeerConnectionFactory? = null
+	private var audioDeviceModule: JavaAudioDeviceModule? = null
 	private var compositeDisposable = CompositeDisposable()
 	private val iceCandidateArrayList: ArrayList<IceCandidate> = ArrayList(100)
 	private var streamItemId = ""
@@ -92,9 +94,9 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 			if (!playStart) {
 				Timber.e("------------------------SimplePeerConnectionObserver- onAddStream")
 				playStart = true
-				// Assumes the stream carries at least one audio and one video track; an empty list
-				// throws here.
-				audioTrack = mediaStream.audioTracks[0]
+				// Assumes the stream carries at least one video track; the audio track may be
+				// absent.
+				audioTrack = mediaStream.audioTracks.firstOrNull()
 				audioTrack?.setVolume(1.0)
 				webRtcVideoBehaviorSubject.onNext(mediaStream.videoTracks[0])
 			}
@@ -122,6 +124,7 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 							}
 						}, {
 							it.printStackTrace()
+							webRtcStatesBehaviorSubject.onNext(WebRtcStatesEnum.WEB_RTC_ALERT)
 						})
 		)
 	}
@@ -141,13 +144,16 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 		// again.
 		PeerConnectionFactory.initialize(initializationOptions)
 
+		val adm = JavaAudioDeviceModule.builder(context).createAudioDeviceModule()
+		audioDeviceModule = adm
 		val builderFactory = PeerConnectionFactory.builder()
 			.setVideoDecoderFactory(DefaultVideoDecoderFactory(eglBase?.eglBaseContext))
 			.setVideoEncoderFactory(DefaultVideoEncoderFactory(eglBase?.eglBaseContext, true, true))
-			.setAudioDeviceModule(JavaAudioDeviceModule.builder(context).createAudioDeviceModule())
+			.setAudioDeviceModule(adm)
 			.setOptions(options)
 
 		val factory = builderFactory.createPeerConnectionFactory()
+		peerConnectionFactory = factory
 
 		val iceServers: MutableList<PeerConnection.IceServer> = LinkedList()
 
@@ -235,7 +241,14 @@ class WebRtcManager(val context: Context, val broadcastApp: BroadcastManager, va
 	 */
 	fun releaseWebRtc() {
 		peerConnection?.close()
+		peerConnection?.dispose()
+		peerConnection = null
+		audioTrack = null
 		compositeDisposable.clear()
+		peerConnectionFactory?.dispose()
+		peerConnectionFactory = null
+		audioDeviceModule?.release()
+		audioDeviceModule = null
 		eglBase?.release()
 		eglBase = null
 		playStart = false
