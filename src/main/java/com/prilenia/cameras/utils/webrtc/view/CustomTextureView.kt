@@ -64,6 +64,8 @@ open class CustomTextureView : TextureView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // The framework releases the texture after this method returns, so listeners are told first.
+        surfaceTexture?.let { reportSurfaceTextureDestroyed(it) }
         // Clearing on detach drops the framework reference but keeps the registered set, which is
         // reused on the next attach.
         super.setSurfaceTextureListener(null)
