@@ -89,9 +89,9 @@ public class ShowMessage {
 
     private Snackbar buildSnackbar() {
         Snackbar snackbar = null;
-        if (builder != null && builder.context != null) {
-            // Snack bars need the anchor view, so a builder made from a Context alone passes a
-            // null view here even though the context check above succeeds.
+        if (builder != null && builder.context != null && builder.view != null) {
+            // Snack bars need the anchor view, so a builder made from a Context alone builds no
+            // snack bar and null is returned.
             snackbar = Snackbar.make(builder.view, builder.message, Snackbar.LENGTH_LONG);
             // The snack bar starts at LENGTH_LONG, so this switch only overrides it; a null
             // duration would throw here.
