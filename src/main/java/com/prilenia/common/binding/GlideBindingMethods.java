@@ -74,7 +74,7 @@ public final class GlideBindingMethods {
 
         // Only an explicit false changes the disk cache strategy; null keeps the default.
         if (setCach != null && !setCach) {
-            request = (RequestBuilder<Bitmap>) request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            request = (RequestBuilder<Bitmap>) request.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
         request.into(imageView);
