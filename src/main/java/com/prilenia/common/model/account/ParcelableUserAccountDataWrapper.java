@@ -134,7 +134,7 @@ public class ParcelableUserAccountDataWrapper implements Parcelable {
 
     protected ParcelableUserAccountDataWrapper(Parcel in) {
         this.pkAccount = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.permissionRole = (Identity.Permission) in.readValue(Integer.class.getClassLoader());
+        this.permissionRole = (Identity.Permission) in.readValue(Identity.Permission.class.getClassLoader());
         this.username = in.readString();
         this.firstName = in.readString();
         this.lastName = in.readString();
