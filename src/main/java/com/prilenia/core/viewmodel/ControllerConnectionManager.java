@@ -68,6 +68,7 @@ public final class ControllerConnectionManager {
 	 */
 	private void startRetryTimer() {
 		// Deferred so that each subscription starts its own 15-second delay.
+		RxJavaUtils.unSubscribe(retrySubscription);
 		retrySubscription = Observable.defer(() -> Observable.just(null).delay(15, TimeUnit.SECONDS))
 				.subscribe((ignored) -> onRetryTimerFired(ignored), this::onRetryTimerError);
 	}
@@ -110,7 +111,7 @@ public final class ControllerConnectionManager {
 			// Coming to the foreground cancels a pending disconnect and then checks the panel.
 			cancelRetryTimer();
 		} else {
-			// Each background event starts a new timer without cancelling an earlier one.
+			// Each background event starts a new timer, cancelling an earlier one.
 			scheduleRetry();
 		}
 	}
