@@ -412,13 +412,13 @@ public final class AppUtils {
 		String ret = "" + format.format(bytes);
 		
 		if(gbytes >= 1)
-			ret = "" + format.format(gbytes) + " Tb";
+			ret = "" + format.format(gbytes) + " Gb";
 		else if(mbytes >= 1)
-			ret = "" + format.format(mbytes) + " Gb";
+			ret = "" + format.format(mbytes) + " Mb";
 		else if(kbytes >= 1)
-			ret = "" + format.format(kbytes) + " Mb";
+			ret = "" + format.format(kbytes) + " Kb";
 		else 
-			ret += " Kb";
+			ret += " b";
 		
 		return ret;
 	}
