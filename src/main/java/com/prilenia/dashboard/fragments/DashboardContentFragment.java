@@ -115,10 +115,10 @@ import rx.Subscription;
 public class DashboardContentFragment extends Fragment implements ChoiceCallback {
 
     /**
-     * With Pattern.LITERAL the text "\\s" is matched as the two characters backslash and s, not as
-     * a whitespace class, so the replaceAll calls below remove only that literal sequence.
+     * The text "\\s" is matched as a whitespace class, so the replaceAll calls below remove every
+     * whitespace character.
      */
-    private static final Pattern whitespacePattern = Pattern.compile("\\s", Pattern.LITERAL);
+    private static final Pattern whitespacePattern = Pattern.compile("\\s");
     private final Persister persister = Injection.providePersister();
     private final rx.functions.Action1<String> serviceSelectedListener = serviceId -> openServiceAction(serviceId);
     protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -141,6 +141,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     private AlertMessageDialog loadingDialog;
     private DeviceStatesTask sirenTask;
     private Subscription rapidResponseSubscription, accountSubscription, servicesSubscription, servicesStatusSubscription, initialDataSubscription;
+    private Subscription alertsSubscription, statusObserverSubscription;
     private ServicesStatusLoader serviceStatusChecker;
     private DeviceIconMapper deviceConverter = new DeviceIconMapper();
     /**
@@ -187,7 +188,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
         if (getActivity() instanceof DashboardActivity) {
             DashboardActivity activity = ((DashboardActivity) getActivity());
             showAlerts(activity.getAlerts());
-            activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
+            if (alertsSubscription != null) alertsSubscription.unsubscribe();
+            alertsSubscription = activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
         }
     }
 
@@ -210,7 +212,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     private void observeServicesStatus() {
-        serviceStatusChecker.getStatusSubject().subscribe(this::onServicesStatusLoaded, Throwable::printStackTrace);
+        if (statusObserverSubscription != null) statusObserverSubscription.unsubscribe();
+        statusObserverSubscription = serviceStatusChecker.getStatusSubject().subscribe(this::onServicesStatusLoaded, Throwable::printStackTrace);
     }
 
     private DeviceWithStaticData findDeviceById(String deviceId) {
@@ -461,8 +464,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
     }
 
     /**
-     * Each refresh adds a new observer to the status subject; earlier observers are not released
-     * here.
+     * Each refresh adds a new observer to the status subject; the earlier observer is released
+     * first.
      */
     private void refreshStatusChecker() {
         serviceStatusChecker.refresh();
@@ -865,6 +868,7 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
                     .map(deviceTypeComponent -> applyDeviceUpdate(deviceUpdated, deviceTypeComponent))
                     .doOnSubscribe(this::refreshDashboard)
                     .onErrorReturn(error -> null)
+                    .toList()
                     .toBlocking()
                     .firstOrDefault(null);
         }
@@ -1047,7 +1051,8 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
             if (!ControllerUtils.isOnNewFirmware()) {
                 DashboardActivity activity = ((DashboardActivity) getActivity());
                 showAlerts(activity.getAlerts());
-                activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
+                if (alertsSubscription != null) alertsSubscription.unsubscribe();
+                alertsSubscription = activity.getAlertsSubject().subscribe(this::showAlerts, Throwable::printStackTrace);
             }
         }
     }
@@ -1112,8 +1117,10 @@ public class DashboardContentFragment extends Fragment implements ChoiceCallback
 
     @Override
     public void onDestroyView() {
-        // These two subscriptions live for the view's lifetime rather than the resume cycle, so
+        // These subscriptions live for the view's lifetime rather than the resume cycle, so
         // they are released here.
+        if (alertsSubscription != null) alertsSubscription.unsubscribe();
+        if (statusObserverSubscription != null) statusObserverSubscription.unsubscribe();
         RxJavaUtils.unSubscribe(initialDataSubscription);
         RxJavaUtils.unSubscribe(rapidResponseSubscription);
         super.onDestroyView();
