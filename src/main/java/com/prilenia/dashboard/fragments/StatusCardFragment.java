@@ -23,8 +23,8 @@ import com.lordemex.android.R;
 import com.lordemex.data.application.Injection;
 
 /**
- * Shows one usage gauge; the value is taken from the model set directly or, if neither model nor
- * type is set, from the arguments.
+ * Shows one usage gauge; the model and type are taken as set directly or, each one that is not
+ * set, from the arguments.
  */
 public class StatusCardFragment extends Fragment {
 
@@ -282,11 +282,15 @@ public class StatusCardFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         statusCardView = view.findViewById(R.id.status_card_view);
-        // The arguments are read only when nothing was set directly, so values set through
-        // setStatusModel take precedence.
-        if (statusModel == null && cardType == null && getArguments() != null) {
-            statusModel = (PanelStatusModel) getArguments().getSerializable(CARD_STATUS_MODEL_KEY);
-            cardType = (CardInfoType) getArguments().getSerializable(CARD_TYPE_KEY);
+        // Each value is read from the arguments only when it was not set directly, so values set
+        // through setStatusModel take precedence.
+        if (getArguments() != null) {
+            if (statusModel == null) {
+                statusModel = (PanelStatusModel) getArguments().getSerializable(CARD_STATUS_MODEL_KEY);
+            }
+            if (cardType == null) {
+                cardType = (CardInfoType) getArguments().getSerializable(CARD_TYPE_KEY);
+            }
         }
 
         if (statusModel != null && cardType != null && statusCardView != null) {
