@@ -54,6 +54,10 @@ public final class AlarmPopupHandler {
         if (windowManager != null && layoutInflater != null) {
             DeviceBindingBase binding = (DeviceBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.monitoring_alarm_sent_popup, null, false);
             binding.setDevice(new DeviceDisplayInfo(alarm, context));
+            View previousView = popupView;
+            if (previousView != null) {
+                PopupWindowHelper.removeViewSafely(context, previousView);
+            }
             popupView = binding.getRoot();
             windowManager.addView(popupView, PopupWindowHelper.createLayoutParams());
             // Removed after 5000 ms (5 s) unless dismissed first. A Handler made this way uses the
