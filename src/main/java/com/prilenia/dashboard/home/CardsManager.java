@@ -253,9 +253,9 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
                 break;
             }
             CardInfoComponent card = iterator.next();
-            // Every card must have a type here, or this throws. Only the first match is removed,
+            // Cards without a type are skipped. Only the first match is removed,
             // with no re-sort and no notification.
-            if (card.getCardType().equals(cardType)) {
+            if (card.getCardType() != null && card.getCardType().equals(cardType)) {
                 cardToRemove = card;
                 break;
             }
@@ -442,6 +442,7 @@ public class CardsManager implements ServicesStatusPresenter.ServiceStatusListen
         RxJavaUtils.unSubscribe(statusSubscription);
         RxJavaUtils.unSubscribe(securitySubscription);
         RxJavaUtils.unSubscribe(firmwareSubscription);
+        disposables.clear();
         // With the listener cleared, results that arrive later change the cards without any
         // callback.
         listener = null;
