@@ -22,6 +22,7 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -172,7 +173,8 @@ public class DashboardItemsPresenter extends DeviceItemListBuilder {
         if (controllerVO != null) {
             // Every occurrence of _UNIT_NAME_ becomes the controller name; with no controller the
             // placeholder stays in the text.
-            localizedString = SEARCH_PATTERN.matcher(localizedString).replaceAll(controllerVO.getController().name);
+            String name = controllerVO.getController().name;
+            localizedString = SEARCH_PATTERN.matcher(localizedString).replaceAll(name == null ? null : Matcher.quoteReplacement(name));
         }
         return localizedString;
     }
