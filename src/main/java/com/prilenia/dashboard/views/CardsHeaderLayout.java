@@ -253,6 +253,7 @@ public class CardsHeaderLayout extends LinearLayout {
             cardsManager.removeCardFor(CardInfoType.CELULLARINFO);
             cardsManager.removeCardFor(CardInfoType.STORAGEINFO);
             adapter.setItems(cardsManager.getCards());
+            cardsById = null;
         }
     }
 
@@ -288,8 +289,8 @@ public class CardsHeaderLayout extends LinearLayout {
         private int startY;
 
         /**
-         * Lets the pager swipe horizontally but hands mostly vertical drags to the pager itself,
-         * leaving the horizontal parts to the parent.
+         * Lets the pager keep mostly horizontal drags and leaves mostly vertical drags to the
+         * parent.
          */
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -313,9 +314,9 @@ public class CardsHeaderLayout extends LinearLayout {
                     int diffX = Math.abs(x - startX);
                     int diffY = Math.abs(y - startY);
 
-                    // A drag more vertical than horizontal, e.g. dx 5 and dy 20, blocks
+                    // A drag more horizontal than vertical, e.g. dx 20 and dy 5, blocks
                     // interception.
-                    if (diffY > diffX) {
+                    if (diffX > diffY) {
                         viewPager.requestDisallowInterceptTouchEvent(true);
                     } else {
                         viewPager.requestDisallowInterceptTouchEvent(false);
