@@ -246,7 +246,7 @@ public class AdditionalServiceDetailsInfoFragmentBindingImpl extends ServiceDeta
 
                     if (serviceDetailsJavaLangObjectNull) {
 
-                        serviceDetailsSelected = serviceDetails.empty;
+                        serviceDetailsSelected = serviceDetails.protectedService;
                     }
                 updateRegistration(2, serviceDetailsSelected);
 
