@@ -47,11 +47,11 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
         // backTitleBar binding.
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[5]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.Button) bindings[3]
             , (ScheduleBackTitleBarBinding) bindings[4]
-            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -203,7 +203,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             // Mask 0x19 is slot 0's bit, the view model bit and the rebind-all bit.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelUsernameAuthenticationData = viewModel.getPassword();
+                        viewModelUsernameAuthenticationData = viewModel.getUsername();
                     }
                 // Registration with the lifecycle owner lets LiveData updates set bit 0x1 and
                 // schedule a pass.
@@ -217,7 +217,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             // Mask 0x1c is slot 2's bit, the view model bit and the rebind-all bit.
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
-                        viewModelPasswordAuthenticationData = viewModel.getUsername();
+                        viewModelPasswordAuthenticationData = viewModel.getPassword();
                     }
                 // Slot 2 must match case 2 in onFieldChange.
                 updateLiveDataRegistration(2, viewModelPasswordAuthenticationData);
@@ -267,7 +267,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelUsernameAuthenticationData = viewModel.getPassword();
+                viewModelUsernameAuthenticationData = viewModel.getUsername();
                 if (viewModelUsernameAuthenticationData != null) {
                     viewModelUsernameAuthenticationData.setValue(callbackArg0);
                 }
@@ -292,7 +292,7 @@ public class AuthenticationBindingImpl extends HttpRequestAuthenticationFragment
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPasswordAuthenticationData = viewModel.getUsername();
+                viewModelPasswordAuthenticationData = viewModel.getPassword();
                 if (viewModelPasswordAuthenticationData != null) {
                     viewModelPasswordAuthenticationData.setValue(callbackArg0);
                 }
