@@ -534,9 +534,9 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
       ViewBindingAdapters.setVisibleIf(this.labelSeven, cameraSettingsModelIpChangedGet);
       ViewBindingAdapters.setVisibleIf(this.dividerThree, cameraSettingsModelIpChangedGet);
     }
-    if ((dirtyFlags & 0x308000L) != 0) {
+    if ((dirtyFlags & 0x302000L) != 0) {
 
-      TextViewBindingAdapter.setText(this.labelSeven, cameraSettingsModelPasswordGet);
+      TextViewBindingAdapter.setText(this.labelSeven, cameraSettingsModelIpAddressGet);
     }
     if ((dirtyFlags & 0x340000L) != 0) {
 
@@ -558,9 +558,9 @@ public class CamerasExtraSettingsBinding extends CameraExtraSettingsBinding
       ViewBindingAdapters.setVisibleIf(this.labelEleven, cameraSettingsModelPasswordChangedGet);
       ViewBindingAdapters.setVisibleIf(this.dividerFive, cameraSettingsModelPasswordChangedGet);
     }
-    if ((dirtyFlags & 0x302000L) != 0) {
+    if ((dirtyFlags & 0x308000L) != 0) {
 
-      TextViewBindingAdapter.setText(this.labelEleven, cameraSettingsModelIpAddressGet);
+      TextViewBindingAdapter.setText(this.labelEleven, cameraSettingsModelPasswordGet);
     }
     if ((dirtyFlags & 0x300008L) != 0) {
 
