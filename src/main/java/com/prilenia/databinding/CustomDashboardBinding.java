@@ -152,7 +152,7 @@ public class CustomDashboardBinding extends SelectDashboardBinding implements Re
 
 
                 // read ViewDataBindingSafeUnboxViewModelHasItemsGetValue
-                viewModelHasItemsGetValue = ViewDataBinding.safeUnbox(viewModelHasItemsGetValueJavaLangObjectNull);
+                viewModelHasItemsGetValue = java.lang.Boolean.FALSE.equals(viewModelHasItemsGetValueJavaLangObjectNull);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
