@@ -104,10 +104,6 @@ public class DashboardElementBinding extends com.prilenia.databinding.DashboardE
         }
         com.prilenia.uipro.customdashboard.home.data.DashboardElementContent element = this.element;
 
-        // fails with a NullPointerException when the element has a dashboard element
-        if ((dirtyFlags & 0x3L) != 0 && (element != null ? element.getDashboardElement() : null) != null) {
-            throw null;
-        }
         // The icon is always hidden and given no image, and the card gets no colour.
         if ((dirtyFlags & 0x3L) != 0) {
 
