@@ -80,8 +80,8 @@ public class DashboardToggleItemBinding2 extends DashboardToggleItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This layout uses variable id 30, not 31 like the other bindings here.
-        if (30 == variableId) {
+        // 31 is the viewModel variable (BR.viewModel), as in the other bindings here.
+        if (31 == variableId) {
             setViewModel((DashboardToggleItemViewData) variable);
         } else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class DashboardToggleItemBinding2 extends DashboardToggleItemBinding {
             // Bit 0x4 is in both masks, so a new view model re-reads both observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(31);
         super.requestRebind();
     }
 
