@@ -310,10 +310,10 @@ public class DefaultParameterDetailsBinding extends ParameterDetailsBinding impl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTV, viewModelValueTextGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTV, viewModelNumberTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitTV, viewModelNumberTextGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitTV, viewModelDescriptionTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTV, viewModelDescriptionTextGetValue);
         }
         // 0x60: the back bar gets the model only on a full refresh or when the model is replaced.
         if ((dirtyFlags & 0x60L) != 0) {
