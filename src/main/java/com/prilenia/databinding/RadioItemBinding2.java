@@ -134,12 +134,12 @@ public class RadioItemBinding2 extends WifiRadioItemBinding  {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, modelEnabledValue);
+            this.radioButton.setEnabled(modelEnabledValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            // The checked value goes to setEnabled here, not to a checked state; keep the mapping
+            // The checked value goes to the checked state here, not to setEnabled; keep the mapping
             // in mind when changing either one.
-            this.radioButton.setEnabled(modelCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, modelCheckedValue);
         }
         // With a null model the listener is null, which clears any earlier click handler.
         if ((dirtyFlags & 0x18L) != 0) {
