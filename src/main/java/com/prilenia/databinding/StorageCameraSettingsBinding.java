@@ -145,7 +145,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
             case 2 :
                 return onChangeViewModelVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelIcon((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -184,7 +184,7 @@ public class StorageCameraSettingsBinding extends StorageCameraSettingsBindingBa
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.databinding.ObservableField<java.lang.Integer> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.databinding.ObservableInt ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
