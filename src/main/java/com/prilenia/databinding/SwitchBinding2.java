@@ -199,9 +199,9 @@ public class SwitchBinding2 extends SwitchBinding {
                 }
                 updateLiveDataRegistration(2, progress);
                 // The progress value is used as a drawable resource id. A null value unboxes to 0,
-                // which does not name a drawable resource, so getDrawable would not find one.
+                // which does not name a drawable resource, so no drawable is loaded for it.
                 int i2 = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
-                drawable = ContextCompat.getDrawable(getRoot().getContext(), i2);
+                drawable = i2 == 0 ? null : ContextCompat.getDrawable(getRoot().getContext(), i2);
             } else {
                 drawable = null;
             }
