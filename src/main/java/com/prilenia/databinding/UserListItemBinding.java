@@ -144,7 +144,7 @@ public class UserListItemBinding extends UsersListBinding2 implements ClickBindi
                 if ((selectableUserListItem.labelRes != null)) {
 
                     omUserItemLabelRes2 = selectableUserListItem.labelRes;
-                    // A null labelRes leaves 0, and the subtitle is then given resource id 0.
+                    // A null labelRes leaves 0, and the subtitle is then cleared.
                     selectableUserListItemLabelRes = ViewDataBinding.safeUnbox(omUserItemLabelRes2);
                 }
 
@@ -169,7 +169,11 @@ public class UserListItemBinding extends UsersListBinding2 implements ClickBindi
             // argument.
             GlideBindingMethods.loadUrlImageWithPlaceholder(this.iconView, selectableUserListItemUserAvatar, selectableUserListItemPermissionValue);
             TextViewBindingAdapter.setText(this.titleView, selectableUserListItemSubtitle);
-            this.subtitleView.setText((selectableUserListItemLabelRes));
+            if (selectableUserListItemLabelRes != 0) {
+                this.subtitleView.setText((selectableUserListItemLabelRes));
+            } else {
+                this.subtitleView.setText(null);
+            }
             com.prilenia.ui.binding.ViewBindingAdapters.setVisibleIf(this.checkIcon, selectableUserListItemEditable);
         }
     }
