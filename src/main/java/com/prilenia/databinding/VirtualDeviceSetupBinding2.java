@@ -234,13 +234,13 @@ public class VirtualDeviceSetupBinding2 extends VirtualDeviceSetupBinding implem
         if ((dirtyFlags & 0x8L) != 0) {
             // Each radio gets both a click listener and an inverse checked listener, so one tap
             // can trigger a model call and a LiveData write.
-            this.optionOneRadio.setOnClickListener(this.languageClickListener);
+            this.optionOneRadio.setOnClickListener(this.dimmersClickListener);
             // The inverse listener writes the checked state back into the LiveData. That sets 0x2
             // and calls setChecked again, and the adapter skips the call when the state already
             // matches.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.optionOneRadio, null, dimmersCheckedListener);
             com.prilenia.ui.binding.ViewBindingAdapters.setOnThrottledClick(this.nextButton, this.switchClickListener);
-            this.optionThreeRadio.setOnClickListener(this.dimmersClickListener);
+            this.optionThreeRadio.setOnClickListener(this.languageClickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.optionThreeRadio, null, switchCheckedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
