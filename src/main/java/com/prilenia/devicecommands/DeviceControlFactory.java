@@ -184,7 +184,11 @@ public final class DeviceControlFactory {
                     newValue = floatValue + step;
                 }
             } else {
-                newValue = floatValue;
+                if (isUpButton) {
+                    newValue = floatValue + step;
+                } else {
+                    newValue = floatValue - step;
+                }
             }
             result = String.valueOf(newValue);
         }
