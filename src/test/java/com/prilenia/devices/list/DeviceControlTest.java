@@ -93,6 +93,20 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void theBlindsUpButtonRaisesTheirLevelAtTheHub() throws Exception {
+        stand = SelectedHub.account("ivy", "Secret-4");
+        stand.server.addDevice(stand.hub, "Bedroom Blinds", "window_cov", "window_cov", new Object[][]{
+                {"dimmer", "int", 0}, {"dimmer_up", "int", 0}, {"dimmer_down", "int", 0}, {"dimmer_stop", "int", 0}});
+        SelectedHub.select(stand, "ivy", "Secret-4");
+        DevicesActivity screen = Robolectric.buildActivity(DevicesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DevicesActivity.class)).setup().get();
+        root = screen.findViewById(android.R.id.content);
+
+        control(row("Bedroom Blinds"), R.id.upButton).performClick();
+        assertEquals("5", hubValue("Bedroom Blinds", "dimmer", "5"));
+    }
+
+    @Test
     public void eachRowsControlChangesTheDeviceAtTheHub() throws Exception {
         stand = SelectedHub.account("ivy", "Secret-4");
         stand.server.addDevice(stand.hub, "Bedroom Blinds", "window_cov", "window_cov", new Object[][]{
