@@ -158,7 +158,7 @@ public class Template3Presenter extends BaseStepPresenter<Template3View> impleme
     private static int indexOfRoom(Iterable<Room> rooms, Room room) {
         return (int) Observable.from(rooms)
                 .compose(RxUtils.mapWithIndex())
-                .first(pair -> room != null && pair.first.id.equals(room.id))
+                .filter(pair -> room != null && pair.first.id.equals(room.id))
                 .map(pair -> pair.second)
                 .toBlocking()
                 .firstOrDefault(0);
