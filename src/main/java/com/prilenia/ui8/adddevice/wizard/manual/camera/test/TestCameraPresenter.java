@@ -155,9 +155,9 @@ public class TestCameraPresenter extends BasePresenter<TestCameraView> implement
     private static KitDeviceVariable findCameraUrlVariable(Iterable<KitDeviceVariable> variables) {
         return Observable.from(variables)
                 .filter(TestCameraPresenter::isCameraUrlVariable)
-                .onErrorReturn(null)
+                .onErrorReturn(e -> null)
                 .toBlocking()
-                .first();
+                .firstOrDefault(null);
     }
 
     private static boolean isCameraUrlVariable(KitDeviceVariable v) {
