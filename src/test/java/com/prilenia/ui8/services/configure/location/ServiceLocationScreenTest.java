@@ -1,5 +1,6 @@
 package com.prilenia.ui8.services.configure.location;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lordemex.android.R;
+import com.lordemex.data.service.mios.models.info.AgencyDetails;
+import com.lordemex.domain.info.AgencyDetailsUseCase;
 import com.prilenia.StandInHub;
 import com.prilenia.Until;
 import com.prilenia.ViewTree;
@@ -21,10 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.observers.TestSubscriber;
+
 /**
  * The monitored site's location form, opened as a service's details open it, against the
  * stand-in's rapid-response look-ups: a covered postal code typed in fills in its place; one
- * outside the coverage is refused: the field shows it as an invalid postal code.
+ * outside the coverage is refused: the field shows it as an invalid postal code. A place that
+ * lacks one kind of agency still gets the agencies it has (the look-up the form makes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocationScreenTest {
@@ -74,5 +83,16 @@ public class ServiceLocationScreenTest {
         TextInputLayout zip = ViewTree.all(screen.getWindow().getDecorView(), TextInputLayout.class).get(0);
         String invalid = screen.getString(R.string.ui7_cms_invalid_zip_code);
         assertTrue(Until.idle(() -> zip.getError() != null && invalid.contentEquals(zip.getError())));
+    }
+
+    @Test
+    public void aPlaceWithoutAPoliceAgencyKeepsItsOtherAgencies() throws Exception {
+        TestSubscriber<List<AgencyDetails>> agencies = new TestSubscriber<>();
+        new AgencyDetailsUseCase("08005").execute().subscribe(agencies);
+        assertTrue(Until.idle(() -> !agencies.getOnNextEvents().isEmpty() || !agencies.getOnErrorEvents().isEmpty()));
+        agencies.assertNoErrors();
+        List<String> numbers = new ArrayList<>();
+        for (AgencyDetails a : agencies.getOnNextEvents().get(0)) numbers.add(a.agencyNum);
+        assertEquals(List.of("M08005", "F08005"), numbers);
     }
 }

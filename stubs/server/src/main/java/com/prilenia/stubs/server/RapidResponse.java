@@ -26,9 +26,13 @@ final class RapidResponse {
     private static final String[] SITE_FIELDS = {"Address1", "Address2", "City", "State", "Region", "PostalCode", "CrossStreet",
             "Directions", "TimeZoneNum", "SiteName", "SiteType", "PK_Device"};
 
-    /** The postal codes the stand-in's monitoring covers: code -> {City, County, State}. */
+    /**
+     * The postal codes the stand-in's monitoring covers: code -> {City, County, State} and, where
+     * the place lacks some of them, the agency types it has (M medical, F fire, P police).
+     */
     private static final Map<String, String[]> POSTAL_CODES = Map.of(
             "07001", new String[]{"Avenel", "Middlesex", "NJ"},
+            "08005", new String[]{"Barnegat", "Ocean", "NJ", "MF"},
             "10001", new String[]{"New York", "New York", "NY"},
             "60601", new String[]{"Chicago", "Cook", "IL"});
     /** The time zones a site can be in: TimeZoneNum -> {Option, description}. */
@@ -121,13 +125,14 @@ final class RapidResponse {
         return o;
     }
 
-    /** The place's medical, fire and police agencies, numbered after the postal code. */
+    /** The place's medical, fire and police agencies (those it has), numbered after the postal code. */
     private static ObjectNode agencies(String postalCode) {
         String[] place = covered(postalCode);
         ObjectNode o = CloudState.JSON.createObjectNode();
         ArrayNode list = o.putArray("Agencies");
         String[][] kinds = {{"M", "Emergency Medical Services"}, {"F", "Fire Department"}, {"P", "Police Department"}};
         for (String[] kind : kinds) {
+            if (place.length > 3 && !place[3].contains(kind[0])) continue;
             list.addObject().put("AgencyNum", kind[0] + postalCode.trim()).put("AgencyType", kind[0]).put("Name", place[0] + " " + kind[1]);
         }
         return o;
