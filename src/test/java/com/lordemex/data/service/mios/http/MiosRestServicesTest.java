@@ -1,12 +1,15 @@
 package com.lordemex.data.service.mios.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lordemex.data.controller.HikVisionCameraConnection;
 import com.lordemex.data.service.mios.http.retrofit.MiosAccountService;
 import com.lordemex.data.service.mios.http.retrofit.MiosInfoConfigService;
 import com.lordemex.data.service.mios.http.retrofit.MiosRestRetrofitFactory;
 import com.lordemex.data.service.mios.http.retrofit.MiosWifiController;
+import com.lordemex.data.service.mios.http.retrofit.authenticators.DigestInterceptor;
 import com.lordemex.data.service.mios.models.controller.AccessPointList;
 import com.lordemex.data.service.mios.models.controller.PasswordValue;
 import com.lordemex.data.service.mios.models.controller.WirelessPassword;
@@ -15,9 +18,21 @@ import com.lordemex.data.service.mios.models.info.CountryPhoneData;
 
 import org.junit.Test;
 
+import java.math.BigInteger;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The cloud services send their requests to the configured server, at the paths and with the
@@ -27,6 +42,30 @@ public class MiosRestServicesTest {
 
     private static MiosRestRetrofitFactory factory(String... baseUrls) {
         return new MiosRestRetrofitFactory.Builder().setBaseUrls(baseUrls).setTimeout(5L).build();
+    }
+
+    private static final String ACCESS_POINTS = "<accessPointList><accessPoint><id>1</id><ssid>Home</ssid></accessPoint></accessPointList>";
+
+    /** A HikVision camera's service as HikVisionCameraConnection builds it, on the camera of this machine. */
+    private static MiosWifiController hikVisionCamera(MockWebServer camera, String password) {
+        return new MiosRestRetrofitFactory.Builder().setBaseUrls("http://127.0.0.1:" + camera.getPort())
+                .setHeaders(HikVisionCameraConnection.createMapHeader("admin", password))
+                .setInterceptors(Collections.singletonList(new DigestInterceptor())).setTimeout(5L).build()
+                .createService(MiosWifiController.class);
+    }
+
+    /** The camera asks for a digest login first, then answers the access points. */
+    private static MockWebServer digestCamera(String challenge) throws Exception {
+        MockWebServer camera = new MockWebServer();
+        camera.enqueue(new MockResponse().setResponseCode(401).setHeader("WWW-Authenticate", challenge));
+        camera.enqueue(new MockResponse().setHeader("Content-Type", "application/xml").setBody(ACCESS_POINTS));
+        camera.start();
+        return camera;
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1));
+        return String.format("%032x", new BigInteger(1, hash));
     }
 
     @Test
@@ -102,6 +141,34 @@ public class MiosRestServicesTest {
             assertEquals("PUT", server.received.get(1).method);
             assertTrue(server.received.get(1).body.contains("<ssid>Home</ssid>"));
             assertTrue(server.received.get(1).body.startsWith("<Wireless"));
+        }
+    }
+
+    @Test
+    public void aCameraDigestLoginSendsNoPlainPasswordHeader() throws Exception {
+        try (MockWebServer camera = digestCamera("Digest realm=\"cam\", nonce=\"n0\", qop=\"auth\"")) {
+            hikVisionCamera(camera, "code-52817364").getWifiListForHikVision().toBlocking().first();
+
+            RecordedRequest first = camera.takeRequest(), retry = camera.takeRequest();
+            assertNull(first.getHeader("password"));
+            assertNull(retry.getHeader("password"));
+            assertTrue(retry.getHeader("Authorization").startsWith("Digest "));
+        }
+    }
+
+    @Test
+    public void anMd5SessDigestChallengeIsAnsweredAsTheStandardComputesIt() throws Exception {
+        try (MockWebServer camera = digestCamera("Digest realm=\"cam\", nonce=\"n0\", qop=\"auth\", algorithm=\"MD5-sess\"")) {
+            hikVisionCamera(camera, "code-52817364").getWifiListForHikVision().toBlocking().first();
+
+            camera.takeRequest();
+            Map<String, String> f = new HashMap<>();
+            Matcher m = Pattern.compile("(\\w+)=\"?([^\",]*)\"?").matcher(camera.takeRequest().getHeader("Authorization"));
+            while (m.find()) f.put(m.group(1), m.group(2));
+            String ha1 = md5(md5("admin:cam:code-52817364") + ":n0:" + f.get("cnonce"));
+            String ha2 = md5("GET:" + f.get("uri"));
+            assertEquals("MD5-sess", f.get("algorithm"));
+            assertEquals(md5(ha1 + ":n0:" + f.get("nc") + ":" + f.get("cnonce") + ":auth:" + ha2), f.get("response"));
         }
     }
 }
