@@ -99,7 +99,7 @@ public final class DeviceLookup {
         boolean isInList = true;
         String deviceType = deviceWithStaticData.getDevice().deviceType;
         for (String device_excluded : GlobalVariables.DEVICES_SCENES_EXCLUDED_SET) {
-            if (deviceType.equalsIgnoreCase(device_excluded)) {
+            if (device_excluded.equalsIgnoreCase(deviceType)) {
                 isInList = false;
                 break;
             }
