@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The old scene editor (SceneStepActivity and the screens its steps open) on an old-firmware hub
  * the stand-in plays: a scene made through its three steps (a light's action, a name) is saved
- * on the hub; so are scenes that notify the user, triggered by entering the user's geofence or by
- * a device's event (the door sensor tripped, in any mode but Home), or run on a schedule; an
- * action that waits a delay is saved in its delay's group.
+ * on the hub; so are scenes that notify the user, triggered by entering the user's geofence (once,
+ * even when picked twice) or by a device's event (the door sensor tripped, in any mode but Home),
+ * or run on a schedule; an action that waits a delay is saved in its delay's group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStepsScreenTest {
@@ -165,32 +165,59 @@ public class SceneStepsScreenTest {
         last.findViewById(R.id.saveButton).performClick();
     }
 
-    @Test
-    public void aSceneTriggeredByEnteringAGeofenceIsSavedOnTheHub() throws Exception {
-        selectOldHub("sue");
-        // the user's geofence, as the geofences screen saves it
+    /**
+     * Step 1 (when) of a new scene on the old hub, with the user's geofence saved: the location tab
+     * of the trigger row, whose geofences button opens the geofence picker.
+     */
+    private SceneStepActivity newSceneAtTheLocationTab(String user) throws Exception {
+        selectOldHub(user);
+        saveHomeGeofence();
+        SceneStepActivity when = newScene();
+        when.findViewById(R.id.listView).findViewById(R.id.locationText).performClick();
+        StandInHub.idle();
+        return when;
+    }
+
+    /** The user's geofence, as the geofences screen saves it. */
+    private static void saveHomeGeofence() throws InterruptedException {
         rx.observers.TestSubscriber<Object> saved = new rx.observers.TestSubscriber<>();
         new SaveGeofenceTagUseCase(new GeoTag.Builder().setName("Home").setIsHome(1)
                 .setLatitude(40.5).setLongitude(-74.25).setRadius(150).setAddress("1 Main Street").build()).execute().subscribe(saved);
         assertTrue(Until.idle(() -> saved.getCompletions() + saved.getOnErrorEvents().size() > 0));
         saved.assertNoErrors();
+    }
 
-        // step 1 (when): the location tab of a new scene's trigger row opens the geofence picker
-        SceneStepActivity when = newScene();
-        ListView rows = when.findViewById(R.id.listView);
-        rows.findViewById(R.id.locationText).performClick();
-        StandInHub.idle();
+    /** The trigger row's geofences button opens the picker; the one geofence picked, validated. */
+    private static void pickTheGeofence(ListView rows) throws InterruptedException {
         rows.findViewById(R.id.geofencesButton).performClick();
         SelectGeofenceActivity picker = next(SelectGeofenceActivity.class);
         ListView geofences = picker.findViewById(R.id.listView);
         assertTrue("geofences listed", Until.idle(() -> geofences.getAdapter().getCount() == 1));
         geofences.performItemClick(geofences.getAdapter().getView(0, null, geofences), 0, geofences.getAdapter().getItemId(0));
         picker.findViewById(R.id.validateButton).performClick();
+    }
+
+    @Test
+    public void aSceneTriggeredByEnteringAGeofenceIsSavedOnTheHub() throws Exception {
+        SceneStepActivity when = newSceneAtTheLocationTab("sue");
+        pickTheGeofence(when.findViewById(R.id.listView));
         notifyUserAndSave(when, "Welcome", false);
 
         long user = Injection.provideCurrentUserPK();
         assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub).matches(".*\"name\":\"Welcome\".*\"users\":\""
                 + user + "\".*\"geofences\":\\[\\{\"idgeofence\":\\d+,\"iduser\":" + user + ",\"enabled\":1,\"status\":\"Enter\".*")));
+    }
+
+    @Test
+    public void aGeofencePickedTwiceIsSavedOnceOnTheHub() throws Exception {
+        SceneStepActivity when = newSceneAtTheLocationTab("sky");
+        ListView rows = when.findViewById(R.id.listView);
+        pickTheGeofence(rows);
+        pickTheGeofence(rows);
+        notifyUserAndSave(when, "Arrival", false);
+
+        assertTrue(stand.server.legacyScenes(stand.hub), Until.idle(() -> stand.server.legacyScenes(stand.hub)
+                .matches(".*\"name\":\"Arrival\".*\"geofences\":\\[\\{\"idgeofence\":\\d+,[^{}]*\"status\":\"Enter\"[^{}]*}].*")));
     }
 
     @Test
