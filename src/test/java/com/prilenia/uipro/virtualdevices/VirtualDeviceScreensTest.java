@@ -62,6 +62,11 @@ public class VirtualDeviceScreensTest {
 
     /** A switch of that name made through the add screens (the form then opens the devices list). */
     private static void createSwitch(String name) throws Exception {
+        create(name, R.string.virtual_device_switch);
+    }
+
+    /** A device of that name made through the add screens, its type (switch or dimmer) chosen on the setup screen. */
+    private static void create(String name, int type) throws Exception {
         Activity add = open(AddVirtualDeviceActivity.class, AddVirtualDeviceActivity.newInstance(RuntimeEnvironment.getApplication()));
         assertTrue(Until.idle(() -> shown(add, R.string.virtual_device_create) != null));
         shown(add, R.string.virtual_device_create).performClick();
@@ -72,7 +77,7 @@ public class VirtualDeviceScreensTest {
         shown(control, R.string.virtual_device_next).performClick();
 
         Activity setup = open(VirtualDeviceSetupActivity.class, next(control, VirtualDeviceSetupActivity.class));
-        shown(setup, R.string.virtual_device_switch).performClick();
+        shown(setup, type).performClick();
         shown(setup, R.string.virtual_device_done).performClick();
 
         Activity form = open(NewVirtualDeviceActivity.class, next(setup, NewVirtualDeviceActivity.class));
@@ -87,6 +92,13 @@ public class VirtualDeviceScreensTest {
         createSwitch("Porch light");
 
         assertEquals(Arrays.asList("power_command"), listed("Porch light").getCapabilities());
+    }
+
+    @Test
+    public void aDimmerChosenOnTheSetupScreenIsCreatedAsADimmer() throws Exception {
+        create("Hall lamp", R.string.virtual_device_dimmer);
+
+        assertEquals(Arrays.asList("power_command", "dimmer_command"), listed("Hall lamp").getCapabilities());
     }
 
     @Test
