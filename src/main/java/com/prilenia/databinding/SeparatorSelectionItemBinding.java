@@ -174,9 +174,9 @@ public class SeparatorSelectionItemBinding extends SelectDashboardItemBinding im
             }
 
 
-            // With no view model the resource id stays 0; that value still reaches
-            // ContextCompat.getDrawable.
-            iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes = ContextCompat.getDrawable(getRoot().getContext(), viewModelGetIconRes);
+            // With no view model the resource id stays 0, which names no drawable, so none is
+            // loaded for it.
+            iconViewAndroidArCoreAndroidContentContextGetDrawableViewModelGetIconRes = viewModelGetIconRes == 0 ? null : ContextCompat.getDrawable(getRoot().getContext(), viewModelGetIconRes);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
