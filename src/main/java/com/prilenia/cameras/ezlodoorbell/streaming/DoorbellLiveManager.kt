@@ -393,6 +393,7 @@ class DoorbellLiveManager(private val context: Context, val deviceWithStaticData
             cameraLiveImage?.context?.getString(R.string.ui7_camera_streaming_type_frame_by_frame)
         )
         Logger.toaster.showMessage(streamType)
+        stopTimerTask()
         timer = Timer()
         initTimerTask()
         // The first snapshot is fetched after 1 ms, then one every 5000 ms, on the Timer's
