@@ -21,7 +21,9 @@ import com.prilenia.cameras.components.G711Codec;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveActivity;
 import com.prilenia.cameras.ezlodoorbell.streaming.DoorbellLiveViewModel;
 import com.prilenia.cameras.ezlodoorbell.streaming.calendar.CalendarDialogViewModel;
+import com.prilenia.ViewTree;
 import com.prilenia.databinding.MoreOptionsDialogBinding;
+import com.prilenia.devices.views.LiveCameraButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -49,6 +52,7 @@ import java.util.Map;
 public class DoorbellLiveTest {
 
     private StandInHub stand;
+    private ActivityController<DoorbellLiveActivity> controller;
     private DoorbellLiveActivity screen;
     private DoorbellLiveViewModel vm;
     private String recording;
@@ -61,8 +65,9 @@ public class DoorbellLiveTest {
                 {"audio_stream_control", "token", "delete", "create", "delete"}, {"audio_stream", "token", "closed", "opened", "closed"}});
         SelectedHub.select(stand, "kai", "Secret-4");
         recording = stand.server.recordCamera(stand.hub, "Front Doorbell", "ring", "mp4");
-        screen = Robolectric.buildActivity(DoorbellLiveActivity.class,
-                DoorbellLiveActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null, doorbell, stand.hub)).setup().get();
+        controller = Robolectric.buildActivity(DoorbellLiveActivity.class,
+                DoorbellLiveActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null, doorbell, stand.hub)).setup();
+        screen = controller.get();
         vm = new ViewModelProvider(screen).get(DoorbellLiveViewModel.class);
     }
 
@@ -75,6 +80,23 @@ public class DoorbellLiveTest {
     public void theLiveViewAnswersTheDoorbellsOffer() throws Exception {
         Until.idle(() -> "answered".equals(stand.server.cameraStream(stand.hub, "Front Doorbell")));
         assertEquals("answered", stand.server.cameraStream(stand.hub, "Front Doorbell"));
+    }
+
+    @Test
+    public void theSnapshotButtonIsEnabled() throws Exception {
+        Until.idle(() -> vm.getDeviceWithStaticData().getValue() != null);
+
+        assertTrue(ViewTree.all(screen.getWindow().getDecorView(), LiveCameraButton.class).get(0).isEnabled());
+    }
+
+    @Test
+    public void comingBackToTheLiveViewPlaysNoRecordingAlongside() throws Exception {
+        Until.idle(() -> vm.getDeviceWithStaticData().getValue() != null);
+        controller.pause().resume();
+        StandInHub.idle();
+
+        assertEquals(true, vm.isLiveStream().getValue());
+        assertEquals(false, vm.isPlaying().getValue());
     }
 
     @Test
