@@ -365,6 +365,9 @@ class NmaControllerConnectionService(
 					// onConnectRequestSuccess sends it. A later request with the same id replaces the
 					// earlier one, whose Single then only ends by timeout.
 					requests[request.id] = nmaRequest
+					it.setCancellable {
+						synchronized(requests) { if (requests[request.id] === nmaRequest) requests.remove(request.id) }
+					}
 				} else {
 					throw ConnectionException()
 				}
