@@ -64,6 +64,21 @@ public class QueuedHubRequestsTest {
     }
 
     @Test
+    public void aCommandGivenUpWhileConnectingIsNotSentOnceConnected() {
+        Socket socket = new Socket();
+        NmaControllerConnectionService service = new NmaControllerConnectionService(
+                new ControllerConnectionData("wss://hub", null), socket,
+                Collections.singletonList(LOGIN), Collections.emptyList(), () -> { }, broadcast -> { });
+
+        service.connect().test();
+        service.send(UNLOCK, Object.class).test().dispose();
+        socket.ws.onConnectionOpened();
+        socket.ws.onMessageReceived("{\"id\":\"login-1\",\"method\":\"loginUserMios\",\"result\":{}}");
+
+        assertFalse(socket.sent.contains(UNLOCK.getRequestBodyString()));
+    }
+
+    @Test
     public void aBleCommandGivenUpWhileConnectingIsNotSentOnceConnected() {
         Socket socket = new Socket();
         BleControllerConnectionService service = new BleControllerConnectionService(
