@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDevice;
+import com.lordemex.data.service.mios.models.controller.userdata.http.device.HttpDeviceBuilder;
 import com.lordemex.data.service.mios.models.controller.userdata.http.scene.HttpActionData;
 import com.lordemex.data.service.mios.models.controller.userdata.http.staticdata.StaticDataItem;
 import com.lordemex.data.service.mios.models.controller.userdata.scene.ActionParam;
@@ -82,5 +83,17 @@ public class ControllerModelsJsonTest {
         assertEquals("light_on.png", item.stateIcons.get(0).image);
         assertEquals("==", item.stateIcons.get(0).conditions.get(0).operator);
         assertEquals("1", item.stateIcons.get(0).conditions.get(0).value);
+    }
+
+    @Test
+    public void deviceCopiedWithANewStatusKeepsItsPendingJobs() throws Exception {
+        HttpDevice device = mapper.readValue("{\"id\":\"12\",\"name\":\"Lock\",\"status\":-1,"
+                + "\"Jobs\":[{\"id\":7,\"name\":\"SetTarget\",\"status\":1}]}", HttpDevice.class);
+
+        HttpDevice updated = new HttpDeviceBuilder(device).setStatus(4).create();
+
+        assertEquals(4, updated.status);
+        assertEquals(1, updated.jobs.size());
+        assertEquals(7, updated.jobs.get(0).id);
     }
 }
