@@ -137,7 +137,8 @@ public class ZwaveSettingsTest {
         screen.findViewById(R.id.resetParametersRow).performClick();
         shown(AlertMessageDialog.class).findViewById(R.id.okButton).performClick();
         assertTrue("reset at the hub", Until.idle(() -> stand.server.zwaveParameter(stand.hub, "Kitchen Dimmer", 3) == 0));
-        assertEquals(screen.getString(R.string.ui8_settings_reset_successfully), ShadowToast.getTextOfLatestToast());
+        // the hub's answer reaches the screen after the hub has reset them
+        assertTrue("reset confirmed", Until.idle(() -> screen.getString(R.string.ui8_settings_reset_successfully).equals(ShadowToast.getTextOfLatestToast())));
 
         // the rediscovery row opens the rediscovery screen; started there, the device is synced again
         screen.findViewById(R.id.rediscoverRow).performClick();
