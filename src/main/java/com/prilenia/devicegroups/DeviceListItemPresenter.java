@@ -112,8 +112,8 @@ public class DeviceListItemPresenter {
 	}
 
 	/**
-	 * Sends the inverse of the current dashboard flag; on failure it shows an error and returns
-	 * false to the chain.
+	 * Sends the inverse of the current dashboard flag; on failure it shows an error and completes
+	 * the chain.
 	 */
 	protected void toggleFavorite() {
 		repository.setDeviceState(deviceItemComponent.deviceWithStaticData.getDevice().idPK,
@@ -121,7 +121,7 @@ public class DeviceListItemPresenter {
 				.onErrorComplete(e -> {
 					Logger.INSTANCE.showMessage(R.string.ui7_deviceCpanelCommandError);
 					e.printStackTrace();
-					return false;
+					return true;
 				}).subscribe();
 	}
 
