@@ -25,7 +25,7 @@ open class DeviceTypeGroupManager(protected var context: Context) {
 
     private fun createGroup(deviceComponent: DeviceWithStaticData): DeviceTypeGroupComponent {
         var categoryId = deviceComponent.device.categoryNum.toString()
-        if (isExtendedCategory(deviceComponent)) {
+        if (isExtendedCategory(deviceComponent) || isZeroCategory(deviceComponent)) {
             categoryId = 1.toString()
         }
         var subCatId = deviceComponent.device.subcategoryNum
@@ -87,8 +87,8 @@ open class DeviceTypeGroupManager(protected var context: Context) {
         }
         for (filteredDevicesComponent in filteredDevicesComponents) {
             val key = groupKey(filteredDevicesComponent)
-            // The first device seen for a key names the group, so device order decides which
-            // device's data createGroup uses.
+            // The first device seen for a key creates the group; every device of a key gives
+            // createGroup the same category and subcategory.
             if (!groupComponentHashMap.containsKey(key)) {
                 groupComponentHashMap[key] = createGroup(filteredDevicesComponent)
             }
