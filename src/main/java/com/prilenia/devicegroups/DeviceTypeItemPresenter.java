@@ -616,14 +616,14 @@ public class DeviceTypeItemPresenter {
     protected void toggleFavorite() {
         if (layoutRef != null && layoutRef.get() != null && layoutRef.get().getDeviceTypeComponent() != null) {
             // The request sends the opposite of the current onDashboard value. On error, a toast
-            // is shown and false is returned in place of a result, so the failure does not
+            // is shown and true is returned so the stream completes, so the failure does not
             // propagate.
             deviceRepository.setDeviceState(getDeviceTypeComponent().deviceWithStaticData.getDevice()
                     .idPK, !getDeviceTypeComponent().deviceWithStaticData.getDevice().onDashboard)
                     .onErrorComplete(throwable -> {
                         Logger.toaster.show(R.string.ui7_deviceCpanelCommandError);
                         throwable.printStackTrace();
-                        return false;
+                        return true;
                     })
                     .subscribe();
         }
