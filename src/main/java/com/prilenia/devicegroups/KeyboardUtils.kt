@@ -101,8 +101,8 @@ object KeyboardUtils {
         val stateIcon = deviceWithStaticData.deviceStaticData.primaryIcon
         val contains = stateIcon?.image?.contains("window_covering_") == true
         if (contains) {
-            // The fixed "49" rounds to 50, giving the drawable name "window_covering_50".
-            val resId = AppUtils.getResourceId(appendRoundedLevel("window_covering_", "49"), com.lordemex.android.R.drawable::class.java)
+            // The level is rounded to a step of ten, so "49" gives the drawable name "window_covering_50".
+            val resId = AppUtils.getResourceId(appendRoundedLevel("window_covering_", newValue), com.lordemex.android.R.drawable::class.java)
             DeviceImageHelper.loadDrawableResource(imageView.context, resId, imageView)
         } else {
             DeviceImageHelper.loadDeviceImage(imageView.context, deviceWithStaticData, displayMode, imageView)
