@@ -40,8 +40,14 @@ public final class DeviceControlCommands {
         }
         List<DeviceControlState> states = deviceControl.states;
         Intrinsics.checkNotNullExpressionValue(states, "deviceControl.states");
-        // Takes the first state or null, not necessarily the one whose code matched controlKey.
-        DeviceControlState deviceControlState = (DeviceControlState) CollectionsKt.firstOrNull(states);
+        // Takes the state whose code matches controlKey, or null.
+        DeviceControlState deviceControlState = null;
+        for (DeviceControlState element : states) {
+            if (Intrinsics.areEqual(element.controlCode, controlKey)) {
+                deviceControlState = element;
+                break;
+            }
+        }
         ControlStateCommand controlStateCommand = deviceControlState == null ? null : deviceControlState.controlStateCommand;
         // Mutates the command held in the device's static data, so later lookups see this value
         // too.
