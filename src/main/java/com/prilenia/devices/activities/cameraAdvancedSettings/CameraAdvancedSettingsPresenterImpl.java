@@ -16,7 +16,7 @@ import com.lordemex.data.ezlo.hub.nma.models.response.broadcast_ws.pojo.WizardEv
 import kotlin.UninitializedPropertyAccessException;
 
 /**
- * Broadcast subscription result is not kept, hence the suppressed check.
+ * Suppresses the check for unused subscription results.
  */
 @SuppressLint("CheckResult")
 public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<CameraAdvancedSettingsView> implements CameraAdvancedSettingsPresenter,
@@ -39,7 +39,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         DependencyProvider.instance.getInjector().inject(this);
 
         // Wizard results for the generic camera plugin arrive as broadcasts.
-        getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(e -> {
+        addDisposable(getBroadcastApp().observeBroadcast(WizardEvent.class).subscribe(e -> {
 
             // Events for other plugins are ignored; the null check is on the constant side, so a
             // null plugin is safe.
@@ -69,9 +69,10 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
                     view.setValid(true);
                     break;
             }
-        }, e -> logError(e));
+        }, e -> logError(e)));
         // Loads current settings right away; results arrive through the wizard broadcast above.
-        addDisposable(getDeviceNmaRepository().fetchCameraInfo(this.deviceId).subscribe());
+        addDisposable(getDeviceNmaRepository().fetchCameraInfo(this.deviceId)
+                .subscribe(CameraAdvancedSettingsPresenterImpl::ignore, e -> logError(e)));
     }
 
     @Override
@@ -120,6 +121,10 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
         t.printStackTrace();
     }
 
+    private static void ignore() {}
+
+    private static void ignore(Object result) {}
+
     @Override
     public void applyCredentials() {
         CameraInfo credentials = presenterView.getCredentials();
@@ -129,7 +134,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
             credentials.getCameraUsername() == null? "" : credentials.getCameraUsername(),
             credentials.getCameraPassword() == null? "" : credentials.getCameraPassword(),
             credentials.getCameraRtspUrl() == null? "" : credentials.getCameraRtspUrl()
-        ).subscribe());
+        ).subscribe(CameraAdvancedSettingsPresenterImpl::ignore, e -> logError(e)));
     }
 
     @Override
@@ -143,7 +148,7 @@ public final class CameraAdvancedSettingsPresenterImpl extends BasePresenter<Cam
                     credentials.getCameraUsername() == null? "" : credentials.getCameraUsername(),
                     credentials.getCameraPassword() == null? "" : credentials.getCameraPassword(),
                     credentials.getCameraRtspUrl() == null? "" : credentials.getCameraRtspUrl()
-            ).subscribe());
+            ).subscribe(CameraAdvancedSettingsPresenterImpl::ignore, e -> logError(e)));
     }
 
 }
