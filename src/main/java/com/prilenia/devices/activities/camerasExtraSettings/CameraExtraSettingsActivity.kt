@@ -31,9 +31,11 @@ class CameraExtraSettingsActivity : BaseActivity() {
 
         setupToolbar(pluginComponentSensor)
 
-        supportFragmentManager.beginTransaction()
-                .add(R.id.containerLayout, CameraExtraSettingsFragment.newInstance(pluginComponentSensor))
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.containerLayout, CameraExtraSettingsFragment.newInstance(pluginComponentSensor))
+                    .commit()
+        }
         initViews()
 
         // The title is set again after initViews, which may have reset it.
