@@ -23,7 +23,6 @@ import com.lordemex.domain.useCases.sensors.models.DeviceWithStaticData;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Map;
@@ -47,12 +46,6 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
 
     @Inject
     public UnitRepository unitRepository;
-
-    /**
-     * Holds the hub-path subscriptions; the older path registers its subscriptions through
-     * addSubscription instead.
-     */
-    private CompositeDisposable disposables;
 
     private String motionSensitivityValue;
 
@@ -93,7 +86,6 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
      */
     public CameraExtraSettingsPresenter(CameraExtraSettingsView view, DeviceWithStaticData deviceWithStaticData) {
         super(view);
-        this.disposables = new CompositeDisposable();
         this.deviceData = deviceWithStaticData;
     }
 
@@ -531,6 +523,7 @@ public final class CameraExtraSettingsPresenter extends BasePresenter<CameraExtr
         super.onStart2();
         // Injection must come before loadDeviceState, which reads both repositories.
         DependencyProvider.instance.getAppComponent().injectCamerasExtraSettings(this);
+        this.disposables.clear();
         this.loadDeviceState(this.deviceData.getDevice());
     }
 
